@@ -1,0 +1,14 @@
+package com.dallalix.lib_video.fragment
+
+import com.dallalix.lib_video.widget.DeviceCostView
+import com.teldatro.lib_utils.common.OvoRouter
+
+class NoticeCostCenterClickListener: DeviceCostView.OnClickListener {
+    /**
+     * Tapping the service notice routes to the CRM cost center page.
+     */
+    override fun onCostClick() {
+        OvoRouter.build("/crm/CrmCostCenterActivityNew").navigation()
+    }
+
+}

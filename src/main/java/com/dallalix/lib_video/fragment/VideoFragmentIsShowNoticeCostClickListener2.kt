@@ -1,0 +1,14 @@
+package com.dallalix.lib_video.fragment
+
+import com.dallalix.lib_video.widget.DeviceCostView
+import com.teldatro.lib_utils.common.OvoRouter
+
+class VideoFragmentIsShowNoticeCostClickListener2 : DeviceCostView.OnClickListener {
+    /**
+     * Opens the cost center screen through the router, with no arguments.
+     */
+    override fun onCostClick() {
+        OvoRouter.build("/crm/CrmCostCenterActivityNew")
+            .navigation()
+    }
+}

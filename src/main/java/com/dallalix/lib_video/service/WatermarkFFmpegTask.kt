@@ -1,0 +1,19 @@
+package com.dallalix.lib_video.service
+
+import com.dormenex.ffmpeg_cmd.FFmpegUtil
+import com.teldatro.lib_utils.FFWdzUtil
+import com.socks.library.KLog
+
+/**
+ * 添加水印-》ffmpeg
+ * @param inPath 输入文件路径
+ * @param outPath 视频文件路径
+ */
+private fun DownloadVideoService.runWaterWithFFmpeg(inPath: String, iconPath: String, outPath: String) {
+    // Cleared so this run's progress callbacks are reported again.
+    isComplete = false
+    val cmd = FFWdzUtil.buildMp4OverLay2(inPath, iconPath, outPath)
+    KLog.d("DownloadVideoService", "MP4===>转码加水印 cmds: ${cmd.joinToString()}")
+    // Integer math: alongTime 10 gives 10 * 95000 / 100 = 9500.
+    FFmpegUtil.getInstance()?.enQueueTask(cmd, mVideoInfoCache!!.alongTime * 95000 / 100, WatermarkFFmpegCallback(this))
+}

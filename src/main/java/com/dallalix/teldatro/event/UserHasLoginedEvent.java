@@ -1,0 +1,8 @@
+package com.dallalix.teldatro.event;
+
+/**
+ * event to tell we has logined
+ */
+@SuppressWarnings("unused")
+public class UserHasLoginedEvent {
+}

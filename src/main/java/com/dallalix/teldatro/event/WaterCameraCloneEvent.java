@@ -1,0 +1,7 @@
+package com.dallalix.teldatro.event;
+
+/**
+ * event to tell water marka copies success
+ */
+public class WaterCameraCloneEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallalix.teldatro.model
+
+data class ConfigureClosePushBean(
+    var menusId: Int,
+    val groupId: Int,
+
+    )

@@ -1,0 +1,4 @@
+package com.dallalix.teldatro.module.customer.event;
+
+public class CustomerSessionEvent {
+}

@@ -1,0 +1,32 @@
+package com.dallalix.teldatro.module.watercamera.adapter.delegate
+
+import android.widget.TextView
+import com.dallalix.teldatro.R
+import com.teldatro.lib_utils.video.WaterCameraBean
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate
+import com.zhy.adapter.recyclerview.base.ViewHolder
+
+class TimeDelegate : ItemViewDelegate<WaterCameraBean.DataBean> {
+    override fun getItemViewLayoutId(): Int {
+        return R.layout.item_water_camera_time
+    }
+
+    override fun isForViewType(item: WaterCameraBean.DataBean, position: Int): Boolean {
+        // Only items with type 1 use the time row layout.
+        return item.type == 1
+    }
+
+    override fun convert(holder: ViewHolder, dataBean: WaterCameraBean.DataBean, position: Int) {
+
+        val textView = holder.getView<TextView>(R.id.item_water_camera_time_tv)
+        textView.text = dataBean.value
+
+        val gravity = dataBean.gravity
+        // -1 leaves the view's current gravity unchanged; any other value is passed to
+        // TextView.gravity as a Gravity flag.
+        if (gravity != -1) {
+            textView.gravity = gravity
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dallalix.teldatro.push
+
+import com.google.gson.reflect.TypeToken
+import com.teldatro.model.train.OperationIdModel
+
+/**
+ * Carries OperationIdModel as a reified type for Gson parsing.
+ */
+class OperationIdTypeToken2 : TypeToken<OperationIdModel>() {
+}

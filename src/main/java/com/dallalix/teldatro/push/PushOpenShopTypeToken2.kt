@@ -1,0 +1,10 @@
+package com.dallalix.teldatro.push
+
+import com.google.gson.reflect.TypeToken
+import com.teldatro.model.storehome.PushOpenShop
+
+/**
+ * Carries PushOpenShop as a reified type for Gson parsing.
+ */
+class PushOpenShopTypeToken2 : TypeToken<PushOpenShop>() {
+}

@@ -1,0 +1,67 @@
+package com.dallalix.teldatro.ui.fragment.presenter;
+
+import com.oblaria.okhttplib.okhttp.HttpCycleContext;
+import com.dallalix.teldatro.ui.fragment.iview.ITicketListMemberView;
+import com.teldatro.api.OnResponseCallback2;
+import com.teldatro.api.ticket.TicketApi;
+import com.teldatro.api.ticket.TicketParamsSet;
+import com.teldatro.event.membership.TicketMemberSelectEvent;
+import com.teldatro.model.membership.TicketListMemberResult;
+import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
+
+public class TicketListMemberPresenter extends BaseMvpPresenter<ITicketListMemberView> {
+
+	private int pageSize = 20;
+	private int pageNum = 1;
+
+	@Override
+	public void initialize() {
+
+	}
+
+	/**
+	 * isSearched true starts a new search at page 1; false advances to the next page before the
+	 * request. Because pageNum starts at 1, a first call with false asks for page 2.
+	 */
+	public void getPosFaceCustomerList(HttpCycleContext cycleContext, TicketMemberSelectEvent ticketListSelectEvent, String searchKeyWord, boolean isSearched) {
+		if (isSearched){
+			pageNum = 1 ;
+		}else{
+			pageNum = pageNum + 1 ;
+		}
+		TicketApi.getInstance().getPosFaceCustomerList(TicketParamsSet.getPosFaceCustomerList(cycleContext,ticketListSelectEvent,searchKeyWord,pageNum),
+				new OnResponseCallback2<TicketListMemberResult>() {
+					@Override
+					protected void onSuccess(TicketListMemberResult data) {
+						super.onSuccess(data);
+						// Any exception thrown while passing the result to the view is printed and
+						// dropped, so this callback never throws to the HTTP layer.
+						try {
+							getView().getPosFaceCustomerList(data,isSearched);
+						}catch (Exception e){
+							e.printStackTrace();
+						}
+					}
+					@Override
+					protected void onSuccessError(String key, String value) {
+						super.onSuccessError(key, value);
+						try {
+							// The view receives only the value part of the error; the key is not
+							// passed on.
+							getView().getPosFaceCustomerListError(value);
+						}catch (Exception e){
+							e.printStackTrace();
+						}
+					}
+					@Override
+					public void onFailure(int code, String errorMsg) {
+						super.onFailure(code, errorMsg);
+						try {
+							getView().getPosFaceCustomerListFail(errorMsg);
+						}catch (Exception e){
+							e.printStackTrace();
+						}
+					}
+				});
+	}
+}

@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * 播放加载事件
+ */
+data class PlayLoadingEvent(val winId: Int)

@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * 播放器暂停
+ */
+data class PlayPauseEvent(val winId: Int)

@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * 录制失败事件
+ */
+data class RecordFailEvent(val winId: Int)

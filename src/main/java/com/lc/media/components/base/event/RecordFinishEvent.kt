@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * 录制结束
+ */
+data class RecordFinishEvent(val winId: Int, val coverPath: String, val duration: Int)

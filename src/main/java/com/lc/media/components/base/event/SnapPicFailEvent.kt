@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * Carries only winId, so equal winId values make two events equal.
+ */
+data class SnapPicFailEvent(val winId: Int)

@@ -1,0 +1,6 @@
+package com.lc.media.components.base.event
+
+/**
+ * No data modifier or fields, so instances compare by reference only.
+ */
+class TalkStopEvent

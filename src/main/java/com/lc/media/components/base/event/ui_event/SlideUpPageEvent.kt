@@ -1,0 +1,7 @@
+package com.lc.media.components.base.event.ui_event
+
+/**
+ * Description : 向上翻页
+ */
+data class SlideUpPageEvent(val winId: Int) {
+}

@@ -1,0 +1,1 @@
+package com.lc.media.components.live

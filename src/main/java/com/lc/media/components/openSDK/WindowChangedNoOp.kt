@@ -1,0 +1,11 @@
+package com.lc.media.components.openSDK
+
+/**
+ * 空操作
+ */
+internal object WindowChangedNoOp : (oldPaneIds: List<Int>, newPaneIds: List<Int>, isArrangeMode: Boolean) -> Unit {
+    /**
+     * Ignores both pane id lists and the arrange mode flag.
+     */
+    override fun invoke(p1: List<Int>, p2: List<Int>, p3: Boolean) {}
+}

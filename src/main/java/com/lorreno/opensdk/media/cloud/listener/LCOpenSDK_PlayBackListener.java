@@ -1,0 +1,73 @@
+package com.lorreno.opensdk.media.cloud.listener;
+
+import com.lorreno.opensdk.base.BasePlayCallback;
+
+/**
+ * Every callback body is empty, so subclasses override only the events they need. The class is
+ * abstract, so it cannot be instantiated as a bare no-op listener.
+ */
+public abstract class LCOpenSDK_PlayBackListener implements BasePlayCallback {
+
+    @Override
+    public void onPlayBegin(int i, String id) {
+
+    }
+
+    @Override
+    public void onPlayLoading(int i) {
+
+    }
+
+    @Override
+    public void onPlayFail(int i, String id, String errorDescription, int errorCode) {
+
+    }
+
+    @Override
+    public void onReceiveData(int i, String id, int dataLength) {
+
+    }
+
+    @Override
+    public void onStreamCallback(int i, String id, byte[] data, int dataLength) {
+
+    }
+
+    @Override
+    public void onRecordStop(int i, String path, int errorCode) {
+
+    }
+
+    @Override
+    public void onProgressStatus(int i, String path, String media_time_of_timeStamp) {
+
+    }
+
+    public void onPlayFinished(int i, String id) {
+
+    }
+
+    @Override
+    public void onResolutionChanged(int i, int wight, int height) {
+
+    }
+
+    @Override
+    public void onStreamLogInfo(int i, String netParam, String playParam) {
+
+    }
+
+    @Override
+    public void onConnectInfoConfig(int i, String ip, String port, String camMode, int z, int errorCode) {
+
+    }
+
+    @Override
+    public void onAssistFrameInfo(int i, String assistFrameData) {
+
+    }
+
+    public void onPlayTime(int i, String playParam, long netInfo) {
+
+    }
+}

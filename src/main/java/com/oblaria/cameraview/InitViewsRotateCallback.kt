@@ -1,0 +1,11 @@
+package com.oblaria.cameraview
+
+import com.oblaria.cameraview.util.RotateSensorUtil
+
+/**
+ * 初始化控件时注册的旋转回调，不处理旋转角度
+ */
+internal class InitViewsRotateCallback : RotateSensorUtil.RotateCallback{
+    override fun rotate(angle: Int) {
+    }
+}

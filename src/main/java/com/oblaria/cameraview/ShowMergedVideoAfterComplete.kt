@@ -1,0 +1,15 @@
+package com.oblaria.cameraview
+
+import com.oblaria.cameraview.util.VideoThumbUtils
+import kotlinx.coroutines.delay
+
+internal suspend fun CameraTempdbActivity.showMergedVideoAfterComplete() {
+    // Show the recorded video in the capture layout after a short delay
+    delay(1000)
+    // Throws if mCaptureLayout is null. The thumbnail and the video both come from
+    // mRecorderVideoPath.
+    mCaptureLayout!!.setChooseVideo(this@showMergedVideoAfterComplete,
+        VideoThumbUtils.getThumbnail(this@showMergedVideoAfterComplete, mRecorderVideoPath),
+        mRecorderVideoPath
+    )
+}

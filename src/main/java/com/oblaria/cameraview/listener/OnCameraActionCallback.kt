@@ -1,0 +1,10 @@
+package com.oblaria.cameraview.listener
+
+/**
+ * Note OnDestroy is capitalised, unlike onPause and onStart.
+ */
+interface OnCameraActionCallback {
+    fun onPause()
+    fun OnDestroy()
+    fun onStart()
+}

@@ -1,0 +1,3 @@
+package com.oblaria.okhttplib.okhttp.model
+
+class BaseDataObject

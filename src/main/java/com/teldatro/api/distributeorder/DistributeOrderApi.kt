@@ -1,0 +1,60 @@
+package com.teldatro.api.distributeorder
+
+import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
+import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
+import com.teldatro.api.BaseApi
+import com.teldatro.api.OnResponseCallback
+
+/**
+ * The private constructor makes `instance` the only way to obtain this API.
+ */
+class DistributeOrderApi private constructor() : BaseApi() {
+
+    companion object {
+
+        @JvmStatic
+        val instance: DistributeOrderApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            DistributeOrderApi()
+        }
+    }
+
+    /**
+     * Each method only maps one relative path to the form request. Params and callback pass
+     * through unchanged.
+     */
+    fun getDistributeData(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        // The cast succeeds only when the callback is also a BaseHttpRequestCallback. Otherwise
+        // ClassCastException is thrown before any request is sent. The same holds for every method
+        // below.
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getUserGold", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+
+    fun getDistributeOrderCount(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/geMytDistributionOrderNum", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun getDistributeOrderPage(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDistributorOrderCPage", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun distributeDataKanBan(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDataKanban", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun getDistributeOrderPageRealTime(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getRealTimeOrderToday", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun getSubOrdinateCount(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getMySubordinateNum", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun getSubOrdinateOneList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getOneSonList", params, callback as BaseHttpRequestCallback<String>?)
+    }
+
+    fun getSubOrdinateTwoList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getSecondSonList", params, callback as BaseHttpRequestCallback<String>?)
+    }
+}

@@ -1,0 +1,53 @@
+package com.teldatro.api.message
+
+import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
+import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
+import com.teldatro.api.BaseApi
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.api.data.DataManager
+import com.teldatro.model.conversation.SingleMsgConfig
+import com.teldatro.model.message.MessageConfigBean
+
+/**
+ * Message-config requests. Unlike LabelApi, callbacks here are non-null and are cast to a non-null
+ * callback type.
+ */
+class MessageApi : BaseApi() {
+
+    companion object {
+        /**
+         * One shared instance, created lazily under a lock on first access. JvmStatic exposes
+         * getInstance() to Java.
+         */
+        @JvmStatic
+        val instance: MessageApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            MessageApi()
+        }
+    }
+
+    fun getMessageCofig(params: OkHttpRequestParams?, callback: OnResponseCallback<List<MessageConfigBean>>) {
+        httpRequestLoader.getFormParseRequest(
+                DataManager.MessageConfig.GET_USER_MESSAGE_CONFIG,
+                params,
+                MessageConfigBean::class.java,
+                callback as BaseHttpRequestCallback<Any>)
+    }
+
+    /**
+     * No result class is given; the callback receives a String result.
+     */
+    fun updateMessageCofig(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest(
+                DataManager.MessageConfig.UPDATE_USER_MESSAGE_CONFIG,
+                params,
+                callback as BaseHttpRequestCallback<Any>)
+    }
+
+    fun getSingleMessageConfig(params: OkHttpRequestParams?, callback: OnResponseCallback<SingleMsgConfig>) {
+        httpRequestLoader.getFormParseRequest(
+                DataManager.MessageConfig.GET_SINGLE_MESSAGE_CONFIG,
+                params,
+                SingleMsgConfig::class.java,
+                callback as BaseHttpRequestCallback<Any>)
+    }
+}

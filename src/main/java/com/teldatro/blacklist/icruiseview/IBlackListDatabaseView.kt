@@ -1,0 +1,24 @@
+package com.teldatro.blacklist.icruiseview
+
+import com.teldatro.model.membership.BlackListSelectTypeModel
+import com.teldatro.model.membership.BlacklistStorageBean
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface IBlackListDatabaseView : MvpView {
+    /**
+     * Called for pages after the first; the Refresh variant receives page one.
+     */
+    fun onGetBlacklistStorageLoad(blacklistStorageBean: BlacklistStorageBean)
+    fun onGetBlacklistStorageRefresh(blacklistStorageBean: BlacklistStorageBean)
+    fun onGetBlacklistStorageError()
+    /**
+     * position is handed back from the deletePerson call and names the row that was removed.
+     */
+    fun onDeletePersonSuccessed(position: Int)
+    fun onDeletePersonFailed()
+    fun onGetEventTypeList(blackListSelectTypeModels: List<BlackListSelectTypeModel>)
+    fun onGetEventTypeListError(errorMessage: String)
+    fun onGetTeamNatureList(blackListSelectTypeModels: List<BlackListSelectTypeModel>)
+    fun onGetTeamNatureListError(errorMessage: String)
+    fun hasPrivilegesFollowSuccess()
+}

@@ -1,0 +1,13 @@
+package com.teldatro.blacklist.icruiseview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface IBlacklistBaseLineEditView : MvpView {
+    /**
+     * Despite the parameter name, each check result is an Int.
+     */
+    fun checkFacesetDetail(booleans: MutableList<Int>)
+    fun checkFacesetDetailError()
+    fun saveFacesetDetail()
+    fun saveFacesetDetailError()
+}

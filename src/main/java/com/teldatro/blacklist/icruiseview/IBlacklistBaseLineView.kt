@@ -1,0 +1,13 @@
+package com.teldatro.blacklist.icruiseview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface IBlacklistBaseLineView : MvpView {
+    /**
+     * The list may be null, so implementations must handle that case.
+     */
+    fun getFacesetDetailByPersonId(strings: MutableList<String>?)
+    fun getFacesetDetailByPersonIdError()
+    fun hasPrivilegesSuccess()
+
+}

@@ -1,0 +1,6 @@
+package com.teldatro.crm.event
+
+/**
+ * 保存发货地址成功
+ */
+class ContractSaveDeliverAddressSuccessEvent

@@ -1,0 +1,6 @@
+package com.teldatro.crm.event
+
+/**
+ * crm列表数据修改
+ */
+class CrmUpdateCardListEvent

@@ -1,0 +1,17 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.crm.model.CrmContractTemplateInfo
+import com.teldatro.model.crm.CrmCustomerBankInfo
+import com.teldatro.model.crm.CrmCustomerInfo
+import com.teldatro.model.crm.CrmCustomerListData
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface ICrmAddContractBaseInfoView:MvpView {
+    fun onGetDefaultTemplateList(list: MutableList<CrmContractTemplateInfo>)
+    fun getCustomerBankList(list: List<CrmCustomerBankInfo>)
+    /**
+     * oldCustomer may be null. It arrives together with the fetched customer list.
+     */
+    fun getCustomerDataList(crmCustomerListData: CrmCustomerListData, oldCustomer: CrmCustomerInfo?)
+    fun onError(msg: String)
+}

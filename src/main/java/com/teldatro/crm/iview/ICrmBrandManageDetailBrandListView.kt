@@ -1,0 +1,10 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * 品牌关联列表
+ */
+interface ICrmBrandManageDetailBrandListView : MvpView {
+
+}

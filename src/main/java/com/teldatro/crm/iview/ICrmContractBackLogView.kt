@@ -1,0 +1,9 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * 待办事项
+ */
+interface ICrmContractBackLogView : MvpView {
+}

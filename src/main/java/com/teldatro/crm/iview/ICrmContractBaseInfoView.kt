@@ -1,0 +1,10 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * 合同基本信息
+ */
+interface ICrmContractBaseInfoView : MvpView {
+
+}

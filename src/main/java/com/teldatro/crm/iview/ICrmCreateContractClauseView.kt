@@ -1,0 +1,10 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Declares no callbacks beyond those inherited from MvpView.
+ */
+interface ICrmCreateContractClauseView : MvpView {
+
+}

@@ -1,0 +1,14 @@
+package com.teldatro.crm.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface ICrmView : MvpView {
+    fun onGetOpenId(success: Boolean)
+    fun getUnReadSpyCount(count: Int)
+    /**
+     * The empty default body lets implementers skip repayment unread counts.
+     */
+    fun onGetRepaymentUnreadCount(count: Int) {
+
+    }
+}

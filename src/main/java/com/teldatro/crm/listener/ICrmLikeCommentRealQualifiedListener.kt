@@ -1,0 +1,48 @@
+package com.teldatro.crm.listener
+
+import com.teldatro.model.crm.CrmFollowRecordInfo
+
+/**
+ * Has every method of ICrmLikeAndCommentListener with the same signatures, plus real-name and
+ * non-real-name clicks. The two are unrelated types, so an implementation of one is not accepted
+ * as the other.
+ */
+interface ICrmLikeCommentRealQualifiedListener {
+    /**
+     * 点赞
+     * @param moduleOrLikeId 当前操作的点赞id 赋值给此处
+     * @param position 当前操作点赞 item索引
+     * @param isCancel 是否为取消点赞
+     */
+    fun onItemLike(moduleOrLikeId: Int , position: Int , isCancel: Boolean)
+
+    /**
+     * 删除记录信息
+     */
+    fun onDeleteRecord(itemData: CrmFollowRecordInfo, position: Int)
+
+    /**
+     * 删除评论信息
+     */
+    fun onDeleteComment(itemData: CrmFollowRecordInfo, commentId: Int, position: Int)
+
+    /**
+     * 编辑记录信息
+     */
+    fun onEditRecord(itemData: CrmFollowRecordInfo)
+
+    /**
+     * 添加评论信息
+     */
+    fun onAddComment(itemData: CrmFollowRecordInfo, toUsercode: String, toUserName: String, position: Int)
+
+    /**
+     * 实名用户点击
+     */
+    fun onRealClick(itemData: CrmFollowRecordInfo)
+
+    /**
+     * 非实名点击
+     */
+    fun onNotRealClick(itemData: CrmFollowRecordInfo)
+}

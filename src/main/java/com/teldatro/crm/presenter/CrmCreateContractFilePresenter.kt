@@ -1,0 +1,13 @@
+package com.teldatro.crm.presenter
+
+import com.teldatro.crm.iview.ICrmCreateContractFileView
+import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
+
+/**
+ * Holds no state and makes no requests; initialize has nothing to load.
+ */
+class CrmCreateContractFilePresenter : BaseMvpPresenter<ICrmCreateContractFileView>() {
+    override fun initialize() {
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.teldatro.crm.widgets
+
+import com.teldatro.crm.adapter.ContractGoodsPartsAdapter
+
+class CrmContractGoodsDetailPartsListener : ContractGoodsPartsAdapter.IClickListener {
+    override fun onItemSelect() {
+
+    }
+
+    override fun onItemClick(addressId: Int) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.teldatro.edit.view.imagezoom.utils;
+
+public interface IDisposable {
+
+	/**
+	 * Implementers release whatever they hold when this is called.
+	 */
+	void dispose();
+}

@@ -1,0 +1,3 @@
+package com.teldatro.event.displaycomparison
+
+data class DisplayRePhotoEvent(var problemShelfId: Int)

@@ -1,0 +1,24 @@
+package com.teldatro.franchisee.ui
+
+import com.teldatro.widget.CommonDialog
+
+class DeleteClueDialogListener2(private val activity: ClueDetailNewActivity) : CommonDialog.OnDlgClkListener {
+    override fun onDlgOneBtnClk() {
+        // 空实现
+    }
+
+    override fun onDlgNegativeBtnClk() {
+        // 空实现
+    }
+
+    /**
+     * Only the positive button acts; it calls giveUpClue with true.
+     */
+    override fun onDlgPositiveBtnClk() {
+        activity.giveUpClue(true)
+    }
+
+    override fun onCancel() {
+        // 空实现
+    }
+}

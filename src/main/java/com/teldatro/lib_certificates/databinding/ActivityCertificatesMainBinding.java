@@ -1,0 +1,141 @@
+package com.teldatro.lib_certificates.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teldatro.lib_certificates.R;
+import com.teldatro.widget.StateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of activity_certificates_main. Every field is non-null once bind returns,
+ * because bind throws instead of leaving one unset.
+ */
+public final class ActivityCertificatesMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlTagHeader;
+
+  @NonNull
+  public final RecyclerView rvCertificatesFolderList;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final StateView stateview;
+
+  @NonNull
+  public final TextView tvStatisticReport;
+
+  private ActivityCertificatesMainBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBack, @NonNull RelativeLayout rlTagHeader,
+      @NonNull RecyclerView rvCertificatesFolderList,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull StateView stateview,
+      @NonNull TextView tvStatisticReport) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.rlTagHeader = rlTagHeader;
+    this.rvCertificatesFolderList = rvCertificatesFolderList;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.stateview = stateview;
+    this.tvStatisticReport = tvStatisticReport;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_* attributes have nothing to resolve against, so the caller
+   * sizes the root itself.
+   */
+  @NonNull
+  public static ActivityCertificatesMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCertificatesMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent with attach false still builds layout params from that parent;
+    // attaching is done separately below.
+    View root = inflater.inflate(R.layout.activity_certificates_main, parent, false);
+    // attachToParent true requires a non-null parent, otherwise addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCertificatesMainBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // The block is left by break at the first missing view, so only that id is reported even when
+    // later ones are missing too.
+    missingId: {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_tag_header;
+      RelativeLayout rlTagHeader = ViewBindings.findChildViewById(rootView, id);
+      if (rlTagHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_certificates_folder_list;
+      RecyclerView rvCertificatesFolderList = ViewBindings.findChildViewById(rootView, id);
+      if (rvCertificatesFolderList == null) {
+        break missingId;
+      }
+
+      id = R.id.smart_refresh_layout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stateview;
+      StateView stateview = ViewBindings.findChildViewById(rootView, id);
+      if (stateview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_statistic_report;
+      TextView tvStatisticReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatisticReport == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a LinearLayout. It runs
+      // only after all six children were found.
+      return new ActivityCertificatesMainBinding((LinearLayout) rootView, ivBack, rlTagHeader,
+          rvCertificatesFolderList, smartRefreshLayout, stateview, tvStatisticReport);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

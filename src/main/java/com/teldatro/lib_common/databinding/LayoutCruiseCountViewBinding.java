@@ -1,0 +1,183 @@
+package com.teldatro.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teldatro.lib_common.R;
+import com.teldatro.widget.DecimalEditText;
+
+/**
+ * Holds typed references to the views of layout_cruise_count_view: a score editor and a times
+ * editor, each with minus and plus buttons. Lookups happen once in bind, and every field is final
+ * and non-null afterwards.
+ */
+public final class LayoutCruiseCountViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final DecimalEditText layoutCruiseScoreEdit;
+
+  @NonNull
+  public final ImageView layoutCruiseScoreMinus;
+
+  @NonNull
+  public final ImageView layoutCruiseScorePlus;
+
+  @NonNull
+  public final TextView layoutCruiseScoreSum;
+
+  @NonNull
+  public final TextView layoutCruiseScoreTitle;
+
+  @NonNull
+  public final LinearLayout layoutTimes;
+
+  @NonNull
+  public final DecimalEditText timeEdit;
+
+  @NonNull
+  public final ImageView timeMinus;
+
+  @NonNull
+  public final ImageView timePlus;
+
+  @NonNull
+  public final TextView timeTipsTv;
+
+  /**
+   * Private, so the only way to get an instance is through bind, after all ten views have been
+   * found.
+   */
+  private LayoutCruiseCountViewBinding(@NonNull LinearLayout rootView,
+      @NonNull DecimalEditText layoutCruiseScoreEdit, @NonNull ImageView layoutCruiseScoreMinus,
+      @NonNull ImageView layoutCruiseScorePlus, @NonNull TextView layoutCruiseScoreSum,
+      @NonNull TextView layoutCruiseScoreTitle, @NonNull LinearLayout layoutTimes,
+      @NonNull DecimalEditText timeEdit, @NonNull ImageView timeMinus, @NonNull ImageView timePlus,
+      @NonNull TextView timeTipsTv) {
+    this.rootView = rootView;
+    this.layoutCruiseScoreEdit = layoutCruiseScoreEdit;
+    this.layoutCruiseScoreMinus = layoutCruiseScoreMinus;
+    this.layoutCruiseScorePlus = layoutCruiseScorePlus;
+    this.layoutCruiseScoreSum = layoutCruiseScoreSum;
+    this.layoutCruiseScoreTitle = layoutCruiseScoreTitle;
+    this.layoutTimes = layoutTimes;
+    this.timeEdit = timeEdit;
+    this.timeMinus = timeMinus;
+    this.timePlus = timePlus;
+    this.timeTipsTv = timeTipsTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCruiseCountViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent. The root has no layout params from a container until it is added
+    // to one.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCruiseCountViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent without attaching keeps its layout params. addView then
+    // attaches only when asked. A null parent with attachToParent true fails with
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.layout_cruise_count_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCruiseCountViewBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's resource id.
+    int id;
+    missingId: {
+      // The lookups run in this order. When several views are missing, only the first one in this
+      // sequence is reported.
+      id = R.id.layout_cruise_score_edit;
+      DecimalEditText layoutCruiseScoreEdit = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCruiseScoreEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cruise_score_minus;
+      ImageView layoutCruiseScoreMinus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCruiseScoreMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cruise_score_plus;
+      ImageView layoutCruiseScorePlus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCruiseScorePlus == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cruise_score_sum;
+      TextView layoutCruiseScoreSum = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCruiseScoreSum == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cruise_score_title;
+      TextView layoutCruiseScoreTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCruiseScoreTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_times;
+      LinearLayout layoutTimes = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTimes == null) {
+        break missingId;
+      }
+
+      id = R.id.time_edit;
+      DecimalEditText timeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (timeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.time_minus;
+      ImageView timeMinus = ViewBindings.findChildViewById(rootView, id);
+      if (timeMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.time_plus;
+      ImageView timePlus = ViewBindings.findChildViewById(rootView, id);
+      if (timePlus == null) {
+        break missingId;
+      }
+
+      id = R.id.time_tips_tv;
+      TextView timeTipsTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTipsTv == null) {
+        break missingId;
+      }
+
+      // ClassCastException here means the bound view's root is not a LinearLayout.
+      return new LayoutCruiseCountViewBinding((LinearLayout) rootView, layoutCruiseScoreEdit,
+          layoutCruiseScoreMinus, layoutCruiseScorePlus, layoutCruiseScoreSum,
+          layoutCruiseScoreTitle, layoutTimes, timeEdit, timeMinus, timePlus, timeTipsTv);
+    }
+    // Reports the resource name rather than the raw integer, so the failing view can be found in
+    // the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.teldatro.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.teldatro.lib_common.R;
+
+/**
+ * Binding for layout_face_grid, whose root is itself the GridView. chartFaceGv and the root are
+ * always the same object.
+ */
+public final class LayoutFaceGridBinding implements ViewBinding {
+  @NonNull
+  private final GridView rootView;
+
+  @NonNull
+  public final GridView chartFaceGv;
+
+  private LayoutFaceGridBinding(@NonNull GridView rootView, @NonNull GridView chartFaceGv) {
+    this.rootView = rootView;
+    this.chartFaceGv = chartFaceGv;
+  }
+
+  @Override
+  @NonNull
+  public GridView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFaceGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFaceGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_face_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFaceGridBinding bind(@NonNull View rootView) {
+    // No child lookup runs here, so a null root is rejected explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    GridView chartFaceGv = (GridView) rootView;
+
+    return new LayoutFaceGridBinding((GridView) rootView, chartFaceGv);
+  }
+}

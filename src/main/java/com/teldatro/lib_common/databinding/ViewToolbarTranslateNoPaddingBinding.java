@@ -1,0 +1,104 @@
+package com.teldatro.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.teldatro.lib_common.R;
+
+/**
+ * Binds view_toolbar_translate_no_padding. Its root is the AppBarLayout, and appBarLayout simply
+ * repeats getRoot().
+ */
+public final class ViewToolbarTranslateNoPaddingBinding implements ViewBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView toolbarTitle;
+
+  @NonNull
+  public final LinearLayout toolbarTitleLayout;
+
+  private ViewToolbarTranslateNoPaddingBinding(@NonNull AppBarLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar,
+      @NonNull AppCompatTextView toolbarTitle, @NonNull LinearLayout toolbarTitleLayout) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+    this.toolbarTitleLayout = toolbarTitleLayout;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewToolbarTranslateNoPaddingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewToolbarTranslateNoPaddingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching gives the root layout params sized for parent.
+    View root = inflater.inflate(R.layout.view_toolbar_translate_no_padding, parent, false);
+    // A true attachToParent with a null parent ends in NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewToolbarTranslateNoPaddingBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block with its ID for the error below.
+    int id;
+    missingId: {
+      // A root of any other type fails this cast at once, ahead of the lookups for toolbar, title
+      // and title layout.
+      AppBarLayout appBarLayout = (AppBarLayout) rootView;
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title_layout;
+      LinearLayout toolbarTitleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitleLayout == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarTranslateNoPaddingBinding((AppBarLayout) rootView, appBarLayout, toolbar,
+          toolbarTitle, toolbarTitleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

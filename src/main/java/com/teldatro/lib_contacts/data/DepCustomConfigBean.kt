@@ -1,0 +1,39 @@
+package com.teldatro.lib_contacts.data
+
+import com.teldatro.model.ungroup.User
+
+class DepCustomConfigBean {
+    data class ConfigCategory(
+        var id: Int?,
+        var groupId: Int?,
+        var name: String?,
+        var configureType: Int?
+    )
+
+    /**
+     * Both the category and its field list may be null, so check each before use.
+     */
+    data class ConfigGroup(
+        var category: ConfigCategory?,
+        var fields: List<ConfigChild>?
+    )
+
+    /**
+     * fieldType holds its numeric code as a String, so compare with "0" to "10", not Int values.
+     */
+    data class ConfigChild(
+        var id: Int?,
+        var editId: Int?,
+        var groupId: Int?,
+        var fieldName: String?,
+        var configureType: Int?, // 0为企业配置1为岗位配置2员工自定义配置
+        var fieldType: String?, //字段类型 0.单行文本 1.多行文本 2.单选 3.多选 4.日期 5.时间 6.单选人员 7.多选人员 8.电话9.邮箱10.数字
+        var fieldContent: String?, //字段内容多个内容 []隔开
+        var isMultipleSelected: Int?, //1 多选 0 单选
+        var configureId: Int?,
+        var content: String?,
+        var userContent: String?,
+        var userSimple: List<User>?,
+        var isPersonalEdit: Int? // 是否是员工个人自定义字段1，是，0 不是
+    )
+}

@@ -1,0 +1,8 @@
+package com.teldatro.lib_data_board.interfaces.secondfloor;
+
+/**
+ * No arguments and no result, so it only signals that entry happened.
+ */
+public interface OnEnterSecondFloorListener {
+    void onEnterSecondFloor();
+}

@@ -1,0 +1,6 @@
+package com.teldatro.lib_goods_train.event
+
+/**
+ * Has no fields; posting it is the whole message.
+ */
+class GoBackHomeEvent

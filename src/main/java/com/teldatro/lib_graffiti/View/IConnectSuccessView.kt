@@ -1,0 +1,9 @@
+package com.teldatro.lib_graffiti.View
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Marker view; the success screen declares no presenter callbacks.
+ */
+interface IConnectSuccessView:MvpView {
+}

@@ -1,0 +1,12 @@
+package com.teldatro.lib_graffiti.View
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Success carries a state string and the failure message may be null.
+ */
+interface ISearchDeviceView : MvpView {
+    fun addDeviceSuccess(state: String)
+
+    fun addDeviceFailed(mes: String?)
+}

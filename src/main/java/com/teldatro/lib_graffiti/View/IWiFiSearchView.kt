@@ -1,0 +1,9 @@
+package com.teldatro.lib_graffiti.View
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Marker view with no callbacks beyond MvpView.
+ */
+interface IWiFiSearchView:MvpView {
+}

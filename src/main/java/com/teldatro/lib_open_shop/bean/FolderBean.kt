@@ -1,0 +1,6 @@
+package com.teldatro.lib_open_shop.bean
+
+/**
+ * Every field has a default, so FolderBean() builds an empty entry with level -1.
+ */
+data class FolderBean(var fileName: String = "", var createTime: Long = 0, var level: Int = -1, var depName: String = "", var fileSize: Long = 0, var fileUrl: String = "", var selected: Boolean = false, var id: Int = 0, var path: String = "", var templateName: String = "", var projectName: String = "")

@@ -1,0 +1,42 @@
+package com.teldatro.lib_patrol_shop.dialog
+
+import android.content.Context
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.result.LiveCheckResult
+import com.teldatro.result.listobj.CruiseShopParentListPic
+import com.teldatro.utils.ToastUtil
+import com.socks.library.KLog
+
+internal class SaveLiveCheckV1PicsCallback(
+    context: Context?,
+    private val dialog: NewBottomCheckItemDialog,
+    private val list: List<CruiseShopParentListPic>,
+    requestCode: Int
+) : OnResponseCallback<LiveCheckResult>(
+    context,
+    requestCode,
+    "shopweb-check/live-check-task-model/syncRecord/v1",
+    false
+) {
+    override fun onSuccess(data: LiveCheckResult) {
+        super.onSuccess(data)
+        try {
+            KLog.i(dialog.TAG, "saveLiveCheckV1Pics#onSuccess==> data:$data")
+            dialog.saveLiveCheckV1PicsSuccess(list, data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+        super.onSuccessError(resultCode, errorMessage)
+        dialog.closeDialog()
+        ToastUtil.showToast(dialog.mActivity.applicationContext, resultCode)
+    }
+
+    override fun onFailure(resultCode: Int, errorMessage: String?) {
+        super.onFailure(resultCode, errorMessage)
+        dialog.closeDialog()
+        ToastUtil.showToast(dialog.mActivity.applicationContext, errorMessage)
+    }
+}

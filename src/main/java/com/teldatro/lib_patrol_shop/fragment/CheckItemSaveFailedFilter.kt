@@ -1,0 +1,14 @@
+package com.teldatro.lib_patrol_shop.fragment
+
+import com.teldatro.lib_patrol_shop.event.CruiseEvent
+
+/**
+ * Passes only CheckItemSaveFailed events to observer; every other CruiseEvent is dropped.
+ */
+internal class CheckItemSaveFailedFilter(private val observer: (CruiseEvent) -> Unit) : (CruiseEvent) -> Unit {
+    override fun invoke(event: CruiseEvent) {
+        if (event is CruiseEvent.CheckItemSaveFailed) {
+            observer(event)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.teldatro.lib_patrol_shop.fragment
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class RecyclerUpdateCollector(
+    private val fragment: CruiseShopNewFragment,
+    ) : FlowCollector<Long> {
+    override suspend fun emit(value: Long) {
+        // Zero or negative values never trigger a refresh.
+        if (value > 0) {
+            updateRecyclerView(fragment)
+        }
+    }
+}

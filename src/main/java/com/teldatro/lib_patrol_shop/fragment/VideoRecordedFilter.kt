@@ -1,0 +1,14 @@
+package com.teldatro.lib_patrol_shop.fragment
+
+import com.teldatro.lib_patrol_shop.event.CruiseEvent
+
+/**
+ * Passes only VideoRecorded events to observer; every other CruiseEvent is dropped.
+ */
+internal class VideoRecordedFilter(private val observer: (CruiseEvent) -> Unit) : (CruiseEvent) -> Unit {
+    override fun invoke(event: CruiseEvent) {
+        if (event is CruiseEvent.VideoRecorded) {
+            observer(event)
+        }
+    }
+}

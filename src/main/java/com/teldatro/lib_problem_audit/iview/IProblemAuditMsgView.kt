@@ -1,0 +1,13 @@
+package com.teldatro.lib_problem_audit.iview
+
+import com.teldatro.model.problemaudit.AuditMsgListBean
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface IProblemAuditMsgView : MvpView {
+    fun getAICheckAuditMessageList(auditMsgListBeans: MutableList<AuditMsgListBean>?, isRefresh: Boolean)
+    fun aduitMsgFailure(message: String?)
+    /**
+     * position is the one passed to auditDelete when the delete was requested.
+     */
+    fun deleteMsg(position: Int)
+}

@@ -1,0 +1,85 @@
+package com.teldatro.lib_robot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teldatro.lib_robot.R;
+
+/**
+ * Binding for R.layout.empty_info_view. Its two children use the same ids as EmptyRobotComBinding,
+ * and the search is limited to the root passed to bind.
+ */
+public final class EmptyInfoViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imNoData;
+
+  @NonNull
+  public final TextView tvNoDataDesc;
+
+  private EmptyInfoViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imNoData,
+      @NonNull TextView tvNoDataDesc) {
+    this.rootView = rootView;
+    this.imNoData = imNoData;
+    this.tvNoDataDesc = tvNoDataDesc;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyInfoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root's layout_* attributes from the layout file are not
+    // applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyInfoViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must be non-null, because addView is called on it
+    // directly.
+    View root = inflater.inflate(R.layout.empty_info_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyInfoViewBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first one missing is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.im_no_data;
+      ImageView imNoData = ViewBindings.findChildViewById(rootView, id);
+      if (imNoData == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_no_data_desc;
+      TextView tvNoDataDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDataDesc == null) {
+        break missingId;
+      }
+
+      return new EmptyInfoViewBinding((ConstraintLayout) rootView, imNoData, tvNoDataDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.teldatro.lib_robot.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Declares no callbacks. Only the MvpView contract applies.
+ */
+interface IMapSettingView : MvpView {
+
+}

@@ -1,0 +1,9 @@
+package com.teldatro.lib_robot.iview
+
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Declares no callbacks. Only the MvpView contract applies.
+ */
+interface IRobotEditTimeView : MvpView {
+}

@@ -1,0 +1,30 @@
+package com.teldatro.lib_sign.utils
+
+import com.teldatro.model.ungroup.UserApplyEntity
+
+import java.util.Comparator
+
+/**
+ * 申请记录排序
+ */
+class YMComparator4ApplyByCreateTime  : Comparator<UserApplyEntity> {
+ /**
+  * Null createTime sorts first, and the rest go in descending order. For example 1, 3, null
+  * becomes null, 3, 1.
+  */
+ override fun compare(o1: UserApplyEntity, o2: UserApplyEntity): Int {
+  if (o1.createTime == null && o2.createTime != null) {
+   return -1
+  }
+
+  if (o2.createTime == null && o1.createTime != null) {
+   return 1
+  }
+
+  if (o2.createTime == null && o1.createTime == null) {
+   return 0
+  }
+
+  return o2.createTime.compareTo(o1.createTime)
+ }
+}

@@ -1,0 +1,13 @@
+package com.teldatro.lib_store_home.fragment
+
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.teldatro.utils.StringUtils
+
+class TemLineHighValueFormatter : ValueFormatter() {
+
+    override fun getFormattedValue(value: Float): String {
+        // Float.toString gives text such as 23.0, passed through deleteRedundancyZero before the
+        // unit.
+        return StringUtils.deleteRedundancyZero(value.toString()) + "°C"
+    }
+}

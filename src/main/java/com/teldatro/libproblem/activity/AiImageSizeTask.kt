@@ -1,0 +1,19 @@
+package com.teldatro.libproblem.activity
+
+import com.teldatro.model.problem.ProblemAiOperateData
+
+class AiImageSizeTask(val activity: ProblemAiCheckDetailActivity, val detailBean: ProblemAiOperateData?) : Runnable {
+    /**
+     * If measuring throws, the UI task is never posted.
+     */
+    override fun run() {
+        try {
+            // 获取图片宽高
+            activity.imgSizeBean = activity.getImgWH(activity.imgUrl);
+            activity.runOnUiThread(AiImageSizeUiTask(this));
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.teldatro.libproblem.activity
+
+import com.alibaba.fastjson.JSON
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.model.problem.ProblemCheckResult
+import com.teldatro.utils.TLog
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import org.json.JSONObject
+
+class ProblemCreateActivityCheckConfigCallback internal constructor() :
+    OnResponseCallback<String>() {
+    override fun onStart() {
+        super.onStart()
+    }
+
+    /**
+     * "data" holds an object whose string form is parsed again to reach "checkUsers". The single
+     * check bean is posted as an ArrayList, so subscribers must take an ArrayList. Only
+     * JSONException is caught here.
+     */
+    override fun onSuccess(result: String?) {
+        super.onSuccess(result)
+        TLog.d("ToolbarActivity", result.toString())
+        val list = ArrayList<ProblemCheckResult.DataBean.CheckBean>()
+        try {
+            val jsonObject = JSONObject(result)
+            val data = jsonObject.optString("data")
+            val jsonObject1 = JSONObject(data)
+            val data1 = jsonObject1.optString("checkUsers")
+            val checkBean = JSON.parseObject(data1, ProblemCheckResult.DataBean.CheckBean::class.java)!!
+            list.add(checkBean)
+            EventBus.getDefault().post(list)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(code: Int, msg: String?) {
+        super.onFailure(code, msg)
+        TLog.d(
+            "ToolbarActivity",
+            "code --> $code msg --> $msg"
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.teldatro.libproblem.event
+
+/**
+ * 问题结果事件
+ */
+class ProblemResultEvent(var problemId: Int)

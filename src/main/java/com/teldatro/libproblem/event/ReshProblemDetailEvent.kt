@@ -1,0 +1,6 @@
+package com.teldatro.libproblem.event
+
+/**
+ * 刷新详情页面
+ */
+class ReshProblemDetailEvent()

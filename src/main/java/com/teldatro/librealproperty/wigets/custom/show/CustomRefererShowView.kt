@@ -1,0 +1,64 @@
+package com.teldatro.librealproperty.wigets.custom.show
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.teldatro.librealproperty.R
+import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
+import com.teldatro.librealproperty.wigets.ratingbar.CustomRatingBar
+import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import com.teldatro.ui.base.BaseCustomView
+
+class CustomRefererShowView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(context),
+    RealPropertyCustom {
+
+    override val data: RealPropertyDictionaryModel
+        get() = mInfo
+
+    override fun provideLayoutResourceID(): Int {
+        return R.layout.view_referer
+    }
+    override fun getThisChildObject(): Any {
+        return this
+    }
+    lateinit var mRatingBar: CustomRatingBar
+    lateinit var mNameTv: TextView
+
+    override fun initialize() {
+        mNameTv = root.findViewById<View>(R.id.view_custom_input_name_tv) as TextView
+        mRatingBar = root.findViewById<View>(R.id.rating_bar) as CustomRatingBar
+
+        mNameTv.text = mInfo.name + ": "
+
+        // mInfo.value must be an integer string. Otherwise toInt throws and construction fails,
+        // because initialize runs from init.
+        mRatingBar.setNumStars(mInfo.value.toInt()) // 设定默认星数
+        // Indicator mode blocks touch, keeping the stars read-only.
+        mRatingBar.setIsIndicator(true) // 设置是否可以点击
+
+    }
+
+    override fun conformityRule(): Bundle {
+        val args = Bundle()
+        args.putInt("STATE_CODE", 0)
+        return args
+    }
+
+    override fun dealClickAction(v: View) {
+
+    }
+
+    /**
+     * mInfo is already assigned when this runs, so initialize can read it.
+     */
+    init {
+        initialize()
+    }
+
+
+    override fun onDestory() {
+
+    }
+}

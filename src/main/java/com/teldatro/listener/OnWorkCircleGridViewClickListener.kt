@@ -1,0 +1,21 @@
+package com.teldatro.listener
+
+import android.view.View
+
+import com.teldatro.model.handover.PicBo
+
+/**
+ * Image grid callbacks that pair the image index with moduleViewIndex.
+ */
+interface OnWorkCircleGridViewClickListener {
+    fun onCameraRequest(index: Int)
+    fun onImageClicked(
+        imagePaths: MutableList<out PicBo?>?,
+        position: Int,
+        view: View?,
+        index: Int,
+        moduleViewIndex: Int
+    )
+
+    fun OnImageSizeChange(add: Boolean)
+}

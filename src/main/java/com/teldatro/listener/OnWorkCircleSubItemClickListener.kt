@@ -1,0 +1,40 @@
+package com.teldatro.listener
+
+import android.view.View
+
+import com.teldatro.model.handover.PicBo
+
+import java.util.HashMap
+
+/**
+ * Work circle sub-item actions. Most calls pair an item index with moduleViewIndex.
+ */
+interface OnWorkCircleSubItemClickListener {
+    fun OnImageClicked(
+        picBo: MutableList<out PicBo?>?,
+        index: Int,
+        view: View?,
+        moduleViewIndex: Int
+    )
+
+    fun OnCameraClick(index: Int, moduleViewIndex: Int)
+    fun OnDeleteClick(index: Int, view: View?, moduleViewIndex: Int)
+    fun OnAtPersonClick(
+        index: Int,
+        multi: Boolean,
+        moduleViewIndex: Int,
+        selectedAll: Boolean
+    )
+
+    fun OnCalendarClick(index: Int, view: View?, moduleViewIndex: Int)
+
+    /**
+     * 签名Listener
+     */
+    fun onSignatureClick(index: Int, moduleViewIndex: Int, title: String?)
+    /**
+     * Both the keys and the values of valueMap may be null.
+     */
+    fun onAutoCalculate(valueMap: HashMap<Int?, String?>, caculatorIds: String?)
+    fun onUpdateCorpIndex(cropIndex: Int, cropModuleViewIndex: Int)
+}

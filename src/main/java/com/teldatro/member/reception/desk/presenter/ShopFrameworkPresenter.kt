@@ -1,0 +1,64 @@
+package com.teldatro.member.reception.desk.presenter
+
+import android.text.TextUtils
+import com.oblaria.okhttplib.okhttp.HttpCycleContext
+import com.google.gson.reflect.TypeToken
+import com.teldatro.api.OnResponseCallback2
+import com.teldatro.api.membership.MemberShipApi
+import com.teldatro.api.membership.MemberShipParamsSet
+import com.teldatro.member.reception.desk.icruiseview.IShopFrameworkView
+import com.teldatro.model.membership.ShopFrameworkModel
+import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
+import com.teldatro.utils.GsonUtils
+import org.json.JSONObject
+
+class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
+    override fun initialize() {}
+    fun getOrganizeByGroupId(context: HttpCycleContext, id: String?) {
+        MemberShipApi.getInstance().getOrganizeByGroupId(MemberShipParamsSet.getOrganizeByGroupId(context, id), object : OnResponseCallback2<String>() {
+            public override fun onSuccess(string: String) {
+                super.onSuccess(string)
+                try {
+                    // The body has two layers, for example
+                    // {"isError":false,"data":"{\"data\":[...]}"}. The outer data is parsed again
+                    // and its inner data becomes the list.
+                    val jsonObject = JSONObject(string)
+                    // optBoolean returns false when the key is missing, so a body without isError
+                    // counts as success.
+                    val isError = jsonObject.optBoolean("isError")
+                    // When isError is true or the outer data is empty, the view gets no callback
+                    // at all, neither success nor error.
+                    if (!isError) {
+                        val s1 = JSONObject(string).optString("data")
+                        if (!TextUtils.isEmpty(s1)) {
+                            val shopFrameworkModels: List<ShopFrameworkModel> = GsonUtils.fromJson(JSONObject(s1).optString("data"), object : TypeToken<List<ShopFrameworkModel?>?>() {}.type)
+                            view!!.getOrganizeByGroupId(shopFrameworkModels)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Malformed JSON ends here and is only logged, so the view is not told of the
+                    // failure.
+                    e.printStackTrace()
+                }
+            }
+
+            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+                super.onSuccessError(resultCode, errorMessage)
+                try {
+                    view!!.getOrganizeByGroupIdError()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            public override fun onFailure(errorCode: Int, msg: String) {
+                super.onFailure(errorCode, msg)
+                try {
+                    view!!.getOrganizeByGroupIdError()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,44 @@
+package com.teldatro.model.conversation;
+
+/**
+ * Base for items sorted in one list by their last message time.
+ */
+public class ConversationAndMsgBaseEntity implements Comparable {
+    private long lastMsgTimeMills = 0;
+
+    public void setLastMsgTimeMills(long lastMsgTimeMills) {
+        this.lastMsgTimeMills = lastMsgTimeMills;
+    }
+
+    public long getLastMsgTimeMills() {
+        return lastMsgTimeMills;
+    }
+
+    /**
+     * Sorts newest first. An item whose time is 0 always compares as -1, even against another 0,
+     * so items without a time go to the front.
+     */
+    @Override
+    public int compareTo(Object o) {
+        if (o instanceof ConversationAndMsgBaseEntity) {
+            if (lastMsgTimeMills == 0) {
+                return -1;
+            }
+            ConversationAndMsgBaseEntity secretaryMessageEntity = (ConversationAndMsgBaseEntity) o;
+            if (secretaryMessageEntity.getLastMsgTimeMills() == 0) {
+                return 1;
+            }
+            // Other minus this, so 2000 against 1000 gives 1 and the newer item sorts first.
+            long sub = secretaryMessageEntity.getLastMsgTimeMills() - getLastMsgTimeMills();
+
+            if (sub > 0) {
+                return 1;
+            } else if (sub < 0) {
+                return -1;
+            } else {
+                return 0;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package com.teldatro.model.crm
+
+import java.io.Serializable
+
+class CrmAllSearchListCustomerItemData : Serializable {
+    var records: List<CrmGlobalSearchCustomerInfo> = ArrayList()
+    /**
+     * records starts empty rather than null; total is an Int.
+     */
+    var total = 0
+}

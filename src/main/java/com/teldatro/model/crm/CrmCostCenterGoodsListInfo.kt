@@ -1,0 +1,8 @@
+package com.teldatro.model.crm
+
+/**
+ * records is non-null and mutable, so it can change in place.
+ */
+data class CrmCostCenterGoodsListInfo(
+    var records: MutableList<RecordData>
+)

@@ -1,0 +1,8 @@
+package com.teldatro.model.cruise
+
+/**
+ * 巡店浮窗
+ */
+data class CruiseFloatWindowBean(
+    var state: Boolean
+)

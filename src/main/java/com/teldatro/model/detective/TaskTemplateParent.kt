@@ -1,0 +1,5 @@
+package com.teldatro.model.detective
+
+data class TaskTemplateParent (
+        var data:MutableList<TaskTemplateCheck>
+)

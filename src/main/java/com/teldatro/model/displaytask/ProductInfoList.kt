@@ -1,0 +1,11 @@
+package com.teldatro.model.displaytask
+
+import java.io.Serializable
+
+//productInfoList :  商品名称列表
+data class ProductInfoList(
+    val goods: List<Good>?,
+    val total_category: Int,
+    val total_obj_num: Int
+) : Serializable {
+}

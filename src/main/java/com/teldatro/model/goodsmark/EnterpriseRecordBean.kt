@@ -1,0 +1,8 @@
+package com.teldatro.model.goodsmark
+
+/**
+ * Holds EnterpriseRecord items; records itself is non-null and has no default.
+ */
+data class EnterpriseRecordBean(
+    val records: List<EnterpriseRecord>
+)

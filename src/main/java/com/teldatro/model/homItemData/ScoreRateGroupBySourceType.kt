@@ -1,0 +1,17 @@
+package com.teldatro.model.homItemData
+
+/**
+ * Every field defaults to null, so an instance can be built with no arguments.
+ */
+data class ScoreRateGroupBySourceType(
+
+    var id: Int? = null,
+
+    var name: String? = null,
+
+    var nodeName: String? = null,
+
+    var orgStructure: String? = null,
+
+    var value: Float? = null
+)

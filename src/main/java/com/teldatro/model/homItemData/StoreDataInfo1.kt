@@ -1,0 +1,32 @@
+package com.teldatro.model.homItemData
+
+data class StoreDataInfo1(
+
+    var departmentTypeOthers: Int? = null,
+
+    var directCount: Int? = null,
+
+    var franchiserCount: Int? = null,
+
+    var openingCount: Int? = null,
+
+    var preparingCount: Int? = null,
+
+    var tempClosed: Int? = null,
+
+    var total: Int? = null
+) {
+    /**
+     * Sum of direct, franchised and other stores; missing counts are taken as 0.
+     */
+    fun getCount(): Int = directCount?.toInt().let { d ->
+        franchiserCount?.toInt().let {
+            // Example: direct 3, franchised null, others 2 gives 5. Total, opening, preparing and
+            // tempClosed are not counted.
+            departmentTypeOthers?.toInt().let { o ->
+                (d ?: 0) + (it ?: 0) + (o ?: 0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.teldatro.model.train;
+
+/**
+ * Has no fields. Only its type tells one apart.
+ */
+public class RefreshTrainBean { 
+}

@@ -1,0 +1,5 @@
+package com.teldatro.model.ungroup;
+
+//标签
+public class StoreLabel {
+}

@@ -1,0 +1,13 @@
+package com.teldatro.model.workgroup
+
+import java.io.Serializable
+
+class WorkgroupInvoiceInfo : Serializable {
+    var invoiceUrl: String = ""
+    /**
+     * fields and commonFields share one element type; both start empty, never null.
+     */
+    var fields: List<WorkgroupInvoiceField> = ArrayList()
+    var commonFields: List<WorkgroupInvoiceField> = ArrayList()
+    var sourceJson: String = ""
+}

@@ -1,0 +1,39 @@
+package com.teldatro.reception.list.icruiseview
+
+import com.teldatro.model.membership.MemberMergeModel
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * combine passes back mergeToVipId. The face URL lookup and the merge each have an error callback
+ * carrying a message.
+ */
+interface IMemberShipMergeMemberView : MvpView {
+    /**
+     * 获取列表
+     *
+     * @param memberMergeModels
+     */
+    fun getLikeVipByFaceUrl(memberMergeModels: List<MemberMergeModel>)
+
+    /**
+     * error
+     *
+     * @param errorMessage
+     */
+    fun getLikeVipByFaceUrlError(errorMessage: String)
+
+    /**
+     * 合并
+     *
+     * @param mergeToVipId
+     */
+    fun combine(mergeToVipId: Int)
+
+
+    /**
+     * error
+     *
+     * @param errorMessage
+     */
+    fun combineError(errorMessage: String)
+}

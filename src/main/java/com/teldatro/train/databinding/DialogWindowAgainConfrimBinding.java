@@ -1,0 +1,98 @@
+package com.teldatro.train.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teldatro.train.R;
+
+/**
+ * Binding for dialog_window_again_confrim. Its three ids are the same ones bound by
+ * DialogWindowRemoveConfrimBinding, since R.id values are shared across layouts.
+ */
+public final class DialogWindowAgainConfrimBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvStudyAgainStartCancel;
+
+  @NonNull
+  public final TextView tvStudyAgainStartConfirm;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogWindowAgainConfrimBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvStudyAgainStartCancel, @NonNull TextView tvStudyAgainStartConfirm,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvStudyAgainStartCancel = tvStudyAgainStartCancel;
+    this.tvStudyAgainStartConfirm = tvStudyAgainStartConfirm;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogWindowAgainConfrimBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWindowAgainConfrimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is this layout's root. If attachToParent is true,
+    // parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.dialog_window_again_confrim, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWindowAgainConfrimBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id so the error can name it.
+    int id;
+    // Checked in the order cancel, confirm, title. The first absent child stops the block and is
+    // named in the error.
+    missingId: {
+      id = R.id.tv_study_again_start_cancel;
+      TextView tvStudyAgainStartCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyAgainStartCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_study_again_start_confirm;
+      TextView tvStudyAgainStartConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyAgainStartConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout. Any other type throws ClassCastException here.
+      return new DialogWindowAgainConfrimBinding((LinearLayout) rootView,
+          tvStudyAgainStartCancel, tvStudyAgainStartConfirm, tvTitle);
+    }
+    // id still holds the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

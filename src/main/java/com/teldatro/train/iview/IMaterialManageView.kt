@@ -1,0 +1,11 @@
+package com.teldatro.train.iview
+
+import com.teldatro.model.train.TrainMaterialBean
+import com.teldatro.ui.base.mvp.view.MvpView
+
+interface IMaterialManageView : MvpView {
+    /**
+     * Receives the file list together with an integer id.
+     */
+    fun setFileList(list : List<TrainMaterialBean>, id : Int)
+}

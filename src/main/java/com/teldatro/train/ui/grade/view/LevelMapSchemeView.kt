@@ -1,0 +1,22 @@
+package com.teldatro.train.ui.grade.view
+
+import com.teldatro.model.train.LevelSchemeModel
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * Joining reports only a flag; the scheme list model is nullable.
+ */
+interface LevelMapSchemeView : MvpView {
+
+    /**
+     * 加入地图方案
+     */
+    fun showJoinSchemeSuccess(isSuccessBoolean: Boolean)
+
+    /**
+     * 获取用户参与方案
+     */
+    fun showSchemeList(isSuccessBoolean: Boolean, model: LevelSchemeModel?)
+
+
+}

@@ -1,0 +1,82 @@
+package com.teldatro.utils
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import com.teldatro.helper.LocationHelper
+import com.teldatro.lib_common.R
+import kotlin.jvm.JvmStatic
+
+object LocationUtils {
+
+    @JvmStatic
+    fun destroyAMapLocation(activity: Activity?) {
+        // A null activity does nothing. The helper is looked up by application context.
+        val applicationContext = activity?.applicationContext ?: return
+        LocationHelper.getInstance(applicationContext)?.onDestroy()
+    }
+
+    /**
+     * checkLocationService
+     * @param activity
+     * @param showOpenGpsDialog 位置信息没有打开的时候，是否展示没有打开位置信息对话框
+     */
+    @JvmStatic
+    fun checkLocationService(activity: Activity, showOpenGpsDialog: Boolean = true) {
+        if (isLocServiceEnable(activity)) {
+            val locationHelper = LocationHelper.getInstance(activity)
+            if (locationHelper != null) {
+                locationHelper.requestLocation(activity, 1002);
+            }
+        } else {
+            if (showOpenGpsDialog) {
+                initTipNotOpenGpsDialog(activity);
+            }
+        }
+    }
+
+    @JvmStatic
+    fun checkLocationService(activity: Activity) {
+        checkLocationService(activity, true)
+    }
+
+    /**
+     * 判断定位服务（GPS 或网络定位）是否开启
+     */
+    @JvmStatic
+    fun isLocServiceEnable(context: Context): Boolean {
+        val locationManager: LocationManager =
+            context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // 是否打开GPS
+        val netGPS = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val netNet = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        // Either provider is enough. Only with both off does checkLocationService show the dialog.
+        return netGPS || netNet
+    }
+
+    /**
+     * 没有打开gps 提示打开gps
+     */
+    @JvmStatic
+    fun initTipNotOpenGpsDialog(activity: Activity): AlertDialog {
+        // The dialog is already shown when returned. Confirming opens the system location settings
+        // with request code 10, which onActivityResult receives.
+        return AlertDialog.Builder(activity)
+            .setCancelable(true)
+            .setMessage(R.string.sign_warning)
+            .setPositiveButton(
+                R.string.commit
+            ) { dialog: DialogInterface?, which: Int ->
+                activity.startActivityForResult(
+                    Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                    10
+                )
+            }.show()
+    }
+
+
+}

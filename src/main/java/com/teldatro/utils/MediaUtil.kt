@@ -1,0 +1,71 @@
+package com.teldatro.utils
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
+import android.util.Log
+import java.io.FileInputStream
+import java.io.IOException
+
+class MediaUtil private constructor() {
+    companion object {
+        private const val TAG = "MediaUtil"
+        @JvmStatic
+        val instance = MediaUtil()
+    }
+
+
+    interface EventListener {
+        fun onStop()
+    }
+
+    var player: MediaPlayer? = null
+        private set
+    private var eventListener: EventListener? = null
+
+    init {
+        player = MediaPlayer()
+    }
+
+    fun setEventListener(eventListener: EventListener) {
+        // The end of playback is reported through the same onStop as an interrupted play.
+        this.player?.setOnCompletionListener({
+            eventListener.onStop()
+        })
+        this.eventListener = eventListener
+    }
+
+    fun play(inputStream: FileInputStream) {
+        try {
+            // Tells the listener first, so whatever was playing is reported stopped before reset
+            // replaces it.
+            this.eventListener?.onStop()
+            this.player!!.reset()
+            this.player!!.setDataSource(inputStream.fd)
+            this.player!!.prepare()
+            this.player!!.start()
+        } catch (e: IOException) {
+            Log.e(TAG, "play error:" + e)
+        }
+
+    }
+
+    fun stop() {
+        if (this.player != null && this.player?.isPlaying!!) {
+            this.player?.stop()
+        }
+    }
+
+    fun getDuration(ctx: Context, path: String): Long {
+        // Replaces the shared player; create returns null on failure, giving a duration of 0
+        // milliseconds.
+        this.player = MediaPlayer.create(ctx, Uri.parse(path))
+        return if (player != null) {
+            player!!.duration.toLong()
+        } else {
+            0
+        }
+    }
+
+
+}

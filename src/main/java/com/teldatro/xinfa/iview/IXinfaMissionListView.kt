@@ -1,0 +1,25 @@
+package com.teldatro.xinfa.iview
+
+import com.teldatro.model.xinfa.XinfaMissionInfo
+import com.teldatro.ui.base.mvp.view.MvpView
+
+/**
+ * description ：心法任务
+ */
+interface IXinfaMissionListView : MvpView {
+    /**
+     * Lists here are non-null, and so is the error message, so callers must map null results
+     * first.
+     */
+    fun getDeviceTaskInfoSuccess(data: List<XinfaMissionInfo>)
+
+    fun bindMissionSuccess()
+
+    fun getMissionListSuccess(data: List<XinfaMissionInfo>)
+
+    fun getAvailableMissionListSuccess(data: List<XinfaMissionInfo>)
+
+    fun getNewTaskListSuccess(data: List<XinfaMissionInfo>)
+
+    fun error(message: String)
+}
