@@ -1,0 +1,31 @@
+#!/bin/bash
+# Resources: aapt (v1) takes src/main/res and every unpacked AAR's res, writes the R classes of
+# every R package the sources import (and of every AAR) to target/generated-sources/r and the
+# resource apk that Robolectric loads (named in test_config.properties).
+set -euo pipefail
+t=target; fw=/usr/share/android-framework-res/framework-res.apk
+# unpack the AARs that the dependency plugin copied to target/aar (and target/aar-test)
+for a in $t/aar/*.aar $t/aar-test/*.aar; do rm -rf "${a%.aar}"; unzip -qo "$a" -d "${a%.aar}"; done
+# aapt v1 refuses a redeclared android:* attr that carries a format, and reads ids only as <item type="id">
+sed -i -E 's/<attr format="[^"]*" (name="android:)/<attr \1/; s/<id name=/<item type="id" name=/' $t/aar/*/res/values/values.xml
+# R packages: imported "x.y.R" (or "x.y.R.id"), and packages that use R unimported; less any that ship an R class
+pk=$( { grep -rhoE '^import +[A-Za-z0-9_.]+\.R(\.[a-z]+)?;?\s*$' src/main/java | sed -E 's/^import +//; s/;?\s*$//; s/\.R(\.[a-z]+)?$//'
+        grep -rLE '^import +[A-Za-z0-9_.]+\.R(\.[a-z]+)?;?\s*$' src/main/java | xargs grep -lE '(^|[^A-Za-z0-9_.])R\.(id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|array|anim|raw|xml|menu)\.' \
+          | xargs -r sed -nE '0,/^package /s/^package +([A-Za-z0-9_.]+);?\s*$/\1/p'
+        grep -ho ' package="[^"]*"' $t/aar/*/AndroidManifest.xml | cut -d'"' -f2
+      } | sort -u | grep -vxF com.dallalix.teldatro )
+for r in $(find src/main/java -name R.java -o -name R.kt); do
+  pk=$(grep -vxF "$(dirname "${r#src/main/java/}" | tr / .)" <<<"$pk")
+done
+res=(); for d in $t/aar/*/res; do res+=(-S "$d"); done
+rm -rf $t/generated-sources/r; mkdir -p $t/generated-sources/r $t/generated-test-resources/com/android/tools
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I $fw \
+  --extra-packages "$(tr '\n' : <<<"$pk" | sed 's/:$//')" -J $t/generated-sources/r -F $t/resources.ap_
+cat > $t/generated-test-resources/com/android/tools/test_config.properties <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$t/resources.ap_
+android_custom_package=com.dallalix.teldatro
+P
+# AAR classes onto the class path (see pom.xml, "AARs")
+mkdir -p $t/classes
+for j in $t/aar/*/classes.jar $t/aar/*/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d $t/classes; fi; done
