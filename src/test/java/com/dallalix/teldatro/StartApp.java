@@ -1,0 +1,148 @@
+package com.dallalix.teldatro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: runs the app in Robolectric (not a test; run it with `mvn -B test -Dtest=StartApp`).
+ * Boots the Application named in the manifest and starts the launcher activity, or the screen given
+ * by -Dstart.screen (an activity class, an ARouter/TheRouter path, or a ViewBinding class shown in
+ * a bare activity) with -Dstart.extras=key=value,key:int=1,... Follows the activities each screen
+ * starts, then prints the visible texts of the screen reached and saves target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+  @Test
+  public void start() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    System.out.println("Application: " + app.getClass().getName());
+    String screen = System.getProperty("start.screen", "");
+    Bundle extras = extras(System.getProperty("start.extras", ""));
+    Activity activity;
+    if (screen.isEmpty()) {
+      Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      activity = open(launch);
+    } else if (screen.startsWith("/")) {
+      route("com.alibaba.android.arouter.launcher.ARouter", screen, extras, app);
+      if (shadowOf(app).peekNextStartedActivity() == null) {
+        route("com.therouter.TheRouter", screen, extras, app);
+      }
+      activity = open(shadowOf(app).getNextStartedActivity());
+    } else if (androidx.viewbinding.ViewBinding.class.isAssignableFrom(Class.forName(screen))) {
+      activity = Robolectric.buildActivity(Activity.class).setup().get();
+      Object binding = Class.forName(screen).getMethod("inflate", LayoutInflater.class)
+          .invoke(null, activity.getLayoutInflater());
+      activity.setContentView(((androidx.viewbinding.ViewBinding) binding).getRoot());
+    } else {
+      activity = open(new Intent().setClassName(app, screen).putExtras(extras));
+    }
+    for (int hop = 0; hop < 5; hop++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.wait", 3)));
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next == null || next.getComponent() == null) break;
+      activity = open(next);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    System.out.println("Screen: " + activity.getClass().getName() + "  title: " + activity.getTitle());
+    View root = activity.getWindow().getDecorView();
+    printTexts(root);
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+        Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/start.png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Screenshot: " + png.getAbsolutePath());
+  }
+
+  private static Activity open(Intent intent) throws ClassNotFoundException {
+    if (intent == null || intent.getComponent() == null) {
+      throw new IllegalStateException("nothing to open: " + intent);
+    }
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    System.out.println("Opening " + type.getName() + " " + intent.getExtras());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** Navigates the way the app's router does: Router.build(path).with(extras).navigation(context). */
+  private static void route(String router, String path, Bundle extras, Application app) {
+    try {
+      Class<?> type = Class.forName(router);
+      Object target = null;
+      try {
+        target = type.getMethod("getInstance").invoke(null);
+      } catch (NoSuchMethodException notARouter) {
+        try {
+          target = type.getField("INSTANCE").get(null);
+        } catch (NoSuchFieldException jvmStatic) {
+          // TheRouter.build is static
+        }
+      }
+      Object card = type.getMethod("build", String.class).invoke(target, path);
+      card = card.getClass().getMethod("with", Bundle.class).invoke(card, extras);
+      card.getClass().getMethod("navigation", android.content.Context.class).invoke(card, app);
+    } catch (ClassNotFoundException notInBuild) {
+      System.out.println(router + " is not in the build");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(router + " could not open " + path, e);
+    }
+  }
+
+  /** "key=value,key:int=1,key:long=2,key:boolean=true,key:double=0.5" */
+  private static Bundle extras(String spec) {
+    Bundle b = new Bundle();
+    for (String pair : spec.split(",")) {
+      if (!pair.contains("=")) continue;
+      String key = pair.substring(0, pair.indexOf('='));
+      String value = pair.substring(pair.indexOf('=') + 1);
+      String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+      key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+      switch (type) {
+        case "int": b.putInt(key, Integer.parseInt(value)); break;
+        case "long": b.putLong(key, Long.parseLong(value)); break;
+        case "boolean": b.putBoolean(key, Boolean.parseBoolean(value)); break;
+        case "double": b.putDouble(key, Double.parseDouble(value)); break;
+        default: b.putString(key, value);
+      }
+    }
+    return b;
+  }
+
+  private static void printTexts(View view) {
+    if (!view.isShown()) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      System.out.println("  text: " + ((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        printTexts(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+}
