@@ -47,11 +47,12 @@ public class StartApp {
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       activity = open(launch);
     } else if (screen.startsWith("/")) {
-      route("com.alibaba.android.arouter.launcher.ARouter", screen, extras, app);
+      route("com.alibaba.android.arouter.launcher.ARouter", screen, app);
       if (shadowOf(app).peekNextStartedActivity() == null) {
-        route("com.therouter.TheRouter", screen, extras, app);
+        route("com.therouter.TheRouter", screen, app);
       }
-      activity = open(shadowOf(app).getNextStartedActivity());
+      Intent routed = shadowOf(app).getNextStartedActivity();
+      activity = open(routed == null ? null : routed.putExtras(extras));
     } else if (androidx.viewbinding.ViewBinding.class.isAssignableFrom(Class.forName(screen))) {
       activity = Robolectric.buildActivity(Activity.class).setup().get();
       Object binding = Class.forName(screen).getMethod("inflate", LayoutInflater.class)
@@ -90,8 +91,8 @@ public class StartApp {
     return Robolectric.buildActivity(type, intent).setup().get();
   }
 
-  /** Navigates the way the app's router does: Router.build(path).with(extras).navigation(context). */
-  private static void route(String router, String path, Bundle extras, Application app) {
+  /** Navigates the way the app's router does: Router.build(path).navigation(context). */
+  private static void route(String router, String path, Application app) {
     try {
       Class<?> type = Class.forName(router);
       Object target = null;
@@ -105,7 +106,6 @@ public class StartApp {
         }
       }
       Object card = type.getMethod("build", String.class).invoke(target, path);
-      card = card.getClass().getMethod("with", Bundle.class).invoke(card, extras);
       card.getClass().getMethod("navigation", android.content.Context.class).invoke(card, app);
     } catch (ClassNotFoundException notInBuild) {
       System.out.println(router + " is not in the build");
