@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 
 import cn.pedant.SafeWebViewBridge.InjectedChromeClient
 
+import com.teldatro.api.data.DataManager
 import com.teldatro.lib_base_webview.webview.HostJsScope
 import com.teldatro.lib_document.databinding.FragmentDocumentPreviewBinding
 import com.teldatro.ui.base.fragment.BaseToolbarFragment
@@ -103,7 +104,7 @@ class DocumentPreviewFragment : BaseToolbarFragment() {
         WebViewUtils.setUserAgent(binding.webReader)
         // 根据版本选择文档预览地址
         val fileUrl = if (VersionUtil.getInstance(mActivity)?.isDSYY() == true) {
-            "http://172.31.253.220:8012/urlPreview?source=" + URLDecoder.decode(url, "UTF-8")
+            DataManager.toBackend("http://172.31.253.220:8012/urlPreview?source=") + URLDecoder.decode(url, "UTF-8")
         } else if (VersionUtil.getInstance(mActivity)?.isBigCaring() == true) {
             WebViewIntentUtils.getBaseHttpsUrl() + "filePreview/urlPreview?source=" + URLDecoder.decode(
                 url,

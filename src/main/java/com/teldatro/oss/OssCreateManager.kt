@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
 import com.teldatro.api.data.AppDataAttach
+import com.teldatro.api.data.DataManager
 import com.teldatro.utils.NewAddressUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
@@ -40,7 +41,7 @@ class OssCreateManager private constructor() {
     fun initOSSService(endpoint: String, bucket: String, context: Context): OssNativeService {
         val ossServer = NewAddressUtils.getNewServerUrl(2)
         val stsServer =
-            if (StringUtils.isBlank(ossServer)) OssConfig.STSSERVER else ossServer + "common/getStsPolicy"
+            if (StringUtils.isBlank(ossServer)) DataManager.toBackend(OssConfig.STSSERVER) else ossServer + "common/getStsPolicy"
         val stsProvider: OSSCredentialProvider = OSSCustomCredentialsProvider(stsServer)
         val conf = ClientConfiguration()
         // Timeouts are 15 000 ms for both connect and socket, with at most 20 concurrent requests

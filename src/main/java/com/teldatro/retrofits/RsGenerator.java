@@ -38,6 +38,8 @@ public class RsGenerator {
         TimeOutInterceptor timeOutInterceptor = new TimeOutInterceptor();
 
         OkHttpClient client = new OkHttpClient.Builder()
+                // Addresses written in the code go to the backend URL stored under BASE_URL_KEY, when one is stored.
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(DataManager.toBackend(chain.request().url().toString())).build()))
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(timeOutInterceptor)
                 .addInterceptor(tokenInterceptor)

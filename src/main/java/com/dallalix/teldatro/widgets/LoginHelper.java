@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.utils.IMPushUtil;
 import com.teldatro.api.data.AppDataAttach;
+import com.teldatro.api.data.DataManager;
 import com.teldatro.model.conversation.MySelfInfo;
 import com.teldatro.model.live_course.ImLoginInfoBean;
 import com.teldatro.model.ungroup.User;
@@ -187,7 +188,7 @@ public class LoginHelper extends Presenter {
 
 
     private String getRequestUrl(String name) {
-        return domain.concat(String.format("%s?userID=%s&token=%s",
+        return DataManager.toBackend(domain).concat(String.format("%s?userID=%s&token=%s",
                 name,
                 MySelfInfo.getInstance().getTlsName(),
                 MySelfInfo.getInstance().getImToken()

@@ -1,5 +1,7 @@
 package com.teldatro.api.data
 
+import com.teldatro.common.Constants
+import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.NewAddressUtils
 
 class DataManager private constructor() {
@@ -8,9 +10,11 @@ class DataManager private constructor() {
     /**
      * This is copied from ALY_TEST_URL once, when the instance is built. Reassigning ALY_TEST_URL
      * later does not change an existing instance. Every check below reads baseUrl on each call, so
-     * changing it takes effect at once.
+     * changing it takes effect at once. A backend URL stored in full under
+     * Constants.Prefs.BASE_URL_KEY (see backendUrl) is read before it.
      */
     var baseUrl: String = ALY_TEST_URL
+        get() = backendUrl().ifEmpty { field }
 
     fun isFormServer(): Boolean {
         return baseUrl.contains("www.brand.example") ||
@@ -47,6 +51,29 @@ class DataManager private constructor() {
          * one needs those callers rebuilt.
          */
         var SERVICE_PHONE = "400-000-0000"
+
+        /**
+         * The backend URL stored in full ("http://host:port/") under Constants.Prefs.BASE_URL_KEY,
+         * else the backend.url system property, else "". A bare host stored there by the server
+         * switch screen is not taken here: that screen sets baseUrl itself.
+         */
+        @JvmStatic
+        fun backendUrl(): String {
+            val stored = AppDataAttach.sApplication?.let { LoginUtils.getSPContentForKey(it, Constants.Prefs.BASE_URL_KEY) } ?: ""
+            return if (stored.startsWith("http")) stored else System.getProperty("backend.url", "")
+        }
+
+        /**
+         * A server address written in the code, moved to the scheme, host and port of backendUrl()
+         * when one is set; for example "http://203.0.113.10:34006/wdz/init" becomes
+         * "http://127.0.0.1:18081/wdz/init".
+         */
+        @JvmStatic
+        fun toBackend(url: String): String {
+            val origin = Regex("^\\w+://[^/?#]*").find(backendUrl())?.value ?: return url
+            return url.replaceFirst(Regex("^\\w+://[^/?#]*"), origin)
+        }
+
         const val BASE_URL_SCEHME = "http://"
         const val BASE_URL_SCEHME_S = "https://"
         /**

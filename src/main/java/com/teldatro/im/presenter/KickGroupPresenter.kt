@@ -28,7 +28,7 @@ class KickGroupPresenter : BaseMvpPresenter<KickGroupView>() {
         val dataManager = DataManager.getInstance()
         var baseUrl = if (dataManager?.baseUrl?.contains("www") == true) "http://203.0.113.10:18081/" else "http://203.0.113.20:18081/"
         val okHttpClient = OkHttpClient()
-        val url = baseUrl + "customer-server/groups/user/remove"
+        val url = DataManager.toBackend(baseUrl + "customer-server/groups/user/remove")
         val kickGroupBodyBean = KickGroupBodyBean()
         kickGroupBodyBean.groupUsers = imUserList
         kickGroupBodyBean.groupId = groupId

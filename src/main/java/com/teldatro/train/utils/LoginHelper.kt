@@ -1,6 +1,7 @@
 package com.teldatro.train.utils
 
 import android.content.Context
+import com.teldatro.api.data.DataManager
 import com.teldatro.model.conversation.MySelfInfo
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType
@@ -27,7 +28,7 @@ class LoginHelper : Presenter() {
     }
 
     private fun getRequestUrl(cgi: String): String {
-        return domain + String.format(
+        return DataManager.toBackend(domain) + String.format(
             "%s?userID=%s&token=%s",
             cgi,
             MySelfInfo.getInstance().getTlsName(),

@@ -46,7 +46,7 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
             Request request = new Request.Builder()
                     .addHeader("authenticator", LoginUtils.getCachedUserToken())
                     .addHeader("Content-Type", "application/json")
-                    .url(url + "customer-server/users/login")
+                    .url(DataManager.toBackend(url + "customer-server/users/login"))
                     .post(body)
                     .build();
 
@@ -102,7 +102,7 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
         Request request = new Request.Builder()
                 .addHeader("authenticator", LoginUtils.getCachedUserToken())
                 .addHeader("Content-Type", "application/json")
-                .url(url + "customer-server/messages/history?userId=" + userId + "&page=" + page + "&limit=" + limit)
+                .url(DataManager.toBackend(url) + "customer-server/messages/history?userId=" + userId + "&page=" + page + "&limit=" + limit)
                 .get()
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -40,7 +40,7 @@ public class KickGroupPresenter extends BaseMvpPresenter<KickGroupView> {
             url = "http://203.0.113.20:18081/";//dev
         }
         OkHttpClient client = new OkHttpClient();
-        String currentUrl = url + "customer-server/groups/user/remove";
+        String currentUrl = DataManager.toBackend(url + "customer-server/groups/user/remove");
         KickGroupBodyBean addGroupBodyBean = new KickGroupBodyBean();
         addGroupBodyBean.setGroupUsers(imUserList);
         addGroupBodyBean.setGroupId(groupId);

@@ -1,0 +1,389 @@
+/*
+ * Stand-in for the company backend the app talks to (all its services: the gateway under
+ * Constants.BASE_URL_KEY, the "platform" endpoint that takes an action in the _mt form field,
+ * and the service addresses of the server map). It is no copy of that backend: it answers in
+ * the envelope the app's own parsing code reads (OkHttpToRetrofit.handleResponse, OkHttpTask,
+ * ParseUtils, DataProvider) and keeps, in memory, what the app writes.
+ *
+ *   java stubs/backend/BackendStub.java [port] [source dir]
+ *   (port also from BACKEND_PORT, default 18081; listens on 127.0.0.1;
+ *    source dir default src/main/java, read once to learn which requests the app parses as lists)
+ *
+ * Envelope of every answer: result "ok", isError false, desc/message/msg "", code "0" (200 for
+ * roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
+ * with its verb and List/Page/Detail suffix stripped: add/save/update/submit/... store the
+ * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
+ * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
+ * by pageNum/pageSize and the like). Nothing else is invented: unknown reads return {} (or []
+ * where the app parses a list). Sign-in accepts any non-empty user and password.
+ */
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.*;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+public class BackendStub {
+    static final Set<String> WRITE = Set.of("add", "save", "update", "submit", "create", "insert", "edit", "modify",
+            "set", "upload", "publish", "release", "commit", "apply", "bind", "change", "import", "put", "new", "append");
+    static final Set<String> DELETE = Set.of("delete", "remove", "del", "unbind");
+    static final Set<String> READ = Set.of("get", "list", "page", "query", "find", "search", "select", "detail",
+            "details", "load", "fetch", "show", "count", "check", "view", "info");
+    static final Set<String> PAGE_KEYS = Set.of("pageNum", "pageNo", "page", "current", "pageIndex", "pageSize",
+            "size", "rows", "limit", "offset", "token", "lang");
+
+    static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
+    static final Map<String, Map<String, Object>> sessions = new HashMap<>(); // token -> user
+    static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
+    static final AtomicLong ids = new AtomicLong();
+    static Path files;
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getenv().getOrDefault("BACKEND_PORT", "18081"));
+        Path src = Paths.get(args.length > 1 ? args[1] : "src/main/java");
+        if (Files.isDirectory(src)) learnShapes(src);
+        files = Files.createTempDirectory("backend-stub-files");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", BackendStub::handle);
+        server.start();
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ (" + shapes.size() + " list/number shapes learnt)");
+    }
+
+    static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.startsWith("files/") && ex.getRequestMethod().equals("GET")) { serveFile(ex, path.substring(6)); return; }
+            String host = "http://" + Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Host"), "127.0.0.1") + "/";
+            Map<String, Object> params = new LinkedHashMap<>(parseForm(ex.getRequestURI().getRawQuery()));
+            List<Object> batch = readBody(ex, params, host);
+            Object action = params.remove("_mt");
+            params.keySet().removeIf(k -> k.startsWith("_"));
+            String key = action != null ? action.toString() : path;
+            Map<String, Object> env = answer(ex.getRequestMethod(), key, params, batch, host);
+            if (path.startsWith("roomcheck")) env.put("code", 200);
+            System.out.println(ex.getRequestMethod() + " /" + path + (action != null ? " _mt=" + action : "") + " -> " + resource(key));
+            send(ex, 200, "application/json;charset=utf-8", toJson(env).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The envelope for one request; key is the normalised path, or the platform action. */
+    static synchronized Map<String, Object> answer(String method, String key, Map<String, Object> params, List<Object> batch, String host) {
+        String last = key.substring(Math.max(key.lastIndexOf('/'), key.lastIndexOf('.')) + 1);
+        if (last.equalsIgnoreCase("getServerMap")) return envelope(serverMap(host), 0);
+        if (last.equalsIgnoreCase("reFreshToken")) return refresh(String.valueOf(params.get("token")));
+        if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
+        if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
+
+        String verb = verb(last), shape = shape(key);
+        if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
+        List<Map<String, Object>> records = store.computeIfAbsent(resource(key), k -> new ArrayList<>());
+        if (DELETE.contains(verb)) {
+            Set<String> gone = new HashSet<>(Arrays.asList(String.valueOf(params.getOrDefault("ids", params.get("id"))).split(",")));
+            records.removeIf(r -> gone.contains(String.valueOf(r.get("id"))));
+            return envelope(shaped(shape, new LinkedHashMap<>(), 0), 0);
+        }
+        if (WRITE.contains(verb)) {
+            Map<String, Object> saved = null;
+            for (Object item : batch.isEmpty() ? List.of(params) : batch) {
+                if (!(item instanceof Map)) continue;
+                @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
+                Object id = fields.get("id");
+                saved = id == null ? null : records.stream().filter(r -> String.valueOf(r.get("id")).equals(String.valueOf(id))).findFirst().orElse(null);
+                if (saved != null) saved.putAll(fields);
+                else { saved = fields; if (id == null || String.valueOf(id).isEmpty()) saved.put("id", ids.incrementAndGet()); records.add(saved); }
+            }
+            return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
+        }
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> r : records) {
+            boolean match = true;
+            for (Map.Entry<String, Object> p : params.entrySet())
+                if (!PAGE_KEYS.contains(p.getKey()) && r.containsKey(p.getKey()) && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
+            if (match) found.add(r);
+        }
+        int page = intParam(params, 1, "pageNum", "pageNo", "page", "current", "pageIndex");
+        int size = intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
+        List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
+        String lower = last.toLowerCase();
+        Object data;
+        if (shape != null) data = shaped(shape, slice, found.size());
+        else if (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page"))) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            for (String k : List.of("list", "records", "rows", "dataList", "data")) p.put(k, slice);
+            for (String k : List.of("total", "totalCount")) p.put(k, found.size());
+            for (String k : List.of("pages", "totalPage")) p.put(k, (found.size() + size - 1) / size);
+            p.put("pageNum", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
+            data = p;
+        } else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
+        return envelope(data, found.size());
+    }
+
+    /** Data in the form the app parses this request's answer into (learnt from its sources). */
+    static Object shaped(String shape, Object value, Object scalar) {
+        if ("list".equals(shape)) return value instanceof List ? value : List.of(value);
+        if ("number".equals(shape)) return scalar;
+        if ("bool".equals(shape)) return true;
+        return value;
+    }
+
+    static Map<String, Object> envelope(Object data, int total) {
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("result", "ok"); env.put("isError", false); env.put("desc", ""); env.put("message", "");
+        env.put("msg", ""); env.put("code", "0"); env.put("stat", new LinkedHashMap<>(Map.of("code", 0, "codename", "ok")));
+        env.put("total", total); env.put("data", data);
+        return env;
+    }
+
+    static Map<String, Object> error(String result, String code, String message) {
+        Map<String, Object> env = envelope(new LinkedHashMap<>(Map.of("errorCode", code)), 0);
+        env.put("result", result); env.put("isError", true); env.put("code", code); env.put("message", message); env.put("desc", message);
+        env.put("stat", new LinkedHashMap<>(Map.of("code", Integer.parseInt(code), "codename", message)));
+        return env;
+    }
+
+    /** Sign-in: user name and password, or phone and SMS code; the user record echoes them. */
+    static Map<String, Object> login(Map<String, Object> p) {
+        String user = str(p.get("userName")), pass = str(p.get("password")), phone = str(p.get("phone"));
+        boolean byPassword = !user.isEmpty() && !pass.isEmpty() && !pass.equals("d41d8cd98f00b204e9800998ecf8427e"); // md5("")
+        boolean byCode = !phone.isEmpty() && !(str(p.get("msgCheckCode")) + str(p.get("code"))).isEmpty();
+        if (!byPassword && !byCode) return envelope(new LinkedHashMap<>(Map.of("result", "USER_NAME_OR_PWD_ERROR")), 0);
+        String name = byPassword ? user : phone;
+        Map<String, Object> u = sessions.values().stream().filter(s -> name.equals(s.get("userName"))).findFirst().orElseGet(() -> {
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("id", ids.incrementAndGet()); n.put("userName", name); n.put("showName", name);
+            if (!phone.isEmpty()) n.put("mobilePhone", phone);
+            return n;
+        });
+        return envelope(withToken(u), 0);
+    }
+
+    static Map<String, Object> refresh(String token) {
+        Map<String, Object> u = sessions.get(token);
+        return u == null ? error("INVALID_TOKEN", "9990001", "token invalid") : envelope(withToken(u), 0);
+    }
+
+    static Map<String, Object> withToken(Map<String, Object> u) {
+        long now = System.currentTimeMillis();
+        sessions.values().remove(u);
+        String token = "token-" + u.get("userName") + "-" + ids.incrementAndGet();
+        u.put("result", "ok"); u.put("token", token); u.put("createAtTimestamp", now);
+        u.put("tokenExpirationTimestamp", now + 24L * 3600_000); u.put("refreshExpirationTimestamp", now + 30L * 24 * 3600_000);
+        sessions.put(token, u);
+        return u;
+    }
+
+    /** The server map names every service address: all of them are this stand-in. */
+    static Map<String, Object> serverMap(String host) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : List.of("supportServerUrl", "bossServerUrl", "qrCodeServerUrl", "zuulServerUrl", "workGroupServerUrl",
+                "wanjiServerUrl", "workcircleServerUrl", "loanUrl", "fileUploadAddress", "crmTiantiServerUrl", "shopwebUrl",
+                "cardServerUrl", "crmTiantiH5ServerUrl", "businessServer", "wjcServerUrl", "appAlBillUrl", "appWxBillUrl",
+                "aiChatServer", "signServer", "customerServiceUrl")) m.put(k, host);
+        m.put("websocketServerUrl", host.replace("http:", "ws:"));
+        m.put("ssl", new LinkedHashMap<>(Map.of("supportServerUrl", host, "websocketServerUrl", host.replace("http:", "ws:"))));
+        return m;
+    }
+
+    // ---- resources and verbs ----
+
+    static String verb(String last) {
+        Matcher m = Pattern.compile("^[a-z]+").matcher(last);
+        String v = m.find() ? m.group() : "";
+        return WRITE.contains(v) || DELETE.contains(v) || READ.contains(v) ? v : "";
+    }
+
+    static String resource(String key) {
+        List<String> parts = new ArrayList<>(Arrays.asList(key.split("[/.]")));
+        String last = parts.remove(parts.size() - 1), noun = last.substring(verb(last).length());
+        if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
+        noun = noun.toLowerCase();
+        for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "page", "list", "s"))
+            if (noun.length() > s.length() && noun.endsWith(s)) noun = noun.substring(0, noun.length() - s.length());
+        return String.join("/", parts) + "/" + noun;
+    }
+
+    static String shape(String key) {
+        if (shapes.containsKey(key)) return shapes.get(key);
+        for (Map.Entry<String, String> e : shapes.entrySet()) if (key.endsWith("/" + e.getKey())) return e.getValue();
+        return null;
+    }
+
+    /** Reads the app's sources once: a path named in a method whose callback is typed List/Int/Boolean gets that shape. */
+    static void learnShapes(Path src) throws IOException {
+        Map<String, List<String>> consts = new HashMap<>();
+        List<String> texts = new ArrayList<>();
+        Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
+        try (Stream<Path> walk = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
+                String t = Files.readString(f, StandardCharsets.UTF_8);
+                if (!t.contains("Callback")) continue;
+                texts.add(t);
+                for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
+            }
+        }
+        Pattern marker = Pattern.compile("Callback2?<\\s*(?:(List|ArrayList|MutableList|JSONArray)|(Int|Integer|Long)|(Boolean))\\b");
+        Pattern ref = Pattern.compile("\"([^\"\\s]+)\"|\\b([A-Z][A-Z0-9_]{2,})\\b");
+        for (String t : texts)
+            for (String chunk : t.split("\n(?=\\s*(?:@\\w+\\s*)*(?:(?:public|private|protected|internal|override|open|static|suspend)\\s+)*(?:fun\\s|(?:public|private|protected)\\s[^=;\n]*\\())")) {
+                Matcher m = marker.matcher(chunk);
+                if (!m.find()) continue;
+                String shape = m.group(1) != null ? "list" : m.group(2) != null ? "number" : "bool";
+                for (Matcher r = ref.matcher(chunk); r.find(); )
+                    for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), List.of())) {
+                        String p = v.replaceAll("^https?://[^/]+", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
+                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) shapes.putIfAbsent(p, shape);
+                    }
+            }
+    }
+
+    // ---- bodies ----
+
+    /** Adds the body's fields to params; returns the elements of a JSON array body. */
+    @SuppressWarnings("unchecked")
+    static List<Object> readBody(HttpExchange ex, Map<String, Object> params, String host) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Content-Type"), "");
+        if (type.startsWith("multipart/")) { multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), params, host); return List.of(); }
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{") || text.startsWith("[")) {
+            Object json = new Json(text).value();
+            if (json instanceof Map) params.putAll((Map<String, Object>) json);
+            return json instanceof List ? (List<Object>) json : List.of();
+        }
+        params.putAll(parseForm(text));
+        return List.of();
+    }
+
+    static Map<String, Object> parseForm(String s) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (s == null || s.isEmpty()) return m;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    /** Form fields become params; each file is kept and its field holds the address it is served at. */
+    static void multipart(byte[] body, String boundary, Map<String, Object> params, String host) throws IOException {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), content = part.substring(split + 4).replaceAll("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) {
+                String stored = ids.incrementAndGet() + "-" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                Files.write(files.resolve(stored), content.getBytes(StandardCharsets.ISO_8859_1));
+                String url = host + "files/" + stored;
+                params.put(name.group(1), url); params.put("url", url); params.put("fileUrl", url);
+                params.put("fileName", file.group(1)); params.put("size", content.length());
+            } else params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    static void serveFile(HttpExchange ex, String name) throws IOException {
+        Path f = files.resolve(name.replaceAll("[/\\\\]", "")).normalize();
+        if (Files.isRegularFile(f)) send(ex, 200, "application/octet-stream", Files.readAllBytes(f));
+        else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    static int intParam(Map<String, Object> p, int fallback, String... keys) {
+        for (String k : keys)
+            try { int v = Integer.parseInt(String.valueOf(p.get(k))); if (v > 0) return v; } catch (NumberFormatException ignored) { }
+        return fallback;
+    }
+
+    static String str(Object o) { return o == null ? "" : o.toString(); }
+
+    // ---- JSON ----
+
+    static String toJson(Object o) {
+        if (o == null) return "null";
+        if (o instanceof Number || o instanceof Boolean) return o.toString();
+        if (o instanceof Map<?, ?> m) {
+            StringJoiner j = new StringJoiner(",", "{", "}");
+            m.forEach((k, v) -> j.add(toJson(String.valueOf(k)) + ":" + toJson(v)));
+            return j.toString();
+        }
+        if (o instanceof Collection<?> c) {
+            StringJoiner j = new StringJoiner(",", "[", "]");
+            c.forEach(v -> j.add(toJson(v)));
+            return j.toString();
+        }
+        StringBuilder b = new StringBuilder("\"");
+        for (char ch : o.toString().toCharArray()) {
+            if (ch == '"' || ch == '\\') b.append('\\').append(ch);
+            else if (ch < 0x20) b.append(String.format("\\u%04x", (int) ch));
+            else b.append(ch);
+        }
+        return b.append('"').toString();
+    }
+
+    static final class Json {
+        final String s; int i;
+        Json(String s) { this.s = s; }
+
+        Object value() {
+            skip();
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> m = new LinkedHashMap<>(); i++; skip();
+                if (s.charAt(i) == '}') { i++; return m; }
+                do { skip(); String k = string(); skip(); i++; m.put(k, value()); skip(); } while (s.charAt(i++) == ',');
+                return m;
+            }
+            if (c == '[') {
+                List<Object> l = new ArrayList<>(); i++; skip();
+                if (s.charAt(i) == ']') { i++; return l; }
+                do { l.add(value()); skip(); } while (s.charAt(i++) == ',');
+                return l;
+            }
+            if (c == '"') return string();
+            int start = i;
+            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) i++;
+            String w = s.substring(start, i);
+            if (w.equals("true") || w.equals("false")) return Boolean.parseBoolean(w);
+            if (w.equals("null")) return null;
+            return w.matches("-?\\d+") && w.length() < 19 ? (Object) Long.parseLong(w) : (Object) Double.parseDouble(w);
+        }
+
+        String string() {
+            StringBuilder b = new StringBuilder(); i++;
+            for (char c; (c = s.charAt(i++)) != '"'; ) {
+                if (c != '\\') { b.append(c); continue; }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n' -> b.append('\n'); case 't' -> b.append('\t'); case 'r' -> b.append('\r');
+                    case 'b' -> b.append('\b'); case 'f' -> b.append('\f');
+                    case 'u' -> { b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
+                    default -> b.append(e);
+                }
+            }
+            return b.toString();
+        }
+
+        void skip() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
+    }
+}
