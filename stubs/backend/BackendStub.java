@@ -57,7 +57,7 @@ public class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::handle);
         server.start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ (" + shapes.size() + " list/number shapes learnt)");
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ (" + shapes.size() + " answer shapes learnt from the sources)");
     }
 
     static void handle(HttpExchange ex) throws IOException {
@@ -120,19 +120,19 @@ public class BackendStub {
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
         String lower = last.toLowerCase();
         Object data;
-        if (shape != null) data = shaped(shape, slice, found.size());
-        else if (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page"))) {
+        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
             for (String k : List.of("pages", "totalPage")) p.put(k, (found.size() + size - 1) / size);
             p.put("pageNum", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
             data = p;
-        } else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
+        } else if (shape != null) data = shaped(shape, slice, found.size());
+        else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
         return envelope(data, found.size());
     }
 
-    /** Data in the form the app parses this request's answer into (learnt from its sources). */
+    /** Data in the form the app parses this request's answer into (learnt from its sources); "paged" is built in answer. */
     static Object shaped(String shape, Object value, Object scalar) {
         if ("list".equals(shape)) return value instanceof List ? value : List.of(value);
         if ("number".equals(shape)) return scalar;
@@ -222,7 +222,10 @@ public class BackendStub {
         return null;
     }
 
-    /** Reads the app's sources once: a path named in a method whose callback is typed List/Int/Boolean gets that shape. */
+    /**
+     * Reads the app's sources once: a path named in a method whose callback is typed List/Int/Boolean
+     * (or OnResponseCallback2 of a List) gets that shape, and so does the one path of an api method called with such a callback inline.
+     */
     static void learnShapes(Path src) throws IOException {
         Map<String, List<String>> consts = new HashMap<>();
         List<String> texts = new ArrayList<>();
@@ -235,19 +238,36 @@ public class BackendStub {
                 for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
             }
         }
-        Pattern marker = Pattern.compile("Callback2?<\\s*(?:(List|ArrayList|MutableList|JSONArray)|(Int|Integer|Long)|(Boolean))\\b");
+        String typed = "Callback(2?)<\\s*(?:(List|ArrayList|MutableList|JSONArray)|(Int|Integer|Long)|(Boolean))\\b";
+        Pattern marker = Pattern.compile(typed), head = Pattern.compile("\\s(\\w+)\\s*\\(");
         Pattern ref = Pattern.compile("\"([^\"\\s]+)\"|\\b([A-Z][A-Z0-9_]{2,})\\b");
+        Map<String, Set<String>> byMethod = new HashMap<>();
         for (String t : texts)
             for (String chunk : t.split("\n(?=\\s*(?:@\\w+\\s*)*(?:(?:public|private|protected|internal|override|open|static|suspend)\\s+)*(?:fun\\s|(?:public|private|protected)\\s[^=;\n]*\\())")) {
-                Matcher m = marker.matcher(chunk);
-                if (!m.find()) continue;
-                String shape = m.group(1) != null ? "list" : m.group(2) != null ? "number" : "bool";
+                Set<String> paths = new LinkedHashSet<>();
                 for (Matcher r = ref.matcher(chunk); r.find(); )
                     for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), List.of())) {
                         String p = v.replaceAll("^https?://[^/]+", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
-                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) shapes.putIfAbsent(p, shape);
+                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) paths.add(p);
                     }
+                if (paths.isEmpty()) continue;
+                Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
+                if (h.find()) byMethod.computeIfAbsent(h.group(1), k -> new HashSet<>()).addAll(paths);
+                Matcher m = marker.matcher(chunk);
+                if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
             }
+        Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
+        for (String t : texts)
+            for (Matcher m = inline.matcher(t); m.find(); ) {
+                Set<String> paths = byMethod.getOrDefault(m.group(1), Set.of());
+                if (paths.size() == 1 && kind(m, 2) != null) shapes.putIfAbsent(paths.iterator().next(), kind(m, 2));
+            }
+    }
+
+    /** OnResponseCallback2 reads {total, data: [...]} under data; the others read the list, number or boolean itself. */
+    static String kind(Matcher m, int group) {
+        if (!m.group(group).isEmpty()) return m.group(group + 1) != null ? "paged" : null;
+        return m.group(group + 1) != null ? "list" : m.group(group + 2) != null ? "number" : "bool";
     }
 
     // ---- bodies ----
