@@ -6,8 +6,9 @@
  * ParseUtils, DataProvider) and keeps, in memory, what the app writes.
  *
  *   java stubs/backend/BackendStub.java [port] [source dir]
- *   (port also from BACKEND_PORT, default 18081; listens on 127.0.0.1;
- *    source dir default src/main/java, read once to learn which requests the app parses as lists)
+ *   (port also from BACKEND_PORT, default 18081, 0 picks a free one; listens on 127.0.0.1 and prints
+ *    "backend stand-in on http://127.0.0.1:<port>/" once it answers; source dir default
+ *    src/main/java, read once to learn which requests the app parses as lists, "-" skips that)
  *
  * Envelope of every answer: result "ok", isError false, desc/message/msg "", code "0" (200 for
  * roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
@@ -57,7 +58,7 @@ public class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::handle);
         server.start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ (" + shapes.size() + " answer shapes learnt from the sources)");
+        System.out.println("backend stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + shapes.size() + " answer shapes learnt from the sources)");
     }
 
     static void handle(HttpExchange ex) throws IOException {

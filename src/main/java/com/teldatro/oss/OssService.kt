@@ -15,6 +15,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.utils.HttpUtils
 import com.teldatro.api.OnResponseCallback
+import com.teldatro.api.data.DataManager
 import com.teldatro.api.watercamera.WaterCameraEnum
 import com.teldatro.api.watercamera.WaterCameraParamsSet
 import com.teldatro.broadcast.NetworkMonitorUtil
@@ -807,7 +808,7 @@ class OssService : IOssService {
         return if (!TextUtils.isEmpty(NewAddressUtils.getNewServerUrl(15))) {
             NewAddressUtils.getNewServerUrl(15)
         } else {
-            "https://obs.upload.example/"
+            DataManager.toBackend("https://obs.upload.example/")
         }
     }
 

@@ -64,13 +64,14 @@ class DataManager private constructor() {
         }
 
         /**
-         * A server address written in the code, moved to the scheme, host and port of backendUrl()
-         * when one is set; for example "http://203.0.113.10:34006/wdz/init" becomes
-         * "http://127.0.0.1:18081/wdz/init".
+         * A server address written in the code, moved to the host and port of backendUrl() when one
+         * is set, with backendUrl()'s http or https (ws or wss for a web socket); for example
+         * "http://203.0.113.10:34006/wdz/init" becomes "http://127.0.0.1:18081/wdz/init".
          */
         @JvmStatic
         fun toBackend(url: String): String {
-            val origin = Regex("^\\w+://[^/?#]*").find(backendUrl())?.value ?: return url
+            val backend = Regex("^\\w+?(s?)://([^/?#]*)").find(backendUrl()) ?: return url
+            val origin = (if (url.startsWith("ws")) "ws" else "http") + backend.groupValues[1] + "://" + backend.groupValues[2]
             return url.replaceFirst(Regex("^\\w+://[^/?#]*"), origin)
         }
 

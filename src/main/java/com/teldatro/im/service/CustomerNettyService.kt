@@ -122,8 +122,8 @@ class CustomerNettyService : BaseNotificationService() {
     private fun initMessage() {
         httpHeaders = HashMap()
         val instance = DataManager.getInstance()
-        url = if (instance != null && instance.isFormServer()
-        ) "ws://203.0.113.1:8887/login" else "ws://203.0.113.2:8887/login"
+        url = DataManager.toBackend(if (instance != null && instance.isFormServer()
+        ) "ws://203.0.113.1:8887/login" else "ws://203.0.113.2:8887/login")
     }
 
     private fun autoMessage() {

@@ -184,11 +184,11 @@ class WebNettyService : BaseNotificationService() {
     private fun initMessage() {
         httpHeaders = HashMap()
         val dataManager = DataManager.getInstance()
-        url = if (dataManager != null && dataManager.isFormServer) {
+        url = DataManager.toBackend(if (dataManager != null && dataManager.isFormServer) {
             "ws://203.0.113.10:8887/login"
         } else {
             "ws://203.0.113.20:8887/login"
-        }
+        })
     }
 
     private fun autoMessage() {

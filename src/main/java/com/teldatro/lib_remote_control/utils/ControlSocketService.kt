@@ -198,11 +198,11 @@ class ControlSocketService : BaseNotificationService() {
         var baseUrl =  manager?.baseUrl
         // A null manager or empty base URL picks the second endpoint. Either way url is non-blank
         // afterwards.
-        url = if(manager !=null && !baseUrl.isNullOrEmpty() && baseUrl.contains("wistore")){
+        url = DataManager.toBackend(if(manager !=null && !baseUrl.isNullOrEmpty() && baseUrl.contains("wistore")){
             "wss://paas.showroom-b.example/open/paas/webSocket/showroom"
         }else{
             "wss://paas.showroom-a.example/open/paas/webSocket/showroom"
-        }
+        })
     }
 
     private fun autoMessage() {

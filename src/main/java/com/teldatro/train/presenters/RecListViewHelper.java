@@ -2,6 +2,7 @@ package com.teldatro.train.presenters;
 
 import android.util.Log;
 
+import com.teldatro.api.data.DataManager;
 import com.teldatro.model.train.RecordInfo;
 import com.teldatro.train.presenters.viewinface.RecListView;
 import com.teldatro.train.presenters.viewinface.TxLiveListView;
@@ -51,7 +52,7 @@ public class RecListViewHelper {
 
         OkHttpClient mClient = new OkHttpClient.Builder().connectTimeout(8, TimeUnit.SECONDS)
                 .readTimeout(8,TimeUnit.SECONDS).build();
-        String req = "https://vod.api.qcloud.com/v2/index.php?Action=DescribeVodPlayInfo&Region=gz";
+        String req = DataManager.toBackend("https://vod.api.qcloud.com/v2/index.php?Action=DescribeVodPlayInfo&Region=gz");
 
         req = req + "&Nonce=" + mRand.nextInt(10000);
         /* 公共参数 */

@@ -292,6 +292,7 @@ public class WebNettyService extends BaseNotificationService {
         } else {
             url = "ws://203.0.113.11:8887/login";
         }
+        url = DataManager.toBackend(url);
     }
 
     private void autoMessage() {

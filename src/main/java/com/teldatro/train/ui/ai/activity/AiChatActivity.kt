@@ -475,7 +475,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
 
 // 创建WebSocket请求
         val request = Request.Builder()
-            .url(url)
+            .url(DataManager.toBackend(url))
             .build()
 
 // 创建WebSocketListener
