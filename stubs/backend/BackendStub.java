@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -71,7 +72,8 @@ public class BackendStub {
             Object action = params.remove("_mt");
             params.keySet().removeIf(k -> k.startsWith("_"));
             String key = action != null ? action.toString() : path;
-            Map<String, Object> env = answer(ex.getRequestMethod(), key, params, batch, host);
+            String auth = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Ovo-Authorization"), "");
+            Map<String, Object> env = answer(ex.getRequestMethod(), key, params, batch, host, auth);
             if (path.startsWith("roomcheck")) env.put("code", 200);
             System.out.println(ex.getRequestMethod() + " /" + path + (action != null ? " _mt=" + action : "") + " -> " + resource(key));
             send(ex, 200, "application/json;charset=utf-8", toJson(env).getBytes(StandardCharsets.UTF_8));
@@ -82,10 +84,15 @@ public class BackendStub {
     }
 
     /** The envelope for one request; key is the normalised path, or the platform action. */
-    static synchronized Map<String, Object> answer(String method, String key, Map<String, Object> params, List<Object> batch, String host) {
+    static synchronized Map<String, Object> answer(String method, String key, Map<String, Object> params, List<Object> batch, String host, String auth) {
         String last = key.substring(Math.max(key.lastIndexOf('/'), key.lastIndexOf('.')) + 1);
         if (last.equalsIgnoreCase("getServerMap")) return envelope(serverMap(host), 0);
         if (last.equalsIgnoreCase("reFreshToken")) return refresh(String.valueOf(params.get("token")));
+        if (last.equalsIgnoreCase("getMyInfo")) { // the signed-in user, named by the token the header starts with
+            Object me = sessions.entrySet().stream().filter(e -> auth.startsWith(e.getKey()))
+                    .max(Comparator.comparingInt(e -> e.getKey().length())).map(Map.Entry::getValue).orElse(null);
+            return me == null ? error("INVALID_TOKEN", "9990001", "token invalid") : envelope(new LinkedHashMap<>(Map.of("data", me)), 0);
+        }
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
 
@@ -180,7 +187,7 @@ public class BackendStub {
     static Map<String, Object> withToken(Map<String, Object> u) {
         long now = System.currentTimeMillis();
         sessions.values().remove(u);
-        String token = "token-" + u.get("userName") + "-" + ids.incrementAndGet();
+        String token = "token-" + URLEncoder.encode(str(u.get("userName")), StandardCharsets.UTF_8) + "-" + ids.incrementAndGet(); // sent back in a header: ASCII
         u.put("result", "ok"); u.put("token", token); u.put("createAtTimestamp", now);
         u.put("tokenExpirationTimestamp", now + 24L * 3600_000); u.put("refreshExpirationTimestamp", now + 30L * 24 * 3600_000);
         sessions.put(token, u);
