@@ -120,7 +120,8 @@ public class BackendStub {
         for (Map<String, Object> r : records) {
             boolean match = true;
             for (Map.Entry<String, Object> p : params.entrySet())
-                if (!PAGE_KEYS.contains(p.getKey()) && r.containsKey(p.getKey()) && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
+                if (!PAGE_KEYS.contains(p.getKey()) && !str(p.getValue()).isEmpty() && r.containsKey(p.getKey())
+                        && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
             if (match) found.add(r);
         }
         int page = intParam(params, 1, "pageNum", "pageNo", "page", "current", "pageIndex");
