@@ -209,15 +209,23 @@ public class BackendStub {
 
     // ---- resources and verbs ----
 
+    static final Pattern VERB = Pattern.compile("^(?:batch(?=[A-Z]))?([a-z]+|[A-Z][a-z]+)");
+
+    /** The verb a path's last part starts with ("batchSaveX" counts as save), or "". */
     static String verb(String last) {
-        Matcher m = Pattern.compile("^[a-z]+").matcher(last);
-        String v = m.find() ? m.group() : "";
+        Matcher m = VERB.matcher(last);
+        String v = m.find() ? m.group(1).toLowerCase() : "";
         return WRITE.contains(v) || DELETE.contains(v) || READ.contains(v) ? v : "";
+    }
+
+    static int verbLength(String last) {
+        Matcher m = VERB.matcher(last);
+        return !verb(last).isEmpty() && m.find() ? m.end() : 0;
     }
 
     static String resource(String key) {
         List<String> parts = new ArrayList<>(Arrays.asList(key.split("[/.]")));
-        String last = parts.remove(parts.size() - 1), noun = last.substring(verb(last).length());
+        String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last));
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "page", "list", "s"))
