@@ -4,10 +4,15 @@
 # resource apk that Robolectric loads (named in test_config.properties); unpacks the AARs.
 set -euo pipefail
 t=target; fw=/usr/share/android-framework-res/framework-res.apk
+# AARs built on the old support library (android.support.*) are rewritten to androidx by Jetifier
+# (build/Jetify.java; the dependency plugin copied the processor to target/jetifier)
+java -cp "$t/jetifier/*" build/Jetify.java $t/aar/arouter-api.aar $t/aar/refresh-*.aar
 # unpack the AARs that the dependency plugin copied to target/aar (and target/aar-test)
 for a in $t/aar/*.aar $t/aar-test/*.aar; do rm -rf "${a%.aar}"; unzip -qo "$a" -d "${a%.aar}"; done
 # aapt v1 refuses a redeclared android:* attr that carries a format, and reads ids only as <item type="id">
 sed -i -E 's/<attr format="[^"]*" (name="android:)/<attr \1/; s/<id name=/<item type="id" name=/' $t/aar/*/res/values/values.xml
+# ... and an @id/x that a layout names before it declares @+id/x (pictureselector)
+sed -i 's#"@id/#"@+id/#g' $t/aar/pictureselector/res/layout*/*.xml
 # R packages: imported "x.y.R" (or "x.y.R.id"), and packages that use R unimported; less any that ship an R class
 pk=$( { grep -rhoE '^import +[A-Za-z0-9_.]+\.R(\.[a-z]+)?;?\s*$' src/main/java | sed -E 's/^import +//; s/;?\s*$//; s/\.R(\.[a-z]+)?$//'
         grep -rLE '^import +[A-Za-z0-9_.]+\.R(\.[a-z]+)?;?\s*$' src/main/java | xargs grep -lE '(^|[^A-Za-z0-9_.])R\.(id|layout|string|color|drawable|mipmap|dimen|style|styleable|attr|array|anim|raw|xml|menu)\.' \
