@@ -9,3 +9,13 @@ internal class InitViewsRotateCallback : RotateSensorUtil.RotateCallback{
     override fun rotate(angle: Int) {
     }
 }
+
+internal fun CameraTempdbActivity.buildInitViewsRotateCallback(): RotateSensorUtil.RotateCallback {
+    return object : RotateSensorUtil.RotateCallback {
+        /**
+         * Every angle change is ignored by this callback.
+         */
+        override fun rotate(angle: Int) {
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.dallalix.lib_video.fragment
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
+import kotlin.Function
 
 /**
  * Equality and hash follow the wrapped function, so a new wrapper around the same lambda matches a
@@ -20,6 +21,10 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any>, FunctionAd
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: Any?) {
+        function(t)
+    }
+
+    override fun onChanged(t: T) {
         function(t)
     }
 }

@@ -13,6 +13,8 @@ import com.teldatro.widget.WaterMarkBg
 import com.socks.library.KLog
 import java.io.FileOutputStream
 import kotlinx.coroutines.delay
+import com.teldatro.utils.TimeUtil
+import com.teldatro.utils.coordinate.CruiseShopUtils
 
 internal suspend fun VideoPlayFloatingFragment.generateWaterMark() {
     delay(1000)
@@ -50,4 +52,32 @@ internal suspend fun VideoPlayFloatingFragment.generateWaterMark() {
             }
             KLog.i(TAG, "generate water.jpg path:" + file?.absolutePath)
         }
+}
+
+/**
+ * 水印生成器
+ */
+internal suspend fun VideoPlayFragment.generateWatermark() {
+    delay(1000)
+    // The file name is keyed by the cached user id.
+    val pipelineWtmkPath = Constants.Path.BASE_VIDEO_PIC_PATH + LoginUtils.getCachedUserId() + "water.png"
+    // Checked after the one-second delay, since the fragment may detach while suspended.
+    if (!isAdded || context == null) {
+        KLog.w(TAG, "Fragment not attached, skip generating watermark image")
+        return
+    }
+    if (accessGetMActivity() == null) return
+    try {
+        CruiseShopUtils.getWaterMarkHorizon(
+            accessGetMActivity(),
+            shopName,
+            TimeUtil.getYMDWater(),
+            null,
+            pipelineWtmkPath
+        )
+        KLog.i(TAG, "generate water.jpg path:$pipelineWtmkPath")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        KLog.e(TAG, "Failed to generate watermark: ${e.message}")
+    }
 }

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.teldatro.compress.callback.CompressImage
 import com.teldatro.compress.model.CompressImageModel
 import com.teldatro.utils.BitmapUtils
+import org.json.JSONObject
 
 class CompressBase64ImgListener(
     private val videoTime: Long,

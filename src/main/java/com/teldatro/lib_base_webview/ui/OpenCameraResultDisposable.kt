@@ -6,98 +6,87 @@ import com.teldatro.model.oss.OssFileModel
 import com.socks.library.KLog
 
 /**
- * Handles camera results for one request. With count 1 each shot is handled at once; otherwise
- * shots collect in continuousShotList until event 1009 sends them together. isupload chooses
- * uploadOssDirect over getCompressBase64Img.
+ * With count 1, each shot is handled as soon as it arrives. With any other count, shots collect in
+ * continuousShotList until event 1009. upload chooses a direct OSS upload over a base64 reply to
+ * callBack.
  */
-class OpenCameraResultDisposable(
-    private val count: Int,
-    private val isupload: Boolean,
-    private val activity: BaseWebViewActivity,
-    private val callBack: String
-) : RxBusResultDisposable<CameraVideoResultEvent>() {
+class OpenCameraResultDisposable(private val count: Int,
+                                 private val upload: Boolean,
+                                 private val activity: UpLoadWebActivity,
+                                 private val callBack: String) : RxBusResultDisposable<CameraVideoResultEvent>() {
 
     private val TAG = "BaseWebViewActivity"
-    override fun onEvent(event: CameraVideoResultEvent) {
-        // Any exception is printed and swallowed, so it never leaves onEvent.
+
+    override fun onEvent(t: CameraVideoResultEvent) {
         try {
-            KLog.i(TAG, "onEvent()~CameraVideoResultEvent~type:${event.type}")
-            when (event.type) {
-                // 拍照
+            KLog.i("UpLoadWebActivity", "onEvent()~CameraVideoResultEvent~type:${t.type}")
+            when (t.type) {
                 1001 -> {
-                    val imgPath = event.imagePath.toString()
-                    if (count == 1) {
-                        // 单张上传
-                        if (!isupload) {
-                            // Photos carry no duration, so 0L is passed.
-                            activity.getCompressBase64Img(
-                                imgPath,
-                                0L,
-                                callBack
-                            )
-                        } else {
-                            activity.uploadOssDirect(mutableListOf<OssFileModel>().apply {
-                                // type 0 marks a photo; video entries use 3 with a time.
-                                this.add(OssFileModel().apply { url = imgPath;type = 0; })
-                            }, callBack)
-                        }
-                    } else {
-                        // 多张，先暂存
-                        activity.continuousShotList.add(OssFileModel().apply {
-                            url = imgPath; type = 0
-                        })
-
-                    }
-                }
-                // 拍摄视频
-                1002 -> {
-                    KLog.i(TAG,"拍摄视频返回：${event.videoPath} ，count:${count}, upload：${isupload}")
-                    if (count == 1) {
-                        // 单个上传
-                        if (!isupload) {
-                            activity.getCompressBase64Img(
-                                event.videoPath.toString(),
-                                event.videoTime,
-                                callBack
-                            )
-                        } else {
-                            activity.uploadOssDirect(mutableListOf<OssFileModel>().apply {
-                                // videoTime is kept as a string in time.
-                                this.add(OssFileModel().apply { url = event.videoPath;type = 3; time = event.videoTime.toString() })
-                            }, callBack)
-                        }
-                    } else {
-                        // 多张，先暂存
-                        activity.continuousShotList.add(OssFileModel().apply {
-                            url = event.videoPath;type = 3; time = event.videoTime.toString()
-                        })
-                    }
-                }
-                // 连拍结束
-                1009 -> {
-                    // With count 1 every shot was already handled, so the end event sends nothing.
-                    if (count != 1) {
-                        // 多张，直接回传暂存的数据
-                        if (!isupload) {
-                            // The evaluation result is ignored.
-                            activity.mWebView?.evaluateJavascript(
-                                "javascript:$callBack({files:${
-                                    activity.getOpenCameraStr(
-                                        activity.continuousShotList
-                                    )
-                                }})"
-                            ) { value ->
-
+                    val url = "${t.imagePath}"
+                    when (count) {
+                        1 -> {
+                            if(!upload){
+                                // A videoTime of 0 marks this as an image, so compression keeps
+                                // the original path.
+                                activity.getCompressBase64Img(url, 0, callBack)
+                            }else{
+                                val fileList = mutableListOf<OssFileModel>()
+                                val model = OssFileModel()
+                                model.url = url
+                                model.type = 0
+                                fileList.add(model)
+                                activity.uploadOssDirect(fileList, callBack)
                             }
-                        } else {
-                            // 上传oss
-                            activity.uploadOssDirect(activity.continuousShotList, callBack)
                         }
-
+                        else -> {
+                            val ossFileModel = OssFileModel()
+                            ossFileModel.url = url
+                            ossFileModel.type = 0
+                            activity.continuousShotList.add(ossFileModel)
+                        }
+                    }
+                }
+                // Videos use type 3 and store their length as a string in time.
+                1002 -> {
+                    KLog.i("UpLoadWebActivity", "拍摄视频返回：" + t.videoPath + " ，count:" + count + ", upload：" + upload)
+                    when (count) {
+                        1 -> {
+                            if(!upload){
+                                // The real videoTime makes compression use the compressed video
+                                // file.
+                                activity.getCompressBase64Img("${t.videoPath}", t.videoTime, callBack)
+                            }else{
+                                val list = mutableListOf<OssFileModel>()
+                                val model = OssFileModel()
+                                model.url = t.videoPath
+                                model.type = 3
+                                model.time = "${t.videoTime}"
+                                list.add(model)
+                                activity.uploadOssDirect(list, callBack)
+                            }
+                        }
+                        else -> {
+                            val ossFileModel = OssFileModel()
+                            ossFileModel.url = t.videoPath
+                            ossFileModel.type = 3
+                            ossFileModel.time = "${t.videoTime}"
+                            activity.continuousShotList.add(ossFileModel)
+                        }
+                    }
+                }
+                // Sends the collected shots. Single-shot mode has already replied for each shot,
+                // so it ignores this event. The list is not cleared here.
+                1009 -> {
+                    if (count == 1) return
+                    if(!upload){
+                        activity.webView.evaluateJavascript("javascript:" + callBack + "({files:" + activity.getOpenCameraStr(activity.continuousShotList) + "})") { }
+                    }else{
+                        activity.uploadOssDirect(activity.continuousShotList, callBack)
                     }
                 }
             }
-        } catch (e: Exception) {
+        } catch (e: java.lang.Exception) {
+            // Exceptions are only printed, so the page may never get a reply.
             e.printStackTrace()
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.teldatro.lib_base_webview.R
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.utils.SnackbarUtils
+import com.teldatro.ui.base.fragment.BaseStatisticsFragment
 
 class OpenFileChooserPermissionCallback(
     private val handler: BaseWebViewActivity<*, *>.UploadHandler,

@@ -6,6 +6,7 @@ import com.teldatro.model.cruise.CruiseCommitResult
 import com.teldatro.result.ShopListObj
 import com.teldatro.utils.CommonIntentUtils
 import com.socks.library.KLog
+import com.teldatro.lib_patrol_shop.dialog.CruiseSuccessDialog
 
 /**
  * Dialog actions. Every action except onClickSubmit and onNavigation ends the activity with result

@@ -5,6 +5,7 @@ import com.socks.library.KLog
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.teldatro.ui.fragment.DateVideoFragment
 
 private const val TAG = "CruiseRemoteChangeActivity"
 

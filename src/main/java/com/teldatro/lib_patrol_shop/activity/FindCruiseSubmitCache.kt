@@ -9,3 +9,12 @@ import com.teldatro.dblib.database.model.CruiseSubmitCache
 fun CruiseCommitActivity.findCruiseSubmitCache(): CruiseSubmitCache? {
     return DbService.getInstance(this).findByTaskIdCruiseSubmit(mTaskId)
 }
+
+/**
+ * 按任务 id 查询巡店提交的本地缓存。
+ *
+ * @param activity 持久化操作需要的宿主 Activity
+ * @return 任务的本地缓存，未命中返回 null
+ */
+internal fun findCruiseSubmitCache(activity: CruiseCommitNewActivity): CruiseSubmitCache? =
+    DbService.getInstance(activity).findByTaskIdCruiseSubmit(activity.mTaskId)

@@ -11,6 +11,7 @@ import com.teldatro.ui.fragment.TextPhotoInputFragment
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.ListUtils
 import com.teldatro.utils.ToastUtil
+import java.util.ArrayList
 
 /**
  * Handles the text/photo input fragment: uploads attachments first when there are any, otherwise

@@ -9,6 +9,7 @@ import com.teldatro.model.handover.PicBo
 import com.teldatro.utils.CommonUtils
 import com.socks.library.KLog
 import kotlin.jvm.internal.Ref
+import com.teldatro.libmediaviewer.ui.activity.ImageProblemActivity.ImageViewHolder
 
 /**
  * 获取图片宽高信息之后的Callback

@@ -1,8 +1,0 @@
-package com.dallalix.lib_video.fragment
-
-import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
-
-/**
- * Adds nothing to StringHttpRequestCallback; its default handling applies.
- */
-class SocketResponseCallback : StringHttpRequestCallback()
