@@ -23,8 +23,4 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any>, FunctionAd
     override fun onChanged(t: Any?) {
         function(t)
     }
-
-    override fun onChanged(t: T) {
-        function(t)
-    }
 }

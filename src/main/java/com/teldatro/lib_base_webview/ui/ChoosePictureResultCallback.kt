@@ -45,29 +45,4 @@ class ChoosePictureResultCallback(
 
     }
 
-    /**
-     * Watermarking applies only when the company water state is non-empty and isWaterMark is true.
-     * Items in resultList are changed in place before they are stored.
-     */
-    override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, resultList: List<PhotoInfo>) {
-        if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, fragment.requireActivity())) && isWaterMark) {
-            for (i in 0 until resultList.size) {
-                val configWaterMark = WaterConfigUtils.getConfigWaterMark(fragment.requireActivity(), deptName)
-                // 1001: image file
-                if (resultList[i].fileType == 1001) {
-                    val bitmap = BitmapUtils.reSizeImage(resultList[i].photoPath)
-                    resultList[i].photoPath = BitmapUtils.saveBitmap(
-                        if (bitmap != null) configWaterMark?.createWatermarkNew(fragment.requireActivity(), bitmap) else null
-                    )
-                }
-            }
-        }
-        // The items are added only when mChoosePhotoList is non-null, but message 257 with
-        // businessCode is still sent.
-        fragment.mChoosePhotoList?.addAll(resultList)
-        fragment.mHandler.sendMessage(
-            fragment.mHandler.obtainMessage(257, businessCode)
-        )
-    }
-
 }

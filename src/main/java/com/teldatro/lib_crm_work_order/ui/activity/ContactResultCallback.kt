@@ -26,26 +26,4 @@ class ContactResultCallback(private val isInput: Boolean,private val activity: D
         activity.appendAtUsers(opUserList)
     }
 
-    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
-
-        // A null or empty selection leaves the comment text unchanged.
-        if(ListUtils.isEmpty(userList)){
-            return
-        }
-
-        val list = ArrayList<User>()
-        list.addAll(userList as MutableList<User>)
-
-        // The trailing character is removed only when typing opened the picker. A picker opened
-        // any other way leaves the text as it is.
-        if(isInput){
-            if(!ListUtils.isEmpty(userList)){
-                // 去掉输入框末尾触发选人的字符
-                activity.etComment.setText(activity.etComment.realText.substring(0, activity.etComment.realText.length-1))
-            }
-        }
-
-        activity.appendAtUsers(list)
-    }
-
 }
