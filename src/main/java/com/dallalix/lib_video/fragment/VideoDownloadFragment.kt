@@ -132,7 +132,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     private val time: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
 
     lateinit var zeroTimeFormat: SimpleDateFormat
-    lateinit var callback: IVideoActionCallback
+    var callback: IVideoActionCallback? = null
     private var videoType: String = "VIDEO_NORMAL"
     var flag = 0
     /**
@@ -166,14 +166,15 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     private var oldPosition = -1
     private var behindTime = System.currentTimeMillis()
     private var mTimezone = 8f
-    private var realSummerTimeStart = ""
-    private var realSummerTimeEnd = ""
+
+    private var realSummerTimeStart: String? = null
+    private var realSummerTimeEnd: String? = null
     var startCalendar = Calendar.getInstance()
     var endCalendar = Calendar.getInstance()
     private var isSelectStart = true
     private var datePickerFragment: DateVideoFragment? = null
     private var ft: FragmentTransaction? = null
-    private var videoEventsList = ArrayList<RecordDataExistTimeSegment>()
+    private var videoEventsList: ArrayList<RecordDataExistTimeSegment>? = null
     var replayList: MutableList<ReplayTimeSelectBean> = ArrayList()
     var recordTypeList: MutableList<ReplayTimeSelectBean> = ArrayList()
     private var isCloudRecord = false

@@ -205,7 +205,8 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     private var startFlvRightNow = true//视频加载完之后立即进行转码
     private var isPortrait = true
-    private var shopName = ""
+
+    private var shopName: String? = null
 
     private var isFirst = true
     private var mNVRType = 1

@@ -214,7 +214,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     private var mResolutionPop: ResolutionPopWindow? = null
     private var mPtzPopup: PtzSpeedPopWindow? = null
     private var socketClient: AudioSocketClient? = null
-    private var shopName = ""
+    private var shopName: String? = null
 
     private var currentSpeed = 0
 
@@ -279,7 +279,8 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     // 回放计时结束时发送消息
     private val mThirtyCountRunnable = Runnable { mHandler.sendEmptyMessage(MSG_REPLAY_TIME_OVER) }
     private var isAudioEnable = true
-    private var ezopen_app_key = ""
+
+    private var ezopen_app_key: String? = null
     private var ezopen_app_token = ""
     private var lcHost = "openapi.lorreno.cn:443"
     private var mSkipeSeconds = 15

@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity(){
     private var mobilePhone: String? = ""
     private var mCountryPosition: Int? = 0
     internal var mEmailStr = ""  // 保存用户账号-字符串
-    private var mPasswdStr = ""
+  private var mPasswdStr: String? = ""
     private var checkCode: String? = null
     internal var mMultipleView: MultipleCheckView? = null
     private var mMultipleCheck: Boolean = false

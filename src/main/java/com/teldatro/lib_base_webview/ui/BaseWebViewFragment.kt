@@ -376,8 +376,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     protected var uid = ""
     protected var needClearCookie = true
 
-    // ==================== 路由管理 ====================
-    private var lastRouteUrl = ""
+    private var lastRouteUrl: String? = null
 
     // ==================== ViewBinding ====================
     internal var binding: FragmentWebviewToolbarBinding? = null

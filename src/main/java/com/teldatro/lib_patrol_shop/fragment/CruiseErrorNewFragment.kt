@@ -129,15 +129,12 @@ class CruiseErrorNewFragment :
     ICruiseShopView {
     private var detailAdapter: CruiseErrorAdapter? = null
     private var templateId = ""
-    /**
-     * This and the other lateinit fields throw UninitializedPropertyAccessException if read before
-     * they are assigned.
-     */
-    private lateinit var mTaskId: String
+
+    private var mTaskId: String? = null
 
     internal lateinit var mCruiseViewModel: CruiseShopViewModel
 
-    private lateinit var shopId: String
+    private var shopId: String? = null
 
     private lateinit var filePath: String     //本地路径
 

@@ -367,7 +367,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     private var mReportPopWindow: ReportBottomDialog? = null
 
-    private var filterIds: MutableList<Int> = mutableListOf()
+    private var filterIds: MutableList<Int>? = null
 
     private var isCalCountNeed = false
 

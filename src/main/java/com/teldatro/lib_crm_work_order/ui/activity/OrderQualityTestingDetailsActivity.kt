@@ -171,7 +171,8 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
     private lateinit var dtvAgree: DrawableTextView
 
     var isUploading = false
-    private var assign = ""
+
+    private var assign: String? = ""
 
     /**
      * Reading this before the details are assigned throws UninitializedPropertyAccessException.
