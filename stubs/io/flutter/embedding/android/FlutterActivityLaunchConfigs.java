@@ -1,0 +1,8 @@
+// Stand-in for io.flutter (Flutter engine embedding), not served by any registry: only the members this project calls.
+package io.flutter.embedding.android;
+
+public final class FlutterActivityLaunchConfigs {
+    public enum BackgroundMode { opaque, transparent }
+
+    private FlutterActivityLaunchConfigs() { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for io.flutter (Flutter engine embedding), not served by any registry: only the members this project calls.
+package io.flutter.plugin.common;
+
+public interface MessageCodec<T> {
+}

@@ -1,0 +1,16 @@
+// Stand-in for io.flutter (Flutter engine embedding), not served by any registry: only the members this project calls.
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.MessageCodec;
+
+public abstract class PlatformViewFactory {
+    private final MessageCodec<Object> createArgsCodec;
+
+    public PlatformViewFactory(MessageCodec<Object> createArgsCodec) { this.createArgsCodec = createArgsCodec; }
+
+    public final MessageCodec<Object> getCreateArgsCodec() { return createArgsCodec; }
+
+    public abstract PlatformView create(Context context, int viewId, Object args);
+}
