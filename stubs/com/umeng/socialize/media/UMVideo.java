@@ -1,0 +1,10 @@
+// Stand-in for com.umeng.socialize (Umeng U-Share SDK), not served by any registry: only the members this project calls.
+package com.umeng.socialize.media;
+
+public class UMVideo extends BaseMediaObject {
+    private final String url;
+
+    public UMVideo(String url) { this.url = url; }
+
+    public String toUrl() { return url; }
+}
