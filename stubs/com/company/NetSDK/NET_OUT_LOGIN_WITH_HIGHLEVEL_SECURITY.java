@@ -1,0 +1,5 @@
+// Stand-in for com.company.NetSDK (Dahua NetSDK), not served by any registry: only the members this project calls.
+package com.company.NetSDK;
+
+public class NET_OUT_LOGIN_WITH_HIGHLEVEL_SECURITY {
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.company.NetSDK (Dahua NetSDK), not served by any registry: only the members this project calls.
+package com.company.NetSDK;
+
+public class SDKDEV_NETINTERFACE_INFO {
+    public byte[] szName = new byte[128];
+}
