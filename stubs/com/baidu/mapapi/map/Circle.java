@@ -1,0 +1,6 @@
+// Stand-in for com.baidu.mapapi (Baidu Map SDK), not served by any registry: only the members this project calls.
+package com.baidu.mapapi.map;
+
+public final class Circle extends Overlay {
+    Circle(BaiduMap map) { super(map); }
+}
