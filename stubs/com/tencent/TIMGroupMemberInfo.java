@@ -1,0 +1,10 @@
+// Stand-in for com.tencent TIM (Tencent IM SDK v4), not served by any registry: only the members this project calls.
+package com.tencent;
+
+public class TIMGroupMemberInfo {
+    private final String user;
+
+    TIMGroupMemberInfo(String user) { this.user = user; }
+
+    public String getUser() { return user; }
+}

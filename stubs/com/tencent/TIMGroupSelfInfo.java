@@ -1,0 +1,10 @@
+// Stand-in for com.tencent TIM (Tencent IM SDK v4), not served by any registry: only the members this project calls.
+package com.tencent;
+
+public class TIMGroupSelfInfo {
+    private final TIMGroupReceiveMessageOpt recvMsgOption;
+
+    TIMGroupSelfInfo(TIMGroupReceiveMessageOpt recvMsgOption) { this.recvMsgOption = recvMsgOption; }
+
+    public TIMGroupReceiveMessageOpt getRecvMsgOption() { return recvMsgOption; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.tencent TIM (Tencent IM SDK v4), not served by any registry: only the members this project calls.
+package com.tencent;
+
+public class TIMSnapshot {
+    private final String uuid;
+    private final String path;
+
+    TIMSnapshot(String uuid, String path) {
+        this.uuid = uuid;
+        this.path = path;
+    }
+
+    public String getUuid() { return uuid; }
+    public String getPath() { return path; }
+}
