@@ -1,0 +1,8 @@
+// Stand-in for com.arcsoft.face (ArcSoft ArcFace SDK), not served by any registry: only the members this project calls.
+package com.arcsoft.face;
+
+public class FaceFeature {
+    private byte[] featureData = new byte[0];
+
+    public byte[] getFeatureData() { return featureData; }
+}
