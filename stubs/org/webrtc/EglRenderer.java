@@ -1,0 +1,10 @@
+// Stand-in for org.webrtc (WebRTC Android SDK with its custom encoder factory), not served in a form that loads on the host: only the members this project calls.
+package org.webrtc;
+
+import android.graphics.Bitmap;
+
+public class EglRenderer {
+    public interface FrameListener {
+        void onFrame(Bitmap frame);
+    }
+}

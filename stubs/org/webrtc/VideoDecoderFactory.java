@@ -1,0 +1,8 @@
+// Stand-in for org.webrtc (WebRTC Android SDK with its custom encoder factory), not served in a form that loads on the host: only the members this project calls.
+package org.webrtc;
+
+public interface VideoDecoderFactory {
+    VideoDecoder createDecoder(VideoCodecInfo info);
+
+    default VideoCodecInfo[] getSupportedCodecs() { return new VideoCodecInfo[0]; }
+}
