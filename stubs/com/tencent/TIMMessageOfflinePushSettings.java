@@ -5,30 +5,24 @@ public class TIMMessageOfflinePushSettings {
     public enum NotifyMode { Normal, Custom }
 
     public static class AndroidSettings {
-        private String title, sound;
+        private String title;
         private NotifyMode notifyMode = NotifyMode.Normal;
 
         public void setTitle(String title) { this.title = title; }
-        public void setSound(android.net.Uri sound) { this.sound = String.valueOf(sound); }
         public void setNotifyMode(NotifyMode mode) { notifyMode = mode; }
     }
 
     public static class IOSSettings {
-        private String sound;
         private boolean badgeEnabled;
 
-        public void setSound(String sound) { this.sound = sound; }
         public void setBadgeEnabled(boolean enabled) { badgeEnabled = enabled; }
     }
 
     private boolean enabled = true;
-    private String descr, ext;
+    private String descr;
     private AndroidSettings androidSettings;
-    private IOSSettings iosSettings;
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setDescr(String descr) { this.descr = descr; }
-    public void setExt(byte[] ext) { this.ext = ext == null ? null : new String(ext); }
     public void setAndroidSettings(AndroidSettings s) { androidSettings = s; }
-    public void setIOSSettings(IOSSettings s) { iosSettings = s; }
 }

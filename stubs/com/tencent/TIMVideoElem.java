@@ -10,9 +10,7 @@ public class TIMVideoElem extends TIMElem {
     public TIMVideoElem() { super(TIMElemType.Video); }
 
     public String getVideoPath() { return videoPath; }
-    public void setVideoPath(String videoPath) { this.videoPath = videoPath; }
     public String getSnapshotPath() { return snapshotPath; }
-    public void setSnapshotPath(String snapshotPath) { this.snapshotPath = snapshotPath; }
     public TIMVideo getVideoInfo() { return new TIMVideo("video_" + uuid, videoPath); }
     public TIMSnapshot getSnapshotInfo() { return new TIMSnapshot("snapshot_" + uuid, snapshotPath); }
 }

@@ -98,12 +98,11 @@ public class PeerConnection {
     private final List<RtpTransceiver> transceivers = new ArrayList<>();
     private final List<DataChannel> dataChannels = new ArrayList<>();
     private IceConnectionState iceConnectionState = IceConnectionState.NEW;
-    private SessionDescription localDescription, remoteDescription;
+    private SessionDescription remoteDescription;
 
     PeerConnection(Observer observer) { this.observer = observer; }
 
     public IceConnectionState iceConnectionState() { return iceConnectionState; }
-    public SessionDescription getLocalDescription() { return localDescription; }
     public SessionDescription getRemoteDescription() { return remoteDescription; }
 
     public RtpTransceiver addTransceiver(MediaStreamTrack.MediaType mediaType) {

@@ -8,5 +8,4 @@ public class VideoTrack extends MediaStreamTrack {
     private final List<VideoSink> sinks = new ArrayList<>();
 
     public void addSink(VideoSink sink) { sinks.add(sink); }
-    public void removeSink(VideoSink sink) { sinks.remove(sink); }
 }

@@ -2,7 +2,4 @@
 package com.arcsoft.face;
 
 public class FaceFeature {
-    private byte[] featureData = new byte[0];
-
-    public byte[] getFeatureData() { return featureData; }
 }

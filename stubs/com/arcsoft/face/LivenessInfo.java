@@ -2,9 +2,4 @@
 package com.arcsoft.face;
 
 public class LivenessInfo {
-    public static final int UNKNOWN = -1;
-
-    private int liveness = UNKNOWN;
-
-    public int getLiveness() { return liveness; }
 }

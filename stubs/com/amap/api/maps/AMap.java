@@ -1,7 +1,6 @@
 // Stand-in for com.amap.api (AMap location/map/search SDK), not served by any registry: only the members this project calls.
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.view.View;
 import android.view.MotionEvent;
 import com.amap.api.maps.model.Polyline;
@@ -32,15 +31,12 @@ public class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private OnInfoWindowClickListener infoWindowClickListener;
 
     AMap(View view) { this.view = view; }
 
     public UiSettings getUiSettings() { return uiSettings; }
     public CameraPosition getCameraPosition() { return camera; }
-    public Location getMyLocation() { return myLocation; }
-    public List<Object> getOverlays() { return overlays; }
 
     public void setLocationSource(LocationSource source) { locationSource = source; }
 
@@ -49,7 +45,7 @@ public class AMap {
         myLocationEnabled = enabled;
         if (locationSource == null) return;
         if (enabled) {
-            locationSource.activate(location -> myLocation = location);
+            locationSource.activate(location -> { });
         } else {
             locationSource.deactivate();
         }

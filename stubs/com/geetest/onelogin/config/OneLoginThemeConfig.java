@@ -3,16 +3,10 @@ package com.geetest.onelogin.config;
 
 /** Look of the one-tap sign-in page. The stand-in never shows the page, so the values are only kept. */
 public class OneLoginThemeConfig {
-    private final OLLanguageType languageType;
-
-    private OneLoginThemeConfig(OLLanguageType languageType) { this.languageType = languageType; }
-
-    public OLLanguageType getLanguageType() { return languageType; }
+    private OneLoginThemeConfig() { }
 
     public static class Builder {
-        private OLLanguageType languageType = OLLanguageType.SIMPLIFIED_CHINESE;
-
-        public Builder setLanguageType(OLLanguageType type) { languageType = type; return this; }
+        public Builder setLanguageType(OLLanguageType type) { return this; }
         public Builder setAuthBGImgPath(String path) { return this; }
         public Builder setAuthNavLayout(int color, int height, boolean statusBarDark, boolean hidden) { return this; }
         public Builder setAuthNavReturnImgView(String image, int width, int height, boolean hidden, int offsetX, int offsetY) { return this; }
@@ -27,6 +21,6 @@ public class OneLoginThemeConfig {
         public Builder setPrivacyCheckBox(String unchecked, String checked, boolean defaultChecked, int width, int height) { return this; }
         public Builder setPrivacyClauseText(String name1, String url1, String name2, String url2, String name3, String url3) { return this; }
         public Builder setPrivacyTextView(String before, String separator, String and, String after) { return this; }
-        public OneLoginThemeConfig build() { return new OneLoginThemeConfig(languageType); }
+        public OneLoginThemeConfig build() { return new OneLoginThemeConfig(); }
     }
 }

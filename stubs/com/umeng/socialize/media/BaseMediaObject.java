@@ -11,6 +11,5 @@ public abstract class BaseMediaObject {
     public void setTitle(String title) { this.title = title; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public UMImage getThumbImage() { return thumb; }
     public void setThumb(UMImage thumb) { this.thumb = thumb; }
 }

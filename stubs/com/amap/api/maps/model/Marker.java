@@ -6,18 +6,13 @@ import java.util.List;
 public final class Marker {
     private final List<Object> overlays;
     private final MarkerOptions options;
-    private boolean infoWindowShown;
 
     public Marker(List<Object> overlays, MarkerOptions options) {
         this.overlays = overlays;
         this.options = options;
     }
 
-    public LatLng getPosition() { return options.position; }
-    public String getTitle() { return options.title; }
-    public String getSnippet() { return options.snippet; }
     public int getPeriod() { return options.period; }
-    public boolean isInfoWindowShown() { return infoWindowShown; }
-    public void showInfoWindow() { infoWindowShown = true; }
+    public void showInfoWindow() { }
     public void remove() { overlays.remove(this); }
 }

@@ -14,5 +14,4 @@ public class RemoteStreamKey {
 
     public String getRoomId() { return roomId; }
     public String getUserId() { return userId; }
-    public StreamIndex getStreamIndex() { return streamIndex; }
 }
