@@ -94,7 +94,7 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                     bo.type = ("1")
                     // Saved attachments carry only a URL and a name here, so the size is stored as
                     // 0.
-                    bo.size = (0.toFloat())
+                    bo.size = 0
                     //获取附件显示view
                     val fileView = WorkCircleAttachmentDisplayView(activity,
                             bo, attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0),
@@ -198,7 +198,7 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                         bo.name = (file.name)
                         bo.type = ("1")
                         // size holds the byte length converted to Float.
-                        bo.size = (file.length().toFloat())
+                        bo.size = file.length()
 
                         //先找到对应图标
                         val resourceId = attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0)

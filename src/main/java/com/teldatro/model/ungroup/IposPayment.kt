@@ -1,0 +1,10 @@
+package com.teldatro.model.ungroup
+
+import java.io.Serializable
+
+/**
+ * One payment of a POS ticket; paymentName is the payment method shown on the ticket.
+ */
+class IposPayment : Serializable {
+    var paymentName: String? = null
+}
