@@ -288,7 +288,7 @@ class ProblemRecordItemAdapter(activity: Activity?, private val onPhoneClick: ((
                                 b.putString("INTENT_TITLE_TAG", "")
                                 b.putBoolean("INTENT_ISLOCAL_TAG", true)
                                 b.putBoolean("INTENT_SHOW_MARK", true)
-                                b.putBoolean("INTENT_SEND_TAG", CurLiveInfo.isShare == 1)
+                                b.putBoolean("INTENT_SEND_TAG", CurLiveInfo.getIsShare() == 1)
                                 OvoRouter.build("/lib_attachment_reader/DocumentPreviewActivity").with(b)
                                     .navigation()
                             } else {
