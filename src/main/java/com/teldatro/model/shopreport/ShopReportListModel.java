@@ -163,12 +163,12 @@ public class ShopReportListModel implements Serializable {
         this.categoryName = categoryName;
     }
 
-    public List<User> lookUserList=new getArrayList<>()() {
-        return ArrayList<>();
+    public List<User> getLookUserList() {
+        return lookUserList;
     }
 
-    public void setArrayList<>()(List<User> lookUserList=new ArrayList<>()) {
-        this.ArrayList<>() = ArrayList<>();
+    public void setLookUserList(List<User> lookUserList) {
+        this.lookUserList = lookUserList;
     }
 
     public String getLookUserIds() {
@@ -179,12 +179,12 @@ public class ShopReportListModel implements Serializable {
         this.lookUserIds = lookUserIds;
     }
 
-    public List<ShopReportModel> details=new getArrayList<>()() {
-        return ArrayList<>();
+    public List<ShopReportModel> getDetails() {
+        return details;
     }
 
-    public void setArrayList<>()(List<ShopReportModel> details=new ArrayList<>()) {
-        this.ArrayList<>() = ArrayList<>();
+    public void setDetails(List<ShopReportModel> details) {
+        this.details = details;
     }
 
     public int getIsCollect() {
