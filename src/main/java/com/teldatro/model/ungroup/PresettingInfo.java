@@ -1,0 +1,52 @@
+package com.teldatro.model.ungroup;
+
+import java.io.Serializable;
+
+/**
+ * A preset position of a PTZ camera: its id, its number on the camera (presetNo, what the PTZ
+ * command is given) and its name; selected marks the preset shown as chosen.
+ */
+public class PresettingInfo implements Serializable {
+
+    private int id;
+    private int presetNo;
+    private String name;
+    private boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /** The preset's name, as the preset list shows it. */
+    public String getPresettingName() {
+        return name;
+    }
+
+    public int getPresetNo() {
+        return presetNo;
+    }
+
+    public void setPresetNo(int presetNo) {
+        this.presetNo = presetNo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
