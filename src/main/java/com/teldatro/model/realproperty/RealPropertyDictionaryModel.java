@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * A custom attribute of a real-estate customer as the dictionary defines it and the form fills it:
- * its name, attributeType (which input the form shows: 2/3 single choice, 4 multiple choice, date
- * and time pickers, text, 8 number, images, rating), the options (items) and the value entered.
+ * its name, attributeType (which input the form shows; 2/3 single choice, 4 multiple choice,
+ * 5/6 date and time pickers, 8 a number), the options (items) and the value entered.
  */
 public class RealPropertyDictionaryModel implements Serializable {
 
