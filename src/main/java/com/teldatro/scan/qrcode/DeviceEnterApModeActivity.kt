@@ -83,6 +83,7 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
             }
         }
         NetStateReceiver.registerObserver(this.mNetChangeObserver)
+        NetStateReceiver.registerNetworkStateReceiver(this)
         super.onCreate(savedInstanceState)
     }
 
