@@ -19,7 +19,7 @@ import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback2
 import com.teldatro.model.ungroup.CrmTicketUserBean
 import com.teldatro.ui.base.ToolbarActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 
 import java.io.Serializable

@@ -11,7 +11,7 @@ import com.teldatro.lib_statistic.entity.StatisticUploadData
 import com.teldatro.lib_statistic.utils.GsonUtils
 import com.teldatro.lib_statistic.utils.SPUtils
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.NewAddressUtils
 import com.teldatro.utils.ScreenUtils

@@ -29,6 +29,7 @@ import java.io.File
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Renders the members' avatars into an off-screen nine-grid, snapshots it, uploads the image and

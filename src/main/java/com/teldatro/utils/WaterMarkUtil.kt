@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import com.teldatro.model.watercamera.WaterCameraBean
 import java.util.Collections
+import com.teldatro.lib_utils.ListUtils
 
 class WaterMarkUtil {
     companion object {

@@ -23,7 +23,7 @@ import com.teldatro.model.conversation.GroupInfo;
 import com.teldatro.model.conversation.GroupProfile;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.utils.BitmapUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.UserProfileUtils;
 import com.teldatro.utils.WindowUtil;

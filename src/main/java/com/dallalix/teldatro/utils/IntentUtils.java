@@ -25,7 +25,7 @@ import com.teldatro.model.handover.PicBo;
 import com.teldatro.ui.callback.OnPicDownloadListener;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DownloadUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.MimeUtils;
 import com.teldatro.widget.MaterialLoadingDialog;
 

@@ -20,7 +20,7 @@ import com.teldatro.model.conversation.Message;
 import com.teldatro.model.conversation.UserEasyEntity;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.ui.base.BaseCustomView;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.tencent.TIMGroupTipsElem;
 import com.tencent.TIMGroupTipsElemGroupInfo;
 import com.tencent.TIMMessage;

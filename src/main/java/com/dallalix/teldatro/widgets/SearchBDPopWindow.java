@@ -28,7 +28,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.ui.adapter.AddressListBDViewAdapter;
 import com.dallalix.teldatro.ui.callback.ISearchBDListener;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.XEditText;
 
 import java.util.ArrayList;

@@ -72,7 +72,7 @@ import com.teldatro.utils.BitmapUtils;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.ReportErrorUtils;
 import com.teldatro.utils.ScreenUtils;

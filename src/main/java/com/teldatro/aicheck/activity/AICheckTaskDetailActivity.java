@@ -36,7 +36,7 @@ import com.teldatro.model.aicheck.CheckTaskBean;
 import com.teldatro.model.aicheck.event.AiEventBean;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
 import com.teldatro.utils.DateChangeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 

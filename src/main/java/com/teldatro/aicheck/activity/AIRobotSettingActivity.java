@@ -44,7 +44,7 @@ import com.teldatro.oss.event.OssManagerEvent;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
 import com.teldatro.utils.BitmapUtils;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.MaterialLoadingDialog;

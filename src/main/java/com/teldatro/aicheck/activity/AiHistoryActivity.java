@@ -16,7 +16,7 @@ import com.teldatro.aicheck.presenter.AiHistoryPresenter;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.model.aicheck.AiHistoryBean;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.teldatro.model.aicheck.SaveOverallBean;
 import com.teldatro.model.videosetting.ShopSceneModel;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 
 import java.util.ArrayList;

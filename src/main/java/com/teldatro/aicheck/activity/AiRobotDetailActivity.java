@@ -28,7 +28,7 @@ import com.teldatro.model.aicheck.AiRobotDetailBean;
 import com.teldatro.model.aicheck.DetectImageBean;
 import com.teldatro.model.aicheck.DetectImageResultBean;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.MaterialLoadingDialog;
 import com.socks.library.KLog;

@@ -14,7 +14,7 @@ import com.teldatro.aicheck.R;
 import com.teldatro.aicheck.widget.AiHistorySelectNameView;
 import com.teldatro.model.aicheck.AiHistoryDistinguishBean;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 /**
  * One row per identified area of a history record, showing its state, execution time, rule,

@@ -14,7 +14,7 @@ import com.teldatro.aicheck.R;
 import com.teldatro.aicheck.widget.AiCheckHistoryDescView;
 import com.teldatro.model.aicheck.AiHistoryBean;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.glide.GlideUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.teldatro.model.membership.LocusModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * @desc:会员详情-黑名单

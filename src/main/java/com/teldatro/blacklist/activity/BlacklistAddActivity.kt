@@ -35,7 +35,7 @@ import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.glide.GalleryUtils
 import com.tbruyelle.rxpermissions2.RxPermissions

@@ -22,7 +22,7 @@ import com.teldatro.framework.network.NetUtils
 import com.teldatro.model.membership.BlackListSelectTypeModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 import com.zhy.view.flowlayout.FlowLayout

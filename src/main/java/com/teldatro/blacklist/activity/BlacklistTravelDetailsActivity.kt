@@ -22,7 +22,7 @@ import com.teldatro.model.ungroup.MemberShipSelectData
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 
 class BlacklistTravelDetailsActivity : BaseRefreshMvpActivity<IBlacklistTravelDetailsView, BlacklistTravelDetailsPresenter>(), IBlacklistTravelDetailsView {

@@ -21,7 +21,7 @@ import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

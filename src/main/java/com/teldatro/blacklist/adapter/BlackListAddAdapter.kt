@@ -9,7 +9,7 @@ import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.delegate.ItemViewDelegate
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class BlackListAddAdapter(context: Context, private val mListener: BlackListAddAdapter.BlackListAddListener) : KingRecyclerViewAdapter<BlackListAddPhotoModel>(context) {
     private val mDialog: BlackListDeleteDialog

@@ -6,7 +6,7 @@ import com.teldatro.blacklist.widget.dialog.BlackListDeleteDialog
 import com.teldatro.model.membership.BlackListAddPhotoModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Shows photo tiles plus at most one trailing add tile (type 1). The add tile is kept only while

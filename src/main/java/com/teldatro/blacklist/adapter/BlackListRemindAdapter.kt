@@ -12,7 +12,7 @@ import com.teldatro.model.membership.BlackListModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.delegate.ItemViewDelegate
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.zhy.view.flowlayout.FlowLayout

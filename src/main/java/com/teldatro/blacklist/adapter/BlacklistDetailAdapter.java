@@ -28,7 +28,7 @@ import com.teldatro.model.membership.BlackListModel;
 import com.teldatro.model.membership.BlacklistGetMoreBean;
 import com.teldatro.model.membership.BlacklistPrivilegeBean;
 import com.teldatro.utils.GsonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.SharedPreferencesUtils;
 import com.teldatro.utils.StringUtils;

@@ -14,7 +14,7 @@ import com.teldatro.blacklist.R
 import com.teldatro.model.membership.BlackListModel
 import com.teldatro.ui.base.BaseSimpleRecyclerViewAdapter
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.teldatro.widget.SwipeItemLayout
 import com.zhy.view.flowlayout.FlowLayout

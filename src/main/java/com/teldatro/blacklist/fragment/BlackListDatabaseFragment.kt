@@ -21,7 +21,7 @@ import com.teldatro.model.membership.BlacklistStorageBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Fragment listing stored blacklist entries, filtered by team type and blacklist category picked

@@ -33,7 +33,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout

@@ -11,7 +11,7 @@ import com.teldatro.model.membership.BlacklistPieModel
 import com.teldatro.model.membership.BlacklistReportModel
 import com.teldatro.model.membership.BlacklistSexModel
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Each request has its own success and error pair on the view. Every view call is wrapped so that

@@ -14,7 +14,7 @@ import com.teldatro.blacklist.R
 import com.teldatro.blacklist.activity.BlacklistBaselineActivity
 import com.teldatro.model.membership.BlackListModel
 import com.teldatro.ui.base.BaseCustomView
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.glide.GlideUtils

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.utils.ColorTemplate
 import com.github.mikephil.charting.utils.MPPointF
 import com.teldatro.blacklist.R
 import com.teldatro.model.membership.BlacklistPieModel
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.BaseMemberReportNetTitleView
 
 /**

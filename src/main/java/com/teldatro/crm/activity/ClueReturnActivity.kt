@@ -18,7 +18,7 @@ import com.teldatro.crm.presenter.ClueReturnPresenter
 import com.teldatro.model.problem.ProblemFilterData
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.DictUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 

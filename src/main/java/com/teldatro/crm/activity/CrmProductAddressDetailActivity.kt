@@ -26,7 +26,7 @@ import com.teldatro.model.crm.CrmProductAddressDetailBean
 import com.teldatro.model.crm.CrmSendGoodsAddressBean
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.ui.base.mvp.BaseMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 

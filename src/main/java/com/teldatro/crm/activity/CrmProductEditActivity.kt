@@ -20,7 +20,7 @@ import com.teldatro.framework.network.NetUtils
 import com.teldatro.model.crm.CrmModifyAddressGoodsNumBean
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.ui.base.mvp.BaseMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class CrmProductEditActivity : BaseMvpActivity<ICrmProductEditView, CrmProductEditPresenter>(), ICrmProductEditView {
 

@@ -14,7 +14,7 @@ import com.teldatro.crm.R
 import com.teldatro.enums.ColorEnum
 import com.teldatro.model.ungroup.CrmTicketUserBean
 import com.teldatro.ui.base.BaseSimpleRecyclerViewAdapter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.teldatro.widget.RoundTextView

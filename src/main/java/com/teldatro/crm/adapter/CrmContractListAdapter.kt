@@ -17,7 +17,7 @@ import com.teldatro.model.ungroup.CrmContractListBean
 import com.teldatro.model.ungroup.DictTreeListBean
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 
 class CrmContractListAdapter(private val activity: Activity, private val listType: Int,

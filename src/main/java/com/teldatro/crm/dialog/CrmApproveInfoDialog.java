@@ -18,7 +18,7 @@ import com.teldatro.crm.adapter.CrmApproveInfoAdapter;
 import com.teldatro.model.crm.CrmApproveInfoBean;
 import com.teldatro.model.crm.CrmCommentBean;
 import com.teldatro.model.crm.CrmCurrentTaskStateBean;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.teldatro.model.ungroup.CrmContractDetailBean
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.FileUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.MimeUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil

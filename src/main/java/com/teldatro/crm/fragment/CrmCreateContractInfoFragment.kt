@@ -21,7 +21,7 @@ import com.teldatro.model.ungroup.CrmContractDetailBean
 import com.teldatro.model.ungroup.CrmTicketUserBean
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.MonthSelectView
 import com.teldatro.widget.dialog.SweetYMDHMDialog
 import java.text.SimpleDateFormat

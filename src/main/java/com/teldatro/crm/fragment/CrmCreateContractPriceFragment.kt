@@ -20,7 +20,7 @@ import com.teldatro.model.crm.CrmProductListBean
 import com.teldatro.model.crm.CrmSubmitProductBean
 import com.teldatro.model.ungroup.CrmContractDetailBean
 import com.teldatro.ui.base.mvp.BaseMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.StateView
 import java.util.ArrayList

@@ -24,7 +24,7 @@ import com.teldatro.crm.listener.CrmContractEventListener
 import com.teldatro.crm.presenter.CrmUnDonePresenter
 import com.teldatro.model.ungroup.CrmContractListBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class CrmUnDoneFragment : BaseRefreshMvpFragment<ICrmUnDoneView, CrmUnDonePresenter>(),ICrmUnDoneView {
 

@@ -20,7 +20,7 @@ import com.teldatro.model.crm.CrmCurrentTaskStateBean
 import com.teldatro.model.ungroup.CrmContactsBean
 import com.teldatro.model.ungroup.CrmContractDetailBean
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import org.json.JSONObject
 import java.util.ArrayList

@@ -12,7 +12,7 @@ import com.teldatro.crm.iview.ICrmCreateContractPriceView
 import com.teldatro.model.crm.CrmCateBean
 import com.teldatro.model.crm.CrmProductListBean
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 
 class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPriceView>() {

@@ -15,7 +15,7 @@ import com.teldatro.crm.R
 import com.teldatro.crm.iview.ICrmPersonView
 import com.teldatro.model.ungroup.CrmPersonSalesDetailBean
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 
 class CrmPersonPresenter : BaseMvpPresenter<ICrmPersonView>() {

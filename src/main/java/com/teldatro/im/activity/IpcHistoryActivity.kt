@@ -19,7 +19,7 @@ import com.teldatro.model.conversation.IpcHistoryListEntity
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.XEditText
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -20,7 +20,7 @@ import com.teldatro.model.conversation.UserEasyEntity
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.StringUtils

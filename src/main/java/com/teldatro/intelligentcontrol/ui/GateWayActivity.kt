@@ -22,7 +22,7 @@ import com.teldatro.intelligentcontrol.view.ConnectSubStepView
 import com.teldatro.model.intelligent.ShopDeviceModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.StateView
 import com.tuya.smart.android.panel.TuyaPanelSDK

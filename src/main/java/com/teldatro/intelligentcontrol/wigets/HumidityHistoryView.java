@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.teldatro.intelligentcontrol.R;
 import com.teldatro.model.intelligent.HumidityHistoryModel;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.BaseMemberReportNetTitleView;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.teldatro.lib_crm_work_order.utils
 
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.model.crmworkorder.DictBean
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 object DictUtils {
 

@@ -14,7 +14,7 @@ import com.teldatro.lib_member_statement.presenter.MemberShipVipReportPresenter
 import com.teldatro.lib_member_statement.view.IMemberShipVipReportView
 import com.teldatro.model.membership.MemberShipVipReportDetailBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.widget.StateView
 import com.teldatro.widget.WatermarkView

@@ -10,7 +10,7 @@ import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.utils.DeviceUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.BaseMemberReportNetTitleView
 
 class MemberPassengerFlowView(context : Context) : BaseMemberReportNetTitleView<List<MemberBatchFlowModel>>(context){

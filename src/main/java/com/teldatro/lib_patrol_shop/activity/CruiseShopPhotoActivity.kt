@@ -37,7 +37,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DataTypeUtils
 import com.teldatro.utils.EmojiFilter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil

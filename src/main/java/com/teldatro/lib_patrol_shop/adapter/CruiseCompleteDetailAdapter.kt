@@ -21,7 +21,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewHolderAdapter
 import com.teldatro.utils.ClipboardUtils
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 
 /**

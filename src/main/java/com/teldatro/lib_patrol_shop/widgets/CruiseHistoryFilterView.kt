@@ -12,7 +12,7 @@ import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
 import com.teldatro.lib_patrol_shop.R
 import com.teldatro.model.problem.ProblemFilterData
 import com.teldatro.model.ungroup.User
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.GridSelectLayout
 
 /**

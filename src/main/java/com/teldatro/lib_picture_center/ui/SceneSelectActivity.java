@@ -20,7 +20,7 @@ import com.teldatro.lib_picture_center.presenter.ScenePresenter;
 import com.teldatro.lib_store_choose.event.MultipleStoreChooseEvent;
 import com.teldatro.model.ungroup.SceneBean;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.StateView;
 import com.teldatro.widget.XEditText;

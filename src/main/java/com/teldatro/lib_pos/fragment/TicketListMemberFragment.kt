@@ -26,7 +26,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.ui.callback.OnPageChanged
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil

@@ -16,7 +16,7 @@ import com.teldatro.lib_problem_audit.presenter.ShopApplicationPresenter
 import com.teldatro.model.ProblemAudit.ApplicationNameBean
 import com.teldatro.model.ProblemAudit.ApplicationTypeBean
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 import java.util.ArrayList

@@ -21,7 +21,7 @@ import com.teldatro.lib_sale_order.widget.RemarkDailog;
 import com.teldatro.model.saleorder.SaleOderListBean;
 import com.teldatro.model.saleorder.SaleOrderTypeBean;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.StateView;
 

@@ -15,7 +15,7 @@ import com.teldatro.lib_shop_detective.presenter.DetectivePushPresenter
 import com.teldatro.lib_shop_detective.view.PushDetectiveTaskView
 import com.teldatro.model.detective.UnReadDetectiveTask
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.ToastUtil
 

@@ -14,7 +14,7 @@ import com.teldatro.lib_shop_detective.presenter.DetectiveListPresenter
 import com.teldatro.lib_shop_detective.view.DetectiveListView
 import com.teldatro.model.detective.ShopDetectiveTask
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

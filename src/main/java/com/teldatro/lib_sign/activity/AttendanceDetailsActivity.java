@@ -22,7 +22,7 @@ import com.teldatro.ui.base.BaseFootHeadRecyclerViewAdapter;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpV3Activity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateFormatUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 /**

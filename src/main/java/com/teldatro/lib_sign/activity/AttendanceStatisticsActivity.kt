@@ -21,7 +21,7 @@ import com.teldatro.ui.base.BaseFootHeadRecyclerViewAdapter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpV2Activity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -68,7 +68,7 @@ import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.CompanyConfigUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.EmojiFilter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.TLog;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.utils.glide.GlideUtils;

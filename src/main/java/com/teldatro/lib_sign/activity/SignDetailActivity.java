@@ -24,7 +24,7 @@ import com.teldatro.model.sign.SignTimes;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.dialog.SpecialDatePickerDialog;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.teldatro.lib_sign.data.DataProviderOld;
 import com.teldatro.model.ungroup.DateScheduleEntity;
 import com.teldatro.ui.fragment.DatePickerFragment;
 import com.teldatro.utils.DateFormatUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.StringUtils;
 

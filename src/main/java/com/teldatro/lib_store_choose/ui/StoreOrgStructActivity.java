@@ -20,7 +20,7 @@ import com.teldatro.lib_store_choose.model.StoreOrgResult;
 import com.teldatro.lib_store_choose.presenter.StoreOrgChoosePresenter;
 import com.teldatro.model.ungroup.FavorShop;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.SnackbarUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.StateView;

@@ -16,7 +16,7 @@ import com.teldatro.lib_store_credit.presenter.SubModuleListPresenter
 import com.teldatro.lib_store_credit.view.SubModuleListView
 import com.teldatro.model.credit.SubModule
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

@@ -50,7 +50,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.FileUtil
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StorageUtils

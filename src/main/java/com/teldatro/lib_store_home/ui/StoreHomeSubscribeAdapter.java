@@ -20,7 +20,7 @@ import com.teldatro.listener.OnDragVHListener;
 import com.teldatro.listener.OnItemMoveListener;
 import com.teldatro.model.storehome.MenuConfigModel;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

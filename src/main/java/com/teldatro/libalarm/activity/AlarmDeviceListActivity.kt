@@ -26,7 +26,7 @@ import com.teldatro.model.alarm.AlarmDeviceStatus
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.ui.base.mvp.view.MvpView
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils
 import io.reactivex.Flowable

@@ -24,7 +24,7 @@ import com.teldatro.model.alarm.AlarmDepResult
 import com.teldatro.model.alarm.AlarmDeviceStatus
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ShortLetterUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil

@@ -27,7 +27,7 @@ import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil

@@ -12,7 +12,7 @@ import com.teldatro.libalarm.R
 import com.teldatro.libalarm.iview.IAlarmSettingView
 import com.teldatro.model.alarm.AlarmDepInfo
 import com.teldatro.model.alarm.AlarmDepResult
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import java.util.Locale
 

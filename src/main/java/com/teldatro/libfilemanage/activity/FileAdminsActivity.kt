@@ -22,7 +22,7 @@ import com.teldatro.libfilemanage.presenter.FileAdminsPresenter
 import com.teldatro.model.filemanage.FileOptionsModel
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ShortLetterUtils
 import com.teldatro.utils.ToastUtil
 

@@ -18,7 +18,7 @@ import com.teldatro.libfilemanage.adapter.FileAdminsAdapter
 import com.teldatro.libfilemanage.databinding.ActivityFileAdminsSettingBinding
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.ToolbarActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ShortLetterUtils
 import com.teldatro.utils.ToastUtil
 

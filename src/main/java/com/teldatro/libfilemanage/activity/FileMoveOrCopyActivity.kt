@@ -23,7 +23,7 @@ import com.teldatro.oss.OssCreateManager
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.FileCreateOrRenameDialog

@@ -10,7 +10,7 @@ import com.teldatro.libfilemanage.R
 import com.teldatro.libfilemanage.databinding.ActivityFilePrivilegeSettingBinding
 import com.teldatro.model.filemanage.FileRoleCountsBean
 import com.teldatro.ui.base.ToolbarActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.settingview.SettingView
 import com.teldatro.widget.settingview.entity.SettingData
 import com.teldatro.widget.settingview.entity.SettingViewItemData

@@ -16,7 +16,7 @@ import com.teldatro.libfilemanage.iview.IFileRecordView
 import com.teldatro.libfilemanage.presenter.FileRecordPresenter
 import com.teldatro.model.filemanage.FileManageBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 import java.text.MessageFormat
 import java.util.ArrayList

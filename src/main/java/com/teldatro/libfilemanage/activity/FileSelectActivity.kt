@@ -17,7 +17,7 @@ import com.teldatro.libfilemanage.presenter.FileSelectPresenter
 import com.teldatro.model.filemanage.FileSelectBean
 import com.teldatro.model.filemanage.FileSelectFloorBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

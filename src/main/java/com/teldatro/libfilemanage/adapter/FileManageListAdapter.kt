@@ -12,7 +12,7 @@ import com.teldatro.libfilemanage.util.FileManageUtil
 import com.teldatro.model.filemanage.FileManageBean
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.glide.GlideUtils
 

@@ -21,7 +21,7 @@ import com.teldatro.model.filemanage.FileOperateBean
 import com.teldatro.model.filemanage.FileOptionsModel
 import com.teldatro.model.filemanage.FilePhotoModel
 import com.teldatro.utils.DialogUtil
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil

@@ -43,7 +43,7 @@ import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.MaterialLoadingDialog

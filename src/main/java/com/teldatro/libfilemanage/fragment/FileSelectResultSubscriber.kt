@@ -5,7 +5,7 @@ import com.teldatro.libfilemanage.fileinterface.FileSelectResultEvent
 import com.teldatro.libfilemanage.util.FileManageUtil
 import com.teldatro.model.filemanage.FileOperateBean
 import com.teldatro.model.filemanage.FileSelectBean
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.MaterialLoadingDialog
 
 /**

@@ -16,7 +16,7 @@ import com.teldatro.model.filemanage.FileManageBean
 import com.teldatro.model.filemanage.FileRootBean
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.ToastUtil
 

@@ -9,7 +9,7 @@ import com.teldatro.api.filemanager.FileManageParamSet
 import com.teldatro.libfilemanage.iview.IFileRecordView
 import com.teldatro.model.filemanage.FileManageBean
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Recycle-bin list and batch actions. Every reply path ends in a view call, so the loading state

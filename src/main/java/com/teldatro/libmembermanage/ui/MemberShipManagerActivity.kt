@@ -23,7 +23,7 @@ import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.MemberUtils
 import com.teldatro.utils.SharedPreferencesUtils

@@ -3,7 +3,7 @@ package com.teldatro.libproblem.activity
 import android.view.View
 import com.teldatro.gallery.gallery.GalleryManager
 import com.teldatro.gallery.gallery.model.PhotoInfo
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class AddPicGalleryCallback internal constructor(internal val listener: AddPicDialogListener) : GalleryManager.OnHandlerResultCallback {
 

@@ -10,7 +10,7 @@ import com.teldatro.libproblem.R
 import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.utils.BitmapUtils
 import com.teldatro.utils.CompanyConfigUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil

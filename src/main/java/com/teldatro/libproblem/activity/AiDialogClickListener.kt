@@ -8,7 +8,7 @@ import com.teldatro.model.handover.PicBo
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.oss.OssManager
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Submits AI-check feedback by uploading the detail image, then AiSubmitDisposable posts category,

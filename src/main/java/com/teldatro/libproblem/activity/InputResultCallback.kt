@@ -9,7 +9,7 @@ import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.oss.OssManager
 import com.teldatro.ui.fragment.TextPhotoInputFragment
 import com.teldatro.utils.CompanyConfigUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

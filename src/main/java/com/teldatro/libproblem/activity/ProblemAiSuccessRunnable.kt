@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.teldatro.libproblem.R
 import com.teldatro.model.aiproblem.DetectResultBoListBean
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Fills the detail screen from the callback's activity and detail bean. It changes views, so it

@@ -62,7 +62,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.VersionUtil

@@ -64,7 +64,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.EmojiFilter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.ShortLetterUtils
 import com.teldatro.utils.StringUtils

@@ -14,7 +14,7 @@ import com.teldatro.libproblem.presenter.ProblemRecheckPresenter
 import com.teldatro.libproblem.widgets.ProblemRecheckDialog
 import com.teldatro.model.problem.NewProblemChangeResult
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

@@ -15,7 +15,7 @@ import com.teldatro.libproblem.databinding.ProblemDetailCommentListItemBinding
 import com.teldatro.model.problem.Remark
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.socks.library.KLog
 

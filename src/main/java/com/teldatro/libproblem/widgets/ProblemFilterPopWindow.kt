@@ -16,7 +16,7 @@ import android.widget.PopupWindow
 import com.teldatro.libproblem.R
 import com.teldatro.listener.IOnItemClickCheckCallback
 import com.teldatro.model.problem.ProblemFilterData
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.GridSelectLayout
 
 /**

@@ -22,7 +22,7 @@ import com.teldatro.model.obj.DetailedRules
 import com.teldatro.model.problem.PromOperateModel
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.youth.banner.Banner
 import com.youth.banner.Transformer
 

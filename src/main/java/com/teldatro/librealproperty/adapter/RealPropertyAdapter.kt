@@ -17,7 +17,7 @@ import com.teldatro.librealproperty.R
 import com.teldatro.model.realproperty.RealPropertyModel
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.teldatro.widget.SwipeItemLayout
 

@@ -40,7 +40,7 @@ import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.DateFormatUtil;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.CommonPopupWindow;

@@ -19,7 +19,7 @@ import com.teldatro.libtask.iview.ITaskChildCallback
 import com.teldatro.model.calendar.TaskChild
 import com.teldatro.ui.base.ToolbarActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 

@@ -25,7 +25,7 @@ import com.teldatro.libtask.iview.TaskCallback;
 import com.teldatro.model.calendar.TaskPeriod;
 import com.teldatro.model.calendar.TaskVo;
 import com.teldatro.utils.IntentUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.HotFgItemDecoration;
 import com.teldatro.widget.StateView;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.teldatro.libtask.R;
 import com.teldatro.libtask.R2;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.WorkCircleUtils;
 import com.teldatro.widget.calendar.CalendarDay;
 import com.teldatro.widget.calendar.MaterialCalendarView;

@@ -14,7 +14,7 @@ import com.teldatro.libtask.iview.IDayAndWeekView;
 import com.teldatro.model.calendar.TaskPeriod;
 import com.teldatro.ui.base.BaseActivity;
 import com.teldatro.utils.DateChangeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.widget.StateView;
 

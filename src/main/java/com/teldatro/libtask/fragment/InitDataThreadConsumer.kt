@@ -8,7 +8,7 @@ import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import io.reactivex.functions.Consumer
 
 /**

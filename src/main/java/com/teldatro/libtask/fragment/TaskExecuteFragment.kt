@@ -42,7 +42,7 @@ import com.teldatro.model.oss.OssFileModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.FileUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.MimeUtils
 import com.teldatro.utils.StringUtils

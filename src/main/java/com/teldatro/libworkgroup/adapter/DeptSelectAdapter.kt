@@ -7,7 +7,7 @@ import com.teldatro.model.handover.OrgSelectModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.delegate.ItemViewDelegate
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectModel>(context) {
     private var mListener: ItemClickListener? = null

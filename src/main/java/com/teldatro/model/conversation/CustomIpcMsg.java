@@ -3,7 +3,7 @@ package com.teldatro.model.conversation;
 import android.content.Context;
 
 import com.teldatro.lib_common.R;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
 

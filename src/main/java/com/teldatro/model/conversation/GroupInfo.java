@@ -7,7 +7,7 @@ import com.teldatro.lib_common.R;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.observable.GroupObservable;
 import com.teldatro.observable.RefreshObservable;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.socks.library.KLog;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMGroupAssistant;

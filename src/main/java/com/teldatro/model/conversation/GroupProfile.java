@@ -1,7 +1,7 @@
 package com.teldatro.model.conversation;
 
 import com.teldatro.lib_common.R;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.tencent.TIMGroupAssistant;
 import com.tencent.TIMGroupCacheInfo;

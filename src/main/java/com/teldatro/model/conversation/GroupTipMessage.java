@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.teldatro.lib_common.R;
 import com.teldatro.model.ungroup.User;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.UserProfileUtils;
 import com.tencent.TIMGroupTipsElem;
 import com.tencent.TIMGroupTipsElemGroupInfo;

@@ -1,7 +1,7 @@
 package com.teldatro.model.conversation;
 
 import com.teldatro.result.listobj.GetMessageListObj;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

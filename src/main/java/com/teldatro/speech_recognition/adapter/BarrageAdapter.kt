@@ -14,7 +14,7 @@ import com.teldatro.model.speech.BarrageBean
 import com.teldatro.model.ungroup.SpeechKeyWord
 import com.teldatro.speech_recognition.R
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Shows recognised speech lines with time, name and content, and highlights key words in the

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.model.train.TrainSecondLabelsBean
 import com.teldatro.train.R
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class CourseLabelCallback(  val activity: CreateCourseActivity,  private val params: ViewGroup.MarginLayoutParams) : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
 

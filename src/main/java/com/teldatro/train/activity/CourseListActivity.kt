@@ -17,7 +17,7 @@ import com.teldatro.train.databinding.ActivityCourseBinding
 import com.teldatro.train.iview.ICourseListView
 import com.teldatro.train.presenter.CourseListPresenter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Shows labels as horizontal tabs above a paged course list. The tab at index 0 loads through

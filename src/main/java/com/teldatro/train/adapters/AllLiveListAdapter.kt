@@ -20,7 +20,7 @@ import com.teldatro.train.R
 import com.teldatro.train.listener.OnLiveItemClickListener
 import com.teldatro.train.listener.OnOtherItemClickListener
 import com.teldatro.utils.DensityUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoaderInterface

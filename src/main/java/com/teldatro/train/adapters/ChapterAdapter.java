@@ -16,7 +16,7 @@ import com.teldatro.train.R;
 import com.teldatro.train.activity.CourseInfoChangeActivity;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 
 /**

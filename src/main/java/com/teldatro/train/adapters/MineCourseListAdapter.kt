@@ -17,7 +17,7 @@ import com.teldatro.train.R
 import com.teldatro.train.utils.TencentIntentUtils
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date

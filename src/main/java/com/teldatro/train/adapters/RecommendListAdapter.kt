@@ -13,7 +13,7 @@ import com.teldatro.model.ungroup.CourseInfor
 import com.teldatro.train.R
 import com.teldatro.train.utils.TencentIntentUtils
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.glide.GlideUtils
 
 /**

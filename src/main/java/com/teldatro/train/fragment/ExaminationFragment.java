@@ -21,7 +21,7 @@ import com.teldatro.train.adapters.ExaminationAdapter;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
 import com.teldatro.ui.base.mvp.presenter.MvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.socks.library.KLog;

@@ -39,7 +39,7 @@ import com.teldatro.train.widgets.SwitchView.OnSwitchStateChangeListener
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.JsonUtil
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.PermissionUtil
 import com.teldatro.utils.PermissionUtil.PermissionRequestSuccessDialogListener

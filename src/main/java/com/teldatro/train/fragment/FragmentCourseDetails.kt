@@ -27,7 +27,7 @@ import com.teldatro.train.liveate.LiveRoomActivity
 import com.teldatro.train.utils.RecListViewHelper
 import com.teldatro.ui.base.BaseChangeFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.TLog
 import com.teldatro.utils.glide.GlideUtils
 import org.greenrobot.eventbus.EventBus

@@ -32,7 +32,7 @@ import com.teldatro.train.utils.Utils
 import com.teldatro.train.widgets.SwitchView
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.ToastUtil
 import com.scwang.smart.refresh.header.MaterialHeader

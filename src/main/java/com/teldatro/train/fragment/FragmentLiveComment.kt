@@ -24,7 +24,7 @@ import com.teldatro.train.databinding.FragmentLivecommentBinding
 import com.teldatro.train.widgets.DeleteMyCommentDialog
 import com.teldatro.train.widgets.EditTextDialog
 import com.teldatro.ui.base.BaseChangeFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TLog

@@ -29,7 +29,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.JsonUtil
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.PermissionUtil
 import com.teldatro.utils.SharedPreferencesUtils

@@ -71,7 +71,7 @@ import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DensityUtils;
 import com.teldatro.utils.KeyboardUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;

@@ -8,7 +8,7 @@ import com.teldatro.model.train.LearnTimeRankingBean
 import com.teldatro.model.train.TrainSecondLabelsBean
 import com.teldatro.train.iview.ICourseMineView
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
     public override fun initialize() {

@@ -11,7 +11,7 @@ import com.teldatro.model.train.TrainSecondLabelsBean;
 import com.teldatro.train.R;
 import com.teldatro.train.iview.ICourseListView;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.teldatro.model.train.RefreshExamPageBean;
 import com.teldatro.model.train.TrainChapterBean;
 import com.teldatro.train.iview.ITrainChapterView;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.teldatro.train.adapters.MineCourseListAdapter;
 import com.teldatro.train.iview.ICourseListView;
 import com.teldatro.train.presenters.CourseListPresenter;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.List;
 

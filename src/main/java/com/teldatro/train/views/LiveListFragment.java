@@ -47,7 +47,7 @@ import com.teldatro.train.utils.TencentIntentUtils;
 import com.teldatro.train.widgets.SearchCoursePopWindow;
 import com.teldatro.ui.base.BaseChangeFragment;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.webview.WebViewIntentUtils;
 import com.teldatro.widget.StateView;

@@ -28,7 +28,7 @@ import com.teldatro.train.utils.SetLiveInfoUtils;
 import com.teldatro.train.utils.TencentIntentUtils;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.StateView;

@@ -12,7 +12,7 @@ import com.teldatro.lib_contacts.utils.ContactManager
 import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
 import com.teldatro.model.ungroup.User
 import com.teldatro.train.R
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.AboveInputMethodDialog
 import com.shuyu.textutillib.RichEditBuilder

@@ -40,7 +40,7 @@ import com.teldatro.train.utils.SetLiveInfoUtils
 import com.teldatro.train.utils.TencentIntentUtils
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.XEditText
 
 class SearchCoursePopWindow(activity: Activity) : OnClickMoreCourseListener,

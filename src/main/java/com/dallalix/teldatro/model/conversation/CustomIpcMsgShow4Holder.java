@@ -16,7 +16,7 @@ import com.dallalix.teldatro.ui.adapter.ChatAdapter;
 import com.dallalix.teldatro.widgets.span.IpcClickSpan;
 import com.teldatro.model.conversation.CustomIpcMsg;
 import com.teldatro.model.conversation.UserEasyEntity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.dallalix.teldatro.ui.adapter.ChatAdapter;
 import com.dallalix.teldatro.widgets.span.ImClickSpan;
 import com.teldatro.model.conversation.GroupTipMessage;
 import com.teldatro.model.ungroup.User;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.UserProfileUtils;
 import com.tencent.TIMGroupTipsElem;
 import com.tencent.TIMGroupTipsElemGroupInfo;

@@ -13,7 +13,7 @@ import com.teldatro.model.conversation.GroupProfile;
 import com.teldatro.model.conversation.Message;
 import com.teldatro.model.conversation.TextMessage;
 import com.teldatro.model.ungroup.User;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;

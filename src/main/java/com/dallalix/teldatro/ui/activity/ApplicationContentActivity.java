@@ -34,7 +34,7 @@ import com.teldatro.utils.BitmapUtils;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.FileUtils;
 import com.teldatro.utils.GsonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 import io.reactivex.Flowable;

@@ -20,7 +20,7 @@ import com.dallalix.teldatro.R;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.model.ungroup.Category;
 import com.teldatro.ui.base.ToolbarActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 
 import java.util.ArrayList;

@@ -78,7 +78,7 @@ import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DensityUtils;
 import com.teldatro.utils.FileUtil;
 import com.teldatro.utils.IMFileUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.MediaUtil;
 import com.teldatro.utils.SharedPreferencesUtils;

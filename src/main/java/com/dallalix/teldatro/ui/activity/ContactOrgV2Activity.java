@@ -29,7 +29,7 @@ import com.teldatro.result.ContactOrgObj;
 import com.teldatro.result.ContactOrgResult;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.SnackbarUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;

@@ -33,7 +33,7 @@ import com.teldatro.ui.adapter.AddPictureGridViewAdapter;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.BitmapUtils;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StorageUtils;
 import com.teldatro.utils.TLog;
 import com.teldatro.utils.ToastUtil;

@@ -35,7 +35,7 @@ import com.teldatro.model.ungroup.User;
 import com.teldatro.observable.GroupObservable;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.widget.MaterialLoadingDialog;
 import com.tencent.TIMCallBack;

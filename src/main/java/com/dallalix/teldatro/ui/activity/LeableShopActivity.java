@@ -24,7 +24,7 @@ import com.teldatro.model.ungroup.FavorShop;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.CommonIntentUtils;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.SnackbarUtils;
 import com.teldatro.utils.TLog;
 import com.teldatro.widget.ProgressTypeLayout;

@@ -33,7 +33,7 @@ import com.dallalix.teldatro.ui.adapter.AddressListViewAdapter;
 import com.dallalix.teldatro.widgets.SearchPopWindow;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.ui.base.ToolbarActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.TLog;
 import com.teldatro.widget.StateView;
 

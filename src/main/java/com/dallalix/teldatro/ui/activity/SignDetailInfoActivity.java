@@ -21,7 +21,7 @@ import com.teldatro.model.sign.SignInfor;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.IntentUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.VersionUtil;
 import com.teldatro.utils.glide.GlideUtils;
 

@@ -44,7 +44,7 @@ import com.teldatro.model.ungroup.UserShopTagModel;
 import com.teldatro.result.UserTagListResult;
 import com.teldatro.ui.base.SwipeBaseActivity;
 import com.teldatro.utils.CharacterParser;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.SnackbarUtils;
 import com.teldatro.utils.StringUtils;

@@ -36,7 +36,7 @@ import com.teldatro.result.UserTagListResult;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.EmojiFilter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.PinyinComparator;
 import com.teldatro.utils.ShortLetterUtils;
 import com.teldatro.utils.SnackbarUtils;

@@ -83,7 +83,7 @@ import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DensityUtils;
 import com.teldatro.utils.DialogUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.MimeUtils;
 import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.ServiceUtils;

@@ -43,7 +43,7 @@ import com.teldatro.model.handover.HandoverSortModel;
 import com.teldatro.model.ungroup.FavorShop;
 import com.teldatro.ui.base.ToolbarActivity;
 import com.teldatro.utils.DateFormatUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.TLog;
 

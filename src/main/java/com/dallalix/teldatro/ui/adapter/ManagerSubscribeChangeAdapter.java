@@ -22,7 +22,7 @@ import com.teldatro.listener.OnItemMoveListener;
 import com.teldatro.result.ManagerItem;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ReportErrorUtils;
 import com.teldatro.widget.CircleTextView;
 

@@ -19,7 +19,7 @@ import com.teldatro.model.ungroup.PictureInfo;
 import com.teldatro.model.ungroup.ShakeCheckEntity;
 import com.teldatro.ui.base.BaseListViewAdapter;
 import com.teldatro.utils.DateChangeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

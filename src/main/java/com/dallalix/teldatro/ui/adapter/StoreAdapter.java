@@ -24,7 +24,7 @@ import com.teldatro.lib_store_choose.adapter.StoreListOfTagGroupEditAdapter;
 import com.teldatro.model.ungroup.ChildTags;
 import com.teldatro.model.ungroup.FavorShop;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.RoundTextView;
 import com.teldatro.widget.SwipeItemLayout;

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.dallalix.teldatro.R;
 import com.teldatro.model.ungroup.UserShopTagModel;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.SwipeItemLayout;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewHolderAdapter;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.FileUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.utils.VersionUtil;

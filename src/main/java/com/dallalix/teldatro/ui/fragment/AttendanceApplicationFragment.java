@@ -30,7 +30,7 @@ import com.teldatro.model.sign.AttendanceApplicationEntity;
 import com.teldatro.ui.base.mvp.BaseMvpFragment;
 import com.teldatro.utils.ActivityUtils;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.MaterialLoadingDialog;
 import com.teldatro.widget.TileButton;
 

@@ -42,7 +42,7 @@ import com.teldatro.model.ungroup.User;
 import com.teldatro.ui.base.mvp.BaseMvpFragment;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DataTypeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.ServiceUtils;
 import com.teldatro.utils.ShortLetterUtils;

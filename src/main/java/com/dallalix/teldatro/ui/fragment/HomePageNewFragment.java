@@ -100,7 +100,7 @@ import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.IntentUtils;
 import com.teldatro.utils.JsonUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.PermissionUtil;
 import com.teldatro.utils.ReportErrorUtils;

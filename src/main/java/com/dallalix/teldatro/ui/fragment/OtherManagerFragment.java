@@ -28,7 +28,7 @@ import com.teldatro.model.ungroup.Advertisements;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.result.ManagerItem;
 import com.teldatro.ui.base.BaseChangeFragment;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment;
 import com.teldatro.ui.callback.OnPageChanged;
 import com.teldatro.utils.CommonIntentUtils;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.LiveListDividerItemDecoration;

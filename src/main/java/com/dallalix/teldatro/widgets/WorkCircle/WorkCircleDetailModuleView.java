@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.R;
 import com.teldatro.model.handover.HandoverBookSubItemBo;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.WorkCircleGridView;

@@ -21,7 +21,7 @@ import com.teldatro.model.handover.PicBo;
 import com.teldatro.model.handover.UserBo;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.WorkCircleGridView;

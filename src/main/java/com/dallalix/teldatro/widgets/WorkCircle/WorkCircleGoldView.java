@@ -15,7 +15,7 @@ import com.dallalix.teldatro.R;
 import com.teldatro.lib_contacts.utils.ContactManager;
 import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback;
 import com.teldatro.model.ungroup.User;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 import java.util.ArrayList;

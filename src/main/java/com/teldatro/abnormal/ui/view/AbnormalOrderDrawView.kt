@@ -21,7 +21,7 @@ import com.teldatro.lib_store_choose.manager.StoreIntentManager
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonIntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.teldatro.blacklist.R
 import com.teldatro.model.membership.BlackListModel
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.zhy.view.flowlayout.FlowLayout

@@ -103,7 +103,7 @@ import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.JsonUtil
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LocationUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.NewAddressUtils

@@ -10,7 +10,7 @@ import com.teldatro.librealproperty.iview.IRealPropertyAllView
 import com.teldatro.librealproperty.presenter.IRealPropertyAllPresenter
 import com.teldatro.model.realproperty.RealPropertyAllCustomerModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

@@ -11,7 +11,7 @@ import com.teldatro.librealproperty.model.PersonManagerFilterModel
 import com.teldatro.librealproperty.presenter.IRealPropertyInnerPresenter
 import com.teldatro.model.realproperty.RealPropertyAllCustomerModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 /**

@@ -16,7 +16,7 @@ import com.teldatro.librealproperty.presenter.IRealPropertyThirdPartPresenter
 import com.teldatro.librealproperty.ui.activity.personmanager.ThirdPartPersonDetailActivity
 import com.teldatro.model.realproperty.RealPropertyAllCustomerModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 import java.io.Serializable

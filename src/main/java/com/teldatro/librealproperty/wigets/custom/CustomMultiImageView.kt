@@ -15,7 +15,7 @@ import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.ui.base.BaseCustomView
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ScreenUtils
 import com.teldatro.widget.WorkCircleGridView
 import com.teldatro.gallery.gallery.GalleryManager

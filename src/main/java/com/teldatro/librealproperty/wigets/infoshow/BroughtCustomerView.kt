@@ -10,7 +10,7 @@ import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.adapter.BroughtCustomerAdapter
 import com.teldatro.librealproperty.wigets.base.BaseWithSubTitleView
 import com.teldatro.model.realproperty.Infos
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.StateView
 
 /**

@@ -27,7 +27,7 @@ import com.teldatro.reception.list.widget.customerdetails.MemberShipShopTrajecto
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils

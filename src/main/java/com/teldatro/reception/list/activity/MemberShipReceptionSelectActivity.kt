@@ -24,7 +24,7 @@ import com.teldatro.result.ShopListObj
 import com.teldatro.ui.adapter.BlacklistDeviceRecordAdapter
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.member.dialog.SelectDeviceDialog
 
 import java.text.SimpleDateFormat

@@ -22,7 +22,7 @@ import com.teldatro.reception.list.icruiseview.IShopSnapPicturesView
 import com.teldatro.reception.list.presenter.ShopSnapPicturesPresenter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils

@@ -24,7 +24,7 @@ import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.CommonPopupWindow
 import com.teldatro.widget.member.dialog.DialogSingleDownView
 import com.teldatro.widget.member.dialog.SingleDialogInterface

@@ -18,7 +18,7 @@ import com.teldatro.reception.list.widget.customerdetails.MemberShipCustomerLast
 import com.teldatro.reception.list.widget.customerdetails.MemberShipOftenCommodityView
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShipCustomerDetailsConsumptionView, MemberShipCustomerDetailsConsumptionPresent>(), IMemberShipCustomerDetailsConsumptionView {
     override fun initialize() {

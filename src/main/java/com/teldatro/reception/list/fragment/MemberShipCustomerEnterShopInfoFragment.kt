@@ -22,7 +22,7 @@ import com.teldatro.reception.list.widget.customerdetails.MemberShipEnterShopNum
 import com.teldatro.reception.list.widget.customerdetails.MemberShipShopTrajectoryView
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Each card below owns its loading, content, empty and error states. The presenter answers every

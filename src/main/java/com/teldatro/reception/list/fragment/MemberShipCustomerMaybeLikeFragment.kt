@@ -11,7 +11,7 @@ import com.teldatro.reception.list.icruiseview.IMemberShipCustomerMaybeLikeView
 import com.teldatro.reception.list.presenter.IMemberShipCustomerMaybeLikePresenter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.StateView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 

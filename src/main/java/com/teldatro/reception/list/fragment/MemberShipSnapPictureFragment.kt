@@ -21,7 +21,7 @@ import com.teldatro.reception.list.icruiseview.IMemberShipSnapPictureView
 import com.teldatro.reception.list.presenter.MemberShipSnapPicturePresenter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils

@@ -8,7 +8,7 @@ import com.teldatro.api.membership.MemberShipParamsSet
 import com.teldatro.model.membership.MemberDetailsCardModel
 import com.teldatro.reception.list.icruiseview.IMemberShipMemberModuleSettingView
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMemberModuleSettingView>() {
     override fun initialize() {

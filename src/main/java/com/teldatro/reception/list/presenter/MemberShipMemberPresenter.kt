@@ -10,7 +10,7 @@ import com.teldatro.model.membership.MemberDetailsCardModel
 import com.teldatro.model.membership.VipBo
 import com.teldatro.reception.list.icruiseview.IMemberShipMemberView
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Each request hands its result to the attached view. Every view call sits in a try/catch, so a

@@ -36,7 +36,7 @@ import com.teldatro.model.ungroup.User;
 import com.teldatro.service.BaseNotificationService;
 import com.teldatro.utils.DataTypeUtils;
 import com.teldatro.utils.GsonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.ServiceUtils;
 import com.teldatro.utils.ShortLetterUtils;

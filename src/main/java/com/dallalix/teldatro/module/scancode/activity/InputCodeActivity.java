@@ -16,7 +16,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.module.scancode.util.Utils;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.ui.base.BaseActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.utils.glide.GalleryUtils;

@@ -38,7 +38,7 @@ import com.teldatro.model.ungroup.AppInfoBean;
 import com.teldatro.model.ungroup.AppInfoDetailBean;
 import com.teldatro.ui.base.BaseActivity;
 import com.teldatro.utils.JsonUtil;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.glide.GalleryUtils;
 import com.teldatro.webview.WebViewIntentUtils;

@@ -34,7 +34,7 @@ import com.teldatro.model.ungroup.ShopStatus
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.ToolbarActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LocationUtils
 import com.teldatro.utils.StringUtils
 import org.greenrobot.eventbus.Subscribe

@@ -30,7 +30,7 @@ import com.teldatro.model.ungroup.Department
 import com.teldatro.model.ungroup.UserShopTagModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.LiveListDividerItemDecoration
 import com.teldatro.widget.XEditText
 

@@ -22,7 +22,7 @@ import com.teldatro.enums.ColorEnum;
 import com.teldatro.model.gold.GoldWorkCircleRankListBean;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
 import com.teldatro.ui.base.ToolbarActivity;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.glide.GlideUtils;
 import com.teldatro.widget.StateView;

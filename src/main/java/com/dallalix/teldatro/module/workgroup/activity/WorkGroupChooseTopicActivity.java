@@ -26,7 +26,7 @@ import com.teldatro.model.workgroup.TopicBean;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;
 import com.teldatro.utils.CommonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.lorletia.core.utilscode.util.ToastUtils;
 
 import java.util.ArrayList;

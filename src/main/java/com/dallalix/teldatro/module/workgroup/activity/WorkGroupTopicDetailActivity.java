@@ -41,7 +41,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.DateChangeUtils;
 import com.teldatro.utils.DensityUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.ToastUtil;

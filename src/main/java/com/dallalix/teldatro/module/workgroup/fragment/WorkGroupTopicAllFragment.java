@@ -21,7 +21,7 @@ import com.dallalix.teldatro.utils.IntentUtils;
 import com.teldatro.model.handover.UserBo;
 import com.teldatro.model.workgroup.TopicBean;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.lorletia.core.utilscode.util.ToastUtils;
 
 import java.util.List;

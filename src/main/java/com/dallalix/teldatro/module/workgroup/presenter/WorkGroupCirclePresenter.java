@@ -15,7 +15,7 @@ import com.teldatro.model.workgroup.CircleDetailBean;
 import com.teldatro.model.workgroup.CircleReply;
 import com.teldatro.model.workgroup.CircleUserListBean;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.dallalix.teldatro.utils.IntentUtils;
 import com.teldatro.model.handover.PicBo;
 import com.teldatro.model.workgroup.AttachBean;
 import com.teldatro.model.workgroup.CircleReply;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.WorkCircleGridView;

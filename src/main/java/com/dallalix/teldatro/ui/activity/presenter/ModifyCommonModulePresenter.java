@@ -16,7 +16,7 @@ import com.teldatro.enums.ManagerEnum;
 import com.teldatro.result.ManagerItem;
 import com.teldatro.result.ManagerResult;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 import io.reactivex.Flowable;

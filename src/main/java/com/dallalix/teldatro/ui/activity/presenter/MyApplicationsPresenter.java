@@ -16,7 +16,7 @@ import com.teldatro.model.ungroup.UserApplyEntity;
 import com.teldatro.model.ungroup.UserApplyList;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
 import com.teldatro.utils.GsonUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.NewAddressUtils;
 import com.socks.library.KLog;

@@ -8,7 +8,7 @@ import com.dallalix.teldatro.utils.UserProfileUtils;
 import com.teldatro.model.conversation.GroupInfo;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.socks.library.KLog;
 import com.tencent.TIMAddFriendRequest;

@@ -11,7 +11,7 @@ import com.teldatro.model.ticket.TicketModel;
 import com.teldatro.model.ungroup.IposTicket;
 import com.teldatro.model.ungroup.ListNumberGoodsEx;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 
 import io.reactivex.Flowable;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.event.OnHomeInterestItemClickEvent;
 import com.teldatro.model.ungroup.UserShopTagModel;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

@@ -16,7 +16,7 @@ import com.teldatro.model.calendar.TaskVo;
 import com.teldatro.model.ungroup.HomeMsgModel;
 import com.teldatro.model.ungroup.UserShopTagModel;
 import com.teldatro.utils.DateChangeUtils;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.widget.RoundTextView;
 import com.teldatro.widget.SwipeItemLayout;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -15,7 +15,7 @@ import com.teldatro.dblib.database.model.DataCache;
 import com.teldatro.dblib.gen.DataCacheDao;
 import com.teldatro.model.ungroup.ApplyEntity;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 
 import io.reactivex.Observable;

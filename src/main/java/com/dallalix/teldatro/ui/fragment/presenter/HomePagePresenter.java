@@ -53,7 +53,7 @@ import com.teldatro.model.ungroup.UserShopTagModel;
 import com.teldatro.result.ManagerItem;
 import com.teldatro.result.ManagerSubscriptionItem;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
-import com.teldatro.utils.ListUtils;
+import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.NewAddressUtils;
 import com.teldatro.utils.SharedPreferencesUtils;

@@ -18,7 +18,7 @@ import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.ToastUtil
 import org.greenrobot.eventbus.Subscribe

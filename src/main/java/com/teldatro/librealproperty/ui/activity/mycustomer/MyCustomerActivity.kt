@@ -18,7 +18,7 @@ import com.teldatro.librealproperty.iview.IMyCustomerView
 import com.teldatro.librealproperty.presenter.IMyCustomerPresenter
 import com.teldatro.model.realproperty.RealPropertyMyCustomerModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 import java.io.Serializable

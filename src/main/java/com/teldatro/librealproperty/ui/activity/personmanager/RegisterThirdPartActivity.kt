@@ -28,7 +28,7 @@ import com.teldatro.utils.BitmapUtils
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.FileUtil
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.PhotoBitmapUtils
 import com.teldatro.utils.SnackbarUtils
 import com.teldatro.utils.StringUtils

@@ -16,7 +16,7 @@ import com.teldatro.librealproperty.presenter.IAnotherPersonPresenter
 import com.teldatro.model.realproperty.RealEstateMergeListModel
 import com.teldatro.model.realproperty.RealPropertyModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 class AnotherPersonActivity : BaseRefreshMvpActivity<IAnotherPersonView, IAnotherPersonPresenter>(), IAnotherPersonView {

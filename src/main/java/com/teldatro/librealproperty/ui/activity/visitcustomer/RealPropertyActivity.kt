@@ -26,7 +26,7 @@ import com.teldatro.model.realproperty.RealPropertyListModel
 import com.teldatro.model.realproperty.RealPropertyModel
 import com.teldatro.result.ShopListObj
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.MonthSelectView

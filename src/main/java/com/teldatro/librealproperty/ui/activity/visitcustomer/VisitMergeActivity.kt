@@ -13,7 +13,7 @@ import com.teldatro.librealproperty.presenter.IVisitMergePresenter
 import com.teldatro.model.realproperty.RealEstateMergeListModel
 import com.teldatro.model.realproperty.RealPropertyModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil
 
 class VisitMergeActivity : BaseRefreshMvpActivity<IVisitMergeView, IVisitMergePresenter>(), IVisitMergeView {

@@ -34,7 +34,7 @@ import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils

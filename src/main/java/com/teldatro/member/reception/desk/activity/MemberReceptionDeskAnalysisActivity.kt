@@ -39,7 +39,7 @@ import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.BitmapUtils
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.VersionUtil

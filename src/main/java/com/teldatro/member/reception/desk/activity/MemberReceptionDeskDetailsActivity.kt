@@ -36,7 +36,7 @@ import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DeviceUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.ToastUtil

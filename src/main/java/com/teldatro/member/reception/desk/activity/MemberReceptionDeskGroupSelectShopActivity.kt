@@ -20,7 +20,7 @@ import com.teldatro.member.reception.desk.presenter.MemberReceptionDeskGroupSele
 import com.teldatro.result.ShopListObj
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 import java.io.Serializable
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import com.teldatro.member.reception.desk.presenter.MemberReceptionDeskReportPre
 import com.teldatro.model.membership.Customer
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.TimeUtil
 
 class MemberReceptionDeskReportActivity :

@@ -20,7 +20,7 @@ import com.teldatro.model.membership.TravelModel
 import com.teldatro.model.ungroup.MemberShipSearchModel
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.TopWaterMark

@@ -18,7 +18,7 @@ import com.teldatro.member.reception.desk.presenter.MemberShopTagPresenter
 import com.teldatro.model.membership.MemberShipTagModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.StateView
 
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import com.teldatro.member.reception.desk.presenter.ShopFrameworkPresenter
 import com.teldatro.model.membership.ShopFrameworkModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.StateView
 
 class ShopFrameworkActivity : BaseMvpActivity<IShopFrameworkView, ShopFrameworkPresenter>(), IShopFrameworkView {

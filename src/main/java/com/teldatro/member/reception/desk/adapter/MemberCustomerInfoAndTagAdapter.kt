@@ -16,7 +16,7 @@ import com.teldatro.member.reception.desk.wedgit.deatils.ReceptionDeskDetailsTag
 import com.teldatro.model.membership.CustomerInfoAndTagBean
 import com.teldatro.model.membership.ReceptionDeskTag
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class MemberCustomerInfoAndTagAdapter(activity: Activity) : BaseRecyclerViewAdapter<CustomerInfoAndTagBean>(activity) {
 

@@ -15,7 +15,7 @@ import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.delegate.ItemViewDelegate
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils
 import com.teldatro.widget.SwipeItemLayout

@@ -6,7 +6,7 @@ import com.teldatro.model.membership.ShopFrameworkModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.delegate.ItemViewDelegate
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class ShopFrameworkAdapter(context: Context) : KingRecyclerViewAdapter<ShopFrameworkModel>(context) {
 

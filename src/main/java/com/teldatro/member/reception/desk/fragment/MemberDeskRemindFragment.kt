@@ -14,7 +14,7 @@ import com.teldatro.member.reception.desk.presenter.MemberDeskRemindPresenter
 import com.teldatro.model.membership.Customer
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Shows arrived customers as horizontally paged cards. An overlay covers the pager when there is

@@ -7,7 +7,7 @@ import com.teldatro.api.membership.MemberShipParamsSet
 import com.teldatro.member.reception.desk.icruiseview.IMemberShopTagView
 import com.teldatro.model.membership.MemberShipTagModel
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 class MemberShopTagPresenter : BaseMvpPresenter<IMemberShopTagView?>() {
     override fun initialize() {}

@@ -18,7 +18,7 @@ import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.GsonUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.SharedPreferencesUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.helper.HackPieChart
 import com.teldatro.model.membership.PercentVo
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.BaseMemberReportNetTitleView
 
 class ReceptionDeskCustomerTypeView(context: Context) : BaseMemberReportNetTitleView<List<PercentVo>>(

@@ -14,7 +14,7 @@ import com.teldatro.result.ShopListObj
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.widget.MonthSelectView

@@ -12,7 +12,7 @@ import com.teldatro.model.membership.ReceptionDeskRecordBean
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.teldatro.widget.SwipeItemLayout
 
 open class ReceptionDeskDetailsRecordView(

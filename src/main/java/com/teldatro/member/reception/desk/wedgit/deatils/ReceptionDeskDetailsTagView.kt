@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.ReceptionDeskTag
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout

@@ -15,7 +15,7 @@ import com.teldatro.model.membership.TravelModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
-import com.teldatro.utils.ListUtils
+import com.teldatro.lib_utils.ListUtils
 
 /**
  * Shows at most five store-visit entries for one customer, while the title tip shows the full
