@@ -15,12 +15,16 @@ import android.widget.FrameLayout;
  */
 public class SwipeItemLayout extends FrameLayout {
 
+    /** Each callback does nothing unless overridden. */
     public interface SwipeItemLayoutDelegate {
-        void onSwipeItemLayoutOpened(SwipeItemLayout swipeItemLayout);
+        default void onSwipeItemLayoutOpened(SwipeItemLayout swipeItemLayout) {
+        }
 
-        void onSwipeItemLayoutClosed(SwipeItemLayout swipeItemLayout);
+        default void onSwipeItemLayoutClosed(SwipeItemLayout swipeItemLayout) {
+        }
 
-        void onSwipeItemLayoutStartOpen(SwipeItemLayout swipeItemLayout);
+        default void onSwipeItemLayoutStartOpen(SwipeItemLayout swipeItemLayout) {
+        }
     }
 
     private static final long ANIM_DURATION = 200;
