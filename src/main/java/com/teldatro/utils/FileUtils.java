@@ -1,0 +1,183 @@
+package com.teldatro.utils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * File helpers: existence, size, names, copying and deleting, the folder edited pictures are
+ * saved to, and telling the gallery about a new picture.
+ */
+public class FileUtils {
+
+    /** Where edited pictures are saved (shown to the user after saving). */
+    public static final String EDIT_FOLDER = Environment.getExternalStorageDirectory().getPath()
+            + File.separator + Environment.DIRECTORY_DCIM + "/Teldatro/Edit/";
+
+    private FileUtils() {
+    }
+
+    public static boolean isExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
+    public static boolean isFileExist(String path) {
+        return isExists(path) && new File(path).isFile();
+    }
+
+    /** Size in bytes; 0 when the file does not exist. */
+    public static long getFileSize(String path) {
+        if (!isExists(path)) {
+            return 0;
+        }
+        return new File(path).length();
+    }
+
+    /** The last part of a path or url, without a query. */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = path;
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        return name.substring(name.lastIndexOf('/') + 1);
+    }
+
+    /** A new unique object name for an upload, e.g. "Sign_20240101120000123.jpg". */
+    public static String getOssFileName(String prefix) {
+        String time = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
+        return prefix + "_" + time + ".jpg";
+    }
+
+    public static boolean deleteFile(String path) {
+        return path != null && deleteFile(new File(path));
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.exists() && file.delete();
+    }
+
+    /** Copies a file; false when the source is missing or the copy fails. */
+    public static boolean copyFile(String fromPath, String toPath) {
+        if (!isFileExist(fromPath) || toPath == null) {
+            return false;
+        }
+        File target = new File(toPath);
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(fromPath); OutputStream out = new FileOutputStream(target)) {
+            copy(in, out);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /** A new, empty file in EDIT_FOLDER for an edited picture; null when it cannot be made. */
+    public static File genEditFile() {
+        File folder = new File(EDIT_FOLDER);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return null;
+        }
+        String time = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
+        return new File(folder, "IMG_EDIT_" + time + ".jpg");
+    }
+
+    /** The most recently changed file in a folder; null when the folder holds none. */
+    public static String fristFileSortByModifyTime(Context context, String folderPath) {
+        if (folderPath == null) {
+            return null;
+        }
+        File[] files = new File(folderPath).listFiles();
+        File newest = null;
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile() && (newest == null || file.lastModified() > newest.lastModified())) {
+                    newest = file;
+                }
+            }
+        }
+        return newest == null ? null : newest.getPath();
+    }
+
+    /** Tells the media scanner about a new file so the gallery shows it. */
+    public static void updateAlbum(Context context, String path) {
+        if (context == null || path == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new File(path)));
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * A file path for a picked uri: the path itself for a file uri, the media store's path when
+     * it has one, otherwise a copy in the cache folder. Null when the uri cannot be read.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        ContentResolver resolver = context.getContentResolver();
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index >= 0 && cursor.getString(index) != null && new File(cursor.getString(index)).exists()) {
+                    return cursor.getString(index);
+                }
+            }
+        } catch (Exception ignored) {
+            // no media store path: copy below
+        }
+        String name = "picked_" + System.currentTimeMillis();
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception ignored) {
+            // keep the generated name
+        }
+        File target = new File(context.getCacheDir(), name);
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
+            if (in == null) {
+                return null;
+            }
+            copy(in, out);
+            return target.getPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
