@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -126,7 +127,11 @@ public class XEditText extends LinearLayout {
         editorActionListener = listener;
     }
 
-    public void setXEditTextContent(CharSequence content) {
+    public String getXEditTextContent() {
+        return editText.getText().toString();
+    }
+
+    public void setXEditTextContent(String content) {
         editText.setText(content);
     }
 
@@ -138,8 +143,24 @@ public class XEditText extends LinearLayout {
         editText.setHint(hint);
     }
 
-    public void setXEditTextHit(CharSequence hint) {
+    public String getXEditTextHit() {
+        CharSequence hint = editText.getHint();
+        return hint == null ? null : hint.toString();
+    }
+
+    public void setXEditTextHit(String hint) {
         editText.setHint(hint);
+    }
+
+    /** Shows a password field's text in clear when visible is true, hidden otherwise. */
+    public void setXEditPwdIsVisible(boolean visible) {
+        int selection = editText.getSelectionEnd();
+        editText.setTransformationMethod(visible ? null : PasswordTransformationMethod.getInstance());
+        editText.setSelection(Math.max(0, Math.min(selection, editText.length())));
+    }
+
+    public boolean isXEditTextEditable() {
+        return editable;
     }
 
     /** An uneditable field keeps its text but takes no input and hides the clear button. */
