@@ -1,7 +1,6 @@
 package com.teldatro.utils;
 
 import android.app.ActivityManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +22,7 @@ public class ServiceUtils {
     }
 
     /** Starts the service with the bundle as its extras (none for null). */
-    public static void startService(Context context, Class<? extends Service> service, Bundle bundle) {
+    public static void startService(Context context, Class<?> service, Bundle bundle) {
         if (context == null) {
             return;
         }
@@ -34,13 +33,13 @@ public class ServiceUtils {
         context.startService(intent);
     }
 
-    public static void stopWorkingService(Context context, Class<? extends Service> service) {
+    public static void stopWorkingService(Context context, Class<?> service) {
         if (context != null && isServiceWorking(context, service)) {
             context.stopService(new Intent(context, service));
         }
     }
 
-    public static boolean isServiceWorking(Context context, Class<? extends Service> service) {
+    public static boolean isServiceWorking(Context context, Class<?> service) {
         if (context == null || service == null) {
             return false;
         }
