@@ -54,7 +54,7 @@ public class ProblemCategoryDetailListObj implements Serializable {
         this.money = money;
     }
 
-    public boolean isNeedReform() {
+    public boolean getNeedReform() {
         return needReform;
     }
 

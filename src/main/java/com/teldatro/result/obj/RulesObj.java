@@ -45,7 +45,7 @@ public class RulesObj implements Serializable {
         this.money = money;
     }
 
-    public boolean isNeedReform() {
+    public boolean getNeedReform() {
         return needReform;
     }
 
