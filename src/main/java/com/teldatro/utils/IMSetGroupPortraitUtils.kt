@@ -136,7 +136,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
     //上传图片
     fun uploadPicture(localUrl: String, fileName: String) {
         val params = OkHttpRequestParams()
-        val user = LoginUtils.cachedUser
+        val user = LoginUtils.getCachedUser()
         params.addBodyParameter("token", user?.token)
         // Both parts depend on fileName, so a blank name sends only the token.
         if (!StringUtils.isBlank(fileName)) {

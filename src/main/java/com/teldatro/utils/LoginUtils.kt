@@ -51,28 +51,24 @@ object LoginUtils {
      * 获得保存的用户信息
      */
     @JvmStatic
-    val cachedUser: User?
-        get() = AppDataAttach.getUser()
+    fun getCachedUser(): User? = AppDataAttach.getUser()
 
     @JvmStatic
-    val isNoGroupId: Boolean
-        get() = AppDataAttach.getIsNoGroupId()
+    fun isNoGroupId(): Boolean = AppDataAttach.getIsNoGroupId()
 
     @JvmStatic
-    val cachedUserId: String
-        get() = try {
-            cachedUser?.id.toString()
+    fun getCachedUserId(): String = try {
+            getCachedUser()?.id.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
 
     @JvmStatic
-    val cachedUserToken: String
-        get() {
+    fun getCachedUserToken(): String {
             KLog.i(TAG, "getCachedUserToken()")
             return try {
-                cachedUser?.token ?: ""
+                getCachedUser()?.token ?: ""
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 ""
@@ -99,7 +95,7 @@ object LoginUtils {
 
     @JvmStatic
     fun isSameUserId(id: String?): Boolean {
-        val userId = cachedUserId
+        val userId = getCachedUserId()
         return id != null && userId == id
     }
 
@@ -240,8 +236,8 @@ object LoginUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val groupId = cachedUser?.groupId
-        val userId = cachedUser?.id
+        val groupId = getCachedUser()?.groupId
+        val userId = getCachedUser()?.id
         EasyDataStore.batchPut(
             *mutableListOf<Pair<String, Any?>>().apply {
                 // SPLash
