@@ -3485,6 +3485,10 @@ object Constants {
         // 轨迹 - APP
         const val GOLD_APP = "GOLD_APP"
 
+        const val CUSTOMER_VISIT_CS_APP = "CUSTOMER_VISIT_CS_APP"
+        const val VISIT_PURPOSE_APP = "VISIT_PURPOSE_APP"
+        const val FRANCHISEE_MGMT_ABLE = "FRANCHISEE_MGMT_ABLE"
+
         // 客户访问
         const val CUSTOMER_VISIT = CUSTOMER_VISIT_CS_APP
 

@@ -19,12 +19,13 @@ class DBApplication : MultiDexApplication() {
     /**
      * The session is built on first call, so the database is opened here rather than at startup.
      */
-    fun getDaoSession(): DaoSession {
-        if (mDaoSession == null) {
-            initDaoSession()
+    val daoSession: DaoSession
+        get() {
+            if (mDaoSession == null) {
+                initDaoSession()
+            }
+            return mDaoSession!!
         }
-        return mDaoSession!!
-    }
 
     private fun initDaoSession() {
         val devOpenHelper = UpgradeHelper(this, DB_NAME, null)

@@ -121,7 +121,7 @@ class DbService private constructor() {
     fun insertOrReplaceDataCache(mDataCache: DataCache) {
         var list: MutableList<DataCache>? = null
         if (mDaoSession != null) {
-            list = mDaoSession!!.queryRaw(DataCache::class.java, "where " + DataCacheDao.Properties.Name.columnName + " like ? ", mDataCache.name)
+            list = mDaoSession!!.queryRaw<DataCache, Long>(DataCache::class.java, "where " + DataCacheDao.Properties.Name.columnName + " like ? ", mDataCache.name)
         }
         // Only the first matching row is rewritten. Its own id is kept, so insertOrReplace
         // overwrites that row in place. Any other matching rows are left as they are.

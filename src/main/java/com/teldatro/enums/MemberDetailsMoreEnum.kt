@@ -8,26 +8,26 @@ import com.teldatro.lib_common.R
  */
 enum class MemberDetailsMoreEnum(var code: Int, var drawable: Int, var string: Int, var category: Int) {
     //成员数据 ما هي البيانات من الأعضاء
-    NEW_CUSTOMER_SALES_LOG(MemberDetailsMoreCategory.sales_log, R.drawable.icon_member_details_more_sales_log, R.string.btn_member_sales_log, MemberDetailsMoreEnum.MEMBER_NEW),
+    NEW_CUSTOMER_SALES_LOG(MemberDetailsMoreCategory.sales_log, R.drawable.icon_member_details_more_sales_log, R.string.btn_member_sales_log, MemberDetailsMoreCategory.MEMBER_NEW),
     /**
-     * code comes from MemberDetailsMoreCategory, while category comes from this enum's companion.
+     * code and category both come from MemberDetailsMoreCategory (the enum's companion repeats them).
      */
-    NEW_CUSTOMER_REGISTER_MEMBER(MemberDetailsMoreCategory.register_member, R.drawable.icon_member_details_more_register_member, R.string.btn_member_register_member, MemberDetailsMoreEnum.MEMBER_NEW),
-    NEW_CUSTOMER_BIND_MEMBER(MemberDetailsMoreCategory.bind_member, R.drawable.icon_member_details_more_bind_member, R.string.btn_member_bing_member, MemberDetailsMoreEnum.MEMBER_NEW),
-    NEW_CUSTOMER_IS_MEMBER(MemberDetailsMoreCategory.is_member, R.drawable.icon_member_details_more_is_member, R.string.btn_member_is_member, MemberDetailsMoreEnum.MEMBER_NEW),
+    NEW_CUSTOMER_REGISTER_MEMBER(MemberDetailsMoreCategory.register_member, R.drawable.icon_member_details_more_register_member, R.string.btn_member_register_member, MemberDetailsMoreCategory.MEMBER_NEW),
+    NEW_CUSTOMER_BIND_MEMBER(MemberDetailsMoreCategory.bind_member, R.drawable.icon_member_details_more_bind_member, R.string.btn_member_bing_member, MemberDetailsMoreCategory.MEMBER_NEW),
+    NEW_CUSTOMER_IS_MEMBER(MemberDetailsMoreCategory.is_member, R.drawable.icon_member_details_more_is_member, R.string.btn_member_is_member, MemberDetailsMoreCategory.MEMBER_NEW),
 
     //客户标记 علامة العميل
-    MEMBER_PHONE(MemberDetailsMoreCategory.phone, R.drawable.icon_member_details_more_phone, R.string.btn_member_phone, MemberDetailsMoreEnum.MEMBER_MEMBER),
-    MEMBER_MESSAGE(MemberDetailsMoreCategory.message, R.drawable.icon_member_details_message, R.string.btn_member_message, MemberDetailsMoreEnum.MEMBER_MEMBER),
+    MEMBER_PHONE(MemberDetailsMoreCategory.phone, R.drawable.icon_member_details_more_phone, R.string.btn_member_phone, MemberDetailsMoreCategory.MEMBER_MEMBER),
+    MEMBER_MESSAGE(MemberDetailsMoreCategory.message, R.drawable.icon_member_details_message, R.string.btn_member_message, MemberDetailsMoreCategory.MEMBER_MEMBER),
 
     //接客记录 قائمة التجهيز
-    MEMBER_RECEPTION_BOOK_DETAILS(MemberDetailsMoreCategory.remarks, R.drawable.icon_member_details_more_sales_log, R.string.btn_member_register, MemberDetailsMoreEnum.MEMBER_RECEPTION_BOOK),
+    MEMBER_RECEPTION_BOOK_DETAILS(MemberDetailsMoreCategory.remarks, R.drawable.icon_member_details_more_sales_log, R.string.btn_member_register, MemberDetailsMoreCategory.MEMBER_RECEPTION_BOOK),
     /**
      * Reuses the phone and message codes, 5 and 6, from the MEMBER_MEMBER entries, so only
      * category separates them.
      */
-    MEMBER_RECEPTION_BOOK_MEMBER_PHONE(MemberDetailsMoreCategory.phone, R.drawable.icon_member_details_more_phone, R.string.btn_member_phone, MemberDetailsMoreEnum.MEMBER_RECEPTION_BOOK),
-    MEMBER_RECEPTION_BOOK_MEMBER_MESSAGE(MemberDetailsMoreCategory.message, R.drawable.icon_member_details_message, R.string.btn_member_message, MemberDetailsMoreEnum.MEMBER_RECEPTION_BOOK),
+    MEMBER_RECEPTION_BOOK_MEMBER_PHONE(MemberDetailsMoreCategory.phone, R.drawable.icon_member_details_more_phone, R.string.btn_member_phone, MemberDetailsMoreCategory.MEMBER_RECEPTION_BOOK),
+    MEMBER_RECEPTION_BOOK_MEMBER_MESSAGE(MemberDetailsMoreCategory.message, R.drawable.icon_member_details_message, R.string.btn_member_message, MemberDetailsMoreCategory.MEMBER_RECEPTION_BOOK),
 
     ;
 

@@ -98,7 +98,7 @@ class AppLifecycleObserver : LifecycleObserver {
         OkHttpManager.getInstance()?.init(config)
         // Throws if DataManager has not been created yet, since the result is forced with !!.
         OkHttpManager.getInstance()?.urlHead = DataManager.getInstance()!!.baseUrl
-        OkHttpManager.getInstance()?.platformUrl = if (DataManager.getInstance()!!.isFormServer) "http://api.platform.example/m.api" else "http://apitest.platform-test.example/m.api"
+        OkHttpManager.getInstance()?.platformUrl = if (DataManager.getInstance()!!.isFormServer()) "http://api.platform.example/m.api" else "http://apitest.platform-test.example/m.api"
         OkHttpManager.getInstance()?.isReturnSocketException = false
         OkHttpManager.getInstance()?.httpErrorManager = OnErrorManager() as OkHttpErrorManager
         OkHttpApiUtils.setOkHttpHeader(null)

@@ -40,6 +40,7 @@ class BooleanTypeAdapter : TypeAdapter<Boolean?>() {
             JsonToken.STRING ->{
                 return toBoolean(`in`.nextString());
             }
+            else -> {}
         }
         // Reached for arrays, objects and any other token not handled above.
         throw JsonParseException("Expected BOOLEAN or NUMBER but was " + peek);
