@@ -356,7 +356,7 @@ class DbService private constructor() {
     /**
      * Null on a failed query. A query with no match gives an empty list.
      */
-    fun loadUserByNames(userNamesArray: Array<String>): List<UserCache>? {
+    fun loadUserByNames(vararg userNamesArray: String): List<UserCache>? {
         try {
             mUserCacheDao?.queryBuilder()?.where(UserCacheDao.Properties.TlsName.`in`(*userNamesArray))?.list()?.let { return it }
         } catch (e: Exception) {

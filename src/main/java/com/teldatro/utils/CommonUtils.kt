@@ -260,7 +260,7 @@ object CommonUtils {
      * for using as a disk filename.
      */
     fun hashKeyForDisk(key: String): String {
-        val cacheKey: String
+        var cacheKey: String
         try {
             val messageDigest = MessageDigest.getInstance("MD5")
             // Kotlin's toByteArray() defaults to UTF-8.

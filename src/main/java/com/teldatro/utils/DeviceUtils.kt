@@ -358,7 +358,7 @@ object DeviceUtils {
             KLog.d("DeviceUtils","getDeviceIdNew deviceId:$deviceId")
             EasyDataStore.putData(AppDataAttach.getApplicationContext()!!,storageKeyDeviceId, deviceId)
         }
-        return deviceId
+        return deviceId ?: ""
     }
 
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -41,7 +41,9 @@ object EasyDataStore {
     /**
      * Observes DataStore changes and caches the latest preferences.
      */
-    private suspend fun ensureObserver(context: Context) {
+    private fun ensureObserver(context: Context) {
+        if (!isObserving.compareAndSet(false, true)) return
+        scope.launch {
         try {
             // collect never returns normally; it suspends for as long as the data flow runs, and
             // each emission replaces the cached snapshot.
@@ -54,34 +56,35 @@ object EasyDataStore {
             logError(context,"Error observing DataStore", e)
             isObserving.set(false) // Reset observer state
         }
+        }
     }
 
     /**
      * Retrieves a `Boolean` value from the DataStore.
      */
-    suspend fun getBooleanData(context: Context, key: String, defaultValue: Boolean): Boolean {
+    fun getBooleanData(context: Context, key: String, defaultValue: Boolean): Boolean {
         // first() takes one snapshot and stops collecting. An absent key yields defaultValue.
-        return context.dataStore.data.map { preferences ->
+        return runBlocking { context.dataStore.data.map { preferences ->
             preferences[booleanPreferencesKey(key)] ?: defaultValue
-        }.first()
+        }.first() }
     }
 
     /**
      * Retrieves a `Float` value from the DataStore.
      */
-    suspend fun getFloatData(context: Context, key: String, defaultValue: Float): Float {
-        return context.dataStore.data.map { preferences ->
+    fun getFloatData(context: Context, key: String, defaultValue: Float): Float {
+        return runBlocking { context.dataStore.data.map { preferences ->
             preferences[floatPreferencesKey(key)] ?: defaultValue
-        }.first()
+        }.first() }
     }
 
     /**
      * Retrieves a `Double` value from the DataStore.
      */
-    suspend fun getDoubleData(context: Context, key: String, defaultValue: Double): Double {
-        return context.dataStore.data.map { preferences ->
+    fun getDoubleData(context: Context, key: String, defaultValue: Double): Double {
+        return runBlocking { context.dataStore.data.map { preferences ->
             preferences[doublePreferencesKey(key)] ?: defaultValue
-        }.first()
+        }.first() }
     }
 
     /**
@@ -90,7 +93,7 @@ object EasyDataStore {
     suspend fun clearData() {
         // This uses the application context, so no caller context is needed. edit applies the
         // clear as one transaction, removing every key.
-        AppDataAttach.applicationContext.dataStore.edit { preferences ->
+        AppDataAttach.getApplicationContext().dataStore.edit { preferences ->
             preferences.clear()
         }
     }
@@ -102,7 +105,7 @@ object EasyDataStore {
   private val writeDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
 
   // 内存缓存：确保刚写入后立刻读能读到
-  private val pendingCache = ConcurrentHashMap<String, Any?>()
+  internal val pendingCache = ConcurrentHashMap<String, Any?>()
 
   private fun logError(context: Context, msg: String, throwable: Throwable? = null) {
     try {
@@ -284,7 +287,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putIntData(context: Context, key: String, value: Int): Preferences {
+  internal suspend fun putIntData(context: Context, key: String, value: Int): Preferences {
     // edit returns the Preferences snapshot after the write. The callers in putData ignore it.
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[intPreferencesKey(key)] = value
@@ -297,7 +300,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putLongData(context: Context, key: String, value: Long): Preferences {
+  internal suspend fun putLongData(context: Context, key: String, value: Long): Preferences {
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[longPreferencesKey(key)] = value
     }
@@ -309,7 +312,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putStringData(context: Context, key: String, value: String): Preferences {
+  internal suspend fun putStringData(context: Context, key: String, value: String): Preferences {
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[stringPreferencesKey(key)] = value
     }
@@ -321,7 +324,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putBooleanData(context: Context, key: String, value: Boolean): Preferences {
+  internal suspend fun putBooleanData(context: Context, key: String, value: Boolean): Preferences {
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[booleanPreferencesKey(key)] = value
     }
@@ -333,7 +336,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putFloatData(context: Context, key: String, value: Float): Preferences {
+  internal suspend fun putFloatData(context: Context, key: String, value: Float): Preferences {
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[floatPreferencesKey(key)] = value
     }
@@ -345,7 +348,7 @@ object EasyDataStore {
    * @param key
    * @param value
    */
-  private suspend fun putDoubleData(context: Context, key: String, value: Double): Preferences {
+  internal suspend fun putDoubleData(context: Context, key: String, value: Double): Preferences {
     return context
       .dataStore
       .edit { mutablePreferences ->
@@ -437,11 +440,11 @@ internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
             e.printStackTrace()
         }
         // 当 protobuf 解析失败时，返回空的 Preferences 实例
-        PreferencesFactory.createEmpty()
+        emptyPreferences()
     }
 )
 
-internal class LoginOutCoroutine(private val appContext: Context) : suspend CoroutineScope.() -> Unit {
+internal class LoginOutCoroutine(private val appContext: Context) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val store = appContext.dataStore
         // edit suspends until the reset is committed, so the pending entries below are dropped
@@ -462,7 +465,7 @@ internal class LoginOutCoroutine(private val appContext: Context) : suspend Coro
  * Overwrites each login-bound key with an empty string or false instead of removing it, so these
  * keys stay present after logout.
  */
-internal class LoginOutPreferencesEdit : suspend MutablePreferences.() -> Unit {
+internal class LoginOutPreferencesEdit : suspend (MutablePreferences) -> Unit {
     override suspend operator fun invoke(preferences: MutablePreferences) {
         preferences[stringPreferencesKey("PUSH_INFO_USER_ID")] = ""
         preferences[booleanPreferencesKey("PUSH_INFO_UPLOAD")] = false

@@ -17,7 +17,7 @@ object LanguageUtils {
             // simplified Chinese otherwise. A null VersionUtil counts as false.
             if (StringUtils.isBlank(locale.language)) {
                 val versionUtil = VersionUtil.getInstance(context)
-                if (versionUtil?.isOpretail() == true) {
+                if (versionUtil?.isOpretail == true) {
                     Locale.ENGLISH
                 } else {
                     Locale.SIMPLIFIED_CHINESE
@@ -58,7 +58,7 @@ object LanguageUtils {
             "TH", "th" -> return "THAI"
         }
         val versionUtil = VersionUtil.getInstance(context)
-        return if (versionUtil?.isOpretail() == true) {
+        return if (versionUtil?.isOpretail == true) {
             "ENGLISH"
         } else {
             "SIMPLIFIED_CHINESE"
@@ -95,7 +95,7 @@ object LanguageUtils {
             "TH", "th" -> return "ไทย"
         }
         val versionUtil = VersionUtil.getInstance(context)
-        return if (versionUtil?.isOpretail() == true) {
+        return if (versionUtil?.isOpretail == true) {
             "English"
         } else {
             "简体中文"
@@ -122,7 +122,7 @@ object LanguageUtils {
             "繁體中文" -> return Locale.TAIWAN
         }
         val versionUtil = VersionUtil.getInstance(context)
-        return if (versionUtil?.isOpretail() == true) {
+        return if (versionUtil?.isOpretail == true) {
             Locale.ENGLISH
         } else {
             Locale.SIMPLIFIED_CHINESE
@@ -153,7 +153,7 @@ object LanguageUtils {
             "TH", "th" -> return "th";
         }
         val versionUtil = VersionUtil.getInstance(context)
-        return if (versionUtil?.isOpretail() == true) {
+        return if (versionUtil?.isOpretail == true) {
             "en"
         } else {
             "cn"

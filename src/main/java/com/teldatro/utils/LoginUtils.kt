@@ -207,7 +207,7 @@ object LoginUtils {
 
     @JvmStatic
     fun getMapCache(context: Context?): Int {
-        return if (VersionUtil.getInstance(context!!)?.isOpretail() == true
+        return if (VersionUtil.getInstance(context!!)?.isOpretail == true
             || VersionUtil.getInstance(context)?.isDSYY() == true
             || VersionUtil.getInstance(context)?.isSjgl() == true
             || VersionUtil.getInstance(context)?.isSdz() == true) {
@@ -239,7 +239,7 @@ object LoginUtils {
         val groupId = getCachedUser()?.groupId
         val userId = getCachedUser()?.id
         EasyDataStore.batchPut(
-            *mutableListOf<Pair<String, Any?>>().apply {
+            mutableListOf<Pair<String, Any?>>().apply {
                 // SPLash
                 add("SPLAH_PATH" to "")
                 add("imToken" to "")

@@ -10,8 +10,8 @@ class Md5FileNameGenerator : FileNameGenerator {
         private const val RADIX = 10 + 26 // 10 digits + 26 letters
     }
 
-    override fun generate(fileName: String?): String {
-        val md5 = getMD5(fileName!!.toByteArray())
+    override fun generate(fileName: String): String {
+        val md5 = getMD5(fileName.toByteArray())
         // The digest bytes are read as a signed number, and abs() drops the sign, so the name uses
         // only 0-9 and a-z in base 36.
         return BigInteger(md5).abs().toString(RADIX)

@@ -11,7 +11,7 @@ internal class PutDataCoroutine(
     private val value: Any?,
     private val appContext: Context,
     private val key: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // A null value, or any type outside these six, throws here and is turned into a

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 internal class PutIntDataEdit(
     private val key: String,
     private val value: Int
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     override suspend operator fun invoke(preferences: MutablePreferences) {
         // Int and Long values use separate key types, chosen in PutDataCoroutine.
         preferences[intPreferencesKey(key)] = value

@@ -1,7 +1,7 @@
 package com.teldatro.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Edit block that stores [value] under the string preference key [key].
@@ -14,6 +14,6 @@ internal class PutStringDataEditor(
      * Overwrites any value already stored under this key name; other keys stay untouched.
      */
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[PreferencesKeys.stringKey(key)] = value
+        preferences[stringPreferencesKey(key)] = value
     }
 }

@@ -21,7 +21,7 @@ object VideoIntentUtils {
     fun toDeviceListV2(activity: Activity?, deptId: String?, deptName: String?) {
         // The switch picks the Flutter page or the native DeviceListV2Activity; both receive the
         // same store id and name.
-        if (TestingSwitch.isFlutterDevRegisterOpen()) {
+        if (TestingSwitch.isFlutterDevRegisterOpen) {
             val params = linkedMapOf<String, Any?>()
             // toInt() throws NumberFormatException for a non-numeric deptId. A null deptId sends a
             // null storeId.

@@ -37,7 +37,7 @@ object XmlUtil {
             e.printStackTrace()
         }
 
-        return handler.`object`
+        return handler.getObject()
     }
 
     /**
