@@ -49,7 +49,7 @@ import com.oblaria.cameraview.util.CameraBitmapUtils
 import com.oblaria.cameraview.util.CameraLogUtil
 import com.oblaria.cameraview.util.CameraUtils
 import com.oblaria.cameraview.util.CameraWaterMarkBg
-import com.oblaria.cameraview.util.EasyDataStore
+import com.teldatro.utils.EasyDataStore
 import com.oblaria.cameraview.util.ParamChangeUtil
 import com.oblaria.cameraview.util.RotateSensorUtil
 import com.oblaria.cameraview.util.ScreenUtils
