@@ -38,7 +38,7 @@ class FFmpegUtil private constructor(private val program: String) {
      * Queues the command. duration is the expected length of the output in ms; 0 reports no
      * progress.
      */
-    fun enQueueTask(commands: Array<String>?, duration: Long, callback: Callback?) {
+    fun enQueueTask(commands: Array<out String?>?, duration: Long, callback: Callback?) {
         val taskGeneration = generation
         executor.execute {
             if (taskGeneration != generation) return@execute
@@ -56,9 +56,9 @@ class FFmpegUtil private constructor(private val program: String) {
         running?.destroy()
     }
 
-    private fun run(commands: Array<String>, duration: Long, callback: Callback?): Boolean {
+    private fun run(commands: Array<out String?>, duration: Long, callback: Callback?): Boolean {
         return try {
-            val args = commands.toMutableList()
+            val args = commands.map { it.orEmpty() }.toMutableList()
             if (args[0] == "ffmpeg") args[0] = program
             val process = ProcessBuilder(args).redirectErrorStream(true).start()
             running = process

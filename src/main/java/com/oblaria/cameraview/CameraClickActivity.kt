@@ -116,7 +116,7 @@ class CameraClickActivity : CameraBaseActivity() {
     private var isCameraOpened = false
     private var mCameraPreviewSize: Size? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var lastTime = 0f
+    internal var lastTime = 0L
 
     //常用水印
     var rlWaterPic: RelativeLayout? = null
@@ -158,7 +158,7 @@ class CameraClickActivity : CameraBaseActivity() {
     private var deptName: String? = null//厂店名字
     private var mAddress: String? = null//厂店地址
 
-    private val TIMEOUT = 1000f
+    internal val TIMEOUT = 1000L
     private val VIDEO_PATH = "VIDEO_PATH"
 
     var isFlashOn = false // 跟踪闪光灯状态
@@ -965,7 +965,7 @@ class CameraClickActivity : CameraBaseActivity() {
                 if (mCameraView != null) {
                     // 初始化闪光灯状态
                     isFlashOn =
-                        EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false)
+                        EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false) ?: false
                     // 设置闪光灯按钮的图标
                     mImgFlash?.setImageResource(
                         if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off
@@ -1141,7 +1141,7 @@ class CameraClickActivity : CameraBaseActivity() {
             mCameraPreviewSize = mCameraView!!.currentPreviewSize
             // 读取保存的闪光灯状态
             isFlashOn =
-                EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false)
+                EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false) ?: false
             mImgFlash?.setImageResource(if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off)
             // 相机打开后设置闪光灯状态
             if (isFlashOn) {
@@ -1271,7 +1271,7 @@ class CameraClickActivity : CameraBaseActivity() {
      */
     private fun mergeImage(videoPath: String) {
         KLog.i(TAG, "mergeImage path:$videoPath ~")
-        var cmds: Array<String>? = null
+        var cmds: Array<String?>? = null
         var time: String? = null
         var showNameWM: String? = null
         var deptNameWM: String? = null

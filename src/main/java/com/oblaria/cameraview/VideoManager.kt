@@ -196,7 +196,7 @@ class VideoManager private constructor() {
      * @return
      */
     fun setWaterMark(waterMarkState: String?, showName: String?, deptName: String?): VideoManager {
-        configuration.waterMarkState = waterMarkState
+        configuration.waterMarkState = waterMarkState ?: ""
         this.showName = showName
         this.deptName = deptName
         return this
@@ -209,7 +209,7 @@ class VideoManager private constructor() {
      * @return
      */
     fun setVideoWaterMark(waterMarkState: String?): VideoManager {
-        configuration.videoWaterMarkState = waterMarkState
+        configuration.videoWaterMarkState = waterMarkState ?: ""
         return this
     }
 
@@ -226,7 +226,7 @@ class VideoManager private constructor() {
         showName: String?,
         deptName: String?
     ): VideoManager {
-        configuration.videoWaterMarkState = waterMarkState
+        configuration.videoWaterMarkState = waterMarkState ?: ""
         this.showName = showName
         this.deptName = deptName
         return this

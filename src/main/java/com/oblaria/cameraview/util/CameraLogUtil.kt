@@ -15,6 +15,11 @@ object CameraLogUtil {
     }
 
     @JvmStatic
+    fun d(msg: String?) {
+        Log.d(TAG, msg ?: "null")
+    }
+
+    @JvmStatic
     fun e(msg: String?) {
         Log.e(TAG, msg ?: "null")
     }

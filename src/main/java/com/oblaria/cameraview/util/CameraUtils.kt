@@ -41,6 +41,9 @@ object CameraUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 
+    @JvmStatic
+    fun rotate(bitmap: Bitmap?, degrees: Int): Bitmap? = rotate(bitmap, degrees.toFloat())
+
     /**
      * The screen's rotation in degrees (0, 90, 180, 270).
      */
