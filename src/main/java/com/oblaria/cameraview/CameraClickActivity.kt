@@ -326,7 +326,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     CaptureTwoLayout.BUTTON_STATE_ONLY_RECORDER
                 )
             }
-            mCaptureLayout?.setNeedEdit(mConfiguration!!.isNeedEdit())
+            mCaptureLayout?.setNeedEdit(mConfiguration!!.isNeedEdit)
             if (mConfiguration!!.takeVideoTime > 0) {
                 mCaptureLayout?.setMaxDuration(
                     mConfiguration!!.takeVideoTime
@@ -343,7 +343,7 @@ class CameraClickActivity : CameraBaseActivity() {
             }
         }
         mCaptureLayout?.setChooseVideoVisible(
-            mConfiguration!!.isNeedChooseVideo()
+            mConfiguration!!.isNeedChooseVideo
         )
         // The compressor is created once here. mergeImage repeats the same lazy setup in case this
         // was skipped.
@@ -361,7 +361,7 @@ class CameraClickActivity : CameraBaseActivity() {
 
     override fun addEvents() {
         mIvBack?.setOnClickListener { v ->
-            if (mCaptureLayout?.isPreview == true) {
+            if (mCaptureLayout?.isPreview() == true) {
                 if (isBurstPhotoMode) {
                     // Burst mode posts every saved path in pathList with code 1001. Otherwise only
                     // mPhotoPath is posted, with code 1009.
@@ -1310,7 +1310,7 @@ class CameraClickActivity : CameraBaseActivity() {
                             // 确保所有UI操作在主线程执行
                             runOnUiThread {
                                 closeDialog()
-                                if (mConfiguration != null && mConfiguration!!.isEditOnly()) {
+                                if (mConfiguration != null && mConfiguration!!.isEditOnly) {
                                     if (isOpenMediaSave) {
                                         saveToLocalAlbumIfNeeded(mergeVideo.orEmpty(), null) {
                                         }
@@ -1385,7 +1385,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     // 确保所有UI操作在主线程执行
                     runOnUiThread {
                         closeDialog()
-                        if (mConfiguration != null && mConfiguration!!.isEditOnly()) {
+                        if (mConfiguration != null && mConfiguration!!.isEditOnly) {
                             if (isOpenMediaSave) {
                                 saveToLocalAlbumIfNeeded(mergeVideoPath, null) {
                                 }

@@ -23,7 +23,7 @@ import com.oblaria.cameraview.util.CameraUtils
 /**
  * 主控件
  */
-class CaptureTwoLayout
+open class CaptureTwoLayout
 /**
  * Instantiates a new Capture layout.
  *
@@ -41,7 +41,7 @@ class CaptureTwoLayout
   private val button_size: Int
   private val layout_height: Int
   //拍摄按钮
-  private var mCaptureBtn: RecordButton? = null
+  protected var mCaptureBtn: RecordButton? = null
   //取消按钮
   private var mCancelBtn: TypeButton? = null
   //确认按钮
@@ -410,5 +410,14 @@ class CaptureTwoLayout
 
   fun setReturnListener(returnListener: ReturnListener?) {
     this.returnListener = returnListener
+  }
+
+  companion object {
+    /** setButtonFeatures: the button only takes pictures. */
+    const val BUTTON_STATE_ONLY_CAPTURE = RecordButton.BUTTON_STATE_ONLY_CAPTURE
+    /** setButtonFeatures: the button only records. */
+    const val BUTTON_STATE_ONLY_RECORDER = RecordButton.BUTTON_STATE_ONLY_RECORDER
+    /** setButtonFeatures: a tap takes a picture, a long press records. */
+    const val BUTTON_STATE_BOTH = RecordButton.BUTTON_STATE_BOTH
   }
 }
