@@ -103,7 +103,7 @@ class CameraClickActivity : CameraBaseActivity() {
     var mVideoLayout: FrameLayout? = null                 //视频播放layout
     private var mBitmap: Bitmap? = null
     private var mMediaRecorder: MediaRecorder? = null
-    private var mRecorderVideoPath: String? = null
+    internal var mRecorderVideoPath: String? = null
     var mFocusMarkerView: FocusMarkerView? = null            //聚焦
     var mCameraView: CameraView? = null
     private var mPhotoPath: String? = null
@@ -159,7 +159,7 @@ class CameraClickActivity : CameraBaseActivity() {
     private var mAddress: String? = null//厂店地址
 
     internal val TIMEOUT = 1000L
-    private val VIDEO_PATH = "VIDEO_PATH"
+    internal val VIDEO_PATH = "VIDEO_PATH"
 
     var isFlashOn = false // 跟踪闪光灯状态
     
@@ -566,7 +566,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     }
                     if (!TextUtils.isEmpty(isVideoWaterMarkState)) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            recordEndCoroutine(this@CameraClickActivity)
+                            this@CameraClickActivity.recordEnd()
                         }
                     }
                 }
@@ -712,7 +712,7 @@ class CameraClickActivity : CameraBaseActivity() {
                 GalleryManager.openGalleryAllMuti(
                     1, 1,
                     1002,
-                    100, chooseVideoCallback(this@CameraClickActivity)
+                    100, ChooseVideoCallback(this@CameraClickActivity)
                 )
             }
         })
@@ -1269,7 +1269,7 @@ class CameraClickActivity : CameraBaseActivity() {
      * recording uses index 0) through either MediaCodec compression or an FFmpeg overlay, chosen
      * by TestingConfig.
      */
-    private fun mergeImage(videoPath: String) {
+    internal fun mergeImage(videoPath: String) {
         KLog.i(TAG, "mergeImage path:$videoPath ~")
         var cmds: Array<String?>? = null
         var time: String? = null

@@ -6,5 +6,5 @@ suspend fun CameraClickActivity.recordEnd() {
     startDialog(getString(R.string.edit_video_waiting))
     // Holds 500 ms after showing the dialog before merging starts.
     delay(500)
-    mergeImage(mRecorderVideoPath)
+    mergeImage(mRecorderVideoPath ?: return)
 }

@@ -148,13 +148,13 @@ class CameraTempdbActivity : CameraBaseActivity() {
     private var videoHeight = 0
     private var videoTime: Long = 0
     private var isWaterMark = false
-    private var mPhotoFolder: String? = null
-    private var mPhotoPath: String? = null
-    private var mRecorderVideoPath: String? = null
-    private var mTempPhotoPath: String? = null
+    internal var mPhotoFolder: String? = null
+    internal var mPhotoPath: String? = null
+    internal var mRecorderVideoPath: String? = null
+    internal var mTempPhotoPath: String? = null
     private var showName: String? = null
     private var deptName: String? = null
-    private var isFromIntrospection = false
+    internal var isFromIntrospection = false
     private var mShopId = 0
     private var isFromH5 = false
     private var minZoomRatio = 1.0f
@@ -174,7 +174,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
     var tvVideoWaterMark: TextView? = null
     private var isWaterMarkState: String? = ""
     private var isVideoWaterMarkState: String? = ""
-    private var mBitmap: Bitmap? = null
+    internal var mBitmap: Bitmap? = null
     private var mTaskId: String = ""
     private var fristPhotoPath: String = ""
     var tvOpticalZoom: TextView? = null
@@ -1570,7 +1570,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
         mShopId = savedInstanceState.getInt("extra_id")
         isFromH5 = savedInstanceState.getBoolean("FROM_H5")
     }
-    override fun handlerMessage(message: Message?) {}
+    override fun handlerMessage(message: Message) {}
 
     companion object {
         private const val TAG = "CameraTempdbActivity"

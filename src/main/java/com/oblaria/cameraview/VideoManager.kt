@@ -48,7 +48,7 @@ class VideoManager private constructor() {
      * @return
      */
     fun setFlutter(isFromFlutter: Boolean): VideoManager {
-        configuration.fromFlutter = isFromFlutter
+        configuration.isFromFlutter = isFromFlutter
         return this
     }
 
@@ -88,7 +88,7 @@ class VideoManager private constructor() {
      * 不需要编辑
      */
     fun noNeedEdit(): VideoManager {
-        configuration.needEdit = false
+        configuration.isNeedEdit = false
         return this
     }
 
@@ -96,7 +96,7 @@ class VideoManager private constructor() {
      * 不切换摄像头
      */
     fun noSwitchCamera(): VideoManager {
-        configuration.hasSwitchCamera = false
+        configuration.isHasSwitchCamera = false
         return this
     }
 
@@ -104,7 +104,7 @@ class VideoManager private constructor() {
      * 是否切换摄像头
      */
     fun setSwitchCamera(needSwitchCamera: Boolean): VideoManager {
-        configuration.hasSwitchCamera = needSwitchCamera
+        configuration.isHasSwitchCamera = needSwitchCamera
         return this
     }
 
@@ -121,7 +121,7 @@ class VideoManager private constructor() {
      * @return
      */
     fun noCutVideo(): VideoManager {
-        configuration.hasCutVideo = false
+        configuration.isHasCutVideo = false
         return this
     }
 
@@ -166,7 +166,7 @@ class VideoManager private constructor() {
      * @return
      */
     fun setChooseVideo(chooseVideo: Boolean): VideoManager {
-        configuration.needChooseVideo = chooseVideo
+        configuration.isNeedChooseVideo = chooseVideo
         return this
     }
 
@@ -181,7 +181,7 @@ class VideoManager private constructor() {
     fun setWaterMark(showName: String?, deptName: String?): VideoManager {
         // Only this two-argument form turns the watermark flag on; the three-argument form sets
         // just the state.
-        configuration.watermark = true
+        configuration.isWatermark = true
         this.showName = showName
         this.deptName = deptName
         return this

@@ -27,6 +27,17 @@ object CameraBitmapUtils {
     }
 
     /**
+     * A new .jpg path in folder (the screen's folder when folder is blank).
+     */
+    @JvmStatic
+    fun buildImagePath(context: Context, configuration: CameraConfiguration?, folder: String?): String {
+        if (folder.isNullOrBlank()) return buildImagePath(context, configuration)
+        val dir = if (folder.endsWith("/")) folder else "$folder/"
+        File(dir).mkdirs()
+        return dir + "teldatro_image_" + timestamp() + ".jpg"
+    }
+
+    /**
      * A new .mp4 path in the screen's folder; type 0 is a recording, other types an output made
      * from one (compressed, merged).
      */

@@ -12,7 +12,7 @@ import android.hardware.SensorManager
  */
 class RotateSensorUtil(context: Context, private val callback: RotateCallback?) : SensorEventListener {
 
-    interface RotateCallback {
+    fun interface RotateCallback {
         fun rotate(angle: Int)
     }
 

@@ -40,8 +40,8 @@ class CutTimeActivity : CameraBaseActivity() {
     override fun initViews() {
         videoPath = intent.getStringExtra("TAG_PATH")
         durationMs = readDuration(videoPath)
-        showFrames(findViewById(R.id.ll_thumbnail))
-        findViewById<TextureView>(R.id.textureView).surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+        showFrames(requireViewById(R.id.ll_thumbnail))
+        requireViewById<TextureView>(R.id.textureView).surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 play(Surface(surface))
             }
@@ -58,15 +58,15 @@ class CutTimeActivity : CameraBaseActivity() {
     }
 
     override fun addEvents() {
-        findViewById<ImageView>(R.id.rl_close).setOnClickListener { finish() }
-        findViewById<ThumbnailView>(R.id.thumbnailView).setOnScrollBorderListener(object : ThumbnailView.OnScrollBorderListener {
+        requireViewById<ImageView>(R.id.rl_close).setOnClickListener { finish() }
+        requireViewById<ThumbnailView>(R.id.thumbnailView).setOnScrollBorderListener(object : ThumbnailView.OnScrollBorderListener {
             override fun onScrollBorder(start: Float, end: Float) {
                 startFraction = start
                 endFraction = end
                 player?.seekTo((durationMs * start).toInt())
             }
         })
-        findViewById<TextView>(R.id.tv_finish_video).setOnClickListener { cut() }
+        requireViewById<TextView>(R.id.tv_finish_video).setOnClickListener { cut() }
     }
 
     override fun handlerMessage(message: Message) {

@@ -438,7 +438,7 @@ class EditVideoActivity : CameraBaseActivity() {
 
         // The overlay is written to a fixed name in the video folder, so each merge overwrites the
         // previous one.
-        val filePath = CameraUtils.getBaseVideoFolder(this@EditVideoActivity,getMConfiguration()) + "tuya.png"
+        val filePath = CameraUtils.getBaseVideoFolder(this@EditVideoActivity,mConfiguration) + "tuya.png"
 
         val file = File(filePath)
         try {
@@ -450,7 +450,7 @@ class EditVideoActivity : CameraBaseActivity() {
             e.printStackTrace()
         }
 
-        val mergeVideo = CameraBitmapUtils.buildVideoPath(this@EditVideoActivity,getMConfiguration(),1)
+        val mergeVideo = CameraBitmapUtils.buildVideoPath(this@EditVideoActivity,mConfiguration,1)
 
         startDialog(getString(R.string.edit_video_waiting))
 
@@ -474,7 +474,7 @@ class EditVideoActivity : CameraBaseActivity() {
                         // completion work is posted to the UI thread.
                         runOnUiThread {
                             closeDialog()
-                            val config =getMConfiguration()
+                            val config =mConfiguration
                             // In edit-only mode the output is added to the media store and
                             // announced through RxBus with code 1002, and the overlay PNG is kept.
                             // Otherwise the PNG is deleted and the merged path is returned as the
@@ -530,7 +530,7 @@ class EditVideoActivity : CameraBaseActivity() {
                         KLog.i(TAG, "onComplete()~VideoPath#" + mergeVideo)
                         runOnUiThread {
                             closeDialog()
-                            val config =getMConfiguration()
+                            val config =mConfiguration
                             if (config != null && config.isEditOnly) {
                                 if (!CameraUtils.isBlank(mergeVideo)) {
                                     CameraUtils.updateMedia(this@EditVideoActivity, mergeVideo!!)

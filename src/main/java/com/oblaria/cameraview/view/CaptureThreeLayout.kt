@@ -41,6 +41,18 @@ class CaptureThreeLayout @JvmOverloads constructor(
         thumbnail.visibility = if (bitmap == null) View.GONE else View.VISIBLE
     }
 
+    /**
+     * Shows thumbnailPath as the last capture, a video at videoPath.
+     */
+    fun setChooseVideo(context: Context, thumbnailPath: String?, videoPath: String?) {
+        lastVideoPath = videoPath
+        setChooseVideo(context, thumbnailPath)
+    }
+
+    /** The video last shown by setChooseVideo, if any. */
+    var lastVideoPath: String? = null
+        private set
+
     /** Ends the running recording as if the capture button was released. */
     fun stopRecord() {
         mCaptureBtn?.stopRecord()
