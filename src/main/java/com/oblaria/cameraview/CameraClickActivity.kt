@@ -965,7 +965,7 @@ class CameraClickActivity : CameraBaseActivity() {
                 if (mCameraView != null) {
                     // 初始化闪光灯状态
                     isFlashOn =
-                        EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false) ?: false
+                        EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false)
                     // 设置闪光灯按钮的图标
                     mImgFlash?.setImageResource(
                         if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off
@@ -1141,7 +1141,7 @@ class CameraClickActivity : CameraBaseActivity() {
             mCameraPreviewSize = mCameraView!!.currentPreviewSize
             // 读取保存的闪光灯状态
             isFlashOn =
-                EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false) ?: false
+                EasyDataStore.getData(this@CameraClickActivity, "camera_flash_state", false)
             mImgFlash?.setImageResource(if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off)
             // 相机打开后设置闪光灯状态
             if (isFlashOn) {

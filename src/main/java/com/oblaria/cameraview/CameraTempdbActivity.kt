@@ -1240,7 +1240,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                 if (mConfiguration?.flashModel != 0) mImgFlash?.visibility = View.VISIBLE
                 // The torch state persisted under "camera_flash_state" is restored on every bind.
                 // onBackAction turns the torch off without changing the saved value.
-                isFlashOn = EasyDataStore.getData(this, "camera_flash_state", false) ?: false
+                isFlashOn = EasyDataStore.getData(this, "camera_flash_state", false)
                 camera?.cameraControl?.enableTorch(isFlashOn)
                 mImgFlash?.setImageResource(if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off)
             } else {

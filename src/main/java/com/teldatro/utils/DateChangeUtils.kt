@@ -2133,7 +2133,7 @@ object DateChangeUtils {
     fun getNoYearFormat(startTime: Long): DateStyle {
         // Only earlier years get the style with the year; the current and later years omit it.
         val year = DateChangeUtils.getYear(Date(startTime))
-        var dateStyle: DateStyle? = DateStyle.MM_DD_HH_MM_SS_EN
+        var dateStyle: DateStyle = DateStyle.MM_DD_HH_MM_SS_EN
         if (year < DateChangeUtils.getYear(Date())) {
             dateStyle = DateStyle.YYYY_MM_DD_HH_MM_SS_EN
         }

@@ -9,7 +9,7 @@ class DelTodoMsgCallback : OnResponseCallback<String>() {
     /**
      * Each override only delegates to the base class. The reply is not inspected here.
      */
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
     }
 

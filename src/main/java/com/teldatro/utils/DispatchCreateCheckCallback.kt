@@ -11,7 +11,7 @@ import org.json.JSONObject
 class DispatchCreateCheckCallback(private val mContext: Context, private val storePlanId: Long) : OnResponseCallback<String>() {
 
 
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
 
         // On error the "result" field, not "message", is what the toast shows.

@@ -163,7 +163,7 @@ object EasyDataStore {
    * @param defaultValue 需要返回的默认值，并且通过defaultValue 进行类型判定
    * @return 与defaultValue同类型的值
    */
-  fun <T : Any> getData(context: Context, key: String, defaultValue: T?): T? {
+  fun <T> getData(context: Context, key: String, defaultValue: T): T {
     val applicationContext = AppDataAttach.getApplicationContext()
     ensureObserver(applicationContext)
 
@@ -190,8 +190,8 @@ object EasyDataStore {
           is Boolean -> cachedPrefs[booleanPreferencesKey(key)] ?: defaultValue
           is Float -> cachedPrefs[floatPreferencesKey(key)] ?: defaultValue
           is Double -> cachedPrefs[doublePreferencesKey(key)] ?: defaultValue
-          else -> null
-        } as T?
+          else -> defaultValue
+        } as T
       } catch (e: Exception) {
         // After a failure here, the read continues to the blocking I/O path.
         logError(context, "Error reading from memory cache", e)
@@ -217,7 +217,7 @@ object EasyDataStore {
       Log.i("EasyDataStore", "Failed to read data for key: $key, returning default value: $value, error=$e")
     }
     @Suppress("UNCHECKED_CAST")
-    return value as T?
+    return value as T
   }
 
   /**

@@ -18,7 +18,7 @@ class ProblemTaskIsFinishCallback(private val historyId: String, private val mCo
      * The problem task screen opens only when "isError" is absent or false. Otherwise the server
      * "message" is shown.
      */
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
         if (JSONObject(data).optBoolean("isError")) {
             ToastUtil.showToast(mContext, JSONObject(data).optString("message"))

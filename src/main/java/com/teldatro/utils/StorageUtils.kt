@@ -56,7 +56,8 @@ object StorageUtils {
     @JvmStatic
     @JvmOverloads
     @Throws(IOException::class)
-    fun saveBitmap(path: String, bitmap: Bitmap, quality: Int = 100) {
+    fun saveBitmap(path: String, bitmap: Bitmap?, quality: Int = 100) {
+        if (bitmap == null) return
         val file = createNewFile(path)
         val format = if (path.endsWith(".png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         FileOutputStream(file).use { out ->
