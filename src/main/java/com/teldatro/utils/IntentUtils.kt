@@ -532,7 +532,7 @@ class IntentUtils private constructor(builder: Builder) {
         @JvmStatic
         fun goToCreateHandoverBook(mActivity: Activity, content: String?, imgUrls: List<String?>?, requestCode: Int) {
             val bo = HandoverBookBo()
-            val mlist = ArrayList<String>()
+            val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
             // The counter must be reset before downloads start, because callbacks from this batch
             // increment it.
@@ -545,7 +545,7 @@ class IntentUtils private constructor(builder: Builder) {
                     if (imgUrls != null) {
                         successCount++
                         if (successCount == imgUrls.size) {
-                            DownloadUtil.clearAllTask(imgUrls)
+                            DownloadUtil.clearAllTask(imgUrls.filterNotNull())
                             val bundle = Bundle()
                             bundle.putString("HANDOVER_CONTENT", content)
                             // The local paths are rebuilt from the URLs using getDownloadImage's
@@ -571,12 +571,12 @@ class IntentUtils private constructor(builder: Builder) {
                 override fun onError(url: String) {
                     // Any error clears the download tasks for the whole list, so the remaining
                     // images are not counted.
-                    DownloadUtil.clearAllTask(imgUrls)
+                    DownloadUtil.clearAllTask(imgUrls?.filterNotNull())
                     dialog.dismiss()
                     CommonUtils.showToast(mActivity, mActivity.getString(R.string.share_failed))
                 }
             }
-            DownloadUtil.downloadImgs(Constants.Path.IMAGE_CAHCE_DIR, imgUrls, listener)
+            DownloadUtil.downloadImgs(Constants.Path.IMAGE_CAHCE_DIR, imgUrls?.filterNotNull(), listener)
             // The dialog is shown after the downloads are queued.
             dialog.setMessage(mActivity.getString(R.string.waiting)).show()
             dialog.setOnDismissListener { di ->
@@ -624,7 +624,7 @@ class IntentUtils private constructor(builder: Builder) {
             // Blank title, URL or image leave the matching field of bo unset. This overload also
             // records the cruise-plan flag.
             val bo = HandoverBookBo()
-            val mlist = ArrayList<String>()
+            val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
             val bundle = Bundle()
             if (!StringUtils.isBlank(title)) {
@@ -657,7 +657,7 @@ class IntentUtils private constructor(builder: Builder) {
 
             // Same as the overload above, except the cruise-plan flag is left at its default.
             val bo = HandoverBookBo()
-            val mlist = ArrayList<String>()
+            val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
             val bundle = Bundle()
             if (!StringUtils.isBlank(title)) {
@@ -702,7 +702,7 @@ class IntentUtils private constructor(builder: Builder) {
          */
         fun goToCreateHandoverBookLocals(mActivity: Activity?, content: String?, imgUrls: List<String?>?) {
             val bo = HandoverBookBo()
-            val mlist = ArrayList<String>()
+            val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
             val bundle = Bundle()
             bundle.putString("HANDOVER_CONTENT", content)
@@ -730,7 +730,7 @@ class IntentUtils private constructor(builder: Builder) {
             // Variant for a non-null list with no loading dialog. Navigation happens when the
             // finished count equals the list size.
             val bo = HandoverBookBo()
-            val mlist = ArrayList<String>()
+            val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
             successCount = 0
             val listener: OnPicDownloadListener = object : OnPicDownloadListener {
