@@ -89,7 +89,7 @@ class FFmpegUtil private constructor(private val program: String) {
 
         private val TIME = Regex("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)")
 
-        private val instance: FFmpegUtil? by lazy {
+        private val sharedInstance: FFmpegUtil? by lazy {
             val path = System.getenv("PATH").orEmpty().split(File.pathSeparator)
                 .map { File(it, "ffmpeg") }
                 .firstOrNull { it.isFile && it.canExecute() }
@@ -102,6 +102,6 @@ class FFmpegUtil private constructor(private val program: String) {
         }
 
         @JvmStatic
-        fun getInstance(): FFmpegUtil? = instance
+        fun getInstance(): FFmpegUtil? = sharedInstance
     }
 }
