@@ -49,7 +49,7 @@ import com.oblaria.cameraview.util.CameraBitmapUtils
 import com.oblaria.cameraview.util.CameraLogUtil
 import com.oblaria.cameraview.util.CameraUtils
 import com.oblaria.cameraview.util.CameraWaterMarkBg
-import com.oblaria.cameraview.util.EasyDataStore
+import com.teldatro.utils.EasyDataStore
 import com.oblaria.cameraview.util.ParamChangeUtil
 import com.oblaria.cameraview.util.RotateSensorUtil
 import com.oblaria.cameraview.util.ScreenUtils
@@ -103,7 +103,7 @@ class CameraClickActivity : CameraBaseActivity() {
     var mVideoLayout: FrameLayout? = null                 //视频播放layout
     private var mBitmap: Bitmap? = null
     private var mMediaRecorder: MediaRecorder? = null
-    private var mRecorderVideoPath: String? = null
+    internal var mRecorderVideoPath: String? = null
     var mFocusMarkerView: FocusMarkerView? = null            //聚焦
     var mCameraView: CameraView? = null
     private var mPhotoPath: String? = null
@@ -116,7 +116,7 @@ class CameraClickActivity : CameraBaseActivity() {
     private var isCameraOpened = false
     private var mCameraPreviewSize: Size? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var lastTime = 0f
+    internal var lastTime = 0L
 
     //常用水印
     var rlWaterPic: RelativeLayout? = null
@@ -158,8 +158,8 @@ class CameraClickActivity : CameraBaseActivity() {
     private var deptName: String? = null//厂店名字
     private var mAddress: String? = null//厂店地址
 
-    private val TIMEOUT = 1000f
-    private val VIDEO_PATH = "VIDEO_PATH"
+    internal val TIMEOUT = 1000L
+    internal val VIDEO_PATH = "VIDEO_PATH"
 
     var isFlashOn = false // 跟踪闪光灯状态
     
@@ -326,7 +326,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     CaptureTwoLayout.BUTTON_STATE_ONLY_RECORDER
                 )
             }
-            mCaptureLayout?.setNeedEdit(mConfiguration!!.isNeedEdit())
+            mCaptureLayout?.setNeedEdit(mConfiguration!!.isNeedEdit)
             if (mConfiguration!!.takeVideoTime > 0) {
                 mCaptureLayout?.setMaxDuration(
                     mConfiguration!!.takeVideoTime
@@ -343,7 +343,7 @@ class CameraClickActivity : CameraBaseActivity() {
             }
         }
         mCaptureLayout?.setChooseVideoVisible(
-            mConfiguration!!.isNeedChooseVideo()
+            mConfiguration!!.isNeedChooseVideo
         )
         // The compressor is created once here. mergeImage repeats the same lazy setup in case this
         // was skipped.
@@ -361,7 +361,7 @@ class CameraClickActivity : CameraBaseActivity() {
 
     override fun addEvents() {
         mIvBack?.setOnClickListener { v ->
-            if (mCaptureLayout?.isPreview == true) {
+            if (mCaptureLayout?.isPreview() == true) {
                 if (isBurstPhotoMode) {
                     // Burst mode posts every saved path in pathList with code 1001. Otherwise only
                     // mPhotoPath is posted, with code 1009.
@@ -566,7 +566,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     }
                     if (!TextUtils.isEmpty(isVideoWaterMarkState)) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            recordEndCoroutine(this@CameraClickActivity)
+                            this@CameraClickActivity.recordEnd()
                         }
                     }
                 }
@@ -712,7 +712,7 @@ class CameraClickActivity : CameraBaseActivity() {
                 GalleryManager.openGalleryAllMuti(
                     1, 1,
                     1002,
-                    100, chooseVideoCallback(this@CameraClickActivity)
+                    100, ChooseVideoCallback(this@CameraClickActivity)
                 )
             }
         })
@@ -1269,9 +1269,9 @@ class CameraClickActivity : CameraBaseActivity() {
      * recording uses index 0) through either MediaCodec compression or an FFmpeg overlay, chosen
      * by TestingConfig.
      */
-    private fun mergeImage(videoPath: String) {
+    internal fun mergeImage(videoPath: String) {
         KLog.i(TAG, "mergeImage path:$videoPath ~")
-        var cmds: Array<String>? = null
+        var cmds: Array<String?>? = null
         var time: String? = null
         var showNameWM: String? = null
         var deptNameWM: String? = null
@@ -1310,7 +1310,7 @@ class CameraClickActivity : CameraBaseActivity() {
                             // 确保所有UI操作在主线程执行
                             runOnUiThread {
                                 closeDialog()
-                                if (mConfiguration != null && mConfiguration!!.isEditOnly()) {
+                                if (mConfiguration != null && mConfiguration!!.isEditOnly) {
                                     if (isOpenMediaSave) {
                                         saveToLocalAlbumIfNeeded(mergeVideo.orEmpty(), null) {
                                         }
@@ -1385,7 +1385,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     // 确保所有UI操作在主线程执行
                     runOnUiThread {
                         closeDialog()
-                        if (mConfiguration != null && mConfiguration!!.isEditOnly()) {
+                        if (mConfiguration != null && mConfiguration!!.isEditOnly) {
                             if (isOpenMediaSave) {
                                 saveToLocalAlbumIfNeeded(mergeVideoPath, null) {
                                 }

@@ -121,7 +121,7 @@ class DbService private constructor() {
     fun insertOrReplaceDataCache(mDataCache: DataCache) {
         var list: MutableList<DataCache>? = null
         if (mDaoSession != null) {
-            list = mDaoSession!!.queryRaw(DataCache::class.java, "where " + DataCacheDao.Properties.Name.columnName + " like ? ", mDataCache.name)
+            list = mDaoSession!!.queryRaw<DataCache, Long>(DataCache::class.java, "where " + DataCacheDao.Properties.Name.columnName + " like ? ", mDataCache.name)
         }
         // Only the first matching row is rewritten. Its own id is kept, so insertOrReplace
         // overwrites that row in place. Any other matching rows are left as they are.
@@ -356,7 +356,7 @@ class DbService private constructor() {
     /**
      * Null on a failed query. A query with no match gives an empty list.
      */
-    fun loadUserByNames(userNamesArray: Array<String>): List<UserCache>? {
+    fun loadUserByNames(vararg userNamesArray: String): List<UserCache>? {
         try {
             mUserCacheDao?.queryBuilder()?.where(UserCacheDao.Properties.TlsName.`in`(*userNamesArray))?.list()?.let { return it }
         } catch (e: Exception) {
