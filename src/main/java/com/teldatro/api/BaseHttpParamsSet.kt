@@ -5,7 +5,21 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 
 open class BaseHttpParamsSet {
     companion object {
-        lateinit var params: OkHttpRequestParams
+        /**
+         * The set the current builder fills; Java subclasses assign it directly.
+         */
+        @JvmField
+        var params: OkHttpRequestParams = OkHttpRequestParams()
+
+        @JvmStatic
+        fun getParams(): OkHttpRequestParams {
+            return params
+        }
+
+        @JvmStatic
+        fun setParams(params: OkHttpRequestParams) {
+            this.params = params
+        }
 
         @JvmStatic
         fun getBaseParams(): OkHttpRequestParams {
@@ -17,7 +31,8 @@ open class BaseHttpParamsSet {
 
         @JvmStatic
         fun getBaseParams(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
-            params = OkHttpRequestParams()
+            // The request is registered under the context's task key.
+            params = OkHttpRequestParams(httpCycleContext)
             return params
         }
     }

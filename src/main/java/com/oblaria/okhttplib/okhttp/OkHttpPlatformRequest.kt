@@ -66,12 +66,12 @@ object OkHttpPlatformRequest {
             return
         }
         // A null builder falls back to the manager's builder.
-        val task = OkHttpTask(isCancel, method, url, params, builder
-                ?: OkHttpManager.getInstance()?.okHttpClientBuilder, callback)
-        task.parseKey = parseString
+        val task = OkHttpTask(isCancel, method ?: OkHttpMethod.POST, url, params, builder
+                ?: OkHttpManager.getInstance()?.okHttpClientBuilder, callback as BaseHttpRequestCallback<Any>?)
+        task.setParseKey(parseString)
         task.setDataClass(dataClass, showOnFailure)
         // Converting nanoTime to Int keeps only its low 32 bits, so the tag can be negative.
-        task.currentTag = System.nanoTime().toInt()
+        task.setCurrentTag(System.nanoTime().toInt())
         task.execute(showOnStart, tagUrl)
     }
 }

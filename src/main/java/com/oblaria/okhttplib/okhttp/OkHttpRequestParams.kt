@@ -50,6 +50,11 @@ class OkHttpRequestParams {
     var requestIsLong = false
 
     /**
+     * The HttpCycleContext's task key the request is registered under (OkHttpTask).
+     */
+    var httpTaskKey: String? = null
+
+    /**
      * Returns parameters.
      *
      */
@@ -142,6 +147,7 @@ class OkHttpRequestParams {
     }
 
     constructor(cycleContext: HttpCycleContext?) {
+        httpTaskKey = cycleContext?.getHttpTaskKey()
         headers = Headers.Builder()
         params = ArrayList()
         files = ArrayList()
@@ -153,11 +159,11 @@ class OkHttpRequestParams {
         // "charset" header is sent as a second value, not a replacement.
         headers.add("charset", "UTF-8")
 
-        val commonParams = OkHttpManager.instance?.commonParams
+        val commonParams = OkHttpManager.getInstance()?.commonParams
         if (commonParams != null && commonParams.size > 0) {
             params.addAll(commonParams)
         }
-        val commonHeaders = OkHttpManager.instance?.commonHeaders
+        val commonHeaders = OkHttpManager.getInstance()?.commonHeaders
         if (commonHeaders != null && commonHeaders.size > 0) {
             for (i in 0 until commonHeaders.size) {
                 val name = commonHeaders.name(i)

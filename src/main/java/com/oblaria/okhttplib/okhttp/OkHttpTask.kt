@@ -84,7 +84,7 @@ class OkHttpTask constructor(
         if (StringUtils.isEmpty(requestKey)) {
             requestKey = DEFAULT_HTTP_TASK_KEY
         }
-        HttpTaskHandler.instance?.addTask(requestKey, this.url)
+        HttpTaskHandler.instance?.addTask(requestKey ?: DEFAULT_HTTP_TASK_KEY, this.url ?: "")
         // The client is built once per task from the given builder.
         okHttpClient = builder?.build()
     }
@@ -102,7 +102,7 @@ class OkHttpTask constructor(
             headers = params?.headers?.build()
         }
         if (showOnStart) {
-            OkHttpManager.instance?.httpErrorManager?.showOnStart(url)
+            OkHttpManager.getInstance()?.httpErrorManager?.showOnStart(url)
         }
         callback?.onStart()
         // Exceptions thrown while building or enqueueing the request are only logged. onStart has
@@ -132,14 +132,14 @@ class OkHttpTask constructor(
             OkHttpMethod.POST -> {
                 // Without a request body the builder keeps OkHttp's default GET method. The same
                 // holds for PUT and PATCH.
-                val requestBody1: RequestBody? = params?.requestBody
+                val requestBody1: RequestBody? = params?.getRequestBody()
                 if (requestBody1 != null) {
                     // The wrapper reports upload progress back through updateProgress.
                     builder.post(ProgressRequestBody(requestBody1, this))
                 }
             }
             OkHttpMethod.PUT -> {
-                val requestBody2: RequestBody? = params?.requestBody
+                val requestBody2: RequestBody? = params?.getRequestBody()
                 if (requestBody2 != null) {
                     builder.put(ProgressRequestBody(requestBody2, this))
                 }
@@ -153,7 +153,7 @@ class OkHttpTask constructor(
                 builder.delete()
             }
             OkHttpMethod.PATCH -> {
-                val requestBody3: RequestBody? = params!!.requestBody
+                val requestBody3: RequestBody? = params!!.getRequestBody()
                 if (requestBody3 != null) {
                     builder.patch(ProgressRequestBody(requestBody3, this))
                 }
@@ -164,16 +164,16 @@ class OkHttpTask constructor(
         if (cacheControl != null) {
             builder.cacheControl(cacheControl)
         }
-        request = builder.url(url).tag(srcUrl).headers(headers).build()
+        request = builder.url(url ?: "").tag(srcUrl).headers(headers ?: Headers.Builder().build()).build()
 
         if (OkHttpConstants.DEBUG) {
             val uu = if (tagUrl == null) srcUrl else url
             KLog.d("okhttp", "url=" + uu + "?" + params)
         }
         val call = okHttpClient?.newCall(request)
-        OkHttpCallManager.instance?.addCall(srcUrl, call)
+        OkHttpCallManager.instance?.addCall(srcUrl ?: "", call)
         // Records this task's tag against srcUrl for the stale-response check in handlerResponse.
-        OkHttpCallManager.instance?.addCallTag(srcUrl, currentTag)
+        OkHttpCallManager.instance?.addCallTag(srcUrl ?: "", currentTag)
         call?.enqueue(this)
     }
 
@@ -221,8 +221,8 @@ class OkHttpTask constructor(
             // When cancelling is on and a tag is recorded for the same srcUrl, a task whose
             // currentTag is lower than that tag drops its result. Nothing is posted, so neither
             // the failure callback nor onFinish runs.
-            if (isCancel && OkHttpCallManager.instance?.getCallTag(srcUrl) != null) {
-                if (currentTag < OkHttpCallManager.instance?.getCallTag(srcUrl)!!) {
+            if (isCancel && OkHttpCallManager.instance?.getCallTag(srcUrl ?: "") != null) {
+                if (currentTag < OkHttpCallManager.instance?.getCallTag(srcUrl ?: "")!!) {
                     KLog.d("okhttp", "request canceled")
                     return
                 }
@@ -233,14 +233,14 @@ class OkHttpTask constructor(
 
         if (response != null) {
             responseData.isResponseNull = false
-            responseData.code = response.code()
-            responseData.message = response.message()
+            responseData.code = response.code
+            responseData.message = response.message
             responseData.isSuccess = response.isSuccessful
             try {
                 // The body is read once, here on the OkHttp thread, before posting to the main
                 // thread. A failed read is reported as code 1005.
-                responseData.response = response.body()!!.string()
-                responseData.headers = response.headers()
+                responseData.response = response.body!!.string()
+                responseData.headers = response.headers
                 KLog.i(TAG, "handlerResponse()#response>>>" + responseData.response)
             } catch (e: IOException) {
                 KLog.e("okhttp", e.message)
@@ -277,11 +277,11 @@ class OkHttpTask constructor(
      * @param responseData http处理结果
      */
     protected fun onPostExecute(responseData: OkHttpResponseData) {
-        OkHttpCallManager.instance?.removeCall(srcUrl)
+        OkHttpCallManager.instance?.removeCall(srcUrl ?: "")
         // If requestKey is no longer registered with HttpTaskHandler, the result is dropped
         // without callbacks or onFinish. The call was already removed from OkHttpCallManager just
         // above.
-        if (HttpTaskHandler.instance != null && !HttpTaskHandler.instance!!.contains(requestKey)) {
+        if (HttpTaskHandler.instance != null && !HttpTaskHandler.instance!!.contains(requestKey ?: DEFAULT_HTTP_TASK_KEY)) {
             return
         }
         val code = responseData.code
@@ -313,7 +313,7 @@ class OkHttpTask constructor(
                 // When the manager exists and isReturnSocketException is false, socket-closed
                 // failures skip onFailure, but onFinish still runs. With no manager instance this
                 // check is false, so the failure is reported.
-                if (OkHttpManager.instance?.isReturnSocketException == false) {
+                if (OkHttpManager.getInstance()?.isReturnSocketException == false) {
                     if (!responseData.isSocketException) {
                         parseFailure(code, responseData.message)
                     }
@@ -376,8 +376,8 @@ class OkHttpTask constructor(
                     // Uses the "result", "isError" and "desc" fields. A failing result goes to
                     // onSuccessError, with a message from the error manager or a fixed fallback.
                     if (!StringUtils.isResultOk(result, isError, resultMsg)) {
-                        val resultMsg = if (OkHttpManager.instance?.httpErrorManager != null)
-                            OkHttpManager.instance?.httpErrorManager?.onResultMessage(result) else {
+                        val resultMsg = if (OkHttpManager.getInstance()?.httpErrorManager != null)
+                            OkHttpManager.getInstance()?.httpErrorManager?.onResultMessage(result) else {
                             "\u670d\u52a1\u5f02\u5e38"
                         }
                         callback.onSuccessError(result, resultMsg)
@@ -453,11 +453,11 @@ class OkHttpTask constructor(
      */
     private fun parseFailure(errorCode: Int, msg: String?) {
 
-        val httpErrorManager: OkHttpErrorManager? = OkHttpManager.instance?.httpErrorManager
+        val httpErrorManager: OkHttpErrorManager? = OkHttpManager.getInstance()?.httpErrorManager
 
         // With an error manager, msg is ignored and the text comes from
         // getErrorMessage(errorCode). showOnFailure only takes effect in this branch.
-        if (OkHttpManager.instance != null && httpErrorManager != null) {
+        if (OkHttpManager.getInstance() != null && httpErrorManager != null) {
             val errorMsg = httpErrorManager.getErrorMessage(errorCode)
             if (showOnFailure) {
                 httpErrorManager.showOnFailure(errorCode, errorMsg)

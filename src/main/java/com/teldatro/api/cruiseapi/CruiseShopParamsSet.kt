@@ -1258,11 +1258,11 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
     fun mergeCheckMode(context: HttpCycleContext?, ids: String? , checkType: Int): OkHttpRequestParams {
         setParams(getBaseParams(context))
         // 直播巡店id，用逗号分隔
-        this.params.addBodyParameter("taskIds", ids)
+        params.addBodyParameter("taskIds", ids)
         // Valid values are 0 (without a template), 1 (with a template) and 2 (template spot
         // check).
-        this.params.addBodyParameter("checkType", checkType) //0 无模板巡店 1有模板巡店 2有模板抽检
-        return this.params
+        params.addBodyParameter("checkType", checkType) //0 无模板巡店 1有模板巡店 2有模板抽检
+        return params
     }
 
     /**
@@ -1270,7 +1270,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
      */
     fun getBottomHeartMapList(context: HttpCycleContext?, parentId: Int): OkHttpRequestParams {
         setParams(getBaseParams(context))
-        this.params.addBodyParameter("depId", parentId) //门店ID
+        params.addBodyParameter("depId", parentId) //门店ID
         return params
     }
 
@@ -1281,12 +1281,12 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
      */
     fun getHeartMapList(context: HttpCycleContext?, mac: String?): OkHttpRequestParams {
         setParams(getBaseParams(context))
-        this.params.addBodyParameter("mac", mac)
+        params.addBodyParameter("mac", mac)
         // Both bounds use today's date from TimeUtil, so the query always covers the current
         // calendar day only.
-        this.params.addBodyParameter("startTime", TimeUtil.getYMD2() + " 00:00:00")
-        this.params.addBodyParameter("endTime", TimeUtil.getYMD2() + " 23:59:59")
-        this.params.addBodyParameter("gauss", 75)
+        params.addBodyParameter("startTime", TimeUtil.getYMD2() + " 00:00:00")
+        params.addBodyParameter("endTime", TimeUtil.getYMD2() + " 23:59:59")
+        params.addBodyParameter("gauss", 75)
         return params
     }
 
@@ -1299,7 +1299,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         // The category is fixed. Only the list of object types varies between calls.
         jsonParams["category"] = "TYPE_STORE_PLAN_SYSTEM"
         jsonParams["objectType"] = objectType
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
 
         return params
     }
@@ -1313,7 +1313,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         setParams(getBaseParams(context))
         val jsonParams = JSONObject()
         jsonParams["id"] = id
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
         return params
     }
 
@@ -1328,7 +1328,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         val jsonParams = JSONObject()
         jsonParams["deptId"] = deptId
         jsonParams["dbviewshopId"] = dbviewshopId
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
         return params
     }
 
@@ -1337,7 +1337,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         val jsonParams = JSONObject()
         jsonParams["deptId"] = deptId
         jsonParams["dbviewshopIdStr"] = dbviewshopIds
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
         return params
     }
 
@@ -1770,7 +1770,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         jsonParams["id"] = taskId
         // The list is placed in the JSON object as is, under "multiCmd".
         jsonParams["multiCmd"] = list
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
         return params
     }
 
@@ -1806,7 +1806,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         jsonParams["pageNumber"] = pageNumber
         jsonParams["pageSize"] = pageSize
 
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
 
         return params
 
@@ -1866,7 +1866,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         setParams(getBaseParams(context))
         val parseObject =
             JSONObject.parseObject(GsonUtils.toJson(personTalkPostInfo))
-        this.params.applicationJson(parseObject)
+        params.applicationJson(parseObject)
 
         return params
     }
@@ -1879,7 +1879,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         param["deptId"] = deptId
         //抓拍图片类型
         param["picType"] = 1
-        this.params.applicationJson(param)
+        params.applicationJson(param)
         return params
     }
 
@@ -1952,7 +1952,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         param["dbviewshopId"] = dbviewshopId
         param["startTime"] = startTime
         param["endTime"] = endTime
-        this.params.applicationJson(param)
+        params.applicationJson(param)
         return params
     }
 
@@ -1976,7 +1976,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         json["chooseFlag"] = 1
         json["pageNumber"] = 1
         json["pageSize"] = 30
-        this.params.applicationJson(json)
+        params.applicationJson(json)
         return params
     }
 
@@ -2002,7 +2002,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         json["resultStatus"] = 2
         json["pageNumber"] = pageNumber
         json["pageSize"] = pageSize
-        this.params.applicationJson(json)
+        params.applicationJson(json)
         return params
     }
 
@@ -2036,7 +2036,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         json["pageNumber"] = pageNumber
         json["pageSize"] = pageSize
 
-        this.params.applicationJson(json)
+        params.applicationJson(json)
 
         return params
     }
@@ -2068,7 +2068,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
 
         val jsonParams = JSONObject()
         jsonParams["deptIds"] = shopIds
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
 
         return params
     }
@@ -2093,7 +2093,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         val jsonParams = JSONObject()
         jsonParams["list"] = shopIds
         jsonParams["grant"] = type
-        this.params.applicationJson(jsonParams)
+        params.applicationJson(jsonParams)
 
         return params
     }
@@ -2123,7 +2123,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         json["problemId"] = problemId
         json["helpContent"] = helpContent
         json["helpImages"] = buildHelpImagesJson(helpImages)
-        this.params.applicationJson(json)
+        params.applicationJson(json)
         return params
     }
 
@@ -2136,7 +2136,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         json["id"] = id
         json["helpContent"] = helpContent
         json["helpImages"] = buildHelpImagesJson(helpImages)
-        this.params.applicationJson(json)
+        params.applicationJson(json)
         return params
     }
 

@@ -27,7 +27,7 @@ import com.teldatro.utils.StringUtils
  */
 object PromOperateParamSet : BaseHttpParamsSet() {
     fun showDetails(httpCycleContext: HttpCycleContext?, deptId: String?, dbViewShopId: Int, problemId : String? = null): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("deptId", deptId)
         params.addBodyParameter("dbViewShopId", dbViewShopId)
         // problemId is optional, while deptId and dbViewShopId always go out.
@@ -39,7 +39,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
 
     fun postForward(httpCycleContext: HttpCycleContext?, mProblemIds: String?, message: String?, forwardUserId: String?, copyUserIds: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemIds)) {
             params.addBodyParameter("problemIds", mProblemIds)
         }
@@ -62,7 +62,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun handlerChangeParam(httpCycleContext: HttpCycleContext?, mProblemId: Int, mHandlerId: Int?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", mProblemId)
         // handlerId is omitted when null, and problemId is always sent.
         if (mHandlerId != null) {
@@ -72,13 +72,13 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun deleteProblemParam(httpCycleContext: HttpCycleContext?, mProblemId: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", mProblemId)
         return params
     }
 
     fun submitCommentToServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, msg: String?, list: List<ProblemPicVideoBean>?, mentionedUser: List<MentionedUser>? ): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -102,7 +102,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun getSingleProblem(httpCycleContext: HttpCycleContext?, mProblemId: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // This is the only builder here that sets the form Content-Type header explicitly.
         params.addHeader("Content-Type", "application/x-www-form-urlencoded")
         if (!StringUtils.isBlank(mProblemId)) {
@@ -112,7 +112,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun getRejectClaim(httpCycleContext: HttpCycleContext?, mProblemId: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -121,7 +121,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
     fun submitToServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, mEvaluationStatus: Int, content: String?, list: List<ProblemPicVideoBean>?,
                        aiType: String?, reasonType: String?, aiReasonDesc: String?, tags: String?, okDetailIds : String? = "", claimBackScore : String? = "", skipAiCheck: Int = -1, option: Option? = null): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
 
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
@@ -169,7 +169,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
     fun newSubmitToServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, mEvaluationStatus: Int, content: String?, list: List<ProblemPicVideoBean>?
                        , tags: String?, reformBackScore : String?, attachment: List<AttachmentInfo>?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
 
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
@@ -205,7 +205,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
     fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?,
                      attachment: MutableList<AttachmentInfo>? = null, skipAiCheck: Int? = -1, option: Option? = null): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -237,7 +237,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
     fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?, okDetailIds: String?,
                      claimBackScore: String?, attachment: MutableList<AttachmentInfo>?, option: Option? = null, times: String? = null): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -273,7 +273,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
     fun configServerHasDetail(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?,
                               okDetailIds: String?, hasDetail: Boolean, claimBackScore: String?, option: Option? = null, times: String? = null, attachment: MutableList<AttachmentInfo>?, syncContent: Boolean): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -318,7 +318,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun getProblemAi(httpCycleContext: HttpCycleContext?, mProblemId: String?): OkHttpRequestParams{
-        params = baseParams
+        params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
         }
@@ -326,7 +326,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun dealWaitCheckBatch(httpCycleContext: HttpCycleContext?, problemIds : String?, result : Int, content : String?, list: MutableList<ProblemPicVideoBean>?): OkHttpRequestParams {
-        this.params = baseParams
+        params = getBaseParams()
         // problemIds and result are sent unconditionally. Only the attachments and content are
         // optional.
         params.addBodyParameter("problemIds", problemIds)
@@ -344,19 +344,19 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
     fun getMaterialById(httpCycleContext: HttpCycleContext?, id : String?): OkHttpRequestParams {
-        this.params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("id", id)
         return params
     }
 
     fun getTrainingById(httpCycleContext: HttpCycleContext?, id : Int): OkHttpRequestParams {
-        this.params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("id", id)
         return params
     }
 
     fun isCompleteStudy(httpCycleContext: HttpCycleContext?, problemId : Int): OkHttpRequestParams {
-        this.params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", problemId)
         return params
     }
@@ -365,7 +365,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     fun saveProblem(httpCycleContext: HttpCycleContext?, reviewerId: String?, isAtAll: Int, copyUserIds: String?,
                     videoAndImgAttachStr: String?, detailedRuleIds: String?, sourceType: Int, problemClassifyId: String?, deptId: Int, description: String?, endTime: String, videoTime: String?
     , problemName : String?, dealUserIds : String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!TextUtils.isEmpty(reviewerId)) {
             params.addBodyParameter("reviewerId", reviewerId)
         }
@@ -403,14 +403,14 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
 
     fun getCheckUser(httpCycleContext: HttpCycleContext?, problemClassifyId : String, deptId : Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemClassifyId", problemClassifyId)
         params.addBodyParameter("deptId", deptId)
         return params
     }
 
     fun getUsersForProblem(httpCycleContext: HttpCycleContext?, problemClassifyId : String?, deptId : String): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // The body is assembled as text. problemClassifyId is inserted unquoted, so it must be a
         // JSON number. deptId goes inside brackets, so "12,34" becomes [12,34]. If the resulting
         // text is not valid JSON, parseObject throws.
@@ -422,7 +422,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
 
 
     fun saveProblem(httpCycleContext: HttpCycleContext?, list: MutableList<ProblemCreateInfoBean>, checkTaskId: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!TextUtils.isEmpty(checkTaskId)) {
             for (bean in list) {
                 // Every bean gets the same task id, overwriting its own value, and the caller's
@@ -442,7 +442,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
     }
 
 fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSize : Int): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     params.addBodyParameter("pageNumber", pageNumber)
     params.addBodyParameter("pageSize", pageSize)
     return params
@@ -450,7 +450,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun deleteDataManage(httpCycleContext: HttpCycleContext?, id : Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("id", id)
         return params
     }
@@ -460,7 +460,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
      * All four fields are added with no emptiness check.
      */
     fun createProblemExtend(httpCycleContext: HttpCycleContext?, problemId : String?, checkerId : String?, reason : String?, newEndTime : String): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", problemId)
         params.addBodyParameter("checkerId", checkerId)
         params.addBodyParameter("reason", reason)
@@ -469,18 +469,18 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
     }
 
     fun extendCheck(httpCycleContext: HttpCycleContext?, problemId: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", problemId)
         return params
     }
 
     fun getAccessToken(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         return params
     }
 
     fun getTag(httpCycleContext: HttpCycleContext?, all: Boolean): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         val json = JSONObject()
         json["all"] = all
         params.applicationJson(json)
@@ -489,7 +489,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun saveTag(id: String?, name: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         val json = JSONObject()
         // Null fields are left out of the body, but an empty string is still included.
         if (id != null) json["id"] = id
@@ -498,19 +498,19 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
         return params
     }
     fun getProblemSorceType(httpCycleContext: HttpCycleContext?, problemId : Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemId", problemId)
         return params
     }
 
     fun getProblemDeferAuditDetail(httpCycleContext: HttpCycleContext?, id : Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("id", id)
         return params
     }
 
     fun operateExtend(httpCycleContext: HttpCycleContext?, id: Int, operateType: Int, remarks: String?, newEndTime: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("id", id)
         params.addBodyParameter("operateType", operateType)
         // id and operateType are always sent. remarks and newEndTime are added only when
@@ -525,12 +525,12 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
     }
 
     fun getProblemExtendCount(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         return params
     }
 
     fun getMergeProblem(httpCycleContext: HttpCycleContext?, id: String?, problemIds: String?, index: Int, num: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // problemIds takes precedence, and id is sent only when problemIds is null or empty. index
         // and num are always sent.
         if (!TextUtils.isEmpty(problemIds)) {
@@ -545,7 +545,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun getPlanTaskName(httpCycleContext: HttpCycleContext?, storePlanName: String?, pageNum: Int, pageSize: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!TextUtils.isEmpty(storePlanName)) {
             params.addBodyParameter("storePlanName", storePlanName)
         }
@@ -556,7 +556,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun getInspectionCapture(httpCycleContext: HttpCycleContext?, name: String?, pageNum: Int, pageSize: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         if (!TextUtils.isEmpty(name)) {
             params.addBodyParameter("name", name)
         }
@@ -571,7 +571,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun getProblemRelated(httpCycleContext: HttpCycleContext?, itemIds: String?, deptId: String, sourceType: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // itemIds is placed inside brackets as raw text, so "5,6" becomes [5,6] and an empty
         // string gives []. deptId and sourceType are inserted unquoted, so both must be numeric
         // text.
@@ -582,18 +582,18 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun hasForwardReview(httpCycleContext: HttpCycleContext?, problemIds: String?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         params.addBodyParameter("problemIds", problemIds)
         return params
     }
 
     fun getProblemCreateLimit(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         return params
     }
 
     fun getAiProblemLog(httpCycleContext: HttpCycleContext?, logList: MutableList<LogsBean>?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // The log list is written with Gson and re-parsed by fastjson as a JSON array body. Field
         // names therefore follow Gson's view of LogsBean.
         val jsonObject = JSONArray.parseArray(GsonUtils.toJson(logList))
@@ -603,7 +603,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun getAiInspectItem(httpCycleContext: HttpCycleContext?, picList: MutableList<String>): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // The picture strings are sent as a bare JSON array body, not wrapped in an object.
         val jsonObject = JSONArray.parseArray(GsonUtils.toJson(picList))
         params.applicationJsonArray(jsonObject)
@@ -612,7 +612,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
 
 
     fun deleteProblemComment(httpCycleContext: HttpCycleContext?, id: Int, problemId: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         val json = JSONObject()
         json["id"] = id
         json["problemId"] = problemId
@@ -621,7 +621,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
     }
 
     fun saveProblemDraft(httpCycleContext: HttpCycleContext?, problemId: Int?, content: String?, operateType: Int, videoAndImgAttachStr: MutableList<VideoAndImgAttach>?, attachment: MutableList<AttachmentInfo>?): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         val json = JSONObject()
         // problemId and content are put without a null check, and operateType is always set.
         json["problemId"] = problemId
@@ -640,7 +640,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
     }
 
     fun getProblemDraft(httpCycleContext: HttpCycleContext?, problemId: Int?, operateType: Int): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         // problemId is sent only when non-null, and operateType is always sent.
         problemId?.let {
             params.addBodyParameter("problemId", it)
@@ -654,7 +654,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
      * builders below add one.
      */
     fun getDataOverview(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
-        params = baseParams
+        params = getBaseParams()
         val json = JSONObject()
         json["startTime"] = startTime
         json["endTime"] = endTime
@@ -678,7 +678,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
         return params
     }
 fun getDataShopDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: MutableList<String>, filterList: MutableList<ProblemFilterResult>, showTheNextLevel: Boolean): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
         for (filterResult in filterList) {
@@ -824,7 +824,7 @@ fun getDataShopDetails(httpCycleContext: HttpCycleContext?, startTime: String?, 
  * depNodes. Source-option position 13 is not mapped here.
  */
 fun getDataUserDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds : MutableList<Int>, filterList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
         for (filterResult in filterList) {
@@ -948,7 +948,7 @@ fun getDataUserDetails(httpCycleContext: HttpCycleContext?, startTime: String?, 
  * Source-option position 13 is not mapped.
  */
 fun getDataItemDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds : String?, filterList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
         for (filterResult in filterList) {
@@ -1069,7 +1069,7 @@ fun getDataItemDetails(httpCycleContext: HttpCycleContext?, startTime: String?, 
  * dates get the same whole-day suffixes as the detail builders.
  */
 fun getDataDetailList(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, problemStatuses: String?, nodeIds: String?, todoUserIds: String?, sourceTypes: String?, problemClassifyIds: String?, checkTemplateIds: String?, createrId: String?, index: Int, num: Int): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     params.addBodyParameter("startTime", "$startTime 00:00:00")
     params.addBodyParameter("endTime", "$endTime 23:59:59")
     // problemStatuses is always added. The other filters are added only when non-empty.
@@ -1098,7 +1098,7 @@ fun getDataDetailList(httpCycleContext: HttpCycleContext?, startTime: String?, e
 }
 
 fun problemModifyLog(httpCycleContext: HttpCycleContext?, problemId: Int?, id: Int?, content: String?, videoAndImgAttachStr: MutableList<VideoAndImgAttach>?, attachment: MutableList<AttachmentInfo>?): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     val json = JSONObject()
     // As in saveProblemDraft, id, problemId and content are put without null checks. Attachment
     // lists go in as Gson-produced strings nested in the JSON body.
@@ -1117,7 +1117,7 @@ fun problemModifyLog(httpCycleContext: HttpCycleContext?, problemId: Int?, id: I
 
 
 fun deleteHelpRecord(httpCycleContext: HttpCycleContext?, id : String): OkHttpRequestParams {
-    params = baseParams
+    params = getBaseParams()
     params.addBodyParameter("id", id)
     return params
 }

@@ -14,24 +14,24 @@ import com.teldatro.utils.StringUtils
 object WorkGroupParamsSet : BaseHttpParamsSet() {
 
     fun getCircleList(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         return params
     }
 
     fun quitCircle(httpCycleContext: HttpCycleContext, circleId: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("circleId", circleId)
         return params
     }
 
     fun joinCircle(httpCycleContext: HttpCycleContext, circleId: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("circleId", circleId)
         return params
     }
 
     fun getUserList(httpCycleContext: HttpCycleContext, circleId: Int?, pageNumber: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // With a null circleId no circle filter is sent; pages are 1000 users each.
         if (circleId != null)
             params.addBodyParameter("circleId", circleId)
@@ -46,7 +46,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
             id: String?,
             title: String?
     ): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // A null or blank id, circleId or title is left out; "num" and "deleteFlag" are always
         // sent.
         if (!StringUtils.isBlank(id))
@@ -65,20 +65,20 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun likeList(httpCycleContext: HttpCycleContext, type: String, id: String): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("type", "1")
         params.addBodyParameter("id", id)
         return params
     }
 
     fun deleteComment(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
 
     fun replaySetTop(httpCycleContext: HttpCycleContext, isTop: Int, id: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         var obj = JSONObject()
         obj["isTop"] = isTop
         // The id is sent under the key "replyId", not "id".
@@ -90,7 +90,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun replyComment(httpCycleContext: HttpCycleContext, bean: CircleReplyBean): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // The bean goes through a fastjson string and back into a JSONObject, so the body carries
         // the keys fastjson writes for it.
         params.applicationJson(JSON.parseObject(JSON.toJSONString(bean)))
@@ -98,19 +98,19 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun getWorkWorldCircleListDetail(httpCycleContext: HttpCycleContext, id: String?): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
 
     fun createTopic(httpCycleContext: HttpCycleContext, topics: TopicBean): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.applicationJson(JSON.parseObject(JSON.toJSONString(topics)))
         return params
     }
 
     fun getTopicPageList(httpCycleContext: HttpCycleContext, name: String, type: Int, pageNum: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("name", name)
         params.addBodyParameter("pageNum", pageNum)
         params.addBodyParameter("pageSize", 10)
@@ -124,13 +124,13 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun getSimpleList(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         return params
     }
 
 
     fun addTopicReply(httpCycleContext: HttpCycleContext, topicReplyBean: CircleReply): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // The bean is written with Gson, so the body's keys follow Gson's field naming, then
         // parsed into a fastjson object for the JSON body.
         params.applicationJson(JSON.parseObject(GsonUtils.toJson(topicReplyBean)))
@@ -138,7 +138,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun getTopicDetail(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
@@ -148,7 +148,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
      * no filter for it; any other value, including 0, is sent.
      */
     fun getTopicBody(httpCycleContext: HttpCycleContext, type: Int, userId: Int, topicId: Int, pageNum: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("type", type)
         if (userId != -1) {
             params.addBodyParameter("userId", userId)
@@ -162,7 +162,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun grade(httpCycleContext: HttpCycleContext, type: String, id: String): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         val json = JSONObject()
         // Type and id go in a JSON body as strings, not as form fields.
         json["type"] = type
@@ -173,19 +173,19 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun getGradeMeList(httpCycleContext: HttpCycleContext, pageNum: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("pageNum", pageNum)
         params.addBodyParameter("pageSize", 10)
         return params
     }
 
     fun getIndexCount(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         return params
     }
 
     fun getForceRemindMsg(httpCycleContext: HttpCycleContext, index: Int, num: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("index", index)
         params.addBodyParameter("num", num)
         return params
@@ -193,7 +193,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
 
 
     fun getReplyMeList(httpCycleContext: HttpCycleContext, pageNum: Int?): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // pageNum must not be null: the !! throws NullPointerException before anything is added.
         params.addBodyParameter("pageNum", pageNum!!)
         params.addBodyParameter("pageSize", 10)
@@ -202,7 +202,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
 
 
     fun getJoinUserList(httpCycleContext: HttpCycleContext, pageNum: Int?, topicId: Int?): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // Both pageNum and topicId must be non-null; either one being null throws
         // NullPointerException here.
         params.addBodyParameter("pageNum", pageNum!!)
@@ -213,7 +213,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
 
 
     fun closeTopic(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         // The id is quoted, so it goes out as a JSON string: id 42 becomes {"id":"42"}, not a
         // number.
         val json = "{\"id\":\"" + id + "\"}"
@@ -222,7 +222,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun deleteTopic(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
@@ -231,7 +231,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
      * 获取用户名片
      */
     fun getUserCardInfo(httpCycleContext: HttpCycleContext, userId: Int, groupId: Int): OkHttpRequestParams {
-        setParams(httpCycleContext.baseParams)
+        setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("userId", userId)
         params.addBodyParameter("groupId", groupId)
         return params
@@ -243,7 +243,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     fun getInvoiceInfo(url: String): OkHttpRequestParams {
         // This call takes no HttpCycleContext, so it starts from the inherited baseParams instead
         // of a context's own.
-        setParams(baseParams)
+        setParams(getBaseParams())
         params.addBodyParameter("url", url)
         return params
     }

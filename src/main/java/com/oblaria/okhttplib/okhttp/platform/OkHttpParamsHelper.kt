@@ -45,7 +45,7 @@ object OkHttpParamsHelper {
             var sm = PlatformConstants.sign_method_MD5
             val str = StringBuilder()
             str.append(COMMON_ASID)
-            val formParams = getFormParams()
+            val formParams = this.formParams
             if (!ListUtils.isEmpty(formParams)) {
                 Collections.sort(formParams, PartComparator())
                 formParams!!.forEach {

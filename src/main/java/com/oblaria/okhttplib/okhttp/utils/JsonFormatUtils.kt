@@ -11,7 +11,7 @@ object JsonFormatUtils {
         if (json == null || json.trim { it <= ' ' }.isEmpty()) {
             return ""
         }
-        var rest = json
+        var rest: String = json
         val tokens = ArrayList<String>()
         var token: String
         while (rest.isNotEmpty()) {

@@ -9,11 +9,11 @@ class UrlHeadInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val oldHttpUrl = request.url()
-        var url = oldHttpUrl.host()
+        val oldHttpUrl = request.url
+        var url = oldHttpUrl.host
         if (!url.startsWith("http")) {
             url =
-                oldHttpUrl.scheme() + OkHttpManager.instance?.urlHead + oldHttpUrl.host() + oldHttpUrl.encodedPath() + "?" + oldHttpUrl.encodedQuery()
+                oldHttpUrl.scheme + OkHttpManager.getInstance().urlHead + oldHttpUrl.host + oldHttpUrl.encodedPath + "?" + oldHttpUrl.encodedQuery
             val newRequest = request.newBuilder()
                 .url(url)
                 .build()
