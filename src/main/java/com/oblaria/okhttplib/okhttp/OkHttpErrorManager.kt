@@ -10,14 +10,14 @@ interface OkHttpErrorManager : Serializable {
      *  When Http start, frontend display message
      * @param url RequestUrl
      */
-    fun showOnStart(url: String)
+    fun showOnStart(url: String?)
 
     /**
      * When Http request failed, frontend display message
      * @param errorCode errorCode
      * @param msg   errorMessage
      */
-    fun showOnFailure(errorCode: Int, msg: String)
+    fun showOnFailure(errorCode: Int, msg: String?)
 
     /**
      * Get error message for errorCode
@@ -29,5 +29,5 @@ interface OkHttpErrorManager : Serializable {
      * ResultMessage is not successful, get message response for frontend
      * @param resultCode  resultCode from backend
      */
-    fun onResultMessage(resultCode: String): String
+    fun onResultMessage(resultCode: String?): String
 }

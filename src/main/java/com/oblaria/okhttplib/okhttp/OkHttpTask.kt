@@ -428,7 +428,7 @@ class OkHttpTask constructor(
 
         } else {
             try {
-                val data = JSON.parseObject(response, callback.baseRequestType)
+                val data = JSON.parseObject<Any>(response, callback.baseRequestType)
                 if (data != null) {
                     callback.onSuccess(data)
                     return

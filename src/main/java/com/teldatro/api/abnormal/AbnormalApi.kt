@@ -29,41 +29,41 @@ class AbnormalApi private constructor():BaseApi() {
     fun getCheckOrderList(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
         // The callback must also be a BaseHttpRequestCallback, or this cast throws
         // ClassCastException. The same holds for every method below.
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getList", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getList", params, callback as BaseHttpRequestCallback<*>)
     }
 
     /**
      * 获取详情
      */
     fun getOrderDetail(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getAbnormalOrder", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getAbnormalOrder", params, callback as BaseHttpRequestCallback<*>)
     }
     /**
      * 获取AI检查详情
      */
     fun getAiOrderDetail(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getAiCheckData", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/getAiCheckData", params, callback as BaseHttpRequestCallback<*>)
     }
 
     /**
      * 更改状态
      */
     fun updateState(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/reviewOrder", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/iposAbnormalOrder/reviewOrder", params, callback as BaseHttpRequestCallback<*>)
     }
 
     /**
      * 获取消息列表
      */
     fun getPushList(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/warning/getMessage", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/warning/getMessage", params, callback as BaseHttpRequestCallback<*>)
     }
 
     /**
      * 更改消息状态
      */
     fun getUpdateStatus(params:OkHttpRequestParams?,callback:OnResponseCallback2<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-ipos/warning/updateStatus", params, callback as BaseHttpRequestCallback)
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/warning/updateStatus", params, callback as BaseHttpRequestCallback<*>)
     }
 
 }

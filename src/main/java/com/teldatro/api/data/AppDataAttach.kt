@@ -115,7 +115,7 @@ object AppDataAttach {
         mAppContext!!,
         "IS_NO_GROUP_ID",
         false
-    )
+    ) ?: false
 
     //save/get user
     private fun saveCacheUser(user: User?) {
@@ -144,7 +144,7 @@ object AppDataAttach {
         KLog.i(TAG, "getCacheUser()")
         try {
             val jsonStr: String =
-                EasyDataStore.getData(mAppContext!!, "TeldatroCacheUser", "")
+                EasyDataStore.getData(mAppContext!!, "TeldatroCacheUser", "") ?: ""
             KLog.i(TAG, "getCacheUser():" + jsonStr)
             if (!StringUtils.isBlank(jsonStr)) {
                 return JSONObject.parseObject(jsonStr, User::class.java)
@@ -218,7 +218,7 @@ object AppDataAttach {
                     mAppContext!!,
                     "TeldatroCachePrivileges",
                     ""
-                )
+                ) ?: ""
                 if (!StringUtils.isBlank(privilegesJson)) {
                     return JSONObject.parseArray(
                         privilegesJson,
@@ -273,7 +273,7 @@ object AppDataAttach {
                     val privilegesJson: String = EasyDataStore.getData(
                         mAppContext!!,
                         "TeldatroCacheDicts", ""
-                    )
+                    ) ?: ""
                     if (!StringUtils.isBlank(privilegesJson)) {
                         return JSONObject.parseArray(privilegesJson, CrmDictBean::class.java)
                     }
@@ -316,7 +316,7 @@ object AppDataAttach {
                         mAppContext!!,
                         "TeldatroCacheWaterMarks",
                         ""
-                    )
+                    ) ?: ""
                     if (!StringUtils.isBlank(privilegesJson)) {
                         return JSONObject.parseArray(
                             privilegesJson,
@@ -357,5 +357,5 @@ object AppDataAttach {
             mAppContext!!,
             "MsgCachePrivileges",
             ""
-        )
+        ) ?: ""
 }

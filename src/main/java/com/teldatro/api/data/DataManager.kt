@@ -3308,6 +3308,13 @@ class DataManager private constructor() {
 
     /** 这里是业务接口请求的路径 */
     object Urls {
+        /**
+         * Host of the old .action services the entries below put in front of their paths: the
+         * default server's (ALY_TEST_URL) without its trailing "/". Requests to it are pointed at
+         * the backend setting like every other address.
+         */
+        const val BASEURL = "https://www.company.example"
+
         // 合并部门到门店
         const val CONFIG_SHOP = "/teldatro-organize/departments/configShop"
 

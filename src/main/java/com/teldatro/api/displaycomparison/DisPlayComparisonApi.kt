@@ -33,14 +33,14 @@ class DisPlayComparisonApi : BaseApi() {
         // Every URL here is built from NewAddressUtils.getNewServerUrl(1). The reply is parsed
         // into the given class before it reaches the callback. The nullable cast lets a null
         // callback through without throwing.
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemList",okHttpRequestParams,DisPlayTaskBean::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemList",okHttpRequestParams,DisPlayTaskBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 宣贴监查任务相识获取
      */
     fun getDisplayChildTaskList(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseCallback<DisPlayTaskChildBean>?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemDetail",okHttpRequestParams,DisPlayTaskChildBean::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemDetail",okHttpRequestParams,DisPlayTaskChildBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
@@ -48,7 +48,7 @@ class DisPlayComparisonApi : BaseApi() {
      * id.
      */
     fun getAuditDetail(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseCallback<DisplayChildTaskDetailBean>?){
-        httpRequestLoader.getFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditDetail",okHttpRequestParams,DisplayChildTaskDetailBean::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.getFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditDetail",okHttpRequestParams,DisplayChildTaskDetailBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
     /**
      * 提交重拍任务
@@ -56,28 +56,28 @@ class DisPlayComparisonApi : BaseApi() {
     fun postDisplayChildTaskList(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
         // postRestartTakePhoto posts to this same problem/submit path. Both return the raw reply
         // as a String.
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problem/submit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problem/submit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 获取已审核任务列表
      */
     fun getDisplayCheckList(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseCallback<DisplayCheckBean>?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditList",okHttpRequestParams,DisPlayTaskBean::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditList",okHttpRequestParams,DisPlayTaskBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 获取已审核任务相识详情
      */
     fun getChildTaskDetail( okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseCallback<DisplayBean>?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemShelfDetail",okHttpRequestParams,DisplayBean::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getProblemShelfDetail",okHttpRequestParams,DisplayBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 重新拍摄任务
      */
     fun postRestartTakePhoto(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problem/submit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problem/submit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
 
@@ -87,27 +87,27 @@ class DisPlayComparisonApi : BaseApi() {
     fun postPassOrRefuse(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
         // The reject reason is only sent when it is not blank, and the shelf id goes under
         // problemShelfLogId. See DisPlayComparisonParamsSet.postPassOrRefuse.
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/audit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/audit",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 向上级提交申诉或批准申述
      */
     fun postAppealOrApprove(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/appeal",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/appeal",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
      * 提交陈列点位清除
      */
     fun clearShelf(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/clear",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/clear",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
     /**
      * 提交点位复审
      */
     fun postAppealMark(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/mark",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/mark",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
@@ -115,6 +115,6 @@ class DisPlayComparisonApi : BaseApi() {
      */
     fun getBatchNum(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseStringCallback?){
         // Only the base params are posted. The batch number comes back as a plain String.
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/fetchBatchNum",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/problemShelf/fetchBatchNum",okHttpRequestParams,String::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 }

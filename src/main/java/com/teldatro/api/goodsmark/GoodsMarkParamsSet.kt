@@ -43,8 +43,8 @@ object GoodsMarkParamsSet : BaseHttpParamsSet() {
         // request whose body is an empty array.
         for (saveGoods in goodsList) {
             val jsonObject = JSONObject()
-            jsonObject["goodsName"] = saveGoods.getGoodsName()
-            jsonObject["picUrl"] = saveGoods.getPicUrl()
+            jsonObject["goodsName"] = saveGoods.goodsName
+            jsonObject["picUrl"] = saveGoods.picUrl
             jsonArray.add(jsonObject)
         }
         params.applicationJsonArray(jsonArray)

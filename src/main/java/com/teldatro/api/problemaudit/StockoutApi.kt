@@ -17,16 +17,16 @@ import kotlin.jvm.JvmStatic
 class StockoutApi : BaseApi() {
 
     fun getShelfList(params: OkHttpRequestParams, callback: OnResponseCallback<Shelf>) {
-        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/tDisplayShelf/page", params, Shelf::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/tDisplayShelf/page", params, Shelf::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     fun getStockoutList(params: OkHttpRequestParams, callback: OnResponseCallback<Stockout>) {
-        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/pageNoticeLog", params, Stockout::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/pageNoticeLog", params, Stockout::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     fun getStockoutDetails(params: OkHttpRequestParams, callback: OnResponseCallback<StockoutDetail>) {
 
-        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/getNoticeLog", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/getNoticeLog", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
@@ -35,7 +35,7 @@ class StockoutApi : BaseApi() {
      */
     fun getStockoutDetailsV2(params: OkHttpRequestParams, callback: OnResponseCallback<StockoutDetail>) {
 
-        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayLog/v2/detail", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback?)
+        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayLog/v2/detail", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.oblaria.okhttplib.okhttp.callback
 import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.platform.Stat
 
-class DataPlatformCallback<T> : BaseHttpRequestCallback<T>()  {
+open class DataPlatformCallback<T> : BaseHttpRequestCallback<T>()  {
     init {
         baseDataType = Stat::class.java
     }

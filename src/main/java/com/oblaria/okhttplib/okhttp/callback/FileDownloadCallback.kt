@@ -1,11 +1,11 @@
 package com.oblaria.okhttplib.okhttp.callback
 
-class FileDownloadCallback {
-    fun onStart() {}
+open class FileDownloadCallback {
+    open fun onStart() {}
 
-    fun onFailure() {}
+    open fun onFailure() {}
 
-    fun onDone() {}
+    open fun onDone() {}
 
-    fun onProgress(progress: Int, networkSpeed: Long) {}
+    open fun onProgress(progress: Int, networkSpeed: Long) {}
 }

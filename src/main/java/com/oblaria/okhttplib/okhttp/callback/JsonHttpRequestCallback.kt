@@ -3,7 +3,7 @@ package com.oblaria.okhttplib.okhttp.callback
 import com.alibaba.fastjson.JSONObject
 import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 
-class JsonHttpRequestCallback : BaseHttpRequestCallback<JSONObject>() {
+open class JsonHttpRequestCallback : BaseHttpRequestCallback<JSONObject>() {
     init {
         baseRequestType = JSONObject::class.java
     }

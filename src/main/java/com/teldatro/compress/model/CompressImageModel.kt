@@ -1,0 +1,11 @@
+package com.teldatro.compress.model
+
+/**
+ * One file handed to CompressImageManager: its original path, whether it is a video, and after
+ * compressing, the compressed path and whether compressing succeeded.
+ */
+class CompressImageModel(var originalPath: String?) {
+    var compressPath: String? = null
+    var isCompressed: Boolean = false
+    var isVideo: Boolean = false
+}
