@@ -22,8 +22,10 @@ class OssCreateManager private constructor() {
 
 
     companion object {
+        private val instance: OssCreateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssCreateManager() }
+
         @JvmStatic
-        val instance: OssCreateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssCreateManager() }
+        fun getInstance(): OssCreateManager = instance
     }
 
     fun initOss(context: Context) {

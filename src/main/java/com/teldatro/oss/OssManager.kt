@@ -122,7 +122,7 @@ class OssManager private constructor(private val context: Context, private var i
      * manager is built, before start().
      */
     init {
-        userID = AppDataAttach.getUserDef(1)
+        userID = AppDataAttach.getUserDef(1) ?: ""
         if (isShow) {
             initProgressDialog()
         }
@@ -445,7 +445,7 @@ class OssManager private constructor(private val context: Context, private var i
             // HEIC is detected by file extension only, ignoring case. The image is decoded, saved
             // as a timestamp-named jpg in the upload dir, and the model is pointed at it before
             // uploading.
-            if (model.url != null && model.url.toLowerCase(Locale.getDefault()).endsWith(".heic")) {
+            if (model.url != null && model.url.lowercase(Locale.getDefault()).endsWith(".heic")) {
                 ImageLoader.download(context, model.url, object : ImageDownloadCallback {
                     override fun onError(e: Exception?) {
                         super.onError(e)

@@ -42,7 +42,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
         localFile?.let {
             // The extension check ignores case, so ".HEIC" also goes through decoding and
             // re-encoding to JPG before upload.
-            if (it.toLowerCase(Locale.getDefault()).endsWith(".heic")) {//需要转换一下  才能传上去
+            if (it.lowercase(Locale.getDefault()).endsWith(".heic")) {//需要转换一下  才能传上去
                 ImageLoader.download(context, localFile,  object : ImageDownloadCallback {
                     override fun onError(e: Exception?) {
                         // A decode error posts no OssUploadEvent, so listeners get no result for
@@ -92,7 +92,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
             val objectKey = any + "_" + name.replace(" ", "_")
             val put = PutObjectRequest(mBucket, objectKey, localFile)
             // CRC64 makes the SDK verify that the uploaded content matches the local file.
-            put.crc64 = OSSRequest.CRC64Config.YES
+            put.setCRC64(OSSRequest.CRC64Config.YES)
             put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                 EventBus.getDefault().post(PerCentBean(0, currentSize, totalSize).apply {
                     // The index lets listeners tell apart progress from concurrent uploads sharing
@@ -139,7 +139,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
             val name = file.name
             val objectKey = any + "_" + name.replace(" ", "_")
             val put = PutObjectRequest(mBucket, objectKey, localFile)
-            put.crc64 = OSSRequest.CRC64Config.YES
+            put.setCRC64(OSSRequest.CRC64Config.YES)
             // These progress events carry no index.
             put.progressCallback = OSSProgressCallback { _, currentSize, totalSize ->
                 //progressCallback
@@ -188,7 +188,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
             val name = file.name
             val objectKey = imageName + "_" + name.replace(" ", "_")
             val put = PutObjectRequest(mBucket, objectKey, localFile)
-            put.crc64 = OSSRequest.CRC64Config.YES
+            put.setCRC64(OSSRequest.CRC64Config.YES)
             put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                 EventBus.getDefault().post(PerCentBean(0, currentSize, totalSize))
             }
@@ -197,7 +197,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
                 // file is kept.
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     //上传拍照记录
-                    WaterCameraEnum.INSTANCE.getInstance().patting(WaterCameraParamsSet.patting(null, imageName, OssConfig.OSSSERVER_INTERNATIONAL + objectKey, fileSize), OnResponseCallback())
+                    WaterCameraEnum.INSTANCE.getInstance().patting(WaterCameraParamsSet.patting(null, imageName, OssConfig.OSSSERVER_INTERNATIONAL + objectKey, fileSize), OnResponseCallback<Any>())
 
                 }
 

@@ -497,13 +497,13 @@ class OssService : IOssService {
                     val result = responseData.data
                     // Success is reported to WaterCameraEnum with the OSS URL and the given
                     // fileSize. No success OssUploadEvent is posted.
-                    WaterCameraEnum.getInstance().patting(
+                    WaterCameraEnum.INSTANCE.getInstance().patting(
                         WaterCameraParamsSet.patting(
                             null,
                             imageName,
                             result?.ossUrl,
                             fileSize
-                        ), OnResponseCallback()
+                        ), OnResponseCallback<Any>()
                     )
                 }
 
@@ -856,13 +856,13 @@ class OssService : IOssService {
             val okHttpClient = OkGo.getInstance().okHttpClient
 
             // actual timeouts of the OkHttpClient
-            val readTimeout = okHttpClient.readTimeoutMillis()
-            val writeTimeout = okHttpClient.writeTimeoutMillis()
-            val connectTimeout = okHttpClient.connectTimeoutMillis()
-            val callTimeout = okHttpClient.callTimeoutMillis()
+            val readTimeout = okHttpClient.readTimeoutMillis
+            val writeTimeout = okHttpClient.writeTimeoutMillis
+            val connectTimeout = okHttpClient.connectTimeoutMillis
+            val callTimeout = okHttpClient.callTimeoutMillis
 
             // connection pool info
-            val connectionPoolSize = okHttpClient.connectionPool().connectionCount()
+            val connectionPoolSize = okHttpClient.connectionPool.connectionCount()
 
             KLog.i(TAG, "=== OkGo\u5f53\u524d\u5b9e\u4f8b\u8d85\u65f6\u914d\u7f6e\u4fe1\u606f ===")
             KLog.i(TAG, "\u8bfb\u53d6\u8d85\u65f6(ReadTimeout): ${formatTimeout(readTimeout)} (${readTimeout}ms)")

@@ -104,7 +104,7 @@ class VideoCompressManager private constructor() {
             }
         }
         /****************** 根据原视频参数或本地配置文件配置，设置压缩比例 ******************/
-        val isVideoAccelerate = EasyDataStore.getData(context, "VIDEO_ACCELERATE", true)
+        val isVideoAccelerate = EasyDataStore.getData(context, "VIDEO_ACCELERATE", true) ?: true
         val finalEncoderBitRate: Int
         val finalDestinationWidth: Int
         val finalDestinationHeight: Int
