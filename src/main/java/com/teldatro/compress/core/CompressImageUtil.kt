@@ -105,7 +105,7 @@ companion object {
                         KLog.i(TAG, "压缩失败")
                         sendMsg(false, imgPath, "质量压缩失败", listener)
                     }
-                }, mediaFormat, waterPic)
+                }, mediaFormat ?: MediaFormat.MIMETYPE_VIDEO_AVC, waterPic)
             }
         } else {
             imgPath?.let {
