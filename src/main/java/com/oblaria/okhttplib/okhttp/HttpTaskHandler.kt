@@ -63,21 +63,20 @@ class HttpTaskHandler private constructor() {
         @Volatile
         private var mHttpTaskHandler: HttpTaskHandler? = null
 
-        val instance: HttpTaskHandler
-            /**
-             * Java callers reach this as HttpTaskHandler.getInstance().
-             */
-            @JvmStatic
-            get() {
-                if (mHttpTaskHandler == null) {
-                    synchronized(HttpTaskHandler::class.java) {
-                        if (mHttpTaskHandler == null) {
-                            mHttpTaskHandler = HttpTaskHandler()
-                        }
+        /**
+         * Callers (Java and Kotlin) reach this as HttpTaskHandler.getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): HttpTaskHandler {
+            if (mHttpTaskHandler == null) {
+                synchronized(HttpTaskHandler::class.java) {
+                    if (mHttpTaskHandler == null) {
+                        mHttpTaskHandler = HttpTaskHandler()
                     }
                 }
-                return mHttpTaskHandler!!
             }
+            return mHttpTaskHandler!!
+        }
     }
 
 }

@@ -84,7 +84,7 @@ class OkHttpTask constructor(
         if (StringUtils.isEmpty(requestKey)) {
             requestKey = DEFAULT_HTTP_TASK_KEY
         }
-        HttpTaskHandler.instance?.addTask(requestKey ?: DEFAULT_HTTP_TASK_KEY, this.url ?: "")
+        HttpTaskHandler.getInstance().addTask(requestKey ?: DEFAULT_HTTP_TASK_KEY, this.url ?: "")
         // The client is built once per task from the given builder.
         okHttpClient = builder?.build()
     }
@@ -281,7 +281,7 @@ class OkHttpTask constructor(
         // If requestKey is no longer registered with HttpTaskHandler, the result is dropped
         // without callbacks or onFinish. The call was already removed from OkHttpCallManager just
         // above.
-        if (HttpTaskHandler.instance != null && !HttpTaskHandler.instance!!.contains(requestKey ?: DEFAULT_HTTP_TASK_KEY)) {
+        if (!HttpTaskHandler.getInstance().contains(requestKey ?: DEFAULT_HTTP_TASK_KEY)) {
             return
         }
         val code = responseData.code

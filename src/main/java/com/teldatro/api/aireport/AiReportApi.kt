@@ -12,8 +12,9 @@ class AiReportApi : BaseApi() {
         /**
          * Created on first access under a lock, so there is one instance per process.
          */
+        private val instance: AiReportApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AiReportApi() }
         @JvmStatic
-        val instance: AiReportApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AiReportApi() }
+        fun getInstance(): AiReportApi = instance
     }
 
 

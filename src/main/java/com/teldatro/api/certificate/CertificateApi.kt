@@ -18,8 +18,9 @@ class CertificateApi private constructor() :BaseApi(){
          * Java callers get a static CertificateApi.getInstance() instead of going through
          * Companion.
          */
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){CertificateApi()}
         @JvmStatic
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){CertificateApi()}
+        fun getInstance(): CertificateApi = instance
     }
 
     //证书列表-部门合计数据

@@ -13,10 +13,11 @@ class CreditApi private constructor(): BaseApi() {
 
     companion object {
 
-        @JvmStatic
-        val instance: CreditApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: CreditApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CreditApi()
         }
+        @JvmStatic
+        fun getInstance(): CreditApi = instance
     }
 
     /**

@@ -1619,10 +1619,12 @@ class CruiseShopApi private constructor() : BaseApi() {
          */
         const val TAG = "CruiseShopApi"
 
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: CruiseShopApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
             CruiseShopApi()
         }
+        @JvmStatic
+        fun getInstance(): CruiseShopApi = instance
     }
 
 }

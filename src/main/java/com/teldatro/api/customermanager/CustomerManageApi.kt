@@ -11,10 +11,11 @@ class CustomerManageApi private constructor() : BaseApi() {
          * Single lazily built instance; SYNCHRONIZED makes concurrent first access create it only
          * once.
          */
-        @JvmStatic
-        val instance: CustomerManageApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: CustomerManageApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CustomerManageApi()
         }
+        @JvmStatic
+        fun getInstance(): CustomerManageApi = instance
     }
 
     /**

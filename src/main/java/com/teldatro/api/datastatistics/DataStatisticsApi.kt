@@ -14,10 +14,11 @@ import com.teldatro.model.datastatistics.TrendModel
  */
 class DataStatisticsApi private constructor() : BaseApi() {
     companion object {
-        @JvmStatic
-        val instance: DataStatisticsApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: DataStatisticsApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DataStatisticsApi()
         }
+        @JvmStatic
+        fun getInstance(): DataStatisticsApi = instance
     }
 
     /**

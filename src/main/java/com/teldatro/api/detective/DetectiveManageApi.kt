@@ -12,10 +12,12 @@ import kotlin.LazyThreadSafetyMode
 class DetectiveManageApi private constructor() : BaseApi() {
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: DetectiveManageApi by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED){
             DetectiveManageApi()
         }
+        @JvmStatic
+        fun getInstance(): DetectiveManageApi = instance
     }
     //神秘客任务列表
     fun getDetectiveTaskList(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){

@@ -20,10 +20,11 @@ import kotlin.LazyThreadSafetyMode
 class DisPlayComparisonApi : BaseApi() {
 
     companion object {
-        @JvmStatic
-        val instance: DisPlayComparisonApi by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED){
+        private val instance: DisPlayComparisonApi by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED){
             DisPlayComparisonApi()
         }
+        @JvmStatic
+        fun getInstance(): DisPlayComparisonApi = instance
     }
 
     /**

@@ -181,7 +181,6 @@ class DisplayThanApi : BaseApi() {
 
         // 单例对象
         @JvmStatic
-        val instance: DisplayThanApi
-            get() = lazyInstance
+        fun getInstance(): DisplayThanApi = lazyInstance
     }
 }

@@ -12,10 +12,11 @@ class DistributeOrderApi private constructor() : BaseApi() {
 
     companion object {
 
-        @JvmStatic
-        val instance: DistributeOrderApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: DistributeOrderApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DistributeOrderApi()
         }
+        @JvmStatic
+        fun getInstance(): DistributeOrderApi = instance
     }
 
     /**

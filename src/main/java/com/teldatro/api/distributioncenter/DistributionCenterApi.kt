@@ -12,10 +12,11 @@ class DistributionCenterApi private constructor() : BaseApi() {
 
     companion object {
 
-        @JvmStatic
-        val instance: DistributionCenterApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: DistributionCenterApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DistributionCenterApi()
         }
+        @JvmStatic
+        fun getInstance(): DistributionCenterApi = instance
     }
 
     /**

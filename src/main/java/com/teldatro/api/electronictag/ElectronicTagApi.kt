@@ -7,10 +7,11 @@ import com.teldatro.api.OnResponseCallback
 class ElectronicTagApi private constructor() : BaseApi() {
 
     companion object {
-        @JvmStatic
-        val instance: ElectronicTagApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: ElectronicTagApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ElectronicTagApi()
         }
+        @JvmStatic
+        fun getInstance(): ElectronicTagApi = instance
     }
 
     /**

@@ -177,7 +177,8 @@ class GoodsMarkApi : BaseApi() {
     }
 
     companion object {
+        private val instance: GoodsMarkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GoodsMarkApi() }
         @JvmStatic
-        val instance: GoodsMarkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GoodsMarkApi() }
+        fun getInstance(): GoodsMarkApi = instance
     }
 }

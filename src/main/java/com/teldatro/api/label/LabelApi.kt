@@ -88,9 +88,10 @@ class LabelApi : BaseApi() {
          * JvmStatic lets Java call LabelApi.getInstance(). The SYNCHRONIZED lazy builds one
          * instance on first use, even with concurrent callers.
          */
-        @JvmStatic
-        val instance: LabelApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: LabelApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LabelApi()
         }
+        @JvmStatic
+        fun getInstance(): LabelApi = instance
     }
 }

@@ -624,10 +624,11 @@ class LiveApi private constructor() : BaseApi() {
      * class.
      */
     companion object {
-       @JvmStatic
-       val instance: LiveApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+       private val instance: LiveApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
            LiveApi()
        }
+       @JvmStatic
+       fun getInstance(): LiveApi = instance
     }
 
 

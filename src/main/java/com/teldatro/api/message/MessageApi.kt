@@ -19,10 +19,12 @@ class MessageApi : BaseApi() {
          * One shared instance, created lazily under a lock on first access. JvmStatic exposes
          * getInstance() to Java.
          */
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: MessageApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MessageApi()
         }
+        @JvmStatic
+        fun getInstance(): MessageApi = instance
     }
 
     fun getMessageCofig(params: OkHttpRequestParams?, callback: OnResponseCallback<List<MessageConfigBean>>) {

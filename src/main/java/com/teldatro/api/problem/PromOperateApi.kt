@@ -400,9 +400,11 @@ class PromOperateApi private constructor() : BaseApi() {
          * JvmStatic exposes the getter as a static method, so Java callers can use
          * PromOperateApi.getInstance() instead of going through Companion.
          */
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: PromOperateApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PromOperateApi()
         }
+        @JvmStatic
+        fun getInstance(): PromOperateApi = instance
     }
 }

@@ -138,9 +138,11 @@ class ProblemAuditApi : BaseApi() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ProblemAuditApi()
         }
+        @JvmStatic
+        fun getInstance(): ProblemAuditApi = instance
     }
 }

@@ -42,9 +42,10 @@ class StockoutApi : BaseApi() {
         /**
          * The singleton is built lazily under a lock, in the same way as ProblemAuditApi.instance.
          */
-        @JvmStatic
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             StockoutApi()
         }
+        @JvmStatic
+        fun getInstance(): StockoutApi = instance
     }
 }

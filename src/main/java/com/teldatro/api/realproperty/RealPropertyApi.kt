@@ -22,10 +22,11 @@ import com.teldatro.model.realproperty.ThirdPartPersonInfoModel
 class RealPropertyApi private constructor() : BaseApi() {
 
     companion object {
-        @JvmStatic
-        val instance: RealPropertyApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: RealPropertyApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RealPropertyApi()
         }
+        @JvmStatic
+        fun getInstance(): RealPropertyApi = instance
     }
 
 

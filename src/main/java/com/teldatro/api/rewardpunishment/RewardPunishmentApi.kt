@@ -16,10 +16,11 @@ class RewardPunishmentApi : BaseApi() {
          * One shared instance, built on first access; SYNCHRONIZED ensures only one is constructed
          * even when several threads reach it at once.
          */
-        @JvmStatic
-        val instance : RewardPunishmentApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
+        private val instance : RewardPunishmentApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
             RewardPunishmentApi()
         }
+        @JvmStatic
+        fun getInstance(): RewardPunishmentApi = instance
     }
 
     /**

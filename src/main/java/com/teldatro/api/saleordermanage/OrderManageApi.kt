@@ -12,10 +12,11 @@ class OrderManageApi private constructor() : BaseApi(){
          * The constructor is private, so this lazily built, synchronized instance is the only way
          * to obtain the API.
          */
-        @JvmStatic
-        val instance : OrderManageApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
+        private val instance : OrderManageApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
             OrderManageApi()
         }
+        @JvmStatic
+        fun getInstance(): OrderManageApi = instance
     }
 
     /**

@@ -15,10 +15,11 @@ class SalesTopApi private constructor() : BaseApi() {
     }
 
     companion object {
-        @JvmStatic
-        val instance: SalesTopApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: SalesTopApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SalesTopApi()
         }
+        @JvmStatic
+        fun getInstance(): SalesTopApi = instance
     }
 
 }

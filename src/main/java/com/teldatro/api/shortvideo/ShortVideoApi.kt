@@ -64,7 +64,8 @@ class ShortVideoApi private constructor() : BaseApi() {
         httpRequestLoader.getFormParseRequest(NewAddressUtils.getNewServerUrl(2) + "gold/video/getVideo", params,  callback)
     }
     companion object {
+        private val instance: ShortVideoApi by lazy (LazyThreadSafetyMode.SYNCHRONIZED){ ShortVideoApi() }
         @JvmStatic
-        val instance: ShortVideoApi by lazy (LazyThreadSafetyMode.SYNCHRONIZED){ ShortVideoApi() }
+        fun getInstance(): ShortVideoApi = instance
     }
 }
