@@ -1,0 +1,36 @@
+package com.teldatro.api.gson;
+
+import java.util.List;
+
+/**
+ * A page of items: the rows (under "data" or "list", as the endpoint names them) and the total.
+ */
+public class BaseNetListData<T> {
+    private List<T> data;
+    private List<T> list;
+    private int total;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}
