@@ -1,0 +1,99 @@
+package com.teldatro.framework.progressbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A ring progress: the finished part of the ring (progress of 100) in one colour over the
+ * unfinished ring, with the percentage in the middle unless setShowText(false).
+ */
+public class DonutProgress extends View {
+    private final Paint finishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint unfinishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
+    private int progress = 0;
+    private final int max = 100;
+    private boolean showText = true;
+
+    public DonutProgress(Context context) {
+        this(context, null);
+    }
+
+    public DonutProgress(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        finishedPaint.setStyle(Paint.Style.STROKE);
+        finishedPaint.setColor(Color.rgb(66, 145, 241));
+        finishedPaint.setStrokeWidth(4 * density);
+        unfinishedPaint.setStyle(Paint.Style.STROKE);
+        unfinishedPaint.setColor(Color.rgb(204, 204, 204));
+        unfinishedPaint.setStrokeWidth(4 * density);
+        textPaint.setColor(Color.rgb(66, 145, 241));
+        textPaint.setTextSize(14 * density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(progress, max));
+        invalidate();
+    }
+
+    public void setShowText(boolean showText) {
+        this.showText = showText;
+        invalidate();
+    }
+
+    public void setFinishedStrokeColor(int color) {
+        finishedPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setUnfinishedStrokeColor(int color) {
+        unfinishedPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setFinishedStrokeWidth(float width) {
+        finishedPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setUnfinishedStrokeWidth(float width) {
+        unfinishedPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setTextColor(int color) {
+        textPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setTextSize(float size) {
+        textPaint.setTextSize(size);
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (100 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float inset = Math.max(finishedPaint.getStrokeWidth(), unfinishedPaint.getStrokeWidth()) / 2;
+        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(bounds, 0, 360, false, unfinishedPaint);
+        canvas.drawArc(bounds, -90, 360f * progress / max, false, finishedPaint);
+        if (showText) {
+            float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
+            canvas.drawText(progress + "%", getWidth() / 2f, y, textPaint);
+        }
+    }
+}
