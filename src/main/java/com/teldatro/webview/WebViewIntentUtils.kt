@@ -400,7 +400,7 @@ object WebViewIntentUtils {
             // TaiJi builds get the raw base URL with no https upgrade; a missing DataManager or
             // base URL gives "".
             val versionUtil = VersionUtil.getInstance(AppDataAttach.getApplicationContext())
-            if (versionUtil != null && versionUtil.isTaiJi()) {
+            if (versionUtil != null && versionUtil.isTaiJi) {
                 return DataManager.getInstance()?.baseUrl ?: ""
             }
             val baseUrl = DataManager.getInstance()?.baseUrl ?: ""
@@ -438,7 +438,7 @@ object WebViewIntentUtils {
     fun replaceBaseUrl(): String {
         val baseUrl = DataManager.getInstance()?.baseUrl ?: ""
         val versionUtil = VersionUtil.getInstance(AppDataAttach.getApplicationContext())
-        if (versionUtil != null && versionUtil.isTaiJi()) {
+        if (versionUtil != null && versionUtil.isTaiJi) {
             return baseUrl
         }
         // Only the prefix check reads baseUrl1; the returned value always comes from baseUrl.
