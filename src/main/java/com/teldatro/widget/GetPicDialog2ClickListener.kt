@@ -21,8 +21,8 @@ internal class GetPicDialog2ClickListener(private val getPicFrom2: Ref.ObjectRef
             if (view.mItemClickListener != null) {
                 view.mItemClickListener!!.OnCameraClick(index, moduleViewIndex)
             } else {
-                if (view.getGridViewClickListener() != null) {
-                    view.getGridViewClickListener()!!.onCameraRequest(index)
+                if (view.gridViewClickListener != null) {
+                    view.gridViewClickListener!!.onCameraRequest(index)
                 }
             }
         }

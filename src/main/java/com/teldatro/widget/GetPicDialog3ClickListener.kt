@@ -21,8 +21,8 @@ internal class GetPicDialog3ClickListener(private val getPicFrom3: Ref.ObjectRef
             if (view.mItemClickListener != null) {
                 view.mItemClickListener!!.OnCameraClick(index, moduleViewIndex)
             } else {
-                if (view.getGridViewClickListener() != null) {
-                    view.getGridViewClickListener()!!.onCameraRequest(index)
+                if (view.gridViewClickListener != null) {
+                    view.gridViewClickListener!!.onCameraRequest(index)
                 }
             }
         }

@@ -22,8 +22,8 @@ internal class GetPicDialogClickListener(private val view: WorkCircleGridView,
             if (view.mItemClickListener != null) {
                 view.mItemClickListener!!.OnCameraClick(index, moduleViewIndex)
             } else {
-                if (view.getGridViewClickListener() != null) {
-                    view.getGridViewClickListener()!!.onCameraRequest(index)
+                if (view.gridViewClickListener != null) {
+                    view.gridViewClickListener!!.onCameraRequest(index)
                 }
             }
         } else {
