@@ -1,0 +1,43 @@
+package com.teldatro.widget.wheelview;
+
+/** The numbers minValue..maxValue, each written with an optional String.format pattern ("%02d"). */
+public class NumericWheelAdapter implements WheelAdapter {
+
+    private final int minValue;
+    private final int maxValue;
+    private final String format;
+
+    public NumericWheelAdapter(int minValue, int maxValue) {
+        this(minValue, maxValue, null);
+    }
+
+    public NumericWheelAdapter(int minValue, int maxValue, String format) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.format = format;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return maxValue - minValue + 1;
+    }
+
+    @Override
+    public String getItem(int index) {
+        if (index < 0 || index >= getItemsCount()) {
+            return null;
+        }
+        int value = minValue + index;
+        return format != null ? String.format(format, value) : Integer.toString(value);
+    }
+
+    @Override
+    public int getMaximumLength() {
+        int max = Math.max(Math.abs(maxValue), Math.abs(minValue));
+        int length = Integer.toString(max).length();
+        if (minValue < 0) {
+            length++;
+        }
+        return length;
+    }
+}
