@@ -60,8 +60,8 @@ class BarChartCustomRenderer(chart: BarDataProvider?,
                 mValuePaint.textAlign = Paint.Align.CENTER
                 // Zero and negative values get no text, but the bitmap below is still drawn.
                 if (value > 0) {
-                    drawValue(c, value.toString(),
-                            bottomY + halfTextHeight, dataSet.getValueTextColor(index), dataSet.color)
+                    drawValue(c, value.toString(), x,
+                            bottomY + halfTextHeight, dataSet.getValueTextColor(index))
                 }
                 if (bitmap == null) {
                     j += 4

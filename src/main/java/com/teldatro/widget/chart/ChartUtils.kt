@@ -293,7 +293,7 @@ class ChartUtils {
                 var dataSets: ArrayList<LineDataSet> = ArrayList()
                 dataSets.add(set1) // add the data sets
                 // create a data object with the data sets
-                val data = LineData(dataSets)
+                val data = LineData(*dataSets.toTypedArray())
 
 
                 // set data
@@ -415,7 +415,7 @@ class ChartUtils {
                 dataSets.add(set1) // add the data sets
                 dataSets.add(set2) // add the data sets
                 // create a data object with the data sets
-                val data = LineData(dataSets)
+                val data = LineData(*dataSets.toTypedArray())
 
                 // set data
                 lineChart.setData(data)
