@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.train.R;
-import com.teldatro.train.widgets.ScrollEditText;
+import com.teldatro.widget.ScrollEditText;
 import com.teldatro.widget.CircleTextView;
 
 /**

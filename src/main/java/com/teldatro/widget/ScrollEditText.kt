@@ -1,4 +1,4 @@
-package com.teldatro.train.widgets
+package com.teldatro.widget
 
 import android.content.Context
 import android.util.AttributeSet
