@@ -119,14 +119,14 @@ class PhotoAdapter( activity: Activity,
                                 position, intArrayOf())
 
                         //is edit state
-                        1 -> if (bo.getUrl() != null
-                            && bo.getUrl()!!.startsWith("http")) {
+                        1 -> if (bo.url != null
+                            && bo.url!!.startsWith("http")) {
                             val urls = ArrayList<String>()
-                            urls.add(bo.getUrl()!!)
+                            urls.add(bo.url!!)
 
                             downloadPhoto(mActivity, urls, position)
                         } else {
-                            gotoPhotoEdit(bo.getUrl()!!, position)
+                            gotoPhotoEdit(bo.url!!, position)
                         }
                     }
                 }
@@ -186,8 +186,8 @@ class PhotoAdapter( activity: Activity,
                             // The id is blanked and url points at the first returned photo. An
                             // empty result or a position no longer in mList lands in the catch and
                             // changes nothing.
-                            mList[position].setId("")
-                            mList[position].setUrl(resultList[0].photoPath)
+                            mList[position].id = ""
+                            mList[position].url = resultList[0].photoPath
                             notifyDataSetChanged()
                         } catch (e: Exception) {
                             e.printStackTrace()

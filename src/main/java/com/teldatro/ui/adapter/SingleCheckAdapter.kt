@@ -25,8 +25,8 @@ class SingleCheckAdapter(val activity: Activity, var checkItem: String?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val namebean = mList[position]
         val viewHolder = holder as LocalLogViewHolder
-        viewHolder.binding.tvEnterpriseName.setText(namebean.getName())
-        if(checkItem == namebean.getName()){
+        viewHolder.binding.tvEnterpriseName.setText(namebean.name)
+        if(checkItem == namebean.name){
             viewHolder.binding.tvEnterpriseName.setSelected(true)
             viewHolder.binding.ivCheck.setVisibility(View.VISIBLE)
         }else{
@@ -39,7 +39,7 @@ class SingleCheckAdapter(val activity: Activity, var checkItem: String?,
         // the tapped row.
         viewHolder.binding.llItem.setOnClickListener {
             back.onItemCheck(namebean)
-            checkItem = namebean.getName()
+            checkItem = namebean.name
             notifyDataSetChanged()
         }
     }

@@ -25,8 +25,8 @@ class SingleEnterpriseCheckAdapter(val activity: Activity, val checkItem: String
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as LocalLogViewHolder
         val enterprise = mList[position]
-        viewHolder.binding.tvEnterpriseName.setText(enterprise.getName())
-        if (checkItem == enterprise.getName()) {
+        viewHolder.binding.tvEnterpriseName.setText(enterprise.name)
+        if (checkItem == enterprise.name) {
             viewHolder.binding.tvEnterpriseName.setSelected(true)
             viewHolder.binding.ivCheck.setVisibility(View.VISIBLE)
         } else {
@@ -37,7 +37,7 @@ class SingleEnterpriseCheckAdapter(val activity: Activity, val checkItem: String
 
         // The self label is hidden only when isRegistry is non-null and equals 0. A null value or
         // any other number shows it.
-        if(enterprise.isRegistry()!= null && enterprise.isRegistry().toInt() ==0){
+        if(enterprise.isRegistry == 0){
             viewHolder.binding.tvSelf.setVisibility(View.INVISIBLE)
         }else{
             viewHolder.binding.tvSelf.setVisibility(View.VISIBLE)

@@ -74,8 +74,8 @@ class AiEventFilterDialog(private val activity: Activity) {
 
                         holder.vb.contentTv.setTextColor((if (item.isSelect) holder.vb.contentTv.resources.getColor(
                             R.color.color_FF9900) else holder.vb.contentTv.resources.getColor(R.color.main_text_black_color)))
-                        holder.vb.contentTv.text = item.getItemName()
-                        when (item.getType()) {
+                        holder.vb.contentTv.text = item.itemName
+                        when (item.type) {
                             "11" -> holder.vb.topIv.setImageResource(R.drawable.ico_hjjc)
                             "12" -> holder.vb.topIv.setImageResource(R.drawable.ico_fzjc)
                             "13" -> holder.vb.topIv.setImageResource(R.drawable.ico_dmgl)
@@ -96,7 +96,7 @@ class AiEventFilterDialog(private val activity: Activity) {
                             KLog.i(TAG, "root layout #onItemClick#position:${holder.adapterPosition}")
                             item.isSelect = !item.isSelect
                             // the "all" entry selects or clears every entry
-                            if(item.getAdapterType() == TYPE_ALL){
+                            if(item.adapterType == TYPE_ALL){
                                 list.forEach {
                                     it.isSelect = item.isSelect
                                 }
@@ -106,7 +106,7 @@ class AiEventFilterDialog(private val activity: Activity) {
 
                         // The "all" entry has no icon, so its image view is hidden; other rows
                         // show it again because holders are reused.
-                        if (item.getAdapterType() == TYPE_ALL){
+                        if (item.adapterType == TYPE_ALL){
                             holder.vb.topIv.visibility = View.GONE
                         } else {
                             holder.vb.topIv.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class AiEventFilterDialog(private val activity: Activity) {
             list.forEach {
                 // The synthetic "all" entry never reaches the callback; only real tags that are
                 // selected do.
-                if(it.isSelect == true && it.getAdapterType() != TYPE_ALL) {
+                if(it.isSelect == true && it.adapterType != TYPE_ALL) {
                     chooseList.add(it)
                 }
             }
@@ -162,7 +162,7 @@ class AiEventFilterDialog(private val activity: Activity) {
                 "0",
                 "0"
             )
-            tagAll.setAdapterType(TYPE_ALL)
+            tagAll.adapterType = TYPE_ALL
             // The "all" entry always sits at position 0, ahead of the caller's tags.
             list.add(0,tagAll)
 

@@ -91,7 +91,7 @@ class SimpleListBottomDialog {
                 // The wheel's selection is read again at submit rather than relying on endSelect;
                 // with no binding it falls back to 0.
                 mCurrentPosition = binding?.wheelView?.getSelected() ?: 0
-                it.onConfirm(list?.get(mCurrentPosition)?.getName(), mCurrentPosition)
+                it.onConfirm(list?.get(mCurrentPosition)?.name, mCurrentPosition)
             }
         }
     }
@@ -110,7 +110,7 @@ class SimpleListBottomDialog {
         binding?.wheelView?.invalidate()
         activity?.runOnUiThread {
             binding?.titleTv?.text = activity?.getString(R.string.video_record_time_format,
-                list?.get(mCurrentPosition)?.getName()?.replace(" ",""))
+                list?.get(mCurrentPosition)?.name?.replace(" ",""))
         }
 
     }
