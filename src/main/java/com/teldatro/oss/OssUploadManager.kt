@@ -239,7 +239,7 @@ class OssUploadManager(
                                     null,
                                     object : CompressImage.CompressListener {
                                         override fun onCompressSuccess(images: ArrayList<CompressImageModel?>?) {
-                                            OssCreateManager.getInstance().getOssService()
+                                            OssCreateManager.getInstance().ossService
                                                 .asyncPutImageEventBusNeedTransferHEIC(
                                                     context,
                                                     tag,
@@ -259,7 +259,7 @@ class OssUploadManager(
                                             images: ArrayList<CompressImageModel?>?,
                                             error: String?
                                         ) {
-                                            OssCreateManager.getInstance().getOssService()
+                                            OssCreateManager.getInstance().ossService
                                                 .asyncPutImageEventBusNeedTransferHEIC(
                                                     context,
                                                     tag,
@@ -277,7 +277,7 @@ class OssUploadManager(
                             return
                         }
 
-                        OssCreateManager.getInstance().getOssService()
+                        OssCreateManager.getInstance().ossService
                             .asyncPutImageEventBusNeedTransferHEIC(
                                 context,
                                 tag,
@@ -322,7 +322,7 @@ class OssUploadManager(
                                     return
                                 }
                                 if (OssCreateManager.getInstance().isAvailable) {
-                                    OssCreateManager.getInstance().getOssService().asyncPutImageEventBus(
+                                    OssCreateManager.getInstance().ossService.asyncPutImageEventBus(
                                         tag + "_thumb",
                                         videoThumb,
                                         businessCode,
@@ -355,7 +355,7 @@ class OssUploadManager(
                                     return
                                 }
                                 if (OssCreateManager.getInstance().isAvailable) {
-                                    OssCreateManager.getInstance().getOssService().asyncPutImageEventBus(
+                                    OssCreateManager.getInstance().ossService.asyncPutImageEventBus(
                                         tag,
                                         videoPath,
                                         businessCode,
