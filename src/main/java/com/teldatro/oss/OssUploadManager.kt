@@ -327,10 +327,10 @@ class OssUploadManager(
                                         videoThumb,
                                         businessCode,
                                         LoginUtils.getCachedUser()?.groupId,
-                                        isWatermarkSetting = false,
-                                        totalAsProgress = false,
-                                        progressShowNumString = "$current/${picBos.size}",
-                                        formCode = formCode
+                                        isThumbInvoked = false,
+                                        needRemoveFileNameBlank = false,
+                                        indexProgress = "$current/${picBos.size}",
+                                        form = formCode
                                     )
                                 } else {
                                     ossUploadCallback.onOssInitFail(picBos)
@@ -360,10 +360,10 @@ class OssUploadManager(
                                         videoPath,
                                         businessCode,
                                         LoginUtils.getCachedUser()?.groupId,
-                                        isWatermarkSetting = false,
-                                        totalAsProgress = false,
-                                        progressShowNumString = "$current/${picBos.size}",
-                                        formCode = formCode
+                                        isThumbInvoked = false,
+                                        needRemoveFileNameBlank = false,
+                                        indexProgress = "$current/${picBos.size}",
+                                        form = formCode
                                     )
                                 } else {
                                     ossUploadCallback.onOssInitFail(picBos)

@@ -24,6 +24,21 @@ class DataManager private constructor() {
     }
 
     /**
+     * Kotlin callers read these both as functions and as properties (isFormServer, isTest,
+     * isTaiJiFormServer, crmTiantiServerUrl, crmCardServerUrl); Java callers use the functions.
+     */
+    @get:JvmName("isFormServerValue")
+    val isFormServer: Boolean get() = isFormServer()
+    @get:JvmName("isTestValue")
+    val isTest: Boolean get() = isTest()
+    @get:JvmName("isTaiJiFormServerValue")
+    val isTaiJiFormServer: Boolean get() = isTaiJiFormServer()
+    @get:JvmName("crmTiantiServerUrlValue")
+    val crmTiantiServerUrl: String get() = getCrmTiantiServerUrl()
+    @get:JvmName("crmCardServerUrlValue")
+    val crmCardServerUrl: String get() = getCrmCardServerUrl()
+
+    /**
      * The lookup result is returned as it is, with no trailing slash added, unlike
      * getCrmCardServerUrl below.
      */
