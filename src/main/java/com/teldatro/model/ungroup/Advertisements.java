@@ -2,14 +2,17 @@ package com.teldatro.model.ungroup;
 
 import com.teldatro.utils.MimeUtils;
 
+import java.io.Serializable;
+
 /**
  * A home banner / ad (getAdvertisements, getUserAdvertisements and the ad extension popup, parsed
  * with Gson or fastjson). showUrl is the image shown (url when showUrl is blank; url is also the
  * banner media); description the banner title; sort the display order. linkType says what linkUrl
  * opens (1 work circle id, ...; some screens split linkUrl as "kind,value"); enterpriseId 0 opens
- * it in a web view.
+ * it in a web view. Serializable because BannerDetails, which holds a list of them, travels in an
+ * intent.
  */
-public class Advertisements {
+public class Advertisements implements Serializable {
 
     private Integer id;
     private String url;
