@@ -1,4 +1,4 @@
-package com.teldatro.lib_order_manage.widget
+package com.teldatro.widget.picker
 
 import android.content.Context
 import android.view.View
