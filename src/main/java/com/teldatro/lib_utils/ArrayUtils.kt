@@ -1,5 +1,7 @@
 package com.teldatro.lib_utils
 
+import com.teldatro.utils.ObjectUtils
+
 /**
  * Operation tool class for array
  */

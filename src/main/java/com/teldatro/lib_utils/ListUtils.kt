@@ -1,6 +1,7 @@
 package com.teldatro.lib_utils
 
 import android.util.SparseBooleanArray
+import com.teldatro.utils.ObjectUtils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
