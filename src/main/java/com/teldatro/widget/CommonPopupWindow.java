@@ -1,20 +1,17 @@
 package com.teldatro.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * A PopupWindow built from a layout id or a view: the builder sets its size, animation, outside
- * touch, and a ViewInterface that is handed the inflated view to wire up its children.
+ * A PopupWindow made by its Builder: content from a layout (handed to the ViewInterface to bind
+ * its views) or a ready view, a size, animation and outside-touch behaviour, and optionally a
+ * dimmed screen behind it that is brightened again on dismiss.
  */
 public class CommonPopupWindow extends PopupWindow {
 
-    /** Receives the popup's content view (and its layout id, 0 for a given view) once it is built. */
+    /** Binds the views of the popup's content; layoutResId is 0 when a ready view was given. */
     public interface ViewInterface {
         void getChildView(View view, int layoutResId);
     }
@@ -23,49 +20,47 @@ public class CommonPopupWindow extends PopupWindow {
     public interface ViewClickListener extends ViewInterface {
     }
 
+    final PopupController controller;
+
     private CommonPopupWindow(Context context) {
-        super(context);
+        controller = new PopupController(context, this);
+    }
+
+    @Override
+    public int getWidth() {
+        View view = controller.getmPopupView();
+        return view == null ? super.getWidth() : view.getMeasuredWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        View view = controller.getmPopupView();
+        return view == null ? super.getHeight() : view.getMeasuredHeight();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        controller.setBackGroundLevel(1.0f);
     }
 
     public static class Builder {
-        private final Context context;
-        private int layoutResId;
-        private View view;
-        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int animationStyle = -1;
-        private boolean outsideTouchable = true;
+        private final PopupController.PopupParams params;
         private ViewInterface listener;
 
         public Builder(Context context) {
-            this.context = context;
+            params = new PopupController.PopupParams(context);
         }
 
         public Builder setView(int layoutResId) {
-            this.layoutResId = layoutResId;
-            this.view = null;
+            params.mView = null;
+            params.layoutResId = layoutResId;
             return this;
         }
 
         public Builder setView(View view) {
-            this.view = view;
-            this.layoutResId = 0;
-            return this;
-        }
-
-        public Builder setWidthAndHeight(int width, int height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        public Builder setAnimationStyle(int animationStyle) {
-            this.animationStyle = animationStyle;
-            return this;
-        }
-
-        public Builder setOutsideTouchable(boolean touchable) {
-            this.outsideTouchable = touchable;
+            params.mView = view;
+            params.layoutResId = 0;
             return this;
         }
 
@@ -74,23 +69,41 @@ public class CommonPopupWindow extends PopupWindow {
             return this;
         }
 
+        public Builder setWidthAndHeight(int width, int height) {
+            params.mWidth = width;
+            params.mHeight = height;
+            return this;
+        }
+
+        public Builder setBackGroundLevel(float level) {
+            params.isShowBg = true;
+            params.bg_level = level;
+            return this;
+        }
+
+        public Builder setOutsideTouchable(boolean touchable) {
+            params.isTouchable = touchable;
+            return this;
+        }
+
+        public Builder setAnimationStyle(int animationStyle) {
+            params.isShowAnim = true;
+            params.animationStyle = animationStyle;
+            return this;
+        }
+
         public CommonPopupWindow create() {
-            CommonPopupWindow popup = new CommonPopupWindow(context);
-            View content = view != null ? view : LayoutInflater.from(context).inflate(layoutResId, null);
-            popup.setContentView(content);
-            popup.setWidth(width);
-            popup.setHeight(height);
-            if (animationStyle != -1) {
-                popup.setAnimationStyle(animationStyle);
+            CommonPopupWindow popupWindow = new CommonPopupWindow(params.mContext);
+            params.apply(popupWindow.controller);
+            View view = popupWindow.controller.getmPopupView();
+            if (listener != null && view != null) {
+                listener.getChildView(view, params.layoutResId);
             }
-            // A background is needed for outside touches to dismiss the popup.
-            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            popup.setOutsideTouchable(outsideTouchable);
-            popup.setFocusable(outsideTouchable);
-            if (listener != null) {
-                listener.getChildView(content, layoutResId);
+            if (view != null) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             }
-            return popup;
+            return popupWindow;
         }
     }
 }
