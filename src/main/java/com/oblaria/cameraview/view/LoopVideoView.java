@@ -11,9 +11,8 @@ import android.view.TextureView;
 import java.io.IOException;
 
 /**
- * Plays one local video on a TextureView (the camera screens' preview of a recorded clip).
- * setVideoPath prepares it; the prepared listener usually turns looping on and starts it;
- * the play-state listener hears every start and stop.
+ * Plays one video file in place (the camera screens' preview of what was recorded), looping when
+ * asked. Playback starts once the video is prepared and start() was called.
  */
 public class LoopVideoView extends TextureView implements TextureView.SurfaceTextureListener {
 
@@ -28,6 +27,7 @@ public class LoopVideoView extends TextureView implements TextureView.SurfaceTex
     private String mVideoPath;
     private boolean mLooping;
     private boolean mPrepared;
+    private boolean mStartWhenPrepared;
     private MediaPlayer.OnPreparedListener mOnPreparedListener;
     private OnPlayStateListener mOnPlayStateListener;
 
@@ -57,6 +57,10 @@ public class LoopVideoView extends TextureView implements TextureView.SurfaceTex
         mOnPlayStateListener = listener;
     }
 
+    public boolean isLooping() {
+        return mLooping;
+    }
+
     public void setLooping(boolean looping) {
         mLooping = looping;
         if (mMediaPlayer != null) {
@@ -64,46 +68,90 @@ public class LoopVideoView extends TextureView implements TextureView.SurfaceTex
         }
     }
 
-    public boolean isLooping() {
-        return mLooping;
-    }
-
-    public boolean isPlaying() {
-        return mMediaPlayer != null && mPrepared && mMediaPlayer.isPlaying();
-    }
-
     public int getVideoWidth() {
-        return mMediaPlayer != null && mPrepared ? mMediaPlayer.getVideoWidth() : 0;
+        return mPrepared ? mMediaPlayer.getVideoWidth() : 0;
     }
 
     public int getVideoHeight() {
-        return mMediaPlayer != null && mPrepared ? mMediaPlayer.getVideoHeight() : 0;
+        return mPrepared ? mMediaPlayer.getVideoHeight() : 0;
+    }
+
+    public boolean isPlaying() {
+        return mPrepared && mMediaPlayer.isPlaying();
     }
 
     public void start() {
-        if (mMediaPlayer == null) {
-            openVideo();
-            return;
-        }
-        if (mPrepared && !mMediaPlayer.isPlaying()) {
+        if (mPrepared) {
             mMediaPlayer.start();
             notifyState(true);
+        } else {
+            mStartWhenPrepared = true;
         }
     }
 
     public void pause() {
-        if (isPlaying()) {
+        mStartWhenPrepared = false;
+        if (mPrepared && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
             notifyState(false);
         }
     }
 
-    /** Stops playback and releases the player; start() or setVideoPath opens the video again. */
+    /**
+     * Stops playback and lets the player go; setVideoPath opens the video again.
+     */
     public void stop() {
+        mStartWhenPrepared = false;
         boolean wasPlaying = isPlaying();
         release();
         if (wasPlaying) {
             notifyState(false);
+        }
+    }
+
+    private void openVideo() {
+        release();
+        if (mVideoPath == null) {
+            return;
+        }
+        mMediaPlayer = new MediaPlayer();
+        mMediaPlayer.setLooping(mLooping);
+        mMediaPlayer.setOnPreparedListener(mp -> {
+            mPrepared = true;
+            if (mOnPreparedListener != null) {
+                mOnPreparedListener.onPrepared(mp);
+            }
+            if (mStartWhenPrepared && !mp.isPlaying()) {
+                start();
+            }
+        });
+        mMediaPlayer.setOnCompletionListener(mp -> {
+            if (!mLooping) {
+                notifyState(false);
+            }
+        });
+        mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            Log.e(TAG, "cannot play " + mVideoPath + ": " + what + "/" + extra);
+            notifyState(false);
+            return true;
+        });
+        try {
+            mMediaPlayer.setDataSource(mVideoPath);
+            if (mSurface != null) {
+                mMediaPlayer.setSurface(mSurface);
+            }
+            mMediaPlayer.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            Log.e(TAG, "cannot open " + mVideoPath, e);
+            release();
+        }
+    }
+
+    private void release() {
+        mPrepared = false;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -113,62 +161,23 @@ public class LoopVideoView extends TextureView implements TextureView.SurfaceTex
         }
     }
 
-    private void openVideo() {
-        if (mVideoPath == null || mSurface == null) {
-            // Opened again once the surface is available.
-            return;
-        }
-        release();
-        mMediaPlayer = new MediaPlayer();
-        mMediaPlayer.setSurface(mSurface);
-        mMediaPlayer.setLooping(mLooping);
-        mMediaPlayer.setOnPreparedListener(mp -> {
-            mPrepared = true;
-            if (mOnPreparedListener != null) {
-                mOnPreparedListener.onPrepared(mp);
-            }
-        });
-        mMediaPlayer.setOnCompletionListener(mp -> {
-            if (!mLooping) {
-                notifyState(false);
-            }
-        });
-        mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            Log.e(TAG, "play error " + what + "/" + extra + ": " + mVideoPath);
-            notifyState(false);
-            return true;
-        });
-        try {
-            mMediaPlayer.setDataSource(mVideoPath);
-            mMediaPlayer.prepareAsync();
-        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
-            Log.e(TAG, "cannot open " + mVideoPath, e);
-            release();
-        }
-    }
-
-    private void release() {
-        mPrepared = false;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
-        }
-    }
-
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         mSurface = new Surface(surfaceTexture);
-        openVideo();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(mSurface);
+        }
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        stop();
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(null);
+        }
         if (mSurface != null) {
             mSurface.release();
             mSurface = null;
@@ -177,6 +186,12 @@ public class LoopVideoView extends TextureView implements TextureView.SurfaceTex
     }
 
     @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stop();
     }
 }

@@ -96,7 +96,9 @@ object AppDataAttach {
     /**
      * @param context 有则传，无则空，会用全局的 mAppContext
      */
-    fun getUser(context: Context?): User? {
+    @JvmStatic
+    @JvmOverloads
+    fun getUser(context: Context? = null): User? {
         // Adopts the caller's context only when none is set; an existing context is never
         // replaced.
         if (mAppContext == null) {
@@ -115,7 +117,7 @@ object AppDataAttach {
         mAppContext!!,
         "IS_NO_GROUP_ID",
         false
-    )
+    ) ?: false
 
     //save/get user
     private fun saveCacheUser(user: User?) {
@@ -144,7 +146,7 @@ object AppDataAttach {
         KLog.i(TAG, "getCacheUser()")
         try {
             val jsonStr: String =
-                EasyDataStore.getData(mAppContext!!, "TeldatroCacheUser", "")
+                EasyDataStore.getData(mAppContext!!, "TeldatroCacheUser", "") ?: ""
             KLog.i(TAG, "getCacheUser():" + jsonStr)
             if (!StringUtils.isBlank(jsonStr)) {
                 return JSONObject.parseObject(jsonStr, User::class.java)
@@ -218,7 +220,7 @@ object AppDataAttach {
                     mAppContext!!,
                     "TeldatroCachePrivileges",
                     ""
-                )
+                ) ?: ""
                 if (!StringUtils.isBlank(privilegesJson)) {
                     return JSONObject.parseArray(
                         privilegesJson,
@@ -273,7 +275,7 @@ object AppDataAttach {
                     val privilegesJson: String = EasyDataStore.getData(
                         mAppContext!!,
                         "TeldatroCacheDicts", ""
-                    )
+                    ) ?: ""
                     if (!StringUtils.isBlank(privilegesJson)) {
                         return JSONObject.parseArray(privilegesJson, CrmDictBean::class.java)
                     }
@@ -316,7 +318,7 @@ object AppDataAttach {
                         mAppContext!!,
                         "TeldatroCacheWaterMarks",
                         ""
-                    )
+                    ) ?: ""
                     if (!StringUtils.isBlank(privilegesJson)) {
                         return JSONObject.parseArray(
                             privilegesJson,
@@ -357,5 +359,5 @@ object AppDataAttach {
             mAppContext!!,
             "MsgCachePrivileges",
             ""
-        )
+        ) ?: ""
 }
