@@ -118,7 +118,7 @@ class QuickPhraseBottomDialog(
 
         // A phrase toggle is mirrored into allData by id, so the flat view sees it. A category
         // click drills down into that category rather than selecting it.
-        categoryAdapter = CruiseQuickCategoryAdapter(activity, onPhraseClick = { position ->
+        categoryAdapter = CruiseQuickCategoryAdapter(activity, itemCallback = { position ->
             // 点击语句小项 → 切换选中
             KLog.i(TAG, "叶子节点~position:" + position)
             val phrase = categoryAdapter.list[position] as ChildQuickCategory
@@ -131,7 +131,7 @@ class QuickPhraseBottomDialog(
             allData.find { it?.id == id }?.isSelect = newState
 
             KLog.i(TAG, "pos:" + position + " , selected:" + newState)
-        }, onCategoryClick = { id, isSelected, position ->
+        }, categoryCallback = { id, isSelected, position ->
             // 点击勾选框 → 过滤到选中的分类
             KLog.d(TAG, "Category $id clicked at position $position")
             val categoryName = (categoryAdapter.list[position] as ChildQuickCategory).name
@@ -410,7 +410,7 @@ class QuickPhraseBottomDialog(
                         parentId = phrase.classificationId,
                         name = phrase.quickPhrases,
                         isSelect = phrase.isSelect,
-                        categoryCount = 0,
+                        phrasesNum = 0,
                         totalPhraseNum = 0,
                         quickPhrasesList = mutableListOf(),
                         childCategories = mutableListOf()
@@ -854,7 +854,7 @@ class QuickPhraseBottomDialog(
     ): List<ChildQuickCategory> {
         // Builds new category objects holding only the matching phrases and the surviving
         // children, and keeps the original isSelect. Example: one match here and two under a child
-        // gives categoryCount 1 and totalPhraseNum 3.
+        // gives phrasesNum 1 and totalPhraseNum 3.
         val result = mutableListOf<ChildQuickCategory>()
 
         categories.forEach { category ->
@@ -874,7 +874,7 @@ class QuickPhraseBottomDialog(
                     parentId = category.parentId,
                     name = category.name,
                     isSelect = category.isSelect,
-                    categoryCount = matchedPhrases?.size,
+                    phrasesNum = matchedPhrases?.size,
                     totalPhraseNum = (matchedPhrases?.size ?: 0) +
                             matchedChildCategories.sumOf { it?.totalPhraseNum ?: 0 },
                     quickPhrasesList = matchedPhrases,
@@ -1027,7 +1027,7 @@ class QuickPhraseBottomDialog(
      * A category is only ever set to selected here, never cleared, while its phrases are set
      * either way from the id set.
      */
-    private fun applyToCategories(selectedIds: Set<String?>, originCategoryList : MutableList<ChildQuickCategory>?) {
+    private fun applyToCategories(selectedIds: Set<String?>, originCategoryList : List<ChildQuickCategory>?) {
         originCategoryList?.forEach { oCategory ->
             // 同步分类勾选，处理A分类内-> 勾选B{根ID 以及递归孩子、叶子节点ID 传入的已选ID集合中命中过}
             if (oCategory.id != null && selectedIds.contains(oCategory.id)) {

@@ -228,7 +228,7 @@ class CruiseQuickCategoryAdapter(
      */
     private fun collectPhrases(
         list: MutableList<QuickPhrase>,
-        categories: MutableList<ChildQuickCategory>?
+        categories: List<ChildQuickCategory>?
     ) {
 
         categories?.forEach { category ->
@@ -283,7 +283,7 @@ class CruiseQuickCategoryAdapter(
      * @param isSelected 要设置的新选中状态
      */
     private fun updateOriginalPhraseSelection(
-        categories: MutableList<ChildQuickCategory>?,
+        categories: List<ChildQuickCategory>?,
         itemId: String?,
         parentId: String?,
         isSelected: Boolean

@@ -78,7 +78,7 @@ class StoreChangeFilterAdapter(activity: Activity) :
         var checkedIds = ""
         for (item in list) {
             if (item.isChecked == true) {
-                checkedIds += item.id + ","
+                checkedIds += item.id.toString() + ","
             }
         }
         // Drops the trailing comma, so ids 3 and 7 give "3,7". With nothing checked, the result is

@@ -78,7 +78,7 @@ class DeviceListDialog(private var activity: Activity) {
                 // Otherwise every device is selected.
                 if (chooseList.size == list.size){
                     list.forEach {
-                        it.setExtra_selected(false)
+                        it.isExtra_selected = false
                     }
                     chooseList.clear()
                     binding?.leftCircleIv?.setImageResource(R.drawable.ico_unselect_circle)
@@ -87,7 +87,7 @@ class DeviceListDialog(private var activity: Activity) {
                     // twice.
                     chooseList.clear()
                     list.forEach {
-                        it.setExtra_selected(true)
+                        it.isExtra_selected = true
                         chooseList.add(it)
                     }
                     binding?.leftCircleIv?.setImageResource(R.drawable.ico_selected)
@@ -160,8 +160,8 @@ class DeviceListDialog(private var activity: Activity) {
             // This keeps the list in step with the flags. The whole list is then redrawn.
             rootView.setOnClickListener {
                 item?.let {
-                    item.setExtra_selected(!item.isExtra_selected())
-                    if(item.isExtra_selected()){
+                    item.isExtra_selected = !item.isExtra_selected
+                    if(item.isExtra_selected){
                         chooseList.add(item)
                     }else{
                         chooseList.remove(item)
@@ -173,7 +173,7 @@ class DeviceListDialog(private var activity: Activity) {
 
             // Selected rows show orange with a filled icon. Unselected rows show black when status
             // is 1, otherwise grey with a dark circle.
-            if(item.isExtra_selected()){
+            if(item.isExtra_selected){
                 holder.name.setTextColor(holder.name.resources.getColor(R.color.color_FF9900))
                 holder.arrowIv.setImageResource(R.drawable.ico_selected)
             }else{

@@ -357,7 +357,7 @@ class TextPhotoInputFragment : DialogFragment() {
             }
 
         }
-        quickPopWindow?.setData(quickPhraseList, quickPhraseCategoryList)
+        quickPopWindow?.setData(quickPhraseList.toMutableList(), quickPhraseCategoryList.toMutableList())
             quickPopWindow?.show()
     }
 
@@ -384,14 +384,14 @@ class TextPhotoInputFragment : DialogFragment() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     activity?.let {
                         ToastUtil.showToast(it, errorMessage)
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     activity?.let {
                         ToastUtil.showToast(it, msg)
@@ -429,14 +429,14 @@ class TextPhotoInputFragment : DialogFragment() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     activity?.let {
                         ToastUtil.showToast(it, errorMessage)
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     activity?.let {
                         ToastUtil.showToast(it, msg)
