@@ -76,6 +76,18 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** Drops any drag in progress and redraws the wheel at its current item. */
+    public void resetView() {
+        scrollingOffset = 0;
+        requestLayout();
+        invalidate();
+    }
+
+    /** Redraws the wheel after its adapter's items changed. */
+    public void refreshData() {
+        setAdapter(adapter);
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
