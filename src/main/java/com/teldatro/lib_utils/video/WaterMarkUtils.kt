@@ -40,6 +40,8 @@ object WaterMarkUtils {
 
     const val AI_PROBLEM = 16  //智能店员问题
 
+    const val OA_TASK = 71
+
     /**
      * All five task ids share OA_TASK's value 71, so code comparing against them cannot tell these
      * task screens apart.
@@ -75,8 +77,6 @@ object WaterMarkUtils {
     const val CRM_CONTRACT = 72
 
     const val TRAIN_OFFLINE_ACTIVITIES = 57 //离线培训活动
-
-    const val OA_TASK = 71
 
     /**
      * Returns the first bean whose watermarkFieldId matches; a bean with a null id never matches.
