@@ -63,8 +63,8 @@ class WaterMarkUtil {
                 } else {
                     sb.append(WaterTimeUtil.getCorrectedTimeStr("HH:mm:ss yyyy-MM-dd"))
                 }
-                if (WaterTimeUtil.currentTimeZoneString != "UTC+8") {
-                    sb.append(" ${WaterTimeUtil.currentTimeZoneString}")
+                if (WaterTimeUtil.getCurrentTimeZoneString() != "UTC+8") {
+                    sb.append(" ${WaterTimeUtil.getCurrentTimeZoneString()}")
                 }
                 if (WaterTimeUtil.isExceedDiffThreshold()) {
                     sb.append("（Local）")

@@ -1,6 +1,7 @@
 package com.teldatro.lib_utils.video
 
 import android.content.Context
+import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.teldatro.lib_utils.NavigationBarHeightHelper
@@ -12,9 +13,10 @@ object WindowUtil {
     fun getWindowManager(context: Context): WindowManager =
         context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
+    /** Without a context the system display density is used. */
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int =
-        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context?, dp: Float): Int =
+        (dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
