@@ -105,9 +105,9 @@ class CompressManager private constructor() {
         private const val FRAME_RATE = 30
         private const val KEY_FRAME_INTERVAL = 3
 
-        private val instance by lazy { CompressManager() }
+        private val sharedInstance by lazy { CompressManager() }
 
         @JvmStatic
-        fun getInstance(): CompressManager = instance
+        fun getInstance(): CompressManager = sharedInstance
     }
 }
