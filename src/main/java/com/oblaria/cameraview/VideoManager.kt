@@ -328,7 +328,7 @@ class VideoManager private constructor() {
     /**
      * The subscriber is stored here and attached to the bus only when execute runs.
      */
-    fun subscribe(rxBusResultSubscriber: RxBusResultDisposable<out BaseResultEvent>): VideoManager {
+    fun subscribe(rxBusResultSubscriber: RxBusResultDisposable<out BaseResultEvent?>): VideoManager {
         disposable = rxBusResultSubscriber as RxBusResultDisposable<BaseResultEvent>
         return this
     }

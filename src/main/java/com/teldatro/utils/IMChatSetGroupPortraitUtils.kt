@@ -116,7 +116,7 @@ class IMChatSetGroupPortraitUtils {
 
                         }
 
-                        override fun success(path: String?, fileName: String?) {
+                        override fun success(path: String, fileName: String) {
                             uploadPicture(path, fileName, type)
                         }
                     }
@@ -136,7 +136,7 @@ class IMChatSetGroupPortraitUtils {
         OssManager.with(mContext!!, false)
                 .setPicList(list)
                 .setBusinessCode("teldatro-basic-platform")
-                .subscribe(object : RxBusResultDisposable<OssManagerEvent?>() {
+                .subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
                     override fun onEvent(event: OssManagerEvent?) {
                         RxBus.default.clear()
                         // Type 4 shows a toast and posts nothing. Type 3 posts the event. Other
