@@ -204,7 +204,7 @@ object CommonIntentUtils {
                         videoType,
                         position,
                         shopName,
-                        device.getDepId().toInt(),
+                        device.depId.toInt(),
                         from,
                         snapShotsTime
                     )
