@@ -12,7 +12,6 @@ import android.text.style.ScaleXSpan
 import android.util.Log
 import android.widget.TextView
 import com.teldatro.lib_common.R
-import com.teldatro.lib_utils.ObjectUtils
 import com.socks.library.KLog
 import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
