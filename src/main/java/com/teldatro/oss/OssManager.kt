@@ -599,7 +599,7 @@ class OssManager private constructor(private val context: Context, private var i
         }
 
         if (isShow) {
-            circleProgressDialog!!.title = uploadTitle
+            circleProgressDialog!!.setTitle(uploadTitle)
         }
         KLog.e(TAG, "ALEX setDialogShowProgressText itemIndex:$itemIndex total:$total ,isThumb:$isThumb")
         if (!TextUtils.isEmpty(uploadTitle) && isShow) {
@@ -649,9 +649,9 @@ class OssManager private constructor(private val context: Context, private var i
 
                     if (isShow) {
                         if (!ListUtils.isEmpty(images) && images!![0].isVideo) {
-                            circleProgressDialog!!.title = context.getString(R.string.update_viedo_start)
+                            circleProgressDialog!!.setTitle(context.getString(R.string.update_viedo_start))
                         } else {
-                            circleProgressDialog!!.title = context.getString(R.string.upload_image_start)
+                            circleProgressDialog!!.setTitle(context.getString(R.string.upload_image_start))
                         }
                     }
 
@@ -676,9 +676,9 @@ class OssManager private constructor(private val context: Context, private var i
 
                     if (isShow) {
                         if (!ListUtils.isEmpty(images) && images!![0].isVideo) {
-                            circleProgressDialog!!.title = context.getString(R.string.update_viedo_start)
+                            circleProgressDialog!!.setTitle(context.getString(R.string.update_viedo_start))
                         } else {
-                            circleProgressDialog!!.title = context.getString(R.string.upload_image_start)
+                            circleProgressDialog!!.setTitle(context.getString(R.string.upload_image_start))
                         }
                     }
                     OssCreateManager.getInstance().ossService
@@ -698,9 +698,9 @@ class OssManager private constructor(private val context: Context, private var i
                     val p = if (total > 1) "${current + 1}/$total" else ""
                     if (isShow) {
                         if (FileTypeUtils.isVideoFile(path)) {
-                            circleProgressDialog?.title = context.getString(R.string.video_file_compress) + p + " " + progress.toInt() + "%"
+                            circleProgressDialog?.setTitle(context.getString(R.string.video_file_compress) + p + " " + progress.toInt() + "%")
                         } else {
-                            circleProgressDialog?.title = context.getString(R.string.other_file_compress) + p + " " + progress.toInt() + "%"
+                            circleProgressDialog?.setTitle(context.getString(R.string.other_file_compress) + p + " " + progress.toInt() + "%")
                         }
                     }
                     EventBus.getDefault().post(PerCentBean(16, progress.toLong(), 100).apply {

@@ -238,7 +238,7 @@ class OssUploadManager(
                                     images,
                                     null,
                                     object : CompressImage.CompressListener {
-                                        override fun onCompressSuccess(images: ArrayList<CompressImageModel?>?) {
+                                        override fun onCompressSuccess(images: ArrayList<CompressImageModel>?) {
                                             OssCreateManager.getInstance().ossService
                                                 .asyncPutImageEventBusNeedTransferHEIC(
                                                     context,
@@ -256,7 +256,7 @@ class OssUploadManager(
                                         }
 
                                         override fun onCompressFailed(
-                                            images: ArrayList<CompressImageModel?>?,
+                                            images: ArrayList<CompressImageModel>?,
                                             error: String?
                                         ) {
                                             OssCreateManager.getInstance().ossService

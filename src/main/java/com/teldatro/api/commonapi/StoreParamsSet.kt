@@ -54,7 +54,7 @@ object StoreParamsSet : BaseHttpParamsSet() {
 
         // Only a full-tree request carries groupId, taken from the cached user's enterpriseId.
         if (showAllTree) {
-            getParams().addBodyParameter("groupId", LoginUtils.getCachedUser().enterpriseId)
+            getParams().addBodyParameter("groupId", LoginUtils.getCachedUser()?.enterpriseId)
         }
 
 
@@ -73,7 +73,7 @@ object StoreParamsSet : BaseHttpParamsSet() {
         val jsonObject = JSONObject()
         jsonObject["userOrganize"] = true
         jsonObject["filterRoot"] = showAllTree
-        jsonObject["groupId"] = LoginUtils.getCachedUser().groupId
+        jsonObject["groupId"] = LoginUtils.getCachedUser()?.groupId
 
         if (!StringUtils.isEmpty(nodeId)) {
             jsonObject["nodeId"] = nodeId
@@ -116,7 +116,7 @@ object StoreParamsSet : BaseHttpParamsSet() {
             getParams().addBodyParameter("organizeId", organizeId.replace("O_",""))//组织ID
         }
         getParams().addBodyParameter("filterCloseStore", filterCloseStore)
-        getParams().addBodyParameter("enterpriseId", LoginUtils.getCachedUser().groupId)
+        getParams().addBodyParameter("enterpriseId", LoginUtils.getCachedUser()?.groupId)
         return getParams()
 
 

@@ -20,7 +20,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
         params = getBaseParams(httpCycleContext)
         // With no cached user, enterpriseId is left out and the request is still built with depId
         // alone.
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("enterpriseId", it.groupId)
         }
         params.addBodyParameter("depId", depId)
@@ -37,7 +37,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
         depId: Int
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("enterpriseId", it.groupId)
             // This endpoint takes the user token as an "authenticator" header, while
             // getServiceKind sends it as a "token" body field.
@@ -63,7 +63,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
         params = getBaseParams(httpCycleContext)
         // Unlike the form-field methods, this request sends a JSON body built from this object.
         val jsonObject = JSONObject()
-        jsonObject["creater"] = LoginUtils.cachedUserId.toInt()
+        jsonObject["creater"] = LoginUtils.getCachedUserId().toInt()
         jsonObject["depId"] = depId
         jsonObject["locationId"] = locationId
         // A null enterTime becomes the text "null" through Kotlin's nullable toString, rather than
@@ -74,7 +74,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
         // The order is created with an empty item list.
         jsonObject["list"] = JSONArray()
         // This is null when no user is cached, unlike the form methods, which skip the key.
-        jsonObject["enterpriseId"] = LoginUtils.cachedUser?.groupId
+        jsonObject["enterpriseId"] = LoginUtils.getCachedUser()?.groupId
         jsonObject["userIds"] = userId.toString()
         params.applicationJson(jsonObject)
         return params
@@ -85,7 +85,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
      */
     fun getWorkNumber(httpCycleContext: HttpCycleContext?, depId: Int): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             // Only the token is taken from the cached user here; enterpriseId is not sent.
             params.addHeader("authenticator", it.token)
         }
@@ -100,7 +100,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
      */
     fun getDiscount(httpCycleContext: HttpCycleContext?, depId: Int): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("groupId", it.groupId)
         }
         params.addBodyParameter("depId", depId)
@@ -117,7 +117,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
      */
     fun getServiceKind(httpCycleContext: HttpCycleContext?, depId: Int): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("token", it.token)
             params.addBodyParameter("enterpriseId", it.groupId)
         }
@@ -135,7 +135,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
         categoryId: Int
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("enterpriseId", it.groupId)
         }
         // As with getDiscount, only the first 100 entries of the category are requested.
@@ -194,7 +194,7 @@ object ElectronicParamsSet : BaseHttpParamsSet() {
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
         params.addBodyParameter("depId", depId)
-        LoginUtils.cachedUser?.let {
+        LoginUtils.getCachedUser()?.let {
             params.addBodyParameter("enterpriseId", it.groupId)
         }
         return params

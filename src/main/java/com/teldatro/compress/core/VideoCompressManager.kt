@@ -147,7 +147,6 @@ class VideoCompressManager private constructor() {
             val transformationOptions = TransformationOptions
                 .Builder()
                 .setGranularity(100)
-                .setRemoveMetadata(true)
                 .setVideoFilters(glFilters)
                 .build()
             KLog.i(
