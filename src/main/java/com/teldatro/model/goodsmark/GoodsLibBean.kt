@@ -10,5 +10,5 @@ data class GoodsLibBean(
     val trainProgress: Double?,
     val canTrainCateNum: Int?,
     val trainTime: String?,
-    val list :MutableList<CategoriesBean>?
+    val list: List?
 )
