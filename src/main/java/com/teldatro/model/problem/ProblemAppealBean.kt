@@ -1,0 +1,13 @@
+package com.teldatro.model.problem
+
+import java.io.Serializable
+
+/**
+ * A choice of the problem appeal / filter dialogs: id, name and whether it is ticked (isCheck).
+ * Serializable: the chosen creators are passed to the statistics screen as a list.
+ */
+class ProblemAppealBean(
+    var id: Int,
+    var name: String,
+    var isCheck: Boolean
+) : Serializable
