@@ -18,7 +18,7 @@ data class DevicesSets(var id: Int?, var devices: List<DeviceSimple>?){
             device.online = it.online?.toInt() ?: 0
             device.offlineTimeStamp = it.offlineTimeStamp
             device.thirdpartType = it.thirdPartType ?: "0"
-            device.slave = it.slaveFlag?.toInt() ?: 0
+            device.isSlave = it.slaveFlag?.toInt() ?: 0
             device.name = it.deviceName
             device.supportMultiPlay = it.supportMultiPlay ?: defaultInt
             device.ptzEnable = it.canPtzFlag?.toInt() ?: 0
