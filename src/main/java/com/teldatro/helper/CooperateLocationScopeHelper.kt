@@ -200,7 +200,7 @@ class CooperateLocationScopeHelper(var context: Context) : AMapLocationListener 
         // Spherical Law Of Cosines
         val distance = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)) * 6370996.81
 
-        KLog.i(TAG, "getDistance#门店和当前任务人之间距离$distance米~")
+        KLog.i(TAG, "getDistance#门店和当前任务人之间距离${distance}米~")
         return distance
     }
 }

@@ -411,7 +411,7 @@ object WebViewIntentUtils {
     fun getBaseUrl(isHttps: Boolean, urlBase: String): String {
         var url = urlBase
         if (isHttps) {
-            if (url.contains("miniso") || DataManager.getInstance()?.isFormServer == true || DataManager.getInstance()?.isTest == true) {
+            if (url.contains("miniso") || DataManager.getInstance()?.isFormServer() == true || DataManager.getInstance()?.isTest() == true) {
                 if (!url.startsWith("https")) {
                     // String.replace swaps every "http" occurrence in the string, not only the
                     // scheme prefix.
