@@ -12,16 +12,16 @@ class UserPinyinComparator : Comparator<User> {
     override fun compare(o1: User?, o2: User?): Int {
         // The "@" and "#" checks are made before any letter comparison. The o1 checks come first
         // in each branch.
-        return if (o1?.getSortLetter() == "@" || o2?.getSortLetter() == "#") {
+        return if (o1?.sortLetter == "@" || o2?.sortLetter == "#") {
             -1
-        } else if (o1?.getSortLetter() == "#" || o2?.getSortLetter() == "@") {
+        } else if (o1?.sortLetter == "#" || o2?.sortLetter == "@") {
             1
         } else {
             // Plain String.compareTo, so the order is by UTF-16 code unit. For example, "A" sorts
             // before "B", and uppercase letters sort before lowercase.
-            val sortLetter = o2?.getSortLetter()
+            val sortLetter = o2?.sortLetter
             sortLetter?.let {
-                o1?.getSortLetter()?.compareTo(it)
+                o1?.sortLetter?.compareTo(it)
             } ?: 0
         }
     }
