@@ -36,7 +36,7 @@ object OkHttpApiUtils {
                 // "maker/pad/Android_13/teldatro/5.51.01".
                 OkHttpManager.getInstance()?.updateCommonHeader("User-Agent", Build.MANUFACTURER + "/" + getDeviceType() + "/Android_" + Build.VERSION.RELEASE + "/teldatro/5.51.01")
 
-                val isZLL = VersionUtil.getInstance(AppDataAttach.getApplicationContext())?.isZLL
+                val isZLL = VersionUtil.getInstance(AppDataAttach.getApplicationContext())?.isZLL()
                 // A null result from VersionUtil counts as not zll.
                 if (null != isZLL && isZLL) {
                     OkHttpManager.getInstance()?.updateCommonHeader("Ovo-Channel", "zll")
@@ -47,7 +47,7 @@ object OkHttpApiUtils {
                 //区分正式与测试环境
                 val dataManager = DataManager.getInstance()
                 // A null DataManager is treated as the test environment.
-                if (null != dataManager && dataManager.isFormServer) {//正式服务器
+                if (null != dataManager && dataManager.isFormServer()) {//正式服务器
                     OkHttpManager.getInstance()?.updateCommonHeader("environment", "")
                 } else {
                     OkHttpManager.getInstance()?.updateCommonHeader("environment", "test")
