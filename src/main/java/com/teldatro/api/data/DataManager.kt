@@ -24,6 +24,21 @@ class DataManager private constructor() {
     }
 
     /**
+     * Kotlin callers read these both as functions and as properties (isFormServer, isTest,
+     * isTaiJiFormServer, crmTiantiServerUrl, crmCardServerUrl); Java callers use the functions.
+     */
+    @get:JvmName("isFormServerValue")
+    val isFormServer: Boolean get() = isFormServer()
+    @get:JvmName("isTestValue")
+    val isTest: Boolean get() = isTest()
+    @get:JvmName("isTaiJiFormServerValue")
+    val isTaiJiFormServer: Boolean get() = isTaiJiFormServer()
+    @get:JvmName("crmTiantiServerUrlValue")
+    val crmTiantiServerUrl: String get() = getCrmTiantiServerUrl()
+    @get:JvmName("crmCardServerUrlValue")
+    val crmCardServerUrl: String get() = getCrmCardServerUrl()
+
+    /**
      * The lookup result is returned as it is, with no trailing slash added, unlike
      * getCrmCardServerUrl below.
      */
@@ -3308,6 +3323,13 @@ class DataManager private constructor() {
 
     /** 这里是业务接口请求的路径 */
     object Urls {
+        /**
+         * Host of the old .action services the entries below put in front of their paths: the
+         * default server's (ALY_TEST_URL) without its trailing "/". Requests to it are pointed at
+         * the backend setting like every other address.
+         */
+        const val BASEURL = "https://www.company.example"
+
         // 合并部门到门店
         const val CONFIG_SHOP = "/teldatro-organize/departments/configShop"
 
