@@ -54,7 +54,7 @@ object StoreParamsSet : BaseHttpParamsSet() {
 
         // Only a full-tree request carries groupId, taken from the cached user's enterpriseId.
         if (showAllTree) {
-            getParams().addBodyParameter("groupId", LoginUtils.getCachedUser()?.enterpriseId)
+            getParams().addBodyParameter("groupId", LoginUtils.getCachedUser()!!.enterpriseId)
         }
 
 

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
-import com.teldatro.edit.utils.ListUtil
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.crm.CrmAddNewCardData
 import com.teldatro.model.crm.CrmClueStageInfo
@@ -2535,7 +2534,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         paramsJson["contactName"] = contactName //联系人 跟进方式修改成这个之后contactName没用了
         paramsJson["commType"] = commType //跟进方式
         paramsJson["cluingState"] = followStatus //意向状态
-        if (!ListUtil.isEmpty(attachmentList)) {
+        if (!ListUtils.isEmpty(attachmentList)) {
             paramsJson["attachmentList"] = attachmentList
         }
         paramsJson["address"] = address
@@ -2581,7 +2580,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         paramsJson["contactName"] = contactName //联系人
         paramsJson["commType"] = commType //跟进方式
         paramsJson["cluingState"] = followStatus //意向状态
-        if (!ListUtil.isEmpty(attachmentList)) {
+        if (!ListUtils.isEmpty(attachmentList)) {
             paramsJson["attachmentList"] = attachmentList
         }
         paramsJson["address"] = address
@@ -2618,7 +2617,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         paramsJson["contactName"] = contactName //联系人
         paramsJson["commType"] = commType //跟进方式
         paramsJson["address"] = address
-        if (!ListUtil.isEmpty(attachmentList)) {
+        if (!ListUtils.isEmpty(attachmentList)) {
             paramsJson["attachmentList"] = attachmentList
         }
         params.applicationJson(paramsJson)

@@ -180,7 +180,7 @@ object AppDataAttach {
             return cachePrivileges
         }
 
-    fun getPrivileges(context: Context?): List<Privileges>? {
+    fun getPrivileges(context: Context? = null): List<Privileges>? {
         if (mAppContext == null) {
             if (context != null) {
                 mAppContext = context.applicationContext
