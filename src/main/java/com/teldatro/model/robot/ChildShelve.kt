@@ -33,7 +33,7 @@ data class ChildShelve(
             // 获取当前层级的原始数据集合
             val layerGoods = groupedByLayer[layer] ?: continue
 
-            // 原始数据数量（用于statusDetectionNum计算）
+            // 原始数据数量（用于originalItemCount计算）
             val originalSize = layerGoods.size
 
             // 按货位号排序
@@ -63,7 +63,7 @@ data class ChildShelve(
             for (location in 1..maxLocation) {
                 // A slot takes an item only when the next unused sorted item has exactly this
                 // location. For example, locations 1, 3, 4 give item, placeholder, item, item,
-                // with statusDetectionNum 3.
+                // with originalItemCount 3.
                 if (dataIndex < currentLayerGoods.size && currentLayerGoods[dataIndex].objLocation == location) {
                     // 如果当前货位有数据，使用原始数据
                     completeGoodsList.add(currentLayerGoods[dataIndex])
@@ -73,7 +73,7 @@ data class ChildShelve(
                     val emptyGoods = DepScanGoodsDto(
                         objLayer = layer,
                         objLocation = location,
-                        goodsName = "【空位】"
+                        objName = "【空位】"
                     )
                     completeGoodsList.add(emptyGoods)
                 }
@@ -88,9 +88,9 @@ data class ChildShelve(
         for ((layer, goodsAndStatus) in layerResults) {
             result.add(
                 AppUstScanGoodsInfo(
-                    shelfLayer = layer,
-                    data = goodsAndStatus.first,
-                    statusDetectionNum = goodsAndStatus.second
+                    layer = layer,
+                    listGoods = goodsAndStatus.first,
+                    originalItemCount = goodsAndStatus.second
                 )
             )
         }

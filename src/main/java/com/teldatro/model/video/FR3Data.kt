@@ -58,7 +58,7 @@ data class FR3Data (
         } else {
             val instance: VersionUtil? = VersionUtil.getInstance(context)
             // Falls back to flv when no VersionUtil instance is returned or isDSYY is false.
-            if (instance == null || !instance.isDSYY) {
+            if (instance == null || !instance.isDSYY()) {
                 flv
             } else {
                 tlsflv
