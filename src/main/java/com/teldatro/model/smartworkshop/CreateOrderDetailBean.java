@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * A workshop service order's detail (WorkOrderDetailActivity): id, the station (locationName) and
  * shop (depName), the car (license), enterTime / leaveTime / stayTime, videoId, isStatus (the order
- * state, also given to the service list), the serving staff (users: userName, isSign 1 signed), the
+ * state, also given to the service list), the serving staff (users: userName, isSign 1 signed) and
+ * the added services (servers).
  */
 public class CreateOrderDetailBean {
 
