@@ -6,7 +6,8 @@ import java.io.Serializable;
  * A shop plan (store plan) as its push message and the plan web page hand it over: storePlanId,
  * storePlanDetailId, storePlanExpandId, roundId (>0 opens the plan page itself), type, objectType,
  * executeType, taskId, checkTaskId, the shop (deptId, deptName, longitude, latitude as text), the
- * template (templateId, templateName) and signinPics (the sign-in pictures, as text).
+ * template (templateId, templateName), signinPics (the sign-in pictures, as text), auditDetailId (a
+ * check audit's detail) and checkType (1 a display plan checked on the plan page).
  */
 public class CruiseStorePlanBean implements Serializable {
 
@@ -26,6 +27,8 @@ public class CruiseStorePlanBean implements Serializable {
     private int templateId;
     private String templateName;
     private String signinPics;
+    private int auditDetailId;
+    private Integer checkType;
 
     public int getStorePlanId() {
         return storePlanId;
@@ -153,5 +156,20 @@ public class CruiseStorePlanBean implements Serializable {
 
     public void setSigninPics(String signinPics) {
         this.signinPics = signinPics;
+    }
+    public int getAuditDetailId() {
+        return auditDetailId;
+    }
+
+    public void setAuditDetailId(int auditDetailId) {
+        this.auditDetailId = auditDetailId;
+    }
+
+    public Integer getCheckType() {
+        return checkType;
+    }
+
+    public void setCheckType(Integer checkType) {
+        this.checkType = checkType;
     }
 }
