@@ -821,7 +821,7 @@ object PendingSwitchUtils {
                     deps?.let {
                         // Guard order matters. A resting task (isRest == 1) is refused before
                         // taskStatus 3 is checked, and both are checked before any flow routing.
-                        if (it.isRest() == 1) {
+                        if (it.isRest == 1) {
                             ToastUtil.showToast(mContext, mContext.getString(R.string.task_stop_abnormal))
                             return
                         }
@@ -829,7 +829,7 @@ object PendingSwitchUtils {
                             ToastUtil.showToast(mContext, mContext.getString(R.string.task_al_pending))
                             return
                         }
-                        val flowId = it.isFlow() ?: -1
+                        val flowId = it.isFlow ?: -1
                         val id = it.id ?: -1
                         val formId = it.formId ?: -1
                         val flowUserId = it.flowUserId ?: -1
@@ -969,7 +969,7 @@ object PendingSwitchUtils {
                     // one branch usually needs the same change in the other.
                     val deps = GsonUtils.fromJson<OpenShopDeps>(com.alibaba.fastjson.JSONObject.parseObject(bean.details).toString(), object : TypeToken<OpenShopDeps>() {}.type)
                     deps?.let {
-                        if (it.isRest() == 1) {
+                        if (it.isRest == 1) {
                             ToastUtil.showToast(mContext, mContext.getString(R.string.task_stop_abnormal))
                             return
                         }
@@ -977,7 +977,7 @@ object PendingSwitchUtils {
                             ToastUtil.showToast(mContext, mContext.getString(R.string.task_al_pending))
                             return
                         }
-                        val flowId = it.isFlow() ?: -1
+                        val flowId = it.isFlow ?: -1
                         val id = it.id ?: -1
                         val formId = it.formId ?: -1
                         val flowUserId = it.flowUserId ?: -1

@@ -15,17 +15,17 @@ class TaskMessageCallback(private val mContext: Context, private val reportMessa
         // For checkType 1 or 11 with isApproval() == 1, users in these three hard-coded group ids
         // get a toast and no web view. The cached user is dereferenced with !! only after that
         // match, so it must be present then.
-        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval() == 1) && LoginUtils.getCachedUser()!!.groupId == "211") {
+        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval == 1) && LoginUtils.getCachedUser()!!.groupId == "211") {
             ToastUtil.showToast(mContext, mContext.getString(R.string.tip_cruise_check_to_web))
             return
         }
 
-        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval() == 1) && LoginUtils.getCachedUser()!!.groupId == "1084") {
+        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval == 1) && LoginUtils.getCachedUser()!!.groupId == "1084") {
             ToastUtil.showToast(mContext, mContext.getString(R.string.tip_cruise_check_to_web))
             return
         }
 
-        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval() == 1) && LoginUtils.getCachedUser()!!.groupId == "4163") {
+        if (((data?.checkType == 1 || data?.checkType == 11) && data.isApproval == 1) && LoginUtils.getCachedUser()!!.groupId == "4163") {
             ToastUtil.showToast(mContext, mContext.getString(R.string.tip_cruise_check_to_web))
             return
         }
