@@ -254,9 +254,9 @@ object SearchFileUtils {
                 mimeType = ""
             }
             // A row whose size or date is null is skipped rather than stopping the loop.
-            var size: String? =
+            var size: String =
                 data.getString(data.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)) ?: continue
-            var createTime: String? =
+            var createTime: String =
                 data.getString(data.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED))
                     ?: continue
             var duration: String? =

@@ -224,7 +224,7 @@ object WorkCircleUtils {
     fun getThumbnail(filePath: String): String {
         try {
             val videoThumbnail = getVideoThumbnail(filePath)
-            return BitmapUtils.saveBitmap(videoThumbnail)
+            return BitmapUtils.saveBitmap(videoThumbnail) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
