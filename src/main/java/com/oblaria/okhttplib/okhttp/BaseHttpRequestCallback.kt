@@ -13,10 +13,12 @@ open class BaseHttpRequestCallback<T> {
      * Resolved in init from javaClass, so it reflects the runtime subclass, not
      * BaseHttpRequestCallback itself. Each new callback instance repeats the lookup.
      */
+    @JvmField
     var baseRequestType: Type? = null
     /**
      * Not assigned in this class; stays null until a caller sets it.
      */
+    @JvmField
     var baseDataType: Type? = null
 
     /**
