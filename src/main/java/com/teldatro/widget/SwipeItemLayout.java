@@ -1,42 +1,39 @@
 package com.teldatro.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
- * A list row that slides open to the left to uncover action buttons. It holds two children: the
- * first is the action area laid at the right edge, the second the row's content on top of it.
- * Dragging the content left past half the action width (or a quick fling) opens the row,
- * otherwise it slides back. The delegate hears when a row starts to open, opened and closed.
+ * A list row that slides open to the left: its first child is the menu underneath (a delete
+ * button), its second child the content on top. Dragging the content left by more than half the
+ * menu's width opens the row, less closes it again; the delegate hears each change.
  */
-public class SwipeItemLayout extends FrameLayout {
+public class SwipeItemLayout extends RelativeLayout {
 
-    /** Each callback does nothing unless overridden. */
     public interface SwipeItemLayoutDelegate {
-        default void onSwipeItemLayoutOpened(SwipeItemLayout swipeItemLayout) {
-        }
+        void onSwipeItemLayoutOpened(SwipeItemLayout swipeItemLayout);
 
-        default void onSwipeItemLayoutClosed(SwipeItemLayout swipeItemLayout) {
-        }
+        void onSwipeItemLayoutClosed(SwipeItemLayout swipeItemLayout);
 
-        default void onSwipeItemLayoutStartOpen(SwipeItemLayout swipeItemLayout) {
-        }
+        void onSwipeItemLayoutStartOpen(SwipeItemLayout swipeItemLayout);
     }
 
-    private static final long ANIM_DURATION = 200;
+    private static final long ANIM_MS = 200;
 
-    private final int touchSlop;
-    private SwipeItemLayoutDelegate delegate;
-    private boolean swipeAble = true;
-    private boolean opened;
-    private boolean dragging;
-    private float downX;
-    private float downY;
-    private float startTranslation;
+    private SwipeItemLayoutDelegate mDelegate;
+    private boolean mSwipeAble = true;
+    private boolean mOpened;
+    private final int mTouchSlop;
+    private float mDownX;
+    private float mDownY;
+    private float mStartTranslation;
+    private boolean mDragging;
 
     public SwipeItemLayout(Context context) {
         this(context, null);
@@ -48,71 +45,85 @@ public class SwipeItemLayout extends FrameLayout {
 
     public SwipeItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setDelegate(SwipeItemLayoutDelegate delegate) {
-        this.delegate = delegate;
+        mDelegate = delegate;
     }
 
     public void setSwipeAble(boolean swipeAble) {
-        this.swipeAble = swipeAble;
-        if (!swipeAble) {
-            close();
-        }
-    }
-
-    public boolean isSwipeAble() {
-        return swipeAble;
+        mSwipeAble = swipeAble;
     }
 
     public boolean isOpened() {
-        return opened;
+        return mOpened;
     }
 
     public boolean isClosed() {
-        return !opened;
+        return !mOpened;
     }
 
-    private View actionView() {
-        return getChildCount() >= 2 ? getChildAt(0) : null;
+    /** Closes at once, without telling the delegate. */
+    public void close() {
+        View top = getTopView();
+        if (top != null) {
+            top.animate().cancel();
+            top.setTranslationX(0);
+        }
+        mOpened = false;
     }
 
-    private View contentView() {
+    public void closeWithAnim() {
+        slideTo(0, false);
+    }
+
+    private View getTopView() {
         return getChildCount() >= 2 ? getChildAt(1) : null;
     }
 
-    private int actionWidth() {
-        View action = actionView();
-        return action == null ? 0 : action.getMeasuredWidth();
+    private int getMenuWidth() {
+        return getChildCount() >= 2 ? getChildAt(0).getWidth() : 0;
     }
 
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        View action = actionView();
-        if (action != null) {
-            int width = right - left;
-            action.layout(width - action.getMeasuredWidth(), action.getTop(), width, action.getBottom());
+    private void slideTo(float translation, boolean open) {
+        View top = getTopView();
+        if (top == null) {
+            return;
         }
+        top.animate().cancel();
+        top.animate().translationX(translation).setDuration(ANIM_MS).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                boolean changed = mOpened != open;
+                mOpened = open;
+                if (changed && mDelegate != null) {
+                    if (open) {
+                        mDelegate.onSwipeItemLayoutOpened(SwipeItemLayout.this);
+                    } else {
+                        mDelegate.onSwipeItemLayoutClosed(SwipeItemLayout.this);
+                    }
+                }
+            }
+        }).start();
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!swipeAble || contentView() == null) {
+        if (!mSwipeAble || getTopView() == null || getMenuWidth() == 0) {
             return super.onInterceptTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                startTranslation = contentView().getTranslationX();
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mStartTranslation = getTopView().getTranslationX();
+                mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+                float dx = ev.getX() - mDownX;
+                float dy = ev.getY() - mDownY;
+                if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
                     startDrag();
                     return true;
                 }
@@ -124,91 +135,46 @@ public class SwipeItemLayout extends FrameLayout {
     }
 
     private void startDrag() {
-        dragging = true;
+        mDragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
-        if (!opened && delegate != null) {
-            delegate.onSwipeItemLayoutStartOpen(this);
+        if (!mOpened && mDelegate != null) {
+            mDelegate.onSwipeItemLayoutStartOpen(this);
         }
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        View content = contentView();
-        if (!swipeAble || content == null) {
-            return super.onTouchEvent(ev);
+    public boolean onTouchEvent(MotionEvent event) {
+        View top = getTopView();
+        if (!mSwipeAble || top == null || getMenuWidth() == 0) {
+            return super.onTouchEvent(event);
         }
-        switch (ev.getActionMasked()) {
+        int menuWidth = getMenuWidth();
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                startTranslation = content.getTranslationX();
-                super.onTouchEvent(ev);
+                mDownX = event.getX();
+                mDownY = event.getY();
+                mStartTranslation = top.getTranslationX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
+                float dx = event.getX() - mDownX;
+                if (!mDragging && Math.abs(dx) > mTouchSlop) {
                     startDrag();
                 }
-                if (dragging) {
-                    float translation = startTranslation + ev.getX() - downX;
-                    content.setTranslationX(Math.max(-actionWidth(), Math.min(0, translation)));
-                    return true;
+                if (mDragging) {
+                    top.setTranslationX(Math.max(-menuWidth, Math.min(0, mStartTranslation + dx)));
                 }
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    if (-content.getTranslationX() > actionWidth() / 2f) {
-                        openWithAnim();
-                    } else {
-                        closeWithAnim();
-                    }
+                if (mDragging) {
+                    mDragging = false;
+                    boolean open = -top.getTranslationX() > menuWidth / 2f;
+                    slideTo(open ? -menuWidth : 0, open);
                     return true;
                 }
-                break;
+                return super.onTouchEvent(event);
             default:
-                break;
-        }
-        return super.onTouchEvent(ev);
-    }
-
-    public void openWithAnim() {
-        View content = contentView();
-        if (content == null) {
-            return;
-        }
-        content.animate().translationX(-actionWidth()).setDuration(ANIM_DURATION).start();
-        setOpened(true);
-    }
-
-    public void closeWithAnim() {
-        View content = contentView();
-        if (content == null) {
-            return;
-        }
-        content.animate().translationX(0).setDuration(ANIM_DURATION).start();
-        setOpened(false);
-    }
-
-    /** Closes at once, without animation. */
-    public void close() {
-        View content = contentView();
-        if (content != null) {
-            content.animate().cancel();
-            content.setTranslationX(0);
-        }
-        setOpened(false);
-    }
-
-    private void setOpened(boolean open) {
-        boolean changed = opened != open;
-        opened = open;
-        if (changed && delegate != null) {
-            if (open) {
-                delegate.onSwipeItemLayoutOpened(this);
-            } else {
-                delegate.onSwipeItemLayoutClosed(this);
-            }
+                return super.onTouchEvent(event);
         }
     }
 }
