@@ -1,6 +1,8 @@
 package com.teldatro.model.crm
 
-/** The brand tags of the CRM (getCrmBrandTagList): data, each a CrmBrandTagInfo (id, tagName). */
+/**
+ * The brand tags of the tag dictionary (data).
+ */
 class CrmBrandTagListData {
     var data: List<CrmBrandTagInfo>? = null
 }

@@ -1,11 +1,11 @@
 package com.teldatro.model.intelligent;
 
-/**
- * A smart device bound to a shop (getShopDevices): deviceId, the device's id on the IoT platform,
- * matched against the platform's device list to show only the shop's devices.
- */
-public class ShopDeviceModel {
+import java.io.Serializable;
 
+/**
+ * One smart device registered to a shop; deviceId is the device's id in the lighting SDK.
+ */
+public class ShopDeviceModel implements Serializable {
     private String deviceId;
 
     public String getDeviceId() {

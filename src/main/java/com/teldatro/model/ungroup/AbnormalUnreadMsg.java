@@ -1,11 +1,11 @@
 package com.teldatro.model.ungroup;
 
-/**
- * An unread abnormal-order push (the abnormal push list, a push's detail): messageId, type (0 an
- * abnormal order, 1 a check message) and the order concerned (ticketVo), opened in the order detail.
- */
-public class AbnormalUnreadMsg {
+import java.io.Serializable;
 
+/**
+ * One abnormal-ticket push message: its messageId, type (0 or 1: which detail list it opens) and the ticket (ticketVo).
+ */
+public class AbnormalUnreadMsg implements Serializable {
     private int messageId;
     private int type;
     private Abnormal ticketVo;
