@@ -1,13 +1,23 @@
 package com.teldatro.model.calendar;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A page of task overviews (getTaskOverviewList, getTaskDetailedList): pageNumber, pageCount and the tasks (content). */
-public class TaskOverviewListByCreateTime {
-
+/**
+ * One page of task overviews by creation time: the tasks with their counts (content), this page (pageNumber) and the number of pages (pageCount).
+ */
+public class TaskOverviewListByCreateTime implements Serializable {
+    private List<TaskDetailVo> content;
     private int pageNumber;
     private int pageCount;
-    private List<TaskDetailVo> content;
+
+    public List<TaskDetailVo> getContent() {
+        return content;
+    }
+
+    public void setContent(List<TaskDetailVo> content) {
+        this.content = content;
+    }
 
     public int getPageNumber() {
         return pageNumber;
@@ -23,13 +33,5 @@ public class TaskOverviewListByCreateTime {
 
     public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
-    }
-
-    public List<TaskDetailVo> getContent() {
-        return content;
-    }
-
-    public void setContent(List<TaskDetailVo> content) {
-        this.content = content;
     }
 }

@@ -1,8 +1,11 @@
 package com.teldatro.model.ungroup;
 
-/** An advertisement shown on the home screen (getAd): picUrl (the picture) and url (the page it opens). */
-public class AdBean {
+import java.io.Serializable;
 
+/**
+ * One home-screen advertisement: its picture (picUrl) and the page it opens (url).
+ */
+public class AdBean implements Serializable {
     private String picUrl;
     private String url;
 
