@@ -1,0 +1,47 @@
+package com.teldatro.result;
+
+import java.io.Serializable;
+
+/**
+ * A custom (subscribed) home module (yesZdyList / noZdyList): moudleId, name, frontUrl (the page it
+ * opens) and icontwo (its icon); turned into a ManagerItem for the home grid.
+ */
+public class ManagerSubscriptionItem implements Serializable {
+
+    private Integer moudleId;
+    private String name;
+    private String frontUrl;
+    private String icontwo;
+
+    public Integer getMoudleId() {
+        return moudleId;
+    }
+
+    public void setMoudleId(Integer moudleId) {
+        this.moudleId = moudleId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFrontUrl() {
+        return frontUrl;
+    }
+
+    public void setFrontUrl(String frontUrl) {
+        this.frontUrl = frontUrl;
+    }
+
+    public String getIcontwo() {
+        return icontwo;
+    }
+
+    public void setIcontwo(String icontwo) {
+        this.icontwo = icontwo;
+    }
+}
