@@ -3,15 +3,24 @@ package com.teldatro.result;
 import java.io.Serializable;
 
 /**
- * A custom (subscribed) home module (yesZdyList / noZdyList): moudleId, name, frontUrl (the page it
- * opens) and icontwo (its icon); turned into a ManagerItem for the home grid.
+ * A custom (subscribed) home module (yesZdyList / noZdyList): id, moudleId, name, frontUrl (the page
+ * it opens) and icontwo (its icon); turned into a ManagerItem for the home grid.
  */
 public class ManagerSubscriptionItem implements Serializable {
 
+    private Integer id;
     private Integer moudleId;
     private String name;
     private String frontUrl;
     private String icontwo;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
 
     public Integer getMoudleId() {
         return moudleId;
