@@ -1,0 +1,8 @@
+package com.teldatro.model.membership;
+
+/**
+ * The reply of MemberShipApi.getActivitiesByPage; nothing calls that request, so no field of it is
+ * read.
+ */
+public class EventJsonModel {
+}
