@@ -1,10 +1,12 @@
 package com.teldatro.model.membership;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A page of members of the member message / customer lists (list). */
-public class MemberShipMessageResult {
-
+/**
+ * One page of the member address book (list).
+ */
+public class MemberShipMessageResult implements Serializable {
     private List<MemberShipMessageUserModel> list;
 
     public List<MemberShipMessageUserModel> getList() {

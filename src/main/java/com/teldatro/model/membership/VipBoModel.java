@@ -1,20 +1,14 @@
 package com.teldatro.model.membership;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A page of members (the clerk / doubtful-clerk lists): total and the members (list). */
-public class VipBoModel {
-
-    private int total;
+/**
+ * One page of members/clerks (list) and the total.
+ */
+public class VipBoModel implements Serializable {
     private List<VipBo> list;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
+    private int total;
 
     public List<VipBo> getList() {
         return list;
@@ -22,5 +16,13 @@ public class VipBoModel {
 
     public void setList(List<VipBo> list) {
         this.list = list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 }
