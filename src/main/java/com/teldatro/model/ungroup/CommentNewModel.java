@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A page of training comments (getCommentByPage): totalCount and the comments (content), each a
- * CommentModel with its replies (commentList).
+ * CommentModel with its replies (commentList, each a CommentTwoModel).
  */
 public class CommentNewModel implements Serializable {
 
@@ -36,8 +36,7 @@ public class CommentNewModel implements Serializable {
         private String userImageUrl;
         private String content;
         private long createTime;
-        private String replyName;
-        private List<CommentModel> commentList;
+        private List<CommentTwoModel> commentList;
 
         public int getId() {
             return id;
@@ -87,19 +86,11 @@ public class CommentNewModel implements Serializable {
             this.createTime = createTime;
         }
 
-        public String getReplyName() {
-            return replyName;
-        }
-
-        public void setReplyName(String replyName) {
-            this.replyName = replyName;
-        }
-
         public List<CommentModel> getCommentList() {
             return commentList;
         }
 
-        public void setCommentList(List<CommentModel> commentList) {
+        public void setCommentList(List<CommentTwoModel> commentList) {
             this.commentList = commentList;
         }
     }
