@@ -3,7 +3,8 @@ package com.teldatro.model;
 import java.io.Serializable;
 
 /**
- * The enterprise's recording window for one record type (recordType): seconds before (preTime) and after (postTime) an event.
+ * The enterprise's recording window for one record type (recordType): seconds before (preTime) and
+ * after (postTime) an event.
  */
 public class RecordTimeSettingBean implements Serializable {
     private String recordType;

@@ -5,7 +5,9 @@ import java.util.List;
 import com.teldatro.model.ungroup.User;
 
 /**
- * One report subscription opened for editing: taskType, taskName, the receivers (userIds, "isAtAll" for everyone, with userBoList), the shops (deptIds, "isAtAll" for all, deptNames) and the period (startTime, endTime).
+ * One report subscription opened for editing: taskType, taskName, the receivers (userIds, "isAtAll"
+ * for everyone, with userBoList), the shops (deptIds, "isAtAll" for all, deptNames) and the period
+ * (startTime, endTime).
  */
 public class CruiseSelectSubscribeBean implements Serializable {
     private int taskType;

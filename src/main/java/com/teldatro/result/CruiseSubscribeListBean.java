@@ -3,7 +3,8 @@ package com.teldatro.result;
 import java.io.Serializable;
 
 /**
- * One report subscription of the list: its id, taskName, the period (startTimeStr-endTimeStr) and isExpired (non-zero: overdue).
+ * One report subscription of the list: its id, taskName, the period (startTimeStr-endTimeStr) and
+ * isExpired (non-zero: overdue).
  */
 public class CruiseSubscribeListBean implements Serializable {
     private Integer id;

@@ -3,7 +3,9 @@ package com.teldatro.result;
 import java.io.Serializable;
 
 /**
- * One reminder of the handover list: who wrote it (userId, userName, userPicture, userShortName), when (createTime), its content, and what it opens: type 3 a topic, otherwise a handover book, by id.
+ * One reminder of the handover list: who wrote it (userId, userName, userPicture, userShortName),
+ * when (createTime), its content, and what it opens: type 3 a topic, otherwise a handover book, by
+ * id.
  */
 public class HandOverResult implements Serializable {
     private int id;

@@ -3,7 +3,9 @@ package com.teldatro.result;
 import java.io.Serializable;
 
 /**
- * One patrol report message: title, content and createTime (ISO, "yyyy-MM-ddTHH:mm:ss") for the list, isRead 0/1, and what opening it needs: messageType (the check type), messageId, deptName, endTime (epoch milliseconds as text) and taskId.
+ * One patrol report message: title, content and createTime (ISO, "yyyy-MM-ddTHH:mm:ss") for the
+ * list, isRead 0/1, and what opening it needs: messageType (the check type), messageId, deptName,
+ * endTime (epoch milliseconds as text) and taskId.
  */
 public class ReportMessage implements Serializable {
     private String title;

@@ -3,7 +3,9 @@ package com.teldatro.model.calendar;
 import java.io.Serializable;
 
 /**
- * What every task carries besides TaskVo's own fields: taskType (3 when the task carries a form), the form settings of a task (taskExtendInfo) or of a template (templateExtend), and the draft it was made from (taskDraftId). Holds the members the core reads; the task screens may need more.
+ * What every task carries besides TaskVo's own fields: taskType (3 when the task carries a form),
+ * the form settings of a task (taskExtendInfo) or of a template (templateExtend), and the draft it
+ * was made from (taskDraftId). Holds the members the core reads; the task screens may need more.
  */
 public class Task implements Serializable {
     private Integer taskType;

@@ -6,7 +6,9 @@ import java.util.List;
 import com.teldatro.model.ungroup.User;
 
 /**
- * A subtask of a task being created: taskName, remark, startTime and endTime (epoch milliseconds as text), isAtAll (1: all executors) and its executors, as users (executorsUser, for the screen) and as ids (executors, what is sent).
+ * A subtask of a task being created: taskName, remark, startTime and endTime (epoch milliseconds as
+ * text), isAtAll (1: all executors) and its executors, as users (executorsUser, for the screen) and
+ * as ids (executors, what is sent).
  */
 public class TaskChild implements Serializable {
     private String taskName;

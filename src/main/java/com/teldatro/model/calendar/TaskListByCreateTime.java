@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of tasks by creation time: the tasks (content), this page (pageNumber) and the number of pages (pageCount).
+ * One page of tasks by creation time: the tasks (content), this page (pageNumber) and the number of
+ * pages (pageCount).
  */
 public class TaskListByCreateTime implements Serializable {
     private List<TaskVo> content;

@@ -3,7 +3,9 @@ package com.teldatro.model.calendar;
 import java.io.Serializable;
 
 /**
- * One task message: its id, isDelete ("1": the task was deleted), the task (objectId, or updateTaskId when the task was replaced; ids as text), taskName, content, createTime and the task's startTime/endTime.
+ * One task message: its id, isDelete ("1": the task was deleted), the task (objectId, or
+ * updateTaskId when the task was replaced; ids as text), taskName, content, createTime and the
+ * task's startTime/endTime.
  */
 public class TaskMessage implements Serializable {
     private String id;

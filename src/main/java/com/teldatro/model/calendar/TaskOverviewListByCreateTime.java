@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of task overviews by creation time: the tasks with their counts (content), this page (pageNumber) and the number of pages (pageCount).
+ * One page of task overviews by creation time: the tasks with their counts (content), this page
+ * (pageNumber) and the number of pages (pageCount).
  */
 public class TaskOverviewListByCreateTime implements Serializable {
     private List<TaskDetailVo> content;

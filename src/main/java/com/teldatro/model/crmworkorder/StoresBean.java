@@ -1,7 +1,8 @@
 package com.teldatro.model.crmworkorder;
 
 /**
- * A store of an enterprise that a work order can be raised for (the store list of WorkOrderManager.openStores): deptId and deptName.
+ * A store of an enterprise that a work order can be raised for (the store list of
+ * WorkOrderManager.openStores): deptId and deptName.
  */
 public class StoresBean {
 

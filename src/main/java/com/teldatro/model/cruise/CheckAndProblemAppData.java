@@ -4,7 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One patrol record of the record list: the shop (deptId, deptName), who patrolled (userId, userName), the task (taskId, sourceType), isComplete (0 open, 1 done, 2 expired), createTime/finishTime, the result (score of totalScore, scorePercentage, passCount of evaluationCount, moneyStr), its pictures, headerId (the day, local midnight in ms, set by the presenter) and isChoose (the edit screen's check mark).
+ * One patrol record of the record list: the shop (deptId, deptName), who patrolled (userId,
+ * userName), the task (taskId, sourceType), isComplete (0 open, 1 done, 2 expired),
+ * createTime/finishTime, the result (score of totalScore, scorePercentage, passCount of
+ * evaluationCount, moneyStr), its pictures, headerId (the day, local midnight in ms, set by the
+ * presenter) and isChoose (the edit screen's check mark).
  */
 public class CheckAndProblemAppData implements Serializable {
     private Integer taskId;

@@ -3,7 +3,8 @@ package com.teldatro.model.filemanage;
 import java.io.Serializable;
 
 /**
- * How many people hold one file-manager role on a folder: roleId (1 see, 2 upload, 3 manage) and total.
+ * How many people hold one file-manager role on a folder: roleId (1 see, 2 upload, 3 manage) and
+ * total.
  */
 public class FileRoleCountsBean implements Serializable {
     private int roleId;

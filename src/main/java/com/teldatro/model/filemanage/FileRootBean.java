@@ -3,7 +3,8 @@ package com.teldatro.model.filemanage;
 import java.io.Serializable;
 
 /**
- * One root folder of the file manager: id, fileName, fileCode (owner-prefixed code) and updatetime (ms).
+ * One root folder of the file manager: id, fileName, fileCode (owner-prefixed code) and updatetime
+ * (ms).
  */
 public class FileRootBean implements Serializable {
     private int id;

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import com.teldatro.model.ungroup.User;
 
 /**
- * One project of the work-circle project picker: projectId, name, its contact person (contactor), startTime, totalHours, and isSelect (the picker's check mark).
+ * One project of the work-circle project picker: projectId, name, its contact person (contactor),
+ * startTime, totalHours, and isSelect (the picker's check mark).
  */
 public class ProjectManagementBean implements Serializable {
     private int projectId;

@@ -3,7 +3,8 @@ package com.teldatro.model.handover;
 import java.io.Serializable;
 
 /**
- * One field of the handover data summary and whether it is shown: confId, its name and open (1 shown, 0 hidden).
+ * One field of the handover data summary and whether it is shown: confId, its name and open (1
+ * shown, 0 hidden).
  */
 public class SumDataItemConfig implements Serializable {
     private Integer confId;

@@ -1,7 +1,8 @@
 package com.teldatro.model.membership;
 
 /**
- * The reply of MemberShipApi.getFaceConfidenceByPage; nothing calls that request, so no field of it is read.
+ * The reply of MemberShipApi.getFaceConfidenceByPage; nothing calls that request, so no field of it
+ * is read.
  */
 public class FaceConfidenceVipJsonModel {
 }

@@ -3,7 +3,8 @@ package com.teldatro.model.membership;
 import java.io.Serializable;
 
 /**
- * One point of a two-series chart: the x label and the two values y and y2 (as text, like XYStatisticalVo).
+ * One point of a two-series chart: the x label and the two values y and y2 (as text, like
+ * XYStatisticalVo).
  */
 public class XY2Statistical implements Serializable {
     private String x;

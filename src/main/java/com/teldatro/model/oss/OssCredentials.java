@@ -3,7 +3,8 @@ package com.teldatro.model.oss;
 import java.io.Serializable;
 
 /**
- * Temporary OSS credentials (STS): accessKeyId, accessKeySecret, securityToken and their expiration.
+ * Temporary OSS credentials (STS): accessKeyId, accessKeySecret, securityToken and their
+ * expiration.
  */
 public class OssCredentials implements Serializable {
     private String accessKeyId;

@@ -3,7 +3,8 @@ package com.teldatro.model.realproperty;
 import java.io.Serializable;
 
 /**
- * One closed deal of the list: the customer (imageUrl, name), when it closed (createTime) and the consultant it belongs to (belongers).
+ * One closed deal of the list: the customer (imageUrl, name), when it closed (createTime) and the
+ * consultant it belongs to (belongers).
  */
 public class RealPropertyClosedDealListModel implements Serializable {
     private String imageUrl;

@@ -3,7 +3,8 @@ package com.teldatro.model.saleorder;
 import java.io.Serializable;
 
 /**
- * The sale-order (POS) login of the current user: token (sent as the ticket header), nickname, userId and whether the live order module is on (hasLiveOrderModel).
+ * The sale-order (POS) login of the current user: token (sent as the ticket header), nickname,
+ * userId and whether the live order module is on (hasLiveOrderModel).
  */
 public class SaleUserCache implements Serializable {
     private String token;

@@ -3,7 +3,8 @@ package com.teldatro.model.shortvideo;
 import java.io.Serializable;
 
 /**
- * One video notice of the message list: who (userId, showName, thumbUrl) wrote what (content, createTime) on which video (videoId, videoUrl); messId marks it read.
+ * One video notice of the message list: who (userId, showName, thumbUrl) wrote what (content,
+ * createTime) on which video (videoId, videoUrl); messId marks it read.
  */
 public class VideoMsgModel implements Serializable {
     private int messId;

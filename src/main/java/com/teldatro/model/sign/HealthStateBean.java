@@ -3,7 +3,8 @@ package com.teldatro.model.sign;
 import java.io.Serializable;
 
 /**
- * The health report state shown on the sign-in screen: state (0 hidden, 1 filled in, 2 not filled in) and the questionnaire to open (questionnaireId).
+ * The health report state shown on the sign-in screen: state (0 hidden, 1 filled in, 2 not filled
+ * in) and the questionnaire to open (questionnaireId).
  */
 public class HealthStateBean implements Serializable {
     private int state;

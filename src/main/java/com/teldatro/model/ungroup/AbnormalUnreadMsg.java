@@ -3,7 +3,8 @@ package com.teldatro.model.ungroup;
 import java.io.Serializable;
 
 /**
- * One abnormal-ticket push message: its messageId, type (0 or 1: which detail list it opens) and the ticket (ticketVo).
+ * One abnormal-ticket push message: its messageId, type (0 or 1: which detail list it opens) and
+ * the ticket (ticketVo).
  */
 public class AbnormalUnreadMsg implements Serializable {
     private int messageId;

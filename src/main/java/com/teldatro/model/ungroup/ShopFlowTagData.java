@@ -3,7 +3,8 @@ package com.teldatro.model.ungroup;
 import java.util.List;
 
 /**
- * A shop passenger-flow tag group or tag (getShopFlowTags): id, name and the tags under a group (childs); the pickers offer only the childs.
+ * A shop passenger-flow tag group or tag (getShopFlowTags): id, name and the tags under a group
+ * (childs); the pickers offer only the childs.
  */
 public class ShopFlowTagData {
 

@@ -3,7 +3,8 @@ package com.teldatro.model.ungroup;
 import java.io.Serializable;
 
 /**
- * One stored device snapshot: its id, the camera (deviceId), name, the picture (path), picType and createtime.
+ * One stored device snapshot: its id, the camera (deviceId), name, the picture (path), picType and
+ * createtime.
  */
 public class SnapShotEntity implements Serializable {
     private String id;
