@@ -1,10 +1,12 @@
 package com.teldatro.model.membership;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A page of reception customers (report details, person management): list. */
-public class CustomerBean {
-
+/**
+ * One page of reception-desk customers (list).
+ */
+public class CustomerBean implements Serializable {
     private List<Customer> list;
 
     public List<Customer> getList() {

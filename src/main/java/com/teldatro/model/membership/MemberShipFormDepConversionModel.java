@@ -1,14 +1,15 @@
 package com.teldatro.model.membership;
 
-/**
- * A shop's customer conversion figures of the member statement: out (passers-by), inRate (entry
- * rate), ticketNum (orders) and successRate (deal rate), all as display text.
- */
-public class MemberShipFormDepConversionModel {
+import java.io.Serializable;
 
+/**
+ * A shop's passer-by conversion: people passing (out), entering (in), tickets (ticketNum) and the entry and deal rates (inRate, successRate), all as the text shown.
+ */
+public class MemberShipFormDepConversionModel implements Serializable {
     private String out;
-    private String inRate;
+    private String in;
     private String ticketNum;
+    private String inRate;
     private String successRate;
 
     public String getOut() {
@@ -19,12 +20,12 @@ public class MemberShipFormDepConversionModel {
         this.out = out;
     }
 
-    public String getInRate() {
-        return inRate;
+    public String getIn() {
+        return in;
     }
 
-    public void setInRate(String inRate) {
-        this.inRate = inRate;
+    public void setIn(String in) {
+        this.in = in;
     }
 
     public String getTicketNum() {
@@ -33,6 +34,14 @@ public class MemberShipFormDepConversionModel {
 
     public void setTicketNum(String ticketNum) {
         this.ticketNum = ticketNum;
+    }
+
+    public String getInRate() {
+        return inRate;
+    }
+
+    public void setInRate(String inRate) {
+        this.inRate = inRate;
     }
 
     public String getSuccessRate() {
