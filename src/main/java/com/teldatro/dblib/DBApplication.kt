@@ -5,7 +5,7 @@ import com.teldatro.dblib.dbutil.UpgradeHelper
 import com.teldatro.dblib.gen.DaoMaster
 import com.teldatro.dblib.gen.DaoSession
 
-class DBApplication : MultiDexApplication() {
+open class DBApplication : MultiDexApplication() {
 
     private var mDaoSession: DaoSession? = null
 
