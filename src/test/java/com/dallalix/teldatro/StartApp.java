@@ -51,7 +51,14 @@ public class StartApp {
       if (shadowOf(app).peekNextStartedActivity() == null) {
         route("com.therouter.TheRouter", screen, app);
       }
+      // TheRouter holds navigations back until its start-up task has run, then sends them on the
+      // main thread.
       Intent routed = shadowOf(app).getNextStartedActivity();
+      for (int i = 0; i < 50 && routed == null; i++) {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        routed = shadowOf(app).getNextStartedActivity();
+      }
       activity = open(routed == null ? null : routed.putExtras(extras));
     } else if (androidx.viewbinding.ViewBinding.class.isAssignableFrom(Class.forName(screen))) {
       activity = Robolectric.buildActivity(Activity.class).setup().get();
