@@ -16,6 +16,10 @@ public class CommonPopupWindow extends PopupWindow {
         void getChildView(View view, int layoutResId);
     }
 
+    /** The same callback, for callers that pass it as a lambda. */
+    public interface ViewClickListener extends ViewInterface {
+    }
+
     final PopupController controller;
 
     private CommonPopupWindow(Context context) {
