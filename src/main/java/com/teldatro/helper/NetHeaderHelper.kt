@@ -48,7 +48,7 @@ class NetHeaderHelper private constructor() {
          * $serialNo,序列号
          */
         @JvmStatic
-        val registerInfo: String get() = encodeHeadInfo(
+        fun getRegisterInfo(): String = encodeHeadInfo(
             " "
                 + StringUtils.replaceBlank(client)
                 + " "

@@ -229,7 +229,7 @@ class OssManager private constructor(private val context: Context, private var i
     /**
      * RxBus订阅
      */
-    fun subscribe(rxBusResultSubscriber: RxBusResultDisposable<out BaseResultEvent>): OssManager {
+    fun subscribe(rxBusResultSubscriber: RxBusResultDisposable<out BaseResultEvent?>): OssManager {
         @Suppress("UNCHECKED_CAST")
         this.disposable = rxBusResultSubscriber as RxBusResultDisposable<BaseResultEvent>
         return this

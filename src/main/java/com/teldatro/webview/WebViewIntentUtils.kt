@@ -395,8 +395,8 @@ object WebViewIntentUtils {
     }
 
     @JvmStatic
-    val baseHttpsUrl: String
-        get() {
+    fun getBaseHttpsUrl(): String
+        {
             // TaiJi builds get the raw base URL with no https upgrade; a missing DataManager or
             // base URL gives "".
             val versionUtil = VersionUtil.getInstance(AppDataAttach.getApplicationContext())
