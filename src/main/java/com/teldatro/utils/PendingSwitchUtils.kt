@@ -28,6 +28,7 @@ import com.teldatro.api.pending.PendingApi
 import com.teldatro.api.problem.PromOperateApi
 import com.teldatro.lib_common.R
 import com.teldatro.lib_utils.common.OvoRouter
+import com.teldatro.model.cruise.TaskMessageBean
 import com.teldatro.model.cruise.CruiseStorePlanBean
 import com.teldatro.model.storehome.OpenShopDeps
 import com.teldatro.model.train.ExamExtraParam
@@ -59,7 +60,7 @@ object PendingSwitchUtils {
         // swallowed. A category that is listed with a null value is always refused. A category
         // that is not listed is let through, except TYPE_IOT, which then needs
         // IOT_INTELLIGENT_CONTROL.
-        val privilegesMap = GsonUtils.fromJson<Map<String?, Any?>>(AppDataAttach.getCacheMessagePrivileges(), object : TypeToken<Map<String?, Any?>>() {}.type)
+        val privilegesMap = GsonUtils.fromJson<Map<String?, Any?>>(AppDataAttach.cacheMessagePrivileges, object : TypeToken<Map<String?, Any?>>() {}.type)
         if (privilegesMap != null && privilegesMap.containsKey(bean.category)) {
             if (privilegesMap[bean.category] != null) {
                 if (!LoginUtils.isPrivileges(privilegesMap[bean.category] as String)) {
@@ -1144,8 +1145,8 @@ object PendingSwitchUtils {
     fun getTaskByMessageId(cycleContext: HttpCycleContext?, mContext: Context, id: String?, reportMessage: ReportMessage, isRecord: Boolean = false) {
         // Failure is silent. The user sees nothing when the task lookup fails.
         CruiseShopApi.getInstance().getTaskByMessageId(CruiseShopParamsSet.getTaskByTaskId(cycleContext, id)
-                , object : BaseHttpRequestCallback<String>() {
-            override fun onSuccess(t: String?) {
+                , object : BaseHttpRequestCallback<TaskMessageBean>() {
+            override fun onSuccess(t: TaskMessageBean?) {
                 if (hasCruiseRejectPrivilege(reportMessage.messageType)) {
                     toCruiseWebView(reportMessage, isRecord)
                 } else {
@@ -1160,10 +1161,10 @@ object PendingSwitchUtils {
 
     fun getTaskByMessageId(cycleContext: HttpCycleContext?, mContext: Context, id: String?) {
         CruiseShopApi.getInstance().getTaskByMessageId(CruiseShopParamsSet.getTaskByTaskId(cycleContext, id)
-                , object : BaseHttpRequestCallback<String>() {
+                , object : BaseHttpRequestCallback<TaskMessageBean>() {
             // A successful lookup does nothing. Only a failure with a non-empty message shows that
             // message.
-            override fun onSuccess(t: String?) {
+            override fun onSuccess(t: TaskMessageBean?) {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
@@ -1232,7 +1233,7 @@ object PendingSwitchUtils {
         val okHttpRequestParams = OkHttpRequestParams()
         okHttpRequestParams.addBodyParameter("taskId", taskId)
         okHttpRequestParams.applicationJson()
-        CruiseShopApi.getInstance().acceptCoordinate(okHttpRequestParams, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().acceptCoordinate(okHttpRequestParams, object : OnResponseCallback<String?>() {
             override fun onSuccess(result: String?) {
                 acceptCoordinatorResult(mContext, null, true, taskId, checkType)
             }

@@ -48,11 +48,11 @@ object ShortLetterUtils {
                     sortString = sortString?.let { PinyinComparator.getFirstSpell(it) }
                     //之后更新String给sortString赋值，这是这个字段的作用  后面排序时需要对该字段排序
                     if (sortString != null && sortString.matches("[A-Z]".toRegex())) {
-                        user.setSortLetter(sortString)
+                        user.sortLetter = sortString
                     } else {
-                        user.setSortLetter("#")
+                        user.sortLetter = "#"
                     }
-                    user.setMyself(user.id == userId)
+                    user.isMyself = user.id == userId
                 }
             }
             // Sorts in place, so the returned list is the same object the caller passed in.
@@ -89,7 +89,7 @@ object ShortLetterUtils {
                     contactBean.sortLetter = "#"
                 }
             }
-            contactBean.setMyself(contactBean.id == userId)
+            contactBean.isMyself = contactBean.id == userId
             val user = User()
             user.userName = contactBean.userName
             user.showName = contactBean.showName

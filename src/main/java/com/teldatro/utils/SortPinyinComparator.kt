@@ -30,9 +30,9 @@ class SortPinyinComparator : Comparator<PrivilegeShopRecords> {
          * uppercased. Digits, symbols and characters without pinyin give "#". For example, "北京"
          * gives "B", "abc" gives "A" and "7店" gives "#". An empty name throws at arr[0].
          */
-        fun getFirstSpell(chinese: String): String {
+        fun getFirstSpell(chinese: String?): String {
             val pybf = StringBuilder()
-            val arr = chinese.toCharArray()
+            val arr = chinese!!.toCharArray()
             val defaultFormat = HanyuPinyinOutputFormat()
             defaultFormat.toneType = HanyuPinyinToneType.WITHOUT_TONE
             // 只取第一个字符的拼音首字母

@@ -10,7 +10,7 @@ import java.util.HashMap
 object TrainWebIntentUtils {
 
     @JvmStatic
-    fun startTrainWebViewMap(webViewType: Int, map: HashMap<String, Any?>?) {
+    fun startTrainWebViewMap(webViewType: Int, map: HashMap<out String?, *>?) {
         val bundle = Bundle()
         bundle.putInt("WEBVIEW_TYPE", webViewType)
         map?.let {

@@ -453,7 +453,7 @@ object WebViewIntentUtils {
      * 特殊打开店铺使用uploadwebview   url + 参数
      */
     @JvmStatic
-    fun startWebViewMapOpenShop(webViewType: Int, map: HashMap<String?, Any?>) {
+    fun startWebViewMapOpenShop(webViewType: Int, map: HashMap<out String?, *>) {
         val bundle = Bundle()
         bundle.putInt("WEBVIEW_TYPE", webViewType)
         // The map is stored as Serializable, so every value in it must also be Serializable or

@@ -467,7 +467,7 @@ class EditVideoActivity : CameraBaseActivity() {
             }
             compressUtils?.run {
                 compress(videoPath,true,filePath,object : CompressCallback{
-                    override fun onCompressSuccess(outPath: String) {
+                    override fun onCompressSuccess(outPath: String?) {
                         KLog.i(TAG, "onComplete()~outPath#" + outPath)
                         KLog.i(TAG, "onComplete()~mergeVideo Path#" + mergeVideo)
                         // The dialog, setResult and finish all touch the activity, so the
@@ -508,7 +508,7 @@ class EditVideoActivity : CameraBaseActivity() {
                         }
                     }
 
-                    override fun onCompressFailed(imagePath: String, error: String) {
+                    override fun onCompressFailed(imagePath: String?, error: String?) {
                         closeDialog()
                         KLog.i(TAG, "onFailure()~" + error)
                     }

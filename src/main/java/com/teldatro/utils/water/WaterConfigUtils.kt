@@ -131,7 +131,7 @@ object WaterConfigUtils {
             mUserTel = mUserTel.substring(mUserTel.length - 4)
         }
 
-        val waterConfig = AppDataAttach.getCacheWatermark()
+        val waterConfig = AppDataAttach.cacheWatermark
         val pageWatermark = WaterMarkUtils.getChildrenBean(type, waterConfig)
         // With no watermark config for this type, the background is left unchanged.
         if (pageWatermark == null) {

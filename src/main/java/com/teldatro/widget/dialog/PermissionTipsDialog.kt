@@ -53,7 +53,7 @@ class PermissionTipsDialog(context: Context) : Dialog(context, R.style.alert_dia
     /**
      * The interface to execute action when click on button
      */
-    interface OnSweetClickListener {
+    fun interface OnSweetClickListener {
         fun onClick(sweetAlertDialog: PermissionTipsDialog)
     }
 
