@@ -63,7 +63,7 @@ class GroupPinyinComparator : Comparator<ChildTags> {
             }
 
             // 返回首字母的大写
-            return pinyinName.toUpperCase(Locale.getDefault()).trim { it <= ' ' }
+            return pinyinName.uppercase(Locale.getDefault()).trim { it <= ' ' }
         }
     }
 }

@@ -14,6 +14,7 @@ import com.teldatro.api.OkHttpRequest
 import com.teldatro.enums.ColorEnum
 import com.teldatro.event.im.GenerateImGroupPortraitEvent
 import com.teldatro.lib_common.R
+import com.teldatro.lib_utils.video.WindowUtil
 import com.teldatro.model.conversation.GroupInfo
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.adapter.NineGridImageViewAdapter
@@ -64,7 +65,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
                             mList.add(memberAccountId)
                         }
                         UserProfileUtils.getInstance(mContext)?.getUserInfos(mList, object : UserProfileUtils.UserInfosCallBack {
-                            override fun getUserInfosSuccess(users: List<User>?) {
+                            override fun getUserInfosSuccess(users: List<User>) {
                                 setGroupInfo2View(users)
                                 generatePortraitShoot()
                             }
@@ -104,7 +105,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
                 tv.setBackgroundColor(Color.parseColor(color))
             }
 
-            override fun generateItemView(context: Context, mlist: List<*>, position: Int): View {
+            override fun generateItemView(context: Context, mlist: MutableList<User>, position: Int): View {
                 val imageView = layoutInflater.inflate(R.layout.view_ninegrid_item, null)
                 val tv = imageView.findViewById<View>(R.id.tv) as TextView
                 tv.setTextColor(mContext.resources.getColor(R.color.white))

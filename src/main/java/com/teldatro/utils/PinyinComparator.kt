@@ -53,7 +53,7 @@ class PinyinComparator: Comparator<FavorShop> {
             } else {
                 pinyinName = firstChar.toString()
             }
-            val str = pinyinName.toUpperCase(Locale.getDefault())
+            val str = pinyinName.uppercase(Locale.getDefault())
             //去掉前后空格
             var startIndex = 0
             var endIndex = str.length - 1

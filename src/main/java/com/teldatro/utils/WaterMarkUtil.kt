@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.text.TextPaint
-import com.teldatro.model.watercamera.WaterCameraBean
+import com.teldatro.lib_utils.video.WaterCameraBean
 import java.util.Collections
 import com.teldatro.lib_utils.ListUtils
 
