@@ -1,13 +1,24 @@
 package com.teldatro.model.calendar;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** A page of tasks listed by creation time: pageNumber, pageCount and the tasks (content). */
-public class TaskListByCreateTime {
-
+/**
+ * One page of tasks by creation time: the tasks (content), this page (pageNumber) and the number of
+ * pages (pageCount).
+ */
+public class TaskListByCreateTime implements Serializable {
+    private List<TaskVo> content;
     private int pageNumber;
     private int pageCount;
-    private List<TaskVo> content;
+
+    public List<TaskVo> getContent() {
+        return content;
+    }
+
+    public void setContent(List<TaskVo> content) {
+        this.content = content;
+    }
 
     public int getPageNumber() {
         return pageNumber;
@@ -23,13 +34,5 @@ public class TaskListByCreateTime {
 
     public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
-    }
-
-    public List<TaskVo> getContent() {
-        return content;
-    }
-
-    public void setContent(List<TaskVo> content) {
-        this.content = content;
     }
 }

@@ -1,11 +1,12 @@
 package com.teldatro.model.membership;
 
-/**
- * One point of a two-line chart (xY2Statistical of XY2StatisticalChartVo): the x label and the two
- * values y and y2, as text (the charts parse them).
- */
-public class XY2Statistical {
+import java.io.Serializable;
 
+/**
+ * One point of a two-series chart: the x label and the two values y and y2 (as text, like
+ * XYStatisticalVo).
+ */
+public class XY2Statistical implements Serializable {
     private String x;
     private String y;
     private String y2;
