@@ -1,13 +1,20 @@
 package com.teldatro.model.membership;
 
-import java.io.Serializable;
 import java.util.List;
 
-/**
- * One page of reception-desk customers (list).
- */
-public class ReceptionDeskModel implements Serializable {
+/** A page of reception-desk customers: total and the customers (list). */
+public class ReceptionDeskModel {
+
+    private int total;
     private List<Customer> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 
     public List<Customer> getList() {
         return list;

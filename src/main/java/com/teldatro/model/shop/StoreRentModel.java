@@ -1,12 +1,13 @@
 package com.teldatro.model.shop;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of a store's rent records (list).
+ * A page of a shop's rent records (getStoreRentRecords): list, each a StoreRentDetailModel with id,
+ * the period (startDate, endDate), paymentStatus (1 paid with a voucher) and paymentVoucherUrl.
  */
-public class StoreRentModel implements Serializable {
+public class StoreRentModel {
+
     private List<StoreRentDetailModel> list;
 
     public List<StoreRentDetailModel> getList() {
@@ -17,13 +18,21 @@ public class StoreRentModel implements Serializable {
         this.list = list;
     }
 
-    /**
-     * One rent period (startDate-endDate) and its paymentStatus (0 voucher to send, 1 sent).
-     */
-    public static class StoreRentDetailModel implements Serializable {
+    public static class StoreRentDetailModel {
+
+        private int id;
         private String startDate;
         private String endDate;
-        private Integer paymentStatus;
+        private int paymentStatus;
+        private String paymentVoucherUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getStartDate() {
             return startDate;
@@ -41,12 +50,20 @@ public class StoreRentModel implements Serializable {
             this.endDate = endDate;
         }
 
-        public Integer getPaymentStatus() {
+        public int getPaymentStatus() {
             return paymentStatus;
         }
 
-        public void setPaymentStatus(Integer paymentStatus) {
+        public void setPaymentStatus(int paymentStatus) {
             this.paymentStatus = paymentStatus;
+        }
+
+        public String getPaymentVoucherUrl() {
+            return paymentVoucherUrl;
+        }
+
+        public void setPaymentVoucherUrl(String paymentVoucherUrl) {
+            this.paymentVoucherUrl = paymentVoucherUrl;
         }
     }
 }
