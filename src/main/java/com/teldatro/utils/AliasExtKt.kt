@@ -33,3 +33,10 @@ fun TextView.setAliasText(resId: Int) {
     // it.
     text = context.getAliasString(resId)
 }
+
+/**
+ * 设置 TextView 文本（自动应用别名），文本版
+ */
+fun TextView.setAliasText(text: CharSequence?) {
+    this.text = CompanyConfigUtils.translateAlias(context, text?.toString())
+}
