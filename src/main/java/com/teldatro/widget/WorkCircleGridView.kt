@@ -1175,7 +1175,7 @@ class WorkCircleGridView : GridView {
             )
     }
 
-    fun getImages(): List<PicBo> {
+    val images: List<PicBo> get() {
         val bos = ArrayList<PicBo>()
         if (!ListUtils.isEmpty(imageViews)) {
             for (imageView in imageViews) {
@@ -1187,7 +1187,7 @@ class WorkCircleGridView : GridView {
         return bos
     }
 
-    fun getImagePath(): List<String> {
+    val imagePath: List<String> get() {
         val images = ArrayList<String>()
         if (!ListUtils.isEmpty(imageViews)) {
             for (imageView in imageViews) {

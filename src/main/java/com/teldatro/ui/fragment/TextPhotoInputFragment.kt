@@ -78,7 +78,7 @@ class TextPhotoInputFragment : DialogFragment() {
     fun setMaxPicNum(max_pic_num: Int) {
         this.max_pic_num = max_pic_num
         if (binding != null)
-            binding.commentInputGridview.setMaxPicNum(max_pic_num)
+            binding.commentInputGridview.maxPicNum = max_pic_num
     }
 
     private var callback: IInputResultCallback? = null
@@ -215,8 +215,8 @@ class TextPhotoInputFragment : DialogFragment() {
                 mViewClickListener
             )
             if (isSupportVideo) {
-                binding.commentInputGridview!!.setEnableVideoSelect(true)
-                binding.commentInputGridview!!.setEnableShowVideoTime(true)
+                binding.commentInputGridview!!.isEnableVideoSelect = true
+                binding.commentInputGridview!!.enableShowVideoTime = true
             }
         } else {
             binding.commentInputGridview!!.visibility = View.GONE
@@ -470,7 +470,7 @@ class TextPhotoInputFragment : DialogFragment() {
     private val mViewClickListener: OnWorkCircleGridViewClickListener =
         object : OnWorkCircleGridViewClickListener {
             override fun onImageClicked(
-                imagePaths: List<PicBo>, position: Int, view: View,
+                imagePaths: MutableList<out PicBo?>?, position: Int, view: View?,
                 index: Int, moduleViewIndex: Int
             ) {
 
@@ -483,7 +483,7 @@ class TextPhotoInputFragment : DialogFragment() {
                 } else {
                     imageCollectionSize--
                 }
-                binding.commentInputGridview.setTotalImageSize(imageCollectionSize)
+                binding.commentInputGridview.totalImageSize = imageCollectionSize
             }
 
             override fun onCameraRequest(index: Int) {
@@ -516,7 +516,7 @@ class TextPhotoInputFragment : DialogFragment() {
                             override fun onHandlerSuccess(
                                 requestCode: Int,
                                 isOriginal: Boolean,
-                                resultList: List<PhotoInfo?>
+                                resultList: List<PhotoInfo>
                             ) {
                                 // Only the first captured photo is added.
                                 if (binding.commentInputGridview != null) {
@@ -535,9 +535,9 @@ class TextPhotoInputFragment : DialogFragment() {
         // Maximum recording time in ms: 600000 (10 minutes) when the shop-tour-minutes setting is
         // on, otherwise 180000 (3 minutes).
         val videoTime = if (CompanyConfigUtils.getIsShopTourMinutes(requireContext())) {
-            600000
+            600000L
         } else {
-            180000
+            180000L
         }
         // The two branches differ only in the watermark, built from the water state, the user's
         // show name and deptName.
