@@ -1180,7 +1180,7 @@ class WorkCircleGridView : GridView {
         if (!ListUtils.isEmpty(imageViews)) {
             for (imageView in imageViews) {
                 if (!imageView.isResourceImage) {
-                    bos.add(imageView.getPicBo())
+                    bos.add(imageView.picBo)
                 }
             }
         }
@@ -1194,10 +1194,10 @@ class WorkCircleGridView : GridView {
                 if (!imageView.isResourceImage) {
                     // A local path is preferred, and the url is used only when no path is set.
                     images.add(
-                        if (StringUtils.isEmpty(imageView.getPicBo().getPath())) {
-                            imageView.getPicBo().getUrl()
+                        if (StringUtils.isEmpty(imageView.picBo.getPath())) {
+                            imageView.picBo.getUrl()
                         } else {
-                            imageView.getPicBo().getPath()
+                            imageView.picBo.getPath()
                         }
                     )
                 }

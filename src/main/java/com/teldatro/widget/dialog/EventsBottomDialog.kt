@@ -64,9 +64,9 @@ class EventsBottomDialog(
     fun setCruiseData(modelList: List<SimpleBean?>?){
         adapter?.clearList()
         modelList?.forEach {
-            val simpleData = SimpleBean(it?.getTitle(), it?.isChoose() ?: false)
+            val simpleData = SimpleBean(it?.title, it?.isChoose ?: false)
             adapter?.setList(listOf(simpleData))
-            KLog.i(TAG, "refresh cruise data : " + simpleData.getTitle() + " - " + simpleData.isChoose())
+            KLog.i(TAG, "refresh cruise data : " + simpleData.title + " - " + simpleData.isChoose)
         }
 
         adapter?.notifyDataSetChanged()

@@ -125,7 +125,7 @@ class PermissionTipsDialog(context: Context) : Dialog(context, R.style.alert_dia
             changeAnimation(R.anim.bottom_in, R.anim.bottom_out)
         }
         // The "know more" link is hidden for these two VersionUtil flags.
-        if (VersionUtil.getInstance(mContext)?.isSdz == true || VersionUtil.getInstance(mContext)?.isSjgl == true) {
+        if (VersionUtil.getInstance(mContext)?.isSdz() == true || VersionUtil.getInstance(mContext)?.isSjgl() == true) {
             mBinding.tvKnowMore.visibility = View.GONE
         }
     }

@@ -1,0 +1,46 @@
+package com.teldatro.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * Holder of the grid adapter the picture grids use (WorkCircleGridView).
+ */
+public class ZJDateTimeSelecterNew {
+
+    /**
+     * Shows ready-made item views in a GridView: item i is the i-th view of the list, which the
+     * owner keeps and changes, then calls notifyDataSetChanged.
+     */
+    public static class JavaGridViewAdapter extends BaseAdapter {
+
+        private final List<? extends View> views;
+
+        public JavaGridViewAdapter(List<? extends View> views) {
+            this.views = views;
+        }
+
+        @Override
+        public int getCount() {
+            return views == null ? 0 : views.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return views.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return views.get(position);
+        }
+    }
+}
