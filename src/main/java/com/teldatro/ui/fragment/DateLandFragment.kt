@@ -96,7 +96,7 @@ class DateLandFragment : DialogFragment(), CalendarView.OnCalendarSelectListener
             val monthShort = DateChangeUtils.getMonthShort(curMonth.toString())
             "$curYear $monthShort"
         } else {
-            "$curYear年 $curMonth月" // 格式：2025年 4月
+            "${curYear}年 ${curMonth}月" // 格式：2025年 4月
         }
         binding?.tvYearMonthChoose?.text = dateText
         addEvents()
@@ -331,7 +331,7 @@ class DateLandFragment : DialogFragment(), CalendarView.OnCalendarSelectListener
         val dateText = if (!isZh) {
             "$year " + DateChangeUtils.getMonthShort(mMonth.toString())
         } else {
-            "$year年 $mMonth月"
+            "${year}年 ${mMonth}月"
         }
         binding?.tvYearMonthChoose?.text = dateText
     }

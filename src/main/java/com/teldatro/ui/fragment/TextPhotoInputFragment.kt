@@ -227,7 +227,7 @@ class TextPhotoInputFragment : DialogFragment() {
                 // its path and position, which updateInputImages(picUrl, position) can later write
                 // back.
                 if (binding.commentInputGridview!!.images[position].type != null && binding.commentInputGridview!!.images[position].type == 99) {
-                    var picList: ArrayList<PicBo?> = ArrayList<PicBo?>()
+                    var picList: ArrayList<PicBo> = ArrayList<PicBo>()
                     picList.add(binding.commentInputGridview!!.images[position])
                     IntentUtils.goToViewImage(
                         activity,
