@@ -249,7 +249,7 @@ class NewComment2View(private val activity: Activity, private var taskCommentVo:
         return p.matches()
     }
 
-    override fun OnClicked(view: View, position: Int) {
+    override fun OnClicked(view: View?, position: Int) {
         if (isTask) {
             val newViewImageList = ArrayList<PicBo>()
             // The list is rebuilt in the same order as the grid, so position indexes the image
@@ -263,7 +263,7 @@ class NewComment2View(private val activity: Activity, private var taskCommentVo:
         }
     }
 
-    override fun OnDelete(workCircleImageView: WorkCircleImageView, picBo: PicBo) {
+    override fun OnDelete(workCircleImageView: WorkCircleImageView?, picBo: PicBo?) {
 
     }
 

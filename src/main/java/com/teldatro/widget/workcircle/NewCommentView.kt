@@ -251,7 +251,7 @@ class NewCommentView(
         return pattern.matcher(urlNew).matches()
     }
 
-    override fun OnClicked(view: View, index: Int) {
+    override fun OnClicked(view: View?, index: Int) {
         if (isTask) {
             val imageBos = ArrayList<PicBo>()
             // The list is rebuilt in the same order as the grid, so index points to the tapped
@@ -269,5 +269,5 @@ class NewCommentView(
     /**
      * Comment images are view-only here, so delete callbacks are ignored.
      */
-    override fun OnDelete(workCircleImageView: WorkCircleImageView, picBo: PicBo) {}
+    override fun OnDelete(workCircleImageView: WorkCircleImageView?, picBo: PicBo?) {}
 }

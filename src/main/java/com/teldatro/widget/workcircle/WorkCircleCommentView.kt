@@ -196,7 +196,7 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
 
     }
 
-    override fun OnClicked(view: View, index: Int) {
+    override fun OnClicked(view: View?, index: Int) {
         if (isTask) {
             val list = ArrayList<PicBo>()
             for (url in taskCommentVo!!.taskAttach) {
@@ -209,7 +209,7 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
         }
     }
 
-    override fun OnDelete(workCircleImageView: WorkCircleImageView, picBo: PicBo) {
+    override fun OnDelete(workCircleImageView: WorkCircleImageView?, picBo: PicBo?) {
 
     }
 
