@@ -202,9 +202,9 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
             for (url in taskCommentVo!!.taskAttach) {
                 list.add(PicBo(url))
             }
-            IntentUtils.goToViewImage(activity, view, list, true, index)
+            IntentUtils.goToViewImage(activity, view, list, true, index, intArrayOf())
         } else {
-            IntentUtils.goToViewImage(activity, view, handoverBookCommentBo!!.showPics, true, index)
+            IntentUtils.goToViewImage(activity, view, handoverBookCommentBo!!.showPics, true, index, intArrayOf())
 
         }
     }
