@@ -1175,29 +1175,29 @@ class WorkCircleGridView : GridView {
             )
     }
 
-    fun getImages(): List<PicBo> {
+    val images: List<PicBo> get() {
         val bos = ArrayList<PicBo>()
         if (!ListUtils.isEmpty(imageViews)) {
             for (imageView in imageViews) {
                 if (!imageView.isResourceImage) {
-                    bos.add(imageView.getPicBo())
+                    bos.add(imageView.picBo)
                 }
             }
         }
         return bos
     }
 
-    fun getImagePath(): List<String> {
+    val imagePath: List<String> get() {
         val images = ArrayList<String>()
         if (!ListUtils.isEmpty(imageViews)) {
             for (imageView in imageViews) {
                 if (!imageView.isResourceImage) {
                     // A local path is preferred, and the url is used only when no path is set.
                     images.add(
-                        if (StringUtils.isEmpty(imageView.getPicBo().getPath())) {
-                            imageView.getPicBo().getUrl()
+                        if (StringUtils.isEmpty(imageView.picBo.getPath())) {
+                            imageView.picBo.getUrl()
                         } else {
-                            imageView.getPicBo().getPath()
+                            imageView.picBo.getPath()
                         }
                     )
                 }

@@ -3,20 +3,22 @@ package com.teldatro.model.membership;
 import java.util.List;
 
 /**
- * A two-series chart from the server: the names of the two y series (yName, y2Name) and the
- * points in x order (xY2Statistical).
- *
- * Kotlin callers read {@code xY2Statistical} as a property, which no getter name can produce, so
- * the list is a public field (its name is also the JSON key), as in XYStatisticalChartVo.
+ * A two-line / two-bar chart (e.g. getInShopChartByDepId): the names of the two series (yName,
+ * y2Name) and the points (xY2Statistical). As in XYStatisticalChartVo, Kotlin reads the list as
+ * `.xY2Statistical`, which no getter name yields, so the list is a public field (also the JSON key)
+ * beside getxY2Statistical(); yName has getYName() (Kotlin `.yName`) and getyName().
  */
 public class XY2StatisticalChartVo {
 
     private String yName;
     private String y2Name;
-    /** The points, in x order. */
     public List<XY2Statistical> xY2Statistical;
 
     public String getYName() {
+        return yName;
+    }
+
+    public String getyName() {
         return yName;
     }
 

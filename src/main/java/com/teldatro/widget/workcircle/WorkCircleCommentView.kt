@@ -196,20 +196,20 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
 
     }
 
-    override fun OnClicked(view: View, index: Int) {
+    override fun OnClicked(view: View?, index: Int) {
         if (isTask) {
             val list = ArrayList<PicBo>()
             for (url in taskCommentVo!!.taskAttach) {
                 list.add(PicBo(url))
             }
-            IntentUtils.goToViewImage(activity, view, list, true, index)
+            IntentUtils.goToViewImage(activity, view, list, true, index, intArrayOf())
         } else {
-            IntentUtils.goToViewImage(activity, view, handoverBookCommentBo!!.showPics, true, index)
+            IntentUtils.goToViewImage(activity, view, handoverBookCommentBo!!.showPics, true, index, intArrayOf())
 
         }
     }
 
-    override fun OnDelete(workCircleImageView: WorkCircleImageView, picBo: PicBo) {
+    override fun OnDelete(workCircleImageView: WorkCircleImageView?, picBo: PicBo?) {
 
     }
 
