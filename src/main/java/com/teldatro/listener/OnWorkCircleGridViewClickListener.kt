@@ -18,4 +18,7 @@ interface OnWorkCircleGridViewClickListener {
     )
 
     fun OnImageSizeChange(add: Boolean)
+
+    /** The picture-source dialog: [which] is the chosen entry of its list. Optional. */
+    fun OnItemClicked(index: Int, which: Int) {}
 }

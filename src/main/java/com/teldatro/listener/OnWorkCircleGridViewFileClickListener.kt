@@ -5,4 +5,12 @@ package com.teldatro.listener
  */
 interface OnWorkCircleGridViewFileClickListener {
     fun onFileCallback()
+
+    /** The dialog's "file" entry (the system file picker): the file callback. */
+    fun onSelectPhotoFile() {
+        onFileCallback()
+    }
+
+    /** The dialog's DingTalk-file entry. Optional. */
+    fun onSelectDingDingFile() {}
 }

@@ -5,4 +5,7 @@ package com.teldatro.listener
  */
 interface OnWorkCircleGridViewTempClickListener {
     fun onTempImageCallback()
+
+    /** The dialog's "file" entry (the system file picker). Optional. */
+    fun onSelectPhotoFile() {}
 }

@@ -37,4 +37,10 @@ interface OnWorkCircleSubItemClickListener {
      */
     fun onAutoCalculate(valueMap: HashMap<Int?, String?>, caculatorIds: String?)
     fun onUpdateCorpIndex(cropIndex: Int, cropModuleViewIndex: Int)
+
+    /**
+     * The picture-source dialog of a sub-module grid: [which] is the chosen entry of its list.
+     * Optional; grids whose owner does not handle the choice ignore it.
+     */
+    fun onItemClickListener(moduleViewIndex: Int, index: Int, which: Int) {}
 }

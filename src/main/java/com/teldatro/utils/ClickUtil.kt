@@ -14,4 +14,10 @@ object ClickUtil {
         }
     }
 
+    /** The same for views passed one by one (most callers). */
+    @JvmName("setOnClickListenerViews")
+    fun setOnClickListener(vararg v: View?, block: (View) -> Unit) {
+        setOnClickListener(arrayOf(*v), block)
+    }
+
 }

@@ -630,8 +630,7 @@ class PermissionUtil private constructor() {
         private var mPermissionUtil: PermissionUtil? = null
 
         @JvmStatic
-        val instance: PermissionUtil?
-            get() {
+        fun getInstance(): PermissionUtil? {
                 // The lock is taken on every access, not only the first, so creation happens at
                 // most once between clears.
                 synchronized(PermissionUtil::class.java) {
@@ -640,7 +639,7 @@ class PermissionUtil private constructor() {
                     }
                 }
                 return mPermissionUtil
-            }
+        }
 
         /**
          * The next access builds a new instance with zeroed counters. Callbacks of a request
