@@ -92,6 +92,14 @@ object DeviceUtils {
 
 
 
+    /** The phone's model name (Build.MODEL), e.g. "Pixel 7". */
+    @JvmStatic
+    fun getPhoneModel(): String = android.os.Build.MODEL ?: ""
+
+    /** The phone's brand (Build.BRAND), e.g. "HUAWEI". */
+    @JvmStatic
+    fun getPhoneBrand(): String = android.os.Build.BRAND ?: ""
+
     /**
      * 获取手机屏幕尺寸
      *

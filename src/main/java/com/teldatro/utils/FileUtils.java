@@ -15,6 +15,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
@@ -29,6 +31,31 @@ public class FileUtils {
             + File.separator + Environment.DIRECTORY_DCIM + "/Teldatro/Edit/";
 
     private FileUtils() {
+    }
+
+    /** Part size of the chunked upload (files over 20 MB go up in parts). */
+    public static final long SEQUEL_PART_SIZE = 5L * 1024 * 1024;
+
+    /**
+     * Cuts the file at {@code filePath} into parts of {@link #SEQUEL_PART_SIZE} written beside it
+     * ({@link FileCutUtils}); {@code fileSize} is used when the size can't be read. The parts in
+     * order, empty when the file is missing or can't be cut.
+     */
+    public static List<File> cutFileResultList(String filePath, long fileSize) {
+        List<File> result = new ArrayList<>();
+        if (filePath == null || !new File(filePath).exists()) {
+            return result;
+        }
+        try {
+            FileCutUtils cutUtils = new FileCutUtils();
+            cutUtils.getSplitFile(new File(filePath), fileSize, SEQUEL_PART_SIZE);
+            if (cutUtils.getLittleFileList() != null) {
+                result.addAll(cutUtils.getLittleFileList());
+            }
+        } catch (Exception e) {
+            result.clear();
+        }
+        return result;
     }
 
     public static boolean isExists(String path) {
