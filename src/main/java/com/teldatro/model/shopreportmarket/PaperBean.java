@@ -1,0 +1,26 @@
+package com.teldatro.model.shopreportmarket;
+
+import java.io.Serializable;
+
+/** The paper (report article) of a market analysis: title and cover picture. */
+public class PaperBean implements Serializable {
+
+    private String title;
+    private String coverImage;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public void setCoverImage(String coverImage) {
+        this.coverImage = coverImage;
+    }
+}
