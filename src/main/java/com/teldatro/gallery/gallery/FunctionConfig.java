@@ -141,11 +141,6 @@ public class FunctionConfig implements Serializable, Cloneable {
         private ArrayList<String> selectedList;
         private ArrayList<String> filterList;
 
-        public Builder setMutiSelect(boolean mutiSelect) {
-            this.mutiSelect = mutiSelect;
-            return this;
-        }
-
         public Builder setMutiSelectMaxSize(int maxSize) {
             this.maxSize = maxSize;
             this.mutiSelect = true;
