@@ -78,7 +78,7 @@ class LocationInfoFragment(var type:Int, val enableAll: Boolean):BaseToolbarFrag
      * id is sent as the parent code. isIncludeChild=false asks for one level only. The callback
      * parameter shadows the fragment's callback property inside the request.
      */
-    fun getLocationList(id: String, countryCode: String, callback: ((list: List<LocationNationalNet>?) -> Unit)? = null){
+    fun getLocationList(id: String?, countryCode: String?, callback: ((list: List<LocationNationalNet>?) -> Unit)? = null){
         val params = OkHttpRequestParams()
         params.addBodyParameter("countryCode", countryCode)
         params.addBodyParameter("pCode", id)
@@ -133,6 +133,6 @@ class LocationInfoFragment(var type:Int, val enableAll: Boolean):BaseToolbarFrag
     }
 
     interface CallBack{
-        fun onDataChange(type: Int, locationEx: LocationNationalNet)
+        fun onDataChange(type: Int, locationEx: LocationNationalNet?)
     }
 }

@@ -303,10 +303,10 @@ class PCALocationNewPicker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CountryEvent?) {
         if (event != null && event.country != null) {
-            binding.tvChooseCountry.text = event.country?.countryName
+            binding.tvChooseCountry.text = event.country?.nation
             national?.nationalCode = event.country?.nationalCode
             national?.countryCode = event.country?.countryCode
-            national?.countryName = event.country?.countryName
+            national?.countryName = event.country?.nation
 
             // A new country invalidates every level. The view returns to the province page,
             // reloads it, and hides the city and district tabs.
