@@ -14,6 +14,29 @@ public class UserToken implements Serializable {
     private Long tokenExpirationTimestamp;
     private String userName;
     private Integer groupId;
+    /** As an event (token expired or the web page asks): refresh at once, and the page's JS callback. */
+    private transient boolean refreshNow;
+    private transient String callBack;
+
+    public UserToken() {
+    }
+
+    public UserToken(boolean refreshNow) {
+        this(refreshNow, null);
+    }
+
+    public UserToken(boolean refreshNow, String callBack) {
+        this.refreshNow = refreshNow;
+        this.callBack = callBack;
+    }
+
+    public boolean isRefreshNow() {
+        return refreshNow;
+    }
+
+    public String getCallBack() {
+        return callBack;
+    }
 
     public String getToken() {
         return token;
