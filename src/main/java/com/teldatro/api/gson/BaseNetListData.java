@@ -1,21 +1,22 @@
 package com.teldatro.api.gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A page of items: the rows (under "data" or "list", as the endpoint names them) and the total.
  */
 public class BaseNetListData<T> {
-    private List<T> data;
+    private ArrayList<T> data;
     private List<T> list;
     private int total;
 
-    public List<T> getData() {
+    public ArrayList<T> getData() {
         return data;
     }
 
     public void setData(List<T> data) {
-        this.data = data;
+        this.data = data == null ? null : new ArrayList<>(data);
     }
 
     public List<T> getList() {

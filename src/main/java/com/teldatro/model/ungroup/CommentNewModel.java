@@ -86,7 +86,7 @@ public class CommentNewModel implements Serializable {
             this.createTime = createTime;
         }
 
-        public List<CommentModel> getCommentList() {
+        public List<CommentTwoModel> getCommentList() {
             return commentList;
         }
 
