@@ -12,7 +12,7 @@ class AiReportApi : BaseApi() {
         /**
          * Created on first access under a lock, so there is one instance per process.
          */
-        private val instance: AiReportApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AiReportApi() }
+        @get:JvmName("instanceValue") private val instance: AiReportApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AiReportApi() }
         @JvmStatic
         fun getInstance(): AiReportApi = instance
     }

@@ -18,7 +18,7 @@ class CertificateApi private constructor() :BaseApi(){
          * Java callers get a static CertificateApi.getInstance() instead of going through
          * Companion.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){CertificateApi()}
+        @get:JvmName("instanceValue") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){CertificateApi()}
         @JvmStatic
         fun getInstance(): CertificateApi = instance
     }

@@ -13,7 +13,7 @@ class CreditApi private constructor(): BaseApi() {
 
     companion object {
 
-        private val instance: CreditApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: CreditApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CreditApi()
         }
         @JvmStatic

@@ -11,7 +11,7 @@ class CustomerManageApi private constructor() : BaseApi() {
          * Single lazily built instance; SYNCHRONIZED makes concurrent first access create it only
          * once.
          */
-        private val instance: CustomerManageApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: CustomerManageApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CustomerManageApi()
         }
         @JvmStatic

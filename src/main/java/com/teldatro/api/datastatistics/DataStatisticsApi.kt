@@ -14,7 +14,7 @@ import com.teldatro.model.datastatistics.TrendModel
  */
 class DataStatisticsApi private constructor() : BaseApi() {
     companion object {
-        private val instance: DataStatisticsApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: DataStatisticsApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DataStatisticsApi()
         }
         @JvmStatic

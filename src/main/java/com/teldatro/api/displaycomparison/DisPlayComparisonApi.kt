@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 class DisPlayComparisonApi : BaseApi() {
 
     companion object {
-        private val instance: DisPlayComparisonApi by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED){
+        @get:JvmName("instanceValue") private val instance: DisPlayComparisonApi by lazy(mode= LazyThreadSafetyMode.SYNCHRONIZED){
             DisPlayComparisonApi()
         }
         @JvmStatic

@@ -12,7 +12,7 @@ class DistributeOrderApi private constructor() : BaseApi() {
 
     companion object {
 
-        private val instance: DistributeOrderApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: DistributeOrderApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DistributeOrderApi()
         }
         @JvmStatic

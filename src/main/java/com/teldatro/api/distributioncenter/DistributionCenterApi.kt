@@ -12,7 +12,7 @@ class DistributionCenterApi private constructor() : BaseApi() {
 
     companion object {
 
-        private val instance: DistributionCenterApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: DistributionCenterApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DistributionCenterApi()
         }
         @JvmStatic

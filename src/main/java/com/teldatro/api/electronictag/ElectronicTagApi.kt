@@ -7,7 +7,7 @@ import com.teldatro.api.OnResponseCallback
 class ElectronicTagApi private constructor() : BaseApi() {
 
     companion object {
-        private val instance: ElectronicTagApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: ElectronicTagApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ElectronicTagApi()
         }
         @JvmStatic

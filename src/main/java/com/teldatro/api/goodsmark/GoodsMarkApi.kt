@@ -177,7 +177,7 @@ class GoodsMarkApi : BaseApi() {
     }
 
     companion object {
-        private val instance: GoodsMarkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GoodsMarkApi() }
+        @get:JvmName("instanceValue") private val instance: GoodsMarkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GoodsMarkApi() }
         @JvmStatic
         fun getInstance(): GoodsMarkApi = instance
     }

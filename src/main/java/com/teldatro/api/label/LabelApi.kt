@@ -88,7 +88,7 @@ class LabelApi : BaseApi() {
          * JvmStatic lets Java call LabelApi.getInstance(). The SYNCHRONIZED lazy builds one
          * instance on first use, even with concurrent callers.
          */
-        private val instance: LabelApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: LabelApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LabelApi()
         }
         @JvmStatic

@@ -624,7 +624,7 @@ class LiveApi private constructor() : BaseApi() {
      * class.
      */
     companion object {
-       private val instance: LiveApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+       @get:JvmName("instanceValue") private val instance: LiveApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
            LiveApi()
        }
        @JvmStatic

@@ -9,7 +9,7 @@ class NotMainDeviceApi private constructor() : BaseApi() {
         /**
          * The instance is created lazily on first use, under a lock.
          */
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NotMainDeviceApi() }
+        @get:JvmName("instanceValue") private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NotMainDeviceApi() }
         @JvmStatic
         fun getInstance(): NotMainDeviceApi {
             return instance

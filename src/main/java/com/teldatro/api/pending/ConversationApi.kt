@@ -14,7 +14,7 @@ import com.teldatro.model.conversation.SecondMessage
  */
 class ConversationApi : BaseApi() {
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ConversationApi() }
+        @get:JvmName("instanceValue") private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ConversationApi() }
         @JvmStatic
         fun getInstance(): ConversationApi {
             return instance

@@ -17,7 +17,7 @@ import com.teldatro.model.pending.PendingStatusCountBean
  */
 class PendingApi : BaseApi() {
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PendingApi() }
+        @get:JvmName("instanceValue") private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PendingApi() }
         @JvmStatic
         fun getInstance(): PendingApi {
             return instance

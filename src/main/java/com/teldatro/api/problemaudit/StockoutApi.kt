@@ -42,7 +42,7 @@ class StockoutApi : BaseApi() {
         /**
          * The singleton is built lazily under a lock, in the same way as ProblemAuditApi.instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             StockoutApi()
         }
         @JvmStatic

@@ -22,7 +22,7 @@ import com.teldatro.model.realproperty.ThirdPartPersonInfoModel
 class RealPropertyApi private constructor() : BaseApi() {
 
     companion object {
-        private val instance: RealPropertyApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: RealPropertyApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RealPropertyApi()
         }
         @JvmStatic

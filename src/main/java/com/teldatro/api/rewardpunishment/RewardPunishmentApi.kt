@@ -16,7 +16,7 @@ class RewardPunishmentApi : BaseApi() {
          * One shared instance, built on first access; SYNCHRONIZED ensures only one is constructed
          * even when several threads reach it at once.
          */
-        private val instance : RewardPunishmentApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
+        @get:JvmName("instanceValue") private val instance : RewardPunishmentApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
             RewardPunishmentApi()
         }
         @JvmStatic

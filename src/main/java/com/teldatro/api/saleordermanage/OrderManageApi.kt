@@ -12,7 +12,7 @@ class OrderManageApi private constructor() : BaseApi(){
          * The constructor is private, so this lazily built, synchronized instance is the only way
          * to obtain the API.
          */
-        private val instance : OrderManageApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
+        @get:JvmName("instanceValue") private val instance : OrderManageApi by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED){
             OrderManageApi()
         }
         @JvmStatic

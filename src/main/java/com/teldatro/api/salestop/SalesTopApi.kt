@@ -15,7 +15,7 @@ class SalesTopApi private constructor() : BaseApi() {
     }
 
     companion object {
-        private val instance: SalesTopApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: SalesTopApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SalesTopApi()
         }
         @JvmStatic

@@ -64,7 +64,7 @@ class ShortVideoApi private constructor() : BaseApi() {
         httpRequestLoader.getFormParseRequest(NewAddressUtils.getNewServerUrl(2) + "gold/video/getVideo", params,  callback)
     }
     companion object {
-        private val instance: ShortVideoApi by lazy (LazyThreadSafetyMode.SYNCHRONIZED){ ShortVideoApi() }
+        @get:JvmName("instanceValue") private val instance: ShortVideoApi by lazy (LazyThreadSafetyMode.SYNCHRONIZED){ ShortVideoApi() }
         @JvmStatic
         fun getInstance(): ShortVideoApi = instance
     }

@@ -245,7 +245,7 @@ class StoreHomeApi private constructor() : BaseApi() {
      */
     companion object {
         //单例模式，只有获取该工具的时候，才会去初始化，而且保证了线程安全
-        private val instance: StoreHomeApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") private val instance: StoreHomeApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             // Built on first access to instance; later calls reuse the same object.
             StoreHomeApi()
         }

@@ -45,7 +45,7 @@ fun Float.getFormatString(): String {
 }
 
 // The same format called as a plain function, as Content and CircularPercentView call it.
-fun getFormatString(value: Float): String = value.getFormatString()
+@JvmName("formatStringOf") fun getFormatString(value: Float): String = value.getFormatString()
 
 fun Float.getOnceFormatString(): String {
     // One decimal, dropping ".0": 3.0 gives "3", 2.46 gives "2.5".
