@@ -46,7 +46,7 @@ class LocationScopeHelper(var context: Context) : AMapLocationListener {
                 template,
                 "LOCATION",
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                    override fun permissionRequestSuccess(permissionName: String) {
+                    override fun permissionRequestSuccess(permissionName: String?) {
                         startLocation(requestType)
                     }
 

@@ -515,7 +515,7 @@ class PermissionUtil private constructor() {
                         commStorageStatus = false
                     }
 
-                    override fun permissionRequestRefuse(entity: PermissionEntity) {
+                    override fun permissionRequestRefuse(entity: PermissionEntity?) {
                         commStorageStatus = false
                     }
                 },
@@ -615,7 +615,7 @@ class PermissionUtil private constructor() {
          *
          * @param entity
          */
-        fun permissionRequestRefuse(entity: PermissionEntity)
+        fun permissionRequestRefuse(entity: PermissionEntity?)
     }
 
 

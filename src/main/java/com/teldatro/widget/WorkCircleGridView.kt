@@ -134,12 +134,12 @@ class WorkCircleGridView : GridView {
     // 图片点击监听
     private val imageClickedListener = object : OnWorkCircleCommentImageClickedListener {
 
-        override fun OnDelete(imageView: WorkCircleImageView, picBo: PicBo) {
+        override fun OnDelete(imageView: WorkCircleImageView?, picBo: PicBo?) {
             imageViews.remove(imageView)
             // Only paths carrying a marker of a copy made by this class are deleted from disk:
             // "compress_video" for compressed videos, TEMP_DIR for watermarked photos and
             // VIDEO_MERGE_TAG for watermarked videos. Other paths are left untouched.
-            if (!StringUtils.isEmpty(picBo.getPath())) {
+            if (!StringUtils.isEmpty(picBo!!.getPath())) {
                 if (isNeedCompressVideoAfterSelect) {
                     val filePath = picBo.getPath()
                     if (filePath.contains("compress_video")) {
@@ -173,7 +173,7 @@ class WorkCircleGridView : GridView {
             // maxPicNum 9 and 9 photos, deleting one leaves 8 photos with a photo last, so the add
             // tile returns. In every other case the add tile is still present, and only the height
             // and adapter are refreshed.
-            if (maxPicNum == 1 || imageViews.size == maxPicNum - 1 && !imageViews[imageViews.size - 1].isResourceImage()
+            if (maxPicNum == 1 || imageViews.size == maxPicNum - 1 && !imageViews[imageViews.size - 1].isResourceImage
                 && isNeedAddImg
             ) {
                 setAddImage()
@@ -188,7 +188,7 @@ class WorkCircleGridView : GridView {
             }
         }
 
-        override fun OnClicked(imageView: View, position: Int) {
+        override fun OnClicked(imageView: View?, position: Int) {
             // Taps within 600 ms of the previous one are ignored.
             if (CommonUtils.isFastRepeatClick(600)) {
                 return
@@ -636,8 +636,8 @@ class WorkCircleGridView : GridView {
                 }
                 if (isNeedCompressVideoAfterSelect) {
                     val compressPath = CompressImageModel(photo.photoPath)
-                    compressPath.setVideo(true)
-                    compressPath.duration = compressPath.duration
+                    compressPath.isVideo = true
+                    compressPath.duration = photo.duration
                     allNeedCompressvideoPaths.add(compressPath)
                 }
                 if (!needAlbumVideoWaterMark && !isNeedCompressVideoAfterSelect) {
@@ -668,7 +668,7 @@ class WorkCircleGridView : GridView {
     private fun compressAndAddPicWaterMark(photoInfo: PhotoInfo) {
         val compressPathList = ArrayList<CompressImageModel>()
         val compressPath = CompressImageModel(photoInfo.photoPath)
-        compressPath.setVideo(false)
+        compressPath.isVideo = false
         compressPathList.add(compressPath)
         CompressImageManager.build(
             context,
@@ -1008,8 +1008,8 @@ class WorkCircleGridView : GridView {
 
                 // The refusal is stored as JSON under its permission type. The toast is shown only
                 // when permissionStatus is 1.
-                override fun permissionRequestRefuse(entity: PermissionEntity) {
-                    val permission = entity.permissionType
+                override fun permissionRequestRefuse(entity: PermissionEntity?) {
+                    val permission = entity!!.permissionType ?: ""
                     val json = JsonUtil.objectToJson(entity)
                     EasyDataStore.putData(context, permission, json)
                     if (1 == entity.permissionStatus) {
@@ -1079,8 +1079,8 @@ class WorkCircleGridView : GridView {
                     }
                 }
 
-                override fun permissionRequestRefuse(entity: PermissionEntity) {
-                    val permission = entity.permissionType
+                override fun permissionRequestRefuse(entity: PermissionEntity?) {
+                    val permission = entity!!.permissionType ?: ""
                     val json = JsonUtil.objectToJson(entity)
                     EasyDataStore.putData(context, permission, json)
                     if (1 == entity.permissionStatus) {
@@ -1154,8 +1154,8 @@ class WorkCircleGridView : GridView {
                     }
                 }
 
-                override fun permissionRequestRefuse(entity: PermissionEntity) {
-                    val permission = entity.permissionType
+                override fun permissionRequestRefuse(entity: PermissionEntity?) {
+                    val permission = entity!!.permissionType ?: ""
                     val json = JsonUtil.objectToJson(entity)
                     EasyDataStore.putData(context, permission, json)
                     if (1 == entity.permissionStatus) {

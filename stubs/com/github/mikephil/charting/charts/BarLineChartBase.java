@@ -38,6 +38,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mDrawGridBackground;
     protected boolean mDrawBorders;
     private boolean mDragEnabled = true;
+    private boolean mDragXEnabled = true;
+    private boolean mDragYEnabled = true;
+    private boolean mAutoScaleMinMaxEnabled;
     private boolean mScaleXEnabled = true;
     private boolean mScaleYEnabled = true;
     private boolean mPinchZoomEnabled;
@@ -259,7 +262,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     @Override
     protected void onDrag(float dx) {
-        if (mDragEnabled && mViewPortHandler.getScaleX() > 1f) {
+        if (mDragEnabled && mDragXEnabled && mViewPortHandler.getScaleX() > 1f) {
             mViewPortHandler.setTransX(mViewPortHandler.getTransX() + dx);
             invalidate();
         }
@@ -302,6 +305,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setMaxVisibleValueCount(int count) { mMaxVisibleCount = count; }
     public boolean isDragEnabled() { return mDragEnabled; }
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
+    /** Horizontal dragging of a zoomed chart. */
+    public void setDragXEnabled(boolean enabled) { mDragXEnabled = enabled; }
+    /** Kept only: this stand-in drags horizontally. */
+    public void setDragYEnabled(boolean enabled) { mDragYEnabled = enabled; }
+    /** Kept only: the y range is taken from all the data, not the visible part. */
+    public boolean isAutoScaleMinMaxEnabled() { return mAutoScaleMinMaxEnabled; }
+    public void setAutoScaleMinMaxEnabled(boolean enabled) { mAutoScaleMinMaxEnabled = enabled; }
 
     public void setScaleEnabled(boolean enabled) {
         mScaleXEnabled = enabled;

@@ -208,6 +208,7 @@ public class PieChart extends Chart<PieData> {
     public float getRotationAngle() { return mRotationAngle; }
     public void setRotationAngle(float angle) { mRotationAngle = (angle % 360f + 360f) % 360f; }
     public void setRotationEnabled(boolean enabled) { mRotateEnabled = enabled; }
+    public boolean isRotationEnabled() { return mRotateEnabled; }
     public boolean isDrawEntryLabelsEnabled() { return mDrawEntryLabels; }
     public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }
     /** Same as setDrawEntryLabels. */

@@ -170,6 +170,16 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
+    /** True while every data set can be highlighted. */
+    public boolean isHighlightEnabled() {
+        for (IDataSet<?> set : mDataSets) {
+            if (!set.isHighlightEnabled()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void setHighlightEnabled(boolean enabled) {
         for (IDataSet<?> set : mDataSets) {
             set.setHighlightEnabled(enabled);

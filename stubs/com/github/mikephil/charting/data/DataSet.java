@@ -21,6 +21,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private String mLabel;
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected boolean mHighlightEnabled = true;
+    /** Dash of the legend's line form (kept for the legend). */
+    protected android.graphics.DashPathEffect mFormLineDashEffect;
+
+    public void setFormLineDashEffect(android.graphics.DashPathEffect effect) { mFormLineDashEffect = effect; }
     protected ValueFormatter mValueFormatter;
     protected Typeface mValueTypeface;
     protected boolean mDrawValues = true;

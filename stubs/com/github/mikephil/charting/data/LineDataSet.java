@@ -74,6 +74,15 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     /** Width in dp, between 0.2 and 10. */
     public void setLineWidth(float width) { mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width))); }
 
+    private DashPathEffect mHighlightDashPathEffect;
+
+    /** Highlight lines drawn dashed. */
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
+        mHighlightDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getDashPathEffectHighlight() { return mHighlightDashPathEffect; }
+
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }

@@ -41,6 +41,10 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     public void setYValuePosition(ValuePosition position) { mYValuePosition = position; }
     @Override public int getValueLineColor() { return mValueLineColor; }
     public void setValueLineColor(int color) { mValueLineColor = color; }
+    private boolean mUsingSliceColorAsValueLineColor;
+    /** Value lines drawn in their slice's colour instead of the value line colour. */
+    public boolean isUsingSliceColorAsValueLineColor() { return mUsingSliceColorAsValueLineColor; }
+    public void setUsingSliceColorAsValueLineColor(boolean enabled) { mUsingSliceColorAsValueLineColor = enabled; }
     @Override public float getValueLineWidth() { return mValueLineWidth; }
     public void setValueLineWidth(float width) { mValueLineWidth = width; }
     @Override public float getValueLinePart1OffsetPercentage() { return mValueLinePart1OffsetPercentage; }

@@ -208,6 +208,8 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
             high.setDraw((float) pix.x, (float) pix.y);
             mHighlightPaint.setColor(set.getHighLightColor());
             mHighlightPaint.setStrokeWidth(set.getHighlightLineWidth());
+            mHighlightPaint.setPathEffect(set instanceof com.github.mikephil.charting.data.LineDataSet
+                    ? ((com.github.mikephil.charting.data.LineDataSet) set).getDashPathEffectHighlight() : null);
             if (set.isVerticalHighlightIndicatorEnabled()) {
                 c.drawLine((float) pix.x, mViewPortHandler.contentTop(), (float) pix.x,
                         mViewPortHandler.contentBottom(), mHighlightPaint);

@@ -171,6 +171,10 @@ public class PieChartRenderer extends DataRenderer {
                 mValuePaint.setTextAlign(align);
                 mEntryLabelsPaint.setTextAlign(align);
                 float textX = leftSide ? x3 - Utils.convertDpToPixel(5f) : x3 + Utils.convertDpToPixel(5f);
+                if (dataSet instanceof com.github.mikephil.charting.data.PieDataSet
+                        && ((com.github.mikephil.charting.data.PieDataSet) dataSet).isUsingSliceColorAsValueLineColor()) {
+                    mValueLinePaint.setColor(dataSet.getColor(j));
+                }
                 if (dataSet.getValueLineColor() != ColorTemplate.COLOR_NONE) {
                     c.drawLine(x1, y1, x2, y2, mValueLinePaint);
                     c.drawLine(x2, y2, x3, y2, mValueLinePaint);

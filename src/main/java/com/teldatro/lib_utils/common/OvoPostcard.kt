@@ -38,6 +38,9 @@ class OvoPostcard(val path: String) {
     fun withParcelable(key: String?, value: Parcelable?): OvoPostcard =
         apply { navigator.extras.putParcelable(key, value) }
 
+    fun withParcelableArrayList(key: String?, value: ArrayList<out Parcelable>?): OvoPostcard =
+        apply { navigator.extras.putParcelableArrayList(key, value) }
+
     fun withStringArrayList(key: String?, value: ArrayList<String>?): OvoPostcard =
         apply { navigator.extras.putStringArrayList(key, value) }
 

@@ -96,6 +96,13 @@ public class GalleryUtils {
                 REQUEST_CODE_GALLERY, count, TYPE_ALL, videoLimit, callback);
     }
 
+    /** As above; {@code takePhoto} false hides the picker's camera entry. */
+    public static void showGalleryMutiWithVideoLimit(int count, boolean hasOriginal, float imageLimit, int videoLimit,
+                                                     GalleryManager.OnHandlerResultCallback callback, boolean takePhoto) {
+        openWith(defaultBuilder().setEnableCamera(takePhoto).setHasOriginal(hasOriginal).setImageLimit(imageLimit).build(),
+                REQUEST_CODE_GALLERY, count, TYPE_ALL, videoLimit, callback);
+    }
+
     // ---- photos and/or videos by select type ----
 
     public static void openGalleryAllMuti(int count, int selectType, GalleryManager.OnHandlerResultCallback callback) {

@@ -100,7 +100,7 @@ class AiEngineSelectBottomDialog(
     private fun getAiModelEngineList(aiType: Int? = -1) {
         val params = OkHttpRequestParams()
         LiveApi.getInstance().getAiModelEngine(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {

@@ -160,7 +160,7 @@ class ChooseCertificateAdapter(activity: Activity, var callback: CallBack?) :
 
             itemView.setOnClickListener {
                 // Frozen rows only show a toast; selection and callback are untouched.
-                if (item.isFronzen() == 0) {
+                if (item.isFronzen == 0) {
                     // Dropping the preset field lets the tapped row's index decide the highlight
                     // after the full redraw.
                     filedId = 0

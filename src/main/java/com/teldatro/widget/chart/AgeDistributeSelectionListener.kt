@@ -25,7 +25,7 @@ class AgeDistributeSelectionListener(private val percentVos: List<PercentVo>,
         val size = percentVos.size
         for (i in 0 until size) {
             val percentVo = percentVos[i]
-            if (percentVo.name == pieEntry.label && pieEntry.y.toInt() == percentVo.percent) {
+            if (percentVo.name == pieEntry.label && pieEntry.y.toInt() == percentVo.percent.toInt()) {
                 agePc.centerText = ChartUtils.getCenterText(percentVo, context)
                 agePc.notifyDataSetChanged()
                 return

@@ -514,14 +514,7 @@ class ChartUtils {
             }
 
             // add a selection listener
-            pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                override fun onValueSelected(e: Entry?, h: Highlight?) {
-                    chartEventListener?.onValueSelected(e, h, pieChartVo)
-                }
-
-                override fun onNothingSelected() {
-                }
-            })
+            pieChart.setOnChartValueSelectedListener(PieChartWithoutInfoSelectionListener(chartEventListener, pieChartVo))
 
             // Data is attached after the hole and listener settings, then animated.
             // notifyDataSetChanged at the end recomputes the legend from the new data.
@@ -711,14 +704,7 @@ class ChartUtils {
             // need the extra 26 horizontal units of room.
             pieChart.setExtraOffsets(26f, 10f, 26f, 10f)
 
-            pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                override fun onValueSelected(e: Entry?, h: Highlight?) {
-                    chartEventListener?.onValueSelected(e, h, pieChartVo)
-                }
-
-                override fun onNothingSelected() {
-                }
-            })
+            pieChart.setOnChartValueSelectedListener(PieChartCustomerTypeSelectionListener(chartEventListener, pieChartVo))
 
             val entries = ArrayList<PieEntry>()
             pieChartVo.percentVoList.forEach {
@@ -812,14 +798,7 @@ class ChartUtils {
             }
 
             // add a selection listener
-            pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                override fun onValueSelected(e: Entry?, h: Highlight?) {
-                    chartEventListener.onValueSelected(e, h, pieChartVo)
-                }
-
-                override fun onNothingSelected() {
-                }
-            })
+            pieChart.setOnChartValueSelectedListener(PieChartSelectionListener(chartEventListener, pieChartVo))
 
             setPieChartData(pieChartVo, holeStyle, pieChart, multiColor)
 
@@ -1562,7 +1541,7 @@ class ChartUtils {
             val values = ArrayList<BarEntry>()
 
             for (i in xy4Statistical.size - 1 downTo 0) {
-                values.add(BarEntry(i.toFloat(), xy4Statistical.get(i).y))
+                values.add(BarEntry(i.toFloat(), xy4Statistical.get(i).y.toFloat()))
             }
 
             val set1: BarDataSet = BarDataSet(values, "")
@@ -1875,28 +1854,28 @@ class ChartUtils {
             for (i in 0 until chartVo.size) {
                 if (total) {
                     val y4 = chartVo[i].y4
-                    xy4Statistical1.add(BarEntry(i.toFloat(), y4))
+                    xy4Statistical1.add(BarEntry(i.toFloat(), y4.toFloat()))
                 } else {
                     xy4Statistical1.add(BarEntry(i.toFloat(), 0f))
                 }
 
                 if (newUser) {
                     val y = chartVo[i].y
-                    xy4Statistical2.add(BarEntry(i.toFloat(), y))
+                    xy4Statistical2.add(BarEntry(i.toFloat(), y.toFloat()))
                 } else {
                     xy4Statistical2.add(BarEntry(i.toFloat(), 0f))
                 }
 
                 if (hotUser) {
                     val y2 = chartVo[i].y2
-                    xy4Statistical3.add(BarEntry(i.toFloat(), y2))
+                    xy4Statistical3.add(BarEntry(i.toFloat(), y2.toFloat()))
                 } else {
                     xy4Statistical3.add(BarEntry(i.toFloat(), 0f))
                 }
 
                 if (vip) {
                     val y3 = chartVo[i].y3
-                    xy4Statistical4.add(BarEntry(i.toFloat(), y3))
+                    xy4Statistical4.add(BarEntry(i.toFloat(), y3.toFloat()))
                 } else {
                     xy4Statistical4.add(BarEntry(i.toFloat(), 0f))
                 }

@@ -78,7 +78,7 @@ class PieChartDialog(private val pieChartVo: PieChartVo,
                     for (i in 0 until pieChartVo.percentVoList.size) {
                         // Matches by name and the integer part of y (12.7 matches percent 12). The
                         // first match wins. With no match, selectedIndex stays unchanged.
-                        if (pieChartVo.percentVoList[i].name == selectedEntry.label && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].percent) {
+                        if (pieChartVo.percentVoList[i].name == selectedEntry.label && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].percent.toInt()) {
                             selectedIndex = i
                             break
                         }

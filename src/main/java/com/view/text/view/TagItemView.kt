@@ -72,7 +72,7 @@ class TagItemView @JvmOverloads constructor(
             text = config.text
             setTextColor(config.textColor)
             // 优先使用 config 中的 textSize（已经是像素值），否则使用默认的 textView.textSize
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, config.textSize ?: textView.textSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, config.textSize?.toFloat() ?: textView.textSize)
         }
     }
 
