@@ -19,11 +19,11 @@ import com.teldatro.model.membership.PieChartVo
 class PieChartDialog(private val pieChartVo: PieChartVo,
                      private var selectedIndex: Int,
                      private val activity: Activity, private val isMultiColor: Boolean) : Dialog(activity) {
-    private lateinit var mTitle: TextView
-    private lateinit var pieChart: MyPieChart
-    private lateinit var mDateSet: MultiLineRadioGroup
+    lateinit var mTitle: TextView
+    lateinit var pieChart: MyPieChart
+    lateinit var mDateSet: MultiLineRadioGroup
     private lateinit var viewDialog: View
-    private lateinit var mClose:ImageView
+    lateinit var mClose:ImageView
     private val radioButtonList = mutableListOf<RadioButton>()
 
     /**
