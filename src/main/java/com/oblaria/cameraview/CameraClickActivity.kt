@@ -64,7 +64,7 @@ import com.google.android.cameraview.view.FocusMarkerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dormenex.ffmpeg_cmd.FFmpegUtil
 import com.teldatro.edit.EditManager
-import com.teldatro.edit.utils.BitmapUtils
+import com.teldatro.utils.BitmapUtils
 import com.teldatro.gallery.gallery.GalleryManager
 import com.teldatro.lib_utils.FFWdzUtil
 import com.teldatro.lib_utils.TestingConfig
@@ -903,7 +903,7 @@ class CameraClickActivity : CameraBaseActivity() {
                             mBitmap!!.recycle()
                             mBitmap = null
                         }
-                        mBitmap = BitmapUtils.getSampledBitmap(
+                        mBitmap = BitmapUtils.getBitmapFromFile(
                             mPhotoPath,
                             screenWidth / 2,
                             screenHeight / 2
@@ -1619,7 +1619,7 @@ class CameraClickActivity : CameraBaseActivity() {
                     // visibility changes above. mBitmap then becomes the rendered layout, with the
                     // watermark, instead of the raw frame.
                     mHandler?.postDelayed({
-                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic)
+                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic!!)
                         mCaptureLayout!!.startAlphaAnimation() //动画
                         mCaptureLayout!!.startTypeBtnAnimator(true)
                     }, 0)

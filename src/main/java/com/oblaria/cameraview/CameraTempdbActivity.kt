@@ -75,7 +75,7 @@ import com.google.android.cameraview.view.FocusMarkerView
 import com.google.common.util.concurrent.ListenableFuture
 import com.dormenex.ffmpeg_cmd.FFmpegUtil
 import com.teldatro.edit.EditManager
-import com.teldatro.edit.utils.BitmapUtils
+import com.teldatro.utils.BitmapUtils
 import com.teldatro.lib_utils.FFWdzUtil
 import com.teldatro.lib_utils.TestingConfig
 import com.teldatro.lib_utils.common.OvoRouter
@@ -704,7 +704,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         mPhotoPath = result
                         mBitmap?.recycle()
                         // Half the screen size is passed as the sampling target.
-                        mBitmap = BitmapUtils.getSampledBitmap(
+                        mBitmap = BitmapUtils.getBitmapFromFile(
                             mPhotoPath, screenWidth / 2, screenHeight / 2
                         )
                         if (TextUtils.isEmpty(isWaterMarkState)) {
@@ -1381,7 +1381,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                     // watermark texts included, so the texts set above are laid out first.
                     // onBackAction cancels this post if the user leaves sooner.
                     mHandler!!.postDelayed({
-                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic)
+                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic!!)
                     }, 100)
                 }
                 mCaptureLayout!!.startAlphaAnimation()

@@ -3,7 +3,7 @@ package com.oblaria.cameraview
 import com.oblaria.cameraview.util.VideoThumbUtils
 import kotlinx.coroutines.delay
 
-private suspend fun CameraCruiseActivity.mergeImageComplete(){
+internal suspend fun CameraCruiseActivity.mergeImageComplete(){
     // The one-second pause suspends rather than blocks before the thumbnail is read.
     delay(1000)
     mCaptureLayout?.setChooseVideo(

@@ -3,7 +3,7 @@ package com.oblaria.cameraview
 import com.oblaria.cameraview.util.VideoThumbUtils
 import kotlinx.coroutines.delay
 
-private suspend fun CameraCruiseActivity.mergeImageCompressSuccess(){
+internal suspend fun CameraCruiseActivity.mergeImageCompressSuccess(){
     // Suspends one second, without blocking the thread, before reading the thumbnail.
     delay(1000)
     mCaptureLayout?.setChooseVideo(

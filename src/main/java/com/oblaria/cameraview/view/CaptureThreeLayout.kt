@@ -36,6 +36,7 @@ class CaptureThreeLayout @JvmOverloads constructor(
      * unreadable path hides it.
      */
     fun setChooseVideo(context: Context, path: String?) {
+        fristPath = path
         val bitmap = if (path.isNullOrEmpty()) null else BitmapFactory.decodeFile(path)
         thumbnail.setImageBitmap(bitmap)
         thumbnail.visibility = if (bitmap == null) View.GONE else View.VISIBLE
@@ -48,6 +49,11 @@ class CaptureThreeLayout @JvmOverloads constructor(
         lastVideoPath = videoPath
         setChooseVideo(context, thumbnailPath)
     }
+
+    private var fristPath: String? = null
+
+    /** Path of the picture shown as the last capture (a photo, or a video's thumbnail). */
+    fun getFristPathBitmap(): String? = fristPath
 
     /** The video last shown by setChooseVideo, if any. */
     var lastVideoPath: String? = null
