@@ -219,7 +219,10 @@ class CameraCruiseActivity : CameraBaseActivity() {
             }
 
             override fun chooseVideo() {
-                lifecycleScope.launch(Dispatchers.IO) { chooseVideoSave() }
+                // Edits the last capture again; there is none before the first one.
+                if (mCaptureLayout?.getFristPathBitmap()?.let { File(it).isFile } == true) {
+                    lifecycleScope.launch(Dispatchers.IO) { chooseVideoSave() }
+                }
             }
         })
         mCaptureLayout?.setReturnListener(object : ReturnListener {
