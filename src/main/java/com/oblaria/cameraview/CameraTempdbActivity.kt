@@ -236,7 +236,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
 
         val context = this
         // The callback is empty; the util is kept so onDestroy can unregister it.
-        sensorUtil = RotateSensorUtil(context, RotateSensorUtil.RotateCallback { })
+        sensorUtil = RotateSensorUtil(context, buildInitViewsRotateCallback())
 
         //获取屏幕宽高
         val point = Point()
@@ -535,11 +535,9 @@ class CameraTempdbActivity : CameraBaseActivity() {
                 when (mVideoType) {
                     1001 -> {
                         if (mBitmap != null) {
-                            // openImageEdit still runs on the main thread.
+                            // The photo is saved on IO; openImageEdit still runs on the main thread.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                withContext(Dispatchers.Main) {
-                                    openImageEdit()
-                                }
+                                editPhotoSave()
                             }
                         } else {
                             mCaptureLayout!!.setTextWithAnimation(getString(R.string.record_video_error))
@@ -566,13 +564,10 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         // 拍照模式 处理图片
                         if (mBitmap != null) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                // Sending and resetting happen 1 s later, on the main thread.
+                                // Saving, sending and resetting happen 1 s later.
                                 // onBackAction recycles mBitmap, so it must follow any use of it.
                                 delay(1000)
-                                withContext(Dispatchers.Main) {
-                                    sendPhotoToPatrolPage(mPhotoPath)
-                                    onBackAction(false)
-                                }
+                                confirmPhotoSave()
                             }
                         } else {
                             finish()
@@ -832,6 +827,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 sendPhotoToPatrolPage(mRecorderVideoPath)
                                 onBackAction(false)
+                                showMergedVideoAfterCompress()
                             }
                         }
                     }
@@ -935,6 +931,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             sendPhotoToPatrolPage(mRecorderVideoPath)
                             onBackAction(false)
+                            showMergedVideoAfterComplete()
                         }
                     }
                 }
@@ -1466,7 +1463,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                                 if (!TextUtils.isEmpty(isVideoWaterMarkState)) {
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         sendPhotoToPatrolPage(mRecorderVideoPath)
-                                        mergeImage(mRecorderVideoPath)
+                                        waitThenMerge()
                                     }
                                 }
                             }
