@@ -17,6 +17,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -100,6 +101,8 @@ class CameraCruiseActivity : CameraBaseActivity() {
 
     private lateinit var cameraExecutor: ExecutorService
     private var cameraProvider: ProcessCameraProvider? = null
+    private var camera: Camera? = null
+    private var isFlashOn = false
     private var imageCapture: ImageCapture? = null
     private var videoCapture: VideoCapture<Recorder>? = null
     private var activeRecording: Recording? = null
@@ -238,6 +241,12 @@ class CameraCruiseActivity : CameraBaseActivity() {
                 CameraSelector.LENS_FACING_BACK
             }
             bindCameraUseCases()
+        }
+        // flashModel 0 has no flash; otherwise the torch is switched on and off.
+        mImgFlash?.setOnClickListener {
+            isFlashOn = !isFlashOn
+            camera?.cameraControl?.enableTorch(isFlashOn)
+            mImgFlash?.setImageResource(if (isFlashOn) R.drawable.flash_on else R.drawable.flash_off)
         }
         mLoopVideoView?.setOnPreparedListener {
             mLoopVideoView?.isLooping = true
@@ -429,11 +438,14 @@ class CameraCruiseActivity : CameraBaseActivity() {
                 videoCapture = VideoCapture.withOutput(
                     Recorder.Builder().setQualitySelector(QualitySelector.from(Quality.FHD)).build()
                 )
-                provider.bindToLifecycle(this, selector, preview, videoCapture)
+                camera = provider.bindToLifecycle(this, selector, preview, videoCapture)
             } else {
                 imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
-                provider.bindToLifecycle(this, selector, preview, imageCapture)
+                camera = provider.bindToLifecycle(this, selector, preview, imageCapture)
             }
+            val hasFlash = camera?.cameraInfo?.hasFlashUnit() == true && mConfiguration?.flashModel != 0
+            mImgFlash?.visibility = if (hasFlash) View.VISIBLE else View.GONE
+            if (hasFlash) camera?.cameraControl?.enableTorch(isFlashOn)
         } catch (e: Exception) {
             Log.e(TAG, "binding failed", e)
         }
