@@ -75,7 +75,7 @@ import com.google.android.cameraview.view.FocusMarkerView
 import com.google.common.util.concurrent.ListenableFuture
 import com.dormenex.ffmpeg_cmd.FFmpegUtil
 import com.teldatro.edit.EditManager
-import com.teldatro.edit.utils.BitmapUtils
+import com.teldatro.utils.BitmapUtils
 import com.teldatro.lib_utils.FFWdzUtil
 import com.teldatro.lib_utils.TestingConfig
 import com.teldatro.lib_utils.common.OvoRouter
@@ -236,7 +236,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
 
         val context = this
         // The callback is empty; the util is kept so onDestroy can unregister it.
-        sensorUtil = RotateSensorUtil(context, RotateSensorUtil.RotateCallback { })
+        sensorUtil = RotateSensorUtil(context, buildInitViewsRotateCallback())
 
         //获取屏幕宽高
         val point = Point()
@@ -535,11 +535,9 @@ class CameraTempdbActivity : CameraBaseActivity() {
                 when (mVideoType) {
                     1001 -> {
                         if (mBitmap != null) {
-                            // openImageEdit still runs on the main thread.
+                            // The photo is saved on IO; openImageEdit still runs on the main thread.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                withContext(Dispatchers.Main) {
-                                    openImageEdit()
-                                }
+                                editPhotoSave()
                             }
                         } else {
                             mCaptureLayout!!.setTextWithAnimation(getString(R.string.record_video_error))
@@ -566,13 +564,10 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         // 拍照模式 处理图片
                         if (mBitmap != null) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                // Sending and resetting happen 1 s later, on the main thread.
+                                // Saving, sending and resetting happen 1 s later.
                                 // onBackAction recycles mBitmap, so it must follow any use of it.
                                 delay(1000)
-                                withContext(Dispatchers.Main) {
-                                    sendPhotoToPatrolPage(mPhotoPath)
-                                    onBackAction(false)
-                                }
+                                confirmPhotoSave()
                             }
                         } else {
                             finish()
@@ -704,7 +699,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         mPhotoPath = result
                         mBitmap?.recycle()
                         // Half the screen size is passed as the sampling target.
-                        mBitmap = BitmapUtils.getSampledBitmap(
+                        mBitmap = BitmapUtils.getBitmapFromFile(
                             mPhotoPath, screenWidth / 2, screenHeight / 2
                         )
                         if (TextUtils.isEmpty(isWaterMarkState)) {
@@ -832,6 +827,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 sendPhotoToPatrolPage(mRecorderVideoPath)
                                 onBackAction(false)
+                                showMergedVideoAfterCompress()
                             }
                         }
                     }
@@ -935,6 +931,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             sendPhotoToPatrolPage(mRecorderVideoPath)
                             onBackAction(false)
+                            showMergedVideoAfterComplete()
                         }
                     }
                 }
@@ -1381,7 +1378,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                     // watermark texts included, so the texts set above are laid out first.
                     // onBackAction cancels this post if the user leaves sooner.
                     mHandler!!.postDelayed({
-                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic)
+                        mBitmap = BitmapUtils.getViewBitmap(rlWaterPic!!)
                     }, 100)
                 }
                 mCaptureLayout!!.startAlphaAnimation()
@@ -1466,7 +1463,7 @@ class CameraTempdbActivity : CameraBaseActivity() {
                                 if (!TextUtils.isEmpty(isVideoWaterMarkState)) {
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         sendPhotoToPatrolPage(mRecorderVideoPath)
-                                        mergeImage(mRecorderVideoPath)
+                                        waitThenMerge()
                                     }
                                 }
                             }
