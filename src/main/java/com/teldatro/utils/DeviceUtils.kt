@@ -93,11 +93,11 @@ object DeviceUtils {
 
 
     /** The phone's model name (Build.MODEL), e.g. "Pixel 7". */
-    @JvmStatic
+    @JvmStatic @JvmName("getPhoneModelName")
     fun getPhoneModel(): String = android.os.Build.MODEL ?: ""
 
     /** The phone's brand (Build.BRAND), e.g. "HUAWEI". */
-    @JvmStatic
+    @JvmStatic @JvmName("getPhoneBrandName")
     fun getPhoneBrand(): String = android.os.Build.BRAND ?: ""
 
     /**

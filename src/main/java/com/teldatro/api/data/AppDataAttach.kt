@@ -97,7 +97,6 @@ object AppDataAttach {
      * @param context 有则传，无则空，会用全局的 mAppContext
      */
     @JvmStatic
-    @JvmOverloads
     fun getUser(context: Context? = null): User? {
         // Adopts the caller's context only when none is set; an existing context is never
         // replaced.

@@ -25,11 +25,11 @@ public class UserBo implements Serializable {
      */
     public UserBo(User user) {
         if (user != null) {
-            this.userId = user.getId();
-            this.userName = user.getUserName();
-            this.showName = user.getShowName();
-            this.shortName = user.getShortName();
-            this.picture = user.getThumbUrl();
+            this.userId = user.id;
+            this.userName = user.userName;
+            this.showName = user.showName;
+            this.shortName = user.shortName;
+            this.picture = user.thumbUrl;
             this.employeeNumber = user.getEmployeeNumber();
         }
     }

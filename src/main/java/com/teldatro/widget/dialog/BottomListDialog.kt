@@ -41,7 +41,7 @@ class BottomListDialog(var activity: Activity?, var listener: OnClickListener?) 
         bsdl.setContentView(view)
         bsdl.setCanceledOnTouchOutside(true)
         // The position indexes orderList, so the adapter must always show exactly orderList.
-        mAdapter = BottomListAdapter(activity) { position ->
+        mAdapter = BottomListAdapter(activity!!) { position ->
             listener?.onClick(position, orderList[position].name)
             dismissDialog()
         }

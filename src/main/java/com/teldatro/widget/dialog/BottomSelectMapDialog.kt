@@ -88,7 +88,7 @@ class BottomSelectMapDialog(
         private lateinit var tvMap: TextView
 
         init {
-            this.addItemViewDelegate(object : ItemViewDelegate<String>() {
+            this.addItemViewDelegate(object : ItemViewDelegate<String> {
                 override fun getItemViewLayoutId(): Int {
                     return R.layout.item_lead_map
                 }

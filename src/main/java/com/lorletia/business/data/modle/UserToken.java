@@ -4,9 +4,34 @@ import java.io.Serializable;
 
 /**
  * The sign-in token of a user as the server hands it out (login, token refresh, switching
- * enterprise): the token, its creation and expiry times in ms, and whose it is.
+ * enterprise): the token, its creation and expiry times in ms, and whose it is. Posted on the
+ * EventBus it asks the home screen for a token refresh (isRefreshNow; callBack names the web page's
+ * function to call with the result).
  */
 public class UserToken implements Serializable {
+
+    private boolean isRefreshNow;
+    private String callBack;
+
+    public UserToken() {
+    }
+
+    public UserToken(boolean isRefreshNow) {
+        this.isRefreshNow = isRefreshNow;
+    }
+
+    public UserToken(boolean isRefreshNow, String callBack) {
+        this.isRefreshNow = isRefreshNow;
+        this.callBack = callBack;
+    }
+
+    public boolean isRefreshNow() {
+        return isRefreshNow;
+    }
+
+    public String getCallBack() {
+        return callBack;
+    }
 
     private String token;
     private Long createAtTimestamp;

@@ -29,6 +29,11 @@ public class CameraVideoResultEvent implements BaseResultEvent {
         return photoPath;
     }
 
+    /** The photo's path under the name most camera callers read. */
+    public String getImagePath() {
+        return photoPath;
+    }
+
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }

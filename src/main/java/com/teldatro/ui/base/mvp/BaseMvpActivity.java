@@ -46,7 +46,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         // while the superclass's onCreate runs. It gets the application context rather than the
         // activity.
         presenter = createPresenter();
-        getPresenter().attachView(this);
+        getPresenter().attachView((V) this);
         getPresenter().setContext(this.getApplicationContext());
         getPresenter().created();
         // 处理activity之间传递过来的数据
@@ -96,7 +96,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         // runs again. Any exception here is printed and swallowed.
         try {
             if (getPresenter().getView() == null) {
-                getPresenter().attachView(this);
+                getPresenter().attachView((V) this);
                 getPresenter().setContext(this.getApplicationContext());
                 getPresenter().created();
             }

@@ -45,7 +45,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         // getContext() is used before super.onCreate, so the fragment must already be attached.
         // The presenter is ready before the superclass's onCreate runs.
         presenter = createPresenter();
-        getPresenter().attachView(this);
+        getPresenter().attachView((V) this);
         getPresenter().setContext(this.getContext().getApplicationContext());
         getPresenter().created();
         super.onCreate(savedInstanceState);
