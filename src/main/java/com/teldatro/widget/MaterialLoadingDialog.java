@@ -96,6 +96,11 @@ public class MaterialLoadingDialog {
         mDialog.cancel();
     }
 
+    /** Whether there is no dialog behind this box to show or hide. */
+    public boolean isNull() {
+        return mDialog == null;
+    }
+
     public boolean isShowing() {
         return mDialog.isShowing();
     }

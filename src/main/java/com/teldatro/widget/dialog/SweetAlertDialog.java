@@ -95,7 +95,7 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
-    public SweetAlertDialog setContentText(String text) {
+    public SweetAlertDialog setContentText(CharSequence text) {
         contentView.setText(text);
         contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;

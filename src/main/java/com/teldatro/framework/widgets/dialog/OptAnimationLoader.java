@@ -4,10 +4,7 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-/**
- * Loads the enter/exit animations of the alert dialogs (an anim resource, a set for the modal
- * ones), which the dialogs cast to AnimationSet.
- */
+/** Loads a dialog's enter/exit animation (R.anim) as an Animation (an AnimationSet for a set). */
 public class OptAnimationLoader {
 
     public static Animation loadAnimation(Context context, int id) {
