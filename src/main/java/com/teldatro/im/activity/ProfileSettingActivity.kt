@@ -32,7 +32,7 @@ import com.teldatro.model.im.IMMessage
 import com.teldatro.model.im.ImUser
 import com.teldatro.model.im.KickUser
 import com.teldatro.model.im.UserInfoBean
-import com.teldatro.model.im.Users
+import com.teldatro.model.im.UsersBean
 import com.teldatro.model.ungroup.ProfileSettingMoreEntity
 import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.mvp.BaseMvpActivity
@@ -506,7 +506,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
      * Lists every member except the current user, separated by commas. For example, self, B and C
      * give "B,C", and a list with only the current user gives an empty string.
      */
-    fun getDefaultGroupName(groupUserList: List<Users>): String {
+    fun getDefaultGroupName(groupUserList: List<UsersBean>): String {
         val buffer = StringBuffer()
         for (usersBean in groupUserList) {
             // getCachedUserId is parsed as an integer, so it must be numeric.

@@ -58,7 +58,7 @@ import com.teldatro.model.cruise.CruiseShopDBviewListObj
 import com.teldatro.model.cruise.CruiseTemplateResult
 import com.teldatro.model.cruise.CruiseUnderwayBean
 import com.teldatro.model.cruise.ShopStandardBean
-import com.teldatro.model.cruise.ViewShopDataObj
+import com.teldatro.model.cruise.SubscribeEntity
 import com.teldatro.model.cruise.coordinate.Cooperator
 import com.teldatro.model.cruise.coordinate.CoordinateWsEvent
 import com.teldatro.model.ungroup.User
@@ -464,14 +464,14 @@ class CruiseShopUnionActivity : ToolbarActivity() {
 
         })
 
-        var pList: MutableList<ViewShopDataObj>? = mutableListOf()
+        var pList: MutableList<SubscribeEntity>? = mutableListOf()
         // A task passed in the intent overrides the task id, template flag and template id from
         // the other extras.
         if (result != null) {
             mTaskId = result?.taskId
             isTemplate = result?.isTemplate!!
             templateId = result?.templateId
-            pList = result?.parentViewShopBoList as MutableList<ViewShopDataObj>?
+            pList = result?.parentViewShopBoList as MutableList<SubscribeEntity>?
             KLog.i(TAG, "get data from bundle  isTemplate:$isTemplate,tempId =$templateId parentList:$pList")
             if (isTemplate == 1) {
                 if (!TextUtils.isEmpty(result?.templateName)) {

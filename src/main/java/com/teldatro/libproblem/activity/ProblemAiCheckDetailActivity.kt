@@ -26,7 +26,7 @@ import com.teldatro.libproblem.iview.IProblemAiDetailView
 import com.teldatro.libproblem.presenter.ProblemAiDetailPresenter
 import com.teldatro.libproblem.widgets.BottomAiDialog
 import com.teldatro.model.problem.AiCheckTaskLogVOBean.DetailListBean
-import com.teldatro.model.problem.AiResultBean.ResultsBean
+import com.teldatro.model.problem.ResultsBean
 import com.teldatro.model.problem.ImgSizeBean
 import com.teldatro.model.problem.ProblemAiOperateData
 import com.teldatro.model.problem.ProblemPicVideoBean
