@@ -14,7 +14,7 @@ import com.teldatro.lib_problem_audit.event.ShopApplicationEvent
 import com.teldatro.lib_problem_audit.iview.IShopApplicationView
 import com.teldatro.lib_problem_audit.presenter.ShopApplicationPresenter
 import com.teldatro.model.ProblemAudit.ApplicationNameBean
-import com.teldatro.model.ProblemAudit.ApplicationTypeBean
+import com.teldatro.model.problemaudit.ApplicationTypeBean
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ToastUtil

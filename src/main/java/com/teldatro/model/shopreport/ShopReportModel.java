@@ -13,7 +13,7 @@ public class ShopReportModel implements Serializable {
     private String content;
     private String attributes;
     private String videoUrl;
-    private int videoTime;
+    private long videoTime;
     private String descriptions;
     private String goodsName;
     private String goodsPic;
@@ -51,11 +51,11 @@ public class ShopReportModel implements Serializable {
         this.videoUrl = videoUrl;
     }
 
-    public int getVideoTime() {
+    public long getVideoTime() {
         return videoTime;
     }
 
-    public void setVideoTime(int videoTime) {
+    public void setVideoTime(long videoTime) {
         this.videoTime = videoTime;
     }
 
