@@ -32,6 +32,11 @@ fun TextView.setTextOrTransverseLine(text: Any?) {
 }
 
 
+// The placeholder rule of setTextOrTransverseLine for a value put into a longer text: null, empty
+// and a lone "-" give "--".
+fun String?.orTransverseLine(): String = if (this.isNullOrEmpty() || this == "-") "--" else this
+
+
 // Float 扩展函数：格式化字符串
 fun Float.getFormatString(): String {
     // Trims trailing zeros: 2.0 gives "2", 1.50 gives "1.5", 1.23 stays.
