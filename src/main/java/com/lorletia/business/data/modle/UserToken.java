@@ -10,29 +10,6 @@ import java.io.Serializable;
  */
 public class UserToken implements Serializable {
 
-    private boolean isRefreshNow;
-    private String callBack;
-
-    public UserToken() {
-    }
-
-    public UserToken(boolean isRefreshNow) {
-        this.isRefreshNow = isRefreshNow;
-    }
-
-    public UserToken(boolean isRefreshNow, String callBack) {
-        this.isRefreshNow = isRefreshNow;
-        this.callBack = callBack;
-    }
-
-    public boolean isRefreshNow() {
-        return isRefreshNow;
-    }
-
-    public String getCallBack() {
-        return callBack;
-    }
-
     private String token;
     private Long createAtTimestamp;
     private Long refreshExpirationTimestamp;
