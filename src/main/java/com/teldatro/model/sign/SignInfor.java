@@ -1,11 +1,13 @@
 package com.teldatro.model.sign;
 
+import com.teldatro.result.ShopListObj;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * One sign-in record (the sign list, SignInforBean.list): signDateStr / signTimeStr, where
- * (address, the shop depName or dep), who (showName), the photo (url, or facePicture when
+ * (address, the shop depName or dep, a ShopListObj), who (showName), the photo (url, or facePicture when
  * isFacepicture == 1; further pictures in atts), the note describe, and signState (1 = signed in
  * afterwards). showArrow / loadMore are list state of the grouped view, kept as public fields
  * because Kotlin assigns {@code .showArrow} / {@code .loadMore} while reading {@code .isShowArrow}
@@ -17,14 +19,22 @@ public class SignInfor implements Serializable {
     private String signTimeStr;
     private String address;
     private String depName;
-    private Dep dep;
+    private ShopListObj dep;
     private String showName;
     private String url;
     private int isFacepicture;
     private String facePicture;
     private List<SignImages> atts;
     private String describe;
-    private int signState;
+    public int signState;
+    /** As the attendance detail list hands them over (AttendaceDetailsEntity.SignBean). */
+    private int id;
+    private int userId;
+    private int enterpriseId;
+    private String attachmentIds;
+    private String latitude;
+    private String longitude;
+    private boolean showDate;
     /** Whether this last entry of a day shows the expand arrow. */
     public boolean showArrow;
     /** Whether the day's group is expanded (more entries loaded). */
@@ -62,11 +72,11 @@ public class SignInfor implements Serializable {
         this.depName = depName;
     }
 
-    public Dep getDep() {
+    public ShopListObj getDep() {
         return dep;
     }
 
-    public void setDep(Dep dep) {
+    public void setDep(ShopListObj dep) {
         this.dep = dep;
     }
 
@@ -131,26 +141,48 @@ public class SignInfor implements Serializable {
         return describe;
     }
 
+    public void setDescribet(String describet) {
+        this.describe = describet;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setEnterpriseId(int enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+
+    public void setAttachmentIds(String attachmentIds) {
+        this.attachmentIds = attachmentIds;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public boolean isShowDate() {
+        return showDate;
+    }
+
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
+
     public boolean isShowArrow() {
         return showArrow;
     }
 
     public boolean isLoadMore() {
         return loadMore;
-    }
-
-    /** The shop a sign-in was made at. */
-    public static class Dep implements Serializable {
-
-        private String name;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     /** A picture attached to a sign-in. */

@@ -1,5 +1,6 @@
 package com.teldatro.model.smartworkshop;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
