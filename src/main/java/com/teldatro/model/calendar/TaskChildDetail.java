@@ -1,19 +1,20 @@
 package com.teldatro.model.calendar;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One sub-task of a task (TaskVo.subTaskDetail): its name, description (remark), deadline (endTime,
- * ms), whether it is overdue (isExpired 1) and its executors (taskUsersList).
+ * A subtask as a task's detail lists it (TaskVo.subTaskDetail): taskName, remark, endTime (epoch
+ * milliseconds as text, as TaskChild sends it), isExpired (1 when overdue) and the executors with
+ * their status (taskUsersList).
  */
 public class TaskChildDetail implements Serializable {
-
     private String taskName;
     private String remark;
-    private Long endTime;
+    private String endTime;
     private Integer isExpired;
-    private List<TaskUsersVo> taskUsersList;
+    private List<TaskUsersVo> taskUsersList = new ArrayList<>();
 
     public String getTaskName() {
         return taskName;
@@ -31,11 +32,11 @@ public class TaskChildDetail implements Serializable {
         this.remark = remark;
     }
 
-    public Long getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(Long endTime) {
+    public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
 
