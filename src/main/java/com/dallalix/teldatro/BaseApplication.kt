@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
+import com.teldatro.api.data.AppDataAttach
 import com.teldatro.dblib.DBApplication
 import com.teldatro.lib_utils.image.GlideImageEngine
 import com.teldatro.lib_utils.image.ImageLoader
@@ -24,6 +25,7 @@ class BaseApplication : DBApplication() {
         super.onCreate()
         instance = this
         startupTraceStart = SystemClock.elapsedRealtime()
+        AppDataAttach.attachContext(this)
         ARouter.init(this)
         TheRouter.init(this)
         // TheRouter's build plugin registers the generated route maps; this build has none.

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
-import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.common.Constants;
 import com.teldatro.lib_common.R;
 import com.teldatro.model.crm.CrmCustomerBankInfo;
@@ -68,7 +67,6 @@ public class OkHttpToRetrofitTest {
     @Before
     public void pointAtBackend() {
         app = RuntimeEnvironment.getApplication();
-        AppDataAttach.attachContext(app);
         LoginUtils.setSPContentForKey(app, Constants.Prefs.BASE_URL_KEY, backendUrl);
     }
 
