@@ -14,9 +14,11 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatro.lib_common.R;
+import com.teldatro.model.NameItemEntity;
 import com.teldatro.widget.MonthSelectView;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The core dialogs that screens open: each shows its content and reports the user's choice. */
@@ -131,6 +134,36 @@ public class DialogChoiceTest {
     assertFalse(dialog.isShowing());
   }
 
+  /** The single-choice sheet reports the row picked, then closes and reports its dismissal. */
+  @Test
+  public void theSingleChoiceSheetReportsThePickedRowThenItsDismissal() {
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(R.style.AppTheme);
+    AppCompatActivity host = controller.setup().get();
+    List<String> events = new ArrayList<>();
+    List<NameItemEntity> shops = Arrays.asList(new NameItemEntity(1, "North store", false),
+        new NameItemEntity(2, "South store", false));
+    SingleCheckBottomDialog dialog = new SingleCheckBottomDialog(host, "Store", shops, "North store",
+        new SingleCheckBottomDialog.ItemCheckInterface() {
+          @Override
+          public void onItemCheck(NameItemEntity name) {
+            events.add("check " + (name == null ? null : name.getName()));
+          }
+
+          @Override
+          public void onDismiss() {
+            events.add("dismiss");
+          }
+        });
+    dialog.show(host.getSupportFragmentManager(), "store");
+    Dialog shown = showing();
+
+    row(shown, R.id.rv_local_log, 1).findViewById(R.id.ll_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(Arrays.asList("check South store", "dismiss"), events);
+  }
+
   private static Dialog showing() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,7 +174,12 @@ public class DialogChoiceTest {
   /** The row the list shows at position, made and bound by the dialog's own adapter. */
   @SuppressWarnings("unchecked")
   private static View row(Dialog dialog, int position) {
-    RecyclerView list = dialog.findViewById(R.id.recycler_view);
+    return row(dialog, R.id.recycler_view, position);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static View row(Dialog dialog, int listId, int position) {
+    RecyclerView list = dialog.findViewById(listId);
     RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
     RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
     adapter.bindViewHolder(holder, position);

@@ -86,7 +86,6 @@ public abstract class BaseRefreshMvpV3Fragment<V extends MvpView, P extends MvpP
         return false;
     }
 
-    @Override
     public void startDialog(String message) {
         try {
             if (mMaterialDialog == null) {
@@ -108,7 +107,6 @@ public abstract class BaseRefreshMvpV3Fragment<V extends MvpView, P extends MvpP
         }
     }
 
-    @Override
     public void closeDialog() {
         if (mMaterialDialog != null && !mMaterialDialog.isNull()) {
             MaterialLoadingDialog.controlDialogShow(mMaterialDialog, mActivity, false);

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Base of the app's fragments: tracks whether the fragment is visible to the user (resumed, not
  * hidden, its user-visible hint set and its parent visible) and reports each change through
- * onVisibleToUserChanged; runs code behind runtime permissions as BaseActivity does.
+ * onVisibleToUserChanged; loads its data lazily (fetchData) once visible; runs code behind
+ * runtime permissions as BaseActivity does.
  */
 public abstract class BaseStatisticsFragment extends Fragment {
 
@@ -28,6 +29,7 @@ public abstract class BaseStatisticsFragment extends Fragment {
     private static final int PERMISSION_REQUEST_CODE = 88;
 
     private boolean mVisibleToUser = false;
+    private boolean mDataFetched = false;
     private PermissionCallback mPermissionCallback;
 
     public boolean isVisibleToUser() {
@@ -66,7 +68,30 @@ public abstract class BaseStatisticsFragment extends Fragment {
         if (visible != mVisibleToUser) {
             mVisibleToUser = visible;
             onVisibleToUserChanged(visible, invokeInResumeOrPause);
+            if (visible && (!mDataFetched || forceFetchData())) {
+                mDataFetched = true;
+                fetchData();
+            }
         }
+    }
+
+    /**
+     * Lazy loading: called the first time the fragment's view is visible to the user, and again on
+     * each later return to the user while forceFetchData() is true.
+     */
+    protected void fetchData() {
+    }
+
+    /** Whether every return to the user loads the data again through fetchData(). */
+    protected boolean forceFetchData() {
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view loads its data again.
+        mDataFetched = false;
     }
 
     @Override
