@@ -1,7 +1,4 @@
 package com.teldatro.event
 
-/**
- * Pushed when the password was reset elsewhere: the user must sign in again. content is the push
- * message, handed to the login screen.
- */
+/** A push saying the password was reset: the screens send the user back to sign-in with content. */
 class ResetPwdEvent(var title: String?, var content: String?)

@@ -1,7 +1,4 @@
 package com.teldatro.event.CustomerFloat
 
-/**
- * Where the floating customer-service button was dragged to (x, y in window pixels); screens
- * remember y so the button comes back at the same height.
- */
+/** Where the floating customer button was dropped: its left (x) and top (y) in pixels. */
 class CustomerFloatPositionEvent(var x: Int, var y: Int)

@@ -1,6 +1,4 @@
 package com.teldatro.event.CustomerFloat
 
-/**
- * Which edge the floating customer-service button settled on (isLeft), remembered by the screens.
- */
+/** The floating customer button settled on the left (isLeft) or right edge. */
 class DirectionEvent(var isLeft: Boolean)
