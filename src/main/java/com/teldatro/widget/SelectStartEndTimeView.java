@@ -51,7 +51,7 @@ public class SelectStartEndTimeView extends LinearLayout {
 
         // Seeded from the pickers so the getters return a value before the user changes anything.
         mStartTime = formatTime(binding.layoutTimeLeft.getCurrentHour(), binding.layoutTimeLeft.getCurrentMinute());
-        mEndTime = formatTime(binding.layoutTimeRight.getCurrentHour(), binding.layoutTimeLeft.getCurrentMinute());
+        mEndTime = formatTime(binding.layoutTimeRight.getCurrentHour(), binding.layoutTimeRight.getCurrentMinute());
 
         binding.layoutTimeLeft.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override

@@ -1,10 +1,9 @@
-package com.dallalix.teldatro.utils;
+package com.teldatro.utils;
 
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import com.teldatro.utils.IMFileUtil;
 
 import java.io.File;
 import java.io.IOException;
