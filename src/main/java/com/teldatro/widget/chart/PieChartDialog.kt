@@ -19,11 +19,11 @@ import com.teldatro.model.membership.PieChartVo
 class PieChartDialog(private val pieChartVo: PieChartVo,
                      private var selectedIndex: Int,
                      private val activity: Activity, private val isMultiColor: Boolean) : Dialog(activity) {
-    private lateinit var mTitle: TextView
-    private lateinit var pieChart: MyPieChart
-    private lateinit var mDateSet: MultiLineRadioGroup
+    lateinit var mTitle: TextView
+    lateinit var pieChart: MyPieChart
+    lateinit var mDateSet: MultiLineRadioGroup
     private lateinit var viewDialog: View
-    private lateinit var mClose:ImageView
+    lateinit var mClose:ImageView
     private val radioButtonList = mutableListOf<RadioButton>()
 
     /**
@@ -78,7 +78,7 @@ class PieChartDialog(private val pieChartVo: PieChartVo,
                     for (i in 0 until pieChartVo.percentVoList.size) {
                         // Matches by name and the integer part of y (12.7 matches percent 12). The
                         // first match wins. With no match, selectedIndex stays unchanged.
-                        if (pieChartVo.percentVoList[i].name == selectedEntry.label && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].percent) {
+                        if (pieChartVo.percentVoList[i].name == selectedEntry.label && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].percent.toInt()) {
                             selectedIndex = i
                             break
                         }
