@@ -11,15 +11,19 @@ import android.content.Context;
 import android.app.Dialog;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.lib_common.R;
 import com.teldatro.model.NameItemEntity;
 import com.teldatro.widget.MonthSelectView;
+
+import kotlin.Unit;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,9 +142,7 @@ public class DialogChoiceTest {
   /** The single-choice sheet reports the row picked, then closes and reports its dismissal. */
   @Test
   public void theSingleChoiceSheetReportsThePickedRowThenItsDismissal() {
-    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-    controller.get().setTheme(R.style.AppTheme);
-    AppCompatActivity host = controller.setup().get();
+    AppCompatActivity host = appCompatHost();
     List<String> events = new ArrayList<>();
     List<NameItemEntity> shops = Arrays.asList(new NameItemEntity(1, "North store", false),
         new NameItemEntity(2, "South store", false));
@@ -162,6 +165,68 @@ public class DialogChoiceTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(Arrays.asList("check South store", "dismiss"), events);
+  }
+
+  /** The calendar sheet confirms the day it opened on, in the month its arrows moved to; cancel reports cancel. */
+  @Test
+  public void theCalendarSheetConfirmsTheShownMonthAndDay() {
+    // The app's context as its start hands it over (the month title reads its locale).
+    AppDataAttach.attachContext(RuntimeEnvironment.getApplication());
+    AppCompatActivity host = appCompatHost();
+    List<String> picked = new ArrayList<>();
+    TeldaTroCalendarSelectDialog.CallBack callBack = new TeldaTroCalendarSelectDialog.CallBack() {
+      @Override
+      public void confirm(int year, int month, int day) {
+        picked.add(year + "-" + month + "-" + day);
+      }
+
+      @Override
+      public void cancel() {
+        picked.add("cancel");
+      }
+    };
+    TeldaTroCalendarSelectDialog dialog = new TeldaTroCalendarSelectDialog();
+    dialog.setOnClick(callBack);
+    dialog.setDefaultDay(2024, 5, 10);
+    dialog.show(host.getSupportFragmentManager(), "day");
+    Dialog shown = showing();
+
+    shown.findViewById(R.id.tv_sure).performClick();
+    shown.findViewById(R.id.iv_next_month).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    shown.findViewById(R.id.tv_sure).performClick();
+    shown.findViewById(R.id.tv_cancel).performClick();
+
+    assertEquals("2024-5-10", picked.get(0));
+    assertTrue(picked.get(1), picked.get(1).startsWith("2024-6-"));
+    assertEquals("cancel", picked.get(2));
+  }
+
+  /** The two-button text dialog runs the sure or the cancel action and closes. */
+  @Test
+  public void theTextDialogRunsTheTappedButtonsAction() {
+    AppCompatActivity host = appCompatHost();
+    List<String> tapped = new ArrayList<>();
+    TextTitleContentDialog dialog = new TextTitleContentDialog(
+        () -> { tapped.add("sure"); return Unit.INSTANCE; },
+        () -> { tapped.add("cancel"); return Unit.INSTANCE; },
+        () -> { tapped.add("single"); return Unit.INSTANCE; });
+    dialog.setTitleAndContent("Delete", "Delete this record?", "Delete", "Keep", "OK", false, Gravity.CENTER);
+    dialog.show(host.getSupportFragmentManager(), "text");
+    Dialog shown = showing();
+
+    assertEquals(View.GONE, shown.findViewById(R.id.tv_single_btn).getVisibility());
+    shown.findViewById(R.id.tv_sure).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(Arrays.asList("sure"), tapped);
+    assertFalse(shown.isShowing());
+  }
+
+  private static AppCompatActivity appCompatHost() {
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(R.style.AppTheme);
+    return controller.setup().get();
   }
 
   private static Dialog showing() {
