@@ -11,13 +11,19 @@ import android.content.Context;
 import android.app.Dialog;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.lib_common.R;
+import com.teldatro.model.NameItemEntity;
 import com.teldatro.widget.MonthSelectView;
+
+import kotlin.Unit;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The core dialogs that screens open: each shows its content and reports the user's choice. */
@@ -131,6 +139,96 @@ public class DialogChoiceTest {
     assertFalse(dialog.isShowing());
   }
 
+  /** The single-choice sheet reports the row picked, then closes and reports its dismissal. */
+  @Test
+  public void theSingleChoiceSheetReportsThePickedRowThenItsDismissal() {
+    AppCompatActivity host = appCompatHost();
+    List<String> events = new ArrayList<>();
+    List<NameItemEntity> shops = Arrays.asList(new NameItemEntity(1, "North store", false),
+        new NameItemEntity(2, "South store", false));
+    SingleCheckBottomDialog dialog = new SingleCheckBottomDialog(host, "Store", shops, "North store",
+        new SingleCheckBottomDialog.ItemCheckInterface() {
+          @Override
+          public void onItemCheck(NameItemEntity name) {
+            events.add("check " + (name == null ? null : name.getName()));
+          }
+
+          @Override
+          public void onDismiss() {
+            events.add("dismiss");
+          }
+        });
+    dialog.show(host.getSupportFragmentManager(), "store");
+    Dialog shown = showing();
+
+    row(shown, R.id.rv_local_log, 1).findViewById(R.id.ll_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(Arrays.asList("check South store", "dismiss"), events);
+  }
+
+  /** The calendar sheet confirms the day it opened on, in the month its arrows moved to; cancel reports cancel. */
+  @Test
+  public void theCalendarSheetConfirmsTheShownMonthAndDay() {
+    // The app's context as its start hands it over (the month title reads its locale).
+    AppDataAttach.attachContext(RuntimeEnvironment.getApplication());
+    AppCompatActivity host = appCompatHost();
+    List<String> picked = new ArrayList<>();
+    TeldaTroCalendarSelectDialog.CallBack callBack = new TeldaTroCalendarSelectDialog.CallBack() {
+      @Override
+      public void confirm(int year, int month, int day) {
+        picked.add(year + "-" + month + "-" + day);
+      }
+
+      @Override
+      public void cancel() {
+        picked.add("cancel");
+      }
+    };
+    TeldaTroCalendarSelectDialog dialog = new TeldaTroCalendarSelectDialog();
+    dialog.setOnClick(callBack);
+    dialog.setDefaultDay(2024, 5, 10);
+    dialog.show(host.getSupportFragmentManager(), "day");
+    Dialog shown = showing();
+
+    shown.findViewById(R.id.tv_sure).performClick();
+    shown.findViewById(R.id.iv_next_month).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    shown.findViewById(R.id.tv_sure).performClick();
+    shown.findViewById(R.id.tv_cancel).performClick();
+
+    assertEquals("2024-5-10", picked.get(0));
+    assertTrue(picked.get(1), picked.get(1).startsWith("2024-6-"));
+    assertEquals("cancel", picked.get(2));
+  }
+
+  /** The two-button text dialog runs the sure or the cancel action and closes. */
+  @Test
+  public void theTextDialogRunsTheTappedButtonsAction() {
+    AppCompatActivity host = appCompatHost();
+    List<String> tapped = new ArrayList<>();
+    TextTitleContentDialog dialog = new TextTitleContentDialog(
+        () -> { tapped.add("sure"); return Unit.INSTANCE; },
+        () -> { tapped.add("cancel"); return Unit.INSTANCE; },
+        () -> { tapped.add("single"); return Unit.INSTANCE; });
+    dialog.setTitleAndContent("Delete", "Delete this record?", "Delete", "Keep", "OK", false, Gravity.CENTER);
+    dialog.show(host.getSupportFragmentManager(), "text");
+    Dialog shown = showing();
+
+    assertEquals(View.GONE, shown.findViewById(R.id.tv_single_btn).getVisibility());
+    shown.findViewById(R.id.tv_sure).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(Arrays.asList("sure"), tapped);
+    assertFalse(shown.isShowing());
+  }
+
+  private static AppCompatActivity appCompatHost() {
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(R.style.AppTheme);
+    return controller.setup().get();
+  }
+
   private static Dialog showing() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,7 +239,12 @@ public class DialogChoiceTest {
   /** The row the list shows at position, made and bound by the dialog's own adapter. */
   @SuppressWarnings("unchecked")
   private static View row(Dialog dialog, int position) {
-    RecyclerView list = dialog.findViewById(R.id.recycler_view);
+    return row(dialog, R.id.recycler_view, position);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static View row(Dialog dialog, int listId, int position) {
+    RecyclerView list = dialog.findViewById(listId);
     RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
     RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
     adapter.bindViewHolder(holder, position);
