@@ -27,6 +27,12 @@ public class ProgressWheel extends View {
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
+    /** The arc's colour. */
+    public void setBarColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (40 * getResources().getDisplayMetrics().density);
