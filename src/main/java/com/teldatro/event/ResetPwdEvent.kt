@@ -1,4 +1,7 @@
 package com.teldatro.event
 
-/** A push saying the password was reset: the screens send the user back to sign-in with content. */
+/**
+ * Pushed when the password was reset elsewhere: the user must sign in again. content is the push
+ * message, handed to the login screen.
+ */
 class ResetPwdEvent(var title: String?, var content: String?)

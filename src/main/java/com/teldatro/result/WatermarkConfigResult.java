@@ -1,6 +1,9 @@
 package com.teldatro.result;
 
-/** The enterprise's watermark setting: whether photos get a watermark, and its text. */
+/**
+ * The company watermark setting as HomeActivity reads it: whether the watermark is on (isOpen) and
+ * the text to print (message).
+ */
 public class WatermarkConfigResult {
 
     private boolean isOpen;
@@ -10,8 +13,8 @@ public class WatermarkConfigResult {
         return isOpen;
     }
 
-    public void setOpen(boolean open) {
-        isOpen = open;
+    public void setOpen(boolean isOpen) {
+        this.isOpen = isOpen;
     }
 
     public String getMessage() {

@@ -1,4 +1,6 @@
 package com.teldatro.event.CustomerFloat
 
-/** The floating customer button settled on the left (isLeft) or right edge. */
+/**
+ * Which edge the floating customer-service button settled on (isLeft), remembered by the screens.
+ */
 class DirectionEvent(var isLeft: Boolean)
