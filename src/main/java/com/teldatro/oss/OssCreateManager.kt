@@ -22,10 +22,10 @@ class OssCreateManager private constructor() {
 
 
     companion object {
-        private val instance: OssCreateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssCreateManager() }
+        private val sInstance: OssCreateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssCreateManager() }
 
         @JvmStatic
-        fun getInstance(): OssCreateManager = instance
+        fun getInstance(): OssCreateManager = sInstance
     }
 
     fun initOss(context: Context) {

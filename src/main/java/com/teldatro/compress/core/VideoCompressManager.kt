@@ -41,13 +41,13 @@ class VideoCompressManager private constructor() {
 
 
     companion object {
-        private val instance: VideoCompressManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: VideoCompressManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VideoCompressManager()
         }
 
         @JvmStatic
         fun getInstance(): VideoCompressManager {
-            return instance
+            return sInstance
         }
     }
 
