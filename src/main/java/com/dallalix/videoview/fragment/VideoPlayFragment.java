@@ -60,7 +60,7 @@ import com.dallalix.videoview.widget.VideoPlayView;
 import com.teldatro.api.data.DataManager;
 import com.teldatro.api.video.VideoApi;
 import com.teldatro.framework.network.NetUtils;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.model.ungroup.Device;
 import com.teldatro.model.ungroup.ShakeCheckEntity;
 import com.teldatro.model.video.EZKeyToken;

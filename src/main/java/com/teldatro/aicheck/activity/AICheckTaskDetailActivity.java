@@ -29,7 +29,7 @@ import com.teldatro.aicheck.presenter.AiCheckTaskDetailPresenter;
 import com.teldatro.aicheck.widget.AiSelectNameView;
 import com.teldatro.aicheck.widget.RectMaskView;
 import com.teldatro.framework.network.NetUtils;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.model.aicheck.AiAreaSelectBean;
 import com.teldatro.model.aicheck.AiRobotDetailBean;
 import com.teldatro.model.aicheck.CheckTaskBean;

@@ -28,7 +28,7 @@ import com.teldatro.blacklist.presenter.BlacklistArriveRemindPresenter
 import com.teldatro.enums.BlackEnum
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.framework.widgets.NoneScrollPager
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.model.membership.BlackRemindModel
 import com.teldatro.ui.base.TabPagerAdapter
 import com.teldatro.ui.base.mvp.BaseMvpActivity

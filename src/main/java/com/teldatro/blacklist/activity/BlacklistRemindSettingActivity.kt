@@ -14,7 +14,7 @@ import android.widget.Switch
 import com.teldatro.blacklist.R
 import com.teldatro.blacklist.icruiseview.IBlacklistRemindSettingView
 import com.teldatro.blacklist.presenter.BlacklistRemindSettingPresenter
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.model.membership.BlackRemindModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils

@@ -3,7 +3,7 @@ package com.teldatro.lib_recognition_recorder.dialog
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.lib_recognition_recorder.R
 import com.teldatro.utils.DialogUtil
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.lib_recognition_recorder.R
 import com.teldatro.utils.DialogUtil
 

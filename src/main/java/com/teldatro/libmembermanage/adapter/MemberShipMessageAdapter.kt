@@ -3,7 +3,7 @@ package com.teldatro.libmembermanage.adapter
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.libmembermanage.R
 import com.teldatro.model.membership.MemberShipMessageUserModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter

@@ -54,7 +54,7 @@ import com.dallalix.teldatro.widgets.RecyclerViewWithContextMenu;
 import com.dallalix.teldatro.widgets.TemplateTitle;
 import com.teldatro.common.Constants;
 import com.teldatro.framework.network.NetUtils;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.model.conversation.CustomIpcMsg;
 import com.teldatro.model.conversation.CustomShareReportMsg;
 import com.teldatro.model.conversation.CustomTypingMsg;

@@ -39,7 +39,7 @@ import com.teldatro.api.ticket.TicketApi;
 import com.teldatro.api.ticket.TicketParamsSet;
 import com.teldatro.event.membership.TicketMemberSelectEvent;
 import com.teldatro.framework.network.NetUtils;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.listener.ITicketDialogCallback;
 import com.teldatro.model.ticket.TicketModel;
 import com.teldatro.model.ungroup.Device;

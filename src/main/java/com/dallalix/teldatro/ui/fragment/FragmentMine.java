@@ -60,7 +60,7 @@ import com.teldatro.cache.RecordTimeSettingCache;
 import com.teldatro.event.device.DeviceStatusChangedEvent;
 import com.teldatro.framework.p2r.PullToRefreshBase;
 import com.teldatro.framework.p2r.PullToRefreshScrollView;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.lib_store_choose.event.FavorChangedEvent;
 import com.teldatro.lib_store_choose.ui.StoreLabelListActivity;
 import com.teldatro.model.RecordTimeSettingBean;

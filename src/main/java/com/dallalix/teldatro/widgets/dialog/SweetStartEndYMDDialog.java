@@ -3,7 +3,7 @@ package com.dallalix.teldatro.widgets.dialog;
 import android.app.Activity;
 
 import com.dallalix.teldatro.widgets.ChooseStartAndEndDateView;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.utils.DialogUtil;
 
 /**

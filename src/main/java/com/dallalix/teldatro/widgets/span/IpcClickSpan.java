@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.R;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.im.service.BackgroundPlayService;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.SuspendedPermissionUtil;

@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.blacklist.R
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.utils.SharedPreferencesUtils
 
 /**

@@ -27,6 +27,15 @@ public class ProgressWheel extends View {
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
+    public void setBarColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    public int getBarColor() {
+        return paint.getColor();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (40 * getResources().getDisplayMetrics().density);

@@ -75,7 +75,7 @@ import com.teldatro.event.SignSnapshotActionEvent
 import com.teldatro.event.sign.HealthUpEvent
 import com.teldatro.framework.rise.RiseNumberTextView
 import com.teldatro.framework.widgets.InputMethodLayout
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.helper.GeoLocationHelper
 import com.teldatro.lib_pos.widgets.SplashTextView
 import com.teldatro.lib_sign.R

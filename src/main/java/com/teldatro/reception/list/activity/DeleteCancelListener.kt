@@ -1,6 +1,6 @@
 package com.teldatro.reception.list.activity
 
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 
 /**
  * 取消删除会员

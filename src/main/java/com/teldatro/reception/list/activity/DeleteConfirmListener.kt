@@ -1,6 +1,6 @@
 package com.teldatro.reception.list.activity
 
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.model.membership.VipBo
 import com.teldatro.reception.list.R
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.model.membership.VipBo
 import com.teldatro.reception.list.R
 import com.teldatro.reception.list.adapter.MemberShipReceptionAdapter

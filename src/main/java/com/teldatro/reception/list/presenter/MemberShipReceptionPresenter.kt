@@ -8,7 +8,7 @@ import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.api.membership.MemberShipApi
 import com.teldatro.api.membership.MemberShipParamsSet
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.model.membership.CurVipTagListBean
 import com.teldatro.model.membership.MemberReceptionAgeModel
 import com.teldatro.model.membership.MemberShipDeviceBean

@@ -89,7 +89,7 @@ import com.teldatro.dblib.database.model.AltMessageCache;
 import com.teldatro.dblib.database.model.ImMessage;
 import com.teldatro.dblib.database.model.OffLineMsgCache;
 import com.teldatro.framework.network.NetUtils;
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog;
+import com.teldatro.widget.dialog.SweetAlertDialog;
 import com.teldatro.model.conversation.FileMessage;
 import com.teldatro.model.conversation.IpcCustomMsgEntity;
 import com.teldatro.model.conversation.IpcEntity;

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.adapter.RealPropertyAdapter
 import com.teldatro.librealproperty.iview.IRealPropertyView

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.teldatro.api.data.AppDataAttach
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.icruiseview.IMemberReceptionDeskAnalysisDetailsView
 import com.teldatro.member.reception.desk.presenter.MemberReceptionDeskAnalysisDetailsForAnalyzePresenter

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.teldatro.framework.network.NetUtils
-import com.teldatro.framework.widgets.dialog.SweetAlertDialog
+import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.icruiseview.IMemberReceptionTagChangeView
 import com.teldatro.member.reception.desk.presenter.MemberReceptionTagChangePresenter
