@@ -148,12 +148,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 pulling = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - initialY;
-                if (dy > touchSlop && mode.canPullStart() && isReadyForPullStart()) {
-                    pulling = 1;
-                } else if (dy < -touchSlop && mode.canPullEnd() && !hasNoMoreData && isReadyForPullEnd()) {
-                    pulling = -1;
-                }
+                checkPull(event.getY());
                 break;
             default:
                 break;
@@ -161,10 +156,34 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return pulling != 0;
     }
 
+    /** Starts a pull once the finger has moved past the slop toward an end that can be pulled. */
+    private void checkPull(float y) {
+        float dy = y - initialY;
+        if (dy > touchSlop && mode.canPullStart() && isReadyForPullStart()) {
+            pulling = 1;
+        } else if (dy < -touchSlop && mode.canPullEnd() && !hasNoMoreData && isReadyForPullEnd()) {
+            pulling = -1;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (refreshing || pulling == 0) {
+        if (refreshing || mode == Mode.DISABLED) {
             return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // a touch beside the rows (an empty or short list) can start a pull too
+            initialY = event.getY();
+            pulling = 0;
+            return true;
+        }
+        if (pulling == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                checkPull(event.getY());
+            }
+            if (pulling == 0) {
+                return true;
+            }
         }
         int distance = Math.max(0, Math.round(pulling * (event.getY() - initialY) / FRICTION));
         LoadingLayout strip = pulling > 0 ? headerLayout : footerLayout;
