@@ -27,13 +27,10 @@ public class ProgressWheel extends View {
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
+    /** The arc's colour. */
     public void setBarColor(int color) {
         paint.setColor(color);
         invalidate();
-    }
-
-    public int getBarColor() {
-        return paint.getColor();
     }
 
     @Override
