@@ -6,8 +6,15 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A ViewPager whose swiping can be turned off (setEnableScroll(false): pages change by code only). */
+/**
+ * The pager under the framework's tab indicators: a ViewPager whose swiping can be switched off
+ * (pages then change only through the indicator) and that keeps a number of neighbouring pages loaded.
+ */
 public class XViewPager extends ViewPager {
+
+    /** Page change callbacks of this pager. */
+    public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
+    }
 
     private boolean enableScroll = true;
 
@@ -19,11 +26,12 @@ public class XViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** false: a swipe does not turn the page. */
     public void setEnableScroll(boolean enableScroll) {
         this.enableScroll = enableScroll;
     }
 
-    /** Pages kept alive on each side of the current one. */
+    /** Pages on each side of the current one that are loaded before they are shown. */
     public void setPreLoadCount(int count) {
         setOffscreenPageLimit(count);
     }

@@ -1,101 +1,46 @@
 package com.teldatro.framework.xpager.indicator;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.teldatro.framework.xpager.indicator.slidebar.ColorSlideBar;
-import com.teldatro.framework.xpager.indicator.transition.OnTextTransitionListener;
 
 /**
- * Tabs of equal width in one row (no scrolling). The selected tab is coloured by the transition
- * listener and underlined by the slide bar; a tab tap goes to the item-click listener (IndicatorPager
- * turns the pager to it).
+ * The framework's copy of the indicator library's tab strip (stubs/com/shizhefei/view/indicator), fixed:
+ * the tabs share the strip's width equally instead of scrolling.
  */
-public class FixedIndicatorView extends LinearLayout {
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
-    }
-
-    private OnTextTransitionListener transitionListener;
-    private ColorSlideBar slideBar;
-    private OnItemClickListener itemClickListener;
-    private int currentItem;
+public class FixedIndicatorView extends ScrollIndicatorView {
 
     public FixedIndicatorView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public FixedIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setWillNotDraw(false);
-    }
-
-    public void setOnTransitionListener(OnTextTransitionListener listener) {
-        this.transitionListener = listener;
-        refreshTabs();
     }
 
     public void setSlideBar(ColorSlideBar slideBar) {
-        this.slideBar = slideBar;
-        invalidate();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener = listener;
-    }
-
-    /** Puts in the tabs (one per page), equal width. */
-    public void setTabs(View[] tabs) {
-        removeAllViews();
-        for (int i = 0; i < tabs.length; i++) {
-            final int position = i;
-            tabs[i].setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(position);
-                }
-            });
-            addView(tabs[i], new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        }
-        refreshTabs();
-    }
-
-    public View getTab(int position) {
-        return getChildAt(position);
+        setScrollBar(slideBar);
     }
 
     public void setCurrentItem(int item) {
-        currentItem = item;
-        refreshTabs();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
-    private void refreshTabs() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View tab = getChildAt(i);
-            tab.setSelected(i == currentItem);
-            if (transitionListener != null) {
-                transitionListener.onTransition(tab, i, i == currentItem);
-            }
-        }
-        invalidate();
+        setCurrentItem(item, false);
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        View tab = getChildAt(currentItem);
-        if (slideBar != null && tab != null) {
-            slideBar.draw(canvas, tab.getLeft(), tab.getRight(), getHeight());
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getChildCount() > 0 && getChildAt(0) instanceof LinearLayout) {
+            LinearLayout tabs = (LinearLayout) getChildAt(0);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabs.getChildAt(i).getLayoutParams();
+                if (lp.weight != 1f || lp.width != 0) {
+                    tabs.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+                }
+            }
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

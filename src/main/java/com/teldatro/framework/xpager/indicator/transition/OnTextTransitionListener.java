@@ -1,27 +1,15 @@
 package com.teldatro.framework.xpager.indicator.transition;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-/** Colours a TextView tab: the selected colour when selected, else the unselected one. */
-public class OnTextTransitionListener {
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
-    private int selectColor;
-    private int unSelectColor;
-
-    /** Colour resources. */
+/** The framework's copy of the indicator library's OnTransitionTextListener, with colours given as resources. */
+public class OnTextTransitionListener extends OnTransitionTextListener {
     public OnTextTransitionListener setColorId(Context context, int selectColorId, int unSelectColorId) {
-        selectColor = ContextCompat.getColor(context, selectColorId);
-        unSelectColor = ContextCompat.getColor(context, unSelectColorId);
+        setColor(ContextCompat.getColor(context, selectColorId), ContextCompat.getColor(context, unSelectColorId));
         return this;
-    }
-
-    public void onTransition(View tab, int position, boolean selected) {
-        if (tab instanceof TextView) {
-            ((TextView) tab).setTextColor(selected ? selectColor : unSelectColor);
-        }
     }
 }
