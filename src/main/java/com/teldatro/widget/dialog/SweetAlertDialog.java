@@ -11,11 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldatro.framework.widgets.dialog.ProgressHelper;
+
 /**
  * A confirm dialog: title, content text or a custom view, a confirm button and an optional
  * cancel button. The cancel button shows once it has a text or a listener, unless
  * showCancelButton(false). A button without a listener closes the dialog. The alert type is
- * kept for callers (WARNING_TYPE and others); the dialog looks the same for all of them.
+ * kept for callers (WARNING_TYPE and others); the dialog looks the same for all of them, except
+ * PROGRESS_TYPE, which shows its ProgressHelper's spinning wheel above the title.
  */
 public class SweetAlertDialog extends Dialog {
 
@@ -23,12 +26,14 @@ public class SweetAlertDialog extends Dialog {
     public static final int ERROR_TYPE = 1;
     public static final int SUCCESS_TYPE = 2;
     public static final int WARNING_TYPE = 3;
+    public static final int PROGRESS_TYPE = 5;
 
     public interface OnSweetClickListener {
         void onClick(SweetAlertDialog sweetAlertDialog);
     }
 
     private final int alertType;
+    private final ProgressHelper progressHelper;
     private final TextView titleView;
     private final TextView contentView;
     private final FrameLayout customContainer;
@@ -51,6 +56,10 @@ public class SweetAlertDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
+        progressHelper = new ProgressHelper(context);
+        if (alertType == PROGRESS_TYPE) {
+            root.addView(progressHelper.getProgressWheel());
+        }
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setVisibility(View.GONE);
@@ -87,6 +96,10 @@ public class SweetAlertDialog extends Dialog {
         buttons.addView(confirmButton);
         root.addView(buttons);
         setContentView(root);
+    }
+
+    public ProgressHelper getProgressHelper() {
+        return progressHelper;
     }
 
     public SweetAlertDialog setTitleText(String text) {

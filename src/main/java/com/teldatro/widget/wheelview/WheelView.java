@@ -31,6 +31,8 @@ public class WheelView extends View {
     private int currentItem = 0;
     private boolean cyclic = false;
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
+    /** Set on wheels shown side by side as one picker: the wheel takes the whole width its parent offers. */
+    private boolean coordinate = false;
     private final List<com.teldatro.widget.wheelview.OnWheelChangedListener> changingListeners = new ArrayList<>();
 
     private final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -123,6 +125,11 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public void setCoordinate(boolean coordinate) {
+        this.coordinate = coordinate;
+        requestLayout();
+    }
+
     public int getVisibleItems() {
         return visibleItems;
     }
@@ -151,6 +158,9 @@ public class WheelView extends View {
         int maxLength = adapter == null ? 0 : Math.max(adapter.getMaximumLength(), 1);
         int desiredWidth = (int) (currentPaint.measureText("0") * (maxLength + 2)) + getPaddingLeft() + getPaddingRight();
         int desiredHeight = getItemHeight() * visibleItems + getPaddingTop() + getPaddingBottom();
+        if (coordinate && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
+        }
         setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec), resolveSize(desiredHeight, heightMeasureSpec));
     }
 
