@@ -2,17 +2,17 @@ package com.teldatro.widget.member.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
- * A choice sheet at the bottom of the screen, full width: the subclass's getLayoutId() is inflated
- * into mView before the subclass's own constructor code runs, so it can look its views up there.
+ * A dialog that rises from the bottom of the screen, full width: the subclass names its layout
+ * (getLayoutId, inflated into mView before the subclass constructor runs on) and its height
+ * (getHeight, WRAP_CONTENT unless overridden).
  */
 public abstract class SelectDownDialog extends Dialog {
 
@@ -25,18 +25,19 @@ public abstract class SelectDownDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mView = LayoutInflater.from(context).inflate(getLayoutId(), null);
         setContentView(mView);
-        setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getHeight());
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.y = 0;
+            window.setAttributes(lp);
         }
     }
 
     protected abstract int getLayoutId();
 
-    /** The sheet's height (pixels or a LayoutParams constant): as high as its content. */
+    /** Height of the dialog window; wraps its content unless the subclass says otherwise. */
     protected int getHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
