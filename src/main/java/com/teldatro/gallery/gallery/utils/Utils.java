@@ -1,8 +1,11 @@
 package com.teldatro.gallery.gallery.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -40,5 +43,10 @@ public class Utils {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /** A content Uri other apps may open for a file of the picker (the app's FileProvider). */
+    public static Uri getFileProvider(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 }
