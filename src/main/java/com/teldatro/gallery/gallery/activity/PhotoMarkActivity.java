@@ -200,6 +200,8 @@ public class PhotoMarkActivity extends PhotoBaseActivity implements View.OnClick
         mLvFolderList.setOnItemClickListener(this);
         mGvPhotoList.setOnItemClickListener(this);
         tvSelectNum.setOnClickListener(this);
+        findViewById(R.id.ll_title).setOnClickListener(this);
+        findViewById(R.id.iv_folder_arrow).setOnClickListener(this);
     }
 
     protected void deleteSelect(String photoPath) {
