@@ -1,11 +1,12 @@
 #!/bin/bash
 # Lays out target/src, the one source root of Kotlin and javac: symlinks to every entry of the
 # bring-up list ($1: folders or files under src/main/java, from pom.xml) and to the stand-ins under
-# stubs/ (all but stubs/backend, a program of its own).
+# stubs/ (all but stubs/backend, a program of its own). "@FILE" reads the list from FILE.
 set -euo pipefail
 root=$PWD; out=target/src
+list=$1; [ "${list#@}" = "$list" ] || list=$(cat "${list#@}")
 rm -rf "$out"; mkdir -p "$out"
-for e in $1; do
+for e in $list; do
   mkdir -p "$out/$(dirname "$e")"
   if [ -d "src/main/java/$e" ]; then
     mkdir -p "$out/$e"; cp -rs "$root/src/main/java/$e/." "$out/$e/"
