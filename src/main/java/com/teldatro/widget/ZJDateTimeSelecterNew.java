@@ -1,5 +1,7 @@
 package com.teldatro.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,6 +12,14 @@ import java.util.List;
  * Holder of the grid adapter the picture grids use (WorkCircleGridView).
  */
 public class ZJDateTimeSelecterNew {
+
+    /** A wheel of the date-time selector layout (datapick_datetimeselector): the plain WheelView. */
+    public static class ZJWheelView extends com.teldatro.widget.wheelview.WheelView {
+
+        public ZJWheelView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
 
     /**
      * Shows ready-made item views in a GridView: item i is the i-th view of the list, which the
