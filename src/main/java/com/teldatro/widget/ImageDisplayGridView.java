@@ -80,7 +80,7 @@ public class ImageDisplayGridView extends GridView {
     private void initImages() {
         if(!ListUtils.isEmpty(urls)) {
             for (int i = 0; i < urls.size(); i++) {
-                PicBo picBo = new PicBo(urls.get(i));
+                PicBo picBo = new PicBo(urls.get(i), PicBo.IMAGE);
                 WorkCircleImageView workCircleImageView = new WorkCircleImageView(context,
                         onWorkCircleCommentImageClickedListener, picBo, i, false, true);
                 workCircleImageView.setImageSize(singleImageSize);

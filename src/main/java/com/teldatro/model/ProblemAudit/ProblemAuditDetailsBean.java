@@ -1,5 +1,8 @@
 package com.teldatro.model.ProblemAudit;
 
+import com.teldatro.model.problemaudit.AreaDetailBean;
+import com.teldatro.model.problemaudit.TestStandardBean;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package com.teldatro.model.ProblemAudit;
 
+import com.teldatro.model.problemaudit.TestStandardBean;
+
 import java.util.List;
 
 /**

@@ -103,7 +103,7 @@ public class GroupTipMessage extends Message {
                         userList.add(info.getContent());
                         List<User> users = UserProfileUtils.getInstance(context).getUserInfos(userList);
                         if(!ListUtils.isEmpty(users)) {
-                            text = e.getOpUserInfo().getNickName()+context.getString(R.string.im_group_owner_change)+users.get(0).getShowName();
+                            text = e.getOpUserInfo().getNickName()+context.getString(R.string.im_group_owner_change)+users.get(0).showName;
                             break;
                         }
                     default:

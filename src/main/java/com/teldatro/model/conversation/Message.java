@@ -67,7 +67,7 @@ public abstract class Message {
         String sender = message.getSender();
         if (StringUtils.isBlank(sender)) {
             if (message.isSelf() && cachedUser != null) {
-                return cachedUser.getTlsName();
+                return cachedUser.tlsName;
             }
             return "";
         }
@@ -96,11 +96,11 @@ public abstract class Message {
         }
         String sender = getSender(cachedUser);
         for (User user : users) {
-            if (user.getTlsName() != null && user.getTlsName().equals(sender)) {
-                nickName = user.getShowName();
-                avatarUrl = user.getThumbUrl();
-                userId = user.getId() == null ? -1 : user.getId();
-                shortName = user.getShortName();
+            if (user.tlsName != null && user.tlsName.equals(sender)) {
+                nickName = user.showName;
+                avatarUrl = user.thumbUrl;
+                userId = user.id == null ? -1 : user.id;
+                shortName = user.shortName;
                 break;
             }
         }

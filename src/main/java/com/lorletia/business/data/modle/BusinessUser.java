@@ -120,11 +120,11 @@ public class BusinessUser implements Serializable, Comparable<BusinessUser> {
      * Copies only id, picture and names from userBo; contactId stays -1 and sortLetter stays null.
      */
     public BusinessUser(UserBo userBo) {
-        this.id = userBo.userId;
-        this.thumbUrl = userBo.picture;
-        this.showName = userBo.showName;
-        this.userName = userBo.userName;
-        this.shortName = userBo.shortName;
+        this.id = userBo.getUserId();
+        this.thumbUrl = userBo.getPicture();
+        this.showName = userBo.getShowName();
+        this.userName = userBo.getUserName();
+        this.shortName = userBo.getShortName();
     }
 
     /**
