@@ -47,6 +47,12 @@ for p in $pk; do
   { echo "package $p;"; echo "public final class R {"
     for k in $kinds; do echo "  public static final class $k extends ${app//\//.}.$k {}"; done; echo "}"; } > $g/${p//.//}/R.java
 done
+# ButterKnife's R2 (constants for its annotations) where the sources import x.R2: as x's R
+for p in $(grep -rhoE '^import +[A-Za-z0-9_.]+\.R2;' src/main/java | sed -E 's/^import +//; s/\.R2;$//' | sort -u); do
+  mkdir -p $g/${p//.//}
+  { echo "package $p;"; echo "public final class R2 {"
+    for k in $kinds; do echo "  public static final class $k extends ${app//\//.}.$k {}"; done; echo "}"; } > $g/${p//.//}/R2.java
+done
 cat > $t/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
