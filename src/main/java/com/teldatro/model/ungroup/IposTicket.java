@@ -23,6 +23,8 @@ public class IposTicket implements Serializable {
     private Integer orderType;
     private Double price; // amount actually paid
     private int quantity;
+    private int goodsQuantity; // number of goods items on the ticket
+    private Double guidePrice; // amount before discounts
     private String unusual; // "0" or blank: normal ticket
     private int status; // 0 unchecked, 1 passed, 2 failed
     private Integer hasRecord; // 1: a recording exists
@@ -130,6 +132,22 @@ public class IposTicket implements Serializable {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
+    }
+
+    public int getGoodsQuantity() {
+        return goodsQuantity;
+    }
+
+    public void setGoodsQuantity(int goodsQuantity) {
+        this.goodsQuantity = goodsQuantity;
+    }
+
+    public Double getGuidePrice() {
+        return guidePrice;
+    }
+
+    public void setGuidePrice(Double guidePrice) {
+        this.guidePrice = guidePrice;
     }
 
     public String getUnusual() {
