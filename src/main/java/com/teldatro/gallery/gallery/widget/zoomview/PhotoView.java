@@ -3,13 +3,12 @@ package com.teldatro.gallery.gallery.widget.zoomview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
  * Photo page of the picker's preview (the preview item layout places it; the adapter only shows or
- * hides it, photos are shown by the subsampling view).
+ * hides it, photos are shown by the subsampling view): the zooming photo view of the framework
+ * under the name the gallery uses.
  */
-public class PhotoView extends AppCompatImageView {
+public class PhotoView extends com.teldatro.framework.photoview.PhotoView {
 
     public PhotoView(Context context) {
         super(context);
@@ -17,9 +16,5 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
