@@ -11,6 +11,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public static void native_profileEnd() { }
 
+    private float speed = 1f;
+
     @Override
     public long getCurrentPosition() { return 0L; }
+
+    public void setSpeed(float speed) { this.speed = speed; }
+
+    /** Nothing is decoded, so there are no frames to record: recording is refused (-1). */
+    public int startRecord(String outPath) { return -1; }
+
+    public int stopRecord() { return -1; }
 }

@@ -107,7 +107,7 @@ import com.teldatro.webview.WebViewIntentUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.teldatro.api.OkHttpApiManager
 import com.teldatro.model.video.VideoRecordModel
 import org.json.JSONException

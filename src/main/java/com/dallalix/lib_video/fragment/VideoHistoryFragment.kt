@@ -36,7 +36,7 @@ import com.dallalix.lib_video.listener.PortraitTouchListener
 import com.dallalix.lib_video.presenter.VideoPlayPresenter
 import com.dallalix.lib_video.utils.AutoThreadSubmitPlayerEnd
 import com.dallalix.lib_video.utils.BuildUrl
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.dallalix.lib_video.utils.VideoViewUtils
 import com.dallalix.lib_video.viewmodel.VideoViewModel
 import com.dallalix.lib_video.widget.ResolutionPopWindow

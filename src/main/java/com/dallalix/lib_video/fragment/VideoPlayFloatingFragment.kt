@@ -142,7 +142,7 @@ import com.teldatro.api.OkHttpApiManager
 import com.teldatro.model.video.VideoRecordModel
 import com.teldatro.webview.WebViewIntentUtils
 import android.graphics.Point
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.teldatro.lib_utils.ScreenUtils
 import android.os.Environment
 import io.reactivex.BackpressureStrategy

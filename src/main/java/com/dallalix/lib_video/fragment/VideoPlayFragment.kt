@@ -124,7 +124,7 @@ import com.teldatro.model.ungroup.ShakeCheckEntity
 import com.dallalix.lib_video.viewmodel.DeviceBizData
 import com.teldatro.api.OkHttpApiManager
 import com.teldatro.model.video.VideoRecordModel
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.teldatro.lib_utils.ScreenUtils
 import com.teldatro.utils.BitmapUtils
 import com.teldatro.utils.PermissionUtil

@@ -50,7 +50,7 @@ import com.teldatro.utils.NotificationUtils
 import com.teldatro.utils.ReportErrorUtils
 import com.teldatro.utils.StorageUtils
 import com.teldatro.utils.StringUtils
-import com.teldatro.widget.FloatView
+import com.teldatro.widget.RemoteFloatView
 import com.teldatro.widget.newCicleProgressView.CircleProgressView
 import com.socks.library.KLog
 
@@ -940,7 +940,7 @@ class DownloadVideoService() : IntentService(TAG) {
         // bottom strip.
         val windowHeight = WindowUtil.getScreenHeight(AppDataAttach.getApplicationContext(), false) - WindowUtil.dp2px(AppDataAttach.getApplicationContext(), 50f)
         if (floatView == null) {
-            floatView = FloatView(AppDataAttach.getApplicationContext(), windowWidth, windowHeight, WindowUtil.dp2px(AppDataAttach.getApplicationContext(), 110f), WindowUtil.dp2px(AppDataAttach.getApplicationContext(), 110f), "COLOR", resources.getColor(R.color.transparent))
+            floatView = RemoteFloatView(AppDataAttach.getApplicationContext(), windowWidth, windowHeight, WindowUtil.dp2px(AppDataAttach.getApplicationContext(), 110f), WindowUtil.dp2px(AppDataAttach.getApplicationContext(), 110f), "COLOR", resources.getColor(R.color.transparent))
         }
         floatView!!.removeAllViews()
         floatView!!.addView(mCircleProgressView)
@@ -952,7 +952,7 @@ class DownloadVideoService() : IntentService(TAG) {
                 val screenSize = DeviceUtils.getScreenSize(AppDataAttach.getApplicationContext())
                 // The panel fills the bottom quarter of the screen. For a 1920px-tall screen, y =
                 // 1920/4*3 = 1440 and height = 480.
-                mDownloadFloatView = FloatView(AppDataAttach.getApplicationContext(), 0, screenSize.y / 4 * 3, screenSize.x, screenSize.y / 4, "COLOR", resources.getColor(R.color.transparent))
+                mDownloadFloatView = RemoteFloatView(AppDataAttach.getApplicationContext(), 0, screenSize.y / 4 * 3, screenSize.x, screenSize.y / 4, "COLOR", resources.getColor(R.color.transparent))
                 mDownloadFloatView!!.setDragEnable(false)
             }
 
@@ -985,12 +985,12 @@ class DownloadVideoService() : IntentService(TAG) {
         /**
          * 悬浮按钮
          */
-        private var floatView: FloatView? = null
+        private var floatView: RemoteFloatView? = null
 
         /**
          * 点击按钮后的视频下载进度框
          */
-        private var mDownloadFloatView: FloatView? = null
+        private var mDownloadFloatView: RemoteFloatView? = null
 
         const val EXTRA_START_TIME="download_start_time"
         const val EXTRA_END_TIME="download_end_time"

@@ -54,7 +54,7 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.water.WaterConfigUtils
-import com.teldatro.widget.FloatView
+import com.teldatro.widget.RemoteFloatView
 import com.socks.library.KLog
 import com.ulucu.play.UluListenerManager
 import com.ulucu.play.UluPlayerView
@@ -114,7 +114,7 @@ class VideoPlayService : Service() {
          * reach it statically. initView reuses it while it is non-null, and removeFloatView clears
          * it.
          */
-        private var mFloatView: FloatView? = null
+        private var mFloatView: RemoteFloatView? = null
 
         /**
          * Toggles the whole floating view, not a separate progress widget. Does nothing before
@@ -298,7 +298,7 @@ class VideoPlayService : Service() {
 
         // Created once. removeAllViews before addView keeps the binding root as its only child.
         if (mFloatView == null) {
-            mFloatView = FloatView(AppDataAttach.getApplicationContext(), left,
+            mFloatView = RemoteFloatView(AppDataAttach.getApplicationContext(), left,
                     top, width, height, "COLOR", resources.getColor(R.color.transparent))
             mFloatView?.setDragEnable(true)
             mFloatView?.setDragWithNoTouch(false)

@@ -14,7 +14,7 @@ import com.dallalix.teldatro.widgets.VideoPlayView;
 import com.teldatro.utils.ServiceUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.WindowUtil;
-import com.teldatro.widget.FloatView;
+import com.teldatro.widget.RemoteFloatView;
 
 public class BackgroundPlayService extends Service {
 
@@ -26,7 +26,7 @@ public class BackgroundPlayService extends Service {
 
     private String url;
     private String identity;
-    private FloatView floatView;
+    private RemoteFloatView floatView;
     private VideoPlayView videoPlayView;
 
     public static void startBackgroundService(String url, String identityId) {
@@ -95,7 +95,7 @@ public class BackgroundPlayService extends Service {
 
         // Both views are built here, before any start command, so startPlay can always add
         // floatView to the window.
-        floatView = new FloatView(getApplicationContext(), width, height);
+        floatView = new RemoteFloatView(getApplicationContext(), width, height);
         videoPlayView = new VideoPlayView(getApplicationContext());
         videoPlayView.setDoActionListener(new VideoPlayView.DoActionListener() {
             @Override

@@ -14,7 +14,7 @@ import com.teldatro.im.widgets.VideoPlayViewKt
 import com.teldatro.utils.ServiceUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.WindowUtil
-import com.teldatro.widget.FloatView
+import com.teldatro.widget.RemoteFloatView
 
 import org.greenrobot.eventbus.EventBus
 
@@ -43,7 +43,7 @@ class BackgroundPlayService : Service() {
          * Held in the companion so playWindowZoom can read it without an instance; each onCreate
          * replaces it.
          */
-        private var floatView: FloatView? = null
+        private var floatView: RemoteFloatView? = null
 
         /**
          * 启动后台播放
@@ -115,7 +115,7 @@ class BackgroundPlayService : Service() {
         val startY = WindowUtil.getScreenHeight(applicationContext, false) / 2
         // In full-screen mode the window is placed 40dp below the top edge.
         val fullScreenStartY = WindowUtil.dp2px(applicationContext, 40f)
-        floatView = FloatView(applicationContext, startX, startY)
+        floatView = RemoteFloatView(applicationContext, startX, startY)
 
         videoPlayView = VideoPlayViewKt(applicationContext).apply {
             // Checked once at creation: the zoom button appears only when ImChatActivity was on

@@ -190,7 +190,7 @@ import android.graphics.Point
 import android.os.Build
 import android.util.TypedValue
 import android.widget.RelativeLayout
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.teldatro.lib_utils.NavigationBarHeightHelper
 import com.teldatro.utils.StatusBarUtils
 import com.alibaba.fastjson.JSON

@@ -133,7 +133,7 @@ import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.WindowManager
-import com.dallalix.lib_video.utils.CutUtil
+import com.dallalix.videoview.utils.CutUtil
 import com.teldatro.utils.DeviceUtils
 import android.content.Intent
 import android.view.ViewGroup

@@ -53,6 +53,9 @@ object DeviceUtil {
         return (dipValue * scale + 0.5f).toInt()
     }
 
+    @JvmStatic
+    fun dip2px(dipValue: Int): Int = dip2px(dipValue.toFloat())
+
     /**
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */

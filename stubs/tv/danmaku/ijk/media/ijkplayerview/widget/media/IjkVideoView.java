@@ -63,6 +63,7 @@ public class IjkVideoView extends FrameLayout {
     public void setVideoPath(String path) { url = path; }
     public String getUrl() { return url; }
 
+    public IjkMediaPlayer getMediaPlayer() { return player; }
     public View getTexture() { return texture; }
     public Bitmap getBitmap() { return null; }
     public ITrackInfo[] getTrackInfo() { return new ITrackInfo[0]; }
