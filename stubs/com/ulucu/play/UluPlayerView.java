@@ -57,7 +57,8 @@ public class UluPlayerView extends FrameLayout {
     /** Recording needs decoded video: refused. */
     public boolean startRecord(String dir) { return false; }
 
-    public void stopRecord() { }
+    /** Nothing was recording: false. */
+    public boolean stopRecord() { return false; }
 
     /** A snapshot needs a decoded frame: refused. */
     public boolean getScreenShot(String path, String name) { return false; }

@@ -44,7 +44,7 @@ class CustomEventAdapter(
         holder.binding.tvTitle.text = bean.name
         holder.binding.tvContent.text = bean.description
         holder.binding.root.setOnClickListener {
-            itemClick(bean.playTime)
+            itemClick(bean.playTime ?: "")
         }
 
         holder.binding.llClean.setOnClickListener {

@@ -56,7 +56,7 @@ class ItemSceneAdapter(
             )
         }
         // Reports the bound position together with the scene id.
-        viewHolder.binding.root.setOnClickListener { callback(position, item.id) }
+        viewHolder.binding.root.setOnClickListener { callback(position, item.id ?: "") }
     }
 
     /**

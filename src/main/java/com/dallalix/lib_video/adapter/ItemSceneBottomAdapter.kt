@@ -49,7 +49,7 @@ class ItemSceneBottomAdapter(
             )
             viewHolder.binding.imgSelect.visibility = View.GONE
         }
-        viewHolder.binding.root.setOnClickListener { callback(position, item.id) }
+        viewHolder.binding.root.setOnClickListener { callback(position, item.id ?: "") }
     }
 
     /**

@@ -1533,7 +1533,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         binding.recycleScene.layoutManager = layoutManager
         // Selecting a scene reloads shops and keeps the bottom list's selection on the same index.
-        sceneAdapter = ItemSceneAdapter(mActivity, btnListener = { i: Int, sceneId: String ->
+        sceneAdapter = ItemSceneAdapter(mActivity, { i: Int, sceneId: String ->
             // 将点击项滚动到屏幕中间
             val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             val left = binding.recycleScene.getChildAt(i - findFirstVisibleItemPosition).left
@@ -1552,7 +1552,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // 标签 AI
         labelLayoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         binding.recycleLabel.layoutManager = labelLayoutManager
-        labelAdapter = ItemLabelAdapter(mActivity, btnListener = { i: Int, i1: Int ->
+        labelAdapter = ItemLabelAdapter(mActivity, { i: Int, i1: Int ->
             // 将点击项滚动到屏幕中间
             val findFirstVisibleItemPosition = labelLayoutManager.findFirstVisibleItemPosition()
             val left = binding.recycleLabel.getChildAt(i - findFirstVisibleItemPosition).left
@@ -1580,7 +1580,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // 子标签
         childLabelLayoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         binding.recycleChildLabel.layoutManager = childLabelLayoutManager
-        childLabelAdapter = ItemChildLabelAdapter(mActivity, btnListener = { i: Int, _: Int ->
+        childLabelAdapter = ItemChildLabelAdapter(mActivity, { i: Int, _: Int ->
             tagIds = childLabelAdapter.mList[i].id.toString()
             getDevices()
             childLabelAdapter.setCurrentPosition(i)
@@ -1591,7 +1591,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // 预置位
         binding.recyclePreset.layoutManager = AutoLineFeedLayoutManager()
         // Highlights the tapped preset and moves the camera to that preset number.
-        presetAdapter = ItemPresetAdapter(mActivity, btnListener = { position: Int, item: Int ->
+        presetAdapter = ItemPresetAdapter(mActivity, { position: Int, item: Int ->
             presetAdapter.setCurrentPosition(position)
             presetAdapter.notifyDataSetChanged()
             changePresetPtz(item)
@@ -1602,7 +1602,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         binding.recycleSceneBottom.layoutManager = LinearLayoutManager(mActivity)
         // Scene and bottom-scene lists share item indexes, so a click here selects the same index
         // in the top list and smooth-scrolls the top list to it.
-        sceneBottomAdapter = ItemSceneBottomAdapter(mActivity, btnListener = { i: Int, sceneId: String ->
+        sceneBottomAdapter = ItemSceneBottomAdapter(mActivity, { i: Int, sceneId: String ->
             sceneBottomAdapter.setCurrentPosition(i)
             sceneBottomAdapter.notifyDataSetChanged()
             sceneIds = sceneId

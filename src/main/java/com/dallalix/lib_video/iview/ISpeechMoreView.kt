@@ -7,5 +7,5 @@ interface ISpeechMoreView : MvpView {
     /**
      * The list is non-null, but it may still be empty.
      */
-    fun getVoiceMessage(keyWordList: List<SpeechKeyWord>)
+    fun getVoiceMessage(keyWordList: List<SpeechKeyWord>?)
 }

@@ -12,7 +12,7 @@ import com.teldatro.model.video.VideoDownLoadResult
 interface IVideoDownloadView : com.dallalix.lib_video.iview.IVideoView {
     fun videoDownloadSuccess(data: VideoDownLoadResult?)
 
-    fun videoDownloadError(resultCode: String, errorMessage: String)
+    fun videoDownloadError(resultCode: String?, errorMessage: String?)
 
     fun getMonthRecordsSuccess(days: List<CruiseDailyRecord>?)
 
@@ -20,25 +20,25 @@ interface IVideoDownloadView : com.dallalix.lib_video.iview.IVideoView {
      * Month data arrives as a string plus year and month, unlike the list form in
      * getMonthRecordsSuccess.
      */
-    fun getMonthDataSuccess(days: String, year: Int, month: Int)
+    fun getMonthDataSuccess(days: String?, year: Int, month: Int)
 
-    fun getNearTime(time: String)
+    fun getNearTime(time: String?)
 
     fun getPosListSuccess(iposTickets: List<IposTicket>?)
 
-    fun getPosListError(resultCode: String, errorMessage: String)
+    fun getPosListError(resultCode: String?, errorMessage: String?)
 
-    fun getKeyWord(keyWordList: List<SpeechKeyWord>)
+    fun getKeyWord(keyWordList: List<SpeechKeyWord>?)
 
-    fun getBitrate(data: String)
+    fun getBitrate(data: String?)
 
-    fun getVoiceMessage(keyWordList: List<SpeechKeyWord>)
+    fun getVoiceMessage(keyWordList: List<SpeechKeyWord>?)
 
     fun getCustomEvent(records: List<CustomEventBean>?)
 
     fun deleteCustomSuccess()
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
-    fun getMatchKeyWord(keyWordList : List<SpeechKeyWord>)
+    fun getMatchKeyWord(keyWordList : List<SpeechKeyWord>?)
 }

@@ -19,17 +19,17 @@ interface IVideoPlayView : IVideoView {
      */
     fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>?)
 
-    fun doImageRecSuccess(shakeCheckEntity: ShakeCheckEntity)
+    fun doImageRecSuccess(shakeCheckEntity: ShakeCheckEntity?)
 
-    fun doImageRecError(errorMsg: String)
+    fun doImageRecError(errorMsg: String?)
 
-    fun doSnapshotSuccess(shakeCheckEntity: ShakeCheckEntity, hideToast: Boolean)
+    fun doSnapshotSuccess(shakeCheckEntity: ShakeCheckEntity?, hideToast: Boolean)
 
-    fun doSnapshotError(errorMsg: String)
+    fun doSnapshotError(errorMsg: String?)
 
     fun getShopIds(list: List<AiPlaybackBean>)
 
-    fun getLabel(list: List<UserShopTagModel>)
+    fun getLabel(list: List<UserShopTagModel>?)
 
     fun getDevicePresetSuccess(dataList: List<PresettingInfo>?)
 

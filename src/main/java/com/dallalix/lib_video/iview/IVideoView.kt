@@ -11,7 +11,7 @@ interface IVideoView : MvpView {
 
     fun getDayDataSuccess(
         tagId: Int,
-        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>
+        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>?
     ) {
 
     }
@@ -22,7 +22,7 @@ interface IVideoView : MvpView {
     fun getDayDataSuccess(
         tagId: Int,
         dateString: String,
-        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>
+        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>?
     ) {
 
     }
@@ -30,7 +30,7 @@ interface IVideoView : MvpView {
 
     fun getDayEventsSuccess(
         tagId: Int,
-        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>
+        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>?
     ) {
 
     }
@@ -38,7 +38,7 @@ interface IVideoView : MvpView {
     /**
      * dateString defaults to null, so an error can be reported without a date.
      */
-    fun getDayDataError(errorMsg: String, dateString: String? = null) {
+    fun getDayDataError(errorMsg: String?, dateString: String? = null) {
 
     }
 

@@ -11,6 +11,9 @@ class PlayManager private constructor() : IPlayManager {
 
     companion object {
         val instance = PlayManager()
+
+        @JvmStatic
+        fun getInstance(): PlayManager = instance
     }
 
     /**

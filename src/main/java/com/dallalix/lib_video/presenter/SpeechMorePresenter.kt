@@ -27,7 +27,7 @@ class SpeechMorePresenter : BaseMvpPresenter<ISpeechMoreView>() {
         // The host depends on isFormServer. A false flag or a null DataManager instance selects
         // the fixed address. The path is appended directly, so both bases must end with "/".
         val URL = if (DataManager.getInstance()?.isFormServer == true)
-            DataManager.getALY_TEST_URL()
+            DataManager.ALY_TEST_URL
         else
             "http://203.0.113.10:8751/"
 

@@ -271,9 +271,9 @@ class VideoDownloadPresenter : VideoPresenter<IVideoDownloadView>() {
                 , playTimeEnd, pageNumber, pageSize
         )
         CruiseShopApi.getInstance().getCustomEvent(params, object : OnResponseCallback<CustomEvent>() {
-            override fun onSuccess(customEvent: CustomEvent) {
+            override fun onSuccess(customEvent: CustomEvent?) {
                 super.onSuccess(customEvent)
-                view?.getCustomEvent(customEvent.records)
+                view?.getCustomEvent(customEvent?.records)
             }
 
             // Server errors and failures are not forwarded to the view; only the base handling
@@ -297,7 +297,7 @@ class VideoDownloadPresenter : VideoPresenter<IVideoDownloadView>() {
                 httpCycleContext, id
         )
         CruiseShopApi.getInstance().deleteCustomEvent(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A body delivered to onSuccess can still carry isError, so it is checked again
                 // and its message goes to view.onFailure.

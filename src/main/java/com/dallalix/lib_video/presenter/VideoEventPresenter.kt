@@ -266,7 +266,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                     .put("playCloudMediaFlag", "1")
                     .build()
         }
-        VideoApi.getInstance().getDayData(activity.applicationContext, paramsMap, object : RResponse<JSONObject?> {
+        VideoApi.getInstance().getDayData(activity.applicationContext, paramsMap, object : RResponse<JSONObject?>() {
             override fun onResponse(response: JSONObject?) {
                 if (!TextUtils.isEmpty(response.toString())) {
                     val data = Gson().fromJson(response.toString(), NewDayDataInfo::class.java)

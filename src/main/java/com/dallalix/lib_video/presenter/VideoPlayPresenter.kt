@@ -233,10 +233,10 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
 
     fun getLiveTaskDbViewShopIdByTaskId(httpCycleContext: HttpCycleContext?, taskId: String?) {
         VideoApi.getInstance().getLiveTaskDbViewShopIdByTaskId(VideoParamsSet.getLiveTaskDbViewShopIdByTaskId(httpCycleContext, taskId), object : OnResponseCallback<List<AiPlaybackBean>>() {
-            override fun onSuccess(list: List<AiPlaybackBean>) {
+            override fun onSuccess(list: List<AiPlaybackBean>?) {
                 // Not wrapped in try/catch, so a detached view makes getView()!! throw inside the
                 // callback.
-                this@VideoPlayPresenter.getView()!!.getShopIds(list)
+                this@VideoPlayPresenter.getView()!!.getShopIds(list ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -250,7 +250,7 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
     }
 
     fun getRecordsForXundian(httpCycleContext: HttpCycleContext?, mActivity: Activity, shopId: Int, dbviewshopIdStr: String?) {
-        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(httpCycleContext, shopId, dbviewshopIdStr), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(httpCycleContext, shopId, dbviewshopIdStr), object : OnResponseCallback<String?>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -310,8 +310,8 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
 
     fun getCruiseScene(httpCycleContext: HttpCycleContext?, groupId: String?) {
         CruiseShopApi.getInstance().getCruiseScene(CruiseShopParamsSet.getCruiseScene(httpCycleContext, groupId), object : OnResponseCallback<List<CruiseScene>>() {
-            override fun onSuccess(list: List<CruiseScene>) {
-                this@VideoPlayPresenter.getView()!!.getCruiseScene(list)
+            override fun onSuccess(list: List<CruiseScene>?) {
+                this@VideoPlayPresenter.getView()!!.getCruiseScene(list ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -402,7 +402,7 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
      */
     fun watchScene(httpCycleContext: HttpCycleContext?, sceneId: Int, isWatching: Int) {
         VideoApi.getInstance().watchScene(VideoParamsSet.watchScene(httpCycleContext, sceneId, isWatching), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 

@@ -109,7 +109,7 @@ open class VideoPresenter<T : MvpView> : BaseMvpPresenter<T>() {
                                     view.getDayDataSuccess(deviceId.toInt(), time?:"", list)
                                     // Events are delivered only when recordings parsed. Both come
                                     // from the same non-null time, so dayEvents is non-null here.
-                                    view.getDayEventsSuccess(deviceId.toInt(), dayEvents as ArrayList<RecordDataExistTimeSegment?>)
+                                    view.getDayEventsSuccess(deviceId.toInt(), dayEvents as ArrayList<RecordDataExistTimeSegment>)
                                 }?:let {
                                     view.getDayDataSuccess(deviceId.toInt(), time?:"", null)
                                 }
@@ -120,7 +120,7 @@ open class VideoPresenter<T : MvpView> : BaseMvpPresenter<T>() {
                     }
                 }
 
-                override fun onError(errorCode: Int, errorMsg: String) {
+                override fun onError(errorCode: Int, errorMsg: String?) {
                     try {
                         KLog.e(TAG, "onError : $errorCode , $errorMsg")
                         val view = view
@@ -153,7 +153,7 @@ open class VideoPresenter<T : MvpView> : BaseMvpPresenter<T>() {
             }
 
             // Month data errors are only logged; the view is not notified.
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 try {
                     KLog.e(TAG, "onError : $errorCode , $errorMsg")
                 } catch (e: Exception) {
@@ -184,7 +184,7 @@ open class VideoPresenter<T : MvpView> : BaseMvpPresenter<T>() {
                 }
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 try {
                     KLog.e(TAG, "onError : $errorCode , $errorMsg")
                 } catch (e: Exception) {

@@ -73,7 +73,7 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
 
         notificationUtils = NotificationUtils(this)
         val integer = applicationInfo.icon
-        mNotifyManager = notificationUtils!!.manager
+        mNotifyManager = notificationUtils!!.getManager()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 on, notifications need a channel, here "teldatro". Older versions use
             // NotificationCompat with a low priority instead.
@@ -255,7 +255,7 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                         e.printStackTrace()
                     }
                 } else {
-                    val videoTmp = StorageUtils.createNewFile(path)
+                    val videoTmp = StorageUtils.createNewFile(path!!)
                     try {
                         // Initialize latch
                         latch = CountDownLatch(1)
@@ -338,7 +338,7 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
         FileDownloader.getImpl().create(url)
             .setPath(dir)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadSampleListener() {
                 override fun completed(task: BaseDownloadTask) {
                     super.completed(task)

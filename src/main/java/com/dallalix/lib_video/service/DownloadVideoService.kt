@@ -174,7 +174,7 @@ class DownloadVideoService() : IntentService(TAG) {
                     .setAutoCancel(true)
         }
         notificationUtils = NotificationUtils(this)
-        mNotifyManager = notificationUtils?.manager
+        mNotifyManager = notificationUtils?.getManager()
 
         startNotification(getString(R.string.app_name), getString(R.string.running))
     }
@@ -268,7 +268,7 @@ class DownloadVideoService() : IntentService(TAG) {
     fun onEventMainThread(event: AppStatusChangeEvent?) {
         if (event != null) {
             // Orientation 1 is Configuration.ORIENTATION_PORTRAIT.
-            if (event.isForeground() && event.getOrientation() == 1) {
+            if (event.isForeground && event.orientation == 1) {
                 floatView?.addToWindow()
                 mDownloadFloatView?.addToWindow()
             } else {
@@ -323,18 +323,18 @@ class DownloadVideoService() : IntentService(TAG) {
             downloadProgressView = VideoDownloadProgressView(LocaleHelper.setLocale(applicationContext,
                     LanguageUtils.getSysLanguage(applicationContext)))
             // Requires mVideoInfoCache and its alongTime to be non-null. Otherwise this throws.
-            downloadProgressView!!.setAlongTime(mVideoInfoCache?.alongTime!!)
+            downloadProgressView!!.setAlongTime(mVideoInfoCache?.alongTime!!.toLong())
             downloadProgressView!!.setStartTime(if (mVideoInfoCache != null) mVideoInfoCache!!.startTime else null)
             downloadProgressView!!.setVideoInfoCache(mVideoInfoCache)
             downloadProgressView!!.setProgressBar(mProgress)
 
             downloadProgressView!!.setCallback(object : IVideoProgressActionCallback {
 
-                override fun onGetUrlError(resultCode: String, errorMessage: String) {}
+                override fun onGetUrlError(resultCode: String?, errorMessage: String?) {}
 
-                override fun onGetUrlSuccess(data: VideoDownLoadResult) {}
+                override fun onGetUrlSuccess(data: VideoDownLoadResult?) {}
 
-                override fun onPlayVideo(videoPath: String) {
+                override fun onPlayVideo(videoPath: String?) {
                     if (!TextUtils.isEmpty(videoPath)) {
                         CommonIntentUtils.goToPlayLocalVideo(videoPath)
                     } else {
@@ -492,7 +492,7 @@ class DownloadVideoService() : IntentService(TAG) {
 
                         // A watermark is applied only when the cached watermark settings contain
                         // an entry for 61.
-                        val isWaterOpen:Boolean= WaterMarkUtils.getChildrenBean(61,AppDataAttach.getCacheWatermark())!=null
+                        val isWaterOpen:Boolean= WaterMarkUtils.getChildrenBean(61,AppDataAttach.cacheWatermark)!=null
                         if(isComplete && !isWaterOpen){
                             mProgress = 100
                             mVideoInfoCache?.downloadTime = System.currentTimeMillis()
@@ -544,7 +544,7 @@ class DownloadVideoService() : IntentService(TAG) {
         if (name != null) {
 
             //是否需要在下载完成后添加水印
-            val waterData=AppDataAttach.getCacheWatermark()
+            val waterData=AppDataAttach.cacheWatermark
             val isWaterOpen= WaterMarkUtils.getChildrenBean(61,waterData)!=null
             KLog.i(TAG,"isWaterOpen~:$isWaterOpen ,urlStr:$path , tempPath:${mVideoInfoCache?.cachePath}")
 
@@ -607,7 +607,7 @@ class DownloadVideoService() : IntentService(TAG) {
                 isComplete = false
                 val cmd = FFWdzUtil.buildMp42Mp4(path, if(isWaterOpen) mVideoInfoCache?.cachePath else name)
                 KLog.d(TAG,"MP4===>非h65文件下载地址：$name ,"+
-                        " cmd: ${cmd.joinToString {it}}")
+                        " cmd: ${cmd.joinToString {"$it"}}")
                 FFmpegUtil.getInstance()?.enQueueTask(cmd,
                         (mVideoInfoCache!!.alongTime!! * 95 * 1000 / 100).toLong(), object : FFmpegUtil.Callback {
                     override fun onFailure() {
@@ -809,15 +809,11 @@ class DownloadVideoService() : IntentService(TAG) {
                 }
                 compressUtils?.compress(inPath,true,iconUrl
                     ,object : CompressCallback {
-                        override fun onStart() {
-                            KLog.i(TAG,"compress onStart()")
-                        }
-
-                        override fun onProgress(progress: Float) {}
+                        override fun onCompressProgress(progress: Float) {}
 
                         // Success continues into saveVideoThumb, which posts 100 and releases the
                         // latch.
-                        override fun onComplete() {
+                        override fun onCompressSuccess(imagePath: String?) {
                             //水印添加完成，刷新媒体库并保存缩略图
                             isComplete = true
                             mVideoInfoCache?.downloadTime = System.currentTimeMillis()
@@ -827,7 +823,7 @@ class DownloadVideoService() : IntentService(TAG) {
                             saveVideoThumb()
                         }
 
-                        override fun onFailure() {
+                        override fun onCompressFailed(imagePath: String?, error: String?) {
                             updateProgress(-1)
                             EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
                             releaseLatch()

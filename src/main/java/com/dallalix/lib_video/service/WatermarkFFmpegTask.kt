@@ -17,3 +17,11 @@ private fun DownloadVideoService.runWaterWithFFmpeg(inPath: String, iconPath: St
     // Integer math: alongTime 10 gives 10 * 95000 / 100 = 9500.
     FFmpegUtil.getInstance()?.enQueueTask(cmd, mVideoInfoCache!!.alongTime * 95000 / 100, WatermarkFFmpegCallback(this))
 }
+
+/**
+ * 添加水印 on the main thread's call: queues the FFmpeg overlay of waterIconPath onto inPath,
+ * written to outPath. A missing path makes the task fail, which the callback reports as -1.
+ */
+internal fun addWaterOnMain(service: DownloadVideoService, inPath: String?, waterIconPath: String, outPath: String?) {
+    service.runWaterWithFFmpeg(inPath ?: "", waterIconPath, outPath ?: "")
+}

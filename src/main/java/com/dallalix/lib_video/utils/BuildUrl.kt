@@ -21,14 +21,14 @@ object BuildUrl {
                 .append("/mvcs/ver=201406&puc=").append(device.puid).append("-")
 
         when (resolution) {
-            SMOOTH -> builder.append(device.getSlaveChannelId())
-            HIGH_DEFINITION -> builder.append(device.getChannel_id())
-            AUTO -> builder.append(device.getChannel_id())
+            SMOOTH -> builder.append(device.slaveChannelId)
+            HIGH_DEFINITION -> builder.append(device.channel_id)
+            AUTO -> builder.append(device.channel_id)
         }
 
         builder.append("&vsc=")
-            .append(device.getVideo_id())
-            .append("&name=").append(device.getName()).append("&mda=3&tsf=2&cac=0")
+            .append(device.video_id)
+            .append("&name=").append(device.name).append("&mda=3&tsf=2&cac=0")
         // Removes leading and trailing characters with code at or below a space.
         return builder.toString().trim({ it <= ' ' })
     }

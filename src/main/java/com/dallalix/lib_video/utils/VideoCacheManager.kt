@@ -131,8 +131,7 @@ class VideoCacheManager private constructor() {
         private var sMVideoCacheManager: VideoCacheManager? = null
 
         @JvmStatic
-        val instance: VideoCacheManager?
-            get() {
+        fun getInstance(): VideoCacheManager? {
                 // The lock is taken on every call, so the getter never returns null.
                 synchronized(VideoCacheManager::class.java) {
                     if (sMVideoCacheManager == null) {

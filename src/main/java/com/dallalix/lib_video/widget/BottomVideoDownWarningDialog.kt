@@ -46,7 +46,7 @@ class BottomVideoDownWarningDialog(var activity: Activity, onDialogClickListener
                     bottomSheetBehavior.apply {
                         isDraggable = false
                         isHideable = false
-                        isSkipCollapsed = true
+                        skipCollapsed = true
                         state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }

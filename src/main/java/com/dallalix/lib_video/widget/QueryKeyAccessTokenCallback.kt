@@ -45,9 +45,9 @@ class QueryKeyAccessTokenCallback(
                                     costInfo,
                                     DeviceBizData::class.java
                                 )
-                            playView.expired = deviceBizData.isExpired
+                            playView.isExpired = deviceBizData.isExpired
                             playView.allowDuration = deviceBizData.allowDuration
-                            playView.haveAuthCode = deviceBizData.isHaveAuthCode
+                            playView.isHaveAuthCode = deviceBizData.isHaveAuthCode
                             playView.expirationTime = deviceBizData.expirationTime
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -106,8 +106,7 @@ class QueryKeyAccessTokenCallback(
                                     return
                                 } else {
                                     // The H.265 flag is applied before startPlay2 runs.
-                                    playView.isH265 = playView.mFR3Data!!.isH265
-                                    playView.setH265(playView.isH265)
+                                    playView.setH265(playView.mFR3Data!!.isH265())
                                     playView.startPlay2(
                                         videoFlag,
                                         playView.mFR3Data?.getLivingUrl(context),

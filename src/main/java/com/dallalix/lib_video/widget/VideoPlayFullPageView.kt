@@ -76,7 +76,7 @@ class VideoPlayFullPageView @JvmOverloads constructor(
 
     var playerState: Int = 0
         private set
-    private var mTimeOut: Int = 30000
+    internal var mTimeOut: Int = 30000
     internal var mThirdPartType: Int = 0
     internal var mCallback: OnVideoViewPlayCallback? = null
 
@@ -93,13 +93,13 @@ class VideoPlayFullPageView @JvmOverloads constructor(
     private var mEZPlayer: EZPlayer? = null
     private var mRealPlaySh: SurfaceHolder? = null
     private var progress = 0
-    private var mFR3Data: FR3Data? = null
+    internal var mFR3Data: FR3Data? = null
     /**
      * 判断当前的token是否已经失效
      */
     var isExpired = false
     var expirationTime: String? = null
-    private var mDeviceId: String? = null
+    internal var mDeviceId: String? = null
     private var ulucUrl: String? = null
     private var mVideoConfig: RvcVo? = null
     private var mSelectTime: String? = null
@@ -241,13 +241,13 @@ class VideoPlayFullPageView @JvmOverloads constructor(
             DensityUtils.dip2px(
                 donutProgress.context,
                 3f
-            )
+            ).toFloat()
         )
         donutProgress.setUnfinishedStrokeWidth(
             DensityUtils.dip2px(
                 donutProgress.context,
                 3f
-            )
+            ).toFloat()
         )
         this.donutProgress = donutProgress
         addView(donutProgress)
@@ -1215,49 +1215,6 @@ class VideoPlayFullPageView @JvmOverloads constructor(
     }
 
 
-    /**
-     * 为了区分post请求结果返回之后的回调
-     */
-    private class QueryKeyAccessTokenCallback(
-        val mId: String?,
-        val mVPlayView: VideoPlayFullPageView,
-        val mContext: Context?,
-        val mVideoFlag: Int,
-        val mUrl: String?,
-        val mSelectTime: String?,
-        val mIsSlave: Int
-    ) : OnResponseCallback<FR3Data>() {
-
-        override fun onSuccess(response: FR3Data?) {
-            // A response is dropped when it is null or carries a deviceId other than the one this
-            // request was made for.
-            if (response == null || mId != response.deviceId) {
-                KLog.i(TAG, "deviceId not same$mId,${response?.deviceId}")
-                return
-            }
-            KLog.i(
-                TAG,
-                "get video service data ,and start play#" + response.deviceId + "~mIsSlave :" + mIsSlave
-            )
-            mVPlayView.mFR3Data = response
-            mVPlayView.setH265(response.isEnableH265)
-            // The server's thirdPartType decides which player startPlay2 uses.
-            mVPlayView.mThirdPartType = response.thirdPartType
-            mVPlayView.expirationTime = response.expirationTime
-            // true when expirationTime is already before now.
-            mVPlayView.isExpired = DateChangeUtils.dateIsBeforThanNow(
-                mVPlayView.expirationTime,
-                DateChangeUtils.DATETYPE
-            )
-            mVPlayView.isHaveAuthCode = response.isHaveAuthCode
-            mVPlayView.allowDuration = response.allowDuration
-            val resultUrl: String = response.callUrl
-            mVPlayView.startPlay2(
-                mVideoFlag, resultUrl,
-                1, mVPlayView.mThirdPartType, mSelectTime, mIsSlave
-            )
-        }
-    }
 
     fun getCurrentTimeLong(): Long {
         // Each player gives a different quantity: EZ stream flow, ULU drawingTime, ijk position.

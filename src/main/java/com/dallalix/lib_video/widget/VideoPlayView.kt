@@ -1281,7 +1281,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
                         // unparsable. Resolution 1 or 2 picks the second rate when there are at
                         // least two, otherwise the first is used. For example, rates [700, 2000]
                         // with resolution 1 give 2000, and with resolution 0 give 700.
-                        val rates = live?.getRate()
+                        val rates = live?.rate
                         if (!ListUtils.isEmpty(rates)) {
                             if ((resolution == 1||resolution == 2) && (rates?.size?:0) > 1) {
                                 rate = rates?.get(1)?.toInt() ?: rate
@@ -1388,10 +1388,10 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
      */
     private val viewingDurationController by lazy {
         VideoViewingDurationController(
-            allowMinutesProvider = {
+            {
                 CompanyConfigUtils.getSingleScreenViewingDuration(context)
             },
-            onReachedLimit = {
+            {
                 KLog.i(TAG, "single-screen viewing duration reached, deviceId:$mDeviceId")
                 stopPlay(mVideoFlag)
                 showViewingDurationLimit()
@@ -1710,7 +1710,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
         } else if (isULUPlayer) {
             mUluPlayerView?.drawingTime ?: -1
         } else {
-            mIjkVideoView?.currentPosition ?: -1
+            (mIjkVideoView?.currentPosition ?: -1).toLong()
         }
 
 

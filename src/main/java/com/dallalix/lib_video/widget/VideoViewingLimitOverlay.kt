@@ -73,7 +73,7 @@ class VideoViewingLimitOverlay(context: Context) : FrameLayout(context) {
         refreshButton.minimumWidth = 0
         refreshButton.minHeight = 0
         refreshButton.minimumHeight = 0
-        refreshButton.isIncludeFontPadding = false
+        refreshButton.includeFontPadding = false
         refreshButton.gravity = Gravity.CENTER
         refreshButton.isAllCaps = false
         // Runs with sizeScale 1, so it overrides the margins and sizes set above with the same

@@ -44,6 +44,15 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    /** The progress as text, the form some callers keep it in. */
+    public String getDonut_progress() {
+        return String.valueOf(progress);
+    }
+
+    public void setDonut_progress(String progress) {
+        setProgress(Integer.parseInt(progress));
+    }
+
     public void setShowText(boolean showText) {
         this.showText = showText;
         invalidate();

@@ -2402,7 +2402,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     //云台点击
     binding?.circleControlRl?.circleControlView?.setOnCoreClickListener(object :
       CircleControlView.OnClickListener {
-      override fun onClick(view: View, position: Int) {
+      override fun onClick(view: View?, position: Int) {
         // Direction codes from CircleControlView: 2 up, 0 down, 1 left, 3 right. The long-press
         // branch and the second wheel below use the same mapping.
         when (position) {
@@ -2442,7 +2442,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     //局放点击
     binding?.circleControlRl?.zoomPtzView?.setOnCoreClickListener(object :
       CirclePtzView.OnClickListener {
-      override fun onClick(view: View, position: Int) {
+      override fun onClick(view: View?, position: Int) {
         KLog.i("CruiseRemoteChangeActivity", "ptz zoom click position:" + position + " ~")
 
         // Zoom positions: 0 zooms in, 2 zooms out. Other positions send no zoom command, but the
@@ -2465,7 +2465,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         }
       }
 
-      override fun onLongClickEnd(view: View, position: Int) {
+      override fun onLongClickEnd(view: View?, position: Int) {
         super.onLongClickEnd(view, position)
         // Stops by device id through PlayManager rather than through the fragment. If mDeviceData
         // or its id is null, nothing is stopped.
@@ -2498,7 +2498,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     // A second control wheel, outside circleControlRl, with the same mapping and the same
     // start/stop behaviour as the one above. Keep the two in step.
     binding?.circleControlView?.setOnCoreClickListener(object : CircleControlView.OnClickListener {
-      override fun onClick(view: View, position: Int) {
+      override fun onClick(view: View?, position: Int) {
         when (position) {
           2 -> videoPlayFragment?.ptzMoveUp()
           0 -> videoPlayFragment?.ptzMoveDown()

@@ -539,7 +539,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
         binding.circleControlView?.setOnCoreClickListener(object : CircleControlView.OnClickListener {
 
-            override fun onClick(view: View, position: Int) {
+            override fun onClick(view: View?, position: Int) {
                 // Taps move one step in a single direction; any other position, including the
                 // centre, is ignored on tap.
                 when (position) {
@@ -558,7 +558,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onLongClick(view: View, position: Int, speed: Int) {
+            override fun onLongClick(view: View?, position: Int, speed: Int) {
                 super.onLongClick(view, position, speed)
                 // Step size is set before ptzMoveStart so the continuous move runs at the speed of
                 // this press.
@@ -584,7 +584,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onLongClickEnd(view: View, position: Int) {
+            override fun onLongClickEnd(view: View?, position: Int) {
                 super.onLongClickEnd(view, position)
                 // Every long-press end stops movement, whatever position started it, so a move
                 // never outlives the press.

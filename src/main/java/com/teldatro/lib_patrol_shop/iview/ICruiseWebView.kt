@@ -4,7 +4,7 @@ import com.teldatro.result.ShareInfoResult
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICruiseWebView : MvpView {
-    fun onSuccess(msg: ShareInfoResult)
+    fun onSuccess(msg: ShareInfoResult?)
 
     /**
      * Has an empty default body, so implementers override it only when they need the share id.

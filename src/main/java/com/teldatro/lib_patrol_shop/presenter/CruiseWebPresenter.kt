@@ -33,7 +33,7 @@ class CruiseWebPresenter : BaseMvpPresenter<ICruiseWebView>() {
     }
     fun getShareInfo(httpCycleContext: HttpCycleContext,uid: String,shareType: String){
         CruiseShopApi.getInstance().getShareInfo(CruiseShopParamsSet.shareInfo(httpCycleContext,uid,shareType),
-            object : OnResponseCallback2<ShareInfoResult>(){
+            object : OnResponseCallback2<ShareInfoResult?>(){
                 // This uses the two-argument success overload. total is not used.
                 override fun onSuccess(data: ShareInfoResult?, total: Int?) {
                     super.onSuccess(data, total)

@@ -525,12 +525,12 @@ class TeldatroRemoteControlActivity
         ServiceUtils.startService(this, ControlSocketService::class.java, Bundle())
         aiSubscribeAdapter = object : BaseBindingAdapter<ItemAiSubscribeBinding, SuperRoom.AiConfig>(){
             override fun convert(holder: VBViewHolder<ItemAiSubscribeBinding>, item: SuperRoom.AiConfig) {
-                holder.getVb().cbAiSubscribe.text = item.labelName
-                holder.getVb().cbAiSubscribe.isSelected = item.status == 1
-                holder.getVb().cbAiSubscribe.setTextColor(if (item.status != 1) ContextCompat.getColor(this@TeldatroRemoteControlActivity, R.color.black_50) else ContextCompat.getColor(this@TeldatroRemoteControlActivity, R.color.color_FF9900))
+                holder.vb.cbAiSubscribe.text = item.labelName
+                holder.vb.cbAiSubscribe.isSelected = item.status == 1
+                holder.vb.cbAiSubscribe.setTextColor(if (item.status != 1) ContextCompat.getColor(this@TeldatroRemoteControlActivity, R.color.black_50) else ContextCompat.getColor(this@TeldatroRemoteControlActivity, R.color.color_FF9900))
                 // Any status other than 1 becomes 1, and 1 becomes 0. The change stays local until
                 // submitSubscribe sends it.
-                holder.getVb().cbAiSubscribe.setOnClickListener {
+                holder.vb.cbAiSubscribe.setOnClickListener {
                     item.status = if (item.status != 1) 1 else 0
                     notifyDataSetChanged()
                 }

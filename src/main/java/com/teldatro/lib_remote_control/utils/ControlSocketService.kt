@@ -45,7 +45,7 @@ class ControlSocketService : BaseNotificationService() {
     private val TAG = "ControlSocketService"
     private var client: JavaWebSocket? = null
     private var url:String? = null
-    private var httpHeaders: HashMap<String, String>? = null
+    private var httpHeaders: HashMap<String?, String?>? = null
     private var pushDisposable: Disposable? = null
     private var disposable: Disposable? = null
     /**
@@ -193,7 +193,7 @@ class ControlSocketService : BaseNotificationService() {
      * 初始化发送信息
      */
     private fun initMessage() {
-        httpHeaders = HashMap<String, String>()
+        httpHeaders = HashMap<String?, String?>()
         val manager = DataManager.getInstance()
         var baseUrl =  manager?.baseUrl
         // A null manager or empty base URL picks the second endpoint. Either way url is non-blank
@@ -222,7 +222,7 @@ class ControlSocketService : BaseNotificationService() {
             client = null
         }
         client = JavaWebSocket.getInstance(url, httpHeaders, object : JavaWebSocket.OnGetWebSocketCallback {
-            override fun onOpen(handshakedata: ServerHandshake) {
+            override fun onOpen(handshakedata: ServerHandshake?) {
 
                 KLog.d(TAG, "############ WebSocketClient connect ############")
                 // The sync message is re-sent on every open, including reconnects.
@@ -230,12 +230,12 @@ class ControlSocketService : BaseNotificationService() {
                 reconnectCount = 0
             }
 
-            override fun onMessage(str: String) {
+            override fun onMessage(str: String?) {
                 KLog.d(TAG, str)
                 reconnectCount = 0
                 // A text containing the marker also posts a connect event; it is still parsed as a
                 // message below.
-                if (str.contains("你很帅")) {
+                if (str?.contains("你很帅") == true) {
                     KLog.d(TAG, "onMessage()# 你很帅")
                     val messageEvent = WebSocketConnectEvent(true)
                     EventBus.getDefault().post(messageEvent)
@@ -274,8 +274,8 @@ class ControlSocketService : BaseNotificationService() {
                 }
             }
 
-            override fun onError(ex: Exception) {
-                KLog.d(TAG, ex.message)
+            override fun onError(ex: Exception?) {
+                KLog.d(TAG, ex?.message)
             }
         })
         client!!.connect()

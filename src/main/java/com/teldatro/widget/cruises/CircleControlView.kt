@@ -126,9 +126,9 @@ class CircleControlView(context: Context, attrs: AttributeSet?) :
 
 
     interface OnClickListener {
-        fun onClick(view: View, position: Int = 0)
-        fun onLongClick(view: View, position: Int = 0, speed: Int = 0) {}
-        fun onLongClickEnd(view: View, position: Int = 0) {}
+        fun onClick(view: View?, position: Int = 0)
+        fun onLongClick(view: View?, position: Int = 0, speed: Int = 0) {}
+        fun onLongClickEnd(view: View?, position: Int = 0) {}
     }
 
     /**
