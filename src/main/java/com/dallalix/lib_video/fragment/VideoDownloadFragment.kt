@@ -250,9 +250,8 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         return rootView
     }
 
-    fun getTimeView(): TimebarView? {
-        return binding?.timeBarView
-    }
+    val timeView: TimebarView?
+        get() = binding?.timeBarView
 
     fun setFlag(flag: Int) {
         this.flag = flag

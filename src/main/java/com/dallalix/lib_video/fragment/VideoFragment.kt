@@ -35,6 +35,7 @@ import com.teldatro.model.videosetting.RvcVo
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.widget.CommonPopupWindow
 import com.teldatro.widget.MaterialLoadingDialog
+import com.teldatro.widget.ScreenShotQuickView
 import com.teldatro.widget.cruises.CircleControlView
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -176,7 +177,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     private var TOTAL_SIZE = 0
     interface IVideoFLVActionCallback {
-        fun onGetFlvSuccess(url: String)
+        fun onGetFlvSuccess(url: String?)
 
         fun onGetFlvFailed()
     }
@@ -417,7 +418,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         currentSpeed = speed
         // Any speed change resets the popup selection to position 0.
         speedSelectPopUpWindow?.let {
-            it.setCurrentPosition(0)
+            it.currentPosition = 0
         }
         if (binding.videoContainerBottomSpeed != null) {
             // Codes -1 to 4 map to 0.5x through 16x. Any other value leaves the label unchanged.
@@ -545,7 +546,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     }
                     mDeviceId = mDeviceData?.id
                     // Flag is 2 when isSlave() returns 0, and 0 for any other value.
-                    resolution_flag = if (mDeviceData?.isSlave() == 0) 2 else 0
+                    resolution_flag = if (mDeviceData?.isSlave == 0) 2 else 0
                 }
                 // When isFirst is set, the first refresh clears it and returns before
                 // onDeviceChanged and before the state view switches to content.
@@ -587,7 +588,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 val nvrType: Int? = JSON.parseObject(data).getInteger("data")
                 // A response without an integer "data" falls back to type 0.
                 mNVRType = nvrType ?: 0
-                mVideoModel?.mnvrType?.postValue(mNVRType)
+                mVideoModel?.mNVRType?.postValue(mNVRType)
                 // The touch listener is built once, with the device id current at that moment, and
                 // only if that id is non-null. Later responses only update its NVR type.
                 if (null == mLandscapeTouchListener) {
@@ -767,7 +768,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     speedSelectPopUpWindow = SpeedSelectPopUpWindow(
                         requireActivity(),
                         mNVRType,
-                        mVideoConfig?.getPlayRateList(),
+                        mVideoConfig?.playRateList,
                         object : SpeedSelectPopUpWindow.Callback {
                             override fun onItemSelect(position: Int) {
                                 // Positions 0 to 4 map to 1x through 16x, and -1 maps to 0.5x. Any
@@ -1153,7 +1154,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                         // Speed is reset to the first entry and the 1x label only if the speed
                         // popup was ever created. The callback fires regardless.
                         if (speedSelectPopUpWindow != null) {
-                            speedSelectPopUpWindow?.setCurrentPosition(0)
+                            speedSelectPopUpWindow?.currentPosition = 0
                             binding.videoContainerBottomSpeed?.text = resources.getString(R.string.video_speed_1x)
                             currentSpeed = 0
                         }
@@ -1218,14 +1219,10 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             bigLandscapeIv.setOnClickListener(this@VideoFragment)
             ivFilter.setOnClickListener(this@VideoFragment)
             ivScene.setOnClickListener(this@VideoFragment)
-            mLandscapeTextureListener = object : LandscapeScaleListener(
+            mLandscapeTextureListener = VideoFragmentScaleListener(
                 binding.videoPlPlayView, activity, mHandler,
-                object : LandscapeScaleListener.Callback {
-                    override fun onScale(scaleFactor: Float, showToast: Boolean) {
-                        setScaleText(scaleFactor)
-                    }
-                }
-            ) {}
+                VideoFragmentScaleCallback(this@VideoFragment)
+            )
             // This stays null when no device id is set yet, so the id must be assigned before
             // addEvents runs.
             mLandscapeTouchListener =
@@ -1233,11 +1230,13 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             quickIvTop.setOnClickListener {
                 quickShotWithAnim(shopId ?: 0)
             }
-            screenQuickView.setClickListener { path, sharePlace, _ ->
+            screenQuickView.setClickListener(object : ScreenShotQuickView.OnClickListener {
+                override fun onClick(path: String?, sharePlace: Int, snapShotTime: Long?) {
                 if (!StringUtils.isBlank(path)) {
                     onQuickShot(path, sharePlace)
                 }
-            }
+                }
+            })
             switchDigital(true)
 
             testZoomUpBtn.setOnClickListener {
@@ -1268,7 +1267,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                                     // flag again stops the popup and the delayed message if the
                                     // finger was lifted before the grant.
                                     if (audioEnableByUser) {
-                                        audioPopWindow?.show(binding?.btnVideoAudio)
+                                        audioPopWindow?.show(binding.btnVideoAudio)
                                         // Message 4104 fires one second after the press. Removing
                                         // it on release means a press shorter than one second
                                         // never reaches it.
@@ -1430,7 +1429,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             PlayManager.getInstance().ptzCtrl(yStepSize, 2, mDeviceId)
         }
         // Message 22222 is posted after every step. Its delay comes from getPointClickDelay.
-        mHandler.sendEmptyMessageDelayed(22222, getPointClickDelay().toLong())
+        mHandler.sendEmptyMessageDelayed(22222, pointClickDelay.toLong())
     }
 
     fun ptzMoveRight() {
@@ -1440,7 +1439,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         } else {
             PlayManager.getInstance().ptzCtrl(xStepSize, 4, mDeviceId)
         }
-        mHandler.sendEmptyMessageDelayed(22222, getPointClickDelay().toLong())
+        mHandler.sendEmptyMessageDelayed(22222, pointClickDelay.toLong())
     }
 
     fun ptzMoveUp() {
@@ -1450,7 +1449,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         } else {
             PlayManager.getInstance().ptzCtrl(yStepSize, 1, mDeviceId)
         }
-        mHandler.sendEmptyMessageDelayed(22222, getPointClickDelay().toLong())
+        mHandler.sendEmptyMessageDelayed(22222, pointClickDelay.toLong())
     }
 
     fun ptzMoveLeft() {
@@ -1461,7 +1460,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         } else {
             PlayManager.getInstance().ptzCtrl(xStepSize, 3, mDeviceId)
         }
-        mHandler.sendEmptyMessageDelayed(22222, getPointClickDelay().toLong())
+        mHandler.sendEmptyMessageDelayed(22222, pointClickDelay.toLong())
     }
 
     /**
@@ -1654,7 +1653,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         binding.svStoreTabSelect.setOnTransitionListener(OnTransitionTextListener().setColor(ContextCompat.getColor(requireContext(), R.color.black), ContextCompat.getColor(requireContext(), R.color.color_7F7F7F)))
         // Selects the first tab and runs its load, which is deferred if the fragment is not yet
         // visible.
-        binding.svStoreTabSelect.adapter = TabIndicatorAdapter(titles, this)
+        binding.svStoreTabSelect.adapter = VideoFragmentTabIndicatorAdapter(titles, this)
         binding.svStoreTabSelect.setCurrentItem(0, true)
         onTabClick(0, "")
     }
@@ -1844,7 +1843,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     }
 
     private fun initPresetGrid() {
-        mPresettingViewAdapter = ListViewDataAdapter({ PresetHolder() }, activity)
+        mPresettingViewAdapter = ListViewDataAdapter({ VideoFragmentPresetViewHolder(this) }, activity)
         binding.textturePresetGrid.adapter = mPresettingViewAdapter
         binding.textturePresetGrid.setOnItemClickListener { parent, view, position, id ->
             mCurrentPresetPos = position
@@ -1900,11 +1899,11 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     abnormalPlaying = true
                 }
 
-                if (getMVideoFlag() == 1) {
+                if (mVideoFlag == 1) {
                     if (VideoViewUtils.isEZUIPlayerPart("${mDeviceData?.thirdpartType}")) {
                         val speed = 2.0.pow(currentSpeed).toInt()
                         KLog.i(TAG, "EZ 萤石倍速设置：$speed 倍速")
-                        binding.videoPlPlayView.playSpeed = speed
+                        binding.videoPlPlayView.setPlaySpeed(speed)
                     }
 
                 }
@@ -1939,7 +1938,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 KLog.i(TAG, "onInfo($what,$extra)~mVideoPlayStatus:$mVideoPlayStatus")
 
                 if (binding.videoPlPlayView != null) {
-                    mVideoPlayStatus = binding.videoPlPlayView.playerState
+                    mVideoPlayStatus = binding.videoPlPlayView.getPlayerState()
                     // Player states 1 and 2 both count as playing.
                     if (mVideoPlayStatus == 2 ||
                         mVideoPlayStatus == 1) {
@@ -2046,7 +2045,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     if (resolution_flag == 0) return
                     resolution_flag = 0
                     val isSmooth = (resolution_flag == 0)
-                    mCallback?.onResolutionChange(isSmooth)
+                    mCallback?.onResolutionChange(if (isSmooth) 1 else 0)
                     binding.videoContainerBottomResolution.setText(R.string.device_setting_smooth)
                     startPlay(2, null)
                 }
@@ -2055,7 +2054,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     mResolutionPop?.dismiss()
                     if (resolution_flag == 2) return
                     val isSmooth = (resolution_flag == 0)
-                    mCallback?.onResolutionChange(isSmooth)
+                    mCallback?.onResolutionChange(if (isSmooth) 1 else 0)
                     binding.videoContainerBottomResolution.setText(R.string.device_setting_auto)
                     resolution_flag = 2
                     startPlay(2, null)
@@ -2268,7 +2267,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             // from the view model.
             isAudioEnable = if (mDeviceData != null) mDeviceData!!.audioCallEnable == 1 else false
             if (mDeviceData?.status == 1) {
-                if (isFlagFlv()) {
+                if (isFlagFlv) {
                     KLog.i(TAG, "is flv type, do nothing~")
                 } else {
                     playLiveVideo()
@@ -2448,7 +2447,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
         fun onVideoPause(isFlv: Boolean, position: Int)
 
-        fun onVideoChange(device: Device, position: Int)
+        fun onVideoChange(device: Device?, position: Int)
 
         fun landScapeOrPortrait(isLandScape: Boolean)
 
@@ -2465,13 +2464,13 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
         fun onSpeedSelect(currentSpeed: Int) {}
 
-        fun onReplayBack(startTime: String, endTime: String) {}
+        fun onReplayBack(startTime: String?, endTime: String?) {}
 
-        fun onReplayBackEnd(startTime: String) {}
+        fun onReplayBackEnd(startTime: String?) {}
 
         fun onTempPhotoClick() {}
 
-        fun onSnapShot(data: ShakeCheckEntity)
+        fun onSnapShot(data: ShakeCheckEntity?)
     }
 
     /**
@@ -2560,7 +2559,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 stopPlay(true)
             }
             // The last frame is shown in the loading view so a paused video does not go blank.
-            val bitmap = binding.videoPlPlayView.getBitmap()
+            val bitmap = binding.videoPlPlayView.bitmap
             if (bitmap != null) {
                 KLog.i(TAG, "onPause()#showLastFrame(bitmap)")
                 binding.videoLoading.showLastFrame(BitmapDrawable(bitmap))
@@ -2636,7 +2635,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 } else if (mVideoPlayStatus == 1) {
                     onPauseOrRestart(true)
                 }
-                binding.videoPlPlayView.getBitmap()?.let {
+                binding.videoPlPlayView.bitmap?.let {
                     KLog.i(TAG, "onPause()#showLastFrame(bitmap)")
                     binding.videoLoading.showLastFrame(BitmapDrawable(it))
                 }
@@ -2742,7 +2741,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // passed in.
         sceneList = list as MutableList<CruiseScene>
         // Position 0 is the "all" entry inserted just below, so the selection starts there.
-        sceneAdapter.currentPosition = 0
+        sceneAdapter.setCurrentPosition(0)
         sceneList.add(0, CruiseScene(null,getString(R.string.all)))
         sceneAdapter.refreshList(sceneList)
         sceneBottomAdapter.refreshList(sceneList)
@@ -2751,7 +2750,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     override fun getLabel(list: List<UserShopTagModel>?) {
         labelList = list as MutableList<UserShopTagModel>
-        labelAdapter.currentPosition = 0
+        labelAdapter.setCurrentPosition(0)
         // The "all" entry uses id -1; the child labels are cleared because no parent label is
         // selected yet.
         labelList.add(0, UserShopTagModel(-1,getString(R.string.all)))
@@ -2778,7 +2777,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // flag becomes 2 only for FLV devices.
         if (!abnormalEnterLocal) {
             videoType = "VIDEO_NORMAL"
-            if (isFlagFlv()) {
+            if (isFlagFlv) {
                 KLog.i(TAG, "set Video Flag: 2")
                 mVideoFlag = 2
             }
@@ -3212,12 +3211,12 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
      */
     private fun setPtzTouchCtrl(ptzEnable: Boolean) {
         KLog.i(TAG, "setPtzTouchCtrl:$ptzEnable")
-        mLandscapeTouchListener?.setPtzEnable(ptzEnable)
+        mLandscapeTouchListener?.isPtzEnable = ptzEnable
         // Zoom is enabled only when isZoom is exactly 1; a missing config or device counts as
         // disabled.
         val ptzZoomEnable = mVideoConfig?.device?.isZoom == 1
         KLog.i(TAG, "ptz zoom enable :$ptzZoomEnable , mVideoConfig?.device?.isZoom = ${mVideoConfig?.device?.isZoom}")
-        mLandscapeTouchListener?.setPtzZoomEnable(ptzZoomEnable)
+        mLandscapeTouchListener?.isPtzZoomEnable = ptzZoomEnable
     }
 
     private fun setPtzTouchCallbackCtrl() {
@@ -3656,7 +3655,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             // the id must be numeric before audio starts.
             params.addBodyParameter("devicesId", Integer.valueOf(mDeviceData?.id))
             OkHttpRequest.get("teldatro-device/audio/getOnvifAudioConfig", params, object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {//connect server
                         // The socket connects only when isError is false and data is non-blank. A
@@ -3674,7 +3673,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (audioPopWindow != null && audioEnableByUser) if (isPortrait) audioPopWindow?.setError() else setWaveAudioError()
                     ToastUtil.showToast(mActivity, R.string.loading_internet_fail_message)
@@ -3685,7 +3684,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
             body["devicesId"] = Integer.valueOf(mDeviceData?.id)
             params.applicationJson(body)
             OkHttpRequest.post("teldatro-device/audio/startAudioCall", params, object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         if (!org.json.JSONObject(s).optBoolean("isError")) {
@@ -3731,7 +3730,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (audioPopWindow != null && audioEnableByUser) if (isPortrait) audioPopWindow?.setError() else setWaveAudioError()
                     ToastUtil.showToast(mActivity, R.string.loading_internet_fail_message)
@@ -3771,7 +3770,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                     override fun onAddEventClick(mPushStartTime: String?) {
                     }
 
-                    override fun onEditEventClick(bean: CustomEventBean) {
+                    override fun onEditEventClick(bean: CustomEventBean?) {
                     }
 
                     override fun onEventClick(type: Int) {
@@ -3878,7 +3877,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     }
 
-    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate?>) {
+    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>?) {
     }
 
     override fun getShopIds(list: List<AiPlaybackBean>) {

@@ -149,7 +149,7 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
     /**
      * 根据部门id获取店铺下的设备列表
      */
-    fun getShopDeviceListNew(depIds: String?, callback: OnResponseCallback<List<DevicesSets>>) {
+    fun getShopDeviceListNew(depIds: String?, callback: OnResponseCallback<List<DevicesSets?>?>) {
         // The body is JSON with groupId from the cached user (null if no user is cached) and
         // depIds as an int array. A null depIds leaves the key out.
         val okHttpRequestParams = OkHttpRequestParams()
@@ -178,7 +178,7 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
      */
     fun getUserShopList(sceneIds: String?, tagIds: String?, isFavor: Boolean,
                         isRecommend: Boolean, locations: String?,
-                        shopTypes: String?, callback: OnResponseCallback2<List<FavorShop>>?) {
+                        shopTypes: String?, callback: OnResponseCallback2<List<FavorShop>?>?) {
         KLog.i(TAG, "getUserShopList()~")
         val jsonObject = JSONObject()
         jsonObject["favor"] = isFavor

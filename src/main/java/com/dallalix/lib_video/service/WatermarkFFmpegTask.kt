@@ -15,7 +15,7 @@ private fun DownloadVideoService.runWaterWithFFmpeg(inPath: String, iconPath: St
     val cmd = FFWdzUtil.buildMp4OverLay2(inPath, iconPath, outPath)
     KLog.d("DownloadVideoService", "MP4===>转码加水印 cmds: ${cmd.joinToString()}")
     // Integer math: alongTime 10 gives 10 * 95000 / 100 = 9500.
-    FFmpegUtil.getInstance()?.enQueueTask(cmd, mVideoInfoCache!!.alongTime * 95000 / 100, WatermarkFFmpegCallback(this))
+    FFmpegUtil.getInstance()?.enQueueTask(cmd, (mVideoInfoCache!!.alongTime * 95000 / 100).toLong(), WatermarkFFmpegCallback(this))
 }
 
 /**

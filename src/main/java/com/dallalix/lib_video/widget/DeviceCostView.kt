@@ -511,7 +511,7 @@ class DeviceCostView @JvmOverloads constructor(
     /**
      * The pay, cost center and notice action buttons all report through this one callback.
      */
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onCostClick()
     }
 }

@@ -20,7 +20,7 @@ class QueryKeyAccessTokenCallback(
     private val context: Context,
     private val videoFlag: Int,
     private val deviceUrl: String?,
-    private val selectTime: String,
+    private val selectTime: String?,
     private val isSlave:Int
 ) :
     StringHttpRequestCallback() {

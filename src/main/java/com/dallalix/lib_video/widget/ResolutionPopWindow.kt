@@ -94,9 +94,8 @@ class ResolutionPopWindow(activity: Activity){
         }
     }
 
-    fun isShowing(): Boolean{
-        return mPopupWindow?.isShowing ?: false
-    }
+    val isShowing: Boolean
+        get() = mPopupWindow?.isShowing ?: false
 
     /**
      * Centres the popup horizontally on v with its bottom edge on v's top. For example, v at (100,

@@ -23,7 +23,7 @@ class VideoLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     : FrameLayout(context, attrs, defStyleAttr) {
 
     private lateinit var mBinding: VideoPlayLoadingLayoutBinding
-    var clickListener: IVideoClickListener? = null
+    private var clickListener: IVideoClickListener? = null
     private var progress = 0
     private var disposable: Disposable? = null
 
@@ -187,8 +187,12 @@ class VideoLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     var isStart: Boolean = false
         private set
 
+    fun setClickListener(listener: IVideoClickListener?) {
+        clickListener = listener
+    }
+
     interface IVideoClickListener {
-        fun onRetry(v: View)
+        fun onRetry(v: View?)
     }
 
     companion object {

@@ -702,7 +702,8 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
     /**
      * @return 根据播放器类型截屏
      */
-    fun getBitmap(): Bitmap? {
+    val bitmap: Bitmap?
+        get() {
         var bitmap: Bitmap? = null
         try {
             if (isEzOpenPart) {
@@ -1030,7 +1031,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
             /*
             * 萤石播放器和乐橙播放器缓冲设计时避免黑屏，切换时显示切换前播放截图。（截图第一次addview会有一次黑屏）
             * */
-            val bitmap = getBitmap()
+            val bitmap = this.bitmap
             mIjkVideoView?.setRender(2)
             if (bitmap != null) {
                 mBackgroudIjk?.visibility = VISIBLE

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The device part of a shop video record (device of RvcVo), read through its getters by
  * RvcVo.convert2Device: id, name, channelId, deviceinfoId, platformId, puid, the play address (url) and
- * thumbUrl, the abilities (audioEnable, audioCallEnable, isCanptz; 1 on), isSlave (1 a secondary
+ * thumbUrl, the abilities (audioEnable, audioCallEnable, isCanptz, isZoom; 1 on), isSlave (1 a secondary
  * account's device), slaveChannelId, the position (latitude / longitude as text) and viewCount.
  * Parcelable: it travels inside RvcVo.
  */
@@ -23,6 +23,7 @@ public class RvcDevice implements Parcelable {
     private String longitude;
     private Integer platformId;
     private Integer isCanptz;
+    private Integer isZoom;
     private String puid;
     private Integer slaveChannelId;
     private String thumbUrl;
@@ -44,6 +45,7 @@ public class RvcDevice implements Parcelable {
         longitude = in.readString();
         platformId = (Integer) in.readValue(Integer.class.getClassLoader());
         isCanptz = (Integer) in.readValue(Integer.class.getClassLoader());
+        isZoom = (Integer) in.readValue(Integer.class.getClassLoader());
         puid = in.readString();
         slaveChannelId = (Integer) in.readValue(Integer.class.getClassLoader());
         thumbUrl = in.readString();
@@ -139,6 +141,15 @@ public class RvcDevice implements Parcelable {
         this.isCanptz = isCanptz;
     }
 
+    /** 1 when the camera can zoom. */
+    public Integer getIsZoom() {
+        return isZoom;
+    }
+
+    public void setIsZoom(Integer isZoom) {
+        this.isZoom = isZoom;
+    }
+
     public String getPuid() {
         return puid;
     }
@@ -192,6 +203,7 @@ public class RvcDevice implements Parcelable {
         dest.writeString(longitude);
         dest.writeValue(platformId);
         dest.writeValue(isCanptz);
+        dest.writeValue(isZoom);
         dest.writeString(puid);
         dest.writeValue(slaveChannelId);
         dest.writeString(thumbUrl);
