@@ -14,7 +14,13 @@ public class PlayManager {
 	 * result.
 	 */
 	public PlayManager() {
-		mHandle = createObject();
+		try {
+			mHandle = createObject();
+		} catch (UnsatisfiedLinkError e) {
+			// The player library is not loaded (Loader only prints a failed load): no native
+			// object, so the instance stays inert.
+			mHandle = 0;
+		}
 	}
 
 	/**

@@ -56,7 +56,7 @@ abstract class BasePlayProxy<T : BasePlayCallback>(playWindow: PlayWindow, winID
     }
 
     override fun setOnTouchListener(listener: LCOpenSDK_TouchListener?) {
-        customGestureDetector.setTouchListener(listener)
+        customGestureDetector.touchListener = listener
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lorreno.opensdk.media;
 
+import com.lorreno.lc_common.talk.VideoSampleCfg;
+
 /**
  * Talk parameters added on top of the common LCOpenSDK_Param fields.
  */

@@ -22,6 +22,10 @@ public class LCOpenSDK_DeviceInfo_Util {
      */
     static String mErrorCode;
 
+    public static String getLastErrorCode() {
+        return mErrorCode;
+    }
+
     /**
      * Never returns null. On failure the Device keeps its defaults, so callers must check
      * mErrorCode to tell success apart.

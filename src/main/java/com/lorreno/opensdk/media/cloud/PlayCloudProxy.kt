@@ -369,7 +369,7 @@ class PlayCloudProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenS
         cloudRecordData!!.setDid(paramCloudRecord.deviceID)
         cloudRecordData!!.setCid(paramCloudRecord.channelId)
         cloudRecordData!!.setRecordId(paramCloudRecord.recordRegionId)
-        cloudRecordData!!.setClientNetworkType(ClientInfo.getInstance().networkType)
+        cloudRecordData!!.setClientNetworkType(ClientInfo.getInstance().clientNetworkType)
         cloudRecordData!!.setMobileVersion(ClientInfo.getInstance().mobileVersion)
         RunnableRest.addTask(
             PlayCloudRunnableEx(

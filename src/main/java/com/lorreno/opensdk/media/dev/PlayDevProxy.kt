@@ -44,7 +44,7 @@ import java.util.Observer
  * 功能描述：媒体库代理类，主要用于封装各接口调用细节，对外隐藏媒体库使用相关的逻辑
  */
 class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
-    BasePlayProxy<LCOpenSDK_PlayBackListener?>(
+    BasePlayProxy<LCOpenSDK_PlayBackListener>(
         playWindow,winID
     ), IPlayDevProxy,
     Observer {
@@ -140,7 +140,7 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
             .setOpt(paramDeviceRecord.isOpt)
             .setPlayToken(paramDeviceRecord.playToken)
             .setProductId(paramDeviceRecord.productId)
-            .setTlsEnable(paramDeviceRecord.tlsEnable)
+            .setTlsEnable(paramDeviceRecord.isTlsEnable)
             .setReplay(replay)
 
         // Each play gets a new context. stopDevRecord also replaces it, so events from the stopped
@@ -153,7 +153,7 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
         deviceRecordData?.beginTime = System.currentTimeMillis().toString()
         deviceRecordData?.did = paramDeviceRecord.deviceID
         deviceRecordData?.cid = paramDeviceRecord.channelId
-        deviceRecordData?.setMultiFlag(paramDeviceRecord.multiFlag)
+        deviceRecordData?.setMultiFlag(paramDeviceRecord.isMultiFlag)
         deviceRecordData?.setClientNetworkType(ClientInfo.getInstance().getClientNetworkType())
         deviceRecordData?.setMobileVersion(ClientInfo.getInstance().getMobileVersion())
         // The first attempt is queued with forceMts false, so P2P is tried before MTS. A P2P

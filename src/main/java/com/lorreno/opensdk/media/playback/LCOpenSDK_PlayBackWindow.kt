@@ -54,8 +54,8 @@ class LCOpenSDK_PlayBackWindow : IPlayBackWindow {
         playDevProxy = PlayDevProxy(mPlayWin!!, index)
         LoginManager.getInstance().configCPacket()
 
-        // The user environment is queued for reporting only when the client has reporting enabled.
-        if (ClientInfo.getInstance().isReportEnabled()) {
+        // The user environment is queued for reporting only when a user is logged in.
+        if (ClientInfo.getInstance().isLoggedIn) {
             RunnableRest.ReportDataList.getInstance().saveData(UserEnvironmentData.getInstance())
         }
     }

@@ -31,7 +31,7 @@ import com.lorreno.opensdk.media.LCOpenSDK_Strore
 import com.lorreno.opensdk.media.LoginListener
 import com.lorreno.opensdk.media.ModifyPTZControllerInfo
 import com.lorreno.opensdk.media.PTZControllerInfo
-import com.lorreno.opensdk.media.VideoSampleCfg
+import com.lorreno.lc_common.talk.VideoSampleCfg
 import com.lorreno.opensdk.media.realtime.listener.LCOpenSDK_PlayRealListener
 import com.lorreno.opensdk.media.rest.RunnableRest
 import com.lorreno.opensdk.runnable.StopAsyncTask
@@ -644,7 +644,7 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
             if (device.platForm == 2) {
                 try {
                     val md5 = MD5Utils.getMD5(decryptKey)
-                    val md5String = md5.toLowerCase(Locale.getDefault())
+                    val md5String = md5.lowercase(Locale.getDefault())
                     val pEncrypter = Encrypter()
                     pEncrypter.initEncrypter(0)
                     val secretKeyLocal = ByteArray(1024)
@@ -668,7 +668,7 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
                 if (device.encryptMode == 1) {
                     try {
                         val md5 = MD5Utils.getMD5(decryptKey)
-                        val md5String = md5.toLowerCase(Locale.getDefault())
+                        val md5String = md5.lowercase(Locale.getDefault())
                         decryptKey = md5String
                     } catch (e: NoSuchAlgorithmException) {
                         e.printStackTrace()
