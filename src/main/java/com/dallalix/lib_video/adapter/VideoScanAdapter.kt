@@ -30,7 +30,7 @@ import com.dallalix.lib_video.widget.PlayTextureView
 import com.dallalix.lib_video.widget.VideoLoadingView
 import com.dallalix.lib_video.widget.VideoViewingLimitOverlay
 import com.teldatro.api.OkHttpRequest
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_common.R
 import com.teldatro.lib_utils.image.loadImage
 import com.teldatro.model.ungroup.Device

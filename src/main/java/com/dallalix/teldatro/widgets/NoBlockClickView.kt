@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 import com.haibin.calendarview.CalendarLayout
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 
 class NoBlockClickView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : NestedScrollView(context, attrs, defStyleAttr) {
     var onMove: () -> Unit = {}

@@ -3,7 +3,7 @@ package com.teldatro.im.view
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.helper.SpacesItemDecoration
 import com.teldatro.im.adapter.GenerateImageAdapter
 import com.teldatro.im.databinding.ItemCustomerBackImagesBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.helper.SpacesItemDecoration
 import com.teldatro.lib_common.databinding.ItemRadiobuttonBinding
 import com.teldatro.lib_common.databinding.StoreChangeFilterBinding

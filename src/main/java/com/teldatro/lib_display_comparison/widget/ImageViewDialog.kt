@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ImageView
 
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_display_comparison.R
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.lib_utils.image.ImageOptions

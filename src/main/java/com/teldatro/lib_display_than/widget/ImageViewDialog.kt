@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_display_than.R
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.lib_utils.image.ImageOptions

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.teldatro.lib_robot.R;
-import com.teldatro.lib_robot.wiget.MyCommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Typed references to activity_shop_home. Only bind() builds it, after all four views are found,
@@ -25,7 +25,7 @@ public final class ActivityShopHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MyCommonTabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -37,7 +37,7 @@ public final class ActivityShopHomeBinding implements ViewBinding {
   public final ViewPager2 viewPager2;
 
   private ActivityShopHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MyCommonTabLayout tabLayout, @NonNull Toolbar toolbar,
+      @NonNull CommonTabLayout tabLayout, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView toolbarTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
@@ -76,7 +76,7 @@ public final class ActivityShopHomeBinding implements ViewBinding {
     // Lookups stop at the first missing view in this order, and only that id is reported.
     missingId: {
       id = R.id.tab_layout;
-      MyCommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

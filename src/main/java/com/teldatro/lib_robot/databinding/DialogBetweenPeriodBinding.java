@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_robot.R;
-import com.teldatro.widget.wheelview.stereo.StereoWheelView2;
+import com.teldatro.widget.wheelview.stereo.StereoWheelView;
 
 /**
  * Binding for dialog_between_period: four wheel views for the start and end hour and minute, plus
@@ -34,22 +34,22 @@ public final class DialogBetweenPeriodBinding implements ViewBinding {
   public final TextView tvStartTimeDesc;
 
   @NonNull
-  public final StereoWheelView2 viewHourEnd;
+  public final StereoWheelView viewHourEnd;
 
   @NonNull
-  public final StereoWheelView2 viewHourStart;
+  public final StereoWheelView viewHourStart;
 
   @NonNull
-  public final StereoWheelView2 viewMinEnd;
+  public final StereoWheelView viewMinEnd;
 
   @NonNull
-  public final StereoWheelView2 viewMinStart;
+  public final StereoWheelView viewMinStart;
 
   private DialogBetweenPeriodBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout llTop, @NonNull TextView tvEndTimeDesc,
-      @NonNull TextView tvStartTimeDesc, @NonNull StereoWheelView2 viewHourEnd,
-      @NonNull StereoWheelView2 viewHourStart, @NonNull StereoWheelView2 viewMinEnd,
-      @NonNull StereoWheelView2 viewMinStart) {
+      @NonNull TextView tvStartTimeDesc, @NonNull StereoWheelView viewHourEnd,
+      @NonNull StereoWheelView viewHourStart, @NonNull StereoWheelView viewMinEnd,
+      @NonNull StereoWheelView viewMinStart) {
     this.rootView = rootView;
     this.llTop = llTop;
     this.tvEndTimeDesc = tvEndTimeDesc;
@@ -109,26 +109,26 @@ public final class DialogBetweenPeriodBinding implements ViewBinding {
 
       id = R.id.view_hour_end;
       // The lookup is typed, so an id that exists but belongs to a view that is not a
-      // StereoWheelView2 throws a ClassCastException here rather than a missing-view error.
-      StereoWheelView2 viewHourEnd = ViewBindings.findChildViewById(rootView, id);
+      // StereoWheelView throws a ClassCastException here rather than a missing-view error.
+      StereoWheelView viewHourEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewHourEnd == null) {
         break missingId;
       }
 
       id = R.id.view_hour_start;
-      StereoWheelView2 viewHourStart = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewHourStart = ViewBindings.findChildViewById(rootView, id);
       if (viewHourStart == null) {
         break missingId;
       }
 
       id = R.id.view_min_end;
-      StereoWheelView2 viewMinEnd = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewMinEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewMinEnd == null) {
         break missingId;
       }
 
       id = R.id.view_min_start;
-      StereoWheelView2 viewMinStart = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewMinStart = ViewBindings.findChildViewById(rootView, id);
       if (viewMinStart == null) {
         break missingId;
       }

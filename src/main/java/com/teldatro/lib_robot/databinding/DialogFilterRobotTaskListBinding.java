@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_robot.R;
-import com.teldatro.lib_robot.wiget.RobotMaxRecyclerView;
+import com.teldatro.lib_robot.wiget.MaxHeightSideRecyclerView;
 
 /**
  * Keeps typed references to the views of R.layout.dialog_filter_robot_task_list. Fields are
@@ -35,16 +35,16 @@ public final class DialogFilterRobotTaskListBinding implements ViewBinding {
     public final NestedScrollView nestDialogInfo;
 
     @NonNull
-    public final RobotMaxRecyclerView recChoosePath;
+    public final MaxHeightSideRecyclerView recChoosePath;
 
     @NonNull
-    public final RobotMaxRecyclerView recChooseRepeat;
+    public final MaxHeightSideRecyclerView recChooseRepeat;
 
     @NonNull
-    public final RobotMaxRecyclerView recChooseRobot;
+    public final MaxHeightSideRecyclerView recChooseRobot;
 
     @NonNull
-    public final RobotMaxRecyclerView recChooseShelf;
+    public final MaxHeightSideRecyclerView recChooseShelf;
 
     @NonNull
     public final LinearLayout tabChooseType;
@@ -90,10 +90,10 @@ public final class DialogFilterRobotTaskListBinding implements ViewBinding {
                                              @NonNull ConstraintLayout conBottomDocker,
                                              @NonNull ImageView imPathPointDel,
                                              @NonNull NestedScrollView nestDialogInfo,
-                                             @NonNull RobotMaxRecyclerView recChoosePath,
-                                             @NonNull RobotMaxRecyclerView recChooseRepeat,
-                                             @NonNull RobotMaxRecyclerView recChooseRobot,
-                                             @NonNull RobotMaxRecyclerView recChooseShelf,
+                                             @NonNull MaxHeightSideRecyclerView recChoosePath,
+                                             @NonNull MaxHeightSideRecyclerView recChooseRepeat,
+                                             @NonNull MaxHeightSideRecyclerView recChooseRobot,
+                                             @NonNull MaxHeightSideRecyclerView recChooseShelf,
                                              @NonNull LinearLayout tabChooseType, @NonNull TextView tvChoosePath,
                                              @NonNull TextView tvChooseRepeat, @NonNull TextView tvChooseRobot,
                                              @NonNull TextView tvChooseShelf, @NonNull TextView tvChooseType,
@@ -183,27 +183,27 @@ public final class DialogFilterRobotTaskListBinding implements ViewBinding {
             }
 
             id = R.id.rec_choose_path;
-            // The four rec_choose_* ids must sit on a RobotMaxRecyclerView in the layout. A plain
+            // The four rec_choose_* ids must sit on a MaxHeightSideRecyclerView in the layout. A plain
             // RecyclerView under these ids fails the cast instead of binding.
-            RobotMaxRecyclerView recChoosePath = ViewBindings.findChildViewById(rootView, id);
+            MaxHeightSideRecyclerView recChoosePath = ViewBindings.findChildViewById(rootView, id);
             if (recChoosePath == null) {
                 break missingId;
             }
 
             id = R.id.rec_choose_repeat;
-            RobotMaxRecyclerView recChooseRepeat = ViewBindings.findChildViewById(rootView, id);
+            MaxHeightSideRecyclerView recChooseRepeat = ViewBindings.findChildViewById(rootView, id);
             if (recChooseRepeat == null) {
                 break missingId;
             }
 
             id = R.id.rec_choose_robot;
-            RobotMaxRecyclerView recChooseRobot = ViewBindings.findChildViewById(rootView, id);
+            MaxHeightSideRecyclerView recChooseRobot = ViewBindings.findChildViewById(rootView, id);
             if (recChooseRobot == null) {
                 break missingId;
             }
 
             id = R.id.rec_choose_shelf;
-            RobotMaxRecyclerView recChooseShelf = ViewBindings.findChildViewById(rootView, id);
+            MaxHeightSideRecyclerView recChooseShelf = ViewBindings.findChildViewById(rootView, id);
             if (recChooseShelf == null) {
                 break missingId;
             }

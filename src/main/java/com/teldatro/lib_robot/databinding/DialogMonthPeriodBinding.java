@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_robot.R;
-import com.teldatro.widget.wheelview.stereo.StereoWheelView2;
+import com.teldatro.widget.wheelview.stereo.StereoWheelView;
 
 /**
  * Binds dialog_month_period: a LinearLayout root and six wheel views. Only bind creates instances,
@@ -22,27 +22,27 @@ public final class DialogMonthPeriodBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final StereoWheelView2 viewDay;
+  public final StereoWheelView viewDay;
 
   @NonNull
-  public final StereoWheelView2 viewHour;
+  public final StereoWheelView viewHour;
 
   @NonNull
-  public final StereoWheelView2 viewMin;
+  public final StereoWheelView viewMin;
 
   @NonNull
-  public final StereoWheelView2 viewMonth;
+  public final StereoWheelView viewMonth;
 
   @NonNull
-  public final StereoWheelView2 viewSecond;
+  public final StereoWheelView viewSecond;
 
   @NonNull
-  public final StereoWheelView2 viewYear;
+  public final StereoWheelView viewYear;
 
-  private DialogMonthPeriodBinding(@NonNull LinearLayout rootView, @NonNull StereoWheelView2 viewDay,
-      @NonNull StereoWheelView2 viewHour, @NonNull StereoWheelView2 viewMin,
-      @NonNull StereoWheelView2 viewMonth, @NonNull StereoWheelView2 viewSecond,
-      @NonNull StereoWheelView2 viewYear) {
+  private DialogMonthPeriodBinding(@NonNull LinearLayout rootView, @NonNull StereoWheelView viewDay,
+      @NonNull StereoWheelView viewHour, @NonNull StereoWheelView viewMin,
+      @NonNull StereoWheelView viewMonth, @NonNull StereoWheelView viewSecond,
+      @NonNull StereoWheelView viewYear) {
     this.rootView = rootView;
     this.viewDay = viewDay;
     this.viewHour = viewHour;
@@ -84,37 +84,37 @@ public final class DialogMonthPeriodBinding implements ViewBinding {
       id = R.id.view_day;
       // The result is cast to the variable's type, so a view with this id but another class throws
       // ClassCastException instead of breaking out.
-      StereoWheelView2 viewDay = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewDay = ViewBindings.findChildViewById(rootView, id);
       if (viewDay == null) {
         break missingId;
       }
 
       id = R.id.view_hour;
-      StereoWheelView2 viewHour = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewHour = ViewBindings.findChildViewById(rootView, id);
       if (viewHour == null) {
         break missingId;
       }
 
       id = R.id.view_min;
-      StereoWheelView2 viewMin = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewMin = ViewBindings.findChildViewById(rootView, id);
       if (viewMin == null) {
         break missingId;
       }
 
       id = R.id.view_month;
-      StereoWheelView2 viewMonth = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewMonth = ViewBindings.findChildViewById(rootView, id);
       if (viewMonth == null) {
         break missingId;
       }
 
       id = R.id.view_second;
-      StereoWheelView2 viewSecond = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
       id = R.id.view_year;
-      StereoWheelView2 viewYear = ViewBindings.findChildViewById(rootView, id);
+      StereoWheelView viewYear = ViewBindings.findChildViewById(rootView, id);
       if (viewYear == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ interface IChargeSettingsView : MvpView {
      * The set result is a nullable Int, so null must be handled apart from a real value.
      */
     fun setBatteryInfoSuccess(info: Int?)
-    fun setBatteryInfoError(errorMessage: String)
+    fun setBatteryInfoError(errorMessage: String?)
 
-    fun getBatteryInfoSuccess(info: RobotSettingsCurrentBatteryInfo)
-    fun getBatteryInfoError(errorMessage: String)
+    fun getBatteryInfoSuccess(info: RobotSettingsCurrentBatteryInfo?)
+    fun getBatteryInfoError(errorMessage: String?)
 }

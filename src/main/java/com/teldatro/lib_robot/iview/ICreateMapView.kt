@@ -12,26 +12,26 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ICreateMapView : MvpView {
 
-    fun getRobotInfoSuccess(data: RobotStatus)
-    fun getRobotInfoFail(errorMessage: String)
+    fun getRobotInfoSuccess(data: RobotStatus?)
+    fun getRobotInfoFail(errorMessage: String?)
 
     fun askOverlayMapping()
-    fun onStartTriggerMapError(errorMessage: String)
+    fun onStartTriggerMapError(errorMessage: String?)
     fun onStartTriggerMapSuccess()
-    fun onFinishTriggerMapError(errorMessage: String)
+    fun onFinishTriggerMapError(errorMessage: String?)
     fun onCreateRobotMapSuccess()
-    fun onCreateRobotMapError(errorMessage: String)
-    fun onGetTriggerMappingInfoSuccess(data: MappingInfoModel)
-    fun onGetTriggerMappingInfoError(errorMessage: String)
+    fun onCreateRobotMapError(errorMessage: String?)
+    fun onGetTriggerMappingInfoSuccess(data: MappingInfoModel?)
+    fun onGetTriggerMappingInfoError(errorMessage: String?)
 
     fun getRobotCameraListSuccess(list: MutableList<RobotCameraItemInfo>)
-    fun getRobotCameraListFail(errorMessage: String)
+    fun getRobotCameraListFail(errorMessage: String?)
 
     /**
      * The channel name and both device ids arrive together with the WebRTC data.
      */
-    fun onGetWebRtcUrlSuccess(channelName: String, deviceIdFun: Int, deviceId: Int, data: WebRtcModel)
-    fun onGetWebRtcUrlError(errorMessage: String)
+    fun onGetWebRtcUrlSuccess(channelName: String, deviceIdFun: Int, deviceId: Int, data: WebRtcModel?)
+    fun onGetWebRtcUrlError(errorMessage: String?)
 
     /**
      * This success has no paired error here. Finish failures come through onFinishTriggerMapError.

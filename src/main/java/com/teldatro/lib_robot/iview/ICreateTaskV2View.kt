@@ -13,20 +13,20 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ICreateTaskV2View : MvpView {
     fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>)
-    fun getRobotPointPositionPageListFail(errorMessage: String)
+    fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     fun getRobotListSuccess(data: MutableList<RobotListModel>)
-    fun getRobotListError(errorMessage: String)
+    fun getRobotListError(errorMessage: String?)
 
     fun getShelfListSuccess(data: MutableList<Obstacle>)
-    fun getShelfListError(errorMessage: String)
+    fun getShelfListError(errorMessage: String?)
 
     fun getDepPathListSuccess(data: MutableList<DepPathListInfo>)
-    fun getDepPathListError(errorMessage: String)
+    fun getDepPathListError(errorMessage: String?)
 
     fun onCreateTaskSuccess()
-    fun onCreateTaskError(errorMessage: String)
+    fun onCreateTaskError(errorMessage: String?)
 
-    fun queryDetailByIdSuccess(data: EditTaskInfo)
-    fun queryDetailByIdError(errorMessage: String)
+    fun queryDetailByIdSuccess(data: EditTaskInfo?)
+    fun queryDetailByIdError(errorMessage: String?)
 }

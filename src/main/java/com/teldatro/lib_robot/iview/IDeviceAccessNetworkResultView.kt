@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IDeviceAccessNetworkResultView : MvpView {
     fun registerDeviceSuccess()
-    fun registerDeviceFail(errorMessage: String)
+    fun registerDeviceFail(errorMessage: String?)
 }

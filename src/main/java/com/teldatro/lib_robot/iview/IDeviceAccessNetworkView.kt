@@ -8,5 +8,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IDeviceAccessNetworkView : MvpView {
     fun searchDeviceSuccess(data: RobotSearchDeviceModel)
-    fun searchDeviceError(errorMessage: String)
+    fun searchDeviceError(errorMessage: String?)
 }

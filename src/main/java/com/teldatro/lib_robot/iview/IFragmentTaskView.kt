@@ -13,32 +13,32 @@ interface IFragmentTaskView : MvpView {
      * The refreshAll flag comes back with the data, and the implementation decides from it how to
      * apply the list.
      */
-    fun getShopRobotTaskListSuccess(data: ShopRobotTaskModel, refreshAll: Boolean)
+    fun getShopRobotTaskListSuccess(data: ShopRobotTaskModel?, refreshAll: Boolean)
 
-    fun getShopRobotTaskListError(errorMessage: String)
+    fun getShopRobotTaskListError(errorMessage: String?)
 
-    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2)
+    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2?)
 
-    fun getDepRobotMapError(errorMessage: String)
+    fun getDepRobotMapError(errorMessage: String?)
 
     fun getDepPathListSuccess(data: MutableList<DepPathListInfo>)
 
-    fun getDepPathListError(errorMessage: String)
+    fun getDepPathListError(errorMessage: String?)
 
-    fun getRobotListSuccess(data: MutableList<RobotListModel>)
+    fun getRobotListSuccess(data: MutableList<RobotListModel>?)
 
-    fun getRobotListError(errorMessage: String)
+    fun getRobotListError(errorMessage: String?)
 
-    fun onDeleteTaskSuccess(data: BaseDataObject)
+    fun onDeleteTaskSuccess(data: BaseDataObject?)
 
-    fun onDeleteTaskError(errorMessage: String)
+    fun onDeleteTaskError(errorMessage: String?)
 
     /**
      * The new name is delivered with the reply, so the view can show it without asking again.
      */
-    fun onReNameTaskSuccess(data: BaseDataObject, name: String)
+    fun onReNameTaskSuccess(data: BaseDataObject?, name: String)
 
-    fun onReNameTaskError(errorMessage: String)
+    fun onReNameTaskError(errorMessage: String?)
 
     /**
      * The affected task is nullable in both the enable success and error callbacks. IRobotMapView
@@ -46,5 +46,5 @@ interface IFragmentTaskView : MvpView {
      */
     fun changeRobotTaskEnableSuccess(taskListModel: TaskListModel?)
 
-    fun changeRobotTaskEnableError(taskListModel: TaskListModel?, errorMessage: String)
+    fun changeRobotTaskEnableError(taskListModel: TaskListModel?, errorMessage: String?)
 }

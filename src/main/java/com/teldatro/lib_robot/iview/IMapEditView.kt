@@ -12,67 +12,67 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Callbacks for the map editor: map data, floors, elevator, regions, paths and point positions.
  */
 interface IMapEditView : MvpView {
-    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2)
-    fun getDepRobotMapError(errorMessage: String)
+    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2?)
+    fun getDepRobotMapError(errorMessage: String?)
 
     /**
      * needClose comes with the saved result, and the implementation acts on it.
      */
-    fun saveMapSuccess(data: String, needClose: Boolean)
-    fun saveMapError(errorMessage: String)
+    fun saveMapSuccess(data: String?, needClose: Boolean)
+    fun saveMapError(errorMessage: String?)
 
-    fun getDepFloorListSuccess(data: MutableList<RobotFloorInfo>)
-    fun getDepFloorListError(errorMessage: String)
+    fun getDepFloorListSuccess(data: MutableList<RobotFloorInfo>?)
+    fun getDepFloorListError(errorMessage: String?)
 
-    fun getElevatorInfoSuccess(elevatorInfo: ElevatorInfo)
-    fun getElevatorInfoError(errorMessage: String)
+    fun getElevatorInfoSuccess(elevatorInfo: ElevatorInfo?)
+    fun getElevatorInfoError(errorMessage: String?)
 
     fun postMapInfoSuccess()
-    fun postMapInfoError(errorMessage: String)
+    fun postMapInfoError(errorMessage: String?)
 
     fun postDelMapSuccess()
-    fun postDelMapError(errorMessage: String)
+    fun postDelMapError(errorMessage: String?)
 
     fun reNameMapSuccess(mapName: String)
-    fun reNameMapError(errorMessage: String)
+    fun reNameMapError(errorMessage: String?)
 
     /**
      * Regions, paths and point positions arrive as nullable read-only Lists. Both null and empty
      * need handling.
      */
     fun getDepRobotMapRegionsSuccess(data: List<MapRegionInfo>?)
-    fun getDepRobotMapRegionsError(errorMessage: String)
+    fun getDepRobotMapRegionsError(errorMessage: String?)
 
     fun splitRegionSuccess()
-    fun splitRegionFail(errorMessage: String)
+    fun splitRegionFail(errorMessage: String?)
 
     fun mergeRegionSuccess()
-    fun mergeRegionFail(errorMessage: String)
+    fun mergeRegionFail(errorMessage: String?)
 
     fun reNameRegionSuccess()
-    fun reNameRegionFail(errorMessage: String)
+    fun reNameRegionFail(errorMessage: String?)
 
     fun getDepPathListSuccess(data: List<DepPathListInfo>?)
-    fun getDepPathListError(errorMessage: String)
+    fun getDepPathListError(errorMessage: String?)
 
     fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?)
-    fun getRobotPointPositionPageListFail(errorMessage: String)
+    fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     /**
      * Success returns the created floor as an Int.
      */
     fun createRobotFloorSuccess(floor: Int)
-    fun createRobotFloorError(errorMessage: String)
+    fun createRobotFloorError(errorMessage: String?)
 
     /**
      * needRefreshPage tells the implementation whether to reload after a path is saved.
      */
     fun postAddOrUpdatePathInfoSuccess(needRefreshPage: Boolean)
-    fun postAddOrUpdatePathInfoError(errorMessage: String)
+    fun postAddOrUpdatePathInfoError(errorMessage: String?)
 
     /**
      * The index of the deleted path is returned with success.
      */
     fun delRobotPathSuccess(index: Int)
-    fun delRobotPathFail(errorMessage: String)
+    fun delRobotPathFail(errorMessage: String?)
 }

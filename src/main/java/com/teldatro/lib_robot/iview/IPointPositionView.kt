@@ -9,20 +9,20 @@ interface IPointPositionView : MvpView {
      * The index is delivered with a nullable list, so a null list must be handled.
      */
     fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?, index: Int)
-    fun getRobotPointPositionPageListFail(errorMessage: String)
+    fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     fun gotoRobotPointPositionSuccess()
-    fun gotoRobotPointPositionFail(errorMessage: String)
+    fun gotoRobotPointPositionFail(errorMessage: String?)
 
     /**
      * posId is nullable, while posType is always given.
      */
     fun saveRobotPointPositionSuccess(posId: Int?, posType: Int)
-    fun saveRobotPointPositionFail(errorMessage: String)
+    fun saveRobotPointPositionFail(errorMessage: String?)
 
     fun delRobotPointPositionSuccess()
-    fun delRobotPointPositionFail(errorMessage: String)
+    fun delRobotPointPositionFail(errorMessage: String?)
 
     fun getDepFloorListSuccess(data: MutableList<RobotFloorInfo>?)
-    fun getDepFloorListError(errorMessage: String)
+    fun getDepFloorListError(errorMessage: String?)
 }

@@ -7,6 +7,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Robot list pair for picking a device. The success list may be empty.
  */
 interface IRobotChooseDeviceView : MvpView {
-    fun getRobotListSuccess(list: MutableList<RobotListModel>)
-    fun getRobotListError(errorMessage: String)
+    fun getRobotListSuccess(list: MutableList<RobotListModel>?)
+    fun getRobotListError(errorMessage: String?)
 }

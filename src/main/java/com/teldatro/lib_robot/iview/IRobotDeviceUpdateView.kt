@@ -5,33 +5,33 @@ import com.teldatro.model.robot.RobotSoftVersionInfo
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IRobotDeviceUpdateView : MvpView {
-    fun getDeviceVersionSuccess(data: RobotSoftVersionInfo)
-    fun getDeviceVersionError(errorMessage: String)
+    fun getDeviceVersionSuccess(data: RobotSoftVersionInfo?)
+    fun getDeviceVersionError(errorMessage: String?)
 
     fun updateDeviceSuccess()
-    fun updateDeviceError(errorMessage: String)
+    fun updateDeviceError(errorMessage: String?)
 
     /**
      * Upgrade status arrives as a raw String, and the implementation parses it.
      */
-    fun getUpGradeStatusSuccess(data: String)
-    fun getUpGradeStatusError(errorMessage: String)
+    fun getUpGradeStatusSuccess(data: String?)
+    fun getUpGradeStatusError(errorMessage: String?)
 
     fun getRobotMapListSuccess(data: MutableList<RobotFloorInfo>)
-    fun getRobotMapListError(errorMessage: String)
+    fun getRobotMapListError(errorMessage: String?)
 
     fun getMapIsDownSuccess(data: Boolean)
-    fun getMapIsDownError(errorMessage: String)
+    fun getMapIsDownError(errorMessage: String?)
 
     /**
      * This result is nullable, unlike getMapIsDownSuccess, so null must be handled apart from
      * false.
      */
     fun checkIfHaveNewRobotSideMapSuccess(data: Boolean?)
-    fun checkIfHaveNewRobotSideMapError(errorMessage: String)
+    fun checkIfHaveNewRobotSideMapError(errorMessage: String?)
 
     fun updateRobotSideMapToLatestVersionSuccess()
-    fun updateRobotSideMapToLatestVersionError(errorMessage: String)
+    fun updateRobotSideMapToLatestVersionError(errorMessage: String?)
 
     /**
      * getVideoUrl has no error counterpart.

@@ -5,14 +5,14 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IRobotListView : MvpView {
     fun onGetDepListSuccess(list: MutableList<RobotHomeModel>)
-    fun onGetDepListError(errorMessage: String)
+    fun onGetDepListError(errorMessage: String?)
 
     /**
      * Light flash and voice player successes carry no data. Only their errors carry a message.
      */
     fun setLightFlashSuccess()
-    fun setLightFlashError(errorMessage: String)
+    fun setLightFlashError(errorMessage: String?)
 
     fun setVoicePlayerSuccess()
-    fun setVoicePlayerError(errorMessage: String)
+    fun setVoicePlayerError(errorMessage: String?)
 }

@@ -6,19 +6,19 @@ import com.teldatro.model.robot.TaskListModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IRobotMapView : MvpView {
-    fun getShopRobotTaskListSuccess(data: ShopRobotTaskModel, refreshAll: Boolean)
-    fun getShopRobotTaskListError(errorMessage: String)
+    fun getShopRobotTaskListSuccess(data: ShopRobotTaskModel?, refreshAll: Boolean)
+    fun getShopRobotTaskListError(errorMessage: String?)
 
-    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2)
-    fun getDepRobotMapError(errorMessage: String)
+    fun getDepRobotMapSuccess(mapDataInfoV2: MapDataInfoV2?)
+    fun getDepRobotMapError(errorMessage: String?)
 
     /**
      * The task is non-null here. The error callback also receives the task it concerns.
      */
     fun changeRobotTaskEnableSuccess(taskListModel: TaskListModel)
-    fun changeRobotTaskEnableError(taskListModel: TaskListModel, errorMessage: String)
+    fun changeRobotTaskEnableError(taskListModel: TaskListModel, errorMessage: String?)
 
     fun createRobotFloorSuccess(floor: Int)
 
-    fun createRobotFloorError(errorMessage: String)
+    fun createRobotFloorError(errorMessage: String?)
 }

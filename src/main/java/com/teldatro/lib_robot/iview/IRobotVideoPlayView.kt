@@ -9,12 +9,12 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Unlike the control view, the WebRTC success here carries no channel name.
  */
 interface IRobotVideoPlayView : MvpView {
-    fun onGetWebRtcUrlSuccess(deviceIdFun: Int, deviceId: Int, data: WebRtcModel)
-    fun onGetWebRtcUrlError(errorMessage: String)
+    fun onGetWebRtcUrlSuccess(deviceIdFun: Int, deviceId: Int, data: WebRtcModel?)
+    fun onGetWebRtcUrlError(errorMessage: String?)
     fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>)
-    fun getRobotPointPositionPageListFail(errorMessage: String)
+    fun getRobotPointPositionPageListFail(errorMessage: String?)
     fun gotoRobotPointPositionSuccess()
-    fun gotoRobotPointPositionFail(errorMessage: String)
+    fun gotoRobotPointPositionFail(errorMessage: String?)
     /**
      * Both business-indicator callbacks accept null, for the message and for the model alike.
      */

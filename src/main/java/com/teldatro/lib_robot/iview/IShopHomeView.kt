@@ -6,6 +6,6 @@ interface IShopHomeView : MvpView {
     /**
      * Same raw-String algorithm callback pair as the shelf record detail view.
      */
-    fun queryDepSpecificAlgoSuccess(data: String)
-    fun queryDepSpecificAlgoError(errorMessage: String)
+    fun queryDepSpecificAlgoSuccess(data: String?)
+    fun queryDepSpecificAlgoError(errorMessage: String?)
 }

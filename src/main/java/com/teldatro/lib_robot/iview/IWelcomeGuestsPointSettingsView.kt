@@ -12,14 +12,14 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IWelcomeGuestsPointSettingsView : MvpView {
     fun getRobotCameraListSuccess(list: List<RobotCameraItemInfo>)
-    fun getRobotCameraListFail(errorMessage: String)
+    fun getRobotCameraListFail(errorMessage: String?)
     /**
      * The WebRTC success here carries the channel name, as in the control view.
      */
-    fun onGetWebRtcUrlSuccess(channelName: String, deviceIdFun: Int, deviceId: Int, data: WebRtcModel)
-    fun onGetWebRtcUrlError(errorMessage: String)
-    fun getRobotCurrentPositionSuccess(data: CurrentPosInfo)
-    fun getRobotCurrentPositionFail(errorMessage: String)
-    fun getPtzPositionSuccess(data: CurrentPTZInfo)
-    fun getPtzPositionFail(errorMessage: String)
+    fun onGetWebRtcUrlSuccess(channelName: String, deviceIdFun: Int, deviceId: Int, data: WebRtcModel?)
+    fun onGetWebRtcUrlError(errorMessage: String?)
+    fun getRobotCurrentPositionSuccess(data: CurrentPosInfo?)
+    fun getRobotCurrentPositionFail(errorMessage: String?)
+    fun getPtzPositionSuccess(data: CurrentPTZInfo?)
+    fun getPtzPositionFail(errorMessage: String?)
 }

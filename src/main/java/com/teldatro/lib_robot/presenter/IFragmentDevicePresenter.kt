@@ -20,8 +20,8 @@ class IFragmentDevicePresenter : BaseMvpPresenter<IFragmentDeviceView>() {
     fun getRobotList(context: HttpCycleContext,shopId:Int){
         // Uses the getRobotListParams overload without a check type, unlike the create-task
         // presenter, which passes one.
-        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context,shopId),object : OnResponseCallback<List<RobotListModel>>() {
-            override fun onSuccess(data: List<RobotListModel>?) {
+        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context,shopId),object : OnResponseCallback<MutableList<RobotListModel>>() {
+            override fun onSuccess(data: MutableList<RobotListModel>?) {
                 super.onSuccess(data)
                 view?.onGetRobotListSuccess(data)
             }

@@ -59,7 +59,7 @@ class IFragmentTaskPresenter : BaseMvpPresenter<IFragmentTaskView>() {
     fun changeRobotTaskEnable(httpCycleContext: HttpCycleContext, taskListModel: TaskListModel) {
         RobotApi.getInstance()?.changeRobotTaskEnable(
                 RobotParamsSet.getChangeRobotTaskEnableParams(httpCycleContext, taskListModel.taskId!!, taskListModel.enable!!),
-                object : OnResponseCallback<BaseDataObject?>() {
+                object : OnResponseCallback<BaseDataObject>() {
                     override fun onSuccess(dataObject: BaseDataObject?) {
                         super.onSuccess(dataObject)
                         // The same model object is handed back on success and on error, not a copy
@@ -87,7 +87,7 @@ class IFragmentTaskPresenter : BaseMvpPresenter<IFragmentTaskView>() {
     fun deleteTask(httpCycleContext: HttpCycleContext, taskId: Int) {
         RobotApi.getInstance()?.deleteRobotTask(
                 RobotParamsSet.deleteRobotTaskParams(httpCycleContext, taskId),
-                object : OnResponseCallback<BaseDataObject?>() {
+                object : OnResponseCallback<BaseDataObject>() {
                     override fun onSuccess(dataObject: BaseDataObject?) {
                         super.onSuccess(dataObject)
                         // Only the response object is passed on, not taskId; the view has to keep
@@ -114,7 +114,7 @@ class IFragmentTaskPresenter : BaseMvpPresenter<IFragmentTaskView>() {
     fun reNameTask(httpCycleContext: HttpCycleContext, taskId: Int, taskName: String) {
         RobotApi.getInstance()?.reNameRobotTask(
                 RobotParamsSet.reNameRobotTaskParams(httpCycleContext, taskId, taskName),
-                object : OnResponseCallback<BaseDataObject?>() {
+                object : OnResponseCallback<BaseDataObject>() {
                     override fun onSuccess(dataObject: BaseDataObject?) {
                         super.onSuccess(dataObject)
                         // taskName is the value the caller sent, not one read from the response.
@@ -140,8 +140,8 @@ class IFragmentTaskPresenter : BaseMvpPresenter<IFragmentTaskView>() {
     fun getRobotList(httpCycleContext: HttpCycleContext, id: Int) {
         RobotApi.getInstance()
                 ?.getRobotList(RobotParamsSet.getRobotListParams(httpCycleContext, id),
-                        object : OnResponseCallback<List<RobotListModel>>() {
-                            override fun onSuccess(dataObject: List<RobotListModel>?) {
+                        object : OnResponseCallback<MutableList<RobotListModel>>() {
+                            override fun onSuccess(dataObject: MutableList<RobotListModel>?) {
                                 super.onSuccess(dataObject)
                                 // The list may be null and is passed on as is, unlike the floor
                                 // list in the map presenter.
@@ -191,8 +191,8 @@ class IFragmentTaskPresenter : BaseMvpPresenter<IFragmentTaskView>() {
     fun getDepPathList(httpCycleContext: HttpCycleContext, depId: Int) {
         RobotApi.getInstance()
                 ?.getDepPathList(RobotParamsSet.getDepPathList(httpCycleContext, depId),
-                        object : OnResponseCallback<List<DepPathListInfo>>() {
-                            override fun onSuccess(dataObject: List<DepPathListInfo>?) {
+                        object : OnResponseCallback<MutableList<DepPathListInfo>>() {
+                            override fun onSuccess(dataObject: MutableList<DepPathListInfo>?) {
                                 super.onSuccess(dataObject)
                                 // Here too a null list reaches the view unchanged.
                                 getView()?.getDepPathListSuccess(dataObject)

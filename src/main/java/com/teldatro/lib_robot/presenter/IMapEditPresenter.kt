@@ -27,7 +27,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
             context,
             depId,
             floor
-        ), object : OnResponseCallback<MapDataInfoV2?>() {
+        ), object : OnResponseCallback<MapDataInfoV2>() {
             override fun onSuccess(data: MapDataInfoV2?) {
                 super.onSuccess(data)
                 view?.getDepRobotMapSuccess(data)
@@ -54,7 +54,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
         // All region edits report to split/merge/rename-specific view methods. Error text is null
         // whenever the server or transport gave none.
         RobotApi.getInstance()?.splitRobotRegionMap(RobotParamsSet.splitRobotRegionMap(context, splitRobotMapRegionSubmitInfo),
-            object : OnResponseCallback<BaseDataObject?>() {
+            object : OnResponseCallback<BaseDataObject>() {
                 override fun onSuccess(data: BaseDataObject?) {
                     super.onSuccess(data)
                     // The response body is ignored; success carries no data to the view. The same
@@ -76,7 +76,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun mergeRobotRegionMap(context: HttpCycleContext, listId: List<Int>) {
         RobotApi.getInstance()?.mergeRobotRegionMap(RobotParamsSet.mergeRobotRegionMap(context, listId),
-            object : OnResponseCallback<BaseDataObject?>() {
+            object : OnResponseCallback<BaseDataObject>() {
                 override fun onSuccess(data: BaseDataObject?) {
                     super.onSuccess(data)
                     view?.mergeRegionSuccess()
@@ -96,7 +96,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun reNameRobotRegionMap(context: HttpCycleContext, regionId: Int, regionName: String) {
         RobotApi.getInstance()?.reNameRobotRegionMap(RobotParamsSet.reNameRobotRegionMap(context, regionId, regionName),
-            object : OnResponseCallback<BaseDataObject?>() {
+            object : OnResponseCallback<BaseDataObject>() {
                 override fun onSuccess(data: BaseDataObject?) {
                     super.onSuccess(data)
                     view?.reNameRegionSuccess()
@@ -141,8 +141,8 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
 
     fun getDepPathList(context: HttpCycleContext, depId: Int) {
-        RobotApi.getInstance()?.getDepPathList(RobotParamsSet.getDepPathList(context, depId), object : OnResponseCallback<List<DepPathListInfo?>?>() {
-            override fun onSuccess(data: List<DepPathListInfo?>?) {
+        RobotApi.getInstance()?.getDepPathList(RobotParamsSet.getDepPathList(context, depId), object : OnResponseCallback<MutableList<DepPathListInfo>>() {
+            override fun onSuccess(data: MutableList<DepPathListInfo>?) {
                 super.onSuccess(data)
                 // The cast neither copies nor filters. The view gets the same list instance,
                 // including any elements the declared type allows to be null, and null when the
@@ -164,7 +164,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun postAddOrUpdatePathInfo(context: HttpCycleContext, addOrUpdatePathInfo: AddOrUpdatePathInfo,needRefreshPage:Boolean) {
         RobotApi.getInstance()?.postAddOrUpdatePathInfo(RobotParamsSet.postAddOrUpdatePathInfo(context, addOrUpdatePathInfo),
-            object : OnResponseCallback<BaseDataObject?>() {
+            object : OnResponseCallback<BaseDataObject>() {
                 override fun onSuccess(data: BaseDataObject?) {
                     super.onSuccess(data)
                     // needRefreshPage is only echoed back on success; it does not change the
@@ -191,7 +191,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
                 robotId,
                 depId,
                 floor
-            ), object : OnResponseCallback<ListBaseObject?>() {
+            ), object : OnResponseCallback<ListBaseObject>() {
                 override fun onSuccess(data: ListBaseObject?) {
                     super.onSuccess(data)
                     // Only the list is passed on. A null model yields null, not an empty list.
@@ -211,7 +211,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
     }
 
     fun deleteRobotPath(context: HttpCycleContext, pathId: Int, index: Int) {
-        RobotApi.getInstance()?.deleteRobotPath(RobotParamsSet.deleteRobotPath(context,pathId), object : OnResponseCallback<BaseDataObject?>() {
+        RobotApi.getInstance()?.deleteRobotPath(RobotParamsSet.deleteRobotPath(context,pathId), object : OnResponseCallback<BaseDataObject>() {
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
                 // index is never sent to the server. It is handed back unchanged on success so the
@@ -233,8 +233,8 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun getDepFloorList(context: HttpCycleContext, depId: Int) {
         RobotApi.getInstance()?.getDepFloorList(RobotParamsSet.getDepFloorList(context,depId),
-            object : OnResponseCallback<List<RobotFloorInfo>?>() {
-                override fun onSuccess(data: List<RobotFloorInfo>?) {
+            object : OnResponseCallback<MutableList<RobotFloorInfo>>() {
+                override fun onSuccess(data: MutableList<RobotFloorInfo>?) {
                     super.onSuccess(data)
                     // The view always receives a non-null list, a fresh mutable copy. A null body
                     // becomes an empty list, so an empty floor list and a missing one look the
@@ -256,7 +256,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun createDepFloor(context: HttpCycleContext, depId: Int, floorName: String, floor: Int) {
         RobotApi.getInstance()?.createDepFloor(RobotParamsSet.createDepFloor(context,depId,floorName,floor),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // On success the view gets the floor number that was requested, not anything
@@ -278,7 +278,7 @@ class IMapEditPresenter : BaseMvpPresenter<IMapEditView?>() {
 
     fun postGetElevatorInfo(context: HttpCycleContext, robotMapId: Int) {
         RobotApi.getInstance()?.postGetElevatorInfo(RobotParamsSet.postGetElevatorInfo(context, robotMapId),
-            object : OnResponseCallback<ElevatorInfo?>() {
+            object : OnResponseCallback<ElevatorInfo>() {
                 override fun onSuccess(data: ElevatorInfo?) {
                     super.onSuccess(data)
                     view?.getElevatorInfoSuccess(data)

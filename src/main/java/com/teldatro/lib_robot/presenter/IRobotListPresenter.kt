@@ -15,8 +15,8 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
  */
 class IRobotListPresenter : BaseMvpPresenter<IRobotListView>() {
     fun getDepList(context: HttpCycleContext, groupId: String) {
-        RobotApi.getInstance()?.getDepList(RobotParamsSet.getDepListParams(context, groupId),object: OnResponseCallback<Any>(){
-            override fun onSuccess(data: Any?) {
+        RobotApi.getInstance()?.getDepList(RobotParamsSet.getDepListParams(context, groupId),object: OnResponseCallback<MutableList<RobotHomeModel>>(){
+            override fun onSuccess(data: MutableList<RobotHomeModel>?) {
                 super.onSuccess(data)
                 // The cast checks only that data is a List or null. Element types are erased, so
                 // they are not verified until the view reads them.
@@ -38,7 +38,7 @@ class IRobotListPresenter : BaseMvpPresenter<IRobotListView>() {
     }
 
     fun setLightFlash(context: HttpCycleContext, mac : String) {
-        RobotApi.getInstance()?.setLightFlash(RobotParamsSet.setLightFlash(context,mac),object : OnResponseCallback<String?>(){
+        RobotApi.getInstance()?.setLightFlash(RobotParamsSet.setLightFlash(context,mac),object : OnResponseCallback<String>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 
@@ -60,7 +60,7 @@ class IRobotListPresenter : BaseMvpPresenter<IRobotListView>() {
     }
 
     fun setVoicePlayer(context: HttpCycleContext, postVoicePlay: PostVoicePlay) {
-        RobotApi.getInstance()?.setVoicePlayer(RobotParamsSet.setVoicePlayer(context,postVoicePlay),object : OnResponseCallback<String?>(){
+        RobotApi.getInstance()?.setVoicePlayer(RobotParamsSet.setVoicePlayer(context,postVoicePlay),object : OnResponseCallback<String>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 

@@ -13,7 +13,7 @@ class IShopHomePresenter : BaseMvpPresenter<IShopHomeView>() {
      * call super.
      */
     fun controlRobotVideoPlayer(context: HttpCycleContext, mac : String, status : String) {
-        RobotApi.getInstance()?.controlRobotVideoPlayer(RobotParamsSet.controlRobotVideoPlayer(context,mac,status),object : OnResponseCallback<String?>(){
+        RobotApi.getInstance()?.controlRobotVideoPlayer(RobotParamsSet.controlRobotVideoPlayer(context,mac,status),object : OnResponseCallback<String>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 

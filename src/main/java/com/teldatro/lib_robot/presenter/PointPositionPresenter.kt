@@ -20,7 +20,7 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
      * which request a page belongs to.
      */
     fun getRobotPointPositionPageList(context: HttpCycleContext, robotId: Int, depId: Int, floor: Int,index: Int) {
-        RobotApi.getInstance()?.getRobotPointPositionPageList(RobotParamsSet.getRobotPointPositionWithFloorPageList(context,robotId,depId,floor),object : OnResponseCallback<ListBaseObject?>(){
+        RobotApi.getInstance()?.getRobotPointPositionPageList(RobotParamsSet.getRobotPointPositionWithFloorPageList(context,robotId,depId,floor),object : OnResponseCallback<ListBaseObject>(){
             override fun onSuccess(data: ListBaseObject?) {
                 super.onSuccess(data)
 
@@ -47,7 +47,7 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
      * pass on the message alone.
      */
     fun gotoRobotPointPosition(context: HttpCycleContext,pointPositionId : Int,robotId : Int) {
-        RobotApi.getInstance()?.gotoRobotPointPosition(RobotParamsSet.gotoRobotPointPosition(context,pointPositionId,robotId),object: OnResponseCallback<BaseDataObject?>(){
+        RobotApi.getInstance()?.gotoRobotPointPosition(RobotParamsSet.gotoRobotPointPosition(context,pointPositionId,robotId),object: OnResponseCallback<BaseDataObject>(){
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
 
@@ -73,7 +73,7 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
      * which kind of point was saved.
      */
     fun saveRobotPointPosition(context: HttpCycleContext,robotId: Int?,pointPositionId : Int?,name : String?,chargeStationFlag : Int?,positionType: Int) {
-        RobotApi.getInstance()?.saveRobotPointPosition(RobotParamsSet.saveRobotPointPosition(context,robotId,pointPositionId,name,chargeStationFlag,positionType),object : OnResponseCallback<Int?>(){
+        RobotApi.getInstance()?.saveRobotPointPosition(RobotParamsSet.saveRobotPointPosition(context,robotId,pointPositionId,name,chargeStationFlag,positionType),object : OnResponseCallback<Int>(){
             override fun onSuccess(data: Int?) {
                 super.onSuccess(data)
 
@@ -98,7 +98,7 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
      * A null pointPositionId is handed to the params builder as is; no check is made here.
      */
     fun delRobotPointPosition(context: HttpCycleContext,pointPositionId : Int?) {
-        RobotApi.getInstance()?.delRobotPointPosition(RobotParamsSet.delRobotPointPosition(context,pointPositionId),object: OnResponseCallback<BaseDataObject?>(){
+        RobotApi.getInstance()?.delRobotPointPosition(RobotParamsSet.delRobotPointPosition(context,pointPositionId),object: OnResponseCallback<BaseDataObject>(){
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
 
@@ -123,8 +123,8 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
      * 查询门店楼层信息接口
      */
     fun getDepFloorList(context: HttpCycleContext,depId : Int){
-        RobotApi.getInstance()?.getDepFloorList(RobotParamsSet.getDepFloorList(context,depId),object : OnResponseCallback<Any>(){
-            override fun onSuccess(data: Any?) {
+        RobotApi.getInstance()?.getDepFloorList(RobotParamsSet.getDepFloorList(context,depId),object : OnResponseCallback<MutableList<RobotFloorInfo>>(){
+            override fun onSuccess(data: MutableList<RobotFloorInfo>?) {
                 // Forwards to the overload below after a cast. Only the List type is checked, not
                 // its elements.
                 onSuccess(data as MutableList<RobotFloorInfo>?)

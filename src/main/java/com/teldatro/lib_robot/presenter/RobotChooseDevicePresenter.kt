@@ -13,7 +13,7 @@ class RobotChooseDevicePresenter : BaseMvpPresenter<IRobotChooseDeviceView>() {
     override fun initialize() {}
 
     fun getRobotList(context: HttpCycleContext, id: Int) {
-        RobotApi.instance?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<List<RobotListModel>>() {
+        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<List<RobotListModel>>() {
             override fun onSuccess(data: List<RobotListModel>?) {
                 super.onSuccess(data)
                 // The list goes to the view as-is and may be null. Server errors and transport

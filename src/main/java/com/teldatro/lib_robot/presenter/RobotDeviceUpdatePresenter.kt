@@ -20,7 +20,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
     // 获取升级状态
     fun getUpgradeStatus(context: HttpCycleContext, deviceId: Int) {
-        RobotApi.instance?.getUpgradeStatus(RobotParamsSet.getUpgradeStatus(context, deviceId), object : OnResponseStringCallback() {
+        RobotApi.getInstance()?.getUpgradeStatus(RobotParamsSet.getUpgradeStatus(context, deviceId), object : OnResponseStringCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The status is handed over as the raw response string, unparsed, and may be null
@@ -42,7 +42,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
     // 获取设备当前软件版本
     fun getDeviceVersion(context: HttpCycleContext, deviceId: Int) {
-        RobotApi.instance?.getRobotVersion(RobotParamsSet.getRobotVersion(context, deviceId), object : OnResponseCallback<RobotSoftVersionInfo>() {
+        RobotApi.getInstance()?.getRobotVersion(RobotParamsSet.getRobotVersion(context, deviceId), object : OnResponseCallback<RobotSoftVersionInfo>() {
             override fun onSuccess(data: RobotSoftVersionInfo?) {
                 super.onSuccess(data)
                // The version info is forwarded unchecked and may be null.
@@ -63,7 +63,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
     // 更新设备软件版本
     fun upgradeDevice(context: HttpCycleContext, deviceId: Int) {
-        RobotApi.instance?.upgradeDevice(RobotParamsSet.upgradeDevice(context, deviceId), object : OnResponseStringCallback() {
+        RobotApi.getInstance()?.upgradeDevice(RobotParamsSet.upgradeDevice(context, deviceId), object : OnResponseStringCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Only the fact of success is reported; the returned string is discarded.
@@ -87,7 +87,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
      * depId may be null and is passed to the request unchecked.
      */
     fun checkIfHaveNewRobotSideMap(httpCycleContext: HttpCycleContext, depId: Int?) {
-        RobotApi.instance?.checkIfHaveNewRobotSideMap(RobotParamsSet.checkIfHaveNewRobotSideMap(httpCycleContext, depId), object : OnResponseStringCallback() {
+        RobotApi.getInstance()?.checkIfHaveNewRobotSideMap(RobotParamsSet.checkIfHaveNewRobotSideMap(httpCycleContext, depId), object : OnResponseStringCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A null or empty body produces no view callback at all, so the view hears neither
@@ -126,7 +126,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
     fun updateRobotSideMapToLatestVersion(httpCycleContext: HttpCycleContext, robotId: Int?) {
         // The response body is ignored; the view is only told that the update succeeded.
-        RobotApi.instance?.updateRobotSideMapToLatestVersion(RobotParamsSet.updateRobotSideMapToLatestVersion(httpCycleContext, robotId), object : OnResponseCallback<BaseDataObject>() {
+        RobotApi.getInstance()?.updateRobotSideMapToLatestVersion(RobotParamsSet.updateRobotSideMapToLatestVersion(httpCycleContext, robotId), object : OnResponseCallback<BaseDataObject>() {
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
                 view?.updateRobotSideMapToLatestVersionSuccess()
@@ -146,7 +146,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
 
     fun queryMapVersion(httpCycleContext: HttpCycleContext, mac: String) {
-        RobotApi.instance?.queryMapVersion(RobotParamsSet.queryMapVersion(httpCycleContext, mac), object : OnResponseCallback<List<RobotFloorInfo>>() {
+        RobotApi.getInstance()?.queryMapVersion(RobotParamsSet.queryMapVersion(httpCycleContext, mac), object : OnResponseCallback<List<RobotFloorInfo>>() {
             override fun onSuccess(data: List<RobotFloorInfo>?) {
                 super.onSuccess(data)
                 // A null map list becomes an empty mutable list, so the view never receives null.
@@ -167,7 +167,7 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
 
     fun queryMapIsDown(httpCycleContext: HttpCycleContext, mac: String) {
-        RobotApi.instance?.queryMapIsDown(RobotParamsSet.queryMapIsDown(httpCycleContext, mac), object : OnResponseStringCallback() {
+        RobotApi.getInstance()?.queryMapIsDown(RobotParamsSet.queryMapIsDown(httpCycleContext, mac), object : OnResponseStringCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // This parses the same way as checkIfHaveNewRobotSideMap. An empty body or null

@@ -47,13 +47,13 @@ class RobotVideoPlayControlPresenter : BaseMvpPresenter<IRobotVideoPlayControlVi
      * 获取巡检机器人相机列表
      */
     fun getRobotCameraList(context: HttpCycleContext, robotId: Int) {
-        RobotApi.getInstance()?.getRobotCameraList(RobotParamsSet.getRobotCameraList(context, robotId), object : OnResponseCallback<List<RobotCameraItemInfo>>() {
+        RobotApi.getInstance()?.getRobotCameraList(RobotParamsSet.getRobotCameraList(context, robotId), object : OnResponseCallback<MutableList<RobotCameraItemInfo>>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getRobotCameraListFail(errorMessage.orEmpty())
             }
 
-            override fun onSuccess(data: List<RobotCameraItemInfo>?) {
+            override fun onSuccess(data: MutableList<RobotCameraItemInfo>?) {
                 super.onSuccess(data)
                 // A null list from the server reaches the view as an empty list.
                 view?.getRobotCameraListSuccess(data ?: arrayListOf())

@@ -162,8 +162,8 @@ class VideoAndRobotSettingsPresenter : BaseMvpPresenter<IVideoAndRobotSettingsVi
     //获取时区列表信息
     fun posTimeZoneList(httpCycleContext: HttpCycleContext) {
         RobotApi.getInstance()?.posTimeZoneList(RobotParamsSet.posTimeZoneList(httpCycleContext),
-                object : OnResponseCallback<List<RobotTimeZoneInfo>>() {
-                    override fun onSuccess(data: List<RobotTimeZoneInfo>?) {
+                object : OnResponseCallback<MutableList<RobotTimeZoneInfo>>() {
+                    override fun onSuccess(data: MutableList<RobotTimeZoneInfo>?) {
                         super.onSuccess(data)
                         // A null list is passed through unchanged rather than turned into an
                         // error.

@@ -43,7 +43,7 @@ class WelcomeGuestsPointSettingsPresenter  : BaseMvpPresenter<IWelcomeGuestsPoin
     }
 
     fun getRobotCameraList(context: HttpCycleContext,robotId: Int){
-        RobotApi.getInstance()?.getRobotCameraList(RobotParamsSet.getRobotCameraList(context,robotId),object :OnResponseCallback<List<RobotCameraItemInfo>>(){
+        RobotApi.getInstance()?.getRobotCameraList(RobotParamsSet.getRobotCameraList(context,robotId),object :OnResponseCallback<MutableList<RobotCameraItemInfo>>(){
             override fun onSuccess(data: MutableList<RobotCameraItemInfo>?) {
                 super.onSuccess(data)
                 // A null body becomes an empty list, so the view never gets null here. Null

@@ -80,7 +80,7 @@ class WelcomeGuestsPresenter  : BaseMvpPresenter<IWelcomeGuestsView>(){
     }
 
     fun changeRobotTaskEnable(context: HttpCycleContext, taskId: Int, enable: Boolean) {
-        RobotApi.getInstance()?.changeRobotTaskEnable(RobotParamsSet.getChangeRobotTaskEnableParams(context,taskId,enable),object :OnResponseCallback<BaseDataObject?>(){
+        RobotApi.getInstance()?.changeRobotTaskEnable(RobotParamsSet.getChangeRobotTaskEnableParams(context,taskId,enable),object :OnResponseCallback<BaseDataObject>(){
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
                 view?.changeRobotTaskEnableSuccess()

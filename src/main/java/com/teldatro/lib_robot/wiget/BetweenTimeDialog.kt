@@ -6,12 +6,12 @@ import android.view.View
 import com.teldatro.lib_robot.R
 import com.teldatro.lib_robot.databinding.DialogBetweenPeriodBinding
 import com.teldatro.widget.dialog.TeldaTroBottomSheetBlackDialogFragment
-import com.teldatro.widget.wheelview.stereo.StereoWheelView2
+import com.teldatro.widget.wheelview.stereo.StereoWheelView
 
 import java.util.Calendar
 
 class BetweenTimeDialog(val activity_2: Activity, val callback: (Int, Int, Int, Int) -> Unit = { _, _, _, _ -> }) :
-    TeldaTroBottomSheetBlackDialogFragment(), StereoWheelView2.OnSelectListener {
+    TeldaTroBottomSheetBlackDialogFragment(), StereoWheelView.OnSelectListener {
     private lateinit var viewBinding: DialogBetweenPeriodBinding
 
     // This must run before initContentView, which uses viewBinding.

@@ -134,7 +134,7 @@ class CatMapShelfPosDialog(
         binding.totalLength.text = obPlanInfo?.obstacles?.get(0)?.planes?.get(binding.ctlTabLayout.currentTab)?.width.toString() + "m"
         // When the plane id or obstacleId is missing, -200 is sent in its place.
         RobotApi.getInstance()?.getShelfChildInfo(RobotParamsSet.getShelfChildInfo(this@CatMapShelfPosDialog,
-            obPlanInfo?.obstacles?.get(0)?.planes?.get(binding.ctlTabLayout.currentTab)?.planeId ?: -200, obstacleId ?: -200), object : OnResponseCallback<ChildShelfInfo?>(){
+            obPlanInfo?.obstacles?.get(0)?.planes?.get(binding.ctlTabLayout.currentTab)?.planeId ?: -200, obstacleId ?: -200), object : OnResponseCallback<ChildShelfInfo>(){
             override fun onSuccess(data: ChildShelfInfo?) {
                 super.onSuccess(data)
                 changeCurrentChildInfo(data)

@@ -8,14 +8,14 @@ import com.teldatro.utils.DateFormatUtil
 import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.dialog.TeldaTroBottomSheetBlackDialogFragment
-import com.teldatro.widget.wheelview.stereo.StereoWheelView2
+import com.teldatro.widget.wheelview.stereo.StereoWheelView
 import java.util.Calendar
 
 class MonthPeriodDialog(
     val activity: Activity,
     val type: Int,
     val callback: (year: Int, month: Int, day: Int, hour: Int, minute: Int) -> Unit = { _,_,_,_,_ -> }
-) : TeldaTroBottomSheetBlackDialogFragment(), StereoWheelView2.OnSelectListener {
+) : TeldaTroBottomSheetBlackDialogFragment(), StereoWheelView.OnSelectListener {
 
     companion object{
         const val TYPE_YM = 0

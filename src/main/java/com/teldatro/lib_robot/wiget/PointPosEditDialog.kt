@@ -128,9 +128,9 @@ class PointPosEditDialog(private val context: Context) {
                 false
             ).apply {
                 builder()
-                setDateList(posTypeList as MutableList<RobotCommonChoose>)
+                dateList = posTypeList as MutableList<RobotCommonChoose>
                 show()
-                setOnResult { position ->
+                onResult = { position ->
                     run {
                         binding.tvChoosePosType.text = posTypeList[position].name
                         // Position 0 (capture point) hides the refresh icon and the

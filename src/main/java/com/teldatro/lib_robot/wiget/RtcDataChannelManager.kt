@@ -17,5 +17,5 @@ class RtcDataChannelManager {
     /**
      *  接收的数据
      */
-    var onReceiveMsg: (String, DataChannel.Buffer) -> Unit = { _, _ -> }
+    var onReceiveMsg: (String, DataChannel.Buffer?) -> Unit = { _, _ -> }
 }

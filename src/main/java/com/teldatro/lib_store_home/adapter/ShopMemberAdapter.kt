@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_store_home.R
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.lib_utils.image.ImageLoader

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.teldatro.api.OkHttpRequest
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.api.certificate.CertificateApi
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_store_home.R
 import com.teldatro.lib_store_home.adapter.ShopMemberAdapter
 import com.teldatro.lib_store_home.databinding.FragmentStaffInfoBinding

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.helper.SpacesItemDecoration
 import com.teldatro.lib_common.databinding.ItemRadiobuttonBinding
 import com.teldatro.lib_common.databinding.StoreChangeFilterBinding

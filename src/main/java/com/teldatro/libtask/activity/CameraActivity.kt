@@ -56,7 +56,7 @@ import com.teldatro.camrea.secend.animUtils.TakePhotoAnimation
 import com.teldatro.camrea.secend.utils.FilePathUtils
 import com.teldatro.camrea.secend.utils.ImageUtils
 import com.teldatro.common.Constants
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.event.cruiseshop.LocationChangeEvent
 import com.teldatro.lib_utils.FFWdzUtil
 import com.teldatro.lib_utils.ListUtils

@@ -54,9 +54,9 @@ class ChargeSettingsActivity :
             chooseChargeTipsDialog.apply {
                 // Selectable thresholds run 10 to 90 in steps of 10, so the fallback of 10 matches
                 // the first entry.
-                setDateList(mutableListOf(10, 20, 30, 40, 50, 60, 70, 80, 90))
-                setChooseData(currentChooseData)
-                setOnResult { select ->
+                dateList = mutableListOf(10, 20, 30, 40, 50, 60, 70, 80, 90)
+                chooseData = currentChooseData
+                onResult = { select ->
                     presenter.postSetRobotBattery(
                         this@ChargeSettingsActivity,
                         deviceMac,

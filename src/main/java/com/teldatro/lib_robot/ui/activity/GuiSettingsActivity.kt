@@ -27,7 +27,7 @@ import com.socks.library.KLog
  * Lets the user pick one image, uploads it, then sends the uploaded URL with the robot MAC to the
  * presenter. The screen finishes on success.
  */
-class GuiSettingsActivity : BaseMvpBindingActivity<IGuiSettingsView?, GuiSettingsPresenter?, ActivityGuiSettingsBinding?>(), IGuiSettingsView {
+class GuiSettingsActivity : BaseMvpBindingActivity<IGuiSettingsView?, GuiSettingsPresenter, ActivityGuiSettingsBinding?>(), IGuiSettingsView {
 
     var currentChooseMedia:LocalMedia ?=null
     private var mac:String ="";

@@ -19,7 +19,7 @@ import com.teldatro.utils.ToastUtil
  * Shows the robot's software version and map versions, and lets the user start a software upgrade
  * or a map download.
  */
-class RobotDeviceUpdateActivity:BaseMvpBindingActivity<IRobotDeviceUpdateView?, RobotDeviceUpdatePresenter?,ActivityRobotDeviceUpdateBinding?>(),
+class RobotDeviceUpdateActivity:BaseMvpBindingActivity<IRobotDeviceUpdateView?, RobotDeviceUpdatePresenter,ActivityRobotDeviceUpdateBinding?>(),
     IRobotDeviceUpdateView {
 
     private var robotSoftVersionInfo: RobotSoftVersionInfo?=null

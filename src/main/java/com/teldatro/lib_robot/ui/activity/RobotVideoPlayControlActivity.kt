@@ -408,9 +408,9 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
 
         var dialog = RobotListChooseInfoCommonDialog(this, getString(R.string.membership_blacklist_kinds), false)
         dialog.builder()
-        dialog.setDateList(list)
+        dialog.dateList = list
         dialog.show()
-        dialog.setOnResult {
+        dialog.onResult = {
             // The dialog result is a row position in list, so the order of the adds decides the
             // task type: row 0 is type 2, row 1 type 1, row 2 type 3, row 3 type 4.
             when(list[it.toInt()].taskType){
@@ -480,8 +480,8 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
                                 Bundle()
                             bundle.putString(
                                 "INTENT_IMAGE_URL",
-                                (t?.getPicList()?.get(0)
-                                    ?.getUrl())
+                                (t?.picList?.get(0)
+                                    ?.url)
                             )
                             bundle.putString(
                                 "INTENT_SHOP_NAME",
@@ -559,7 +559,7 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
 
 
 
-        robotMapFragment.setOnFloorChange {
+        robotMapFragment.onFloorChange = {
             pointPositionFragment.setCurrentFloor(it)
         }
     }
@@ -1062,8 +1062,8 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
                                 .withString("SHOP_NAME",shopName)
                                 .withInt("ROBOT_POS_ID",pointId)
                                 .withInt("ROBOT_MAP_ID",robotMapFragment.getRobotMapId())
-                                .withString("ROBOT_PIC_URL",(t?.getPicList()?.get(0)
-                                    ?.getUrl())
+                                .withString("ROBOT_PIC_URL",(t?.picList?.get(0)
+                                    ?.url)
                                 )
                                 .navigation()
                         }

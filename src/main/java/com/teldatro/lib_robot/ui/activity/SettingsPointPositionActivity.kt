@@ -58,7 +58,7 @@ class SettingsPointPositionActivity :
                     val dialog = PointPosEditDialog(this@SettingsPointPositionActivity)
                     dialog.builder(item.chargeStationFlag == 0, item.name)
                     dialog.setDialogTitle(getString(R.string.robot_edit_point_pos))
-                    dialog.setOnResult { newName, index ->
+                    dialog.onResult = { newName, index ->
                         presenter.saveRobotPointPosition(this@SettingsPointPositionActivity, deviceId, item.id, newName, item.chargeStationFlag, index, floorList.indexOfFirst { it.appIsChoose == true })
                     }
                     dialog.show()
@@ -71,13 +71,13 @@ class SettingsPointPositionActivity :
                     dlgMsg.show()
 
                     //取消按钮点击事件
-                    dlgMsg.setLeftFun {
+                    dlgMsg.leftFun = {
                         dlgMsg.dismiss()
                         finish()
                     }
 
                     //确定按钮点击事件
-                    dlgMsg.setRightFun {
+                    dlgMsg.rightFun = {
                         dlgMsg.dismiss()
                         presenter.delRobotPointPosition(this@SettingsPointPositionActivity, item.id, floorList.indexOfFirst { it.appIsChoose == true })
                     }

@@ -151,7 +151,7 @@ class ShopHomeActivity : BaseMvpActivity<IShopHomeView, IShopHomePresenter>(), I
                 }
                 1 -> {
                     VoiceTaskListDialog(this).builder(voiceInfoList).apply {
-                        setOnResult { mac, voiceState ->
+                        onResult = { mac, voiceState ->
                             presenter.controlRobotVideoPlayer(this@ShopHomeActivity, mac, voiceState)
                         }
                     }.show()

@@ -106,7 +106,7 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
                 // Prefills the dialog with the last fetched or set password, or with an empty
                 // string before either has happened.
                 changePwdDialog.builder(currentPassWord)
-                changePwdDialog.setOnResult{
+                changePwdDialog.onResult = {
                     presenter.postRobotSetCurrPwd(this@VideoAndRobotSettingsActivity,deviceMac,it)
                 }
                 changePwdDialog.show()
@@ -180,7 +180,7 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
 
     override fun getRobotVolumeSuccess(data: Int) {
         val dialog = ChangeRobotVolumeDialog(this).builder(data)
-        dialog.setOnResult {
+        dialog.onResult = {
             presenter.setVolume(this@VideoAndRobotSettingsActivity,deviceId,it)
         }
         dialog.show()
@@ -190,7 +190,7 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
         val usCamerasDialog= OpenAndCloseCameraDialog(this)
                 .builder(usCameras,currentLight,currentRunningLantern)
         // One confirm sends three independent requests; each reports success or error on its own.
-        usCamerasDialog.setOnResult { strings, b, settings ->
+        usCamerasDialog.onResult = { strings, b, settings ->
             presenter.setInspectCamera(this@VideoAndRobotSettingsActivity,deviceId, strings)
             presenter.postSetRobotLED(this@VideoAndRobotSettingsActivity,deviceMac,b)
             presenter.postSetRobotLIGHTSHOW(this@VideoAndRobotSettingsActivity,deviceMac,settings)

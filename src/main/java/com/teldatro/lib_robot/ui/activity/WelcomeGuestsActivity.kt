@@ -85,9 +85,9 @@ class WelcomeGuestsActivity :
                 false
             )
             chooseTimeChooseDialog.builder()
-            chooseTimeChooseDialog.setDateList(repeatList as MutableList<RobotCommonChoose>)
+            chooseTimeChooseDialog.dateList = repeatList as MutableList<RobotCommonChoose>
             chooseTimeChooseDialog.show()
-            chooseTimeChooseDialog.setOnResult { index ->
+            chooseTimeChooseDialog.onResult = { index ->
                 val result = createTaskUpLoadInfo.value!!
                 result.scheduleType = repeatList[index].type
                 createTaskUpLoadInfo.postValue(result)

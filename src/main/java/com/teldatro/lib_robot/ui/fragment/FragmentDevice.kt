@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * description ：设备列表
  */
-class FragmentDevice : BaseMvpFragment<IFragmentDeviceView?, IFragmentDevicePresenter?>(), IFragmentDeviceView {
+class FragmentDevice : BaseMvpFragment<IFragmentDeviceView?, IFragmentDevicePresenter>(), IFragmentDeviceView {
     private lateinit var viewBinding:FragmentDeviceBinding
     private var depId = -1
     private var shopName =  ""

@@ -440,7 +440,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
         } else {
             viewBinding.run {
                 quadrilateralView.setDataInfo(mapDataInfoV2)
-                quadrilateralView.setOnQuadrilateralV2ViewListener(object :
+                quadrilateralView.onQuadrilateralV2ViewListener = object :
                     QuadrilateralV2View.OnQuadrilateralV2ViewListener {
                     override fun onCarLongClick(robotStatus: RobotStatus) {
                         currentRobotStatus = robotStatus
@@ -467,7 +467,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                     override fun onAreaReNameClick(regionId: Int?, regionName: String?) {
                     }
 
-                })
+                }
                 llNoData.visibility = View.GONE
                 conPageContent.visibility = View.VISIBLE
 
@@ -583,7 +583,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
         // lookup falls back to -200.
         floorList.forEach { if (it.floor == 1) it.appIsChoose = true else it.appIsChoose = false }
         viewBinding.run {
-            chooseFloorView.setOnResult { index ->
+            chooseFloorView.onResult = { index ->
                 // 切换楼层时只保留该楼层上的机器人
                 robotPosMap = robotPosMap.filter {
                     it.value.position?.floor == floorList[index].floor

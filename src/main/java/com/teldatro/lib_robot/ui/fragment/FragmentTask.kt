@@ -92,7 +92,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                         inputDialog.setDialogTitle(getString(R.string.robot_rename_path))
                         inputDialog.setHint("请输入任务名称")
                         inputDialog.setMaxSoftBoardHeight(290f)
-                        inputDialog.setOnResult { name ->
+                        inputDialog.onResult = { name ->
                             if (name.isEmpty()) {
                                 // Only an empty string is rejected. A name made of spaces still
                                 // goes to the server.
@@ -157,13 +157,13 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                         robotMapTipsDialog.setCanceledOnTouchOutside(true)
                         robotMapTipsDialog.setCancelable(true)
                         robotMapTipsDialog.show()
-                        robotMapTipsDialog.setLeftFun {
+                        robotMapTipsDialog.leftFun = {
                             robotMapTipsDialog.dismiss()
                             // The dialog closes before the request. The row is removed only in
                             // onDeleteTaskSuccess.
                             presenter.deleteTask(this@FragmentTask, currentTaskListModel!!.taskId!!)
                         }
-                        robotMapTipsDialog.setRightFun {
+                        robotMapTipsDialog.rightFun = {
                             robotMapTipsDialog.dismiss()
                         }
                     }
@@ -274,7 +274,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                     dialog.setRecPathList(pathDataList)
                     dialog.setRobotList(listRobotListModel)
                     dialog.setShelfList(shelfDataList)
-                    dialog.setOnResult { result ->
+                    dialog.onResult = { result ->
                         taskListFilterInfo = result.apply {
                             depId = this@FragmentTask.depId
                         }

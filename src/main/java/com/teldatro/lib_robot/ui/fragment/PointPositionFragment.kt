@@ -76,7 +76,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
             val dialog = PointPosEditDialog(requireActivity())
             dialog.builder()
             dialog.setDialogTitle(getString(R.string.robot_create_point_pos))
-            dialog.setOnResult { name, chargeStationFlag ->
+            dialog.onResult = { name, chargeStationFlag ->
                 presenter.saveRobotPointPosition(requireActivity() as HttpCycleContext, robotId,null, name, 0, chargeStationFlag)
             }
             dialog.show()
@@ -315,7 +315,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
                             val dialog = PointPosEditDialog(requireActivity())
                             dialog.builder(it.chargeStationFlag == 0, it.name, it.positionType?:-1)
                             dialog.setDialogTitle(getString(R.string.robot_edit_point_pos))
-                            dialog.setOnResult { name, chargeStationFlag ->
+                            dialog.onResult = { name, chargeStationFlag ->
                                 presenter.saveRobotPointPosition(this as HttpCycleContext, robotId, it.id, name, it.chargeStationFlag, chargeStationFlag)
                             }
                             dialog.show()
@@ -345,10 +345,10 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
                     setCancelable(true)
                 }
                 dialog.show()
-                dialog.setLeftFun {
+                dialog.leftFun = {
                     dialog.dismiss()
                 }
-                dialog.setRightFun {
+                dialog.rightFun = {
                     dialog.dismiss()
                     presenter.delRobotPointPosition(this as HttpCycleContext, it.id)
                 }
@@ -362,7 +362,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
         val dialog = PointPosEditDialog(requireActivity())
         dialog.builder()
         dialog.setDialogTitle(getString(R.string.robot_create_point_pos))
-        dialog.setOnResult { name, chargeStationFlag ->
+        dialog.onResult = { name, chargeStationFlag ->
             presenter.saveRobotPointPosition(requireActivity() as HttpCycleContext, robotId,null, name, 0, chargeStationFlag)
         }
         dialog.show()

@@ -88,9 +88,9 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
                 false
             ).apply {
                 builder()
-                setDateList(data as MutableList<RobotFloorInfo>)
+                dateList = data as MutableList<RobotFloorInfo>
                 show()
-                setOnResult {
+                onResult = {
                     // The floor's simple name is its number as text; a missing floor number falls
                     // back to -200.
                     presenter.createDepFloor(this@RobotMapFragment, depId, data[it].floorSimpleName, data[it].floor ?: -200)

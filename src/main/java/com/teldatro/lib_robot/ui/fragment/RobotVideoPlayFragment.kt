@@ -166,7 +166,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
                     }
                 },
                 RobotGetTrackView(this@RobotVideoPlayFragment.requireActivity()).apply {
-                    setOnTrackViewChange {
+                    onTrackViewChange = {
                         this@RobotVideoPlayFragment.needTrackFirst = it
                         binding.imStopGetVideo.visibility =
                             if (this@RobotVideoPlayFragment.needTrackFirst) View.VISIBLE else View.GONE
@@ -178,9 +178,9 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
 
         binding.videoRobotPlayView.addDataChannel(listLabel.map { channelName ->
             RtcDataChannelManager().apply {
-                this.setChannelName(channelName)
+                this.channelName = channelName
 
-                setOnReceiveMsg { _, buffer ->
+                onReceiveMsg = { _, buffer ->
 
                     buffer?.let {
                         it.data.let {
@@ -293,14 +293,14 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
 
                 // Each entry is the Base64 of a freshly constructed info object's JSON, the same
                 // encoding used for outgoing sendMsg payloads.
-                setOnStateChangeMessage(mutableListOf<String>().apply {
+                onStateChangeMessage = mutableListOf<String>().apply {
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(RobotWifiInfo()).toByteArray())!!)
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(AngleWifiInfo()).toByteArray())!!)
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(ControlStateInfo()).toByteArray())!!)
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(LightStateInfo()).toByteArray())!!)
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(GoToPointStateInfo()).toByteArray())!!)
                     add(com.teldatro.utils.Base64.encode(GsonUtils.toJson(ExploreMappingStateInfo()).toByteArray())!!)
-                })
+                }
             }
         }.toMutableList())
 
@@ -799,7 +799,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
                         }
                     },
                     RobotGetTrackView(requireActivity()).apply {
-                        setOnTrackViewChange {
+                        onTrackViewChange = {
                         }
                     },
                     this.needTrackFirst

@@ -19,7 +19,7 @@ import android.util.TypedValue
 
 import androidx.core.content.ContextCompat
 
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_robot.R
 import com.teldatro.model.robot.ElevatorInfo
 import com.teldatro.model.robot.MapDataInfoV2
@@ -210,7 +210,7 @@ object DrawMapUtils {
         // mPointScale + padding / 2. For example, x = 5.0, minWidth = 1.0, mPointScale = 20 and
         // padding = 84 give (5 - 1) * 20 + 42 = 122. A null coordinate or null minimum counts as
         // 0.
-        primaryMapInfo.getOuterContour()?.forEachIndexed { i, point ->
+        primaryMapInfo.outerContour?.forEachIndexed { i, point ->
             val border_X =
                 ((point.x ?: 0F) - (primaryMapInfo.minWidth ?: 0F)) * mPointScale + padding / 2
             val border_Y =
@@ -223,7 +223,7 @@ object DrawMapUtils {
         borderPath.close()
         // The canvas-space contour is stored on primaryMapInfo on every draw. With a null or empty
         // contour, the stored path is empty.
-        primaryMapInfo.setAppPathOuterContour(borderPath)
+        primaryMapInfo.appPathOuterContour = borderPath
         canvas.drawPath(borderPath, linePaint)
     }
 
@@ -253,7 +253,7 @@ object DrawMapUtils {
             }
             path.close()
 
-            mapRegionInfo.setAppPath(path)
+            mapRegionInfo.appPath = path
 
             // The fill colour cycles through all nine entries, and the ninth repeats the first. In
             // virtual-wall edit mode every region is the same grey.
@@ -332,8 +332,8 @@ object DrawMapUtils {
                 ?: mutableListOf());
         maps.forEachIndexed { index, obstacle ->
             // 如果点为空, 那么初始化新的点
-            if (obstacle.getAppUsePoints().isNullOrEmpty()) {
-                obstacle.setAppUsePoints(mutableListOf())
+            if (obstacle.appUsePoints.isNullOrEmpty()) {
+                obstacle.appUsePoints = mutableListOf()
             }
             val obsPath = Path()
             // 绘制新的障碍物点
@@ -345,16 +345,16 @@ object DrawMapUtils {
                 if (i == 0) obsPath.moveTo(obstacle_X, obstacle_Y)
                 else obsPath.lineTo(obstacle_X, obstacle_Y)
 
-                if (obstacle.getAppUsePoints()!!.size != obstacle.points!!.size) {
+                if (obstacle.appUsePoints!!.size != obstacle.points!!.size) {
                     // 这里组装生成货架才会绘制的4个坐标
-                    obstacle.getAppUsePoints()!!.add(PointF(obstacle_X, obstacle_Y))
+                    obstacle.appUsePoints!!.add(PointF(obstacle_X, obstacle_Y))
                 } else {
                     // 这里组装生成货架才会绘制的4个坐标
-                    obstacle.getAppUsePoints()!![i].set(obstacle_X, obstacle_Y)
+                    obstacle.appUsePoints!![i].set(obstacle_X, obstacle_Y)
                 }
             }
             obsPath.close()
-            obstacle.setOriginalPath(obsPath)
+            obstacle.originalPath = obsPath
             // 绘制障碍物多边形
             when (useModel) {
                 // 正常模式
@@ -377,7 +377,7 @@ object DrawMapUtils {
                 2 -> {
                     // In shelf mode only chosen obstacles get a colour, and every other one is
                     // grey.
-                    if (isStorageRacksModel && obstacle.getAppIsChoose()) {
+                    if (isStorageRacksModel && obstacle.appIsChoose) {
                         obPaint.color = obColorArray[index % 8]
                     } else {
                         obPaint.color = Color.parseColor("#E5E5E5")
@@ -414,7 +414,7 @@ object DrawMapUtils {
                 // ico_rate_shelf bitmap in a square of 2 * closeBitMapPadding, and every other
                 // vertex shows a small circle. The bitmap is decoded again on every draw.
                 if (useModel == 1) {
-                    obstacle.getAppUsePoints()?.forEachIndexed { index, pointF ->
+                    obstacle.appUsePoints?.forEachIndexed { index, pointF ->
                         if (index == 0) {
                             val closeBit = BitmapFactory.decodeResource(
                                 resources,
@@ -435,13 +435,13 @@ object DrawMapUtils {
                         // 中点
                         val center = PointF(floatRectF.centerX(), floatRectF.centerY())
                         // 四个边
-                        val p1 = obstacle.getAppUsePoints()?.get(index) ?: PointF()
+                        val p1 = obstacle.appUsePoints?.get(index) ?: PointF()
                         // Plane i is labelled along the edge from vertex i to vertex i + 1,
                         // wrapping after the fourth. Index 3 pairs with vertex 0.
                         // obstaclePlaneDtos must not hold more entries than appUsePoints, or
                         // get(index) throws.
                         val next_index = (index + 1) % 4
-                        val p2 = obstacle.getAppUsePoints()?.get(next_index) ?: PointF()
+                        val p2 = obstacle.appUsePoints?.get(next_index) ?: PointF()
                         // 绘制
                         drawTextAlongVector(
                             canvas,
@@ -469,8 +469,8 @@ object DrawMapUtils {
         elevator: ElevatorInfo
     ) {
         // 如果点为空, 那么初始化新的点
-        if (elevator.getAppUsePoints().isNullOrEmpty()) {
-            elevator.setAppUsePoints(mutableListOf())
+        if (elevator.appUsePoints.isNullOrEmpty()) {
+            elevator.appUsePoints = mutableListOf()
         }
         val elevatorPath = Path()
         elevator.points?.forEachIndexed { i, point ->
@@ -481,14 +481,14 @@ object DrawMapUtils {
             if (i == 0) elevatorPath.moveTo(elevator_X, elevator_Y)
             else elevatorPath.lineTo(elevator_X, elevator_Y)
 
-            if (elevator.getAppUsePoints()!!.size != elevator.points!!.size) {
-                elevator.getAppUsePoints()!!.add(PointF(elevator_X, elevator_Y))
+            if (elevator.appUsePoints!!.size != elevator.points!!.size) {
+                elevator.appUsePoints!!.add(PointF(elevator_X, elevator_Y))
             } else {
-                elevator.getAppUsePoints()!![i].set(elevator_X, elevator_Y)
+                elevator.appUsePoints!![i].set(elevator_X, elevator_Y)
             }
         }
         elevatorPath.close()
-        elevator.setOriginalPath(elevatorPath)
+        elevator.originalPath = elevatorPath
         obPaint.color = Color.parseColor("#FFFFFF")
         val floatRectF = RectF()
         elevatorPath.computeBounds(floatRectF, true)
@@ -502,7 +502,7 @@ object DrawMapUtils {
             shelfStrokePaint.color = Color.parseColor("#FF1111")
             shelfStrokePaint.strokeWidth = DensityUtil.dip2px(context, 1f).toFloat()
             canvas.drawPath(elevatorPath, shelfStrokePaint)
-            elevator.getAppUsePoints()?.forEachIndexed { index, pointF ->
+            elevator.appUsePoints?.forEachIndexed { index, pointF ->
                 if (index == 0) {
                     val closeBit = BitmapFactory.decodeResource(
                         resources,
@@ -885,7 +885,7 @@ object DrawMapUtils {
                 //endregion
             } else {
                 //region 其他
-                val centerWord = getPathCenter(obstacle.getOriginalPath()!!)
+                val centerWord = getPathCenter(obstacle.originalPath!!)
                 // getOriginalPath is set by drawObstacles. That method must have run for this
                 // obstacle first, or the !! throws.
                 when (obstacle.obstacleType) {
@@ -900,7 +900,7 @@ object DrawMapUtils {
                             }
 
                             2 -> {
-                                if (isStorageRacksModel && obstacle.getAppIsChoose()) {
+                                if (isStorageRacksModel && obstacle.appIsChoose) {
                                     val realCurIndex =
                                         (index + (if (isCustom) primaryMapInfo.obstacles?.size
                                             ?: 0 else 0)) % 8

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.lifecycle.MutableLiveData
 
-import com.teldatro.edit.utils.DensityUtil
+import com.teldatro.utils.DensityUtils as DensityUtil
 import com.teldatro.lib_robot.R
 import com.teldatro.lib_robot.ui.activity.ShopHomeActivity
 import com.teldatro.lib_robot.utils.MyScaleGestureDetector
@@ -242,8 +242,8 @@ class TouchMapUtils {
                     ) {
                         //遥控模式下点击障碍物或空白处回调
                         if (isCarControlMode && canChoosePos) {
-                            if (primaryMapInfo.getUserObstacles() != null) {
-                                for (obstacle in primaryMapInfo.getUserObstacles()!!) {
+                            if (primaryMapInfo.userObstacles != null) {
+                                for (obstacle in primaryMapInfo.userObstacles!!) {
                                     obstacle.getOriginalPath()
                                     if (isInRegion1(PointF(event.x, event.y), obstacle.getOriginalPath())) {
                                         if (onQuadrilateralV2ViewListener != null) {
@@ -253,8 +253,8 @@ class TouchMapUtils {
                                     }
                                 }
                             }
-                            if (primaryMapInfo.getObstacles() != null) {
-                                for (obstacle in primaryMapInfo.getObstacles()!!) {
+                            if (primaryMapInfo.obstacles != null) {
+                                for (obstacle in primaryMapInfo.obstacles!!) {
                                     obstacle.getOriginalPath()
                                     if (isInRegion1(PointF(event.x, event.y), obstacle.getOriginalPath())) {
                                         if (onQuadrilateralV2ViewListener != null) {
@@ -303,7 +303,7 @@ class TouchMapUtils {
                         //点中禁区则选中它
                         if (useModel == 1 && isEditVirtualWall) {
                             for (exclusionArea in listExclusionArea) {
-                                if (isInRegion1(PointF(event.x, event.y), exclusionArea.getAppUsePath())) {
+                                if (isInRegion1(PointF(event.x, event.y), exclusionArea.appUsePath)) {
                                     KLog.e("abccc", "点到区域了")
                                     currentMapElement.value = exclusionArea
                                     onMapViewChangeListener.viewInvalidate()
@@ -314,7 +314,7 @@ class TouchMapUtils {
                         //点中拦截线则选中它
                         if (useModel == 1 && isEditVirtualWall) {
                             for (interceptLine in listInterceptLine) {
-                                if (interceptLine.getLineSegment() != null && interceptLine.getLineSegment()!!.isClickOnLine(PointF(event.x, event.y))) {
+                                if (interceptLine.lineSegment != null && interceptLine.lineSegment!!.isClickOnLine(PointF(event.x, event.y))) {
                                     KLog.e("abccc", "点到线了")
                                     currentMapElement.value = interceptLine
 
@@ -329,8 +329,8 @@ class TouchMapUtils {
                         // first editable hit wins, and inside ShopHomeActivity only obstacles with
                         // getIfLack() true qualify.
                         if ((useModel == 1 || (useModel == 0 && context is ShopHomeActivity)) && isStorageRacksModel && !isEditVirtualWall) {
-                            if (primaryMapInfo.getUserObstacles() != null) {
-                                for (obstacle in primaryMapInfo.getUserObstacles()!!) {
+                            if (primaryMapInfo.userObstacles != null) {
+                                for (obstacle in primaryMapInfo.userObstacles!!) {
                                     obstacle.getOriginalPath()
                                     if (isInRegion1(
                                             PointF(event.x, event.y),
@@ -348,8 +348,8 @@ class TouchMapUtils {
                                 }
                             }
 
-                            if (primaryMapInfo.getObstacles() != null) {
-                                for (obstacle in primaryMapInfo.getObstacles()!!) {
+                            if (primaryMapInfo.obstacles != null) {
+                                for (obstacle in primaryMapInfo.obstacles!!) {
                                     obstacle.getOriginalPath()
                                     if (isInRegion1(
                                             PointF(event.x, event.y),

@@ -42,6 +42,10 @@ public class StereoWheelView extends WheelView {
         mOnSelectListener = listener;
     }
 
+    public List<String> getData() {
+        return mData;
+    }
+
     public void setData(List<String> data) {
         mData.clear();
         if (data != null) {

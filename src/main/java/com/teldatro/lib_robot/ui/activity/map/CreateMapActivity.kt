@@ -360,11 +360,11 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
             dialog.setCanceledOnTouchOutside(false)
             dialogConfirm?.setCancelable(false)
             dialogConfirm?.show()
-            dialogConfirm?.setLeftFun {
+            dialogConfirm?.leftFun = {
                 dialogConfirm?.dismiss()
                 finish()
             }
-            dialogConfirm?.setRightFun {
+            dialogConfirm?.rightFun = {
                 dialogConfirm?.dismiss()
                 finish()
             }

@@ -233,7 +233,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                             nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
                             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
                             nameDialog.setMaxSoftBoardHeight(290f)
-                            nameDialog.setOnResult { name ->
+                            nameDialog.onResult = { name ->
                                 if (name.isEmpty()) showToast(
                                     this@MapEditActivity,
                                     getString(R.string.robot_edit_content_tips)
@@ -272,14 +272,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                             tipsDialog.setCanceledOnTouchOutside(true)
                             tipsDialog.setCancelable(true)
                             tipsDialog.show()
-                            tipsDialog.setLeftFun {
+                            tipsDialog.leftFun = {
                                 tipsDialog.dismiss()
                                 // The row position is passed along so delRobotPathSuccess removes
                                 // the same index from allPathListInfo. A null pathId is sent as
                                 // -200.
                                 presenter.deleteRobotPath(this@MapEditActivity, item.pathId ?: -200, holder.layoutPosition)
                             }
-                            tipsDialog.setRightFun {
+                            tipsDialog.rightFun = {
                                 tipsDialog.dismiss()
                             }
                         }
@@ -334,7 +334,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                     tipsDialog.setCanceledOnTouchOutside(true)
                     tipsDialog.setCancelable(true)
                     tipsDialog.show()
-                    tipsDialog.setLeftFun {
+                    tipsDialog.leftFun = {
                         // Removes the point from the selected path's own list, which the adapter
                         // displays, at the row's position at click time. The change is local until
                         // the save button posts the path.
@@ -342,7 +342,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                         pathPointListAdapter.notifyItemRemoved(holder.layoutPosition)
                         tipsDialog.dismiss()
                     }
-                    tipsDialog.setRightFun {
+                    tipsDialog.rightFun = {
                         tipsDialog.dismiss()
                     }
                 }
@@ -451,9 +451,9 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                 false
             )
             chooseFloorDialog.builder()
-            chooseFloorDialog.setDateList(floorList as MutableList<RobotCommonChoose>)
+            chooseFloorDialog.dateList = floorList as MutableList<RobotCommonChoose>
             chooseFloorDialog.show()
-            chooseFloorDialog.setOnResult {
+            chooseFloorDialog.onResult = {
                 // The dialog reports an index into floorList. A floor with no number becomes -200.
                 currentFloor = floorList[it].floor ?: -200
                 viewBinding.inTitleBar.toolbarTitle1.text = floorList[it].floorSimpleName
@@ -572,7 +572,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             nameDialog.setDialogTitle(getString(R.string.robot_add_path))
             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
             nameDialog.setMaxSoftBoardHeight(290f)
-            nameDialog.setOnResult {
+            nameDialog.onResult = {
                 if (it.isEmpty()) showToast(
                     this@MapEditActivity,
                     getString(R.string.robot_edit_content_tips)
@@ -742,7 +742,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
        // mode 2 also passes the current map version. Option 3 creates a new floor.
        if(item.itemId == R.id.action_commit){
            val dialog = ChangeMapOptionsDialog(this)
-           dialog.setOnResult {
+           dialog.onResult = {
                when(it){
                    0 -> {
                        OvoRouter.build("/lib_robot/RobotChooseDeviceActivity").withInt("DEP_ID", depId)
@@ -777,9 +777,9 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                        val floors = resources.getIntArray(R.array.floor_array)
                            .map { RobotFloorInfo(floorSimpleName = it.toString(), floor = it) }.toMutableList()
                        chooseFloorDialog.builder()
-                       chooseFloorDialog.setDateList(floors as MutableList<RobotCommonChoose>)
+                       chooseFloorDialog.dateList = floors as MutableList<RobotCommonChoose>
                        chooseFloorDialog.show()
-                       chooseFloorDialog.setOnResult {
+                       chooseFloorDialog.onResult = {
                            presenter.createDepFloor(
                                this,
                                depId,
@@ -880,12 +880,12 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
 
         // The listener is set again on every map load. The region rename it opens needs a non-null
         // regionId because of !!.
-        viewBinding.quadrilateralView.setOnQuadrilateralV2ViewListener(object : QuadrilateralV2View.OnQuadrilateralV2ViewListener{
+        viewBinding.quadrilateralView.onQuadrilateralV2ViewListener = object : QuadrilateralV2View.OnQuadrilateralV2ViewListener{
             override fun onAreaReNameClick(regionId: Int?, regionName: String?) {
                 val nameDialog = EditNameDialog(this@MapEditActivity)
                 nameDialog.builder(text = regionName ?: "")
                 nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
-                nameDialog.setOnResult { newName ->
+                nameDialog.onResult = { newName ->
                     if (newName.isNotBlank()) {
                         presenter.reNameRobotRegionMap(
                             this@MapEditActivity,
@@ -909,7 +909,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             override fun onObstacleClick(point: PointF?, obstacle: Obstacle?) {
 
             }
-        })
+        }
 
         // Elevator data is keyed by the loaded map's id, with -200 when the id is null.
         presenter.postGetElevatorInfo(this, mapDataInfoV2.id ?: -200)
@@ -1007,7 +1007,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         val addPathDialog = AddPathPointDialog(this)
         addPathDialog.builder()
         addPathDialog.setRecList(list ?: mutableListOf())
-        addPathDialog.setOnResult{ selectedPoint ->
+        addPathDialog.onResult = { selectedPoint ->
             if(selectedPoint.isEmpty()) showToast(this, getString(R.string.robot_tips_un_choose_point))
             // A path must already be selected here. The !! throws if livePathInfo is still null.
             livePathInfo.value!!.let { pathData ->
@@ -1235,11 +1235,11 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         tipsDialog.setCanceledOnTouchOutside(true)
         tipsDialog.setCancelable(true)
         tipsDialog.show()
-        tipsDialog.setLeftFun {
+        tipsDialog.leftFun = {
             tipsDialog.dismiss()
             finish()
         }
-        tipsDialog.setRightFun {
+        tipsDialog.rightFun = {
             // The exit save sends primaryMapInfo, not dataInfo, with needClose true, so
             // saveMapSuccess sets result 200 and finishes.
             presenter.saveMapInfoV2(this@MapEditActivity, this.viewBinding.quadrilateralView.primaryMapInfo, true)

@@ -117,10 +117,10 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                 RobotListChooseInfoCommonDialog(this, getString(R.string.membership_blacklist_kinds), false)
             robotListChooseInfoCommonDialog.apply {
                 this.builder()
-                this.setDateList(listTaskType as MutableList<RobotCommonChoose>)
+                this.dateList = listTaskType as MutableList<RobotCommonChoose>
                 this.show()
             }
-            robotListChooseInfoCommonDialog.setOnResult {
+            robotListChooseInfoCommonDialog.onResult = {
                 val tmp = createTaskUpLoadInfo.value
                 if (tmp?.taskType == listTaskType[it].taskType) {
                     //选择一样的类型 不用清空
@@ -262,7 +262,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(0)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     // The first robot marked chosen wins. If none is marked, the robot is cleared.
                     val tmp = listRobotListModel.firstOrNull { it.appIsChoose }
                     createTaskUpLoadInfo.value!!.let {
@@ -289,7 +289,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(1)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     createTaskUpLoadInfo.value!!.let {
                         // Names and ids come from the same filtered order, so index i refers to
                         // the same path in both lists.
@@ -311,7 +311,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(2)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     createTaskUpLoadInfo.value!!.let {
                         // Names and ids are both sorted by obstacleId so their positions stay
                         // paired.
@@ -331,10 +331,10 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                 RobotListChooseInfoCommonDialog(this, this.getString(R.string.str_robot_flow_point), false)
             robotListChooseInfoCommonDialog.apply {
                 this.builder()
-                this.setDateList(listRobotPosInfo as MutableList<RobotCommonChoose>)
+                this.dateList = listRobotPosInfo as MutableList<RobotCommonChoose>
                 this.show()
             }
-            robotListChooseInfoCommonDialog.setOnResult {
+            robotListChooseInfoCommonDialog.onResult = {
                 createTaskUpLoadInfo.value.let { tmp ->
                     if (listRobotPosInfo.isNotEmpty()) {
                         // The dialog's result is an index into listRobotPosInfo. Nothing is set
@@ -501,7 +501,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(3)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     val dataBean = this.dataRepeatList.firstOrNull { it.appIsChoose }
                     // Ids 1, 2 and 3 map to weekly, monthly and one_time. With nothing chosen the
                     // schedule stays as it was.
