@@ -161,6 +161,14 @@ class CrmItemView : LinearLayout {
         }
     }
 
+    /**
+     * Property form of getContentStr/setContentStr, for callers that read and write the content as
+     * a property.
+     */
+    var contentStr: String
+        @JvmName("contentStrProperty") get() = getContentStr()
+        @JvmName("contentStrProperty") set(value) = setContentStr(value)
+
     fun setContentStr(value: String?) {
         if (!StringUtils.isEmpty(inputType)) {
 

@@ -377,7 +377,7 @@ class ClueDictSelectActivity : BaseMvpActivity<IClueDictSelectView, ClueDictSele
     override fun dealClickAction(v: View) {
     }
 
-    override fun getDictTreeResults(beans: MutableList<ProblemFilterData>, stat: Stat) {}
+    override fun getDictTreeResults(beans: List<ProblemFilterData>?, stat: Stat?) {}
 
     override fun createPresenter() = ClueDictSelectPresenter()
 

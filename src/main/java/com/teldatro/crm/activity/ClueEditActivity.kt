@@ -684,7 +684,7 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
         finish()
     }
 
-    override fun submitError(msg: String) {
+    override fun submitError(msg: String?) {
         ToastUtil.showToast(this@ClueEditActivity, R.string.handover_submit_fail)
     }
 

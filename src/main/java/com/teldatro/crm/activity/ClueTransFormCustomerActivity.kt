@@ -160,7 +160,7 @@ class ClueTransFormCustomerActivity :
                 object : OnContactResultCallback {
                     override fun onResult(
                         type: String?,
-                        users: MutableList<User>?,
+                        users: List<User>?,
                         atAll: Boolean,
                         requestViewIndex: Int
                     ) {
@@ -637,7 +637,7 @@ class ClueTransFormCustomerActivity :
         finish()
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         closeDialog()
         ToastUtil.showToast(this, msg)
     }

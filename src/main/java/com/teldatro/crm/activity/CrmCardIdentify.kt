@@ -247,7 +247,7 @@ class CrmCardIdentify : BaseMvpActivity<ICrmIdentifyView, CrmIdentifyPresenter>(
         startActivity(intent)
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         ToastUtil.showToast(this,msg)
     }
 

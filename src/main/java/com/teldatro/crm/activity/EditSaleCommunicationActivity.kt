@@ -174,7 +174,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                         mFatherId
                     )
                     mTraceActionList = null
-                    selectFollowUpActionView?.contentStr = ""
+                    selectFollowUpActionView?.setContentStr("")
                 }
             })
         selectCommunicationTypeView = builder.build()
@@ -462,14 +462,14 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
             }
         //初始化编辑数据
         if (mType == 0) {
-            selectAddressView?.contentStr = traceModel?.address
-            selectCommunicationMethodView.contentStr = traceModel?.commTypeName
-            traceModel?.workTime?.let { inputUsedTimeView?.contentStr = it }
-            traceModel?.distanceTime?.let { inputTravelTimeView?.contentStr = it }
+            selectAddressView?.setContentStr(traceModel?.address)
+            selectCommunicationMethodView.setContentStr(traceModel?.commTypeName)
+            traceModel?.workTime?.let { inputUsedTimeView?.setContentStr(it) }
+            traceModel?.distanceTime?.let { inputTravelTimeView?.setContentStr(it) }
             // A null isFollowUp counts as "no".
             isFollowUp = if (traceModel?.isFollowUp == true) 1 else 0
-            nextCommunicationView?.contentStr =
-                if (isFollowUp == 1) getString(R.string.yes) else getString(R.string.no)
+            nextCommunicationView?.setContentStr(
+                if (isFollowUp == 1) getString(R.string.yes) else getString(R.string.no))
             if (isFollowUp == 0) {
                 if (nextCommunicationDateView != null && nextCommunicationContentView != null) {
                     binding.llViewGroup.removeView(nextCommunicationDateView)
@@ -484,8 +484,8 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                         binding.llViewGroup.addView(nextCommunicationContentView)
                     }
                 }
-                traceModel?.nextContactTime?.let { nextCommunicationDateView?.contentStr = it }
-                traceModel?.nextContactContent?.let { nextCommunicationContentView?.contentStr = it }
+                traceModel?.nextContactTime?.let { nextCommunicationDateView?.setContentStr(it) }
+                traceModel?.nextContactContent?.let { nextCommunicationContentView?.setContentStr(it) }
             }
 
         }

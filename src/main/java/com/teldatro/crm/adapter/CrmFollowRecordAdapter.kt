@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.crm.R
 import com.teldatro.crm.activity.ClueDetailActivity
-import com.teldatro.crm.databinding.ItemCrmFollowRecordListBinding
+import com.teldatro.crm.databinding.ItemCrmClueFollowRecordListBinding
 import com.teldatro.crm.listener.ICrmLikeAndCommentListener
 import com.teldatro.crm.listener.OnCrmCommentSelectedListener
 import com.teldatro.crm.widgets.CrmCommentView
@@ -45,12 +45,12 @@ class CrmFollowRecordAdapter(
 ) : BaseRecyclerViewAdapter<CrmFollowRecordInfo>(activity) {
 
     class ClueDetailViewHolder(viewHolder: View) : RecyclerView.ViewHolder(viewHolder) {
-        var binding: ItemCrmFollowRecordListBinding = ItemCrmFollowRecordListBinding.bind(viewHolder)
+        var binding: ItemCrmClueFollowRecordListBinding = ItemCrmClueFollowRecordListBinding.bind(viewHolder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val contentView = LayoutInflater.from(mActivity)
-            .inflate(R.layout.item_crm_follow_record_list, parent, false)
+            .inflate(R.layout.item_crm_clue_follow_record_list, parent, false)
         return ClueDetailViewHolder(contentView)
     }
 
@@ -164,13 +164,13 @@ class CrmFollowRecordAdapter(
                     holder.binding.llCommentList.removeAllViews()
                 }
                 val commentListener = object : OnCrmCommentSelectedListener {
-                    override fun onImageClicked(pics: List<PicBo>, index: Int, view: View) {
+                    override fun onImageClicked(pics: MutableList<PicBo>?, index: Int, view: View?) {
                     }
 
                     override fun onImageClickedUrl(
                         pics: List<String>,
                         index: Int,
-                        view: View
+                        view: View?
                     ) {
                     }
 

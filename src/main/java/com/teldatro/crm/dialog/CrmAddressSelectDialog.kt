@@ -58,7 +58,7 @@ class CrmAddressSelectDialog(private val activity: Activity,
         )
         crmProvinceAdapter = CrmAddressSelectProvinceAdapter(activity, object :
             CrmAdapterProvinceCallBack {
-            override fun onItemClick(crmProvinceBeanProvince: CrmAreaProvinceInfo) {
+            override fun onItemClick(crmProvinceBeanProvince: CrmAreaProvinceInfo?) {
                 crmProvinceCallBack?.onItemClick(crmProvinceBeanProvince)
                 dismissDialog()
             }
@@ -66,7 +66,7 @@ class CrmAddressSelectDialog(private val activity: Activity,
         })
         crmCityAdapter = CrmAddressSelectCityAdapter(activity, object :
             CrmAdapterCityCallBack {
-            override fun onItemClick(crmProvinceBean: CrmAreaCityInfo) {
+            override fun onItemClick(crmProvinceBean: CrmAreaCityInfo?) {
                 crmCityCallBack?.onItemClick(crmProvinceBean)
                 dismissDialog()
             }
@@ -93,7 +93,7 @@ class CrmAddressSelectDialog(private val activity: Activity,
     private fun getAreaData(onlyInit: Boolean) {
         val requestParams = OkHttpRequestParams()
         CrmApi.getInstance().getProvinceAndCity(requestParams, object : OnResponseCallback<String>(activity){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSON.parseObject(data)
                 val jsonObjectData = jsonObject.getJSONArray("data")
@@ -219,11 +219,11 @@ class CrmAddressSelectDialog(private val activity: Activity,
     }
 
     interface CrmAdapterProvinceCallBack {
-        fun onItemClick(crmProvinceBeanProvince: CrmAreaProvinceInfo)
+        fun onItemClick(crmProvinceBeanProvince: CrmAreaProvinceInfo?)
     }
 
     interface CrmAdapterCityCallBack {
-        fun onItemClick(crmProvinceBean: CrmAreaCityInfo)
+        fun onItemClick(crmProvinceBean: CrmAreaCityInfo?)
     }
 
     inner class CrmAddressSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -18,7 +18,7 @@ import com.teldatro.ui.base.mvp.BaseMvpBindingFragment
  */
 class CrmCustomerContactsFragment : BaseMvpBindingFragment<ICrmCustomerContactsView, CrmCustomerContactsPresenter, FragmentCustomerContactsBinding>, ICrmCustomerContactsView {
     interface ContactsFragmentCallBack {
-        fun updateLinkmanList(contactsList: List<CrmLinkManInfo>)
+        fun updateLinkmanList(contactsList: MutableList<CrmLinkManInfo>)
     }
 
     private var customerId = 0
@@ -79,7 +79,7 @@ class CrmCustomerContactsFragment : BaseMvpBindingFragment<ICrmCustomerContactsV
         return CrmCustomerContactsPresenter()
     }
 
-    override fun onGetLinkManList(liskManList: List<CrmLinkManInfo>) {
+    override fun onGetLinkManList(liskManList: MutableList<CrmLinkManInfo>) {
         contactList=liskManList
         mFragmentCallBack.updateLinkmanList(liskManList)
         // Each load builds a fresh adapter and rebinds the list, replacing any earlier one.

@@ -16,13 +16,13 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IClueDetailView : MvpView {
     fun onAddContactSuccess()
-    fun getClueDetail(clueDetailModel: CrmClueDetailInfo)
-    fun getError(errMsg: String)
-    fun getFormInfo(formInfo: CrmClueFormInfo, appCode: String)
-    fun getDictTreeResults(beans: List<DictTreeListBean?>, stat: Stat)
+    fun getClueDetail(clueDetailModel: CrmClueDetailInfo?)
+    fun getError(errMsg: String?)
+    fun getFormInfo(formInfo: CrmClueFormInfo?, appCode: String)
+    fun getDictTreeResults(beans: List<DictTreeListBean>?, stat: Stat?)
     fun onGetLinkManList(liskManList: List<CrmLinkManInfo>)
-    fun onGetClueRecordList(clueRecordData: CrmClueRecordData, isRefresh: Boolean)
-    fun onGetFollowRecordList(followRecordData: CrmFollowRecordData, isRefresh: Boolean)
+    fun onGetClueRecordList(clueRecordData: CrmClueRecordData?, isRefresh: Boolean)
+    fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)
 
     /**
      * position locates the liked item. likeId may be null, so a handler must not assume an id.

@@ -12,5 +12,5 @@ interface IClueDictSelectView:MvpView {
      */
     fun getDictTreeResults(beans: List<ProblemFilterData>?, stat: Stat?)
     fun getTagList(crmBrandTagListData: CrmBrandTagListData?)
-    fun onGetSpecificIndustrySuccess(list: MutableList<SpecificIndustryModel>)
+    fun onGetSpecificIndustrySuccess(list: List<SpecificIndustryModel>)
 }

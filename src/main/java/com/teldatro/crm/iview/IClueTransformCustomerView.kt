@@ -8,9 +8,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Brand search errors have their own callback, separate from the general failure message.
  */
 interface IClueTransformCustomerView:MvpView {
-    fun getSearchBrandListData(data: CrmSearchBrandListData)
-    fun getSearchBrandListDataError(msg: String)
+    fun getSearchBrandListData(data: CrmSearchBrandListData?)
+    fun getSearchBrandListDataError(msg: String?)
     fun success()
-    fun failure(msg: String)
-    fun getCustomerDetailInfo(crmCustomerInfoData:CrmCustomerInfoData)
+    fun failure(msg: String?)
+    fun getCustomerDetailInfo(crmCustomerInfoData: CrmCustomerInfoData?)
 }

@@ -4,8 +4,8 @@ import com.teldatro.model.crm.CrmMyClueData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IClueView :MvpView {
-    fun getList(clueModelList: CrmMyClueData)
-    fun getErrorList(errMsg: String)
+    fun getList(clueModelList: CrmMyClueData?)
+    fun getErrorList(errMsg: String?)
     /**
      * Reports whether the search for the given clueType found any data.
      */

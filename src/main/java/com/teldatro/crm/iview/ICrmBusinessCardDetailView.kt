@@ -16,9 +16,9 @@ interface ICrmBusinessCardDetailView : MvpView {
     /**
      * data may be null, and it comes alongside the isSuccess flag.
      */
-    fun getAllMyCardList(isSuccess: Boolean, data: MutableList<CrmBusinessCardInfo>?)
+    fun getAllMyCardList(isSuccess: Boolean, data: List<CrmBusinessCardInfo>?)
     fun getBackCardSuccess(isSuccess: Boolean)
     fun deleteCardSuccess(isSuccess: Boolean)
     fun saveClue(clueBean: CrmClueDetailInfo, isAdd: Boolean)
-    fun failure(msg: String)
+    fun failure(msg: String?)
 }

@@ -11,7 +11,7 @@ interface ICrmBusinessCardHomeView : MvpView {
     /**
      * dataList may be null, so the view must handle having no card data.
      */
-    fun getCardInfoMap(dataList: MutableList<CrmBusinessCardInfoData>?)
-    fun getAllMyCardList(isSuccess: Boolean, data: MutableList<CrmBusinessCardInfo>?)
+    fun getCardInfoMap(dataList: List<CrmBusinessCardInfoData>)
+    fun getAllMyCardList(isSuccess: Boolean, data: List<CrmBusinessCardInfo>?)
     fun getBackCardSuccess(isSuccess: Boolean)
 }

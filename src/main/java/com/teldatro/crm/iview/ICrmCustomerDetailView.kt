@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Detail data is non-null, and no failure callback is declared here.
  */
 interface ICrmCustomerDetailView: MvpView {
-    fun getCustomerDetailInfo(crmCustomerInfoData: CrmCustomerInfoData)
+    fun getCustomerDetailInfo(crmCustomerInfoData: CrmCustomerInfoData?)
 }

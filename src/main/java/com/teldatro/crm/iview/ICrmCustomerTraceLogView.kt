@@ -14,5 +14,5 @@ interface ICrmCustomerTraceLogView : MvpView {
 
     fun deleteTraceLogSuccess(logId : Int)
 
-    fun error(error : String)
+    fun error(error: String?)
 }

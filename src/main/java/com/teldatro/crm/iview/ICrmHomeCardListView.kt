@@ -15,29 +15,29 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Each home card has its own success callback; none of them reports errors.
  */
 interface ICrmHomeCardListView: MvpView {
-    fun onGetClueDetail(dataModel: ClueDetailDataModel)
+    fun onGetClueDetail(dataModel: ClueDetailDataModel?)
 
-    fun onGetCrmTargetData(targetData: List<CrmTargetListData>)
+    fun onGetCrmTargetData(targetData: List<CrmTargetListData>?)
 
-    fun onGetCrmHomePageData(homeData: CrmHomePageData)
+    fun onGetCrmHomePageData(homeData: CrmHomePageData?)
 
     /**
      * Funnel data reuses CrmHomePageData, so a separate callback keeps it apart.
      */
-    fun onGetCrmHomeFunnelData(funnelData: CrmHomePageData)
+    fun onGetCrmHomeFunnelData(funnelData: CrmHomePageData?)
 
-    fun onGetCrmHomeCountOverdueBillData(homeData: CrmHomeOverdueBillData)
+    fun onGetCrmHomeCountOverdueBillData(homeData: CrmHomeOverdueBillData?)
 
     /**
      * The only callback here that carries an isRefresh flag.
      */
-    fun onGetAttentionClueData(clueData: CrmAttentionClueData, isRefresh: Boolean)
+    fun onGetAttentionClueData(clueData: CrmAttentionClueData?, isRefresh: Boolean)
 
-    fun onGetTodayClue(data: TodayClueModel)
+    fun onGetTodayClue(data: TodayClueModel?)
 
-    fun onGetTodayCustomer(data: TodayCustomerModel)
+    fun onGetTodayCustomer(data: TodayCustomerModel?)
 
-    fun onGetSaleSummary(data: CrmSaleSummaryData)
+    fun onGetSaleSummary(data: CrmSaleSummaryData?)
 
-    fun onGetProductSaleData(data: CrmProductSaleData)
+    fun onGetProductSaleData(data: CrmProductSaleData?)
 }

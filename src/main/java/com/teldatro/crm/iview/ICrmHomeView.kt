@@ -6,11 +6,11 @@ import com.teldatro.model.crm.CrmHomeUserPermissionData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmHomeView: MvpView {
-    fun onGetCrmHomePageData(homeData: CrmHomePageData)
+    fun onGetCrmHomePageData(homeData: CrmHomePageData?)
 
-    fun getCrmHomeUserPermissionData(homeData: CrmHomeUserPermissionData)
+    fun getCrmHomeUserPermissionData(homeData: CrmHomeUserPermissionData?)
 
-    fun onGetAttentionClueData(clueData: CrmAttentionClueData, isRefresh: Boolean)
+    fun onGetAttentionClueData(clueData: CrmAttentionClueData?, isRefresh: Boolean)
 
     fun onGetOpenId(success: Boolean)
     /**

@@ -10,7 +10,7 @@ interface ICrmIdentifyView: MvpView {
      */
     fun getCardIdentify(cardIdentifyBean: CardIdentifyBean?)
 
-    fun failure(msg: String)
+    fun failure(msg: String?)
 
     fun saveClue(clueBean: ClueBean, isAdd: Boolean)
 }

@@ -7,6 +7,6 @@ interface ICrmSearchAgentsIntermediariesView: MvpView {
     /**
      * Results arrive as a mutable list; failures arrive as a message string.
      */
-    fun getSearchDataList(data: MutableList<CrmSearchAgentsIntermediariesListData>)
-    fun error(msg:String)
+    fun getSearchDataList(data: MutableList<CrmSearchAgentsIntermediariesListData>?)
+    fun error(msg:String?)
 }

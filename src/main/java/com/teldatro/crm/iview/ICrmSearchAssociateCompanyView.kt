@@ -7,6 +7,6 @@ interface ICrmSearchAssociateCompanyView: MvpView {
     /**
      * Business results arrive whole; failures arrive through error as a message.
      */
-    fun getSearchBusinessListData(data: CrmSearchBusinessListData)
-    fun error(msg:String)
+    fun getSearchBusinessListData(data: CrmSearchBusinessListData?)
+    fun error(msg:String?)
 }

@@ -7,6 +7,6 @@ interface ICrmStoreDetailView: MvpView {
     /**
      * Store detail delivers only the creator string; managers arrive separately.
      */
-    fun getStoreDetailInfo(creator: String)
-    fun getManagerList(managerList: List<CrmStoreUserInfo>)
+    fun getStoreDetailInfo(creator: String?)
+    fun getManagerList(managerList: MutableList<CrmStoreUserInfo>?)
 }

@@ -7,6 +7,6 @@ interface ICrmStoreManageView: MvpView {
     /**
      * Department lists carry isRefresh; failures arrive through onError.
      */
-    fun getDeptDataList(crmStoreListData: CrmStoreListData, isRefresh: Boolean)
-    fun onError(msg: String)
+    fun getDeptDataList(crmStoreListData: CrmStoreListData?, isRefresh: Boolean)
+    fun onError(msg: String?)
 }

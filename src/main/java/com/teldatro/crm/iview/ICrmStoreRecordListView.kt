@@ -8,11 +8,8 @@ interface ICrmStoreRecordListView: MvpView {
      * likeId is nullable, so the view must handle a missing id.
      */
     fun onLikeSuccess(position: Int, isCancel: Boolean, likeId: Int?)
-    fun getError(errMsg: String)
-    fun error(error: String)
+    fun getError(errMsg: String?)
+    fun error(error: String?)
 
-    fun onGetFollowRecordList(
-        followRecordData: CrmFollowRecordData,
-        isRefresh: Boolean
-    )
+    fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)
 }

@@ -7,8 +7,8 @@ interface ICrmTrainingAccountEditView: MvpView {
     /**
      * The user list may be null, and isClick accompanies each result.
      */
-    fun onGetTrainingAccountUserList(userList: MutableList<CrmTrainingAccountUserInfo>?, isClick: Boolean)
-    fun onError(msg: String)
+    fun onGetTrainingAccountUserList(userList: List<CrmTrainingAccountUserInfo>, isClick: Boolean)
+    fun onError(msg: String?)
     fun onSaveSuccess()
     fun onGetTrainingAccountUser(userInfo: CrmTrainingAccountUserInfo?)
 }

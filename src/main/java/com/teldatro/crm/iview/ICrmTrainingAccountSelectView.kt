@@ -7,6 +7,6 @@ interface ICrmTrainingAccountSelectView: MvpView {
     /**
      * The returned user list may be null; failures come through onError.
      */
-    fun onGetTrainingAccountUserList(userList: MutableList<CrmTrainingAccountUserInfo>?)
-    fun onError(msg: String)
+    fun onGetTrainingAccountUserList(userList: List<CrmTrainingAccountUserInfo>)
+    fun onError(msg: String?)
 }

@@ -4,7 +4,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IEditClueCommunicationView: MvpView {
     fun onCommitSuccess()
-    fun onError(message:String)
+    fun onError(message:String?)
     /**
      * getModifyResult takes and returns nothing; it only signals the view.
      */

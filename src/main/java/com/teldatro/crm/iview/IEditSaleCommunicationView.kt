@@ -13,13 +13,13 @@ interface IEditSaleCommunicationView: MvpView {
     fun onFollowUpActionForEditList(list: MutableList<CrmCustomerTraceLogTypeInfo>?)
 
     fun onCommitSuccess()
-    fun onError(message:String)
+    fun onError(message:String?)
 
     /**
      * Record updates report separately from onCommitSuccess and onError.
      */
     fun updateRecordSuccess()
-    fun updateRecordError(message: String)
+    fun updateRecordError(message: String?)
 
     fun getModifyResult()
 }

@@ -42,7 +42,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.getClueDetail(cycleContext, cluingId, "")
         CrmApi.getInstance().getClueDetail(params, object : OnResponseCallback<CrmClueDetailInfo>(activity) {
 
-            override fun onSuccess(data: CrmClueDetailInfo) {
+            override fun onSuccess(data: CrmClueDetailInfo?) {
                 super.onSuccess(data)
                 // Exceptions thrown by the view are caught and printed here, so they never
                 // propagate out of the network callback.
@@ -86,7 +86,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
                 appCode)
         CrmApi.getInstance().getFormInfoByGroupId(params, object : OnResponseCallback<CrmClueFormInfo>() {
 
-            override fun onSuccess(data: CrmClueFormInfo) {
+            override fun onSuccess(data: CrmClueFormInfo?) {
                 super.onSuccess(data)
                 view?.getFormInfo(data, appCode)
             }
@@ -108,7 +108,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.changeClueStage(cycleContext, stageInfo, "")
         CrmApi.getInstance().changeClueStage(params, object : OnResponseCallback<String>(activity) {
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // A stage change does not update the view directly. The full clue detail is
@@ -146,7 +146,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.saveLinkMan(cycleContext, linkManInfo, cluingId, "")
         CrmApi.getInstance().saveLinkMan(params, object : OnResponseCallback<String>(activity){
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The view is told first and the contact list is then reloaded. An exception
@@ -185,7 +185,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.updateLinkMan(cycleContext, linkManInfo, cluingId, "")
         CrmApi.getInstance().updateLinkMan(params, object : OnResponseCallback<String>(activity){
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // Same order as in saveLinkMan: notify first, then reload the contacts for
@@ -223,7 +223,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.getLinkManList(cycleContext, cluingId, "")
         CrmApi.getInstance().getLinkManList(params, object : OnResponseCallback<String>(activity){
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The response is handled as a raw string because the contact list sits under
@@ -271,7 +271,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.postDistributeClue(cycleContext, cluingIds, userCode, "")
         CrmApi.getInstance().postDistributeClue(params, object : OnResponseCallback<String>(activity){
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val jsonObject = JSON.parseObject(data)
@@ -493,7 +493,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.postGobackBatchClue(cycleContext, clueId, remark, clueLevel, "")
         CrmApi.getInstance().postGobackBatchClue(params, object : OnResponseCallback<String>(activity){
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val jsonObject = JSON.parseObject(data)
@@ -569,7 +569,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
         val params = CrmParamSet.getSpyList(cycleContext, pageNub, pageSize, type, cluingId, "")
         CrmApi.getInstance().getSpyList(params, object : OnResponseCallback<CrmSpyModel>(activity){
 
-            override fun onSuccess(data: CrmSpyModel) {
+            override fun onSuccess(data: CrmSpyModel?) {
                 super.onSuccess(data)
                 view?.onSpyListSuccess(data)
             }

@@ -29,18 +29,18 @@ class ClueDictSelectPresenter: BaseMvpPresenter<IClueDictSelectView>()  {
             .getSpecificIndustry(
                 params,
                 object : OnResponseCallback<List<SpecificIndustryModel>>() {
-                    override fun onSuccess(crmModelList: List<SpecificIndustryModel>) {
+                    override fun onSuccess(crmModelList: List<SpecificIndustryModel>?) {
                         super.onSuccess(crmModelList)
                         view?.onGetSpecificIndustrySuccess(crmModelList)
                     }
 
                     // Only the base handling runs on a server error or a failure. The view gets no
                     // call for either.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                     }
                 })
@@ -54,7 +54,7 @@ class ClueDictSelectPresenter: BaseMvpPresenter<IClueDictSelectView>()  {
         // Swapping them asks for the wrong page without any error.
         val params = CrmParamSet.getCrmBrandTagList(cycleContext,pageSize,pageNum)
         CrmApi.getInstance().getCrmBrandTagList(params,object : OnResponseCallback<CrmBrandTagListData>() {
-            override fun onSuccess(data: CrmBrandTagListData) {
+            override fun onSuccess(data: CrmBrandTagListData?) {
                 super.onSuccess(data)
                 try {
                     // Any exception thrown by the view while it handles the tags is caught and
@@ -66,12 +66,12 @@ class ClueDictSelectPresenter: BaseMvpPresenter<IClueDictSelectView>()  {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
             }

@@ -74,7 +74,7 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
         }
         params.applicationJson(`object`)
         OkHttpRequest.post(crmSearchUrl, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 // A blank body is ignored, so the view gets neither cardSave nor failure.
                 if (!StringUtils.isBlank(string)) {
@@ -98,11 +98,11 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -159,7 +159,7 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
         }
         params.applicationJson(`object`)
         OkHttpRequest.post(crmSearchUrl, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 if (!StringUtils.isBlank(string)) {
                     try {
@@ -178,11 +178,11 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

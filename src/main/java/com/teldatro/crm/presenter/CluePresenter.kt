@@ -46,7 +46,7 @@ class CluePresenter:BaseMvpPresenter<IClueView>(){
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both server errors and network failures reach getErrorList, carrying the
@@ -58,7 +58,7 @@ class CluePresenter:BaseMvpPresenter<IClueView>(){
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.getErrorList(msg)

@@ -22,7 +22,7 @@ class ClueTransformCustomerPresenter : BaseMvpPresenter<IClueTransformCustomerVi
 
     fun postClueTransCustomer(cycleContext: HttpCycleContext?, data: CrmClueTransFormCustomerData) {
             CrmApi.getInstance().postClueTransCustomer(CrmParamSet.postClueTransCustomer(cycleContext, data), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // The request can succeed at transport level and still be rejected. The body's
                     // "isError" flag decides, and "result" then holds the message passed to
@@ -55,7 +55,7 @@ class ClueTransformCustomerPresenter : BaseMvpPresenter<IClueTransformCustomerVi
      */
     fun postClueTransCustomer2(cycleContext: HttpCycleContext?, data: JSONObject) {
         CrmApi.getInstance().postClueTransCustomer(CrmParamSet.postClueTransCustomer2(cycleContext, data), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSON.parseObject(data)
                 val isError = jsonObject.getBoolean("isError");
@@ -83,7 +83,7 @@ class ClueTransformCustomerPresenter : BaseMvpPresenter<IClueTransformCustomerVi
      */
     fun postReleaseClueTransCustomer(cycleContext: HttpCycleContext?, data: CrmClueTransFormCustomerData) {
         CrmApi.getInstance().postReleaseClueTransCustomer(CrmParamSet.postClueTransCustomer(cycleContext, data), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSON.parseObject(data)
                 val isError = jsonObject.getBoolean("isError");

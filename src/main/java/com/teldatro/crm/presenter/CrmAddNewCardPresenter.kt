@@ -87,14 +87,14 @@ class CrmAddNewCardPresenter<T> : BaseMvpPresenter<ICrmAddNewCardView>() {
      */
     fun postInsertOfflineCard(httpCycleContext: HttpCycleContext?, data: CrmAddNewCardData) {
         CrmApi.getInstance().postInsertOfflineCard(CrmParamSet.postInsertOfflineCard(httpCycleContext, data), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val json = com.alibaba.fastjson.JSONObject.parseObject(data)
                 // Reports true only when the server's "isError" is false.
                 view?.addSuccess(!json.getBoolean("isError"))
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.addSuccess(false)
             }
@@ -111,7 +111,7 @@ class CrmAddNewCardPresenter<T> : BaseMvpPresenter<ICrmAddNewCardView>() {
                 .setParams(params)
                 .setUrl(DataManager.getInstance()?.crmCardServerUrl + "api/eleCard/card/v1/updateCardForApp")
                 .setCallback(object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val json = com.alibaba.fastjson.JSONObject.parseObject(data)
                         // A "isError" of true, a server error result and a transport failure all
@@ -123,12 +123,12 @@ class CrmAddNewCardPresenter<T> : BaseMvpPresenter<ICrmAddNewCardView>() {
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         view.updateSuccess(false)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view.updateSuccess(false)
                     }

@@ -27,7 +27,7 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
     fun getCardDetail(httpCycleContext: HttpCycleContext?, id: Int) {
         CrmApi.getInstance().getCardDetailById(CrmParamSet.getCardDetailById(httpCycleContext, id),
             object : OnResponseCallback<CrmBusinessCardDetail>() {
-                override fun onSuccess(data: CrmBusinessCardDetail) {
+                override fun onSuccess(data: CrmBusinessCardDetail?) {
                     super.onSuccess(data)
                     // A null detail is the failure signal, so the view must accept null from both
                     // error paths below.
@@ -50,7 +50,7 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
 
     fun getAllMyCard(httpCycleContext: HttpCycleContext?) {
         CrmApi.getInstance().getAllMyCard(CrmParamSet.getAllMyCard(httpCycleContext), object : OnResponseCallback<CrmMyCardListData>(){
-            override fun onSuccess(data: CrmMyCardListData) {
+            override fun onSuccess(data: CrmMyCardListData?) {
                 super.onSuccess(data)
                 // The flag tells the view whether records can be used. Both failure paths pass
                 // false with null.
@@ -71,7 +71,7 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
 
     fun getSendCardMessage(httpCycleContext: HttpCycleContext?,cardId: Int, sourceId: Int) {
         CrmApi.getInstance().getSendCardMessage(CrmParamSet.getSendCardMessage(httpCycleContext,cardId, sourceId), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The "isError" field in the body decides the result, not which callback ran. The
                 // body must be a JSON object that carries this field.

@@ -33,7 +33,7 @@ class CrmBusinessCardHomePresenter<T> : BaseMvpPresenter<ICrmBusinessCardHomeVie
 
     fun getAllMyCard(httpCycleContext: HttpCycleContext?) {
         CrmApi.getInstance().getAllMyCard(CrmParamSet.getAllMyCard(httpCycleContext), object : OnResponseCallback<CrmMyCardListData>(){
-            override fun onSuccess(data: CrmMyCardListData) {
+            override fun onSuccess(data: CrmMyCardListData?) {
                 super.onSuccess(data)
                 // true comes with records. Both failure paths pass false with null.
                 view.getAllMyCardList(true,data.records)
@@ -54,7 +54,7 @@ class CrmBusinessCardHomePresenter<T> : BaseMvpPresenter<ICrmBusinessCardHomeVie
 
     fun getSendCardMessage(httpCycleContext: HttpCycleContext?,cardId: Int, sourceId: Int) {
         CrmApi.getInstance().getSendCardMessage(CrmParamSet.getSendCardMessage(httpCycleContext,cardId, sourceId), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val `object` = JSONObject.parseObject(data)
                 // The result depends on the "isError" field in the body. The body must be a JSON

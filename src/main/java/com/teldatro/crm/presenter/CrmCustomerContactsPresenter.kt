@@ -32,7 +32,7 @@ class CrmCustomerContactsPresenter : BaseMvpPresenter<ICrmCustomerContactsView>(
                 customerId,
                 ""
             ), object : OnResponseCallback<String>(){
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // The view is notified before the list is refetched; if the refetch fails,
@@ -78,7 +78,7 @@ class CrmCustomerContactsPresenter : BaseMvpPresenter<ICrmCustomerContactsView>(
                 customerId,
                 ""
             ), object : OnResponseCallback<String>(){
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         view?.onAddContactSuccess()
@@ -121,7 +121,7 @@ class CrmCustomerContactsPresenter : BaseMvpPresenter<ICrmCustomerContactsView>(
                 customerId,
                 ""
             ), object : OnResponseCallback<String>(){
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // A body that cannot be parsed throws here and ends in the catch below, so
@@ -169,7 +169,7 @@ class CrmCustomerContactsPresenter : BaseMvpPresenter<ICrmCustomerContactsView>(
                 linkManId,
                 customerId
             ), object : OnResponseCallback<String>(){
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         view?.onDeleteContactSuccess(position)

@@ -25,7 +25,7 @@ class CrmCustomerDetailPresenter : BaseMvpPresenter<ICrmCustomerDetailView>() {
                 // whether the request failed.
                 view?.getCustomerDetailInfo(msg)
             }
-            override fun onSuccessError(errorCode: String, msg: String) {
+            override fun onSuccessError(errorCode: String?, msg: String?) {
                 super.onSuccessError(errorCode, msg)
                 try {
                     view?.getCustomerDetailInfo(null)
@@ -34,7 +34,7 @@ class CrmCustomerDetailPresenter : BaseMvpPresenter<ICrmCustomerDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.getCustomerDetailInfo(null)

@@ -71,7 +71,7 @@ class CrmCustomerTraceLogPresenter : BaseMvpPresenter<ICrmCustomerTraceLogView>(
                     view?.deleteTraceLogSuccess(traceLogId)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.error(msg)
                 }

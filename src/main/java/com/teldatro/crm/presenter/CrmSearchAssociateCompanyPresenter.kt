@@ -15,7 +15,7 @@ class CrmSearchAssociateCompanyPresenter : BaseMvpPresenter<ICrmSearchAssociateC
     override fun initialize() {}
     fun getCrmSearchBusinessListData(
         cycleContext: HttpCycleContext?,
-        word: String) {
+        word: String?) {
         // The arguments 50, 1 and "2" are fixed here. CrmSearchCompanyPresenter calls the same
         // builder with 20, 1 and "1", so the two screens do not send the same request.
         CrmApi.getInstance().getCrmSearchBusinessListData(

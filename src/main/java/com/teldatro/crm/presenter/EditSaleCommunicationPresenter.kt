@@ -28,7 +28,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
     fun getFollowUpTypeList(cycleContext: HttpCycleContext?, customerId: Int) {
         CrmApi.getInstance()
             .getCrmFollowUpTypeList(CrmParamSet.getFollowUpTypeList(cycleContext, customerId, 0), object : OnResponseCallback<CustomerTraceLogTypeModel>() {
-                override fun onSuccess(model: CustomerTraceLogTypeModel) {
+                override fun onSuccess(model: CustomerTraceLogTypeModel?) {
                     super.onSuccess(model)
                     // A null or empty records list produces no view callback, so whatever the view
                     // already shows stays in place.
@@ -56,7 +56,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
     fun getFollowUpActionList(cycleContext: HttpCycleContext?, customerId: Int, fatherId: Int) {
         CrmApi.getInstance()
             .getCrmFollowUpTypeList(CrmParamSet.getFollowUpActionList(cycleContext, customerId, fatherId, true), object : OnResponseCallback<CustomerTraceLogTypeModel>() {
-                override fun onSuccess(model: CustomerTraceLogTypeModel) {
+                override fun onSuccess(model: CustomerTraceLogTypeModel?) {
                     super.onSuccess(model)
                     view?.onFollowUpActionList(model.records)
                 }
@@ -80,7 +80,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
     fun getFollowUpActionForEditList(cycleContext: HttpCycleContext?, customerId: Int, fatherId: Int) {
         CrmApi.getInstance()
             .getCrmFollowUpTypeList(CrmParamSet.getFollowUpActionList(cycleContext, customerId, fatherId, true), object : OnResponseCallback<CustomerTraceLogTypeModel>() {
-                override fun onSuccess(model: CustomerTraceLogTypeModel) {
+                override fun onSuccess(model: CustomerTraceLogTypeModel?) {
                     super.onSuccess(model)
                     view?.onFollowUpActionForEditList(model.records)
                 }

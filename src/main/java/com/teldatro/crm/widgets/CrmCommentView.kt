@@ -90,11 +90,11 @@ class CrmCommentView(
         }
     }
 
-    override fun OnClicked(view: View, count: Int) {
+    override fun OnClicked(view: View?, count: Int) {
 
     }
 
-    override fun OnDelete(view: WorkCircleImageView, picBo: PicBo) {
+    override fun OnDelete(view: WorkCircleImageView?, picBo: PicBo?) {
 
     }
 

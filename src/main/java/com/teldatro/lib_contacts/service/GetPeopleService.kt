@@ -202,7 +202,7 @@ class GetPeopleService : BaseNotificationService() {
                 .setParams(params)
                 .setUrl("teldatro-organize/userManagement/getDealUsersPage")
                 .setCallback(object : BaseHttpRequestCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val js = org.json.JSONObject(data)
                         if (!js.optBoolean("isError")) {

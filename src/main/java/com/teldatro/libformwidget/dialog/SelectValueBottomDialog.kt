@@ -132,7 +132,7 @@ class SelectValueBottomDialog : BottomSheetDialogFragment {
     }
 
     interface ICallBack {
-        fun onValueClick(dictBean: DynamicDictBean?)
+        fun onValueClick(dictBean: DynamicDictBean)
 
         fun onBack()
     }

@@ -28,6 +28,11 @@ public class ProblemFilterData implements Serializable, Cloneable {
         this.checked = checked;
     }
 
+    public ProblemFilterData(String name, int id, boolean checked, boolean clickable) {
+        this(name, id, checked);
+        this.clickable = clickable;
+    }
+
     public String getName() {
         return name;
     }
