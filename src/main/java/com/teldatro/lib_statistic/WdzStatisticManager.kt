@@ -215,6 +215,7 @@ class WdzStatisticManager private constructor() {
         private const val TAG = "WdzStatisticManager"
         @Volatile
         private var mWdzStatisticManager: WdzStatisticManager? = null
+        @get:JvmName("instanceValue")
         val instance: WdzStatisticManager
             get() {
                 // Takes the lock on every access, so callers on any thread get the one instance.
@@ -225,5 +226,8 @@ class WdzStatisticManager private constructor() {
                 }
                 return mWdzStatisticManager!!
             }
+
+        @JvmStatic
+        fun getInstance(): WdzStatisticManager = instance
     }
 }
