@@ -145,6 +145,7 @@ class StoreIntentManager private constructor() {
 
         //获得一个单例
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: StoreIntentManager
             get(){
                 // Each read takes the lock; the instance is created on first read.
@@ -156,6 +157,8 @@ class StoreIntentManager private constructor() {
                 return mStoreIntentManager!!
             }
 
+        @JvmStatic
+        fun getInstance(): StoreIntentManager = instance
 
     }
 
@@ -165,14 +168,14 @@ class StoreIntentManager private constructor() {
     fun tagShopsSubmit(mFrom: Int) {
         val event = MultipleStoreChooseEvent()
         event.from = mFrom
-        event.setTag(className?:"")
+        event.tag = className?:""
         for (item in allSelectedTagShopList) {
             // Shops 3 and 7 give ids "S_3,S_7" and names "A,B" once the last comma is cut.
             event.ids.append("S_" + item.id + ",")
             event.names.append(item.name + ",")
             val shopShowInfo = event.selectShopInfoList
             val shopInfo = SimpleShopInfo()
-            shopInfo.setId(item.id)
+            shopInfo.id = item.id
             shopInfo.name = item.name
             shopInfo.openStatus = item.openStatus
             shopInfo.timeZone = item.timeZone
@@ -200,6 +203,6 @@ class StoreIntentManager private constructor() {
 
         // Posted before returning to the activity recorded by setmClassName.
         EventBus.getDefault().post(event)
-        BaseAppManager.instance!!.clearToActivityByName(instance.className)
+        BaseAppManager.getInstance().clearToActivityByName(instance.className)
     }
 }
