@@ -13,6 +13,13 @@ import com.teldatro.roomdb.dao.PendingSortDao
 import com.teldatro.roomdb.dao.ProblemSubmitDao
 import com.teldatro.roomdb.dao.UserRoleDbDao
 import com.teldatro.roomdb.dao.VideoWatermarkTaskDao
+import com.teldatro.roomdb.model.CruiseTempdbPhoto
+import com.teldatro.roomdb.model.InspectionRecord
+import com.teldatro.roomdb.model.MsgStick
+import com.teldatro.roomdb.model.PendingSort
+import com.teldatro.roomdb.model.ProblemSubmit
+import com.teldatro.roomdb.model.UserRoleDb
+import com.teldatro.roomdb.model.VideoWatermarkTask
 
 /**
  * version must equal the highest migration end. On a bump, add a Migration to ALL_MIGRATIONS,
@@ -20,8 +27,8 @@ import com.teldatro.roomdb.dao.VideoWatermarkTaskDao
  * entity, so the SQL columns, types and nullability must match.
  */
 @Database(
-    entities = [UserRoleDb::class, MsgStick::class, ProblemSubmit::class, PendingSort::class, VideoWatermarkTask::class, InspectionRecord::class],
-    version = 8,
+    entities = [UserRoleDb::class, MsgStick::class, ProblemSubmit::class, PendingSort::class, VideoWatermarkTask::class, InspectionRecord::class, CruiseTempdbPhoto::class],
+    version = 9,
     exportSchema = false
 )
 abstract class AppDatabase: RoomDatabase() {
@@ -176,9 +183,21 @@ abstract class AppDatabase: RoomDatabase() {
             }
         }
 
+        var MIGATION_8_9: Migration = object : Migration(8, 9) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(
+                    "CREATE TABLE IF NOT EXISTS CruiseTempdbPhoto (\n" +
+                            "    lastModified INTEGER NOT NULL,\n" +
+                            "    taskId TEXT,\n" +
+                            "    PRIMARY KEY(taskId, lastModified)\n" +
+                            ")"
+                )
+            }
+        }
+
         /**
          * Array order does not matter, because Room looks migrations up by start and end version.
-         * Every step from each shipped version up to 8 must be reachable.
+         * Every step from each shipped version up to 9 must be reachable.
          */
         private val ALL_MIGRATIONS: Array<Migration> = arrayOf(
             MIGATION_1_2,
@@ -187,7 +206,8 @@ abstract class AppDatabase: RoomDatabase() {
             MIGATION_4_5,
             MIGATION_5_6,
             MIGATION_6_7,
-            MIGATION_7_8
+            MIGATION_7_8,
+            MIGATION_8_9
         )
     }
 }

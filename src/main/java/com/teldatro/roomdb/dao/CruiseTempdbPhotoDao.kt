@@ -7,7 +7,7 @@ import com.teldatro.roomdb.BaseDao
 import com.teldatro.roomdb.model.CruiseTempdbPhoto
 
 @Dao
-internal abstract class CruiseTempdbPhotoDao : BaseDao<CruiseTempdbPhoto>() {
+abstract class CruiseTempdbPhotoDao : BaseDao<CruiseTempdbPhoto>() {
 
     fun findByTaskId(taskId: String?, lastModified: Long): CruiseTempdbPhoto? {
         // Both columns form the primary key, so this finds at most one row. A null taskId never

@@ -7,7 +7,7 @@ import com.teldatro.roomdb.BaseDao
 import com.teldatro.roomdb.model.InspectionRecord
 
 @Dao
-internal abstract class InspectionRecordDao : BaseDao<InspectionRecord>() {
+abstract class InspectionRecordDao : BaseDao<InspectionRecord>() {
 
     /**
      * Matches on userId and taskId. The entity has no unique constraint on this pair, so only one

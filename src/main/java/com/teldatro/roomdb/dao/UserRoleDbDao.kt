@@ -7,7 +7,7 @@ import com.teldatro.roomdb.BaseDao
 import com.teldatro.roomdb.model.UserRoleDb
 
 @Dao
-internal abstract class UserRoleDbDao : BaseDao<UserRoleDb>() {
+abstract class UserRoleDbDao : BaseDao<UserRoleDb>() {
 
     /**
      * Updates through this DAO write nothing and always report 0 changed rows.

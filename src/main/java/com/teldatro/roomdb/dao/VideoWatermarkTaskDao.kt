@@ -12,7 +12,7 @@ import com.teldatro.roomdb.model.VideoWatermarkTask
  * 提供任务的增删改查操作
  */
 @Dao
-internal abstract class VideoWatermarkTaskDao : BaseDao<VideoWatermarkTask>() {
+abstract class VideoWatermarkTaskDao : BaseDao<VideoWatermarkTask>() {
 
     // ========== 按 taskId 查询 ==========
 
