@@ -91,7 +91,7 @@ class MarkPhotoManager private constructor(builder: Builder) {
             bundle.putBoolean("INTENT_KEY_BOOLEAN_TRANSIT_ONLY_SHOW", onlyShow)
             // The list goes through EasyDataStore under this key rather than the Bundle, so the
             // mark screen must read the same key.
-            EasyDataStore.putData(mContext, "TASK_THAN_GOODS_MARK", JSON.toJSONString(picBoList))
+            EasyDataStore.putData(mContext!!, "TASK_THAN_GOODS_MARK", JSON.toJSONString(picBoList))
             IntentUtils.readyGo(mContext as Activity, TaskThanMarkActivity::class.java, bundle)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -289,7 +289,7 @@ class DocumentPreviewActivity : ToolbarActivity() {
                         )
                         .addHeader(
                             "Referer",
-                            OssConstant.getRefererValue()
+                            OssConstant.refererValue
                         )
                         .setListener(object : FileDownloadListener() {
                             override fun pending(

@@ -62,7 +62,7 @@ class DocumentPreviewFragment : BaseToolbarFragment() {
             blockNetworkImage = false
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
             val versionUtil = VersionUtil.getInstance(mActivity)
-            if (versionUtil?.isBigCaring() == true) {
+            if (versionUtil?.isBigCaring == true) {
                 setSupportZoom(true)
                 builtInZoomControls = true
                 displayZoomControls = false
@@ -105,7 +105,7 @@ class DocumentPreviewFragment : BaseToolbarFragment() {
         // 根据版本选择文档预览地址
         val fileUrl = if (VersionUtil.getInstance(mActivity)?.isDSYY() == true) {
             DataManager.toBackend("http://172.31.253.220:8012/urlPreview?source=") + URLDecoder.decode(url, "UTF-8")
-        } else if (VersionUtil.getInstance(mActivity)?.isBigCaring() == true) {
+        } else if (VersionUtil.getInstance(mActivity)?.isBigCaring == true) {
             WebViewIntentUtils.getBaseHttpsUrl() + "filePreview/urlPreview?source=" + URLDecoder.decode(
                 url,
                 "UTF-8"

@@ -97,7 +97,7 @@ object ShareUtils {
 	fun getShareLink(): String {
 		val shareKeyModel = getShareKeyModel()
 		return if (!StringUtils.isBlank(shareKeyModel.link))
-			shareKeyModel.link
+			shareKeyModel.link!!
 		else
 			DataManager.getInstance()?.baseUrl + "mobile/download.html"
 	}
@@ -496,6 +496,7 @@ object ShareUtils {
 					return false
 				}
 			}
+			else -> {}
 		}
 		return true
 	}

@@ -6,5 +6,5 @@ import com.teldatro.model.handover.PicBo
  * Receives the selected photos as a read-only PicBo list, which may be null.
  */
 interface OnWorkCircleGridSelectPhotoSuccessListener {
-    fun onSelectPhoto(imagePaths: MutableList<out PicBo?>?)
+    fun onSelectPhoto(imagePaths: List<PicBo>)
 }

@@ -146,5 +146,5 @@ class WebOtherActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>() {
 
     override fun dealClickAction(v: View) {}
 
-    override fun handlerLocalMessage(message: Message) {}
+    override fun handlerLocalMessage(message: Message?) {}
 }

@@ -169,7 +169,7 @@ object FileDownloadUtil {
                     addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
                 }
             }
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadSampleListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     super.pending(task, soFarBytes, totalBytes)
@@ -264,7 +264,7 @@ object FileDownloadUtil {
                     val bdMessage = BDMessage()
                     bdMessage.setDescription(act.getString(com.teldatro.lib_common.R.string.web_refresh_token_failure))
                     val event = ExitEvent(bdMessage)
-                    event.setErrorFrom("web token过期,url:$downloadUrl,下载失败")
+                    event.errorFrom = "web token过期,url:$downloadUrl,下载失败"
                     // The exit event is posted before the activity finishes, so subscribers see it
                     // even if this screen goes away.
                     EventBus.getDefault().post(event)

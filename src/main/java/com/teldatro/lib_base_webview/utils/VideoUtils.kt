@@ -77,7 +77,7 @@ object VideoUtils {
      */
     fun getThumbnail(filePath:String?): String {
         try {
-            return BitmapUtils.saveBitmap(getVideoThumbnail(filePath))
+            return BitmapUtils.saveBitmap(getVideoThumbnail(filePath)) ?: ""
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

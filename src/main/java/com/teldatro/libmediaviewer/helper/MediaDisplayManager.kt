@@ -343,11 +343,11 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
                 maxPicNum
             }
             // subList is a view of picBoList, not a copy.
-            mGrid.initImages(if (picBoList!!.size <= maxPicNum) picBoList else picBoList!!.subList(0, maxPicNum))
+            mGrid.initImages(if (picBoList!!.size <= maxPicNum) picBoList!! else picBoList!!.subList(0, maxPicNum))
         } else {
             imageCollectionSize = 0
         }
-        mGrid.setTotalImageSize(imageCollectionSize)
+        mGrid.totalImageSize = imageCollectionSize
         mGrid.setOnItemClickListener { parent, itemView, position, id ->
             if (mGrid.isResource(position)){
                 return@setOnItemClickListener
@@ -414,7 +414,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
                 // a result. With no images the loop does not run, so the marker path is taken.
                 var addAiRecognitionResult = false
                 for (it in mGrid.images) {
-                    if (it.aIRecognitionResult == 0 || it.recognitionArea.isNullOrEmpty()) {
+                    if (it.getaIRecognitionResult() == 0 || it.recognitionArea.isNullOrEmpty()) {
                         addAiRecognitionResult = true
                         break
                     }
@@ -441,26 +441,26 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
             }
 
         }
-        mGrid.setEnableVideoSelect(enableVideo)
+        mGrid.isEnableVideoSelect = enableVideo
         // Camera requests and size changes reach this manager only in edit mode, since the
         // listener is not set in read mode.
         if (!isReadMode) {
-            mGrid.setGridViewClickListener(this)
+            mGrid.gridViewClickListener = this
         }
 
-        mGrid.setOnlyVideo(onlyVideo)
-        mGrid.setmVideoLimit(mVideoLimit)
-        mGrid.setEnableVideoGif(enableGif)
-        mGrid.setNeedGalleryTakePhoto(needGalleryTakePhoto)
-        mGrid.setNeedCompressVideoAfterSelect(needCompressVideoAfterSelect)
+        mGrid.isOnlyVideo = onlyVideo
+        mGrid.mVideoLimit = mVideoLimit
+        mGrid.enableVideoGif = enableGif
+        mGrid.isNeedGalleryTakePhoto = needGalleryTakePhoto
+        mGrid.isNeedCompressVideoAfterSelect = needCompressVideoAfterSelect
 
         //Set water mark for shoot ，album, cruise functions
-        mGrid.setNeedAlbumPicWaterMark(needAlbumPicWaterMark)
-        mGrid.setNeedAlbumVideoWaterMark(needAlbumVideoWaterMark)
-        mGrid.setNeedShootPicWaterMark(needShootPicWaterMark)
-        mGrid.setNeedShootVideoWaterMark(needShootVideoWaterMark)
-        mGrid.setNeedUseTempGallery(needUseTempGallery)
-        mGrid.setNeedFileSelect(needFileSelect)
+        mGrid.needAlbumPicWaterMark = needAlbumPicWaterMark
+        mGrid.needAlbumVideoWaterMark = needAlbumVideoWaterMark
+        mGrid.needShootPicWaterMark = needShootPicWaterMark
+        mGrid.needShootVideoWaterMark = needShootVideoWaterMark
+        mGrid.isNeedUseTempGallery = needUseTempGallery
+        mGrid.isNeedFileSelect = needFileSelect
 
         //在相册内选择照片后 直接进行AI标记
         mGrid.setAiMode(isAiMode, object : OnWorkCircleGridSelectPhotoSuccessListener {
@@ -533,7 +533,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
 
     }
 
-    override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
+    override fun onImageClicked(imagePaths: MutableList<out PicBo?>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
 
     }
 
@@ -547,7 +547,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
         } else {
             imageCollectionSize--
         }
-        mGrid.setTotalImageSize(imageCollectionSize)
+        mGrid.totalImageSize = imageCollectionSize
         if (iImageSizeListener != null) {
             iImageSizeListener!!.imageSize(imageCollectionSize)
         }
@@ -590,7 +590,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
 
 
         videoManager.setVideoFolderPath(Constants.Path.BASE_VIDEO_PATH)
-                .setTakeVideoTime(mTakeVideoTime)//设置可录制视频时间
+                .setTakeVideoTime(mTakeVideoTime.toLong())//设置可录制视频时间
                 .setSwitchCamera(needSwitchCamera)//是否可切换摄像头
                 .setBurstPhotoMode(isBurstPhotoMode)
                 .setLimitNum(maxPicNum - mGrid.totalImageSize)//设置选择数量

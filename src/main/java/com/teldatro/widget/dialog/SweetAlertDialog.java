@@ -37,6 +37,7 @@ public class SweetAlertDialog extends Dialog {
     private final TextView titleView;
     private final TextView contentView;
     private final FrameLayout customContainer;
+    private FrameLayout customViewParent;
     private final Button confirmButton;
     private final Button cancelButton;
     private boolean cancelButtonWanted;
@@ -112,6 +113,17 @@ public class SweetAlertDialog extends Dialog {
         contentView.setText(text);
         contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         return this;
+    }
+
+    /**
+     * A holder to inflate a custom layout into (inflate(layout, holder) returns the holder); hand
+     * it to setCustomView to show it.
+     */
+    public FrameLayout getCustomViewParent() {
+        if (customViewParent == null) {
+            customViewParent = new FrameLayout(getContext());
+        }
+        return customViewParent;
     }
 
     public SweetAlertDialog setCustomView(View view) {
