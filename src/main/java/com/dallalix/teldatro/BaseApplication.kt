@@ -7,13 +7,23 @@ import android.os.SystemClock
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
+import com.oblaria.okhttplib.okhttp.OkHttpConfiguration
+import com.oblaria.okhttplib.okhttp.OkHttpManager
+import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
+import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
+import com.teldatro.api.commonapi.CommonApi
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.dblib.DBApplication
 import com.teldatro.lib_utils.image.GlideImageEngine
 import com.teldatro.lib_utils.image.ImageLoader
+import com.teldatro.lib_utils.video.WaterTimeUtil
+import com.teldatro.manager.BaseAppManager
+import com.teldatro.utils.EasyDataStore
+import com.teldatro.utils.OkHttpApiUtils
 import com.therouter.TheRouter
 import com.therouter.router.IRouterMapAPT
 import io.flutter.embedding.engine.FlutterEngine
+import org.json.JSONObject
 
 /**
  * The app's Application: sets up the routers and the image engine, and gives the rest of the
@@ -31,6 +41,60 @@ class BaseApplication : DBApplication() {
         // TheRouter's build plugin registers the generated route maps; this build has none.
         routeMaps().forEach { it.init() }
         ImageLoader.setEngine(GlideImageEngine())
+    }
+
+    /** True once the SDKs that need the user's privacy consent have been set up. */
+    var getSensitive = false
+
+    /** Where the app was opened from, as the launching intent's "from" extra names it. */
+    var fromWhere: String? = null
+
+    /**
+     * Sets up what may only run after the privacy agreement (it reads device identifiers): the
+     * network client with the signed-in user's headers. Runs once.
+     */
+    fun initSensitiveSdk() {
+        if (getSensitive) return
+        getSensitive = true
+        initNetWork()
+    }
+
+    /** Builds the network client anew and puts the cached user's common headers back on it. */
+    fun initNetWork() {
+        OkHttpManager.getInstance().init(OkHttpConfiguration.Builder().build())
+        OkHttpApiUtils.setOkHttpHeader(null)
+    }
+
+    /** Keeps where the app was opened from (another app or a link) for this run. */
+    fun showFromWhere(from: String?) {
+        fromWhere = from
+        Log.i(TAG, "opened from $from")
+    }
+
+    /** Closes every open screen of the app. */
+    fun exitApp() {
+        BaseAppManager.getInstance().clear()
+    }
+
+    /** Drops the shop-patrol floating button's place and the patrol in progress (as BaseActivity does). */
+    fun clearDragCruise() {
+        EasyDataStore.putData(this, "DRAG_CRUISE_TOP", 240.0F)
+        EasyDataStore.putData(this, "DRAG_CRUISE_LEFT", false)
+        EasyDataStore.putData(this, "CRUISE_UNDERWAY", "")
+    }
+
+    /** Asks the server for its time, so that watermark times can be corrected by the difference. */
+    fun fetchSystemTime() {
+        CommonApi.getInstance().getSystemTime(OkHttpRequestParams(), object : StringHttpRequestCallback() {
+            override fun onSuccess(data: String?) {
+                super.onSuccess(data)
+                try {
+                    WaterTimeUtil.setServerTime(JSONObject(data ?: return).optLong("data"))
+                } catch (e: Exception) {
+                    Log.w(TAG, "getSystemTime: ${e.message}")
+                }
+            }
+        })
     }
 
     private fun routeMaps(): List<IRouterMapAPT> = listOf(

@@ -954,7 +954,7 @@ class DbService private constructor() {
      * Sorting by LoginDate compares the stored strings. That order is chronological only if every
      * stored date has the same layout.
      */
-    fun getLoginLogByUser(userCode: String): List<LoginInfoCache>? {
+    fun getLoginLogByUser(userCode: String): MutableList<LoginInfoCache>? {
         try {
             if (mLoginLogCacheDao != null) {
                 val qb = mLoginLogCacheDao!!.queryBuilder()

@@ -32,9 +32,24 @@ object CompanyConfigUtils {
     /**
      * Cleared together with isMyInfoPreloaded by clearEnterpriseCache.
      */
-    var preloadedMyInfoData: MyInfoData? = null
+    private var preloadedMyInfoData: MyInfoData? = null
+    private var myInfoPreloaded: Boolean = false
+
     @JvmStatic
-    var isMyInfoPreloaded: Boolean = false
+    fun isMyInfoPreloaded(): Boolean = myInfoPreloaded
+
+    @JvmStatic
+    fun setMyInfoPreloaded(preloaded: Boolean) {
+        myInfoPreloaded = preloaded
+    }
+
+    @JvmStatic
+    fun getPreloadedMyInfoData(): MyInfoData? = preloadedMyInfoData
+
+    @JvmStatic
+    fun setPreloadedMyInfoData(data: MyInfoData?) {
+        preloadedMyInfoData = data
+    }
 
     private const val TAG = "CompanyConfigUtils"
 
@@ -1783,7 +1798,7 @@ object CompanyConfigUtils {
         cachedLastLocale = null
         // The preloaded profile is dropped together with the other caches, so it will be loaded
         // again.
-        isMyInfoPreloaded = false
+        myInfoPreloaded = false
         preloadedMyInfoData = null
         KLog.d("LangSwitchTrace", "CompanyConfigUtils.clearEnterpriseCache: all memory & DataStore caches (including FLUTTER_MY_INFO) cleared")
     }

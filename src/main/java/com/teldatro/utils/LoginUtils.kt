@@ -155,7 +155,7 @@ object LoginUtils {
      * 获取登录地址的历史记录
      */
     @JvmStatic
-    fun getUrlHistory(context: Context?): List<String>? {
+    fun getUrlHistory(context: Context?): MutableList<String>? {
         return try {
             val data = (if (context != null) {
                 EasyDataStore.getData(context, "BaseUrlHistoryKey", "")

@@ -44,6 +44,7 @@ public class XEditText extends LinearLayout {
     private final EditText editText;
     private final ImageView clearView;
     private boolean editable = true;
+    private boolean xButtonHidden;
     private onXEditTextChangedListener changedListener;
     private onXEditTextDeleteListener deleteListener;
     private onXEditEditorActionListener editorActionListener;
@@ -108,7 +109,13 @@ public class XEditText extends LinearLayout {
     }
 
     private void updateClear() {
-        clearView.setVisibility(editable && editText.length() > 0 ? VISIBLE : GONE);
+        clearView.setVisibility(!xButtonHidden && editable && editText.length() > 0 ? VISIBLE : GONE);
+    }
+
+    /** Keeps the clear button hidden (true) or lets it show again while there is text (false). */
+    public void hideXButton(boolean hide) {
+        xButtonHidden = hide;
+        updateClear();
     }
 
     public EditText getXEditText() {

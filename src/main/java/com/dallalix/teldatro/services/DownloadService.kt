@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.dallalix.lib_video.event.VideoDownloadActionEvent
 import com.dallalix.teldatro.BaseApplication
 import com.dallalix.teldatro.R
-import com.dallalix.teldatro.event.NetWorkChangeEvent
+import com.teldatro.event.net.NetWorkChangEvent
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -67,8 +67,8 @@ class DownloadService : BaseNotificationService() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: NetWorkChangeEvent?) {
-        if (event != null && event.isConnected) {
+    fun onEventMainThread(event: NetWorkChangEvent?) {
+        if (event != null && event.isConnect) {
             downloadFile()
         }
     }

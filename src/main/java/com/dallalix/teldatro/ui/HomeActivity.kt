@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat
 import com.oblaria.okhttplib.okhttp.OkHttpManager
 import com.google.gson.reflect.TypeToken
 import com.dallalix.teldatro.BaseApplication
-import com.dallalix.teldatro.event.NetWorkChangeEvent
+import com.teldatro.event.net.NetWorkChangEvent
 import com.dallalix.teldatro.services.WebSocketService
 import com.dallalix.teldatro.utils.ModuleSwitchUtils
 import com.teldatro.event.cruiseshop.LocationChangeEvent
@@ -629,7 +629,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                                 startSocketService()
                             }
                         }, 4000L)
-                        EventBus.getDefault().post(NetWorkChangeEvent(true))
+                        EventBus.getDefault().post(NetWorkChangEvent(true))
                     }
                 }
                 networkMonitor?.setOnNetworkStateChangedListener(networkListener!!)
@@ -2444,7 +2444,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                 super.onSuccess(myInfoData)
                 try {
                     val cachedUser = LoginUtils.getCachedUser()
-                    val tokenInfo = cachedUser?.getTokenInfo()
+                    val tokenInfo = cachedUser?.tokenInfo
                     val userInfo = myInfoData.getData()
                     //添加是否是超级管理标识
                     userInfo?.isSuper = myInfoData.isSuper()
@@ -2947,7 +2947,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         if (userToken != null) {
             // The refreshing flag is cleared before the retry task runs and before the new token
             // is passed on.
-            LoginUtils.getCachedUser()?.tokenRefreshing = false
+            LoginUtils.getCachedUser()?.isTokenRefreshing = false
             if (mHandler != null) {
                 tryRefreshTokenTask(false, callBack)
             }

@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat
 import com.oblaria.okhttplib.okhttp.OkHttpManager
 import com.google.gson.reflect.TypeToken
 import com.dallalix.teldatro.BaseApplication
-import com.dallalix.teldatro.event.NetWorkChangeEvent
+import com.teldatro.event.net.NetWorkChangEvent
 import com.dallalix.teldatro.services.WebSocketService
 import com.dallalix.teldatro.utils.ModuleSwitchUtils
 import com.teldatro.event.cruiseshop.LocationChangeEvent
@@ -698,7 +698,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                                 startSocketService()
                             }
                         }, 4000)
-                        EventBus.getDefault().post(NetWorkChangeEvent(true))
+                        EventBus.getDefault().post(NetWorkChangEvent(true))
                     }
                     
                     override fun onDisconnected() {
@@ -2165,8 +2165,8 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                         // code.
                         val resultEvent = BDMessage()
                         val cmd = ExitEvent(resultEvent)
-                        cmd.setErrorFrom("HomeOldActivity,定期修改密码")
-                        cmd.setErrorCode("taiji")
+                        cmd.errorFrom = "HomeOldActivity,定期修改密码"
+                        cmd.errorCode = "taiji"
                         EventBus.getDefault().post(cmd)
                     }
                     ?.setPositiveButton(R.string.change_pwd_now) {
@@ -2189,7 +2189,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 btnIgnore.setOnClickListener {
                     val resultEvent = BDMessage()
                     val cmd = ExitEvent(resultEvent)
-                    cmd.setErrorFrom("HomeOldActivity,强制修改密码")
+                    cmd.errorFrom = "HomeOldActivity,强制修改密码"
                     EventBus.getDefault().post(cmd)
                     userDialog?.dismiss()
                 }
@@ -2329,7 +2329,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                         dialogTwoBtn?.dismiss()
                         val resultEvent = BDMessage()
                         val cmd = ExitEvent(resultEvent)
-                        cmd.setErrorFrom("HomeOldActivity,手机号未验证")
+                        cmd.errorFrom = "HomeOldActivity,手机号未验证"
                         EventBus.getDefault().post(cmd)
                     }
                 }).apply {
@@ -3258,7 +3258,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             val cachedUser: User? = LoginUtils.getCachedUser()
             // The refreshing flag is cleared before the next refresh is scheduled, so
             // tryRefreshTokenTask does not see a refresh still in progress.
-            cachedUser?.setTokenRefreshing(false)
+            cachedUser?.isTokenRefreshing = false
             if (mHandler != null) {
                 tryRefreshTokenTask(false, callBack)
             }

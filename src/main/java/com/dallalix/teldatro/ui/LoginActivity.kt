@@ -286,6 +286,9 @@ class LoginActivity : BaseActivity(){
 
                 override fun onDlgNegativeBtnClk() {
                 }
+
+                override fun onDlgOneBtnClk() {
+                }
             })
             // The kick notice cannot be closed with back or by tapping outside it.
             exitDialog!!.setIsCanCancel(false)
@@ -345,11 +348,11 @@ class LoginActivity : BaseActivity(){
         if (VersionUtil.getInstance(mContext)?.isTaiJi == true
                 || VersionUtil.getInstance(mContext)?.isCommon == true
                 || VersionUtil.getInstance(mContext)?.isOpretail == true
-                || VersionUtil.getInstance(mContext)?.isYm == true) {
+                || VersionUtil.getInstance(mContext)?.isYm() == true) {
             mBinding?.llLoginChange?.visibility = View.VISIBLE
 
             // Opretail and Ym show the login switch but keep the password and register row hidden.
-            if (VersionUtil.getInstance(mContext)?.isOpretail != true && VersionUtil.getInstance(mContext)?.isYm != true) {
+            if (VersionUtil.getInstance(mContext)?.isOpretail != true && VersionUtil.getInstance(mContext)?.isYm() != true) {
                 mBinding?.loginLlPwdAndRegister?.visibility = View.VISIBLE
             }
 
@@ -369,8 +372,8 @@ class LoginActivity : BaseActivity(){
         if (VersionUtil.getInstance(mContext)?.isKLTD != true
                         && VersionUtil.getInstance(mContext)?.isSPS != true
                         && VersionUtil.getInstance(mContext)?.isCommon != true
-                        && VersionUtil.getInstance(mContext)?.isYm != true
-                        && VersionUtil.getInstance(mContext)?.isDSYY != true) {
+                        && VersionUtil.getInstance(mContext)?.isYm() != true
+                        && VersionUtil.getInstance(mContext)?.isDSYY() != true) {
         } else {
             mBinding?.loginChangeServer?.visibility = View.GONE
         }
@@ -382,7 +385,7 @@ class LoginActivity : BaseActivity(){
         }
 
         if (VersionUtil.getInstance(mContext)?.isYqb == true
-                || VersionUtil.getInstance(mContext)?.isZHLS == true
+                || VersionUtil.getInstance(mContext)?.isZHLS() == true
                 || VersionUtil.getInstance(mContext)?.isOpretail == true
         ) {
             mBinding?.llLoginPrivateCheck?.visibility = View.VISIBLE
@@ -829,7 +832,7 @@ class LoginActivity : BaseActivity(){
         val versionUtil = VersionUtil.getInstance(mContext)
         // The experience entry shows only when a VersionUtil instance exists and reports
         // isTeldaTro.
-        if (null != versionUtil && versionUtil.isTeldaTro()) {
+        if (null != versionUtil && versionUtil.isTeldaTro) {
             tvExperienceEntry.visibility = View.VISIBLE
         } else {
             tvExperienceEntry.visibility = View.GONE
@@ -954,7 +957,7 @@ class LoginActivity : BaseActivity(){
         RxView.clicks(mBinding?.loginBtnLogin!!).throttleFirst(1100, TimeUnit.MILLISECONDS).subscribe {
             // Taps within 1100 ms of an accepted tap never reach here. The privacy check applies
             // only to the listed variants; other variants log in without it.
-            if (!isPrivacyAgreementAccepted() && (VersionUtil.getInstance(mContext)?.isTeldaTro == true || VersionUtil.getInstance(mContext)?.isStoreManage == true || VersionUtil.getInstance(mContext)?.isZHLS == true || VersionUtil.getInstance(mContext)?.isYqb == true || VersionUtil.getInstance(mContext)?.isOpretail == true)) {
+            if (!isPrivacyAgreementAccepted() && (VersionUtil.getInstance(mContext)?.isTeldaTro == true || VersionUtil.getInstance(mContext)?.isStoreManage == true || VersionUtil.getInstance(mContext)?.isZHLS() == true || VersionUtil.getInstance(mContext)?.isYqb == true || VersionUtil.getInstance(mContext)?.isOpretail == true)) {
                 CustomWaringToast().showMessage(this@LoginActivity, getString(R.string.check_first))
                 return@subscribe
             }
@@ -1094,7 +1097,7 @@ class LoginActivity : BaseActivity(){
                     CommonUtils.hideInputMethod(this, mBinding?.loginEmail?.xEditText)
                 }
                 mHandler.postDelayed(Runnable {
-                    initPopWindow(true, mBinding?.loginEmailLayout)
+                    initPopWindow(true, mBinding!!.loginEmailLayout)
                 }, 200)
             }
         }
@@ -1199,7 +1202,7 @@ class LoginActivity : BaseActivity(){
     try {
       // If the query throws, mDataList keeps its earlier value, the empty list, and the cache
       // block below is skipped.
-      mDataList = DbService.getInstance(this).findUserPassWordCache("")
+      mDataList = DbService.getInstance(this).findUserPassWordCache("") ?: mutableListOf()
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -1313,9 +1316,7 @@ class LoginActivity : BaseActivity(){
     // available on a rooted device.
     if (RootCheckUtils.hasRootPrivilege()) {
       val bottomCommonDialog = BottomCommonDialog(this, object : BottomCommonDialog.OnDialogClickListener {
-        override fun onCancel() {}
-
-        override fun onConfirm() {}
+        override fun onConfirmClick(fristName: String) {}
       })
       bottomCommonDialog.setDialogStyle("检测到您的设备已经Root，这有可能会泄露您的信息，请谨慎使用！",
         ContextCompat.getColor(this, R.color.red), getString(R.string.btn_sure),
@@ -1363,7 +1364,7 @@ class LoginActivity : BaseActivity(){
   }
 
     private fun setUserSelection(position: Int) {
-        mEmailStr = mDataList?.get(position)?.user
+        mEmailStr = mDataList?.get(position)?.user ?: ""
         mBinding?.loginEmail?.setXEditTextContent(mEmailStr)
         // position must be a valid index into mDataList, and a cached entry with a null user
         // throws here.
@@ -1579,7 +1580,7 @@ class LoginActivity : BaseActivity(){
                                         loginReset(true)
                                         return
                                     }
-                                    mCountryCode = (responseData.responseEntity.successEntity as User).nationalCode
+                                    mCountryCode = (responseData.responseEntity.successEntity as User).nationalCode ?: ""
                                     phoneNum = (responseData.responseEntity.successEntity as User).phone
                                     initGT3()
                                 }
@@ -1755,7 +1756,7 @@ class LoginActivity : BaseActivity(){
                         EasyDataStore.putData(
                             applicationContext,
                             "SERVER_NEW_ADDR_KEY",
-                            JSONObject.toJSONString(serverUrlModel)
+                            JSON.toJSONString(serverUrlModel)
                         )
                         OssCreateManager.getInstance().initOss(mContext)
                         EventBus.getDefault().post(ChangeBottomBarEvent(0))
@@ -1794,7 +1795,7 @@ class LoginActivity : BaseActivity(){
     /**
      * 刷新用户信息并进入首页
      */
-    private fun refreshUserInfoAndGoToHomePage(token: String) {
+    private fun refreshUserInfoAndGoToHomePage(token: String?) {
         KLog.i("LoginActivity", "refreshUserInfo()")
         mBinding?.loginLoading?.visibility = View.VISIBLE
         mBinding?.flEmpty?.visibility = View.VISIBLE
@@ -1808,10 +1809,10 @@ class LoginActivity : BaseActivity(){
             params.addHeader("Ovo-Authorization", token + NetHeaderHelper.getRegisterInfo())
         }
         CommonApi.getInstance().getMyInfo(params, object : OnResponseCallback<MyInfoData>() {
-            override fun onSuccess(myInfoData: MyInfoData) {
+            override fun onSuccess(myInfoData: MyInfoData?) {
                 super.onSuccess(myInfoData)
                 try {
-                    val data = myInfoData.data
+                    val data = myInfoData!!.data
                     data.isSuper = myInfoData.isSuper
                     data.refreshTokenInfo(cachedUser.tokenInfo)
                     KLog.i("LoginActivity", "saveCacheUser user :isSuper:" + data.isSuper)
@@ -2076,7 +2077,7 @@ class LoginActivity : BaseActivity(){
      * @param password 密码
      */
     @SuppressLint("CheckResult")
-    private fun saveUserInfo(phone: String, password: String) {
+    private fun saveUserInfo(phone: String, password: String?) {
         if (StringUtils.isBlank(phone))
             return
         val observable = Flowable.just(if (ListUtils.isEmpty(mDataList)) ArrayList() else mDataList!!)
@@ -2114,7 +2115,7 @@ class LoginActivity : BaseActivity(){
             mCountryPosition = bundles?.getInt("COUNTRY_POSITION")
             // 获取国家和号码
             val info = bundles?.getSerializable("COUNTRY_INFO") as Country?
-            mCountryCode = info?.nationalCode
+            mCountryCode = info?.nationalCode ?: ""
             mBinding?.tvChangeCountry?.text = "+$mCountryCode"
         } else if (requestCode == 100 && resultCode == 200) {
             getSeverAddress()
@@ -2332,7 +2333,7 @@ class LoginActivity : BaseActivity(){
         request.addBodyParameter("valCode", pageCode)
         request.addHeader("Content-Type", "application/x-www-form-urlencoded")
         OkHttpRequest.post("teldatro-privilege/gt/sendValidateCode", request, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val jsonObject = JSONObject(data)
@@ -2393,7 +2394,7 @@ class LoginActivity : BaseActivity(){
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 loginReset(true)
                 CommonUtils.showToast(mContext, errorMessage)
@@ -2401,7 +2402,7 @@ class LoginActivity : BaseActivity(){
                 gt3ConfigBean = null
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 loginReset(true)
                 CommonUtils.showToast(mContext, msg)

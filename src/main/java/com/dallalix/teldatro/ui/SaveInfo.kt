@@ -5,7 +5,7 @@ import com.teldatro.utils.EasyDataStore
 /**
  * 重置登录相关的缓存数据
  */
-suspend fun LoginActivity.saveInfo() {
+suspend fun LoginActivity.saveInfoTask() {
     // Resets login-related keys to their defaults. Each keeps its stored type: Boolean false,
     // String "" or Int 0.
     val pairInfo = arrayOf(

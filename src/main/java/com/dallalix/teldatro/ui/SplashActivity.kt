@@ -377,7 +377,7 @@ class SplashActivity : AppCompatActivity() {
                             readyGoThenKill(LoginActivity::class.java)
                         }
                     }
-                    LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                    LoginUtils.getCachedUser()?.isTokenRefreshing = false
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -94,7 +94,7 @@ class PrivacyAgreementPopupWindow constructor(private val mContext: Context, pri
             override fun onClick(widget: View) { //隐私政策
                 // Links open only in these three app variants. In any other variant the tap does
                 // nothing.
-                if (VersionUtil.getInstance(mContext)!!.isStoreManage() || VersionUtil.getInstance(mContext)!!.isTeldaTro() || VersionUtil.getInstance(mContext)!!.isYqb()) {
+                if (VersionUtil.getInstance(mContext)!!.isStoreManage || VersionUtil.getInstance(mContext)!!.isTeldaTro || VersionUtil.getInstance(mContext)!!.isYqb) {
                     val intent = Intent(mActivity, PrivacyWebViewActivity::class.java)
                     intent.putExtra("WEBVIEW_TYPE", 2019)
                     mActivity.startActivity(intent)
@@ -114,7 +114,7 @@ class PrivacyAgreementPopupWindow constructor(private val mContext: Context, pri
 
         val span2: ClickableSpan = object : ClickableSpan() { //用户服务协议
             override fun onClick(widget: View) {
-                if (VersionUtil.getInstance(mContext)!!.isStoreManage() || VersionUtil.getInstance(mContext)!!.isTeldaTro() || VersionUtil.getInstance(mContext)!!.isYqb()) {
+                if (VersionUtil.getInstance(mContext)!!.isStoreManage || VersionUtil.getInstance(mContext)!!.isTeldaTro || VersionUtil.getInstance(mContext)!!.isYqb) {
                     val intent = Intent(mActivity, PrivacyWebViewActivity::class.java)
                     intent.putExtra("WEBVIEW_TYPE", 2020)
                     mActivity.startActivity(intent)

@@ -84,7 +84,7 @@ class TaskLabelSelectFragment(
         dismiss()
     }
 
-    interface OnConfirmClickListener {
+    fun interface OnConfirmClickListener {
         /**
          * chooseAllList here receives the adapter's selected list, not the full option list.
          */

@@ -30,7 +30,7 @@ class VideoParamsUtils {
         return this
     }
 
-    fun build(): HashMap<*, *>? {
+    fun build(): HashMap<String, String> {
         return mBuilder.build()
     }
 

@@ -141,7 +141,7 @@ class User() : Serializable, Comparable<User> {
      * True when the access token expires within five minutes (300000 ms) or has already expired,
      * e.g. 200000 ms left gives true. A null expiry always gives false.
      */
-    fun isNeedRefreshToken(): Boolean {
+    val isNeedRefreshToken: Boolean get() {
         if (this.tokenExpirationTimestamp != null) {
             //5分钟内过期的
             if ((this.tokenExpirationTimestamp!!.minus(System.currentTimeMillis())) <= 5 * 60 * 1000) {
@@ -156,7 +156,7 @@ class User() : Serializable, Comparable<User> {
     /**
      * 当前时间和刷新token过期时间的差值 <= 10分钟
      */
-    fun isNeedReLoginToken(): Boolean {
+    val isNeedReLoginToken: Boolean get() {
         // Same check against the refresh token with a ten-minute window (600000 ms). A null expiry
         // never asks for a new login.
         if (refreshExpirationTimestamp != null) {
@@ -188,7 +188,7 @@ class User() : Serializable, Comparable<User> {
     /**
      * Copies the current token state into a new UserToken.
      */
-    fun getTokenInfo(): UserToken {
+    val tokenInfo: UserToken get() {
         val userToken = UserToken()
         userToken.apply {
             token = this@User.token

@@ -385,7 +385,7 @@ class ChangeServerActivity : ToolbarActivity() {
             "https://$mServerAddr/"
         }
 
-        DataManager.getInstance()?.setBaseUrl(baseUrl)
+        DataManager.getInstance()?.baseUrl = baseUrl
         OkHttpManager.getInstance()
             ?.setPlatformUrl(if (DataManager.getInstance()?.isFormServer == true) "http://api.platform.example/m.api" else "http://apitest.store-test.example/m.api")
         // Stores the bare host without scheme or slash. initViews reads it back under the same key
@@ -393,7 +393,7 @@ class ChangeServerActivity : ToolbarActivity() {
         LoginUtils.setSPContentForKey(this, "BaseUrlKey", mServerAddr)
         // Runs after setBaseUrl because the new Retrofit instance reads its base URL back from
         // DataManager.
-        RsGenerator.createNewRetrofit(DataManager.getInstance()?.getBaseUrl(), TokenInterceptor())
+        RsGenerator.createNewRetrofit(DataManager.getInstance()?.baseUrl, TokenInterceptor())
         RequestSender.getInstance().apply {
             newRetrofitInstance()
         }

@@ -408,7 +408,7 @@ class ModifyPwdActivity : ToolbarActivity() {
                     KLog.i(TAG,"send ExitEvent!")
                     val event = ExitEvent(message)
                     // TAG plus "set pwd" records where the exit was triggered.
-                    event.setErrorFrom(TAG+","+"set pwd")
+                    event.errorFrom = TAG+","+"set pwd"
                     EventBus.getDefault().post(event)
 
                     // Closed only on success; on error the user stays to correct input.

@@ -98,8 +98,8 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                                     message.setDescription(AppDataAttach.getApplicationContext().getString(R.string.tip_refresh_token_failure))
                                     KLog.i(TAG, "send ExitEvent!")
                                     val ee = ExitEvent(message)
-                                    ee.setErrorFrom("HomePresenter,refreshTokenError")
-                                    ee.setErrorCode(baseResult.getCode())
+                                    ee.errorFrom = "HomePresenter,refreshTokenError"
+                                    ee.errorCode = baseResult.getCode()
                                     EventBus.getDefault().post(ee)
                                 } else {
                                     KLog.e(
@@ -110,7 +110,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                                     )
                                     val user_refresh = LoginUtils.getCachedUser()
                                     if (user_refresh != null)
-                                        user_refresh!!.setTokenRefreshing(false)
+                                        user_refresh!!.isTokenRefreshing = false
                                 }
                             }
                         } catch (e: Exception) {
@@ -124,7 +124,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         val user_refresh = LoginUtils.getCachedUser()
-                        if (user_refresh != null) user_refresh!!.setTokenRefreshing(false)
+                        if (user_refresh != null) user_refresh!!.isTokenRefreshing = false
                         view?.refreshToken(true, null, callBack)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -136,7 +136,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                     super.onFailure(errorCode, msg)
                     try {
                         val user_refresh = LoginUtils.getCachedUser()
-                        if (user_refresh != null) user_refresh!!.setTokenRefreshing(false)
+                        if (user_refresh != null) user_refresh!!.isTokenRefreshing = false
                         view?.refreshToken(true, null, callBack)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -195,12 +195,12 @@ class FindPwdActivity : ToolbarActivity() {
             mBinding?.etInputPhone?.setText(cachedUser.mobilePhone)
             mBinding?.etInputPhone?.setEnabled(false)
         }
-        if (!StringUtils.isBlank(cachedUser.getNationalCode())) {
-            mBinding?.tvCountryCode?.setText(cachedUser.getNationalCode())
+        if (!StringUtils.isBlank(cachedUser.nationalCode)) {
+            mBinding?.tvCountryCode?.setText(cachedUser.nationalCode)
             mBinding?.tvCountryCode?.setEnabled(false)
             // Locking the country code also disables the picker, so mCountryCode keeps the cached
             // value.
-            mCountryCode = cachedUser.getNationalCode()
+            mCountryCode = cachedUser.nationalCode
         }
     }
 
@@ -356,7 +356,7 @@ class FindPwdActivity : ToolbarActivity() {
             this.setWebviewTimeout(10000)
 
             //设置gt3监听
-            this.setListener(object : GT3Listener {
+            this.setListener(object : GT3Listener() {
                 // Filled in by onStatistics and read in onDialogResult. It stays "" if the
                 // statistics JSON does not parse.
                 var challenge: String = ""
