@@ -289,6 +289,9 @@ class LoginActivity : BaseActivity(){
 
                 override fun onDlgOneBtnClk() {
                 }
+
+                override fun onCancel() {
+                }
             })
             // The kick notice cannot be closed with back or by tapping outside it.
             exitDialog!!.setIsCanCancel(false)
