@@ -17,7 +17,7 @@ import com.teldatro.widget.SwipeItemLayout
  * @describe 自定义事件回放适配器
  */
 class CustomEventAdapter(
-    activity: Activity?, private val itemClick: (String) -> Unit?,
+    activity: Activity?, private val itemClick: (String) -> Unit,
     private val removeClick: (Int) -> Unit?, private val editClick: (CustomEventBean) -> Unit
 ) :
     BaseRecyclerViewAdapter<CustomEventBean?>(activity) {

@@ -20,7 +20,7 @@ import obrorex.yongxiang.com.timerulerslib.views.RecordDataExistTimeSegment
  * through callback.
  */
 class ItemEventsAdapter(activity: Activity, _callback: Callback) :
-    BaseRecyclerViewAdapter<RecordDataExistTimeSegment?>(activity) {
+    BaseRecyclerViewAdapter<RecordDataExistTimeSegment>(activity) {
     /**
      * The segment last marked isChoose by a tap; it is unmarked before another is chosen, so taps
      * leave at most one marked.

@@ -230,6 +230,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     private var cloudAttendanceDuration: String? = null
     private var suppressAutoPlayOnce = false
 
+    @JvmField
     var mPushStartTime: String? = null
 
     fun getMPushStartTime(): String? {
@@ -274,7 +275,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     private fun subscribe() {
         mVideoModel?.mVideoRvc?.observe(this) { rvc ->
             mTimezone = rvc.timeZone
-            val flag = rvc.getSupportDeviceCloudMediaFlag()
+            val flag = rvc.supportDeviceCloudMediaFlag
             // Cloud recording is offered only when the flag equals 1; a null flag counts as
             // unsupported.
             if (flag == null || flag.toInt() != 1) {
@@ -342,7 +343,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 // Runs at most three passes; close() clears isCountDown, which ends the loop and
                 // makes any UI posts still queued do nothing.
                 while (second < 3 && isCountDown) {
-                    (mWeakReference.get() as VideoDownloadFragment?)!!.runOnUiThread { // 在主线程刷新UI
+                    (mWeakReference.get() as VideoDownloadFragment?)!!.mActivity?.runOnUiThread { // 在主线程刷新UI
                         if (mWeakReference.get() != null) {
                             if (isCountDown) {
                                 KLog.i(TAG, "run: " + (3 - second).toString())
@@ -552,7 +553,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 Flowable.just(videoInfo).onBackpressureBuffer()
                     .map(object : Function<VideoInfoCache?, VideoInfoCache?> {
                         @Throws(Exception::class)
-                        override fun apply(videoInfo: VideoInfoCache?): VideoInfoCache {
+                        override fun apply(videoInfo: VideoInfoCache): VideoInfoCache {
                             // Falls back to the cache from the progress view when the file manager
                             // returns none.
                             return VideoFileManager.getInstance().getVideoCache(videoInfo) ?: videoInfo!!
@@ -561,7 +562,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                     .subscribeOn(Schedulers.io())
                     .map(object : Function<VideoInfoCache?, VideoInfoCache?> {
                         @Throws(Exception::class)
-                        override fun apply(videoInfo: VideoInfoCache?): VideoInfoCache {
+                        override fun apply(videoInfo: VideoInfoCache): VideoInfoCache {
                             // nanoTime gives each thumbnail its own file name, so earlier
                             // thumbnails are not overwritten.
                             val picPath = Constants.Path.BASE_VIDEO_PIC_PATH + System.nanoTime() + ".jpg"
@@ -626,7 +627,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             if (CompanyConfigUtils.isVideoShareNote(mActivity)) {
                 bottomDownWarningDialog = BottomVideoDownWarningDialog(mActivity, object: BottomVideoDownWarningDialog.OnDialogClickListener {
                     override fun onSubmitClick(state: Boolean) {
-                        setFirstDownWarning(state)
+                        isFirstDownWarning = state
                         startDownload()
                     }
                 })
@@ -642,7 +643,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 if (CommonUtils.isFastRepeatClick(600L, "VideoDownloadFragment")) {
                     return@CustomEventAdapter
                 }
-                binding?.timeBarView?.setCurrentTimeInMillisecond(DateChangeUtils.transForMills(time))
+                binding?.timeBarView?.currentTimeInMillisecond = DateChangeUtils.transForMills(time)
                 replayTime = DateChangeUtils.transForMills(time)
                 val mPosLongTime = DateChangeUtils.transForMills(time)
                 try {
@@ -650,7 +651,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                     // Events only apply when the time bar holds data for the current device. Note
                     // that the bar position and replayTime above are already updated before this
                     // check.
-                    if (binding?.timeBarView?.getIdTag() != deviceId?.toInt()) {
+                    if (binding?.timeBarView?.idTag != deviceId?.toInt()) {
                         CommonUtils.showToast(
                             activity, getString(R.string.message_waitdata_message)
                         )
@@ -804,7 +805,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 
             // Picking a voice entry moves the time bar and resets the download range the same way
             // a tapped event does. It also records downloadStartTime.
-            override fun onItemClick(voiceTime: String) {
+            override fun onItemClick(voiceTime: String?) {
                 callback?.showTabBar(true)
                 showOrHideSpeechMoreFragment(false)
                 mPushStartTime = voiceTime
@@ -812,7 +813,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                     TAG,
                     "mSpeechMoreFragment !#set pushStartTime: $mPushStartTime"
                 )
-                binding?.timeBarView?.setCurrentTimeInMillisecond(DateChangeUtils.transForMills(voiceTime))
+                binding?.timeBarView?.currentTimeInMillisecond = DateChangeUtils.transForMills(voiceTime)
                 KLog.i(TAG, "set time ruler currentTimeInMillisecond:$voiceTime")
                 binding?.timeBarView?.setDrag(false)
                 KLog.i(TAG, "pushStartTime: $mPushStartTime")
@@ -1006,10 +1007,10 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     private fun updateTimeBarRecordStyle() {
         KLog.i(TAG, "updateTimeBarRecordStyle(isCloudRecord:$isCloudRecord)")
         if (isCloudRecord) {
-            binding?.timeBarView?.recordColor = resources.getColor(R.color.blue_deep_trans_50)
+            binding?.timeBarView?.setRecordColor(resources.getColor(R.color.blue_deep_trans_50))
             binding?.cloudSwitchTv?.text = mActivity.getString(R.string.ticket_video_cloud)
         } else {
-            binding?.timeBarView?.recordColor = Color.argb(200, 251, 180, 76)
+            binding?.timeBarView?.setRecordColor(Color.argb(200, 251, 180, 76))
             binding?.cloudSwitchTv?.text = mActivity.getString(R.string.ticket_video_device)
         }
     }
@@ -1155,7 +1156,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                         if (callback!!.onTimeBarMove(currentTime)) {
                             // The current-time panel is shown only while the bar is not moving
                             // itself.
-                            if (binding?.timeBarView != null && !binding?.timeBarView!!.isMoveing) {
+                            if (binding?.timeBarView != null && !binding?.timeBarView!!.isMoveing()) {
                                 binding?.layoutVideoCurrentTime?.visibility = View.VISIBLE
                             }
                             // A negative time means no video at this point. The text switches to
@@ -1179,7 +1180,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             override fun OnBarMoveFinish(screenLeftTime: Long, screenRightTime: Long, currentTime: Long) {
                 KLog.i("VideoDownloadFragment", "OnBarMoveFinish(currentTime:$currentTime)")
 
-                setReplayTime(currentTime)
+                replayTime = currentTime
 
                 // Reassigned from here on; setReplayTime above received the original value.
                 var currentTime = currentTime
@@ -1284,7 +1285,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                             }
                         }
                         // 非抓拍回放切换到对应进度直接播放回放
-                        if (isTouchEnable()) {
+                        if (isTouchEnable) {
                             callback!!.playVideoBack(getMPushStartTime(), pushEndTime)
                         }
                     }
@@ -1355,7 +1356,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 binding?.layoutVideoProgressView?.visibility = View.GONE
             }
 
-            override fun onPlayVideo(videoPath: String) {
+            override fun onPlayVideo(videoPath: String?) {
                 KLog.i("VideoDownloadFragment", "onPlayVideo(videoPath:$videoPath) ")
                 binding?.layoutVideoSelectTimeLayout?.visibility = View.VISIBLE
                 binding?.layoutVideoProgressView?.visibility = View.GONE
@@ -1364,7 +1365,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 }
             }
 
-            override fun onGetUrlSuccess(data: VideoDownLoadResult) {
+            override fun onGetUrlSuccess(data: VideoDownLoadResult?) {
                 binding?.layoutVideoSelectTimeLayout?.visibility = View.GONE
                 binding?.layoutVideoProgressView?.setProgressBar(0)
                 binding?.layoutVideoProgressView?.visibility = View.VISIBLE
@@ -1385,7 +1386,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                             }
                         }
                     } else {
-                        if (getBinding()?.layoutVideoProgressView != null) {
+                        if (binding?.layoutVideoProgressView != null) {
                             binding?.layoutVideoSelectTimeLayout?.visibility = View.VISIBLE
                             binding?.layoutVideoProgressView?.visibility = View.GONE
                         }
@@ -1411,10 +1412,13 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 
         binding?.btvTimeSelect?.setOnClickListener {
             ymdDialog = SweetYMDHMDialog(mActivity, object : MonthSelectView.CallBack {
-                override fun onSelect(date: DatePickerModel) {
+                override fun cancel() {
                 }
 
-                override fun onSelect(calendar: Calendar, datePickerModel: DatePickerModel) {
+                override fun confirm(year: Int, month: Int, date: Int, hour: Int, min: Int, second: Int, millSecond: Int) {
+                    // The picker's month is 1-based, Calendar's 0-based.
+                    val calendar = Calendar.getInstance()
+                    calendar.set(year, month - 1, date, hour, min, second)
                     mPushStartTime = zeroTimeFormat.format(calendar.timeInMillis)
                     KLog.d("VideoDownloadFragment", "timeSelectChg:" + mPushStartTime!!)
 
@@ -1592,7 +1596,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                                     KLog.i("VideoDownloadFragment", "onDataSelect set mPushStartTime :$mPushStartTime ~")
                                     // Old day events are cleared before getDayData so two days
                                     // never mix on the time bar or in the list.
-                                    binding?.timeBarView?.recordDataEventsList?.clear()
+                                    (binding?.timeBarView?.getRecordDataEventsList() as? MutableList<RecordDataExistTimeSegment>)?.clear()
                                     adapter?.clearList()
                                     getDayData(currentDate)
                                 }
@@ -1842,7 +1846,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                         override fun onItemClick(pos: Int, data: RecordDataExistTimeSegment?) {
                             // A null item formats epoch 0 for both start and stop instead of
                             // skipping the click.
-                            val start = zeroTimeFormat.format(Date(data?.getStartTimeInMillisecond() ?: 0L))
+                            val start = zeroTimeFormat.format(Date(data?.startTimeInMillisecond ?: 0L))
                             val stop = zeroTimeFormat.format(Date(data?.endTimeInMillisecond ?: 0L))
                             KLog.i("VideoDownloadFragment", "onItemClick#~$pos ,$start ~ $stop ")
                             callback?.playVideoBack(start.toString(), stop.toString())
@@ -1960,7 +1964,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 val endTime = endTime.replace(" ", "")
                     .replace("-", "")
                     .replace(":", "")
-                KLog.i("VideoDownloadFragment", "starttime = $starttime___endTime=$endTime")
+                KLog.i("VideoDownloadFragment", "starttime = ${starttime}___endTime=$endTime")
                 // The listener is set on the SDK as a whole, not per call, and it is installed
                 // before startDeviceDownload so that no early state change is missed. Index 0 here
                 // matches setIndex(0) and stopDownload(0).
@@ -2127,6 +2131,35 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         }
     }
 
+    /**
+     * The waiting dialog shown while the device prepares a download.
+     */
+    fun showSweetLoadingUI(show: Boolean) {
+        if (show) {
+            startDialog(getString(R.string.dialog_wait_message))
+        } else {
+            closeDialog()
+        }
+    }
+
+    /**
+     * Stops the running download the way the cancel dialog does for the device's player, and
+     * ends the wait.
+     */
+    fun stopDownload() {
+        showSweetLoadingUI(false)
+        val thirdParty = mDeviceData?.thirdpartType ?: ""
+        if (VideoViewUtils.isEZUIPlayerPart(thirdParty)) {
+            ezDeviceStreamDownloader?.stop()
+        } else if (VideoViewUtils.isLCUIPlayerPart(thirdParty)) {
+            LCOpenSDK_Download.stopDownload(0)
+        } else {
+            binding?.layoutVideoProgressView?.cancelDownloadEvent()
+            return
+        }
+        EventBus.getDefault().post(VideoDownloadControlEvent(true, false))
+    }
+
     fun showCancelDialog() {
         KLog.i("VideoDownloadFragment", "showCancelDialog()~")
         initDialog()
@@ -2197,6 +2230,18 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
      * and "1" means it has recordings. With no cached month, an unparseable date or a day past the
      * string's end, this returns true so the date stays selectable.
      */
+    /**
+     * The time to show on a newly picked date: that date at the picker's time of day.
+     */
+    private fun calculateTimestampForDate(dateString: String?, calendar: Calendar): Long {
+        val timeOfDay = SimpleDateFormat("HH:mm:ss").format(calendar.time)
+        return try {
+            zeroTimeFormat.parse("$dateString $timeOfDay")!!.time
+        } catch (e: Exception) {
+            calendar.timeInMillis
+        }
+    }
+
     private fun hasRecordingOnDate(dateString: String?): Boolean {
         val dailySchedule = videoCaches ?: return true
         try {
@@ -2336,7 +2381,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 	}
 
 	/** 仅当 dateString 为当前日期时才替换时间轴片段；否则只缓存不替换 */
-	private fun shouldReplaceTimeBarRecords(dateString: String): Boolean {
+	private fun shouldReplaceTimeBarRecords(dateString: String?): Boolean {
 		return !dateString.isNullOrEmpty() && dateString == currentDate
 	}
 
@@ -2458,8 +2503,8 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 					currentTimebarMode = mode
 				}
 				binding?.timeBarView?.setMode(currentTimebarMode)
-				binding?.timeBarView?.setOutSideTimeInMillisecond(outSideTime)
-				binding?.timeBarView?.setIdTag(tagId)
+				binding?.timeBarView?.outSideTimeInMillisecond = outSideTime
+				binding?.timeBarView?.idTag = tagId
 				binding?.timeBarView?.addRecordsForDate(dateString, videoTimeInfoList)
 				KLog.i("VideoDownloadFragment", "addRecordsForDate: $dateString, size=${videoTimeInfoList.size}")
 
@@ -2485,7 +2530,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 		// in one call.
 		presenter?.getCustomEventList(this, mDeviceData?.depId, mDeviceData?.id, "$currentDate 00:00:00", "$currentDate 23:59:59", 1, Integer.MAX_VALUE)
 		if (isPosClick) {
-			getVideoPosList()
+			videoPosList
 		}
 		// The flags apply to a single response and are cleared once it is handled.
 		isSyncFromLandRuler = false
@@ -2530,21 +2575,21 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 			val dayEnd = timeBarViewDayEnd + outSideTime
 			binding?.timeBarView?.initTimebarLengthAndPosition(dayBegin, dayEnd, currentTime)
 			if ("INTENT_FROM_PARK" == mfrom) {
-				binding?.timeBarView?.mode = 0
+				binding?.timeBarView?.setMode(0)
 			} else {
 				if ("INTENT_FROM_PROBLEM" == mfrom || "INTENT_AI_AUDIT" == mfrom) {
-					binding?.timeBarView?.mode = 1
+					binding?.timeBarView?.setMode(1)
 				} else {
-					binding?.timeBarView?.mode = 3
+					binding?.timeBarView?.setMode(3)
 				}
 			}
-			binding?.timeBarView?.setOutSideTimeInMillisecond(outSideTime)
+			binding?.timeBarView?.outSideTimeInMillisecond = outSideTime
 			// A device without an id gets tag 0 and deviceId "-1".
 			binding?.timeBarView?.idTag = if (mDeviceData == null || mDeviceData?.id == null) 0 else mDeviceData?.id?.toInt() ?: 0
-			binding?.timeBarView?.deviceId = mDeviceData?.id ?: "-1"
+			binding?.timeBarView?.setDeviceId(mDeviceData?.id ?: "-1")
 			var recordInfoList = arrayListOf<RecordDataExistTimeSegment>()
 			// An empty list clears the clips shown until day data arrives.
-			binding?.timeBarView?.setRecordDataExistTimeClipsList(recordInfoList)
+			binding?.timeBarView?.recordDataExistTimeClipsList = recordInfoList
 			binding?.timeBarView?.checkVideo(true)
 		}
 	}
@@ -2634,7 +2679,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         if (ListUtils.isEmpty(keyWordList)) {
             return
         }
-        keyWords = keyWordList?.toMutableList()
+        keyWords = keyWordList!!.toMutableList()
     }
 
     override fun getVoiceMessage(keyWordList: List<SpeechKeyWord>?) {
@@ -2662,7 +2707,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             val segments = ArrayList<RecordDataExistTimeSegment>()
             records?.forEach { record ->
                 try {
-                    segments.add(RecordDataExistTimeSegment(DateChangeUtils.transForMills(record.startTime)))
+                    segments.add(RecordDataExistTimeSegment(DateChangeUtils.transForMills(record.playTime)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2681,7 +2726,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         ToastUtil.showToast(mActivity, msg)
     }
 
-    private fun showErrorDialog(resultCode: String) {
+    private fun showErrorDialog(resultCode: String?) {
         initDialog()
         activity?.let {
             mDialogBuilder?.setMessage(
@@ -2759,9 +2804,9 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                     if(!TextUtils.isEmpty(mHistoryTime)){
                         //如果是从本地回放过来的用 历史回放时间 作为开始时间
                         binding?.btvTimeSelect?.setText(DateChangeUtils.getTime(mHistoryTime))
-                        setReplayTime(
+                        replayTime =
                             TimeUtil.dateToStamp(mHistoryTime)
-                        )
+
                     }else{
                         binding?.btvTimeSelect?.setText(
                             TimeUtil.getCurrentTime(DateChangeUtils.DateStyle.HH_MM_SS.value, mTimezone)
@@ -3006,7 +3051,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             KLog.i(TAG, "setDeviceData#set current date deviceData?.playStartTime :$currentDate")
         }
         // "-1" is used when there is no device.
-        binding?.timeBarView?.deviceId = mDeviceData?.id ?: "-1"
+        binding?.timeBarView?.setDeviceId(mDeviceData?.id ?: "-1")
     }
 
     private fun clearTimeBarRecords() {
@@ -3037,7 +3082,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             KLog.i(TAG, "changeSelectTime hms:$hms")
             binding?.layoutVideoDownloadLayout?.startTv?.text = hms
             binding?.btvTimeSelect?.text = hms
-            binding?.layoutVideoProgressView?.startTime = time
+            binding?.layoutVideoProgressView?.setStartTime(time)
             binding?.timeBarView?.openMove()
         }
         // This also runs when time is null, recomputing the end from the previous
@@ -3311,7 +3356,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         // flag, like a null token, gives back an empty UluCamera.
         when (mVideoFlag) {
             1 -> try {
-                val playback: UlcDeviceToken.PlaybackBean? = ulcDeviceToken.getPlayback()
+                val playback: UlcDeviceToken.PlaybackBean? = ulcDeviceToken.playback
                 camera.setCamera(
                     playback?.deviceId,
                     playback?.channelId?.toInt() ?: 0, 0
@@ -3322,7 +3367,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             }
 
             2 -> try {
-                val live: UlcDeviceToken.LiveBean? = ulcDeviceToken.getLive()
+                val live: UlcDeviceToken.LiveBean? = ulcDeviceToken.live
                 // This default stays when the rate list is empty or null, or when parsing throws.
                 // For example, with rates ["500", "1200"], resolution 1 gives 1200, resolution 3
                 // gives 500, and a non-numeric entry leaves 700.
@@ -3330,7 +3375,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 try {
                     var rate: MutableList<String?>? = null
                     if (live != null) {
-                        rate = live.getRate()
+                        rate = live.rate
                     }
                     if (!ListUtils.isEmpty(rate)) {
                         // 分辨率为1或2且有多个码率时取第二个码率
@@ -3387,7 +3432,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     fun updateCustomEvent(bean: CustomEventBean) {
         val size: Int = mCustomEventAdapter.mList.size
         for (i in 0 until size) {
-            if ((mCustomEventAdapter.mList.get(i).id == bean.id)) {
+            if ((mCustomEventAdapter.mList.get(i)?.id == bean.id)) {
                 mCustomEventAdapter.mList.set(i, bean)
                 mCustomEventAdapter.notifyItemChanged(i)
                 break

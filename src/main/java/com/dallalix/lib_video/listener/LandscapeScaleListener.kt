@@ -460,7 +460,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
     fun onDrag(direction: Int, distance: Float, speed: Float) {}
 
     //多指触摸，缩放设置
-    abstract fun onZoomChange(scale: Float, originalRect: CustomRect, virtualRect: CustomRect)
+    abstract fun onZoomChange(scale: Float, originalRect: CustomRect?, virtualRect: CustomRect?)
 
     fun onDoubleClick(view: View?, event: MotionEvent) {}
 

@@ -48,6 +48,12 @@ class VideoDownloadProgressView : LinearLayout {
     private var showType:String = VIDEO_DOWNLOAD
 
     var mProgressVideoInfo: AppCompatTextView? = null
+
+    /**
+     * The text line under the bar that tells how the download goes.
+     */
+    val progressTv: AppCompatTextView?
+        get() = mProgressDownloadInfo
     private var mVideoInfoCache: VideoInfoCache? = null
     private var mAbnormalInfoCache: AbnormalInfoCache? = null
 

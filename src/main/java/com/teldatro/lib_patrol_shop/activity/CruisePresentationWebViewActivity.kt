@@ -483,7 +483,7 @@ class CruisePresentationWebViewActivity : BaseWebViewActivity<ICruiseWebView, Cr
             }
         }
 
-        if (datePop != null && datePop!!.isShowing) {
+        if (datePop != null && datePop!!.isShowing()) {
             datePop?.dismiss()
         } else {
             if (v != null) {
@@ -493,7 +493,7 @@ class CruisePresentationWebViewActivity : BaseWebViewActivity<ICruiseWebView, Cr
     }
 
 
-    private fun refreshShareDate(url:String, deptName: String?, reportName: String?, historyId: String?, shareType:String?, description: String?) {
+    private fun refreshShareDate(url:String, deptName: String?, reportName: String?, historyId: String?, shareType:String, description: String?) {
         startDialog(getString(R.string.pos_loading))
         // This local shadows the activity's type. It is 2 when reportName is non-empty, else 1
         // when deptName is non-empty, else 0, so reportName wins when both are set.

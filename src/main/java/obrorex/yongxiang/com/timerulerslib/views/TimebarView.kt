@@ -354,6 +354,16 @@ class TimebarView : View {
         initTimebarTickCriterionMap()
     }
 
+    /**
+     * Puts the cursor on timeMs (a time picked outside the ruler) and redraws it with the
+     * records cached for the days around it.
+     */
+    fun setCurrentTime(timeMs: Long) {
+        currentTimeInMillisecond = timeMs
+        mergeMultiDayRecords()
+        postInvalidate()
+    }
+
     fun returnLiving() {
         currentTimeInMillisecond = System.currentTimeMillis()
         invalidate()
@@ -1341,7 +1351,7 @@ class TimebarView : View {
     /**
      * 单天录像记录数据请求监听器
      */
-    interface OnPreviousDayRecordRequestListener {
+    fun interface OnPreviousDayRecordRequestListener {
         /**
          * 请求指定设备指定日期的录像记录数据
          * @param deviceId 设备标识
@@ -1353,7 +1363,7 @@ class TimebarView : View {
     /**
      * 回滚回调接口
      */
-    interface OnRollbackListener {
+    fun interface OnRollbackListener {
         /**
          * 回滚动画完成回调
          * @param currentTimeMs 当前回滚到的时间戳
