@@ -26,6 +26,7 @@ public class LCLogger {
 
     private static String sLogFile;
     private static long sMaxFileSize;
+    private static int sFileCount = 1;
 
     public static void setLogLevel(int level, String tag) {
         sLogLevel = level;
@@ -44,8 +45,6 @@ public class LCLogger {
         sMaxFileSize = maxSize;
         sFileCount = fileCount;
     }
-
-    private static int sFileCount = 1;
 
     public static void d(String tag, String msg) {
         print(LEVEL_DEBUG, tag, msg);

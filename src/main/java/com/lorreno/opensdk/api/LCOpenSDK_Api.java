@@ -15,6 +15,13 @@ public class LCOpenSDK_Api {
 
     private static final AtomicInteger sRequestId = new AtomicInteger();
 
+    /**
+     * Keeps the host and the access token for the calls that follow.
+     */
+    public static void initOpenApi(InitParams params) {
+        LCOpenSDK_Api_Impl.init(params);
+    }
+
     public static <T extends BaseResponse> T request(BaseRequest req, int timeout) throws Exception {
         return request(req, timeout, null);
     }

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.lorreno.common.log.LCLogger;
 import com.lorreno.opensdk.api.client.ServerParam;
+import com.lorreno.opensdk.data.SdkInfo;
 import com.lorreno.opensdk.media.LCOpenSDK_Strore;
 
 /**
- * Keeps the open-platform host ("host" or "host:port"; port 443 when none is given) and fetches the
- * play-token key into LCOpenSDK_Strore.
+ * Keeps the open-platform host given by initOpenApi ("host" or "host:port"; port 443 when none is
+ * given) and fetches the play-token key into LCOpenSDK_Strore.
  */
 public class LCOpenSDK_Api_Impl {
 
@@ -16,6 +17,12 @@ public class LCOpenSDK_Api_Impl {
     private static final int TIMEOUT = 10 * 1000;
 
     private static volatile String sHost = "";
+
+    static void init(InitParams params) {
+        sHost = params.getHost() == null ? "" : params.getHost();
+        SdkInfo.getInstance().setAccessToken(params.getToken());
+        LCLogger.d(TAG, "open platform host: " + sHost);
+    }
 
     public static String getHost() {
         return sHost;
