@@ -134,6 +134,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     lateinit var zeroTimeFormat: SimpleDateFormat
     var callback: IVideoActionCallback? = null
     private var videoType: String = "VIDEO_NORMAL"
+    @JvmField
     var flag = 0
     /**
      * Download length in minutes: 1, 3, 5, 10 or 30, or -1 for manual selection.
@@ -381,6 +382,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         }
     }
 
+    @JvmField
     var pushEndTime: String? = null
     var currentDate: String? = null
 

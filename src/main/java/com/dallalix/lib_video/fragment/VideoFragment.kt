@@ -273,10 +273,12 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     lateinit var sceneAdapter: ItemSceneAdapter
     lateinit var sceneBottomAdapter: ItemSceneBottomAdapter
     var sceneIds: String? = null
+    @JvmField
     var shopTypes: String? = null
     var filterView: FilterVideoLookView? = null
     var tagIds: String? = null
     var shopId: Int? = null
+    @JvmField
     var zipCode: String? = "-1"
     var isFavor: Boolean = false
     var isRecommend: Boolean = false
