@@ -138,7 +138,7 @@ class RobotListAdapter(
                         .navigation()
                 }
             )
-            window.funcList = list
+            window.setFuncList(list)
             // PopupWindow offsets are in pixels, so -50 and -10 are not scaled for screen density.
             window.showAsDropDown(holder.viewBinding.ivRobotMoreAction, -50, -10)
         }

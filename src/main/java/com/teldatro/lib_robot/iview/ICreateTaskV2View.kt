@@ -12,16 +12,16 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * types, so a change to one does not reach the other.
  */
 interface ICreateTaskV2View : MvpView {
-    fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>)
+    fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?)
     fun getRobotPointPositionPageListFail(errorMessage: String?)
 
-    fun getRobotListSuccess(data: MutableList<RobotListModel>)
+    fun getRobotListSuccess(data: List<RobotListModel>?)
     fun getRobotListError(errorMessage: String?)
 
-    fun getShelfListSuccess(data: MutableList<Obstacle>)
+    fun getShelfListSuccess(data: List<Obstacle>?)
     fun getShelfListError(errorMessage: String?)
 
-    fun getDepPathListSuccess(data: MutableList<DepPathListInfo>)
+    fun getDepPathListSuccess(data: List<DepPathListInfo>?)
     fun getDepPathListError(errorMessage: String?)
 
     fun onCreateTaskSuccess()

@@ -21,7 +21,7 @@ interface IFragmentTaskView : MvpView {
 
     fun getDepRobotMapError(errorMessage: String?)
 
-    fun getDepPathListSuccess(data: MutableList<DepPathListInfo>)
+    fun getDepPathListSuccess(data: List<DepPathListInfo>?)
 
     fun getDepPathListError(errorMessage: String?)
 

@@ -40,7 +40,7 @@ interface IMapEditView : MvpView {
      * Regions, paths and point positions arrive as nullable read-only Lists. Both null and empty
      * need handling.
      */
-    fun getDepRobotMapRegionsSuccess(data: List<MapRegionInfo>?)
+    fun getDepRobotMapRegionsSuccess(data: MutableList<MapRegionInfo>?)
     fun getDepRobotMapRegionsError(errorMessage: String?)
 
     fun splitRegionSuccess()
@@ -52,10 +52,10 @@ interface IMapEditView : MvpView {
     fun reNameRegionSuccess()
     fun reNameRegionFail(errorMessage: String?)
 
-    fun getDepPathListSuccess(data: List<DepPathListInfo>?)
+    fun getDepPathListSuccess(data: MutableList<DepPathListInfo>?)
     fun getDepPathListError(errorMessage: String?)
 
-    fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?)
+    fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>?)
     fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     /**

@@ -8,7 +8,7 @@ interface IPointPositionView : MvpView {
     /**
      * The index is delivered with a nullable list, so a null list must be handled.
      */
-    fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?, index: Int)
+    fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>?, index: Int)
     fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     fun gotoRobotPointPositionSuccess()

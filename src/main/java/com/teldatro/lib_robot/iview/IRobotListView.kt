@@ -4,7 +4,7 @@ import com.teldatro.model.robot.RobotHomeModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IRobotListView : MvpView {
-    fun onGetDepListSuccess(list: MutableList<RobotHomeModel>)
+    fun onGetDepListSuccess(list: List<RobotHomeModel>?)
     fun onGetDepListError(errorMessage: String?)
 
     /**

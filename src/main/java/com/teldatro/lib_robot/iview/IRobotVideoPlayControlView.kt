@@ -33,7 +33,7 @@ interface IRobotVideoPlayControlView : MvpView {
     fun setVoicePlayerError(errorMessage: String?)
     fun goChargeSuccess(data: String?)
     fun goChargeError(errorMessage: String?)
-    fun getRobotCameraListSuccess(list: List<RobotCameraItemInfo>)
+    fun getRobotCameraListSuccess(list: MutableList<RobotCameraItemInfo>)
     fun getRobotCameraListFail(errorMessage: String?)
 
     //获取欢迎来宾的详情信息

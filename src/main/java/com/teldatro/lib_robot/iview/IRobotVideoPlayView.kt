@@ -11,7 +11,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface IRobotVideoPlayView : MvpView {
     fun onGetWebRtcUrlSuccess(deviceIdFun: Int, deviceId: Int, data: WebRtcModel?)
     fun onGetWebRtcUrlError(errorMessage: String?)
-    fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>)
+    fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>?)
     fun getRobotPointPositionPageListFail(errorMessage: String?)
     fun gotoRobotPointPositionSuccess()
     fun gotoRobotPointPositionFail(errorMessage: String?)

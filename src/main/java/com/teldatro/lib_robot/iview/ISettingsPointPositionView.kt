@@ -10,7 +10,7 @@ interface ISettingsPointPositionView : MvpView {
      */
     fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?, index: Int)
     fun getRobotPointPositionPageListFail(errorMessage: String?)
-    fun getDepFloorListSuccess(data: List<RobotFloorInfo>)
+    fun getDepFloorListSuccess(data: MutableList<RobotFloorInfo>?)
     fun getDepFloorListError(errorMessage: String?)
     fun saveRobotPointPositionSuccess(name: String, index: Int, pointPositionId: Int)
     fun saveRobotPointPositionFail(errorMessage: String?)

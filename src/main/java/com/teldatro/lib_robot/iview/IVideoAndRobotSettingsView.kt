@@ -39,7 +39,7 @@ interface IVideoAndRobotSettingsView : MvpView {
     /**
      * @description 获取设备可用的时区数据
      */
-    fun getTimeZoneSuccess(timeZoneList: MutableList<RobotTimeZoneInfo>)
+    fun getTimeZoneSuccess(timeZoneList: List<RobotTimeZoneInfo>?)
     fun getTimeZoneError(errorMessage: String?)
     /**
      * @description 获取当前设备的时区

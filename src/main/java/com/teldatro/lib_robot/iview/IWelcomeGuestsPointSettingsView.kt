@@ -11,7 +11,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * success/fail pair.
  */
 interface IWelcomeGuestsPointSettingsView : MvpView {
-    fun getRobotCameraListSuccess(list: List<RobotCameraItemInfo>)
+    fun getRobotCameraListSuccess(list: MutableList<RobotCameraItemInfo>)
     fun getRobotCameraListFail(errorMessage: String?)
     /**
      * The WebRTC success here carries the channel name, as in the control view.

@@ -20,11 +20,11 @@ class IDeviceAccessNetworkPresenter : BaseMvpPresenter<IDeviceAccessNetworkView>
     fun searchDevice(context: HttpCycleContext,mac:String){
         RobotApi.getInstance()?.searchDevice(RobotParamsSet.searchDeviceParams(mac,context) ,object :
             OnResponseCallback<RobotSearchDeviceModel>() {
-            // Unlike the other callbacks, data is declared non-null here, so the view receives it
+            // Unlike the other callbacks, data is asserted non-null here, so the view receives it
             // without a null check.
-            override fun onSuccess(data: RobotSearchDeviceModel) {
+            override fun onSuccess(data: RobotSearchDeviceModel?) {
                 super.onSuccess(data)
-                view?.searchDeviceSuccess(data)
+                view?.searchDeviceSuccess(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -125,11 +125,6 @@ class PointPositionPresenter : BaseMvpPresenter<IPointPositionView>() {
     fun getDepFloorList(context: HttpCycleContext,depId : Int){
         RobotApi.getInstance()?.getDepFloorList(RobotParamsSet.getDepFloorList(context,depId),object : OnResponseCallback<MutableList<RobotFloorInfo>>(){
             override fun onSuccess(data: MutableList<RobotFloorInfo>?) {
-                // Forwards to the overload below after a cast. Only the List type is checked, not
-                // its elements.
-                onSuccess(data as MutableList<RobotFloorInfo>?)
-            }
-            fun onSuccess(data: MutableList<RobotFloorInfo>?) {
                 super.onSuccess(data)
                 // The view always receives a new list: a copy of the result, or an empty list when
                 // data is null. It never receives null.

@@ -13,8 +13,8 @@ class RobotChooseDevicePresenter : BaseMvpPresenter<IRobotChooseDeviceView>() {
     override fun initialize() {}
 
     fun getRobotList(context: HttpCycleContext, id: Int) {
-        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<List<RobotListModel>>() {
-            override fun onSuccess(data: List<RobotListModel>?) {
+        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<MutableList<RobotListModel>>() {
+            override fun onSuccess(data: MutableList<RobotListModel>?) {
                 super.onSuccess(data)
                 // The list goes to the view as-is and may be null. Server errors and transport
                 // failures both land in getRobotListError with only their message.

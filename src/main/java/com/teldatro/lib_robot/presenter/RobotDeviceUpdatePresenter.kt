@@ -146,8 +146,8 @@ class RobotDeviceUpdatePresenter : BaseMvpPresenter<IRobotDeviceUpdateView>() {
 
 
     fun queryMapVersion(httpCycleContext: HttpCycleContext, mac: String) {
-        RobotApi.getInstance()?.queryMapVersion(RobotParamsSet.queryMapVersion(httpCycleContext, mac), object : OnResponseCallback<List<RobotFloorInfo>>() {
-            override fun onSuccess(data: List<RobotFloorInfo>?) {
+        RobotApi.getInstance()?.queryMapVersion(RobotParamsSet.queryMapVersion(httpCycleContext, mac), object : OnResponseCallback<MutableList<RobotFloorInfo>>() {
+            override fun onSuccess(data: MutableList<RobotFloorInfo>?) {
                 super.onSuccess(data)
                 // A null map list becomes an empty mutable list, so the view never receives null.
                 view?.getRobotMapListSuccess(data?.toMutableList() ?: mutableListOf())

@@ -147,7 +147,7 @@ class RobotVideoPlayPresenter : BaseMvpPresenter<IRobotVideoPlayView>() {
             "/shopweb-passengerflow/webview/getBusinessIndicators",
             mParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // optBoolean returns false when "isError" is absent, so a body without that
                     // flag is treated as success. This parse sits outside the try block below.

@@ -65,7 +65,7 @@ class EditNameDialog(private val context: Context) {
                     it.height = DensityUtils.dip2px(context, 10f)
                 }
             }
-        }, context)
+        })
 
         return this
     }

@@ -254,9 +254,9 @@ class MyCircleControlView : View {
      * implemented; the others default to no-ops.
      */
     interface OnClickListener {
-        fun onClick(view: View, position: Int = 0)
-        fun onLongClick(view: View, position: Int = 0, speed: Int = 0) {}
-        fun onLongClickEnd(view: View, position: Int = 0, x: Float = 0f, y: Float = 0f) {}
+        fun onClick(view: View?, position: Int = 0)
+        fun onLongClick(view: View?, position: Int = 0, speed: Int = 0) {}
+        fun onLongClickEnd(view: View?, position: Int = 0, x: Float = 0f, y: Float = 0f) {}
         fun onAngle(angle: Int) {}
         fun onLineSpeedAndRadSpeed(lineSpeed: Float, radSpeed: Float) {}
     }

@@ -57,7 +57,7 @@ class PointPosEditDialog(private val context: Context) {
 
     fun builder(
         canEdit: Boolean = true,
-        defName: String = "",
+        defName: String? = "",
         defType: Int = -1
     ): PointPosEditDialog {
 
@@ -162,7 +162,7 @@ class PointPosEditDialog(private val context: Context) {
                     height = DensityUtils.dip2px(context, defSoftKeyBordHeight)
                 }
             }
-        },context)
+        })
         return this
     }
 

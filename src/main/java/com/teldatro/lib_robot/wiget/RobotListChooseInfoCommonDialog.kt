@@ -62,8 +62,8 @@ class RobotListChooseInfoCommonDialog(private val context: Context, private val 
                     item: RobotCommonChoose
                 ) {
                     holder.vb.run {
-                        tvTagName.text = item.itemName
-                        if (item.state) {
+                        tvTagName.text = item.getItemName()
+                        if (item.getState()) {
                             tvTagName.setTextColor(context.resources.getColor(R.color.color_FF9900))
                             imIsChoice.isVisible = true
                         } else {

@@ -5,7 +5,7 @@ package com.teldatro.model.robot
    var mapVersion: String? = "",
    var name: String? = "",
    var pathId: Int? = 0,
-   var pointList: List<PathPointInfo>? = ArrayList(),
+   var pointList: MutableList<PathPointInfo>? = ArrayList(),
    var appIsChoose:Boolean=false
 ) : RobotCommonChoose {
 

@@ -31,7 +31,7 @@ data class MapDataInfoV2(
     /**
      * 障碍物列表
      */
-    var userObstacles: List<Obstacle>? = arrayListOf(),
+    var userObstacles: MutableList<Obstacle>? = arrayListOf(),
 
 
     /**

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * non-empty label.
  */
 data class TaskWelcomeModeDto(
-        var detectAreaInfos: List<DetectAreaInfo>? = ArrayList(),
+        var detectAreaInfos: MutableList<DetectAreaInfo>? = ArrayList(),
         var img: String? = "",
         var pointName: String? = "迎宾点位",
         var posPan: Double? = 0.0,

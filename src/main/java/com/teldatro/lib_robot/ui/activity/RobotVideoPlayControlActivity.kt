@@ -461,7 +461,7 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
         }
 
         var uri = BitmapToUri.saveToAppStorage(this,bitmapNew)
-        val picList: ArrayList<OssFileModel?> = ArrayList<OssFileModel?>()
+        val picList: ArrayList<OssFileModel> = ArrayList<OssFileModel>()
         val model = OssFileModel()
         model.setUrl(uri.getPath())
         model.setType(0)
@@ -684,7 +684,7 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
                 getString(R.string.robot_light_switch),
                 R.mipmap.ico_setup,
                 ContextCompat.getColor(this@RobotVideoPlayControlActivity,R.color.text_333333),
-                action = {robotVideoPlayFragment!!.changeLightState()}
+                funContent = {robotVideoPlayFragment!!.changeLightState()}
             ))
 
             setFuncList(funcList)
@@ -1038,7 +1038,7 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
             return
         }
         var uri = BitmapToUri.saveToAppStorage(this,bitmap)
-        val picList: ArrayList<OssFileModel?> = ArrayList<OssFileModel?>()
+        val picList: ArrayList<OssFileModel> = ArrayList<OssFileModel>()
         val model = OssFileModel()
         model.setUrl(uri.getPath())
         model.setType(0)

@@ -186,7 +186,7 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
         dialog.show()
     }
 
-    override fun getRobotConfigSuccess(usCameras: MutableList<Int>) {
+    override fun getRobotConfigSuccess(usCameras: List<Int>) {
         val usCamerasDialog= OpenAndCloseCameraDialog(this)
                 .builder(usCameras,currentLight,currentRunningLantern)
         // One confirm sends three independent requests; each reports success or error on its own.

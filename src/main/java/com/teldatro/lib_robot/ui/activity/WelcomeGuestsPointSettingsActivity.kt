@@ -70,14 +70,14 @@ class WelcomeGuestsPointSettingsActivity :
      * pixels.
      */
     private var detectAreaInfo = DetectAreaInfo(
-        widthScale = 0.3f,
-        heightScale = 0.3f,
-        bottomLeftXScale = 0.7f,
-        bottomLeftYScale = 0.3f,
-        bottomRightXScale = 0.7f,
-        bottomRightYScale = 0.7f,
-        topRightXScale = 0.3f,
-        topRightYScale = 0.7f,
+        pointAX = 0.3f,
+        pointAY = 0.3f,
+        pointBX = 0.7f,
+        pointBY = 0.3f,
+        pointCX = 0.7f,
+        pointCY = 0.7f,
+        pointDX = 0.3f,
+        pointDY = 0.7f,
     )
 
     override fun addEvents() {
@@ -486,10 +486,10 @@ class WelcomeGuestsPointSettingsActivity :
 
         robotVideoPlayFragment =
             RobotVideoPlayFragment(
-                isRobotVideo = true,
-                deviceId = deviceId,
-                clerkId = deviceIdFun,
-                depId = depId
+                mIsVideoShow = true,
+                mRobotId = deviceId,
+                mDeviceIdFun = deviceIdFun,
+                mDepId = depId
             )
     }
 
@@ -502,8 +502,8 @@ class WelcomeGuestsPointSettingsActivity :
             deviceId,
             deviceIdFun,
             list[0].channelName ?: "top",
-            isBigFlow = false,
-            isMonitor = false
+            audioTrackPause = false,
+            videoTrackPause = false
         )
         currentChannelName = list[0].channelName ?: "top"
     }
@@ -530,14 +530,14 @@ class WelcomeGuestsPointSettingsActivity :
         val url = data?.webrtcSignalUrl ?: ""
         // An empty string is passed when no URL came back. The callback requests a new URL, with
         // the stream flags set to the inverse of the boolean it receives.
-        robotVideoPlayFragment.setWebRtcUrl(url, isSecond = true) {
+        robotVideoPlayFragment.setWebRtcUrl(url, needTrackFirst = true) {
             presenter.getWebRtcUrl(
                 this,
                 deviceId,
                 deviceIdFun,
                 channelName,
-                isBigFlow = !it,
-                isMonitor = !it
+                audioTrackPause = !it,
+                videoTrackPause = !it
             )
         }
         // After 1300 ms, grabs one frame and sizes the detection overlay to its pixel width and

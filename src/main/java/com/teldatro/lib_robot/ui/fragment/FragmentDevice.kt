@@ -13,6 +13,7 @@ import com.teldatro.lib_robot.presenter.IFragmentDevicePresenter
 import com.teldatro.lib_robot.ui.activity.RobotVideoPlayControlActivity
 import com.teldatro.lib_robot.ui.activity.access_network.SelectDeviceAccessNetWorkMethodActivity
 import com.teldatro.lib_robot.utils.ServerResponseUtil
+import com.teldatro.model.robot.RobotListModel
 import com.teldatro.ui.base.WFlutterBoostActivity
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.IntentUtils

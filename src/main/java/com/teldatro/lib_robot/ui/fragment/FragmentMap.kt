@@ -274,7 +274,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                                 mac = it.key,
                                 robotStatus = it.value.robotStatus,
                                 robotType = it.value.robotType,
-                                position = it.value.position
+                                curPosition = it.value.position
                             )
                         }.toMutableList())
                         KLog.e("abcccc", text)
@@ -343,10 +343,10 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                         presenter.postCreateDelivery(
                             this@FragmentMap,
                             mac = currentRobotStatus?.mac ?: "",
-                            type = if (carPoint != null) 0 else 1,
-                            obstacle_id = carObstacle?.obstacleId,
-                            mapVersion = quadrilateralView.primaryMapInfo.version ?: "",
-                            loc = if (carPoint != null) quadrilateralView.changePointToMap(
+                            aimPointType = if (carPoint != null) 0 else 1,
+                            obstacleId = carObstacle?.obstacleId,
+                            endMapVersion = quadrilateralView.primaryMapInfo.version ?: "",
+                            endPoint = if (carPoint != null) quadrilateralView.changePointToMap(
                                 MapPoint(
                                     carPoint?.x ?: 0f, carPoint?.y ?: 0f
                                 )

@@ -92,7 +92,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                         inputDialog.setDialogTitle(getString(R.string.robot_rename_path))
                         inputDialog.setHint("请输入任务名称")
                         inputDialog.setMaxSoftBoardHeight(290f)
-                        inputDialog.onResult = { name ->
+                        inputDialog.onResult = onResult@{ name ->
                             if (name.isEmpty()) {
                                 // Only an empty string is rejected. A name made of spaces still
                                 // goes to the server.
@@ -100,7 +100,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                                     requireActivity(),
                                     getString(R.string.robot_edit_content_tips)
                                 )
-                                return@setOnResult
+                                return@onResult
                             }
                             // A missing taskId is sent as 0.
                             presenter.reNameTask(
@@ -187,12 +187,12 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
         // The switch is flipped locally before the request. A null enable counts as false, so it
         // becomes true.
         adapter = RobotTaskListAdapter(mActivity, this@FragmentTask,
-            onSwitchChange = { model ->
+            changeEnableCallback = { model ->
                 val enable = model.enable
                 model.enable = !(enable ?: false)
                 presenter.changeRobotTaskEnable(this, model)
             },
-            onClickThreePoint = { position, model, anchorView ->
+            callBackMoreAction = { position, model, anchorView ->
                 menuTaskEditFunc.let {
                     // The expand or collapse entry must stay last in this list, because each tap
                     // rewrites its label and action for the tapped row's position before the menu
@@ -223,7 +223,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                     it.showAsDropDown(anchorView, wOffset, 0)
                 }
             },
-            onClickChildTask = {
+            callBackEditTask = {
                 val urlParams = mapOf(
                     "depId" to depId,
                     "shopName" to shopName,
@@ -331,13 +331,13 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
         })
     }
 
-    override fun changeRobotTaskEnableError(taskListModel: TaskListModel, errorMessage: String?) {
+    override fun changeRobotTaskEnableError(taskListModel: TaskListModel?, errorMessage: String?) {
         ToastUtil.showToast(mActivity, errorMessage?.let {
             ServerResponseUtil.getRobotServerMsg(mActivity, it)
         })
-        // Undoes the local flip made in onSwitchChange, which always leaves enable non-null, then
+        // Undoes the local flip made in changeEnableCallback, which always leaves enable non-null, then
         // rebinds that row.
-        taskListModel.let {
+        taskListModel?.let {
             val enable = it.enable!!
             it.enable = !enable
         }
@@ -346,7 +346,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
         )
     }
 
-    override fun changeRobotTaskEnableSuccess(taskListModel: TaskListModel) {
+    override fun changeRobotTaskEnableSuccess(taskListModel: TaskListModel?) {
         ToastUtil.showToast(requireActivity(), requireActivity().getString(R.string.modify_success))
     }
 

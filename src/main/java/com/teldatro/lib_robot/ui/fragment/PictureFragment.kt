@@ -35,7 +35,7 @@ class PictureFragment:BaseMvpBindingFragment<IPictureView,PicturePresenter,Fragm
                 // appear.
                 val imgUrl=PIC_URL
                 val imPic=holder.vb.imPic
-                imPic.loadRoundImage(url = imgUrl, radius = 15, placeHolder = R.drawable.nopicture)
+                imPic.loadRoundImage(url = imgUrl, radius = 15, placeholderResId = R.drawable.nopicture)
             }
 
             // The width is set once per holder here, so recycled holders keep it.

@@ -292,8 +292,8 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
 
             // -2 is WRAP_CONTENT for both width and height.
             val layoutParams = ViewGroup.MarginLayoutParams(-2, -2)
-            layoutParams.topMargin = ScreenUtils.dp2px(activity, 6)
-            layoutParams.rightMargin = ScreenUtils.dp2px(activity, 6)
+            layoutParams.topMargin = ScreenUtils.dp2px(requireActivity(), 6)
+            layoutParams.rightMargin = ScreenUtils.dp2px(requireActivity(), 6)
             tagView.root.layoutParams = layoutParams
 
             // The click parameter is named so that `it` still refers to this tag's RobotPosInfo

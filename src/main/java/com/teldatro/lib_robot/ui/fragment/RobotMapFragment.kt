@@ -80,7 +80,7 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
             val floorList =
                 resources.getIntArray(R.array.floor_array)
             val data = floorList.map {
-                RobotFloorInfo(floor = it, floorSimpleName = "$it")
+                RobotFloorInfo(floor = it)
             }
             RobotListChooseInfoCommonDialog(
                 requireActivity(),
@@ -91,8 +91,8 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
                 dateList = data as MutableList<RobotFloorInfo>
                 show()
                 onResult = {
-                    // The floor's simple name is its number as text; a missing floor number falls
-                    // back to -200.
+                    // The floor's simple name is made from its number (F1, B1); a missing floor
+                    // number falls back to -200.
                     presenter.createDepFloor(this@RobotMapFragment, depId, data[it].floorSimpleName, data[it].floor ?: -200)
                 }
             }
@@ -158,7 +158,7 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
                                         mac = ob.mac,
                                         robotStatus = ob.robotStatus,
                                         robotType = ob.robotType,
-                                        position = ob.position
+                                        curPosition = ob.position
                                     )
                                 )
                             )

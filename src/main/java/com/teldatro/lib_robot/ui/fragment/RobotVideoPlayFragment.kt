@@ -417,7 +417,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
         binding.ivOpenMoreVideo.setOnSlowClickListener(1000) {
             // A new URL is requested only when the auxiliary stream is not playing. The button
             // stays disabled until onGetWebRtcUrlSuccess or onGetWebRtcUrlError enables it again.
-            if (!binding.videoRobotPlayViewAuxiliary.isVideoPlay()) {
+            if (!binding.videoRobotPlayViewAuxiliary.isVideoPlay) {
                 binding.ivOpenMoreVideo.isEnabled = false
                 presenter.getWebRtcUrl(this, mRobotId, mDeviceIdFun, "bottom", !needTrackFirst, !needTrackFirst)
             }
@@ -574,14 +574,14 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
      */
     fun setImageBitmap(bitmap: Bitmap?) {
         mMapBitmap = bitmap
-        binding.ivMap.setBitmap(mMapBitmap)
+        binding.ivMap.bitmap = mMapBitmap
     }
 
     /**
      * 设置地图机器人位置
      */
     fun setRobotPosition(mapPoint: MapPoint?) {
-        if (binding.ivMap.visibility == View.VISIBLE) binding.ivMap.setRobotPoint(mapPoint)
+        if (binding.ivMap.visibility == View.VISIBLE) binding.ivMap.robotPoint = mapPoint
 
     }
 
@@ -678,7 +678,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
                     hideOrShowUI(false)
                 }
                 88888 -> {
-                    if (binding.videoRobotPlayView.isVideoPlay()) {
+                    if (binding.videoRobotPlayView.isVideoPlay) {
                         if (binding.videoContainerBottom.visibility == View.VISIBLE) {
                             mHandler.sendEmptyMessage(1792)
                         } else {
@@ -746,12 +746,12 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
     }
 
     //获取截图
-    fun getVideoBitmap(func: (Bitmap) -> Unit) {
+    fun getVideoBitmap(func: (Bitmap?) -> Unit) {
         binding.videoRobotPlayView.getBitmap(func)
     }
 
     private fun setAngle(angle: Int) {
-        binding.conDirectionIndicatorView.trackAngle = angle
+        binding.conDirectionIndicatorView.setTrackAngle(angle.toFloat())
     }
 
     fun setAngleViewVisibility(visibility: Int) {
@@ -778,7 +778,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
      */
     private fun changeAudioTrackStatus() {
         binding.videoRobotPlayView.changeAudioTrackStatus()
-        binding.ivChangeVoice.setImageResource(if (binding.videoRobotPlayView.audioTrackStatus) R.mipmap.ico_open_voice else R.mipmap.ico_close_voice)
+        binding.ivChangeVoice.setImageResource(if (binding.videoRobotPlayView.getAudioTrackStatus()) R.mipmap.ico_open_voice else R.mipmap.ico_close_voice)
     }
 
     override fun onGetWebRtcUrlSuccess(deviceIdFun: Int, deviceId: Int, model: WebRtcModel?) {
@@ -871,7 +871,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
         }
     }
 
-    override fun getBusinessIndicatorsDataResultError(msg: String) {
+    override fun getBusinessIndicatorsDataResultError(msg: String?) {
     }
 
     fun changeFlowShow(isShow: Boolean) {

@@ -449,7 +449,7 @@ object DrawMapUtils {
                             p1,
                             p2,
                             info.planeName ?: "",
-                            info.isDetectable() ?: false
+                            info.isDetectable ?: false
                         )
                     }
                 }

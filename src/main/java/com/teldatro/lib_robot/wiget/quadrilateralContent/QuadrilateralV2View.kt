@@ -281,7 +281,7 @@ class QuadrilateralV2View : View {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
-        val (widthLength, heightLength) = primaryMapInfo.widthAndHeight
+        val (widthLength, heightLength) = primaryMapInfo.getWidthAndHeight()
         // The fit scale is the map-to-pixel factor per axis. The smaller one is used so the whole
         // map fits and keeps its aspect ratio. Example: a 1040×840 spec, a padding of 40 and a
         // 100×50 map give 10 and 16, so the scale is 10, viewHeight is 500 and the measured size
@@ -561,7 +561,7 @@ class QuadrilateralV2View : View {
             obstacle.isObstacle()
             // Each obstacle is also tagged here with its duplicate-point state and whether the
             // host is ShopHomeActivity.
-            obstacle.fromShopHomeActivity = context is ShopHomeActivity
+            obstacle.isFromShopHomeActivity = context is ShopHomeActivity
             // 更新范围
             obstacle.points?.forEach { point ->
                 val x = point.x ?: 0F
@@ -576,7 +576,7 @@ class QuadrilateralV2View : View {
         // 遍历 userObstacles 计算范围
         primaryMapInfo.userObstacles?.forEach { obstacle ->
             obstacle.isObstacle()
-            obstacle.fromShopHomeActivity = context is ShopHomeActivity
+            obstacle.isFromShopHomeActivity = context is ShopHomeActivity
             // 更新范围
             obstacle.points?.forEach { point ->
                 val x = point.x ?: 0F
@@ -619,7 +619,7 @@ class QuadrilateralV2View : View {
         }
         // Any repeated (x, y) point sets obstacleType to 1 and makes the obstacle non-editable.
         // With null points both sizes are null, so it counts as unique.
-        this.canEdit = uniquePoints?.size == this.points?.size
+        this.isCanEdit = uniquePoints?.size == this.points?.size
     }
 
 
@@ -934,22 +934,22 @@ class QuadrilateralV2View : View {
             ArrayList<ObstaclePlaneInfo>().let {
                 it.add(
                     ObstaclePlaneInfo(
-                        available = true, label = "A"
+                        isDetectable = true, planeName = "A"
                     )
                 )
                 it.add(
                     ObstaclePlaneInfo(
-                        available = true, label = "B"
+                        isDetectable = true, planeName = "B"
                     )
                 )
                 it.add(
                     ObstaclePlaneInfo(
-                        available = true, label = "C"
+                        isDetectable = true, planeName = "C"
                     )
                 )
                 it.add(
                     ObstaclePlaneInfo(
-                        available = true, label = "D"
+                        isDetectable = true, planeName = "D"
                     )
                 )
                 obstaclePlaneDtos = it
@@ -1572,7 +1572,7 @@ class QuadrilateralV2View : View {
          *
          * @param robotStatus 机器人状态
          */
-        fun onCarLongClick(robotStatus: RobotStatus?)
+        fun onCarLongClick(robotStatus: RobotStatus)
 
         /**
          * 切换货架的点击监听器

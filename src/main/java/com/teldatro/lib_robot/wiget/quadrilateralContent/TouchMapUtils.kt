@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.graphics.Region
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.View
 
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +28,7 @@ import com.teldatro.model.robot.Obstacle
 import com.teldatro.model.robot.RobotStatus
 import com.socks.library.KLog
 import kotlin.math.abs
+import kotlin.math.hypot
 
 class TouchMapUtils {
     private var initialX = 0f
@@ -62,7 +64,7 @@ class TouchMapUtils {
     var lastTranslationY = 0f;
 
     interface OnMapViewChangeListener {
-        fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float)
+        fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float)
 
         fun onScale(scaleGestureDetector: MyScaleGestureDetector)
 
@@ -83,7 +85,7 @@ class TouchMapUtils {
         isEditElevator: Boolean,
         currentChooseElevator: MutableLiveData<ElevatorInfo?>,
         currentChooseShelf: MutableLiveData<Obstacle?>,
-        currentRegionSplitLine: MutableLiveData<InterceptLine>,
+        currentRegionSplitLine: MutableLiveData<InterceptLine?>,
         currentMapElement: MutableLiveData<MapElement?>,
         listExclusionArea: MutableList<ExclusionArea>,
         listInterceptLine: MutableList<InterceptLine>,
@@ -143,7 +145,7 @@ class TouchMapUtils {
                     }
                     //选中货架的拉伸、平移、旋转
                     if (currentChooseShelf.value != null && context !is ShopHomeActivity) {
-                        if (currentChooseShelf.value!!.state_2 == 1 && currentChooseShelf.value?.currentDownClickPoint != null) {
+                        if (currentChooseShelf.value!!.state == 1 && currentChooseShelf.value?.currentDownClickPoint != null) {
                             KLog.e("abccc", "进入拉伸 1")
                             currentChooseShelf.value!!.stretch(PointF(event.x, event.y), DrawMapUtils.padding, mPointScale, primaryMapInfo) {
                                 Utils.slowToast(context.getString(R.string.robot_out_of_min_scale), context)
@@ -152,14 +154,14 @@ class TouchMapUtils {
                             currentChooseShelf.postValue(currentChooseShelf.value)
                             return 0
                         }
-                        if (currentChooseShelf.value!!.state_2 == 2) {
+                        if (currentChooseShelf.value!!.state == 2) {
                             KLog.e("abccc", "进入平移")
                             currentChooseShelf.value!!.transform(PointF(event.x, event.y), DrawMapUtils.padding, mPointScale, primaryMapInfo)
                             //TODO 推出去 更新图层
                             currentChooseShelf.postValue(currentChooseShelf.value)
                             return 0
                         }
-                        if (currentChooseShelf.value!!.state_2 == 4) {
+                        if (currentChooseShelf.value!!.state == 4) {
                             KLog.e("abccc", "进入旋转")
                             currentChooseShelf.value!!.rotate(PointF(event.x, event.y), DrawMapUtils.padding, mPointScale, primaryMapInfo)
                             //TODO 推出去 更新图层
@@ -244,8 +246,8 @@ class TouchMapUtils {
                         if (isCarControlMode && canChoosePos) {
                             if (primaryMapInfo.userObstacles != null) {
                                 for (obstacle in primaryMapInfo.userObstacles!!) {
-                                    obstacle.getOriginalPath()
-                                    if (isInRegion1(PointF(event.x, event.y), obstacle.getOriginalPath())) {
+                                    obstacle.originalPath
+                                    if (isInRegion1(PointF(event.x, event.y), obstacle.originalPath)) {
                                         if (onQuadrilateralV2ViewListener != null) {
                                             onQuadrilateralV2ViewListener.onObstacleClick(null, obstacle)
                                         }
@@ -255,8 +257,8 @@ class TouchMapUtils {
                             }
                             if (primaryMapInfo.obstacles != null) {
                                 for (obstacle in primaryMapInfo.obstacles!!) {
-                                    obstacle.getOriginalPath()
-                                    if (isInRegion1(PointF(event.x, event.y), obstacle.getOriginalPath())) {
+                                    obstacle.originalPath
+                                    if (isInRegion1(PointF(event.x, event.y), obstacle.originalPath)) {
                                         if (onQuadrilateralV2ViewListener != null) {
                                             onQuadrilateralV2ViewListener.onObstacleClick(null, obstacle)
                                         }
@@ -331,11 +333,11 @@ class TouchMapUtils {
                         if ((useModel == 1 || (useModel == 0 && context is ShopHomeActivity)) && isStorageRacksModel && !isEditVirtualWall) {
                             if (primaryMapInfo.userObstacles != null) {
                                 for (obstacle in primaryMapInfo.userObstacles!!) {
-                                    obstacle.getOriginalPath()
+                                    obstacle.originalPath
                                     if (isInRegion1(
                                             PointF(event.x, event.y),
-                                            obstacle.getOriginalPath()
-                                        ) && obstacle.isCanEdit() == true && (context !is ShopHomeActivity || obstacle.getIfLack() == true)
+                                            obstacle.originalPath
+                                        ) && obstacle.isCanEdit == true && (context !is ShopHomeActivity || obstacle.ifLack == true)
                                     ) {
 
                                         // postValue updates currentChooseShelf later on the main
@@ -350,11 +352,11 @@ class TouchMapUtils {
 
                             if (primaryMapInfo.obstacles != null) {
                                 for (obstacle in primaryMapInfo.obstacles!!) {
-                                    obstacle.getOriginalPath()
+                                    obstacle.originalPath
                                     if (isInRegion1(
                                             PointF(event.x, event.y),
-                                            obstacle.getOriginalPath()
-                                        ) && obstacle.isCanEdit() == true && (context !is ShopHomeActivity || obstacle.getIfLack() == true)
+                                            obstacle.originalPath
+                                        ) && obstacle.isCanEdit == true && (context !is ShopHomeActivity || obstacle.ifLack == true)
                                     ) {
 
                                         currentChooseShelf.postValue(obstacle)
@@ -452,6 +454,21 @@ class TouchMapUtils {
                     // This position is the origin for the tap distance test on release.
                     this.initialX = event.x
                     this.initialY = event.y
+                    // A press held for the long-press timeout without dragging is a long press:
+                    // on a robot it selects that robot for remote control. Releasing after it
+                    // lets the release choose the robot's target.
+                    runnableLongClick?.let { view.removeCallbacks(it) }
+                    val downPoint = PointF(event.x, event.y)
+                    runnableLongClick = Runnable {
+                        runnableLongClick = null
+                        if (dragIndex > 12f) return@Runnable
+                        robotStatus.firstOrNull {
+                            val robotX = ((it.curPosition?.position?.x ?: 0F) - (primaryMapInfo.minWidth ?: 0F)) * mPointScale + DrawMapUtils.padding / 2
+                            val robotY = ((it.curPosition?.position?.y ?: 0F) - (primaryMapInfo.minHeight ?: 0F)) * mPointScale + DrawMapUtils.padding / 2
+                            it.curPosition?.position != null && hypot(robotX - downPoint.x, robotY - downPoint.y) < DensityUtil.dip2px(context, 20f)
+                        }?.let { onQuadrilateralV2ViewListener?.onCarLongClick(it) }
+                    }
+                    view.postDelayed(runnableLongClick, ViewConfiguration.getLongPressTimeout().toLong())
                     // Elevator hit tests run only while its edit points are shown; the shelf,
                     // split line and element tests below have no such gate. The first hit returns.
                     if (currentChooseElevator.value != null) {

@@ -84,7 +84,7 @@ class DeviceAccessNetworkResultActivity :
                     ToastUtil.showToast(this, getString(R.string.str_plz_enter_device_name))
                     return
                 }
-                presenter.registerDevice(this@DeviceAccessNetworkResultActivity, depId, mac, viewBinding.etDeviceName.text.toString(),deviceType,platformId,areaId)
+                presenter.registerDevice(this@DeviceAccessNetworkResultActivity, depId, mac ?: "", viewBinding.etDeviceName.text.toString(),deviceType ?: "",platformId,areaId)
             }
         }
     }

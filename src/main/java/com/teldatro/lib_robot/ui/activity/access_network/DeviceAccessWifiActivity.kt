@@ -133,7 +133,7 @@ class DeviceAccessWifiActivity : BaseMvpActivity<IDeviceAccessWifiView, IDeviceA
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
                     // The Wi-Fi list opens only after the location and Wi-Fi state permissions are
                     // granted; cancel and refuse only show a toast.
-                    override fun permissionRequestSuccess(permissionName: String) {
+                    override fun permissionRequestSuccess(permissionName: String?) {
                         //前往列出可用的wifi列表
                         readyGoForResult(WifiListActivity::class.java, REQUEST_SELECT_WIFI)
                     }
@@ -145,7 +145,7 @@ class DeviceAccessWifiActivity : BaseMvpActivity<IDeviceAccessWifiView, IDeviceA
                         )
                     }
 
-                    override fun permissionRequestRefuse(entity: PermissionEntity) {
+                    override fun permissionRequestRefuse(entity: PermissionEntity?) {
                         ToastUtil.showToast(
                             this@DeviceAccessWifiActivity,
                             getString(R.string.str_open_location_and_device)

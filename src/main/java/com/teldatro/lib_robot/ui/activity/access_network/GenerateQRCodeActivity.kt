@@ -171,7 +171,7 @@ class GenerateQRCodeActivity : ToolbarActivity() {
      */
     private val dialogListener: PermissionUtil.PermissionRequestSuccessDialogListener =
         object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
                 if (depId != -1) {
                     readyGoForResult(
                         DeviceAccessNetworkActivity::class.java,
@@ -189,7 +189,7 @@ class GenerateQRCodeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun permissionRequestRefuse(entity: PermissionEntity) {
+            override fun permissionRequestRefuse(entity: PermissionEntity?) {
 
             }
 

@@ -57,7 +57,7 @@ class SelectDeviceAccessNetWorkMethodActivity : ToolbarActivity() {
      * 权限请求对话框监听器
      */
     private val dialogListener = object : PermissionUtil.PermissionRequestSuccessDialogListener {
-        override fun permissionRequestSuccess(permissionName: String) {
+        override fun permissionRequestSuccess(permissionName: String?) {
             // Store extras are only forwarded when a real depId arrived, so the next screen sees
             // them as absent, not as -1.
             if (depId != -1) {
@@ -78,7 +78,7 @@ class SelectDeviceAccessNetWorkMethodActivity : ToolbarActivity() {
             // ignore
         }
 
-        override fun permissionRequestRefuse(entity: PermissionEntity) {
+        override fun permissionRequestRefuse(entity: PermissionEntity?) {
             // ignore
         }
 

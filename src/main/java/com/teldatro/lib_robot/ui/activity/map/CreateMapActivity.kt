@@ -552,7 +552,7 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
                     mac = robotMac,
                     version = mapVersion,
                     subVersion = taskInfo.subVersion,
-                    isUpdateMdf = true,
+                    isUpdate = true,
                     floor = currentFloor
                 )
             )

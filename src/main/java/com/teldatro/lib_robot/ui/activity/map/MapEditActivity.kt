@@ -247,8 +247,8 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                                     pathId = item.pathId,
                                     depId = item.depId,
                                     mapVersion = item.mapVersion,
-                                    pathName = name,
-                                    pointIdsAndSortList = item.pointList?.mapIndexed { index, pathPointInfo ->
+                                    name = name,
+                                    pointList = item.pointList?.mapIndexed { index, pathPointInfo ->
                                         PostPoint(pathPointInfo.positionId, index)
                                     }?.toMutableList()
                                 ), false)
@@ -578,7 +578,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                     getString(R.string.robot_edit_content_tips)
                 )
                 //创建路径
-                presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(depId = depId, pathName = it,mapVersion = viewBinding.quadrilateralView.dataInfo?.version), true)
+                presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(depId = depId, name = it,mapVersion = viewBinding.quadrilateralView.getDataInfo()?.version), true)
 
             }
             nameDialog.show()
@@ -599,8 +599,8 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                     pathId = info.pathId,
                     depId = info.depId,
                     mapVersion = info.mapVersion,
-                    pathName = info.name,
-                    pointIdsAndSortList = info.pointList?.mapIndexed { index, pathPointInfo ->
+                    name = info.name,
+                    pointList = info.pointList?.mapIndexed { index, pathPointInfo ->
                         PostPoint(pathPointInfo.positionId, index)
                     }?.toMutableList()
                 ), false)
@@ -699,7 +699,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                    }
                    presenter.splitRobotRegionMap(this, SplitRobotMapRegionSubmitInfo(
                        regionId = this.viewBinding.quadrilateralView.currentRegionList[0].regionId,
-                       lineList = mutableListOf<MapPoint>().apply {
+                       pointsDtos = mutableListOf<MapPoint>().apply {
                            add(viewBinding.quadrilateralView.currentRegionSplitLine.value?.lineSegment?.start?:MapPoint())
                            add(viewBinding.quadrilateralView.currentRegionSplitLine.value?.lineSegment?.end?:MapPoint())
                        }
@@ -763,7 +763,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                            .withString("SHOP_NAME", shopName)
                            .withInt("ROBOT_CREATE_MODE", 2)
                            .withInt("CURRENT_FLOOR", currentFloor)
-                           .withString("ROBOT_MAP_VERSION", viewBinding.quadrilateralView.dataInfo?.version ?: "")
+                           .withString("ROBOT_MAP_VERSION", viewBinding.quadrilateralView.getDataInfo()?.version ?: "")
                            .navigation(this, 200)
                    }
                    3 -> {
@@ -773,9 +773,9 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                            false
                        )
                        // Floor choices come from an integer resource array, and each floor's
-                       // display name is its number as text.
+                       // display name is made from its number (F1, B1).
                        val floors = resources.getIntArray(R.array.floor_array)
-                           .map { RobotFloorInfo(floorSimpleName = it.toString(), floor = it) }.toMutableList()
+                           .map { RobotFloorInfo(floor = it) }.toMutableList()
                        chooseFloorDialog.builder()
                        chooseFloorDialog.dateList = floors as MutableList<RobotCommonChoose>
                        chooseFloorDialog.show()
@@ -852,7 +852,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             //创建默认路径
             presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(
                 depId = depId,
-                pathName = getString(R.string.robot_path_name) + "1",
+                name = getString(R.string.robot_path_name) + "1",
                 mapVersion = mapDataInfoV2.version
             ), true)
         }
@@ -871,7 +871,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         if(::floatingView.isInitialized){
             floatingView.setRobotMapId(mapDataInfoV2.id)
         }
-        viewBinding.quadrilateralView.dataInfo = mapDataInfoV2
+        viewBinding.quadrilateralView.setDataInfo(mapDataInfoV2)
         // Shelf and path tabs (0 and 1) need useModel 1 after a reload. The area tab keeps
         // whatever mode it had.
         val currentTab = viewBinding.ctlTabLayout.currentTab
@@ -883,7 +883,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         viewBinding.quadrilateralView.onQuadrilateralV2ViewListener = object : QuadrilateralV2View.OnQuadrilateralV2ViewListener{
             override fun onAreaReNameClick(regionId: Int?, regionName: String?) {
                 val nameDialog = EditNameDialog(this@MapEditActivity)
-                nameDialog.builder(text = regionName ?: "")
+                nameDialog.builder(defName = regionName ?: "")
                 nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
                 nameDialog.onResult = { newName ->
                     if (newName.isNotBlank()) {
@@ -954,14 +954,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
      */
     override fun getDepPathListSuccess(data: MutableList<DepPathListInfo>?) {
         if(data.isNullOrEmpty()){
-            if(viewBinding.quadrilateralView.dataInfo?.version.isNullOrBlank()){
+            if(viewBinding.quadrilateralView.getDataInfo()?.version.isNullOrBlank()){
                 needNewDefPath = true
             }else{
                 //创建默认路径
                 presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(
                     depId = depId,
-                    pathName = getString(R.string.robot_path_name) + "1",
-                    mapVersion = viewBinding.quadrilateralView.dataInfo?.version
+                    name = getString(R.string.robot_path_name) + "1",
+                    mapVersion = viewBinding.quadrilateralView.getDataInfo()?.version
                 ), true)
             }
             return
@@ -1211,7 +1211,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             viewBinding.quadrilateralView.isEditVirtualWall = false
             viewBinding.quadrilateralView.invalidate()
 
-            viewBinding.quadrilateralView.dataInfo?.let {
+            viewBinding.quadrilateralView.getDataInfo()?.let {
                 // Leaving virtual-wall edit saves the working map with needClose false, so
                 // saveMapSuccess reloads map and regions instead of closing the screen.
                 presenter.saveMapInfoV2(this, it, false)

@@ -63,7 +63,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
     /**
      * Each of the four list requests (robots, paths, shelves, points) calls countDown exactly
      * once, on success or on failure. A fifth request would need the count raised. A request that
-     * never reports back would keep loadPageData from ever running.
+     * never reports back would keep the page data from ever loading.
      */
     private val countDownLatch = CountDownLatch(4)
     /**
@@ -241,7 +241,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             // The page data is then loaded back on Main because it touches views.
             countDownLatch.await()
             withContext(Dispatchers.Main) {
-                loadPageData(this@CreateTaskV2Activity)
+                QueryTaskDetailAction(this@CreateTaskV2Activity).run { invoke() }
             }
         }
         presenter.getRobotList(this@CreateTaskV2Activity, depId)
@@ -374,22 +374,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                     arrayList
                 },
                 true,depId,false, false,
-                object : OnContactResultCallback {
-                    override fun onContactResultCallBack(users: java.util.ArrayList<User>?) {
-                        createTaskUpLoadInfo.value!!.let {
-                            if (users.isNullOrEmpty()) {
-                                it.finishRemindPeople = null
-                                it.finishRemindPeopleName = null
-                            } else {
-                                it.finishRemindPeople = users.map { it.id }.toMutableList()
-                                // Department entries get their group name appended, for example
-                                // "Name(Group)".
-                                it.finishRemindPeopleName = users.map { it.name + if (it.dep) {"("+ it.groupName+")"} else "" }.toMutableList()
-                            }
-                            createTaskUpLoadInfo.postValue(it)
-                        }
-                    }
-                }
+                FinishRemindContactCallback(this)
             )
         }
         binding.conSelectRemindPerson.setOnClickListener {
@@ -405,22 +390,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                     arrayList
                 },
                 true,depId,false, false,
-                object : OnContactResultCallback {
-                    override fun onContactResultCallBack(users: java.util.ArrayList<User>?) {
-                        createTaskUpLoadInfo.value!!.let {
-                            // An empty pick clears both ids and names rather than storing empty
-                            // lists.
-                            if (users.isNullOrEmpty()) {
-                                it.remindPeople = null
-                                it.remindPeopleName = null
-                            } else {
-                                it.remindPeople = users.map { it.id }.toMutableList()
-                                it.remindPeopleName = users.map { it.name + if (it.dep) {"("+ it.groupName+")"} else "" }.toMutableList()
-                            }
-                            createTaskUpLoadInfo.postValue(it)
-                        }
-                    }
-                }
+                RemindContactCallback(this)
             )
         }
         binding.conActionChooseTime.setOnClickListener {
