@@ -58,7 +58,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
 
     private var depId = -1
     private var shopName = ""
-    var taskId = -200
+    var robotTaskId = -200
     private lateinit var robotCreateTaskChooseDialog: RobotCreateTaskChooseDialog
     /**
      * Each of the four list requests (robots, paths, shelves, points) calls countDown exactly
@@ -145,7 +145,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             .init()
         setTitle("")
         binding.inTitleBar.toolbarTitle1.text = getString(
-            if (taskId == 0 || taskId == -200)
+            if (robotTaskId == 0 || robotTaskId == -200)
                 R.string.robot_create_task_title else R.string.robot_edit_task_title
         )
         binding.inTitleBar.toolbarTitle1.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null)
@@ -173,7 +173,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
         onTabSelected(binding.tabChooseType.getTabAt(comeForm))
         binding.tabChooseType.addOnTabSelectedListener(this)
         binding.tvCreate.text = getString(
-            if (taskId == 0 || taskId == -200)
+            if (robotTaskId == 0 || robotTaskId == -200)
                 R.string.robot_create_task_title else R.string.robot_edit_task_title
         )
         createTaskUpLoadInfo.observe(this) {
@@ -643,7 +643,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
         // the bundle itself is null, so a missing task id ends up as 0 or -200.
         depId = bundle?.getInt("DEP_ID") ?: -1
         shopName = bundle?.getString("SHOP_NAME") ?: ""
-        taskId = bundle?.getInt("ROBOT_TASK_ID") ?: -200
+        robotTaskId = bundle?.getInt("ROBOT_TASK_ID") ?: -200
         comeForm = bundle?.getInt("COME_FORM") ?: 1
     }
 

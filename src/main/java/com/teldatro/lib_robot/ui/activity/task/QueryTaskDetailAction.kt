@@ -7,8 +7,8 @@ internal class QueryTaskDetailAction (private val activity: CreateTaskV2Activity
     suspend operator fun CoroutineScope.invoke() {
         activity.apply {
             // Only a taskId other than 0 and -200 triggers the detail query.
-            if (taskId != 0 && taskId != -200) {
-                presenter.queryDetailById(activity, taskId)
+            if (robotTaskId != 0 && robotTaskId != -200) {
+                presenter.queryDetailById(activity, robotTaskId)
             }
         }
     }
