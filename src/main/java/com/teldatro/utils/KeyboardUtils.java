@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Soft keyboard helpers. The keyboard counts as showing when it covers more than a quarter of
  * the window's height.
@@ -69,10 +72,30 @@ public class KeyboardUtils {
 
     /** Watches rootView and tells the listener each time the keyboard opens or closes. */
     public static void createKeyboardState(View rootView, KeyboardListener listener) {
-        if (rootView == null || listener == null) {
-            return;
+        watchKeyboard(rootView, listener);
+    }
+
+    /**
+     * As above, for a screen: when the activity is a LifecycleOwner, the watcher is removed once
+     * it is destroyed.
+     */
+    public static void createKeyboardState(View rootView, KeyboardListener listener, Activity activity) {
+        ViewTreeObserver.OnGlobalLayoutListener watcher = watchKeyboard(rootView, listener);
+        if (watcher != null && activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher);
+                }
+            });
         }
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+    }
+
+    private static ViewTreeObserver.OnGlobalLayoutListener watchKeyboard(View rootView, KeyboardListener listener) {
+        if (rootView == null || listener == null) {
+            return null;
+        }
+        ViewTreeObserver.OnGlobalLayoutListener watcher = new ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean open;
 
             @Override
@@ -87,6 +110,8 @@ public class KeyboardUtils {
                     }
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(watcher);
+        return watcher;
     }
 }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
  */
 public class FlowLayout extends ViewGroup {
 
+    /** Extra space in pixels between two lines. */
+    private int lineSpacing;
+
     public FlowLayout(Context context) {
         super(context);
     }
@@ -44,7 +47,7 @@ public class FlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + w > available) {
                 maxLineWidth = Math.max(maxLineWidth, lineWidth);
-                totalHeight += lineHeight;
+                totalHeight += lineHeight + lineSpacing;
                 lineWidth = 0;
                 lineHeight = 0;
             }
@@ -75,7 +78,7 @@ public class FlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + w > right) {
                 x = getPaddingLeft();
-                y += lineHeight;
+                y += lineHeight + lineSpacing;
                 lineHeight = 0;
             }
             child.layout(x + lp.leftMargin, y + lp.topMargin,
@@ -83,6 +86,15 @@ public class FlowLayout extends ViewGroup {
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    public int getLineSpacing() {
+        return lineSpacing;
+    }
+
+    public void setLineSpacing(int lineSpacing) {
+        this.lineSpacing = lineSpacing;
+        requestLayout();
     }
 
     @Override

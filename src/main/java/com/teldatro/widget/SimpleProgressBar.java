@@ -66,6 +66,30 @@ public class SimpleProgressBar extends View {
         invalidate();
     }
 
+    public int getReachedBarColor() {
+        return reachedColor;
+    }
+
+    public int getUnreachedBarColor() {
+        return unreachedColor;
+    }
+
+    public int getReachedBarHeight() {
+        return reachedHeight;
+    }
+
+    public int getUnreachedBarHeight() {
+        return unreachedHeight;
+    }
+
+    public float getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public ProgressTextVisibility getProgressTextVisibility() {
+        return textVisible ? ProgressTextVisibility.Visible : ProgressTextVisibility.Invisible;
+    }
+
     public void setReachedBarColor(int color) {
         reachedColor = color;
         invalidate();

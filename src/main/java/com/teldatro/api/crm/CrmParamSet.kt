@@ -641,7 +641,7 @@ object CrmParamSet : BaseCrmParamsSet() {
      */
     fun setQualifiedListParams(
         httpCycleContext: HttpCycleContext?,
-        idList: MutableList<Int>,
+        idList: List<Int>,
         isQualified: Int,
         type: Int,
         isReal: String,
@@ -2594,7 +2594,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun addStoreLog(
         httpCycleContext: HttpCycleContext?, progress: Int,
         content: String?, nextContactTime: String?, nextContactContent: String?,
-        storeId: Int, hasNextContact: Int, contactName: String?, commType: Int, attachmentList: MutableList<OrderAttachmentBean>?,
+        storeId: Int, hasNextContact: Int, contactName: String?, commType: Int, attachmentList: List<OrderAttachmentBean>?,
         ticket: String?, address: String
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, ticket)

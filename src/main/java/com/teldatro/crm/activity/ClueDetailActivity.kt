@@ -126,7 +126,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
 
     private var isStar = false // 关注
 
-    private var contactList: List<CrmLinkManInfo>? = null
+    private var contactList: MutableList<CrmLinkManInfo>? = null
     private var hasResponse = false // 是否有主责人
     private var isResponse = false // 是否能操作
 
@@ -222,31 +222,13 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
         binding.tvEditStage.setOnClickListener {
             val dialog =
                 CrmClueStageInfoEditDialog(this, mDetailModel.cluingStageList!!, mDetailModel.cluingStage)
-            dialog.setOnItemClick(object : CrmClueStageInfoEditDialog.ICallBack {
-                override fun itemClick(stageInfo: CrmClueStageInfo?) {
-                    stageInfo?.cluingId = mCluingId
-                    getPresenter()?.cluingStageUpdate(this@ClueDetailActivity, stageInfo, mCluingId)
-                }
-            })
+            dialog.setOnItemClick(ClueStageEditCallback(this))
             dialog.show(supportFragmentManager, "dialog")
         }
 
         // 添加联系人
         binding.ivAddContract.setOnClickListener {
-            addContactDialog = CrmAddContactDialog(this, object : CrmAddContactDialog.IAddContactCallBack {
-                override fun addContactClick() {
-
-                }
-
-                override fun submitClick(info: CrmLinkManInfo?) {
-                    info?.cluingId = mCluingId
-                    getPresenter()?.addLinkMan(this@ClueDetailActivity, info)
-                }
-
-                override fun relatedContactsClick() {
-
-                }
-            })
+            addContactDialog = CrmAddContactDialog(this, ClueLinkManAddCallback(this))
             addContactDialog.show()
         }
 
@@ -292,13 +274,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
         // 返回公海
         binding.llReturn.setOnClickListener {
             returnDialog = CrmClueReturnDialog(this)
-            returnDialog?.setOnItemClick(object : CrmClueReturnDialog.ICallBack {
-                override fun itemClick(returnReason: Int, returnReasonOther: String) {
-                    getPresenter()?.returnClueToPublicSea(
-                        this@ClueDetailActivity, mCluingId, returnReason, returnReasonOther
-                    )
-                }
-            })
+            returnDialog?.setOnItemClick(ClueReturnCallback(this))
             returnDialog?.show(supportFragmentManager, "returnDialog")
         }
 
@@ -311,24 +287,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
                 false,
                 false,
                 null,
-                object : OnContactResultCallback() {
-                    override fun onSuccess(
-                        contactType: String,
-                        data: MutableList<DepartmentUser>,
-                        contactSource: String,
-                    ) {
-                        // The picker runs in single-select mode, so only data[0] is used, and an
-                        // empty result throws. A null workCode becomes "" in the second argument
-                        // but is written as "null" inside the concatenated third argument.
-                        val departmentUser = data[0]
-                        getPresenter()?.apply {
-                            distributeClue(
-                                this@ClueDetailActivity, departmentUser.workCode ?: "", mCluingId,
-                                Constants.DEPARTMENT_USER + departmentUser.userId + "@" + departmentUser.workCode
-                            )
-                        }
-                    }
-                })
+                ClueDistributeCallback(this))
         }
 
         // 更多操作
@@ -1184,44 +1143,25 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
      * contactList feeds the call dialog, the edit and transform screens, and the follow-record
      * screens. A new adapter is built on every load.
      */
-    override fun onGetLinkManList(liskManList: List<CrmLinkManInfo>) {
+    override fun onGetLinkManList(liskManList: MutableList<CrmLinkManInfo>) {
         contactList = liskManList
         // 刷新联系人
         val manAdapter = ClueLinkManAdapter(this).apply {
             list = liskManList
-            itemCallback = object : ClueLinkManAdapter.IClickCallback {
+            setItemCallback(object : ClueLinkManAdapter.IClickCallback {
                 override fun itemClick(item: CrmLinkManInfo) {
                     // Only UI_TYPE_EDIT opens the edit dialog. Read-only and claimable clues
                     // ignore taps on contacts.
                     if (uiType != UI_TYPE_NOT_EDIT && uiType != UI_TYPE_CAN_CLAIM) {
                         addContactDialog = CrmAddContactDialog(
-                            this@ClueDetailActivity,
-                            object : CrmAddContactDialog.IAddContactCallBack {
-                                override fun addContactClick() {
+                            this@ClueDetailActivity, ClueLinkManUpdateCallback(this@ClueDetailActivity))
 
-                                }
-
-                                override fun submitClick(info: CrmLinkManInfo?) {
-                                    info?.cluingId = mCluingId
-                                    getPresenter()?.updateLinkMan(
-                                        this@ClueDetailActivity,
-                                        info,
-                                        item.linkmanId
-                                    )
-                                }
-
-                                override fun relatedContactsClick() {
-
-                                }
-                            })
-
-                        // The dialog is prefilled with the tapped contact, and the update is sent
-                        // against that contact's linkmanId.
+                        // The dialog is prefilled with the tapped contact; saving updates it.
                         addContactDialog.setOldInfo(item)
                         addContactDialog.show()
                     }
                 }
-            }
+            })
         }
 
 

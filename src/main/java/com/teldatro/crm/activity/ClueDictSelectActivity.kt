@@ -305,7 +305,7 @@ class ClueDictSelectActivity : BaseMvpActivity<IClueDictSelectView, ClueDictSele
                 var childrenBeans = mutableListOf<DictBean>()
                 if(mType == CLUE_FROM){//线索来源
                     // Children of a source are looked up by the parent's value passed as a string.
-                    childrenBeans = DictUtils.getSecondChildrenBean("cluing_source", value.toString()).toMutableList()
+                    childrenBeans = DictUtils.getSecondChildrenBean("cluing_source", value.toString())!!.toMutableList()
                 }
                 if(mType == CLUE_SPECIFIC_INDUSTRY_TYPE){//具体行业
                     childrenBeans = getSpecificIndustryChild(value)

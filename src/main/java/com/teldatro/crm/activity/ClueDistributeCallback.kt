@@ -9,7 +9,7 @@ import com.teldatro.model.ungroup.User
  * id is sent as a string.
  */
 class ClueDistributeCallback(private val detailActivity: ClueDetailActivity) : OnContactResultCallback {
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
             if (detailActivity.getPresenter() != null) {
                 detailActivity.getPresenter()!!.postDistributeClue(detailActivity, detailActivity, detailActivity.mCluingId.toString(), userList?.get(0)?.userName)

@@ -147,14 +147,14 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
         if (!mModify) {
             setTitle(R.string.str_add_clue)
             if (mDetailModel != null) {
-                itemCompanyName.setContentStr(mDetailModel!!.getCompanyName())
+                itemCompanyName.setContentStr(mDetailModel!!.companyName)
                 // 默认联系人填充
-                if (!ListUtils.isEmpty(mDetailModel!!.getLinkMans())) {
+                if (!ListUtils.isEmpty(mDetailModel!!.linkMans)) {
                     // Only the first link man is used to prefill the contact fields.
-                    val manInfo: CrmLinkManInfo = mDetailModel!!.getLinkMans()!!.get(0)
-                    itemContactName.setContentStr(manInfo.getContactName())
-                    itemContactPhone.setContentStr(manInfo.getPhone())
-                    itemContactJob.setContentStr(manInfo.getJob())
+                    val manInfo: CrmLinkManInfo = mDetailModel!!.linkMans!!.get(0)
+                    itemContactName.setContentStr(manInfo.contactName)
+                    itemContactPhone.setContentStr(manInfo.phone)
+                    itemContactJob.setContentStr(manInfo.job)
                 }
                 if (isFromCard) {
                     // The display name and mClueFromId must name the same child, "36" under parent
@@ -170,9 +170,9 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
             linearRecycle.setVisibility(View.GONE)
             if (mDetailModel != null) {
                 //根据传递过来的线索详情填充内容
-                itemClueSummary.setContentStr(mDetailModel!!.getName())
+                itemClueSummary.setContentStr(mDetailModel!!.name)
                 //线索类型只区分1,2, 其它按1处理
-                val type = mDetailModel!!.getCluingMold()
+                val type = mDetailModel!!.cluingMold
                 // Only "1" and "2" are kept. Any other or missing mold becomes 1, so clueType is
                 // never -1 in edit mode.
                 if (type == "1") {
@@ -182,64 +182,64 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                 } else {
                     clueType = 1
                 }
-                itemClueType.setContentStr(DictUtils.getDname("cluing_mold", mDetailModel!!.getCluingMold()))
-                itemCompanyName.setContentStr(mDetailModel!!.getCompanyName())
-                itemTaxpayer.setContentStr(mDetailModel!!.getCreditCode())
-                itemBrand.setContentStr(mDetailModel!!.getBrand())
-                itemProvince.setContentStr(mDetailModel!!.getProvince()) // eg: 湖北
-                itemCity.setContentStr(mDetailModel!!.getCity()) // eg: 武昌
+                itemClueType.setContentStr(DictUtils.getDname("cluing_mold", mDetailModel!!.cluingMold))
+                itemCompanyName.setContentStr(mDetailModel!!.companyName)
+                itemTaxpayer.setContentStr(mDetailModel!!.creditCode)
+                itemBrand.setContentStr(mDetailModel!!.brand)
+                itemProvince.setContentStr(mDetailModel!!.province) // eg: 湖北
+                itemCity.setContentStr(mDetailModel!!.city) // eg: 武昌
                 // shopCount is shown as its numeric text, so 0 appears as "0", not empty.
-                itemShopCount.setContentStr(mDetailModel!!.getShopCount().toString())
+                itemShopCount.setContentStr(mDetailModel!!.shopCount.toString())
                 // A province holding only the short name is enough for the city dialog, so an edit
                 // can change the city without picking the province again.
                 val provinceBean = CrmAreaProvinceInfo()
-                provinceBean.setShortName(mDetailModel!!.getProvince())
+                provinceBean.shortName = mDetailModel!!.province
                 mProvinceBean = provinceBean
-                if (!StringUtils.isEmpty(mDetailModel!!.getIndustry())) {
-                    itemIndustry.setContentStr(DictUtils.getDname("customer_industry", mDetailModel!!.getIndustry()))
+                if (!StringUtils.isEmpty(mDetailModel!!.industry)) {
+                    itemIndustry.setContentStr(DictUtils.getDname("customer_industry", mDetailModel!!.industry))
                     // Industry must be a numeric string; anything else throws
                     // NumberFormatException.
-                    mIndustryId = mDetailModel!!.getIndustry().toInt()
+                    mIndustryId = mDetailModel!!.industry.toInt()
                 }
                 // With two or more sources, entry 0 is the parent and entry 1 is the child, and
                 // the child id is kept. With one entry, the name is found by child lookup. With
                 // none, the single cluingSource field is used. Each non-numeric id throws
                 // NumberFormatException at toInt().
-                if (mDetailModel!!.getCluingSources().size > 1) {
+                if (mDetailModel!!.cluingSources.size > 1) {
                     itemClueFrom.setContentStr(
                         DictUtils.getChildDname(
                             "cluing_source",
-                            mDetailModel!!.getCluingSources().get(0),
-                            mDetailModel!!.getCluingSources().get(1)
+                            mDetailModel!!.cluingSources.get(0),
+                            mDetailModel!!.cluingSources.get(1)
                         )
                     )
-                    mClueFromId = mDetailModel!!.getCluingSources().get(1).toInt()
-                } else if (mDetailModel!!.getCluingSources().size == 1) {
+                    mClueFromId = mDetailModel!!.cluingSources.get(1).toInt()
+                } else if (mDetailModel!!.cluingSources.size == 1) {
                     itemClueFrom.setContentStr(
                         DictUtils.getDnameFindChild(
                             "cluing_source",
-                            mDetailModel!!.getCluingSources().get(0)
+                            mDetailModel!!.cluingSources.get(0)
                         )
                     )
-                    mClueFromId = mDetailModel!!.getCluingSources().get(0).toInt()
+                    mClueFromId = mDetailModel!!.cluingSources.get(0).toInt()
                 } else {
                     itemClueFrom.setContentStr(
                         DictUtils.getDnameFindChild(
                             "cluing_source",
-                            mDetailModel!!.getCluingSource()
+                            mDetailModel!!.cluingSource
                         )
                     )
-                    mClueFromId = mDetailModel!!.getCluingSource().toInt()
+                    mClueFromId = mDetailModel!!.cluingSource.toInt()
                 }
-                setClueLevel(mDetailModel!!.getCluingLevel())
+                setClueLevel(mDetailModel!!.cluingLevel)
                 // Keeps the first ten characters of the stored time; a string shorter than ten
                 // characters throws StringIndexOutOfBoundsException.
-                val guestTime: String = mDetailModel!!.getGuestTime().substring(0, 10)
+                val guestTime: String = mDetailModel!!.guestTime.substring(0, 10)
                 itemClueGuestTime.setContentStr(guestTime)
 
-                mArea = mDetailModel!!.getArea()
-                mAddress = mDetailModel!!.getProvince() + "/" + mDetailModel!!.getCity() + "/" + mDetailModel!!.getArea()
-                itemClueRemark.setContentStr(mDetailModel!!.getRemark())
+                mArea = mDetailModel!!.area
+                mAddress = mDetailModel!!.province + "/" + mDetailModel!!.city + "/" + mDetailModel!!.area
+                itemClueRemark.setContentStr(mDetailModel!!.remark)
             }
         }
         mSweetYMDHMDialog = SweetYMDHMDialog(
@@ -334,12 +334,12 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                     object : CrmAddressSelectDialog.CrmAdapterProvinceCallBack {
                         override fun onItemClick(provinceBean: CrmAreaProvinceInfo?) {
                             mProvinceBean = provinceBean
-                            itemProvince.setContentStr(provinceBean?.getShortName())
+                            itemProvince.setContentStr(provinceBean?.shortName)
                             // A new province invalidates the city: its text and mCityBean are
                             // cleared, and mArea is taken from the new province.
                             itemCity.setContentStr("") // 省份更变, 需要同时初始化城市和缓存的城市
                             mCityBean = null
-                            mArea = mProvinceBean!!.getArea()
+                            mArea = mProvinceBean!!.area
                         }
                     }, null
                 )
@@ -360,7 +360,7 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                     return@setOnClickListener
                 } else { // 选择了省份, 第一次进入未创建过单选框, 不会为空
                     val provinceBean = CrmAreaProvinceInfo()
-                    provinceBean.setShortName(mDetailModel!!.getProvince())
+                    provinceBean.shortName = mDetailModel!!.province
                     mProvinceBean = provinceBean
                 }
             }
@@ -368,22 +368,22 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
             // setProvinceAndShow so a changed province reaches the reused dialog.
             if (crmCitySelectDialog == null) {
                 crmCitySelectDialog = CrmAddressSelectDialog(
-                    this@ClueEditActivity, 1, mProvinceBean!!.getShortName(),
+                    this@ClueEditActivity, 1, mProvinceBean!!.shortName,
                     null,
                     object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
                         override fun onItemClick(provinceBean: CrmAreaCityInfo?) {
                             mCityBean = provinceBean
-                            itemCity.setContentStr(provinceBean?.getShortName())
+                            itemCity.setContentStr(provinceBean?.shortName)
                             // The address is "province/city/area" with the short names, the same
                             // form initViews builds from the detail model.
-                            mAddress = mProvinceBean!!.getShortName() + "/" + mCityBean!!.getShortName() + "/" + mArea
+                            mAddress = mProvinceBean!!.shortName + "/" + mCityBean!!.shortName + "/" + mArea
                         }
                     }
                 )
                 crmCitySelectDialog!!.showDialog()
             } else {
                 if (crmCitySelectDialog != null) {
-                    crmCitySelectDialog!!.setProvinceAndShow(mProvinceBean!!.getShortName())
+                    crmCitySelectDialog!!.setProvinceAndShow(mProvinceBean!!.shortName)
                 }
             }
         }
@@ -622,10 +622,10 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                 return
             }
             val bean = CrmLinkManInfo()
-            bean.setContactName(itemContactName.getContentStr())
-            bean.setPhone(itemContactPhone.getContentStr())
-            bean.setContactNameType(itemContactType.getContentStr())
-            bean.setJob(itemContactJob.getContentStr())
+            bean.contactName = itemContactName.getContentStr()
+            bean.phone = itemContactPhone.getContentStr()
+            bean.contactNameType = itemContactType.getContentStr()
+            bean.job = itemContactJob.getContentStr()
             // Cleared first so a repeated submit after a failure sends one contact, not a growing
             // list.
             mList.clear()

@@ -83,8 +83,8 @@ class ClueTransFormCustomerActivity :
             finish()
         }
 
-        binding.itemCustomerName.hintStr =
-            getString(R.string.crm_pls_select, getString(R.string.crm_customer_title))
+        binding.itemCustomerName.setHintStr(
+            getString(R.string.crm_pls_select, getString(R.string.crm_customer_title)))
         binding.itemCustomerName.setOnClickListener {
             if (isNewCustomer == 1) {
                 val intent = Intent(
@@ -170,13 +170,13 @@ class ClueTransFormCustomerActivity :
                             // pick.
                             this@ClueTransFormCustomerActivity.users.clear()
                             this@ClueTransFormCustomerActivity.users.addAll(users!!)
-                            binding.itemChargePerson.contentStr = users[0].showName
+                            binding.itemChargePerson.setContentStr(users[0].showName)
                         }
                     }
                 })
         }
 
-        binding.itemBrand.hintStr = getString(R.string.crm_pls_select, getString(R.string.scancode_brand))
+        binding.itemBrand.setHintStr(getString(R.string.crm_pls_select, getString(R.string.scancode_brand)))
         binding.itemBrand.setOnClickListener {
             val intent = Intent(
                 this, CrmSearchCompanyActivity::class.java
@@ -207,7 +207,7 @@ class ClueTransFormCustomerActivity :
                         object : CrmAddressSelectDialog.CrmAdapterProvinceCallBack {
                             override fun onItemClick(crmProvinceBeanProvince: CrmAreaProvinceInfo?) {
                                 mProvinceBean = crmProvinceBeanProvince
-                                binding.itemProvince.contentStr = mProvinceBean?.shortName
+                                binding.itemProvince.setContentStr(mProvinceBean?.shortName)
 
                                 // A new province invalidates the old city, so both the city text
                                 // and mCityBean are cleared. mArea follows the province and is
@@ -250,7 +250,7 @@ class ClueTransFormCustomerActivity :
                         object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
                             override fun onItemClick(crmProvinceBean: CrmAreaCityInfo?) {
                                 mCityBean = crmProvinceBean
-                                binding.itemCity.contentStr = crmProvinceBean?.shortName
+                                binding.itemCity.setContentStr(crmProvinceBean?.shortName)
                                 // For example, province "A", city "B" and area "C" give mAddress
                                 // "A/B/C".
                                 mAddress =
@@ -575,7 +575,7 @@ class ClueTransFormCustomerActivity :
             }
 
             //带入相关数据
-            binding.itemTaxpayer.contentStr = it.creditCode
+            binding.itemTaxpayer.setContentStr(it.creditCode)
             binding.itemCustomerName.contentStr = it.companyName
             // Only the first entry of userInfoDTOs is used.
             binding.itemChargePerson.contentStr = it.userInfoDTOs?.get(0)?.username ?: "-"
@@ -651,7 +651,7 @@ class ClueTransFormCustomerActivity :
                 binding.itemBrand.setWarningShow(true)
             }else {
                 binding.itemBrand.setWarningShow(false)
-                binding.itemBrand.contentStr = data.records?.get(0)?.brandName
+                binding.itemBrand.setContentStr(data.records?.get(0)?.brandName)
                 brandId = data.records?.get(0)?.id ?: -1
                 if (data.records?.get(0)?.specificIndustryName!!.isNotEmpty()) {
                     specificIndustryName = data.records?.get(0)?.specificIndustryName!!

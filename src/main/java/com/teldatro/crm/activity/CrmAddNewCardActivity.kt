@@ -337,7 +337,7 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
         val detail = this.detail
         // Each grid is limited to one picture, which matches the single URL that each field
         // stores.
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).picBoList(mutableListOf<PicBo>().apply {
                 detail?.let {
                     if (!StringUtils.isEmpty(it.headImg)) {
@@ -351,7 +351,7 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
                     }
                 }
             }).build().into(binding.gridviewHead)
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).picBoList(mutableListOf<PicBo>().apply {
                 detail?.let {
                     if (!StringUtils.isEmpty(it.wxImg)) {
@@ -363,7 +363,7 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
                     }
                 }
             }).build().into(binding.gridviewWeixinPic)
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).picBoList(mutableListOf<PicBo>().apply {
                 detail?.let {
                     if (!StringUtils.isEmpty(it.businessLogo)) {
@@ -391,11 +391,11 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
      */
     private fun initGridView() {
         //初始化上传图片的 view
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).build().into(binding.gridviewHead)
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).build().into(binding.gridviewWeixinPic)
-        MediaDisplayManager.Builder<WorkCircleGridView>(this).row(IMAGES_PER_ROW).maxPicNum(1)
+        MediaDisplayManager.Builder(this).row(IMAGES_PER_ROW).maxPicNum(1)
             .singleImageSize(singleImageSize).build().into(binding.gridviewLogo)
     }
 
@@ -421,12 +421,12 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
         cardIdentifyBean?.let {
             // Each recognised field is read at index 0, so every list must hold at least one
             // entry.
-            binding.etName.setText(cardIdentifyBean.nAME[0])
-            binding.etJob.setText(cardIdentifyBean.tITLE[0])
-            binding.etCompany.setText(cardIdentifyBean.cOMPANY[0])
-            binding.etAddress.setText(cardIdentifyBean.aDDR[0])
-            binding.etMail.setText(cardIdentifyBean.eMAIL[0])
-            binding.etPhone.setText(cardIdentifyBean.mOBILE[0])
+            binding.etName.setText(cardIdentifyBean.name[0])
+            binding.etJob.setText(cardIdentifyBean.title[0])
+            binding.etCompany.setText(cardIdentifyBean.company[0])
+            binding.etAddress.setText(cardIdentifyBean.addr[0])
+            binding.etMail.setText(cardIdentifyBean.email[0])
+            binding.etPhone.setText(cardIdentifyBean.mobile[0])
         }
     }
 

@@ -208,7 +208,7 @@ class CrmBusinessCardDetailActivity : BaseMvpBindingActivity<ICrmBusinessCardDet
                 override fun onGiveBack(item: CrmBusinessCardInfo) {
                     startDialog(getString(R.string.waitting_tips))
                     // Falls back to 0 if the detail has not loaded yet.
-                    presenter.getSendCardMessage(this@CrmBusinessCardDetailActivity, item.getId(), cardDetail?.getId() ?: 0)
+                    presenter.getSendCardMessage(this@CrmBusinessCardDetailActivity, item.id, cardDetail?.id ?: 0)
                 }
 
             })

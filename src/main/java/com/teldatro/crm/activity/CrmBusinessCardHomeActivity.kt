@@ -406,12 +406,12 @@ class CrmBusinessCardHomeActivity :
         val letterMap: MutableMap<String, Int> = mutableMapOf()
         for (data in dataList) {
             // Groups without items add no cards and no letter.
-            if (!ListUtils.isEmpty(data.getItems())) {
-                for (i in data.getItems().indices) {
+            if (!ListUtils.isEmpty(data.items)) {
+                for (i in data.items.indices) {
                     // Each card takes its group's region as its sort letter, which the sticky
                     // headers and section lookup rely on.
-                    data.getItems()[i].sortLetter = data.region
-                    mDataList.add(data.getItems()[i])
+                    data.items[i].sortLetter = data.region
+                    mDataList.add(data.items[i])
                     letterMap[data.region] = 1
                 }
             }

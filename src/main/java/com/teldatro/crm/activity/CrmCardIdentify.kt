@@ -226,13 +226,13 @@ class CrmCardIdentify : BaseMvpActivity<ICrmIdentifyView, CrmIdentifyPresenter>(
             // The result may come back off the main thread, so views are set inside runOnUiThread.
             // Each field takes only the first candidate, so every list must hold at least one
             // entry.
-            tvName.setText(cardIdentifyBean!!.NAME[0])
-            tvJob.setText(cardIdentifyBean!!.TITLE[0])
-            tvCompany.setText(cardIdentifyBean!!.COMPANY[0])
-            tvAddress.setText(cardIdentifyBean!!.ADDR[0])
-            tvEmail.setText(cardIdentifyBean!!.EMAIL[0])
-            tvPhone.setText(cardIdentifyBean!!.MOBILE[0])
-            tvSeatPhone.setText(cardIdentifyBean!!.TEL[0])
+            tvName.setText(cardIdentifyBean!!.name[0])
+            tvJob.setText(cardIdentifyBean!!.title[0])
+            tvCompany.setText(cardIdentifyBean!!.company[0])
+            tvAddress.setText(cardIdentifyBean!!.addr[0])
+            tvEmail.setText(cardIdentifyBean!!.email[0])
+            tvPhone.setText(cardIdentifyBean!!.mobile[0])
+            tvSeatPhone.setText(cardIdentifyBean!!.tel[0])
         }
 
     }

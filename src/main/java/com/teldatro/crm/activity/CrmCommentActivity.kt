@@ -1,6 +1,5 @@
 package com.teldatro.crm.activity
 
-import android.os.Message
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -12,7 +11,7 @@ import com.teldatro.api.crm.CrmParamSet
 import com.teldatro.crm.R
 import com.teldatro.crm.databinding.ActivityCrmCommentBinding
 import com.teldatro.crm.event.CrmUpdateCommentEvent
-import com.teldatro.framework.network.NetUtils
+import com.teldatro.model.crm.CrmCustomerFollowRecordInfo
 import com.teldatro.model.crm.CrmFollowRecordCommentInfo
 import com.teldatro.model.crm.CrmFollowRecordInfo
 import com.teldatro.ui.base.ToolbarActivity
@@ -25,9 +24,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Writes a comment (or a reply to one user) on a CRM follow record. The comment is sent with the
- * record's basicLogId as module id; on success it is posted as a CrmUpdateCommentEvent with the
- * record's list position, so the list that opened this screen adds it, and the screen closes.
+ * Writes a comment (or a reply to one user) on a CRM follow record (of a clue or a customer). The
+ * comment is sent with the record's basicLogId as module id; on success it is posted as a
+ * CrmUpdateCommentEvent with the record's list position, so the list that opened this screen adds
+ * it, and the screen closes.
  * The CRM comment request carries text only, so the picture and @ buttons of the layout stay
  * hidden.
  */
@@ -35,7 +35,8 @@ class CrmCommentActivity : ToolbarActivity() {
 
     private lateinit var binding: ActivityCrmCommentBinding
 
-    private var recordInfo: CrmFollowRecordInfo? = null
+    /** basicLogId of the follow record (of a clue or of a customer) the comment is written on. */
+    private var moduleId: Int? = null
     private var toUsercode: String = ""
     private var toUsername: String = ""
     private var position: Int = 0
@@ -46,8 +47,6 @@ class CrmCommentActivity : ToolbarActivity() {
         return binding.root
     }
 
-    override fun handlerLocalMessage(msg: Message) {}
-
     override fun addEvents() {
         binding.handoverCommentAt.visibility = View.GONE
         binding.handoverCommentImage.visibility = View.GONE
@@ -56,7 +55,11 @@ class CrmCommentActivity : ToolbarActivity() {
     }
 
     override fun initViews() {
-        recordInfo = intent.getSerializableExtra("INTENT_KEY_RECORD_INFO") as CrmFollowRecordInfo?
+        moduleId = when (val record = intent.getSerializableExtra("INTENT_KEY_RECORD_INFO")) {
+            is CrmFollowRecordInfo -> record.basicLogId
+            is CrmCustomerFollowRecordInfo -> record.basicLogId
+            else -> null
+        }
         toUsercode = intent.getStringExtra("INTENT_DATA_KEY_TO_USERCODE").orEmpty()
         toUsername = intent.getStringExtra("INTENT_DATA_KEY_TO_USERNAME").orEmpty()
         position = intent.getIntExtra("INTENT_DATA_KEY_RECORD_POSITION", 0)
@@ -85,20 +88,20 @@ class CrmCommentActivity : ToolbarActivity() {
     }
 
     private fun submit() {
-        val record = recordInfo ?: return
+        val logId = moduleId ?: return
         val content = binding.handoverCommentInput.text.toString().trim()
         if (StringUtils.isBlank(content)) {
             ToastUtil.showToast(this, getString(R.string.crm_pls_input_comm_info))
             return
         }
         CrmApi.getInstance().addComment(
-            CrmParamSet.addComment(this, record.basicLogId, "", content, toUsercode, moduleName),
+            CrmParamSet.addComment(this, logId, "", content, toUsercode, moduleName),
             object : OnResponseCallback<String>(this) {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val info = CrmFollowRecordCommentInfo()
                     info.commentId = JSON.parseObject(data)?.getInteger("data") ?: 0
-                    info.moduleId = record.basicLogId
+                    info.moduleId = logId
                     info.moduleName = moduleName
                     info.content = content
                     info.fromUsercode = LoginUtils.getCachedUser()?.userName.orEmpty()
@@ -124,8 +127,4 @@ class CrmCommentActivity : ToolbarActivity() {
     }
 
     override fun onClick(v: View) {}
-
-    override fun onNetConnected(type: NetUtils.NetType?) {}
-
-    override fun onNetDisconnected() {}
 }

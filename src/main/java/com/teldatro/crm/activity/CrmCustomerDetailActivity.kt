@@ -266,7 +266,7 @@ class CrmCustomerDetailActivity : BaseMvpBindingActivity<ICrmCustomerDetailView,
                 // add-contact dialog.
                 REQUEST_CODE_CUSTOMER_CONTACT_TYPE -> {
                     data?.getStringExtra("name")?.let {
-                        contactsFragment.getAddContactDialog().setContactType(it)
+                        contactsFragment.addContactDialog.setContactType(it)
                     }
                 }
                 REQUEST_CODE_TRAINING_ACCOUNT_EDIT->{

@@ -87,7 +87,7 @@ class CrmSearchAgentsIntermediariesActivity : BaseMvpBindingActivity<ICrmSearchA
             binding.stateview.showContent()
             // The keyword is set before refreshing so the rows are drawn with the current search
             // term.
-            mAdapter?.keyWord = word
+            mAdapter?.setKeyWord(word)
             mAdapter?.refreshList(data)
         } else {
             // Clearing the list keeps rows from an earlier search from staying behind the empty

@@ -220,7 +220,7 @@ class CrmStoreDetailActivity : BaseMvpBindingActivity<ICrmStoreDetailView,CrmSto
                     // JSON extra never see null there.
                     contactName = it.name ?: ""
                     phone = it.mobilePhone ?: ""
-                    job = it.job
+                    job = it.job ?: ""
                 })
             }
         }

@@ -432,7 +432,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
             id = 1
             name = getString(R.string.yes)
         })
-        nextCommunicationView?.contentListStr = nextCommunicationList
+        nextCommunicationView?.setContentListStr(nextCommunicationList)
         binding.llViewGroup.addView(nextCommunicationView)
 
         //下次沟通时间
@@ -545,7 +545,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
     private fun setDictAll(dictList: MutableList<DynamicDictAllInfo>, tag: String) {
         for (view in binding.llViewGroup.children) {
             if (view is FormSelectValueView) {
-                if (view.tag_2 == tag) {
+                if (view.tag == tag) {
                     view.setAllDataList(dictList)
                 }
             }
@@ -568,9 +568,9 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
         // Besides adding local pictures to needUploadPicList, this call replaces netImageList with
         // the pictures that are already remote. commitData reads netImageList, so this call must
         // run before any commit path.
-        otherContentView?.gridView!!.getPicModels(needUploadPicList, GRID_VIEW_TAG_COMM_PIC)
+        otherContentView?.getGridView()!!.getPicModels(needUploadPicList, GRID_VIEW_TAG_COMM_PIC)
 
-        val attachments = otherContentView?.attachmentDisplayViews
+        val attachments = otherContentView?.getAttachmentDisplayViews()
         // Cleared on every save so that repeated taps do not queue the same files twice.
         attachmentBoList.clear()
         // Attachments already on the server are those with a non-empty url starting with "http".
@@ -677,7 +677,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
      * Compares local paths only, so remote attachments, which have no path, never match.
      */
     private fun hasSelected(path: String): Boolean {
-        val attaches = otherContentView?.attachmentDisplayViews
+        val attaches = otherContentView?.getAttachmentDisplayViews()
         attaches!!.forEach {
             run {
                 if (it.attachmentBo.path == path) {
@@ -699,15 +699,15 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
         for (view in childCount) {
             if (view is FormInputSingleView) {
                 if (!view.onlyShow && view.require) {
-                    if (checkInputIsEmpty(view.editText, view.title)) return false
+                    if (checkInputIsEmpty(view.getEditText(), view.title)) return false
                 }
             } else if (view is FormInputMultiView) {
                 if (!view.onlyShow && view.require) {
-                    if (checkInputIsEmpty(view.editText, view.title)) return false
+                    if (checkInputIsEmpty(view.getEditText(), view.title)) return false
                 }
             } else if (view is FormSelectDateView) {
                 if (!view.onlyShow && view.require) {
-                    if (view.value.isEmpty()) {
+                    if (view.getValue().isEmpty()) {
                         ToastUtil.showToast(
                             this,
                             getString(R.string.crm_pls_input, view.title)
@@ -720,7 +720,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                     // Type and action are validated by mFatherId and mChildId, not by the shown
                     // text. Zero means nothing was picked, or, when editing, that the stored name
                     // was not found in the fetched list.
-                    if (view.tag_2 == "7") {
+                    if (view.tag == "7") {
                         if (mFatherId == 0) {
                             ToastUtil.showToast(
                                 this,
@@ -728,7 +728,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                             )
                             return false
                         }
-                    } else if (view.tag_2 == "15") {
+                    } else if (view.tag == "15") {
                         if (mChildId == 0) {
                             ToastUtil.showToast(
                                 this,
@@ -736,8 +736,8 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                             )
                             return false
                         }
-                    } else if (view.tag_2 == "3") {
-                        if (view.value.isEmpty()) {
+                    } else if (view.tag == "3") {
+                        if (view.getValue().isEmpty()) {
                             ToastUtil.showToast(
                                 this,
                                 getString(R.string.crm_pls_input, view.title)
@@ -745,8 +745,8 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                             return false
 
                         }
-                    } else if (view.tag_2 == "8") {
-                        if (view.value.isEmpty()) {
+                    } else if (view.tag == "8") {
+                        if (view.getValue().isEmpty()) {
                             ToastUtil.showToast(
                                 this,
                                 getString(R.string.crm_pls_select, view.title)
@@ -756,7 +756,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                     } else {
                         // Any other required select view, such as the yes/no next-communication
                         // view, passes only when its valueList is non-empty.
-                        if (view.valueList.isEmpty()) {
+                        if (view.getValueList().isEmpty()) {
                             ToastUtil.showToast(
                                 this,
                                 getString(R.string.crm_pls_select, view.title)
@@ -780,8 +780,8 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                 if (!view.onlyShow && view.require) {
                     // The pictures field passes when either the picture grid or the attachment
                     // list has an entry.
-                    if (view.gridView.images.isEmpty()) {
-                        if (view.attachmentDisplayViews.isEmpty()) {
+                    if (view.getGridView().images.isEmpty()) {
+                        if (view.getAttachmentDisplayViews().isEmpty()) {
                             ToastUtil.showToast(
                                 this,
                                 getString(R.string.crm_pls_add, view.title)
@@ -892,38 +892,38 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
         for (view: View in checkInputData) {
             if (view is FormInputSingleView) {
                 //沟通时长
-                if (view.tag_2 == "9") {
+                if (view.tag == "9") {
                     usedTime = view.value
                 }
                 //差旅时长
-                if (view.tag_2 == "10") {
+                if (view.tag == "10") {
                     travelTime = view.value
                 }
             }
             if (view is FormInputMultiView) {
                 //跟进内容
-                if (view.tag_2 == "5") {
+                if (view.tag == "5") {
                     typeNameList = view.getValue()
                 }
 
-                if (view.tag_2 == "13") {
+                if (view.tag == "13") {
                     nextCommunicationContent = view.getValue()
                 }
             }
             if (view is FormSelectDateView) {
-                if (view.tag_2 == "12") {
+                if (view.tag == "12") {
                     nextCommunicationTime = view.getValue()
                 }
             }
             if (view is FormSelectValueView) {
-                if (view.tag_2 == "1") {
-                } else if (view.tag_2 == "3") {
+                if (view.tag == "1") {
+                } else if (view.tag == "3") {
                     //跟进单位联系人
-                    traceCustomerName = view.value
-                } else if (view.tag_2 == "8") {
+                    traceCustomerName = view.getValue()
+                } else if (view.tag == "8") {
                     // Sends the id of the option whose name equals the shown text. If no option
                     // matches, the id is null and toString turns it into the text "null".
-                    commTypeId = view.valueList.find { it.name == view.value }?.id.toString()
+                    commTypeId = view.getValueList().find { it.name == view.getValue() }?.id.toString()
                 }
             }
 
@@ -973,7 +973,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                 traceCustomerName,
                 mChildId.toString(),
                 orderAttachmentBeanList,
-                selectAddressView?.value,
+                selectAddressView?.getValue(),
                 customerName,
                 commTypeId,
                 usedTime,

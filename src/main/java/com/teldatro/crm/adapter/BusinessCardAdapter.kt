@@ -40,7 +40,7 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
      * letter must be non-empty here, because index 0 is read directly.
      */
     override fun getHeaderId(i: Int): Long {
-        return getItem(i).getSortLetter()[0].code.toLong()
+        return getItem(i).sortLetter[0].code.toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
     override fun onBindHeaderViewHolder(view: RecyclerView.ViewHolder?, position: Int) {
         // The header layout's root view must be a TextView for this cast to succeed.
         val textView = view?.itemView as TextView
-        val sortLetter = getItem(position)!!.getSortLetter()
+        val sortLetter = getItem(position)!!.sortLetter
         textView.setTextColor(ContextCompat.getColor(mActivity, R.color.black))
         textView.text = if (StringUtils.isEmpty(sortLetter)) {
             ""
@@ -75,33 +75,33 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
         super.onBindViewHolder(holder, position)
         val mHolder = holder as ContactViewHolder
         val item = getItem(position)
-        if (StringUtils.isEmpty(item.getHeadImg())) {
+        if (StringUtils.isEmpty(item.headImg)) {
             mHolder.binding.ivHead.visibility = View.GONE
             mHolder.binding.ctvHead.visibility = View.VISIBLE
-            mHolder.binding.ctvHead.text = item.getName()
+            mHolder.binding.ctvHead.text = item.name
             // The placeholder color is derived from the card id, so the same card always gets the
             // same color.
             mHolder.binding.ctvHead.setBackgroundColor(
-                Color.parseColor(ColorEnum.getColor(StringUtils.getLastInt(item.getId().toString())))
+                Color.parseColor(ColorEnum.getColor(StringUtils.getLastInt(item.id.toString())))
             )
         } else {
             mHolder.binding.ivHead.visibility = View.VISIBLE
             mHolder.binding.ctvHead.visibility = View.GONE
             ImageLoader.loadRound(
                 mActivity,
-                item.getHeadImg(),
+                item.headImg,
                 mHolder.binding.ivHead,
                 mActivity
                     .resources
                     .getDimensionPixelOffset(R.dimen.dp_25)
             )
         }
-        mHolder.binding.tvName.text = item.getName()
-        mHolder.binding.tvCompany.text = item.getBusinessName()
-        mHolder.binding.tvJob.text = item.getPostName()
+        mHolder.binding.tvName.text = item.name
+        mHolder.binding.tvCompany.text = item.businessName
+        mHolder.binding.tvJob.text = item.postName
 
         // Status 0 is shown as online; every other value is shown as offline.
-        if (item.getStatus() == 0) {
+        if (item.status == 0) {
             mHolder.binding.tvType.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
@@ -156,7 +156,7 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
         }
         mHolder.binding.llRoot.setOnClickListener {
             val intent = Intent(mActivity, CrmBusinessCardDetailActivity::class.java)
-            intent.putExtra("INTENT_KEY_INT_CARD_ID", item.getId())
+            intent.putExtra("INTENT_KEY_INT_CARD_ID", item.id)
             mActivity.startActivity(intent)
         }
     }
@@ -168,7 +168,7 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
      */
     fun getPositionForSection(section: String): Int {
         for (i in 0 until itemCount) {
-            val sortLetter = mList[i].getSortLetter()
+            val sortLetter = mList[i].sortLetter
             if (StringUtils.isEmpty(sortLetter)) {
                 continue
             }

@@ -223,7 +223,7 @@ class CrmCustomerFollowRecordAdapter(activity: Activity, private val listener: I
                 .isReadMode(true)// 是否是可编辑状态
                 .singleImageSize(DeviceUtils.dp2px(mActivity, 50))
                 .picBoList(picMoList)
-                .setNeedFileSelect_2(true)
+                .setNeedFileSelect(true)
                 .build()
             mediaViewer.into(holder.binding.gridViewCommPic)
 

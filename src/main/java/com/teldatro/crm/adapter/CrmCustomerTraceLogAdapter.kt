@@ -128,7 +128,7 @@ class CrmCustomerTraceLogAdapter(private val activity: Activity,
                 .isReadMode(true)
                 .singleImageSize(DeviceUtils.dp2px(activity, 50))
                 .picBoList(picBeans)
-                .setNeedFileSelect_2(true)
+                .setNeedFileSelect(true)
                 .build()
                 .into(holder.gridView)
 

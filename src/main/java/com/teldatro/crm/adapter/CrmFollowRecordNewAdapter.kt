@@ -181,7 +181,7 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
                 holder.binding.llLikeName.visibility = VISIBLE
                 val nameBuilder = StringBuilder()
                 var isLike = false
-                info.like.forEach {
+                info.like!!.forEach {
                     nameBuilder.append(it.username + ",")
                     // A null cached user never matches, so the record then counts as not liked by
                     // the current user.
@@ -211,12 +211,12 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
                     holder.binding.llCommentList.removeAllViews()
                 }
 
-                info.comment.forEachIndexed { index, comment ->
+                info.comment!!.forEachIndexed { index, comment ->
                     holder.binding.llCommentList.addView(CrmCommentView(mActivity, comment, object : OnCrmCommentSelectedListener {
-                        override fun onImageClickedUrl(picBos: List<String>, index: Int, view: View) {
+                        override fun onImageClickedUrl(picBos: List<String>, index: Int, view: View?) {
                         }
 
-                        override fun onImageClicked(picBos: List<PicBo>, index: Int, view: View) {
+                        override fun onImageClicked(picBos: MutableList<PicBo>?, index: Int, view: View?) {
                         }
 
                         // position is the one reported by the comment view
@@ -270,7 +270,7 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
             if (holder.binding.tvLike.text == mActivity.getText(R.string.cancel)) {
                 // Cancelling sends the current user's own likeId with true; liking sends the
                 // record's basicLogId with false.
-                info.like.firstOrNull { it.createBy == LoginUtils.getCachedUser()?.userName }?.let {
+                info.like!!.firstOrNull { it.createBy == LoginUtils.getCachedUser()?.userName }?.let {
                     listener.onItemLike(it.likeId, position, true)
                 }
             } else {
@@ -324,7 +324,7 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
         //图片列表显示
         if (!ListUtils.isEmpty(info.attachmentList)) {
             val picBos = mutableListOf<PicBo>()
-            info.attachmentList.forEach {
+            info.attachmentList!!.forEach {
                 val attrType = MimeUtils.getAttrType(it.fileurl)
                 // Only image and video attachments reach the grid; other file types are skipped,
                 // and if none remain the grid is hidden.

@@ -61,7 +61,7 @@ class PersonalTargetListAdapter(activity: Activity) : BaseRecyclerViewAdapter<Cr
             holder.binding.simpleBarTarget.reachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
             holder.binding.simpleBarTarget.unreachedBarColor = ContextCompat.getColor(mActivity, R.color.color_EDEDED)
             holder.binding.simpleBarTarget.unreachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
-            holder.binding.simpleBarTarget.cornerRadius = DeviceUtils.dp2px(mActivity, 2)
+            holder.binding.simpleBarTarget.cornerRadius = DeviceUtils.dp2px(mActivity, 2).toFloat()
             // Only the last row carries the time bar; other rows hide llTime, since a recycled
             // holder may have shown it before.
             if (position == mList.lastIndex) {
@@ -81,7 +81,7 @@ class PersonalTargetListAdapter(activity: Activity) : BaseRecyclerViewAdapter<Cr
                 holder.binding.simpleBarTime.reachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
                 holder.binding.simpleBarTime.unreachedBarColor = ContextCompat.getColor(mActivity, R.color.color_EDEDED)
                 holder.binding.simpleBarTime.unreachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
-                holder.binding.simpleBarTime.cornerRadius = DeviceUtils.dp2px(mActivity, 2)
+                holder.binding.simpleBarTime.cornerRadius = DeviceUtils.dp2px(mActivity, 2).toFloat()
             } else {
                 holder.binding.llTime.visibility = View.GONE
             }
@@ -96,7 +96,7 @@ class PersonalTargetListAdapter(activity: Activity) : BaseRecyclerViewAdapter<Cr
             holder.binding.simpleBarTarget.reachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
             holder.binding.simpleBarTarget.unreachedBarColor = ContextCompat.getColor(mActivity, R.color.color_EDEDED)
             holder.binding.simpleBarTarget.unreachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
-            holder.binding.simpleBarTarget.cornerRadius = DeviceUtils.dp2px(mActivity, 2)
+            holder.binding.simpleBarTarget.cornerRadius = DeviceUtils.dp2px(mActivity, 2).toFloat()
             // Same last-row rule as the visible branch, with the time figures masked.
             if (position == mList.lastIndex) {
                 holder.binding.llTime.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class PersonalTargetListAdapter(activity: Activity) : BaseRecyclerViewAdapter<Cr
                 holder.binding.simpleBarTime.reachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
                 holder.binding.simpleBarTime.unreachedBarColor = ContextCompat.getColor(mActivity, R.color.color_EDEDED)
                 holder.binding.simpleBarTime.unreachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
-                holder.binding.simpleBarTime.cornerRadius = DeviceUtils.dp2px(mActivity, 2)
+                holder.binding.simpleBarTime.cornerRadius = DeviceUtils.dp2px(mActivity, 2).toFloat()
             } else {
                 holder.binding.llTime.visibility = View.GONE
             }

@@ -52,7 +52,7 @@ class TeamTargetListAdapter(activity: Activity) :
             holder.bar.setReachedBarHeight(DeviceUtils.dp2px(mActivity,4))
             holder.bar.setUnreachedBarColor(ContextCompat.getColor(mActivity,R.color.color_EDEDED))
             holder.bar.setUnreachedBarHeight(DeviceUtils.dp2px(mActivity,4))
-            holder.bar.cornerRadius = DeviceUtils.dp2px(mActivity,2)
+            holder.bar.cornerRadius = DeviceUtils.dp2px(mActivity,2).toFloat()
 
 
         } else {
@@ -69,7 +69,7 @@ class TeamTargetListAdapter(activity: Activity) :
             holder.bar.setReachedBarHeight(DeviceUtils.dp2px(mActivity,4))
             holder.bar.setUnreachedBarColor(ContextCompat.getColor(mActivity,R.color.color_EDEDED))
             holder.bar.setUnreachedBarHeight(DeviceUtils.dp2px(mActivity,4))
-            holder.bar.cornerRadius = DeviceUtils.dp2px(mActivity,2)
+            holder.bar.cornerRadius = DeviceUtils.dp2px(mActivity,2).toFloat()
         }
 
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.crm.R;
-import com.teldatro.crm.widgets.FlowLayout;
+import com.teldatro.widget.FlowLayout;
 import com.teldatro.widget.WorkCircleGridView;
 
 /**

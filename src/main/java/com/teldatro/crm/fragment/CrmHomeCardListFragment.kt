@@ -541,7 +541,7 @@ class CrmHomeCardListFragment() : BaseRefreshMvpFragment<ICrmHomeCardListView, C
             val tabStatus: MutableList<Boolean> = ArrayList()// 存储指示器当前状态
             fragments.clear()
             targetData!!.forEach {
-                val targetFragment: BaseMvpBindingFragment<*, *> = if (type == 1) {
+                val targetFragment: BaseMvpBindingFragment<*, *, *> = if (type == 1) {
                     CrmPersonalTargetListFragment(it.manageModels)
                 } else {
                     CrmTeamTargetListFragment(it.manageModels)

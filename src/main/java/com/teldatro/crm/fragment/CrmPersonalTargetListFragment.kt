@@ -14,7 +14,7 @@ import com.teldatro.ui.base.mvp.BaseMvpBindingFragment
 /**
  * @Description 	人员目标列表
  */
-class CrmPersonalTargetListFragment : BaseMvpBindingFragment<ICrmPersonalTargetListView, CrmPersonalTargetListPresenter, FragmentPersonalTargetListBinding>(), ICrmPersonalTargetListView {
+class CrmPersonalTargetListFragment() : BaseMvpBindingFragment<ICrmPersonalTargetListView, CrmPersonalTargetListPresenter, FragmentPersonalTargetListBinding>(), ICrmPersonalTargetListView {
 
 	lateinit var mAdapter: PersonalTargetListAdapter
 	/**
@@ -24,8 +24,6 @@ class CrmPersonalTargetListFragment : BaseMvpBindingFragment<ICrmPersonalTargetL
 	private var isFirstIn = true
 
 	private var data: List<CrmPersonalTargetInfo>? = null
-
-	constructor()
 
 	constructor(data: List<CrmPersonalTargetInfo>?) : this() {
 		this.data = data

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists one store's follow records in pages of pageSize; likes and comments are patched into the
  * loaded rows locally instead of reloading.
  */
-class CrmStoreRecordListFragment : BaseMvpBindingFragment<ICrmStoreRecordListView, CrmStoreRecordListPresenter, FragmentStoreRecordListBinding>(), ICrmStoreRecordListView {
+class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListView, CrmStoreRecordListPresenter, FragmentStoreRecordListBinding>(), ICrmStoreRecordListView {
 
     private lateinit var mFollowRecordAdapter: CrmFollowRecordAdapter
     private var storeId = 0

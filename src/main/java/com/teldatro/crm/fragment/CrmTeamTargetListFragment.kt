@@ -13,7 +13,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.crm.CrmPersonalTargetInfo
 import com.teldatro.ui.base.mvp.BaseMvpBindingFragment
 
-class CrmTeamTargetListFragment : BaseMvpBindingFragment<ICrmTeamTargetListView, CrmTeamTargetListPresenter, FragmentTeamTargetListBinding>(), ICrmTeamTargetListView {
+class CrmTeamTargetListFragment() : BaseMvpBindingFragment<ICrmTeamTargetListView, CrmTeamTargetListPresenter, FragmentTeamTargetListBinding>(), ICrmTeamTargetListView {
 
     lateinit var mAdapter: TeamTargetListAdapter
     private var isFirstIn = true
@@ -51,7 +51,7 @@ class CrmTeamTargetListFragment : BaseMvpBindingFragment<ICrmTeamTargetListView,
         if (!ListUtils.isEmpty(data)) {
             // Only flags the items. Rows change when displayInfo runs again.
             for (data: CrmPersonalTargetInfo in data!!) {
-                data.isShow = (show)
+                data.show = (show)
             }
         }
     }

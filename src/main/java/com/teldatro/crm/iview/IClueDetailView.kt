@@ -20,7 +20,7 @@ interface IClueDetailView : MvpView {
     fun getError(errMsg: String?)
     fun getFormInfo(formInfo: CrmClueFormInfo?, appCode: String)
     fun getDictTreeResults(beans: List<DictTreeListBean>?, stat: Stat?)
-    fun onGetLinkManList(liskManList: List<CrmLinkManInfo>)
+    fun onGetLinkManList(liskManList: MutableList<CrmLinkManInfo>)
     fun onGetClueRecordList(clueRecordData: CrmClueRecordData?, isRefresh: Boolean)
     fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)
 

@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Message pages arrive with isRefresh; no error callback is declared.
  */
 interface ICrmMessageListView: MvpView {
-    fun onGetMessageList(messageData: CrmMessageData, isRefresh: Boolean)
+    fun onGetMessageList(messageData: CrmMessageData?, isRefresh: Boolean)
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * loadSize is logged but not sent.
  */
 class CrmCustomerTraceLogPagingSource(
-    private val cycleContext: HttpCycleContext,
+    private val cycleContext: HttpCycleContext?,
     private val customerId: Int
 ) : PagingSource<Int, CrmCustomerTraceLogInfo>() {
 

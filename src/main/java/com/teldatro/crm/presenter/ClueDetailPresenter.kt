@@ -571,7 +571,7 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
 
             override fun onSuccess(data: CrmSpyModel?) {
                 super.onSuccess(data)
-                view?.onSpyListSuccess(data)
+                view?.onSpyListSuccess(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

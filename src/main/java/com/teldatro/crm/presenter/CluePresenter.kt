@@ -23,17 +23,17 @@ class CluePresenter:BaseMvpPresenter<IClueView>(){
      */
     fun getList(activity: Activity?, cycleContext: HttpCycleContext?, industryId: Int, startTime: String?,
                 endTime: String?, clueLevel: Int, status: Int,
-                clueFrom: Int, pageSize: Int, pageNum: Int, clueType: Int, other: String?, onlySearchCount: Boolean,clueStage:    String,userName: String) {
+                clueFrom: Int, pageSize: Int, pageNum: Int, clueType: Int, other: String?, isSearchCount: Boolean,stages:    String,userName: String) {
         CrmApi.getInstance().getClueList(CrmParamSet.getClueList(cycleContext, industryId, startTime, endTime, clueLevel,
-            status, clueFrom, pageSize, pageNum, clueType, other, "",clueStage,userName), object : OnResponseCallback<CrmMyClueData>(activity) {
+            status, clueFrom, pageSize, pageNum, clueType, other, "",stages,userName), object : OnResponseCallback<CrmMyClueData>(activity) {
             override fun onSuccess(data: CrmMyClueData?) {
                 super.onSuccess(data)
                 try {
                     // In count mode the view learns only whether any records came back for
                     // clueType. Null data or null records count as empty.
-                    if (onlySearchCount) {
+                    if (isSearchCount) {
                         // 只统计该类型是否有数据
-                        view?.getSearchCount(clueType, !ListUtils.isEmpty(data?.getRecords()))
+                        view?.getSearchCount(clueType, !ListUtils.isEmpty(data?.records))
                     } else {
                         // The data is passed to the view as received, even when it is null.
                         view?.let { it.getList(data) }

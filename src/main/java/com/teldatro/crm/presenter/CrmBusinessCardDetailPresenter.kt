@@ -54,7 +54,7 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
                 super.onSuccess(data)
                 // The flag tells the view whether records can be used. Both failure paths pass
                 // false with null.
-                view.getAllMyCardList(true,data.records)
+                view.getAllMyCardList(true,data!!.records)
             }
 
             override fun onSuccessError(resultCode: String?, msg: String?) {

@@ -36,7 +36,7 @@ class CrmBusinessCardHomePresenter<T> : BaseMvpPresenter<ICrmBusinessCardHomeVie
             override fun onSuccess(data: CrmMyCardListData?) {
                 super.onSuccess(data)
                 // true comes with records. Both failure paths pass false with null.
-                view.getAllMyCardList(true,data.records)
+                view.getAllMyCardList(true,data!!.records)
             }
 
             override fun onSuccessError(resultCode: String?, msg: String?) {

@@ -55,7 +55,7 @@ class CrmIdentifyPresenter: BaseMvpPresenter<ICrmIdentifyView>() {
             override fun onResponse(call: Call, response: Response) {
                 // string() consumes and closes the body, so the text is read once and then
                 // reparsed from this string.
-                val string = response.body()!!.string()
+                val string = response.body!!.string()
                 Log.d("CrmIdentify", string)
                 if (!StringUtils.isBlank(string)) {
                     try {
@@ -94,7 +94,7 @@ class CrmIdentifyPresenter: BaseMvpPresenter<ICrmIdentifyView>() {
      * Posts the contact fields to the pre-check endpoint; clueBean itself is not sent and is only
      * handed back to the view on success.
      */
-    fun saveClues(contactName: String?, job: String?, phone: String?, telephone: String?, email: String?, address: String?, companyName: String?, clueBean: ClueBean?) {
+    fun saveClues(contactName: String?, job: String?, phone: String?, telephone: String?, email: String?, address: String?, companyName: String?, clueBean: ClueBean) {
         val okHttpRequestParams = OkHttpRequestParams()
 
         val params = com.alibaba.fastjson.JSONObject().apply {

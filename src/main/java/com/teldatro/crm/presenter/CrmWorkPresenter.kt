@@ -162,13 +162,10 @@ class CrmWorkPresenter : BaseMvpPresenter<ICrmWorkView>() {
      * 获取跟踪记录过滤类型
      */
     fun getFollowAndCommTypeRel(cycleContext:HttpCycleContext?){
-        CrmApi.getInstance().getFollowAndCommTypeRel(CrmParamSet.getFollowAndCommTypeRel(cycleContext), object:OnResponseCallback<Any>(){
-            override fun onSuccess(list: Any) {
-                // The cast only checks that the value is a List, because generic element types are
-                // erased at runtime. It also smart-casts list, so the view receives it typed as a
-                // list of filter models.
-                super.onSuccess(list as List<CrmCustomerTraceLogFilterTypeModel>)
-                view?.onGetFollowAndCommTypeRel(list)
+        CrmApi.getInstance().getFollowAndCommTypeRel(CrmParamSet.getFollowAndCommTypeRel(cycleContext), object:OnResponseCallback<List<CrmCustomerTraceLogFilterTypeModel>>(){
+            override fun onSuccess(list: List<CrmCustomerTraceLogFilterTypeModel>?) {
+                super.onSuccess(list)
+                view?.onGetFollowAndCommTypeRel(list?.toMutableList())
             }
 
             override fun onSuccessError(stat: Stat?) {
@@ -369,7 +366,7 @@ class CrmWorkPresenter : BaseMvpPresenter<ICrmWorkView>() {
         // The !! throws before any request is sent if the record has no cluingId. Callers must
         // only pass records that carry one.
         CrmApi.getInstance().getLinkManList(CrmParamSet.getLinkManList(cycleContext, record.cluingId!!, ""), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val jsonObject = JSON.parseObject(data)

@@ -32,7 +32,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
                     super.onSuccess(model)
                     // A null or empty records list produces no view callback, so whatever the view
                     // already shows stays in place.
-                    if (!model.records.isNullOrEmpty()) {
+                    if (!model!!.records.isNullOrEmpty()) {
                         view?.onFollowUpTypeList(model.records)
                     }
                 }
@@ -58,7 +58,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
             .getCrmFollowUpTypeList(CrmParamSet.getFollowUpActionList(cycleContext, customerId, fatherId, true), object : OnResponseCallback<CustomerTraceLogTypeModel>() {
                 override fun onSuccess(model: CustomerTraceLogTypeModel?) {
                     super.onSuccess(model)
-                    view?.onFollowUpActionList(model.records)
+                    view?.onFollowUpActionList(model!!.records)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -82,7 +82,7 @@ class EditSaleCommunicationPresenter : BaseMvpPresenter<IEditSaleCommunicationVi
             .getCrmFollowUpTypeList(CrmParamSet.getFollowUpActionList(cycleContext, customerId, fatherId, true), object : OnResponseCallback<CustomerTraceLogTypeModel>() {
                 override fun onSuccess(model: CustomerTraceLogTypeModel?) {
                     super.onSuccess(model)
-                    view?.onFollowUpActionForEditList(model.records)
+                    view?.onFollowUpActionForEditList(model!!.records)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -30,7 +30,7 @@ import com.teldatro.utils.StringUtils
  */
 class CrmCallDialog(
     val mContext: Context,
-    val contactList: MutableList<CrmLinkManInfo>,
+    val contactList: List<CrmLinkManInfo>,
     val mCallback: ICallBack?,
     val mTitle: String
 ) : BottomSheetDialogFragment() {

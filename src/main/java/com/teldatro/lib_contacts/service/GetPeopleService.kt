@@ -263,7 +263,7 @@ class GetPeopleService : BaseNotificationService() {
         }
         try {
             Flowable.just(list)
-                    .map { users -> ShortLetterUtils.setContactList(users, userId) }
+                    .map { users -> ShortLetterUtils.setContactList(users.toMutableList<User?>(), userId) }
                     .subscribeOn(Schedulers.io())
                     .doOnNext { list ->
                         try {
@@ -275,7 +275,7 @@ class GetPeopleService : BaseNotificationService() {
                                 if (list[i] != null) {
                                     // dbid is the 1-based position in the list returned by
                                     // setContactList, so the first entry gets 1.
-                                    list[i].dbid = (i + 1)
+                                    list[i]!!.dbid = (i + 1)
                                 }
                                 val cache = DataTypeUtils.getObject(UserCache::class.java,
                                         list[i]) as UserCache

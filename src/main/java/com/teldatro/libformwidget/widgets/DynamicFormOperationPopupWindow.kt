@@ -67,53 +67,53 @@ class DynamicFormOperationPopupWindow private constructor(context: Context) : Po
         }
 
         //设置宽和高
-        fun setWidthAndHeight(width: Int, height: Int): Builder? {
+        fun setWidthAndHeight(width: Int, height: Int): Builder {
             params.mWidth = width
             params.mHeight = height
             return this
         }
 
         //设置背景透明度
-        fun setBackGroundLevel(level: Float): Builder? {
+        fun setBackGroundLevel(level: Float): Builder {
             params.isShowBg = true
             params.bg_level = level
             return this
         }
 
         //设置popup外部是否可触摸
-        fun setOutsideTouchable(touchable: Boolean): Builder? {
+        fun setOutsideTouchable(touchable: Boolean): Builder {
             params.isTouchable = touchable
             return this
         }
 
         //设置popup的弹出动画
-        fun setAnimationStyle(animationStyle: Int): Builder? {
+        fun setAnimationStyle(animationStyle: Int): Builder {
             params.isShowAnim = true
             params.animationStyle = animationStyle
             return this
         }
 
         //设置是否需要加签及其显示名称
-        fun setNeedAddSign(need_add_sign: Boolean ,showName:String?): Builder? {
+        fun setNeedAddSign(need_add_sign: Boolean ,showName:String?): Builder {
             this.needAddSign = need_add_sign
             addSignShowName=showName
             return this
         }
 
         //设置是否需要回退及其显示名称
-        fun setNeedBack(need_back: Boolean,showName:String?): Builder? {
+        fun setNeedBack(need_back: Boolean,showName:String?): Builder {
             this.needBack = need_back
             backShowName=showName
             return this
         }
         //设置是否需要转交及其显示名称
-        fun setNeedForward(need_forward: Boolean,showName:String?): Builder? {
+        fun setNeedForward(need_forward: Boolean,showName:String?): Builder {
             this.needForward = need_forward
             forwardShowName=showName
             return this
         }
 
-        fun setBtnList(crmBtnList: List<CrmBtnInfo>) :Builder? {
+        fun setBtnList(crmBtnList: List<CrmBtnInfo>) :Builder {
             btnList=crmBtnList
             return this
         }

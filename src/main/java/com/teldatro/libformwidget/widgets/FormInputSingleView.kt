@@ -530,6 +530,19 @@ class FormInputSingleView : LinearLayout {
             return this
         }
 
+        /** The context given to the constructor, set again (form builders chain it first). */
+        fun setContext(context: Context): Builder {
+            this.context = context
+            return this
+        }
+
+        // The builder setters under the "_2" names the form screens call them by.
+        fun setTag_2(tag: String?) = setTag(tag)
+        fun setTitle_2(title: String?) = setTitle(title)
+        fun setHint_2(hint: String?) = setHint(hint)
+        fun setDefaultValue_2(defaultValue: String?) = setDefaultValue(defaultValue)
+        fun setInputType_2(inputType: String?) = setInputType(inputType)
+
         fun build(): FormInputSingleView {
             return FormInputSingleView(this)
         }

@@ -106,6 +106,18 @@ class FormSelectDateView : LinearLayout {
         }
 
 
+        /** The context given to the constructor, set again (form builders chain it first). */
+        fun setContext(context: Activity): Builder {
+            this.context = context
+            return this
+        }
+
+        // The builder setters under the "_2" names the form screens call them by.
+        fun setTag_2(tag: String?) = setTag(tag)
+        fun setTitle_2(title: String?) = setTitle(title)
+        fun setDefaultValue_2(defaultValue: String?) = setDefaultValue(defaultValue)
+        fun setDateType_2(dateType: String?) = setDateType(dateType)
+
         fun build(): FormSelectDateView {
             return FormSelectDateView(this)
         }
@@ -213,7 +225,7 @@ class FormSelectDateView : LinearLayout {
                 if (tvContent.text.isNotEmpty()){
                     try {
                         val tem = TimeUtil.dateToStampMs(tvContent.text as String)
-                        mSweetProduceDateYMDDialog.pointTimeMills = tem
+                        mSweetProduceDateYMDDialog.setPointTimeMills(tem)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -135,7 +135,7 @@ class FormSelectPicVideoFileView : LinearLayout {
             .picBoList(list)
             .setShootPicWaterMark(needWaterMark, LoginUtils.getCachedUser()?.showName, "-")
             .setAlbumPicWaterMark(needAlbumPicWaterMark, LoginUtils.getCachedUser()?.showName, "-")
-            .setNeedFileSelect_2(true)
+            .setNeedFileSelect(true)
             .build().into(gridView)
 
         // 设置已选中附件
@@ -370,6 +370,18 @@ class FormSelectPicVideoFileView : LinearLayout {
             this.attachmentList = attachmentList
             return this
         }
+
+        /** The context given to the constructor, set again (form builders chain it first). */
+        fun setContext(context: Activity): Builder {
+            this.context = context
+            return this
+        }
+
+        // The builder setters under the "_2" names the form screens call them by.
+        fun setTag_2(tag: String?) = setTag(tag)
+        fun setTitle_2(title: String?) = setTitle(title)
+        fun setFileType_2(fileType: String?) = setFileType(fileType)
+        fun setCallBack_2(callBack: IFormSelectFileCallBack) = setCallBack(callBack)
 
         fun build(): FormSelectPicVideoFileView {
             return FormSelectPicVideoFileView(this)

@@ -358,7 +358,7 @@ class FormSelectValueView : LinearLayout {
     /**
      * Copies one level only; isParent becomes hasChild, and children are not carried over.
      */
-    private fun transData(sourceData : MutableList<DynamicDictAllInfo>) : MutableList<DynamicDictBean>{
+    private fun transData(sourceData : List<DynamicDictAllInfo>) : MutableList<DynamicDictBean>{
         val dataList = mutableListOf<DynamicDictBean>()
         sourceData.forEach {
             val bean = DynamicDictBean()
@@ -379,7 +379,7 @@ class FormSelectValueView : LinearLayout {
      * subtree with no match returns empty and the search moves on. When nothing matches the result
      * is a new empty list. A node marked isParent with null children throws.
      */
-    private fun findChildById(id : Int, data:List<DynamicDictAllInfo>) : MutableList<DynamicDictAllInfo>{
+    private fun findChildById(id : Int, data:List<DynamicDictAllInfo>) : List<DynamicDictAllInfo>{
         data.forEach {
             if (it.id == id) {
                 // a matching leaf is skipped and the search goes on
@@ -521,6 +521,21 @@ class FormSelectValueView : LinearLayout {
             this.showDivider = showDivider
             return this
         }
+
+        /** The context given to the constructor, set again (form builders chain it first). */
+        fun setContext(context: AppCompatActivity): Builder {
+            this.context = context
+            return this
+        }
+
+        // The builder setters under the "_2" names the form screens call them by.
+        fun setTag_2(tag: String?) = setTag(tag)
+        fun setType_2(type: String?) = setType(type)
+        fun setTitle_2(title: String?) = setTitle(title)
+        fun setDefaultValue_2(defaultValue: String?) = setDefaultValue(defaultValue)
+        fun setInitArr_2(initArr: MutableList<DynamicDictBean>) = setInitArr(initArr)
+        fun setCallBack_2(callBack: IFormSelectValueCallBack) = setCallBack(callBack)
+        fun setMultiLevel_2(multiLevel: Boolean) = setMultiLevel(multiLevel)
 
         fun build(): FormSelectValueView {
             return FormSelectValueView(this)

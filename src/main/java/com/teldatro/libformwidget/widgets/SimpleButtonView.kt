@@ -104,28 +104,28 @@ class SimpleButtonView : LinearLayout {
             this.context = context
         }
 
-        fun setTitle(title: String?): Builder {
+        fun setTitle_2(title: String?): Builder {
             // A null title becomes an empty string.
             this.title = title ?: ""
             return this
         }
 
-        fun setTitleColor(titleColor: Int): Builder {
+        fun setTitleColor_2(titleColor: Int): Builder {
             this.titleColor = titleColor
             return this
 
         }
 
-        fun setIcon(icon : Drawable?): Builder {
+        fun setIcon_2(icon : Drawable?): Builder {
             this.icon = icon
             return this
         }
 
-        fun setType(type : Int): Builder {
+        fun setType_2(type : Int): Builder {
             this.type = type
             return this
         }
-        fun setListener(listener: IBtnClick?): Builder {
+        fun setListener_2(listener: IBtnClick?): Builder {
             this.listener = listener
             return this
 

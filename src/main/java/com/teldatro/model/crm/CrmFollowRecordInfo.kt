@@ -38,10 +38,10 @@ class CrmFollowRecordInfo : Serializable {
     var modelId: Int? = null
     var createType = ""
     var attachmentList:List<OrderAttachmentBean>? =null
-    var comment:List<CrmFollowRecordCommentInfo>? =null
+    var comment:MutableList<CrmFollowRecordCommentInfo>? =null
     var cluingState = -1
     var cluingStateName = ""
-    var like :List<CrmFollowRecordLikeInfo>? =null
+    var like :MutableList<CrmFollowRecordLikeInfo>? =null
     var basicLogId = 0
     var commType = -1
     var commTypeName = ""

@@ -231,6 +231,13 @@ public class PicBo implements Serializable {
         this(url,type,0);
     }
 
+    /**
+     * An image at url (a string without "http" is taken as a local path, as above).
+     */
+    public PicBo(String url) {
+        this(url, IMAGE);
+    }
+
     public PicBo(AiProblemLog mLog){
         this.log = mLog;
         this.url = mLog.getImageTestUrl();
