@@ -69,6 +69,7 @@ class CrmNewActivity : BaseMvpActivity<ICrmMainView, CrmMainPresenter>(), ICrmMa
 
             override fun onTabReselect(position: Int) {}
         })
+        addBtn.visibility = View.VISIBLE
         addBtn.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean(Constants.INTENT_KEY_BOOLEAN_CRM_CLUE_UPDATE, false)
