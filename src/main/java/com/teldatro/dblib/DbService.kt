@@ -413,6 +413,19 @@ class DbService private constructor() {
         return true
     }
 
+    fun updateShop(shopCache: FavorShopCache): Boolean {
+        try {
+            if (mFavorShopCacheDao != null) {
+                mFavorShopCacheDao!!.update(shopCache)
+            }
+        } catch (e: SQLiteException) {
+            e.printStackTrace()
+            return false
+        }
+
+        return true
+    }
+
     fun saveShop(shopCaches: List<FavorShopCache>): Boolean {
         try {
             if (mFavorShopCacheDao != null) {

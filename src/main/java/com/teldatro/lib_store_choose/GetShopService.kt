@@ -152,7 +152,7 @@ class GetShopService : BaseNotificationService() {
                         retryCount++
                         getShopDelay(3000)
                     }
-                } as BaseHttpRequestCallback)
+                } as BaseHttpRequestCallback<*>)
             return
         }
         stopSelf()

@@ -122,6 +122,18 @@ object DataTypeUtils {
     }
 
     /**
+     * Appends a copy of each source item to targetList, made by getObject(c, item) (fields copied by
+     * name); null items and items that give no copy are skipped.
+     */
+    @JvmStatic
+    fun <T> copyArrayToList(c: Class<T>, sourceList: List<*>?, targetList: MutableList<T>) {
+        sourceList?.forEach { item ->
+            @Suppress("UNCHECKED_CAST")
+            (getObject(c, item) as T?)?.let { targetList.add(it) }
+        }
+    }
+
+    /**
      * 将传入的对象转成map
      */
     fun getClass2Map(obj: Any): Map<String, Any?> {

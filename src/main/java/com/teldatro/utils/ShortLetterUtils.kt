@@ -224,8 +224,8 @@ object ShortLetterUtils {
      * 按拼音设置店铺列表的排序字母，并序列化设备列表
      */
     @JvmStatic
-    fun mergeShopListData(sourceList: List<FavorShop>): List<FavorShop?> {
-        val list: MutableList<FavorShop?> = ArrayList<FavorShop?>()
+    fun mergeShopListData(sourceList: List<FavorShop>): List<FavorShop> {
+        val list: MutableList<FavorShop> = ArrayList<FavorShop>()
         if (ListUtils.isEmpty(sourceList)) {
             return list
         }

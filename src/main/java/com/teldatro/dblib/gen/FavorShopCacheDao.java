@@ -4,6 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.teldatro.dblib.database.model.FavorShopCache;
+import com.teldatro.dblib.database.model.FavorShopCache.DeviceListConverter;
+import com.teldatro.model.ungroup.Device;
+
+import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -31,7 +35,15 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
         public final static Property PyName = new Property(9, String.class, "pyName", false, "PY_NAME");
         public final static Property SortLetter = new Property(10, String.class, "sortLetter", false, "SORT_LETTER");
         public final static Property IsFavored = new Property(11, boolean.class, "isFavored", false, "IS_FAVORED");
+        public final static Property Counter = new Property(12, int.class, "counter", false, "COUNTER");
+        public final static Property ViewTime = new Property(13, int.class, "viewTime", false, "VIEW_TIME");
+        public final static Property Num = new Property(14, int.class, "num", false, "NUM");
+        public final static Property ShopStayTime = new Property(15, String.class, "shopStayTime", false, "SHOP_STAY_TIME");
+        public final static Property TodayActiveTime = new Property(16, String.class, "todayActiveTime", false, "TODAY_ACTIVE_TIME");
+        public final static Property Devices = new Property(17, String.class, "devices", false, "DEVICES");
     }
+
+    private final DeviceListConverter devicesConverter = new DeviceListConverter();
 
     public FavorShopCacheDao(DaoConfig config) {
         super(config);
@@ -56,7 +68,13 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
                 "\"LOGO\" TEXT," + // 8: logo
                 "\"PY_NAME\" TEXT," + // 9: pyName
                 "\"SORT_LETTER\" TEXT," + // 10: sortLetter
-                "\"IS_FAVORED\" INTEGER NOT NULL );"); // 11: isFavored
+                "\"IS_FAVORED\" INTEGER NOT NULL ," + // 11: isFavored
+                "\"COUNTER\" INTEGER NOT NULL ," + // 12: counter
+                "\"VIEW_TIME\" INTEGER NOT NULL ," + // 13: viewTime
+                "\"NUM\" INTEGER NOT NULL ," + // 14: num
+                "\"SHOP_STAY_TIME\" TEXT," + // 15: shopStayTime
+                "\"TODAY_ACTIVE_TIME\" TEXT," + // 16: todayActiveTime
+                "\"DEVICES\" TEXT);"); // 17: devices
     }
 
     /** Drops the underlying database table. */
@@ -120,6 +138,24 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
             stmt.bindString(11, sortLetter);
         }
         stmt.bindLong(12, entity.getIsFavored() ? 1L: 0L);
+        stmt.bindLong(13, entity.getCounter());
+        stmt.bindLong(14, entity.getViewTime());
+        stmt.bindLong(15, entity.getNum());
+
+        String shopStayTime = entity.getShopStayTime();
+        if (shopStayTime != null) {
+            stmt.bindString(16, shopStayTime);
+        }
+
+        String todayActiveTime = entity.getTodayActiveTime();
+        if (todayActiveTime != null) {
+            stmt.bindString(17, todayActiveTime);
+        }
+
+        List<Device> devices = entity.getDevices();
+        if (devices != null) {
+            stmt.bindString(18, devicesConverter.convertToDatabaseValue(devices));
+        }
     }
 
     @Override
@@ -177,6 +213,24 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
             stmt.bindString(11, sortLetter);
         }
         stmt.bindLong(12, entity.getIsFavored() ? 1L: 0L);
+        stmt.bindLong(13, entity.getCounter());
+        stmt.bindLong(14, entity.getViewTime());
+        stmt.bindLong(15, entity.getNum());
+
+        String shopStayTime = entity.getShopStayTime();
+        if (shopStayTime != null) {
+            stmt.bindString(16, shopStayTime);
+        }
+
+        String todayActiveTime = entity.getTodayActiveTime();
+        if (todayActiveTime != null) {
+            stmt.bindString(17, todayActiveTime);
+        }
+
+        List<Device> devices = entity.getDevices();
+        if (devices != null) {
+            stmt.bindString(18, devicesConverter.convertToDatabaseValue(devices));
+        }
     }
 
     @Override
@@ -200,6 +254,12 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // sortLetter
             cursor.getShort(offset + 11) != 0 // isFavored
         );
+        entity.setCounter(cursor.getInt(offset + 12));
+        entity.setViewTime(cursor.getInt(offset + 13));
+        entity.setNum(cursor.getInt(offset + 14));
+        entity.setShopStayTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTodayActiveTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setDevices(cursor.isNull(offset + 17) ? null : devicesConverter.convertToEntityProperty(cursor.getString(offset + 17)));
         return entity;
     }
 
@@ -217,6 +277,12 @@ public class FavorShopCacheDao extends AbstractDao<FavorShopCache, Long> {
         entity.setPyName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setSortLetter(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setIsFavored(cursor.getShort(offset + 11) != 0);
+        entity.setCounter(cursor.getInt(offset + 12));
+        entity.setViewTime(cursor.getInt(offset + 13));
+        entity.setNum(cursor.getInt(offset + 14));
+        entity.setShopStayTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTodayActiveTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setDevices(cursor.isNull(offset + 17) ? null : devicesConverter.convertToEntityProperty(cursor.getString(offset + 17)));
     }
 
     @Override

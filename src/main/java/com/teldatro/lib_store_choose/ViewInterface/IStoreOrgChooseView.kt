@@ -9,15 +9,15 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface IStoreOrgChooseView : MvpView {
     fun onGetAllShopsByOrgId(
         isSuccess: Boolean,
-        favorShops: List<FavorShop>,
-        org: StoreOrg,
+        favorShops: List<FavorShop>?,
+        org: StoreOrg?,
         fromMulit: Boolean
     )
 
     fun onGetDeviceList(
         isSuccess: Boolean,
-        errorMsg: String,
-        shopList: List<FavorShop>
+        errorMsg: String?,
+        shopList: List<FavorShop>?
     )
 
     /**
@@ -25,10 +25,10 @@ interface IStoreOrgChooseView : MvpView {
      */
     fun onGetOrganizesTree(
         isRefresh: Boolean,
-        id: String,
-        result: String,
+        id: String?,
+        result: String?,
         isSuccess: Boolean,
-        errorMsg: String
+        errorMsg: String?
     )
 
     fun onRefreshShopData(position: Int)
@@ -46,7 +46,7 @@ interface IStoreOrgChooseView : MvpView {
     fun onRefreshShopFavorStatus(
         isSuccess: Boolean,
         isFavor: Boolean,
-        mIb: ImageButton
+        mIb: ImageButton?
     )
 
     fun onRefreshDevice(position: Int)

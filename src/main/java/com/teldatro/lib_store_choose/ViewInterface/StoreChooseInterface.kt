@@ -8,5 +8,5 @@ interface StoreChooseInterface {
      * 商店选择后改变当前页面标题等等
      * @param title 标题
      */
-    fun changeMenuItemShow(title: String)
+    fun changeMenuItemShow(title: String?)
 }

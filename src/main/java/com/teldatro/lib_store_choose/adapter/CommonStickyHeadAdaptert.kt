@@ -55,7 +55,7 @@ import java.util.Locale
  * Store-list adapter with sticky headers; RecyclerView positions include COUNT_PRE_MY_HEADER
  * leading rows, while mList holds only the data.
  */
-open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAdapter<T>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+open class CommonStickyHeadAdaptert<T>(activity: Activity?) : BaseRecyclerViewAdapter<T>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private var storeTagList: MutableList<StoreDataModel.StoreTagBean> = ArrayList()
 
     protected var callback: IStoreActionCallback? = null
@@ -67,7 +67,7 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
     /**
      * Keyed by shop id; holds the shops checked in multi-select mode.
      */
-    protected var selectUserMap = SparseArray<FavorShop>()
+    var selectUserMap = SparseArray<FavorShop>()
 
 
     interface IStoreActionCallback {
@@ -300,11 +300,11 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
             val mPassenger = StoreDataModel.StoreTagBean()
             if (shopObj.getPassengerFlow() != null) {
                 val passengerFlow = shopObj.getPassengerFlow()!!
-                mPassenger.setContent(mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, passengerFlow, 2)))
+                mPassenger.content = mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, passengerFlow, 2))
             } else {
-                mPassenger.setContent(mActivity.getString(R.string.index_flow_today) + " --")
+                mPassenger.content = mActivity.getString(R.string.index_flow_today) + " --"
             }
-            mPassenger.setRight(true)
+            mPassenger.isRight = true
             // 2 matches neither rule in the tag styling, so these tags are drawn neutral grey.
             mPassenger.ruleNature = 2
 
@@ -319,12 +319,12 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
         if (shopObj.isNeedTodayOutsideFlow() && shopObj.getOutsidePassengerFlow() != null) {  //外部客流
             val mPassenger = StoreDataModel.StoreTagBean()
             val outsidePassengerFlow = shopObj.getOutsidePassengerFlow()!!
-            mPassenger.setContent(mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, outsidePassengerFlow, 2)))
-            mPassenger.setRight(true)
+            mPassenger.content = mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, outsidePassengerFlow, 2))
+            mPassenger.isRight = true
             mPassenger.ruleNature = 2
             if (shopObj.getOutsidePassengerFlowRingIncreaseRate() != null) {
                 // Passed through without the integer truncation used for the passenger-flow tag.
-                mPassenger.setRate(shopObj.getOutsidePassengerFlowRingIncreaseRate())
+                mPassenger.rate = shopObj.getOutsidePassengerFlowRingIncreaseRate()
             }
             storeTagList.add(mPassenger)
 
@@ -334,11 +334,11 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
             val mPassenger = StoreDataModel.StoreTagBean()
             val inShopRate = shopObj.getInShopRate()!!
             // The fractional part of the rate is dropped before formatting.
-            mPassenger.setContent(mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, inShopRate.toInt(), 2)))
-            mPassenger.setRight(true)
+            mPassenger.content = mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, inShopRate.toInt(), 2))
+            mPassenger.isRight = true
             mPassenger.ruleNature = 2
             if (shopObj.getInShopRateRingIncreaseRate() != null) {
-                mPassenger.setRate(shopObj.getInShopRateRingIncreaseRate())
+                mPassenger.rate = shopObj.getInShopRateRingIncreaseRate()
             }
             storeTagList.add(mPassenger)
         }
@@ -346,11 +346,11 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
         if (shopObj.getStoreTotalSale() != null && shopObj.isShowTotalSale()) {
             val mPassenger = StoreDataModel.StoreTagBean()
             val mSale = shopObj.getStoreTotalSale()!!
-            mPassenger.setContent(mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(mSale, mActivity, false)))
-            mPassenger.setRight(true)
+            mPassenger.content = mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(mSale, mActivity, false))
+            mPassenger.isRight = true
             mPassenger.ruleNature = 2
             if (shopObj.getTotalSaleRingIncreaseRate() != null) {
-                mPassenger.setRate(BigDecimal.valueOf(shopObj.getTotalSaleRingIncreaseRate()!!.toInt().toLong()))
+                mPassenger.rate = BigDecimal.valueOf(shopObj.getTotalSaleRingIncreaseRate()!!.toInt().toLong())
             }
             storeTagList.add(mPassenger)
         }
@@ -358,8 +358,8 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
         if (shopObj.isShowSaleReachRate() && shopObj.getSaleReachRate() != null) {
             val mPassenger = StoreDataModel.StoreTagBean()
             // The %% appends a literal percent sign after the localised text.
-            mPassenger.setContent(String.format("%s%%", mActivity.getString(R.string.monthly_rate, shopObj.getSaleReachRate().toString())))
-            mPassenger.setRight(true)
+            mPassenger.content = String.format("%s%%", mActivity.getString(R.string.monthly_rate, shopObj.getSaleReachRate().toString()))
+            mPassenger.isRight = true
             mPassenger.ruleNature = 2
             storeTagList.add(mPassenger)
         }
@@ -450,7 +450,7 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
                 // Tags not flagged right, or with blank content, keep their slot but hide their
                 // text.
                 if (storeTag.isRight) {
-                    if (StringUtils.isBlank(storeTag.getContent())) {
+                    if (StringUtils.isBlank(storeTag.content)) {
                         tv.setVisibility(View.GONE)
                     } else {
                         tv.setVisibility(View.VISIBLE)
@@ -474,7 +474,7 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
                                 -1 -> tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.store_arrow_down, 0)
                             }
                         }
-                        tv.text = storeTag.getContent()
+                        tv.text = storeTag.content
                     }
                 } else {
                     tv.setVisibility(View.GONE)
@@ -548,7 +548,7 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
 
         if (!ListUtils.isEmpty(itemData.getDevices())) {
 
-            val deviceList: List<Device?> = itemData.getDevices()!!
+            val deviceList: MutableList<Device> = itemData.getDevices()!!
             shopViewHolder.storeGv.visibility = View.VISIBLE
             shopViewHolder.line.visibility = View.VISIBLE
             // The first device alone decides whether split video is offered for the whole store.
@@ -593,18 +593,18 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity) : BaseRecyclerViewAda
      */
     private fun setDeviceInfo(videoOne: AppCompatTextView, deviceInfo: Device) {
         if (deviceInfo.status == 0) {
-            if (deviceInfo.getPtzEnable() == 0) {
+            if (deviceInfo.ptzEnable == 0) {
                 videoOne.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shoplist_offline, 0, 0, 0)
                 videoOne.setBackgroundResource(R.drawable.shop_list_item_video_bg_offline_selector)
-            } else if (deviceInfo.getPtzEnable() == 1) {
+            } else if (deviceInfo.ptzEnable == 1) {
                 videoOne.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shoplist_ballmachine_offline, 0, 0, 0)
                 videoOne.setBackgroundResource(R.drawable.shop_list_item_video_bg_offline_selector)
             }
         } else if (deviceInfo.status == 1) {
-            if (deviceInfo.getPtzEnable() == 0) {
+            if (deviceInfo.ptzEnable == 0) {
                 videoOne.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shoplist_online, 0, 0, 0)
                 videoOne.setBackgroundResource(R.drawable.shop_list_item_video_bg_online_selector)
-            } else if (deviceInfo.getPtzEnable() == 1) {
+            } else if (deviceInfo.ptzEnable == 1) {
                 videoOne.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shoplist_ballmachine_online, 0, 0, 0)
                 videoOne.setBackgroundResource(R.drawable.shop_list_item_video_bg_online_selector)
             }

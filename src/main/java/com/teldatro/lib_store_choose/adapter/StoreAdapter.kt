@@ -23,7 +23,7 @@ import com.teldatro.widget.RoundTextView
 import com.teldatro.widget.SwipeItemLayout
 import java.util.Locale
 
-class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop?>(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder?> {
+class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop>(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private var VIEW_HEADER = 0
     private val VIEW_ITEM = 1
     var groupList: List<ChildTags>
@@ -94,7 +94,7 @@ class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop?>(act
      * Position 0 is routed to the tag-group row only when the tag list is non-empty; every other
      * position goes through the shop-row bind below.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         if (getItemViewType(position) == VIEW_HEADER) {
             //头布局
             onBindHeader(holder as StoreListOfTagGroupViewHolder, position)
@@ -300,13 +300,13 @@ class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop?>(act
     }
 
     interface IContactActionCallback {
-        fun onItemClick(select: Boolean, shop: FavorShop?)
-        fun onDelete(position: Int, shop: FavorShop?, isLastOne: Boolean)
+        fun onItemClick(select: Boolean, shop: FavorShop)
+        fun onDelete(position: Int, shop: FavorShop, isLastOne: Boolean)
     }
 
     interface ICallback {
         fun onItemClick(select: Boolean, shop: ChildTags?)
-        fun onLongClick(recyclerView: RecyclerView, editAdapter: StoreListOfTagGroupEditAdapter?, position: Int)
+        fun onLongClick(recyclerView: RecyclerView, editAdapter: StoreListOfTagGroupEditAdapter, position: Int)
         fun onItemDelete(position: Int, shop: ChildTags?)
     }
 }

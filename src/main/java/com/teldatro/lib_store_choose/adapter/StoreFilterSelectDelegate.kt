@@ -110,7 +110,7 @@ class StoreFilterSelectDelegate(private val activity: Activity, private val widt
                 }
             }
 
-            override fun onItemSelected(data: ProblemFilterData?) {
+            override fun onItemSelected(data: ProblemFilterData) {
             }
         })
     }

@@ -173,13 +173,13 @@ class StoreListOfTagAdapter(activity: Activity?, callback: CommonStickyHeadAdapt
         if (!isSelectAll) {
             selectUserMap.clear()
             for (s in mList) {
-                s?.checked = false
+                s?.isChecked = false
             }
             notifyDataSetChanged()
         } else {
             for (s in mList) {
                 if (s != null) {
-                    s.checked = true
+                    s.isChecked = true
                     // Keyed by id, so shops with the same id end up as one entry.
                     selectUserMap.put(s.id, s)
                 }

@@ -75,7 +75,7 @@ class StoreListOfTagGroupAdapter(activity: Activity?, mModel: Int = 0x000) : Bas
                 list[position].selectType = 2
                 if (mList[position]?.shops != null) {
                     for (tms in mList[position]?.shops!!) {
-                        tms.checked = true
+                        tms.isChecked = true
                     }
                 }
                 if (callback != null) {
@@ -85,7 +85,7 @@ class StoreListOfTagGroupAdapter(activity: Activity?, mModel: Int = 0x000) : Bas
                 list[position].selectType = 0
                 if (mList[position]?.shops != null) {
                     for (tms in mList[position]?.shops!!) {
-                        tms.checked = false
+                        tms.isChecked = false
                     }
                 }
                 if (callback != null) {

@@ -67,7 +67,7 @@ class StoreTagCreateGroupAdapter constructor(activity: Activity) : BaseRecyclerV
     /**
      * Payloads are ignored, so a partial update always rebinds the whole row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         
        onBindViewHolder(holder,position)
     }
@@ -200,7 +200,7 @@ class StoreTagCreateGroupAdapter constructor(activity: Activity) : BaseRecyclerV
          */
         init {
             //启用Item滑动
-            swipeLayout.isSwipeAble = true
+            swipeLayout.setSwipeAble(true)
         }
         
     }

@@ -68,6 +68,6 @@ class StoreTagInputNonGroupAdapter constructor(activity: Activity) : BaseRecycle
     }
     
     interface IContactActionCallback {
-        fun onItemClick(position: Int,shop: UserShopTagModel)
+        fun onItemClick(position: Int,shop: UserShopTagModel?)
     }
 }

@@ -62,7 +62,7 @@ class StoreIntentManager private constructor() {
         this.mActivityId = mActivityId
     }
 
-    val storeMap: Map<Int, FavorShop>
+    val storeMap: MutableMap<Int, FavorShop>
         get() = if (storeStackMap[mActivityId] == null) HashMap() else storeStackMap[mActivityId]!!
 
     fun storeAll(list: List<FavorShop>) {

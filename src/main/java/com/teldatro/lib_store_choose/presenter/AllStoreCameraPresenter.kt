@@ -53,13 +53,13 @@ class AllStoreCameraPresenter : BaseMvpPresenter<IAllStoreCameraView>() {
                 httpCycleContext,
                 organizeId
             ), object : OnResponseCallback<List<UserShopTagModel>>() {
-                override fun onSuccess(dataList: List<UserShopTagModel>) {
+                override fun onSuccess(dataList: List<UserShopTagModel>?) {
                     super.onSuccess(dataList)
                     // Filtering runs off the main thread. The view and tagList are only touched
                     // back on Main.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         val newList = java.util.ArrayList<ChildTags>()
-                        dataList.forEach {
+                        dataList!!.forEach {
                             it.childTags?.let { tags ->
                                 if (tags.isNotEmpty()) {
                                     // Child tags from every top-level model are flattened into one
@@ -124,7 +124,7 @@ class AllStoreCameraPresenter : BaseMvpPresenter<IAllStoreCameraView>() {
                     super.onStart()
                 }
 
-                override fun onSuccess(dataList: List<StoreWithDeviceInfo>, total: Int?) {
+                override fun onSuccess(dataList: List<StoreWithDeviceInfo>?, total: Int?) {
                     super.onSuccess(dataList, total)
                     // Page 1 starts a fresh list. Any other page appends to the devices already
                     // collected.
@@ -133,7 +133,7 @@ class AllStoreCameraPresenter : BaseMvpPresenter<IAllStoreCameraView>() {
                         postSearchStoreAndDevices.pageSize = Int.MAX_VALUE
                         deviceList.clear()
                     }
-                    dataList.forEach {
+                    dataList!!.forEach {
                         val shopName = it.name
                         val tempList = it.devices
                         if (tempList != null) {
@@ -166,10 +166,10 @@ class AllStoreCameraPresenter : BaseMvpPresenter<IAllStoreCameraView>() {
                 httpCycleContext,
                 AppDataAttach.getUser()?.groupId?.toInt()
             ), object : OnResponseCallback<List<ItemSceneInfo>>() {
-                override fun onSuccess(dataList: List<ItemSceneInfo>) {
+                override fun onSuccess(dataList: List<ItemSceneInfo>?) {
                     super.onSuccess(dataList)
-                    this@AllStoreCameraPresenter.mapList = dataList
-                    view?.setMapList(dataList)
+                    this@AllStoreCameraPresenter.mapList = dataList!!
+                    view?.setMapList(dataList.toMutableList())
                 }
 
                 override fun onSuccessError(code: String?, msg: String?) {
@@ -193,11 +193,11 @@ class AllStoreCameraPresenter : BaseMvpPresenter<IAllStoreCameraView>() {
     ) {
         CruiseShopApi.getInstance().getShopDeviceListNew(
             storeId.toString(), object :
-                OnResponseCallback<List<DevicesSets>>() {
+                OnResponseCallback<List<DevicesSets>?>() {
 
-                override fun onSuccess(dataList: List<DevicesSets>) {
+                override fun onSuccess(dataList: List<DevicesSets>?) {
                     super.onSuccess(dataList)
-                    if (dataList.isEmpty()) {
+                    if (dataList!!.isEmpty()) {
                         ToastUtil.showToast(activity, "门店暂无设备")
                     } else {
                         // Only the first device set in the response is played.

@@ -482,7 +482,7 @@ class CruiseShopPresenter {
                     event.ids.append(org.id + ",")
                     event.names.append(org.name + ",")
                     try {
-                        event.organizeId.append(org.organizeId + ",")
+                        event.organizeId.append("${org.organizeId},")
                     } catch (e: Exception) {
                     }
                     val selectShopInfo = SimpleShopInfo()
@@ -970,7 +970,7 @@ class CruiseShopPresenter {
         KLog.i(TAG, "getDeviceListForYCXD()~shopId:${shopId},taskId:$taskId")
         mBaseActivity.startDialogFinish(mContext!!.resources.getString(R.string.alarm_start_video), "/teldatro-device/device-new/deptDeviceList", null, false)
         CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(shopId),
-                object : OnResponseCallback<List<Device>?>() {
+                object : OnResponseCallback<List<Device>>() {
                     override fun onSuccess(result: List<Device>?) {
                         // An empty device list ends the flow with a toast. Otherwise the devices
                         // are kept for startCruiseShopActivity.
@@ -1010,7 +1010,7 @@ class CruiseShopPresenter {
         // department.
         if(taskId > -1){
             CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskId),
-                object : OnResponseCallback<CruiseLiveTaskResult>() {
+                object : OnResponseCallback<CruiseLiveTaskResult?>() {
                     override fun onSuccess(result: CruiseLiveTaskResult?) {
                         super.onSuccess(result)
                         mBaseActivity.closeDialog()
@@ -1057,7 +1057,7 @@ class CruiseShopPresenter {
             // The task type sent is 0 for type 0 and 1 for every other type.
             CruiseShopApi.getInstance().getCruiseLiveTask(
                 CruiseShopParamsSet.getCruiseLiveTask(mHttpCycleContext, "" + deptId, if (type == 0) 0 else 1, -1,taskId),
-                object : OnResponseCallback<CruiseLiveTaskResult>() {
+                object : OnResponseCallback<CruiseLiveTaskResult?>() {
                     override fun onSuccess(result: CruiseLiveTaskResult?) {
                         super.onSuccess(result)
                         mBaseActivity.closeDialog()
@@ -1241,7 +1241,7 @@ class CruiseShopPresenter {
         mBaseActivity.startDialogFinish(
             mContext!!.resources.getString(R.string.dialog_wait_message), "shopweb-check/live-check-task-model/getTaskDetailById", null, false)
         CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskID),
-            object : OnResponseCallback<CruiseLiveTaskResult>() {
+            object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(result: CruiseLiveTaskResult?) {
                     super.onSuccess(result)
                     mBaseActivity.closeDialog()

@@ -344,9 +344,9 @@ class NewCruiseShopPresenter(
             , "shopweb-check/dbviewshop/getShopManager", null
             ,false)
         // A missing shop is queried as id 0.
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(mShopListObj?.id ?: 0), object : OnResponseCallback2<List<ShopManagerResult>>() {
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(mShopListObj?.id ?: 0), object : OnResponseCallback2<List<ShopManagerResult>?>() {
 
-            override fun onSuccess(managers: List<ShopManagerResult>) {
+            override fun onSuccess(managers: List<ShopManagerResult>?) {
                 mBaseActivity?.closeDialog()
                 // With no store manager the user can still continue through the negative button.
                 // The positive button only cancels.
@@ -426,7 +426,7 @@ class NewCruiseShopPresenter(
                     mBaseActivity?.closeDialog()
                     try {
                         if(mContext != null) {
-                            ToastUtil.showToast(mContext, errorMessage)
+                            ToastUtil.showToast(mContext!!, errorMessage)
                         }
                         // A server error still starts the inspection, using the local photo-sign
                         // setting.
@@ -552,8 +552,8 @@ class NewCruiseShopPresenter(
             CruiseShopParamsSet.getCruiseLiveTask(
                 mHttpCycleContext, deptId.toString(),
                 requestType, -1, taskId
-            ), object : OnResponseCallback<List<CruiseTask>>() {
-                override fun onSuccess(result: List<CruiseTask>) {
+            ), object : OnResponseCallback<List<CruiseTask>?>() {
+                override fun onSuccess(result: List<CruiseTask>?) {
                     super.onSuccess(result)
                     mBaseActivity?.closeDialog()
                     // mList is replaced even by an empty result. Each task gets the requested
@@ -561,7 +561,7 @@ class NewCruiseShopPresenter(
                     // task.deptId.
                     mList = result
                     if (!ListUtils.isEmpty(result)) {
-                        for (task in result) {
+                        for (task in result!!) {
                             // The ?. lets a null element in the list pass without failing.
                             task?.deptId = deptId
                             KLog.i(TAG, "${task?.name} set dept id = $deptId")
@@ -595,8 +595,8 @@ class NewCruiseShopPresenter(
         KLog.i(TAG, "getPlanLiveTaskList#deptId:$deptId")
         val planMainType = getPlanMainType()
         CruiseShopApi.getInstance().getPlanLiveTaskList(CruiseShopParamsSet.getPlanLiveTask(mHttpCycleContext, deptId, planMainType)
-                , object : OnResponseCallback<List<PlanTaskBean>>() {
-            override fun onSuccess(result: List<PlanTaskBean>) {
+                , object : OnResponseCallback<List<PlanTaskBean>?>() {
+            override fun onSuccess(result: List<PlanTaskBean>?) {
                 super.onSuccess(result)
                 mBaseActivity?.closeDialog()
                 planList = result
@@ -747,7 +747,7 @@ class NewCruiseShopPresenter(
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             if(mContext != null) {
-                                ToastUtil.showToast(mContext, errorMessage)
+                                ToastUtil.showToast(mContext!!, errorMessage)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -758,7 +758,7 @@ class NewCruiseShopPresenter(
                         super.onFailure(errorCode, msg)
                         try {
                             if(mContext != null) {
-                                ToastUtil.showToast(mContext, msg)
+                                ToastUtil.showToast(mContext!!, msg)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -805,7 +805,7 @@ class NewCruiseShopPresenter(
             , "/teldatro-device/device-new/deptDeviceList", null
             ,false)
         CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(shopId),
-                object : OnResponseCallback<List<Device>?>() {
+                object : OnResponseCallback<List<Device>>() {
                     override fun onSuccess(list: List<Device>?) {
                         // An empty device list ends the chain, so the waiting dialog is closed
                         // here. Otherwise it stays open until a later callback closes it.

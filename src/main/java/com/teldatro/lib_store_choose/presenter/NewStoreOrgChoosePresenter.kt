@@ -157,7 +157,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
     /**
      * 合并组织树和门店数据
      */
-    fun combineData(data : List<StoreOrg>, org : StoreOrg?){
+    fun combineData(data : MutableList<StoreOrg>, org : StoreOrg?){
         data.forEach{
             // Ids starting with "O" are organisation nodes and get no FavorShop. For other ids the
             // part after the first "_" is used as the shop id, e.g. "S_15" gives 15.
@@ -327,9 +327,9 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
         }
 
         OkHttpToRetrofit.getInstance().postFormParseRequest("/teldatro-organize/enterpriseConfigureTag/getDepartmentAndConfigureList", params, StoreDataModel::class.java, object : OnResponseCallback<List<StoreDataModel>>(){
-            override fun onSuccess(data: List<StoreDataModel>) {
+            override fun onSuccess(data: List<StoreDataModel>?) {
                 super.onSuccess(data)
-                if(!ListUtils.isEmpty(data) && adapter.getItemCount() > 0){
+                if(data != null && !ListUtils.isEmpty(data) && adapter.getItemCount() > 0){
                     var position = -1
                     (0 until adapter.getItemCount()).forEach{
                         (0 until data.size).forEach{it1 ->
@@ -343,8 +343,8 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                                 (adapter.getItem(it) as StoreOrg).favorShop.isShowPassenger = data.get(it1).isShowPassenger
                                 (adapter.getItem(it) as StoreOrg).favorShop.isShowTotalSale = data.get(it1).isShowTotalSale
                                 (adapter.getItem(it) as StoreOrg).favorShop.saleReachRate = data.get(it1).saleReachRate
-                                (adapter.getItem(it) as StoreOrg).favorShop.needTodayInShopRate = data.get(it1).isNeedTodayOutsideFlow
-                                (adapter.getItem(it) as StoreOrg).favorShop.needTodayOutsideFlow = data.get(it1).isNeedTodayOutsideFlow
+                                (adapter.getItem(it) as StoreOrg).favorShop.isNeedTodayInShopRate = data.get(it1).isNeedTodayInShopRate
+                                (adapter.getItem(it) as StoreOrg).favorShop.isNeedTodayOutsideFlow = data.get(it1).isNeedTodayOutsideFlow
                                 (adapter.getItem(it) as StoreOrg).favorShop.outsidePassengerFlow = data.get(it1).outsidePassengerFlow
                                 (adapter.getItem(it) as StoreOrg).favorShop.outsidePassengerFlowRingIncreaseRate = data.get(it1).outsidePassengerFlowRingIncreaseRate
                                 (adapter.getItem(it) as StoreOrg).favorShop.inShopRate = data.get(it1).inShopRate
@@ -609,7 +609,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
         params.addBodyParameter("showOpenStatus", true)
 
         StoreChooseApi.getInstance().getAllShopsByOrganizeId(params, object : OnResponseCallback2<List<FavorShop>>(){
-            override fun onSuccess(storeModels: List<FavorShop>) {
+            override fun onSuccess(storeModels: List<FavorShop>?) {
                 super.onSuccess(storeModels)
                 // An empty shop list is reported as null, so the view sees both cases alike.
                 if (ListUtils.isEmpty(storeModels)) {

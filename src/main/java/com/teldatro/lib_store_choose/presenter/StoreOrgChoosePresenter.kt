@@ -209,7 +209,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                     org.favorShop = favorShop
                     // A checked parent also checks each child's favorite-shop record.
                     if (superOrg.isCheck) {
-                        org.favorShop?.checked = true
+                        org.favorShop?.isChecked = true
                     }
                 }
                 if (superOrg.isCheck) {
@@ -558,7 +558,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
             params.addBodyParameter("depTypes", depTypes)
 
         OkHttpRequest.post("teldatro-organize/departments/getSimpleDepartmentsByOrganize", params, FavorShop::class.java, object : OnResponseCallback2<List<FavorShop>>() {
-            override fun onSuccess(storeModels: List<FavorShop>) {
+            override fun onSuccess(storeModels: List<FavorShop>?) {
                 super.onSuccess(storeModels)
                 try {
                     view?.onGetAllShopsByOrgId(true, storeModels, org, fromMulit)

@@ -41,9 +41,9 @@ class StoreTagV2Presenter : BaseMvpPresenter<IStoreTagV2View>() {
                     super.onStart()
                 }
 
-                override fun onSuccess(data: MutableList<StoreWithDeviceInfo>?, total: Int?) {
+                override fun onSuccess(data: List<StoreWithDeviceInfo>?, total: Int?) {
                     super.onSuccess(data, total)
-                    mView?.apply {
+                    view?.apply {
 
                         // A null list becomes an empty list and a null total becomes 0, so the
                         // view always gets non-null values.
@@ -58,19 +58,19 @@ class StoreTagV2Presenter : BaseMvpPresenter<IStoreTagV2View>() {
     }
 
     fun getTagListInfo(activity: ComponentActivity, httpCycleContext: HttpCycleContext) {
-        mView?.dialogState(true)
+        view?.dialogState(true)
         UserTagApi.getInstance().getEnterpriseTagTree(
             UserTagParamsSet.getEnterpriseTagTree(httpCycleContext, 0),
             object :
                 OnResponseCallback<List<UserShopTagModel>>() {
-                override fun onSuccess(data: List<UserShopTagModel>) {
+                override fun onSuccess(data: List<UserShopTagModel>?) {
                     super.onSuccess(data)
                     // The flattening runs on IO inside the activity's lifecycleScope, so it is
                     // cancelled if the activity is destroyed before it finishes.
                     activity.lifecycleScope.launch(Dispatchers.IO)
                     {
                         val childList = mutableListOf<ChildTags>()
-                        data.forEach {
+                        data!!.forEach {
                             // Only direct children of top-level tags are kept, and only when
                             // shopCount > 0. Top-level tags and deeper levels are never added.
                             // Example: children with counts [3, 0] and [5] give 2 entries.
@@ -85,8 +85,8 @@ class StoreTagV2Presenter : BaseMvpPresenter<IStoreTagV2View>() {
                         // The view and tagList are updated on Main. tagList is assigned only after
                         // setTagList has run.
                         withContext(Dispatchers.Main) {
-                            mView?.dialogState(false)
-                            mView?.apply {
+                            view?.dialogState(false)
+                            view?.apply {
                                 setTagList(childList,data)
                             }
                             tagList = childList
@@ -99,16 +99,16 @@ class StoreTagV2Presenter : BaseMvpPresenter<IStoreTagV2View>() {
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
 
-                    mView?.dialogState(false)
-                    mView?.apply {
+                    view?.dialogState(false)
+                    view?.apply {
                         setTagList(mutableListOf(),mutableListOf())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    mView?.dialogState(false)
-                    mView?.apply {
+                    view?.dialogState(false)
+                    view?.apply {
                         setTagList(mutableListOf(),mutableListOf())
                     }
                 }

@@ -187,8 +187,8 @@ class StoreChooseSelectActivity : ToolbarActivity() {
         binding!!.shopSearchList.itemAnimator = DefaultItemAnimator() //设置默认的Item动画
         adapter = StoreChooseAdapter(
             this,
-            isSelect = true,
-            iStoreActionCallback = object : CommonStickyHeadAdaptert.IStoreActionCallback {
+            closeChoosable = true,
+            callback = object : CommonStickyHeadAdaptert.IStoreActionCallback {
                 override fun onOrgClick() {}
                 override fun onLabelClick() {}
                 override fun onVideo(favorShop: FavorShop, clickPos: Int) {
@@ -263,7 +263,7 @@ class StoreChooseSelectActivity : ToolbarActivity() {
             }
         })
 
-        binding!!.shopSearchListSideBar.setOnSelectIndexItemListener { index: String? ->
+        binding!!.shopSearchListSideBar.setOnSelectIndexItemListener { index: String ->
             if (adapter != null && adapter!!.itemCount > 1) { // 防止拼音首字母都不是的异常情况
                 val selectPosition = adapter!!.getPositionForSection(index)
                 // getPositionForSection gives -1 when no item starts with the tapped letter, and

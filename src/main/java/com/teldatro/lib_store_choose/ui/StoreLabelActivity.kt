@@ -130,7 +130,7 @@ class StoreLabelActivity : ToolbarActivity() {
         super.onDestroy()
     }
 
-    override fun onNetConnected(netType: NetUtils.NetType) {
+    override fun onNetConnected(netType: NetUtils.NetType?) {
 
     }
 
@@ -263,7 +263,7 @@ class StoreLabelActivity : ToolbarActivity() {
             )
         }
         OkHttpRequest.post("/teldatro-organize/departments/deleteEnterpriseTag", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // "isError" false means the tag was removed. RESULT_FIRST_USER then tells the
                 // caller the tag is gone.
@@ -327,7 +327,7 @@ class StoreLabelActivity : ToolbarActivity() {
         }
         if (mShopLabelData != null) {
             binding.llCreateGroupParent.visibility = View.VISIBLE
-            adapter!!.setGroupList(mChildTagsList)
+            adapter!!.groupList = mChildTagsList
         } else {
             binding.llCreateGroupParent.visibility = View.GONE
         }
@@ -539,7 +539,7 @@ class StoreLabelActivity : ToolbarActivity() {
         // The same delete endpoint is used with the child group's id. On success the parent tag is
         // reloaded.
         OkHttpRequest.post("/teldatro-organize/departments/deleteEnterpriseTag", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 getViewData(tagId)
                 isChanged = true
@@ -690,7 +690,7 @@ class StoreLabelActivity : ToolbarActivity() {
         startDialogFinish(getString(R.string.contact_tag_save), "/teldatro-organize/departments/saveEnterpriseTag", null, false)
         OkHttpRequest.post(
             "/teldatro-organize/departments/saveEnterpriseTag", params, object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     val isError = JSONObject(result).optBoolean("isError")
                     if (!isError) {
@@ -822,7 +822,7 @@ class StoreLabelActivity : ToolbarActivity() {
         UserTagApi.getInstance()
             .getSubTagsAndShops(UserTagParamsSet.getTagsAndShops(this, id, false), object :
                 OnResponseCallback<UserShopTagModel>() {
-                override fun onSuccess(userShopTagModel: UserShopTagModel) {
+                override fun onSuccess(userShopTagModel: UserShopTagModel?) {
                     super.onSuccess(userShopTagModel)
                     mShopLabelData = userShopTagModel
                     mChildTagsList = mShopLabelData!!.childTags
@@ -843,7 +843,7 @@ class StoreLabelActivity : ToolbarActivity() {
                         contact.id = 0
                         dataList.add(contact)
                     }
-                    adapter!!.setGroupList(mChildTagsList)
+                    adapter!!.groupList = mChildTagsList
                     adapter!!.refreshList(dataList)
                 }
 

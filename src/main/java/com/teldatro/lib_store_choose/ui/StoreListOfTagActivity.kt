@@ -217,7 +217,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                         obj.longitude = favorShop.longitude
                         obj.validateStatus = favorShop.validateStatus
                         obj.isFavored = favorShop.isFavored
-                        obj.score = favorShop.score
+                        obj.score = favorShop.score.toString()
                         mNewStorePresenter.getShopManager(obj)
                     } else {
                         mStorePresenter?.checkPermissionAfterSelectStore(
@@ -334,7 +334,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
             }
             binding.storeLabelSideBar.changeText = word
         }
-        mAdapter?.iCallback = object : StoreListOfTagWithGroupAdapter.ICallback {
+        mAdapter?.setICallback(object : StoreListOfTagWithGroupAdapter.ICallback {
             override fun onItemClick(select: Boolean, shop: ChildTags?) {
                 // Board mode (106) lists groups but does not open them.
                 if (mModel == 106) {
@@ -374,7 +374,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                     }
                 }
             }
-        }
+        })
     }
 
     /**
@@ -456,7 +456,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
 
                 // Nothing else happens on failure here, unlike getViewData; the list keeps
                 // whatever it held.
-                override fun onFailure(errorCode: Int, errorMsg: String) {
+                override fun onFailure(errorCode: Int, errorMsg: String?) {
                     super.onFailure(errorCode, errorMsg)
                 }
             })
@@ -520,7 +520,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         }
         binding.tvTagName.text = mShopLabelData?.tagName
         binding.tvStoreNum.text = resources.getString(R.string.n_shop_count, mShopCount)
-        mAdapter?.groupList = mChildTagsList
+        mAdapter?.setGroupList(mChildTagsList)
         // 门店和分组都有时，在门店末尾追加一条填充项，保证分组不遮挡门店
         if (!ListUtils.isEmpty(mChildTagsList) && !ListUtils.isEmpty(mShopLabelData?.shops)) {
             // The filler row is the same object as the first shop, not a copy, so check and
@@ -673,7 +673,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
 
 
     private fun setRepeat(mShopList: List<FavorShop>?) {
-        ListUtils.distinctList(mShopList as MutableList<FavorShop>)
+        ListUtils.distinctList(mShopList as MutableList<FavorShop?>)
     }
 
     override fun changeMenuItemShow(afterProjcet: String?) {}
@@ -764,7 +764,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         UserTagApi.getInstance().getSubTagsAndShops(params,
             object : OnResponseCallback<UserShopTagModel>() {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onSuccess(data: UserShopTagModel) {
+                override fun onSuccess(data: UserShopTagModel?) {
                     super.onSuccess(data)
                     mShopLabelData = data
                     mAdapter?.clearList()
@@ -824,20 +824,20 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                         }
                     }
                     mAdapter?.setList(dataList)
-                    mAdapter?.groupList = mShopLabelData?.childTags
+                    mAdapter?.setGroupList(mShopLabelData?.childTags)
                     mAdapter?.notifyDataSetChanged()
                     binding.tvTagName.text = mShopLabelData?.tagName
                     binding.tvStoreNum.text =
                         ("" + mShopLabelData?.shopCount) + getString(R.string.store_choose_shop_count)
                 }
 
-                override fun onSuccessError(resultCode: String, msg: String) {
+                override fun onSuccessError(resultCode: String?, msg: String?) {
                     super.onSuccessError(resultCode, msg)
                     ToastUtil.showToast(this@StoreListOfTagActivity, msg)
                     finish()
                 }
 
-                override fun onFailure(errorCode: Int, errorMsg: String) {
+                override fun onFailure(errorCode: Int, errorMsg: String?) {
                     super.onFailure(errorCode, errorMsg)
                     ToastUtil.showToast(this@StoreListOfTagActivity, errorMsg)
                     finish()
@@ -942,8 +942,8 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun unFavor(i: Int, mIb: ImageButton) {
         StoreChooseApi.getInstance().unFavor(
             StoreParamsSet.favorOrunfavor(this, i),
-            object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String?) {
+            object : OnResponseCallback<Any>() {
+                override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                     setFavorItem(i, false)
                 }
@@ -954,8 +954,8 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun addFavor(i: Int, mIb: ImageButton) {
         StoreChooseApi.getInstance().addFavor(
             StoreParamsSet.favorOrunfavor(this, i),
-            object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String?) {
+            object : OnResponseCallback<Any>() {
+                override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                     setFavorItem(i, true)
                 }

@@ -258,7 +258,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
                              obj.longitude = it.longitude
                              obj.validateStatus = it.validateStatus
                              obj.isFavored = it.isFavored
-                             obj.score = it.score
+                             obj.score = it.score.toString()
                          }
 
                         mNewStorePresenter.getShopManager(obj)
@@ -1033,7 +1033,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
      * Caches the page under superOrg.id, paired with orgData as its parent, so getNextData can
      * restore it without a request. With 106, ids must start with an uppercase "O" to be kept.
      */
-    override fun onCombineData(storeOrgs: List<StoreOrg>, superOrg: StoreOrg) {
+    override fun onCombineData(storeOrgs: MutableList<StoreOrg>, superOrg: StoreOrg) {
         currentPageOrgs.clear()
         if (modelType == 106) {
             val lastList: MutableList<StoreOrg> = ArrayList()

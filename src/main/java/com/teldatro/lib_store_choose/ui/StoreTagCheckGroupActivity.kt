@@ -137,7 +137,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             binding!!.tvSelectNum.setText(
                 Html.fromHtml(
                     getClickString(
-                        StoreIntentManager.getInstance().getAllSelectedTagShopList().size
+                        StoreIntentManager.getInstance().allSelectedTagShopList.size
                     )
                 )
             )
@@ -163,11 +163,11 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             // Restores earlier choices: a shop is checked when its id matches any shop stored for
             // this tag id in the selected map.
             if (!ListUtils.isEmpty(
-                    StoreIntentManager.getInstance().getTagStoreSelectedMap().get(childTags?.id.toString())
+                    StoreIntentManager.getInstance().tagStoreSelectedMap.get(childTags?.id.toString())
                 )
             ) {
                 for (i in dataList) {
-                    for (j in StoreIntentManager.getInstance().getTagStoreSelectedMap().get(childTags?.id.toString())!!) {
+                    for (j in StoreIntentManager.getInstance().tagStoreSelectedMap.get(childTags?.id.toString())!!) {
                         if (i.id == j.id) {
                             i.isChecked = true
                         }
@@ -237,7 +237,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             // Ignores repeat taps within 2000 ms so the dialog is not opened twice.
             if (CommonUtils.isFastRepeatClick(2000)) return@setOnClickListener
             selectShopsFragment?.updateStoresWithShop(
-                StoreIntentManager.getInstance().getAllSelectedTagShopList())
+                StoreIntentManager.getInstance().allSelectedTagShopList)
             // A DialogFragment that is already added cannot be shown again, so it is removed
             // first. The shop list is refreshed before showing so the dialog shows the current
             // selection.
@@ -264,7 +264,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             if (selectNum == dataList.size) 2 else 1
         } else 0
         StoreIntentManager.getInstance()
-            .getTagStatusMap().get(childTags?.id.toString())
+            .tagStatusMap.get(childTags?.id.toString())
             ?.setSelectType(shopsSelectType)
     }
 
@@ -323,10 +323,10 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
         UserTagApi.getInstance().getSubTagsAndShops(
             UserTagParamsSet.getTagsAndShops(this, tagId, false),
             object : OnResponseCallback<UserShopTagModel>() {
-                override fun onSuccess(data: UserShopTagModel) {
+                override fun onSuccess(data: UserShopTagModel?) {
                     super.onSuccess(data)
                     mAdapter!!.clearList()
-                    dataList = data.shops
+                    dataList = data!!.shops
                     var pinyinComparator: PinyinComparator = PinyinComparator()
                     Collections.sort(dataList, pinyinComparator)
                     mAdapter!!.list = dataList
@@ -403,8 +403,8 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
 
     private fun getDeviceList(depIds: String) {
         KLog.i("ToolbarActivity", "getDeviceList : \$depIds")
-        CruiseShopApi.getInstance().getShopDeviceListNew(depIds,object : OnResponseCallback<List<DevicesSets?>>() {
-            override fun onSuccess(devicesSetList: List<DevicesSets?>) {
+        CruiseShopApi.getInstance().getShopDeviceListNew(depIds,object : OnResponseCallback<List<DevicesSets>?>() {
+            override fun onSuccess(devicesSetList: List<DevicesSets>?) {
                 super.onSuccess(devicesSetList)
                 setListDevices(devicesSetList)
             }
@@ -575,7 +575,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             shopListObj.longitude = (shop.longitude)
             shopListObj.validateStatus = (shop.validateStatus)
             shopListObj.isFavored = shop.isFavored
-            shopListObj.score = shop.score
+            shopListObj.score = shop.score.toString()
             mNewStorePresenter.getShopManager(shopListObj)
             return
         }
@@ -586,39 +586,39 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
         // Selection is tracked twice: per tag id in the selected map, created on first use, and in
         // one list across all tags. The global list skips a shop that is already present.
         if (shop.isChecked) {
-            if (StoreIntentManager.getInstance().getTagStoreSelectedMap().get(
+            if (StoreIntentManager.getInstance().tagStoreSelectedMap.get(
                     childTags?.id.toString()
                 ) == null
             ) {
                 StoreIntentManager.getInstance()
-                    .getTagStoreSelectedMap()[childTags?.id.toString()] = mutableListOf()
+                    .tagStoreSelectedMap[childTags?.id.toString()] = mutableListOf()
             }
-            if (StoreIntentManager.getInstance().getTagStoreSelectedMap().get(
+            if (StoreIntentManager.getInstance().tagStoreSelectedMap.get(
                     childTags?.id.toString()
                 ) != null
             ) {
-                StoreIntentManager.getInstance().getTagStoreSelectedMap()
+                StoreIntentManager.getInstance().tagStoreSelectedMap
                     .get(childTags?.id.toString())!!
                     .add(shop)
             }
-            if (!StoreIntentManager.getInstance().getAllSelectedTagShopList().contains(shop)) {
-                StoreIntentManager.getInstance().getAllSelectedTagShopList().add(shop)
+            if (!StoreIntentManager.getInstance().allSelectedTagShopList.contains(shop)) {
+                StoreIntentManager.getInstance().allSelectedTagShopList.add(shop)
             }
         } else {
             // Removal relies on FavorShop equality to find the shop in both collections.
-            if (StoreIntentManager.getInstance().getTagStoreSelectedMap().get(
+            if (StoreIntentManager.getInstance().tagStoreSelectedMap.get(
                     childTags?.id.toString()
                 ) != null
             ) {
-               StoreIntentManager.getInstance().getTagStoreSelectedMap()
+               StoreIntentManager.getInstance().tagStoreSelectedMap
                     .get(childTags?.id.toString())!!.remove(shop)
             }
-            if (StoreIntentManager.getInstance().getAllSelectedTagShopList().contains(shop)) {
-                StoreIntentManager.getInstance().getAllSelectedTagShopList().remove(shop)
+            if (StoreIntentManager.getInstance().allSelectedTagShopList.contains(shop)) {
+                StoreIntentManager.getInstance().allSelectedTagShopList.remove(shop)
             }
         }
         binding!!.tvSelectNum.text = Html.fromHtml(
-            getClickString(StoreIntentManager.getInstance().getAllSelectedTagShopList().size))
+            getClickString(StoreIntentManager.getInstance().allSelectedTagShopList.size))
         // 点击完成之后在回调页面更新标签状态
         var selectNum = 0
         for (i in dataList) {
@@ -632,7 +632,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             if (selectNum == dataList.size) 2 else 1
         } else 0
         StoreIntentManager.getInstance()
-            .getTagStatusMap().get(childTags?.id.toString())
+            .tagStatusMap.get(childTags?.id.toString())
             ?.setSelectType(shopsSelectType)
     }
 
@@ -777,8 +777,8 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
             }
         }).subscribeOn(Schedulers.computation())
         //更新列表
-        val f4 = f3.map(object : Function<Int?, Int> {
-            override  fun apply( i:  Int?): Int {
+        val f4 = f3.map(object : Function<Int, Int> {
+            override  fun apply( i:  Int): Int {
                 var position: Int = -1
                 var index: Int = 0
                 if (mAdapter!!.getItemCount() > 0) {

@@ -412,7 +412,7 @@ class StoreTagCreateGroupActivity: ToolbarActivity(){
             false
         )
         OkHttpRequest.post("/teldatro-organize/departments/saveEnterpriseTag",params,object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // On success the caller receives GROUP_RESULT_OK (999), not RESULT_OK, so callers
                 // must check for that code.
@@ -435,7 +435,7 @@ class StoreTagCreateGroupActivity: ToolbarActivity(){
                     SnackbarUtils.showCommit(mToolbar,msg)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 closeDialog()
                 SnackbarUtils.showCommit(mToolbar,msg)

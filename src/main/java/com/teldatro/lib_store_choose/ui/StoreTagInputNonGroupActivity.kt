@@ -72,9 +72,9 @@ class StoreTagInputNonGroupActivity: ToolbarActivity() {
     private fun getNoSubGroup() {
         UserTagApi.getInstance().getNoSubgroupTags(UserTagParamsSet.getNoSubgroupTags(this),
             object : OnResponseCallback<MutableList<UserShopTagModel>>() {
-                override fun onSuccess(list: MutableList<UserShopTagModel>) {
+                override fun onSuccess(list: MutableList<UserShopTagModel>?) {
                     super.onSuccess(list)
-                    var size=list.size
+                    var size=list!!.size
                     // Removes every tag whose id, as a string, equals toTagId. The comparison is
                     // on strings because toTagId arrives as a String extra. A null toTagId matches
                     // no tag.

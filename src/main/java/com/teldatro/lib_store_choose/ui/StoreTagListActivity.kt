@@ -154,7 +154,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
             val dialog = CreateLabelDialog(this)
             dialog.setListener(object : CreateLabelDialog.RegisterListener {
 
-                override fun commit(name: String?) {
+                override fun commit(name: String) {
                     if (!StringUtils.isEmpty(name)) {
                         createLabel("", name, "")
                     } else {
@@ -457,17 +457,17 @@ class StoreTagListActivity : SwipeBaseActivity() {
             "teldatro-organize/enterpriseTag/setEnterpriseTagOrder",
             params,
             object : StringHttpRequestCallback() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     enableRefresh(true)
                 }
 
-                public override fun onSuccessError(resultCode: String, errorMessage: String) {
+                public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(this@StoreTagListActivity, errorMessage)
                 }
 
-                public override fun onFailure(errorCode: Int, msg: String) {
+                public override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@StoreTagListActivity, msg)
                 }
@@ -550,7 +550,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
             // add-tag entry shown.
             if (mType == 0) {
                 isEditing = true
-                adapter!!.isManage = true
+                adapter!!.setManage(true)
                 itemTouchHelper?.attachToRecyclerView(binding.recycleview)
                 binding.tvStoreChooseAddTag.visibility = View.VISIBLE
                 menuItem?.title = getString(R.string.done)
@@ -574,7 +574,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
             if (item.itemId == R.id.action_setting) {
                 // Each tap toggles edit mode. Dragging and the add-tag entry follow the new state.
                 isEditing = !isEditing
-                adapter!!.isManage = isEditing
+                adapter!!.setManage(isEditing)
                 if (isEditing) {
                     binding.tvStoreChooseAddTag.visibility = View.VISIBLE
                     menuItem!!.title = getString(R.string.done)
@@ -633,14 +633,14 @@ class StoreTagListActivity : SwipeBaseActivity() {
         UserTagApi.getInstance().getEnterpriseTagTree(
             params,
             object : OnResponseCallback<List<UserShopTagModel>>() {
-                override fun onSuccess(data: List<UserShopTagModel>) {
+                override fun onSuccess(data: List<UserShopTagModel>?) {
                     super.onSuccess(data)
                     refreshFinish()
                     // The list is replaced, not appended to, so a keyword search shows only the
                     // matching tags.
                     dataList.clear()
 
-                    dataList.addAll(data)
+                    dataList.addAll(data!!)
 
                     //处理标签选中或取消状态
                     dataList.forEach {
@@ -686,7 +686,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
             "/teldatro-organize/departments/deleteEnterpriseTag",
             params,
             object : StringHttpRequestCallback() {
-                public override fun onSuccess(result: String) {
+                public override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     closeDialog()
                     val errorMessage = JSONObject(result)
@@ -714,7 +714,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
                     }
                 }
 
-                public override fun onFailure(errorCode: Int, msg: String) {
+                public override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     closeDialog()
                     SnackbarUtils.showCommit(mToolbar, msg)
@@ -725,7 +725,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
     @Suppress("DEPRECATION")
     fun getShopsByTagId(
         tagId: String,
-        enterpriseId: String,
+        enterpriseId: String?,
         isFilterCloseShop: Boolean,
         isSelected: Boolean,
     ) {
@@ -840,7 +840,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
     }
 
     override fun onClick(v: View) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
     override fun onResume() {
         super.onResume()

@@ -143,7 +143,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
             // The title shows the count only when it is above zero. For example, 3 selected gives
             // the commit text followed by "(3)". menuItem must already have been created by
             // onCreateOptionsMenu.
-            val selectSize = mAdapter!!.selectUserMap.size
+            val selectSize = mAdapter!!.selectUserMap.size()
             menuItem!!.title = getString(R.string.commit) + (if (selectSize > 0) "($selectSize)" else "")
         }
     }
@@ -167,7 +167,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun getSubTagsAndShops(mTagId: String?) {
         UserTagApi.getInstance().getSubTagsAndShops(UserTagParamsSet.getTagsAndShops(this, mTagId, false),
             object : OnResponseCallback<UserShopTagModel>(){
-                override fun onSuccess(userShopTagModel: UserShopTagModel) {
+                override fun onSuccess(userShopTagModel: UserShopTagModel?) {
                     super.onSuccess(userShopTagModel)
                     mShopLabelData = userShopTagModel
                     addContent()
@@ -354,7 +354,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun getViewData(tagId: String?) {
         UserTagApi.getInstance().getSubTagsAndShops(UserTagParamsSet.getTagsAndShops(this, tagId, false),
             object : OnResponseCallback<UserShopTagModel>(){
-                override fun onSuccess(userShopTagModel: UserShopTagModel) {
+                override fun onSuccess(userShopTagModel: UserShopTagModel?) {
                     super.onSuccess(userShopTagModel)
                     mShopLabelData = userShopTagModel
                     mAdapter!!.clearList()
@@ -493,7 +493,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun setRepeat(favorShops: List<FavorShop>) {
         // The cast lets distinctList work on the list in place. Because it is the same list as
         // dataList from addContent, the adapter's backing list is affected too.
-        ListUtils.distinctList(favorShops as MutableList<FavorShop>)
+        ListUtils.distinctList(favorShops as MutableList<FavorShop?>)
     }
 
     /**
@@ -614,12 +614,12 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                 OkHttpToRetrofit.getInstance().postFormParseRequest(
                     "/teldatro-organize/enterpriseConfigureTag/getDepartmentAndConfigureList", params, StoreDataModel::class.java,
                     object : OnResponseCallback<List<StoreDataModel>>() {
-                        override fun onSuccess(storeDataModels: List<StoreDataModel>) {
+                        override fun onSuccess(storeDataModels: List<StoreDataModel>?) {
                             super.onSuccess(storeDataModels)
                             // Each result is matched to rows by department id. Every row that
                             // matches is refreshed right away with notifyItemChanged, and
                             // indexSave is reset so no row is refreshed twice for one match.
-                            if (!ListUtils.isEmpty(storeDataModels) && mAdapter!!.itemCount > 0) {
+                            if (storeDataModels != null && !ListUtils.isEmpty(storeDataModels) && mAdapter!!.itemCount > 0) {
                                 var indexSave = -1
                                 for (j in 0 until mAdapter!!.itemCount) {
                                     for (index in 0 until storeDataModels.size) {
@@ -659,8 +659,8 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     private fun getDeviceList(depIds: String) {
         KLog.i(TAG, "getDeviceList : \$depIds")
         CruiseShopApi.getInstance()
-            .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
-                override fun onSuccess(favorShops: List<DevicesSets>) {
+            .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>?>() {
+                override fun onSuccess(favorShops: List<DevicesSets>?) {
                     super.onSuccess(favorShops)
                     setListDevices(favorShops)
                 }

@@ -164,7 +164,7 @@ class ChooseFullTagDialog(private var context: Context) {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         val screenHeight = context.resources.displayMetrics.heightPixels
         bottomSheetBehavior.isDraggable = false
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         return this
     }
     fun movePos(posIndex:Int){

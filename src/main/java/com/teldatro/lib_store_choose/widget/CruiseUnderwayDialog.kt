@@ -149,7 +149,7 @@ class CruiseUnderwayDialog(val mActivity: Activity, val callBack: CallBack) {
         binding.ivClose.setOnClickListener { dismissDialog() }
     }
 
-    fun setList(cruiseList: MutableList<CruiseTask>?,  planList: MutableList<PlanTaskBean>?,type: Int) {
+    fun setList(cruiseList: List<CruiseTask>?,  planList: List<PlanTaskBean>?,type: Int) {
         // Clicks choose the statistics events by this value: 0 uses StatisticModuleNameId,
         // anything else uses EventTrackRemoteCruise. Before setList is called the value is 0.
         this.type = type

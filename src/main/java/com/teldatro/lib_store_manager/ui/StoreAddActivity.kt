@@ -154,7 +154,7 @@ class StoreAddActivity : ToolbarActivity() {
                     val user= users[0]
                     binding?.tvStoreManager?.setText(user.name)
                     // The user id is stored as a string.
-                    storeInfo?.shopManager = user.userId.toString()
+                    storeInfo?.shopManager = user.id.toString()
                 }
             })
         }
@@ -172,9 +172,9 @@ class StoreAddActivity : ToolbarActivity() {
             // set.
             if (!StringUtils.isBlank(mCloseDate)){
                 val mCloseTime = DateChangeUtils.transForMills(mCloseDate)
-                mCloseTimeDialog?.pointTimeMills = mCloseTime
+                mCloseTimeDialog?.setPointTimeMills(mCloseTime)
             }else{
-                mCloseTimeDialog?.pointTimeMills = System.currentTimeMillis()
+                mCloseTimeDialog?.setPointTimeMills(System.currentTimeMillis())
             }
             mCloseTimeDialog?.show()
         }
@@ -505,7 +505,7 @@ class StoreAddActivity : ToolbarActivity() {
             e.printStackTrace()
         }
         if(shopId < 0) return
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId),object : OnResponseCallback2<List<ShopManagerResult>>{
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId),object : OnResponseCallback2<List<ShopManagerResult>?>(){
             override fun onSuccess(managers: List<ShopManagerResult>?) {
                 if(!ListUtils.isEmpty(managers)){
                     // Only the first manager in the list is shown.

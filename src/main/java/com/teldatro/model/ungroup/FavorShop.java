@@ -1150,4 +1150,92 @@ public class FavorShop implements Parcelable, Comparable<FavorShop> {
 
     private String regtypeVip;
 
+
+    /** 今日客流 */
+    private Integer todayFlow;
+
+    /** 今日预计待接待 */
+    private Integer todayWillWait;
+
+    /** 今日预计到访 */
+    private Integer todayWillVisit;
+
+    /** 昨日客流 */
+    private Integer yesterdayFlow;
+
+    /** 上周客流 */
+    private Integer weekFlow;
+
+    /** 客流统计时间 */
+    private String todayRateTime;
+
+    /** 驻店时长 */
+    private String shopStayTime;
+
+    /** 今日活跃时长 */
+    private String todayActiveTime;
+
+    public Integer getTodayFlow() {
+        return todayFlow;
+    }
+
+    public void setTodayFlow(Integer todayFlow) {
+        this.todayFlow = todayFlow;
+    }
+
+    public Integer getTodayWillWait() {
+        return todayWillWait;
+    }
+
+    public void setTodayWillWait(Integer todayWillWait) {
+        this.todayWillWait = todayWillWait;
+    }
+
+    public Integer getTodayWillVisit() {
+        return todayWillVisit;
+    }
+
+    public void setTodayWillVisit(Integer todayWillVisit) {
+        this.todayWillVisit = todayWillVisit;
+    }
+
+    public Integer getYesterdayFlow() {
+        return yesterdayFlow;
+    }
+
+    public void setYesterdayFlow(Integer yesterdayFlow) {
+        this.yesterdayFlow = yesterdayFlow;
+    }
+
+    public Integer getWeekFlow() {
+        return weekFlow;
+    }
+
+    public void setWeekFlow(Integer weekFlow) {
+        this.weekFlow = weekFlow;
+    }
+
+    public String getTodayRateTime() {
+        return todayRateTime;
+    }
+
+    public void setTodayRateTime(String todayRateTime) {
+        this.todayRateTime = todayRateTime;
+    }
+
+    public String getShopStayTime() {
+        return shopStayTime;
+    }
+
+    public void setShopStayTime(String shopStayTime) {
+        this.shopStayTime = shopStayTime;
+    }
+
+    public String getTodayActiveTime() {
+        return todayActiveTime;
+    }
+
+    public void setTodayActiveTime(String todayActiveTime) {
+        this.todayActiveTime = todayActiveTime;
+    }
 }

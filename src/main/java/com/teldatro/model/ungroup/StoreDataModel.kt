@@ -82,6 +82,19 @@ class StoreDataModel : Serializable {
 
     var updateTime: String? = null
 
+    //今日客流、预计待接待、预计到访、昨日客流、上周客流及统计时间
+    var todayFlowrate: Int? = null
+    var predict: Int? = null
+    var predictFlowRate: Int? = null
+    var yesterdayFlowrate: Int? = null
+    var lastWeekFlowrate: Int? = null
+    var recordTime: String? = null
+
+    //今日巡店次数、驻店时长、今日活跃时长
+    var actionTicket: Int = 0
+    var shopStayTime: String? = null
+    var todayActiveTime: String? = null
+
     /**
      * The bean's identity for equality is its tagName, not its id.
      */

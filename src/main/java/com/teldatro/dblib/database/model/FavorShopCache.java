@@ -1,7 +1,16 @@
 package com.teldatro.dblib.database.model;
 
+import com.teldatro.model.ungroup.Device;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.greendao.annotation.Convert;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.util.List;
 
 /**
  * A shop the user marked as favourite (copied from the shop list by field name).
@@ -21,6 +30,15 @@ public class FavorShopCache {
     private String pyName;
     private String sortLetter;
     private boolean isFavored;
+    /** 设备数量 */
+    private int counter;
+    private int viewTime;
+    private int num;
+    private String shopStayTime;
+    private String todayActiveTime;
+    /** 门店设备，库中存为 JSON */
+    @Convert(converter = DeviceListConverter.class, columnType = String.class)
+    private List<Device> devices;
 
     public FavorShopCache() {
     }
@@ -134,5 +152,68 @@ public class FavorShopCache {
 
     public void setIsFavored(boolean isFavored) {
         this.isFavored = isFavored;
+    }
+
+    public int getCounter() {
+        return counter;
+    }
+
+    public void setCounter(int counter) {
+        this.counter = counter;
+    }
+
+    public int getViewTime() {
+        return viewTime;
+    }
+
+    public void setViewTime(int viewTime) {
+        this.viewTime = viewTime;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public String getShopStayTime() {
+        return shopStayTime;
+    }
+
+    public void setShopStayTime(String shopStayTime) {
+        this.shopStayTime = shopStayTime;
+    }
+
+    public String getTodayActiveTime() {
+        return todayActiveTime;
+    }
+
+    public void setTodayActiveTime(String todayActiveTime) {
+        this.todayActiveTime = todayActiveTime;
+    }
+
+    public List<Device> getDevices() {
+        return devices;
+    }
+
+    public void setDevices(List<Device> devices) {
+        this.devices = devices;
+    }
+
+    /** Stores the device list as a JSON text column. */
+    public static class DeviceListConverter implements PropertyConverter<List<Device>, String> {
+        private final Gson gson = new Gson();
+
+        @Override
+        public List<Device> convertToEntityProperty(String databaseValue) {
+            return gson.fromJson(databaseValue, new TypeToken<List<Device>>() {}.getType());
+        }
+
+        @Override
+        public String convertToDatabaseValue(List<Device> entityProperty) {
+            return gson.toJson(entityProperty);
+        }
     }
 }

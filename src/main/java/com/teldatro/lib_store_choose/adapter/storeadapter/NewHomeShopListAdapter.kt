@@ -31,7 +31,7 @@ import java.math.BigDecimal
  * Binds FavorShop rows. Clicks and favor actions go to callback, which may be null, in which case
  * they do nothing.
  */
-class NewHomeShopListAdapter(activity: Activity, callback: NewCommonStickyHeadAdaptert.IStoreActionCallback?) : NewCommonStickyHeadAdaptert<FavorShop>(activity) {
+class NewHomeShopListAdapter(activity: Activity?, callback: NewCommonStickyHeadAdaptert.IStoreActionCallback?) : NewCommonStickyHeadAdaptert<FavorShop>(activity) {
     init {
         this.callback = callback
     }

@@ -52,7 +52,7 @@ import java.util.ArrayList
  * Lists organization header rows and store rows together. Store rows show status labels, traffic
  * and inspection tags, and a device grid.
  */
-class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : BaseRecyclerViewAdapter<StoreOrg>(activity) {
+class NewStoreOrgAdapter(activity: Activity?, callback: IContactOrgCallback?) : BaseRecyclerViewAdapter<StoreOrg>(activity) {
     private val selectUserMap = SparseArray<StoreOrg>()
     private val callback: IContactOrgCallback?
     private var storeTagList: MutableList<StoreDataModel.StoreTagBean> = ArrayList()
@@ -161,45 +161,45 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                 if (contactModel.favorShop.isShowPassenger) {
                     val storeTagBean = StoreTagBean()
                     if (contactModel.favorShop.passengerFlow != null) {
-                        storeTagBean.setContent(mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.passengerFlow, 2)))
+                        storeTagBean.content = mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.passengerFlow, 2))
                     } else {
-                        storeTagBean.setContent(mActivity.getString(R.string.index_flow_today) + " --")
+                        storeTagBean.content = mActivity.getString(R.string.index_flow_today) + " --"
                     }
-                    storeTagBean.setRight(true)
-                    storeTagBean.setRuleNature(2)
+                    storeTagBean.isRight = true
+                    storeTagBean.ruleNature = 2
                     if (contactModel.favorShop.passengerFlowRingIncreaseRate != null) {
-                        storeTagBean.setRate(BigDecimal.valueOf(contactModel.favorShop.passengerFlowRingIncreaseRate.toLong()))
+                        storeTagBean.rate = BigDecimal.valueOf(contactModel.favorShop.passengerFlowRingIncreaseRate.toLong())
                     }
                     storeTagList.add(storeTagBean)
                 }
                 if (contactModel.favorShop.isNeedTodayOutsideFlow && contactModel.favorShop.outsidePassengerFlow != null) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.outsidePassengerFlow, 2)))
-                    storeTagBean.setRight(true)
-                    storeTagBean.setRuleNature(2)
+                    storeTagBean.content = mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.outsidePassengerFlow, 2))
+                    storeTagBean.isRight = true
+                    storeTagBean.ruleNature = 2
                     if (contactModel.favorShop.outsidePassengerFlowRingIncreaseRate != null) {
-                        storeTagBean.setRate(contactModel.favorShop.outsidePassengerFlowRingIncreaseRate)
+                        storeTagBean.rate = contactModel.favorShop.outsidePassengerFlowRingIncreaseRate
                     }
                     storeTagList.add(storeTagBean)
                 }
                 if (contactModel.favorShop.isNeedTodayInShopRate && contactModel.favorShop.inShopRate != null) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.inShopRate.toInt(), 2)))
-                    storeTagBean.setRight(true)
-                    storeTagBean.setRuleNature(2)
+                    storeTagBean.content = mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, contactModel.favorShop.inShopRate.toInt(), 2))
+                    storeTagBean.isRight = true
+                    storeTagBean.ruleNature = 2
                     if (contactModel.favorShop.inShopRateRingIncreaseRate != null) {
-                        storeTagBean.setRate(contactModel.favorShop.inShopRateRingIncreaseRate)
+                        storeTagBean.rate = contactModel.favorShop.inShopRateRingIncreaseRate
                     }
                     storeTagList.add(storeTagBean)
                 }
                 if (contactModel.favorShop.getStoreTotalSale() != null) {
                     if (contactModel.favorShop.isShowTotalSale) {
                         val storeTagBean = StoreTagBean()
-                        storeTagBean.setContent(mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(contactModel.favorShop.getStoreTotalSale(), mActivity, false)))
-                        storeTagBean.setRight(true)
-                        storeTagBean.setRuleNature(2)
+                        storeTagBean.content = mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(contactModel.favorShop.getStoreTotalSale(), mActivity, false))
+                        storeTagBean.isRight = true
+                        storeTagBean.ruleNature = 2
                         if (contactModel.favorShop.totalSaleRingIncreaseRate != null) {
-                            storeTagBean.setRate(BigDecimal.valueOf(contactModel.favorShop.totalSaleRingIncreaseRate.toLong()))
+                            storeTagBean.rate = BigDecimal.valueOf(contactModel.favorShop.totalSaleRingIncreaseRate.toLong())
                         }
                         storeTagList.add(storeTagBean)
                     }
@@ -208,9 +208,9 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                     if (contactModel.favorShop.saleReachRate != null) {
                         val storeTagBean = StoreTagBean()
                         // "%%" adds a literal percent sign after the month-rate text.
-                        storeTagBean.setContent(String.format("%s%%", mActivity.getString(R.string.monthly_rate, contactModel.favorShop.saleReachRate.toString())))
-                        storeTagBean.setRight(true)
-                        storeTagBean.setRuleNature(2)
+                        storeTagBean.content = String.format("%s%%", mActivity.getString(R.string.monthly_rate, contactModel.favorShop.saleReachRate.toString()))
+                        storeTagBean.isRight = true
+                        storeTagBean.ruleNature = 2
                         storeTagList.add(storeTagBean)
                     }
                 }
@@ -222,9 +222,9 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
             }
             if (contactModel.favorShop.lastscore != null) {
                 val bean = StoreTagBean()
-                bean.setRight(true)
-                bean.setRuleNature(2)
-                bean.setContent(mActivity.getString(R.string.last_cruise_score, contactModel.favorShop.lastscore.toString()))
+                bean.isRight = true
+                bean.ruleNature = 2
+                bean.content = mActivity.getString(R.string.last_cruise_score, contactModel.favorShop.lastscore.toString())
                 storeTagList.add(bean)
             }
             if (contactModel.favorShop.isShowScoreRate) {
@@ -232,8 +232,8 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                 // marker.
                 if (contactModel.favorShop.scoreRate != null && contactModel.favorShop.lastTaskDays != null && contactModel.favorShop.lastTaskDays.toInt() != -1) {
                     val bean = StoreTagBean()
-                    bean.setRight(true)
-                    bean.setRuleNature(2)
+                    bean.isRight = true
+                    bean.ruleNature = 2
                     val numberFormat = "0.00"
                     // scoreRate is a fraction scaled to a percentage with two decimals: 0.856
                     // gives "85.60%". An exact zero is shown as "0%" rather than "0.00%".
@@ -241,7 +241,7 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                     if (contactModel.favorShop.scoreRate == 0.0) {
                         result = "0%"
                     }
-                    bean.setContent(mActivity.getString(R.string.last_cruise_score_rate, result))
+                    bean.content = mActivity.getString(R.string.last_cruise_score_rate, result)
                     storeTagList.add(bean)
                 }
             }
@@ -250,16 +250,16 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                 // last visit, and a negative value adds no tag.
                 if (contactModel.favorShop.lastTaskDays.toInt() == 0) {
                     val bean = StoreTagBean()
-                    bean.setRight(true)
-                    bean.setRuleNature(2)
-                    bean.setContent(mActivity.getString(R.string.today_cruise_over))
+                    bean.isRight = true
+                    bean.ruleNature = 2
+                    bean.content = mActivity.getString(R.string.today_cruise_over)
                     storeTagList.add(bean)
                 } else {
                     if (contactModel.favorShop.lastTaskDays.toInt() > 0) {
                         val bean = StoreTagBean()
-                        bean.setRight(true)
-                        bean.setRuleNature(2)
-                        bean.setContent(mActivity.getString(R.string.days_since_our_last_visit, contactModel.favorShop.lastTaskDays))
+                        bean.isRight = true
+                        bean.ruleNature = 2
+                        bean.content = mActivity.getString(R.string.days_since_our_last_visit, contactModel.favorShop.lastTaskDays)
                         storeTagList.add(bean)
                     }
                 }
@@ -298,18 +298,18 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_remark, parent, false)
                 val tvContent = view.findViewById<TextView>(R.id.tv_tag)
                 // Tags not marked right, or with blank content, are still laid out but hidden.
-                if (tagModel.isRight()) {
-                    if (StringUtils.isBlank(tagModel.getContent())) {
+                if (tagModel.isRight) {
+                    if (StringUtils.isBlank(tagModel.content)) {
                         tvContent.visibility = View.GONE
                     } else {
                         tvContent.visibility = View.VISIBLE
                         // ruleNature 0 is green and 1 is red; anything else is neutral grey. Every
                         // tag built in this adapter uses 2, so only configured tags can come out
                         // green or red.
-                        if (tagModel.getRuleNature() == 0) {
+                        if (tagModel.ruleNature == 0) {
                             tvContent.setTextColor(ContextCompat.getColor(parent.context, R.color.color_5CB583))
                             tvContent.setBackground(ContextCompat.getDrawable(parent.context, R.drawable.bg_store_green_tag))
-                        } else if (tagModel.getRuleNature() == 1) {
+                        } else if (tagModel.ruleNature == 1) {
                             tvContent.setTextColor(ContextCompat.getColor(parent.context, R.color.color_CF6A6A))
                             tvContent.setBackground(ContextCompat.getDrawable(parent.context, R.drawable.bg_store_red_tag))
                         } else {
@@ -319,7 +319,7 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                         // The sign of the rate picks the arrow: above zero points up, below zero
                         // points down. Zero or no rate leaves the tag without an arrow. Each tag
                         // view is freshly inflated, so no arrow carries over.
-                        val flag: Int? = tagModel.getRate()?.compareTo(BigDecimal.valueOf(0))
+                        val flag: Int? = tagModel.rate?.compareTo(BigDecimal.valueOf(0))
                         if (flag != null) {
                             if (flag > 0) {
                                 tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.store_arrow_up, 0)
@@ -327,7 +327,7 @@ class NewStoreOrgAdapter(activity: Activity, callback: IContactOrgCallback?) : B
                                 tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.store_arrow_down, 0)
                             }
                         }
-                        tvContent.text = tagModel.getContent()
+                        tvContent.text = tagModel.content
                     }
                 } else {
                     tvContent.visibility = View.GONE

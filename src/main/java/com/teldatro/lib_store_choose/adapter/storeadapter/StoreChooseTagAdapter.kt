@@ -163,7 +163,7 @@ class StoreChooseTagAdapter(
         val ivSelect = holder.getView<ImageView>(R.id.iv_select)
         val config: StoreChooseEnum? = StoreIntentManager.getInstance().getmCurrentConfig()
         // A null config also counts as not 0, so the select icon shows when no config is set.
-        if (config?.getSelectMode() != 0) {
+        if (config?.selectMode != 0) {
             ivSelect.visibility = View.VISIBLE
         } else {
             ivSelect.visibility = View.GONE

@@ -153,7 +153,7 @@ class SelectShopsFragment : TeldaTroBottomSheetDialogFragment() {
 
     private fun shopChecked(shops: List<FavorShop>?) {
         shops?.forEach {
-            it.checked = true
+            it.isChecked = true
         }
     }
 }

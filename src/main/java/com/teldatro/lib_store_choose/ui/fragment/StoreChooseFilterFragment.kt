@@ -84,7 +84,7 @@ class StoreChooseFilterFragment : BaseChangeFragment() {
         (binding.problemFilterRecyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The adapter keeps this list and refreshData mutates it, so it must be a mutable copy
-        adapter = MultiItemTypeAdapter(context, allList.toMutableList())
+        adapter = MultiItemTypeAdapter(context, allList.toMutableList<Any>())
         // The available width is the screen minus dp40. For example, a 1080px screen with dp40 at
         // 120px gives 960.
         val screenWidth = ScreenUtils.getScreenWidth(mContext) - resources.getDimensionPixelOffset(

@@ -207,7 +207,7 @@ class StoreListFragment : BaseChangeFragment() {
             adapter = searchHistoryAdapter
         }
         //今日不再显示
-        binding?.recListSearchList?.setVisibility(if (EasyDataStore.getData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getCurrentDate(), false)) View.GONE else View.VISIBLE)
+        binding?.recListSearchList?.setVisibility(if (EasyDataStore.getData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getYMD2(), false)) View.GONE else View.VISIBLE)
 
     }
 
@@ -218,7 +218,7 @@ class StoreListFragment : BaseChangeFragment() {
         // changed. With nothing stored, or unparsable data, the list is empty and has no hide
         // chip.
         searchHistoryAdapter?.setNewInstance(
-            (history?.asReversedMutable()?.toMutableList()?.also { it.add(SearchHistory(getString(R.string.hide), 4)) } ?: mutableListOf())
+            (history?.asReversed()?.toMutableList()?.also { it.add(SearchHistory(getString(R.string.hide), 4)) } ?: mutableListOf())
         )
     }
 
@@ -232,7 +232,7 @@ class StoreListFragment : BaseChangeFragment() {
             }
             .setConfirmText(getString(R.string.btn_sure))
             .setConfirmClickListener { sweetAlertDialog ->
-                EasyDataStore.putData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getCurrentDate(), true)
+                EasyDataStore.putData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getYMD2(), true)
                 EventBus.getDefault().post(RefreshSearchRecordEvent())
                 //关闭
                 sweetAlertDialog.dismissWithAnimation()
@@ -243,13 +243,13 @@ class StoreListFragment : BaseChangeFragment() {
     fun onEventRefreshSearchRecord(refreshSearchRecordEvent: RefreshSearchRecordEvent?) {//刷新搜索记录
         if(refreshSearchRecordEvent != null){
             if(searchHistoryAdapter != null){
-                if(EasyDataStore.getData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getCurrentDate(), false)){//今日不再显示
+                if(EasyDataStore.getData(requireActivity(), "SEARCH_TODAY_CLOSE_" + LoginUtils.getCachedUserId() + TimeUtil.getYMD2(), false)){//今日不再显示
                     binding?.recListSearchList?.setVisibility(View.GONE)
                 }else{
                     binding?.recListSearchList?.setVisibility(View.VISIBLE)
                     val history: MutableList<SearchHistory>? = GsonUtils.fromJson(EasyDataStore.getData(requireActivity(), "SEARCH_RECORD_" + LoginUtils.getCachedUserId(), ""), object : TypeToken<MutableList<SearchHistory>>() {}.type)
                     searchHistoryAdapter?.setNewInstance(
-                        history?.asReversedMutable()?.toMutableList()?.also { it.add(SearchHistory(getString(R.string.hide),4)) } ?: mutableListOf()
+                        history?.asReversed()?.toMutableList()?.also { it.add(SearchHistory(getString(R.string.hide),4)) } ?: mutableListOf()
                     )
                 }
             }
@@ -464,7 +464,7 @@ class StoreListFragment : BaseChangeFragment() {
         // FavorChangedEvent is posted only when the request succeeds. Its handler then updates the
         // DB, mListData and the row.
         StoreChooseApi.getInstance().unFavor(StoreParamsSet.favorOrunfavor(this, businessId), object : OnResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 EventBus.getDefault().post(FavorChangedEvent(businessId, false))
             }
@@ -473,7 +473,7 @@ class StoreListFragment : BaseChangeFragment() {
 
     private fun addFavor(businessId: Int, mIb: ImageButton?) {
         StoreChooseApi.getInstance().addFavor(StoreParamsSet.favorOrunfavor(this, businessId), object : OnResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 EventBus.getDefault().post(FavorChangedEvent(businessId, true))
             }
@@ -764,7 +764,7 @@ class StoreListFragment : BaseChangeFragment() {
                 // request does not block later ones.
                 isLoadingShopData = true
                 OkHttpToRetrofit.getInstance().postFormParseRequest("/teldatro-organize/enterpriseConfigureTag/getDepartmentAndConfigureList", params, StoreDataModel::class.java, object : StringHttpRequestCallback() {
-                    override fun onSuccess(responseInfo: String) {
+                    override fun onSuccess(responseInfo: String?) {
                         super.onSuccess(responseInfo)
                         isLoadingShopData = false
                         if (!org.json.JSONObject(responseInfo).optBoolean("isError")) {
@@ -804,7 +804,7 @@ class StoreListFragment : BaseChangeFragment() {
                                         // Traffic fields are copied by matching shop id. Shops
                                         // missing from the response keep their old values.
                                         for (shopDataModel in mStoreDataModelList) {
-                                            if (shopDataModel!!.id == shopListObj1.id) {
+                                            if (shopDataModel!!.departmentId == shopListObj1.id) {
                                                 shopListObj1.todayFlow = shopDataModel.todayFlowrate
                                                 shopListObj1.todayWillWait = shopDataModel.predict
                                                 shopListObj1.todayWillVisit = shopDataModel.predictFlowRate
@@ -831,7 +831,7 @@ class StoreListFragment : BaseChangeFragment() {
                                                 val actionTicket = shopDataModel.actionTicket
                                                 val joinTime = shopDataModel.shopStayTime
                                                 val activeTime = shopDataModel.todayActiveTime
-                                                val dbShop = DbService.getInstance(mContext).loadFavorShopById(shopDataModel.id.toString())
+                                                val dbShop = DbService.getInstance(mContext).loadFavorShopById(shopDataModel.departmentId.toString())
                                                 if (dbShop != null) {
                                                     // A zero actionTicket falls back to the shop's num
                                                     // field.
@@ -911,7 +911,7 @@ class StoreListFragment : BaseChangeFragment() {
 
                 OkHttpToRetrofit.getInstance().postFormParseRequest("teldatro-organize/departmentAndDevice/getDepartmentInfoWithWeather", params, StoreDataModel::class.java,
                     object : StringHttpRequestCallback() {
-                        override fun onSuccess(responseInfo: String) {
+                        override fun onSuccess(responseInfo: String?) {
                             super.onSuccess(responseInfo)
                             isLoadingShopTH = false
 
@@ -936,7 +936,7 @@ class StoreListFragment : BaseChangeFragment() {
                                                 val activeTime = shopDataModel.todayActiveTime
 
                                                 // 从数据库获取并更新
-                                                val dbShop = DbService.getInstance(mContext).loadFavorShopById(shopDataModel.id.toString())
+                                                val dbShop = DbService.getInstance(mContext).loadFavorShopById(shopDataModel.departmentId.toString())
 
                                                 if (dbShop != null) {
                                                     // 更新字段
@@ -960,7 +960,7 @@ class StoreListFragment : BaseChangeFragment() {
                             }
                         }
 
-                        override fun onSuccessError(stat: Stat) {
+                        override fun onSuccessError(stat: Stat?) {
                             super.onSuccessError(stat)
                             isLoadingShopTH = false
                         }
@@ -986,10 +986,10 @@ class StoreListFragment : BaseChangeFragment() {
             return
         }
 
-        CruiseShopApi.getInstance().getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
-            override fun onSuccess(shopList: List<DevicesSets>) {
+        CruiseShopApi.getInstance().getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>?>() {
+            override fun onSuccess(shopList: List<DevicesSets>?) {
                 super.onSuccess(shopList)
-                setListDevices(shopList)
+                setListDevices(shopList!!)
             }
         })
     }
@@ -1005,7 +1005,7 @@ class StoreListFragment : BaseChangeFragment() {
             for (ds in list) {
                 //根据ds的id更新db中的门店设备
                 if (ds?.id != null) {
-                    val dbShop = DbService.getInstance(requireContext()).loadFavorShopById(ds.id!!)
+                    val dbShop = DbService.getInstance(requireContext()).loadFavorShopById(ds.id!!.toString())
                     if (dbShop != null) {
                         var cacheDevices = dbShop.devices
                         if (cacheDevices == null) {

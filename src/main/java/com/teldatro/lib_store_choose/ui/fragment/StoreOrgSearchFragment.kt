@@ -409,7 +409,7 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
      * Host-side hooks for check changes, taps on an organization, and closing the search.
      */
     interface SearchOptCallBack {
-        fun onOrgCheck(org: StoreOrg?, isSelected: Boolean)
+        fun onOrgCheck(org: StoreOrg, isSelected: Boolean)
         fun onOrgClick(org: StoreOrg)
         fun onCancel()
     }

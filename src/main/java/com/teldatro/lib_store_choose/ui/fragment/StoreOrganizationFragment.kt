@@ -165,7 +165,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
                     // For shops with openStatus 2, non-admins get a dialog and playback is
                     // skipped.
                     if (favorShop.openStatus == 2){
-                        if (!LoginUtils.isAdmin(mContext as Context?)) {
+                        if (!LoginUtils.isAdmin(mContext as Context)) {
                             val expiredDialog = ExpiredDialog(requireActivity())
                             expiredDialog.setTheMessage( SpannableString(requireActivity().getString(R.string.tips_dept_close)))
                             expiredDialog.show()

@@ -283,15 +283,15 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
                 }
             }
 
-            chooseFullTagDialog.setLeftList(dataList ?: ArrayList())
-            chooseFullTagDialog.setTagList(list)
-            chooseFullTagDialog.setLeftChooseIndex(tagChoosePos)
-            chooseFullTagDialog.setChooseIndex(presenter.chooseIndex)
+            chooseFullTagDialog.leftList = dataList ?: ArrayList()
+            chooseFullTagDialog.tagList = list
+            chooseFullTagDialog.leftChooseIndex = tagChoosePos
+            chooseFullTagDialog.chooseIndex = presenter.chooseIndex
             // presenter.tagList must match the list shown in the dialog, because tagId is later
             // read from it by index.
             presenter.tagList = list
 
-            chooseFullTagDialog.setOnLeftResult { index ->
+            chooseFullTagDialog.onLeftResult = { index ->
                 KLog.i(TAG, "on left item click:${index},${dataList?.get(index)?.tagName}")
 
                 val childTagsList = ArrayList<ChildTags>()
@@ -313,13 +313,13 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
 
                 // Switching the left tag resets the right choice to the "all" entry at index 0.
                 presenter.chooseIndex = 0
-                presenter.setTagList(childTagsList)
-                chooseFullTagDialog.setChooseIndex(0)
-                chooseFullTagDialog.setLeftList(dataList ?: ArrayList())
-                chooseFullTagDialog.setTagList(childTagsList)
+                presenter.tagList = childTagsList
+                chooseFullTagDialog.chooseIndex = 0
+                chooseFullTagDialog.leftList = dataList ?: ArrayList()
+                chooseFullTagDialog.tagList = childTagsList
             }
 
-            chooseFullTagDialog.setOnResult { index ->
+            chooseFullTagDialog.onResult = { index ->
                 KLog.i(TAG, "on right item click:${index},${chooseFullTagDialog.tagList[index].tagName}")
                 presenter.chooseIndex = index
                 val lastPos = tagChoosePos
@@ -350,7 +350,7 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
                 }
             }
 
-            chooseFullTagDialog.setOnSubmit { leftIndex, rightIndex ->
+            chooseFullTagDialog.onSubmit = { leftIndex, rightIndex ->
                 KLog.i(TAG, "on submit:${leftIndex},${rightIndex},${dataList?.get(leftIndex)?.tagName}")
                 val lastPos = tagChoosePos
                 tagChoosePos = leftIndex
@@ -428,7 +428,7 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
         }
     }
 
-    override fun setTagList(childTags: MutableList<ChildTags>, data: List<UserShopTagModel>) {
+    override fun setTagList(childTags: List<ChildTags>, data: List<UserShopTagModel>) {
         // dataList is rebuilt on each call, keeping only tags with shopCount > 0, so empty tags
         // never appear in the row or the dialog.
         dataList = ArrayList()

@@ -16,6 +16,7 @@ import com.teldatro.ui.base.helpers.ToolbarHelper;
 import com.teldatro.utils.CommonUtils;
 import com.teldatro.utils.CompanyConfigUtils;
 import com.teldatro.utils.KeyboardUtils;
+import com.teldatro.widget.MaterialLoadingDialog;
 import com.socks.library.KLog;
 
 import java.lang.ref.WeakReference;
@@ -192,6 +193,27 @@ public abstract class BaseToolbarFragment extends BaseStatisticsFragment impleme
     }
 
     protected abstract void dealClickAction(View v);
+
+    private MaterialLoadingDialog mLoadingDialog;
+
+    /** Shows the loading dialog with the message; one dialog is reused for every call. */
+    public void startDialog(String message) {
+        try {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new MaterialLoadingDialog(getActivity());
+            }
+            mLoadingDialog.setMessage(message).setCancelable(true);
+            mLoadingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void closeDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
 
     private void processRestoreInstanceState(Bundle savedInstanceState) {
         // Only after a restore: hides or shows this fragment to match the state saved before.
