@@ -29,6 +29,9 @@ object Constants {
     // 延时时间
     const val DELAY_TIME = 4000
 
+    /** Handler message: upload the next queued picture of a web page (the upload handler's FILE_SELECTED). */
+    const val WHAT_UPLOAD_IMG = 4
+
 
     /**
      * This ends with ":", so the key is this prefix plus a suffix appended after the colon.

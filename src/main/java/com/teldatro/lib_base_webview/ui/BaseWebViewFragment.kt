@@ -177,6 +177,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import com.oblaria.cameraview.util.VideoThumbUtils
 import com.teldatro.compress.CompressImageManager
+import com.teldatro.compress.callback.CompressImage
 import com.teldatro.lib_base_webview.utils.VideoUtils
 import com.teldatro.result.listobj.CruiseShopParentListPic
 import com.teldatro.utils.water.WaterConfigUtils
@@ -184,7 +185,6 @@ import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import android.app.ActivityManager
 import android.content.DialogInterface
-import com.oblaria.cameraview.rxbus.event.VideoStatus
 import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.dormenex.ffmpeg_cmd.FFmpegUtil
 import com.teldatro.api.OkHttpRequest
@@ -207,7 +207,6 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import com.dormenex.ffmpeg_cmd.FFmpegError
 import com.teldatro.model.ungroup.Device
 import com.teldatro.utils.DateChangeUtils
 import android.content.ActivityNotFoundException
@@ -351,7 +350,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     /**
      * Read once, when the fragment is constructed. It is empty when DataManager has no instance.
      */
-    protected val WEB_BASE_URL = DataManager.getInstance()?.getBaseUrl() ?: ""
+    protected val WEB_BASE_URL = DataManager.getInstance()?.baseUrl ?: ""
 
     // ==================== 位置相关 ====================
     private var ssid: String = ""
@@ -702,7 +701,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
     var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = ArrayList() // 巡查临时记录
     internal val mChoosePhotoList: MutableList<PhotoInfo> = ArrayList()
-    private val continuousShotList: MutableList<OssFileModel> = ArrayList()
+    internal val continuousShotList: MutableList<OssFileModel> = ArrayList()
 
     val cameraList: MutableList<OpenCameraBean> = ArrayList()
     val tempList: MutableList<OssFileModel> = ArrayList()
@@ -711,7 +710,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     private val storeList: MutableList<NewStoreBean> = ArrayList()
 
     @SuppressLint("SetTextI18n")
-    inner class UploadHandler : Handler(Looper.getMainLooper()) {
+    private inner class UploadHandler(private val mController: Controller) : Handler(Looper.getMainLooper()) {
 
         var mViewReference: WeakReference<BaseWebViewFragment?>? = null
         var mQueue: Queue<String>? = null
@@ -738,9 +737,9 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     // arg1 is the index into this list, and the same index is sent to the page as
                     // "number".
                     val list = msg.obj as ArrayList<PhotoInfo>
-                    val pic = FileUtils.bitmaptoString(list[i].photoPath)
-                    val cameraImgHeight = list[i].photoHeight
-                    val cameraImgWidth = list[i].photoWidth
+                    val pic = BitmapUtils.imgToBase64(list[i].photoPath)
+                    val cameraImgHeight = list[i].height
+                    val cameraImgWidth = list[i].width
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("file", pic)
                     jsonObject.addProperty("fileUrl", fileUrl)
@@ -984,7 +983,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
             // The camera writes straight to this file, which is why onResult looks for it on disk
             // rather than in the returned intent.
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil
-                .getFileUri(requireActivity(), StorageUtils.createNewFile(filePath)))
+                .getFileUri(requireActivity(), StorageUtils.createNewFile(filePath!!)))
             return cameraIntent
         }
 
@@ -1156,7 +1155,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         setInterceptBack(false)
                         moreActionItem?.visibility = View.VISIBLE
                         // 路由离开标识页面时，清除右上角菜单中除刷新外的功能项
-                        RouteIdentityConfigConstant.getIdentityList().forEach { identity ->
+                        RouteIdentityConfigConstant.identityList.forEach { identity ->
                             if (lastRouteUrl?.contains(identity) == true){
                                 if (!url.contains(identity)){
                                     navigateActionPopUpWindow?.removeAllPopFunctionListExcludeRefresh()
@@ -1189,9 +1188,9 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                             sharePopWindow(
                                 realUrl.toString(),
                                 shareModel?.timeliness,
-                                shareModel?.title,
-                                shareModel?.content,
-                                shareModel?.thumbUrl
+                                shareModel?.title ?: "",
+                                shareModel?.content ?: "",
+                                shareModel?.thumbUrl ?: ""
                             )
                         }
                         else -> {}
@@ -1337,11 +1336,36 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     }
 
 
+    private var mLoadingDialog: MaterialLoadingDialog? = null
+
+    /**
+     * Shows the loading dialog with message, as the base screens do; cancelling it closes the
+     * page's screen.
+     */
+    internal fun startDialog(message: String) {
+        try {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = MaterialLoadingDialog(requireActivity())
+                mLoadingDialog?.setCancelable(true)
+            }
+            mLoadingDialog?.setMessage(message)?.setOnCancelListener { requireActivity().finish() }
+            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    internal fun closeDialog() {
+        if (mLoadingDialog != null && activity != null) {
+            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), false)
+        }
+    }
+
     private fun refreshShareDate(url: String, deptName: String, shareContent: String) {
         startDialog(getString(R.string.pos_loading))
-        // The request sends userId and deptId as 0. The only values it takes from the caller are
-        // the url (as presentationId), the department name, the content and validatedate.
-        CruiseShopApi.getInstance().getShareInfoWithDayLimit(CruiseShopParamsSet.shareInfoLimit(presentationId = url, userId = 0,date = validatedate,deptId = 0, deptName = deptName, content = shareContent), object : StringHttpRequestCallback() {
+        // The request takes the url, the department name (as a type 1 share) and validatedate from
+        // the caller; anyone may view the link.
+        CruiseShopApi.getInstance().getShareInfoWithDayLimit(CruiseShopParamsSet.shareInfoLimit(urlRes = url, viewPermission = 0, expireDate = validatedate, type = if (deptName.isNotEmpty()) 1 else 0, name = deptName), object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var visitId: String? = null
@@ -1409,7 +1433,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
             })
         }
-        if (datePop != null && datePop!!.isShowing) {
+        if (datePop != null && datePop!!.isShowing()) {
             datePop?.dismiss()
         } else {
             view?.let {
@@ -1525,7 +1549,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
             )
             .addHeader(
-                "Referer", OssConstant.getRefererValue()
+                "Referer", OssConstant.refererValue
             )
             .setListener(object : FileDownloadListener() {
 
@@ -1569,7 +1593,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                             // Scanning makes the saved file visible to other apps through the
                             // media store.
                             MediaScannerConnection.scanFile(
-                                requireActivity(), arrayOf<String>(
+                                requireActivity(), arrayOf<String?>(
                                     mPdfSavePath
                                 ), null,
                                 MediaScannerConnection.OnScanCompletedListener { _, _ -> }
@@ -1584,7 +1608,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                             )
                         )
                         MediaScannerConnection.scanFile(
-                            requireActivity(), arrayOf<String>(
+                            requireActivity(), arrayOf<String?>(
                                 mPdfSavePath
                             ), null,
                             MediaScannerConnection.OnScanCompletedListener { _, _ -> }
@@ -1756,7 +1780,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         val hasAtAll = result.isHaveAll == 1
                         val disableMine = result.isHaveSelf == 0
                         val userIds: String = result.userIds
-                        getContact(type, isAtAll, hasAtAll, disableMine, ShortLetterUtils.setUsers(userIds))
+                        getContact(type, isAtAll, hasAtAll, disableMine, ShortLetterUtils.setUsers(userIds).filterNotNull())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1991,10 +2015,10 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 34 -> {
                     KLog.i(
                         BaseWebViewFragment::class.java.simpleName,
-                        "load 巡店报表详情：" + WebViewIntentUtils.baseHttpsUrl + event.name
+                        "load 巡店报表详情：" + WebViewIntentUtils.getBaseHttpsUrl() + event.name
                     )
                     binding?.webProWebview?.loadUrl(
-                        WebViewIntentUtils.baseHttpsUrl + event.name
+                        WebViewIntentUtils.getBaseHttpsUrl() + event.name
                     )
                     return
                 }
@@ -2228,9 +2252,9 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val callback = json.getString("callback")
                     val inspTaskId = json.getInteger("inspTaskId") ?: 0
                     val dataList =
-                        GsonUtils.fromJson<MutableList<FileBean>>(
+                        GsonUtils.fromJson<MutableList<UploadBean>>(
                             files,
-                            object : TypeToken<MutableList<FileBean>>() {}.type
+                            object : TypeToken<MutableList<UploadBean>>() {}.type
                         )
                     val loading = json.getBoolean("loading") ?: true
                     uploadOss(dataList, callback, inspTaskId, loading)
@@ -2290,12 +2314,12 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val webView = binding?.webProWebview
                     if (webView != null) {
                         val callMsg = "javascript:" + callback + "({" +
-                                "battery:" + DeviceUtils.getBatteryInfo(requireContext())
-                                + ",netType:" + NetUtils.getNetworkState(requireContext())
-                                + ",sim:" + DeviceUtils.isHaveSIMCard(requireContext())
-                                + ",mac:" + DeviceUtils.getMacAddress(requireContext())
-                                + ",deviceName:" + DeviceUtils.phoneModel
-                                + ",deviceSerialNo:" + DeviceUtils.getDeviceIdNew() +
+                                "battery:" + DeviceUtils.getBatteryInfo(requireContext()) +
+                                ",netType:" + NetUtils.getNetworkState(requireContext()) +
+                                ",sim:" + DeviceUtils.isHaveSIMCard(requireContext()) +
+                                ",mac:" + DeviceUtils.getMacAddress(requireContext()) +
+                                ",deviceName:" + DeviceUtils.phoneModel +
+                                ",deviceSerialNo:" + DeviceUtils.getDeviceIdNew() +
                                 "'})"
                         webView
                             .evaluateJavascript(callMsg, ValueCallback<String?> { value: String? -> })
@@ -2357,8 +2381,8 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         .setClassName(requireContext().javaClass.simpleName)
                         .setIntentType(if (isMultiple!!) 100 else 104)
                         .setShopList(getIdList(selectStoreList))
-                        .setShowClosedShop_2(showClosedShop).setAllSelect(isAll)
-                        .setLimitSelectNum(limitSelectNum).setHideAllSelect_2(true)
+                        .setShowClosedShop(showClosedShop).setAllSelect(isAll)
+                        .setLimitSelectNum(limitSelectNum).setHideAllSelect(true)
                         .build().goToStoreSelect()
                 }
 
@@ -2440,7 +2464,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 when {
                     // The same store id and name reach either the Flutter route or the native
                     // screen, under different key names.
-                    TestingSwitch.isFlutterDevRegisterOpen() -> {
+                    TestingSwitch.isFlutterDevRegisterOpen -> {
                         val otherParams = mutableMapOf<String, Any?>()
                         otherParams["storeId"] = id
                         otherParams["storeName"] = name
@@ -2744,6 +2768,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         object : GalleryManager.OnHandlerResultCallback {
                             override fun onHandlerSuccess(
                                 requestCode: Int,
+                                isOriginal: Boolean,
                                 resultList: List<PhotoInfo>?
                             ) {
                                 // A null result still posts 257, with an empty list, because the
@@ -2806,25 +2831,13 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         if (getType != 1001) {
                             if (getType == 1002) {
                                 mChoosePhotoList.add(
-                                    PhotoInfo(
-                                        photoPath = cameraVideoResultEvent!!.videoPath,
-                                        photoId = 0L,
-                                        photoCode = 0,
-                                        sdcardid = 0,
-                                        type = 1002
-                                    )
+                                    PhotoInfo(cameraVideoResultEvent!!.videoPath, 0L, 0, 0, 1002)
                                 )
                             }
                         } else {
 
                             mChoosePhotoList.add(
-                                PhotoInfo(
-                                    photoPath = cameraVideoResultEvent!!.imagePath,
-                                    photoId = 0L,
-                                    photoCode = 0,
-                                    sdcardid = 0,
-                                    type = 1001
-                                )
+                                PhotoInfo(cameraVideoResultEvent!!.imagePath, 0L, 0, 0, 1001)
                             )
                         }
                         // Sent on both capture and gallery paths with businessCode as the message
@@ -2920,7 +2933,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                                         var i = 0
                                         while (i < (event.picList?.size ?: 0)) {
                                             mChoosePhotoList[i].photoPath = event.picList?.get(i)?.url
-                                            val `object` = JSONObject()
+                                            val `object` = com.alibaba.fastjson.JSONObject()
                                             `object`["path"] = event.picList?.get(i)?.url
                                             `object`["thumbPath"] = event.picList?.get(i)?.thumbUrl
                                             tempArray.add(`object`)
@@ -2936,7 +2949,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                                         KLog.i(TAG, "图片上传成功!")
                                         val total = StringBuilder("javascript:getPictures('")
                                         val tempArray = JSONArray()
-                                        val `object` = JSONObject()
+                                        val `object` = com.alibaba.fastjson.JSONObject()
                                         `object`["path"] = event.picList?.get(0)?.url
                                         `object`["thumbPath"] = event.picList?.get(0)?.thumbUrl
                                         tempArray.add(`object`)
@@ -3006,7 +3019,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     .setPicList(tempList)
                     .setVideoGif(false)
                     .setVideoThumb(true)
-                    .subscribe(UploadOssSubscriber(fileList,this,callBack))
+                    .subscribe(UploadOssResultDisposable(fileList, this, callBack ?: ""))
                     .start()
         }
     }
@@ -3078,7 +3091,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
      */
     protected fun shearPopWindow(url: String) {
         val keyModel = ShareUtils.getTotalShowMap(true)
-        keyModel.setWORKCIRCLE(true)
+        keyModel.isWORKCIRCLE = true
         KLog.i(TAG, "share pdf title:$mTitleStr,mTextStr:$mTextStr url:$url")
         ShareModeBar.showShareModePDF(requireActivity() as Activity, keyModel, 10004, "", null, mTitleStr, mTextStr,
                 url, object : OnShareModeBarClickCallback() {
@@ -3223,7 +3236,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     }
 
     private fun getContact(
-        type: String?,
+        type: String,
         isAtAll: Boolean,
         hasAtAll: Boolean,
         disableMine: Boolean,
@@ -3242,7 +3255,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
             object : UserSelectCallBack {
                 override fun dispatch(
                     type: String,
-                    selectList: List<User>?,
+                    selectList: List<User>,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -3483,7 +3496,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     resultList: List<PhotoInfo?>
                 ) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        handleAlbumResults(resultList, waterMark, shopName, upload, callBack)
+                        handleLocalAlbumResult(upload, resultList.filterNotNull().toMutableList(), waterMark ?: "", shopName ?: "", callBack ?: "")
                     }
 
                 }
@@ -3570,7 +3583,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 }
                 // 不需要水印,不打水印
                 pic.url = info.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 cameraList.add(OpenCameraBean(info.photoPath,
                     BitmapUtils.bitmapToBase64(
                         BitmapUtils.reSizeImage(
@@ -3617,7 +3630,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 }
                 pic.attachType = "0"
                 pic.url = waterMarkUr
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 cameraList.add(OpenCameraBean(waterMarkUr,
                     BitmapUtils.bitmapToBase64(BitmapUtils.reSizeImage(waterMarkUr)),
                     info.duration))
@@ -3771,7 +3784,21 @@ class BaseWebViewFragment : BaseToolbarFragment() {
         if (size > 5 * 1024 * 1024) {
             val model = CompressImageModel(path)
             photos.add(model)
-            CompressImageManager.build(requireContext(), null, photos, null, CompressCallback(videoTime,this,callBack,path))
+            CompressImageManager.build(requireContext(), null, photos, null, object : CompressImage.CompressListener {
+                override fun onCompressSuccess(images: ArrayList<CompressImageModel>?) {
+                    // Videos use the compressed file and images the original; only the first entry
+                    // is read.
+                    val url = if (videoTime > 0) images?.get(0)?.compressPath else images?.get(0)?.originalPath
+                    val bitmap = BitmapUtils.reSizeImage(url)
+                    binding?.webProWebview?.evaluateJavascript("javascript:" + callBack + "({files:" + getOpenCameraStr(path, BitmapUtils.bitmapToBase64(bitmap), videoTime) + "})") { }
+                }
+
+                override fun onCompressFailed(images: ArrayList<CompressImageModel>?, error: String?) {
+                }
+
+                override fun onCompressProgress(progress: Float) {
+                }
+            })
                 .compress()
 
 
@@ -3928,31 +3955,8 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                             .setFromIntrospection(isFromIntrospection)
                             .setMinVideoTime(5 * 1000L)
                             .setFromH5(true)
-                            .subscribe(object : RxBusResultDisposable<VideoStatus>() {
-                                override fun onPermissionFailure(permissions: Array<out String>) {
-                                    super.onPermissionFailure(permissions)
-                                }
-
-                                override fun onIMGClick() {
-                                    super.onIMGClick()
-                                }
-
-                                override fun onVideoSuccess(
-                                    resultCode: Int,
-                                    picList: MutableList<CruiseShopParentListPic>?,
-                                    videoInfo: PhotoInfo?,
-                                    costTime: Long
-                                ) {
-                                    super.onVideoSuccess(
-                                        resultCode,
-                                        picList,
-                                        videoInfo,
-                                        costTime
-                                    )
-                                }
-
-                                override fun onIpcSuccess(resultCode: Int) {
-                                    super.onIpcSuccess(resultCode)
+                            .subscribe(object : RxBusResultDisposable<CameraVideoResultEvent>() {
+                                override fun onEvent(t: CameraVideoResultEvent) {
                                 }
                             })
                             .execute()
@@ -4044,17 +4048,23 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     private fun downloadPhoto(mActivity: Activity, imgUrls: List<String>, callBack: String?) {
         val dialog = MaterialLoadingDialog(mActivity)
         val listener = object : OnPicDownloadListener {
-            override fun onDownloadSuccess(savePaths: List<String>) {
+            private val savePaths: MutableList<String> = ArrayList()
+
+            override fun onPicDownloadFinish(path: String) {
                 mActivity.runOnUiThread {
-                    dialog.dismiss()
-                    if (savePaths.isNotEmpty() && savePaths.size == imgUrls.size) {
+                    savePaths.add(path)
+                    if (savePaths.size == imgUrls.size) {
+                        dialog.dismiss()
                         gotoPhotoEdit(savePaths[0], callBack)
                     }
                 }
             }
 
-            override fun onDownloadFailed() {
+            override fun onError(msg: String) {
                 mActivity.runOnUiThread { dialog.dismiss() }
+            }
+
+            override fun onAllDownloadEnd() {
             }
         }
         DownloadUtil.clearAllTask()
@@ -4149,15 +4159,11 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 true,
                 waterPic,
                 object : CompressCallback {
-                    override fun onStart() {
-                        //开始转码
-                    }
-
-                    override fun onProgress(progress: Double) {
+                    override fun onCompressProgress(progress: Float) {
                         //转码进度
                     }
 
-                    override fun onFinish(path: String?) {
+                    override fun onCompressSuccess(path: String?) {
                         //转码结束 path为视频路径
                         if (path.isNullOrEmpty()) {
                             return
@@ -4166,10 +4172,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         binding?.webProWebview?.loadUrl("javascript:$jsonData")
                     }
 
-                    override fun onMessage(message: String?) {
-                    }
-
-                    override fun onError(message: String?) {
+                    override fun onCompressFailed(imagePath: String?, error: String?) {
                     }
                 },
                 outPutPath
@@ -4187,13 +4190,15 @@ class BaseWebViewFragment : BaseToolbarFragment() {
             cmds,
             duration,
             object : FFmpegUtil.Callback {
+                override fun onStart() {
+                }
 
-                override fun onCompleted() {
+                override fun onComplete() {
                     val jsonData = buildCallBackH5(callBack, shopName, outPutPath)
                     binding?.webProWebview?.loadUrl("javascript:$jsonData")
                 }
 
-                override fun onFailed() {
+                override fun onFailure() {
                 }
             }
         )
@@ -4210,14 +4215,14 @@ class BaseWebViewFragment : BaseToolbarFragment() {
              */
             @Throws(IOException::class)
             private fun directMergeImage(
-                waterMark: String,
+                waterMark: String?,
                 index: Int,
                 picList: List<PhotoInfo>,
-                waterPic: String,
-                videoPath: String,
+                waterPic: String?,
+                videoPath: String?,
                 isOriginal: Boolean,
-                shopName: String,
-                callBack: String
+                shopName: String?,
+                callBack: String?
             ) {
                 // A millisecond timestamp keeps successive outputs from overwriting each other in
                 // the shared cache folder.
@@ -4243,14 +4248,14 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         true,
                         waterPic,
                         object : CompressCallback {
-                            override fun onSuccess(outputPath: String?, file: File?) {
+                            override fun onCompressSuccess(outputPath: String?) {
                                 KLog.d("BaseWebViewFragment", "MP4 watermark merged: $outPath")
                             }
 
-                            override fun onProgress(progress: Int) {
+                            override fun onCompressProgress(progress: Float) {
                             }
 
-                            override fun onError(error: String?, exception: Exception?) {
+                            override fun onCompressFailed(imagePath: String?, error: String?) {
                                 KLog.e("BaseWebViewFragment", "MP4 watermark merge failed: $error")
                             }
                         },
@@ -4267,15 +4272,18 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         ffmpegCmd,
                         totalDuration,
                         object : FFmpegUtil.Callback {
-                            override fun onSuccess() {
+                            override fun onStart() {
+                            }
+
+                            override fun onComplete() {
                                 KLog.d("BaseWebViewFragment", "MP4 watermark merged: $outPath")
                             }
 
-                            override fun onError(error: FFmpegError?) {
+                            override fun onFailure() {
                                 KLog.e("BaseWebViewFragment", "MP4 watermark merge failed")
                             }
 
-                            override fun onProgress(progress: Double) {
+                            override fun onProgress(progress: Float) {
                             }
                         })
                 }
@@ -4356,15 +4364,14 @@ class BaseWebViewFragment : BaseToolbarFragment() {
             override fun onClick(v: View) {
             }
 
-            private fun getIdList(storeAccountList: List<NewStoreBean>?): Map<Int?, Int?>? {
+            private fun getIdList(storeAccountList: List<NewStoreBean>?): MutableMap<Int, Int>? {
                 // A null or empty list gives null rather than an empty map.
                 if (ListUtils.isEmpty(storeAccountList)) {
                     return null
                 }
-                val map: MutableMap<Int?, Int?> = HashMap<Int?, Int?>()
+                val map: MutableMap<Int, Int> = HashMap<Int, Int>()
                 for (i in storeAccountList!!.indices) {
-                    // Each id maps to itself, so duplicate ids collapse into one entry and a null
-                    // id becomes the null key.
+                    // Each id maps to itself, so duplicate ids collapse into one entry.
                     map[storeAccountList.get(i).id] = storeAccountList.get(i).id
                 }
                 return map
@@ -4390,7 +4397,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 )
                 if (URLUtil.isValidUrl(url)) {
                     ImageLoader.download(requireContext(), url, object : ImageDownloadCallback {
-                        override fun onSuccess(resource: android.graphics.Bitmap) {
+                        override fun onSuccess(resource: android.graphics.Bitmap?) {
                             // saveForEdit is false, so the success toast shows the folder path
                             // rather than the file name.
                             val saveImagePath: String = saveImageToFile(resource, false)
@@ -4410,7 +4417,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                             }
                         }
 
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             CommonUtils.showToast(
                                 requireActivity(),
                                 getString(R.string.handover_save_image_fail)
@@ -4507,13 +4514,6 @@ class BaseWebViewFragment : BaseToolbarFragment() {
             }
 
             private inner class Controller {
-                /**
-                 * requireActivity is called on every read, so this throws whenever the fragment is
-                 * detached.
-                 */
-                val activity: Activity
-                    get() = requireActivity()
-
         fun getActivity(): Activity {
             // requireActivity throws if the fragment is no longer attached, which is the case when
             // a result comes back after detach.

@@ -17,8 +17,8 @@ suspend fun BaseWebViewFragment.handleLocalAlbumResult(
 ) {
     if (!upload) {
         startDialog(getString(com.teldatro.lib_common.R.string.dialog_wait_message))
-        cruseTempResultList.clear()
-        cruseTempResultList.addAll(resultList)
+        getCruseTempResultList().clear()
+        getCruseTempResultList().addAll(resultList)
 
         cameraList.clear()
         withContext(Dispatchers.IO) {
@@ -28,8 +28,8 @@ suspend fun BaseWebViewFragment.handleLocalAlbumResult(
     } else {
 
         startDialog(getString(com.teldatro.lib_common.R.string.dialog_wait_message))
-        cruseTempResultList.clear()
-        cruseTempResultList.addAll(resultList)
+        getCruseTempResultList().clear()
+        getCruseTempResultList().addAll(resultList)
 
         tempList.clear()
         withContext(Dispatchers.IO) {

@@ -1,6 +1,16 @@
 package com.teldatro.lib_base_webview.utils
 
 import com.socks.library.KLog
+import com.teldatro.api.data.AppDataAttach
+import com.teldatro.lib_base_webview.ui.BaseWebViewFragment
+import com.teldatro.lib_common.R
+import com.teldatro.model.ungroup.BDMessage
+import com.teldatro.utils.StorageUtils
+import com.lorletia.business.data.modle.ExitEvent
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 object PdfUtil {
     private val TAG = "PdfUtil"
@@ -34,5 +44,26 @@ object PdfUtil {
         }
         KLog.i(TAG, "download pdf file name:$pdfName ")
         return pdfName.toString()
+    }
+
+    /**
+     * A "PDF" this small is the server's answer instead of the file: when it says the login token
+     * expired (9990001) the file is dropped and the app is told to log out. The page's screen
+     * closes either way.
+     */
+    suspend fun showSmallPdfFile(file: File, fragment: BaseWebViewFragment) {
+        val responseString = StorageUtils.getString(file)
+        if (responseString != null && responseString.contains("9990001")) {
+            KLog.i(TAG, "token expired: $responseString")
+            file.delete()
+            val bdMessage = BDMessage()
+            bdMessage.description = AppDataAttach.getApplicationContext().getString(R.string.web_refresh_token_failure)
+            val exitEvent = ExitEvent(bdMessage)
+            exitEvent.errorFrom = "web token过期,url:${fragment.getCurrentPageUrl()},下载PDF"
+            EventBus.getDefault().post(exitEvent)
+        }
+        withContext(Dispatchers.Main) {
+            fragment.activity?.finish()
+        }
     }
 }
