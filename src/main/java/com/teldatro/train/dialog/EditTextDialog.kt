@@ -28,14 +28,13 @@ import java.util.ArrayList
  * dialog reaches the field through editText.
  */
 class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
-    override val contextViewResource: Int
-        get() {
-            return R.layout.item_edit_text_train
-        }
-    override val editText: RichEditText?
-        get() {
-            return mEditText
-        }
+    override fun getContextViewResource(): Int {
+        return R.layout.item_edit_text_train
+    }
+
+    override fun getEditText(): RichEditText? {
+        return mEditText
+    }
 
     private var callback: Callback? = null
     private var isChange = false

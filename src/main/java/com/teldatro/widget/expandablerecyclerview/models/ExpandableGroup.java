@@ -23,6 +23,15 @@ public class ExpandableGroup<T> implements Parcelable {
         return title;
     }
 
+    public List<T> getItems() {
+        return items;
+    }
+
+    /** Number of children; a group built without items has none. */
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
     @Override
     public int describeContents() {
         return 0;

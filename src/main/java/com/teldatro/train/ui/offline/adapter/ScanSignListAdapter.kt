@@ -53,7 +53,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
             // A non-empty list of recorded sign times means this step is done. Every branch below
             // keys off that first.
             val item = getItem(position)
-            val isEmpty = ListUtils.isEmpty(item.getStartSignTimeDateList())
+            val isEmpty = ListUtils.isEmpty(item.startSignTimeDateList)
             // Only positions 0 and 1 change the views. Any other position leaves the holder
             // exactly as it was last bound.
             when (position) {
@@ -74,7 +74,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                         binding.llSignTypeDetail.visibility = View.VISIBLE
                         // This overrides the VISIBLE set just above. A completed sign-in shows the
                         // late badge only when both window bounds exist.
-                        if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
+                        if (item.signStartTime != null && item.signStartTimes != null) {
                             binding.tvSignStatus.visibility = View.VISIBLE
                         } else {
                             binding.tvSignStatus.visibility = View.GONE
@@ -82,7 +82,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                     } else {
                         // A status of 0 wins over the time window: the row shows "not yet arrived"
                         // whatever the times are.
-                        if (0 == item.getSignStartTimeStatus()) {
+                        if (0 == item.signStartTimeStatus) {
                             binding.flHeadIcon.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_sign_status_scan_not_arrival)
                             binding.ivHeadIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ico_place_not_arrival))
                             binding.tvSignName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorGray1))
@@ -92,12 +92,12 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                             binding.tvSignExpectTime.visibility = View.VISIBLE
                             binding.llSignTypeDetail.visibility = View.GONE
                         } else {
-                            if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
+                            if (item.signStartTime != null && item.signStartTimes != null) {
                                 // getSignStartTimes() is compared with System.currentTimeMillis(),
                                 // so it is read as the window end in epoch milliseconds. The test
                                 // is strict: end = now - 1 shows the failed state, while end = now
                                 // still shows pending.
-                                if (item.getSignStartTimes()!! < System.currentTimeMillis()) {
+                                if (item.signStartTimes!! < System.currentTimeMillis()) {
                                     binding.flHeadIcon.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_sign_status_scan_fail)
                                     binding.ivHeadIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ico_sign_fail))
                                     binding.tvSignName.setTextColor(ContextCompat.getColor(mActivity, R.color.divider_cccccc))
@@ -133,7 +133,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                     // Only 0 counts as on time here. Any other value, including unexpected ones,
                     // shows the red late badge. The badge text is set even when the badge was
                     // hidden above.
-                    if (0 == item.getIfLateTime()) {
+                    if (0 == item.ifLateTime) {
                         binding.tvSignStatus.text = mActivity.getString(R.string.train_sign_not_late)
                         binding.tvSignStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.work_circle_tag_green))
                         binding.tvSignStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.shape_approve_pass_button_backgound)
@@ -144,11 +144,11 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                     }
                     // Both bounds are needed for the range text. If either is null, the row shows
                     // the "no time limit" text instead.
-                    if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
+                    if (item.signStartTime != null && item.signStartTimes != null) {
                         binding.tvSignExpectTime.text = String.format(
                             mActivity.getString(R.string.train_str_project_time),
-                            TimeUtil.stampToDate7(item.getSignStartTime()),
-                            TimeUtil.stampToDate7(item.getSignStartTimes())
+                            TimeUtil.stampToDate7(item.signStartTime),
+                            TimeUtil.stampToDate7(item.signStartTimes)
                         )
                     } else {
                         binding.tvSignExpectTime.text = mActivity.getString(R.string.train_task_time_not_limit)
@@ -156,9 +156,9 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                     binding.tvSignAlreadyTypeName.text = mActivity.getString(R.string.train_str_sign_already)
                     // Both rows read the same two count getters. Only the labels differ between
                     // sign-in and sign-out.
-                    binding.tvSignAlready.text = item.getSignStartTimeFinishNum().toString()
+                    binding.tvSignAlready.text = item.signStartTimeFinishNum.toString()
                     binding.tvSignNotYetTypeName.text = mActivity.getString(R.string.train_str_not_sign)
-                    binding.tvSignNotYet.text = item.getSignStartTimeYetFinishNum().toString()
+                    binding.tvSignNotYet.text = item.signStartTimeYetFinishNum.toString()
                     // Listeners are set again on every bind, so a recycled holder reports its
                     // current item. callback is read at click time, so replacing it later takes
                     // effect without a rebind.
@@ -186,16 +186,16 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                         binding.rvSignTime.visibility = View.VISIBLE
                         binding.tvSignExpectTime.visibility = View.GONE
                         // Status 0 hides the count panel even after sign-out has been recorded.
-                        if (0 == item.getSignStartTimeStatus()) {
+                        if (0 == item.signStartTimeStatus) {
                             binding.llSignTypeDetail.visibility = View.GONE
                         } else {
                             binding.llSignTypeDetail.visibility = View.VISIBLE
                         }
-                        if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
+                        if (item.signStartTime != null && item.signStartTimes != null) {
                             // Unlike row 0, a completed sign-out shows its badge only while the
                             // window end is still in the future. Once the end has passed, or with
                             // no window, the badge is hidden.
-                            if (item.getSignStartTimes()!! < System.currentTimeMillis()) {
+                            if (item.signStartTimes!! < System.currentTimeMillis()) {
                                 binding.tvSignStatus.visibility = View.GONE
                             } else {
                                 binding.tvSignStatus.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                             binding.tvSignStatus.visibility = View.GONE
                         }
                     } else {
-                        if (0 == item.getSignStartTimeStatus()) {
+                        if (0 == item.signStartTimeStatus) {
                             binding.flHeadIcon.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_sign_status_scan_not_arrival)
                             binding.ivHeadIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ico_exit_not_arrival))
                             binding.tvSignName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorGray1))
@@ -214,8 +214,8 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                             binding.tvSignExpectTime.visibility = View.VISIBLE
                             binding.llSignTypeDetail.visibility = View.GONE
                         } else {
-                            if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
-                                if (item.getSignStartTimes()!! < System.currentTimeMillis()) {
+                            if (item.signStartTime != null && item.signStartTimes != null) {
+                                if (item.signStartTimes!! < System.currentTimeMillis()) {
                                     binding.flHeadIcon.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_sign_status_scan_fail)
                                     binding.ivHeadIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ico_sign_fail))
                                     binding.tvSignName.setTextColor(ContextCompat.getColor(mActivity, R.color.divider_cccccc))
@@ -248,7 +248,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                     }
                     // The test is inverted from row 0: only 1 gives the red "not early" badge. 0
                     // and any other value show the green badge.
-                    if (1 == item.getIfLateTime()) {
+                    if (1 == item.ifLateTime) {
                         binding.tvSignStatus.text = mActivity.getString(R.string.train_sign_not_early)
                         binding.tvSignStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.ai_red_11))
                         binding.tvSignStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.shape_approve_not_pass_button_backgound)
@@ -257,19 +257,19 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
                         binding.tvSignStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.work_circle_tag_green))
                         binding.tvSignStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.shape_approve_pass_button_backgound)
                     }
-                    if (item.getSignStartTime() != null && item.getSignStartTimes() != null) {
+                    if (item.signStartTime != null && item.signStartTimes != null) {
                         binding.tvSignExpectTime.text = String.format(
                             mActivity.getString(R.string.train_str_project_time),
-                            TimeUtil.stampToDate7(item.getSignStartTime()),
-                            TimeUtil.stampToDate7(item.getSignStartTimes())
+                            TimeUtil.stampToDate7(item.signStartTime),
+                            TimeUtil.stampToDate7(item.signStartTimes)
                         )
                     } else {
                         binding.tvSignExpectTime.text = mActivity.getString(R.string.train_task_time_not_limit)
                     }
                     binding.tvSignAlreadyTypeName.text = mActivity.getString(R.string.train_study_sign_out_already_str)
-                    binding.tvSignAlready.text = item.getSignStartTimeFinishNum().toString()
+                    binding.tvSignAlready.text = item.signStartTimeFinishNum.toString()
                     binding.tvSignNotYetTypeName.text = mActivity.getString(R.string.train_study_sign_out_not_yet_str)
-                    binding.tvSignNotYet.text = item.getSignStartTimeYetFinishNum().toString()
+                    binding.tvSignNotYet.text = item.signStartTimeYetFinishNum.toString()
                     binding.llSignAlready.setOnClickListener { v: View? ->
                         if (callback != null) {
                             callback!!.onSignDetailWatch(0, 1, item)
@@ -289,7 +289,7 @@ class ScanSignListAdapter(activity: Activity, var callback: OnTaskClick?, var ro
             // to GONE, so an adapter left over from a recycled holder is never visible.
             if (!isEmpty) {
                 val itemAdapter = SignRecordItemAdapter(mActivity)
-                itemAdapter.setList(item.getStartSignTimeDateList())
+                itemAdapter.setList(item.startSignTimeDateList)
                 binding.rvSignTime.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
                 binding.rvSignTime.adapter = itemAdapter
             }
