@@ -60,7 +60,7 @@ object MaterialType {
         // Uses the text after the last dot, so "a/B.PDF" gives TYPE_PDF. With no dot the whole url
         // is compared, and a trailing query such as "a.pdf?x=1" gives TYPE_OTHER.
         return try {
-            val suffix = url.substring(url.lastIndexOf(".") + 1).toLowerCase(
+            val suffix = url.substring(url.lastIndexOf(".") + 1).lowercase(
                 Locale.getDefault())
             when (suffix) {
                 "pdf" -> MaterialDocumentType.TYPE_PDF

@@ -128,8 +128,8 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
             null,
            object :OnContactResultCallback{
                 override fun onResult(
-                    type: String,
-                    userList: List<User>,
+                    type: String?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -144,7 +144,7 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
                         user.id = -1
                         list.add(user)
                     } else {
-                        list.addAll(userList)
+                        list.addAll(userList!!)
                     }
                     if (!ListUtils.isEmpty(userList)) {
                         // drop the last character of the current text
@@ -182,6 +182,6 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
     }
 
     interface Callback {
-        fun disMiss(content: String, useId: String?)
+        fun disMiss(content: String?, useId: String?)
     }
 }

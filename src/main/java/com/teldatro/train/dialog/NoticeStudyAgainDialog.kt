@@ -83,6 +83,6 @@ class NoticeStudyAgainDialog(var mActivity: Activity, private val groupList: Lis
         /**
          * 根据groupId 开始新的轮次
          */
-        fun confirm(groupIds: MutableList<Int>)
+        fun confirm(groupIds: List<Int>)
     }
 }

@@ -63,9 +63,9 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
     /**
      * The binding is lateinit, so this is valid only after onCreateView has run.
      */
-    override fun controllerView(): View? = binding.llMediaController
+    override fun controllerView(): View = binding.llMediaController
 
-    override fun countDownView(): TextView? = binding.tvMaterialTicketDown
+    override fun countDownView(): TextView = binding.tvMaterialTicketDown
 
     override fun applyZoomUi(isZoom: Boolean) {
         if (isZoom) {
@@ -128,8 +128,8 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
                 binding.longImageView.visibility = View.GONE
                 binding.photoView.visibility = View.VISIBLE
                 binding.ivMappingView.visibility = View.GONE
-                binding.photoView.maximumScale = 10f
-                binding.photoView.minimumScale = 1f
+                binding.photoView.setMaximumScale(10f)
+                binding.photoView.setMinimumScale(1f)
                 // Each double tap sets the scale to 2.5 rather than stepping the zoom.
                 binding.photoView.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -164,9 +164,9 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
                 binding.longImageView.visibility = View.VISIBLE
                 binding.photoView.visibility = View.GONE
                 binding.ivMappingView.visibility = View.GONE
-                binding.longImageView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                binding.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                 binding.longImageView.maxScale = 10f
-                binding.longImageView.doubleTapZoomScale = 2.5f
+                binding.longImageView.setDoubleTapZoomScale(2.5f)
 
                 binding.longImageView.setOnImageEventListener(object :
                     SubsamplingScaleImageView.DefaultOnImageEventListener() {
@@ -189,7 +189,7 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
                 // nothing until this download succeeds.
                 ImageLoader.downloadToFile(mActivity, path, object : ImageFileDownloadCallback {
                     override fun onSuccess(file: File?) {
-                        binding.longImageView.setImage(ImageSource.uri(file?.path))
+                        binding.longImageView.setImage(ImageSource.uri(file!!.path))
                     }
                 })
 

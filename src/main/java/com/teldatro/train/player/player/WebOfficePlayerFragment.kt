@@ -100,7 +100,7 @@ class WebOfficePlayerFragment : BaseMaterialPlayerFragment() {
         }
 
         WebViewUtils.setUserAgent(binding.webReader)
-        val url = when (getFileType()) {
+        val url = when (fileType) {
             1 -> {
                 WebViewIntentUtils.getBaseHttpsUrl() +
                     "tools/imm-preview.html?token=${LoginUtils.getCachedUserToken()}&source=${URLDecoder.decode(path, "UTF-8")}"

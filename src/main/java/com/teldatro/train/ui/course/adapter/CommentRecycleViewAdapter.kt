@@ -83,7 +83,7 @@ class CommentRecycleViewAdapter(activity: Activity) :
             for (replyModel in model.commentList) {
                 val view = TrainCommentView(mActivity, replyModel)
                 view.setOnReplyItemClick(object : TrainCommentView.OnReplyClick {
-                 override   fun getReplyCallback(commentId: Int, refresh: Boolean, showName: String, id: Int) {
+                 override   fun getReplyCallback(commentId: Int, refresh: Boolean, showName: String?, id: Int) {
 
                     }
 

@@ -113,7 +113,7 @@ class PostMapDetailActivity : BaseRefreshMvpActivity<PostMapCerView, IPostMapCer
         initRefresh()
     }
 
-    override fun getCerMapList(list: MutableList<MapCer>?) {
+    override fun getCerMapList(list: List<MapCer>?) {
         setRefresh(false);
         if (list != null) {
             if (!ListUtils.isEmpty(list)) {

@@ -128,7 +128,7 @@ class PostMapDetailTaskActivity : BaseRefreshMvpActivity<PostMapDetailTaskView, 
                                 }
                             }
                             4 -> {
-                                val map: MutableMap<String?, Any?> = HashMap()
+                                val map: HashMap<String?, Any?> = HashMap()
                                 map["id"] = task.operateCheckId
                                 map["r"] = "examinee"
                                 TrainWebIntentUtils.startTrainWebViewMap(

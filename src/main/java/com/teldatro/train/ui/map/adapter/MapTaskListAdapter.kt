@@ -540,7 +540,7 @@ class MapTaskListAdapter(activity: Activity, var callback: OnItemClickCallBack?)
      * receiver must work out which history to open.
      */
     interface OnItemClickCallBack {
-        fun onItemClick(task: MapTask?)
+        fun onItemClick(task: MapTask)
         fun gotoOfflineHistory()
     }
 }

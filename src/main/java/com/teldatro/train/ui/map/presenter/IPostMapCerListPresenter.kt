@@ -31,7 +31,7 @@ class IPostMapCerListPresenter : BaseMvpPresenter<PostMapCerView>() {
     fun getCerList(httpCycleContext: HttpCycleContext, id: Int, userId: Int) {
         LiveApi.getInstance().getMapCertificateList(
             LiveParamSet.getCerMapListParam(httpCycleContext, id, userId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -71,7 +71,7 @@ class IPostMapCerListPresenter : BaseMvpPresenter<PostMapCerView>() {
         // Null means any failure.
         LiveApi.getInstance().getMapMapList(
             LiveParamSet.getMapDetailParam(httpCycleContext, id, userId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -107,7 +107,7 @@ class IPostMapCerListPresenter : BaseMvpPresenter<PostMapCerView>() {
         // Status is reported as an Int, and -1 is reserved for failure.
         LiveApi.getInstance().getMapStatus(
             LiveParamSet.getMapStatusParam(httpCycleContext, jobId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -24,7 +24,7 @@ class IPostMapDetailDescriptionPresenter : BaseMvpPresenter<PostMapDetailDescrip
     fun getMapDetail(httpCycleContext: HttpCycleContext, id: Int) {
         LiveApi.getInstance().getMapDetail(
             LiveParamSet.getMapDetail(httpCycleContext, id),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

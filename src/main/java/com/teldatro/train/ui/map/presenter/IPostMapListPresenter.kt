@@ -23,7 +23,7 @@ class IPostMapListPresenter : BaseMvpPresenter<PostMapView>() {
     fun getPostMapList(httpCycleContext: HttpCycleContext) {
         LiveApi.getInstance().getMapList(
             OkHttpRequestParams(httpCycleContext),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -25,7 +25,7 @@ class IPostMapOffLineRecListPresenter : BaseMvpPresenter<PostMapDetailOffLineTas
     fun getRecList(httpCycleContext: HttpCycleContext, id: Int) {
         LiveApi.getInstance().getMapOfflineTaskList(
             LiveParamSet.getRecListParam(httpCycleContext, id),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -25,7 +25,7 @@ class IPostMapTaskListPresenter : BaseMvpPresenter<PostMapDetailTaskView>() {
     fun getCerDetail(httpCycleContext: HttpCycleContext, id: Int) {
         LiveApi.getInstance().getMapCertificateTaskList(
             LiveParamSet.getMapTaskListParam(httpCycleContext, id),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -65,7 +65,7 @@ class IPostMapTaskListPresenter : BaseMvpPresenter<PostMapDetailTaskView>() {
                 httpCycleContext,
                 paperId,param
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

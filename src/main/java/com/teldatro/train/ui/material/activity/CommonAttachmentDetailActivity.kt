@@ -131,7 +131,7 @@ class CommonAttachmentDetailActivity: ToolbarActivity() {
     override fun onPause() {
         super.onPause()
         player?.let {
-            if(it.isPlaying){
+            if(it.isPlaying()){
                 it.pause()
             }
         }

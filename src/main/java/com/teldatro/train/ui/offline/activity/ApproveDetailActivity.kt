@@ -327,15 +327,15 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
                 signRecordsLong.clear()
                 signRecords.clear()
                 if (bean.startSignDateList != null) {
-                    if (bean.startSignDateList.isNotEmpty()) {
-                        signRecordsLong.addAll(bean.startSignDateList)
+                    if (bean.startSignDateList!!.isNotEmpty()) {
+                        signRecordsLong.addAll(bean.startSignDateList!!)
                     } else {
                         signRecordsLong.add(-1)
                     }
                 }
                 if (bean.endSignDateList != null) {
-                    if (bean.endSignDateList.isNotEmpty()) {
-                        signRecordsLong.addAll(bean.endSignDateList)
+                    if (bean.endSignDateList!!.isNotEmpty()) {
+                        signRecordsLong.addAll(bean.endSignDateList!!)
                     } else {
                         signRecordsLong.add(-1)
                     }
@@ -402,8 +402,8 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
             info?.run {
                 val mediaList = mutableListOf<PicBo>()
                 // 显示媒体信息
-                if (null != documentList && documentList.isNotEmpty()) {
-                    documentList.forEach {
+                if (null != documentList && documentList!!.isNotEmpty()) {
+                    documentList!!.forEach {
                         var bo = PicBo()
                         bo.url = it.url
                         when {

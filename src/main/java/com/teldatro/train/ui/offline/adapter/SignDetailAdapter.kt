@@ -21,7 +21,7 @@ import com.teldatro.utils.TimeUtil
  */
 
 class SignDetailAdapter(activity: Activity, var type: Int) :
-    BaseRecyclerViewAdapter<SignDetailListInfo?>(activity) {
+    BaseRecyclerViewAdapter<SignDetailListInfo>(activity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemSignListBinding.inflate(
             LayoutInflater.from(

@@ -20,7 +20,7 @@ import com.teldatro.utils.ToastUtil
  */
 
 class SignDetailFileDisplayAdapter(activity: Activity, var callback: OnFileCallBack?) :
-    BaseRecyclerViewAdapter<ActivityDocument?>(activity) {
+    BaseRecyclerViewAdapter<ActivityDocument>(activity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemOfflineSignFileBinding.inflate(
             LayoutInflater.from(

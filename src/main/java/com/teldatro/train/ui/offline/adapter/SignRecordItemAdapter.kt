@@ -15,7 +15,7 @@ import com.teldatro.utils.TimeUtil
  */
 
 class SignRecordItemAdapter(activity: Activity) :
-    BaseRecyclerViewAdapter<Long?>(activity) {
+    BaseRecyclerViewAdapter<Long>(activity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemSignRecordItemBinding.inflate(
             LayoutInflater.from(

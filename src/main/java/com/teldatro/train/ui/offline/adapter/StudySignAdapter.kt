@@ -20,7 +20,7 @@ import com.teldatro.utils.TimeUtil
  */
 
 class StudySignAdapter(activity: Activity, var callback: OnTaskClick?) :
-    BaseRecyclerViewAdapter<AttendBean?>(activity) {
+    BaseRecyclerViewAdapter<AttendBean>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemStudySignBinding.inflate(

@@ -167,7 +167,7 @@ class ApproveListFragment : BaseRefreshMvpFragment<IApproveListView, SignApprove
 
     }
 
-    override fun getApproveList(info: MutableList<ApproveBean>?, isSuccess: Boolean) {
+    override fun getApproveList(info: List<ApproveBean>?, isSuccess: Boolean) {
         // The refresh indicator is stopped on both success and failure.
         setRefresh(false)
         if (isSuccess) {

@@ -120,7 +120,7 @@ class OffLineTypeListFragment: BaseRefreshMvpFragment<ISignListView,SignListPres
         presenter.selectAttendList(this,signType,pageNumber,pageSize)
     }
 
-    override fun getActivityList(wrapList: MutableList<AttendBean>, isSuccess: Boolean) {
+    override fun getActivityList(wrapList: List<AttendBean>?, isSuccess: Boolean) {
         // The refresh indicator is stopped before branching, so it ends on both success and
         // failure.
         setRefresh(false)

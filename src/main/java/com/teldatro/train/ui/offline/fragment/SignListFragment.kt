@@ -114,7 +114,7 @@ class SignListFragment: BaseRefreshMvpFragment<ISignListDetailView,SignDetailLis
         presenter.getSignDetailList(this,scheduleId,typeList,pageNumber,pageSize)
     }
 
-    override fun getList(info: MutableList<SignDetailListInfo>, isSuccess: Boolean) {
+    override fun getList(info: List<SignDetailListInfo>?, isSuccess: Boolean) {
        // The indicator is stopped before any branch, so it also ends when the request fails.
        setRefresh(false)
         if (isSuccess){

@@ -26,7 +26,7 @@ class SignDetailPresenter : BaseMvpPresenter<ISignAttendDetailView>() {
      */
     fun getAttendRole(httpCycleContext: HttpCycleContext, scheduleId:Int) {
         LiveApi.getInstance().getAttendRole(LiveParamSet.getAttendRoleParam(httpCycleContext, scheduleId),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     // optBoolean yields false when "isError" is absent, so a body without that
@@ -51,7 +51,7 @@ class SignDetailPresenter : BaseMvpPresenter<ISignAttendDetailView>() {
                     getView()?.getAttendRole(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getAttendRole(null,false)
             }
@@ -65,7 +65,7 @@ class SignDetailPresenter : BaseMvpPresenter<ISignAttendDetailView>() {
      */
     fun getActivityInfo(httpCycleContext: HttpCycleContext, scheduleId:Int) {
         LiveApi.getInstance().getActivityInfo(LiveParamSet.getAttendInfoParam(httpCycleContext,scheduleId),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     val serverError = JSONObject(response).optBoolean("isError")
@@ -84,7 +84,7 @@ class SignDetailPresenter : BaseMvpPresenter<ISignAttendDetailView>() {
                     getView()?.getActivityInfo(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getActivityInfo(null,false)
             }

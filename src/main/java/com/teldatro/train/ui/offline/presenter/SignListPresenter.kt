@@ -19,7 +19,7 @@ class SignListPresenter : BaseMvpPresenter<ISignListView>() {
      */
     fun selectAttendList(httpCycleContext: HttpCycleContext, status: Int, pageNumber: Int, pageSize: Int) {
         LiveApi.getInstance().selectAttendList(LiveParamSet.selectAttendListParam(httpCycleContext, status, pageNumber, pageSize),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     val serverError = JSONObject(response).optBoolean("isError")
@@ -42,7 +42,7 @@ class SignListPresenter : BaseMvpPresenter<ISignListView>() {
                     getView()?.getActivityList(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getActivityList(null,false)
             }

@@ -26,7 +26,7 @@ class SignScanCodePresenter : BaseMvpPresenter<IScanCodeView>() {
      */
     fun getScanCodeBean(httpCycleContext: HttpCycleContext, scheduleId:Int) {
         LiveApi.getInstance().getScanCodeBean(LiveParamSet.getScanModeInfo(httpCycleContext,scheduleId),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     // optBoolean treats an absent "isError" as false, so such a body is parsed as
@@ -50,7 +50,7 @@ class SignScanCodePresenter : BaseMvpPresenter<IScanCodeView>() {
                     getView()?.getScanCodeInfo(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getScanCodeInfo(null,false)
             }
@@ -64,7 +64,7 @@ class SignScanCodePresenter : BaseMvpPresenter<IScanCodeView>() {
      */
     fun getAttendRecordListInfo(httpCycleContext: HttpCycleContext, scheduleId:Int) {
         LiveApi.getInstance().getAttendRecordListInfo(LiveParamSet.signInstanceInfoParam(httpCycleContext,scheduleId),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     val serverError = JSONObject(response).optBoolean("isError")
@@ -84,7 +84,7 @@ class SignScanCodePresenter : BaseMvpPresenter<IScanCodeView>() {
                     getView()?.getRecordInfo(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 // Transport failures also give (null, false), so the view cannot tell them apart
                 // from a server error.

@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Receives the activity info result; isSuccess reports whether the request succeeded.
  */
 interface IActivityInfoView : MvpView{
-    fun getActivityInfo(info: ActivityBeanInfo, isSuccess: Boolean)
+    fun getActivityInfo(info: ActivityBeanInfo?, isSuccess: Boolean)
 }

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * One view receives approval detail, the approval commit outcome and evaluation results.
  */
 interface IApproveDetailView : MvpView{
-    fun getApproveInfo(bean: ApproveDetail, isSuccess: Boolean)
+    fun getApproveInfo(bean: ApproveDetail?, isSuccess: Boolean)
     fun commitApprove(isSuccess: Boolean)
-    fun getEvaluate(info: EvaluateBean, isSuccess: Boolean)
+    fun getEvaluate(info: EvaluateBean?, isSuccess: Boolean)
 }

@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Receives the approval list; isSuccess reports whether loading succeeded.
  */
 interface IApproveListView : MvpView{
-    fun getApproveList(info: List<ApproveBean>, isSuccess: Boolean)
+    fun getApproveList(info: List<ApproveBean>?, isSuccess: Boolean)
 }

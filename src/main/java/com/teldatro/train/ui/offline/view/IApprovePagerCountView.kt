@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Receives the ApproveCount result together with its own success flag.
  */
 interface IApprovePagerCountView : MvpView {
-    fun getCount(bean: ApproveCount, isSuccess: Boolean)
+    fun getCount(bean: ApproveCount?, isSuccess: Boolean)
 }

@@ -4,7 +4,7 @@ import com.teldatro.model.train.EvaluateBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IEvaluateActivityView : MvpView{
-    fun getEvaluate(info: EvaluateBean, isSuccess: Boolean)
+    fun getEvaluate(info: EvaluateBean?, isSuccess: Boolean)
     /**
      * Failure path carrying a message string, separate from getEvaluate's isSuccess flag.
      */

@@ -8,6 +8,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Activity info and attend role arrive through separate callbacks, each flagged.
  */
 interface ISignAttendDetailView: MvpView{
-    fun getActivityInfo(info: ActivityBeanInfo, isSuccess: Boolean)
-    fun getAttendRole(role: AttendRole, isSuccess: Boolean)
+    fun getActivityInfo(info: ActivityBeanInfo?, isSuccess: Boolean)
+    fun getAttendRole(role: AttendRole?, isSuccess: Boolean)
 }

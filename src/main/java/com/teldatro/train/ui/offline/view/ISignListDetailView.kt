@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Receives sign detail rows; isSuccess reports whether loading succeeded.
  */
 interface ISignListDetailView: MvpView {
-    fun getList(info: List<SignDetailListInfo>, isSuccess: Boolean)
+    fun getList(info: List<SignDetailListInfo>?, isSuccess: Boolean)
 }

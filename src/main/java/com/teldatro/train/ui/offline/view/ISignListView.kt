@@ -7,5 +7,5 @@ interface ISignListView: MvpView{
     /**
      * The list is mutable, so the receiver can change the list it is given.
      */
-    fun getActivityList(wrapList: MutableList<AttendBean>, isSuccess: Boolean)
+    fun getActivityList(wrapList: List<AttendBean>?, isSuccess: Boolean)
 }

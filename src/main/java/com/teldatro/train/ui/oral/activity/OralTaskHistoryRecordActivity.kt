@@ -65,7 +65,7 @@ class OralTaskHistoryRecordActivity :
     /**
      * On failure nothing is refreshed, so the rows already in the adapter stay on screen.
      */
-    override fun getProjectRecord(isSuccess: Boolean, model: MutableList<OralTaskRecordBean2>?) {
+    override fun getProjectRecord(isSuccess: Boolean, model: List<OralTaskRecordBean2>?) {
         if (isSuccess) {
             adapter.refreshList(model)
         }

@@ -21,7 +21,7 @@ class OralTaskListNewActivity : ToolbarActivity() {
     private lateinit var binding: ActivityOralTaskListNewBinding
     private val titles: Array<String> by lazy { resources.getStringArray(R.array.oral_task_type) }
     private val tabs = ArrayList<CustomTabEntity>()
-    private val fragmentList = ArrayList<Fragment?>()
+    private val fragmentList = ArrayList<Fragment>()
 
     override fun addContentView() {
         binding = ActivityOralTaskListNewBinding.inflate(layoutInflater)

@@ -194,7 +194,7 @@ class OralTaskMainNewActivity : BaseMvpActivity<OralTaskMainNewView, OralTaskMai
         }
     }
 
-    override fun getLastDurationResult(isSuccess: Boolean, result: String) {
+    override fun getLastDurationResult(isSuccess: Boolean, result: String?) {
         if (isSuccess) {
             // The audio permission is requested only after the duration check succeeds. With no
             // agent selected, nothing starts.

@@ -14,7 +14,7 @@ import kotlin.math.ceil
 class OralTaskRecordAdapter2(mActivity: Activity, var onItemClickListener: OnItemClickListener?) :
     BaseRecyclerViewAdapter<OralTaskRecordBean2>(mActivity) {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(task: OralTaskRecordBean2)
     }
 

@@ -97,7 +97,7 @@ class OralTaskListFragment : BaseRefreshMvpFragment<OralTaskListView, OralTaskLi
 
     }
 
-    override fun getTaskListSuccess(isSuccess: Boolean, list: MutableList<OralTaskBean>?) {
+    override fun getTaskListSuccess(isSuccess: Boolean, list: List<OralTaskBean>?) {
         setRefresh(false)
         if (isSuccess) {
             adapter.refreshList(list)

@@ -21,7 +21,7 @@ class OralTaskListPresenter : BaseMvpPresenter<OralTaskListView>() {
     }
 
     fun getOralTaskList(httpCycleContext: HttpCycleContext,status:Int){
-        LiveApi.getInstance().getOralTaskList(LiveParamSet.oralTaskListParam(httpCycleContext,status),object :OnResponseCallback<String>(){
+        LiveApi.getInstance().getOralTaskList(LiveParamSet.oralTaskListParam(httpCycleContext,status),object :OnResponseCallback<String?>(){
             override fun onSuccess(originResponse: String?) {
                 super.onSuccess(originResponse)
                 try {

@@ -23,7 +23,7 @@ class OralTaskMainNewPresenter : BaseMvpPresenter<OralTaskMainNewView>(){
     }
 
     fun getOralProjectNewDetail(httpCycleContext : HttpCycleContext, projectId : Int){
-        LiveApi.getInstance().getOralTaskNewDetail(LiveParamSet.oralTaskDetailParam(httpCycleContext,projectId),object : OnResponseCallback<String>(){
+        LiveApi.getInstance().getOralTaskNewDetail(LiveParamSet.oralTaskDetailParam(httpCycleContext,projectId),object : OnResponseCallback<String?>(){
             override fun onSuccess(originResponse: String?) {
                 super.onSuccess(originResponse)
                 try {

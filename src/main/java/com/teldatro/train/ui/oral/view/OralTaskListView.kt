@@ -8,5 +8,5 @@ interface OralTaskListView : MvpView {
     /**
      * Reports the task list load; the list itself is never null.
      */
-    fun getTaskListSuccess(isSuccess: Boolean, list: List<OralTaskBean>)
+    fun getTaskListSuccess(isSuccess: Boolean, list: List<OralTaskBean>?)
 }

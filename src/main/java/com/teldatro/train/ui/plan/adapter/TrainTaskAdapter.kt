@@ -473,7 +473,7 @@ class TrainTaskAdapter(var mActivity: Activity, var mList: MutableList<TrainTask
             val task = group.group.taskList[childIndex] as TrainTask
             itemView.tag = task
             if (task.trainingMaterialsVo != null) {
-                with(task.trainingMaterialsVo) {
+                with(task.trainingMaterialsVo!!) {
                     if (!TextUtils.isEmpty(task.trainingMaterialsVo?.materialName)) {
                         binding.tvMaterialTaskName.text = task.trainingMaterialsVo?.materialName
                     }
@@ -669,7 +669,7 @@ class TrainTaskAdapter(var mActivity: Activity, var mList: MutableList<TrainTask
                 }
 
                 if(trainingWorkVo!=null){
-                    with(trainingWorkVo){
+                    with(trainingWorkVo!!){
                         if(userAnswerStatus != null){
                             // Answer status 0 hides the label. 1 and 4 show "submitted" in green,
                             // 5 shows "rejected" in red, and any other value hides it.

@@ -288,11 +288,11 @@ class FragmentTrainPlanTask : BaseRefreshMvpFragment<TrainPlanTaskView, PlanTask
                                 LiveApi.getInstance().saveLastWatch(
                                     LiveParamSet.saveLastWatchParams(
                                         context = this@FragmentTrainPlanTask,
-                                        classId = planId,
-                                        taskId = task.id,
-                                        watchUserId = it,
-                                        type = 4
-                                    ), callBack = null
+                                        sourceId = planId,
+                                        sourceTaskId = task.id,
+                                        sourceShiftId = it,
+                                        sourceType = 4
+                                    ), callback = null
                                 )
                             }
                         }
@@ -327,11 +327,11 @@ class FragmentTrainPlanTask : BaseRefreshMvpFragment<TrainPlanTaskView, PlanTask
                                     LiveApi.getInstance().saveLastWatch(
                                         LiveParamSet.saveLastWatchParams(
                                             context = this@FragmentTrainPlanTask,
-                                            classId = planId,
-                                            taskId = task.id,
-                                            watchUserId = it,
-                                            type = 4
-                                        ), callBack = null
+                                            sourceId = planId,
+                                            sourceTaskId = task.id,
+                                            sourceShiftId = it,
+                                            sourceType = 4
+                                        ), callback = null
                                     )
                                 }
                             }

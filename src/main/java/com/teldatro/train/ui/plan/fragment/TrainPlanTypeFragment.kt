@@ -111,7 +111,7 @@ class TrainPlanTypeFragment : BaseRefreshMvpFragment<TrainPlanHistoryView, Train
         presenter.getHistoryTrainTask(this,pageNumber,pageSize,taskStatus)
     }
 
-    override fun getHistoryInfo(historyList: MutableList<HistoryTrainBean>?, isSuccess: Boolean) {
+    override fun getHistoryInfo(historyList: List<HistoryTrainBean>?, isSuccess: Boolean) {
         // The refresh indicator is cleared on every reply. On failure the list and the state view
         // are left as they were.
         setRefresh(false)

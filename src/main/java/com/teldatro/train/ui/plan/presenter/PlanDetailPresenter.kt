@@ -22,7 +22,7 @@ class PlanDetailPresenter : BaseMvpPresenter<TrainPlanDetailView>() {
     fun getDetailInfo(httpCycleContext: HttpCycleContext, planId: Int) {
 
         LiveApi.getInstance().getPlanDetail(LiveParamSet.getPlanDetailParams(httpCycleContext, planId), object : OnResponseCallback2<String>() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     // The payload is nested twice: "data" holds a JSON string, and that string's

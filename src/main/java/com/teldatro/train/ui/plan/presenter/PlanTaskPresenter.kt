@@ -23,7 +23,7 @@ class PlanTaskPresenter : BaseMvpPresenter<TrainPlanTaskView>() {
     fun getPlanTaskList(httpCycleContext: HttpCycleContext, planId: Int) {
 
         LiveApi.getInstance().getPlanTaskList(LiveParamSet.getPlanTaskParams(httpCycleContext, planId), object : OnResponseCallback2<String>() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     // The body nests twice: result.data is a JSON string, and the TrainTaskDetail
@@ -64,7 +64,7 @@ class PlanTaskPresenter : BaseMvpPresenter<TrainPlanTaskView>() {
      */
     fun getExamCountStatus(httpCycleContext: HttpCycleContext, paperId: Int, param: ExamExtraParam) {
 
-        LiveApi.getInstance().getExamCountStatus(LiveParamSet.getExamCountStatusParams(httpCycleContext, paperId, param), object : OnResponseCallback<String?>() {
+        LiveApi.getInstance().getExamCountStatus(LiveParamSet.getExamCountStatusParams(httpCycleContext, paperId, param), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -107,7 +107,7 @@ class PlanTaskPresenter : BaseMvpPresenter<TrainPlanTaskView>() {
      */
     fun updateRelearnStatus(httpCycleContext: HttpCycleContext, jsonArray: JSONArray) {
 
-        LiveApi.getInstance().updaterRelearnStatus(LiveParamSet.updateRelearnStatus(httpCycleContext,jsonArray), object : OnResponseCallback<String?>() {
+        LiveApi.getInstance().updaterRelearnStatus(LiveParamSet.updateRelearnStatus(httpCycleContext,jsonArray), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {

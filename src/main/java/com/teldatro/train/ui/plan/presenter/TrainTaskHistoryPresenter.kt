@@ -22,7 +22,7 @@ class TrainTaskHistoryPresenter : BaseMvpPresenter<TrainPlanHistoryView>() {
     ) {
         LiveApi.getInstance().getHistoryTrainTask(
             LiveParamSet.getHistoryTrainTask(httpCycleContext, pageNumber, pageSize, taskStatus),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -7,5 +7,5 @@ interface TrainPlanHistoryView : MvpView {
     /**
      * On any failure the presenter sends an empty list with isSuccess false.
      */
-    fun getHistoryInfo(historyList: List<HistoryTrainBean?>?, isSuccess: Boolean)
+    fun getHistoryInfo(historyList: List<HistoryTrainBean>?, isSuccess: Boolean)
 }

@@ -5,7 +5,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface TrainPlanTaskView : MvpView {
 
-    fun getTaskList(detail: TrainTaskDetail, isSuccess: Boolean)
+    fun getTaskList(detail: TrainTaskDetail?, isSuccess: Boolean)
     fun updateRelearnStatus(success: Boolean)
 
     /**

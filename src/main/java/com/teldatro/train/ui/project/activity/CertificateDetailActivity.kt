@@ -98,7 +98,7 @@ class CertificateDetailActivity : ToolbarActivity() {
             /***
              * 设置显示的图片
              */
-            mBinding.longImageView.setImage(ImageSource.uri(path))
+            mBinding.longImageView.setImage(ImageSource.uri(path!!))
 
             /**
              * 点击图片关闭当前界面
@@ -111,15 +111,15 @@ class CertificateDetailActivity : ToolbarActivity() {
             /**
              * 双击缩放的比例
              */
-            mBinding.longImageView.doubleTapZoomScale = 2.5f
+            mBinding.longImageView.setDoubleTapZoomScale(2.5f)
 
         } else {
             // Images no taller than 5000 pixels use the regular photo view.
             mBinding.longImageView.visibility = View.GONE
             mBinding.pvMaterialPhoto.visibility = View.VISIBLE
-            mBinding.pvMaterialPhoto.minimumScale = 1.0f
+            mBinding.pvMaterialPhoto.setMinimumScale(1.0f)
             // 设置最大缩放
-            mBinding.pvMaterialPhoto.maximumScale = 2.5f
+            mBinding.pvMaterialPhoto.setMaximumScale(2.5f)
             // Opens at 1x, inside the allowed 1.0 to 2.5 range.
             mBinding.pvMaterialPhoto.setScale(1.0f)
             // 设置点击 关闭当前界面

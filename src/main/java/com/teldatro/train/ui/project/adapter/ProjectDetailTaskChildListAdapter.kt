@@ -469,7 +469,7 @@ class ProjectDetailTaskChildListAdapter(activity: Activity, var callback: OnItem
                     // Video material (isVideo() == 1) uses duration; any other material uses
                     // finishTime. Both go through the same under-60 split, e.g. 59 is shown as
                     // seconds and 60 as 1 and 0.
-                    val duration = if (materialBean.isVideo() == 1) materialBean.duration else materialBean.finishTime
+                    val duration = if (materialBean.isVideo == 1) materialBean.duration else materialBean.finishTime
                     if (duration < 60) {
                         binding.tvMaterialShouldLearn.text = String.format(mActivity.getString(R.string.train_need_str_time_second), duration)
                     } else {
@@ -595,7 +595,7 @@ class ProjectDetailTaskChildListAdapter(activity: Activity, var callback: OnItem
      * Called only for rows whose self status is not 3, with the item that row was last bound to.
      */
     interface OnItemClickCallBack {
-        fun onItemClick(task: ProjectTask?)
+        fun onItemClick(task: ProjectTask)
     }
 
 

@@ -46,7 +46,7 @@ class StudyProjectDetailTaskFragment :
     }
 
     private val filterEnum by lazy {
-        ProjectTaskFilter().getFilterList()
+        ProjectTaskFilter().filterList
     }
 
     interface OnTaskStatusChange {
@@ -202,7 +202,7 @@ class StudyProjectDetailTaskFragment :
                         bd.putInt("MATERIAL_LEARN_TYPE", 2)
                         bd.putInt(
                             "MATERIAL_PROGRESS",
-                            if (task.isSync() != null) task.isSync() else 1
+                            task.isSync ?: 1
                         )
                         // Courses are sent with bind type 2 plus project and shift source fields.
                         // Materials use bind type 1 and send no source fields.
@@ -219,12 +219,12 @@ class StudyProjectDetailTaskFragment :
                     val prtMaterialVo = task.material
                     if (prtMaterialVo != null) {
                         val bd = Bundle()
-                        bd.putInt("MATERIAL_ID", prtMaterialVo!!.getId())
+                        bd.putInt("MATERIAL_ID", prtMaterialVo!!.id)
                         bd.putInt("MATERIAL_TASK_ID", task.scheduleId)
                         bd.putInt("MATERIAL_LEARN_TYPE", 2)
                         bd.putInt(
                             "MATERIAL_PROGRESS",
-                            if (task.isSync() != null) task.isSync() else 1
+                            task.isSync ?: 1
                         )
                         bd.putInt("MATERIAL_BIND_TYPE", 1)
                         OvoRouter.build("/train/MaterialInfoActivity").with(bd).navigation()
@@ -283,7 +283,7 @@ class StudyProjectDetailTaskFragment :
         val paperId: Int? = task.paperId
         // Without a paperId the tap does nothing, with no message.
         if (paperId != null) {
-            val extraMap: MutableMap<String, Any> = HashMap()
+            val extraMap: HashMap<String, Any> = HashMap()
             // The map carries the paper id as a String, while startExam receives it as an Int.
             extraMap["paperId"] = paperId.toString()
             extraMap["sourceType"] = 3

@@ -120,7 +120,7 @@ class StudyProjectTypeFragment : BaseRefreshMvpFragment<IProjectListView, Projec
         presenter.selectProjectList(this, itemType, pageNumber, pageSize)
     }
 
-    override fun getProject(projectList: MutableList<ProjectStudy>?, isSuccess: Boolean) {
+    override fun getProject(projectList: List<ProjectStudy>?, isSuccess: Boolean) {
         setRefresh(false)
         if (isSuccess) {
             // Only page 1 goes through refreshList and can show the empty view. Later pages are

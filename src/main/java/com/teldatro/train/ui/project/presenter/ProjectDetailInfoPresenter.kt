@@ -25,7 +25,7 @@ class ProjectDetailInfoPresenter : BaseMvpPresenter<IProjectDetailInfoView>() {
     fun getProjectInfo(httpCycleContext: HttpCycleContext, projectId: Int, shiftId: Int) {
         LiveApi.getInstance().selectMyProjectInfo(
             LiveParamSet.selectProjectInfoParam(httpCycleContext, projectId, shiftId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -27,7 +27,7 @@ class ProjectDetailTaskPresenter : BaseMvpPresenter<IProjectDetailTaskView>() {
     fun selectProjectTaskList(httpCycleContext: HttpCycleContext, shiftId: Int, pageNumber: Int) {
         LiveApi.getInstance().selectMyProjectTask(
             LiveParamSet.selectProjectTaskParam(httpCycleContext, shiftId, pageNumber),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -63,7 +63,7 @@ class ProjectDetailTaskPresenter : BaseMvpPresenter<IProjectDetailTaskView>() {
     fun projectTaskClickStatus(httpCycleContext: HttpCycleContext, task: ProjectTask) {
         LiveApi.getInstance().projectTaskClickStatus(
             LiveParamSet.projectTaskStatus(httpCycleContext, task.shiftId, task.taskId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -93,7 +93,7 @@ class ProjectDetailTaskPresenter : BaseMvpPresenter<IProjectDetailTaskView>() {
         // A missing paperId is sent as -1.
         val paperId = task.paperId?.toInt() ?: -1
         LiveApi.getInstance().getExamCountStatus(LiveParamSet.getExamCountStatusParams(httpCycleContext, paperId, param),
-            object : OnResponseCallback<String?>(){
+            object : OnResponseCallback<String>(){
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

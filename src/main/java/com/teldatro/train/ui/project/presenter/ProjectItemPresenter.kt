@@ -24,7 +24,7 @@ class ProjectItemPresenter :BaseMvpPresenter<IProjectDetailBaseView>(){
      */
     fun getProjectItemById(httpCycleContext: HttpCycleContext, shiftId: Int){
         LiveApi.getInstance().selectMyProjectItem(LiveParamSet.selectProjectItemParam(httpCycleContext, shiftId),
-        object : OnResponseCallback<String?>(){
+        object : OnResponseCallback<String>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -63,7 +63,7 @@ class ProjectItemPresenter :BaseMvpPresenter<IProjectDetailBaseView>(){
         // This sends the same shiftId-only parameters as getProjectItemById, built by
         // selectProjectItemParam.
         LiveApi.getInstance().checkFinish(LiveParamSet.selectProjectItemParam(httpCycleContext, shiftId),
-            object : OnResponseCallback<String?>(){
+            object : OnResponseCallback<String>(){
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

@@ -17,7 +17,7 @@ class ProjectListPresenter : BaseMvpPresenter<IProjectListView>() {
     //我的项目列表
     fun selectProjectList(httpCycleContext: HttpCycleContext, status: Int, pageNumber: Int, pageSize: Int) {
         LiveApi.getInstance().selectMyProject(LiveParamSet.selectProjectParam(httpCycleContext, status, pageNumber, pageSize), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
 
@@ -39,7 +39,7 @@ class ProjectListPresenter : BaseMvpPresenter<IProjectListView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getProject(emptyList(), false)
             }

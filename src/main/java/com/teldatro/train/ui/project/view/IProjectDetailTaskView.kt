@@ -7,9 +7,9 @@ interface IProjectDetailTaskView : MvpView {
     /**
      * Both the list and its items are nullable; guard each element.
      */
-    fun getProjectTask(wrapList: List<ProjectTask?>?, isSuccess: Boolean)
+    fun getProjectTask(wrapList: List<ProjectTask>?, isSuccess: Boolean)
 
-    fun projectTaskStatus(isSuccess: Boolean, msg: String?, task: ProjectTask?)
+    fun projectTaskStatus(isSuccess: Boolean, msg: String?, task: ProjectTask)
 
-    fun getExamCountStatus(status: Int?, examId: Int, task: ProjectTask?)
+    fun getExamCountStatus(status: Int?, examId: Int, task: ProjectTask)
 }

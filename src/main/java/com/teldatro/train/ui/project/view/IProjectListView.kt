@@ -7,5 +7,5 @@ interface IProjectListView : MvpView {
     /**
      * ProjectListPresenter reports every failure as an empty list with isSuccess false.
      */
-    fun getProject(projectList: List<ProjectStudy?>?, isSuccess: Boolean)
+    fun getProject(projectList: List<ProjectStudy>?, isSuccess: Boolean)
 }
