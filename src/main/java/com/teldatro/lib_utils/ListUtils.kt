@@ -287,7 +287,7 @@ object ListUtils {
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
-    fun <T> deepCopy(sourceList: MutableList<T>?): MutableList<T> {
+    fun <T> deepCopy(sourceList: List<T>?): MutableList<T> {
         // 将原始列表写入字节流
         val byteOut = ByteArrayOutputStream()
         ObjectOutputStream(byteOut).writeObject(sourceList)

@@ -10,8 +10,8 @@ import com.teldatro.widget.workcircle.WorkCircleCommentView
  * string.
  */
 interface OnWorkCircleCommentSelectedListener {
-    fun OnImageClicked(picBos: MutableList<out PicBo?>?, index: Int, view: View?)
-    fun OnImageClickedUrl(picBos: MutableList<String?>?, index: Int, view: View?)
+    fun OnImageClicked(picBos: List<PicBo>?, index: Int, view: View?)
+    fun OnImageClickedUrl(picBos: List<String>?, index: Int, view: View?)
     fun OnUserNameSelected(
         userName: String?,
         userId: Int,

@@ -10,7 +10,7 @@ import com.teldatro.model.handover.PicBo
 interface OnWorkCircleGridViewClickListener {
     fun onCameraRequest(index: Int)
     fun onImageClicked(
-        imagePaths: MutableList<out PicBo?>?,
+        imagePaths: List<PicBo>?,
         position: Int,
         view: View?,
         index: Int,

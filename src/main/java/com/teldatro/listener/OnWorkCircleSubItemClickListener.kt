@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 interface OnWorkCircleSubItemClickListener {
     fun OnImageClicked(
-        picBo: MutableList<out PicBo?>?,
+        picBo: List<PicBo>?,
         index: Int,
         view: View?,
         moduleViewIndex: Int
@@ -33,9 +33,9 @@ interface OnWorkCircleSubItemClickListener {
      */
     fun onSignatureClick(index: Int, moduleViewIndex: Int, title: String?)
     /**
-     * Both the keys and the values of valueMap may be null.
+     * valueMap holds the value of each number item by confId; it may be null.
      */
-    fun onAutoCalculate(valueMap: HashMap<Int?, String?>, caculatorIds: String?)
+    fun onAutoCalculate(valueMap: HashMap<Int, String>?, caculatorIds: String?)
     fun onUpdateCorpIndex(cropIndex: Int, cropModuleViewIndex: Int)
 
     /**

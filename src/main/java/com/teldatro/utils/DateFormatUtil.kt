@@ -46,6 +46,14 @@ object DateFormatUtil {
         return sbuffer.toString()
     }
 
+    /**
+     * The "last updated" label of pull-to-refresh lists: now as yyyy-MM-dd HH:mm:ss.
+     */
+    @JvmStatic
+    fun getLatestTime(): String {
+        return toTimeFormat(Date())
+    }
+
     @JvmStatic
     fun toDate(dateFormat: String?): Date? {
         // Only ParseException is caught; an unparsable string gives null.

@@ -642,7 +642,7 @@ class CruiseShopApi private constructor() : BaseApi() {
 
     fun getCheckTemplatesApp(
         params: OkHttpRequestParams?,
-        callback: OnResponseCallback<List<CruiseTemplateResult>?>
+        callback: OnResponseCallback<*>
     ) {
         httpRequestLoader.postFormParseRequest(
             "shopweb-check/live-check-task-model/getCheckTemplatesApp",
@@ -655,7 +655,7 @@ class CruiseShopApi private constructor() : BaseApi() {
      */
     fun getCheckTemplatesAppPrivilege(
         params: OkHttpRequestParams?,
-        callback: OnResponseCallback<List<CruiseTemplateResult>?>
+        callback: OnResponseCallback<*>
     ) {
         httpRequestLoader.postFormParseRequest(
             "shopweb-check/checkTemplate/getDataQueryVisibilityTemplate",
@@ -1314,7 +1314,7 @@ class CruiseShopApi private constructor() : BaseApi() {
 
     fun getSingleCheckTemplate(
         params: OkHttpRequestParams?,
-        callback: OnResponseCallback<List<ProblemCategoryDetailListObj>>
+        callback: OnResponseCallback<*>
     ) {
         // The response is read into a list of ProblemCategoryDetailListObj.
         httpRequestLoader.postFormParseRequest("shopweb-check/checkTemplate/getSingleCheckTemplate", params, ProblemCategoryDetailListObj::class.java, callback)
@@ -1368,7 +1368,7 @@ class CruiseShopApi private constructor() : BaseApi() {
 
     fun getParentViewShopList(
         params: OkHttpRequestParams?,
-        callback: OnResponseCallback2<List<ProblemCategoryListObj>>
+        callback: OnResponseCallback2<*>
     ) {
         // Same path as postParentList; the response is read into ProblemCategoryListObj instead of
         // SubscribeEntity.

@@ -13,24 +13,24 @@ import com.teldatro.utils.StringUtils
 
 object WorkGroupParamsSet : BaseHttpParamsSet() {
 
-    fun getCircleList(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
+    fun getCircleList(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         return params
     }
 
-    fun quitCircle(httpCycleContext: HttpCycleContext, circleId: Int): OkHttpRequestParams {
-        setParams(getBaseParams(httpCycleContext))
-        params.addBodyParameter("circleId", circleId)
-        return params
-    }
-
-    fun joinCircle(httpCycleContext: HttpCycleContext, circleId: Int): OkHttpRequestParams {
+    fun quitCircle(httpCycleContext: HttpCycleContext?, circleId: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("circleId", circleId)
         return params
     }
 
-    fun getUserList(httpCycleContext: HttpCycleContext, circleId: Int?, pageNumber: Int): OkHttpRequestParams {
+    fun joinCircle(httpCycleContext: HttpCycleContext?, circleId: Int): OkHttpRequestParams {
+        setParams(getBaseParams(httpCycleContext))
+        params.addBodyParameter("circleId", circleId)
+        return params
+    }
+
+    fun getUserList(httpCycleContext: HttpCycleContext?, circleId: Int?, pageNumber: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // With a null circleId no circle filter is sent; pages are 1000 users each.
         if (circleId != null)
@@ -41,7 +41,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
     fun getWorkWorldCircleArticlePageList(
-            httpCycleContext: HttpCycleContext,
+            httpCycleContext: HttpCycleContext?,
             circleId: String?,
             id: String?,
             title: String?
@@ -64,20 +64,20 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun likeList(httpCycleContext: HttpCycleContext, type: String, id: String): OkHttpRequestParams {
+    fun likeList(httpCycleContext: HttpCycleContext?, type: String?, id: String?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("type", "1")
         params.addBodyParameter("id", id)
         return params
     }
 
-    fun deleteComment(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun deleteComment(httpCycleContext: HttpCycleContext?, id: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
 
-    fun replaySetTop(httpCycleContext: HttpCycleContext, isTop: Int, id: Int): OkHttpRequestParams {
+    fun replaySetTop(httpCycleContext: HttpCycleContext?, isTop: Int, id: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         var obj = JSONObject()
         obj["isTop"] = isTop
@@ -89,7 +89,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun replyComment(httpCycleContext: HttpCycleContext, bean: CircleReplyBean): OkHttpRequestParams {
+    fun replyComment(httpCycleContext: HttpCycleContext?, bean: CircleReplyBean): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // The bean goes through a fastjson string and back into a JSONObject, so the body carries
         // the keys fastjson writes for it.
@@ -97,19 +97,19 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getWorkWorldCircleListDetail(httpCycleContext: HttpCycleContext, id: String?): OkHttpRequestParams {
+    fun getWorkWorldCircleListDetail(httpCycleContext: HttpCycleContext?, id: String?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
     }
 
-    fun createTopic(httpCycleContext: HttpCycleContext, topics: TopicBean): OkHttpRequestParams {
+    fun createTopic(httpCycleContext: HttpCycleContext?, topics: TopicBean): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.applicationJson(JSON.parseObject(JSON.toJSONString(topics)))
         return params
     }
 
-    fun getTopicPageList(httpCycleContext: HttpCycleContext, name: String, type: Int, pageNum: Int): OkHttpRequestParams {
+    fun getTopicPageList(httpCycleContext: HttpCycleContext?, name: String, type: Int, pageNum: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("name", name)
         params.addBodyParameter("pageNum", pageNum)
@@ -123,13 +123,13 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getSimpleList(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
+    fun getSimpleList(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         return params
     }
 
 
-    fun addTopicReply(httpCycleContext: HttpCycleContext, topicReplyBean: CircleReply): OkHttpRequestParams {
+    fun addTopicReply(httpCycleContext: HttpCycleContext?, topicReplyBean: CircleReply): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // The bean is written with Gson, so the body's keys follow Gson's field naming, then
         // parsed into a fastjson object for the JSON body.
@@ -137,7 +137,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getTopicDetail(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getTopicDetail(httpCycleContext: HttpCycleContext?, id: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
@@ -147,7 +147,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
      * A value of -1 for userId or topicId leaves that field out of the request, so the server gets
      * no filter for it; any other value, including 0, is sent.
      */
-    fun getTopicBody(httpCycleContext: HttpCycleContext, type: Int, userId: Int, topicId: Int, pageNum: Int): OkHttpRequestParams {
+    fun getTopicBody(httpCycleContext: HttpCycleContext?, type: Int, userId: Int, topicId: Int, pageNum: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("type", type)
         if (userId != -1) {
@@ -161,7 +161,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun grade(httpCycleContext: HttpCycleContext, type: String, id: String): OkHttpRequestParams {
+    fun grade(httpCycleContext: HttpCycleContext?, type: String?, id: String?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         val json = JSONObject()
         // Type and id go in a JSON body as strings, not as form fields.
@@ -172,19 +172,19 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getGradeMeList(httpCycleContext: HttpCycleContext, pageNum: Int): OkHttpRequestParams {
+    fun getGradeMeList(httpCycleContext: HttpCycleContext?, pageNum: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("pageNum", pageNum)
         params.addBodyParameter("pageSize", 10)
         return params
     }
 
-    fun getIndexCount(httpCycleContext: HttpCycleContext): OkHttpRequestParams {
+    fun getIndexCount(httpCycleContext: HttpCycleContext?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         return params
     }
 
-    fun getForceRemindMsg(httpCycleContext: HttpCycleContext, index: Int, num: Int): OkHttpRequestParams {
+    fun getForceRemindMsg(httpCycleContext: HttpCycleContext?, index: Int, num: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("index", index)
         params.addBodyParameter("num", num)
@@ -192,7 +192,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
 
-    fun getReplyMeList(httpCycleContext: HttpCycleContext, pageNum: Int?): OkHttpRequestParams {
+    fun getReplyMeList(httpCycleContext: HttpCycleContext?, pageNum: Int?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // pageNum must not be null: the !! throws NullPointerException before anything is added.
         params.addBodyParameter("pageNum", pageNum!!)
@@ -201,7 +201,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
 
-    fun getJoinUserList(httpCycleContext: HttpCycleContext, pageNum: Int?, topicId: Int?): OkHttpRequestParams {
+    fun getJoinUserList(httpCycleContext: HttpCycleContext?, pageNum: Int?, topicId: Int?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // Both pageNum and topicId must be non-null; either one being null throws
         // NullPointerException here.
@@ -212,7 +212,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     }
 
 
-    fun closeTopic(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun closeTopic(httpCycleContext: HttpCycleContext?, id: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         // The id is quoted, so it goes out as a JSON string: id 42 becomes {"id":"42"}, not a
         // number.
@@ -221,7 +221,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun deleteTopic(httpCycleContext: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun deleteTopic(httpCycleContext: HttpCycleContext?, id: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("id", id)
         return params
@@ -230,7 +230,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
     /**
      * 获取用户名片
      */
-    fun getUserCardInfo(httpCycleContext: HttpCycleContext, userId: Int, groupId: Int): OkHttpRequestParams {
+    fun getUserCardInfo(httpCycleContext: HttpCycleContext?, userId: Int, groupId: Int): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
         params.addBodyParameter("userId", userId)
         params.addBodyParameter("groupId", groupId)

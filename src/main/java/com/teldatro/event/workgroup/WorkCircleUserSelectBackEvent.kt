@@ -2,8 +2,8 @@ package com.teldatro.event.workgroup
 
 import com.teldatro.model.ungroup.User
 
-class WorkCircleUserSelectBackEvent(userList: MutableList<User?>?, lookAll: Boolean) {
-    var userList: MutableList<User?> = ArrayList()
+class WorkCircleUserSelectBackEvent(userList: MutableList<User>?, lookAll: Boolean) {
+    var userList: MutableList<User> = ArrayList()
 
     /**
      * 是否全员可见均为最新选择

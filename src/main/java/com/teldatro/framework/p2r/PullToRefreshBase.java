@@ -48,6 +48,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> onRefreshListener;
     private boolean refreshing;
     private boolean hasNoMoreData;
+    /** Whether a fling past an end may bounce the strip into view; this view has no such bounce. */
+    private boolean overScrollEnabled = true;
     /** 1 pulling from the start, -1 from the end, 0 not pulling. */
     private int pulling;
     private float initialY;
@@ -102,6 +104,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
+    }
+
+    public void setPullToRefreshOverScrollEnabled(boolean enabled) {
+        overScrollEnabled = enabled;
+    }
+
+    public boolean isPullToRefreshOverScrollEnabled() {
+        return overScrollEnabled;
     }
 
     public boolean isRefreshing() {

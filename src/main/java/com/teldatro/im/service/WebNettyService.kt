@@ -51,8 +51,7 @@ import org.java_websocket.handshake.ServerHandshake
 @Suppress("DEPRECATION")
 class WebNettyService : BaseNotificationService() {
     private val TAG = "WebNettyService"
-    override val serviceChannelId: Int
-        get() = 14
+    override fun getServiceChannelId(): Int = 14
     private var num = 1
     private val maxNum = 3
     private var mgr: PowerManager? = null
@@ -60,7 +59,7 @@ class WebNettyService : BaseNotificationService() {
     private val mHandler = Handler()
     private var isReconnection: Boolean = false
     private var url: String? = null
-    private var httpHeaders: Map<String, String>? = null
+    private var httpHeaders: MutableMap<String?, String?>? = null
     private var client: JavaWebSocket? = null
     private var command: Int = 0
     private var isRunning = false
@@ -204,7 +203,7 @@ class WebNettyService : BaseNotificationService() {
             }
 
 
-            override fun onClose(code: Int, msg: String, remote: Boolean) {
+            override fun onClose(code: Int, msg: String?, remote: Boolean) {
                 KLog.d(TAG, "############ WebSocketClient close ############" + "msg = " + msg + ",code = " + code)
                 if (!isRunning) {
                     KLog.e(TAG, "you have recive an close event, but current service has destroyed! you need stop the websocket client instance! ")
@@ -239,7 +238,7 @@ class WebNettyService : BaseNotificationService() {
             }
 
 
-            override fun onMessage(msg: String) {
+            override fun onMessage(msg: String?) {
                 KLog.d(TAG, msg)
                 if (!isRunning) {
                     KLog.e(TAG, "you have receive an onMessage event, but current service has destroyed! ignore it! ")
@@ -254,7 +253,7 @@ class WebNettyService : BaseNotificationService() {
                         }
                     } else if (command == MSG_GET_CODE || command == MSG_REVOCATION_CODE || command == MSG_GROUPINFO_CODE || command == MSG_ADD_GROUPMEMBER_CODE || command == MSG_GROUP_KICK_CODE || command == MSG_GROUP_RECEIVE_CODE || command == MSG_EXIT_GROUP_CODE) {
                         val imSessionBean = ImMessage()
-                        imSessionBean.id = LoginUtils.getCachedUserId()
+                        imSessionBean.id = LoginUtils.getCachedUserId().toInt()
 
                         val message = JSON.parseObject(msg, IMMessage::class.java)
                         message.status = 2
@@ -262,19 +261,19 @@ class WebNettyService : BaseNotificationService() {
                         if (message.groupId != 0) {
                             if (message.msgType == 10) {
                                 val arrays = JSON.parseArray(message.extra)
-                                if (arrays.contains(LoginUtils.getCachedUserId())) {
+                                if (arrays.contains(LoginUtils.getCachedUserId().toInt())) {
                                     val bean = AltMessageCache()
-                                    bean.id = LoginUtils.getCachedUserId()
+                                    bean.id = LoginUtils.getCachedUserId().toInt()
                                     bean.groupId = message.groupId
                                     DbService.getInstance(applicationContext).saveAltMsg(bean)
                                 }
                             } else if (message.msgType == 7) {
                                 //弹出改群名的提示
                                 val fromUserId = GsonUtils.fromJson(message.message, GroupNameMsg::class.java).fromUserId
-                                val cachedUserId: Int? = LoginUtils.getCachedUserId()
+                                val cachedUserId: Int? = LoginUtils.getCachedUserId().toIntOrNull()
                                 if (cachedUserId == null || fromUserId != cachedUserId) {
                                     val bean = AltMessageCache()
-                                    bean.id = LoginUtils.getCachedUserId()
+                                    bean.id = LoginUtils.getCachedUserId().toInt()
                                     bean.groupId = message.groupId
                                     DbService.getInstance(applicationContext).saveAltMsg(bean)
                                 }
@@ -374,7 +373,7 @@ class WebNettyService : BaseNotificationService() {
         sendMessage(obj.toJSONString())
     }
 
-    private fun savePeople(userList: List<User>, lastTime: Int) {
+    private fun savePeople(userList: MutableList<User?>, lastTime: Int) {
         if (ListUtils.isEmpty(userList)) {
             stopSelf()
             return
@@ -386,7 +385,7 @@ class WebNettyService : BaseNotificationService() {
                     val cacheLists = ArrayList<UserCache>()
                     for (i in it.indices) {
                         if (it[i] != null) {
-                            it[i].dbid = i + 1
+                            it[i]?.dbid = i + 1
                         }
                         val cacheBean = DataTypeUtils.getObject(UserCache::class.java, it[i]) as UserCache
                         cacheLists.add(cacheBean)

@@ -351,7 +351,7 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
         //1.add success
     }
 
-    override fun addPic2AlbumError(errorMsg: String) {
+    override fun addPic2AlbumError(errorMsg: String?) {
         CommonUtils.showToast(this, errorMsg)
         //1.add failed
     }
@@ -364,7 +364,7 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
         finish()
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         bottomDialog.dismissDialog()
         ToastUtil.showToast(this, msg)
     }
@@ -425,7 +425,7 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onStatusReset() {

@@ -21,7 +21,7 @@ class PicCenterMyAlbumActivity : ToolbarActivity(){
 
     private lateinit var binding : ActivityMyalbumBinding
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -48,8 +48,8 @@ class PicCenterMyAlbumActivity : ToolbarActivity(){
         if (idList != null && idList!!.isNotEmpty()) {
             mArtifactFragment.setIdList(idList!!)
         }
-        mArtifactFragment.tag = "ALBUM_ADDPIC"
-        mArtifactFragment.albumId = mAlbumId
+        mArtifactFragment.setTag("ALBUM_ADDPIC")
+        mArtifactFragment.setAlbumId(mAlbumId)
     }
 
     override fun addEvents() {

@@ -333,7 +333,7 @@ class PicModifyPagerActivity : BaseMvpBindingActivity<IPicModifyView, PicModifyP
         finish()
     }
 
-    override fun onFailure(error: String?) {
+    override fun onFailure(error: String) {
         mMaterialDialog!!.dismiss()
         bottomDialog.dismissDialog()
         ToastUtil.showToast(this, error)

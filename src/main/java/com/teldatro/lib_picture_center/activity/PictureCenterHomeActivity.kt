@@ -226,17 +226,17 @@ class PictureCenterHomeActivity : BaseMvpBindingActivity<IPictureCenterHomeView,
             filterData,
             orgTypes,
             object : PicCenterActionCallback {
-                override fun onCommit(allList: MutableList<ProblemFilterResult?>) {
+                override fun onCommit(allList: List<ProblemFilterResult>) {
                     toggleRightSliding()
                     // 改变当前的filter参数，
                     filterMap[binding.piccenterViewpager.currentItem] = ListUtils.deepCopy(allList)
                     if (binding.piccenterViewpager.currentItem == 0) {
-                        FilterParams.getInstance()?.setParams(allList)
+                        FilterParams.instance.setParams(allList)
                         if (picCenterHomeListFragment != null) {
                             picCenterHomeListFragment!!.filterData(allList)
                         }
                     } else if (binding.piccenterViewpager.currentItem == 1) {
-                        FilterParams.getInstance()?.setParams(allList)
+                        FilterParams.instance.setParams(allList)
                         if (picCenterHomeVideoListFragment != null) {
                             picCenterHomeVideoListFragment!!.filterData(allList)
                         }
@@ -424,7 +424,7 @@ class PictureCenterHomeActivity : BaseMvpBindingActivity<IPictureCenterHomeView,
                 changeMenu(position)
                 // Filter parameters are cleared on every page change. The panel then shows the
                 // saved filters of the new page, or resets when it has none.
-                FilterParams.getInstance()?.setParams("", "", "", "", "")
+                FilterParams.instance.setParams("", "", "", "", "")
 
                 if ((filterMap[position]?.size ?: 0) > 0) {
                     filterMap[position]?.let { filterFragment?.setFilterList(it) }
@@ -449,7 +449,7 @@ class PictureCenterHomeActivity : BaseMvpBindingActivity<IPictureCenterHomeView,
      * Key and value are both the store id. The map marks which stores are already selected in the
      * store picker.
      */
-    fun getIdList(): Map<Int, Int>? {
+    fun getIdList(): MutableMap<Int, Int>? {
         val shoplist = HashMap<Int, Int>()
         // This reverses the prefixing. "S_12,S_34" gives {12=12, 34=34}. A null or empty value
         // gives an empty map. Any part that is not a number after the prefix is removed throws

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class SceneSelectActivity :
     BaseMvpBindingActivity<ISceneView, ScenePresenter, ActivitySceneSelectBinding>(), ISceneView {
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {
@@ -123,19 +123,19 @@ class SceneSelectActivity :
         presenter!!.getSceneDataFromNet(this)
     }
 
-    override fun getSceneDataFromNetResult(isSuccess: Boolean, datas: ArrayList<SceneBean>) {
+    override fun getSceneDataFromNetResult(isSuccess: Boolean, datas: ArrayList<SceneBean>?) {
         allSceneBeenListTemp.clear()
-        allSceneBeenListTemp.addAll(datas)
+        allSceneBeenListTemp.addAll(datas!!)
         adapter!!.setData(datas)
     }
 
-    override fun getSceneDataFromLocalCacheResult(datas: ArrayList<SceneBean>) {
+    override fun getSceneDataFromLocalCacheResult(datas: ArrayList<SceneBean>?) {
         allSceneBeenListTemp.clear()
-        allSceneBeenListTemp.addAll(datas)
+        allSceneBeenListTemp.addAll(datas!!)
         adapter!!.setData(datas)
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
 }

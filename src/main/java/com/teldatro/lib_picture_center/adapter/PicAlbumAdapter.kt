@@ -17,7 +17,7 @@ import com.teldatro.model.piccenter.PicAlbumModel
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.DeviceUtils
 
-class PicAlbumAdapter(activity: Activity) : BaseRecyclerViewAdapter<PicAlbumModel>(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+class PicAlbumAdapter(activity: Activity?) : BaseRecyclerViewAdapter<PicAlbumModel>(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private val point: Point = DeviceUtils.getScreenSize(activity)
     private var mClickListener: OnAlbumItemClickListener? = null

@@ -27,7 +27,7 @@ import com.socks.library.KLog
  * Grid adapter for the sticky-header picture list; span sizes below assume a 4-column
  * GridLayoutManager.
  */
-class PicCenterHomeAdapter(activity: Activity) : BaseRecyclerViewAdapter<Pictures>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
+class PicCenterHomeAdapter(activity: Activity?) : BaseRecyclerViewAdapter<Pictures>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
 
     /**
      * Screen size is read once here, so cell width follows the size at construction and not later

@@ -24,7 +24,7 @@ import com.socks.library.KLog
 /**
  * Same 4-column sticky grid as PicCenterHomeAdapter, with no edit mode or selection.
  */
-class PicMyAdapter(activity: Activity) : BaseRecyclerViewAdapter<PicMyBean>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
+class PicMyAdapter(activity: Activity?) : BaseRecyclerViewAdapter<PicMyBean>(activity),StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
 
     private val point:Point
 

@@ -95,7 +95,7 @@ class PicCenterAlbumFragment : BaseRefreshMvpFragment<IPicCenterAlbumView, PicCe
         recycleBinding.recycleview.layoutManager = manager
         recycleBinding.recycleview.setBackgroundColor(this.resources.getColor(R.color.white))
         mAdapter = PicAlbumAdapter(activity)
-        mAdapter!!.listener = this
+        mAdapter!!.setListener(this)
 
         // The span count 2 must match the GridLayoutManager, or headers and rows misalign.
         val decoration = StickyRecyclerGridHeadersDecoration(mAdapter!!, 2)
@@ -379,7 +379,6 @@ class PicCenterAlbumFragment : BaseRefreshMvpFragment<IPicCenterAlbumView, PicCe
         /**
          * Every read creates a new fragment; nothing is shared.
          */
-        val instance: PicCenterAlbumFragment
-            get() = PicCenterAlbumFragment()
+        fun getInstance(): PicCenterAlbumFragment = PicCenterAlbumFragment()
     }
 }

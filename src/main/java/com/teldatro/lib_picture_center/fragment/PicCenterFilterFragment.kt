@@ -300,7 +300,7 @@ class PicCenterFilterFragment : BaseChangeFragment() {
         adapter?.notifyDataSetChanged()
     }
 
-    private fun getContact(type: String?, selectList: List<User>) {
+    private fun getContact(type: String, selectList: List<User>) {
         KLog.i(TAG, "select list size:" + selectList.size)
         ContactManager.openContact(activity, type, false, false, false, selectList, object :
             OnContactResultCallback {

@@ -177,7 +177,7 @@ class PicCenterHomeListFragment : BaseRefreshMvpFragment<IPicCenterPictureListVi
     }
 
     //下拉刷新数据
-    override fun requestDataRefresh() {
+    public override fun requestDataRefresh() {
         // Resetting to 1 makes getPicListSuccess take the refresh path.
         nowPage = 1
         if (isEditMode) {
@@ -208,7 +208,7 @@ class PicCenterHomeListFragment : BaseRefreshMvpFragment<IPicCenterPictureListVi
     }
 
     fun getSelectMap(): HashMap<String, Pictures> {
-        return adapter!!.getSelectIdMap()
+        return adapter!!.selectIdMap
     }
 
     private fun getDayPicList(day: String?, pictures: List<Pictures>?): ArrayList<ShakeCheckEntity>? {
@@ -357,7 +357,7 @@ class PicCenterHomeListFragment : BaseRefreshMvpFragment<IPicCenterPictureListVi
         return PicCenterHomeListPresenter()
     }
 
-    override fun getPicListSuccess(picturesList: MutableList<Pictures>?) {
+    override fun getPicListSuccess(picturesList: List<Pictures>?) {
         setRefresh(false)
         mGridData = picturesList
         // nowPage decides the branch. Page 1 replaces the list, and any later page appends to it

@@ -186,7 +186,7 @@ class PicCenterHomeVideoListFragment :
     }
 
     //  刷新数据
-    override fun requestDataRefresh() {
+    public override fun requestDataRefresh() {
         // A refresh always restarts from page 1. In edit mode, the owner is told to reset its
         // selection state.
         nowPage = 1
@@ -239,7 +239,7 @@ class PicCenterHomeVideoListFragment :
         return adapter!!.selectIdMap
     }
 
-    override fun getPicListSuccess(picturesList: List<Pictures>) {
+    override fun getPicListSuccess(picturesList: List<Pictures>?) {
         setRefresh(false)
         mGridData = picturesList
         // The page number decides the path: page 1 rebuilds the sections from scratch, and any
@@ -247,7 +247,7 @@ class PicCenterHomeVideoListFragment :
         mHandler.sendEmptyMessage(if (nowPage == 1) TAG_GRID_REFRESH_COMPLETE else TAG_GRID_LOAD_COMPLETE)
     }
 
-    override fun getPicListError(msg: String) {
+    override fun getPicListError(msg: String?) {
         setRefresh(false)
         mStateView.showRetry()
     }
@@ -259,7 +259,7 @@ class PicCenterHomeVideoListFragment :
         requestDataRefresh()
     }
 
-    override fun deleteVideoError(msg: String) {
+    override fun deleteVideoError(msg: String?) {
         clickPosition = -1
         ToastUtil.showToast(mActivity, msg)
     }
@@ -404,7 +404,7 @@ class PicCenterHomeVideoListFragment :
         adapter?.mutiSelect(position)
     }
 
-    fun updateShopIds(result: String) {
+    fun updateShopIds(result: String?) {
         // Changing the shop ids reloads from page 1 straight away.
         deptId = result
         requestDataRefresh()

@@ -82,7 +82,7 @@ class PicMyFragment : BaseRefreshMvpFragment<IPicMyView, PicMyPresenter>(), IPic
             adapter.setGridItemSpacing(5)
             recycleBinding.recycleview.addItemDecoration(GridSpacingItemDecoration2(4, 5, true))
             // The span count of 4 matches the GridLayoutManager and the spacing decoration.
-            val decoration = StickyRecyclerGridHeadersDecoration(adapter as StickyRecyclerHeadersAdapter, 4)
+            val decoration = StickyRecyclerGridHeadersDecoration(adapter as StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>, 4)
             recycleBinding.recycleview.addItemDecoration(decoration)
             // The sticky decoration's headers are invalidated on every full change, such as
             // notifyDataSetChanged in getMyAlbumList, so they follow the new sections.
@@ -107,7 +107,7 @@ class PicMyFragment : BaseRefreshMvpFragment<IPicMyView, PicMyPresenter>(), IPic
 
     }
 
-    override fun requestDataRefresh() {
+    public override fun requestDataRefresh() {
         pageNumber = 1
         presenter.getMyAlbum(this, LoginUtils.getCachedUserId(), pageNumber, pageSize, deptId)
     }

@@ -7,7 +7,7 @@ import com.teldatro.ui.base.mvp.view.IPicCenterCommonView
  */
 interface IPicCenterManageView:IPicCenterCommonView {
     fun addPics2AlbumSuccess()
-    fun addPic2AlbumError(errorMsg: String)
+    fun addPic2AlbumError(errorMsg: String?)
     fun delectPic()
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

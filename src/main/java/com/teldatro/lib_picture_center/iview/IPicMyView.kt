@@ -7,6 +7,6 @@ interface IPicMyView : MvpView {
     /**
      * Receives the album list; failures arrive through onFailure with a message.
      */
-    fun getMyAlbumList(data: List<PicMyBean>)
-    fun onFailure(msg: String)
+    fun getMyAlbumList(data: List<PicMyBean>?)
+    fun onFailure(msg: String?)
 }

@@ -23,7 +23,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
         PicCenterApi().getAllAlbum(
             PicCenterParamsSet.getAllAlbum(httpCycleContext, enterpriseId),
             object : OnResponseCallback<AlbumJson>() {
-                override fun onSuccess(result: AlbumJson) {
+                override fun onSuccess(result: AlbumJson?) {
                     super.onSuccess(result)
 
                     // view!! throws if the view has detached; the catch drops the late result
@@ -36,7 +36,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
 
                     try {
@@ -47,7 +47,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getAllAlbumError(errorMessage)
@@ -59,11 +59,11 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
             })
     }
 
-    fun addAlbum(enterpriseId: String, httpCycleContext: HttpCycleContext, albumId: Int, albumName: String) {
+    fun addAlbum(enterpriseId: String, httpCycleContext: HttpCycleContext, albumId: Int, albumName: String?) {
         PicCenterApi().addAlbum(
             PicCenterParamsSet.addAlbum(httpCycleContext, enterpriseId, albumId, albumName),
             object : OnResponseCallback<Any>() {
-                override fun onSuccess(result: Any) {
+                override fun onSuccess(result: Any?) {
                     super.onSuccess(result)
                     try {
                         view!!.addAlbumSuccess()
@@ -72,7 +72,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A DUPLICATE result code is replaced by a localized duplicate message.
@@ -89,7 +89,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.addAlbumError(msg)
@@ -106,7 +106,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
             PicCenterParamsSet.deleteAlbum(httpCycleContext, albumId),
             object : OnResponseCallback<Any>() {
                 // The result is ignored; the view only learns that deletion succeeded.
-                override fun onSuccess(result: Any) {
+                override fun onSuccess(result: Any?) {
                     super.onSuccess(result)
                     try {
                         view!!.deleteAlbumSuccess()
@@ -115,7 +115,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.deleteAlbumError(errorMessage)
@@ -124,7 +124,7 @@ class PicCenterAlbumPresenter : BaseMvpPresenter<IPicCenterAlbumView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.deleteAlbumError(msg)

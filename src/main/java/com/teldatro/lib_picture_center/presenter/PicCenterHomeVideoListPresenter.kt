@@ -81,7 +81,7 @@ class PicCenterHomeVideoListPresenter : BaseMvpPresenter<IPicCenterPictureListVi
     fun deleteVideos(httpCycleContext: HttpCycleContext?, ids : String?){
         PicCenterApi().deleteVideo(PicCenterParamsSet.deleteVideos(httpCycleContext,ids), object  : OnResponseCallback<String>(){
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val obj = JSONObject(s)
                 if(!obj.optBoolean("isError")){

@@ -38,7 +38,7 @@ class PicCenterManagePresenter : PicCenterCommonPresenter<IPicCenterManageView>(
      */
     fun addPic2Album(httpCycleContext: HttpCycleContext?, albumId: Int, idList: String?) {
         PicCenterApi().addPics2Album(PicCenterParamsSet.addPic2Album(httpCycleContext, albumId, idList), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     getView().addPics2AlbumSuccess()
@@ -143,7 +143,7 @@ class PicCenterManagePresenter : PicCenterCommonPresenter<IPicCenterManageView>(
      */
     fun deletePic(httpCycleContext: HttpCycleContext?, picIds: String?) {
         PicCenterApi().deletPic(PicCenterParamsSet.deletePic(httpCycleContext, picIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {
@@ -171,7 +171,7 @@ class PicCenterManagePresenter : PicCenterCommonPresenter<IPicCenterManageView>(
      */
     fun deleteVideos(httpCycleContext: HttpCycleContext?, ids: String?) {
         PicCenterApi().deleteVideo(PicCenterParamsSet.deleteVideos(httpCycleContext, ids), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {

@@ -19,7 +19,7 @@ class PicModifyPresenter : PicCenterCommonPresenter<IPicModifyView>(){
      */
     fun deletePic(httpCycleContext: HttpCycleContext?, picIds: String?) {
         PicCenterApi().deletPic(PicCenterParamsSet.deletePic(httpCycleContext, picIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {
@@ -31,12 +31,12 @@ class PicModifyPresenter : PicCenterCommonPresenter<IPicModifyView>(){
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onFailure(errorMessage)
+                view?.onFailure(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.onFailure(msg)
+                view?.onFailure(msg ?: "")
             }
         })
     }

@@ -54,7 +54,7 @@ class ScenePresenter : BaseMvpPresenter<ISceneView>() {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(requestResult: String) {
+                override fun onSuccess(requestResult: String?) {
                     val sceneBeans = parseSceneData(requestResult)
                     if (sceneBeans != null) {
                         // Only a non-empty result is cached, so an empty "data" array never
@@ -83,7 +83,7 @@ class ScenePresenter : BaseMvpPresenter<ISceneView>() {
                 }
 
                 // Failures are ignored, and the view gets no callback.
-                override fun onFailure(failureCode: Int, fail: String) {
+                override fun onFailure(failureCode: Int, fail: String?) {
 
                 }
             })
@@ -92,7 +92,7 @@ class ScenePresenter : BaseMvpPresenter<ISceneView>() {
     /**
      * 解析场景信息
      */
-    private fun parseSceneData(requestResult: String): ArrayList<SceneBean>? {
+    private fun parseSceneData(requestResult: String?): ArrayList<SceneBean>? {
         var sceneBeans: ArrayList<SceneBean>? = null
 
         try {

@@ -31,7 +31,7 @@ class CheckCategoryActivity : ToolbarActivity() {
 
     // true 项目模版 false 项目分类 tab
     var isTemplate = true
-    var selectList: List<ProblemCategoryDetailListObj> = ArrayList()
+    var selectList: MutableList<ProblemCategoryDetailListObj> = ArrayList()
     private var checkCategoryViewModel: CheckCategoryViewModel? = null
     var isSupportMultiple = false
     var isRulesMustSelect = false // 标准必须选择

@@ -67,7 +67,7 @@ class InspectionCaptureActivity : BaseRefreshMvpActivity<IInspectionCaptureView,
         binding.btvConfirm.setOnClickListener {
             finish()
             // This posts whatever adapter.selectList holds, even when nothing is selected.
-            EventBus.getDefault().post(adapter.selectList)
+            EventBus.getDefault().post(adapter.getSelectList())
         }
     }
 
@@ -92,7 +92,7 @@ class InspectionCaptureActivity : BaseRefreshMvpActivity<IInspectionCaptureView,
                 // adapter.selectNum.
                 adapter.toggleSelect(taskBean)
                 adapter.notifyItemChanged(v.toInt())
-                binding.tvSelectNum.setText(getString(R.string.report_select_count, adapter.selectNum))
+                binding.tvSelectNum.setText(getString(R.string.report_select_count, adapter.getSelectNum()))
             } else {
                 finish()
                 EventBus.getDefault().post(taskBean)

@@ -77,7 +77,7 @@ class PlanTaskNameActivity: BaseRefreshMvpActivity<IPlanTaskNameView,PlanTaskNam
 
             btvConfirm.setOnClickListener {
                 finish()
-                EventBus.getDefault().post(adapter.selectList)
+                EventBus.getDefault().post(adapter.getSelectList())
             }
         }
     }

@@ -12,7 +12,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
  * onItemClick gets the adapter position that was current when the row was bound.
  */
 class CheckHistoryAdapter(activity: Activity?, private val onItemClick: (position: Int) -> Unit) :
-    BaseRecyclerViewAdapter<String?>(activity) {
+    BaseRecyclerViewAdapter<String>(activity) {
     private inner class ViewHolder(var binding: ItemCheckHistorytBinding) :
         RecyclerView.ViewHolder(binding.getRoot())
 

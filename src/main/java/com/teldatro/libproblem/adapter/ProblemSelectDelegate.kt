@@ -99,17 +99,17 @@ class ProblemSelectDelegate(
                     result.id
                 )
             }
-            selectLayout.cleanCallback = object : IDataManageCallback {
+            selectLayout.setCleanCallback(object : IDataManageCallback {
                 override fun onClean(type: Int) {
                     cleanCallback.invoke(type)
                 }
-            }
+            })
 
             selectLayout.callback = object : IOnItemClickCheckCallback {
-                override fun onItemSelected(itemData: ProblemFilterData?) {
+                override fun onItemSelected(itemData: ProblemFilterData) {
                 }
 
-                override fun onItemClick(v: View, postion: Int, isCheck: Boolean) {
+                override fun onItemClick(v: View?, postion: Int, isCheck: Boolean) {
                     KLog.i(
                         TAG,
                         "onItemClick:" + postion + " ischeck:" + isCheck + " result.isMultiSelect():" + result.isMultiSelect

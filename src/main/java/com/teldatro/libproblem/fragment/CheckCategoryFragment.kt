@@ -96,7 +96,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
          * Options are written straight to fields; selectList is kept by reference, not copied.
          */
         fun getInstance(
-            isRulesMustSelect:Boolean, isTemplate:Boolean, selectList: MutableList<ProblemCategoryDetailListObj?>,
+            isRulesMustSelect:Boolean, isTemplate:Boolean, selectList: MutableList<ProblemCategoryDetailListObj>,
             isSupportMultiple:Boolean, callBack: ICheckFragmentCallback?, shopId: Int? = null
         ):CheckCategoryFragment{
             val fragment = CheckCategoryFragment()
@@ -126,7 +126,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
     private val ruleListMap:MutableMap<String?,MutableList<NewProblemCategoryDetailRulesListObj?>> = mutableMapOf()
 
     // 已选中的检查项列表
-    private var selectList:MutableList<ProblemCategoryDetailListObj?> = mutableListOf()
+    private var selectList:MutableList<ProblemCategoryDetailListObj> = mutableListOf()
 
     //被选中的检查项id
     private var detailListId:String? = null
@@ -301,7 +301,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
         bottomDialog = BottomCheckDialog(mContext, isRulesMustSelect, isSupportMultiple, true, object :
             BottomCheckDialog.ICheckCallBack {
             // 弹窗中勾选变化后同步检查项列表
-            override fun onClickItem(selectList: MutableList<ProblemCategoryDetailListObj?>) {
+            override fun onClickItem(selectList: MutableList<ProblemCategoryDetailListObj>) {
                 // adapter2 and adapter3 are assigned further down in initViews, so these dialog
                 // callbacks rely on the dialog not reporting before initViews has finished.
                 adapter2.mList.forEach { obj ->
@@ -445,7 +445,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
 
                 }
             }
-        }){ checkKeyWords: String ->
+        }){ checkKeyWords: String? ->
             updateSearchTempList(checkKeyWords)
         }
 
@@ -959,11 +959,11 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                 this
             ),
             object : OnResponseStringCallback() {
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
 
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val result = JSONObject(data)
                     // An error flag in the body leaves the list and view unchanged, with no retry
@@ -995,10 +995,10 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
         OkHttpRequest.post("shopweb-check/dbviewshop/getSubItemsByMainItemId", params,
             object:
                 BaseHttpRequestCallback<ProblemCategoryDetailResult>() {
-                override fun onSuccess(result: ProblemCategoryDetailResult) {
+                override fun onSuccess(result: ProblemCategoryDetailResult?) {
                     super.onSuccess(result)
                     // 更新二级菜单数据
-                    mDetailListData = result.data?.data as MutableList<ProblemCategoryDetailListObj?>?
+                    mDetailListData = result!!.data?.data as MutableList<ProblemCategoryDetailListObj?>?
                     if (isSupportMultiple()) {
                         //如果是多选再在列表中添加一个选项
                         mDetailListData?.add(0,ProblemCategoryDetailListObj())
@@ -1012,7 +1012,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     binding.checkStateView.showRetry()
                 }
@@ -1024,7 +1024,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
      */
     fun getSingleCheckTemplate(templateId: String?, inspectionName:String?) {
         CruiseShopApi.getInstance().getSingleCheckTemplate(CruiseShopParamsSet.getSingleCheckTemplate(this,templateId,inspectionName), object : OnResponseCallback<String?>(mContext) {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
 
                 val listSecond = JSONObject(response).optJSONArray("data")
@@ -1042,7 +1042,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                 mHandler.sendEmptyMessage(GET_DETAIL_LIST)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 binding.checkStateView.showRetry()
             }
@@ -1106,7 +1106,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
         params.addBodyParameter("dbViewShopId", id)
         OkHttpRequest.post("shopweb-check/dbviewshop/getDetailedRules", params,
             object: OnResponseCallback<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     val flag: Boolean
                     try {
@@ -1133,7 +1133,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     binding.rulesStateView.showRetry()
                 }
@@ -1400,14 +1400,14 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
     /**
      * Returns the live list, so changes made by the caller show up here.
      */
-    fun getSelectList():MutableList<ProblemCategoryDetailListObj?> {
+    fun getSelectList():MutableList<ProblemCategoryDetailListObj> {
         return selectList
     }
     /**
      * Replaces the reference; the bottom dialog and adapters keep working on whichever list they
      * were given.
      */
-    fun setSelectList(selectList: MutableList<ProblemCategoryDetailListObj?>) {
+    fun setSelectList(selectList: MutableList<ProblemCategoryDetailListObj>) {
         this.selectList = selectList
     }
     fun isSupportMultiple():Boolean {

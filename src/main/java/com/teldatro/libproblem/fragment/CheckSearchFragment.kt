@@ -115,7 +115,7 @@ class CheckSearchFragment: BaseChangeFragment() {
         binding?.rvHistory?.layoutManager = AutoLineFeedLayoutManager()
         // Tapping a history entry puts it in the edit box and runs the search for the current
         // mode, as pressing enter does, but does not add it to history again.
-        historyAdapter = CheckHistoryAdapter(mContext, isCode = { position ->
+        historyAdapter = CheckHistoryAdapter(mContext, onItemClick = { position ->
             binding?.checkChooseSearchEdit?.xEditText?.setText(historyAdapter.list[position])
             mSearchContent = historyAdapter.list[position]
             binding?.rlHistory?.visibility = View.GONE
@@ -133,8 +133,8 @@ class CheckSearchFragment: BaseChangeFragment() {
             mContext,
             isRulesMustSelect,
             isSupportMultiple,
-            isUpdateToMain = true,
-            callback = object : BottomCheckDialog.ICheckCallBack {
+            hasAllBtn = true,
+            mCallBack = object : BottomCheckDialog.ICheckCallBack {
                 override fun onClickItem(selectList: MutableList<ProblemCategoryDetailListObj>) {
                     KLog.i(logTag, "onClickItem~")
                     // Builds a lookup by id; if ids repeat, the last entry wins. Items missing
@@ -547,7 +547,7 @@ class CheckSearchFragment: BaseChangeFragment() {
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     binding?.tvContentTitle?.text = contentBuilder
-                    adapter.setCheckKeyWords(mSearchContent)
+                    adapter.checkKeyWords = mSearchContent
                     adapter.refreshList(searchList)
                 }
 
@@ -627,7 +627,7 @@ class CheckSearchFragment: BaseChangeFragment() {
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     binding?.tvContentTitle?.text = contentBuilder
-                    adapter.setCheckKeyWords(mSearchContent)
+                    adapter.checkKeyWords = mSearchContent
                     adapter.refreshList(searchList)
                 }
 

@@ -8,6 +8,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * message.
  */
 interface IInspectionCaptureView : MvpView {
-    fun getInspectionCaptureList(list: List<InspectionCaptureBean>)
-    fun onFailure(msg: String)
+    fun getInspectionCaptureList(list: List<InspectionCaptureBean>?)
+    fun onFailure(msg: String?)
 }

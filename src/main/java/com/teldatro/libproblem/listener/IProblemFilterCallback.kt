@@ -7,7 +7,7 @@ interface IProblemFilterCallback {
     /**
      * 点击时间
      */
-    fun onTimeClick(id: Int, isStartTime: Boolean, time: String)
+    fun onTimeClick(id: Int, isStartTime: Boolean, time: String?)
 
     /**
      * 点击其他分类

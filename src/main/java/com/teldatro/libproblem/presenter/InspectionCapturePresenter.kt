@@ -24,7 +24,7 @@ class InspectionCapturePresenter: BaseMvpPresenter<IInspectionCaptureView?>() {
         PromOperateApi.getInstance().getInspectionCaptureList(PromOperateParamSet.getInspectionCapture(httpCycleContext, storePlanName, pageNum, pageSize), object: OnResponseCallback2<List<InspectionCaptureBean>>(activity, R.string.loading_tips) {
             // The list arrives already typed. view is null-checked because the presenter's view
             // type is nullable.
-            override fun onSuccess(list: List<InspectionCaptureBean>) {
+            override fun onSuccess(list: List<InspectionCaptureBean>?) {
                 super.onSuccess(list)
                 view?.getInspectionCaptureList(list)
             }

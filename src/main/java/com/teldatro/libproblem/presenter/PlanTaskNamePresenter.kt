@@ -25,19 +25,19 @@ class PlanTaskNamePresenter : BaseMvpPresenter<IPlanTaskNameView>(){
         // pageNum and pageSize go into the request unchanged. The activity and loading_tips are
         // handed to the base callback.
         PromOperateApi.getInstance().getPlanTaskList(PromOperateParamSet.getPlanTaskName(httpCycleContext,storePlanName,pageNum,pageSize),object : OnResponseCallback2<PLanRecord>(activity, R.string.loading_tips) {
-            override fun onSuccess(bean: PLanRecord) {
+            override fun onSuccess(bean: PLanRecord?) {
                 super.onSuccess(bean)
                 // Only the page's records reach the view, and the other fields of PLanRecord are
                 // not passed on.
-                view?.getPlanList(bean.records)
+                view?.getPlanList(bean?.records)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onFailure(resultCode)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onFailure(msg)
             }

@@ -107,7 +107,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
             switchToDetail(handoverBookBo.id, handoverBookBo)
         }
 
-        override fun OnImageClicked(imagePaths: List<PicBo>, position: Int, canDownload: Boolean, view: View) {
+        override fun OnImageClicked(imagePaths: List<PicBo>?, position: Int, canDownload: Boolean, view: View) {
             IntentUtils.goToViewImage(this@PersonalInfoActivity, view, imagePaths, true, position, IntArray(0))
         }
 
@@ -359,7 +359,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         params.addBodyParameter("num", mLimit.toString())
         params.addBodyParameter("userIds", userId)
         OkHttpRequest.get("workCircle/querySpecificAllHandoverBooks", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().providerHandoverBooks(this@PersonalInfoActivity, result)
                 if (data.statusCode == 24577) {
                     mTotalCount = data.responseEntity.totalCount
@@ -385,7 +385,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 // Exceptions from stopping the indicator are swallowed here, so a failed request
                 // never crashes the screen.
@@ -405,8 +405,8 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         when (message?.what) {
             4097 -> {
                 mP2rLayout!!.onRefreshComplete()
-                workCircleAdapter!!.getDataList().clear()
-                workCircleAdapter!!.getDataList().addAll(mListData)
+                workCircleAdapter!!.dataList.clear()
+                workCircleAdapter!!.dataList.addAll(mListData)
                 workCircleAdapter!!.notifyDataSetChanged()
                 // After a reload, pull-up stays enabled only while fewer items are shown than the
                 // server's totalCount, e.g. 10 shown of 25 keeps BOTH.
@@ -423,8 +423,8 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
             }
             4098 -> {
                 mP2rLayout!!.onRefreshComplete()
-                workCircleAdapter!!.getDataList().clear()
-                workCircleAdapter!!.getDataList().addAll(mListData)
+                workCircleAdapter!!.dataList.clear()
+                workCircleAdapter!!.dataList.addAll(mListData)
                 workCircleAdapter!!.notifyDataSetChanged()
                 // After an append the mode only ever narrows; it is widened again by a pull-down
                 // reload or by the header expanding.
@@ -522,7 +522,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         WorkGroupApi.getInstance().getUserCardInfo(
                 WorkGroupParamsSet.getUserCardInfo(this, userId, LoginUtils.getCachedUser()?.groupId?.toInt() ?: 0),
                 object : OnResponseCallback<UserOrganizeInfo>() {
-                    override fun onSuccess(data: UserOrganizeInfo) {
+                    override fun onSuccess(data: UserOrganizeInfo?) {
                         super.onSuccess(data)
                         if (!ListUtils.isEmpty(data.organizePath)) {
                             llOrganize!!.visibility = View.VISIBLE
@@ -538,24 +538,24 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
      * ignored, so the screen shows the new state even if the call fails.
      */
     private fun doFavor(index: Int, handoverBookId: Int, isFavor: Boolean) {
-        workCircleAdapter!!.getDataList()[index].isGrade = if (isFavor) 1 else 0
+        workCircleAdapter!!.dataList[index].isGrade = if (isFavor) 1 else 0
         if (!isFavor) {
-            workCircleAdapter!!.getDataList()[index].gradeSize =
-                    workCircleAdapter!!.getDataList()[index].gradeSize.toInt() - 1
-            for (bo in workCircleAdapter!!.getDataList()[index].gradeUsers) {
+            workCircleAdapter!!.dataList[index].gradeSize =
+                    workCircleAdapter!!.dataList[index].gradeSize.toInt() - 1
+            for (bo in workCircleAdapter!!.dataList[index].gradeUsers) {
                 // Only the first entry for the current user is removed. The break stops iterating
                 // right after remove, so the loop never advances over the list it just changed.
                 if (bo.userId == cachedUser.id) {
-                    workCircleAdapter!!.getDataList()[index].gradeUsers.remove(bo)
+                    workCircleAdapter!!.dataList[index].gradeUsers.remove(bo)
                     break
                 }
             }
         } else {
-            workCircleAdapter!!.getDataList()[index].gradeSize =
-                    workCircleAdapter!!.getDataList()[index].gradeSize.toInt() + 1
+            workCircleAdapter!!.dataList[index].gradeSize =
+                    workCircleAdapter!!.dataList[index].gradeSize.toInt() + 1
             // Placeholder grader built from the cached user; its id -1 marks it as made locally,
             // not loaded from the server.
-            workCircleAdapter!!.getDataList()[index].gradeUsers.add(HandoverBookGradeUserBo(-1, 1, Date(),
+            workCircleAdapter!!.dataList[index].gradeUsers.add(HandoverBookGradeUserBo(-1, 1, Date(),
                     cachedUser.id, cachedUser.showName, cachedUser.thumbUrl, cachedUser.shortName))
         }
         workCircleAdapter!!.notifyDataSetChanged()
@@ -566,7 +566,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
             params.addBodyParameter("gradeType", 1)
         }
         OkHttpRequest.get(if (isFavor) "workCircle/saveGrade" else "workCircle/cancelGrade", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {}
+            override fun onSuccess(result: String?) {}
         })
     }
 
@@ -577,12 +577,12 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         OkHttpRequest.get("workCircle/deleteHandoverBookCommentById", params, object : StringHttpRequestCallback() {
             // On success the comment is removed from the post at position by matching its id. The
             // break has the same purpose as in doFavor.
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val json = JSONObject.parseObject(result)
                 if (!json.getBoolean("isError")) {
-                    for (bo in workCircleAdapter!!.getDataList()[position].comment) {
+                    for (bo in workCircleAdapter!!.dataList[position].comment) {
                         if (bo.id.toInt() == commentId) {
-                            workCircleAdapter!!.getDataList()[position].comment.remove(bo)
+                            workCircleAdapter!!.dataList[position].comment.remove(bo)
                             break
                         }
                     }
@@ -643,15 +643,15 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
             params.addBodyParameter("token", cachedUser.token)
         }
         OkHttpRequest.get("workCircle/deleteHandoverBookById", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result)
                 if (data.statusCode == 24577) {
                     // notifyItemRangeChanged from position to the end rebinds the rows below the
                     // removed one, so their click handlers receive their new positions rather than
                     // the old ones.
-                    workCircleAdapter?.getDataList()?.removeAt(position)
+                    workCircleAdapter?.dataList?.removeAt(position)
                     workCircleAdapter?.notifyItemRemoved(position)
-                    workCircleAdapter?.notifyItemRangeChanged(position, workCircleAdapter!!.getDataList().size - position)
+                    workCircleAdapter?.notifyItemRangeChanged(position, workCircleAdapter!!.dataList.size - position)
                 } else {
                     CommonUtils.showToast(this@PersonalInfoActivity, getString(R.string.handover_delete_timeout))
                 }
@@ -667,10 +667,10 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         val params = OkHttpRequestParams(this@PersonalInfoActivity)
         params.addBodyParameter("handoverBookId", handoverBookId.toString())
         OkHttpRequest.get("workCircle/hasReadCertainBook", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result)
                 if (data.statusCode == 24577) {
-                    workCircleAdapter!!.getDataList()[index].isRead = 1
+                    workCircleAdapter!!.dataList[index].isRead = 1
                     workCircleAdapter!!.notifyDataSetChanged()
                     // 切换到工作圈详情页
                     switchToDetail(handoverBookId, handoverBookBo)
@@ -698,7 +698,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                 21 -> try {
                     if (data?.extras?.getSerializable("result") != null) {
                         val resultBo = data.extras?.getSerializable("result") as HandoverBookBo
-                        for (o in workCircleAdapter!!.getDataList()) {
+                        for (o in workCircleAdapter!!.dataList) {
                             val bo = o as HandoverBookBo
                             if (bo.id.toInt() == resultBo.id.toInt()) {
                                 bo.comment = resultBo.comment
@@ -722,9 +722,9 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
      * Only the first post with a matching id is replaced.
      */
     private fun replaceHandoverBook(handoverBookBo: HandoverBookBo) {
-        for (i in 0 until workCircleAdapter!!.getDataList().size) {
-            if (workCircleAdapter!!.getDataList()[i].id.toInt() == handoverBookBo.id.toInt()) {
-                val bo = workCircleAdapter!!.getDataList()[i]
+        for (i in 0 until workCircleAdapter!!.dataList.size) {
+            if (workCircleAdapter!!.dataList[i].id.toInt() == handoverBookBo.id.toInt()) {
+                val bo = workCircleAdapter!!.dataList[i]
                 if (handoverBookBo.handoverBookType == null) {
                     handoverBookBo.handoverBookType = bo.handoverBookType
                 }
@@ -737,7 +737,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                 if (ListUtils.isEmpty(handoverBookBo.trendReportDataList) && !ListUtils.isEmpty(bo.trendReportDataList)) {
                     handoverBookBo.trendReportDataList = bo.trendReportDataList
                 }
-                workCircleAdapter!!.getDataList()[i] = handoverBookBo
+                workCircleAdapter!!.dataList[i] = handoverBookBo
                 break
             }
         }
@@ -752,10 +752,10 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         params.addBodyParameter("handoverBookId", handoverBookId.toString())
         params.addBodyParameter("isOpinion", 0)
         OkHttpRequest.get("workCircle/hasOpinion", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(_result: String) {
+            override fun onSuccess(_result: String?) {
                 val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(_result)
                 if (data.statusCode == 24577) {
-                    workCircleAdapter!!.getDataList()[index].isOpinion = 0
+                    workCircleAdapter!!.dataList[index].isOpinion = 0
                     workCircleAdapter!!.notifyDataSetChanged()
                     switchToDetail(handoverBookId, handoverBookBo)
                 } else {
@@ -773,7 +773,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         params.addBodyParameter("handoverBookId", handOverBookId)
         OkHttpRequest.get( "teldatro-handoverbook-server/workCircle/getSaveHandoverBookBo", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         // fastjson reads isError, while org.json extracts "data" as a raw string.
                         // That string goes to WorkCircleCreateNewActivity through BigDataHolder;
                         // the bundle carries only the copy-and-create flag.
@@ -791,7 +791,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         ToastUtil.showToast(this@PersonalInfoActivity, R.string.error_please_again)
                     }

@@ -109,7 +109,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
     private var videoUploaded: Boolean = false
 
     private var onWorkCircleCommentImageClickedListener = object : OnWorkCircleCommentImageClickedListener {
-        override fun OnDelete(workCircleImageView: WorkCircleImageView, picbo: PicBo?) {
+        override fun OnDelete(workCircleImageView: WorkCircleImageView?, picbo: PicBo?) {
             try {
                 mUploadImageLayout.removeView(workCircleImageView)
                 if (picbo != null) {
@@ -153,7 +153,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
     /**
      * No local messages are handled.
      */
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 
@@ -321,7 +321,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
         // The body is the comment's JSON, parsed back into an object and sent as application/json.
         params.applicationJson(JSON.parseObject(handoverBookComment!!.jsonValue))
         OkHttpRequest.post("workCircle/saveSpecificHandoverBookComment", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 val provider = DataProvider.getInstance()
                 val data = provider.providerHandoverBookCommentBo(this@WorkCircleCommentActivity, t)
                 // Only this status appends the saved comment to the book. In every case the book
@@ -480,7 +480,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
             } else if (photoInfo.fileType == 1002) {
                 val bo = PicBo(photoInfo.photoPath, 99)
                 // Duration is divided by 1000 and truncated to whole seconds.
-                bo.settTime((photoInfo.duration / 1000).toInt())
+                bo.settTime((photoInfo.duration / 1000).toLong())
                 picBos.add(bo)
             }
         }
@@ -556,7 +556,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
                                     }
                                     1002 -> {
                                         val bo = PicBo(event.videoPath, 99)
-                                        bo.settTime(Math.ceil((event.videoTime / 1000).toDouble()).toInt())
+                                        bo.settTime(Math.ceil((event.videoTime / 1000).toDouble()).toLong())
                                         picBos.add(bo)
                                     }
                                 }
@@ -722,7 +722,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
                                 inputs.add(CompressImageModel(path))
                                 CompressImageManager.build(this@WorkCircleCommentActivity, null, inputs,
                                         null, object : CompressImage.CompressListener{
-                                    override fun onCompressFailed(images: java.util.ArrayList<CompressImageModel>, error: String?) {
+                                    override fun onCompressFailed(images: java.util.ArrayList<CompressImageModel>?, error: String?) {
                                         OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(this@WorkCircleCommentActivity, tag, path, "working-circle", LoginUtils.getCachedUser()?.groupId)
                                     }
 
@@ -730,8 +730,8 @@ class WorkCircleCommentActivity : ToolbarActivity() {
 
                                     }
 
-                                    override fun onCompressSuccess(images: java.util.ArrayList<CompressImageModel>) {
-                                        OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(this@WorkCircleCommentActivity, tag, if (!ListUtils.isEmpty(images)  && images[0].isCompressed) images[0].compressPath else path, "working-circle", LoginUtils.getCachedUser()?.groupId)
+                                    override fun onCompressSuccess(images: java.util.ArrayList<CompressImageModel>?) {
+                                        OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(this@WorkCircleCommentActivity, tag, if (!ListUtils.isEmpty(images)  && images!![0].isCompressed) images[0].compressPath else path, "working-circle", LoginUtils.getCachedUser()?.groupId)
                                     }
                                 }).compress()
                             } else {
@@ -951,7 +951,7 @@ class WorkCircleCommentActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

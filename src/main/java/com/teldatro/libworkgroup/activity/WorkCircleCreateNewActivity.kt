@@ -378,7 +378,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 imageCollectionSize--
             }
 
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
         }
 
         override fun onCameraRequest(index: Int) {
@@ -538,7 +538,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
 
         }
 
-        override fun onSignatureClick(index: Int, moduleViewIndex: Int, title: String) {
+        override fun onSignatureClick(index: Int, moduleViewIndex: Int, title: String?) {
             val intent = Intent(this@WorkCircleCreateNewActivity, WorkGroupSignatureActivity::class.java)
             intent.putExtra("INTENT_KEY_INT_TRANSIT_INDEX", index)
             intent.putExtra("INTENT_KEY_INT_TRANSIT_MODULEVIEW_INDEX", moduleViewIndex)
@@ -1450,8 +1450,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
 
         initImageSize()
         initGridView()
-        mGridView.setEnableVideoSelect(true)
-        mGridView.setEnableVideoGif(false)
+        mGridView.isEnableVideoSelect = true
+        mGridView.enableVideoGif = false
         if (!ListUtils.isEmpty(handoverBookBo.showPics)) {
             for (bo in handoverBookBo.showPics!!) {
                 bo.setFromNet(true)
@@ -1531,7 +1531,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         if (!ListUtils.isEmpty(handoverBookBo.showPics)) {
             val photos = handoverBookBo.showPics
             mGridView.initImages(photos)
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
         }
 
         if (StringUtils.isBlank(handoverBookBo.deptName).not()) {
@@ -1646,8 +1646,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         
         initImageSize()
         initGridView()
-        mGridView.setEnableVideoSelect(true)
-        mGridView.setEnableVideoGif(false)
+        mGridView.isEnableVideoSelect = true
+        mGridView.enableVideoGif = false
         
         if (!isDraft) {
             if (!ListUtils.isEmpty(handoverBookBo.moudles) && !fixModuleId) {
@@ -1701,7 +1701,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         }
         if (!ListUtils.isEmpty(handoverBookBo.showPics)) {
             mGridView.initImages(handoverBookBo.showPics)
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
         } else if (handoverBookBo.isCruisePlan) {
             val bo = PicBo()
             bo.setPath(handoverBookBo.sharePhoto)
@@ -1712,7 +1712,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
             val boList = mutableListOf<PicBo>()
             boList.add(bo)
             mGridView.initImages(boList)
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
             handoverBookBo.setSharePhoto(null)
             handoverBookBo.setShareTitle(null)
             handoverBookBo.setShareUrl(null)
@@ -2047,7 +2047,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 object : OnContactResultCallback {
                     // requestViewIndex here is the value handed back by the contact picker and
                     // shadows the outer parameter.
-                    override fun onResult(type: String?, users: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+                    override fun onResult(type: String?, users: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         if (requestViewIndex < 0) {
                             // When isRequireRemind is false, results for the remind section are
                             // dropped.
@@ -3193,7 +3193,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
 									if (FileUtils.getFileSize(path) > 1024 * 1024 * 2) {
 										//大于2M 需要上传前做压缩，压缩失败则直接上传原图
 										CompressImageManager.build(this, null, arrayListOf(CompressImageModel(path)), null, object : CompressImage.CompressListener {
-											override fun onCompressSuccess(images: ArrayList<CompressImageModel?>?) {
+											override fun onCompressSuccess(images: ArrayList<CompressImageModel>?) {
 												val filePath = if (!ListUtils.isEmpty(images) && images!![0]!!.isCompressed) {
 													images[0]!!.compressPath ?: ""
 												} else {
@@ -3203,7 +3203,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
 														s, handleWaterMark(filePath, curPicBo.isHasAddWaterMarkByTakePhoto), "working-circle", LoginUtils.getCachedUser()?.groupId)
 											}
 											
-											override fun onCompressFailed(images: ArrayList<CompressImageModel?>?, error: String?) {
+											override fun onCompressFailed(images: ArrayList<CompressImageModel>?, error: String?) {
 												OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(this@WorkCircleCreateNewActivity, s, handleWaterMark(path, curPicBo.isHasAddWaterMarkByTakePhoto), "working-circle", LoginUtils.getCachedUser()?.groupId)
 											}
 											
@@ -3465,7 +3465,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         // 60 * 1000 ms gives the save request a 60-second timeout.
         OkHttpRequest.post("workCircle/saveSpecificHandoverBookBo", params, 60 * 1000.toLong(),
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     val providerHandoverBookPost =
                         DataProvider.getInstance().handoverBookCommonPost(result)
                     // Only this status code counts as a successful save; any other value takes the
@@ -3519,7 +3519,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     closeDialog()
                     DialogUtil.controlDialogShow(
@@ -3568,7 +3568,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
             "workCircle/getMoudlesByEnterpriseId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     try {
                         if (!JSONObject.parseObject(data).getBoolean("isError")) {
                             val resp = DataProvider.getInstance().providerHandoverBookModule(
@@ -3620,7 +3620,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     closeDialog()
                     ToastUtil.showToast(this@WorkCircleCreateNewActivity, msg)
@@ -3656,7 +3656,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                     closeDialog()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@WorkCircleCreateNewActivity, msg)
                     closeDialog()
@@ -3679,7 +3679,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         (moduleViewList[event.moduleViewIndex].moduleViews[event.index] as WorkCircleSubModuleSignatureView).setImageViews(imagePathList)
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -57,7 +57,7 @@ class WorkCircleSearchActivity : ToolbarActivity() {
         return R.layout.activity_work_circle_search
     }
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
 
     /**
      * 界面恢复时打开状态
@@ -172,7 +172,7 @@ class WorkCircleSearchActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

@@ -43,8 +43,8 @@ class WorkCircleViewSelectActivity : ToolbarActivity() {
                     mSelectUserList,
                     object : OnContactResultCallback {
                         override fun onResult(
-                            type: String,
-                            users: List<User>,
+                            type: String?,
+                            users: List<User>?,
                             isAtAll: Boolean, requestViewIndex: Int,
                         ) {
                             // The result replaces the selection: the old list is emptied, swapped
@@ -80,8 +80,8 @@ class WorkCircleViewSelectActivity : ToolbarActivity() {
                 null, isAtAll, true, false, false, -1,
                 userList, fixedUserList, false, 0, object : OnContactResultCallback {
                     override fun onResult(
-                        type: String,
-                        users: List<User>,
+                        type: String?,
+                        users: List<User>?,
                         isAtAll: Boolean, requestViewIndex: Int,
                     ) {
                         userList!!.clear()
@@ -157,11 +157,11 @@ class WorkCircleViewSelectActivity : ToolbarActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun handlerLocalMessage(message: Message) {}
+    override fun handlerLocalMessage(message: Message?) {}
 
     override fun onClick(view: View) {}
 
-    override fun onNetConnected(netType: NetUtils.NetType) {}
+    override fun onNetConnected(netType: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

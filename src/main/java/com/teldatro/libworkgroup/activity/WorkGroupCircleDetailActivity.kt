@@ -17,7 +17,7 @@ import com.teldatro.libworkgroup.adapter.CircleDetailAdapter
 import com.teldatro.libworkgroup.iview.IWorkGroupCircleDetailView
 import com.teldatro.libworkgroup.presenter.WorkGroupCircleDetailPresenter
 import com.teldatro.libworkgroup.utils.WorkGroupUtils
-import com.teldatro.libworkgroup.widgets.ShowJoinerDialog
+import com.dallalix.teldatro.module.workgroup.dialog.ShowJoinerDialog
 import com.teldatro.model.handover.UserBo
 import com.teldatro.model.workgroup.CircleArticleBean
 import com.teldatro.model.workgroup.CircleReply

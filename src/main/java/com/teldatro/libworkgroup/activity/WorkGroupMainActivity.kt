@@ -205,19 +205,19 @@ class WorkGroupMainActivity : BaseMvpActivity<IWorkGroupMainView, WorkGroupMainP
         val bgLayout = findViewById<FrameLayout>(R.id.fl_bg)
         // The watermark is drawn only when getChildrenBean returns an entry for 7 from the cached
         // config. With no entry, the background has no foreground.
-        if (WaterMarkUtils.getChildrenBean(7, AppDataAttach.getCacheWatermark()) != null) { // 有水印需求
+        if (WaterMarkUtils.getChildrenBean(7, AppDataAttach.cacheWatermark) != null) { // 有水印需求
             // Converts the percentage to a 0..255 alpha using integer math. If no value is set, 6
             // gives 6*255/100 = 15, and the colour below halves that to 7. A value of 100 gives
             // 255, which becomes 127.
             val whiteTransparency: Int = (WaterMarkUtils.getChildrenBean(
                 7,
-                AppDataAttach.getCacheWatermark()
+                AppDataAttach.cacheWatermark
             )?.whiteTransparency ?: 6) * 255 / 100
             bgLayout.foreground = WaterMarkBg(
                 this, WaterMarkUtils.getMarkName(
                     WaterMarkUtils.getChildrenBean(
                         7,
-                        AppDataAttach.getCacheWatermark()
+                        AppDataAttach.cacheWatermark
                     ),
                     LoginUtils.getCachedUser()?.groupName,
                     LoginUtils.getCachedUser()?.userName,
@@ -615,7 +615,7 @@ class WorkGroupMainActivity : BaseMvpActivity<IWorkGroupMainView, WorkGroupMainP
     }
 
     override fun onNetDisconnected() {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_right, menu)
         createMenu = menu.findItem(R.id.action_commit)
@@ -643,7 +643,7 @@ class WorkGroupMainActivity : BaseMvpActivity<IWorkGroupMainView, WorkGroupMainP
                                 mToolbar,
                                 Gravity.RIGHT or Gravity.TOP,
                                 0,
-                                mToolbar.getHeight() + DensityUtils.dip2px(this, 15.0f)
+                                mToolbar!!.getHeight() + DensityUtils.dip2px(this, 15.0f)
                             )
                         }
                     }

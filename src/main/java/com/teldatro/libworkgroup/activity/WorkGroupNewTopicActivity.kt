@@ -261,7 +261,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
                                     }
                                 }
 
-                                override fun onError(e: Throwable?) {
+                                override fun onError(e: Throwable) {
                                     super.onError(e)
                                     isUploading = false
                                 }
@@ -453,7 +453,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
 
     override fun getIntentData(bundle: Bundle) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

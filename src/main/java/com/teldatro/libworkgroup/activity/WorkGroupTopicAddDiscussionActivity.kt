@@ -315,11 +315,11 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
-    override fun addTopicDiscussion(circleReply: CircleReply) {
+    override fun addTopicDiscussion(circleReply: CircleReply?) {
         CommonUtils.hideInputMethod(this, editText)
         // The server time uses an ISO-style "T" separator, which is turned into a space for
         // display.

@@ -37,7 +37,7 @@ import com.teldatro.libworkgroup.event.RefreshEvent
 import com.teldatro.libworkgroup.iview.IWorkGroupTopicDetailView
 import com.teldatro.libworkgroup.presenter.WorkGroupTopicDetailPresenter
 import com.teldatro.libworkgroup.widgets.CircleWithWhiteView
-import com.teldatro.libworkgroup.widgets.ShowJoinerDialog
+import com.dallalix.teldatro.module.workgroup.dialog.ShowJoinerDialog
 import com.teldatro.model.handover.UserBo
 import com.teldatro.model.workgroup.CircleReply
 import com.teldatro.model.workgroup.ReplyBodyBean
@@ -683,7 +683,7 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
     }
 
     override fun getTopicDetailResult(
-        replyBodyList: List<ReplyBodyBean>,
+        replyBodyList: List<ReplyBodyBean>?,
         isRefresh: Boolean, total: Int
     ) {
         this.total = total
@@ -733,7 +733,7 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
         mStateView.showRetry()
     }
 
-    override fun getJoinUserListResult(userBoList: MutableList<UserBo>, isRefresh: Boolean) {
+    override fun getJoinUserListResult(userBoList: List<UserBo>?, isRefresh: Boolean) {
         val showJoinerDialog = ShowJoinerDialog(this, userBoList,
             object : ShowJoinerDialog.OnShowJoinerListener {
                 override fun onUserClick(userBo: UserBo) {

@@ -171,7 +171,7 @@ class WorkGroupTopicPersonalActivity : BaseRefreshMvpActivity<IWorkGroupTopicDet
         setRefresh(true, REFRESH_DELAY)
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -285,7 +285,7 @@ class WorkGroupTopicPersonalActivity : BaseRefreshMvpActivity<IWorkGroupTopicDet
         )
     }
 
-    override fun getJoinUserListResult(list: List<UserBo>, isRefresh: Boolean) {
+    override fun getJoinUserListResult(list: List<UserBo>?, isRefresh: Boolean) {
 
     }
 
@@ -295,7 +295,7 @@ class WorkGroupTopicPersonalActivity : BaseRefreshMvpActivity<IWorkGroupTopicDet
 
     }
 
-    override fun getTopicDetailResult(replyBodyList: List<ReplyBodyBean>, isRefresh: Boolean,total:Int) {
+    override fun getTopicDetailResult(replyBodyList: List<ReplyBodyBean>?, isRefresh: Boolean,total:Int) {
         // Adapter and view updates from the presenter result run on the UI thread.
         runOnUiThread {
             setRefresh(false)

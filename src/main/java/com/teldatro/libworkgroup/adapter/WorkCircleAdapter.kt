@@ -584,7 +584,7 @@ class WorkCircleAdapter(
             attachmentImageResources.getResourceId(index, 0),
             object :
                 OnWorkCircleAttachmentClickedListener {
-                override fun OnAttachmentClicked(path: String, type: String?, fileName: String) {
+                override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
                     val mime: String =
                         MimeUtils.getAttrType(path)
                     // The supported type list is built lazily on first tap.
@@ -1360,7 +1360,7 @@ class WorkCircleAdapter(
     }
 
     private fun showGridImages(itemData: HandoverBookBo, holder: HandoverBookHolder) {
-        val urlList = ArrayList<PicBo>()
+        val urlList = ArrayList<WorkCircleImageView>()
         // Exactly 2 or 4 pictures use a 2-column grid. Every other count uses 3 columns.
         val column = if (itemData.showPics.size == 4 || itemData.showPics.size == 2) 2 else 3
         val width = ScreenUtils.getImageSize(activity, column, SINGLE_IMAGE_SIZE)
@@ -1383,7 +1383,7 @@ class WorkCircleAdapter(
                 IntentUtils.goToViewImage(
                     activity,
                     view,
-                    itemData.showPics, true, position
+                    itemData.showPics, true, position, intArrayOf()
                 )
             }
 
@@ -1900,7 +1900,7 @@ class WorkCircleAdapter(
             }
         }
 
-        override fun OnImageClickedUrl(strings: MutableList<String?>, index: Int, view: View?) {
+        override fun OnImageClickedUrl(strings: List<String>?, index: Int, view: View?) {
         }
 
         override fun OnCommentDelete(workCircleCommentView: WorkCircleCommentView?) {

@@ -21,7 +21,7 @@ import com.teldatro.libworkgroup.adapter.WorkGroupCircleListAdapter
 import com.teldatro.libworkgroup.iview.IWorkGroupCircleView
 import com.teldatro.libworkgroup.presenter.WorkGroupCirclePresenter
 import com.teldatro.libworkgroup.utils.WorkGroupUtils
-import com.teldatro.libworkgroup.widgets.ShowJoinerDialog
+import com.dallalix.teldatro.module.workgroup.dialog.ShowJoinerDialog
 import com.teldatro.model.handover.UserBo
 import com.teldatro.model.workgroup.CircleArticleBean
 import com.teldatro.model.workgroup.CircleReply
@@ -158,7 +158,7 @@ class WorkGroupCircleFragment : BaseRefreshMvpFragment<IWorkGroupCircleView?, Wo
                         startActivityForResult(intent, 3)
                     }
 
-                    override fun onItemClick(bean: CircleArticleBean?) {
+                    override fun onItemClick(bean: CircleArticleBean) {
                         // A missing bean or sourceId is passed on as 0.
                         WorkGroupUtils.moduleNameIntent(activity,
                                 bean?.childModuleName, bean?.sourceId?:0)
@@ -277,7 +277,7 @@ class WorkGroupCircleFragment : BaseRefreshMvpFragment<IWorkGroupCircleView?, Wo
      * A refresh clears the old items before the new page is added; load-more appends. The empty
      * state shows only when the merged list is empty.
      */
-    override fun getWorkWorldCircleArticlePageListResult(list: List<CircleArticleBean?>, isRefresh: Boolean) {
+    override fun getWorkWorldCircleArticlePageListResult(list: List<CircleArticleBean?>?, isRefresh: Boolean) {
         setRefresh(false)
         mStateView.showContent()
         if (isRefresh) {

@@ -91,6 +91,7 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TLog
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.WorkCircleCache
+import com.teldatro.listener.EndlessRecyclerOnScrollListener
 import com.teldatro.utils.WorkCircleUtils
 import com.teldatro.widget.CircleTextView
 import com.teldatro.widget.GridSelectLayout
@@ -176,7 +177,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
 
     private lateinit var mNotificationIcon: CircleTextView
 
-    private val mListData = ArrayList<HandoverBookBo>()
+    internal val mListData = ArrayList<HandoverBookBo>()
 
     private lateinit var mListStateview: StateView
 
@@ -250,7 +251,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
 
     private var searchList: List<HandoverBookSearch>? = null
 
-    private var unReadUserDialog: WorkCircleProgressDialog? = null
+    internal var unReadUserDialog: WorkCircleProgressDialog? = null
     /**
      * -1 means no module-type filter. Any other value is sent with the query and also stops
      * onPause from saving the list.
@@ -687,7 +688,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         mNotificationIcon.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red))
         linearLayoutManager = WrapContentLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         mRecyclerView.layoutManager = linearLayoutManager
-        mRecyclerView.addOnScrollListener(object : WorkGroupScrollListener(linearLayoutManager) {
+        mRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(linearLayoutManager) {
             override fun onLoadMore(currentPage: Int) {
                 mPage++
 
@@ -1049,7 +1050,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         OkHttpRequest.get(
             "workCircle/querySpecificAllHandoverBooks", params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     val responseData = DataProvider.getInstance().providerHandoverBooks(mContext, result)
 
                     // 24577 is the only status treated as success. Any other status shows the
@@ -1140,7 +1141,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         val params = OkHttpRequestParams(this)
         params.addBodyParameter("handoverBookId", handoverBookId.toString())
         OkHttpRequest.get("workCircle/hasReadCertainBook", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 val response = DataProvider.getInstance().handoverBookCommonPost(result)
 
@@ -1165,7 +1166,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         // Sends isOpinion 0 and mirrors it on the list item before opening the detail screen.
         params.addBodyParameter("isOpinion", 0)
         OkHttpRequest.get("workCircle/hasOpinion", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 val response = DataProvider.getInstance().handoverBookCommonPost(result)
                 if (response.statusCode == 24577) {
@@ -1199,7 +1200,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         val params = OkHttpRequestParams(this)
         params.addBodyParameter("handoverBookId", handoverBookId.toString())
         OkHttpRequest.get("workCircle/deleteHandoverBookById", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 val responseData = DataProvider.getInstance().handoverBookCommonPost(result)
 
@@ -1226,7 +1227,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
             "workCircle/getUnsolveCount",
             OkHttpRequestParams(this),
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     TLog.d(TAG, result)
                     val jsonObject = JSONObject.parseObject(result)
                     if (!jsonObject.getBoolean("isError")) {
@@ -1246,7 +1247,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
             "workCircle/batchHasReadCertainBook",
             OkHttpRequestParams(this),
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     // The flag and the dialog are reset on success and on failure alike. The list
                     // reloads only when isError is false.
                     isReadAllDialog = false
@@ -1692,7 +1693,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
     private fun getHandoverSearches() {
         WorkCircleApi.getInstance().getHandoverBookSearches(WorkCircleParamsSet.getHandoverBookSearches(this) ,
             object : BaseHttpRequestCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSON.parse(data) as JSONObject
                     val isError = jsonObject.getBoolean("isError")

@@ -15,7 +15,7 @@ import com.teldatro.libworkgroup.activity.WorkGroupTopicPersonalActivity
 import com.teldatro.libworkgroup.adapter.WorkGroupTopicAllAdapter
 import com.teldatro.libworkgroup.iview.IWorkGroupTopicAllView
 import com.teldatro.libworkgroup.presenter.WorkGroupTopicAllPresenter
-import com.teldatro.libworkgroup.widgets.ShowJoinerDialog
+import com.dallalix.teldatro.module.workgroup.dialog.ShowJoinerDialog
 import com.teldatro.model.handover.UserBo
 import com.teldatro.model.workgroup.TopicBean
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
@@ -80,7 +80,7 @@ class WorkGroupTopicAllFragment : BaseRefreshMvpFragment<IWorkGroupTopicAllView,
             doFavor(isFavor, position)
         }
 
-        override fun onHeadClick(userBo: UserBo?) {
+        override fun onHeadClick(userBo: UserBo) {
             val bundle = Bundle()
             bundle.putSerializable("user", userBo)
             IntentUtils.readyGo(mActivity, WorkGroupTopicPersonalActivity::class.java, bundle)
@@ -197,7 +197,7 @@ class WorkGroupTopicAllFragment : BaseRefreshMvpFragment<IWorkGroupTopicAllView,
         }
     }
 
-    override fun getJoinUserListResult(list: MutableList<UserBo>, isRefresh: Boolean) {
+    override fun getJoinUserListResult(list: List<UserBo>?, isRefresh: Boolean) {
         ShowJoinerDialog(mActivity, list, object : ShowJoinerDialog.OnShowJoinerListener {
             override fun onUserClick(userBo: UserBo) {
                 val intent = Intent(mActivity, WorkGroupTopicPersonalActivity::class.java)

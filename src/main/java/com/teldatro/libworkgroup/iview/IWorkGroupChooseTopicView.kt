@@ -5,7 +5,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupChooseTopicView : MvpView {
 
-    fun getSimpleListResult(list: List<TopicBean>)
+    fun getSimpleListResult(list: List<TopicBean>?)
     /**
      * No message argument, so the failure can only be shown without details.
      */

@@ -6,17 +6,17 @@ import com.teldatro.model.workgroup.CircleReply
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupCircleDetailView : MvpView {
-    fun getCircleArticleResult(list: List<CircleArticleBean>, isRefresh: Boolean)
+    fun getCircleArticleResult(list: List<CircleArticleBean>?, isRefresh: Boolean)
     /**
      * userList may be null, unlike the article list, so implementers must handle null.
      */
-    fun getUserList(userList: List<UserBo>?, isRefresh: Boolean)
+    fun getUserList(userList: MutableList<UserBo>?, isRefresh: Boolean)
 
     fun joinWorkGroupCircle(circleId:Int)
     fun quitWorkGroupCircle(id:Int)
     /**
      * circleReply is nullable, so implementers must cope when only id is given.
      */
-    fun deleteCircleComment(id: Int, circleReply: CircleReply?)
+    fun deleteCircleComment(id: Int, circleReply: CircleReply)
     fun like(type: String, id: String)
 }

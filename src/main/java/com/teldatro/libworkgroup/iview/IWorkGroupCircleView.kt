@@ -7,14 +7,14 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupCircleView : MvpView {
 
-    fun getWorkWorldCircleArticlePageListResult(list: List<CircleArticleBean>, isRefresh: Boolean)
+    fun getWorkWorldCircleArticlePageListResult(list: List<CircleArticleBean?>?, isRefresh: Boolean)
 
     /**
      * userList may be null even when isRefresh is passed alongside it.
      */
-    fun getUserList(userList: List<UserBo>?, isRefresh: Boolean)
+    fun getUserList(userList: MutableList<UserBo>?, isRefresh: Boolean)
 
-    fun deleteCircleComment(id: Int, circleReply: CircleReply?)
+    fun deleteCircleComment(id: Int, circleReply: CircleReply)
     /**
      * errorMsg may be null, so showing it needs a fallback text.
      */

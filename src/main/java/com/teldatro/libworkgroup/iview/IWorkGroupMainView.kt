@@ -10,5 +10,5 @@ interface IWorkGroupMainView : MvpView {
      */
     fun getMsgListSuccess(msgData: ForceRemindMsgData?)
     fun getHasTopicRole(has: Boolean)
-    fun createHandoverBookResult(handoverBookBo : HandoverBookBo)
+    fun createHandoverBookResult(handoverBookBo : HandoverBookBo?)
 }

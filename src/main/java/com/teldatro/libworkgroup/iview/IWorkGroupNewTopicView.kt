@@ -7,6 +7,6 @@ interface IWorkGroupNewTopicView : MvpView {
     /**
      * Separate from createTopicFailure; both carry a non-null message string.
      */
-    fun createTopicSuccessError(errorMsg: String)
-    fun createTopicFailure(failureMsg: String)
+    fun createTopicSuccessError(errorMsg: String?)
+    fun createTopicFailure(failureMsg: String?)
 }

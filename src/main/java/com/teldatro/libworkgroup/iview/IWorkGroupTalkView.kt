@@ -8,5 +8,5 @@ interface IWorkGroupTalkView : MvpView {
     /**
      * Receives a non-null IndexCountBean, so no null check is needed here.
      */
-    fun getIndexCount(bean: IndexCountBean)
+    fun getIndexCount(bean: IndexCountBean?)
 }

@@ -6,9 +6,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupTopicAllView : MvpView {
 
-    fun getTopicPageList(topicBeanList: List<TopicBean>, isRefresh: Boolean)
+    fun getTopicPageList(topicBeanList: List<TopicBean?>?, isRefresh: Boolean)
 
-    fun getJoinUserListResult(list: List<UserBo>, isRefresh: Boolean)
+    fun getJoinUserListResult(list: List<UserBo>?, isRefresh: Boolean)
     /**
      * connectFailure carries no message; like passes type and id as Strings, not Ints.
      */

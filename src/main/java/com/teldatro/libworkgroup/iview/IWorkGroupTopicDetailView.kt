@@ -11,12 +11,12 @@ interface IWorkGroupTopicDetailView : MvpView {
     /**
      * total comes with each page, separate from the size of replyBodyList.
      */
-    fun getTopicDetailResult(replyBodyList: List<ReplyBodyBean>, isRefresh: Boolean, total: Int)
+    fun getTopicDetailResult(replyBodyList: List<ReplyBodyBean>?, isRefresh: Boolean, total: Int)
 
     fun getTopicDetail(bean: TopicDetailBean)
 
-    fun getJoinUserListResult(list: List<UserBo>, isRefresh: Boolean)
-    fun deleteCircleComment(id:Int,circleReply: CircleReply?)
+    fun getJoinUserListResult(list: List<UserBo>?, isRefresh: Boolean)
+    fun deleteCircleComment(id:Int,circleReply: CircleReply)
     /**
      * Takes no arguments here, unlike the other views that pass type and id.
      */

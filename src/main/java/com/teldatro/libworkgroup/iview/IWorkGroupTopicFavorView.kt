@@ -6,9 +6,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupTopicFavorView : MvpView {
 
-    fun getFavorListResult(favorBeanList: List<TopicFavorBean>, isRefresh: Boolean)
+    fun getFavorListResult(favorBeanList: List<TopicFavorBean>?, isRefresh: Boolean)
     /**
      * Each list arrives with its own isRefresh flag through a separate callback.
      */
-    fun getReplyMeListResult(list: List<TopicReplyBean>, isRefresh: Boolean)
+    fun getReplyMeListResult(list: List<TopicReplyBean>?, isRefresh: Boolean)
 }

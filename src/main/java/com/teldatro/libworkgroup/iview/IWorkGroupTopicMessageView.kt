@@ -12,5 +12,5 @@ interface IWorkGroupTopicMessageView : MvpView {
     /**
      * Same IndexCountBean as IWorkGroupTalkView, under a different callback name.
      */
-    fun getIndexCountResult(bean: IndexCountBean)
+    fun getIndexCountResult(bean: IndexCountBean?)
 }

@@ -4,13 +4,13 @@ import com.teldatro.model.workgroup.CircleReply
 
 interface WorkGroupClickListener {
 
-    fun replyComment(circleReply: CircleReply?)
+    fun replyComment(circleReply: CircleReply)
 
     /**
      * content is non-null here, unlike the nullable circleReply in the other two callbacks.
      */
     fun copyComment(content: String)
 
-    fun deleteComment(id: Int, circleReply: CircleReply?)
+    fun deleteComment(id: Int, circleReply: CircleReply)
 
 }

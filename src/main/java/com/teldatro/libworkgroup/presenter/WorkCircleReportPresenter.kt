@@ -34,10 +34,10 @@ class WorkCircleReportPresenter : BaseMvpPresenter<IWorkCircleReportView>() {
         WorkCircleApi.getInstance().getReport(
             WorkCircleParamsSet.getReport(httpCycleContext, userId, startTime, endTime)
             , object : OnResponseCallback<HandoverBookReportModel>() {
-                override fun onSuccess(reportModel: HandoverBookReportModel) {
+                override fun onSuccess(reportModel: HandoverBookReportModel?) {
                     super.onSuccess(reportModel)
                     try {
-                        view?.onGetReport(reportModel)
+                        view?.onGetReport(reportModel!!)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -71,7 +71,7 @@ class WorkCircleReportPresenter : BaseMvpPresenter<IWorkCircleReportView>() {
         if (selectedUser != null) {
             `is`.add(selectedUser)
         }
-        ContactManager.openContact(activity, "CONTACT_SINGLE", false, false, false, `is`, object : OnContactResultCallback() {
+        ContactManager.openContact(activity, "CONTACT_SINGLE", false, false, false, `is`, object : OnContactResultCallback {
             override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 try {
                     // The extra null check lets userList be smart-cast. Only the first returned

@@ -15,7 +15,7 @@ class WorkGroupChooseTopicPresenter : BaseMvpPresenter<IWorkGroupChooseTopicView
             WorkGroupParamsSet.getSimpleList(httpCycleContext)
             , object : OnResponseCallback<List<TopicBean>>() {
                 // View exceptions are printed and also posted through ReportErrorUtils.
-                override fun onSuccess(topicBeanList: List<TopicBean>) {
+                override fun onSuccess(topicBeanList: List<TopicBean>?) {
                     super.onSuccess(topicBeanList)
                     try {
                         view?.getSimpleListResult(topicBeanList)

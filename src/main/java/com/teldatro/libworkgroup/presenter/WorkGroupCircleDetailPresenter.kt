@@ -35,7 +35,7 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
         // defer to the base callback and never notify the view.
         WorkGroupApi.getInstance().getWorkWorldCircleListDetail(WorkGroupParamsSet.getWorkWorldCircleListDetail(httpCycleContext, circleId), object : OnResponseCallback2<CircleDetailBean>() {
 
-            override fun onSuccess(circleDetailBean: CircleDetailBean) {
+            override fun onSuccess(circleDetailBean: CircleDetailBean?) {
                 super.onSuccess(circleDetailBean)
                 try {
                     // Any exception thrown while starting the article request is printed and
@@ -66,7 +66,7 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
         // flag, not by the transport.
         WorkGroupApi.getInstance().getCirclePageList(WorkGroupParamsSet.getWorkWorldCircleArticlePageList(httpCycleContext, circleId, id, ""), object : BaseHttpRequestCallback<String>() {
 
-            override fun onSuccess(dataString: String) {
+            override fun onSuccess(dataString: String?) {
                 super.onSuccess(dataString)
                 val jo = JSON.parseObject(dataString)
                 if (!jo.getBoolean("isError")) {
@@ -130,7 +130,7 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
         // Only success reaches the view, with the same type and id that were sent. Errors fall to
         // the base callback.
         WorkGroupApi.getInstance().likeList(WorkGroupParamsSet.likeList(httpCycleContext, type, id), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view?.like(type, id)
@@ -243,10 +243,10 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
         WorkGroupApi.getInstance().getUserList(WorkGroupParamsSet.getUserList(httpCycleContext, circleId, pageNumber)
                 , object : OnResponseCallback<CircleUserListBean>() {
             // Only the list is forwarded; any other fields of the bean are dropped.
-            override fun onSuccess(circleUserListBean: CircleUserListBean) {
+            override fun onSuccess(circleUserListBean: CircleUserListBean?) {
                 super.onSuccess(circleUserListBean)
                 try {
-                    view?.getUserList(circleUserListBean.list, isRefresh)
+                    view?.getUserList(circleUserListBean?.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

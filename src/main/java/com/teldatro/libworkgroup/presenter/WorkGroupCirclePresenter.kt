@@ -26,7 +26,7 @@ class WorkGroupCirclePresenter : BaseMvpPresenter<IWorkGroupCircleView>() {
      */
     fun getWorkWorldCircleList(context: Context, httpCycleContext: HttpCycleContext?, title: String?) {
         WorkGroupApi.getInstance().getCircleList(WorkGroupParamsSet.getCircleList(httpCycleContext), object : OnResponseCallback2<List<CircleDetailBean>>() {
-            override fun onSuccess(circleArticlePageData: List<CircleDetailBean>) {
+            override fun onSuccess(circleArticlePageData: List<CircleDetailBean>?) {
                 super.onSuccess(circleArticlePageData)
                 val circleDetailBeanList = ArrayList<CircleDetailBean>()
                 // Leading "find circle" entry, followed by the circles the user has joined
@@ -37,7 +37,7 @@ class WorkGroupCirclePresenter : BaseMvpPresenter<IWorkGroupCircleView>() {
                 // An empty or missing response still leaves the "find circle" entry, so the
                 // article request always runs with at least one circle.
                 if (!ListUtils.isEmpty(circleArticlePageData)) {
-                    for (circleDetailBean in circleArticlePageData) {
+                    for (circleDetailBean in circleArticlePageData!!) {
                         // Entries whose joinFlag is not 1 are dropped from the list.
                         if (circleDetailBean.joinFlag == 1) {
                             circleDetailBeanList.add(circleDetailBean)
@@ -85,7 +85,7 @@ class WorkGroupCirclePresenter : BaseMvpPresenter<IWorkGroupCircleView>() {
      */
     fun getWorkWorldCircleArticlePageList(httpCycleContext: HttpCycleContext?, id: String?, title: String?, isRefresh: Boolean, circleDetailBeanList: List<CircleDetailBean>?) {
         WorkGroupApi.getInstance().getCirclePageList(WorkGroupParamsSet.getWorkWorldCircleArticlePageList(httpCycleContext, "", id, title), object : BaseHttpRequestCallback<String>() {
-            override fun onSuccess(dataStr: String) {
+            override fun onSuccess(dataStr: String?) {
                 super.onSuccess(dataStr)
                 val result = JSON.parseObject(dataStr)
                 if (!result.getBoolean("isError")) {
@@ -151,7 +151,7 @@ class WorkGroupCirclePresenter : BaseMvpPresenter<IWorkGroupCircleView>() {
      */
     fun getLikeList(httpCycleContext: HttpCycleContext?, type: String?, id: String?) {
         WorkGroupApi.getInstance().likeList(WorkGroupParamsSet.likeList(httpCycleContext, type, id), object : OnResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 try {
                     view?.like(type!!, id!!)
@@ -187,10 +187,10 @@ class WorkGroupCirclePresenter : BaseMvpPresenter<IWorkGroupCircleView>() {
     fun getWorkGroupUserList(httpCycleContext: HttpCycleContext?, circleId: Int?, pageNumber: Int, isRefresh: Boolean) {
         WorkGroupApi.getInstance().getUserList(WorkGroupParamsSet.getUserList(httpCycleContext, circleId, pageNumber), object : OnResponseCallback<CircleUserListBean>() {
 
-            override fun onSuccess(circleUserListBean: CircleUserListBean) {
+            override fun onSuccess(circleUserListBean: CircleUserListBean?) {
                 super.onSuccess(circleUserListBean)
                 try {
-                    view?.getUserList(circleUserListBean.list, isRefresh)
+                    view?.getUserList(circleUserListBean?.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -20,7 +20,7 @@ class WorkGroupMainPresenter : BaseMvpPresenter<IWorkGroupMainView>() {
     override fun initialize() {}
     fun createHandoverBook(httpCycleContext: HttpCycleContext?) {
         WorkGroupApi.getInstance().createHandoverBook(BaseHttpParamsSet.getBaseParams(httpCycleContext), object : BaseHttpRequestCallback<String>() {
-            override fun onSuccess(dataStr: String) {
+            override fun onSuccess(dataStr: String?) {
                 super.onSuccess(dataStr)
                 try {
                     if (!JSON.parseObject(dataStr).getBoolean("isError")) {

@@ -20,7 +20,7 @@ class WorkGroupMyCirclePresenter : BaseMvpPresenter<IWorkGroupMyCircleView>() {
      */
     fun getWorkGroupCircleList(activity: Activity?, cycleContext: HttpCycleContext?) {
         WorkGroupApi.getInstance().getCircleList(WorkGroupParamsSet.getCircleList(cycleContext), object : OnResponseCallback2<List<CircleDetailBean>>() {
-            override fun onSuccess(circleArticlePageData: List<CircleDetailBean>) {
+            override fun onSuccess(circleArticlePageData: List<CircleDetailBean>?) {
                 super.onSuccess(circleArticlePageData)
                 try {
                     view?.getCircleList(circleArticlePageData)
@@ -34,7 +34,7 @@ class WorkGroupMyCirclePresenter : BaseMvpPresenter<IWorkGroupMyCircleView>() {
                 ToastUtil.showShortToast(activity, "getCircleList onsuccessError:$resultCode$errorMessage")
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 ToastUtil.showShortToast(activity, "  error:$errorCode$msg")
             }

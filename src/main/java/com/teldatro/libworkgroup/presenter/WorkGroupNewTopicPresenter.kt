@@ -14,10 +14,10 @@ import com.teldatro.utils.ReportErrorUtils
 class WorkGroupNewTopicPresenter: BaseMvpPresenter<IWorkGroupNewTopicView>() {
 
     fun createTopics(httpCycleContext: HttpCycleContext?,
-                     topicBean: TopicBean?){
+                     topicBean: TopicBean){
         WorkGroupApi.getInstance().createTopic(WorkGroupParamsSet.createTopic(httpCycleContext, topicBean), object: OnResponseCallback<String>(){
 
-            override fun onSuccess(o: String) {
+            override fun onSuccess(o: String?) {
                 super.onSuccess(o)
                 // A successful response can still carry a rejection; the isIsError flag in the
                 // parsed body decides between success and error.

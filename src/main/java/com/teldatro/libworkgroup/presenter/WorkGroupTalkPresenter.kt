@@ -26,7 +26,7 @@ class WorkGroupTalkPresenter : BaseMvpPresenter<IWorkGroupTalkView>() {
                 httpCycleContext
             ),
             object: OnResponseCallback<IndexCountBean>(){
-                override fun onSuccess(indexCountBean: IndexCountBean) {
+                override fun onSuccess(indexCountBean: IndexCountBean?) {
                     super.onSuccess(indexCountBean)
                     //获取指标数据
                     try {

@@ -23,11 +23,11 @@ class WorkGroupTopicAddDiscussionPresenter : BaseMvpPresenter<IWorkGroupTopicAdd
     /**
      * The callback keeps activity only to show the failure toast.
      */
-    fun addDiscussion(activity: Activity, httpCycleContext: HttpCycleContext?, topicReplyBean: CircleReply?){
+    fun addDiscussion(activity: Activity, httpCycleContext: HttpCycleContext?, topicReplyBean: CircleReply){
         WorkGroupApi.getInstance().addReply(WorkGroupParamsSet.addTopicReply(
             httpCycleContext, topicReplyBean),
             object: OnResponseCallback2<CircleReply>(){
-                override fun onSuccess(circleReply: CircleReply) {
+                override fun onSuccess(circleReply: CircleReply?) {
                     super.onSuccess(circleReply)
                     try {
                         view?.addTopicDiscussion(circleReply)

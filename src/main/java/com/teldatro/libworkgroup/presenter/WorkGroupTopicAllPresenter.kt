@@ -55,11 +55,11 @@ class WorkGroupTopicAllPresenter :
             params,
             object :
                 OnResponseCallback<TopicListBean>() {
-                override fun onSuccess(topicListBean: TopicListBean) {
+                override fun onSuccess(topicListBean: TopicListBean?) {
                     super.onSuccess(topicListBean)
                     try {
                         view?.getTopicPageList(
-                            topicListBean.records,
+                            topicListBean?.records,
                             canReadRefresh
                         )
                     } catch (e: Exception) {
@@ -99,7 +99,7 @@ class WorkGroupTopicAllPresenter :
         WorkGroupApi.getInstance().grade(
             WorkGroupParamsSet.grade(context, targetType, targetId),
             object : OnResponseCallback<Any>() {
-                override fun onSuccess(o: Any) {
+                override fun onSuccess(o: Any?) {
                     super.onSuccess(o)
                     try {
                         // Both arguments must be non-null. A null throws here, the catch only
@@ -126,10 +126,10 @@ class WorkGroupTopicAllPresenter :
     fun getJoinUserList(context: HttpCycleContext?, pageNum: Int?, topicId: Int?, canReadRefresh: Boolean){
         WorkGroupApi.getInstance().getTopicJoinNum(WorkGroupParamsSet.getJoinUserList(context, pageNum, topicId),
             object : OnResponseCallback<JoinUserList>(){
-                override fun onSuccess(joinUserList: JoinUserList) {
+                override fun onSuccess(joinUserList: JoinUserList?) {
                     super.onSuccess(joinUserList)
                     try {
-                        view?.getJoinUserListResult(joinUserList.records, canReadRefresh)
+                        view?.getJoinUserListResult(joinUserList?.records, canReadRefresh)
                     }catch (e: Exception){
                         e.printStackTrace()
                         ReportErrorUtils.postCatchedException(e)

@@ -16,10 +16,10 @@ class WorkGroupTopicFavorPresenter : BaseMvpPresenter<IWorkGroupTopicFavorView>(
         // Both lists report null records on business error and on network failure, with isRefresh
         // passed through so the view can decide how to treat the page.
         WorkGroupApi.getInstance().getGradeMeList(WorkGroupParamsSet.getGradeMeList(httpCycleContext, pageNum), object : OnResponseCallback<TopivFavorList>() {
-            override fun onSuccess(data: TopivFavorList) {
+            override fun onSuccess(data: TopivFavorList?) {
                 super.onSuccess(data)
                 try {
-                    getView()?.getFavorListResult(data.records, isRefresh)
+                    getView()?.getFavorListResult(data?.records, isRefresh)
                 } catch (e: Exception) {
                     // Exceptions thrown while delivering results are reported via ReportErrorUtils
                     // as well as printed.
@@ -55,10 +55,10 @@ class WorkGroupTopicFavorPresenter : BaseMvpPresenter<IWorkGroupTopicFavorView>(
      */
     fun getReplyMeList(httpCycleContext: HttpCycleContext?, pageNum: Int?, isRefresh: Boolean) {
         WorkGroupApi.getInstance().getReplyMeList(WorkGroupParamsSet.getReplyMeList(httpCycleContext, pageNum), object : OnResponseCallback<TopicReplyMeList>() {
-            override fun onSuccess(data: TopicReplyMeList) {
+            override fun onSuccess(data: TopicReplyMeList?) {
                 super.onSuccess(data)
                 try {
-                    getView()?.getReplyMeListResult(data.records, isRefresh)
+                    getView()?.getReplyMeListResult(data?.records, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ReportErrorUtils.postCatchedException(e)

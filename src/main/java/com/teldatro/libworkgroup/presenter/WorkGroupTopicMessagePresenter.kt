@@ -14,7 +14,7 @@ class WorkGroupTopicMessagePresenter : BaseMvpPresenter<IWorkGroupTopicMessageVi
     fun getIndexCount(httpCycleContext: HttpCycleContext?) {
         // Takes no paging or user arguments; only httpCycleContext goes into the request.
         WorkGroupApi.getInstance().getIndexCount(WorkGroupParamsSet.getIndexCount(httpCycleContext), object : OnResponseCallback<IndexCountBean>() {
-            override fun onSuccess(data: IndexCountBean) {
+            override fun onSuccess(data: IndexCountBean?) {
                 super.onSuccess(data)
                 try {
                     getView()?.getIndexCountResult(data)

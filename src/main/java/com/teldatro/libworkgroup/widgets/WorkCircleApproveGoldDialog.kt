@@ -92,7 +92,7 @@ class WorkCircleApproveGoldDialog(
         setBackGround()
         GoldCoinApi.getInstance().goldBalance(GoldCoinParamsSet.getUserId(null),
             object : OnResponseCallback2<GoldBalanceBean>(activity) {
-            override fun onSuccess(goldBalanceBean: GoldBalanceBean) {
+            override fun onSuccess(goldBalanceBean: GoldBalanceBean?) {
                 super.onSuccess(goldBalanceBean)
                 goldBalance = goldBalanceBean.getGoldBalance()
             }

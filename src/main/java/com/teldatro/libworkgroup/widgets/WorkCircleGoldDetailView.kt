@@ -20,6 +20,7 @@ import com.teldatro.utils.DensityUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 
 class WorkCircleGoldDetailView(val activity: Activity, private val bookBo: HandoverBookBo) : LinearLayout(activity) {
     private val view = LayoutInflater.from(activity).inflate(R.layout.view_work_circle_gold_detail, this, true)
@@ -66,13 +67,13 @@ class WorkCircleGoldDetailView(val activity: Activity, private val bookBo: Hando
 
             //初始化图片
             if (!ListUtils.isEmpty(bookBo.showPics)) {
-                val list = ArrayList<PicBo>()
+                val list = ArrayList<WorkCircleImageView>()
                 // Two or four pictures use a 2-column grid (2×1, 2×2); any other count uses 3
                 // columns, so 5 pictures give rows of 3 and 2.
                 val columnCount = if (bookBo.showPics.size != 2 && bookBo.showPics.size != 4) 3 else 2
                 val widthImage = ScreenUtils.getImageSize(activity, columnCount, 200)
                 mGrid.initGridView(activity, widthImage, list, object : OnWorkCircleGridViewClickListener {
-                    override fun onImageClicked(imagePaths: List<PicBo>, position: Int, paramView: View?, index: Int, moduleViewIndex: Int) {
+                    override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, paramView: View?, index: Int, moduleViewIndex: Int) {
 
                     }
 
@@ -122,7 +123,7 @@ class WorkCircleGoldDetailView(val activity: Activity, private val bookBo: Hando
             // updates this view's state.
             if (workCircleApproveGoldDialog == null && acceptMoBean != null) {
                 workCircleApproveGoldDialog = WorkCircleApproveGoldDialog(activity, acceptMoBean!!.acceptUserList, bookBo.id.toString(),object : WorkCircleApproveGoldDialog.Callback{
-                    override fun onDaShangSuc(rewardUser: User) {
+                    override fun onDaShangSuc(rewardUser: User?) {
 
                         // Marking the reward as given makes the next tap show the toast instead of
                         // the dialog (see the rewardStatus check below).

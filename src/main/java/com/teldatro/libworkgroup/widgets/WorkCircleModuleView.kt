@@ -302,7 +302,7 @@ class WorkCircleModuleView(private val activity: Activity,
     fun imageCountChanged(size: Int) {
 
         moduleViews.forEach {view ->
-            view.getmGridView().setTotalImageSize(size)
+            view.getmGridView().totalImageSize = size
         }
     }
 
@@ -329,7 +329,7 @@ class WorkCircleModuleView(private val activity: Activity,
         }else{
             mSubItemLayout!!.children.toList().forEach {
                 if (it is WorkCircleSubModuleInvoiceView){
-                    it.resultData
+                    it.getResultData()
                 }
             }
         }

@@ -96,7 +96,7 @@ class WorkCircleProjectSelectDialog(private val activity: Activity, val selectPr
         // The request starts from the constructor, so the list stays empty until onSuccess fills
         // it.
         api.getProjectManagement(WorkCircleParamsSet.getProjectManagement(), object : OnResponseCallback2<List<ProjectManagementBean>>(activity) {
-            override fun onSuccess(list1: List<ProjectManagementBean>) {
+            override fun onSuccess(list1: List<ProjectManagementBean>?) {
                 super.onSuccess(this@WorkCircleProjectSelectDialog.list)
                 this@WorkCircleProjectSelectDialog.list.clear()
                 list1.let { this@WorkCircleProjectSelectDialog.list.addAll(it) }
@@ -113,11 +113,11 @@ class WorkCircleProjectSelectDialog(private val activity: Activity, val selectPr
                 projectManageAdapter.notifyDataSetChanged()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

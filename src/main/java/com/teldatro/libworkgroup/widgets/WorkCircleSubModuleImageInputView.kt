@@ -23,6 +23,7 @@ import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.PicBo
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -69,10 +70,10 @@ class WorkCircleSubModuleImageInputView(private val mContext: Context, private v
                 // This counts adds and removes reported by the grid, with no lower bound. The
                 // running total is pushed back to the grid after every change.
                 imageCollectionSize = if (add) imageCollectionSize + 1 else imageCollectionSize - 1
-                mGridView.setTotalImageSize(imageCollectionSize)
+                mGridView.totalImageSize = imageCollectionSize
             }
 
-            override fun onImageClicked(imagePaths: List<PicBo>, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
+            override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
                 var options: ActivityOptionsCompat? = null
                 if (view != null) {
                     // The viewer scales up from the tapped cell's bounds. A null view opens it
@@ -125,13 +126,13 @@ class WorkCircleSubModuleImageInputView(private val mContext: Context, private v
             mTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.workcircle_isrequire, 0, 0, 0)
         }
         // The grid always starts empty. Saved pictures are loaded later by setContentAndImages.
-        val list = ArrayList<PicBo>()
+        val list = ArrayList<WorkCircleImageView>()
         mGridView.initGridView(mContext, singleImageSize, list, mGridViewClickListener, MAX_PIC_NUM, IMAGE_PER_ROW, readMode, userId, subItemBo.onlyPhoto == 1)
         mGridView.showLayoutOnlyHasAdd()
         mGridView.setSubModule(moduleViewIndex, clickListener)
         mGridView.index = index
-        mGridView.setEnableVideoSelect(false)
-        mGridView.setEnableVideoGif(false)
+        mGridView.isEnableVideoSelect = false
+        mGridView.enableVideoGif = false
         mGridView.setOnItemClickListener { _, view, position, _ ->
             if (!mGridView.isResource(position)) {
                 mGridViewClickListener.onImageClicked(mGridView.images, position, view, mGridView.index, moduleViewIndex)

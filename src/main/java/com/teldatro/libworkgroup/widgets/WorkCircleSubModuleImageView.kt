@@ -18,6 +18,7 @@ import com.teldatro.listener.OnWorkCircleSubItemClickListener
 import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.PicBo
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 
 import java.io.Serializable
 
@@ -59,10 +60,10 @@ class WorkCircleSubModuleImageView(private val mContext: Context, private val cl
                 } else {
                     imageCollectionSize--
                 }
-                mGridView.setTotalImageSize(imageCollectionSize)
+                mGridView.totalImageSize = imageCollectionSize
             }
 
-            override fun onImageClicked(imagePaths: List<PicBo>, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
+            override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
                 val compat: ActivityOptionsCompat?
                 compat = view?.let {
                     ActivityOptionsCompat.makeScaleUpAnimation(
@@ -98,17 +99,17 @@ class WorkCircleSubModuleImageView(private val mContext: Context, private val cl
         mTitle.text = subItemBo.confName
         if (subItemBo.isRequired == 1) mTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.workcircle_isrequire, 0, 0, 0)
         // The grid starts empty. Saved pictures are loaded later through setContentAndImages.
-        val imagePaths = ArrayList<PicBo>()
+        val imagePaths = ArrayList<WorkCircleImageView>()
         val onlyPhoto = subItemBo.onlyPhoto
         mGridView.initGridView(mContext,singleImageSize, imagePaths, mGridViewClickListener, MAX_PIC_NUM, IMAGE_PER_ROW, readMode, userId,onlyPhoto == 1)
         mGridView.setSubModule(moduleViewIndex,clickListener)
-        mGridView.setIndex(index)
-        mGridView.setEnableVideoSelect(false)
-        mGridView.setEnableVideoGif(false)
+        mGridView.index = index
+        mGridView.isEnableVideoSelect = false
+        mGridView.enableVideoGif = false
         // Positions for which isResource returns true do not open the image viewer.
         mGridView.setOnItemClickListener { parent, view, position, id ->
             if(!mGridView.isResource(position))
-                mGridViewClickListener.onImageClicked(mGridView.getImages(), position, view, mGridView.getIndex(), moduleViewIndex)
+                mGridViewClickListener.onImageClicked(mGridView.images, position, view, mGridView.index, moduleViewIndex)
         }
 
     }
@@ -131,7 +132,7 @@ class WorkCircleSubModuleImageView(private val mContext: Context, private val cl
         // Replaces the stored list with a copy of the grid's current images. The returned list is
         // the one now held by subItemBo.
         subItemBo.showPics = ArrayList()
-        for (vo in mGridView.getImages()) {
+        for (vo in mGridView.images) {
             subItemBo.showPics.add(vo)
         }
         return subItemBo.showPics

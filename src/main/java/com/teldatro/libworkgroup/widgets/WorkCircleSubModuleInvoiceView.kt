@@ -22,7 +22,7 @@ import com.teldatro.gallery.gallery.model.PhotoInfo
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.libworkgroup.R
 import com.teldatro.libworkgroup.adapter.WorkGroupInvoiceListAdapter
-import com.teldatro.libworkgroup.fragment.WorkGroupSelectTakePhotoTypeDialog
+import com.teldatro.libformwidget.dialog.SelectAiTakePhotoTypeDialog
 import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.WorkGroupInvoiceBean
 import com.teldatro.model.oss.OssFileModel
@@ -94,7 +94,7 @@ class WorkCircleSubModuleInvoiceView(internal val mContext: Context, private val
                 var photoReason = context.getString(com.teldatro.libmediaviewer.R.string.request_access_work_camera_reason)
                 PermissionUtil.getInstance()?.requestPermissionAndShowDialog(context as Activity, photoReason, "CAMERA",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                        override fun permissionRequestSuccess(permissionName: String) {
+                        override fun permissionRequestSuccess(permissionName: String?) {
                             typeDialog.show((mContext as AppCompatActivity).supportFragmentManager, "select_photo_type")
                         }
 
@@ -117,9 +117,9 @@ class WorkCircleSubModuleInvoiceView(internal val mContext: Context, private val
             }
         }
     }
-    internal lateinit var typeDialog    : WorkGroupSelectTakePhotoTypeDialog
+    internal lateinit var typeDialog    : SelectAiTakePhotoTypeDialog
     private fun initSelectDialog() {
-        typeDialog = WorkGroupSelectTakePhotoTypeDialog(object : WorkGroupSelectTakePhotoTypeDialog.ICallBack {
+        typeDialog = SelectAiTakePhotoTypeDialog(object : SelectAiTakePhotoTypeDialog.ICallBack {
             override fun onGotoCamera() {
                 //跳转到相机
                 VideoManager.with(context)
@@ -162,6 +162,9 @@ class WorkCircleSubModuleInvoiceView(internal val mContext: Context, private val
                     }
 
                 },false)
+            }
+
+            override fun onNoInvoice() {
             }
         })
     }

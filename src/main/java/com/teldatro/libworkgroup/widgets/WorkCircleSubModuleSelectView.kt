@@ -75,7 +75,7 @@ class WorkCircleSubModuleSelectView(private val activity: Activity, private var 
         when (type) {
             0 -> {
                 workCircleSelectDialog = WorkCircleSelectDialog(context, false, selectList!!, object : WorkCircleSelectDialog.SelectCallback {
-                    override fun onConfirmClick(list: MutableList<String>?) {
+                    override fun onConfirmClick(list: List<String>) {
                         val sb = StringBuilder()
                         list!!.forEach {
                             sb.append("$it,")
@@ -96,7 +96,7 @@ class WorkCircleSubModuleSelectView(private val activity: Activity, private var 
             }
             1 -> {
                 workCircleSelectDialog = WorkCircleSelectDialog(context, true, selectList!!, object : WorkCircleSelectDialog.SelectCallback {
-                    override fun onConfirmClick(list: MutableList<String>?) {
+                    override fun onConfirmClick(list: List<String>) {
                         val sb = StringBuilder()
                         list!!.forEach {
                             sb.append("$it,")

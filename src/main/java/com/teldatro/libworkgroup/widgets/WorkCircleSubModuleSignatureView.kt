@@ -19,6 +19,7 @@ import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.PicBo
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 import java.io.Serializable
 
 /**
@@ -81,7 +82,7 @@ class WorkCircleSubModuleSignatureView(
                 } else {
                     imageCollectionSize - 1
                 }
-                mGridView.setTotalImageSize(imageCollectionSize)
+                mGridView.totalImageSize = imageCollectionSize
             }
 
             override fun onImageClicked(
@@ -118,7 +119,7 @@ class WorkCircleSubModuleSignatureView(
             mTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.workcircle_isrequire, 0, 0, 0)
         }
 
-        val imagePaths = ArrayList<PicBo>()
+        val imagePaths = ArrayList<WorkCircleImageView>()
         val onlyPhoto = subItemBo.onlyPhoto
         mGridView.initGridView(
             mContext, singleImageSize, imagePaths, mGridViewClickListener,
@@ -128,9 +129,9 @@ class WorkCircleSubModuleSignatureView(
         mGridView.setSubModule(
             moduleViewIndex, clickListener
         )
-        mGridView.setIndex(index)
+        mGridView.index = index
         // No add tile, so pictures arrive only through setImageViews.
-        mGridView.setNeedAddImg(false)
+        mGridView.isNeedAddImg = false
         mGridView.setOnItemClickListener { parent, view, position, id ->
             if (!mGridView.isResource(position)) {
                 mGridViewClickListener.onImageClicked(
@@ -204,7 +205,7 @@ class WorkCircleSubModuleSignatureView(
      * picBos[0] is drawn in ivShow.
      */
     override fun setImageViews(picBos: List<PicBo>) {
-        val imagePaths = ArrayList<PicBo>()
+        val imagePaths = ArrayList<WorkCircleImageView>()
 
         mGridView.initGridView(
             mContext, ScreenUtils.getImageSize(mContext, 4, 200), imagePaths, null,

@@ -15,6 +15,7 @@ import com.teldatro.listener.OnWorkCircleSubItemClickListener
 import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.PicBo
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 import java.io.Serializable
 
 /**
@@ -63,7 +64,7 @@ class WorkCircleSubModuleVideoView(
                 } else {
                     imageCollectionSize - 1
                 }
-                mGridView.setTotalImageSize(imageCollectionSize)
+                mGridView.totalImageSize = imageCollectionSize
                 updateCountText()
             }
 
@@ -99,7 +100,7 @@ class WorkCircleSubModuleVideoView(
             mTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.workcircle_isrequire, 0, 0, 0)
         }
 
-        val imagePaths = ArrayList<PicBo>()
+        val imagePaths = ArrayList<WorkCircleImageView>()
         val onlyPhoto = subItemBo.onlyPhoto
         mGridView.initGridView(
             mContext,
@@ -118,11 +119,11 @@ class WorkCircleSubModuleVideoView(
         )
         mGridView.index = index
         // Restricts the grid to video selection, with duration labels and GIF previews turned off.
-        mGridView.setOnlyVideo(true)
-        mGridView.setEnableVideoSelect(true)
-        mGridView.setmVideoLimit(100)
-        mGridView.setEnableShowVideoTime(false)
-        mGridView.setEnableVideoGif(false)
+        mGridView.isOnlyVideo = true
+        mGridView.isEnableVideoSelect = true
+        mGridView.mVideoLimit = 100
+        mGridView.enableShowVideoTime = false
+        mGridView.enableVideoGif = false
         mGridView.setOnItemClickListener { parent, view, position, id ->
             if (!mGridView.isResource(
                     position
@@ -154,7 +155,7 @@ class WorkCircleSubModuleVideoView(
             val paths: List<PicBo> = subItemBo.showPics
             mGridView.initImages(paths)
             imageCollectionSize = subItemBo.showPics.size
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
             updateCountText()
         }
     }

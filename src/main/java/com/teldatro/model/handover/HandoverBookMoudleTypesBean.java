@@ -2,10 +2,19 @@ package com.teldatro.model.handover;
 
 import java.io.Serializable;
 
-/** A module type shown on a handover book (showTypeList): its name. */
+/** A module type shown on a handover book (showTypeList): its id and name. */
 public class HandoverBookMoudleTypesBean implements Serializable {
 
+    private int id;
     private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -1,6 +1,7 @@
 package com.teldatro.model.im;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One IM message as the chat socket and history requests carry it: mid the server's id, gid the
@@ -32,6 +33,10 @@ public class IMMessage implements Serializable {
     private String url;
     private String createTime;
     private boolean sender;
+    /** Users a group message is addressed to (mentions); empty for everyone */
+    private List<Integer> toUserIds;
+    /** Mid of the pin message a new pin replaces (0 when none) */
+    private long coverTopMid;
 
     public int getId() {
         return id;
@@ -183,5 +188,21 @@ public class IMMessage implements Serializable {
 
     public void setSender(boolean sender) {
         this.sender = sender;
+    }
+
+    public List<Integer> getToUserIds() {
+        return toUserIds;
+    }
+
+    public void setToUserIds(List<Integer> toUserIds) {
+        this.toUserIds = toUserIds;
+    }
+
+    public long getCoverTopMid() {
+        return coverTopMid;
+    }
+
+    public void setCoverTopMid(long coverTopMid) {
+        this.coverTopMid = coverTopMid;
     }
 }

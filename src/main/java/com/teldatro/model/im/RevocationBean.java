@@ -10,6 +10,8 @@ public class RevocationBean implements Serializable {
     private String toUserId;
     private int groupId;
     private long mid;
+    /** When the revoke was requested (ms); not sent on the socket */
+    private long time;
 
     public int getCommand() {
         return command;
@@ -49,5 +51,13 @@ public class RevocationBean implements Serializable {
 
     public void setMid(long mid) {
         this.mid = mid;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 }

@@ -15,6 +15,8 @@ public class PicAlbumModel implements Serializable {
     private String type;
     private String titleName;
     private String pic_url;
+    /** 1 when the album is the picture table's own entry */
+    private int tabType;
 
     public int getId() {
         return id;
@@ -62,5 +64,13 @@ public class PicAlbumModel implements Serializable {
 
     public void setPic_url(String pic_url) {
         this.pic_url = pic_url;
+    }
+
+    public int getTabType() {
+        return tabType;
+    }
+
+    public void setTabType(int tabType) {
+        this.tabType = tabType;
     }
 }

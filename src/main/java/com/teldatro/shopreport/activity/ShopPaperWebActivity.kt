@@ -117,7 +117,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                 .getCardById(
                         ShopReportParamsSet.getCardById(this, AppDataAttach.getUser()?.id.toString()),
                         object : OnResponseCallback2<CardInfoAndStyleBean>() {
-                            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean) {
+                            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
                                 super.onSuccess(cardInfoAndStyleBean)
                                 cardInfoBean = cardInfoAndStyleBean
                                 super@ShopPaperWebActivity.initViews()
@@ -138,7 +138,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
             ShopReportApi.getInstance().selectShopPaperDetails(
                     ShopReportParamsSet.deleteShopPaperById(this, paperModel?.paperId),
                     object : OnResponseCallback2<ShopReportListModel>() {
-                        override fun onSuccess(shopReportListModel: ShopReportListModel) {
+                        override fun onSuccess(shopReportListModel: ShopReportListModel?) {
                             super.onSuccess(shopReportListModel)
                             paperModel = shopReportListModel
                         }
@@ -231,7 +231,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                     override fun onItem2Click() {
                         ShopReportApi.getInstance().collectShopPaper(ShopReportParamsSet.deleteShopPaperById(this@ShopPaperWebActivity, paperModel!!.id),
                                 paperModel!!.isCollect == 0, object : OnResponseCallback<Any?>(this@ShopPaperWebActivity) {
-                            public override fun onSuccess(data: Any) {
+                            public override fun onSuccess(data: Any?) {
                                 super.onSuccess(data)
                                 if (paperModel != null && paperModel!!.isCollect == 0) {
                                     paperModel!!.isCollect = 1
@@ -259,7 +259,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                                 .setConfirmClickListener { sweetAlertDialog: SweetAlertDialog ->
                                     sweetAlertDialog.dismiss()
                                     ShopReportApi.getInstance().deleteShopPaperById(ShopReportParamsSet.deleteShopPaperById(this@ShopPaperWebActivity, paperModel!!.id), object : OnResponseCallback<Any?>(this@ShopPaperWebActivity) {
-                                        public override fun onSuccess(data: Any) {
+                                        public override fun onSuccess(data: Any?) {
                                             super.onSuccess(data)
                                             ToastUtil.showToast(this@ShopPaperWebActivity, getString(R.string.delete_success))
                                             val `in` = Intent()
@@ -303,7 +303,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                 shopReportSelectPopUpWindow!!.showAsDropDown(mAppBar)
             } else {
                 ShopReportApi.getInstance().collectShopPaper(ShopReportParamsSet.deleteShopPaperById(this@ShopPaperWebActivity, paperModel!!.id), paperModel!!.isCollect == 0, object : OnResponseCallback<Any?>(this@ShopPaperWebActivity) {
-                    public override fun onSuccess(data: Any) {
+                    public override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
                         if (paperModel != null && paperModel!!.isCollect == 0) {
                             paperModel!!.isCollect = 1

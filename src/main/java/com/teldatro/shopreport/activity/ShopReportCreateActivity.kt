@@ -181,7 +181,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                 }
             }
 
-            override fun onItemWebViewClick(position: Int, bean: CreateShopReportBean?) {
+            override fun onItemWebViewClick(position: Int, bean: CreateShopReportBean) {
                 val bundle = Bundle()
                 bundle.putBoolean("boolean", true)
                 bundle.putInt("id", position)
@@ -189,7 +189,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                 readyGoForResult(ShopReportEditWebActivity::class.java, 201, bundle)
             }
 
-            override fun onImageViewClick(position: Int, bean: CreateShopReportBean?) {
+            override fun onImageViewClick(position: Int, bean: CreateShopReportBean) {
                 GalleryUtils.openImageEdit(bean?.path, BitmapUtils.buildImagePath(1), object : GalleryManager.OnHandlerResultCallback {
 
                     override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, resultList: List<PhotoInfo>) {
@@ -208,7 +208,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                 })
             }
 
-            override fun onVideoViewClick(position: Int, bean: CreateShopReportBean?) {
+            override fun onVideoViewClick(position: Int, bean: CreateShopReportBean) {
                 val ossFileModelList = ArrayList<PicBo>()
                 val picBo = PicBo(bean?.path, 99)
                 picBo.finish = true
@@ -216,7 +216,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                 IntentUtils.goToViewImage(this@ShopReportCreateActivity, null, ossFileModelList, false, 0, intArrayOf(0))
             }
 
-            override fun onDescClick(position: Int, bean: CreateShopReportBean?) {
+            override fun onDescClick(position: Int, bean: CreateShopReportBean) {
                 // A new dialog is built each time so it opens with this item's own description.
                 val desc = bean?.desc
                 descInputDialog = FileCreateOrRenameDialog(this@ShopReportCreateActivity, getString(R.string.description), desc, object : FileCreateOrRenameDialog.Callback {
@@ -685,7 +685,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
 
     override fun dealClickAction(v: View) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 
@@ -693,7 +693,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
      * A draft save ends the screen. Otherwise the new paperId is attached and the report opens in
      * preview, whose OK result (200) closes this screen.
      */
-    override fun saveShopReportResult(shopReportListModel: ShopReportListModel?, shopPaperModel: ShopPaperModel, isDraftSubmit: Boolean) {
+    override fun saveShopReportResult(shopReportListModel: ShopReportListModel?, shopPaperModel: ShopPaperModel?, isDraftSubmit: Boolean) {
         if (isDraftSubmit) {//保存草稿则直接返回
             ToastUtil.showToast(this, getString(R.string.save_succ))
             finish()

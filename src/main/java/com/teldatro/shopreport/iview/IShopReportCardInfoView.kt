@@ -8,5 +8,5 @@ interface IShopReportCardInfoView : MvpView {
      * Both upload results arrive in one call, avatar path first.
      */
     fun uploadPicResult(avatarPath: String, weiXinCodePath: String)
-    fun saveOrUpdateCardResult(bean: CardInfoAndStyleBean)
+    fun saveOrUpdateCardResult(bean: CardInfoAndStyleBean?)
 }

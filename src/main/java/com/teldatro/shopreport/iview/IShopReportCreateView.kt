@@ -6,7 +6,7 @@ import com.teldatro.model.shopreport.ShopReportListModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IShopReportCreateView : MvpView {
-    fun getCardByIdResult(bean: CardInfoAndStyleBean)
+    fun getCardByIdResult(bean: CardInfoAndStyleBean?)
     /**
      * Both models may be null. isDraft tells the view which kind of save this result answers.
      */

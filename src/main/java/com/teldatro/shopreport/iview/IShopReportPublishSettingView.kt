@@ -9,5 +9,5 @@ interface IShopReportPublishSettingView : MvpView {
      * The result is nullable, so the view must handle a save with no returned model.
      */
     fun saveShopReportResult(shopPaperModel: ShopPaperModel?)
-    fun getCreateReportTypeListResult(dataList: List<ShopReportTypeModel>)
+    fun getCreateReportTypeListResult(dataList: List<ShopReportTypeModel>?)
 }

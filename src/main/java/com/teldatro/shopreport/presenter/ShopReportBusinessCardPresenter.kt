@@ -30,7 +30,7 @@ class ShopReportBusinessCardPresenter : BaseMvpPresenter<IShopReportBusinessCard
         ShopReportApi.getInstance().getCardById(
             ShopReportParamsSet.getCardById(httpCycleContext, AppDataAttach.getUser()?.id.toString()),
             object : OnResponseCallback2<CardInfoAndStyleBean>(activity) {
-                override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean) {
+                override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
                     super.onSuccess(cardInfoAndStyleBean)
                     // Exceptions thrown by the view are logged and swallowed, so they never
                     // propagate out of the response callback.
@@ -70,7 +70,7 @@ class ShopReportBusinessCardPresenter : BaseMvpPresenter<IShopReportBusinessCard
         ShopReportApi.getInstance().getAllCardStyle(
             BaseHttpParamsSet.getBaseParams(httpCycleContext),
             object : OnResponseCallback2<List<CardStyleBean>>(activity) {
-                override fun onSuccess(cardStyleBeans: List<CardStyleBean>) {
+                override fun onSuccess(cardStyleBeans: List<CardStyleBean>?) {
                     super.onSuccess(cardStyleBeans)
                     try {
                         view?.getAllCardStyleResult(cardStyleBeans)
@@ -108,7 +108,7 @@ class ShopReportBusinessCardPresenter : BaseMvpPresenter<IShopReportBusinessCard
         // Status changes go through the full save-or-update call. Unlike the two queries above,
         // the callback is built without an Activity.
         ShopReportApi.getInstance().saveOrUpdateCard(ShopReportParamsSet.saveOrUpdateCard(httpCycleContext, bean), object : OnResponseCallback2<CardInfoAndStyleBean>() {
-            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean) {
+            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
                 super.onSuccess(cardInfoAndStyleBean)
                 try {
                     view?.updateCardStatusReult(cardInfoAndStyleBean)

@@ -111,7 +111,7 @@ class ShopReportCardInfoPresenter : BaseMvpPresenter<IShopReportCardInfoView>() 
      */
     fun saveOrUpdateCard(activity: Activity, httpCycleContext: HttpCycleContext, bean: SaveOrUpdateCardBean) {
         ShopReportApi.getInstance().saveOrUpdateCard(ShopReportParamsSet.saveOrUpdateCard(httpCycleContext, bean), object : OnResponseCallback2<CardInfoAndStyleBean>(activity) {
-            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean) {
+            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
                 super.onSuccess(cardInfoAndStyleBean)
                 try {
                     view?.saveOrUpdateCardResult(cardInfoAndStyleBean)

@@ -26,7 +26,7 @@ class ShopReportCreatePresenter : BaseMvpPresenter<IShopReportCreateView>() {
 
         ShopReportApi.getInstance().saveShopPaper(ShopReportParamsSet.saveShopPaper(httpCycleContext, JSON.toJSONString(mReportModel)), object : OnResponseCallback2<ShopPaperModel>() {
 
-            override fun onSuccess(model: ShopPaperModel) {
+            override fun onSuccess(model: ShopPaperModel?) {
                 super.onSuccess(model)
                 try {
                     view?.saveShopReportResult(mReportModel, model, isDraft)
@@ -46,7 +46,7 @@ class ShopReportCreatePresenter : BaseMvpPresenter<IShopReportCreateView>() {
      */
     fun selectShopPaperDetails(activity: Activity, httpCycleContext: HttpCycleContext, paperId: String) {
         ShopReportApi.getInstance().selectShopPaperDetails(ShopReportParamsSet.deleteShopPaperById(httpCycleContext, paperId), object : OnResponseCallback2<ShopReportListModel>(activity) {
-            override fun onSuccess(data: ShopReportListModel) {
+            override fun onSuccess(data: ShopReportListModel?) {
                 super.onSuccess(data)
                 try {
                     view?.selectShopPaperDetailsResult(data)

@@ -27,7 +27,7 @@ class ShopReportPublishSettingPresenter : BaseMvpPresenter<IShopReportPublishSet
         ShopReportApi.getInstance().newCategoryShopPaperList(
             OkHttpRequestParams(httpCycleContext),
             object : OnResponseCallback2<List<ShopReportTypeModel>>() {
-                override fun onSuccess(dataList: List<ShopReportTypeModel>) {
+                override fun onSuccess(dataList: List<ShopReportTypeModel>?) {
                     super.onSuccess(dataList)
                     try {
                         view?.getCreateReportTypeListResult(dataList)
@@ -70,7 +70,7 @@ class ShopReportPublishSettingPresenter : BaseMvpPresenter<IShopReportPublishSet
                 httpCycleContext, JSON.toJSONString(mReportModel)
             ),
             object : OnResponseCallback2<ShopPaperModel>(activity) {
-                override fun onSuccess(model: ShopPaperModel) {
+                override fun onSuccess(model: ShopPaperModel?) {
                     super.onSuccess(model)
                     try {
                         view?.saveShopReportResult(model)

@@ -470,7 +470,7 @@ class TextPhotoInputFragment : DialogFragment() {
     private val mViewClickListener: OnWorkCircleGridViewClickListener =
         object : OnWorkCircleGridViewClickListener {
             override fun onImageClicked(
-                imagePaths: MutableList<out PicBo?>?, position: Int, view: View?,
+                imagePaths: List<PicBo>?, position: Int, view: View?,
                 index: Int, moduleViewIndex: Int
             ) {
 

@@ -81,7 +81,7 @@ class AddAlbumDialog(activity: Context, private val onAlbumClickListener: OnAlbu
     }
 
     interface OnAlbumClickListener {
-        fun onAddAlbum(typeName: String)
+        fun onAddAlbum(typeName: String?)
 
         fun onDeleteAlbum()
     }
