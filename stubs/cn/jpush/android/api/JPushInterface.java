@@ -6,6 +6,7 @@ import android.content.Context;
 /** Push registration. No JPush server is reachable: the device never gets a registration id. */
 public final class JPushInterface {
     private static boolean debugMode;
+    private static String alias;
 
     private JPushInterface() { }
 
@@ -19,4 +20,10 @@ public final class JPushInterface {
     public static void setBadgeNumber(Context context, int number) { }
 
     public static void clearLocalNotifications(Context context) { }
+
+    /** Keeps the alias; with no JPush server nothing else learns of it. */
+    public static void setAlias(Context context, int sequence, String newAlias) { alias = newAlias; }
+
+    /** Drops the kept alias. */
+    public static void deleteAlias(Context context, int sequence) { alias = null; }
 }

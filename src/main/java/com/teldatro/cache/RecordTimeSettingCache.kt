@@ -17,8 +17,7 @@ class RecordTimeSettingCache {
         @Volatile
         var recordTimeSettingCache: RecordTimeSettingCache?=null
         @JvmStatic
-        val instance: RecordTimeSettingCache?
-            get() {
+        fun getInstance(): RecordTimeSettingCache? {
                 synchronized(RecordTimeSettingCache::class.java) {
                     if (recordTimeSettingCache == null) {
                         recordTimeSettingCache = RecordTimeSettingCache()

@@ -38,8 +38,7 @@ class WorkCircleCache private constructor() {
 
     companion object {
         @JvmStatic
-        val instance: WorkCircleCache
-            get() {
+        fun getInstance(): WorkCircleCache {
                 synchronized(WorkCircleCache::class.java) {
                     if (workCircleCache == null) {
                         workCircleCache = WorkCircleCache()

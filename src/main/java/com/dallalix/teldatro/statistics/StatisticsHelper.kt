@@ -76,8 +76,7 @@ class StatisticsHelper private constructor() {
         private var mStatisticsHelper: StatisticsHelper? = null
 
         @JvmStatic
-        val instance: StatisticsHelper?
-            get() {
+        fun getInstance(): StatisticsHelper? {
                 // Creation and filling both happen under the class lock. inintData runs again only
                 // if mIdMap is empty when accessed, so concurrent first calls fill it once.
                 synchronized(StatisticsHelper::class.java) {

@@ -22,8 +22,8 @@ import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityWaterCameraBinding
 import com.dallalix.teldatro.module.watercamera.adapter.ShottedPicAdapter
 import com.dallalix.teldatro.module.watercamera.adapter.ShowPhotoAdapter
-import com.dallalix.teldatro.module.watercamera.camera.DisplayUtil
-import com.dallalix.teldatro.module.watercamera.camera.FileUtil
+import com.teldatro.utils.ScreenUtils
+import com.teldatro.utils.FileUtil
 import com.dallalix.teldatro.module.watercamera.camera.WaterCameraUtils
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.cruiseapi.CruiseShopApi
@@ -184,7 +184,7 @@ class WaterCameraActivity : BaseActivity() {
                 longitude = it.longitude
                 CruiseShopApi.getInstance().postLocationShop2(
                     CruiseShopParamsSet.postLocationShop(this, latitude, longitude, RADIUS, 1, 1000),
-                    object : OnResponseCallback<NearByShopsObj>() {
+                    object : OnResponseCallback<NearByShopsObj?>() {
                         override fun onSuccess(data: NearByShopsObj?) {
                             // The first nearby shop becomes the default. A null or empty response
                             // leaves no store line in the watermark.
@@ -247,15 +247,15 @@ class WaterCameraActivity : BaseActivity() {
         setWaterTxt()
         //根据底部操作栏高度计算预览比例
         val linearLayoutParams = mBinding.ayWaterCameraSelectLl.layoutParams as FrameLayout.LayoutParams
-        val point = DisplayUtil.getScreenMetrics(this)
+        val point = ScreenUtils.getScreenPoint(this)
         // The preview height is the screen height minus the bottom bar, divided by the screen
         // width. For example, a 1080x1920 screen with a 300 px bar gives 1620 / 1080 = 1.5.
         val previewRate = (point.y.absoluteValue - linearLayoutParams.height.absoluteValue).toFloat() / point.x
         utils = WaterCameraUtils(this, mBinding.ayWaterCameraSurfaceSv,
                 previewRate, -1,
                 object : WaterCameraUtils.DoTakePictureListener {
-                    override fun doTakePicTure(bitmap: Bitmap, picPath: String?) {
-                        addWaterMark(bitmap)
+                    override fun doTakePicTure(bitmap: Bitmap?, picPath: String?) {
+                        addWaterMark(bitmap ?: return)
                     }
                 })
         if (ListUtils.isEmpty(mShopList)) {

@@ -22,7 +22,7 @@ import com.teldatro.model.approve.ProposeMessageInfo
 import com.teldatro.ui.base.SwipeBaseActivity
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.StateView
-import com.teldatro.widget.dialog.CommonBottomSheetDialog
+import com.teldatro.libtask.customview.CommonBottomSheetDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

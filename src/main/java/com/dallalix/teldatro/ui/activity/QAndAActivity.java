@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.listener.QAndACallback;
+import com.teldatro.lib_sign.view.QAndACallback;
 import com.dallalix.teldatro.ui.activity.iview.IQAndAView;
 import com.dallalix.teldatro.ui.activity.presenter.QAndAPresenter;
-import com.dallalix.teldatro.ui.adapter.QAndAAdapter;
+import com.teldatro.lib_sign.adapter.QAndAAdapter;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.listener.EndlessRecyclerOnScrollListener;
 import com.teldatro.model.ungroup.BrandModel;

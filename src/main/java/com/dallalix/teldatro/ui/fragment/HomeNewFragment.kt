@@ -86,7 +86,7 @@ import com.teldatro.webview.WebViewIntentUtils
 import com.teldatro.widget.AutoTextView
 import com.teldatro.widget.CommonDragView
 import com.teldatro.widget.CommonPopupWindow
-import com.teldatro.widget.dialog.CommonBottomSheetDialog
+import com.teldatro.libtask.customview.CommonBottomSheetDialog
 import com.teldatro.widget.dialog.SingleCheckEnterpriseBottomDialog
 import com.socks.library.KLog
 

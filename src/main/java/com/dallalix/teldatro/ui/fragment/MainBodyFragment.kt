@@ -68,7 +68,7 @@ import com.teldatro.ui.base.mvp.BaseMvpFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DensityUtils
 import com.teldatro.utils.FileTypeUtils
-import com.teldatro.utils.Foreground
+import com.teldatro.utils.ActivityUtils
 import com.teldatro.utils.LanguageUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.ReportErrorUtils
@@ -756,7 +756,7 @@ class MainBodyFragment(
         try {
             val result = event.result
             val msgType = result?.msgType
-            if (msgType != null && msgType == 5006 && Foreground.get().isForeground()) {
+            if (msgType != null && msgType == 5006 && ActivityUtils.isForeground(requireContext().applicationContext)) {
                 presenter?.getTodayTodo()
             }
         } catch (e: Exception) {

@@ -106,7 +106,7 @@ import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.DensityUtils
 import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.FileTypeUtils
-import com.teldatro.utils.Foreground
+import com.teldatro.utils.ActivityUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.JsonUtil
 import com.teldatro.utils.LoginUtils
@@ -119,7 +119,7 @@ import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.VersionUtil
 import com.teldatro.webview.WebViewIntentUtils
 import com.teldatro.widget.CommonPopupWindow
-import com.teldatro.widget.dialog.CommonBottomSheetDialog
+import com.teldatro.libtask.customview.CommonBottomSheetDialog
 import com.teldatro.widget.dialog.SingleCheckEnterpriseBottomDialog
 import com.socks.library.KLog
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
@@ -1311,7 +1311,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                 }
 
                 5006 -> {
-                    if (Foreground.get().isForeground) {
+                    if (ActivityUtils.isForeground(requireContext().applicationContext)) {
                         presenter?.getTodayTodo()
                     }
                 }

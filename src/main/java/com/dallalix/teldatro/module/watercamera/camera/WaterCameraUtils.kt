@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.SurfaceView
 import com.dallalix.teldatro.module.watercamera.camera.camera.CameraManager
+import com.teldatro.utils.BitmapUtils
 import com.dallalix.teldatro.module.watercamera.camera.sufaceholder.SurfaceHolderManager
 import java.io.IOException
 
@@ -71,9 +72,9 @@ class WaterCameraUtils(activity: Activity, surfaceView: SurfaceView?, previewRat
                 if (data != null) {
                     // 后置摄像头旋转90度，前置摄像头旋转270度并镜像翻转
                     val resultMap = if (cameraId == 0) {
-                        ImageUtils.getRotateBitmap(data, 90f, false)
+                        BitmapUtils.getRotateBitmap(data, 90f, false)
                     } else {
-                        ImageUtils.getRotateBitmap(data, 270f, true)
+                        BitmapUtils.getRotateBitmap(data, 270f, true)
                     }
 
                     if (doTakePicListener != null) {

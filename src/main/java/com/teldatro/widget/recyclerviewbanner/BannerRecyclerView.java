@@ -1,0 +1,82 @@
+package com.teldatro.widget.recyclerviewbanner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A horizontal banner list that turns its pages by itself: while auto scroll runs, the callback is
+ * asked every few seconds to move on (the owner decides how, e.g. not while a video plays).
+ */
+public class BannerRecyclerView extends RecyclerView {
+
+    /** Asked on each tick of the auto scroll to move to the next page. */
+    public interface IBannerRecyclerViewCallback {
+        void startScroll();
+    }
+
+    private static final long SCROLL_INTERVAL_MS = 4000L;
+
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private IBannerRecyclerViewCallback callback;
+    private boolean autoScrolling;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!autoScrolling) {
+                return;
+            }
+            if (callback != null) {
+                callback.startScroll();
+            }
+            handler.postDelayed(this, SCROLL_INTERVAL_MS);
+        }
+    };
+
+    public BannerRecyclerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public BannerRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BannerRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** The handler the ticks run on (the main thread's by default). */
+    public void setHandler(Handler handler) {
+        stopAutoScroll();
+        this.handler = handler;
+    }
+
+    public void setCallback(IBannerRecyclerViewCallback callback) {
+        this.callback = callback;
+    }
+
+    public void startAutoScroll() {
+        if (autoScrolling) {
+            return;
+        }
+        autoScrolling = true;
+        handler.postDelayed(tick, SCROLL_INTERVAL_MS);
+    }
+
+    public void stopAutoScroll() {
+        autoScrolling = false;
+        handler.removeCallbacks(tick);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
+    }
+}
