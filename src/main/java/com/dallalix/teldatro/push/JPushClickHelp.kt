@@ -95,7 +95,7 @@ object JPushClickHelp {
         val type = data.type
         // Only type 10 reads this name. Because of the !!, a null manager instance throws before
         // any branch runs.
-        val currentActivityName = BaseAppManager.getInstance()!!.forwardActivityName
+        val currentActivityName = BaseAppManager.getInstance()!!.getForwardActivityName()
         // Branch order matters. when takes the first branch whose value matches, so a value listed
         // in two branches is handled only by the earlier one.
         when (type) {
@@ -123,7 +123,7 @@ object JPushClickHelp {
                     KLog.d(TAG, "Received a tab_message to be kicked$msg")
                     KLog.i(TAG, "send ExitEvent!")
                     val event = ExitEvent(msg)
-                    event.setErrorFrom(errorFrom)
+                    event.errorFrom = errorFrom
                     EventBus.getDefault().post(event)
                 }
             }
@@ -234,8 +234,8 @@ object JPushClickHelp {
                 val vo = JSON.parseObject(data.taskJson, TaskVo::class.java)
                 if (vo != null) {
                     bundle.putInt("INTENT_TASK_ID", vo.taskId ?: vo.id ?: 0)
-                    bundle.putString("INTENT_TASK_START_TIME", vo.startTime ?: "")
-                    bundle.putString("INTENT_TASK_END_TIME", vo.endTime ?: "")
+                    bundle.putString("INTENT_TASK_START_TIME", vo.startTimeStr ?: "")
+                    bundle.putString("INTENT_TASK_END_TIME", vo.endTimeStr ?: "")
                 }
                 OvoRouter.build("/lib_task/TaskDetailActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).with(bundle).navigation()
             }
@@ -245,7 +245,7 @@ object JPushClickHelp {
                     val param = CruiseShopParamsSet.getTaskByMessageId(ids)
                     // Nothing opens here. The lookup by message ids runs first, and
                     // TaskByMessageCallback handles its response. A null ids sends no request.
-                    CruiseShopApi.getInstance().getTaskByMessageId(param, TaskByMessageCallback(context, data))
+                    CruiseShopApi.getInstance().getTaskByMessageId(param, PushMsgClickCallback(context, data))
                 }
             }
             39 -> {}
@@ -411,7 +411,7 @@ object JPushClickHelp {
                 val bundleX = Bundle()
                 // msg must be non-null. Its content id is sent as text under the order id key from
                 // OrderManageConstants.
-                bundleX.putString(OrderManageConstants.getORDERID(), msg!!.content.id.toString())
+                bundleX.putString(OrderManageConstants.ORDERID, msg!!.content.id.toString())
                 OvoRouter.build("/lib_order_manage/SaleOrderDetailActivity").with(bundleX).navigation()
             }
             59 ->
@@ -619,7 +619,7 @@ object JPushClickHelp {
             96 -> {
                 // A null VersionUtil instance counts as not isOpretail, and the tap falls through
                 // to the web view.
-                if (VersionUtil.getInstance(context)?.isOpretail() == true) {
+                if (VersionUtil.getInstance(context)?.isOpretail == true) {
                     val bundleX = Bundle()
                     bundleX.putSerializable("list", JSON.parseObject(data.jsonContent, Record::class.java) as Serializable)
                     OvoRouter.build("/lib_problem_audit/DetectionRateActivity").with(bundleX).navigation()
@@ -842,7 +842,7 @@ object JPushClickHelp {
                 }
             }
             110 -> {}
-            111 -> TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap())
+            111 -> TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap<String, Any>())
             112 -> {
                 try {
                     if (!TextUtils.isEmpty(data.taskJson)) {
@@ -850,7 +850,7 @@ object JPushClickHelp {
                         // is only printed. CURRICULUM_SOURCE_JOB_TURNS is always 1.
                         val model = GsonUtils.fromJson(data.taskJson, object : TypeToken<JobMessageModel>() {}.type) as JobMessageModel?
                         if (model != null) {
-                            val params = mutableMapOf<String, Any>()
+                            val params = mutableMapOf<String, Any?>()
                             params["WORK_ID"] = model.workId
                             params["CURRICULUM_SOURCE_PROJECT_ID"] = model.sourceProjectId
                             params["CURRICULUM_SOURCE_SHIFT_ID"] = model.sourceShiftId
@@ -1599,7 +1599,7 @@ object JPushClickHelp {
                         .url("/storeManagement").urlParams(params).build(context)
                 )
             }
-            208 -> TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap())
+            208 -> TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap<String, Any>())
             209 -> WebViewIntentUtils.startNewWebView(229, "", data.ids)
             210 -> WebViewIntentUtils.startNewWebView(228, "", data.ids)
             212 -> WebViewIntentUtils.startNewWebView(228, "", "")
@@ -1622,7 +1622,7 @@ object JPushClickHelp {
                 // missing deptId is sent as 0.
                 StoreHomeApi.getInstance().getShopStatus(
                     StoreHomeParamsSet.getShopStatus(deptId.toString()),
-                    ShopStatusCallback(context)
+                    FavorShopCallback(context)
                 )
             }
             219 -> WebViewIntentUtils.startWebView(context, 2051, -1, -1, "")
@@ -1843,7 +1843,7 @@ object JPushClickHelp {
         val params = OkHttpRequestParams()
         params.addBodyParameter("taskId", taskId)
         params.applicationJson()
-        CruiseShopApi.getInstance().acceptCoordinate(params, AcceptCoordinateCallback(taskId, checkType, context))
+        CruiseShopApi.getInstance().acceptCoordinate(params, AcceptCoordinatorResultCallback(taskId, checkType, context))
     }
 
     /**
@@ -1870,7 +1870,7 @@ object JPushClickHelp {
 
         CruiseShopApi.getInstance().getCruiseLiveTaskDetail(
             CruiseShopParamsSet.getCruiseLiveTaskDetail(id),
-            CruiseLiveTaskCallback(context, args, pushData)
+            GoCruiseTaskCallback(context, args, pushData)
         )
     }
 

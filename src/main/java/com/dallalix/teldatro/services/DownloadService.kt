@@ -116,7 +116,7 @@ class DownloadService : BaseNotificationService() {
                 "Ovo-Authorization",
                 LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
             )
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(mListener)
             .start()
     }

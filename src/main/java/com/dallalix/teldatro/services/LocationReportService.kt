@@ -803,7 +803,7 @@ class LocationReportService : Service(), AMapLocationListener {
         KLog.d(TAG, "heyun ," + data?.toJSONString())
         OkHttpRequest.post("shopweb-check/activityTrack/post/batch", okhttp,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     saveLogFile(applicationContext, "LocationReport", "uploadLocation onSuccess: $response")
                     if (!JSONObject(response).optBoolean("isError")) {
@@ -850,7 +850,7 @@ class LocationReportService : Service(), AMapLocationListener {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     KLog.d(TAG, "Location upload successError, resultCode: $resultCode, errorMessage: $errorMessage")
                     saveLogFile(applicationContext, "LocationReport", "uploadLocation onSuccessError: code=$resultCode, msg=$errorMessage")
@@ -895,7 +895,7 @@ class LocationReportService : Service(), AMapLocationListener {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     KLog.d(TAG, "Location upload failure, errorCode: $errorCode, msg: $msg")
                     wdzInstance.saveAbnormalInfo(applicationContext, abnormalInfo)
@@ -1089,7 +1089,7 @@ class LocationReportService : Service(), AMapLocationListener {
         }
         OkHttpRequest.get("shopweb-check/common-config/v2/getActivityTrackReportInterval", okhttp,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     try {
                         if (!JSONObject(response).optBoolean("isError")) {
@@ -1116,7 +1116,7 @@ class LocationReportService : Service(), AMapLocationListener {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     saveLogFile(applicationContext, "LocationReport", "uploadLocation onFailure: code=$errorCode, msg=$msg")
                     initLocation()

@@ -790,7 +790,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
     private fun autoLoginSaleOrder() {
         val saleOrderLogin = CommonParamsSet.saleOrderLogin(this)
-        CommonApi.getInstance().businessAutoLogin(saleOrderLogin, object : OnResponseCallback<Any>() {})
+        CommonApi.getInstance().businessAutoLogin(saleOrderLogin, object : OnResponseCallback<String>() {})
 
     }
 
@@ -834,7 +834,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             // for MiniSo, Opretail or Ym builds.
             if (versionUtil?.isMiniSo==true) return
             if (versionUtil?.isOpretail==true) return
-            if (versionUtil?.isYm==true) return
+            if (versionUtil?.isYm()==true) return
             getCertificateCount()
         }
     }
@@ -1037,7 +1037,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             // when all three are present does the refresh run.
             if (StringUtils.isBlank(tokenFromHeader)
                 || StringUtils.isBlank(
-                    if (LoginUtils.getCachedUser() != null) (LoginUtils.getCachedUser().userName) else null
+                    if (LoginUtils.getCachedUser() != null) (LoginUtils.getCachedUser()?.userName) else null
                 )
                 || StringUtils.isBlank(LoginUtils.getCachedUserToken())
             ) {
@@ -1083,7 +1083,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         startActivity(launchIntent)
     }
 
-    override fun onDoAdExtensionClick() {
+    fun onDoAdExtensionClick() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1107,7 +1107,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                 jPushLoginOut(alias)
             }
 
-            if (VersionUtil.getInstance(this)!=null && VersionUtil.getInstance(this)!!.isTeldaTro()){
+            if (VersionUtil.getInstance(this)!=null && VersionUtil.getInstance(this)!!.isTeldaTro){
                 imLoginOut()
             }
 
@@ -1295,12 +1295,12 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         tvHomeOverTimeNotice?.setOnClickListener {
             val overTimeTextTipDialog = OverTimeTextTipDialog(this,
                     object : OverTimeTextTipDialog.ConfirmCallback {
-                        override fun onRemovePointConfirm() {
+                        override fun onConfirm() {
                             presenter?.confirmValidationMessage(this@HomeActivity)
                             llHomeOverTimeNotice?.visibility = View.GONE
                         }
 
-                        override fun onDismiss() {}
+                        fun onDismiss() {}
                     }, overTimeMessage)
             overTimeTextTipDialog.show()
         }
@@ -1312,7 +1312,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             llHomeOverTimeNotice?.visibility = View.GONE
         }
 
-        dragView?.callback = object : DragView.Callback {
+        dragView?.setCallback(object : DragView.Callback {
 
             override fun onView1Click(view: View) {
                 WebViewIntentUtils.startNewWebView(transUrl2, "")
@@ -1323,9 +1323,9 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             override fun onView2Click(view: View) {
                 // Marks the ad as no longer shown; INVISIBLE keeps the drag view's layout space.
                 isAdOverShow = false
-                getDragView()?.visibility = View.INVISIBLE
+                dragView?.visibility = View.INVISIBLE
             }
-        }
+        })
 
         tvCombineRemove?.setOnClickListener {
             // Taps within 600 ms of the previous one are ignored, so a batch removal is not sent
@@ -1928,7 +1928,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         }
     }
 
-    private fun showUserDialog(title : String?, isForce: Boolean?, isTaiJi: Boolean, hasNoPwd: Boolean?) {
+    private fun showUserDialog(title : String?, isForce: Boolean?, isTaiJi: Boolean, hasNoPwd: Boolean? = null) {
         if (userDialog == null) {
             userDialog = MaterialDialog(this)
         }
@@ -2440,8 +2440,9 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             okHttpRequestParams.addBodyParameter("showNum", true)
         }
         CommonApi.getInstance().getMyInfo(okHttpRequestParams, object : OnResponseCallback<MyInfoData>() {
-            override fun onSuccess(myInfoData: MyInfoData) {
+            override fun onSuccess(myInfoData: MyInfoData?) {
                 super.onSuccess(myInfoData)
+                myInfoData ?: return
                 try {
                     val cachedUser = LoginUtils.getCachedUser()
                     val tokenInfo = cachedUser?.tokenInfo
@@ -2454,11 +2455,11 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                     // marked root before the root check below.
                     if (userInfo.isAgency == 0 && com.teldatro.gallery.toolsfinal.StringUtils.isBlank(userInfo?.groupId) && userInfo != null) {
                         //该用户是单独用户 非本地同事 非客户
-                        userInfo.setRoot(true)
+                        userInfo.isRoot = true
                     }
                     // Enterprise and cruise config are fetched only for non-root users, or when no
                     // user data came back.
-                    if (userInfo == null || !userInfo.isRoot()) {
+                    if (userInfo == null || !userInfo.isRoot) {
                         getEnterpriseConfig()
                         getCruiseConfig()
                     }
@@ -2469,14 +2470,14 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
                         val map = mutableMapOf<String?, Any?>()
                         map["token"] = token.getToken()
-                        map["baseUrl"] = DataManager.getInstance()?.getBaseUrl()
+                        map["baseUrl"] = DataManager.getInstance()?.baseUrl
                         val language: String =
                             LanguageUtils.local2Code(this@HomeActivity, LanguageUtils.getSysLanguage(this@HomeActivity))
                         map["UUID"] = DeviceUtils.getDeviceIdNew()
                         map["language"] = language
                         // 在主線程協程中進行Token數據同步
                         lifecycleScope.launch(Dispatchers.Main) {
-                            syncTokenInfo(token, language, map)
+                            sendTokenToFlutter(token, language, map)
                         }
                     }
 
@@ -2542,7 +2543,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                                         //跳转到登录界面
                                         val msg = BDMessage()
                                         val e = ExitEvent(msg)
-                                        e.setErrorFrom("HomeActivity,切换账号")
+                                        e.errorFrom = "HomeActivity,切换账号"
                                         EventBus.getDefault().post(e)
                                         enterpriceDialog?.dismiss()
                                     })
@@ -2566,7 +2567,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                     //检查是否有设置密码
                     //有setPass参数，值为0的时候就是没有设置密码
                     //密码弱提示优先级低于未设置密码
-                    if (userInfo != null && userInfo.getHasSetPasswd()?.toInt() == 0) {
+                    if (userInfo != null && userInfo.hasSetPasswd?.toInt() == 0) {
                         // 然后这里就弹框出来，文案是未设置密码，请先设置密码
                         showUserDialog(getString(R.string.have_no_pwd_tip), null, false, true)
                         // An unset password has the highest priority. Returning here skips the
@@ -2617,7 +2618,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                         //对于手机号已填未激活的用户，需弹窗要求激活手机
                         dialogTwoBtn = BottomDialogTwoBtn(
                             this@HomeActivity,
-                            VerifyPhoneClickListener(this@HomeActivity, myInfoData)
+                            HomeActivityRefreshInfoListener(this@HomeActivity, myInfoData)
                         )
                         // The dialog cannot be dismissed by touch or back, so the user must act on
                         // the phone verification.
@@ -2759,7 +2760,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
      */
     private fun getMessagePrivilege() {
         val params: OkHttpRequestParams = OkHttpRequestParams(this)
-        OkHttpRequest.get("/teldatro-organize/message/getMessagePrivilege", params, GetMessagePrivilegeCallback())
+        OkHttpRequest.get("/teldatro-organize/message/getMessagePrivilege", params, HomeGetMessagePrivilegeCallback())
     }
 
     /**
@@ -2768,8 +2769,9 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
     private fun getEnterpriseConfig() {
         val params = CommonParamsSet.getEnterpriseConfig(this)
         CommonApi.getInstance().getEnterpriseConfig(params, object : OnResponseCallback<EnterpriseConfigResult>() {
-            override fun onSuccess(result: EnterpriseConfigResult) {
+            override fun onSuccess(result: EnterpriseConfigResult?) {
                 super.onSuccess(result)
+                result ?: return
                 KLog.i("HomeActivity", "shopTourVideoTime :" + result.shopTourVideoTime)
                 try {
                     // 签到范围修复
@@ -2879,7 +2881,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
         // Heji builds refresh messageFragment. All other builds refresh fragmentPendingMessage
         // instead.
-        if (versionUtil != null && versionUtil.isHeji()) {
+        if (versionUtil != null && versionUtil.isHeji) {
             if (messageFragment != null) {
                 messageFragment!!.postMessage()
             }
@@ -2892,10 +2894,10 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
         // The certificate count is not fetched on MiniSo, Opretail or Ym builds. Each check
         // returns before getCertificateCount.
-        if (VersionUtil.getInstance(this)?.isMiniSo() == true) {
+        if (VersionUtil.getInstance(this)?.isMiniSo == true) {
             return
         }
-        if (VersionUtil.getInstance(this)?.isOpretail() == true) {
+        if (VersionUtil.getInstance(this)?.isOpretail == true) {
             return
         }
         // Ym 版本去掉证书功能
@@ -2908,21 +2910,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
     private fun getWatermarkConfig() {
         // The !! throws if there is no cached user, before any request is sent.
         val params = CommonParamsSet.getWatermarkConfig(this, getCachedUser()!!.groupId)
-        CommonApi.getInstance().getWatermarkConfig(params, object : OnResponseCallback<WatermarkConfigResult?>() {
-            override fun onSuccess(data: WatermarkConfigResult?) {
-                try {
-                    val instance: CompanyConfigUtils = CompanyConfigUtils.getInstance()
-                    // A null response saves the watermark as off with an empty message.
-                    if (data != null) {
-                        instance?.saveWatermark(data.isOpen, data.message)
-                    } else {
-                        instance?.saveWatermark(false, "")
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        })
+        CommonApi.getInstance().getWatermarkConfig(params, HomeGetWatermarkConfigCallback())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -2980,7 +2968,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
      * 1 是小组作业
      */
 
-    override fun getHomeAnnounce(isSuccess: Boolean, data: MutableList<HomeReminderMessageInfo>) {
+    override fun getHomeAnnounce(isSuccess: Boolean, data: List<HomeReminderMessageInfo>) {
 
         val workgroupNotice = ArrayList<HomeReminderMessageInfo>()
         val groupNotice = ArrayList<HomeReminderMessageInfo>()
@@ -3047,7 +3035,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
     /**
      * 公告
      */
-    override fun getHomeReminderMessageList(isSuccess: Boolean, data: MutableList<HomeReminderMessageInfo>?) {
+    override fun getHomeReminderMessageList(isSuccess: Boolean, data: List<HomeReminderMessageInfo>?) {
 
         if (ListUtils.isEmpty(data)) {
             llWorkCircleNotice?.visibility = View.GONE

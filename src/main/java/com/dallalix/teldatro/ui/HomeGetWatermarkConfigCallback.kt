@@ -9,7 +9,7 @@ import com.teldatro.lib_utils.video.WaterMarkBean
  * ignored.
  */
 class HomeGetWatermarkConfigCallback : OnResponseCallback<List<WaterMarkBean>>() {
-    override fun onSuccess(result: List<WaterMarkBean>) {
+    override fun onSuccess(result: List<WaterMarkBean>?) {
         super.onSuccess(result)
         try {
             AppDataAttach.saveCacheWatermark(result)

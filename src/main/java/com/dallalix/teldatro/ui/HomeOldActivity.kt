@@ -704,7 +704,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                     override fun onDisconnected() {
                     }
                 }
-                networkMonitor?.setOnNetworkStateChangedListener(networkListener)
+                networkMonitor?.setOnNetworkStateChangedListener(networkListener!!)
                 networkMonitor?.register()
             } catch (e: Exception) {
                 KLog.e("HomeOldActivity", "网络监听器注册失败: " + e.message)
@@ -857,7 +857,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 }
             }
             4 -> {
-                fragmentMine?.setUserVisibleHint(true)
+                fragmentMine?.userVisibleHint = true
             }
             else -> {
             }
@@ -951,7 +951,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             if(VersionUtil.getInstance(this)?.isOpretail == true){
                return
             }
-            if(VersionUtil.getInstance(this)?.isYm == true){
+            if(VersionUtil.getInstance(this)?.isYm() == true){
                return
             }
 
@@ -1031,7 +1031,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 }
             }
             4 -> {
-                fragmentMine?.setUserVisibleHint(false)
+                fragmentMine?.userVisibleHint = false
             }
             else -> {
             }
@@ -1290,7 +1290,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 // With no common headers the network layer is re-initialised and the app restarted
                 // instead of opening the login screen. return@apply leaves only this block, so the
                 // EZ logout and data clearing below still run.
-                if (OkHttpManager.getInstance()?.commonHeaders?.size() == null) {
+                if (OkHttpManager.getInstance()?.commonHeaders?.size == null) {
                     KLog.d(TAG, "ready reStartApp")
                     BaseApplication.getInstance().initNetWork()
                     reStartApp()
@@ -1451,8 +1451,8 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                         ""
                     )
                     WDZBuriedPointManager.getInstance().addPoint(
-                        BaseApplication.getContext(), StatisticModuleNameId.BP_ADVERT.getPageId(),
-                        StatisticModuleNameId.BP_ADVERT.getPageName(),
+                        BaseApplication.getContext(), StatisticModuleNameId.BP_ADVERT.pageId,
+                        StatisticModuleNameId.BP_ADVERT.pageName,
                         BuriedPointEventType.Common
                     )
                 }
@@ -1460,7 +1460,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 override fun onView2Click(view: View) {
                     // Marks the ad as no longer shown so it can be displayed again.
                     isAdOverShow = false
-                    getDragView()?.visibility = View.INVISIBLE
+                    dragView?.visibility = View.INVISIBLE
                 }
             })
         }
@@ -1488,7 +1488,12 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
       */
      private inner class ConfirmCallbackImpl : OverTimeTextTipDialog.ConfirmCallback {
 
-        override fun onSuccess(any: Any) {
+        override fun onConfirm() {
+            presenter?.confirmValidationMessage(this@HomeOldActivity)
+            llHomeOverTimeNotice?.visibility = View.GONE
+        }
+
+        fun onSuccess(any: Any) {
             try {
                 val message = any as String
                 tvHomeOverTimeNotice!!.text = message
@@ -1498,7 +1503,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             }
         }
 
-        override fun onFailed(error: Any) {}
+        fun onFailed(error: Any) {}
     }
 
     private fun findView() {
@@ -1738,7 +1743,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                     immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true).init()
                 } else if (position == 0) {
                     if (mainFragment2 != null) {
-                        if (mainFragment2!!.hasBoard() && mainFragment2!!.isTopBoardVisible) {
+                        if (mainFragment2!!.hasBoard() && mainFragment2!!.isTopBoardVisible()) {
                             immersionBar.statusBarDarkFont(false).navigationBarDarkIcon(true).init()
                         } else {
                             immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true).init()
@@ -1833,12 +1838,12 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                             // Hiding the bottom tabs also locks pager swiping. Swiping is unlocked
                             // again only when hasMiniVideo is true.
                             if (isVisible) {
-                                getMTabGroup()?.visibility = View.VISIBLE
+                                MTabGroup?.visibility = View.VISIBLE
                                 if (hasMiniVideo) {
                                     mContainer?.isUserInputEnabled = true
                                 }
                             } else {
-                                getMTabGroup()?.visibility = View.GONE
+                                MTabGroup?.visibility = View.GONE
                                 mContainer?.isUserInputEnabled = false
                             }
                         }
@@ -1851,9 +1856,9 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                     override fun landScapeOrPortrait(isLandScape: Boolean) {
                         // Landscape hides the bottom tabs, and portrait restores them.
                         if(isLandScape) {
-                            getMTabGroup()?.visibility = View.GONE
+                            MTabGroup?.visibility = View.GONE
                         } else {
-                            getMTabGroup()?.visibility = View.VISIBLE
+                            MTabGroup?.visibility = View.VISIBLE
                         }
                     }
                 })
@@ -1877,7 +1882,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             3 -> {
                 // In this branch, position 3 contributes two fragments, the message page and the
                 // mine page.
-                if (VersionUtil.getInstance(applicationContext)?.isHeji() == true) {
+                if (VersionUtil.getInstance(applicationContext)?.isHeji == true) {
                     messageFragment = MessageFragment.getInstance(object : OnItemNumShowCallback {
                         override fun showNum(num: Int) {
                             setTagMsg(3, num)
@@ -1907,7 +1912,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                                     rlManageBottom?.visibility = View.VISIBLE
                                 } else {
                                     if (VersionUtil.getInstance(this@HomeOldActivity)
-                                            ?.isTeldaTro() == true && LoginUtils.isPrivileges("MINI_VIDEO")
+                                            ?.isTeldaTro == true && LoginUtils.isPrivileges("MINI_VIDEO")
                                     ) {
                                         mContainer?.setUserInputEnabled(true)
                                     }
@@ -2074,7 +2079,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                                 this@HomeOldActivity,
                                 it,
                                 list[0]?.url!!,
-                                AdDialogCallback(this@HomeOldActivity, list)
+                                HomeOldActivityAdDialogCallback(this@HomeOldActivity, list)
                             ).showDialog()
                         }
                     }
@@ -2795,7 +2800,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 map["language"] = language
                 map["appType"] = NetHeaderHelper.getAppType(this)
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DataManager.updateTokenInfo(tokenInfo,language, map)
+                    handleMyInfo(it, language, map)
                 }
 
             }
@@ -2896,7 +2901,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                             ) {
 
                                 val exitEvent = ExitEvent(BDMessage())
-                                exitEvent.setErrorFrom("HomeOldActivity,\u5207\u6362\u8d26\u53f7")
+                                exitEvent.errorFrom = "HomeOldActivity,\u5207\u6362\u8d26\u53f7"
                                 EventBus.getDefault().post(exitEvent)
 
 
@@ -2955,7 +2960,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         }
 
         CommonApi.getInstance().getMyInfo(params, object : OnResponseCallback<MyInfoData>() {
-            override fun onSuccess(myInfoData: MyInfoData) {
+            override fun onSuccess(myInfoData: MyInfoData?) {
                 super.onSuccess(myInfoData)
                 // The timestamp is recorded before handling the data, so the throttle applies even
                 // if handleMyInfoSuccess fails partway.
@@ -3086,13 +3091,13 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     private fun getMessagePrivilege() {
         val params = OkHttpRequestParams(this)
         OkHttpRequest.get("/teldatro-organize/message/getMessagePrivilege", params,
-            GetMessagePrivilegeCallback())
+            HomeOldActivityMessagePrivilegeCallback())
     }
 
     private fun getEnterpriseConfig() {
         CommonApi.getInstance().getEnterpriseConfig(CommonParamsSet.getEnterpriseConfig(this),
             object : OnResponseCallback<EnterpriseConfigResult>() {
-                override fun onSuccess(result: EnterpriseConfigResult) {
+                override fun onSuccess(result: EnterpriseConfigResult?) {
                     super.onSuccess(result)
                     KLog.i(TAG, "shopTourVideoTime :" + result.shopTourVideoTime)
                     try {
@@ -3224,15 +3229,25 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         if (VersionUtil.getInstance(this)?.isOpretail == true) {
             return
         }
-        if (VersionUtil.getInstance(this)?.isYm == true) {
+        if (VersionUtil.getInstance(this)?.isYm() == true) {
             return
         }
         getCertificateCount()
     }
 
+    /** 字典表 */
+    private fun getAllDict() {
+        val params = OkHttpRequestParams(this)
+        params.addHeader("Content-Type", "application/json")
+        OkHttpRequest.get(
+            DataManager.getInstance()?.crmTiantiServerUrl + "api/crm/dict/v1/getAllDict",
+            params, HomeOldActivityAllDictCallback()
+        )
+    }
+
     private fun getWatermarkConfig() {
         CommonApi.getInstance().getWatermarkConfig(CommonParamsSet
-            .getWatermarkConfig(this, cachedUser!!.groupId), GetWatermarkConfigCallback())
+            .getWatermarkConfig(this, cachedUser!!.groupId), HomeOldActivityWatermarkCallback())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -3243,7 +3258,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
     }
 
-    override fun getTokenResult(isSuccess: Boolean, tokenStr: String) {
+    override fun getTokenResult(isSuccess: Boolean, tokenStr: String?) {
         // Only a failed result stores tokenStr under "imToken" and clears offline messages;
         // success leaves both untouched.
         if (!isSuccess) {
@@ -3252,7 +3267,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         }
     }
 
-    override fun refreshToken(isSuccess: Boolean, userToken: UserToken?, callBack: String) {
+    override fun refreshToken(isSuccess: Boolean, userToken: UserToken?, callBack: String?) {
         KLog.i(TAG, "refreshToken success(boolean isSuccess, UserToken userToken)~！")
         if (userToken != null) {
             val cachedUser: User? = LoginUtils.getCachedUser()
@@ -3350,7 +3365,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // throw, because the RecyclerView already has a fling listener set.
         snapHelper.attachToRecyclerView(rcyWorkCircleNotice)
         adapter.refreshList(data)
-        adapter.setOnItemActionCallback(HomeNoticeItemActionCallback(adapter, this))
+        adapter.setOnItemActionCallback(HomeOldActivityReminderItemCallback(adapter, this))
 
     }
 
@@ -3359,7 +3374,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
      *
      * @param data 信息
      */
-    override fun addLoginLogSuccess(data: String) {
+    override fun addLoginLogSuccess(data: String?) {
         EasyDataStore.putData(this, "${cachedUser.id}_Login", DateChangeUtils.DateToString(Date(), DateChangeUtils.DateStyle.YYYY_MM_DD))
         limit10Num()
         val cachedUserName = LoginUtils.getCachedUser()?.userName
@@ -3387,7 +3402,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     /**
      * 新建登陆失败记录
      */
-    override fun addLoginLogFailed(errorCode: String?, errorMsg: String) {
+    override fun addLoginLogFailed(errorCode: String?, errorMsg: String?) {
         limit10Num()
         val caches = LoginInfoCache()
         caches.isLoginSuccess = false
@@ -3629,20 +3644,20 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     override fun onGetCrmCostCenterTips(crmHomeCostCenterInfo: CrmHomeCostCenterInfo?, needShowDialog: Boolean) {
         if (crmHomeCostCenterInfo != null) {
             EasyDataStore.putData(this, "CRM_COST_CENT_TIPS_COUNT", true)
-            EasyDataStore.putData(this, "PRIVILEGE_COST_CENTER", crmHomeCostCenterInfo.getHasAuth())
+            EasyDataStore.putData(this, "PRIVILEGE_COST_CENTER", crmHomeCostCenterInfo.hasAuth)
             updateMineCostCenterState(crmHomeCostCenterInfo)
             val isShow = EasyDataStore.getData(this, "CRM_COST_CENT_TIPS_COUNT" + getCachedUser().id, "") == DateChangeUtils.getDate(Date())
             if (needShowDialog && !isShow) {
-                if (crmHomeCostCenterInfo.getHasAuth() == true) {
+                if (crmHomeCostCenterInfo.hasAuth == true) {
                     // When hasAuth is true, both counts must be non-null or this throws.
-                    if (crmHomeCostCenterInfo.getBillNum()!! + crmHomeCostCenterInfo.getServiceNum()!! > 0) {
-                        val odueDialog = CrmCostCenterTipDialog(this, crmHomeCostCenterInfo.getServiceNum()!!, crmHomeCostCenterInfo.getBillNum()!!)
+                    if (crmHomeCostCenterInfo.billNum!! + crmHomeCostCenterInfo.serviceNum!! > 0) {
+                        val odueDialog = CrmCostCenterTipDialog(this, crmHomeCostCenterInfo.serviceNum!!, crmHomeCostCenterInfo.billNum!!)
                         odueDialog.setCancelable(false)
                         odueDialog.show()
                         EasyDataStore.putData(this, "CRM_COST_CENT_TIPS_COUNT" + getCachedUser().id, DateChangeUtils.getDate(Date()))
                         // Set before the event is posted so subscribers see this info as type 0.
                         // Workbench counts are posted as type 1.
-                        crmHomeCostCenterInfo.setMsgType(0)
+                        crmHomeCostCenterInfo.msgType = 0
                     }
                 }
             }
@@ -3689,7 +3704,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         if (android.os.Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
             userPushChannel = 1
         }
-        if (VersionUtil.getInstance(mContext)?.isMiniSo() == true) {
+        if (VersionUtil.getInstance(mContext)?.isMiniSo == true) {
             userPushChannel = 0
         }
         if (userPushChannel == 0) {
@@ -3709,8 +3724,8 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
     override fun getWorkbenchUnreadCount(number: Int) {
         val info = CrmHomeCostCenterInfo()
-        info.setNumber(number)
-        info.setMsgType(1)
+        info.number = number
+        info.msgType = 1
         updateMineWorkbenchState(number)
         EventBus.getDefault().post(ShowCrmCostCenterEvent(info))
     }
@@ -3741,17 +3756,17 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         if (event == null) return
         // Type 0 shares the screenshot and type 1 opens feedback with its path. Other types are
         // ignored.
-        if (event.getActionType() == 0) {
+        if (event.actionType == 0) {
             try {
-                val bitmap = BitmapUtils.revitionImageSize(event.getImgPath())
+                val bitmap = BitmapUtils.revitionImageSize(event.imgPath)
                 ShareUtils.systemBitmapShare(this, bitmap)
             } catch (e: IOException) {
                 e.printStackTrace();
                 ToastUtil.showToast(this, getString(R.string.share_failed));
             }
-        } else if (event.getActionType() == 1) {
+        } else if (event.actionType == 1) {
             val bundle = Bundle()
-            bundle.putString("INTENT_CONTENT", event.getImgPath())
+            bundle.putString("INTENT_CONTENT", event.imgPath)
             readyGo(FeedbackActivity::class.java, bundle)
         }
     }
@@ -3788,7 +3803,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     }
 
     private fun changeIcon() {
-        if (VersionUtil.getInstance(this)?.isTeldaTro() == true) {
+        if (VersionUtil.getInstance(this)?.isTeldaTro == true) {
             val currentTime = System.currentTimeMillis()
             // Both range ends are inclusive. Only builds where isTeldaTro() is true ever get a
             // festival icon.
@@ -3855,7 +3870,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     private fun getCertificateCount() {
 
         OkHttpRequest.get("teldatro-organize/certificate/getUserCertificateStatusNum", object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val jsonObject = JSONObject(result)
                 // If isError is true or data is blank, neither the state nor the event changes. A
@@ -3974,12 +3989,12 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
     }
 
-    override fun onAdExtensionClick(type: String) {
+    fun onAdExtensionClick(type: String) {
 
     }
 
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -4,7 +4,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.dallalix.teldatro.utils.FlutterUtils
 import com.lorletia.business.data.modle.UserToken
 
-internal suspend fun HomeOldActivity.handleMyInfo(token: UserToken, languageCode: String, tokenInfo: Map<String, Any>) {
+internal suspend fun HomeOldActivity.handleMyInfo(token: UserToken, languageCode: String, tokenInfo: Map<String, Any?>) {
     // Waits 500 ms before notifying Flutter; being suspend, this pauses only the coroutine.
     kotlinx.coroutines.delay(500)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 suspend fun HomeActivity.sendTokenToFlutter(
     token: UserToken,
     currentLanguage: String,
-    tokenMap: Map<String, Any>
+    tokenMap: Map<String?, Any?>
 ) {
     // 延迟500毫秒发送token事件
     delay(500)

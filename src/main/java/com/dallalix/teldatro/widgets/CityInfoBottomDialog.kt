@@ -69,7 +69,7 @@ class CityInfoBottomDialog constructor(
         bottomSheetDialog.setContentView(popupCityListBinding.root)
         // The sheet is capped at 94% of the screen height. For example, a 2000 px screen gives
         // 1880 px.
-        popupCityListBinding.llContent.setMaxHeight((ScreenUtils.getScreenHeight(activity) * 94 / 100))
+        popupCityListBinding.llContent.maxHeight = (ScreenUtils.getScreenHeight(activity) * 94 / 100)
         // The body keeps at least half the screen minus 54 dp. For example, on a 2000 px screen
         // that is 1000 px minus 54 dp converted to px.
         popupCityListBinding.llBody.minimumHeight = ScreenUtils.getScreenHeight(activity) / 2 - DensityUtils.dp2px(54f)

@@ -782,7 +782,7 @@ class EnterpriseSearchPopWindowChange(
             okhttpRequest,
             StoreDataModel::class.java,
             object : OnResponseCallback<List<StoreDataModel>>() {
-                override fun onSuccess(model: List<StoreDataModel>) {
+                override fun onSuccess(model: List<StoreDataModel>?) {
                     super.onSuccess(model)
                     if (ListUtils.isEmpty(model)) {
                         newHomeShopListAdapter.notifyDataSetChanged()
@@ -884,7 +884,7 @@ class EnterpriseSearchPopWindowChange(
     private fun getDeviceList(depIds: String) {
         CruiseShopApi.getInstance()
             .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
-                override fun onSuccess(favorShops: List<DevicesSets>) {
+                override fun onSuccess(favorShops: List<DevicesSets>?) {
                     super.onSuccess(favorShops)
                     setListDevices(favorShops)
                 }
@@ -936,7 +936,7 @@ class EnterpriseSearchPopWindowChange(
         private val id: Int,
     ) :
         OnResponseCallback<Any>() {
-        override fun onSuccess(`object`: Any) {
+        override fun onSuccess(`object`: Any?) {
             searchList[id].isFavored = true
             CommonUtils.showToast(activity, activity.getString(R.string.favor_success))
             doSearchStore(content!!)
@@ -953,7 +953,7 @@ class EnterpriseSearchPopWindowChange(
         private val id: Int,
     ) :
         OnResponseCallback<Any>() {
-        override fun onSuccess(`object`: Any) {
+        override fun onSuccess(`object`: Any?) {
             searchList[id].isFavored = false
             CommonUtils.showToast(activity, activity.getString(R.string.unfavor_success))
             doSearchStore(content!!)

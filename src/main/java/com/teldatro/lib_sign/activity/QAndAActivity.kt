@@ -161,7 +161,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         recyclerView?.addOnScrollListener(endlessRecyclerOnScrollListener as EndlessRecyclerOnScrollListener)
     }
 
-    override fun onGetBrand(brandModel: List<BrandModel>, isDown: Boolean, total: Int) {
+    override fun onGetBrand(brandModel: List<BrandModel?>?, isDown: Boolean, total: Int) {
         val list: ArrayList<QAndAModel> = arrayListOf()
         brandTotal = total
         // A pull-down clears both the cached brands and the adapter before new rows are added.
@@ -178,7 +178,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onGetProblem(problemModel: List<ProblemModel>, isDown: Boolean, total: Int) {
+    override fun onGetProblem(problemModel: List<ProblemModel?>?, isDown: Boolean, total: Int) {
         problemTotal = total
         // The title changes only after the problem list arrives, not when the brand is tapped.
         title = this.resources.getString(R.string.qa_select_question)
@@ -196,7 +196,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onGetImage(problemImageModel: List<ProblemImageModel>, isDown: Boolean, total: Int) {
+    override fun onGetImage(problemImageModel: List<ProblemImageModel?>?, isDown: Boolean, total: Int) {
         pictureTotal = total
         title = this.resources.getString(R.string.qa_select_method)
         val list: ArrayList<QAndAModel> = arrayListOf()
@@ -213,7 +213,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onItemClicked(qAndAModel: QAndAModel?, position: Int) {
+    override fun onItemClicked(qAndAModel: QAndAModel, position: Int) {
         if (qAndAModel == null) {
             return
         }

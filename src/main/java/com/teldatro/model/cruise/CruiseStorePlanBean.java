@@ -29,6 +29,8 @@ public class CruiseStorePlanBean implements Serializable {
     private String signinPics;
     private int auditDetailId;
     private Integer checkType;
+    /** The kind of object the plan is about in the newer message format, e.g. "CHECK_AUDIT", "DISPLAY_PLAN". */
+    private String newObjectType;
 
     public int getStorePlanId() {
         return storePlanId;
@@ -171,5 +173,13 @@ public class CruiseStorePlanBean implements Serializable {
 
     public void setCheckType(Integer checkType) {
         this.checkType = checkType;
+    }
+
+    public String getNewObjectType() {
+        return newObjectType;
+    }
+
+    public void setNewObjectType(String newObjectType) {
+        this.newObjectType = newObjectType;
     }
 }

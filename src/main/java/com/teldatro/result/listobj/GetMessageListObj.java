@@ -1,5 +1,7 @@
 package com.teldatro.result.listobj;
 
+import com.teldatro.model.train.MaterialWatermarkParams;
+
 import java.io.Serializable;
 
 /**
@@ -28,6 +30,13 @@ public class GetMessageListObj implements Serializable {
     private String wdzPhone;
     private Integer days;
     private int count;
+    /** The kind of notice, e.g. "TYPE_PROBLEM", "TYPE_TASK_CALENDAR". */
+    private String category;
+    /** Whether a pushed notice closes by itself. */
+    private boolean isAutoClosed;
+    /** A file the message offers for download (a course material with its water-mark details). */
+    private String url;
+    private MaterialWatermarkParams paramMap;
 
     public String getId() {
         return id;
@@ -171,5 +180,37 @@ public class GetMessageListObj implements Serializable {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public boolean isAutoClosed() {
+        return isAutoClosed;
+    }
+
+    public void setAutoClosed(boolean autoClosed) {
+        isAutoClosed = autoClosed;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public MaterialWatermarkParams getParamMap() {
+        return paramMap;
+    }
+
+    public void setParamMap(MaterialWatermarkParams paramMap) {
+        this.paramMap = paramMap;
     }
 }

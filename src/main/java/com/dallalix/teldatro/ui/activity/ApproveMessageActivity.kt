@@ -155,7 +155,7 @@ class ApproveMessageActivity : SwipeBaseActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

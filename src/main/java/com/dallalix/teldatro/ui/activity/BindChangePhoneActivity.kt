@@ -371,7 +371,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
         params.addBodyParameter("nationalCode", mCountryCode)
         params.addHeader("Content-Type", "application/x-www-form-urlencoded")
         OkHttpRequest.post("teldatro-privilege/gt/sendValidateCode", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     val data = JSONObject(s)
@@ -392,12 +392,12 @@ class BindChangePhoneActivity : ToolbarActivity() {
 
             }
 
-            override fun onSuccessError(errorCode: String, msg: String) {
+            override fun onSuccessError(errorCode: String?, msg: String?) {
                 super.onSuccessError(errorCode, msg)
                 gt3GeetestUtils?.showFailedDialog()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 gt3GeetestUtils?.showFailedDialog()
             }
@@ -409,7 +409,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
         // The current time in milliseconds is sent as "t".
         params.addBodyParameter("t", Date().time)
         OkHttpRequest.get("teldatro-privilege/gt/register", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(requestResult: String) {
+            override fun onSuccess(requestResult: String?) {
                 super.onSuccess(requestResult)
                 try {
                     val data = JSONObject(requestResult)
@@ -429,7 +429,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 gt3ConfigBean?.api1Json = null
                 gt3GeetestUtils?.getGeetest()
@@ -460,7 +460,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
         startDialogFinish(getString(R.string.login_save_msg))
 
         BindChangePhoneApi.getInstance().saveUserInfo(BindChangePhoneParamsSet.saveUserInfo(this, showName, tel, email, smsCode, mCountryCode), object : StringHttpRequestCallback() {
-            override fun onSuccess(requestResult: String) {
+            override fun onSuccess(requestResult: String?) {
                 val result = JSONObject(requestResult)
                 // optBoolean defaults to false, so a reply without isError counts as success.
                 val isError = result.optBoolean("isError")

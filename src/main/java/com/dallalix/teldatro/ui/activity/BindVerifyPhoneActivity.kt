@@ -101,7 +101,7 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -305,12 +305,12 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 gt3GeetestUtils?.showFailedDialog()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 gt3GeetestUtils?.showFailedDialog()
             }
@@ -349,7 +349,7 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 gt3ConfigBean?.api1Json = null
                 gt3GeetestUtils?.getGeetest()

@@ -140,7 +140,7 @@ class CrmFormCloudMessageListActivity : SwipeBaseActivity() {
         CrmApi.getInstance().getCrmFormCloudMessageDetailList(
             params,
             object : OnResponseCallback<CrmFormCloudMessageListData>() {
-                override fun onSuccess(data: CrmFormCloudMessageListData) {
+                override fun onSuccess(data: CrmFormCloudMessageListData?) {
                     super.onSuccess(data)
                     total = data.total
                     mStateView.showContent()

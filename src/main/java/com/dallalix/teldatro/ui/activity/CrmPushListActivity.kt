@@ -108,7 +108,7 @@ class CrmPushListActivity : ToolbarActivity() {
         OkHttpRequest.post(
             true, "teldatro-organize/message/getUndoneMessages", params,
             object : BaseHttpRequestCallback<GetMessageResult>() {
-                override fun onSuccess(result: GetMessageResult) {
+                override fun onSuccess(result: GetMessageResult?) {
                     super.onSuccess(result)
                     if (result.isSucceed(mContext)) {
                         setData(isRefresh, result.data.data)

@@ -86,7 +86,7 @@ class DataCenterPushListActivity : ToolbarActivity() {
                         .setParams(params)
                         .setUrl("teldatro-organize/message/updateMessage").setCallback(object :
                             OnResponseCallback<Any>() {
-                            override fun onSuccess(result: Any) {
+                            override fun onSuccess(result: Any?) {
                                 super.onSuccess(result)
                                 //读取消息成功
                                 requestDataRefresh()
@@ -150,7 +150,7 @@ class DataCenterPushListActivity : ToolbarActivity() {
                 num
             ),
             object : OnResponseCallback<List<GetMessageListObj>>() {
-                override fun onSuccess(getMessageListObjs: List<GetMessageListObj>) {
+                override fun onSuccess(getMessageListObjs: List<GetMessageListObj>?) {
                     super.onSuccess(getMessageListObjs)
                     setData(isRefresh, getMessageListObjs)
                 }

@@ -71,7 +71,7 @@ class HandCaptureTaskActivity : ToolbarActivity() {
 
     var rxBusOSSDisposable: RxBusResultDisposable<OssManagerEvent>? = null
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
         val position = message.arg1
         val progress = message.arg2
         when (message.what) {
@@ -107,7 +107,7 @@ class HandCaptureTaskActivity : ToolbarActivity() {
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

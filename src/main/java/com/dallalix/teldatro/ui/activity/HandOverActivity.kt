@@ -128,7 +128,7 @@ class HandOverActivity : SwipeBaseActivity() {
                 mHandler.postDelayed({ setRefreshing(true) }, 200)
             }
 
-            override fun onSuccess(handOverResults: List<HandOverResult>) {
+            override fun onSuccess(handOverResults: List<HandOverResult>?) {
                 super.onSuccess(handOverResults)
                 setRefreshing(false)
                 if (!ListUtils.isEmpty(handOverResults)) {

@@ -182,11 +182,11 @@ class HomeSettingCommonModuleActivity :
         }
     }
 
-    override fun getModulesError(errorMsg: String?) {
+    override fun getModulesError(errorMsg: String) {
         binding.homePageModuleStateview.showRetryWithMsg(errorMsg)
     }
 
-    override fun onGetCommonFunctionSuccess(list: MutableList<ManagerItem>?) {
+    override fun onGetCommonFunctionSuccess(list: List<ManagerItem>) {
         mSelectedList.clear()
         // Keeps a saved module only if its privilegeName is a known ManagerEnum, contains
         // FORM_APPLICATION_CRM, or contains DATA_CENTER with an id above zero. Other entries are
@@ -215,13 +215,13 @@ class HomeSettingCommonModuleActivity :
         // Each selected item's category is set to its own id before grouping.
         if (!ListUtils.isEmpty(mSelectedList)) {
             mSelectedList.forEach { item ->
-                item.setManageCategory(item.id)
+                item.manageCategory = item.id
             }
         }
         presenter?.setManagerData(mSelectedList, mAllList, mModuleSparseArray)
     }
 
-    override fun onGetCommonFunctionError(errorMsg: String?) {
+    override fun onGetCommonFunctionError(errorMsg: String) {
         binding.homePageModuleStateview.showRetryWithMsg(errorMsg)
     }
 
@@ -232,7 +232,7 @@ class HomeSettingCommonModuleActivity :
         finish()
     }
 
-    override fun saveRecentModulesError(errorMsg: String?) {
+    override fun saveRecentModulesError(errorMsg: String) {
         // The page stays open after an error, so the user can try saving again.
         ToastUtil.showToast(this, errorMsg)
     }

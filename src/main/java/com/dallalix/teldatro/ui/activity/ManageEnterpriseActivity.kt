@@ -139,7 +139,7 @@ class ManageEnterpriseActivity : ToolbarActivity() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("showAudit", 1)
         OkHttpRequest.get("", true, EnterpriseListData::class.java, "/teldatro-organize/enterprise/getUserEnterpriseList", params, object : OnResponseCallback<List<EnterpriseListData>>() {
-            override fun onSuccess(data: List<EnterpriseListData>) {
+            override fun onSuccess(data: List<EnterpriseListData>?) {
                 super.onSuccess(data)
                 // Clearing before adding makes the list mirror only the latest response, so
                 // repeated reloads never duplicate rows.

@@ -57,7 +57,7 @@ class ManagerSubscribeActivity : ToolbarActivity() {
 
     override fun onClick(v: View) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

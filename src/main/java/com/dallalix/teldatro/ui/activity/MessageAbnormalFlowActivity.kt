@@ -126,7 +126,7 @@ class MessageAbnormalFlowActivity : BaseActivity() {
                 .setUrl("teldatro-organize/message/deleteMessages")
                 .setParams(params)
                 .setCallback(object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // The row is removed only when result is "ok"; any other reply leaves
@@ -176,7 +176,7 @@ class MessageAbnormalFlowActivity : BaseActivity() {
                 .setUrl("/shopweb-passengerflow/message/getUnreadMessagesListByUserAndMessageType")
                 .setParams(params)
                 .setCallback(object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // Called before parsing so the pull-to-refresh indicator stops even
@@ -231,13 +231,13 @@ class MessageAbnormalFlowActivity : BaseActivity() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         refreshFinish()
                         mBinding?.stateview?.showRetry()
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         refreshFinish()
                         mBinding?.stateview?.showRetry()

@@ -64,7 +64,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
             "teldatro-privilege/privilege/getAllModules",
             params,
             object : OnResponseCallback<List<ManagerItem>>() {
-                override fun onSuccess(data: MutableList<ManagerItem>?) {
+                override fun onSuccess(data: List<ManagerItem>?) {
                     super.onSuccess(data)
                     if (!ListUtils.isEmpty(data)) {
                         mBinding.svModuleNull.showContent()
@@ -94,7 +94,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
                     mBinding.svModuleNull.showEmpty()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     mBinding.svModuleNull.showEmpty()
                 }

@@ -171,7 +171,7 @@ class NotMainDeviceActivity : BaseRefreshMvpActivity<INotMainDeviceView, INotMai
         }
     }
 
-    override fun getDataSuccess(data: NotMainDeviceModel) {
+    override fun getDataSuccess(data: NotMainDeviceModel?) {
         // The refresh indicator is stopped on both success and error.
         setRefresh(false)
         // Page 1 comes from a refresh or a filter change, so its rows replace the whole list;

@@ -277,7 +277,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
     }
 
     override fun initViews() {
-        binding.calendarView.setOnFullCalendarSelectListener(this)
+        binding.calendarView.onFullCalendarSelectListener = this
         // Read once here. setSchemeColor applies it after the first data load, because switching
         // before markers exist would show an empty full calendar.
         fullCalendarView = EasyDataStore.getData(
@@ -295,7 +295,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
             binding.nbcs.visibility = View.GONE
         }
         binding.nbcs.setOnUp { binding.calendarLayout.changeGestureMode(0) }
-        binding.nbcs.setCalendarLayout(binding.calendarLayout)
+        binding.nbcs.calendarLayout = binding.calendarLayout
         mTimeDialog = SweetYMDHMDialog(this, object : MonthSelectView.CallBack {
             override fun confirm(
                 year: Int,
@@ -700,7 +700,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
         }
     }
 
-    override fun getFailure(msg: String?) {
+    override fun getFailure(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -786,7 +786,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
                 }
             }
         }
-        binding.calendarView.setTodoDates(todoMap)
+        binding.calendarView.todoDates = todoMap
         binding.calendarView.setSchemeDate(map)
         // Switches to full mode once, after the first marker data arrives, and only if the mode
         // saved on the last exit was full. isFrist is never set back to true here, so later loads
@@ -903,7 +903,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
             binding.nsvContent.visibility = View.VISIBLE
             fullSelectCalendar = null
             binding.calendarLayout.changeGestureMode(0)
-            binding.calendarView.setChangeCalendarTop()
+            binding.calendarView.changeCalendarTop = 
             binding.nbcs.visibility = View.GONE
             return
         }

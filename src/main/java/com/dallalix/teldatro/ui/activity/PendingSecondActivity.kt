@@ -244,7 +244,7 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getPendingList(bean: PendingDataBean) {
+    override fun getPendingList(bean: PendingDataBean?) {
         setRefresh(false)
         // requestDataRefresh resets pageNumber to 1, so that response replaces the list. Later
         // pages go through setList and a full redraw.
@@ -256,7 +256,7 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         }
     }
 
-    override fun getFailure(msg: String?) {
+    override fun getFailure(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -346,7 +346,7 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
     }
 
     private val confirmCallback = object : DialogBatchDeleteConfirmRemoveFragment.OnConfirmClickListener {
-        override fun onConfirm(type: Int, taskMessageIds: List<PendingTodoMsgBean>) {
+        override fun onConfirm(type: Int, taskMessageIds: MutableList<PendingTodoMsgBean>) {
             when (type) {
                 0 -> { //0移除
                     presenter.batchDelete(this@PendingSecondActivity, taskMessageIds)

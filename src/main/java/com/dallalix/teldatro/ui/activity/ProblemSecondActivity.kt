@@ -313,7 +313,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
     private val confirmCallback = object : DialogBatchDeleteConfirmRemoveFragment.OnConfirmClickListener{
         // This type is the batch action, 0 remove and 1 finish. It is not the activity's type
         // field.
-        override fun onConfirm(type: Int, taskMessageIds: List<PendingTodoMsgBean>) {
+        override fun onConfirm(type: Int, taskMessageIds: MutableList<PendingTodoMsgBean>) {
             when (type) {
                 0 -> getPresenter().batchDelete(this@ProblemSecondActivity, taskMessageIds)
                 1 -> getPresenter().batchFinish(this@ProblemSecondActivity, taskMessageIds)
@@ -418,11 +418,11 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getFailure(msg: String?) {
+    override fun getFailure(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getPendingList(bean: PendingDataBean) {
+    override fun getPendingList(bean: PendingDataBean?) {
         /**
          * 代办列表的数据
          */

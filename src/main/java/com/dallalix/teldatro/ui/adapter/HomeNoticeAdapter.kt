@@ -149,7 +149,7 @@ class HomeNoticeAdapter(activity: Activity?) : BaseRecyclerViewAdapter<HomeRemin
                 // reports a confirm to the callback.
                 if (!CommonUtils.isFastRepeatClick(600)) {
                     val bundle = Bundle()
-                    bundle.putInt("HANDOVER_BOOK_ID", info.getId())
+                    bundle.putInt("HANDOVER_BOOK_ID", info.id)
                     // NEW_TASK lets the route start even when the context given is not an activity
                     // task.
                     OvoRouter.build("/lib_workgroup/WorkCircleDetailActivity")
@@ -256,7 +256,7 @@ class HomeNoticeAdapter(activity: Activity?) : BaseRecyclerViewAdapter<HomeRemin
     }
 
     private val attachmentClickedListener: OnWorkCircleAttachmentClickedListener = object : OnWorkCircleAttachmentClickedListener {
-        override fun OnAttachmentClicked(path: String, type: String, fileName: String) {
+        override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
             val attrType = MimeUtils.getAttrType(path)
             // The supported-type list is filled lazily on the first click.
             if (ListUtils.isEmpty(supportFileTypeList)) {
@@ -276,7 +276,7 @@ class HomeNoticeAdapter(activity: Activity?) : BaseRecyclerViewAdapter<HomeRemin
             }
         }
 
-        override fun OnDeletedClicked(displayView: WorkCircleAttachmentDisplayView) {}
+        override fun OnDeletedClicked(displayView: WorkCircleAttachmentDisplayView?) {}
         override fun OnDownloadClicked(path: String?, index: Int) {
             // Uses the same last-segment rule as getDownloadFileName. A null path gives a null
             // name.

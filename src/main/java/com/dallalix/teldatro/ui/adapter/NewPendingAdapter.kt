@@ -285,11 +285,11 @@ class NewPendingAdapter(
                 // canDel and canComPlete are the values captured at bind time.
                 if (taskComplete && canDel || !taskComplete && canComPlete && canDel) {
                     if (pInfo.isSelect) {
-                        pInfo.setSelect(false)
+                        pInfo.select = false
                         holder.binding.ivSelectIcon.background =
                             ContextCompat.getDrawable(mActivity, R.drawable.ico_unselect_combine)
                     } else {
-                        pInfo.setSelect(true)
+                        pInfo.select = true
                         holder.binding.ivSelectIcon.background =
                             ContextCompat.getDrawable(mActivity, R.drawable.ico_selected_cart)
                     }
@@ -321,11 +321,11 @@ class NewPendingAdapter(
         holder.binding.flSelectLayout.setOnClickListener {
             if (taskComplete && canDel || !taskComplete && canComPlete && canDel) {
                 if (bean.isSelect) {
-                    bean.setSelect(false)
+                    bean.select = false
                     holder.binding.ivSelectIcon.background =
                         ContextCompat.getDrawable(mActivity, R.drawable.ico_unselect_combine)
                 } else {
-                    bean.setSelect(true)
+                    bean.select = true
                     holder.binding.ivSelectIcon.background =
                         ContextCompat.getDrawable(mActivity, R.drawable.ico_selected_cart)
                 }

@@ -236,7 +236,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                 popSettingDarkBinding?.llChangeEnterprise?.visibility = View.VISIBLE
             }
             //有设备入网权限时显示设备入网
-            if (TestingSwitch.isFlutterDevRegisterOpen() && LoginUtils.isPrivileges("DEVICE_NETWORK_REGIST")
+            if (TestingSwitch.isFlutterDevRegisterOpen && LoginUtils.isPrivileges("DEVICE_NETWORK_REGIST")
             ) {
                 popSettingBinding?.llDeviceReg?.visibility = View.VISIBLE
                 popSettingDarkBinding?.llDeviceReg?.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
             .setOkHttpMethod(OkHttpMethod.GET)
             .setDataClass(EnterpriseListData::class.java)
             .setCallback(object : OnResponseCallback<List<EnterpriseListData>>() {
-                override fun onSuccess(enterpriseListData: List<EnterpriseListData>) {
+                override fun onSuccess(enterpriseListData: List<EnterpriseListData>?) {
                     super.onSuccess(enterpriseListData)
                     mEnterpriseList =
                         if (ListUtils.isEmpty(enterpriseListData)) null else enterpriseListData
@@ -442,8 +442,8 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                 }
             }
             val linearInterpolator = LinearInterpolator()
-            behavior?.setEnterAnimationInterpolator(linearInterpolator)
-            behavior?.setExitAnimationInterpolator(linearInterpolator)
+            behavior?.enterAnimationInterpolator = linearInterpolator
+            behavior?.exitAnimationInterpolator = linearInterpolator
         }
         //滑动比例
         behavior?.setOnHeaderProgressListener {
@@ -453,7 +453,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
         //是否为下拉状态
         behavior?.setOnPullDownListener(object : OnPullDownStateListener {
             override fun onPullDownState(isPullDown: Boolean) {
-                if (behavior?.getState() == 4) {
+                if (behavior?.state == 4) {
                     return
                 }
                 bodyFragment?.setBoardArrowVisible(!isPullDown)
@@ -620,7 +620,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
 
     fun refreshHomeBodyData() {
         if (!isAdded) return
-        if (behavior?.getState() == 0) {
+        if (behavior?.state == 0) {
             //刷新二楼权限tag列表
             getBoardTagList()
             //刷新首页权限模块展示
@@ -956,7 +956,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                     }
                     R.id.ll_camera -> {//走自己的录制入口
                         val versionUtil = VersionUtil.getInstance(requireContext())
-                        if (versionUtil != null && versionUtil.isYm || CustomVersionUtil.isHengKangVersion()) {
+                        if (versionUtil != null && versionUtil.isYm() || CustomVersionUtil.isHengKangVersion()) {
                             goToWaterCamera()
                         } else {
                             bottomSheetDialog?.show()
@@ -1065,16 +1065,16 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
     }
 
     private fun updateBoardUI(hasBoard: Boolean, hasTopBoard: Boolean) {
-        behavior?.setHasBoard(hasBoard)
+        behavior?.hasBoard = hasBoard
         bodyFragment?.setBoardVisible(hasBoard)
         if (!hasBoard) {
             topBarStyle(TOOL_BAR_DEFAULT)
-            behavior?.setEnableEnterSecondFloor(false)
+            behavior?.enableEnterSecondFloor = false
             return
         }
 
         topBarStyle(TOOL_BAR_BLACK)
-        behavior?.setEnableEnterSecondFloor(true)
+        behavior?.enableEnterSecondFloor = true
         bodyFragment?.setTopBoardVisible(hasTopBoard)
     }
 
@@ -1223,7 +1223,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
         private val fragment: HomeNewFragment,
         private val context: Context?
     ) : OnResponseCallback<String>() {
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
             super.onSuccess(data)
             fragment.binding?.tvTitleNew?.text = enterpriseName
         }
@@ -1332,7 +1332,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
         ConversationApi.getInstance().getTotalUnreadMsg(
             ConversationParamsSet.getMsgGroup(requireActivity() as HttpCycleContext),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 
                     val jsonObject: JSONObject = JSONObject(data)

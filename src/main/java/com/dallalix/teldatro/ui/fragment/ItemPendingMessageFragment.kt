@@ -660,8 +660,8 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         // entries show 0.
         for ((index, item) in stateList.withIndex()) {
             when (index) {
-                0 -> item.count = pendingDataBean.getInProgressTotal()
-                1 -> item.count = pendingDataBean.getOverdueTotal()
+                0 -> item.count = pendingDataBean.inProgressTotal
+                1 -> item.count = pendingDataBean.overdueTotal
                 else -> item.count = 0
             }
         }
@@ -670,7 +670,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         // Load more stays on only when a full page came back. With pageSize 20, a page of 20 items
         // allows another request and 13 items ends paging. A last page of exactly 20 costs one
         // extra empty request.
-        if (pendingDataBean.getData().size != pageSize) {
+        if (pendingDataBean.data.size != pageSize) {
             pushBinding.smartRefreshLayout.setEnableLoadMore(false)
         } else {
             pushBinding.smartRefreshLayout.setEnableLoadMore(true)
@@ -680,9 +680,9 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         if (pageNumber == 1) {
 
             adapter.clearList()
-            if (!ListUtils.isEmpty(pendingDataBean.getData())) {
+            if (!ListUtils.isEmpty(pendingDataBean.data)) {
                 pushBinding.stateview.showContent()
-                adapter.setList(pendingDataBean.getData())
+                adapter.setList(pendingDataBean.data)
             } else {
 
                 // Empty states for type 1. When everything is complete, that message is shown. For
@@ -744,7 +744,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
                 }
             }
         } else {
-            adapter.setList(pendingDataBean.getData())
+            adapter.setList(pendingDataBean.data)
             updateAllSelectStyle()
         }
         adapter.notifyDataSetChanged()
@@ -810,7 +810,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
     }
 
     private val confirmCallback = object : DialogBatchDeleteConfirmRemoveFragment.OnConfirmClickListener {
-        override fun onConfirm(type: Int, taskMessageIds: MutableList<PendingTodoMsgBean?>) {
+        override fun onConfirm(type: Int, taskMessageIds: MutableList<PendingTodoMsgBean>) {
             startDialog(getString(R.string.waitting_tips))
             when (type) {
                 0 -> presenter.batchDelete(this@ItemPendingMessageFragment, taskMessageIds)

@@ -331,7 +331,7 @@ class MainBodyFragment(
         //favorShopView
         favorShopView = ViewFavorShopNew(requireContext()).apply {
             setOnFavorShopListener(object : ViewFavorShopNew.OnFavorShopListener {
-                override fun onLocationChange(isSuccess: Boolean, location: AMapLocation?) {
+                override fun onLocationChange(isSuccess: Boolean, location: AMapLocation) {
                     presenter?.doLocationShopRequest(this@MainBodyFragment,location!!.latitude,location.longitude, null)
                 }
 
@@ -343,7 +343,7 @@ class MainBodyFragment(
                         presenter?.getFavoriteTagDetail()
                     }
                 }
-                override fun onReadyCruise(favorShop: ShopListObj,selectedType: String) {
+                override fun onReadyCruise(favorShop: ShopListObj?, selectedType: String) {
                     // 巡店列表
                     mNewStorePresenter.type = if (selectedType == "TYPE_INTROSPECTION") 2 else 0;
                     mNewStorePresenter.getShopManager(favorShop);
@@ -452,7 +452,7 @@ class MainBodyFragment(
         }
     }
 
-    override fun onGetCommonFunctionSuccess(result: MutableList<ManagerItem>) {
+    override fun onGetCommonFunctionSuccess(result: List<ManagerItem>) {
         //工作台数据
         mGridAdapter.refreshList(result)
     }
@@ -541,7 +541,7 @@ class MainBodyFragment(
     }
 
     // 用户自定义栏目获取
-    override fun onGetUserColumns(isSuccess: Boolean, result: MutableList<HomeUserColumns>?) {
+    override fun onGetUserColumns(isSuccess: Boolean, result: List<HomeUserColumns>?) {
         // Rebuilds the column list in two passes. The first collects the reused card views in the
         // order the server lists them, and the second requests data for the same columns. A null,
         // failed or empty result falls back to showing every card in a fixed order, and in that
@@ -580,7 +580,7 @@ class MainBodyFragment(
                         // When isYm is true, latest news and recommended courses are skipped here
                         // and again when data is requested below, so neither card is shown or
                         // loaded.
-                        if (VersionUtil.getInstance(requireContext())?.isYm == true) {
+                        if (VersionUtil.getInstance(requireContext())?.isYm() == true) {
                             return@forEach
                         }
                         reportView?.let { report ->
@@ -589,7 +589,7 @@ class MainBodyFragment(
                         }
                     }
                     RECOMMENDED_COURSES -> {
-                        if (VersionUtil.getInstance(requireContext())?.isYm == true) {
+                        if (VersionUtil.getInstance(requireContext())?.isYm() == true) {
                             return@forEach
                         }
                         courseView?.let { course ->
@@ -656,13 +656,13 @@ class MainBodyFragment(
                         presenter?.getTodayTodo()
                     }
                     LATEST_NEWS -> {//最新动态
-                        if (VersionUtil.getInstance(requireContext())?.isYm == true) {
+                        if (VersionUtil.getInstance(requireContext())?.isYm() == true) {
                             return@forEach
                         }
                         presenter?.getShopPaperList(this@MainBodyFragment)
                     }
                     RECOMMENDED_COURSES -> {//推荐课程
-                        if (VersionUtil.getInstance(requireContext())?.isYm == true) {
+                        if (VersionUtil.getInstance(requireContext())?.isYm() == true) {
                             return@forEach
                         }
                         presenter.getUserCourseConfig()
@@ -719,7 +719,7 @@ class MainBodyFragment(
      * 课程列表
      */
     private var aiAssistantView: ViewAIAssistant? = null
-    override fun setFileList(isSuccess: Boolean, list: List<MaterialCommonBean?>?, userCourseConfig: UserCourseConfig) {
+    override fun setFileList(isSuccess: Boolean, list: List<MaterialCommonBean?>?, userCourseConfig: UserCourseConfig?) {
         if (isSuccess && !ListUtils.isEmpty(list)) {
             courseView?.visibility = View.VISIBLE
             courseView?.updateData(list, userCourseConfig)
@@ -833,7 +833,7 @@ class MainBodyFragment(
         // requireContext throws unless the fragment is attached, so nothing runs when it is not
         // added or is detached.
         if (isAdded && !isDetached) {
-            if (VersionUtil.getInstance(requireContext())?.isYm == true) {
+            if (VersionUtil.getInstance(requireContext())?.isYm() == true) {
                 courseView?.visibility = View.GONE
             }else{
                 presenter.getUserCourseConfig()

@@ -205,7 +205,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onItemClick(shareView: View?, type: String?, managerItem: ManagerItem) {
+            override fun onItemClick(shareView: View, type: String?, managerItem: ManagerItem) {
                 // Clicks are ignored while items are being rearranged. Edit mode ends only in
                 // cancelEdit or resetEdit.
                 if (isEditMode) {
@@ -338,7 +338,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onItemRemove(shareView: View?, index: Int) {
+            override fun onItemRemove(shareView: View, index: Int) {
 
             }
 
@@ -1020,7 +1020,7 @@ class ManagerFragment : BaseChangeFragment() {
 
         val httpApi = "teldatro-organize/message/getAdvertisements"
         OkHttpRequest.get(httpApi, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 try {
                     val isError = org.json.JSONObject(result).optBoolean("isError")
                     if (!isError) {
@@ -1051,7 +1051,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
 
             }
         })
@@ -1293,7 +1293,7 @@ class ManagerFragment : BaseChangeFragment() {
         params.applicationJson(jsonObject)
         val httpApi = "teldatro-privilege/privilege/saveUserSubscribeModules"
         OkHttpRequest.post(httpApi, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 closeDialog()
                 try {
@@ -1309,7 +1309,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 closeDialog()
                 ToastUtil.showToast(requireContext(), msg)

@@ -240,7 +240,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
 
             // Device registration needs both the test switch and the DEVICE_NETWORK_REGIST
             // privilege.
-            if (TestingSwitch.isFlutterDevRegisterOpen() && LoginUtils.isPrivileges(
+            if (TestingSwitch.isFlutterDevRegisterOpen && LoginUtils.isPrivileges(
                     "DEVICE_NETWORK_REGIST"
                 )
             ) {
@@ -352,7 +352,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     }
                 }
 
-                override fun onLocationChange(success: Boolean, amapLocation: AMapLocation?) {
+                override fun onLocationChange(success: Boolean, amapLocation: AMapLocation) {
                    // Expects a non-null location. The success flag is not read before the
                    // coordinates are used.
                    presenter?.doLocationShopRequest(this@MinimalistDataFragment,
@@ -1083,7 +1083,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
 
     override fun onGetFavoriteTagResult(
         success: Boolean,
-        shopListObjs: List<FavorShop?>?
+        shopListObjs: List<FavorShop>?
     ) {
         if (success) {
             favorShopView?.updateShopData(shopListObjs)
@@ -1177,7 +1177,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                         val versionInstance = VersionUtil.getInstance(requireContext())
                         // A null VersionUtil counts as valid. Only the isYm version hides courses
                         // and reports, here and in the requests below.
-                        val hasValidVersion = versionInstance == null || !versionInstance.isYm
+                        val hasValidVersion = versionInstance == null || !versionInstance.isYm()
 
                         if (hasValidVersion) {
                             // 推荐课程
@@ -1191,7 +1191,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     Companion.LATEST_NEWS -> {
                         // 提前判断版本
                         val versionInstance = VersionUtil.getInstance(requireContext())
-                        val hasValidVersion = versionInstance == null || !versionInstance.isYm
+                        val hasValidVersion = versionInstance == null || !versionInstance.isYm()
 
                         if (hasValidVersion) {
                             // 最新店报
@@ -1261,7 +1261,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     }
                     Companion.LATEST_NEWS -> {
                         val versionInstance = VersionUtil.getInstance(requireContext())
-                        val hasValidVersion = versionInstance == null || !versionInstance.isYm
+                        val hasValidVersion = versionInstance == null || !versionInstance.isYm()
                         if (hasValidVersion) {
                             presenter?.getShopPaperList(this@MinimalistDataFragment)
                         }
@@ -1285,7 +1285,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     }
                     Companion.RECOMMENDED_COURSES -> {
                         val versionInstance = VersionUtil.getInstance(requireContext())
-                        val hasValidVersion = versionInstance == null || !versionInstance.isYm
+                        val hasValidVersion = versionInstance == null || !versionInstance.isYm()
                         if (hasValidVersion) {
                             presenter.getUserCourseConfig()
                         }
@@ -1580,7 +1580,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     mEnterpriseList,
                     LoginUtils.getCachedUser()?.groupName,
                     object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
-                        override fun onItemCheck(position: Int, enterprise: EnterpriseListData) {
+                        override fun onItemCheck(position: Int, enterprise: EnterpriseListData?) {
                             switchEnterPrise(enterprise.id, enterprise.name)
                         }
 
@@ -1690,7 +1690,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
             .setOkHttpMethod(OkHttpMethod.GET)
             .setDataClass(EnterpriseListData::class.java)
             .setCallback(object : OnResponseCallback<List<EnterpriseListData>>() {
-                override fun onSuccess(enterpriseListData: List<EnterpriseListData>) {
+                override fun onSuccess(enterpriseListData: List<EnterpriseListData>?) {
                     super.onSuccess(enterpriseListData)
                     //未返回数据传一个空值
                     mEnterpriseList =
@@ -1780,7 +1780,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     // A null VersionUtil counts as not isYm. Either version flag goes straight to
                     // the photo camera without the bottom sheet.
                     if (VersionUtil.getInstance(requireContext())
-                            ?.isYm == true || CustomVersionUtil.isHengKangVersion
+                            ?.isYm() == true || CustomVersionUtil.isHengKangVersion()
                     ) {
                         //义马、恒康版本隐藏视频功能
                         goToWaterCamera()
@@ -1854,7 +1854,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
             ConversationParamsSet.getMsgGroup(
                 requireActivity() as HttpCycleContext
             ), object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     if (!JSONObject(s).optBoolean("isError")) {
                         // A missing "data" field reads as 0 and hides the badge. The count is also

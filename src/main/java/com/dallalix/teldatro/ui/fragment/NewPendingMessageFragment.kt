@@ -313,7 +313,7 @@ class NewPendingMessageFragment : BaseChangeFragment() {
                 context
             ),
             object : OnResponseCallback<String>() {
-                public override fun onSuccess(result: String) {
+                public override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // A missing "isError" reads as false and a missing "data" reads as 0.
                     // Malformed JSON throws here.
@@ -344,7 +344,7 @@ class NewPendingMessageFragment : BaseChangeFragment() {
                     super.onSuccessError(resultCode, errorMessage)
                 }
 
-                public override fun onFailure(notifyCode: Int, exception: String) {
+                public override fun onFailure(notifyCode: Int, exception: String?) {
                     super.onFailure(notifyCode, exception)
                 }
             })

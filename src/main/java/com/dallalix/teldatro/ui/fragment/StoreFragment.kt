@@ -230,7 +230,7 @@ class StoreFragment : BaseChangeFragment() {
                     val cachedUser = LoginUtils.getCachedUser()
                     cachedUser?.groupId = integer.toString()
 
-                    cachedUser?.setGroupName(groupName)
+                    cachedUser?.groupName = groupName
                     LoginUtils.saveCacheUser(cachedUser)
 
                     EventBus.getDefault().post(EnterpriseClickEvent())
@@ -332,7 +332,7 @@ class StoreFragment : BaseChangeFragment() {
                     val cachedUser = LoginUtils.getCachedUser()
                     cachedUser?.groupId = integer.toString()
 
-                    cachedUser?.setGroupName(groupName)
+                    cachedUser?.groupName = groupName
                     LoginUtils.saveCacheUser(cachedUser)
 
                     EventBus.getDefault().post(EnterpriseClickEvent())
@@ -458,7 +458,7 @@ class StoreFragment : BaseChangeFragment() {
 
         //首次加载完 店铺列表，刷新收藏夹列表
         storeListFragment?.setStoreListCallback(object : StoreListFragment.StoreListCallback{
-            override fun complete(list: List<FavorShop>?) {
+            override fun complete(list: List<FavorShop>) {
                 KLog.i(TAG,"storeListFragment complete firstLoad=$firstLoad")
                 if (firstLoad){
                     favoriteListFragment?.requestDataRefresh()
@@ -648,7 +648,7 @@ class StoreFragment : BaseChangeFragment() {
         // one cannot be shown.
         if (showFlutterCitySelector()) return
         when {
-            cityInfoPopWindow?.isShowing == true -> cityInfoPopWindow?.dismiss()
+            cityInfoPopWindow?.isShowing() == true -> cityInfoPopWindow?.dismiss()
             else -> cityInfoPopWindow?.show()
         }
     }
@@ -1814,7 +1814,7 @@ class StoreFragment : BaseChangeFragment() {
     }
     private fun getDepartmentTypeList() {
         OkHttpRequest.get(DataManager.Store.GET_ALL_DEPARTMENT_TYPE, object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         val jsonObject = JSONObject(s)
@@ -1907,7 +1907,7 @@ class StoreFragment : BaseChangeFragment() {
         params.addBodyParameter("privilege", privileges)
         // Enterprise privilege is checked for the currently cached group id.
         OkHttpRequest.get("/teldatro-privilege/privilege/enterpriseHasPrivileges", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val hasPrivileges = JSONObject(s).optBoolean("data")
                 // The cloud watch group is added only when the enterprise has the privilege. Until

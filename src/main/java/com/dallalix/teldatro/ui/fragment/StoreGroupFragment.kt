@@ -250,9 +250,9 @@ class StoreGroupFragment : BaseChangeFragment() {
 
             override fun onVideoSuccess(isVideoSuccess: Boolean, pos: Int) {}
 
-            override fun onSnapShot(snapShotBack: ShakeCheckEntity?) {}
+            override fun onSnapShot(snapShotBack: ShakeCheckEntity) {}
 
-            override fun onQuickShot(path: String?, clickId: Int) {}
+            override fun onQuickShot(path: String, clickId: Int) {}
 
             // flag true hides the header while the video is in landscape. The state is also
             // forwarded to the host through mCallback.
@@ -262,7 +262,7 @@ class StoreGroupFragment : BaseChangeFragment() {
                 mCallback?.landScapeOrPortrait(flag)
             }
 
-            override fun onVideoChange(mDevice: Device?, mCurrentPlayIndex: Int) {}
+            override fun onVideoChange(mDevice: Device, mCurrentPlayIndex: Int) {}
 
             override fun onFlagChange(cType: Int) {}
         })

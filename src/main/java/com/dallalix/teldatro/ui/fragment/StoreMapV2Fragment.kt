@@ -230,8 +230,8 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
                 }
                 binding.recListTopSlide.adapter = topSlideTagAdapter
                 binding.imMore.setOnClickListener {
-                    chooseFullTagDialog.setTagList(presenter.getTagList())
-                    chooseFullTagDialog.setChooseIndex(presenter.chooseIndex)
+                    chooseFullTagDialog.tagList = presenter.tagList
+                    chooseFullTagDialog.chooseIndex = presenter.chooseIndex
                     chooseFullTagDialog.setOnResult {
                         val oldListIndex: Int = presenter.chooseIndex
                         // A null dialog result falls back to the first tag.
@@ -265,7 +265,7 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
                     ) {
                         holder.vb.conItemTag.setBackgroundResource(if (presenter.chooseIndex == holder.layoutPosition) R.drawable.shape_tag_bg_chooed_r13 else R.drawable.shape_search_history_bg_r13)
                         holder.vb.tvSearchKeyWord.setTextColor(requireActivity().resources.getColor(if (presenter.chooseIndex == holder.layoutPosition) R.color.color_FF9900 else R.color.color_FF33333))
-                        holder.vb.tvSearchKeyWord.text = item.getName() ?: ""
+                        holder.vb.tvSearchKeyWord.text = item.name ?: ""
                         holder.vb.root.setOnClickListener {
                             val oldListIndex: Int = presenter.chooseIndex
                             presenter.chooseIndex = holder.layoutPosition
@@ -287,8 +287,8 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
                 }
                 binding.recListTopSlide.adapter = topSlideSceneAdapter
                 binding.imMore.setOnClickListener {
-                    chooseFullSceneDialog.setSceneList(presenter.mapList)
-                    chooseFullSceneDialog.setChooseIndex(presenter.chooseIndex)
+                    chooseFullSceneDialog.sceneList = presenter.mapList
+                    chooseFullSceneDialog.chooseIndex = presenter.chooseIndex
                     chooseFullSceneDialog.setOnResult {
                         val oldListIndex: Int = presenter.chooseIndex
                         // A null dialog result falls back to the first scene.
@@ -635,7 +635,7 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
         }
     }
 
-    override fun setMapList(sceneList: List<ItemSceneInfo>) {
+    override fun setMapList(sceneList: MutableList<ItemSceneInfo>) {
         if (!isAdded || activity == null) {
             return
         }
@@ -667,7 +667,7 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
      * An empty list is still passed to the adapter so the empty view replaces stale items, and the
      * count shows 0.
      */
-    override fun setAllDeviceList(deviceList: List<Device>, total: Int) {
+    override fun setAllDeviceList(deviceList: MutableList<Device>, total: Int) {
         if (!isAdded || activity == null) {
             return
         }
@@ -805,7 +805,7 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
         mTextView.text = strContent
         mTextView.textSize = 14f
         mTextView.setTextColor(requireActivity().resources.getColor(R.color.color_7F7F7F))
-        leftTopWindow!!.setBubbleView(mTextView)
+        leftTopWindow!!.bubbleView = mTextView
         leftTopWindow?.show(view, Gravity.TOP)
     }
 

@@ -20,7 +20,7 @@ class SwitchEnterpriseCallback(
     context: Context
 ) :
     OnResponseCallback<String>(context) {
-    override fun onSuccess(result: String) {
+    override fun onSuccess(result: String?) {
         super.onSuccess(result)
         if (!JSONObject(result).optBoolean("isError")){
             val token =

@@ -99,7 +99,7 @@ class AlbumActivity : BaseRefreshMvpActivity<IAlbumView, AlbumPresenter>(),IAlbu
         // The picker gets the current selection as a one-item list; a null selection is passed
         // through as a null element.
         ContactManager.openContact(this@AlbumActivity, "CONTACT_SINGLE", false, false, true, selectedUserList as List<User>, object : OnContactResultCallback{
-            override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+            override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 try {
                     // An empty or null result leaves the selection, layouts and photo list as they
                     // were.

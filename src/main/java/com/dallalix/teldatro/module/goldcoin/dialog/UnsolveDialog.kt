@@ -90,7 +90,7 @@ class UnsolveDialog constructor(context: Context, httpCycleContext: HttpCycleCon
         val params = OkHttpRequestParams(httpCycleContext)
         params.addHeader("Content-Type", "application/x-www-form-urlencoded")
         OkHttpRequest.get("/teldatro-organize/departments/getShopRentWarning", params, object : OnResponseStringCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try {
                     // If data is missing, optString returns an empty string. JSONObject("") then
@@ -115,11 +115,11 @@ class UnsolveDialog constructor(context: Context, httpCycleContext: HttpCycleCon
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

@@ -24,7 +24,7 @@ class ShowPhotoPresenter :BaseMvpPresenter<IShowPhotoView>() {
      */
     fun patting(httpCycleContext: HttpCycleContext?,name:String?,path:String?,size:Int){
         WaterCameraEnum.getInstance().patting(WaterCameraParamsSet.patting(httpCycleContext,name,path,size),object : OnResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 Log.v("zxb","patting success")
             }

@@ -18,17 +18,17 @@ interface IHomeView : MvpView {
 
     fun getUserPushSetting(pushChannel: Int);
 
-    fun getXzqhTreeSuccess(treeData: String?)
+    fun getXzqhTreeSuccess(treeData: String)
 
     fun getScreenPop(screenPops: List<ScreenPop>?)
 
     /**
      * tokenStr is non-null, so a failure must still pass a string.
      */
-    fun getTokenResult(isSuccess: Boolean, tokenStr: String)
+    fun getTokenResult(isSuccess: Boolean, tokenStr: String?)
 
     // 刷新token返回
-    fun refreshToken(isSuccess: Boolean, userToken: UserToken, callback: String)
+    fun refreshToken(isSuccess: Boolean, userToken: UserToken?, callback: String?)
 
     /**
      * minute is the reporting interval, paired with its success flag.
@@ -38,15 +38,15 @@ interface IHomeView : MvpView {
     fun showLoginGoldDialog(goldLoginBean: GoldLoginBean?)
 
     // 新增登录日志
-    fun addLoginLogSuccess(date: String)
+    fun addLoginLogSuccess(date: String?)
 
-    fun addLoginLogFailed(errorCode: String, errorMsg: String)
+    fun addLoginLogFailed(errorCode: String?, errorMsg: String?)
 
     // 获取首页提醒信息
     fun getHomeReminderMessageList(isSuccess: Boolean, data: List<HomeReminderMessageInfo>?)
 
     // 弹窗提示
-    fun getHomeAnnounce(isSuccess: Boolean, data: List<HomeReminderMessageInfo>?)
+    fun getHomeAnnounce(isSuccess: Boolean, data: List<HomeReminderMessageInfo>)
 
     fun getWorkbenchUnreadCount(number: Int)
 

@@ -688,7 +688,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                     val isError = org.json.JSONObject(result).optBoolean("isError")
                     if (isError == false) {
                         var data = ""
-                        if (VersionUtil.getInstance(context)?.isTeldaTro() == true) {
+                        if (VersionUtil.getInstance(context)?.isTeldaTro == true) {
                             data = org.json.JSONObject(result).optString("data")
                         } else {
                             val dataOne = org.json.JSONObject(result).optString("data")
@@ -736,7 +736,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
 
     fun readAllMsg(httpCycleContext: HttpCycleContext, allReadFlag: Int?, msgCodeList: List<String>?, msgIdList: MutableList<String>?) {
         ConversationApi.getInstance().readAllMsg(ConversationParamsSet.readAllMsg(httpCycleContext, allReadFlag, msgCodeList, msgIdList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 
@@ -778,7 +778,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
      * 获取审批未读数量
      */
     fun getApproveWorkbenchUnreadCount() {
-        if (VersionUtil.getInstance(getContext())?.isMiniSo() == true) {
+        if (VersionUtil.getInstance(getContext())?.isMiniSo == true) {
             return//小so版本不显示审批
         }
         OkHttpRequest.get("component-approval-flow/flowInstance/countPendingActions", object : StringHttpRequestCallback() {

@@ -224,7 +224,7 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
      */
     fun saveUserHomeModules(httpCycleContext: HttpCycleContext?, ids: String, workCircleIds: String?, questionnaireIds: String?) {
         CommonApi.getInstance().saveUserHomeModules(CommonParamsSet.saveUserHomeModules(httpCycleContext, ids), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val isError = JSONObject(data).optBoolean("isError")

@@ -22,7 +22,7 @@ class INotMainDevicePresenter : BaseMvpPresenter<INotMainDeviceView>() {
      */
     fun getData(context: HttpCycleContext, authorizeStatus: String, pageNum: Int, pageSize: Int) {
         NotMainDeviceApi.getInstance().getNotMainDeviceHistory(NotMainDeviceParamSet.notMainDeviceHistory(context, authorizeStatus, pageNum, pageSize), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A missing "isError" reads as false and counts as success.
                 val isError = JSONObject(data).optBoolean("isError")

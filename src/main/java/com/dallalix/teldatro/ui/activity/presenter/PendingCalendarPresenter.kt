@@ -26,7 +26,7 @@ class PendingCalendarPresenter : BaseMvpPresenter<IPendingCalendarView>() {
     fun getTodoCalendar(httpCycleContext: HttpCycleContext?, startDate: String, endDate: String) {
         PendingApi.getInstance().getTodoCalendar(PendingParamsSet.getTodoCalendar(httpCycleContext, startDate, endDate),
                 object : OnResponseCallback<PendingCalendar>() {
-                    override fun onSuccess(bean: PendingCalendar) {
+                    override fun onSuccess(bean: PendingCalendar?) {
                         super.onSuccess(bean)
                         // Only dailyTodoList reaches the view; the rest of PendingCalendar is
                         // dropped.
@@ -55,7 +55,7 @@ class PendingCalendarPresenter : BaseMvpPresenter<IPendingCalendarView>() {
     fun batchDelete(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchDelete(PendingParamsSet.batchDeleteMessageParam(httpCycleContext, msgList),
                 object : OnResponseCallback2<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val jsonObject = JSONObject(data)
                         // optBoolean yields false when "isError" is absent or not convertible to a
@@ -87,7 +87,7 @@ class PendingCalendarPresenter : BaseMvpPresenter<IPendingCalendarView>() {
     fun batchFinish(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchFinish(PendingParamsSet.batchFinishMsg(httpCycleContext, msgList),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val jsonObject = JSONObject(data)
                         if(!jsonObject.optBoolean("isError")){

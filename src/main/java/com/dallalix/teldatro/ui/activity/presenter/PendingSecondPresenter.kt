@@ -27,7 +27,7 @@ class PendingSecondPresenter : BaseMvpPresenter<IPendingSecondView>() {
         if (isCalendar) {
             PendingApi.getInstance().getTodoCalendarListTwo(PendingParamsSet.getTodoCalendarListTwo(httpCycleContext, tag, sort, createTimeStr, category,tagIdIsVirtual, pageNumber, pageSize),
                     object : OnResponseCallback<PendingDataBean>() {
-                        override fun onSuccess(bean: PendingDataBean) {
+                        override fun onSuccess(bean: PendingDataBean?) {
                             super.onSuccess(bean)
                             // Both branches deliver the same PendingDataBean type to
                             // getPendingList, so the view need not know which endpoint answered.
@@ -51,7 +51,7 @@ class PendingSecondPresenter : BaseMvpPresenter<IPendingSecondView>() {
         } else {
             PendingApi.getInstance().getTodoListTwo(PendingParamsSet.getTodoListTwo(httpCycleContext,tag, sort, status,isExecutor,pageNumber,pageSize),
                     object : OnResponseCallback<PendingDataBean>() {
-                        override fun onSuccess(bean: PendingDataBean) {
+                        override fun onSuccess(bean: PendingDataBean?) {
                             super.onSuccess(bean)
                             view?.getPendingList(bean)
                         }
@@ -72,7 +72,7 @@ class PendingSecondPresenter : BaseMvpPresenter<IPendingSecondView>() {
     fun batchDelete(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchDelete(PendingParamsSet.batchDeleteMessageParam(httpCycleContext, msgList),
                 object : OnResponseCallback2<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val jsonObject = JSONObject(data)
                         // A missing or non-boolean "isError" reads as false, so the batch is
@@ -104,7 +104,7 @@ class PendingSecondPresenter : BaseMvpPresenter<IPendingSecondView>() {
     fun batchFinish(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchFinish(PendingParamsSet.batchFinishMsg(httpCycleContext, msgList),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val jsonObject = JSONObject(data)
                         if (!jsonObject.optBoolean("isError")) {
@@ -133,7 +133,7 @@ class PendingSecondPresenter : BaseMvpPresenter<IPendingSecondView>() {
      */
     fun getTodoStatus(httpCycleContext: HttpCycleContext?,id:Int){
         PendingApi.getInstance().getTodoStatus(PendingParamsSet.getTodoStatus(httpCycleContext,id),object :OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSONObject(data)
                 if (!jsonObject.optBoolean("isError")) {

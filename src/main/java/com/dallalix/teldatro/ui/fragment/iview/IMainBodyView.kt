@@ -26,7 +26,7 @@ interface IMainBodyView : MvpView {
      * @param isSuccess true时 为请求成功
      * @param columns 用户订阅数据
      * */
-    fun onGetUserColumns(isSuccess: Boolean, columns: List<HomeUserColumns>): Unit
+    fun onGetUserColumns(isSuccess: Boolean, columns: List<HomeUserColumns>?): Unit
 
 
     /**
@@ -71,7 +71,7 @@ interface IMainBodyView : MvpView {
      * @param isSuccess true/false
      * @param shops List<FavorShop>
      * */
-    fun onGetFavoriteTagResult(isSuccess: Boolean, shops: List<FavorShop>): Unit
+    fun onGetFavoriteTagResult(isSuccess: Boolean, shops: List<FavorShop>?): Unit
 
     /**
      * 设置文件列表
@@ -82,7 +82,7 @@ interface IMainBodyView : MvpView {
     /**
      * 获得 常用功能
      * */
-    fun onGetCommonFunctionSuccess(list: List<ManagerItem?>?)
+    fun onGetCommonFunctionSuccess(list: List<ManagerItem>)
 
     /**
      * 获取 常用课程信息

@@ -29,7 +29,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
      */
     fun getTodoGroup(httpCycleContext: HttpCycleContext?, userId: Int, type: Int) {
         PendingApi.getInstance().getTodoGroup(PendingParamsSet.getTodoGroup(httpCycleContext, userId, type), object : OnResponseCallback<List<PendingBean>>() {
-            override fun onSuccess(list: List<PendingBean>) {
+            override fun onSuccess(list: List<PendingBean>?) {
                 super.onSuccess(list)
 
                 view?.getPendingGroup(list)
@@ -54,7 +54,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
     fun getTodoList(httpCycleContext: HttpCycleContext?, categories: String?, isExecutor: Int, sort: String, status: Int?, group: String?, pageNumber: Int, pageSize: Int) {
 
         PendingApi.getInstance().getTodoList(PendingParamsSet.getTodoList(httpCycleContext, categories, isExecutor, sort, status, group, pageNumber, pageSize), object : OnResponseCallback<PendingDataBean>() {
-            override fun onSuccess(bean: PendingDataBean) {
+            override fun onSuccess(bean: PendingDataBean?) {
                 super.onSuccess(bean)
                 view?.getPendingList(bean)
             }
@@ -78,7 +78,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
      */
     fun batchDelete(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchDelete(PendingParamsSet.batchDeleteMessageParam(httpCycleContext, msgList), object : OnResponseCallback2<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 
                 data.let {
@@ -111,7 +111,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
 
     fun batchFinish(httpCycleContext: HttpCycleContext?, msgList: MutableList<PendingTodoMsgBean>) {
         PendingApi.getInstance().batchFinish(PendingParamsSet.batchFinishMsg(httpCycleContext, msgList), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 
 
@@ -142,7 +142,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
 
     fun getTodoStatus(httpCycleContext: HttpCycleContext?, id: Int) {
         PendingApi.getInstance().getTodoStatus(PendingParamsSet.getTodoStatus(httpCycleContext, id), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 data.let {
                     // The body is parsed twice, once for "isError" and once for "data". Both
@@ -173,7 +173,7 @@ class ItemPendingPresenter : BaseMvpPresenter<IItemPendingView>() {
 
     fun getTodoGroupFinishState(httpCycleContext: HttpCycleContext?, tag: String?, sort: String, status: Int?, isExecutor: Int) {
         PendingApi.getInstance().getTodoFinishState(PendingParamsSet.getTodoListTwoFinishState(httpCycleContext, tag, sort, status, isExecutor), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
 
                 s.let {

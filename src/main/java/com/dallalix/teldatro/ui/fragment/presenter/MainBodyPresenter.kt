@@ -66,7 +66,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
     fun getUserColumns() {
         OkHttpRequest.get("teldatro-privilege/app-home-column/getUserColumns", object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The body is an envelope holding isError and data. optBoolean returns false when
                 // isError is absent, so that case is treated as success.
@@ -78,12 +78,12 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onGetUserColumns(false, null)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onGetUserColumns(false, null)
             }
@@ -92,7 +92,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
     fun getShopPaperList(httpCycleContext: HttpCycleContext?) {
         ShopReportApi.getInstance().getShopPaperList(ShopReportParamsSet.getShopPaperList(httpCycleContext, 1, 0, 5, "", ""), object : OnResponseCallback2<List<ShopReportListModel>>() {
-            override fun onSuccess(dataList: List<ShopReportListModel>) {
+            override fun onSuccess(dataList: List<ShopReportListModel>?) {
                 super.onSuccess(dataList)
 
                 try {
@@ -104,7 +104,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.onGetShopPaper(false, null)
@@ -113,7 +113,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.onGetShopPaper(false, null)
@@ -165,7 +165,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.onGetBannerInfo(false, null)
@@ -175,7 +175,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.onGetBannerInfo(false, null)
@@ -192,7 +192,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
         params.addHeader("Content-Type", "application/json")
         params.addBodyParameter("version", "4.46.01")
         OkHttpRequest.get("teldatro-privilege/privilege/getUserRecentModules", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     val error = JSONObject(result).optBoolean("isError")
@@ -221,12 +221,12 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
             }
 
             // Errors from this request leave the view untouched.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -234,7 +234,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
     private fun getSubscriptionModules(httpCycleContext: HttpCycleContext?, listData: List<ManagerItem>) {
         OkHttpApiManager.Builder().setParams(OkHttpRequestParams(httpCycleContext)).setOkHttpMethod(OkHttpMethod.GET).setUrl("workCircleConfig/HandBookMoudleZDYSubscription").setCallback(object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // A blank body sends nothing to the view, not even listData.
                 if (!StringUtils.isBlank(result)) {
@@ -282,7 +282,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // On an error response, the recent modules alone are still delivered, so the view
                 // keeps them.
@@ -296,7 +296,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (!ListUtils.isEmpty(listData)) {
                     try {
@@ -314,7 +314,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("showLocation", true)
         OkHttpRequest.get("/teldatro-organize/enterpriseTag/getFavoriteTagDetail", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!JSONObject(data).optBoolean("isError")) {
                     val str = JSONObject(data).optString("data")
@@ -372,7 +372,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
     fun getRecentWatchDevice() {
         OkHttpRequest.get("eventhub-control/device-log/user/latest", OkHttpRequestParams(), object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!JSONObject(data).optBoolean("isError")) {
                     val str = JSONObject(data).optString("data")
@@ -388,7 +388,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onGetRecentWatchResult(false, null)
             }
@@ -418,7 +418,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
         }
         params.applicationJson()
         OkHttpRequest.post("/training/resource/getFirstPageResourceByPage", params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
@@ -448,7 +448,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
 
     fun getCommonFunctionByRole() {
         OkHttpRequest.get("teldatro-privilege/app-home-module/getUserModules", object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!JSONObject(data).optBoolean("isError")) {
                     val str = JSONObject(data).optString("data")
@@ -462,7 +462,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
             }

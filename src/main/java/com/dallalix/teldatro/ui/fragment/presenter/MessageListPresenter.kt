@@ -21,7 +21,7 @@ class MessageListPresenter : BaseMvpPresenter<IMessageListView>() {
      */
     fun getMessageList(httpCycleContext: HttpCycleContext, msgCode: String?, unreadFlag: Int, pageNum: Int, pageSize: Int) {
         ConversationApi.getInstance().getMsgList(ConversationParamsSet.getMsgList(httpCycleContext, msgCode, unreadFlag, pageNum, pageSize), object : OnResponseCallback<SecondMessage>() {
-            override fun onSuccess(secondMessage: SecondMessage) {
+            override fun onSuccess(secondMessage: SecondMessage?) {
                 super.onSuccess(secondMessage)
                 view?.getMsgSuccess(secondMessage)
 
@@ -48,7 +48,7 @@ class MessageListPresenter : BaseMvpPresenter<IMessageListView>() {
         ConversationApi.getInstance().readAllMsg(ConversationParamsSet.readAllMsg(httpCycleContext, allReadFlag, msgCodeList, msgIdList), object : OnResponseCallback<String>() {
             // The response body is ignored. Any onSuccess is taken as a successful read, with no
             // "isError" check.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.readMsgSuccess()
             }
