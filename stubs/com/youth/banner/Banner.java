@@ -276,4 +276,10 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         handler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
+
+    /** Stops the auto play and lets go of the pictures (the owner is going away). */
+    public void releaseBanner() {
+        handler.removeCallbacks(task);
+        imageUrls.clear();
+    }
 }

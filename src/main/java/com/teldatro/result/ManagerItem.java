@@ -10,7 +10,7 @@ import java.util.List;
  * modules (children), isRecent 1 for a recently used module, isAdvertisement 1 for an advert that
  * opens its url, and selected for a module picked in the manager.
  */
-public class ManagerItem implements Serializable {
+public class ManagerItem implements Serializable, Cloneable {
 
     private Integer id;
     private int parentId;
@@ -28,6 +28,10 @@ public class ManagerItem implements Serializable {
     private int isAdvertisement;
     private boolean selected;
     private List<ManagerItem> children;
+    /** In a grouped module list: a group's title row, and the first and last module of a group. */
+    private boolean isLabel;
+    private boolean isFirstItem;
+    private boolean isLastItem;
 
     public ManagerItem() {
     }
@@ -167,5 +171,39 @@ public class ManagerItem implements Serializable {
 
     public void setChildren(List<ManagerItem> children) {
         this.children = children;
+    }
+
+    public boolean isLabel() {
+        return isLabel;
+    }
+
+    public void setLabel(boolean label) {
+        isLabel = label;
+    }
+
+    public boolean isFirstItem() {
+        return isFirstItem;
+    }
+
+    public void setFirstItem(boolean firstItem) {
+        isFirstItem = firstItem;
+    }
+
+    public boolean isLastItem() {
+        return isLastItem;
+    }
+
+    public void setLastItem(boolean lastItem) {
+        isLastItem = lastItem;
+    }
+
+    /** A copy of this item; its children list is shared with the original. */
+    @Override
+    public ManagerItem clone() {
+        try {
+            return (ManagerItem) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A custom (subscribed) home module (yesZdyList / noZdyList): id, moudleId, name, frontUrl (the page
- * it opens) and icontwo (its icon); turned into a ManagerItem for the home grid.
+ * it opens), icontwo (its icon) and type; turned into a ManagerItem for the home grid.
  */
 public class ManagerSubscriptionItem implements Serializable {
 
@@ -13,6 +13,8 @@ public class ManagerSubscriptionItem implements Serializable {
     private String name;
     private String frontUrl;
     private String icontwo;
+    /** The kind of application the module is, passed on as the ManagerItem's type. */
+    private Integer type;
 
     public Integer getId() {
         return id;
@@ -52,5 +54,13 @@ public class ManagerSubscriptionItem implements Serializable {
 
     public void setIcontwo(String icontwo) {
         this.icontwo = icontwo;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 }

@@ -133,6 +133,10 @@ public class StateView extends FrameLayout {
         showEmpty();
     }
 
+    public void showRetry() {
+        show(RETRY, null);
+    }
+
     public void showRetryStatus() {
         show(RETRY, null);
     }

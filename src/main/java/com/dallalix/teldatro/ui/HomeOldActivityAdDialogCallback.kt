@@ -8,7 +8,7 @@ import com.teldatro.widget.dialog.AdDialog
 
 internal class HomeOldActivityAdDialogCallback(private val activity: HomeOldActivity, private val list: List<AdBean>) :
 		AdDialog.Callback {
-	override fun onAdClick(dialog: Dialog?, url: String?) {
+	override fun onAdClick(dialog: Dialog, url: String) {
 		if (dialog != null && dialog.isShowing) {
 			dialog.dismiss()
 		}
@@ -21,7 +21,7 @@ internal class HomeOldActivityAdDialogCallback(private val activity: HomeOldActi
 		}
 	}
 
-	override fun onCloseClick(dialog: Dialog?) {
+	override fun onCloseClick(dialog: Dialog) {
 		if (dialog != null && dialog.isShowing) {
 			dialog.dismiss()
 		}

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /** 字典表 */
 internal class HomeOldActivityAllDictCallback : StringHttpRequestCallback() {
 
-    override fun onSuccess(result: String) {
+    override fun onSuccess(result: String?) {
         super.onSuccess(result)
         try {
             // A missing isError counts as success, just like false; only then is data parsed and
@@ -30,7 +30,7 @@ internal class HomeOldActivityAllDictCallback : StringHttpRequestCallback() {
         }
     }
 
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
     }
 }

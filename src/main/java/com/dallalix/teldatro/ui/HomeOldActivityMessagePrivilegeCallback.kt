@@ -9,7 +9,7 @@ import org.json.JSONObject
 /** 获取消息权限 */
 internal class HomeOldActivityMessagePrivilegeCallback : StringHttpRequestCallback() {
 
-    override fun onSuccess(result: String) {
+    override fun onSuccess(result: String?) {
         super.onSuccess(result)
         try {
             // Only a response without isError set to true updates the cache; data is stored as the
@@ -23,7 +23,7 @@ internal class HomeOldActivityMessagePrivilegeCallback : StringHttpRequestCallba
         }
     }
 
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
     }
 }

@@ -6,7 +6,7 @@ import com.teldatro.lib_utils.video.WaterMarkBean
 
 /** 获取水印列表 */
 internal class HomeOldActivityWatermarkCallback : OnResponseCallback<List<WaterMarkBean>>() {
-    override fun onSuccess(result: List<WaterMarkBean>) {
+    override fun onSuccess(result: List<WaterMarkBean>?) {
         super.onSuccess(result)
         try {
             // Any exception while caching is only logged and never reaches the caller.

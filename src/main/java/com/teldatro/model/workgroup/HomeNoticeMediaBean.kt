@@ -4,11 +4,13 @@ import java.io.Serializable
 
 /**
  * A picture, video or file attached to a home notice (attaList, extAttaList, subAttaList of
- * HomeNoticeBean). No caller reads its fields yet: id, url, name and type are kept.
+ * HomeNoticeBean): the picture or video at path, a file at url with its name and attaType.
  */
 class HomeNoticeMediaBean : Serializable {
     var id: Int = 0
     var url: String? = null
     var name: String? = null
     var type: String? = null
+    var path: String? = null
+    var attaType: String? = null
 }

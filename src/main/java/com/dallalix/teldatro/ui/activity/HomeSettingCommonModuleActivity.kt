@@ -130,9 +130,9 @@ class HomeSettingCommonModuleActivity :
     }
 
     override fun showList(
-        newAllList: MutableList<ManagerItem>?,
-        mOtherList: MutableList<ManagerItem>?,
-        mModuleSparseArray: SparseArray<MutableList<ManagerItem>>?
+        newAllList: List<ManagerItem>?,
+        mOtherList: List<ManagerItem>?,
+        mModuleSparseArray: SparseArray<List<ManagerItem>>?
     ) {
         binding.homePageModuleStateview.showContent()
         mAllAdapter.setModuleSparseArray(mModuleSparseArray)
@@ -145,7 +145,7 @@ class HomeSettingCommonModuleActivity :
     override fun getModulesSuccess(
         managerResult: ManagerResult?,
         allSelectItem: ManagerItem?,
-        selectItemList: MutableList<ManagerItem>?
+        selectItemList: List<ManagerItem>?
     ) {
         if (managerResult != null) {
             // The unconfigured modules come first, and the aggregate item is added only when it
@@ -182,11 +182,11 @@ class HomeSettingCommonModuleActivity :
         }
     }
 
-    override fun getModulesError(errorMsg: String) {
+    override fun getModulesError(errorMsg: String?) {
         binding.homePageModuleStateview.showRetryWithMsg(errorMsg)
     }
 
-    override fun onGetCommonFunctionSuccess(list: List<ManagerItem>) {
+    override fun onGetCommonFunctionSuccess(list: List<ManagerItem>?) {
         mSelectedList.clear()
         // Keeps a saved module only if its privilegeName is a known ManagerEnum, contains
         // FORM_APPLICATION_CRM, or contains DATA_CENTER with an id above zero. Other entries are
@@ -221,7 +221,7 @@ class HomeSettingCommonModuleActivity :
         presenter?.setManagerData(mSelectedList, mAllList, mModuleSparseArray)
     }
 
-    override fun onGetCommonFunctionError(errorMsg: String) {
+    override fun onGetCommonFunctionError(errorMsg: String?) {
         binding.homePageModuleStateview.showRetryWithMsg(errorMsg)
     }
 
@@ -232,7 +232,7 @@ class HomeSettingCommonModuleActivity :
         finish()
     }
 
-    override fun saveRecentModulesError(errorMsg: String) {
+    override fun saveRecentModulesError(errorMsg: String?) {
         // The page stays open after an error, so the user can try saving again.
         ToastUtil.showToast(this, errorMsg)
     }

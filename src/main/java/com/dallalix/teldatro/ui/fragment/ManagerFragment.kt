@@ -273,11 +273,11 @@ class ManagerFragment : BaseChangeFragment() {
                                 }
                             }
                         } else {
-                            val response = object : OnResponseCallback<CommonWrapper<MutableList<CrmHrAppInfo>?>?>() {
-                                override fun onSuccess(content: CommonWrapper<MutableList<CrmHrAppInfo>?>?) {
+                            val response = object : OnResponseCallback<List<CrmHrAppInfo>>() {
+                                override fun onSuccess(content: List<CrmHrAppInfo>?) {
                                     super.onSuccess(content)
                                     if (content != null) {
-                                        val list = content.data
+                                        val list = content
                                         if (list != null && !ListUtils.isEmpty(list)) {
                                             var jsonStr = ""
                                             try {
@@ -798,7 +798,7 @@ class ManagerFragment : BaseChangeFragment() {
                                     zdyItem.privilegeName = "ENTERPRISE_CUSTOM_APPLICATION_CONFIG"
                                     var name = item.name
                                     zdyItem.name = name
-                                    var thumbUrl = item.icon
+                                    var thumbUrl = item.icontwo
                                     zdyItem.thumbUrl = thumbUrl
                                     var url = item.frontUrl
                                     zdyItem.url = url
@@ -1404,7 +1404,7 @@ class ManagerFragment : BaseChangeFragment() {
     private fun checkCrmAppVersion(id: Int, name: String?, msgCount: Int) {
         val params = OkHttpRequestParams(this)
 
-        OkHttpApiManager.Builder().setParams(params).setOkHttpMethod(OkHttpMethod.GET).setUrl("${DataManager.instance?.crmTiantiServerUrl}api/dynamic/form/application/v1/getAppDetailInfo/${id}").setCallback(object : StringHttpRequestCallback() {
+        OkHttpApiManager.Builder().setParams(params).setOkHttpMethod(OkHttpMethod.GET).setUrl("${DataManager.getInstance()?.crmTiantiServerUrl}api/dynamic/form/application/v1/getAppDetailInfo/${id}").setCallback(object : StringHttpRequestCallback() {
             public override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (StringUtils.isBlank(result)) {

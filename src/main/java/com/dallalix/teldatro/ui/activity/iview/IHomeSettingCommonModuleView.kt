@@ -11,21 +11,21 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IHomeSettingCommonModuleView : MvpView {
 
-    fun onGetCommonFunctionSuccess(list: List<ManagerItem>)
+    fun onGetCommonFunctionSuccess(list: List<ManagerItem>?)
 
-    fun onGetCommonFunctionError(errorMsg: String)
+    fun onGetCommonFunctionError(errorMsg: String?)
 
-    fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem: ManagerItem?, selectItemList: List<ManagerItem>)
+    fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem: ManagerItem?, selectItemList: List<ManagerItem>?)
 
-    fun getModulesError(errorMsg: String)
+    fun getModulesError(errorMsg: String?)
 
-    fun saveRecentModulesError(errorMsg: String)
+    fun saveRecentModulesError(errorMsg: String?)
 
     fun saveRecentModulesSuccess()
 
     fun showList(
-        newAllList: List<ManagerItem>,
-        mOtherList: List<ManagerItem>,
-        mModuleSparseArray: SparseArray<List<ManagerItem>>
+        newAllList: List<ManagerItem>?,
+        mOtherList: List<ManagerItem>?,
+        mModuleSparseArray: SparseArray<List<ManagerItem>>?
     )
 }
