@@ -57,7 +57,7 @@ class PointPosEditDialog(private val context: Context) {
 
     fun builder(
         canEdit: Boolean = true,
-        defName: String = "",
+        defName: String? = "",
         defType: Int = -1
     ): PointPosEditDialog {
 
@@ -128,9 +128,9 @@ class PointPosEditDialog(private val context: Context) {
                 false
             ).apply {
                 builder()
-                setDateList(posTypeList as MutableList<RobotCommonChoose>)
+                dateList = posTypeList as MutableList<RobotCommonChoose>
                 show()
-                setOnResult { position ->
+                onResult = { position ->
                     run {
                         binding.tvChoosePosType.text = posTypeList[position].name
                         // Position 0 (capture point) hides the refresh icon and the
@@ -162,7 +162,7 @@ class PointPosEditDialog(private val context: Context) {
                     height = DensityUtils.dip2px(context, defSoftKeyBordHeight)
                 }
             }
-        },context)
+        })
         return this
     }
 

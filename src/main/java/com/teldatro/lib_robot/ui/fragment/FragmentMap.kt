@@ -274,7 +274,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                                 mac = it.key,
                                 robotStatus = it.value.robotStatus,
                                 robotType = it.value.robotType,
-                                position = it.value.position
+                                curPosition = it.value.position
                             )
                         }.toMutableList())
                         KLog.e("abcccc", text)
@@ -343,10 +343,10 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                         presenter.postCreateDelivery(
                             this@FragmentMap,
                             mac = currentRobotStatus?.mac ?: "",
-                            type = if (carPoint != null) 0 else 1,
-                            obstacle_id = carObstacle?.obstacleId,
-                            mapVersion = quadrilateralView.primaryMapInfo.version ?: "",
-                            loc = if (carPoint != null) quadrilateralView.changePointToMap(
+                            aimPointType = if (carPoint != null) 0 else 1,
+                            obstacleId = carObstacle?.obstacleId,
+                            endMapVersion = quadrilateralView.primaryMapInfo.version ?: "",
+                            endPoint = if (carPoint != null) quadrilateralView.changePointToMap(
                                 MapPoint(
                                     carPoint?.x ?: 0f, carPoint?.y ?: 0f
                                 )
@@ -440,7 +440,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
         } else {
             viewBinding.run {
                 quadrilateralView.setDataInfo(mapDataInfoV2)
-                quadrilateralView.setOnQuadrilateralV2ViewListener(object :
+                quadrilateralView.onQuadrilateralV2ViewListener = object :
                     QuadrilateralV2View.OnQuadrilateralV2ViewListener {
                     override fun onCarLongClick(robotStatus: RobotStatus) {
                         currentRobotStatus = robotStatus
@@ -467,7 +467,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                     override fun onAreaReNameClick(regionId: Int?, regionName: String?) {
                     }
 
-                })
+                }
                 llNoData.visibility = View.GONE
                 conPageContent.visibility = View.VISIBLE
 
@@ -583,7 +583,7 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
         // lookup falls back to -200.
         floorList.forEach { if (it.floor == 1) it.appIsChoose = true else it.appIsChoose = false }
         viewBinding.run {
-            chooseFloorView.setOnResult { index ->
+            chooseFloorView.onResult = { index ->
                 // 切换楼层时只保留该楼层上的机器人
                 robotPosMap = robotPosMap.filter {
                     it.value.position?.floor == floorList[index].floor

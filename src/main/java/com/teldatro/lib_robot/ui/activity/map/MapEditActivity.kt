@@ -233,7 +233,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                             nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
                             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
                             nameDialog.setMaxSoftBoardHeight(290f)
-                            nameDialog.setOnResult { name ->
+                            nameDialog.onResult = { name ->
                                 if (name.isEmpty()) showToast(
                                     this@MapEditActivity,
                                     getString(R.string.robot_edit_content_tips)
@@ -247,8 +247,8 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                                     pathId = item.pathId,
                                     depId = item.depId,
                                     mapVersion = item.mapVersion,
-                                    pathName = name,
-                                    pointIdsAndSortList = item.pointList?.mapIndexed { index, pathPointInfo ->
+                                    name = name,
+                                    pointList = item.pointList?.mapIndexed { index, pathPointInfo ->
                                         PostPoint(pathPointInfo.positionId, index)
                                     }?.toMutableList()
                                 ), false)
@@ -272,14 +272,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                             tipsDialog.setCanceledOnTouchOutside(true)
                             tipsDialog.setCancelable(true)
                             tipsDialog.show()
-                            tipsDialog.setLeftFun {
+                            tipsDialog.leftFun = {
                                 tipsDialog.dismiss()
                                 // The row position is passed along so delRobotPathSuccess removes
                                 // the same index from allPathListInfo. A null pathId is sent as
                                 // -200.
                                 presenter.deleteRobotPath(this@MapEditActivity, item.pathId ?: -200, holder.layoutPosition)
                             }
-                            tipsDialog.setRightFun {
+                            tipsDialog.rightFun = {
                                 tipsDialog.dismiss()
                             }
                         }
@@ -334,7 +334,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                     tipsDialog.setCanceledOnTouchOutside(true)
                     tipsDialog.setCancelable(true)
                     tipsDialog.show()
-                    tipsDialog.setLeftFun {
+                    tipsDialog.leftFun = {
                         // Removes the point from the selected path's own list, which the adapter
                         // displays, at the row's position at click time. The change is local until
                         // the save button posts the path.
@@ -342,7 +342,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                         pathPointListAdapter.notifyItemRemoved(holder.layoutPosition)
                         tipsDialog.dismiss()
                     }
-                    tipsDialog.setRightFun {
+                    tipsDialog.rightFun = {
                         tipsDialog.dismiss()
                     }
                 }
@@ -451,9 +451,9 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                 false
             )
             chooseFloorDialog.builder()
-            chooseFloorDialog.setDateList(floorList as MutableList<RobotCommonChoose>)
+            chooseFloorDialog.dateList = floorList as MutableList<RobotCommonChoose>
             chooseFloorDialog.show()
-            chooseFloorDialog.setOnResult {
+            chooseFloorDialog.onResult = {
                 // The dialog reports an index into floorList. A floor with no number becomes -200.
                 currentFloor = floorList[it].floor ?: -200
                 viewBinding.inTitleBar.toolbarTitle1.text = floorList[it].floorSimpleName
@@ -572,13 +572,13 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             nameDialog.setDialogTitle(getString(R.string.robot_add_path))
             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
             nameDialog.setMaxSoftBoardHeight(290f)
-            nameDialog.setOnResult {
+            nameDialog.onResult = {
                 if (it.isEmpty()) showToast(
                     this@MapEditActivity,
                     getString(R.string.robot_edit_content_tips)
                 )
                 //创建路径
-                presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(depId = depId, pathName = it,mapVersion = viewBinding.quadrilateralView.dataInfo?.version), true)
+                presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(depId = depId, name = it,mapVersion = viewBinding.quadrilateralView.getDataInfo()?.version), true)
 
             }
             nameDialog.show()
@@ -599,8 +599,8 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                     pathId = info.pathId,
                     depId = info.depId,
                     mapVersion = info.mapVersion,
-                    pathName = info.name,
-                    pointIdsAndSortList = info.pointList?.mapIndexed { index, pathPointInfo ->
+                    name = info.name,
+                    pointList = info.pointList?.mapIndexed { index, pathPointInfo ->
                         PostPoint(pathPointInfo.positionId, index)
                     }?.toMutableList()
                 ), false)
@@ -699,7 +699,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                    }
                    presenter.splitRobotRegionMap(this, SplitRobotMapRegionSubmitInfo(
                        regionId = this.viewBinding.quadrilateralView.currentRegionList[0].regionId,
-                       lineList = mutableListOf<MapPoint>().apply {
+                       pointsDtos = mutableListOf<MapPoint>().apply {
                            add(viewBinding.quadrilateralView.currentRegionSplitLine.value?.lineSegment?.start?:MapPoint())
                            add(viewBinding.quadrilateralView.currentRegionSplitLine.value?.lineSegment?.end?:MapPoint())
                        }
@@ -742,7 +742,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
        // mode 2 also passes the current map version. Option 3 creates a new floor.
        if(item.itemId == R.id.action_commit){
            val dialog = ChangeMapOptionsDialog(this)
-           dialog.setOnResult {
+           dialog.onResult = {
                when(it){
                    0 -> {
                        OvoRouter.build("/lib_robot/RobotChooseDeviceActivity").withInt("DEP_ID", depId)
@@ -763,7 +763,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                            .withString("SHOP_NAME", shopName)
                            .withInt("ROBOT_CREATE_MODE", 2)
                            .withInt("CURRENT_FLOOR", currentFloor)
-                           .withString("ROBOT_MAP_VERSION", viewBinding.quadrilateralView.dataInfo?.version ?: "")
+                           .withString("ROBOT_MAP_VERSION", viewBinding.quadrilateralView.getDataInfo()?.version ?: "")
                            .navigation(this, 200)
                    }
                    3 -> {
@@ -773,13 +773,13 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                            false
                        )
                        // Floor choices come from an integer resource array, and each floor's
-                       // display name is its number as text.
+                       // display name is made from its number (F1, B1).
                        val floors = resources.getIntArray(R.array.floor_array)
-                           .map { RobotFloorInfo(floorSimpleName = it.toString(), floor = it) }.toMutableList()
+                           .map { RobotFloorInfo(floor = it) }.toMutableList()
                        chooseFloorDialog.builder()
-                       chooseFloorDialog.setDateList(floors as MutableList<RobotCommonChoose>)
+                       chooseFloorDialog.dateList = floors as MutableList<RobotCommonChoose>
                        chooseFloorDialog.show()
-                       chooseFloorDialog.setOnResult {
+                       chooseFloorDialog.onResult = {
                            presenter.createDepFloor(
                                this,
                                depId,
@@ -852,7 +852,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             //创建默认路径
             presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(
                 depId = depId,
-                pathName = getString(R.string.robot_path_name) + "1",
+                name = getString(R.string.robot_path_name) + "1",
                 mapVersion = mapDataInfoV2.version
             ), true)
         }
@@ -871,7 +871,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         if(::floatingView.isInitialized){
             floatingView.setRobotMapId(mapDataInfoV2.id)
         }
-        viewBinding.quadrilateralView.dataInfo = mapDataInfoV2
+        viewBinding.quadrilateralView.setDataInfo(mapDataInfoV2)
         // Shelf and path tabs (0 and 1) need useModel 1 after a reload. The area tab keeps
         // whatever mode it had.
         val currentTab = viewBinding.ctlTabLayout.currentTab
@@ -880,12 +880,12 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
 
         // The listener is set again on every map load. The region rename it opens needs a non-null
         // regionId because of !!.
-        viewBinding.quadrilateralView.setOnQuadrilateralV2ViewListener(object : QuadrilateralV2View.OnQuadrilateralV2ViewListener{
+        viewBinding.quadrilateralView.onQuadrilateralV2ViewListener = object : QuadrilateralV2View.OnQuadrilateralV2ViewListener{
             override fun onAreaReNameClick(regionId: Int?, regionName: String?) {
                 val nameDialog = EditNameDialog(this@MapEditActivity)
-                nameDialog.builder(text = regionName ?: "")
+                nameDialog.builder(defName = regionName ?: "")
                 nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
-                nameDialog.setOnResult { newName ->
+                nameDialog.onResult = { newName ->
                     if (newName.isNotBlank()) {
                         presenter.reNameRobotRegionMap(
                             this@MapEditActivity,
@@ -909,7 +909,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             override fun onObstacleClick(point: PointF?, obstacle: Obstacle?) {
 
             }
-        })
+        }
 
         // Elevator data is keyed by the loaded map's id, with -200 when the id is null.
         presenter.postGetElevatorInfo(this, mapDataInfoV2.id ?: -200)
@@ -954,14 +954,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
      */
     override fun getDepPathListSuccess(data: MutableList<DepPathListInfo>?) {
         if(data.isNullOrEmpty()){
-            if(viewBinding.quadrilateralView.dataInfo?.version.isNullOrBlank()){
+            if(viewBinding.quadrilateralView.getDataInfo()?.version.isNullOrBlank()){
                 needNewDefPath = true
             }else{
                 //创建默认路径
                 presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(
                     depId = depId,
-                    pathName = getString(R.string.robot_path_name) + "1",
-                    mapVersion = viewBinding.quadrilateralView.dataInfo?.version
+                    name = getString(R.string.robot_path_name) + "1",
+                    mapVersion = viewBinding.quadrilateralView.getDataInfo()?.version
                 ), true)
             }
             return
@@ -1007,7 +1007,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         val addPathDialog = AddPathPointDialog(this)
         addPathDialog.builder()
         addPathDialog.setRecList(list ?: mutableListOf())
-        addPathDialog.setOnResult{ selectedPoint ->
+        addPathDialog.onResult = { selectedPoint ->
             if(selectedPoint.isEmpty()) showToast(this, getString(R.string.robot_tips_un_choose_point))
             // A path must already be selected here. The !! throws if livePathInfo is still null.
             livePathInfo.value!!.let { pathData ->
@@ -1211,7 +1211,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             viewBinding.quadrilateralView.isEditVirtualWall = false
             viewBinding.quadrilateralView.invalidate()
 
-            viewBinding.quadrilateralView.dataInfo?.let {
+            viewBinding.quadrilateralView.getDataInfo()?.let {
                 // Leaving virtual-wall edit saves the working map with needClose false, so
                 // saveMapSuccess reloads map and regions instead of closing the screen.
                 presenter.saveMapInfoV2(this, it, false)
@@ -1235,11 +1235,11 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         tipsDialog.setCanceledOnTouchOutside(true)
         tipsDialog.setCancelable(true)
         tipsDialog.show()
-        tipsDialog.setLeftFun {
+        tipsDialog.leftFun = {
             tipsDialog.dismiss()
             finish()
         }
-        tipsDialog.setRightFun {
+        tipsDialog.rightFun = {
             // The exit save sends primaryMapInfo, not dataInfo, with needClose true, so
             // saveMapSuccess sets result 200 and finishes.
             presenter.saveMapInfoV2(this@MapEditActivity, this.viewBinding.quadrilateralView.primaryMapInfo, true)

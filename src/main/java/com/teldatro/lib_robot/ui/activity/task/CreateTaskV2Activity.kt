@@ -58,12 +58,12 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
 
     private var depId = -1
     private var shopName = ""
-    var taskId = -200
+    var robotTaskId = -200
     private lateinit var robotCreateTaskChooseDialog: RobotCreateTaskChooseDialog
     /**
      * Each of the four list requests (robots, paths, shelves, points) calls countDown exactly
      * once, on success or on failure. A fifth request would need the count raised. A request that
-     * never reports back would keep loadPageData from ever running.
+     * never reports back would keep the page data from ever loading.
      */
     private val countDownLatch = CountDownLatch(4)
     /**
@@ -117,10 +117,10 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                 RobotListChooseInfoCommonDialog(this, getString(R.string.membership_blacklist_kinds), false)
             robotListChooseInfoCommonDialog.apply {
                 this.builder()
-                this.setDateList(listTaskType as MutableList<RobotCommonChoose>)
+                this.dateList = listTaskType as MutableList<RobotCommonChoose>
                 this.show()
             }
-            robotListChooseInfoCommonDialog.setOnResult {
+            robotListChooseInfoCommonDialog.onResult = {
                 val tmp = createTaskUpLoadInfo.value
                 if (tmp?.taskType == listTaskType[it].taskType) {
                     //选择一样的类型 不用清空
@@ -145,7 +145,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             .init()
         setTitle("")
         binding.inTitleBar.toolbarTitle1.text = getString(
-            if (taskId == 0 || taskId == -200)
+            if (robotTaskId == 0 || robotTaskId == -200)
                 R.string.robot_create_task_title else R.string.robot_edit_task_title
         )
         binding.inTitleBar.toolbarTitle1.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null)
@@ -173,7 +173,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
         onTabSelected(binding.tabChooseType.getTabAt(comeForm))
         binding.tabChooseType.addOnTabSelectedListener(this)
         binding.tvCreate.text = getString(
-            if (taskId == 0 || taskId == -200)
+            if (robotTaskId == 0 || robotTaskId == -200)
                 R.string.robot_create_task_title else R.string.robot_edit_task_title
         )
         createTaskUpLoadInfo.observe(this) {
@@ -241,7 +241,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             // The page data is then loaded back on Main because it touches views.
             countDownLatch.await()
             withContext(Dispatchers.Main) {
-                loadPageData(this@CreateTaskV2Activity)
+                QueryTaskDetailAction(this@CreateTaskV2Activity).run { invoke() }
             }
         }
         presenter.getRobotList(this@CreateTaskV2Activity, depId)
@@ -262,7 +262,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(0)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     // The first robot marked chosen wins. If none is marked, the robot is cleared.
                     val tmp = listRobotListModel.firstOrNull { it.appIsChoose }
                     createTaskUpLoadInfo.value!!.let {
@@ -289,7 +289,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(1)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     createTaskUpLoadInfo.value!!.let {
                         // Names and ids come from the same filtered order, so index i refers to
                         // the same path in both lists.
@@ -311,7 +311,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(2)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     createTaskUpLoadInfo.value!!.let {
                         // Names and ids are both sorted by obstacleId so their positions stay
                         // paired.
@@ -331,10 +331,10 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                 RobotListChooseInfoCommonDialog(this, this.getString(R.string.str_robot_flow_point), false)
             robotListChooseInfoCommonDialog.apply {
                 this.builder()
-                this.setDateList(listRobotPosInfo as MutableList<RobotCommonChoose>)
+                this.dateList = listRobotPosInfo as MutableList<RobotCommonChoose>
                 this.show()
             }
-            robotListChooseInfoCommonDialog.setOnResult {
+            robotListChooseInfoCommonDialog.onResult = {
                 createTaskUpLoadInfo.value.let { tmp ->
                     if (listRobotPosInfo.isNotEmpty()) {
                         // The dialog's result is an index into listRobotPosInfo. Nothing is set
@@ -374,22 +374,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                     arrayList
                 },
                 true,depId,false, false,
-                object : OnContactResultCallback {
-                    override fun onContactResultCallBack(users: java.util.ArrayList<User>?) {
-                        createTaskUpLoadInfo.value!!.let {
-                            if (users.isNullOrEmpty()) {
-                                it.finishRemindPeople = null
-                                it.finishRemindPeopleName = null
-                            } else {
-                                it.finishRemindPeople = users.map { it.id }.toMutableList()
-                                // Department entries get their group name appended, for example
-                                // "Name(Group)".
-                                it.finishRemindPeopleName = users.map { it.name + if (it.dep) {"("+ it.groupName+")"} else "" }.toMutableList()
-                            }
-                            createTaskUpLoadInfo.postValue(it)
-                        }
-                    }
-                }
+                FinishRemindContactCallback(this)
             )
         }
         binding.conSelectRemindPerson.setOnClickListener {
@@ -405,22 +390,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
                     arrayList
                 },
                 true,depId,false, false,
-                object : OnContactResultCallback {
-                    override fun onContactResultCallBack(users: java.util.ArrayList<User>?) {
-                        createTaskUpLoadInfo.value!!.let {
-                            // An empty pick clears both ids and names rather than storing empty
-                            // lists.
-                            if (users.isNullOrEmpty()) {
-                                it.remindPeople = null
-                                it.remindPeopleName = null
-                            } else {
-                                it.remindPeople = users.map { it.id }.toMutableList()
-                                it.remindPeopleName = users.map { it.name + if (it.dep) {"("+ it.groupName+")"} else "" }.toMutableList()
-                            }
-                            createTaskUpLoadInfo.postValue(it)
-                        }
-                    }
-                }
+                RemindContactCallback(this)
             )
         }
         binding.conActionChooseTime.setOnClickListener {
@@ -501,7 +471,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             robotCreateTaskChooseDialog.apply {
                 this.setModel(3)
                 this.show()
-                this.setOnResult {
+                this.onResult = {
                     val dataBean = this.dataRepeatList.firstOrNull { it.appIsChoose }
                     // Ids 1, 2 and 3 map to weekly, monthly and one_time. With nothing chosen the
                     // schedule stays as it was.
@@ -673,7 +643,7 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
         // the bundle itself is null, so a missing task id ends up as 0 or -200.
         depId = bundle?.getInt("DEP_ID") ?: -1
         shopName = bundle?.getString("SHOP_NAME") ?: ""
-        taskId = bundle?.getInt("ROBOT_TASK_ID") ?: -200
+        robotTaskId = bundle?.getInt("ROBOT_TASK_ID") ?: -200
         comeForm = bundle?.getInt("COME_FORM") ?: 1
     }
 
