@@ -932,7 +932,7 @@ class DbService private constructor() {
      * stored LoginDate text. Only rows with LoginSuccess equal to 1 are returned. Exceptions are
      * swallowed without logging.
      */
-    fun getSuccessLoginLogByUser(userCode: String, currentDay: String): List<LoginInfoCache>? {
+    fun getSuccessLoginLogByUser(userCode: String, currentDay: String): MutableList<LoginInfoCache>? {
         try {
             if (mLoginLogCacheDao != null) {
                 val qb = mLoginLogCacheDao!!.queryBuilder()

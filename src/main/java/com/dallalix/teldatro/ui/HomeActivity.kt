@@ -285,7 +285,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
     private var MAXREGISTPUSH = 5
     private var tabUpdate = false
     private var isAlreadyExit = false
-    private var adShowType = -1
+    var adShowType = -1
     private var taskPlayer: VoiceQueuePlayer? = null
     private val taskModuleVoiceList: MutableList<Int> = ArrayList()
     var dialogTwoBtn: BottomDialogTwoBtn? = null
@@ -1758,16 +1758,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                 // assumed to run there.
                 this@HomeActivity.runOnUiThread {
                     // A null link on the first ad throws here.
-                    val adDialog = AdDialog(this@HomeActivity, bitmap, list[0]?.getUrl()!!, object : AdDialog.Callback {
-                        override fun onComplete() {
-
-                        }
-
-                        override fun onGotoClick(title: String, url: String) {
-                            // An empty title falls back to the app name.
-                            WebNewActivity.getStartIntent(this@HomeActivity, if (TextUtils.isEmpty(title)) getString(R.string.app_name) else title, url)
-                        }
-                    })
+                    val adDialog = AdDialog(this@HomeActivity, bitmap, list[0]?.getUrl()!!, HomeActivityAdDialogCallback(this@HomeActivity, list))
                     adDialog.showDialog()
                 }
             }
@@ -2828,25 +2819,25 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                 getString(HomeEnum.getTitle(i))
             } else if (i == 1) {
                 if (!StringUtils.isBlank(bottomTag.depName)) {
-                    bottomTag.depName
+                    bottomTag.depName!!
                 } else {
                     getString(HomeEnum.getTitle(i))
                 }
             } else if (i == 2) {
                 if (!StringUtils.isBlank(bottomTag.manage)) {
-                    bottomTag.manage
+                    bottomTag.manage!!
                 } else {
                     getString(HomeEnum.getTitle(i))
                 }
             } else if (i == 3) {
                 if (!StringUtils.isBlank(bottomTag.task)) {
-                    bottomTag.task
+                    bottomTag.task!!
                 } else {
                     getString(HomeEnum.getTitle(i))
                 }
             } else if (i == 4) {
                 if (!StringUtils.isBlank(bottomTag.myTask)) {
-                    bottomTag.myTask
+                    bottomTag.myTask!!
                 } else {
                     getString(HomeEnum.getTitle(i))
                 }
@@ -3050,7 +3041,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             rcyWorkCircleNotice?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             snapHelper.attachToRecyclerView(rcyWorkCircleNotice)
             adapter.refreshList(data)
-            adapter.setOnItemActionCallback(ReminderListCallback(adapter, this))
+            adapter.setOnItemActionCallback(HomeReminderMessageCallback(adapter, this))
         }
     }
 
@@ -3544,7 +3535,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             // types are ignored.
             if (event.actionType == 0) {
                 try {
-                    val bitmap: Bitmap = BitmapUtils.revitionImageSize(event.imgPath)
+                    val bitmap: Bitmap = BitmapUtils.revitionImageSize(event.imgPath) ?: return
                     ShareUtils.systemBitmapShare(this@HomeActivity, bitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()

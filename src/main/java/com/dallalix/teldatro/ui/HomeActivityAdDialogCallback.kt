@@ -6,7 +6,7 @@ import com.teldatro.model.ungroup.AdBean
 import com.teldatro.webview.WebViewIntentUtils
 import com.teldatro.widget.dialog.AdDialog
 
-internal class HomeActivityAdDialogCallback(private val activity: HomeActivity, private val list: List<AdBean>) : AdDialog.Callback {
+internal class HomeActivityAdDialogCallback(private val activity: HomeActivity, private val list: List<AdBean?>) : AdDialog.Callback {
 
     override fun onAdClick(dialog: Dialog?, url: String?) {
         if (dialog != null && dialog.isShowing) {

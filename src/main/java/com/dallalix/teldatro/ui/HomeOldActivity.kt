@@ -896,16 +896,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     private fun autoLoginSaleOrder() {
         CommonApi.getInstance().businessAutoLogin(
                 CommonParamsSet.saleOrderLogin(this),
-                object : OnResponseCallback<SaleOrderEntity> {
-
-                    override fun onSuccess(data: SaleOrderEntity) {
-
-                    }
-
-                    override fun onFail(code: Int, err: String) {
-
-                    }
-                })
+                HomeOldActivityAutoLoginCallback())
     }
 
     override fun onResume() {
@@ -1684,7 +1675,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                                 // The store tab allows sensor rotation only while its fragment is
                                 // on inner page 1. A null fragment falls back to portrait.
                                 val noOrientation = if (storeFragment != null) {
-                                    storeFragment?.currentItem == 1
+                                    storeFragment?.getCurrentItem() == 1
                                 } else {
                                     false
                                 }
@@ -1806,7 +1797,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
     }
 
-    override fun updateRunTime(totalTime: Long, costTime: Long) {
+    fun updateRunTime(totalTime: Long, costTime: Long) {
     }
 
     /**
@@ -1838,12 +1829,12 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                             // Hiding the bottom tabs also locks pager swiping. Swiping is unlocked
                             // again only when hasMiniVideo is true.
                             if (isVisible) {
-                                MTabGroup?.visibility = View.VISIBLE
+                                mTabGroup?.visibility = View.VISIBLE
                                 if (hasMiniVideo) {
                                     mContainer?.isUserInputEnabled = true
                                 }
                             } else {
-                                MTabGroup?.visibility = View.GONE
+                                mTabGroup?.visibility = View.GONE
                                 mContainer?.isUserInputEnabled = false
                             }
                         }
@@ -1856,9 +1847,9 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                     override fun landScapeOrPortrait(isLandScape: Boolean) {
                         // Landscape hides the bottom tabs, and portrait restores them.
                         if(isLandScape) {
-                            MTabGroup?.visibility = View.GONE
+                            mTabGroup?.visibility = View.GONE
                         } else {
-                            MTabGroup?.visibility = View.VISIBLE
+                            mTabGroup?.visibility = View.VISIBLE
                         }
                     }
                 })
@@ -2965,7 +2956,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                 // The timestamp is recorded before handling the data, so the throttle applies even
                 // if handleMyInfoSuccess fails partway.
                 lastRefreshInfoSuccessTime = System.currentTimeMillis()
-                handleMyInfoSuccess(myInfoData)
+                handleMyInfoSuccess(myInfoData ?: return)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -3099,6 +3090,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             object : OnResponseCallback<EnterpriseConfigResult>() {
                 override fun onSuccess(result: EnterpriseConfigResult?) {
                     super.onSuccess(result)
+                    result ?: return
                     KLog.i(TAG, "shopTourVideoTime :" + result.shopTourVideoTime)
                     try {
                         // signScope is raised to at least 100 before it is saved, so stored
@@ -3189,15 +3181,15 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             // chosen; only translateAlias sees the title.
             if (appBottomTag != null) {
                 if (i == 0) {
-                    tabTitle = if (!StringUtils.isBlank(appBottomTag.homeTag)) appBottomTag.homeTag else getString(HomeOldEnum.getTitle(i))
+                    tabTitle = if (!StringUtils.isBlank(appBottomTag.homeTag)) appBottomTag.homeTag!! else getString(HomeOldEnum.getTitle(i))
                 } else if (i == 1) {
-                    tabTitle = if (!StringUtils.isBlank(appBottomTag.depName)) appBottomTag.depName else getString(HomeOldEnum.getTitle(i))
+                    tabTitle = if (!StringUtils.isBlank(appBottomTag.depName)) appBottomTag.depName!! else getString(HomeOldEnum.getTitle(i))
                 } else if (i == 2) {
-                    tabTitle = if (!StringUtils.isBlank(appBottomTag.manage)) appBottomTag.manage else getString(HomeOldEnum.getTitle(i))
+                    tabTitle = if (!StringUtils.isBlank(appBottomTag.manage)) appBottomTag.manage!! else getString(HomeOldEnum.getTitle(i))
                 } else if (i == 3) {
-                    tabTitle = if (!StringUtils.isBlank(appBottomTag.task)) appBottomTag.task else getString(HomeOldEnum.getTitle(i))
+                    tabTitle = if (!StringUtils.isBlank(appBottomTag.task)) appBottomTag.task!! else getString(HomeOldEnum.getTitle(i))
                 } else if (i == 4) {
-                    tabTitle = if (!StringUtils.isBlank(appBottomTag.myTask)) appBottomTag.myTask else getString(HomeOldEnum.getTitle(i))
+                    tabTitle = if (!StringUtils.isBlank(appBottomTag.myTask)) appBottomTag.myTask!! else getString(HomeOldEnum.getTitle(i))
                 }
             }
             tabTitle = CompanyConfigUtils.translateAlias(this, tabTitle)
@@ -3586,7 +3578,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             if (isNetworkAvailable) {
                 val params = OkHttpRequestParams()
                 if (user != null && user.id != null) {
-                    params.addBodyParameter("userId", user.id.toInt())
+                    params.addBodyParameter("userId", user.id!!.toInt())
                 }
                 params.addBodyParameter("pushAlias", pushAlias ?: "")//推送Id
                 OkHttpApiManager

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONArray
 import com.oblaria.cameraview.VideoManager
 import com.oblaria.cameraview.rxbus.RxBus
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
+import com.oblaria.cameraview.rxbus.event.CameraVideoResultEvent
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.OkHttpMethod
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
@@ -1168,8 +1169,8 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
     }
 
     //视频录制回调
-    private class VideoRecordCallback : RxBusResultDisposable<Any>() {
-        override fun onEvent(t: Any) {
+    private class VideoRecordCallback : RxBusResultDisposable<CameraVideoResultEvent>() {
+        override fun onEvent(t: CameraVideoResultEvent) {
 
         }
     }

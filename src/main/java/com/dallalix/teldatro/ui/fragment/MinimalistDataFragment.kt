@@ -158,7 +158,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
     private lateinit var mNewStorePresenter: NewCruiseShopPresenter
     private var mCruiseShopPresenter: CruiseShopPresenter? = null
     private var mEnterpriseList: List<EnterpriseListData>? = null
-    private var alertDialog: SingleCheckEnterpriseBottomDialog? = null
+    internal var alertDialog: SingleCheckEnterpriseBottomDialog? = null
     private var hoverHeight = 0
     private var pullDownStatus = 0 // 0: 初始状态, 1: 第一次下拉完成, 2: 第二次下拉完成
     private var floorFragment: FloorFragment? = null
@@ -1581,7 +1581,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                     LoginUtils.getCachedUser()?.groupName,
                     object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
                         override fun onItemCheck(position: Int, enterprise: EnterpriseListData?) {
-                            switchEnterPrise(enterprise.id, enterprise.name)
+                            switchEnterPrise(enterprise?.id, enterprise?.name)
                         }
 
                         override fun onManageClick() {
@@ -1713,18 +1713,10 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
             .setParams(params)
             .setOkHttpMethod(OkHttpMethod.GET)
             .setCallback(
-                object : SwitchEnterpriseCallback(
+                MinimalistDataFragmentSwitchEnterprise(
                     enterpriseId,
                     enterpriseName, this@MinimalistDataFragment, context
-                ) {
-                    override fun onParsingError(e: JsonSyntaxException?) {
-                        e?.printStackTrace()
-                    }
-
-                    override fun onFailure(errorCode: Int, msg: String?) {
-                        super.onFailure(errorCode, msg)
-                    }
-                }
+                )
             ).build().start()
     }
 
