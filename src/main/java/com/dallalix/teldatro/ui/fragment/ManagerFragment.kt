@@ -205,7 +205,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onItemClick(shareView: View?, type: String?, managerItem: ManagerItem) {
+            override fun onItemClick(shareView: View, type: String?, managerItem: ManagerItem) {
                 // Clicks are ignored while items are being rearranged. Edit mode ends only in
                 // cancelEdit or resetEdit.
                 if (isEditMode) {
@@ -273,11 +273,11 @@ class ManagerFragment : BaseChangeFragment() {
                                 }
                             }
                         } else {
-                            val response = object : OnResponseCallback<CommonWrapper<MutableList<CrmHrAppInfo>?>?>() {
-                                override fun onSuccess(content: CommonWrapper<MutableList<CrmHrAppInfo>?>?) {
+                            val response = object : OnResponseCallback<List<CrmHrAppInfo>>() {
+                                override fun onSuccess(content: List<CrmHrAppInfo>?) {
                                     super.onSuccess(content)
                                     if (content != null) {
-                                        val list = content.data
+                                        val list = content
                                         if (list != null && !ListUtils.isEmpty(list)) {
                                             var jsonStr = ""
                                             try {
@@ -338,7 +338,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onItemRemove(shareView: View?, index: Int) {
+            override fun onItemRemove(shareView: View, index: Int) {
 
             }
 
@@ -798,7 +798,7 @@ class ManagerFragment : BaseChangeFragment() {
                                     zdyItem.privilegeName = "ENTERPRISE_CUSTOM_APPLICATION_CONFIG"
                                     var name = item.name
                                     zdyItem.name = name
-                                    var thumbUrl = item.icon
+                                    var thumbUrl = item.icontwo
                                     zdyItem.thumbUrl = thumbUrl
                                     var url = item.frontUrl
                                     zdyItem.url = url
@@ -1020,7 +1020,7 @@ class ManagerFragment : BaseChangeFragment() {
 
         val httpApi = "teldatro-organize/message/getAdvertisements"
         OkHttpRequest.get(httpApi, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 try {
                     val isError = org.json.JSONObject(result).optBoolean("isError")
                     if (!isError) {
@@ -1051,7 +1051,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
 
             }
         })
@@ -1293,7 +1293,7 @@ class ManagerFragment : BaseChangeFragment() {
         params.applicationJson(jsonObject)
         val httpApi = "teldatro-privilege/privilege/saveUserSubscribeModules"
         OkHttpRequest.post(httpApi, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 closeDialog()
                 try {
@@ -1309,7 +1309,7 @@ class ManagerFragment : BaseChangeFragment() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 closeDialog()
                 ToastUtil.showToast(requireContext(), msg)
@@ -1404,7 +1404,7 @@ class ManagerFragment : BaseChangeFragment() {
     private fun checkCrmAppVersion(id: Int, name: String?, msgCount: Int) {
         val params = OkHttpRequestParams(this)
 
-        OkHttpApiManager.Builder().setParams(params).setOkHttpMethod(OkHttpMethod.GET).setUrl("${DataManager.instance?.crmTiantiServerUrl}api/dynamic/form/application/v1/getAppDetailInfo/${id}").setCallback(object : StringHttpRequestCallback() {
+        OkHttpApiManager.Builder().setParams(params).setOkHttpMethod(OkHttpMethod.GET).setUrl("${DataManager.getInstance()?.crmTiantiServerUrl}api/dynamic/form/application/v1/getAppDetailInfo/${id}").setCallback(object : StringHttpRequestCallback() {
             public override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (StringUtils.isBlank(result)) {
