@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_data_board.R;
-import com.teldatro.widget.GradientTextView;
+import com.teldatro.widget.gradientText.ThreeGradientTextView;
 
 /**
  * 【自动生成】
@@ -45,11 +45,11 @@ public final class ViewAiAssistantBinding implements ViewBinding {
    * 提示文字GradientTextView
    */
   @NonNull
-  public final GradientTextView tvAssistantTip;
+  public final ThreeGradientTextView tvAssistantTip;
 
   private ViewAiAssistantBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAssistant,
       @NonNull ImageView ivBg, @NonNull LinearLayout llAssistantTip,
-      @NonNull GradientTextView tvAssistantTip) {
+      @NonNull ThreeGradientTextView tvAssistantTip) {
     this.rootView = rootView;
     this.ivAssistant = ivAssistant;
     this.ivBg = ivBg;
@@ -110,7 +110,7 @@ public final class ViewAiAssistantBinding implements ViewBinding {
       LinearLayout llAssistantTip = (LinearLayout) rootView;
 
       id = R.id.tv_assistant_tip;
-      GradientTextView tvAssistantTip = ViewBindings.findChildViewById(rootView, id);
+      ThreeGradientTextView tvAssistantTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantTip == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
      * Inflates the container, requests the organisation tree that sets depNodes, builds the
      * sub-cards from the tags, and observes the data that fills them.
      */
-    override fun initView(listChild: MutableList<BoardTagEntity>?, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         binding =
             HomeItemDeviceOverviewBinding.inflate(LayoutInflater.from(context), this, true)
         StoreChooseApi.getInstance()

@@ -52,7 +52,7 @@ class HomeItemFranchiseeView : IHomeV2Action<FranchiseModel> {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     constructor(listChild: MutableList<BoardTagEntity>?, context: Context) : super(listChild, context)
 
-    override fun initView(listChild: MutableList<BoardTagEntity>?, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         binding = HomeItemFranchiseeViewBinding.inflate(LayoutInflater.from(context), this, true)
         // The order matters: index 0 is "all" and index 1 is "my". postNetData.rangeDate holds
         // that index, and the request and tab position read it.

@@ -59,7 +59,7 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
 
     lateinit var binding: HomeItemLearnOverviewBinding
     val postNetData = PostNetData(1)
-    override fun initView(listChild: MutableList<BoardTagEntity>?, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         // Inflated with attachToParent true, so the header becomes a child of this view.
         binding = HomeItemLearnOverviewBinding.inflate(LayoutInflater.from(context), this, true)
         // Only the views that exist at this moment are passed in; cards added later by the

@@ -46,7 +46,7 @@ class HomeItemLoginStatisticsView : IHomeV2Action<LoginStatisticsInfo> {
 
     constructor(listChild: MutableList<BoardTagEntity>?, context: Context) : super(listChild, context)
 
-    override fun initView(listChild: MutableList<BoardTagEntity>?, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         binding = HomeItemLoginStatisticsBinding.inflate(
             LayoutInflater.from(context), this, true
         )

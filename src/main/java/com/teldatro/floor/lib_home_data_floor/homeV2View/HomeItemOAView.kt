@@ -60,7 +60,7 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
 
     }
 
-    override fun initView(listChild: List<BoardTagEntity>, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         // The layout is inflated with attachToRoot set to true, so its root is added directly to
         // this view.
         binding = HomeItemOaViewBinding.inflate(

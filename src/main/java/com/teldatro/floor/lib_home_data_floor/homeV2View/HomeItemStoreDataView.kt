@@ -64,7 +64,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
     private lateinit var binding: HomeItemStoreDataBinding
     private lateinit var adapter: BaseBindingAdapter<ItemStoreBuildBinding, Record>
 
-    override fun initView(listChild: MutableList<BoardTagEntity>?, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         // attachToRoot is true, so the layout is added to this view, and the cards are later
         // appended into binding.root.
         binding = HomeItemStoreDataBinding.inflate(

@@ -376,7 +376,7 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
      * and store-tree requests, then build the sub-screens off the main thread, and last register
      * the data observer. The observer only reaches sub-screens already in viewList.
      */
-    override fun initView(listChild: List<BoardTagEntity>, context: Context) {
+    override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         binding = HomeItemStoreInspectionBinding.inflate(LayoutInflater.from(context), this, true)
         CompanyConfigUtils.translateViewTree(binding.root)
 

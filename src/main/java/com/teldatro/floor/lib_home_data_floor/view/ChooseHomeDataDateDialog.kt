@@ -23,9 +23,7 @@ class ChooseHomeDataDateDialog(
      * Before builder() runs, setting this only stores the index. After that, the change is posted
      * to the list so the old and new rows both redraw.
      */
-    var chooseIndex: Int
-        get() = chooseIndexValue
-        set(value) {
+    fun setChooseIndex(value: Int) {
             if (!::sceneListAdapter.isInitialized) { //判断 adapter 是否已经被初始化
                 chooseIndexValue = value
                 return
@@ -42,11 +40,11 @@ class ChooseHomeDataDateDialog(
     /**
      * Setting this before builder() only stores the list, and builder() loads it later.
      */
-    var dateList: MutableList<String> = arrayListOf()
-        set(value) {
-            field = value
+    private var dateList: MutableList<String> = arrayListOf()
+    fun setDateList(value: MutableList<String>?) {
+            dateList = value ?: arrayListOf()
             if (::sceneListAdapter.isInitialized) {
-                sceneListAdapter.setNewInstance(field)
+                sceneListAdapter.setNewInstance(dateList)
             }
         }
 
@@ -56,7 +54,10 @@ class ChooseHomeDataDateDialog(
     /**
      * Must be set before any row is tapped, or the lateinit access throws.
      */
-    lateinit var onResult: ((index: Int) -> Unit)
+    private lateinit var onResult: ((index: Int) -> Unit)
+    fun setOnResult(onResult: (index: Int) -> Unit) {
+        this.onResult = onResult
+    }
 
     /**
      * Must run before show() or dismiss(). The context must be an Activity because of the cast.
@@ -70,7 +71,7 @@ class ChooseHomeDataDateDialog(
             object : BaseBindingAdapter<ItemDialogDateRangeBinding, String>() {
                 override fun convert(holder: VBViewHolder<ItemDialogDateRangeBinding>, item: String) {
                     holder.vb.tvTagName.text = item
-                    if (chooseIndex == holder.layoutPosition) {
+                    if (chooseIndexValue == holder.layoutPosition) {
                         holder.vb.tvTagName.setTextColor(context.resources.getColor(R.color.color_FF9900))
                         holder.vb.imIsChoice.visibility = View.VISIBLE
                     } else {

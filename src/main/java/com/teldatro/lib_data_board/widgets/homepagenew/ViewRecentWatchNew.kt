@@ -66,7 +66,7 @@ class ViewRecentWatchNew : LinearLayout {
         binding.rcyList.adapter = mAdapter
     }
 
-    fun updateData(shopList: MutableList<RecentWatchDevices>?) {
+    fun updateData(shopList: List<RecentWatchDevices?>?) {
         if (!ListUtils.isEmpty(shopList)) {
             binding.rcyList.visibility = VISIBLE
             // The click listener is replaced on every non-empty update.
