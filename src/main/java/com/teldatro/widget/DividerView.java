@@ -33,6 +33,14 @@ public class DividerView extends View {
         mPaint.setPathEffect(new DashPathEffect(new float[]{4 * dp, 2 * dp}, 0));
     }
 
+    /**
+     * Colour of the dashed line.
+     */
+    public void setBgColor(int color) {
+        mPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

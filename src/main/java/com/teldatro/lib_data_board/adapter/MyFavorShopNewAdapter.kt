@@ -49,7 +49,7 @@ class MyFavorShopNewAdapter(activity: Activity, var darkStyle: Boolean = false) 
         val shopViewHolder = holder as ShopViewHolder
         if (darkStyle) {
             shopViewHolder.binding.itemFavor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FF33333))
-            shopViewHolder.binding.itemFavor.radius = DensityUtils.dp2px(6f)
+            shopViewHolder.binding.itemFavor.radius = DensityUtils.dp2px(6f).toFloat()
             shopViewHolder.binding.tvShopName.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FFE6E6E6))
             shopViewHolder.binding.tvAddress.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF8C8C8C))
             shopViewHolder.binding.btnSplitPlay.setBackgroundResource(R.drawable.ico_split_dark)

@@ -74,9 +74,9 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
         viewBinding.tvShopType.setOnClickListener {
             chooseItem3DataModelDialog =
                 ChooseHomeDataDateWhiteDialog(this, resources.getString(R.string.membership_blacklist_kinds)).builder()
-            chooseItem3DataModelDialog.setDateList(listItem3DataModelList)
-            chooseItem3DataModelDialog.setChooseIndex(currentShopTypeIndex)
-            chooseItem3DataModelDialog.setOnResult {
+            chooseItem3DataModelDialog.dateList = listItem3DataModelList
+            chooseItem3DataModelDialog.chooseIndex = currentShopTypeIndex
+            chooseItem3DataModelDialog.onResult = {
                 viewBinding.tvShopType.text = listItem3DataModelList[it]
                 currentShopTypeIndex = it
                 chooseItem3DataModelDialog.dismiss()
@@ -96,9 +96,9 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
         viewBinding.tvTimeType.setOnClickListener {
             chooseHomeDataDateDialog =
                 ChooseHomeDataDateWhiteDialog(this, resources.getString(R.string.membership_blacklist_kinds)).builder()
-            chooseHomeDataDateDialog.setDateList(listRangeDateChoose)
-            chooseHomeDataDateDialog.setChooseIndex(currentDateIndex)
-            chooseHomeDataDateDialog.setOnResult {
+            chooseHomeDataDateDialog.dateList = listRangeDateChoose
+            chooseHomeDataDateDialog.chooseIndex = currentDateIndex
+            chooseHomeDataDateDialog.onResult = {
                 viewBinding.tvTimeType.text = listRangeDateChoose[it]
                 currentDateIndex = it
                 chooseHomeDataDateDialog.dismiss()

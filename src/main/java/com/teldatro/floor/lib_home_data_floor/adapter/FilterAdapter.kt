@@ -28,7 +28,7 @@ class FilterAdapter(private val context: Context,private val parentView: HomeIte
      * show until the next submit. Every row is redrawn.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun submitList(newItems: MutableList<FilterItem>) {
+    fun submitList(newItems: List<FilterItem>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

@@ -284,7 +284,7 @@ class FloorFragment : Fragment() {
     fun updateData() {
         binding?.llFloorMinusOne?.let {
             for (mutableView in it.children) {
-                if (mutableView is IHomeV2Action) {
+                if (mutableView is IHomeV2Action<*>) {
                     mutableView.getNetData()
                 }
 

@@ -111,11 +111,11 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
 
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                     }
                 })
@@ -196,7 +196,7 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                             // context is cast to Activity here. It was already
                                             // cast to AppCompatActivity above, so the cast holds.
                                             IntentUtils.readyGo(
-                                                context as Activity?,
+                                                context as Activity,
                                                 XinfaDeviceListActivity::class.java
                                             )
                                         }
@@ -224,7 +224,7 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                                 );return@setOnClickListener
                                             }
                                             IntentUtils.readyGo(
-                                                context as Activity?,
+                                                context as Activity,
                                                 XiaoyinDeviceListActivity::class.java
                                             )
                                         }
@@ -257,7 +257,7 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
         }
         // The context must also be a LifecycleOwner. Only bindings present in viewList are
         // updated, and each card type reads only its own section of the aggregate.
-        getData().observe((context as LifecycleOwner)) { info ->
+        data.observe((context as LifecycleOwner)) { info ->
             viewList.forEach {
                 it.let { view ->
                     when (view) {
@@ -444,12 +444,12 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                 this@HomeItemDeviceOverView.deviceOverViewInfo1 = data
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 countDownLatch.countDown()
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 countDownLatch.countDown()
                             }
@@ -468,12 +468,12 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                     data ?: (DeviceOverViewInfo2())
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 countDownLatch.countDown()
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 countDownLatch.countDown()
                             }
@@ -492,12 +492,12 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                     data ?: (DeviceOverViewInfo2())
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 countDownLatch.countDown()
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 countDownLatch.countDown()
                             }
@@ -516,12 +516,12 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
                                     data ?: (DeviceOverViewInfo2())
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 countDownLatch.countDown()
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 countDownLatch.countDown()
                             }
@@ -532,7 +532,7 @@ class HomeItemDeviceOverView : IHomeV2Action<DeviceOverViewInfo> {
             withContext(Dispatchers.Main) {
                 // Publishing and stopping the animation both happen on Main, after all four counts
                 // have reached zero.
-                getData().postValue(deviceOverViewInfo)
+                data.postValue(deviceOverViewInfo)
                 stopLoading(binding.ivLoadingAnim, binding.ivDeviceOverviewIcon)
             }
 

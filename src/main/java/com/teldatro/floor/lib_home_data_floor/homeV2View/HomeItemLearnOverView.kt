@@ -128,7 +128,7 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.Main) {
             // The id string is read off the main thread; the cards are built back on Main, where
             // views may be touched.
-            val viewListStr = withContext(Dispatchers.IO) { loadViewList(listChild) }
+            val viewListStr = withContext(Dispatchers.IO) { joinTagNames(listChild) }
             // Cleared first so a rerun does not leave bindings for cards that are gone.
             viewList.clear()
             // Ids map to cards by this table, not by binding number: "1" is card 5, "2" is 3, "3"
@@ -430,22 +430,22 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             val learnOverViewInfo = LearnOverViewInfo()
             // The count of 8 matches the eight loaders given the latch. If any path fails to count
-            // down, await below never returns and loadData9 never runs.
+            // down, await below never returns and finishLoading never runs.
             val countDownLatch = CountDownLatch(8)
             // Each loader is started on Main one after another, all filling the same
             // learnOverViewInfo instance.
-            withContext(Dispatchers.Main) { loadData1(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData2(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData3(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData4(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData5(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData6(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData7(countDownLatch, learnOverViewInfo) }
-            withContext(Dispatchers.Main) { loadData8(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadStudyInfo(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadProjectDataInfo(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadPlanDataInfo(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadTrainingDataInfo(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadPaperDataInfo(countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadOperateData(this@HomeItemLearnOverView, countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadTrainingRanking(this@HomeItemLearnOverView, countDownLatch, learnOverViewInfo) }
+            withContext(Dispatchers.Main) { loadMemberRanking(this@HomeItemLearnOverView, countDownLatch, learnOverViewInfo) }
             // This blocks an IO thread, not the main thread, until the count reaches zero.
             countDownLatch.await()
             // Runs only after all eight counts, so it sees every part the loaders wrote.
-            withContext(Dispatchers.Main) { loadData9(learnOverViewInfo) }
+            withContext(Dispatchers.Main) { finishLoading(this@HomeItemLearnOverView, learnOverViewInfo) }
         }
     }
 }

@@ -19,7 +19,13 @@ import com.teldatro.lib_home_data_floor.databinding.ItemOa3BlackBinding
 import com.teldatro.lib_home_data_floor.databinding.ItemOa3ChildBlackBinding
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.model.homItemData.DataListModel
+import com.teldatro.api.OnResponseCallback2
+import com.teldatro.api.commonapi.HomePageApi
+import com.teldatro.api.commonapi.HomePageParamsSet
 import com.teldatro.model.homItemData.OAViewInfo
+import com.teldatro.model.homItemData.OAViewInfo1
+import com.teldatro.model.homItemData.OAViewInfo2
+import com.teldatro.model.homItemData.OAViewInfo3
 import com.teldatro.model.homItemData.PostNetData
 import com.teldatro.model.homItemData.TaskDataListModel
 import com.teldatro.model.homItemData.setTextOrTransverseLine
@@ -56,7 +62,7 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
         defStyleAttr
     )
 
-    constructor(listChild: List<BoardTagEntity>, context: Context) : super(listChild, context) {
+    constructor(listChild: List<BoardTagEntity>?, context: Context) : super(listChild, context) {
 
     }
 
@@ -540,7 +546,7 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
 
                         // A new adapter is created and attached on every emission.
                         item3Adapter =
-                            Item3BlackAdapter(
+                            OaItem3BlackAdapter(
                                 context,
                                 this@HomeItemOAView
                             )
@@ -615,5 +621,104 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
             }
 
         }
+    }
+
+    /**
+     * 拼接看板子标签名（去掉 OA_TASK_REPORT_ 前缀），如 "1,2,STORE_USER"
+     */
+    private fun loadViewList(listChild: List<BoardTagEntity>?): String? {
+        return listChild?.joinToString(",") {
+            it.tagName?.replace("OA_TASK_REPORT_", "") ?: ""
+        }
+    }
+
+    /**
+     * 任务概况：按所选时间范围取任务汇总，填入 oAViewInfo1。每种结果都让 latch 减一
+     */
+    private fun loadPartOne(postNetData: PostNetData, countDownLatch: CountDownLatch, oaViewInfo: OAViewInfo) {
+        HomePageApi.getInstance().getTaskSummary(
+            HomePageParamsSet.getTaskSummary(postNetData.customStartDate, postNetData.customEndDate),
+            object : OnResponseCallback2<OAViewInfo1>() {
+                override fun onSuccess(data: OAViewInfo1?) {
+                    super.onSuccess(data)
+                    countDownLatch.countDown()
+                    oaViewInfo.oAViewInfo1 = data ?: OAViewInfo1()
+                }
+
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    super.onSuccessError(resultCode, errorMessage)
+                    countDownLatch.countDown()
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    countDownLatch.countDown()
+                }
+            })
+    }
+
+    /**
+     * 金币排行：前五名，填入 oAViewInfo2。每种结果都让 latch 减一
+     */
+    private fun loadPartTwo(countDownLatch: CountDownLatch, oaViewInfo: OAViewInfo) {
+        HomePageApi.getInstance().getUserGoldRankingByUserByPage(
+            HomePageParamsSet.getUserGoldRankingByUserByPage(),
+            object : OnResponseCallback2<OAViewInfo2>() {
+                override fun onSuccess(data: OAViewInfo2?) {
+                    super.onSuccess(data)
+                    countDownLatch.countDown()
+                    oaViewInfo.oAViewInfo2 = data ?: OAViewInfo2()
+                }
+
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    super.onSuccessError(resultCode, errorMessage)
+                    countDownLatch.countDown()
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    countDownLatch.countDown()
+                }
+            })
+    }
+
+    /**
+     * 任务看板：顶层组织，taskBoardMode 0 为门店执行、1 为人员执行，填入 oAViewInfo3。每种结果都让 latch 减一
+     */
+    private fun loadPartThree(postNetData: PostNetData, countDownLatch: CountDownLatch, oaViewInfo: OAViewInfo) {
+        HomePageApi.getInstance().getTaskBoard(
+            HomePageParamsSet.getTaskBoard(
+                postNetData.customStartDate,
+                postNetData.customEndDate,
+                if (postNetData.taskBoardMode == 0) 1 else 0,
+                "",
+                "",
+                null
+            ),
+            object : OnResponseCallback2<OAViewInfo3>() {
+                override fun onSuccess(data: OAViewInfo3?) {
+                    super.onSuccess(data)
+                    countDownLatch.countDown()
+                    oaViewInfo.oAViewInfo3 = data ?: OAViewInfo3()
+                }
+
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    super.onSuccessError(resultCode, errorMessage)
+                    countDownLatch.countDown()
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    countDownLatch.countDown()
+                }
+            })
+    }
+
+    /**
+     * 三部分都返回后发布数据并停止加载动画
+     */
+    private fun loadPartFour(postNetData: PostNetData, oaViewInfo: OAViewInfo) {
+        data.postValue(oaViewInfo)
+        stopLoading(binding.ivLoadingAnim, binding.ivOaIcon)
     }
 }

@@ -123,7 +123,7 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
             // The view config is loaded on the IO dispatcher. Views are only inflated and added
             // back on Main.
             val configXMl = withContext(Dispatchers.IO) {
-                loadViewList(listChild)
+                listChild.joinChildTags()
             }
             // viewList holds only the sections built from this config. The observer below updates
             // only bindings found in it.
@@ -233,7 +233,7 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
         }
         // The context must also be a LifecycleOwner. Each new value repaints every section in
         // viewList, and a null info leaves every field with its empty or missing value.
-        getData().observe(context as LifecycleOwner){ info ->
+        data.observe(context as LifecycleOwner){ info ->
             viewList.forEach {
                 when{
                     //销售信息
@@ -537,7 +537,7 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
 
     /**
      * Shows the loading state, then fetches all four parts and passes the combined result to
-     * loadNetDataPart5.
+     * finishOperatingIndexLoading.
      */
     override fun getNetData() {
         // Posted so the loading animation starts on the UI thread, after this view's pending
@@ -547,32 +547,32 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
         }
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             // One shared result object is filled by all four parts and then handed to
-            // loadNetDataPart5, so the parts write into the same instance rather than returning
+            // finishOperatingIndexLoading, so the parts write into the same instance rather than returning
             // values.
             val incomingThrowingUtilsWithFilterInfo = OperatingIndexInfo()
-            // The latch count of four must match the number of loadNetDataPart calls below that
-            // are expected to count it down. If fewer count down, the await further down never
-            // returns and loadNetDataPart5 is never reached.
+            // The latch count of four must match the number of load calls below that are expected
+            // to count it down. If fewer count down, the await further down never returns and
+            // finishOperatingIndexLoading is never reached.
             val countDownLatch: CountDownLatch = CountDownLatch(4)
             // The four parts are started one after another on Main, all before the await.
             withContext(Dispatchers.Main){
-                loadNetDataPart1(countDownLatch, incomingThrowingUtilsWithFilterInfo)
+                loadBusinessQuota(this@HomeItemOperatingIndexView, countDownLatch, incomingThrowingUtilsWithFilterInfo)
             }
             withContext(Dispatchers.Main){
-                loadNetDataPart2(countDownLatch, incomingThrowingUtilsWithFilterInfo)
+                loadHotSellingProducts(this@HomeItemOperatingIndexView, countDownLatch, incomingThrowingUtilsWithFilterInfo)
             }
             withContext(Dispatchers.Main){
-                loadNetDataPart3(countDownLatch, incomingThrowingUtilsWithFilterInfo)
+                loadStoreSalesRanking(this@HomeItemOperatingIndexView, countDownLatch, incomingThrowingUtilsWithFilterInfo)
             }
             withContext(Dispatchers.Main){
-                loadNetDataPart4(countDownLatch, incomingThrowingUtilsWithFilterInfo)
+                loadAreaSalesRanking(this@HomeItemOperatingIndexView, countDownLatch, incomingThrowingUtilsWithFilterInfo)
             }
             // This blocks a thread from Dispatchers.IO, not the main thread. Each part was started
             // on Main above, so the main thread stays free to deliver their results while this
             // waits.
             countDownLatch.await()
             withContext(Dispatchers.Main){
-                loadNetDataPart5(incomingThrowingUtilsWithFilterInfo)
+                finishOperatingIndexLoading(this@HomeItemOperatingIndexView, incomingThrowingUtilsWithFilterInfo)
             }
         }
 

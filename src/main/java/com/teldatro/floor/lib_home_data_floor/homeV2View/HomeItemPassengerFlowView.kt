@@ -60,7 +60,7 @@ class HomeItemPassengerFlowView : IHomeV2Action<PassengerFlowInfo> {
      * reads them.
      */
     val postNetData: PostNetData = PostNetData()
-    private lateinit var listRangeDateChoose: List<String>
+    private lateinit var listRangeDateChoose: MutableList<String>
 
     override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         binding = HomeItemPassengerFlowBinding.inflate(LayoutInflater.from(context), this, true)

@@ -61,7 +61,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
         defStyleAttr
     )
 
-    private lateinit var binding: HomeItemStoreDataBinding
+    lateinit var binding: HomeItemStoreDataBinding
     private lateinit var adapter: BaseBindingAdapter<ItemStoreBuildBinding, Record>
 
     override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
@@ -73,7 +73,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
         CompanyConfigUtils.translateViewTree(binding.root)
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.Main) {
             val loadViewList = withContext(Dispatchers.IO) {
-                loadViewList(listChild)
+                ViewListText(listChild).value()
             }
             // Clearing first means the observer below only sees the cards built in this pass.
             viewList.clear()
@@ -244,7 +244,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
                                     -DensityUtils.dip2px(context, 106f)
                                 )
                                 (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
-                                    showDeviceTypeWindow(popupWindow)
+                                    DelayedPopupDismisser(popupWindow).dismissAfterDelay()
                                 }
                             }
 
@@ -261,7 +261,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
 
         // Only cards already in viewList are updated. An emission that arrives before the
         // coroutine above has built the cards updates nothing.
-        getData().observe(context as LifecycleOwner) { info ->
+        data.observe(context as LifecycleOwner) { info ->
             viewList.forEach {
                 when (it) {
                     is ConStoreDataContent1Binding -> {
@@ -270,7 +270,7 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
                         it.tvStoreData1Other.setTextOrTransverseLine(info?.storeDataInfo1?.departmentTypeOthers)
 
                         // 门店总数，为0时不计算占比
-                        val totalCount = info?.storeDataInfo1?.count ?: 0
+                        val totalCount = info?.storeDataInfo1?.getCount() ?: 0
                         // A total of 0 also covers a null count. Without this check the division
                         // below would yield NaN or Infinity.
                         if (totalCount == 0) {
@@ -387,18 +387,18 @@ class HomeItemStoreDataView : IHomeV2Action<StoreDataInfo> {
             val storeDataInfo = StoreDataInfo()
             // await returns only after four countDown calls on this latch, so the four fetch steps
             // together must count it down exactly four times. If one path never counts down, this
-            // IO coroutine stays blocked and showStoreData is never reached. Waiting here on the
+            // IO coroutine stays blocked and stopLoadingTask is never reached. Waiting here on the
             // IO thread keeps the main thread free while the fetches finish.
             val latch = CountDownLatch(4)
 
             // The fetch steps are started on the main thread one after another but write into the
             // same storeDataInfo. It is read only after the latch opens.
-            withContext(Dispatchers.Main) { fetchStoreDataPart1(latch, storeDataInfo) }
-            withContext(Dispatchers.Main) { fetchStoreDataPart2(latch, storeDataInfo) }
-            withContext(Dispatchers.Main) { fetchStoreDataPart3(latch, storeDataInfo) }
-            withContext(Dispatchers.Main) { fetchStoreDataPart4(latch, storeDataInfo) }
+            withContext(Dispatchers.Main) { departmentsStatisticsRequest(latch, storeDataInfo) }
+            withContext(Dispatchers.Main) { openDepNumRequest(latch, storeDataInfo) }
+            withContext(Dispatchers.Main) { depListRequest(latch, storeDataInfo) }
+            withContext(Dispatchers.Main) { depDeviceRequest(latch, storeDataInfo) }
             latch.await()
-            withContext(Dispatchers.Main) { showStoreData(storeDataInfo) }
+            withContext(Dispatchers.Main) { stopLoadingTask(this@HomeItemStoreDataView, storeDataInfo) }
         }
 
     }

@@ -78,7 +78,7 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    constructor(listChild: List<BoardTagEntity>, context: Context) : super(listChild, context)
+    constructor(listChild: List<BoardTagEntity>?, context: Context) : super(listChild, context)
 
     lateinit var binding: HomeItemStoreInspectionBinding
 
@@ -91,14 +91,14 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
      */
     private lateinit var listItem10DataModelList: MutableList<String>
 
-    private lateinit var listStoreStatusOptions: List<String>
-    lateinit var listStoreInspectionTemp: List<TempItemInfo>
+    private lateinit var listStoreStatusOptions: MutableList<String>
+    lateinit var listStoreInspectionTemp: MutableList<TempItemInfo>
 
     // 时间-日期
-    private var listRangeDateChoose: MutableList<String>? = null
+    private lateinit var listRangeDateChoose: MutableList<String>
 
     // 巡店方式选项
-    private var listStoreInspectionWay: MutableList<String>? = null
+    private lateinit var listStoreInspectionWay: MutableList<String>
 
 
     private lateinit var item2Adapter: BaseBindingAdapter<HomeItemStoreLevelBinding, RankingDepartmentGearVo>
@@ -214,12 +214,12 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
         // an empty dialog.
         if (this::listStoreInspectionTemp.isInitialized && listStoreInspectionTemp.isNotEmpty()) {
             chooseHomeDataTempDialog = ChooseHomeDataTempDialog(context).builder().also {
-                it.setDateList(listStoreInspectionTemp)
-                it.setChooseIndex(postNetData.tempIndex)
+                it.dateList = listStoreInspectionTemp
+                it.chooseIndex = postNetData.tempIndex
                 // A result of -1 clears the template: the chip falls back to its label, tempName
                 // becomes "" and tempCurrentId becomes -200. Any other value must be a valid index
                 // into listStoreInspectionTemp.
-                it.setOnResult { selected ->
+                it.onResult = { selected ->
                     val title = if (selected.toInt() == -1) {
                         resources.getString(R.string.check_template)
                     } else {
@@ -325,7 +325,7 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
         )
 
 
-        chooseStoreStatusDialog.setOnResult { selectedList ->
+        chooseStoreStatusDialog.onResult = { selectedList ->
             postNetData.openStatusIndexes = selectedList
 
             // An empty selection and a full selection both count as "all statuses", so neither
@@ -581,10 +581,10 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                             CompanyConfigUtils.translateViewTree(root)
                             root.setOnClickListener {
                                 if (LoginUtils.isPrivileges("DASH_BOARD_NEW")){
-                                    // Passes the filters as gsonString through startNewWebView,
+                                    // Passes the filters as JSON in extra1 through startNewWebView,
                                     // where the other dashboard cards use startWebView with the
                                     // "store" tag.
-                                    WebViewIntentUtils.startNewWebView(777, "-1", "-1", null, gsonString = GsonUtils.toJson(postNetData))
+                                    WebViewIntentUtils.startNewWebView(777, "-1", "-1", null, extra1 = GsonUtils.toJson(postNetData))
                                 }else{
                                     CommonUtils.showToast(context, context.getString(R.string.privileges_none))
                                 }
@@ -657,13 +657,13 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                         // Reads only the first entry of content. When a link in the chain is null,
                         // null is passed to setTextOrTransverseLine.
                         item.tvStoreInspectionPersonEfficiencyOneCheckStoreCount.setTextOrTransverseLine(
-                            it?.storeInspectionInfo1?.content?.get(0)?.oneCheckStoreCount
+                            it?.storeInspectionInfo1?.content?.get(0)?.getOneCheckStoreCount()
                         )
                         item.tvStoreInspectionPersonEfficiencyOneInspectionCount.setTextOrTransverseLine(
-                            it?.storeInspectionInfo1?.content?.get(0)?.oneStoreInspectionCount
+                            it?.storeInspectionInfo1?.content?.get(0)?.getOneStoreInspectionCount()
                         )
                         item.tvStoreInspectionPersonEfficiencyOneProblemCount.setTextOrTransverseLine(
-                            it?.storeInspectionInfo1?.content?.get(0)?.oneFindProblemCount
+                            it?.storeInspectionInfo1?.content?.get(0)?.getOneFindProblemCount()
                         )
                     }
                     is ConStoreInspectionScreen9Binding -> {
@@ -944,17 +944,17 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                         item.tvStoreInspectionStoreProblemFinishCount.setTextOrTransverseLine(
                             it?.storeInspectionInfo1?.content?.get(
                                 0
-                            )?.problemTotalNum
+                            )?.getProblemTotalNum()
                         )
                         item.tvStoreInspectionStoreProblemUncompletedCount.setTextOrTransverseLine(
                             it?.storeInspectionInfo1?.content?.get(
                                 0
-                            )?.unFinishCount
+                            )?.getUnFinishCount()
                         )
                         item.tvStoreInspectionProblemActionPercent3.setPercentage(
                             it?.storeInspectionInfo1?.content?.get(
                                 0
-                            )?.finishPercent ?: 0f
+                            )?.getFinishPercent() ?: 0f
                         )
                         // The overdue count fills the home_data_overdue_title format string. A
                         // missing value is shown as 0.
@@ -1139,7 +1139,7 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
 
         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
 
-            // One shared result object that all seven steps fill in and loadStep8 reads after the
+            // One shared result object that all seven steps fill in and stopLoadingAnimation reads after the
             // wait.
             val storeInspectionInfo = StoreInspectionInfo()
 
@@ -1149,37 +1149,37 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
             // 加载数据1
             withContext(Dispatchers.Main) {
                 // The steps run one after another on the main thread and each gets the latch.
-                loadStep1(storeInspectionInfo, countDownLatch)
+                loadOrganizeRanking(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据2
             withContext(Dispatchers.Main) {
-                loadStep2(storeInspectionInfo, countDownLatch)
+                loadOrganizeDistributionRanking(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据3
             withContext(Dispatchers.Main) {
-                loadStep3(storeInspectionInfo, countDownLatch)
+                loadDepartmentRanking(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据4
             withContext(Dispatchers.Main) {
-                loadStep4(storeInspectionInfo, countDownLatch)
+                loadInspectionItemRanking(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据5
             withContext(Dispatchers.Main) {
-                loadStep5(storeInspectionInfo, countDownLatch)
+                loadClassificationRanking(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据6
             withContext(Dispatchers.Main) {
-                loadStep6(storeInspectionInfo, countDownLatch)
+                loadShopRank(storeInspectionInfo, countDownLatch)
             }
 
             // 加载数据7
             withContext(Dispatchers.Main) {
-                loadStep7(storeInspectionInfo, countDownLatch)
+                loadTaskReview(storeInspectionInfo, countDownLatch)
             }
 
             // Blocks this IO thread, not the main thread, until all seven steps count down. Each
@@ -1189,7 +1189,7 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
             // 加载完毕，刷新UI
             withContext(Dispatchers.Main) {
                 // Runs only after the latch reaches zero, so every step has reported.
-                loadStep8(storeInspectionInfo)
+                stopLoadingAnimation(storeInspectionInfo)
             }
         }
     }
@@ -1351,4 +1351,12 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
         )
     }
 
+    /**
+     * 拼接看板子标签名（去掉 CHECK_OVERVIEW_REPORT_ 前缀），如 "1,3,10"
+     */
+    private fun buildViewList(listChild: List<BoardTagEntity>?): String? {
+        return listChild?.joinToString(",") {
+            it.tagName?.replace("CHECK_OVERVIEW_REPORT_", "") ?: ""
+        }
+    }
 }

@@ -59,7 +59,7 @@ fun HomeItemStoreInspectionView.loadClassificationRanking(
                 )
             }
 
-            override fun onSuccessError(resultCode: String?, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 countDownLatch.countDown()
             }

@@ -45,7 +45,7 @@ fun HomeItemStoreInspectionView.loadShopRank(
             }
 
             // Every end state counts the latch down, releasing the waiter.
-            override fun onSuccessError(resultCode: String?, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 countDownLatch.countDown()
             }

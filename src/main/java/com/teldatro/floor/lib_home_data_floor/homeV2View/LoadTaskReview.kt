@@ -42,7 +42,7 @@ fun HomeItemStoreInspectionView.loadTaskReview(
                 storeInspectionInfo.storeInspectionInfo7 = data ?: StoreInspectionInfo7()
             }
 
-            override fun onSuccessError(resultCode: String?, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 countDownLatch.countDown()
             }

@@ -13,6 +13,6 @@ fun loadOperateData(view: HomeItemLearnOverView, latch: CountDownLatch, info: Le
     // other study requests.
     HomePageApi.getInstance().getOperateDataInfo(
         HomePageParamsSet.getStudyInfo(view.postNetData.rangeDate),
-        OperateDataCallback(latch, info)
+        LearnOverViewInfo6Callback(latch, info)
     )
 }

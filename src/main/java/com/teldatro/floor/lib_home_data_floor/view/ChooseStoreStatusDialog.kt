@@ -19,7 +19,7 @@ class ChooseStoreStatusDialog(
      * Must be assigned before Confirm is tapped, or the lateinit access throws. It receives an
      * empty list when "all" is selected, otherwise the chosen indices in ascending order.
      */
-    lateinit var onResult: (List<Int>) -> Unit
+    lateinit var onResult: (MutableList<Int>) -> Unit
 
     private lateinit var binding: DialogStoreStatusChooseBinding
     private lateinit var dialog: BottomShowDialog

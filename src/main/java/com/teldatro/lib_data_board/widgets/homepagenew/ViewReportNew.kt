@@ -85,8 +85,8 @@ class ViewReportNew : LinearLayout {
         binding.llTitle.setOnClickListener(OnClickListener{
             OvoRouter.build("/shopreport/ShopReportMainActivity").navigation()
             WDZBuriedPointManager.getInstance().addPoint(
-                context, StatisticModuleNameId.BP_CLICK_NEW_HOME_CARD_LATEST_REPORT.getPageId(),
-                StatisticModuleNameId.BP_CLICK_NEW_HOME_CARD_LATEST_REPORT.getPageName(), BuriedPointEventType.Click
+                context, StatisticModuleNameId.BP_CLICK_NEW_HOME_CARD_LATEST_REPORT.pageId,
+                StatisticModuleNameId.BP_CLICK_NEW_HOME_CARD_LATEST_REPORT.pageName, BuriedPointEventType.Click
             )
         })
 
@@ -205,8 +205,8 @@ class ViewReportNew : LinearLayout {
                     }
                     WDZBuriedPointManager.getInstance().addPoint(
                         mActivity,
-                        StatisticModuleNameId.BP_CARD_NEWS.getPageId(),
-                        StatisticModuleNameId.BP_CARD_NEWS.getPageName(),
+                        StatisticModuleNameId.BP_CARD_NEWS.pageId,
+                        StatisticModuleNameId.BP_CARD_NEWS.pageName,
                         BuriedPointEventType.Common
                     )
                 })
