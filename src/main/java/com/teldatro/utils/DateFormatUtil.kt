@@ -46,14 +46,6 @@ object DateFormatUtil {
         return sbuffer.toString()
     }
 
-    /**
-     * The "last updated" label of pull-to-refresh lists: now as yyyy-MM-dd HH:mm:ss.
-     */
-    @JvmStatic
-    fun getLatestTime(): String {
-        return toTimeFormat(Date())
-    }
-
     @JvmStatic
     fun toDate(dateFormat: String?): Date? {
         // Only ParseException is caught; an unparsable string gives null.
@@ -176,8 +168,7 @@ object DateFormatUtil {
     }
 
     @JvmStatic
-    val latestTime: String
-        get() {
+    fun getLatestTime(): String {
             // A new formatter is built on each call, so no formatter instance is shared between
             // threads.
             val formater = SimpleDateFormat("yyyy-MM-dd HH:mm")

@@ -10,11 +10,9 @@ class GlobalNotices private constructor() {
          * 线程安全单例模式
          * 确保多线程环境下也能正确创建唯一实例
          */
-        private val instance: GlobalNotices by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: GlobalNotices by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalNotices()
         }
-
-        fun getInstance(): GlobalNotices = instance
     }
 
     /**

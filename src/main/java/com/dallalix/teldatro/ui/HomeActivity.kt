@@ -1139,7 +1139,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
             WorkCircleCache.getInstance()?.clearDate()
             (application as BaseApplication).clearDragCruise()
-            GlobalNotices.getInstance().clearNotice()
+            GlobalNotices.instance.clearNotice()
 
             if (event.data != null && event.data!!.isGoLogin) {
                 DbService.getInstance().deleteFavorShop()
@@ -2142,7 +2142,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                     val title = event.result.msg.content
                     val showClose = event.result.msg.isAutoClosed
                     // 广播发送到通知列表
-                    GlobalNotices.getInstance().addNotice(CommonNoticeEvent(title, showClose))
+                    GlobalNotices.instance.addNotice(CommonNoticeEvent(title, showClose))
                     EventBus.getDefault().post(CommonNoticeEvent(event.result.msg.content, event.result.msg.isAutoClosed))
                     return
                 }

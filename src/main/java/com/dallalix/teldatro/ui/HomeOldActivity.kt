@@ -1256,7 +1256,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
         WorkCircleCache.getInstance()?.clearDate()
         (application as BaseApplication).clearDragCruise()
-        GlobalNotices.getInstance().clearNotice()
+        GlobalNotices.instance.clearNotice()
         exitEvent.data?.apply {
             if (isGoLogin) {
                 DbService.getInstance().deleteFavorShop()
@@ -2494,7 +2494,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                     5002 -> {
                         // If content or isAutoClosed is null, the !! throws before the notice is
                         // stored or posted, so neither happens.
-                        GlobalNotices.getInstance().addNotice(CommonNoticeEvent(event.result?.msg?.content!!, event.result?.msg?.isAutoClosed!!))
+                        GlobalNotices.instance.addNotice(CommonNoticeEvent(event.result?.msg?.content!!, event.result?.msg?.isAutoClosed!!))
                         EventBus.getDefault().post(CommonNoticeEvent(event.result?.msg?.content!!, event.result?.msg?.isAutoClosed!!))
                     }
                     1000 -> {

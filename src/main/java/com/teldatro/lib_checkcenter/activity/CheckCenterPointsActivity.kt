@@ -151,7 +151,7 @@ class CheckCenterPointsActivity : ToolbarActivity() {
             PullToRefreshBase.OnRefreshListener<ListView> {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>) {
                 binding.activityCheckCenterPointsP2rListview.loadingLayoutProxy
-                    .setLastUpdatedLabel(DateFormatUtil.latestTime)
+                    .setLastUpdatedLabel(DateFormatUtil.getLatestTime())
                 postScenes(true)
             }
 
@@ -165,7 +165,7 @@ class CheckCenterPointsActivity : ToolbarActivity() {
         setTitle(R.string.sence)
         noneAllBinding.noneAllContainer.visibility = View.GONE
         binding.activityCheckCenterPointsP2rListview.loadingLayoutProxy
-            .setLastUpdatedLabel(DateFormatUtil.latestTime)
+            .setLastUpdatedLabel(DateFormatUtil.getLatestTime())
         binding.activityCheckCenterPointsP2rListview.setPullToRefreshOverScrollEnabled(false)
         // Only pulling from the start is enabled here, so in this setup refreshes go through the
         // reload path.
