@@ -247,7 +247,7 @@ class CrmContractAddNewAddressActivity :
                             ?.getCrmTiantiServerUrl() + "api/crm/contractReceiver/v1/updateDeliverAddress"
                     )
                     .setCallback(object : OnResponseCallback<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             closeDialog()
                             // A false isError flag means the update succeeded.
@@ -269,7 +269,7 @@ class CrmContractAddNewAddressActivity :
                             }
                         }
 
-                        override fun onFailure(errorCode: Int, msg: String) {
+                        override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
                             closeDialog()
                             ToastUtil.showToast(

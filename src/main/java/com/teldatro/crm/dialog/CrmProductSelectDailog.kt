@@ -71,6 +71,6 @@ class CrmProductSelectDailog(private val activity: Activity, private val needRem
     }
 
     interface CrmProductCallBack {
-        fun productSelect(crmSubmitProductBean: CrmSubmitProductBean)
+        fun productSelect(crmSubmitProductBean: CrmSubmitProductBean?)
     }
 }

@@ -222,11 +222,11 @@ class CrmShopCarDialog(private val activity: Activity,
 	
 	interface CrmShopCarCallback{
 		
-		fun onConfirm(map:Map<Int,CrmSubmitProductBean?>,remark:String)
+		fun onConfirm(map: Map<Int,CrmSubmitProductBean?>?, remark: String?)
 		
 		fun clearCar()
 		
-		fun onRemoveProduct(bean:CrmSubmitProductBean)
+		fun onRemoveProduct(bean: CrmSubmitProductBean?)
 		
 	}
 	

@@ -127,7 +127,7 @@ class CrmContractDeliverAddressFragment() : BaseMvpBindingFragment<ICrmContractD
                                 .setParams(params)
                                 .setUrl(DataManager.getInstance()?.crmTiantiServerUrl + "api/crm/contractReceiver/v1/deleteDeliverAddress")
                                 .setCallback(object : OnResponseCallback<String>() {
-                                    override fun onSuccess(data: String) {
+                                    override fun onSuccess(data: String?) {
                                         super.onSuccess(data)
                                         // A successful HTTP call is not enough. The isError flag
                                         // in the body decides between the success and failure
@@ -144,7 +144,7 @@ class CrmContractDeliverAddressFragment() : BaseMvpBindingFragment<ICrmContractD
                                         }
                                     }
 
-                                    override fun onFailure(errorCode: Int, msg: String) {
+                                    override fun onFailure(errorCode: Int, msg: String?) {
                                         super.onFailure(errorCode, msg)
                                         ToastUtil.showToast(mActivity, getString(R.string.delete_failed))
                                     }

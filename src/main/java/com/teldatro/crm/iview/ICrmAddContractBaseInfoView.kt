@@ -8,10 +8,10 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmAddContractBaseInfoView:MvpView {
     fun onGetDefaultTemplateList(list: MutableList<CrmContractTemplateInfo>)
-    fun getCustomerBankList(list: List<CrmCustomerBankInfo>)
+    fun getCustomerBankList(list: List<CrmCustomerBankInfo>?)
     /**
      * oldCustomer may be null. It arrives together with the fetched customer list.
      */
     fun getCustomerDataList(crmCustomerListData: CrmCustomerListData, oldCustomer: CrmCustomerInfo?)
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -12,8 +12,8 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ICrmAddContractView:MvpView {
     fun getContractDetailResults(beans: CrmContractDetailInfo?)
     fun judgeContractUserResults(isPost: Boolean)
-    fun getLatestContractProductPrice(data: MutableList<CrmContractGoodsInfo>)
-    fun saveFiled(msg: String)
+    fun getLatestContractProductPrice(data: MutableList<CrmContractGoodsInfo>?)
+    fun saveFiled(msg: String?)
     fun saveSuccess(status: Int)
     /**
      * attachList entries may be null. The same list type reaches both validateProductError and
@@ -33,9 +33,9 @@ interface ICrmAddContractView:MvpView {
 
     fun checkProductRelationSucccess(saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int)
     fun checkProductRelationError(msg: String?)
-    fun getSpecialDiscountProductListError(msg:String)
+    fun getSpecialDiscountProductListError(msg: String?)
     fun saveSpecialDiscountContractSuccess(saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int)
-    fun saveSpecialDiscountContractError(msg:String)
+    fun saveSpecialDiscountContractError(msg: String?)
     fun getSpecialDiscountProductListSuccess(
         saveBean: CrmContractDetailInfo?,
         curStatus: Int,

@@ -15,12 +15,12 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ICrmAreaClueDetailView: MvpView {
     fun onAddContactSuccess()
-    fun getClueDetail(clueDetailModel: CrmClueDetailInfo)
-    fun getError(errMsg: String)
+    fun getClueDetail(clueDetailModel: CrmClueDetailInfo?)
+    fun getError(errMsg: String?)
     fun getDictTreeResults(beans: List<DictTreeListBean?>, stat: Stat)
     fun onGetLinkManList(liskManList: List<CrmLinkManInfo>)
-    fun onGetClueRecordList(clueRecordData: CrmClueRecordData, isRefresh: Boolean)
-    fun onGetFollowRecordList(followRecordData: CrmFollowRecordData, isRefresh: Boolean)
+    fun onGetClueRecordList(clueRecordData: CrmClueRecordData?, isRefresh: Boolean)
+    fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)
 
     /**
      * likeId may be null, so a like result without an id must still be handled.

@@ -9,7 +9,7 @@ interface ICrmAreaClueView:MvpView {
      * clueModelList may be null, unlike the error path, which always has a message.
      */
     fun getList(clueModelList: CrmMyClueData?)
-    fun getErrorList(errMsg: String)
-    fun onError(msg: String)
+    fun getErrorList(errMsg: String?)
+    fun onError(msg: String?)
     fun getUserInfo(userInfo: CrmCustomerInfo?)
 }

@@ -7,6 +7,6 @@ interface ICrmBackLogView:MvpView {
     /**
      * This view declares no error callback, only this result with its isRefresh flag.
      */
-    fun getFirstPageBacklogList(data: CrmFirstPageBacklogListData, isRefresh:Boolean)
+    fun getFirstPageBacklogList(data: CrmFirstPageBacklogListData?, isRefresh: Boolean)
 
 }

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Brand list and tag list arrive through separate callbacks and share one error callback.
  */
 interface ICrmBrandManageListView : MvpView {
-    fun getList(crmBrandListData: CrmBrandListData)
-    fun getTagList(crmBrandTagListData: CrmBrandTagListData)
-    fun onError(msg:String)
+    fun getList(crmBrandListData: CrmBrandListData?)
+    fun getTagList(crmBrandTagListData: CrmBrandTagListData?)
+    fun onError(msg: String?)
 }

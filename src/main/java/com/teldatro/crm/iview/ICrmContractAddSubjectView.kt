@@ -3,7 +3,7 @@ package com.teldatro.crm.iview
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmContractAddSubjectView:MvpView {
-    fun onError(msg: String)
+    fun onError(msg: String?)
     /**
      * Takes no data, so the view only learns that the save finished.
      */

@@ -8,6 +8,6 @@ interface ICrmContractPayeeCode:MvpView {
      * codeInfo may be null. Unread counts come separately for bank and collection records.
      */
     fun getPayeeCode(codeInfo: CrmPayeeCodeInfo?)
-    fun onError(msg: String)
+    fun onError(msg: String?)
     fun onGetUnreadCount(bankRecords: Int, collectionRecords: Int)
 }

@@ -4,11 +4,11 @@ import com.teldatro.model.crm.CrmDeliverAddressRecordData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmContractSelectAddressView:MvpView {
-    fun onError(msg: String)
+    fun onError(msg: String?)
     /**
      * Each address page comes with isRefresh, while saving reports only completion.
      */
-    fun onGetDeliverAddressList(recordData: CrmDeliverAddressRecordData, isRefresh: Boolean)
+    fun onGetDeliverAddressList(recordData: CrmDeliverAddressRecordData?, isRefresh: Boolean)
     fun onSaveAddressSuccess()
 
 }

@@ -8,5 +8,5 @@ interface ICrmContractSelectBillView : MvpView {
      * Delivers CrmContractRelatedBillInfo entries. Failures come through onError.
      */
     fun onGetLinkManList(liskManList: List<CrmContractRelatedBillInfo>)
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -7,6 +7,6 @@ interface ICrmContractSelectContractView : MvpView {
     /**
      * isRefresh accompanies each page of contracts, and errors arrive through onError.
      */
-    fun getContractDataList(crmContactContractListData: CrmContactContractListData, isRefresh: Boolean)
+    fun getContractDataList(crmContactContractListData: CrmContactContractListData?, isRefresh: Boolean)
     fun onError(msg: String)
 }

@@ -7,6 +7,6 @@ interface ICrmContractSelectCustomerView : MvpView {
     /**
      * Each customer page arrives with isRefresh, and errors arrive as a message.
      */
-    fun getCustomerDataList(crmCustomerListData: CrmCustomerListData, isRefresh: Boolean)
-    fun onError(msg: String)
+    fun getCustomerDataList(crmCustomerListData: CrmCustomerListData?, isRefresh: Boolean)
+    fun onError(msg: String?)
 }

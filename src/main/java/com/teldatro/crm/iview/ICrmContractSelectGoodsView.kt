@@ -12,7 +12,7 @@ interface ICrmContractSelectGoodsView : MvpView {
      * Categories arrive as one mutable list. Goods come through a separate callback with
      * isRefresh.
      */
-    fun getContractGoodsCategoryList(goodsCategoryData: MutableList<CrmContractGoodsCategoryListData>)
-    fun getContractGoodsList(goodsData: CrmContractGoodsListData, isRefresh: Boolean)
-    fun onError(msg: String)
+    fun getContractGoodsCategoryList(goodsCategoryData: MutableList<CrmContractGoodsCategoryListData>?)
+    fun getContractGoodsList(goodsData: CrmContractGoodsListData?, isRefresh: Boolean)
+    fun onError(msg: String?)
 }

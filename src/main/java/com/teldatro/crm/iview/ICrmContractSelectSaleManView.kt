@@ -7,6 +7,6 @@ interface ICrmContractSelectSaleManView : MvpView {
     /**
      * Each principal page comes with isRefresh, and errors come through onError.
      */
-    fun getPrincipalList(crmSaleManListData: CrmSaleManListData, isRefresh: Boolean)
-    fun onError(msg: String)
+    fun getPrincipalList(crmSaleManListData: CrmSaleManListData?, isRefresh: Boolean)
+    fun onError(msg: String?)
 }

@@ -8,5 +8,5 @@ interface ICrmContractSelectSubjectView : MvpView {
      * Bank entries arrive as a non-null list, and failures come through onError.
      */
     fun getCustomerBankList(list: List<CrmCustomerBankInfo>)
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -11,5 +11,5 @@ interface ICrmContractSelectTemplateView : MvpView {
      * Templates arrive as a mutable list that is never null.
      */
     fun onGetTemplateList(list: MutableList<CrmContractTemplateInfo>)
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

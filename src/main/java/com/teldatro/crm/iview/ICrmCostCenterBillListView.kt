@@ -7,6 +7,6 @@ interface ICrmCostCenterBillListView :MvpView {
     /**
      * refresh accompanies each detail page, and errors arrive as a message.
      */
-    fun getList(costCenterDetailData: CrmCostCenterDetailData,refresh:Boolean)
-    fun getErrorList(errMsg: String)
+    fun getList(costCenterDetailData: CrmCostCenterDetailData?, refresh: Boolean)
+    fun getErrorList(errMsg: String?)
 }

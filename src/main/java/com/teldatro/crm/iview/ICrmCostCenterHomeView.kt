@@ -9,6 +9,6 @@ interface ICrmCostCenterHomeView: MvpView {
      * Summary and account info may each be null, and they arrive separately.
      */
     fun getList(costCenterDetailData: CrmCostCenterSummaryData?)
-    fun getErrorList(errMsg: String)
+    fun getErrorList(errMsg: String?)
     fun getAccountMoney(accountInfo: CrmCostCenterAccountInfo?)
 }

@@ -8,5 +8,5 @@ interface ICrmCostCenterView: MvpView {
      * The detail data may be null, so implementers must handle a missing result.
      */
     fun getList(costCenterDetailData: CrmCostCenterDetailData?, refresh: Boolean)
-    fun getErrorList(errMsg: String)
+    fun getErrorList(errMsg: String?)
 }

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ICrmPayeeRecord : MvpView{
 
-    fun getPayeeRecordSuccess(recordData: CrmPayeeRecordData)
+    fun getPayeeRecordSuccess(recordData: CrmPayeeRecordData?)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -6,7 +6,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ICrmPreDeliveryDetailView: MvpView {
     fun getDetailSuccess(detail: CrmPreDeliveryDetailInfo)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
 
     /**
      * examineSuccess carries no payload, unlike the detail callback above.

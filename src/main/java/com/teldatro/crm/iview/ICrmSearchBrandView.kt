@@ -7,7 +7,7 @@ interface ICrmSearchBrandView: MvpView {
     /**
      * Brand lists arrive on success; failures arrive through onError as text.
      */
-    fun getList(crmBrandListData: CrmBrandListData)
+    fun getList(crmBrandListData: CrmBrandListData?)
 
     fun onError(msg: String)
 }

@@ -7,8 +7,8 @@ interface ICrmSetPayeeAmount : MvpView {
     /**
      * A successful save hands the resulting code info back to the view.
      */
-    fun savePayeeAmountSuccess(codeInfo: CrmPayeeCodeInfo)
+    fun savePayeeAmountSuccess(codeInfo: CrmPayeeCodeInfo?)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
 
 }

@@ -4,14 +4,11 @@ import com.teldatro.model.crm.CrmFollowRecordData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IFragmentClueFollowView: MvpView {
-    fun getError(errMsg: String)
+    fun getError(errMsg: String?)
     /**
      * likeId may be null, so the view cannot rely on an id.
      */
     fun onLikeSuccess(position: Int, isCancel: Boolean, likeId: Int?)
 
-    fun onGetClueFollowRecordList(
-        followRecordData: CrmFollowRecordData,
-        isRefresh: Boolean
-    )
+    fun onGetClueFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)
 }

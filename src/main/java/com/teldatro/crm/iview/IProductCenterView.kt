@@ -8,8 +8,8 @@ interface IProductCenterView : MvpView {
     /**
      * Goods lists carry isRefresh; categories arrive as a plain mutable list.
      */
-    fun getContractGoodsList(goodsData: CrmContractGoodsListData, isRefresh: Boolean)
+    fun getContractGoodsList(goodsData: CrmContractGoodsListData?, isRefresh: Boolean)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
     fun getContractGoodsCategoryList(goodsCategoryData: MutableList<CrmContractGoodsCategoryListData>)
 }

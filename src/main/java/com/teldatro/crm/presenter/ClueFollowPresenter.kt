@@ -57,7 +57,7 @@ class ClueFollowPresenter: BaseMvpPresenter<IFragmentClueFollowView>(){
                         )
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view?.onGetClueFollowRecordList(
                             null,
@@ -85,7 +85,7 @@ class ClueFollowPresenter: BaseMvpPresenter<IFragmentClueFollowView>(){
                         view?.onLikeSuccess(position, false, likeId)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view?.getError(msg)
                     }
@@ -105,7 +105,7 @@ class ClueFollowPresenter: BaseMvpPresenter<IFragmentClueFollowView>(){
                         view?.onLikeSuccess(position, true, null)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view?.getError(msg)
                     }
@@ -132,7 +132,7 @@ class ClueFollowPresenter: BaseMvpPresenter<IFragmentClueFollowView>(){
                         EventBus.getDefault().post(CrmUpdateCommentEvent(crmFollowRecordCommentInfo, position, true))
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view?.getError(msg)
                     }

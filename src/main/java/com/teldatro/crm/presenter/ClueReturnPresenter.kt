@@ -35,7 +35,7 @@ class ClueReturnPresenter : BaseMvpPresenter<IClueReturnView>() {
         CrmApi.getInstance()
                 .postGobackBatchClue(CrmParamSet.postGobackBatchClue(cycleContext, clueId, remark, clueLevel, mCrmTicket),
                         object : OnResponseCallback<String>(activity) {
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                                 super.onSuccess(data)
                                 try {
                                     val obj = JSON.parseObject(data)

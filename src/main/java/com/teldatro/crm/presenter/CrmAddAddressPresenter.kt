@@ -45,7 +45,7 @@ class CrmAddAddressPresenter : BaseMvpPresenter<ICrmAddAddressView>() {
                                 province, city, mCrmTicket),
                         object : OnPlatformCallback<CrmSendGoodsAddressBean>() {
                             // Failed saves reach no view method from this class.
-                            override fun onSuccess(data: CrmSendGoodsAddressBean, stat: Stat?) {
+                            override fun onSuccess(data: CrmSendGoodsAddressBean?, stat: Stat?) {
                                 super.onSuccess(data, stat)
                                 try {
                                     view?.saveDeliverAddressResult(data)
@@ -68,7 +68,7 @@ class CrmAddAddressPresenter : BaseMvpPresenter<ICrmAddAddressView>() {
                                 name, phone, address, addressid,
                                 province, city, mCrmTicket),
                         object : OnPlatformCallback<CrmSendGoodsAddressBean>() {
-                            override fun onSuccess(data: CrmSendGoodsAddressBean, stat: Stat?) {
+                            override fun onSuccess(data: CrmSendGoodsAddressBean?, stat: Stat?) {
                                 super.onSuccess(data, stat)
                                 try {
                                     // Reuses the save callback, so the view treats saved and
@@ -100,7 +100,7 @@ class CrmAddAddressPresenter : BaseMvpPresenter<ICrmAddAddressView>() {
         CrmApi.getInstance()
                 .getProvince(okHttpRequestParams,
                         object : OnPlatformCallback<List<CrmProvinceBean>>(activity) {
-                            override fun onSuccess(data: List<CrmProvinceBean>, stat: Stat?) {
+                            override fun onSuccess(data: List<CrmProvinceBean>?, stat: Stat?) {
                                 super.onSuccess(data, stat)
                                 try {
                                     // Items arrive non-null here though the view accepts nullable

@@ -25,7 +25,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
         CrmApi.getInstance().getProductsForCopy(CrmParamSet.getContractDetail(httpCycleContext, contractId, ""), object : OnResponseCallback<MutableList<CrmContractGoodsInfo>>() {
 
-            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>) {
+            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>?) {
                 super.onSuccess(data)
                 //获取最新产品报价
                 getLatestProductPrice(httpCycleContext, contractId, data)
@@ -52,7 +52,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
         CrmApi.getInstance().getLatestProductPrice(CrmParamSet.getLatestProductPrice(httpCycleContext, contractId), object : OnResponseCallback<MutableList<CrmContractGoodsInfo>>() {
 
-            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>) {
+            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>?) {
                 super.onSuccess(data)
 
                 // Nested scan over both lists. If several copied items share one productId, the
@@ -98,7 +98,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
         CrmApi.getInstance().getContractDetailNew(CrmParamSet.getContractDetail(httpCycleContext, contractId, ""), object : OnResponseCallback<CrmContractDetailInfo>() {
 
-            override fun onSuccess(bean: CrmContractDetailInfo) {
+            override fun onSuccess(bean: CrmContractDetailInfo?) {
                 super.onSuccess(bean)
                 view?.getContractDetailResults(bean)
             }
@@ -124,7 +124,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
         CrmApi.getInstance()
                 .judgeContractUser(CrmParamSet.judgeContractUserParams(httpCycleContext, contractId), object : OnResponseCallback<CrmContractJudgeUserModel>() {
-                    override fun onSuccess(data: CrmContractJudgeUserModel) {
+                    override fun onSuccess(data: CrmContractJudgeUserModel?) {
                         super.onSuccess(data)
 
                         view?.judgeContractUserResults(data.isPost)
@@ -375,7 +375,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
     ) {
         CrmApi.getInstance().validateProduct(CrmParamSet.validateProductParams(httpCycleContext, goodsList, contractType, oldContractId), object : OnResponseCallback<String>() {
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
 
                 val resultObject = JSONObject.parseObject(data)

@@ -37,7 +37,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                 processInstanceId,
                 mCrmTicket),
                 object : OnPlatformCallback<List<CrmCommentBean>>(activity) {
-                    override fun onSuccess(data: List<CrmCommentBean>, stat: Stat?) {
+                    override fun onSuccess(data: List<CrmCommentBean>?, stat: Stat?) {
                         super.onSuccess(data, stat)
 
                         // 加载批注
@@ -64,7 +64,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                             // The pending-approver request starts only after the comment request
                             // succeeds. The view gets the list only from this onSuccess, so if
                             // either request fails, getApproveInfoResult is not called.
-                            override fun onSuccess(data: List<CrmCurrentTaskStateBean>, stat: Stat?) {
+                            override fun onSuccess(data: List<CrmCurrentTaskStateBean>?, stat: Stat?) {
                                 super.onSuccess(data, stat)
                                 if (!ListUtils.isEmpty(data)) {
                                     for (crmCurrentTaskStateBean in data) {
@@ -117,7 +117,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                         comment,
                         mCrmTicket),
                 object : OnPlatformCallback<CrmContractDetailBean>(activity) {
-                    override fun onSuccess(bean: CrmContractDetailBean, stat: Stat?) {
+                    override fun onSuccess(bean: CrmContractDetailBean?, stat: Stat?) {
                         super.onSuccess(bean, stat)
                         try {
                             if (view != null) {
@@ -168,7 +168,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                         mCrmTicket),
                 object : OnPlatformCallback<CrmContractDetailBean>(activity, "") {
 
-                    override fun onSuccess(bean: CrmContractDetailBean, stat: Stat?) {
+                    override fun onSuccess(bean: CrmContractDetailBean?, stat: Stat?) {
                         super.onSuccess(bean, stat)
                         try {
                             if (view != null) {
@@ -222,7 +222,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                 mCrmTicket),
                 object : OnPlatformCallback<CrmContactsBean>(activity) {
 
-                    override fun onSuccess(data: CrmContactsBean, stat: Stat?) {
+                    override fun onSuccess(data: CrmContactsBean?, stat: Stat?) {
                         super.onSuccess(data, stat)
                         try {
                             if (view != null) {

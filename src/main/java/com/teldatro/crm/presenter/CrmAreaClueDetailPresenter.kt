@@ -32,7 +32,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
 
     fun getClueDetail(activity: Activity?, cycleContext: HttpCycleContext?, cluingId: Int) {
         CrmApi.getInstance().getClueDetail(CrmParamSet.getClueDetail(cycleContext, cluingId, ""), object : OnResponseCallback<CrmClueDetailInfo>(activity) {
-            override fun onSuccess(data: CrmClueDetailInfo) {
+            override fun onSuccess(data: CrmClueDetailInfo?) {
                 super.onSuccess(data)
                 // The view call is wrapped so that an exception thrown while rendering is printed
                 // and never escapes into the HTTP callback. The other String-parsing callbacks
@@ -73,7 +73,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
      */
     fun getLinkManList(activity: Activity?, cycleContext: HttpCycleContext?, cluingId: Int) {
         CrmApi.getInstance().getLinkManList(CrmParamSet.getLinkManList(cycleContext, cluingId, ""), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // Only the "data" array is used. It is turned back into a JSON string and
@@ -120,7 +120,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
      */
     fun postDistributeClue(activity: Activity?, cycleContext: HttpCycleContext?, cluingIds: String, userCode: String?) {
         CrmApi.getInstance().postDistributeClue(CrmParamSet.postDistributeClue(cycleContext, cluingIds, userCode, ""), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val `object` = JSON.parseObject(data)
@@ -172,7 +172,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
      */
     fun postClaimClue(activity: Activity?, cycleContext: HttpCycleContext?, cluingIds: String) {
         CrmApi.getInstance().postClaimClue(CrmParamSet.postClaimClue(cycleContext, cluingIds, ""), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val `object` = JSON.parseObject(data)
@@ -245,7 +245,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
 
             // Server errors and network failures both reach the view as null data with the same
             // isRefresh flag, so onGetFollowRecordList must accept null.
-            override fun onSuccessError(stat: Stat) {
+            override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
                 view?.onGetFollowRecordList(null, isRefresh)
             }
@@ -268,7 +268,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
             }
 
             // As with follow records, every error path delivers null to onGetClueRecordList.
-            override fun onSuccessError(stat: Stat) {
+            override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
                 view?.onGetClueRecordList(null, isRefresh)
             }
@@ -406,7 +406,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
      */
     fun getSpyList(activity: Activity?, cycleContext: HttpCycleContext?, pageNub: Int, pageSize: Int, type: Int, cluingId: Int) {
         CrmApi.getInstance().getSpyList(CrmParamSet.getSpyList(cycleContext, pageNub, pageSize, type, cluingId, ""), object : OnResponseCallback<CrmSpyModel>(activity) {
-            override fun onSuccess(data: CrmSpyModel) {
+            override fun onSuccess(data: CrmSpyModel?) {
                 super.onSuccess(data)
                 view?.onSpyListSuccess(data)
             }

@@ -89,7 +89,7 @@ class CrmAreaCluePresenter : BaseMvpPresenter<ICrmAreaClueView?>() {
     fun getUserInfo(context: HttpCycleContext) {
         // Sends only the base params from the cycle context; no filters are added.
         CrmWorkOrderApi.getInstance().getUserInfo(BaseHttpParamsSet.getBaseParams(context), object : OnResponseCallback<CrmCustomerInfo>() {
-            override fun onSuccess(s: CrmCustomerInfo) {
+            override fun onSuccess(s: CrmCustomerInfo?) {
                 super.onSuccess(s)
                 try {
                     if (getView() != null) {

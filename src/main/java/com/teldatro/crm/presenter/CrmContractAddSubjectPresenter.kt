@@ -26,7 +26,7 @@ class CrmContractAddSubjectPresenter : BaseMvpPresenter<ICrmContractAddSubjectVi
      */
     fun saveCustomerBank(cycleContext: HttpCycleContext?, bankInfo: CrmCustomerBankInfo) {
         CrmApi.getInstance().postSaveCustomerBank(CrmParamSet.postSaveCustomerBank(cycleContext,bankInfo), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSONObject.parseObject(data)
                 val isError = jsonObject.getBoolean("isError")

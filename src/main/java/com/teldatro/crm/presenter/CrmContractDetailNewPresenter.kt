@@ -45,7 +45,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
         // error or failure it runs with null copy data, and the minimum prices from the server
         // stay as they are.
         CrmApi.getInstance().getProductsForCopy(CrmParamSet.getContractDetail(httpCycleContext, contractId, ""), object : OnResponseCallback<MutableList<CrmContractGoodsInfo>>() {
-            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>) {
+            override fun onSuccess(data: MutableList<CrmContractGoodsInfo>?) {
                 super.onSuccess(data)
                 getContractDetail(activity, httpCycleContext, contractId, data)
             }
@@ -76,7 +76,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
     )
     {
         CrmApi.getInstance().getContractDetailNew(CrmParamSet.getContractDetail(httpCycleContext, contractId, ""), object : OnResponseCallback<CrmContractDetailInfo>(activity, "") {
-            override fun onSuccess(bean: CrmContractDetailInfo) {
+            override fun onSuccess(bean: CrmContractDetailInfo?) {
                 super.onSuccess(bean)
                 try {
                     // For each of the three lists, every copy item with the same productId
@@ -173,7 +173,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
         // message.
         CrmApi.getInstance().getExistDiscountPrice(CrmParamSet.getExistDiscountPriceParams(httpCycleContext,contractId,customerId),object :
                 OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val json = JSON.parseObject(data)
@@ -235,7 +235,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                         node:Int
     ){
         CrmApi.getInstance().contractExamineInfo(CrmParamSet.contractExamineInfo(httpCycleContext,id,agree,comment,contractType,assign,copyUserBeans,commentAttachmentList,node),object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
 
                 try {
@@ -289,7 +289,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
         // Uses the same parameter builder and the same view callbacks as contractApprove; only the
         // endpoint differs.
         CrmApi.getInstance().contractReturnAndExchangeExamineInfo(CrmParamSet.contractExamineInfo(httpCycleContext,id,agree,comment,contractType,assign,copyUserBeans,commentAttachmentList,node),object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
 
                 try {
@@ -346,7 +346,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                          contractType:Int,
                          type:Int){
         CrmApi.getInstance().getCrmExportRead(CrmParamSet.getCrmExportRead(httpCycleContext,id,contractType,""),object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     val json = JSON.parseObject(s)
@@ -461,7 +461,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                         oldContractId:Int?
     ) {
         CrmApi.getInstance().validateProduct(CrmParamSet.validateProductParams(httpCycleContext, goodsList,contractType,oldContractId),object : OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A true isError means the server rejected the prices, and its data string is the
                 // message. checkErp is handed back with both of these results. Request-level

@@ -43,7 +43,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
         // null, so getContractDetailResults must accept null.
         CrmApi.getInstance()
             .getContractDetail(CrmParamSet.getContractDetail(httpCycleContext, contractId, mCrmTicket), object : OnPlatformCallback<CrmContractDetailBean>(activity, "") {
-                override fun onSuccess(crmContractDetailBean: CrmContractDetailBean, stat: Stat?) {
+                override fun onSuccess(crmContractDetailBean: CrmContractDetailBean?, stat: Stat?) {
                     super.onSuccess(crmContractDetailBean, stat)
                     // Exceptions thrown by the view are printed here rather than passed back into
                     // the network callback.
@@ -82,7 +82,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
     fun contractApprove(activity: Activity?, httpCycleContext: HttpCycleContext?, processInstanceId: String?, agree: String?, assign: String?, comment: String?) {
         CrmApi.getInstance()
             .contractApprove(CrmParamSet.contractApprove(httpCycleContext, processInstanceId, agree, assign, comment, mCrmTicket), object : OnPlatformCallback<CrmContractDetailBean>(activity) {
-                override fun onSuccess(crmContractDetailBean: CrmContractDetailBean, stat: Stat?) {
+                override fun onSuccess(crmContractDetailBean: CrmContractDetailBean?, stat: Stat?) {
                     super.onSuccess(crmContractDetailBean, stat)
                     try {
                         view?.contractApproveResults(stat)
@@ -119,7 +119,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
         // setApproveList is never called.
         val approveList: MutableList<CrmApproveInfoBean> = ArrayList()
         CrmApi.getInstance().getComment(CrmParamSet.getComment(httpCycleContext, processInstanceId, mCrmTicket), object : OnPlatformCallback<List<CrmCommentBean>>(activity) {
-            override fun onSuccess(crmCommentBeans: List<CrmCommentBean>, stat: Stat?) {
+            override fun onSuccess(crmCommentBeans: List<CrmCommentBean>?, stat: Stat?) {
                 super.onSuccess(crmCommentBeans, stat)
                 // comments first, then the remaining records
                 if (!ListUtils.isEmpty(crmCommentBeans)) {
@@ -139,7 +139,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
 
                 //获取审批节点
                 CrmApi.getInstance().getCurrentTaskState(CrmParamSet.getCurrentTaskState(httpCycleContext, processInstanceId, mCrmTicket), object : OnPlatformCallback<List<CrmCurrentTaskStateBean>>(activity) {
-                    override fun onSuccess(crmCurrentTaskStateBeans: List<CrmCurrentTaskStateBean>, stat: Stat?) {
+                    override fun onSuccess(crmCurrentTaskStateBeans: List<CrmCurrentTaskStateBean>?, stat: Stat?) {
                         super.onSuccess(crmCurrentTaskStateBeans, stat)
                         if (!ListUtils.isEmpty(crmCurrentTaskStateBeans)) {
                             for (crmCurrentTaskStateBean in crmCurrentTaskStateBeans) {
@@ -179,7 +179,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
             .getContacts(
                 CrmParamSet.getContacts(httpCycleContext, pageNub, pageSize, type, mCrmTicket),
                 object : OnPlatformCallback<CrmContactsBean>(activity) {
-                    override fun onSuccess(crmContactsBean: CrmContactsBean, stat: Stat?) {
+                    override fun onSuccess(crmContactsBean: CrmContactsBean?, stat: Stat?) {
                         super.onSuccess(crmContactsBean, stat)
                         try {
                             view?.getCrmContactResult(crmContactsBean)
@@ -213,7 +213,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
             .getCrmExportRead(
                 CrmParamSet.getCrmExportRead(httpCycleContext, id, contractType, mCrmTicket),
                 object : OnPlatformCallback<String>() {
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         try {
                             // Success is decided by the stat parsed from the raw body. If that

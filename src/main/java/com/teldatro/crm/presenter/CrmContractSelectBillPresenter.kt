@@ -21,7 +21,7 @@ class CrmContractSelectBillPresenter : BaseMvpPresenter<ICrmContractSelectBillVi
      */
     fun getBillByNo(cycleContext: HttpCycleContext?, customerId: Int){
         CrmApi.getInstance().getBillByNo(CrmParamSet.getBillByNo(cycleContext, customerId), object : OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Any parse or split failure is printed and dropped, and then the view receives no
                 // callback.

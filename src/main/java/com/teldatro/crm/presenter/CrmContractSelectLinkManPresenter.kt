@@ -17,7 +17,7 @@ class CrmContractSelectLinkManPresenter : BaseMvpPresenter<ICrmContractSelectLin
      */
     fun getLinkManList(cycleContext: HttpCycleContext?, customerId: Int) {
         CrmApi.getInstance().getCustomerLinkManList(CrmParamSet.getCustomerLinkManList(cycleContext, customerId, ""), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val json = JSON.parseObject(data)
@@ -67,7 +67,7 @@ class CrmContractSelectLinkManPresenter : BaseMvpPresenter<ICrmContractSelectLin
      */
     fun saveCustomerLinkMan(cycleContext: HttpCycleContext?, linkManInfo: CrmLinkManInfo, customerId: Int) {
         CrmApi.getInstance().saveCustomerLinkMan(CrmParamSet.saveCustomerLinkMan(cycleContext, linkManInfo, customerId, ""), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The view is told of the save first. The reload that follows delivers the

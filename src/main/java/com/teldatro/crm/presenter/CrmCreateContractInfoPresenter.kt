@@ -29,7 +29,7 @@ class CrmCreateContractInfoPresenter : BaseMvpPresenter<ICrmCreateContractInfoVi
             .getContacts(
                 CrmParamSet.getContacts(httpCycleContext, pageNub, pageSize, "", mCrmTicket),
                 object : OnPlatformCallback<CrmContactsBean>(activity) {
-                    override fun onSuccess(crmContactsBean: CrmContactsBean, stat: Stat?) {
+                    override fun onSuccess(crmContactsBean: CrmContactsBean?, stat: Stat?) {
                         super.onSuccess(crmContactsBean, stat)
                         try {
                             // If the view is detached, view!! throws. The catch below absorbs it,

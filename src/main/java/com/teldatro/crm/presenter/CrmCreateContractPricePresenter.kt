@@ -29,7 +29,7 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
 
     fun queryProductList(activity: Activity?, httpCycleContext: HttpCycleContext?, top_type: Int) {
         CrmApi.getInstance().queryProductList(CrmParamSet.queryProductList(httpCycleContext, top_type, mCrmTicket), object : OnPlatformCallback<CrmProductListBean>(activity) {
-            override fun onSuccess(data: CrmProductListBean, stat: Stat?) {
+            override fun onSuccess(data: CrmProductListBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // Any exception from the view is caught and printed, so a failing setter
@@ -45,7 +45,7 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
 
     fun queryProductTypesToTree(activity: Activity?, httpCycleContext: HttpCycleContext?, type: Int) {
         CrmApi.getInstance().queryProductTypesToTree(CrmParamSet.queryProductTypesToTree(httpCycleContext, mCrmTicket), object : OnPlatformCallback<List<CrmCateBean>>(activity) {
-            override fun onSuccess(data: List<CrmCateBean>, stat: Stat?) {
+            override fun onSuccess(data: List<CrmCateBean>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // Only top-level categories are compared with type. Children of every entry

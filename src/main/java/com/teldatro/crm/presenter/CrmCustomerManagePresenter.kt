@@ -53,7 +53,7 @@ class CrmCustomerManagePresenter : BaseMvpPresenter<ICrmCustomerManageView>() {
 
                 // This override takes a Stat, unlike the errorCode/msg form used by the other
                 // presenters.
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                     try {
                         view?.getCustomerDataList(null, isRefresh)
@@ -62,7 +62,7 @@ class CrmCustomerManagePresenter : BaseMvpPresenter<ICrmCustomerManageView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.getCustomerDataList(null, isRefresh)

@@ -42,7 +42,7 @@ class CrmEnterprisePresenter : BaseMvpPresenter<ICrmEnterpriseView>() {
         }
 
         CrmApi.getInstance().getSalesList(CrmParamSet.getSalesList(httpCycleContext, pageNum, 10, year, month, area, mCrmTicket), object : OnPlatformCallback<CrmSaleListBean>() {
-            override fun onSuccess(data: CrmSaleListBean, stat: Stat?) {
+            override fun onSuccess(data: CrmSaleListBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // The four totals are shown together or not at all: a single null total sends
@@ -79,7 +79,7 @@ class CrmEnterprisePresenter : BaseMvpPresenter<ICrmEnterpriseView>() {
 
     fun getCrmArea(activity: Activity, httpCycleContext: HttpCycleContext?) {
         CrmApi.getInstance().getAreas(CrmParamSet.getAreas(httpCycleContext, mCrmTicket), object : OnPlatformCallback<List<String>>(activity, activity.getString(R.string.crm_area_select)) {
-            override fun onSuccess(data: List<String>, stat: Stat?) {
+            override fun onSuccess(data: List<String>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     view?.initAreaSelectDialog(data)

@@ -35,7 +35,7 @@ class CrmGlobalSearchPresenter : BaseMvpPresenter<ICrmGlobalSearchView>() {
                     view?.getSearchDataList(msg, type, isRefresh, isSearchAll)
                 }
 
-                override fun onSuccessError(errorCode: String, msg: String) {
+                override fun onSuccessError(errorCode: String?, msg: String?) {
                     super.onSuccessError(errorCode, msg)
                     try {
                         view?.getSearchDataList(null, type, isRefresh, isSearchAll)
@@ -44,7 +44,7 @@ class CrmGlobalSearchPresenter : BaseMvpPresenter<ICrmGlobalSearchView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.getSearchDataList(null, type, isRefresh, isSearchAll)

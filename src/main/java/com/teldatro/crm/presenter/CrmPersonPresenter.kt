@@ -32,7 +32,7 @@ class CrmPersonPresenter : BaseMvpPresenter<ICrmPersonView>() {
      */
     fun getPersonSalesDetail(activity: Activity, httpCycleContext: HttpCycleContext?, userCode: String?, year: String?) {
         CrmApi.getInstance().getSalesDetail(CrmParamSet.getSalesDetail(httpCycleContext, userCode, year, mCrmTicket), object : OnPlatformCallback<CrmPersonSalesDetailBean>(activity, "") {
-            override fun onSuccess(data: CrmPersonSalesDetailBean, stat: Stat?) {
+            override fun onSuccess(data: CrmPersonSalesDetailBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     //准备

@@ -26,7 +26,7 @@ class CrmPreDeliveryDetailPresenter : BaseMvpPresenter<ICrmPreDeliveryDetailView
         CrmApi.getInstance().getPreDeliveryDetail(
             BaseCrmParamsSet.getBaseParams(httpCycleContext, ""),
             object : OnResponseCallback<CrmPreDeliveryDetailInfo>() {
-                override fun onSuccess(bean: CrmPreDeliveryDetailInfo) {
+                override fun onSuccess(bean: CrmPreDeliveryDetailInfo?) {
                     super.onSuccess(bean)
                     // view is nullable. If it has detached before the reply arrives, the result is
                     // dropped.
@@ -66,7 +66,7 @@ class CrmPreDeliveryDetailPresenter : BaseMvpPresenter<ICrmPreDeliveryDetailView
             CrmParamSet.preDeliveryCheckInfo(context, id, agree,
                 comment,assign,copyUserBeans,commentAttachmentList,node),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     // The reply is raw JSON text. optBoolean gives false when "isError" is absent,
                     // so a missing flag counts as success.

@@ -38,7 +38,7 @@ class CrmPresenter : BaseMvpPresenter<ICrmView>() {
         }
 
         CrmApi.getInstance().getUserPrivileges(CrmParamSet.getUserPrivileges(httpCycleContext, mCrmTicket), object : OnPlatformCallback<CrmUserPrivilegesBean>() {
-            override fun onSuccess(crmUserPrivilegesBean: CrmUserPrivilegesBean, stat: Stat?) {
+            override fun onSuccess(crmUserPrivilegesBean: CrmUserPrivilegesBean?, stat: Stat?) {
                 super.onSuccess(crmUserPrivilegesBean, stat)
                 // This log line sits outside the try, so it still runs when the view work below
                 // fails.

@@ -31,7 +31,7 @@ class CrmProductAddressDetailPresenter: BaseMvpPresenter<ICrmProductAddressDetai
     fun queryDeliverAddressDetail(activity: Activity?, httpCycleContext: HttpCycleContext?, addressId: String?){
         val params = CrmParamSet.queryDeliverAddressDetail(httpCycleContext, addressId, mCrmTicket)
         CrmApi.getInstance().queryDeliverAddressDetail(params, object : OnPlatformCallback<CrmProductAddressDetailBean>(activity){
-            override fun onSuccess(data: CrmProductAddressDetailBean, stat: Stat?) {
+            override fun onSuccess(data: CrmProductAddressDetailBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // If the view is gone when the response arrives, the safe call drops the

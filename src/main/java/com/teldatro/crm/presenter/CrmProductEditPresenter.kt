@@ -31,7 +31,7 @@ class CrmProductEditPresenter: BaseMvpPresenter<ICrmProductEditView>(){
                      activity: Activity?, addressId: String?, contract_id: String?){
         val params = CrmParamSet.checkProductNum(httpCycleContext, addressId, contract_id, mCrmTicket)
         CrmApi.getInstance().checkProductNum(params, object : OnPlatformCallback<List<CrmModifyAddressGoodsNumBean>>(activity){
-            override fun onSuccess(data: List<CrmModifyAddressGoodsNumBean>, stat: Stat?) {
+            override fun onSuccess(data: List<CrmModifyAddressGoodsNumBean>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // The returned list goes to the view unchanged. With no view it is dropped,

@@ -32,7 +32,7 @@ class CrmSelectCustomerPresenter: BaseMvpPresenter<ICrmSelectCustomerView>() {
         // back to the view along with the list.
         val params = CrmParamSet.queryCustomerList(httpCycleContext, pageNumber, other, mCrmTicket)
         CrmApi.getInstance().queryCustomerList(params , object : OnPlatformCallback<CrmCustomerListBean>(){
-            override fun onSuccess(data: CrmCustomerListBean, stat: Stat?) {
+            override fun onSuccess(data: CrmCustomerListBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // If the view is gone, the page is dropped. An exception from setList is
@@ -58,7 +58,7 @@ class CrmSelectCustomerPresenter: BaseMvpPresenter<ICrmSelectCustomerView>() {
     fun getCustomerAttachment(activity: Activity?, httpCycleContext: HttpCycleContext?, crmCustomerBean: CrmCustomerBean){
         val params = CrmParamSet.getCustomerAttachment(httpCycleContext, crmCustomerBean.id.toString(), mCrmTicket)
         CrmApi.getInstance().getCustomerAttachment(params, object : OnPlatformCallback<CustomerAttachmentBean>(activity) {
-            override fun onSuccess(data: CustomerAttachmentBean, stat: Stat?) {
+            override fun onSuccess(data: CustomerAttachmentBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // The caller's bean is changed in place: it takes the fetched pay_type before

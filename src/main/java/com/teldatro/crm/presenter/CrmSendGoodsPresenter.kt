@@ -32,7 +32,7 @@ class CrmSendGoodsPresenter: BaseMvpPresenter<ICrmSendGoodsView>() {
         CrmApi.getInstance().queryContractDeliverAddressList(params, object : OnPlatformCallback<List<CrmSendGoodsAddressBean?>>(){
             // Null entries in the list are passed to the view as they are, so setList must handle
             // them.
-            override fun onSuccess(data: List<CrmSendGoodsAddressBean?>, stat: Stat?) {
+            override fun onSuccess(data: List<CrmSendGoodsAddressBean?>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     view?.setList(data)
@@ -56,7 +56,7 @@ class CrmSendGoodsPresenter: BaseMvpPresenter<ICrmSendGoodsView>() {
         // The check result goes to the view as returned. This presenter does not block delivery
         // itself.
         CrmApi.getInstance().checkCanDeliver(params, object : OnPlatformCallback<CheckCanDeliverBean>(activity) {
-            override fun onSuccess(data: CheckCanDeliverBean, stat: Stat?) {
+            override fun onSuccess(data: CheckCanDeliverBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // If the view is gone, the result is dropped. An exception from the view is

@@ -104,7 +104,7 @@ class BottomAssignDialog(private  val mActivity: Activity, private val mListener
     {
         fun onCancelClick()
 
-        fun onConfirmClick(username:String)
+        fun onConfirmClick(username: String?)
 
         fun onConfirmClick(userList:MutableList<User>)
     }
