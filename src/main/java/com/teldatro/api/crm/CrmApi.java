@@ -8,6 +8,17 @@ import com.teldatro.api.OnResponseCallback2;
 import com.teldatro.api.OnResponseStringCallback;
 import com.teldatro.api.data.DataManager;
 import com.teldatro.model.crm.ClueDetailDataModel;
+import com.teldatro.model.crm.CheckCanDeliverBean;
+import com.teldatro.model.crm.CustomerAttachmentBean;
+import com.teldatro.model.crm.CrmModifyAddressGoodsNumBean;
+import com.teldatro.model.crm.CrmProductAddressDetailBean;
+import com.teldatro.model.crm.CrmProvinceBean;
+import com.teldatro.model.crm.CrmCurrentTaskStateBean;
+import com.teldatro.model.crm.CrmCommentBean;
+import com.teldatro.model.crm.CrmSendGoodsAddressBean;
+import com.teldatro.model.crm.CrmCustomerListBean;
+import com.teldatro.model.crm.CrmCateBean;
+import com.teldatro.model.crm.CrmProductListBean;
 import com.teldatro.model.crm.CrmAllSearchListData;
 import com.teldatro.model.crm.CrmAttentionClueData;
 import com.teldatro.model.crm.CrmBrandDetailInfo;
@@ -75,6 +86,11 @@ import com.teldatro.model.crm.TodayClueModel;
 import com.teldatro.model.crm.TodayCustomerModel;
 import com.teldatro.model.crmworkorder.SpecificIndustryModel;
 import com.teldatro.model.ungroup.CrmTicketBean;
+import com.teldatro.model.ungroup.CrmContractDetailBean;
+import com.teldatro.model.ungroup.CrmSaleListBean;
+import com.teldatro.model.ungroup.CrmContactsBean;
+import com.teldatro.model.ungroup.CrmPersonSalesDetailBean;
+import com.teldatro.model.ungroup.CrmUserPrivilegesBean;
 
 import java.util.List;
 
@@ -1476,5 +1492,182 @@ public class CrmApi extends BaseApi{
      */
     public void updateBrand(OkHttpRequestParams params, OnResponseCallback<String> callback) {
         httpRequestLoader.postFormParseRequest(DataManager.Companion.getInstance().getCrmTiantiServerUrl() + "api/crm/brand/v1/updateBrand", params, callback);
+    }
+
+    // ---- ticket-based CRM platform actions (contract approval, sales figures, delivery addresses) ----
+
+    /**
+     * 用户权限和名称
+     */
+    public void getUserPrivileges(OkHttpRequestParams params, OnPlatformCallback<CrmUserPrivilegesBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.system.getUserPrivileges", params, callback);
+    }
+
+    /**
+     * 个人业绩
+     */
+    public void getSalesDetail(OkHttpRequestParams params, OnPlatformCallback<CrmPersonSalesDetailBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.sales.getSalesDetail", params, callback);
+    }
+
+    /**
+     * 区域
+     */
+    public void getAreas(OkHttpRequestParams params, OnPlatformCallback<List<String>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.sales.getAreas", params, String.class, callback);
+    }
+
+    /**
+     * 销售额排行
+     */
+    public void getSalesList(OkHttpRequestParams params, OnPlatformCallback<CrmSaleListBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.sales.getSalesList", params, callback);
+    }
+
+    /**
+     * 联系人列表
+     */
+    public void getContacts(OkHttpRequestParams params, OnPlatformCallback<CrmContactsBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contacts.getContacts", params, callback);
+    }
+
+    /**
+     * 合同信息
+     */
+    public void getContractDetail(OkHttpRequestParams params, OnPlatformCallback<CrmContractDetailBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.getContractDetail", params, callback);
+    }
+
+    /**
+     * 合同审批
+     */
+    public void contractApprove(OkHttpRequestParams params, OnPlatformCallback<CrmContractDetailBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.contractApprove", params, callback);
+    }
+
+    /**
+     * 审批意见
+     */
+    public void getComment(OkHttpRequestParams params, OnPlatformCallback<List<CrmCommentBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.getComment", params, CrmCommentBean.class, callback);
+    }
+
+    /**
+     * 审批当前节点
+     */
+    public void getCurrentTaskState(OkHttpRequestParams params, OnPlatformCallback<List<CrmCurrentTaskStateBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.getCurrentTaskState", params, CrmCurrentTaskStateBean.class, callback);
+    }
+
+    /**
+     * 保存合同
+     */
+    public void saveContract(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.saveContract", params, callback);
+    }
+
+    /**
+     * 更新合同
+     */
+    public void updateContract(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.updateContract", params, callback);
+    }
+
+    /**
+     * 产品列表
+     */
+    public void queryProductList(OkHttpRequestParams params, OnPlatformCallback<CrmProductListBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.product.queryProductList", params, callback);
+    }
+
+    /**
+     * 产品分类树
+     */
+    public void queryProductTypesToTree(OkHttpRequestParams params, OnPlatformCallback<List<CrmCateBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.product.queryProductTypesToTree", params, CrmCateBean.class, callback);
+    }
+
+    /**
+     * 客户列表
+     */
+    public void queryCustomerList(OkHttpRequestParams params, OnPlatformCallback<CrmCustomerListBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.customer.queryCustomerList", params, callback);
+    }
+
+    /**
+     * 收货地址客户附件信息
+     */
+    public void getCustomerAttachment(OkHttpRequestParams params, OnPlatformCallback<CustomerAttachmentBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.customer.getCustomerAttachment", params, callback);
+    }
+
+    /**
+     * 合同收货地址列表
+     */
+    public void queryContractDeliverAddressList(OkHttpRequestParams params, OnPlatformCallback<List<CrmSendGoodsAddressBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.queryContractDeliverAddressList", params, CrmSendGoodsAddressBean.class, callback);
+    }
+
+    /**
+     * 能否发货
+     */
+    public void checkCanDeliver(OkHttpRequestParams params, OnPlatformCallback<CheckCanDeliverBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.checkCanDeliver", params, callback);
+    }
+
+    /**
+     * 新增收货地址
+     */
+    public void saveDeliverAddress(OkHttpRequestParams params, OnPlatformCallback<CrmSendGoodsAddressBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.saveDeliverAddress", params, callback);
+    }
+
+    /**
+     * 更新收货地址
+     */
+    public void updateDeliverAddress(OkHttpRequestParams params, OnPlatformCallback<CrmSendGoodsAddressBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.updateDeliverAddress", params, callback);
+    }
+
+    /**
+     * 删除收货地址
+     */
+    public void deleteDeliverAddress(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.deleteDeliverAddress", params, callback);
+    }
+
+    /**
+     * 收货地址详情
+     */
+    public void queryDeliverAddressDetail(OkHttpRequestParams params, OnPlatformCallback<CrmProductAddressDetailBean> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.queryDeliverAddressDetail", params, callback);
+    }
+
+    /**
+     * 省份
+     */
+    public void getProvince(OkHttpRequestParams params, OnPlatformCallback<List<CrmProvinceBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.getProvince", params, CrmProvinceBean.class, callback);
+    }
+
+    /**
+     * 地址商品数量
+     */
+    public void checkProductNum(OkHttpRequestParams params, OnPlatformCallback<List<CrmModifyAddressGoodsNumBean>> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.checkProductNum", params, CrmModifyAddressGoodsNumBean.class, callback);
+    }
+
+    /**
+     * 修改地址商品
+     */
+    public void updateProduct(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.updateProduct", params, callback);
+    }
+
+    /**
+     * 保存地址商品
+     */
+    public void saveProduct(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.deliver.saveProduct", params, callback);
     }
 }

@@ -17,6 +17,7 @@ import com.teldatro.model.crm.CrmCustomerBankInfo
 import com.teldatro.model.crm.CrmDeliverGoodsInfo
 import com.teldatro.model.crm.CrmLinkManInfo
 import com.teldatro.model.crm.CrmMessageTypeInfo
+import com.teldatro.model.crm.CrmSavaContractBean
 import com.teldatro.model.crm.SaveBrandModel
 import com.teldatro.model.crmworkorder.CopyUserBean
 import com.teldatro.model.crmworkorder.OrderAttachmentBean
@@ -878,7 +879,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     //验证当前选择的商品是否关联有效的合同
     fun validateProductParams(
         httpCycleContext: HttpCycleContext?,
-        goodsList: MutableList<CrmContractGoodsInfo>,
+        goodsList: List<CrmContractGoodsInfo>,
         contractType: String,
         oldContractId: Int?
     ): OkHttpRequestParams {
@@ -984,7 +985,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun checkProductRelationParams(
         httpCycleContext: HttpCycleContext?,
         customerId: Int,
-        productIdList: MutableList<Int>
+        productIdList: List<Int>
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val paramsJson = JSONObject()
@@ -1004,7 +1005,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun getCustomerDiscountProductListParams(
         httpCycleContext: HttpCycleContext?,
         customerId: Int,
-        productIdList: MutableList<Int>
+        productIdList: List<Int>
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         // Asks for one page of up to 1000 rows. These values are passed as strings, while most
@@ -1023,7 +1024,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun getAddDiscountPriceParams(
         httpCycleContext: HttpCycleContext?,
         customerId: Int,
-        limitPriceGoodsList: MutableList<CrmContractGoodsInfo>
+        limitPriceGoodsList: List<CrmContractGoodsInfo>
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val productArr = JSONArray()
@@ -1050,8 +1051,8 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun saveDiscountContractParams(
         httpCycleContext: HttpCycleContext?,
         crmSavaContractBean: CrmContractDetailInfo,
-        limitPriceGoodsList: MutableList<CrmContractGoodsInfo>,
-        productList: MutableList<CrmContractGoodsInfo>,
+        limitPriceGoodsList: List<CrmContractGoodsInfo>,
+        productList: List<CrmContractGoodsInfo>,
         remark: String,
         endDate: String
     ): OkHttpRequestParams {
@@ -1126,6 +1127,28 @@ object CrmParamSet : BaseCrmParamsSet() {
         paramsJson["serviceList"] = crmSavaContractBean.serviceList
         paramsJson["price"] = crmSavaContractBean.price
         params.applicationJson(paramsJson)
+        return params
+    }
+
+    //保存合同(ticket 版本): the whole bean goes as the JSON body
+    fun saveContract(
+        httpCycleContext: HttpCycleContext?,
+        crmSavaContractBean: CrmSavaContractBean?,
+        ticket: String?
+    ): OkHttpRequestParams {
+        params = getBaseParams(httpCycleContext, ticket)
+        params.applicationStringJson(JSON.toJSONString(crmSavaContractBean))
+        return params
+    }
+
+    //更新合同(ticket 版本)
+    fun updateContract(
+        httpCycleContext: HttpCycleContext?,
+        crmSavaContractBean: CrmSavaContractBean?,
+        ticket: String?
+    ): OkHttpRequestParams {
+        params = getBaseParams(httpCycleContext, ticket)
+        params.applicationStringJson(JSON.toJSONString(crmSavaContractBean))
         return params
     }
 
@@ -1365,7 +1388,7 @@ object CrmParamSet : BaseCrmParamsSet() {
      */
     fun postImportCardByPhone(
         httpCycleContext: HttpCycleContext?,
-        userList: MutableList<CrmContactInfo>
+        userList: List<CrmContactInfo>
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val jsonArray = JSONArray()
@@ -1390,7 +1413,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         receiverId: Int,
         oneClick: Int,
         isDelete: Int,
-        checkModelList: MutableList<CrmDeliverGoodsInfo>?
+        checkModelList: List<CrmDeliverGoodsInfo>?
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val paramsJson = JSONObject()
@@ -1412,7 +1435,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         httpCycleContext: HttpCycleContext?,
         receiverId: Int,
         apply: Int,
-        checkModelList: MutableList<CrmDeliverGoodsInfo>?
+        checkModelList: List<CrmDeliverGoodsInfo>?
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val paramsJson = JSONObject()
@@ -1460,7 +1483,7 @@ object CrmParamSet : BaseCrmParamsSet() {
     fun saveBatchDeliverAddress(
         httpCycleContext: HttpCycleContext?,
         contractId: String?,
-        ids: MutableList<Int>?
+        ids: List<Int>?
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
         val paramsJson = JSONObject()
@@ -1536,6 +1559,29 @@ object CrmParamSet : BaseCrmParamsSet() {
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, ticket)
         params.addBodyParameter("id", id)
+        return params
+    }
+
+    /**
+     * 新增地址信息(ticket 版本)
+     */
+    fun saveDeliverAddress(
+        httpCycleContext: HttpCycleContext?,
+        receiver: String?,
+        receive_contact: String?,
+        receive_address: String?,
+        contract_id: String?,
+        province: String?,
+        city: String?,
+        ticket: String?
+    ): OkHttpRequestParams {
+        params = getBaseParams(httpCycleContext, ticket)
+        params.addBodyParameter("receiver", receiver)
+        params.addBodyParameter("receive_contact", receive_contact)
+        params.addBodyParameter("receive_address", receive_address)
+        params.addBodyParameter("contract_id", contract_id)
+        params.addBodyParameter("province", province)
+        params.addBodyParameter("city", city)
         return params
     }
 
@@ -2875,8 +2921,8 @@ object CrmParamSet : BaseCrmParamsSet() {
         comment: String?,
         contractType: String?,
         assign: String?,
-        copyUserBeans: MutableList<CopyUserBean>?,
-        commentAttachmentList: MutableList<OrderAttachmentBean>?,
+        copyUserBeans: List<CopyUserBean>?,
+        commentAttachmentList: List<OrderAttachmentBean>?,
         node: Int
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")
@@ -2969,8 +3015,8 @@ object CrmParamSet : BaseCrmParamsSet() {
         agree: Int,
         comment: String?,
         assign: String?,
-        copyUserBeans: MutableList<CopyUserBean>?,
-        commentAttachmentList: MutableList<OrderAttachmentBean>?,
+        copyUserBeans: List<CopyUserBean>?,
+        commentAttachmentList: List<OrderAttachmentBean>?,
         node: Int
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, "")

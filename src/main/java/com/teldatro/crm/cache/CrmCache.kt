@@ -25,8 +25,7 @@ class CrmCache private constructor() {
         private var crmCache: CrmCache? = null
 
         @JvmStatic
-        val instance: CrmCache?
-            get() {
+        fun getInstance(): CrmCache? {
                 // Taking the class lock on every read ensures only one object is ever created.
                 // After the first call the result is never null.
                 synchronized(CrmCache::class.java) {

@@ -114,6 +114,13 @@ class CrmDataFragment : BaseMvpFragment<ICrmView, CrmPresenter>(), ICrmView {
 
     }
 
+    // The sales screen asks for neither the open id nor spy counts.
+    override fun onGetOpenId(success: Boolean) {
+    }
+
+    override fun getUnReadSpyCount(count: Int) {
+    }
+
     override fun dealClickAction(v: View) {
 
     }

@@ -7,11 +7,11 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Month and year reach and target figures arrive as nullable strings alongside the list.
  */
 interface ICrmEnterpriseView : MvpView {
-    fun initAreaSelectDialog(data: MutableList<String?>?)
+    fun initAreaSelectDialog(data: List<String>?)
 
     /**
      * @param list 客户列表
      */
-    fun updateList(list: List<CrmSaleListBean.Content?>?, isUpdate: Boolean, monthReach: String?, monthTarget: String?, yearReach: String?, yearTarget: String?)
+    fun updateList(list: List<CrmSaleListBean.Content>, isUpdate: Boolean, monthReach: String?, monthTarget: String?, yearReach: String?, yearTarget: String?)
 
 }

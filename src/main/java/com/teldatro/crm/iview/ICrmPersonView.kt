@@ -10,6 +10,6 @@ interface ICrmPersonView : MvpView {
     /**
      * Line data arrives together with its reach and target entries; each may be null.
      */
-    fun updateChartData(lineData: LineData?, reachEntryList: List<Entry?>?, targetEntrList: List<Entry?>?)
+    fun updateChartData(lineData: LineData?, reachEntryList: List<Entry>?, targetEntrList: List<Entry>?)
     fun showToast(msg: String?)
 }

@@ -11,4 +11,12 @@ interface ICrmView : MvpView {
     fun onGetRepaymentUnreadCount(count: Int) {
 
     }
+
+    /**
+     * Sales screen: the tabs the user may see (null when none) and the user's name.
+     */
+    fun setHeadTitle(headStrs: Array<String>?, userName: String?)
+    fun showToast(msg: String?)
+    fun startLoadingDialog(msg: String?)
+    fun closeLoadingDialog()
 }

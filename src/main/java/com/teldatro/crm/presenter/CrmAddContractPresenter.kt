@@ -57,7 +57,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
                 // Nested scan over both lists. If several copied items share one productId, the
                 // last one in copyData wins.
-                data.forEach {
+                data!!.forEach {
                     val product = it
                     copyData.forEach {
                         if (product.id == it.productId) {
@@ -127,7 +127,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
                     override fun onSuccess(data: CrmContractJudgeUserModel?) {
                         super.onSuccess(data)
 
-                        view?.judgeContractUserResults(data.isPost)
+                        view?.judgeContractUserResults(data!!.isPost)
                     }
 
                     override fun onSuccessError(stat: Stat?) {

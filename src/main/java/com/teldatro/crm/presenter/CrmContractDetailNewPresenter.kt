@@ -85,7 +85,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                     // server value. Otherwise, including a null discountExpired, minimumPrice is
                     // copied even when it is null. Example: with a server value of 100, an expired
                     // item with limit 80 gives 80, and an unexpired item with minimum 90 gives 90.
-                    if (!bean.serviceList.isNullOrEmpty()){
+                    if (!bean!!.serviceList.isNullOrEmpty()){
                         bean.serviceList?.forEach { servicesBean ->
                             copyData?.forEach {
                                 if (servicesBean.productId == it.productId){

@@ -34,7 +34,7 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
                 try {
                     // Any exception from the view is caught and printed, so a failing setter
                     // leaves the screen as it was.
-                    view?.setProductList(data.list)
+                    view?.setProductList(data!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -52,7 +52,7 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
                     // whose id equals type are sent, so with duplicate ids the last match wins;
                     // with no match the view is not updated.
                     if (!ListUtils.isEmpty(data)) {
-                        val size = data.size
+                        val size = data!!.size
                         for (i in 0..size - 1) {
                             if (type == data[i].id) {
                                 view?.setCateList(data[i].children)

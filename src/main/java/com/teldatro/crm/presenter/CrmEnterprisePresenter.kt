@@ -47,7 +47,7 @@ class CrmEnterprisePresenter : BaseMvpPresenter<ICrmEnterpriseView>() {
                 try {
                     // The four totals are shown together or not at all: a single null total sends
                     // four empty strings.
-                    if (data.total.all_month_complete == null || data.total.all_month_target == null || data.total.all_year_complete == null || data.total.all_year_target == null) {
+                    if (data!!.total.all_month_complete == null || data.total.all_month_target == null || data.total.all_year_complete == null || data.total.all_year_target == null) {
 
                         view?.updateList(data.page.list, isUpate, "", "", "", "")
                     } else {

@@ -42,7 +42,7 @@ class CrmPersonPresenter : BaseMvpPresenter<ICrmPersonView>() {
                     val targetValues = java.util.ArrayList<Entry>()
                     val completeValues = java.util.ArrayList<Entry>()
                     //开始添加数据
-                    if (data.month_data != null && !ListUtils.isEmpty(data.month_data.categories)) {
+                    if (data!!.month_data != null && !ListUtils.isEmpty(data.month_data.categories)) {
                         strings.addAll(data.month_data.categories)
                         completeList.addAll(data.month_data.series[0].data)
                         targetList.addAll(data.month_data.series[1].data)

@@ -42,7 +42,7 @@ class CrmPresenter : BaseMvpPresenter<ICrmView>() {
                 super.onSuccess(crmUserPrivilegesBean, stat)
                 // This log line sits outside the try, so it still runs when the view work below
                 // fails.
-                KLog.i("nole", "nole " + crmUserPrivilegesBean.SALES_PERFORMANCE_GET)
+                KLog.i("nole", "nole " + crmUserPrivilegesBean?.SALES_PERFORMANCE_GET)
                 try {
                     // The dialog is closed first, so a later exception in this block still leaves
                     // no dialog open.
@@ -52,14 +52,14 @@ class CrmPresenter : BaseMvpPresenter<ICrmView>() {
                     CrmCache.getInstance()!!.crmUserPrivilegesBean = crmUserPrivilegesBean
                     // SALES_PERFORMANCE_GET decides access at all. SALES_PERFORMANCE_LIST adds the
                     // enterprise tab after the person tab.
-                    if (crmUserPrivilegesBean.SALES_PERFORMANCE_GET) {  //拥有权限
+                    if (crmUserPrivilegesBean?.SALES_PERFORMANCE_GET == true) {  //拥有权限
                         if (crmUserPrivilegesBean.SALES_PERFORMANCE_LIST) {  //拥有权限
                             val head = arrayOf(context.getString(R.string.crm_person), context.getString(R.string.crm_enterprise))
-                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity).username)
+                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!).username)
 
                         } else {
                             val head = arrayOf(context.getString(R.string.crm_person))
-                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity).username)
+                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!).username)
                         }
 
                     } else {

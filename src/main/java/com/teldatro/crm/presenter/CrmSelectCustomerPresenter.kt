@@ -37,7 +37,7 @@ class CrmSelectCustomerPresenter: BaseMvpPresenter<ICrmSelectCustomerView>() {
                 try {
                     // If the view is gone, the page is dropped. An exception from setList is
                     // printed and not rethrown.
-                    view?.setList(data.list, isRefresh)
+                    view?.setList(data!!.list, isRefresh)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
@@ -63,7 +63,7 @@ class CrmSelectCustomerPresenter: BaseMvpPresenter<ICrmSelectCustomerView>() {
                 try {
                     // The caller's bean is changed in place: it takes the fetched pay_type before
                     // being passed back. Any other holder of the same object sees the new value.
-                    crmCustomerBean.pay_type = data.pay_type
+                    crmCustomerBean.pay_type = data!!.pay_type
                     view?.getCustomerAttachmentResult(crmCustomerBean)
                 }catch (e: Exception){
                     e.printStackTrace()

@@ -88,7 +88,7 @@ public class CrmPersonSalesDetailBean {
         public static class SeriesBean {
 
             private String name;
-            private List<Double> data;
+            private List<Float> data;
 
             public String getName() {
                 return name;
@@ -98,11 +98,11 @@ public class CrmPersonSalesDetailBean {
                 this.name = name;
             }
 
-            public List<Double> getData() {
+            public List<Float> getData() {
                 return data;
             }
 
-            public void setData(List<Double> data) {
+            public void setData(List<Float> data) {
                 this.data = data;
             }
         }
