@@ -1670,4 +1670,11 @@ public class CrmApi extends BaseApi{
     public void saveProduct(OkHttpRequestParams params, OnPlatformCallback<Object> callback) {
         httpRequestLoader.postPlatformRequest("api.crm.deliver.saveProduct", params, callback);
     }
+
+    /**
+     * 合同导出记录(ticket 版本): the raw body, its stat and data read by the caller
+     */
+    public void getCrmExportRead(OkHttpRequestParams params, OnPlatformCallback<String> callback) {
+        httpRequestLoader.postPlatformRequest("api.crm.contract.exportContractPdf", params, callback);
+    }
 }

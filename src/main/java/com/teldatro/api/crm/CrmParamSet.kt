@@ -1229,6 +1229,17 @@ object CrmParamSet : BaseCrmParamsSet() {
         return params
     }
 
+    //合同能否发货(ticket 版本)
+    fun checkCanDeliver(
+        httpCycleContext: HttpCycleContext?,
+        contract_id: String?,
+        ticket: String?
+    ): OkHttpRequestParams {
+        params = getBaseParams(httpCycleContext, ticket)
+        params.addBodyParameter("contract_id", contract_id)
+        return params
+    }
+
     //查询合同收货地址列表
     fun queryContractDeliverAddressList(
         httpCycleContext: HttpCycleContext?,

@@ -565,7 +565,7 @@ class CrmAddContractActivity : BaseMvpBindingActivity<ICrmAddContractView, CrmAd
                                     salePrice =
                                         if (item.salePrice > -1) item.salePrice else item.unitPrice
                                     nums = item.nums
-                                    isSelect = item.select
+                                    select = item.select
                                     parentId = item.parentId
                                     parentProductType = item.parentProductType
                                 }
@@ -827,7 +827,7 @@ class CrmAddContractActivity : BaseMvpBindingActivity<ICrmAddContractView, CrmAd
             InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_FLAG_MULTI_LINE,
             object : InputBottomDialog.OnConfirmInterface {
-                override fun confirm(content: String) {
+                override fun confirmClick(content: String) {
                     onConfirm.invoke(content)
                 }
             }
@@ -1336,7 +1336,7 @@ class CrmAddContractActivity : BaseMvpBindingActivity<ICrmAddContractView, CrmAd
         aiVerifyResult: String?,
     ) {
         closeDialog()
-        saveBean.auto = isAuto
+        saveBean.isAuto = isAuto
         saveBean.aiVerifyResult = aiVerifyResult
         nextSave(saveBean, curStatus, status)
     }
@@ -1425,7 +1425,7 @@ class CrmAddContractActivity : BaseMvpBindingActivity<ICrmAddContractView, CrmAd
      * separate objects, so the zeroing does not touch saveBean or its goods items.
      */
     private fun getNums0Bean(saveBean: CrmContractDetailInfo): CrmContractDetailInfo {
-        val temp = JsonUtil.jsonToBean<Any>(
+        val temp = JsonUtil.jsonToBean(
             JsonUtil.objectToJson(saveBean),
             CrmContractDetailInfo::class.java
         ) as CrmContractDetailInfo

@@ -154,7 +154,7 @@ class CrmContractAddGoodsActivity :
 
     override fun dealClickAction(v: View) {}
 
-    override fun onGetDeliverGoodsList(goodsList: MutableList<CrmDeliverGoodsInfo>?, isAddOnce: Boolean) {
+    override fun onGetDeliverGoodsList(goodsList: List<CrmDeliverGoodsInfo>?, isAddOnce: Boolean) {
         // In add-once mode the fetched list goes straight to applyContractDeliver. The displayed
         // lists are left untouched and the loading dialog stays open until onApplyDeliversSuccess
         // or onError.
@@ -309,7 +309,7 @@ class CrmContractAddGoodsActivity :
      * onGetDeliverGoodsList never runs, so no title rows or snapshots are made. Otherwise the
      * goods saved for this address are fetched next, and the dialog stays open until then.
      */
-    override fun onGetDeliverCheckGoodsList(goodsList: MutableList<CrmDeliverGoodsInfo>?) {
+    override fun onGetDeliverCheckGoodsList(goodsList: List<CrmDeliverGoodsInfo>?) {
         if (!ListUtils.isEmpty(goodsList)) {
             goodsList!!.forEach {
                 if (it.topType == 4) {
@@ -370,7 +370,7 @@ class CrmContractAddGoodsActivity :
         }
     }
 
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         closeDialog()
         ToastUtil.showToast(this@CrmContractAddGoodsActivity, msg)
     }

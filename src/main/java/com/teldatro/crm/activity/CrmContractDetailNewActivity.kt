@@ -1058,7 +1058,7 @@ class CrmContractDetailNewActivity :
         goToDownloadFile(type, s)
     }
 
-    override fun getCustomerBankList(list: MutableList<CrmCustomerBankInfo>?) {
+    override fun getCustomerBankList(list: List<CrmCustomerBankInfo>?) {
         if (!ListUtils.isEmpty(list)) {
             for (bank in list!!) {
                 // The bank whose id matches the contract's customerBankId supplies the

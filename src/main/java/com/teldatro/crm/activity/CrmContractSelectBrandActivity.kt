@@ -118,7 +118,7 @@ class CrmContractSelectBrandActivity
         customerId = bundle?.getInt("INTENT_CRM_INT_CUSTOMER_ID", 0) ?: 0
     }
 
-    override fun getCustomerBrandList(brandList: MutableList<CrmCustomerBrandInfo>?) {
+    override fun getCustomerBrandList(brandList: List<CrmCustomerBrandInfo>?) {
         closeDialog()
         // Both the success and error callbacks close the dialog and stop the refresh animation,
         // whichever started the request.

@@ -25,6 +25,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  */
 class CrmContractSelectCustomerActivity : BaseMvpBindingActivity<ICrmContractSelectCustomerView, CrmContractSelectCustomerPresenter, ActivityCrmContractSelectAddressBinding>(), ICrmContractSelectCustomerView {
 
+    private val viewBinding get() = binding
+
     private lateinit var mAdatper: ContractCustomerSelectAdapter
     /**
      * Count reported by the last response; load-more compares the adapter's list size against it

@@ -24,6 +24,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  */
 class CrmContractSelectLinkManActivity : BaseMvpBindingActivity<ICrmContractSelectLinkManView, CrmContractSelectLinkManPresenter, ActivityCrmContractSelectAddressBinding>(), ICrmContractSelectLinkManView {
 
+    private val viewBinding get() = binding
+
     private lateinit var addContactDialog: CrmAddContactDialog
     var customerId: Int = 0
     private lateinit var mAdatper: ContractLinkManSelectAdapter
@@ -134,7 +136,7 @@ class CrmContractSelectLinkManActivity : BaseMvpBindingActivity<ICrmContractSele
         return CrmContractSelectLinkManPresenter()
     }
 
-    override fun onGetLinkManList(liskManList: MutableList<CrmLinkManInfo>) {
+    override fun onGetLinkManList(liskManList: List<CrmLinkManInfo>) {
         closeDialog()
         setRefresh(false)
         // An empty result shows the empty state without clearing the adapter's earlier items.

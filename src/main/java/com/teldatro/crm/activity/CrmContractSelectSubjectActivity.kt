@@ -118,7 +118,7 @@ class CrmContractSelectSubjectActivity : BaseMvpBindingActivity<ICrmContractSele
     override fun dealClickAction(v: View?) {
     }
 
-    override fun getCustomerBankList(list: MutableList<CrmCustomerBankInfo>?) {
+    override fun getCustomerBankList(list: List<CrmCustomerBankInfo>?) {
         closeDialog()
         setRefresh(false)
         // Null or empty results show the empty state, and the adapter is refreshed only with a

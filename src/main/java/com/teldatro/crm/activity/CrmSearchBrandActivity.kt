@@ -255,7 +255,7 @@ class CrmSearchBrandActivity : BaseMvpBindingActivity<ICrmSearchBrandView, CrmSe
     /**
      * Both indicators are stopped so neither spinner stays active after a failed request.
      */
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         binding!!.smartRefreshLayout.finishRefresh()
         binding!!.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, message)

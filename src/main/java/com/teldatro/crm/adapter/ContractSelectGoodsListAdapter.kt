@@ -125,7 +125,7 @@ class ContractSelectGoodsListAdapter(activity: Activity, private val listener: I
     }
 
     interface IClickListener {
-        fun onSelectSpec(goodsInfo: CrmContractGoodsInfo?)
-        fun onDelete(goodsInfo: CrmContractGoodsInfo?, position: Int)
+        fun onSelectSpec(goodsInfo: CrmContractGoodsInfo)
+        fun onDelete(goodsInfo: CrmContractGoodsInfo, position: Int)
     }
 }

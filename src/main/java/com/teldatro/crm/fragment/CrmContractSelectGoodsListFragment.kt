@@ -20,7 +20,7 @@ import com.teldatro.utils.ToastUtil
 import com.socks.library.KLog
 import org.greenrobot.eventbus.EventBus
 
-class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSelectGoodsListView, CrmContractSelectGoodsListPresenter, FragmentContractSelectGoodsListBinding>(),
+class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSelectGoodsListView, CrmContractSelectGoodsListPresenter, FragmentContractSelectGoodsListBinding>,
     ICrmContractSelectGoodsListView {
 
     /**
@@ -211,7 +211,7 @@ class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSe
     }
 
 
-    fun getTotalPrice(): Double {
+    val totalPrice: Double get() {
         var totalPrice = 0.0
         for (item in mAdapter.mList) {
             totalPrice += when (item.topType) {
@@ -358,7 +358,7 @@ class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSe
         mAdapter.notifyDataSetChanged()
     }
 
-    fun getSelectGoodsList(): List<CrmContractGoodsInfo> {
+    val selectGoodsList: MutableList<CrmContractGoodsInfo> get() {
         // 保存前整理套餐配件的父级关系
         if (!ListUtils.isEmpty(mAdapter.mList)) {
             for (goodsInfo in mAdapter.mList) {

@@ -95,7 +95,7 @@ class CrmCostCenterServiceSubscribeFragment : BaseRefreshMvpFragment<ICrmCostCen
         }
     }
 
-    override fun getChildList(data: MutableList<CrmCostCenterGoodsListInfoChild>?) {
+    override fun getChildList(data: List<CrmCostCenterGoodsListInfoChild>?) {
         val morduleList = mutableListOf<CrmCostCenterGoodsChildModel>()
         // This joins the childList of every group into one list. A null childList adds nothing, so
         // groups of 2, null and 3 give 5 modules.

@@ -7,11 +7,11 @@ import com.teldatro.model.crm.CrmCustomerListData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmAddContractBaseInfoView:MvpView {
-    fun onGetDefaultTemplateList(list: MutableList<CrmContractTemplateInfo>)
+    fun onGetDefaultTemplateList(list: List<CrmContractTemplateInfo>)
     fun getCustomerBankList(list: List<CrmCustomerBankInfo>?)
     /**
-     * oldCustomer may be null. It arrives together with the fetched customer list.
+     * The fetched customer list (null when the request failed) arrives together with oldCustomer.
      */
-    fun getCustomerDataList(crmCustomerListData: CrmCustomerListData, oldCustomer: CrmCustomerInfo?)
+    fun getCustomerDataList(crmCustomerListData: CrmCustomerListData?, oldCustomer: CrmCustomerInfo)
     fun onError(msg: String?)
 }

@@ -16,45 +16,44 @@ interface ICrmAddContractView:MvpView {
     fun saveFiled(msg: String?)
     fun saveSuccess(status: Int)
     /**
-     * attachList entries may be null. The same list type reaches both validateProductError and
-     * validateProductSuccess.
+     * The same attachment list reaches both validateProductError and validateProductSuccess.
      */
-    fun validateProductError(msg: String, curStatus: Int, status: Int, attachList:MutableList<OrderAttachmentBean?>)
-    fun validateProductSuccess(curStatus: Int, status: Int, attachList: MutableList<OrderAttachmentBean?>)
-    fun getAddDiscountPriceError(msg: String, saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int)
+    fun validateProductError(msg: String?, curStatus: Int, status: Int, attachList:MutableList<OrderAttachmentBean>)
+    fun validateProductSuccess(curStatus: Int, status: Int, attachList: MutableList<OrderAttachmentBean>)
+    fun getAddDiscountPriceError(msg: String?, saveBean: CrmContractDetailInfo, curStatus: Int, status: Int)
     /**
-     * processingProductIdList may be null, and so may its entries.
+     * processingProductIdList holds the products already being processed (may be empty).
      */
     fun getAddDiscountPriceSuccess(
-        saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int,
-        limitPriceGoodsList: MutableList<CrmContractGoodsInfo>,
-        processingProductIdList: MutableList<Int?>?
+        saveBean: CrmContractDetailInfo, curStatus: Int, status: Int,
+        limitPriceGoodsList: List<CrmContractGoodsInfo>,
+        processingProductIdList: List<Int>
     )
 
-    fun checkProductRelationSucccess(saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int)
+    fun checkProductRelationSucccess(saveBean: CrmContractDetailInfo, curStatus: Int, status: Int)
     fun checkProductRelationError(msg: String?)
     fun getSpecialDiscountProductListError(msg: String?)
-    fun saveSpecialDiscountContractSuccess(saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int)
+    fun saveSpecialDiscountContractSuccess(saveBean: CrmContractDetailInfo, curStatus: Int, status: Int)
     fun saveSpecialDiscountContractError(msg: String?)
     fun getSpecialDiscountProductListSuccess(
-        saveBean: CrmContractDetailInfo?,
+        saveBean: CrmContractDetailInfo,
         curStatus: Int,
         status: Int,
-        limitPriceGoodsList: MutableList<CrmContractGoodsInfo>,
-        productList: MutableList<CrmContractGoodsInfo>,
+        limitPriceGoodsList: List<CrmContractGoodsInfo>,
+        productList: List<CrmContractGoodsInfo>,
         remark: String
     )
     /**
      * isAuto and aiVerifyResult are both nullable, so a handler must cope with neither being set.
      */
     fun approvalContractSuccess(
-        saveBean: CrmContractDetailInfo?, curStatus: Int, status: Int,
+        saveBean: CrmContractDetailInfo, curStatus: Int, status: Int,
         isAuto: Boolean?,
         aiVerifyResult: String?
     )
     fun approvalContractError(
-        errMsg: String,
-        saveBean: CrmContractDetailInfo?,
+        errMsg: String?,
+        saveBean: CrmContractDetailInfo,
         curStatus: Int,
         status: Int
     )

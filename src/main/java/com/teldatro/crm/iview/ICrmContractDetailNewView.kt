@@ -7,7 +7,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICrmContractDetailNewView:MvpView {
     fun getContractDetailResults(beans: CrmContractDetailInfo?)
-    fun getCustomerBankList(list: List<CrmCustomerBankInfo>)
+    fun getCustomerBankList(list: List<CrmCustomerBankInfo>?)
     fun serverError(msg: String?)
     fun contractApproveResultsSuccess()
     fun getExistDiscountPriceError(msg: String?)

@@ -7,6 +7,6 @@ interface ICrmContractSelectBrandView : MvpView {
     /**
      * The brand list is non-null, and failures come as a message through onError.
      */
-    fun getCustomerBrandList(list: List<CrmCustomerBrandInfo>)
+    fun getCustomerBrandList(list: List<CrmCustomerBrandInfo>?)
     fun onError(msg: String?)
 }

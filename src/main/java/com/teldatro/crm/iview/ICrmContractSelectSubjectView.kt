@@ -7,6 +7,6 @@ interface ICrmContractSelectSubjectView : MvpView {
     /**
      * Bank entries arrive as a non-null list, and failures come through onError.
      */
-    fun getCustomerBankList(list: List<CrmCustomerBankInfo>)
+    fun getCustomerBankList(list: List<CrmCustomerBankInfo>?)
     fun onError(msg: String?)
 }

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Child and module lists come through separate callbacks; failures arrive as a message.
  */
 interface ICrmCostCenterServiceSubscribeView: MvpView {
-    fun getChildList(data: MutableList<CrmCostCenterGoodsListInfoChild>?)
+    fun getChildList(data: List<CrmCostCenterGoodsListInfoChild>?)
     fun getErrorList(errorMessage: String?)
     fun getModuleList(data: CrmCostCenterGoodsListInfo?)
 }

@@ -8,7 +8,7 @@ interface ICrmGlobalSearchView: MvpView {
      * Each result carries its type plus refresh and search-all flags together.
      */
     fun getSearchDataList(
-        crmAllSearchListData: CrmAllSearchListData,
+        crmAllSearchListData: CrmAllSearchListData?,
         type: String,
         isRefresh: Boolean,
         isSearchAll: Boolean

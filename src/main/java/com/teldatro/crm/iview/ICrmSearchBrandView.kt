@@ -9,5 +9,5 @@ interface ICrmSearchBrandView: MvpView {
      */
     fun getList(crmBrandListData: CrmBrandListData?)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -11,5 +11,5 @@ interface IProductCenterView : MvpView {
     fun getContractGoodsList(goodsData: CrmContractGoodsListData?, isRefresh: Boolean)
 
     fun onError(msg: String?)
-    fun getContractGoodsCategoryList(goodsCategoryData: MutableList<CrmContractGoodsCategoryListData>)
+    fun getContractGoodsCategoryList(goodsCategoryData: List<CrmContractGoodsCategoryListData>?)
 }

@@ -28,7 +28,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
             override fun onSuccess(data: MutableList<CrmContractGoodsInfo>?) {
                 super.onSuccess(data)
                 //获取最新产品报价
-                getLatestProductPrice(httpCycleContext, contractId, data)
+                getLatestProductPrice(httpCycleContext, contractId, data!!)
             }
 
             override fun onSuccessError(stat: Stat?) {
@@ -234,7 +234,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
     }
 
     fun saveSpecialDiscountContract(httpCycleContext: HttpCycleContext, saveBean: CrmContractDetailInfo, curStatus: Int, status: Int,
-                                    limitPriceGoodsList: MutableList<CrmContractGoodsInfo>, productList: MutableList<CrmContractGoodsInfo>, remark: String, endDate: String) {
+                                    limitPriceGoodsList: List<CrmContractGoodsInfo>, productList: List<CrmContractGoodsInfo>, remark: String, endDate: String) {
         CrmApi.getInstance().saveDiscountContract(CrmParamSet.saveDiscountContractParams(httpCycleContext, saveBean, limitPriceGoodsList, productList, remark, endDate), object : OnResponseCallback<String>() {
 
             override fun onSuccess(data: String?) {
@@ -272,7 +272,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
     }
 
     fun getAddDiscountPrice(httpCycleContext: HttpCycleContext, saveBean: CrmContractDetailInfo, curStatus: Int,
-                            status: Int, limitPriceGoodsList: MutableList<CrmContractGoodsInfo>
+                            status: Int, limitPriceGoodsList: List<CrmContractGoodsInfo>
     ) {
         // Only the customer id is taken from saveBean. The rest of saveBean and both statuses are
         // passed back to the view.
@@ -333,7 +333,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
     }
 
     fun getSpecialDiscountProductList(httpCycleContext: HttpCycleContext, saveBean: CrmContractDetailInfo, curStatus: Int,
-                                      status: Int, limitPriceGoodsList: MutableList<CrmContractGoodsInfo>, remark: String) {
+                                      status: Int, limitPriceGoodsList: List<CrmContractGoodsInfo>, remark: String) {
         // Duplicate product ids are sent once. For example, productIds 4, 4, 9 become [4, 9].
         val list: List<Int> = limitPriceGoodsList.map { item ->
             item.productId
@@ -370,7 +370,7 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
     }
 
     fun validateProduct(httpCycleContext: HttpCycleContext?, goodsList: MutableList<CrmContractGoodsInfo>, curStatus: Int,
-                        status: Int, attachList: MutableList<OrderAttachmentBean>?, contractType: String,
+                        status: Int, attachList: MutableList<OrderAttachmentBean>, contractType: String,
                         oldContractId: Int?
     ) {
         CrmApi.getInstance().validateProduct(CrmParamSet.validateProductParams(httpCycleContext, goodsList, contractType, oldContractId), object : OnResponseCallback<String>() {

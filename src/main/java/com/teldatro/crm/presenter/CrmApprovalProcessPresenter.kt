@@ -42,7 +42,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
 
                         // 加载批注
                         if (!ListUtils.isEmpty(data)) {
-                            for (commentBean in data) {
+                            for (commentBean in data!!) {
                                 // The first pass takes only "comment" entries, so they come before
                                 // every other type, whatever order the server returned.
                                 if ("comment" == commentBean.type) {
@@ -51,7 +51,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                             }
                         }
                         if (!ListUtils.isEmpty(data)) {
-                            for (commentBean in data) {
+                            for (commentBean in data!!) {
                                 // The second pass takes every other type, keeping their server
                                 // order.
                                 if ("comment" != commentBean.type) {
@@ -67,7 +67,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
                             override fun onSuccess(data: List<CrmCurrentTaskStateBean>?, stat: Stat?) {
                                 super.onSuccess(data, stat)
                                 if (!ListUtils.isEmpty(data)) {
-                                    for (crmCurrentTaskStateBean in data) {
+                                    for (crmCurrentTaskStateBean in data!!) {
                                         if (!ListUtils.isEmpty(crmCurrentTaskStateBean.users)) {
                                             // Joins one task's user names with commas and drops
                                             // the trailing one, e.g. users "a" and "b" give "a,b,"

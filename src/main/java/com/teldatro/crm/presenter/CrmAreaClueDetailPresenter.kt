@@ -408,7 +408,7 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
         CrmApi.getInstance().getSpyList(CrmParamSet.getSpyList(cycleContext, pageNub, pageSize, type, cluingId, ""), object : OnResponseCallback<CrmSpyModel>(activity) {
             override fun onSuccess(data: CrmSpyModel?) {
                 super.onSuccess(data)
-                view?.onSpyListSuccess(data)
+                view?.onSpyListSuccess(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

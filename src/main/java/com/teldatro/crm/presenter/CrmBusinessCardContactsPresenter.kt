@@ -15,7 +15,7 @@ class CrmBusinessCardContactsPresenter<T> : BaseMvpPresenter<ICrmBusinessCardCon
      * Sends the whole contact list in one request, and the view gets a single success flag for all
      * of it.
      */
-    fun postImportCardByPhone(httpCycleContext: HttpCycleContext?, list: List<CrmContactInfo?>) {
+    fun postImportCardByPhone(httpCycleContext: HttpCycleContext?, list: List<CrmContactInfo>) {
         CrmApi.getInstance().postImportCardByPhone(CrmParamSet.postImportCardByPhone(httpCycleContext, list), object : OnResponseCallback<String?>() {
             override fun onSuccess(o: String?) {
                 super.onSuccess(o)

@@ -154,7 +154,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    Stat().apply { setCode(errorCode) }
+                    Stat().apply { code = errorCode }
                     getView()?.getContractDetailResults(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -188,7 +188,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                         when(obj){
                             is String ->{
                                 if (obj.isEmpty()){
-                                    getView()?.getExistDiscountPriceSuccess(emptyList())
+                                    getView()?.getExistDiscountPriceSuccess(mutableListOf())
                                 }else{
                                     getView()?.getExistDiscountPriceSuccess(JSON.parseArray(obj,CrmContractGoodsInfo::class.java))
                                 }
@@ -197,7 +197,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                                 getView()?.getExistDiscountPriceSuccess(JSON.parseArray(obj.toJSONString(),CrmContractGoodsInfo::class.java))
                             }
                             else ->{
-                                getView()?.getExistDiscountPriceSuccess(emptyList())
+                                getView()?.getExistDiscountPriceSuccess(mutableListOf())
                             }
                         }
                     }
@@ -376,7 +376,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    Stat().apply { setCode(errorCode) }
+                    Stat().apply { code = errorCode }
                     getView()?.getCrmExportRead(null,type)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -123,14 +123,14 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
                 super.onSuccess(crmCommentBeans, stat)
                 // comments first, then the remaining records
                 if (!ListUtils.isEmpty(crmCommentBeans)) {
-                    for (crmCommentBean in crmCommentBeans) {
+                    for (crmCommentBean in crmCommentBeans!!) {
                         if ("comment" == crmCommentBean.type) {
                             approveList.add(CrmApproveInfoBean(crmCommentBean.userName, crmCommentBean.createTime, crmCommentBean.type, crmCommentBean.fullMessage))
                         }
                     }
                 }
                 if (!ListUtils.isEmpty(crmCommentBeans)) {
-                    for (crmCommentBean in crmCommentBeans) {
+                    for (crmCommentBean in crmCommentBeans!!) {
                         if ("comment" != crmCommentBean.type) {
                             approveList.add(CrmApproveInfoBean(crmCommentBean.userName, crmCommentBean.createTime, crmCommentBean.type, crmCommentBean.fullMessage))
                         }
@@ -142,7 +142,7 @@ class CrmContractPresenter : BaseMvpPresenter<ICrmContractView>() {
                     override fun onSuccess(crmCurrentTaskStateBeans: List<CrmCurrentTaskStateBean>?, stat: Stat?) {
                         super.onSuccess(crmCurrentTaskStateBeans, stat)
                         if (!ListUtils.isEmpty(crmCurrentTaskStateBeans)) {
-                            for (crmCurrentTaskStateBean in crmCurrentTaskStateBeans) {
+                            for (crmCurrentTaskStateBean in crmCurrentTaskStateBeans!!) {
                                 // A node with no users adds nothing to the list.
                                 if (!ListUtils.isEmpty(crmCurrentTaskStateBean.users)) {
                                     val stringBuilder = StringBuilder()

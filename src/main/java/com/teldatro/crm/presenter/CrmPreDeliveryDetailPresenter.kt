@@ -30,7 +30,7 @@ class CrmPreDeliveryDetailPresenter : BaseMvpPresenter<ICrmPreDeliveryDetailView
                     super.onSuccess(bean)
                     // view is nullable. If it has detached before the reply arrives, the result is
                     // dropped.
-                    view?.getDetailSuccess(bean)
+                    view?.getDetailSuccess(bean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

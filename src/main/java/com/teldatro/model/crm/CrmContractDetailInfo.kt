@@ -123,9 +123,9 @@ class CrmContractDetailInfo : Serializable {
     var projectRemark: String? = null
     var companyInfo: CrmCompanyInfo? = null
     var customerCompanyInfo: CrmCompanyInfo? = null
-    var constructionList: List<CrmContractGoodsInfo>? = null
-    var serviceList: List<CrmContractGoodsInfo>? = null
-    var hardwareList: List<CrmContractGoodsInfo>? = null
+    var constructionList: MutableList<CrmContractGoodsInfo>? = null
+    var serviceList: MutableList<CrmContractGoodsInfo>? = null
+    var hardwareList: MutableList<CrmContractGoodsInfo>? = null
     var destroyList: List<CrmContractBaseInfo>? = null
     var node: Int = 0
     /**

@@ -18,7 +18,7 @@ class CrmContractGoodsInfo : Serializable {
     var totalPrice = 0.0
     var unit = ""
     var fileurl = ""
-    var accessories: List<CrmContractGoodsPartsInfo> = ArrayList()
+    var accessories: MutableList<CrmContractGoodsPartsInfo> = ArrayList()
     var sencondType = 0
     var topType = 0
     var firstType = 0
