@@ -177,7 +177,7 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
         contractRefuseBtn = findViewById(R.id.btn_contract_refuse)
         contractAddsignBtn = findViewById(R.id.btn_contract_addsign)
 
-        setSomeOnClickListeners(arrayOf<View>(contractAgreeBtn, contractRefuseBtn, contractAddsignBtn))
+        setSomeOnClickListeners(*arrayOf<View>(contractAgreeBtn, contractRefuseBtn, contractAddsignBtn))
         contractPreviewTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val permissionTitle = getString(R.string.request_access)
@@ -195,19 +195,19 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                     }
 
                     override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
-                        val permissionName = permissionEntity?.getPermissionType()
+                        val permissionName = permissionEntity?.permissionType
                         val permissionEntityJson = JsonUtil.objectToJson(permissionEntity)
                         // A refused permission is stored in prefs keyed by its type; the toast
                         // appears only when the entity's status is 1.
                         SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
                                 ?.setParam(this@CrmContractDetailActivity, permissionName, permissionEntityJson)
-                        if (permissionEntity != null && 1 == permissionEntity.getPermissionStatus()) {
+                        if (permissionEntity != null && 1 == permissionEntity.permissionStatus) {
                             CommonUtils.showToast(this@CrmContractDetailActivity,
                                     this@CrmContractDetailActivity.getString(R.string.no_permission_r_w))
                         }
                     }
 
-                }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                }, listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
             }
         })
         contractStatusBtn.setOnClickListener(object : View.OnClickListener {
@@ -254,17 +254,17 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                     }
 
                     override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
-                        val permissionName = permissionEntity?.getPermissionType()
+                        val permissionName = permissionEntity?.permissionType
                         val permissionEntityJson = JsonUtil.objectToJson(permissionEntity)
                         SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
                                 ?.setParam(this@CrmContractDetailActivity, permissionName, permissionEntityJson)
-                        if (permissionEntity != null && 1 == permissionEntity.getPermissionStatus()) {
+                        if (permissionEntity != null && 1 == permissionEntity.permissionStatus) {
                             CommonUtils.showToast(this@CrmContractDetailActivity,
                                     this@CrmContractDetailActivity.getString(R.string.no_permission_r_w))
                         }
                     }
 
-                }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                }, listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
             }
         })
     }

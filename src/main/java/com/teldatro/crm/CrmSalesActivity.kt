@@ -35,8 +35,8 @@ class CrmSalesActivity :ToolbarActivity() {
         fragment = CrmPersonFragment()
         // Both the "userCode" and "userName" extras are required; if either is missing, the !!
         // throws before the fragment is added.
-        fragment!!.userCode = userCode!!
-        fragment!!.userName = userName!!
+        fragment!!.setUserCode(userCode!!)
+        fragment!!.setUserName(userName!!)
         addFragment(R.id.fl_crm_sales_detail, fragment!!, false)
         showFragment(fragment!!)
 

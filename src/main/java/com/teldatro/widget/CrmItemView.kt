@@ -251,4 +251,8 @@ class CrmItemView : LinearLayout {
     fun getEditText() = etContent
 
     fun getTitle() = tvTitle.text.toString()
+
+    // Kotlin callers read the title as a property too.
+    val title: String
+        @JvmName("titleProperty") get() = getTitle()
 }

@@ -47,7 +47,7 @@ class ClueIndustryActivity : BaseMvpActivity<IClueIndustryView, ClueIndustryPres
                 setTitle(R.string.industry)
                 // Types 1, 2 and 4 need the dictionary tree already cached. A null tree throws
                 // here.
-                var dictData = CrmCache.getInstance()?.getDictTreeList()
+                var dictData = CrmCache.getInstance()?.dictTreeList
                 for (value in dictData!!) {
                     if ("customer_industry" == value.type) {
                         for (value1 in value.children) {
@@ -61,7 +61,7 @@ class ClueIndustryActivity : BaseMvpActivity<IClueIndustryView, ClueIndustryPres
             }
             2 -> {
                 setTitle(R.string.str_clue_level)
-                var dictData = CrmCache.getInstance()?.getDictTreeList()
+                var dictData = CrmCache.getInstance()?.dictTreeList
                 for (value in dictData!!) {
                     if ("cluing_level" == value.type) {
                         // Types 2 and 4 start a fresh list for each matching entry, so only the
@@ -89,7 +89,7 @@ class ClueIndustryActivity : BaseMvpActivity<IClueIndustryView, ClueIndustryPres
             }
             4 -> {
                 setTitle(R.string.str_clue_from)
-                var dictData = CrmCache.getInstance()?.getDictTreeList()
+                var dictData = CrmCache.getInstance()?.dictTreeList
                 for (value in dictData!!) {
                     if ("cluing_source" == value.type) {
                         mData = ArrayList()
@@ -134,7 +134,7 @@ class ClueIndustryActivity : BaseMvpActivity<IClueIndustryView, ClueIndustryPres
         })
     }
 
-    override fun getDictTreeResults(beans: List<ProblemFilterData>?, stat: Stat?) {
+    override fun getDictTreeResults(beans: List<ProblemFilterData?>?, stat: Stat?) {
     }
 
     override fun getIntentData(bundle: Bundle) {

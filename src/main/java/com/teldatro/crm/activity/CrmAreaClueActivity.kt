@@ -311,7 +311,7 @@ class CrmAreaClueActivity : BaseRefreshMvpActivity<ICrmAreaClueView, CrmAreaClue
 			false
 		})
 		
-		setSomeOnClickListeners(arrayOf(crmSearchEdittext, imgClueFilter, imgCloseDrawView, llSelectIndustry, startTime, endTime, llSelectClueLevel, llSelectCommunicationLevel, llSelectClueFrom, btnCommit, btnReset, tvProvince, tvCity))
+		setSomeOnClickListeners(*arrayOf(crmSearchEdittext, imgClueFilter, imgCloseDrawView, llSelectIndustry, startTime, endTime, llSelectClueLevel, llSelectCommunicationLevel, llSelectClueFrom, btnCommit, btnReset, tvProvince, tvCity))
 		clueLlFilterArea.setOnClickListener(this)
 		// setOnClickListener makes a view clickable, so clickability is turned off again after the
 		// listener is attached.
@@ -562,12 +562,12 @@ class CrmAreaClueActivity : BaseRefreshMvpActivity<ICrmAreaClueView, CrmAreaClue
 	private var defaultProvince = ""
 	private var defaultCity = ""
 	// 获取个人信息
-	override fun getUserInfo(userInfo: CrmCustomerInfo) {
+	override fun getUserInfo(userInfo: CrmCustomerInfo?) {
 		// Builds comma-joined lists from the user's areas. Areas "A" (children "x", "y") and "B"
 		// (child "z") give province "A,B" and city "x,y,z".
 		this.userInfo = userInfo
 		if (!ListUtils.isEmpty(this.userInfo?.areaList)) {
-			userInfo.areaList.forEach {
+			userInfo!!.areaList.forEach {
 				defaultProvince += "${it.shortName},"
 				it.childrenOther.forEach { c ->
 					defaultCity += "${c.shortName},"

@@ -361,11 +361,11 @@ class CrmAreaClueDetailActivity : BaseMvpActivity<ICrmAreaClueDetailView?, CrmAr
         tvGetPerson.setText(mDetailModel.getBy)
         // Unlike the market names and remark, these fields are set as they are with no "-"
         // placeholder.
-        tvGetCustomerTime.setText(mDetailModel.getGuestTime())
+        tvGetCustomerTime.setText(mDetailModel.guestTime)
         tvCreator.setText(mDetailModel.createByname)
-        tvCustomerName.setText(mDetailModel.getCompanyName())
-        tvTotalShopCount.setText(mDetailModel.getShopCount().toString())
-        tvBrand.setText(mDetailModel.getBrand())
+        tvCustomerName.setText(mDetailModel.companyName)
+        tvTotalShopCount.setText(mDetailModel.shopCount.toString())
+        tvBrand.setText(mDetailModel.brand)
         tvDict.text = clueDetailModel.province + "/" + clueDetailModel.city
         tvIndustry.setText(DictUtils.getDname("customer_industry", mDetailModel.industry))
         setTextViewContent(tvNote, mDetailModel.remark)
@@ -432,7 +432,7 @@ class CrmAreaClueDetailActivity : BaseMvpActivity<ICrmAreaClueDetailView?, CrmAr
                 stateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
                 return
             }
-            totalSize = followRecordData.getTotal()
+            totalSize = followRecordData.total
             if (!ListUtils.isEmpty(followRecordData.record)) {
                 if (isRefresh) {
                     // The layout manager and adapter are attached only on a refresh. Load-more
@@ -460,7 +460,7 @@ class CrmAreaClueDetailActivity : BaseMvpActivity<ICrmAreaClueDetailView?, CrmAr
                 ToastUtil.showToast(this, getString(R.string.no_data))
                 return
             }
-            recordTotalSize = clueRecordData.getTotal()
+            recordTotalSize = clueRecordData.total
             if (!ListUtils.isEmpty(clueRecordData.records)) {
                 if (isRefresh) {
                     rcyOperationRecordList.layoutManager = LinearLayoutManager(this)

@@ -285,7 +285,7 @@ class CrmBrandManageDetailActivity() :
         }
     }
 
-    override fun error(info: String) {
+    override fun error(info: String?) {
         closeDialog()
         ToastUtil.showToast(this, info)
     }

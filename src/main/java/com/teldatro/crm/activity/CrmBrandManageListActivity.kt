@@ -120,7 +120,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         CrmBrandSortDict().apply {
             id = -1
             sortName = getString(R.string.crm_all)
-            isSelected = true
+            selected = true
             allSignStatusDictList.add(this)
         }
         CrmBrandSortDict().apply {
@@ -138,7 +138,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         CrmBrandSortDict().apply {
             id = -1
             sortName = getString(R.string.crm_all)
-            isSelected = true
+            selected = true
             allIndustryDictList.add(this)
         }
         DictUtils.getChildrenBean("customer_industry").forEach {
@@ -153,7 +153,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         CrmBrandSortDict().apply {
             id = 1
             sortName = getString(R.string.crm_dept_count_first)
-            isSelected = true
+            selected = true
             allSortDictList.add(this)
         }
         CrmBrandSortDict().apply {
@@ -181,7 +181,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
     /**
      * 签约状态筛选，选择未签约时排序固定为第一项且不可更改
      */
-    private fun initSignPopWindow(isShow: Boolean, view: View?) {
+    private fun initSignPopWindow(isShow: Boolean, view: View) {
         // Each pop window is built once and reused, so it keeps its selection between openings.
         if (null == popWindowSign) {
             popWindowSign = CrmBrandPopWindow(this as Activity, allSignStatusDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
@@ -196,8 +196,8 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
                         binding.tvSort.isEnabled = false
                         binding.tvSort.setCompoundDrawables(null, null, null, null)
                         binding.tvSort.text = allSortDictList[0].sortName
-                        allSortDictList[0].isSelected = true
-                        allSortDictList[1].isSelected = false
+                        allSortDictList[0].selected = true
+                        allSortDictList[1].selected = false
                         orderByType = allSortDictList[0].id
                     } else {
                         binding.tvSort.isEnabled = true
@@ -220,7 +220,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         }
     }
 
-    private fun initIndustryPopWindow(isShow: Boolean, view: View?) {
+    private fun initIndustryPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowIndustry) {
             popWindowIndustry = CrmBrandPopWindow(this as Activity, allIndustryDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
@@ -240,7 +240,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         }
     }
 
-    private fun initTagPopWindow(isShow: Boolean, view: View?) {
+    private fun initTagPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowTag) {
             popWindowTag = CrmBrandPopWindow(this as Activity, allTagDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
@@ -262,7 +262,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
         }
     }
 
-    private fun initSortPopWindow(isShow: Boolean, view: View?) {
+    private fun initSortPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowSort) {
             popWindowSort = CrmBrandPopWindow(this as Activity, allSortDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
@@ -317,7 +317,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
                 CrmBrandSortDict().apply {
                     id = -1
                     sortName = getString(R.string.crm_all)
-                    isSelected = true
+                    selected = true
                     allTagDictList.add(this)
                 }
                 crmBrandTagListData.data!!.forEach {

@@ -8,7 +8,7 @@ class CrmContractContactCallback(private val isInput: Boolean, private val activ
 
     override fun onResult(
         type: String?,
-        userList: MutableList<User>?,
+        userList: List<User>?,
         isAtAll: Boolean,
         requestViewIndex: Int
     ) {

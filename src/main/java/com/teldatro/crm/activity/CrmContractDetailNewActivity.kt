@@ -70,6 +70,7 @@ import com.teldatro.model.crmworkorder.OrderAttachmentBean
 import com.teldatro.model.handover.HandoverBookAttachmentBo
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.model.ungroup.User
+import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.oss.OssConstant
 import com.teldatro.oss.OssManager
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
@@ -184,11 +185,7 @@ class CrmContractDetailNewActivity :
             if (CommonUtils.isFastRepeatClick(600L)) return@setOnClickListener
             val reason = getString(R.string.request_access_crm_storage_reason)
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(
-                this, reason, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                    override fun onSuccess() {
-                        presenter?.getContractExportExcel(this@CrmContractDetailNewActivity, this@CrmContractDetailNewActivity, contractId!!.toInt())
-                    }
-                },
+                this, reason, "STORAGE", CrmContractDetailPermissionListener(this),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -616,7 +613,7 @@ class CrmContractDetailNewActivity :
             }, 50)
 
             // deliver address
-            contractDeliverFragment?.setPayType(contractDetailBean?.payType ?: "1")
+            contractDeliverFragment?.payType = contractDetailBean?.payType ?: "1"
 
             // bank info
             presenter?.getCustomerBankList(this, bean.customerId)
@@ -849,16 +846,10 @@ class CrmContractDetailNewActivity :
         return false
     }
 
-    private fun getContact(contactType: String?, isInput: Boolean) {
+    private fun getContact(contactType: String, isInput: Boolean) {
         ContactManager.openContact(
             this, contactType, false, false, true, null,
-            object : OnContactResultCallback {
-                override fun onContactResult(users: List<User>?) {
-                    if (!users.isNullOrEmpty()) {
-                        appendAtUsers(users)
-                    }
-                }
-            }
+            CrmContractContactCallback(isInput, this)
         )
     }
 
@@ -1143,12 +1134,12 @@ class CrmContractDetailNewActivity :
                         .setPicList(ossFileModels)
                         .setBusinessCode("teldatro-data-assets")
                         .setVideoGif(false)
-                        .subscribe(object : RxBusResultDisposable<List<OssFileModel>>() {
-                            override fun onEvent(result: List<OssFileModel>) {
+                        .subscribe(object : RxBusResultDisposable<OssManagerEvent?>() {
+                            override fun onEvent(result: OssManagerEvent?) {
                                 // The flag is cleared before commitData, so a later submit can
                                 // upload again.
                                 isUploading = false
-                                commitData(result)
+                                commitData(result?.picList ?: emptyList())
                             }
                         })
                         .start()
@@ -1195,7 +1186,7 @@ class CrmContractDetailNewActivity :
             .create(path)
             .setPath(downloadFilePath)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }

@@ -229,7 +229,7 @@ class CrmCreateContractActivity : BaseMvpActivity<ICrmCreateContractView, CrmCre
                     override fun onEvent(ossManagerEvent: OssManagerEvent?) {
                         if (ossManagerEvent?.type == 3) { // 上传成功
                             val crmSubmitAttachmentBeanArrayList = ArrayList<CrmSubmitAttachmentBean>()
-                            for (model in ossManagerEvent.picList) {
+                            for (model in ossManagerEvent.picList!!) {
                                 val url = model.url
                                 // The suffix is taken after the last dot and the name after the
                                 // last slash. For example, "dir/report.docx" gives suffix "docx",
@@ -285,7 +285,7 @@ class CrmCreateContractActivity : BaseMvpActivity<ICrmCreateContractView, CrmCre
                     override fun onEvent(ossManagerEvent: OssManagerEvent?) {
                         if (ossManagerEvent?.type == 3) { // 上传成功
                             val crmSubmitAttachmentBeanArrayList = ArrayList<CrmSubmitAttachmentBean>()
-                            for (model in ossManagerEvent.picList) {
+                            for (model in ossManagerEvent.picList!!) {
                                 val url = model.url
                                 val typePosition: Int = url.lastIndexOf(".") + 1
                                 val filetypeStr: String = url.substring(typePosition)

@@ -249,7 +249,7 @@ class CrmPreDeliveryDetailActivity :
                         .subscribe(object : RxBusResultDisposable<OssManagerEvent?>() {
                             override fun onEvent(t: OssManagerEvent?) {
                                 RxBus.getDefault().clear()
-                                val type = t?.getType()
+                                val type = t?.type
                                 // Type 3 leaves the wait dialog open; examineSuccess or onError
                                 // closes it after the submit. Every other outcome closes it here.
                                 if (type == 3) {
@@ -308,7 +308,7 @@ class CrmPreDeliveryDetailActivity :
         startDialogCantDismiss(getString(R.string.dialog_wait_message))
         // With no images and no attachments, data is committed straight away. Otherwise commitData
         // runs only from the upload callback, with the uploaded file list.
-        if (ListUtils.isEmpty(binding.multiFileSelectComment.gridView.images) && ListUtils.isEmpty(binding.multiFileSelectComment.getAttachmentDisplayViews())) {
+        if (ListUtils.isEmpty(binding.multiFileSelectComment.gridView.images) && ListUtils.isEmpty(binding.multiFileSelectComment.attachmentDisplayViews)) {
             commitData(null)
         } else {
             if (!isUploading) {
@@ -346,12 +346,12 @@ class CrmPreDeliveryDetailActivity :
     private fun getContact(isInput: Boolean, type: String) {
         ContactManager.openContact(this, type, false, false, true, null,
             object : OnContactResultCallback {
-                override fun onResult(type: String?, userList: MutableList<User>, isAtAll: Boolean, requestViewIndex: Int) {
+                override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                     if (ListUtils.isEmpty(userList)) {
                         return
                     }
                     val users = mutableListOf<User>()
-                    users.addAll(userList)
+                    users.addAll(userList!!)
                     if (isInput && !ListUtils.isEmpty(userList)) {
                         // Drops the trailing '@' that opened the picker, so appendAtUsers can add
                         // "@name " without a doubled '@'.

@@ -126,7 +126,7 @@ class CrmContactAdapter(originActivity: Activity,
      * The result follows SparseArray key order, i.e. ascending user id, not the order of
      * selection.
      */
-    fun getSelectUserMap(): List<CrmTicketUserBean> {
+    val selectUserMap: List<CrmTicketUserBean> get() {
         val list = arrayListOf<CrmTicketUserBean>()
         for (i in 0 until selectUser.size()) {
             list.add(selectUser.valueAt(i))

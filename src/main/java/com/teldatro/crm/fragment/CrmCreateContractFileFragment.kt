@@ -37,6 +37,12 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
     private var attachmentImageResources: TypedArray? = null
     private lateinit var uploadFileBtn: RelativeLayout
     private val fileListView: MutableList<WorkCircleAttachmentDisplayView> = ArrayList()
+
+    /**
+     * Local paths of the attached files, in the order they were added.
+     */
+    val fileLists: List<String>
+        get() = fileListView.map { it.attachmentBo.path }
     private lateinit var fileContainerLl: LinearLayout
     private var crmContractDetailBean:CrmContractDetailBean? = null
 
@@ -99,18 +105,18 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                     val fileView = WorkCircleAttachmentDisplayView(activity,
                             bo, attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0),
                             object : OnWorkCircleAttachmentClickedListener {
-                                override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView) {
+                                override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView?) {
                                     // The view is removed from both the layout and fileListView;
                                     // otherwise getFileLists would still return its path.
                                     fileContainerLl.removeView(workCircleAttachmentDisplayView)
-                                    fileListView.remove(workCircleAttachmentDisplayView)
+                                    fileListView.remove(workCircleAttachmentDisplayView!!)
                                 }
 
-                                override fun OnAttachmentClicked(path: String, type: String) {
+                                override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
 
                                 }
 
-                                override fun OnDownloadClicked(url: String, type: Int) {
+                                override fun OnDownloadClicked(url: String?, type: Int) {
 
                                 }
                             }, true, -1)
@@ -204,16 +210,16 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                         val resourceId = attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0)
                         val fileView = WorkCircleAttachmentDisplayView(activity,
                                 bo, resourceId, object : OnWorkCircleAttachmentClickedListener {
-                            override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView) {
+                            override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView?) {
                                 fileContainerLl.removeView(workCircleAttachmentDisplayView)
-                                fileListView.remove(workCircleAttachmentDisplayView)
+                                fileListView.remove(workCircleAttachmentDisplayView!!)
                             }
 
-                            override fun OnAttachmentClicked(path: String, type: String) {
+                            override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
 
                             }
 
-                            override fun OnDownloadClicked(url: String, type: Int) {
+                            override fun OnDownloadClicked(url: String?, type: Int) {
 
                             }
                         }, true, -1)

@@ -396,7 +396,7 @@ class CrmCreateContractInfoFragment : BaseMvpFragment<ICrmCreateContractInfoView
         }
         ContactManager.openCrmContact(activity as Context, "CONTACT_SINGLE", chargeUsers.toList(), data!!.list,
             object : OnContactResultCallback2 {
-                override fun onResult(pickType: String?, usersBeans: List<CrmTicketUserBean>?, isSelectedAll: Boolean, requestViewIndex: Int) {
+                override fun onResult(pickType: String, usersBeans: List<CrmTicketUserBean>, isSelectedAll: Boolean, requestViewIndex: Int) {
                     if (!ListUtils.isEmpty(usersBeans)) {
                         chargeUser = usersBeans!![0]
                         chargePersonView.editTextView.setText(chargeUser!!.username)

@@ -17,7 +17,7 @@ interface ICrmAreaClueDetailView: MvpView {
     fun onAddContactSuccess()
     fun getClueDetail(clueDetailModel: CrmClueDetailInfo?)
     fun getError(errMsg: String?)
-    fun getDictTreeResults(beans: List<DictTreeListBean?>, stat: Stat)
+    fun getDictTreeResults(beans: List<DictTreeListBean>?, stat: Stat?)
     fun onGetLinkManList(liskManList: List<CrmLinkManInfo>)
     fun onGetClueRecordList(clueRecordData: CrmClueRecordData?, isRefresh: Boolean)
     fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean)

@@ -14,6 +14,6 @@ interface ICrmContractView : MvpView {
     fun getCrmContactResult(data: CrmContactsBean?)
     fun getContractDetailResults(beans: CrmContractDetailBean?, stat: Stat?)
     fun contractApproveResults(stat: Stat?)
-    fun setApproveList(list: List<CrmApproveInfoBean?>?)
+    fun setApproveList(list: List<CrmApproveInfoBean>?)
     fun getCrmExportRead(string: String?, type: Int)
 }

@@ -28,7 +28,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
     private var mCrmTicket: String? = null
 
     /**日志*/
-    fun getApproveInfo(httpCycleContext: HttpCycleContext, activity: Activity, processInstanceId: String) {
+    fun getApproveInfo(httpCycleContext: HttpCycleContext, activity: Activity, processInstanceId: String?) {
         // Built fresh on each call and filled across both nested callbacks. Order is: "comment"
         // entries, then the other comment types, then pending approvers.
         val apporveInfoList = arrayListOf<CrmApproveInfoBean>()
@@ -106,7 +106,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
 
     /**合同审批-审核不通过(终止),审核通过*/
     fun contractApprove(activity: Activity, httpCycleContext: HttpCycleContext,
-                        processInstanceId: String, agree: String, assign: String, comment: String) {
+                        processInstanceId: String?, agree: String, assign: String?, comment: String?) {
         // Success, server-side error and transport failure all go to contractApproveResults, so
         // the view must tell them apart by the Stat alone.
         CrmApi.getInstance().contractApprove(
@@ -160,7 +160,7 @@ class CrmApprovalProcessPresenter : BaseMvpPresenter<ICrmApprovalProcessView>() 
     }
 
     /**合同审批-查看合同详情*/
-    fun getContractDetail(activity: Activity, httpCycleContext: HttpCycleContext, contractId: String) {
+    fun getContractDetail(activity: Activity, httpCycleContext: HttpCycleContext, contractId: String?) {
         // Unlike the other requests, this callback is built with an extra "" argument.
         CrmApi.getInstance().getContractDetail(
                 CrmParamSet.getContractDetail(httpCycleContext,

@@ -5,13 +5,14 @@ import java.util.List;
 
 /**
  * One audit node of a quality-check / pre-delivery order (taskList, commentList): auditSite (the node
- * name), the assigned user (userName), time (empty while the node has not run) and the records of the
+ * name), the assigned user (userName, and usercode, the user's account code), time (empty while the node has not run) and the records of the
  * node (commentList).
  */
 public class QualityTestingOrderTaskBean implements Serializable {
 
     private String auditSite;
     private String userName;
+    private String usercode;
     private String time;
     private List<OrderTaskBean> commentList;
 
@@ -29,6 +30,14 @@ public class QualityTestingOrderTaskBean implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getUsercode() {
+        return usercode;
+    }
+
+    public void setUsercode(String usercode) {
+        this.usercode = usercode;
     }
 
     public String getTime() {
