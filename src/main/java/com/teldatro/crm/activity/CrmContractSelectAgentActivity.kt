@@ -22,7 +22,7 @@ class CrmContractSelectAgentActivity :
      * Filled only by getIntentData from the customer passed in, never by a request; stays empty
      * for customer types other than "2" and "5".
      */
-    private var mDataList: MutableList<CrmAgentInfo> = mutableListOf()
+    private var mDataList: List<CrmAgentInfo> = mutableListOf()
     var customerId: Int = 0
 
     private lateinit var mAdatper: ContractAgentSelectAdapter

@@ -50,8 +50,8 @@ class CrmContractSelectCompanyActivity :
             finish()
         }
         // Paging is off because the whole list comes from the intent extras.
-        binding.smartRefreshLayout.isEnableLoadMore = false
-        binding.smartRefreshLayout.isEnableRefresh = false
+        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setEnableRefresh(false)
 
     }
 

@@ -373,7 +373,7 @@ class CrmContractSelectGoodsActivity :
 
     override fun getContractGoodsCategoryList(goodsCategoryData: MutableList<CrmContractGoodsCategoryListData>?) {
         if (goodsCategoryData == null || ListUtils.isEmpty(goodsCategoryData)) return
-        var categoryList = mutableListOf<CrmContractGoodsCategoryInfo>()
+        var categoryList: List<CrmContractGoodsCategoryInfo> = mutableListOf()
         for (crmContractGoodsInfo in goodsCategoryData) {
             // "2,3" and "1,5" merge the children of both top categories, in the order the server
             // returns them. Any other value must parse as a single Int, or toInt throws.
@@ -409,7 +409,7 @@ class CrmContractSelectGoodsActivity :
      * and searching. Unselected topType 5 rows are reset to 0, while other types keep the server
      * values.
      */
-    private fun getSelectedData(sourceList: MutableList<CrmContractGoodsInfo>): MutableList<CrmContractGoodsInfo> {
+    private fun getSelectedData(sourceList: List<CrmContractGoodsInfo>): List<CrmContractGoodsInfo> {
         for (info in sourceList) {
             if (info.topType == 5) {
                 if (selectGoodsMap.containsKey("${info.productId}-${info.parentId}")) {

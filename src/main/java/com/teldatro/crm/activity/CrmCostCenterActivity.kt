@@ -152,7 +152,7 @@ class CrmCostCenterActivity : BaseRefreshMvpActivity<ICrmCostCenterView, CrmCost
         recyclerview.layoutManager = manager
         recyclerview.adapter = mAdapter
         // The summary is requested beside the list and does not depend on the chosen month.
-        setRefresh(true, REFRESH_DELAY.toLong())
+        setRefresh(true, REFRESH_DELAY)
         getCrmCostCenterSummary()
         // A message is confirmed only when the launching intent asks for it.
         if (intent.getBooleanExtra("INTENT_KEY_BOOLEAN_NEED_CONFIRM_READ_MESSAGE", false))
@@ -232,7 +232,7 @@ class CrmCostCenterActivity : BaseRefreshMvpActivity<ICrmCostCenterView, CrmCost
         OkHttpApiManager.Builder()
                 .setParams(OkHttpRequestParams(this))
                 .setOkHttpMethod(OkHttpMethod.GET)
-                .setUrl(DataManager.instance?.baseUrl + "api/crm/cost/app/v1/costCenterSummary/" + cachedUser.id)
+                .setUrl(DataManager.getInstance()?.baseUrl + "api/crm/cost/app/v1/costCenterSummary/" + cachedUser.id)
                 .setCallback(object : StringHttpRequestCallback() {
                     override fun onSuccess(result: String?) {
                         super.onSuccess(result)

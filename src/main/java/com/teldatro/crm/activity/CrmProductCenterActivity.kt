@@ -32,16 +32,16 @@ class CrmProductCenterActivity : BaseMvpActivity<ICrmProductCenterView, CrmProdu
 
     override fun initViews() {
         setTitle(getString(R.string.str_product_center))
-        val waterChild = WaterMarkUtils.getChildrenBean(72, AppDataAttach.getCacheWatermark())
+        val waterChild = WaterMarkUtils.getChildrenBean(72, AppDataAttach.cacheWatermark)
 
         if (waterChild != null) {
-            val whiteTransparency = WaterMarkUtils.getChildrenBean(72, AppDataAttach.getCacheWatermark())?.whiteTransparency
+            val whiteTransparency = WaterMarkUtils.getChildrenBean(72, AppDataAttach.cacheWatermark)?.whiteTransparency
             // whiteTransparency is a percentage scaled to a 0–255 alpha. With the default 6 this
             // gives 6*255/100 = 15 after integer division, and the colour below halves it again to
             // 7.
             val waterMarkWhite = (whiteTransparency ?: 6) * 255 / 100
             val markText = WaterMarkUtils.getMarkName(
-                    WaterMarkUtils.getChildrenBean(72, AppDataAttach.getCacheWatermark()),
+                    WaterMarkUtils.getChildrenBean(72, AppDataAttach.cacheWatermark),
                     LoginUtils.getCachedUser()?.groupName,
                     LoginUtils.getCachedUser()?.userName,
                     LoginUtils.getCachedUser()?.showName,

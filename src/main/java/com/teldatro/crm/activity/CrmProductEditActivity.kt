@@ -306,12 +306,12 @@ class CrmProductEditActivity : BaseMvpActivity<ICrmProductEditView, CrmProductEd
 
     }
 
-    override fun setList(list: MutableList<CrmModifyAddressGoodsNumBean>) {
+    override fun setList(list: List<CrmModifyAddressGoodsNumBean>?) {
         val showList = ArrayList<CrmModifyAddressGoodsNumBean>()
         if (!ListUtils.isEmpty(list)) {
             // Group order on screen is devices, then service period, then site entry info; each
             // header is added only when its group is non-empty.
-            val deviceList = dealList(list, 4)// 设备
+            val deviceList = dealList(list!!, 4)// 设备
             val serviceList = dealList(list, 1)// 服务期限
             val buildList = dealList(list, 2)// 进场信息
             if (!ListUtils.isEmpty(deviceList)) {

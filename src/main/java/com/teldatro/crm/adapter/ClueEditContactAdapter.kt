@@ -55,10 +55,10 @@ class ClueEditContactAdapter(activity: Activity) : BaseRecyclerViewAdapter<CrmLi
         } else {
             holder.imgClose.setVisibility(View.VISIBLE)
         }
-        holder.etContactName.setText(mList[position].getContactName())
-        holder.etContactPhone.setText(mList[position].getPhone())
-        holder.etContactJob.setText(mList[position].getJob())
-        holder.tvContactType.setText(mList[position].getContactNameType())
+        holder.etContactName.setText(mList[position].contactName)
+        holder.etContactPhone.setText(mList[position].phone)
+        holder.etContactJob.setText(mList[position].job)
+        holder.tvContactType.setText(mList[position].contactNameType)
         holder.tvContactType.setOnClickListener {
             if (callback != null) callback?.onContactTypeClick(mList, position)
         }

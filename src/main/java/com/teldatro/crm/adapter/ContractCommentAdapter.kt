@@ -62,7 +62,7 @@ class ContractCommentAdapter(private val activity: AppCompatActivity) : BaseRecy
             holder.expandableTv.setCloseInNewLine(true)
             holder.expandableTv.setOpenSuffixColor(ContextCompat.getColor(mActivity, R.color.color_ff9900))
             holder.expandableTv.setCloseSuffixColor(ContextCompat.getColor(mActivity, R.color.color_ff9900))
-            holder.expandableTv.originalText = info.fullMessage
+            holder.expandableTv.setOriginalText(info.fullMessage)
         }
         // The same list feeds both views. Images and videos go to the grid, and every other file
         // type goes to the file list.

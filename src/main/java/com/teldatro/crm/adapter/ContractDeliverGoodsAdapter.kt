@@ -126,7 +126,7 @@ class ContractDeliverGoodsAdapter(
                 holder.tvCount.text.toString().toInt()
             ).let {
                 // Not cancelable, so the dialog closes only through its own controls.
-                it.isCancelable = false
+                it.setCancelable(false)
                 it.show()
             }
         }

@@ -40,15 +40,15 @@ class ContractGoodsPartsAdapter(activity: Activity, val isOnlyForShow: Boolean, 
 
         // Selection and count edits are written into the list item itself, so they persist when
         // recycled views are bound again.
-        setSelected(holder.ivPoint, holder.tvName, info.getSelect(), info.productStatus)
+        setSelected(holder.ivPoint, holder.tvName, info.select, info.productStatus)
         holder.ivPoint.setOnClickListener {
-            info.setSelect(!info.getSelect())
-            setSelected(holder.ivPoint, holder.tvName, info.getSelect(), info.productStatus)
+            info.select = !info.select
+            setSelected(holder.ivPoint, holder.tvName, info.select, info.productStatus)
             notifyDataSetChanged()
         }
         holder.tvName.setOnClickListener {
-            info.setSelect(!info.getSelect())
-            setSelected(holder.ivPoint, holder.tvName, info.getSelect(), info.productStatus)
+            info.select = !info.select
+            setSelected(holder.ivPoint, holder.tvName, info.select, info.productStatus)
             notifyDataSetChanged()
         }
         holder.ivPlus.setOnClickListener {

@@ -49,7 +49,7 @@ class CrmBrandCityDescribeAdapter(activity: Activity) : BaseRecyclerViewAdapter<
         sp.reachedBarHeight = DeviceUtils.dp2px(mActivity,4)
         sp.unreachedBarColor = ContextCompat.getColor(mActivity,R.color.color_EDEDED)
         sp.unreachedBarHeight = DeviceUtils.dp2px(mActivity,4)
-        sp.setCornerRadius(DeviceUtils.dp2px(mActivity,2))
+        sp.setCornerRadius(DeviceUtils.dp2px(mActivity,2).toFloat())
 
         // The raw percent string, with its "%", is formatted here, not the rounded progress value.
         holder.binding.tvPercent.text = mActivity.getString(R.string.crm_city_percent,info.percent)

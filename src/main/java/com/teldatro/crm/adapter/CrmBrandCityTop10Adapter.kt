@@ -53,7 +53,7 @@ class CrmBrandCityTop10Adapter(activity: Activity) :
         progressBar.reachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
         progressBar.unreachedBarColor = ContextCompat.getColor(mActivity, R.color.color_EDEDED)
         progressBar.unreachedBarHeight = DeviceUtils.dp2px(mActivity, 4)
-        progressBar.cornerRadius = DeviceUtils.dp2px(mActivity, 2)
+        progressBar.cornerRadius = DeviceUtils.dp2px(mActivity, 2).toFloat()
         holder.binding.tvPercent.text = mActivity.getString(R.string.crm_city_percent, info.percent)
         holder.binding.tvPersonAmount.text = mActivity.getString(R.string.crm_per_person, info.personAmount)
     }

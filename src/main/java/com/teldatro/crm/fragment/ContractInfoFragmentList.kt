@@ -447,9 +447,9 @@ class ContractInfoFragmentList : BaseFragment() {
                 // Any other file is downloaded first and then opened as a local file.
                 DialogUtil.controlDialogShow(circleProgressDialog, Companion.activity, true)
                 circleProgressDialog!!.setTitle(getString(R.string.download_file_start))
-                // File(...).name keeps only the last segment of fullname, so "a/b/report.pdf" is
+                // File(...).name keeps only the last segment of filename, so "a/b/report.pdf" is
                 // saved as report.pdf in the cache dir.
-                val path = Constants.Path.IMAGE_CAHCE_DIR + File(attachmentList[position].fullname).name
+                val path = Constants.Path.IMAGE_CAHCE_DIR + File(attachmentList[position].filename).name
                 FileDownloader.setup(activity)
 
                 // The auth header is the cached token with the register info appended directly,

@@ -166,7 +166,7 @@ class ContractSendGoodsFragment : BaseMvpFragment<ICrmSendGoodsView, CrmSendGood
         smartRefreshLayout = rootView.findViewById(R.id.smart_refresh_layout)
         recyclerView = rootView.findViewById(R.id.recyclerview_crm_send_goods)
         addAddressRl.setOnClickListener(View.OnClickListener {
-            val crmLoginInfoBean = CrmLoginUtil.getCrmLoginInfo(activity)
+            val crmLoginInfoBean = CrmLoginUtil.getCrmLoginInfo(requireActivity())
             //如果CRM登录人 和 合同负责人 一致 则跳转到添加地址页面
             if (crmLoginInfoBean.usercode == crmContractDetailBean?.usercode) {
                 goCrmAddAddressActivity(0, CrmSendGoodsAddressBean())

@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CrmAddContractBaseInfoFragment : BaseMvpBindingFragment<ICrmAddContractBaseInfoView, CrmAddContractBaseInfoPresenter, FragmentCrmAddContractBaseInfoBinding>(),
+class CrmAddContractBaseInfoFragment() : BaseMvpBindingFragment<ICrmAddContractBaseInfoView, CrmAddContractBaseInfoPresenter, FragmentCrmAddContractBaseInfoBinding>(),
     ICrmAddContractBaseInfoView {
 
     companion object {
@@ -675,7 +675,7 @@ class CrmAddContractBaseInfoFragment : BaseMvpBindingFragment<ICrmAddContractBas
     /**
      * Returns 0 when no customer has been chosen.
      */
-    fun getBaseCustomerId(): Int {
+    val baseCustomerId: Int get() {
         return mCustomerInfo?.id ?: 0
     }
 
@@ -728,7 +728,7 @@ class CrmAddContractBaseInfoFragment : BaseMvpBindingFragment<ICrmAddContractBas
         // This reads the contract type on the passed bean, not this fragment's contractType. A
         // bill number is written only when the switch is on and a bill was selected.
         if (bean.contractType == "3") {
-            bean.bill = binding.btnBillNo.isChecked
+            bean.isBill = binding.btnBillNo.isChecked
             if (mBillInfo != null && binding.btnBillNo.isChecked) {
                 bean.billNo = mBillInfo?.billNo ?: ""
             }

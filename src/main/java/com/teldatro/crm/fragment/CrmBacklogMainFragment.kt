@@ -56,7 +56,7 @@ class CrmBacklogMainFragment : BaseMvpBindingFragment<ICrmContractBackLogView, C
         fragments.add(mCheckedFragment)
         fragments.add(mRefuseFragment)
         val tabList = resources.getStringArray(R.array.crm_contract_back_log_title)
-        val entityList: MutableList<CustomTabEntity> = ArrayList()
+        val entityList: ArrayList<CustomTabEntity> = ArrayList()
         for (item in tabList) {
             entityList.add(TabEntity(item))
         }

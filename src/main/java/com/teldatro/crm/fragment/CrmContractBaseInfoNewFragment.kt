@@ -115,7 +115,7 @@ class CrmContractBaseInfoNewFragment :
         urlList: List<OrderAttachmentBean?>?, multiView: MultiFilesSelectView
     ) {
         if (!ListUtils.isEmpty(urlList)) {
-            val filesList: MutableList<OrderAttachmentBean?> = ArrayList<OrderAttachmentBean?>()
+            val filesList: MutableList<OrderAttachmentBean> = ArrayList<OrderAttachmentBean>()
             //过滤附件
             for (`object` in urlList!!) {
                 // This is the complement of the filter in showPicVideo. A null element throws here

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 
 import org.greenrobot.eventbus.EventBus
 
-class CrmContractListFragment : BaseRefreshMvpFragment<ICrmContractListView, CrmContractListPresenter>(), ICrmContractListView {
+class CrmContractListFragment : BaseRefreshMvpFragment<ICrmContractListView, CrmContractListPresenter>, ICrmContractListView {
 
     private lateinit var binding: FragmentCrmContractListBinding
     private lateinit var listBinding: PulltorefreshRecycleviewBinding

@@ -58,9 +58,9 @@ class CrmCostCenterServiceSubscribeFragment : BaseRefreshMvpFragment<ICrmCostCen
         // cleared, then the clicked one is set.
         parentAdapter = ServiceSubscribeParentAdapter(mActivity){
             for (i in parentAdapter.currentList.indices) {
-                parentAdapter.currentList[i].select = false
+                parentAdapter.currentList[i].isSelect = false
             }
-            parentAdapter.currentList[it].select = true
+            parentAdapter.currentList[it].isSelect = true
             parentAdapter.updateList(parentAdapter.currentList)
             // Each selection reloads the right-hand list with that parent's children.
             presenter.getChildList(this@CrmCostCenterServiceSubscribeFragment, parentAdapter.currentList[it].id)
@@ -87,7 +87,7 @@ class CrmCostCenterServiceSubscribeFragment : BaseRefreshMvpFragment<ICrmCostCen
         if (!datas.isNullOrEmpty()){
             // The first parent is selected by default and its children are loaded.
             datas[0].apply {
-                select  = true
+                isSelect  = true
             }
             // select was changed on an item already submitted, so the whole list is redrawn.
             parentAdapter.notifyDataSetChanged()

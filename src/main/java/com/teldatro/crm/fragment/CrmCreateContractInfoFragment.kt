@@ -113,7 +113,7 @@ class CrmCreateContractInfoFragment : BaseMvpFragment<ICrmCreateContractInfoView
     private fun initView() {
         // The logged-in user is the default charge person. The isCreateNew branch below replaces
         // it with the contract's own user.
-        chargeUser = CrmLoginUtil.getCrmLoginInfo(context)
+        chargeUser = CrmLoginUtil.getCrmLoginInfo(requireContext())
         chargePersonView.editTextView.setText(chargeUser?.username)
         // The defaults are one shop and a 12 warranty value. They are overwritten when an existing
         // contract is prefilled.

@@ -132,7 +132,7 @@ class CrmCreateContractPriceFragment : BaseMvpFragment<ICrmCreateContractPriceVi
             }
         })
         cateRecyclerView.adapter = (crmPriceCateAdapter)
-        crmPriceProductListAdapter = CrmPriceProductListAdapter(activity, currentType, object : CrmPriceProductListAdapter.CrmProductListCallback {
+        crmPriceProductListAdapter = CrmPriceProductListAdapter(requireActivity(), currentType, object : CrmPriceProductListAdapter.CrmProductListCallback {
             override fun onProductSelect(data: CrmProductListBean.CrmProductBean) {
                 var bean: CrmSubmitProductBean
                 // Reopening an already chosen product edits its stored entry; otherwise a new

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * back in through updateData. Rows of the two pools open the area clue detail; rows of my clues
  * open the clue detail when the user may see it.
  */
-class CrmGlobalSearchClueListFragment : BaseMvpBindingFragment<ICrmGlobalSearchClueListView, CrmGlobalSearchClueListPresenter, FragmentSmartRefreshRcyListBinding>() {
+class CrmGlobalSearchClueListFragment() : BaseMvpBindingFragment<ICrmGlobalSearchClueListView, CrmGlobalSearchClueListPresenter, FragmentSmartRefreshRcyListBinding>() {
 
     private var type: String = ""
     private var mDataList: MutableList<CrmGlobalSearchClueInfo> = mutableListOf()

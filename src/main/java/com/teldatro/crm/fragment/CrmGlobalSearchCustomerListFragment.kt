@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * Search results for one result type. Paging requests go out through the callback, and the host
  * pushes results back in through updateData.
  */
-class CrmGlobalSearchCustomerListFragment : BaseMvpBindingFragment<ICrmGlobalSearchClueListView, CrmGlobalSearchClueListPresenter, FragmentSmartRefreshRcyListBinding>() {
+class CrmGlobalSearchCustomerListFragment() : BaseMvpBindingFragment<ICrmGlobalSearchClueListView, CrmGlobalSearchClueListPresenter, FragmentSmartRefreshRcyListBinding>() {
 
     private var type: String = ""
     private var mDataList: MutableList<CrmGlobalSearchCustomerInfo> = mutableListOf()

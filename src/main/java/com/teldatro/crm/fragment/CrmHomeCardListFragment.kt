@@ -68,7 +68,7 @@ class CrmHomeCardListFragment() : BaseRefreshMvpFragment<ICrmHomeCardListView, C
      */
     private var type = 1
     private var timeType = 1
-    private var curTab = 0
+    internal var curTab = 0
     private var currentScrollPosition = 0
     private var sectionOffset1 = 0
     private var sectionOffset2 = 0

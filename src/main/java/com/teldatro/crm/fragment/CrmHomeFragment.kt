@@ -126,10 +126,10 @@ class CrmHomeFragment : BaseRefreshMvpFragment<ICrmHomeView, CrmHomePresenter>()
             if (index >= it.size) return
             val size = it.size
             for (i in 0 until size) {
-                it[i].setChecked(false)
+                it[i].checked = false
             }
 
-            it[index].setChecked(true)
+            it[index].checked = true
             // The checked flags are changed on the same objects, so the adapter is told to rebind
             // every row.
             homeCardTabAdapter.notifyDataSetChanged()

@@ -14,7 +14,7 @@ import com.teldatro.ui.base.mvp.BaseMvpBindingFragment
  * @Description 	crm首页中心模块
  */
 class CrmHomeFunctionIconListFragment :
-    BaseMvpBindingFragment<ICrmHomeFunctionIconListView, CrmHomeFunctionIconListPresenter, FragmentCrmHomeFunctionIconListBinding>(),
+    BaseMvpBindingFragment<ICrmHomeFunctionIconListView, CrmHomeFunctionIconListPresenter, FragmentCrmHomeFunctionIconListBinding>,
     ICrmHomeFunctionIconListView {
 
     private var privilegeList: List<Privileges> = mutableListOf()
@@ -53,7 +53,7 @@ class CrmHomeFunctionIconListFragment :
         binding.gvFunction.adapter = adapter
         binding.gvFunction.numColumns = 5
 
-        adapter.refresh(dataList)
+        adapter.setList(dataList)
     }
 
     override fun fetchData() {

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Delete completion carries no data; list, items and check result may be null.
  */
 interface ICrmSendGoodsView : MvpView {
-    fun setList(data: List<CrmSendGoodsAddressBean?>?)
+    fun setList(data: List<CrmSendGoodsAddressBean>?)
     fun deleteDeliverAddressResult()
     fun checkCanDeliverResult(checkCanDeliverBean: CheckCanDeliverBean?)
 }

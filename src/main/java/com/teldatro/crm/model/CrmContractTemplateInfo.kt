@@ -20,7 +20,7 @@ class CrmContractTemplateInfo : Serializable {
     /**
      * Returns templateName, or an empty string when it is empty; never null.
      */
-    fun getDisplayName() : String {
+    val displayName: String get() {
         if (templateName.isNotEmpty()) {
             return templateName
         }

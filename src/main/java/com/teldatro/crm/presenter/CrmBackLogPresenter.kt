@@ -8,7 +8,7 @@ import com.teldatro.crm.iview.ICrmBackLogView
 import com.teldatro.model.crm.CrmFirstPageBacklogListData
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 
-class CrmBackLogPresenter : BaseMvpPresenter<ICrmBackLogView?>() {
+class CrmBackLogPresenter : BaseMvpPresenter<ICrmBackLogView>() {
     override fun initialize() {}
     /**
      * isRefresh reaches the view only with non-null data. Null data and failures always pass

@@ -12,7 +12,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
  * Presenter for the brand list. It makes the same request as
  * CrmBrandManageListPresenter.getBrandList.
  */
-class CrmBrandListPresenter : BaseMvpPresenter<ICrmBrandListView?>() {
+class CrmBrandListPresenter : BaseMvpPresenter<ICrmBrandListView>() {
     override fun initialize() {}
 
     /**

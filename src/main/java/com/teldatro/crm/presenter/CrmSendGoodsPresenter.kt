@@ -29,10 +29,10 @@ class CrmSendGoodsPresenter: BaseMvpPresenter<ICrmSendGoodsView>() {
 
     fun queryContractDeliverAddressList(activity: Activity?, httpCycleContext: HttpCycleContext?, contract_id: String?){
         val params = CrmParamSet.queryContractDeliverAddressList(httpCycleContext, contract_id, mCrmTicket)
-        CrmApi.getInstance().queryContractDeliverAddressList(params, object : OnPlatformCallback<List<CrmSendGoodsAddressBean?>>(){
+        CrmApi.getInstance().queryContractDeliverAddressList(params, object : OnPlatformCallback<List<CrmSendGoodsAddressBean>>(){
             // Null entries in the list are passed to the view as they are, so setList must handle
             // them.
-            override fun onSuccess(data: List<CrmSendGoodsAddressBean?>?, stat: Stat?) {
+            override fun onSuccess(data: List<CrmSendGoodsAddressBean>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     view?.setList(data)

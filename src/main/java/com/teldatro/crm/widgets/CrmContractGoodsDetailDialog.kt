@@ -31,8 +31,8 @@ import kotlin.math.roundToInt
 class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallback: ICallBack?, val mHandle: Handler, val isOnlyForShow: Boolean) : BottomSheetDialogFragment() {
 
 
-    private lateinit var binding: DialogContractGoodsDetailBinding
-    private lateinit var goodsInfo: CrmContractGoodsInfo
+    internal lateinit var binding: DialogContractGoodsDetailBinding
+    internal lateinit var goodsInfo: CrmContractGoodsInfo
 
     private var dialog: ContractInputCountDialog? = null
 
@@ -55,9 +55,9 @@ class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallb
 
     private var decimalFormat7 = DecimalFormat("#0.0000000")
 
-    private var yearMonthType = 1
+    internal var yearMonthType = 1
 
-    private var selectNum = 1
+    internal var selectNum = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogContractGoodsDetailBinding.bind(
@@ -224,22 +224,7 @@ class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallb
             // The picker is built once and reused. updateData reloads the mode and value on each
             // open, and the isAdded check stops the fragment being added twice.
             if (selectYearMonthDialog == null) {
-                selectYearMonthDialog = TaskSelectYearOrMonthFragment(yearMonthType, selectNum, 10, 36, getString(R.string.str_plz_select_duration_type), object : TaskSelectYearOrMonthFragment.OnConfirmClickListener {
-                    override fun onConfirm(yearOrMonthItem: Any) {
-                        if (yearMonthType == 1) {
-                            binding.tvYearMonthType.text = getString(R.string.year)
-                            selectNum = yearOrMonthItem as Int
-                            goodsInfo.years = (selectNum).toDouble()
-                        } else {
-                            binding.tvYearMonthType.text = getString(R.string.month)
-                            selectNum = yearOrMonthItem as Int
-                            // In month mode the months are stored as years: 18 becomes 1.5.
-                            goodsInfo.years = (selectNum / 12.0)
-                        }
-                        binding.tvYear.text = selectNum.toString()
-                        updateAllMoney()
-                    }
-                }).apply {
+                selectYearMonthDialog = TaskSelectYearOrMonthFragment(yearMonthType, selectNum, 10, 36, getString(R.string.str_plz_select_duration_type), CrmContractGoodsDetailYearMonthListener(this)).apply {
                     setCancelable(false)
                 }
             }
@@ -356,6 +341,9 @@ class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallb
         mPartsAdapter = ContractGoodsPartsAdapter(mContext as Activity, isOnlyForShow, object : ContractGoodsPartsAdapter.IClickListener {
             override fun onItemClick(position: Int) {
             }
+
+            override fun onItemSelect() {
+            }
         })
         binding.rcyRecommendParts.adapter = mPartsAdapter
         binding.rcyRecommendParts.layoutManager = LinearLayoutManager(mContext)
@@ -380,7 +368,7 @@ class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallb
         }
     }
 
-    private fun updateAllMoney() {
+    internal fun updateAllMoney() {
         // totalPrice is rebuilt from the other fields. For topType 1 it is salePrice × nums ×
         // years, so 400 × 3 × 2 = 2400. Otherwise it is salePrice × nums. Packages (topType 5) use
         // the tier formula above.

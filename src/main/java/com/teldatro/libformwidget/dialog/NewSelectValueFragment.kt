@@ -50,7 +50,7 @@ class NewSelectValueFragment(
         return "single" != mode
     }
 
-    override fun setTitle(): String? {
+    override fun setTitle(): String {
         return titleName
     }
 
@@ -62,7 +62,7 @@ class NewSelectValueFragment(
         }
     }
 
-    override fun setSureBtnText(): String? {
+    override fun setSureBtnText(): String {
         // A null sureName falls back to the completed string.
         return sureName ?: getString(com.teldatro.libformwidget.R.string.str_completed)
     }

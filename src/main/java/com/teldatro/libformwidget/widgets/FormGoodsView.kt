@@ -109,7 +109,7 @@ class FormGoodsView : LinearLayout {
                         }
                     }
 
-                    override fun onGetDictData(rootParentValue: Int, controlId: String) {
+                    override fun onGetDictData(rootParentValue: Int, controlId: String?) {
                         mCallback?.onGetDictData(rootParentValue, controlId)
                     }
 
@@ -154,16 +154,16 @@ class FormGoodsView : LinearLayout {
             val child = ele1 as FormGoodsChildView
             for (ele2 in child.llChildView.children) {
                 if (ele2 is FormInputSingleView) {
-                    if (ele2.require && checkInputIsEmpty(ele2.editText, ele2.title)) return false
+                    if (ele2.require && checkInputIsEmpty(ele2.getEditText(), ele2.title)) return false
                 } else if (ele2 is FormInputMultiView) {
-                    if (ele2.require && checkInputIsEmpty(ele2.editText, ele2.title)) return false
+                    if (ele2.require && checkInputIsEmpty(ele2.getEditText(), ele2.title)) return false
                 } else if (ele2 is FormSelectValueView) {
-                    if (ele2.require && ele2.valueList.isEmpty()) {
+                    if (ele2.require && ele2.getValueList().isEmpty()) {
                         ToastUtil.showToast(context, context.getString(R.string.crm_pls_select, ele2.title))
                         return false
                     }
                 } else if (ele2 is FormSelectProductOrSupplierView) {
-                    if (ele2.require && StringUtils.isEmpty(ele2.value)) {
+                    if (ele2.require && StringUtils.isEmpty(ele2.getValue())) {
                         ToastUtil.showToast(context, context.getString(R.string.crm_pls_select, ele2.title))
                         return false
                     }

@@ -237,7 +237,7 @@ class FormSelectFileView : LinearLayout {
         // When permission is granted, this goes straight to the system file picker.
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(context as Activity, refuseReason,
             "CAMERA", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
 
                     goToSelectFile()
 
@@ -389,7 +389,7 @@ class FormSelectFileView : LinearLayout {
     val attachmentDisplayViews: MutableList<AttachmentDisplayView> = ArrayList()
     private var attachmentTypes: List<String> = ArrayList()
     private val attachmentClickedListener = object : OnAttachmentClickedListener {
-        override fun OnDeletedClicked(displayView: AttachmentDisplayView) {
+        override fun OnDeletedClicked(displayView: AttachmentDisplayView?) {
             val builder = AlertDialog.Builder(mContext)
             builder.setMessage(mContext.getString(R.string.handover_delete_attachment))
                 .setCancelable(true)
@@ -399,7 +399,7 @@ class FormSelectFileView : LinearLayout {
                 .setPositiveButton(
                     mContext.getString(R.string.commit)
                 ) { dialogInterface, i ->
-                    attachmentDisplayViews.remove(displayView)
+                    attachmentDisplayViews.remove(displayView!!)
                     llAttach.removeView(displayView)
                     // The attachment container is hidden once its last view is removed.
                     if (attachmentDisplayViews.size == 0) {
@@ -432,7 +432,7 @@ class FormSelectFileView : LinearLayout {
             openFile(url)
         }
 
-        override fun OnDownloadClicked(path: String, id: Int) {
+        override fun OnDownloadClicked(path: String?, id: Int) {
         }
     }
 
@@ -711,7 +711,7 @@ class FormSelectFileView : LinearLayout {
                 if (!(attrType == "image" || attrType == "video")) {
                     continue
                 }
-                picVideoList.add(PicBo(bean).apply { fromNet = true });
+                picVideoList.add(PicBo(bean).apply { isFromNet = true });
 
             }
             if (picVideoList.size > 0) {

@@ -278,7 +278,7 @@ class FormSelectMultiValueView : LinearLayout {
         selectValueDialog = NewSelectValueFragment(allData, selectBeanList, "multi",
             title, "",
             object : NewSelectValueFragment.OnConfirmClickListener {
-                override fun onConfirm(chooseAllList: MutableList<DynamicDictBean>, mode: String) {
+                override fun onConfirm(chooseAllList: List<DynamicDictBean>, mode: String) {
                     val sb: StringBuilder = StringBuilder()
                     for (node in chooseAllList) {
                         sb.append(node.name).append(",")

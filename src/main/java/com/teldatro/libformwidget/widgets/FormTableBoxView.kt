@@ -109,7 +109,7 @@ class FormTableBoxView : LinearLayout {
         //对rowlist进行遍历 拿到对象list
         for (any in rowList) {
             //rowDataList不要直接用  要建一个新的再add
-            val rowDataList: MutableList<TableGroupContentEntity> = ArrayList()
+            val rowDataList: MutableList<ITableContent> = ArrayList()
             val tableGroupContentEntity = TableGroupContentEntity()
             keyBeanList.forEachIndexed { keyIndex, titleKeyModel ->
                 if (keyIndex != 0) {

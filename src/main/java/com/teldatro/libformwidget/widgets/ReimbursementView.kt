@@ -315,7 +315,7 @@ class ReimbursementView : LinearLayout {
             override fun onItemClick(bean: CrmReimbursementDetailInfo, position: Int) {
                 // The invoice models of the tapped item go through BigDataHolder, while the item
                 // itself travels as JSON in the route extras.
-                BigDataHolder.getInstance().data = JSON.toJSONString(bean.invoiceModels)
+                BigDataHolder.getInstance().setData(JSON.toJSONString(bean.invoiceModels))
                 OvoRouter.build("/lib_crm_work_order/CrmAddReimbursementActivity")
                         .withString("INTENT_KEY_STRING_REIMBURSEMENT_DETAIL_JSON", JSON.toJSONString(bean))
                         .withInt("INTENT_KEY_INT_TRANSIT_ID", formId)
@@ -502,7 +502,7 @@ class ReimbursementView : LinearLayout {
                                                     // first, so the size check in getInvoiceInfo only
                                                     // counts responses for this batch.
                                                     invoiceDataMap.clear()
-                                                    val picList: MutableList<OssFileModel>? = event.picList
+                                                    val picList: List<OssFileModel>? = event.picList
                                                     // Completion in getInvoiceInfo is measured against
                                                     // this count, so it must be set before any
                                                     // recognition request is started.
@@ -597,7 +597,7 @@ class ReimbursementView : LinearLayout {
                     if (!ListUtils.isEmpty(allInvoice)) {
                         // The merged invoice list is passed through BigDataHolder rather than as a
                         // route extra. The opened page is expected to read it from there.
-                        BigDataHolder.getInstance().data = JSON.toJSONString(allInvoice)
+                        BigDataHolder.getInstance().setData(JSON.toJSONString(allInvoice))
                         OvoRouter.build("/lib_crm_work_order/CrmAiInvoiceListActivity")
                                 .withInt("INTENT_KEY_INT_TRANSIT_ID", formId)
                                 .withString("INTENT_KEY_STRING_DATAID", dataId)
@@ -708,7 +708,7 @@ class ReimbursementView : LinearLayout {
             totalAmount += (it.amount?.toFloat() ?: 0f)
         }
         binding.tvTotalCount.text = mActivity.getString(R.string.crm_rmb_cost, StringUtils.deleteRedundancyZero(totalAmount.toString()))
-        binding.tvTotalCountChinese.text = StringUtils.ConvertMoney.convert(totalAmount)
+        binding.tvTotalCountChinese.text = StringUtils.ConvertMoney.convert(totalAmount.toDouble())
 
         otherInfoMap["amount"] = totalAmount.toString()
         // Verification is stored as 1 or 0, which matches the == 1 check in setContentValue.

@@ -2,8 +2,8 @@ package com.teldatro.model.crm
 
 class CrmBrandListData {
     /**
-     * The list and its elements may both be null; total defaults to 0.
+     * The list may be null; total defaults to 0.
      */
-    var records: List<CrmBrandListInfo?>? = null
+    var records: List<CrmBrandListInfo>? = null
     var total = 0
 }

@@ -126,7 +126,7 @@ class CrmContractDetailInfo : Serializable {
     var constructionList: MutableList<CrmContractGoodsInfo>? = null
     var serviceList: MutableList<CrmContractGoodsInfo>? = null
     var hardwareList: MutableList<CrmContractGoodsInfo>? = null
-    var destroyList: List<CrmContractBaseInfo>? = null
+    var destroyList: MutableList<CrmContractBaseInfo>? = null
     var node: Int = 0
     /**
      * Price fields are Double, while the billing, payment and arrears amounts below are Float;

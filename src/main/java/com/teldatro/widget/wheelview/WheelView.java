@@ -116,6 +116,26 @@ public class WheelView extends View {
         }
     }
 
+    /** The same move; the wheel draws its new position at once, so animated changes nothing. */
+    public void setCurrentItem(int index, boolean animated) {
+        setCurrentItem(index);
+    }
+
+    /** Text size, in sp, of the item at the centre of the wheel. */
+    public void setCENTER_TEXT_SIZE(int sp) {
+        currentPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                getResources().getDisplayMetrics()));
+        invalidate();
+    }
+
+    /** Text size, in sp, of the items above and below the centre. */
+    public void setTEXT_SIZE(int sp) {
+        itemPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                getResources().getDisplayMetrics()));
+        requestLayout();
+        invalidate();
+    }
+
     public boolean isCyclic() {
         return cyclic;
     }

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // 定义一个类来实现Observer接口
 internal class HomeItemOAViewSamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping the same function, so two

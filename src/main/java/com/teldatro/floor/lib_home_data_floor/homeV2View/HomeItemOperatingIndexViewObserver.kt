@@ -14,8 +14,7 @@ internal class HomeItemOperatingIndexViewObserver(private val function: (Any?) -
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         // Hashes the wrapped function so equal adapters get equal hash codes.

@@ -11,8 +11,7 @@ class LearnOverViewObserver<T>(private val function: (T?) -> Unit) : Observer<T?
     /**
      * Exposes the wrapped lambda for equals and hashCode.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function(value)
