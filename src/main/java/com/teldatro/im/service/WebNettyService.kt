@@ -270,7 +270,7 @@ class WebNettyService : BaseNotificationService() {
                             } else if (message.msgType == 7) {
                                 //弹出改群名的提示
                                 val fromUserId = GsonUtils.fromJson(message.message, GroupNameMsg::class.java).fromUserId
-                                val cachedUserId: Int? = LoginUtils.getCachedUserId().toIntOrNull()
+                                val cachedUserId: String? = LoginUtils.getCachedUserId()
                                 if (cachedUserId == null || fromUserId != cachedUserId) {
                                     val bean = AltMessageCache()
                                     bean.id = LoginUtils.getCachedUserId().toInt()

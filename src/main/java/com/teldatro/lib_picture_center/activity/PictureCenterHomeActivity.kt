@@ -201,7 +201,7 @@ class PictureCenterHomeActivity : BaseMvpBindingActivity<IPictureCenterHomeView,
         val filterDataStr =  AssetsUtils.loadText(this@PictureCenterHomeActivity,
             "pic_center_filter.json")
         val orgTypeList = resources.getStringArray(R.array.pic_center_filter_category)
-        val orgTypes: List<String?> = Arrays.asList(*orgTypeList)
+        val orgTypes: List<String> = Arrays.asList(*orgTypeList)
         val filterData = JSON.parseArray(filterDataStr, ProblemFilterResult::class.java) // 筛选数据
         //初始化为一周时间
         filterData[1].startTime = DateChangeUtils.getLatestTimeString(

@@ -359,7 +359,7 @@ class PicCenterHomeListFragment : BaseRefreshMvpFragment<IPicCenterPictureListVi
 
     override fun getPicListSuccess(picturesList: List<Pictures>?) {
         setRefresh(false)
-        mGridData = picturesList
+        mGridData = picturesList as MutableList<Pictures>?
         // nowPage decides the branch. Page 1 replaces the list, and any later page appends to it
         // in initSection.
         mHandler.sendEmptyMessage(if (nowPage == 1) TAG_GRID_REFRESH_COMPLETE else TAG_GRID_LOAD_COMPLETE)

@@ -147,7 +147,7 @@ class ScenePresenter : BaseMvpPresenter<ISceneView>() {
         for (mSceneBean in list) {
             // Case-insensitive substring match under the default locale. The "all" entry can match
             // too.
-            if (mSceneBean.name.toLowerCase(Locale.getDefault()).contains(key.toLowerCase(Locale.getDefault()))) {
+            if (mSceneBean.name.lowercase(Locale.getDefault()).contains(key.lowercase(Locale.getDefault()))) {
                 sceneBeans.add(mSceneBean)
             }
         }

@@ -98,7 +98,9 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
     private val onWorkCircleEventListener: OnWorkCircleEventListener = object : OnWorkCircleEventListener {
 
         private val onWorkCircleProgressClickListener = object : OnWorkCircleProgressClickListener {
-            override fun onItemClick(userId: Int) {}
+            override fun onUserImageClicked(userId: Int) {}
+
+            override fun onOneClickRemindClicked(handoverBookId: Int) {}
         }
 
         override fun onViewUserClicked(handoverBookBo: HandoverBookBo, type: Int) {}
@@ -524,7 +526,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                 object : OnResponseCallback<UserOrganizeInfo>() {
                     override fun onSuccess(data: UserOrganizeInfo?) {
                         super.onSuccess(data)
-                        if (!ListUtils.isEmpty(data.organizePath)) {
+                        if (!ListUtils.isEmpty(data!!.organizePath)) {
                             llOrganize!!.visibility = View.VISIBLE
                             tvOrganize!!.text =  data.organizePath[0]
                         }
@@ -644,7 +646,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         }
         OkHttpRequest.get("workCircle/deleteHandoverBookById", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
-                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result)
+                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result) as ResponseData<HandoverBookBo>
                 if (data.statusCode == 24577) {
                     // notifyItemRangeChanged from position to the end rebinds the rows below the
                     // removed one, so their click handlers receive their new positions rather than
@@ -668,7 +670,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         params.addBodyParameter("handoverBookId", handoverBookId.toString())
         OkHttpRequest.get("workCircle/hasReadCertainBook", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
-                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result)
+                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(result) as ResponseData<HandoverBookBo>
                 if (data.statusCode == 24577) {
                     workCircleAdapter!!.dataList[index].isRead = 1
                     workCircleAdapter!!.notifyDataSetChanged()
@@ -753,7 +755,7 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
         params.addBodyParameter("isOpinion", 0)
         OkHttpRequest.get("workCircle/hasOpinion", params, object : StringHttpRequestCallback() {
             override fun onSuccess(_result: String?) {
-                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(_result)
+                val data: ResponseData<HandoverBookBo> = DataProvider.getInstance().handoverBookCommonPost(_result) as ResponseData<HandoverBookBo>
                 if (data.statusCode == 24577) {
                     workCircleAdapter!!.dataList[index].isOpinion = 0
                     workCircleAdapter!!.notifyDataSetChanged()

@@ -1,6 +1,7 @@
 package com.teldatro.libworkgroup.activity
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -263,10 +264,10 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
     private lateinit var mShareTitle: TextView
 
 
-    private var userList: MutableList<User> = ArrayList()
+    private var userList: MutableList<User>? = ArrayList()
 
     // 附件类型
-    private var attachmentTypes: MutableList<String> = ArrayList()
+    private var attachmentTypes: List<String> = ArrayList()
     private var attachmentImageResources: TypedArray? = null
     private val attachmentDisplayViews = ArrayList<WorkCircleAttachmentDisplayView>()
     private lateinit var mGridView: WorkCircleGridView
@@ -315,7 +316,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
     // 内容
     private var postContent = ""
     private var appreciatedUserName = ""
-    private var postImage: MutableList<String> = ArrayList()
+    private var postImage: List<String> = ArrayList()
 
     private val totalImages = ArrayList<List<PicBo>>()
     private var imagePath = ""
@@ -608,10 +609,10 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                                 if (albumViewList.size > 0) {
                                     // 默认附件
                                     if(cropIndex == -1){
-                                        mGridView.updateImageView(albumViewList)
+                                        mGridView.updateImageView(albumViewList as List<PicBo>)
                                     } else if (cropIndex >= 0){
                                         // 子模板的图片附件
-                                        (moduleViewList.get(cropModuleViewIndex).moduleViews.get(cropIndex)as ISubModuleView).getmGridView().updateImageView(albumViewList)
+                                        (moduleViewList.get(cropModuleViewIndex).moduleViews.get(cropIndex)as ISubModuleView).getmGridView().updateImageView(albumViewList as List<PicBo>)
                                     }
                                 }
                             }
@@ -1157,7 +1158,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
             if (selectedDepartment == null) {
                 IntentUtils.Builder(this).setClassName("WorkCircleCreateNewActivity")
                         .setIntentType(99)
-                        .setShowClosedShop_2(false)
+                        .setShowClosedShop(false)
                         .build()
                         .goToStoreSelect()
                 return@setOnClickListener
@@ -1168,7 +1169,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 return@setOnClickListener
             }
 
-            getMListNoTitleDialog().showAtLocation()
+            mListNoTitleDialog.showAtLocation()
         }
 
         mAttachment.setOnClickListener {
@@ -1227,7 +1228,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         // the HANDBOOK_MODEL extra. An empty string keeps the extra.
         if (isFromWorkCircleCopyAndCreate) {
             // 从工作圈复制创建的 , 特殊处理
-            val bigData = BigDataHolder.getInstance().data
+            val bigData = BigDataHolder.getInstance().getData()
             KLog.d(TAG, "从工作圈复制创建的 str=$bigData")
             if (bigData != null) {
                 val bigDataStr = bigData as String
@@ -1587,10 +1588,10 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 mNoticeDeadline.visibility = (View.VISIBLE)
                 mNoticeDeadlineDivider.visibility=(View.VISIBLE)
                 mHomeNoticeTitle.visibility = (View.VISIBLE)
-                val noticeWayArray = getNoticeWayArray()
+                val noticeWayArray = this.noticeWayArray
                 if (handoverBookBo.isAnnounceForm >= 0 && handoverBookBo.isAnnounceForm < noticeWayArray.size) {
                     mTvHomeNoticeWay.text =
-                            getNoticeWayArray()[handoverBookBo.isAnnounceForm]
+                            this.noticeWayArray[handoverBookBo.isAnnounceForm]
                     targetWayIndex = handoverBookBo.isAnnounceForm
                 } else if (handoverBookBo.isAnnounceForm == 2) {
                     mTvHomeNoticeWay.text = getString(R.string.handover_notice_way_hint)
@@ -1625,12 +1626,12 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
     
     private inner class InitUiCallback(private val bo: PicBo) : ImageDownloadCallback {
         
-        override fun onLoadSuccess(view: View, imagePath: String) {
-            bo.setHeight(view.getMeasuredHeight())
-            bo.setWidth(view.getMeasuredWidth())
+        override fun onSuccess(bitmap: Bitmap?) {
+            bo.setHeight(bitmap?.height ?: 0)
+            bo.setWidth(bitmap?.width ?: 0)
         }
         
-        override fun onLoadFailed(size: String) {
+        override fun onError(e: Exception?) {
             bo.setHeight(0)
             bo.setWidth(0)
         }
@@ -1769,9 +1770,9 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 mHomeNoticeTitle.visibility = View.VISIBLE
                 
                 if (handoverBookBo.isAnnounceForm == 0) {
-                    mTvHomeNoticeWay.text = getNoticeWayArray()[handoverBookBo.isAnnounceForm]
+                    mTvHomeNoticeWay.text = this.noticeWayArray[handoverBookBo.isAnnounceForm]
                 } else if (handoverBookBo.isAnnounceForm == 1) {
-                    mTvHomeNoticeWay.text = getNoticeWayArray()[handoverBookBo.isAnnounceForm]
+                    mTvHomeNoticeWay.text = this.noticeWayArray[handoverBookBo.isAnnounceForm]
                 } else if (handoverBookBo.isAnnounceForm == 2) {
                     mTvHomeNoticeWay.text = getString(R.string.handover_notice_way_hint)
                 }
@@ -2112,7 +2113,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                                 if ("WORK_CIRCLE_SORT" == type) {
                                     if (!ListUtils.isEmpty(users)) {
                                         val user = users!![0]
-                                        subMissionView.setChecker(user)
+                                        subMissionView.checker = user
                                         if (user != null) {
                                             subMissionView.getmAtPerson().text = user.showName
                                         }
@@ -3394,8 +3395,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
             // distinct keys.
             handoverBookBo.attachments[itemCount].tag = cachedUser.id.toString() + "_" + System.nanoTime()
 
-            if (OssCreateManager.instance.isAvailable) {
-                OssCreateManager.instance.ossService.asyncPutImageEventBus(
+            if (OssCreateManager.getInstance().isAvailable) {
+                OssCreateManager.getInstance().ossService.asyncPutImageEventBus(
                     handoverBookBo.attachments[itemCount].tag,
                     handoverBookBo.attachments[itemCount].path, "working-circle",
                     LoginUtils.getCachedUser()?.groupId, false, false
@@ -3404,7 +3405,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 // Without OSS the run is abandoned: the dialog closes, OSS is initialised for a
                 // later try, and all counters and flags return to zero.
                 closeDialog()
-                OssCreateManager.instance.initOss(mContext)
+                OssCreateManager.getInstance().initOss(mContext)
                 resetStatus()
                 CommonUtils.showToast(this, resources.getString(R.string.upload_video_fail))
             }
@@ -3695,9 +3696,9 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
      */
     private fun showSelectNoticeWayDialog() {
         // targetWayIndex preselects the last chosen way.
-        selectNoticeWayDialog = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert).setSingleChoiceItems(getNoticeWayArray(), targetWayIndex) { dialog, which ->
+        selectNoticeWayDialog = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert).setSingleChoiceItems(this.noticeWayArray, targetWayIndex) { dialog, which ->
             targetWayIndex = which
-            mTvHomeNoticeWay.text = getNoticeWayArray()[targetWayIndex]
+            mTvHomeNoticeWay.text = this.noticeWayArray[targetWayIndex]
             dialog.dismiss()
         }.create()
         DialogUtil.controlDialogShow(selectNoticeWayDialog, this, true)

@@ -373,7 +373,7 @@ class WorkCircleReportActivity : BaseMvpActivity<IWorkCircleReportView, WorkCirc
         while (i < l) {
             if (!StringUtils.isEmpty(pieChartVo.percentVoList[i].name)
                     && pieChartVo.percentVoList[i].name == selectedEntry.label
-                    && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].percent) {
+                    && selectedEntry.y.toInt() == pieChartVo.percentVoList[i].getPercent()) {
 
                 index = i
                 break

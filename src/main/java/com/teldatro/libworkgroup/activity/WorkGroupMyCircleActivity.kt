@@ -224,7 +224,7 @@ class WorkGroupMyCircleActivity : BaseRefreshMvpActivity<IWorkGroupMyCircleView,
      * Both groups are rebuilt from scratch on every result, so repeated refreshes never duplicate
      * entries. joinFlag 0 means joinable, and any other value counts as joined.
      */
-    override fun getCircleList(list: List<CircleDetailBean>?) {
+    override fun getCircleList(list: List<CircleDetailBean>) {
         setRefresh(false)
         chooseList.clear()
         joinedList.clear()

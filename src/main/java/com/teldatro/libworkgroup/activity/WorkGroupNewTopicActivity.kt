@@ -319,7 +319,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
     override fun createTopicSuccessResult() {
         CommonUtils.showToast(this, getString(R.string.workgroup_create_topic_success));
         val refreshEvent = RefreshEvent()
-        refreshEvent.refresh = true
+        refreshEvent.isRefresh = true
         EventBus.getDefault().post(refreshEvent)
         finish()
     }

@@ -319,7 +319,7 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
 
     }
 
-    override fun addTopicDiscussion(circleReply: CircleReply?) {
+    override fun addTopicDiscussion(circleReply: CircleReply) {
         CommonUtils.hideInputMethod(this, editText)
         // The server time uses an ISO-style "T" separator, which is turned into a space for
         // display.
@@ -341,7 +341,7 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
         // Only entry 9 broadcasts a refresh event. Other entries rely on the activity result.
         if (mfrom == 9) {
             val refreshEvent = RefreshEvent()
-            refreshEvent.refresh = true
+            refreshEvent.isRefresh = true
             EventBus.getDefault().post(refreshEvent)
         }
         finish()

@@ -283,17 +283,17 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
                     // isTop 0 offers "cancel top" and any other value offers "top". The same isTop
                     // is passed unchanged to replayTop, and a refresh follows on success.
                     if (isTop == 0) {
-                        sweetAlertDialog.titleText = getString(R.string.workgroup_cancel_top)
-                        sweetAlertDialog.contentText =
-                            getString(R.string.workgroup_confirm_tips, getString(R.string.workgroup_cancel_top))
-                        sweetAlertDialog.confirmText = getString(R.string.workgroup_cancel_top)
+                        sweetAlertDialog.setTitleText(getString(R.string.workgroup_cancel_top))
+                        sweetAlertDialog.setContentText(
+                            getString(R.string.workgroup_confirm_tips, getString(R.string.workgroup_cancel_top)))
+                        sweetAlertDialog.setConfirmText(getString(R.string.workgroup_cancel_top))
                     } else {
-                        sweetAlertDialog.titleText = getString(R.string.workgroup_top)
-                        sweetAlertDialog.contentText =
-                            getString(R.string.workgroup_confirm_tips, getString(R.string.workgroup_top))
-                        sweetAlertDialog.confirmText = getString(R.string.workgroup_top)
+                        sweetAlertDialog.setTitleText(getString(R.string.workgroup_top))
+                        sweetAlertDialog.setContentText(
+                            getString(R.string.workgroup_confirm_tips, getString(R.string.workgroup_top)))
+                        sweetAlertDialog.setConfirmText(getString(R.string.workgroup_top))
                     }
-                    sweetAlertDialog.cancelText = getString(R.string.cancel)
+                    sweetAlertDialog.setCancelText(getString(R.string.cancel))
                     sweetAlertDialog.setConfirmClickListener {
                         presenter?.replayTop(this@WorkGroupTopicDetailActivity, this@WorkGroupTopicDetailActivity, isTop, replyId)
                         sweetAlertDialog.dismiss()
@@ -842,7 +842,7 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
         // data.
         setRefresh(true)
         val refreshEvent = RefreshEvent()
-        refreshEvent.refresh = true
+        refreshEvent.isRefresh = true
         EventBus.getDefault().post(refreshEvent)
     }
 
@@ -854,7 +854,7 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
         // After deletion the screen closes without a result bean. Other screens rely on the posted
         // RefreshEvent instead.
         val refreshEvent = RefreshEvent()
-        refreshEvent.refresh = true
+        refreshEvent.isRefresh = true
         EventBus.getDefault().post(refreshEvent)
         finish()
     }

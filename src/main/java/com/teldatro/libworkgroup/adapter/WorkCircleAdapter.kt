@@ -1104,7 +1104,7 @@ class WorkCircleAdapter(
                 }
             }
             // Throws when id is null, and the bind's try turns that into a toast.
-            adapter.handoverId = itemData.id!!
+            adapter.setHandoverId(itemData.id!!)
             adapter.refreshList(itemData.trendReportDataList)
         }
 

@@ -40,7 +40,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
  * Lists the circle header at position 0 and one article card per following element. All user
  * actions are forwarded to the optional ClickListener.
  */
-class WorkGroupCircleListAdapter(activity: Activity, private val mClickListener: ClickListener?) : BaseRecyclerViewAdapter<CircleArticleBean>(activity) {
+class WorkGroupCircleListAdapter(activity: Activity?, private val mClickListener: ClickListener?) : BaseRecyclerViewAdapter<CircleArticleBean>(activity) {
     companion object {
         private val WORK_CIRCLE_DETAIL_HEAD = 0
         private val WORK_CIRCLE_DETAIL_CONTENT = 1
@@ -296,7 +296,7 @@ class WorkGroupCircleListAdapter(activity: Activity, private val mClickListener:
         val isOverFive = if (articleBean!!.replyList.size > 5) true else false
         val commentSize = if (isOverFive && !isShowAll) 5 else articleBean!!.replyList.size
         for (i in 0..commentSize - 1) {
-            holder.commentLl.addView(CommentView(mActivity, articleBean!!.replyList[i], i,position, object : WorkGroupClickListener() {
+            holder.commentLl.addView(CommentView(mActivity, articleBean!!.replyList[i], i,position, object : WorkGroupClickListener {
                 override fun replyComment(circleReply: CircleReply) {
                     mClickListener?.replyComment(circleReply)
                 }

@@ -37,7 +37,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
         // The title number is 1-based: position 0 shows the invoice label followed by 1.
         holder.binding.tvName.text = mActivity.getString(R.string.crm_invoice) + (position + 1)
 
-        if (!ListUtils.isEmpty<WorkgroupInvoiceField>(info.getFields())) {
+        if (!ListUtils.isEmpty<WorkgroupInvoiceField>(info.fields)) {
             holder.binding.rcyFieldList.visibility = View.VISIBLE
 
             val fieldListAdapter = WorkGroupInvoiceFieldListAdapter(mActivity)
@@ -48,7 +48,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
             // The iterator's remove is used so the list can be changed while it is walked. Fields
             // with empty content are dropped before children are merged, so a parent whose
             // children are all empty stays with "" content.
-            val iterator = info.getFields().iterator()
+            val iterator = info.fields.iterator()
             while (iterator.hasNext()) {
                 val field = iterator.next()
                 if (StringUtils.isEmpty(field.fieldContent)) {
@@ -58,7 +58,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
 
             // A parent with children gets its content rebuilt as one "desc  content" line per
             // non-empty child. For example, children (A, 1) and (B, "") give "A  1\n".
-            for (field in info.getFields()) {
+            for (field in info.fields) {
                 if (!ListUtils.isEmpty<WorkgroupInvoiceField?>(field.childList)) {
                     val builder = StringBuilder()
                     for (field1 in field.childList!!) {
@@ -70,7 +70,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
                 }
             }
 
-            fieldListAdapter.setList(info.getCommonFields().toList())
+            fieldListAdapter.setList(info.commonFields.toList())
         } else {
             holder.binding.rcyFieldList.visibility = View.GONE
         }

@@ -429,6 +429,26 @@ class WorkGroupMainFragment : BaseChangeFragment() {
             switchToDetail(handoverBookBo.id!!, handoverBookBo)
         }
 
+        /**
+         * Appreciating the author opens the create screen in appreciation mode; its result (22)
+         * refreshes the list.
+         */
+        override fun onAppreciationClicked(handoverBookBo: HandoverBookBo) {
+            val userId = handoverBookBo.userId ?: return
+            val bundle = Bundle()
+            bundle.putBoolean("TRANSIT_BOOLEAN_IS_FROM_WORKCIRCLE_APPRECIATION", true)
+            bundle.putInt("TRANSIT_TARGET_HANDOVER_BOOK_ID", handoverBookBo.id!!)
+            bundle.putInt("TRANSIT_APPRECIATED_USER_ID", userId)
+            bundle.putString("TRANSIT_APPRECIATED_USER_NAME", handoverBookBo.userName ?: "")
+            readyGoForResult(WorkCircleCreateNewActivity::class.java, 22, bundle)
+        }
+
+        override fun onTargetWorkCircleClicked(handoverBookId: Int) {
+            val extras = Bundle()
+            extras.putInt("HANDOVER_BOOK_ID", handoverBookId)
+            readyGoForResult(WorkCircleDetailActivity::class.java, 20, extras)
+        }
+
         override fun OnProgressClicked(dialogModels: List<HandoverBookDialogModel>, type: Int) {
             WorkCircleProgressDialog(
                 mContext,
@@ -1512,7 +1532,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
                 )
             )
         }
-        workCircleAdapter.isFavorClick = true
+        workCircleAdapter.setFavorClick(true)
         workCircleAdapter.notifyItemChanged(index)
 
         val params = OkHttpRequestParams(this)
@@ -1590,7 +1610,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
      * Builds an id-to-itself map from orgIdsTemp, for example "12,34" gives {12=12, 34=34}.
      * Integer.valueOf throws on any part that is not a number.
      */
-    private val idList: Map<Int, Int>?
+    private val idList: MutableMap<Int, Int>?
         get() {
             val shopIds = orgIdsTemp.split(",")
             if (ListUtils.isEmpty(shopIds)) {

@@ -5,7 +5,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IWorkGroupMyCircleView : MvpView {
 
-    fun getCircleList(list: List<CircleDetailBean>?)
+    fun getCircleList(list: List<CircleDetailBean>)
     /**
      * Join and quit both take the circle's Int id.
      */

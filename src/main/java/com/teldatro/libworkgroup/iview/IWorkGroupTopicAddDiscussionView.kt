@@ -8,6 +8,6 @@ interface IWorkGroupTopicAddDiscussionView : MvpView {
     /**
      * circleReply may be null; addError reports failure separately with no arguments.
      */
-    fun addTopicDiscussion(circleReply: CircleReply?)
+    fun addTopicDiscussion(circleReply: CircleReply)
     fun addError()
 }

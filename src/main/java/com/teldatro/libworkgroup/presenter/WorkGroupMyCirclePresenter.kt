@@ -23,7 +23,7 @@ class WorkGroupMyCirclePresenter : BaseMvpPresenter<IWorkGroupMyCircleView>() {
             override fun onSuccess(circleArticlePageData: List<CircleDetailBean>?) {
                 super.onSuccess(circleArticlePageData)
                 try {
-                    view?.getCircleList(circleArticlePageData)
+                    view?.getCircleList(circleArticlePageData!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

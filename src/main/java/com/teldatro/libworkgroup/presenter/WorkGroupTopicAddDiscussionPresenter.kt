@@ -30,7 +30,7 @@ class WorkGroupTopicAddDiscussionPresenter : BaseMvpPresenter<IWorkGroupTopicAdd
                 override fun onSuccess(circleReply: CircleReply?) {
                     super.onSuccess(circleReply)
                     try {
-                        view?.addTopicDiscussion(circleReply)
+                        view?.addTopicDiscussion(circleReply!!)
                     }catch (e: Exception){
                         e.printStackTrace()
                         ReportErrorUtils.postCatchedException(e)

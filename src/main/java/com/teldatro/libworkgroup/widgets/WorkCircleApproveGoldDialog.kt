@@ -94,7 +94,7 @@ class WorkCircleApproveGoldDialog(
             object : OnResponseCallback2<GoldBalanceBean>(activity) {
             override fun onSuccess(goldBalanceBean: GoldBalanceBean?) {
                 super.onSuccess(goldBalanceBean)
-                goldBalance = goldBalanceBean.getGoldBalance()
+                goldBalance = goldBalanceBean!!.getGoldBalance()
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -187,7 +187,7 @@ class WorkCircleGoldDetailView(val activity: Activity, private val bookBo: Hando
                     if (!StringUtils.isBlank(acceptMoBean!!.rewardList[i].showName)) {
                         // The short name keeps the first two characters ("abcd" becomes "ab"). A
                         // blank showName leaves shortName unset.
-                        it.shortName = acceptMoBean!!.rewardList[i].showName.let {
+                        it.shortName = acceptMoBean!!.rewardList[i].showName!!.let {
                             if (it.length > 2)
                                 it.substring(0, 2)
                             else it

@@ -99,7 +99,7 @@ class WorkCircleProjectSelectDialog(private val activity: Activity, val selectPr
             override fun onSuccess(list1: List<ProjectManagementBean>?) {
                 super.onSuccess(this@WorkCircleProjectSelectDialog.list)
                 this@WorkCircleProjectSelectDialog.list.clear()
-                list1.let { this@WorkCircleProjectSelectDialog.list.addAll(it) }
+                list1?.let { this@WorkCircleProjectSelectDialog.list.addAll(it) }
                 // Pre-selection only sets flags to true; nothing is unchecked here.
                 if(!ListUtils.isEmpty(this@WorkCircleProjectSelectDialog.list) && !ListUtils.isEmpty(selectProjectIdList)){
                     for(bean in this@WorkCircleProjectSelectDialog.list){

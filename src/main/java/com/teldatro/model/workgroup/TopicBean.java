@@ -30,6 +30,8 @@ public class TopicBean implements Serializable {
     private String topicRemindUserIds;
     private Integer isLookAll;
     private String looks;
+    /** 1 when the topic is closed to new discussion; 0 open */
+    private Integer closeFlag;
 
     public Integer getId() {
         return id;
@@ -157,5 +159,13 @@ public class TopicBean implements Serializable {
 
     public void setLooks(String looks) {
         this.looks = looks;
+    }
+
+    public Integer getCloseFlag() {
+        return closeFlag;
+    }
+
+    public void setCloseFlag(Integer closeFlag) {
+        this.closeFlag = closeFlag;
     }
 }

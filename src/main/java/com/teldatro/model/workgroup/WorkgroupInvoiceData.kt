@@ -10,6 +10,6 @@ class WorkgroupInvoiceData : Serializable {
     /**
      * 单据列表
      */
-    var invoiceInfoList: List<WorkgroupInvoiceInfo> = ArrayList()
+    var invoiceInfoList: MutableList<WorkgroupInvoiceInfo> = ArrayList()
     var invoiceUrl: String = ""
 }

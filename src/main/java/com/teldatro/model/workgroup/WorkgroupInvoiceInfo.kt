@@ -7,7 +7,7 @@ class WorkgroupInvoiceInfo : Serializable {
     /**
      * fields and commonFields share one element type; both start empty, never null.
      */
-    var fields: List<WorkgroupInvoiceField> = ArrayList()
-    var commonFields: List<WorkgroupInvoiceField> = ArrayList()
+    var fields: MutableList<WorkgroupInvoiceField> = ArrayList()
+    var commonFields: MutableList<WorkgroupInvoiceField> = ArrayList()
     var sourceJson: String = ""
 }

@@ -64,8 +64,8 @@ class EditCropImageActivity : ToolbarActivity() {
                         minScale = matrix[0]
                         val width = orginBitmap!!.width
                         val height = orginBitmap!!.height
-                        val rectWidth = rectView!!.rect.width()
-                        val rectHeight = rectView!!.rect.height()
+                        val rectWidth = rectView!!.getRect().width()
+                        val rectHeight = rectView!!.getRect().height()
                         // If the displayed image does not cover the crop rect, the larger ratio is
                         // used so both sides cover it. For example, a 1000x500 bitmap and a
                         // 600x600 rect give 0.6 and 1.2, so minScale is 1.2 and the image is
@@ -166,10 +166,10 @@ class EditCropImageActivity : ToolbarActivity() {
                 // Maps the crop rect from view pixels to bitmap pixels by undoing the translation,
                 // then the scale. Only values[0] is used, so uniform scale with no rotation is
                 // assumed. For example, rect.left 100, translation 40 and scale 2 give 30.
-                val left = (rectView!!.rect.left - values[2]) / values[0]
-                val top = (rectView!!.rect.top - values[5]) / values[0]
-                val right = (rectView!!.rect.right - values[2]) / values[0]
-                val bottom = (rectView!!.rect.bottom - values[5]) / values[0]
+                val left = (rectView!!.getRect().left - values[2]) / values[0]
+                val top = (rectView!!.getRect().top - values[5]) / values[0]
+                val right = (rectView!!.getRect().right - values[2]) / values[0]
+                val bottom = (rectView!!.getRect().bottom - values[5]) / values[0]
                 var newBitmap: Bitmap? = null
                 if (orginBitmap!=null){
                     // A region outside the bitmap makes createBitmap throw. The catch below then
@@ -231,7 +231,7 @@ class EditCropImageActivity : ToolbarActivity() {
         val right = left + orginBitmap!!.width * matrix[Matrix.MSCALE_X]
         // Height also uses MSCALE_X, relying on the same uniform scale.
         val bottom = matrix[Matrix.MTRANS_Y] + orginBitmap!!.height * matrix[Matrix.MSCALE_X]
-        val rect = rectView!!.rect
+        val rect = rectView!!.getRect()
         val m = imageView!!.imageMatrix
         // Each edge left inside the crop rect is pushed out to it, so the image keeps covering the
         // rect.

@@ -448,7 +448,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
     }
 
     override fun onDestroy() {
-        ShopPaperShareUtils.setCardInfo(null)
+        ShopPaperShareUtils.cardInfo = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

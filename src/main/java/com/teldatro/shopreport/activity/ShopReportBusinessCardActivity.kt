@@ -117,7 +117,7 @@ class ShopReportBusinessCardActivity : BaseMvpActivity<IShopReportBusinessCardVi
     override fun getCardByIdResult(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
         saveOrUpdateCardBean = cardInfoAndStyleBean?.card
         cardView?.setStyle(cardInfoAndStyleBean?.style)
-        cardView?.data = cardInfoAndStyleBean?.card
+        cardView?.setData(cardInfoAndStyleBean?.card)
         // With no saved card, an empty bean with style "1" is created so style picks and the edit
         // screen have an object to fill. Its id stays null, so the use/not-use buttons treat it as
         // unsaved.

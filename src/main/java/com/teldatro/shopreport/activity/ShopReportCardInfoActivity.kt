@@ -149,11 +149,11 @@ class ShopReportCardInfoActivity : BaseMvpActivity<IShopReportCardInfoView, Shop
         if (saveOrUpdateCardBean != null) {
             ImageLoader.loadCircle(this,saveOrUpdateCardBean?.userPic,avatarIv,R.drawable.dianbao_img_avatar_b)
 
-            nameView?.text = saveOrUpdateCardBean?.userName
-            companyView?.text = saveOrUpdateCardBean?.company
-            jobView?.text = saveOrUpdateCardBean?.position
-            phoneView?.text = saveOrUpdateCardBean?.phone
-            weixinView?.text = saveOrUpdateCardBean?.wxId
+            nameView?.setText(saveOrUpdateCardBean?.userName)
+            companyView?.setText(saveOrUpdateCardBean?.company)
+            jobView?.setText(saveOrUpdateCardBean?.position)
+            phoneView?.setText(saveOrUpdateCardBean?.phone)
+            weixinView?.setText(saveOrUpdateCardBean?.wxId)
             ImageLoader.load(this,saveOrUpdateCardBean?.wxPic,weixinCodeIv,R.drawable.dianbao_img_add)
             // Only the exact string "0" turns the switch off. A null or any other value shows as
             // authorized.

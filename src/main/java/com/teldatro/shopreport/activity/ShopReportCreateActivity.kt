@@ -211,7 +211,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
             override fun onVideoViewClick(position: Int, bean: CreateShopReportBean) {
                 val ossFileModelList = ArrayList<PicBo>()
                 val picBo = PicBo(bean?.path, 99)
-                picBo.finish = true
+                picBo.isFinish = true
                 ossFileModelList.add(picBo)
                 IntentUtils.goToViewImage(this@ShopReportCreateActivity, null, ossFileModelList, false, 0, intArrayOf(0))
             }
@@ -698,7 +698,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
             ToastUtil.showToast(this, getString(R.string.save_succ))
             finish()
         } else {
-            shopReportListModel?.id = shopPaperModel.paperId
+            shopReportListModel?.id = shopPaperModel?.paperId
             val bundle = Bundle()
             bundle.putSerializable("data", shopReportListModel)
             readyGoForResult(ShopReportPreviewActivity::class.java, 200, bundle)

@@ -109,6 +109,12 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
+    /** Shows or hides the title row; setTitleText shows it whenever its text is not empty. */
+    public SweetAlertDialog showTitleText(boolean show) {
+        titleView.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public SweetAlertDialog setContentText(CharSequence text) {
         contentView.setText(text);
         contentView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
