@@ -428,7 +428,7 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
                 break;
             }
             case 70:
-                interceptBack = event.isCanAble();
+                interceptBack = event.getCanAble();
                 break;
             case 71: {
                 if (mWebView != null && mWebView.canGoBack()) {

@@ -714,7 +714,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
         var mViewReference: WeakReference<BaseWebViewFragment?>? = null
         var mQueue: Queue<String>? = null
-        var handle: Handler? = null
+        private var handle: Handler? = null
         fun init(fragment: BaseWebViewFragment, queue: Queue<String>?) {
             mViewReference = WeakReference(fragment)
             mQueue = queue

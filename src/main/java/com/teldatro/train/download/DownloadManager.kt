@@ -17,11 +17,11 @@ class DownloadManager private constructor() {
          * Created on first access under a lock, so concurrent callers all get the same single
          * instance.
          */
-        private val instance: DownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadManager() }
+        private val sInstance: DownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadManager() }
 
         @JvmStatic
         fun getInstance(): DownloadManager {
-            return instance
+            return sInstance
         }
 
         val DOWNLOAD_QUEUE_PATH: String =
