@@ -32,6 +32,8 @@ public class ManagerItem implements Serializable, Cloneable {
     private boolean isLabel;
     private boolean isFirstItem;
     private boolean isLastItem;
+    /** The category the module is grouped under when modules are managed (a category's id). */
+    private Integer manageCategory;
 
     public ManagerItem() {
     }
@@ -205,5 +207,13 @@ public class ManagerItem implements Serializable, Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public Integer getManageCategory() {
+        return manageCategory;
+    }
+
+    public void setManageCategory(Integer manageCategory) {
+        this.manageCategory = manageCategory;
     }
 }

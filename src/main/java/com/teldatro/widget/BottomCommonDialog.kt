@@ -106,7 +106,7 @@ class BottomCommonDialog(var activity: Activity, onDialogClickListener: OnDialog
         }
     }
 
-    interface OnDialogClickListener {
+    fun interface OnDialogClickListener {
         fun onConfirmClick(fristName: String)
     }
 }

@@ -234,8 +234,8 @@ object JPushClickHelp {
                 val vo = JSON.parseObject(data.taskJson, TaskVo::class.java)
                 if (vo != null) {
                     bundle.putInt("INTENT_TASK_ID", vo.taskId ?: vo.id ?: 0)
-                    bundle.putString("INTENT_TASK_START_TIME", vo.startTimeStr ?: "")
-                    bundle.putString("INTENT_TASK_END_TIME", vo.endTimeStr ?: "")
+                    bundle.putString("INTENT_TASK_START_TIME", vo.startTime ?: "")
+                    bundle.putString("INTENT_TASK_END_TIME", vo.endTime ?: "")
                 }
                 OvoRouter.build("/lib_task/TaskDetailActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).with(bundle).navigation()
             }

@@ -157,7 +157,7 @@ class ChooseCountryActivity : BaseMvpBindingActivity<IChooseCountryView, ChooseC
 
                 // The filtered list is prepared the same way as the initial load, so letter
                 // headers still line up.
-                val countrys = ShortLetterUtils.setCountrys(filterStrs)
+                val countrys = ShortLetterUtils.setCountrys(filterStrs as MutableList<Country?>)
                 mAdapter?.clearList()
                 mAdapter?.setList(countrys)
                 mAdapter?.notifyDataSetChanged()
@@ -187,7 +187,7 @@ class ChooseCountryActivity : BaseMvpBindingActivity<IChooseCountryView, ChooseC
         }else{
             binding.stateview.showContent()
         }
-        val countrys = ShortLetterUtils.setCountrys(list)
+        val countrys = ShortLetterUtils.setCountrys(list as MutableList<Country?>)
         if (!ListUtils.isEmpty(list)) {
             // countries holds the unfiltered source that search filters against.
             countries.addAll(list)

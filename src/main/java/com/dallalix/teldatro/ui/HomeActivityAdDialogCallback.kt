@@ -8,7 +8,7 @@ import com.teldatro.widget.dialog.AdDialog
 
 internal class HomeActivityAdDialogCallback(private val activity: HomeActivity, private val list: List<AdBean?>) : AdDialog.Callback {
 
-    override fun onAdClick(dialog: Dialog?, url: String?) {
+    override fun onAdClick(dialog: Dialog, url: String) {
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -20,7 +20,7 @@ internal class HomeActivityAdDialogCallback(private val activity: HomeActivity, 
         }
     }
 
-    override fun onCloseClick(dialog: Dialog?) {
+    override fun onCloseClick(dialog: Dialog) {
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }

@@ -5,7 +5,7 @@ import com.teldatro.model.saleorder.SaleUserCache
 import com.teldatro.utils.GsonUtils
 
 internal class HomeOldActivityAutoLoginCallback : OnResponseCallback<String>() {
-    override fun onSuccess(saleUserCache: String) {
+    override fun onSuccess(saleUserCache: String?) {
         super.onSuccess(saleUserCache)
         try {
 
@@ -24,7 +24,7 @@ internal class HomeOldActivityAutoLoginCallback : OnResponseCallback<String>() {
         }
     }
 
-    override fun onSuccessError(resultCode: String, errorMessage: String?) {
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
     }
 

@@ -33,7 +33,7 @@ class HomeReminderMessageCallback(val adapter: HomeNoticeAdapter, val activity: 
 
     override fun onMsgLookClick(bean: HomeReminderMessageInfo, position: Int) {
         // The message is marked read before navigating, whichever branch runs below.
-        activity.presenter?.readAllMsg(activity, null, null, listOf(bean.msgId))
+        activity.presenter?.readAllMsg(activity, null, null, listOfNotNull(bean.msgId))
         if (bean.jsonData != null && bean.jsonData!!.contains("category") && bean.jsonData!!.contains("objectType")) {
             try {
                 PendingSwitchUtils.toModuleDetail(

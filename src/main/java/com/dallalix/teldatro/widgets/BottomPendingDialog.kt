@@ -76,7 +76,7 @@ class BottomPendingDialog {
             if (type == 1 || type == 2 || type == 3 || type == 4) {
                 var size = mAdapter.mList.size
                 for (i in 0 until size) {
-                    mAdapter.mList[i].isSelect = position == i
+                    mAdapter.mList[i].select = position == i
                 }
                 mAdapter.notifyDataSetChanged()
             }

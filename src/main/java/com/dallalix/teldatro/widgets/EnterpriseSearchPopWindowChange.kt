@@ -784,6 +784,7 @@ class EnterpriseSearchPopWindowChange(
             object : OnResponseCallback<List<StoreDataModel>>() {
                 override fun onSuccess(model: List<StoreDataModel>?) {
                     super.onSuccess(model)
+                    model ?: return
                     if (ListUtils.isEmpty(model)) {
                         newHomeShopListAdapter.notifyDataSetChanged()
                         // An empty stats reply is also the point where load-more is switched off

@@ -91,7 +91,7 @@ object ConversationParamsSet : BaseHttpParamsSet() {
     /**
      * Each argument is added only when non-null. An empty list is still sent as an empty array.
      */
-    fun readAllMsg(httpCycleContext: HttpCycleContext?, allReadFlag: Int?, msgCodeList: MutableList<String>?, msgIdList: MutableList<String>?): OkHttpRequestParams {
+    fun readAllMsg(httpCycleContext: HttpCycleContext?, allReadFlag: Int?, msgCodeList: List<String>?, msgIdList: List<String>?): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
         val jsonObject = JSONObject()
         if (allReadFlag != null) {

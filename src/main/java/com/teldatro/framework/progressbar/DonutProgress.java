@@ -20,6 +20,7 @@ public class DonutProgress extends View {
     private int progress = 0;
     private final int max = 100;
     private boolean showText = true;
+    private float innerBottomTextSize;
 
     public DonutProgress(Context context) {
         this(context, null);
@@ -37,6 +38,10 @@ public class DonutProgress extends View {
         textPaint.setColor(Color.rgb(66, 145, 241));
         textPaint.setTextSize(14 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public int getProgress() {
+        return progress;
     }
 
     public void setProgress(int progress) {
@@ -68,9 +73,17 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public float getFinishedStrokeWidth() {
+        return finishedPaint.getStrokeWidth();
+    }
+
     public void setFinishedStrokeWidth(float width) {
         finishedPaint.setStrokeWidth(width);
         invalidate();
+    }
+
+    public float getUnfinishedStrokeWidth() {
+        return unfinishedPaint.getStrokeWidth();
     }
 
     public void setUnfinishedStrokeWidth(float width) {
@@ -83,8 +96,22 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public float getTextSize() {
+        return textPaint.getTextSize();
+    }
+
     public void setTextSize(float size) {
         textPaint.setTextSize(size);
+        invalidate();
+    }
+
+    /** Size of the text under the percentage; kept for the callers that set it. */
+    public float getInnerBottomTextSize() {
+        return innerBottomTextSize;
+    }
+
+    public void setInnerBottomTextSize(float size) {
+        innerBottomTextSize = size;
         invalidate();
     }
 

@@ -149,7 +149,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         recyclerView?.adapter = qAndAAdapter
         // Shows the refresh indicator at start-up. Load-more stays off until afterGetData finds
         // the total above the loaded count.
-        setRefresh(true, BaseRefreshMvpActivity.REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, false)
 
         // The layoutManager was assigned just above, so the !! holds. This listener's onLoadMore
@@ -169,7 +169,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             brandModels.clear()
             qAndAAdapter?.clearList()
         }
-        brandModels.addAll(brandModel)
+        brandModels.addAll(brandModel.orEmpty().filterNotNull())
         brandModels?.forEach {
             list?.add(QAndAModel(it))
         }
@@ -187,7 +187,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             problemModels.clear()
             qAndAAdapter?.clearList()
         }
-        problemModels.addAll(problemModel)
+        problemModels.addAll(problemModel.orEmpty().filterNotNull())
         problemModels?.forEach {
             list?.add(QAndAModel(it))
         }
@@ -204,7 +204,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             problemImageModels.clear()
             qAndAAdapter?.clearList()
         }
-        problemImageModels.addAll(problemImageModel)
+        problemImageModels.addAll(problemImageModel.orEmpty().filterNotNull())
         problemImageModels?.forEach {
             list?.add(QAndAModel(it))
         }

@@ -159,6 +159,9 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
     private String lastExecuteOperation;
 
 
+    /** When the task starts and ends, as the message that opens it sends them. */
+    private String startTime;
+    private String endTime;
     private String startTimeStr;
     private String endTimeStr;
 
@@ -924,5 +927,21 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
 
     public void setTaskDraftId(Integer taskDraftId) {
         this.taskDraftId = taskDraftId;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 }

@@ -13,4 +13,7 @@ class HomeNoticeMediaBean : Serializable {
     var type: String? = null
     var path: String? = null
     var attaType: String? = null
+    /** Pixel size of the picture or video, when the server sends it. */
+    var width: Int = 0
+    var height: Int = 0
 }

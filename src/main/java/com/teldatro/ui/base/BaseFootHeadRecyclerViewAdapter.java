@@ -20,6 +20,8 @@ public abstract class BaseFootHeadRecyclerViewAdapter<T> extends RecyclerView.Ad
     /** View types of the header and the footer; item view types must differ from them. */
     public static final int TYPE_HEAD = 0x7f0f0001;
     public static final int TYPE_FOOT = 0x7f0f0002;
+    /** An empty row, for items a subclass has no view for. */
+    public static final int TYPE_DEFAULT_BLANK = 0x7f0f0003;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);

@@ -283,8 +283,8 @@ class ShowPhotoActivity : BaseMvpActivity<IShowPhotoView, ShowPhotoPresenter>(),
         }
 
         val map = ShareUtils.getTotalShowMap(true)
-        map.WORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
-        map.PROBLEM = LoginUtils.isPrivileges("PROBLEM")
+        map.isWORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
+        map.isPROBLEM = LoginUtils.isPrivileges("PROBLEM")
         ShareModeBar.showShareMode(this@ShowPhotoActivity,
                 map, 10006,"", mBitmap, "", "", "",
                 object : OnShareModeBarClickCallback {

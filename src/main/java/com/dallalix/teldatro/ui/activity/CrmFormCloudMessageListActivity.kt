@@ -142,6 +142,7 @@ class CrmFormCloudMessageListActivity : SwipeBaseActivity() {
             object : OnResponseCallback<CrmFormCloudMessageListData>() {
                 override fun onSuccess(data: CrmFormCloudMessageListData?) {
                     super.onSuccess(data)
+                    data ?: return
                     total = data.total
                     mStateView.showContent()
                     // Ends both the refresh and load-more indicators; the failure path does the

@@ -110,6 +110,7 @@ class CrmPushListActivity : ToolbarActivity() {
             object : BaseHttpRequestCallback<GetMessageResult>() {
                 override fun onSuccess(result: GetMessageResult?) {
                     super.onSuccess(result)
+                    result ?: return
                     if (result.isSucceed(mContext)) {
                         setData(isRefresh, result.data.data)
                         // Set after the rows are shown, so the click handler reads the total from

@@ -72,6 +72,7 @@ class HandCaptureTaskActivity : ToolbarActivity() {
     var rxBusOSSDisposable: RxBusResultDisposable<OssManagerEvent>? = null
 
     override fun handlerLocalMessage(message: Message?) {
+        message ?: return
         val position = message.arg1
         val progress = message.arg2
         when (message.what) {

@@ -135,7 +135,7 @@ class HandOverActivity : SwipeBaseActivity() {
                     // Replaced, not appended, so dataList carries just this response to
                     // handlerLocalMessage.
                     dataList.clear()
-                    dataList.addAll(handOverResults)
+                    dataList.addAll(handOverResults!!)
                     mHandler.sendEmptyMessage(if (isRefresh) REFRESH_LIST else PRELOAD_LIST)
                 } else {
                     // An empty response, on refresh or on load-more, shows the empty state and

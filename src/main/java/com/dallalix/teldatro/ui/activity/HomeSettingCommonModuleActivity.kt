@@ -56,11 +56,11 @@ class HomeSettingCommonModuleActivity :
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(binding.homePageModuleAll)
         mAllAdapter = HomePageModuleSettingAdapter(this)
-        mAllAdapter.itemTouchHelper = helper
-        mAllAdapter.moveListener =
+        mAllAdapter.setItemTouchHelper(helper)
+        mAllAdapter.setMoveListener(
             object : HomePageItemDragHelperCallback.OnHomePageItemMoveListener {
                 override fun onItemMove(fromPosition: Int, toPosition: Int, isUp: Boolean) {}
-            }
+            })
         binding.homePageModuleAll.adapter = mAllAdapter
 
         // Retry shows loading again and repeats the full module load.

@@ -144,7 +144,7 @@ class ManageEnterpriseActivity : ToolbarActivity() {
                 // Clearing before adding makes the list mirror only the latest response, so
                 // repeated reloads never duplicate rows.
                 mEnterpriseList.clear()
-                mEnterpriseList.addAll(data)
+                mEnterpriseList.addAll(data.orEmpty())
                 mAdapter?.refreshList(mEnterpriseList)
             }
         })

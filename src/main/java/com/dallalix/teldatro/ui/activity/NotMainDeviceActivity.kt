@@ -172,6 +172,7 @@ class NotMainDeviceActivity : BaseRefreshMvpActivity<INotMainDeviceView, INotMai
     }
 
     override fun getDataSuccess(data: NotMainDeviceModel?) {
+        data ?: return
         // The refresh indicator is stopped on both success and error.
         setRefresh(false)
         // Page 1 comes from a refresh or a filter change, so its rows replace the whole list;

@@ -245,6 +245,7 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
     }
 
     override fun getPendingList(bean: PendingDataBean?) {
+        bean ?: return
         setRefresh(false)
         // requestDataRefresh resets pageNumber to 1, so that response replaces the list. Later
         // pages go through setList and a full redraw.

@@ -423,6 +423,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
     }
 
     override fun getPendingList(bean: PendingDataBean?) {
+        bean ?: return
         /**
          * 代办列表的数据
          */

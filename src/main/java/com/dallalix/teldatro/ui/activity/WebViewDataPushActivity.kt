@@ -101,9 +101,9 @@ class WebViewDataPushActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpVie
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_commit) {
             val typeMap = ShareUtils.getTotalShowMap(true)
-            typeMap.SINA = false
-            typeMap.QQ = false
-            typeMap.WORKCIRCLE = true
+            typeMap.isSINA = false
+            typeMap.isQQ = false
+            typeMap.isWORKCIRCLE = true
             ShareModeBar.showShareMode(
                 this,
                 typeMap,

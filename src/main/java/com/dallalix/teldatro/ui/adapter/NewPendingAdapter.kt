@@ -285,11 +285,11 @@ class NewPendingAdapter(
                 // canDel and canComPlete are the values captured at bind time.
                 if (taskComplete && canDel || !taskComplete && canComPlete && canDel) {
                     if (pInfo.isSelect) {
-                        pInfo.select = false
+                        pInfo.isSelect = false
                         holder.binding.ivSelectIcon.background =
                             ContextCompat.getDrawable(mActivity, R.drawable.ico_unselect_combine)
                     } else {
-                        pInfo.select = true
+                        pInfo.isSelect = true
                         holder.binding.ivSelectIcon.background =
                             ContextCompat.getDrawable(mActivity, R.drawable.ico_selected_cart)
                     }
@@ -321,11 +321,11 @@ class NewPendingAdapter(
         holder.binding.flSelectLayout.setOnClickListener {
             if (taskComplete && canDel || !taskComplete && canComPlete && canDel) {
                 if (bean.isSelect) {
-                    bean.select = false
+                    bean.isSelect = false
                     holder.binding.ivSelectIcon.background =
                         ContextCompat.getDrawable(mActivity, R.drawable.ico_unselect_combine)
                 } else {
-                    bean.select = true
+                    bean.isSelect = true
                     holder.binding.ivSelectIcon.background =
                         ContextCompat.getDrawable(mActivity, R.drawable.ico_selected_cart)
                 }

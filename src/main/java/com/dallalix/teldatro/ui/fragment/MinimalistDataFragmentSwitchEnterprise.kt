@@ -20,7 +20,7 @@ class MinimalistDataFragmentSwitchEnterprise(
     OnResponseCallback<String>(
         context
     ) {
-    override fun onSuccess(result: String) {
+    override fun onSuccess(result: String?) {
         super.onSuccess(result)
         // A missing isError flag counts as success.
         if (!JSONObject(result).optBoolean("isError")) {

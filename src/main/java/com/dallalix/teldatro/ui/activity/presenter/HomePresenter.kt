@@ -734,7 +734,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
         OkHttpRequest.post("${domain}buriedPoints/acquisition/v1/upload/checkPOI", params)
     }
 
-    fun readAllMsg(httpCycleContext: HttpCycleContext, allReadFlag: Int?, msgCodeList: List<String>?, msgIdList: MutableList<String>?) {
+    fun readAllMsg(httpCycleContext: HttpCycleContext, allReadFlag: Int?, msgCodeList: List<String>?, msgIdList: List<String>?) {
         ConversationApi.getInstance().readAllMsg(ConversationParamsSet.readAllMsg(httpCycleContext, allReadFlag, msgCodeList, msgIdList), object : OnResponseCallback<String>() {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)

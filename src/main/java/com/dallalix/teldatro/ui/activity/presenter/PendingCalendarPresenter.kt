@@ -28,6 +28,7 @@ class PendingCalendarPresenter : BaseMvpPresenter<IPendingCalendarView>() {
                 object : OnResponseCallback<PendingCalendar>() {
                     override fun onSuccess(bean: PendingCalendar?) {
                         super.onSuccess(bean)
+                        bean ?: return
                         // Only dailyTodoList reaches the view; the rest of PendingCalendar is
                         // dropped.
                         view.getTodoCalendar(bean.dailyTodoList)
