@@ -21,6 +21,12 @@ public class LiveListDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int height;
 
+    /** A divider one pixel high. */
+    public LiveListDividerItemDecoration(Context context, @ColorRes int colorRes) {
+        paint.setColor(ContextCompat.getColor(context, colorRes));
+        height = 1;
+    }
+
     public LiveListDividerItemDecoration(Context context, @ColorRes int colorRes, @DimenRes int heightRes) {
         paint.setColor(ContextCompat.getColor(context, colorRes));
         height = context.getResources().getDimensionPixelSize(heightRes);

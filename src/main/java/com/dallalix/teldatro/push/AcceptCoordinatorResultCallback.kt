@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Handles the reply to accepting a cruise task. taskId goes to the task screen as "id", and
  * checkType sets the "type" value passed with it.
  */
-class AcceptCoordinatorResultCallback(val taskId: Int, val checkType: Int, val context: Context) : OnResponseCallback<String>() {
+class AcceptCoordinatorResultCallback(val taskId: Int, val checkType: Int, val context: Context) : OnResponseCallback<String?>() {
     override fun onStart() {
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * First step of the cruise push flow. It loads the task, then requests the shop manager so the
  * shop's location can be attached.
  */
-class GoCruiseTaskCallback(val context: Context, val extras: Bundle?, val bean: PushCallBackData?) : OnResponseCallback<CruiseLiveTaskResult>() {
+class GoCruiseTaskCallback(val context: Context, val extras: Bundle?, val bean: PushCallBackData?) : OnResponseCallback<CruiseLiveTaskResult?>() {
     override fun onSuccess(response: CruiseLiveTaskResult?) {
         super.onSuccess(response)
         // A null response skips this check and carries on with deptId -1.

@@ -77,7 +77,7 @@ import org.json.JSONException
  */
 object JPushClickHelp {
 
-    private val TAG = "JPushClickHelp"
+    val TAG = "JPushClickHelp"
 
     /**
      * Many branches build org.json.JSONObject from taskJson or jsonStr, and that constructor

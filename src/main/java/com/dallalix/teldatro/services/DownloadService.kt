@@ -195,9 +195,9 @@ class DownloadService : BaseNotificationService() {
                                         dialog?.dismissWithAnimation()
                                     }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    dialog.window!!.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                                    dialog.window!!.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                                 } else {
-                                    dialog.window!!.type = WindowManager.LayoutParams.TYPE_PHONE
+                                    dialog.window!!.setType(WindowManager.LayoutParams.TYPE_PHONE)
                                 }
                                 dialog.show()
 

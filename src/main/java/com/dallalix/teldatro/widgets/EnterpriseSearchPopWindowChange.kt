@@ -884,7 +884,7 @@ class EnterpriseSearchPopWindowChange(
 
     private fun getDeviceList(depIds: String) {
         CruiseShopApi.getInstance()
-            .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
+            .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>?>() {
                 override fun onSuccess(favorShops: List<DevicesSets>?) {
                     super.onSuccess(favorShops)
                     setListDevices(favorShops)

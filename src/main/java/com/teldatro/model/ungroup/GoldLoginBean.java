@@ -1,5 +1,7 @@
 package com.teldatro.model.ungroup;
 
+import java.util.List;
+
 /**
  * A gold-coin notice: the daily login reward (updateLoginGold: gold earned, loginStatus =
  * consecutive login days) or an unsolved-matter notice of the gold-coin dialog (contentType, a
@@ -11,6 +13,8 @@ public class GoldLoginBean {
     private int loginStatus;
     private String contentType;
     private String content;
+    /** The new notices (tasks, problems, ...) that came with the login reward, each with its contentType. */
+    private List<GoldLoginBean> notifyNew;
 
     public int getGold() {
         return gold;
@@ -42,5 +46,13 @@ public class GoldLoginBean {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public List<GoldLoginBean> getNotifyNew() {
+        return notifyNew;
+    }
+
+    public void setNotifyNew(List<GoldLoginBean> notifyNew) {
+        this.notifyNew = notifyNew;
     }
 }

@@ -155,7 +155,7 @@ class HandCaptureTaskActivity : ToolbarActivity() {
                                     // code 200 is matched in onActivityResult.
                                     mImageUrl = BitmapUtils.buildImagePath(0)
                                     val openCameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getFileUri(this@HandCaptureTaskActivity, StorageUtils.createNewFile(mImageUrl)))
+                                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getFileUri(this@HandCaptureTaskActivity, StorageUtils.createNewFile(mImageUrl!!)))
                                     startActivityForResult(openCameraIntent, 200)
                                 } else {
                                     ToastUtil.showToast(this@HandCaptureTaskActivity, R.string.no_permission_r_w)

@@ -350,7 +350,7 @@ class ManagerSubscribeActivity : ToolbarActivity() {
         // A freshly loaded list has no pending change, so the save action is hidden again.
         menuItem?.isVisible = false
         adapter?.clearList()
-        adapter?.setModuleOrders(moduleOrdersN)
+        adapter?.setModuleOrders(ArrayList(moduleOrdersN))
         adapter?.setList(newList)
         mBinding?.managerSubscribeList?.visibility = View.VISIBLE
 

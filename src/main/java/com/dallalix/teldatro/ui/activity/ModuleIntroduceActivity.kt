@@ -75,7 +75,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
                 }
 
                 override fun onSuccess(
-                    data: MutableList<ManagerItem>?,
+                    data: List<ManagerItem>?,
                     stat: Stat?
                 ) {
                     super.onSuccess(data, stat)
@@ -155,7 +155,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
         var groupName: String? = null
         for (i in mAllList.indices) {
             if (mAllList[i].parentId == 0) {
-                mAllList[i].label = true
+                mAllList[i].isLabel = true
                 groupName = mAllList[i].privilegeName
             }
             mAllList[i].groupName = groupName

@@ -138,7 +138,7 @@ class UserCredibleDevicesActivity : ToolbarActivity() {
                             // is offered.
                             if (loginDeviceList!![0].deviceName.isNullOrEmpty()) {
                                 mBinding?.tvBindingCredibleDevice?.visibility = View.VISIBLE
-                            } else if (loginDeviceList[0].serialNo == DeviceUtils.deviceIdNew) {
+                            } else if (loginDeviceList[0].serialNo == DeviceUtils.getDeviceIdNew()) {
                                 mBinding?.tvCredibleDevice?.text =
                                     String.format(
                                         getString(R.string.credible_device),

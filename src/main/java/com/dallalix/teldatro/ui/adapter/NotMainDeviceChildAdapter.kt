@@ -20,7 +20,7 @@ class NotMainDeviceChildAdapter(
     var callback: (Records) -> Unit = {}
 ) :
     ListAdapter<Records, NotMainDeviceChildAdapter.NotMainDeviceChildHolder>(
-        NotMainDeviceChildDiffCallback
+        NotMainDeviceDiffCallback
     ) {
     class NotMainDeviceChildHolder(val viewBinding: ItemNotMainDeviceChildBinding) :
         RecyclerView.ViewHolder(viewBinding.root)

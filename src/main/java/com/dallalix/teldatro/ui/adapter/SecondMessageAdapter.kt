@@ -49,7 +49,7 @@ class SecondMessageAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         KLog.d(TAG, "onBindViewHolder,payloads:$payloads")
         if (payloads.isNotEmpty()) {

@@ -306,7 +306,7 @@ class ManagerFragment : BaseChangeFragment() {
                                     }
                                 }
 
-                                override fun onError(errorMessage: String?) {
+                                fun onError(errorMessage: String?) {
 
                                 }
                             }

@@ -101,7 +101,7 @@ class MessageFragment : BaseChangeFragment() {
     }
     private var isFirst=true;
 
-    private var messageList:MutableList<MutableList<GetMessageListObj>> =
+    private var messageList:MutableList<List<GetMessageListObj>> =
         ArrayList()
     private var toast:String?=null
     private val messageManager= MessageManager()
@@ -251,7 +251,7 @@ class MessageFragment : BaseChangeFragment() {
                     messageList.clear() //避免重复添加
                     // The list is replaced by the grouped result from messageManager. 4097 then
                     // redraws the adapter from it through the handler.
-                    messageList=messageManager.setMessageType(requireContext(),result.data.data as MutableList<GetMessageListObj>,true, false) as MutableList<MutableList<GetMessageListObj>>
+                    messageList=messageManager.setMessageType(requireContext(),result.data.data as MutableList<GetMessageListObj>,true, false) as MutableList<List<GetMessageListObj>>
                     mHandler.sendEmptyMessage(4097)
                 }else{
                     noneBinding?.noneAllContainer?.visibility= android.view.View.VISIBLE

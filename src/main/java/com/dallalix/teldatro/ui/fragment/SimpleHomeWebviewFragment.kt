@@ -121,7 +121,7 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
 
         binding?.ivMenu?.setOnClickListener {
             if (!CommonUtils.isFastRepeatClick(600)) {
-                navigateActionPopUpWindow?.show(binding?.ivMenu)
+                navigateActionPopUpWindow?.show(binding!!.ivMenu)
             }
         }
 

@@ -668,9 +668,9 @@ class StoreFragment : BaseChangeFragment() {
             try {
                 mListData.clear()
                 val favorShopCacheDao: DbService = DbService.getInstance(mContext)
-                val allFavor: MutableList<FavorShopCache>? = favorShopCacheDao.allFavorShop
+                val allFavor: List<FavorShopCache>? = favorShopCacheDao.allFavorShop
                 if (allFavor != null) for (favorShopCache in allFavor) {
-                    mListData.add(DataTypeUtils.getObject(FavorShop::class.java, favorShopCache))
+                    mListData.add(DataTypeUtils.getObject(FavorShop::class.java, favorShopCache) as FavorShop)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -23,7 +23,7 @@ class ShowPhotoPresenter :BaseMvpPresenter<IShowPhotoView>() {
      * Only success is logged; error and failure paths fall through to the base callback behaviour.
      */
     fun patting(httpCycleContext: HttpCycleContext?,name:String?,path:String?,size:Int){
-        WaterCameraEnum.getInstance().patting(WaterCameraParamsSet.patting(httpCycleContext,name,path,size),object : OnResponseCallback<Any>() {
+        WaterCameraEnum.INSTANCE.getInstance().patting(WaterCameraParamsSet.patting(httpCycleContext,name,path,size),object : OnResponseCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 Log.v("zxb","patting success")
@@ -56,7 +56,7 @@ class ShowPhotoPresenter :BaseMvpPresenter<IShowPhotoView>() {
         val imgList = ArrayList<String?>()
         // A single URL is wrapped in a list for downloadImgs; a null img is added as is.
         imgList.add(img)
-        DownloadUtil.downloadImgs(path, imgList, listener)
+        DownloadUtil.downloadImgs(path, imgList.filterNotNull(), listener)
         Log.d("开启下载到本地", "downloadPics: ")
     }
 
