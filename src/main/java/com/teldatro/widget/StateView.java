@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.teldatro.lib_common.R;
+
 /**
  * A page-state view laid over a screen's content: it shows a loading, empty or retry state, and
  * hides itself (showContent) once the content is there. Each state uses the layout set with
@@ -43,6 +45,9 @@ public class StateView extends FrameLayout {
     private int errorResource;
     private CharSequence emptyMsg;
     private int emptyIcon;
+    /** Whether a custom empty layout shows its title and its create button; null leaves them as laid out. */
+    private Boolean emptyShowTitle;
+    private Boolean emptyShowCreate;
     private OnRetryClickListener onRetryClickListener;
     private OnCreateClickListener onCreateClickListener;
 
@@ -91,6 +96,17 @@ public class StateView extends FrameLayout {
     public void setEmptyWithMsg(int msgRes, int iconRes) {
         emptyMsg = getContext().getString(msgRes);
         emptyIcon = iconRes;
+    }
+
+    /**
+     * Sets the message and picture of the empty state, and whether a custom empty layout shows its
+     * title (stateview_text_title) and its create button (stateview_tv_create, which calls the
+     * OnCreateClickListener).
+     */
+    public void setEmptyWithMsg(int msgRes, int iconRes, boolean showTitle, boolean showCreate) {
+        setEmptyWithMsg(msgRes, iconRes);
+        emptyShowTitle = showTitle;
+        emptyShowCreate = showCreate;
     }
 
     public void showContent() {
@@ -159,6 +175,23 @@ public class StateView extends FrameLayout {
             TextView text = firstTextView(view);
             if (text != null && !TextUtils.isEmpty(msg)) {
                 text.setText(msg);
+            }
+            if (newState == EMPTY) {
+                ImageView image = view.findViewById(R.id.stateview_image);
+                if (image != null && emptyIcon > 0) {
+                    image.setImageResource(emptyIcon);
+                }
+                View title = view.findViewById(R.id.stateview_text_title);
+                if (title != null && emptyShowTitle != null) {
+                    title.setVisibility(emptyShowTitle ? VISIBLE : GONE);
+                }
+                View create = view.findViewById(R.id.stateview_tv_create);
+                if (create != null && emptyShowCreate != null) {
+                    create.setVisibility(emptyShowCreate ? VISIBLE : GONE);
+                }
+                if (create != null && onCreateClickListener != null) {
+                    create.setOnClickListener(v -> onCreateClickListener.onCreateClick());
+                }
             }
         } else {
             view = builtIn(newState, msg);

@@ -186,11 +186,11 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                                 SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
                                 override fun onItemCheck(
                                     position: Int,
-                                    enterprise: EnterpriseListData
+                                    enterprise: EnterpriseListData?
                                 ) {
                                     switchEnterPrise(
-                                        enterprise.id,
-                                        enterprise.name
+                                        enterprise?.id,
+                                        enterprise?.name
                                     )
                                 }
 
@@ -748,11 +748,11 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                         SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
                         override fun onItemCheck(
                             position: Int,
-                            enterprise: EnterpriseListData
+                            enterprise: EnterpriseListData?
                         ) {
                             switchEnterPrise(
-                                enterprise.id,
-                                enterprise.name
+                                enterprise?.id,
+                                enterprise?.name
                             )
                         }
 
@@ -1021,7 +1021,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                     super.onSuccess(data)
                     val jsonObject = JSONObject(data)
                     if (!jsonObject.optBoolean("isError")) {
-                        val jsonArray: List<BoardTagEntity> = JSONArray.parseArray(
+                        val jsonArray: MutableList<BoardTagEntity> = JSONArray.parseArray(
                             JSONObject(data).optString("data"),
                             BoardTagEntity::class.java
                         )
@@ -1200,7 +1200,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
      *
      * @param enterpriseId
      */
-    fun switchEnterPrise(enterpriseId: String, enterpriseName: String) {
+    fun switchEnterPrise(enterpriseId: String?, enterpriseName: String?) {
         val httpParams = OkHttpRequestParams()
         httpParams.addBodyParameter("enterpriseId", enterpriseId)
         OkHttpApiManager.Builder()

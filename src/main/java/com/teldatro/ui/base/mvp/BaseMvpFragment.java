@@ -128,4 +128,30 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         }
     }
 
+
+    private com.teldatro.widget.MaterialLoadingDialog mLoadingDialog;
+
+    /** Shows a loading dialog with the message; cancelling it closes the screen. */
+    public void startDialog(String message) {
+        try {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new com.teldatro.widget.MaterialLoadingDialog(getActivity());
+                mLoadingDialog.setCancelable(true);
+            }
+            mLoadingDialog.setMessage(message).setOnCancelListener(dialog -> {
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
+            });
+            mLoadingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void closeDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
 }
