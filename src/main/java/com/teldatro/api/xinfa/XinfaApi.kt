@@ -59,14 +59,14 @@ class XinfaApi private constructor() : BaseApi() {
     }
 
     /**
-     * List responses also pass the element class, because the element type of MutableList is
+     * List responses also pass the element class, because the element type of the List is
      * erased at runtime.
      */
-    fun getMissionByMac(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XinfaMissionInfo>>) {
+    fun getMissionByMac(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XinfaMissionInfo>?>) {
         httpRequestLoader.postFormParseRequest("api/boss/marketing/config/v1/getMissionByMac", params, XinfaMissionInfo::class.java, callback)
     }
 
-    fun getAllMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XinfaMissionInfo>>) {
+    fun getAllMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XinfaMissionInfo>?>) {
         httpRequestLoader.postFormParseRequest("teldatro-marketing/xinfaMission/missionList", params, XinfaMissionInfo::class.java, callback)
     }
 
@@ -82,11 +82,11 @@ class XinfaApi private constructor() : BaseApi() {
      * This one is a GET, while the Xiaoyin device list above is a POST. Each verb is set per
      * endpoint.
      */
-    fun getXiaoyinMissionById(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XiaoyinMissionInfo>>) {
+    fun getXiaoyinMissionById(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XiaoyinMissionInfo>?>) {
         httpRequestLoader.getFormParseRequest("api/boss/marketing/xiaoyin/v1/getXiaoYinTask", params, XiaoyinMissionInfo::class.java, callback)
     }
 
-    fun getAllXiaoyinAvailableMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XiaoyinMissionInfo>>) {
+    fun getAllXiaoyinAvailableMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XiaoyinMissionInfo>?>) {
         httpRequestLoader.postFormParseRequest("teldatro-marketing/xiaoyinTask/getTaskExcludeDevice", params, XiaoyinMissionInfo::class.java, callback)
     }
 
@@ -94,7 +94,7 @@ class XinfaApi private constructor() : BaseApi() {
         httpRequestLoader.postFormParseRequest("api/boss/marketing/xiaoyin/v1/deviceBindTasksApp", params, callback)
     }
 
-    fun getAllXiaoyinAvailableTempMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XiaoyinMissionInfo>>) {
+    fun getAllXiaoyinAvailableTempMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XiaoyinMissionInfo>?>) {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/firstTask/getTaskExcludeDevice", params, XiaoyinMissionInfo::class.java, callback)
     }
 
@@ -107,11 +107,11 @@ class XinfaApi private constructor() : BaseApi() {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/firstTask/deviceBindFirstTaskApp", params, callback)
     }
 
-    fun getNewMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XiaoyinMissionInfo>>) {
+    fun getNewMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XiaoyinMissionInfo>?>) {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/xiaoyinTask/getTaskListByDeviceId", params, XiaoyinMissionInfo::class.java, callback)
     }
 
-    fun getAvailableNewMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<XiaoyinMissionInfo>>) {
+    fun getAvailableNewMissionList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<XiaoyinMissionInfo>?>) {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/xiaoyinTask/getTaskListCanAdd", params, XiaoyinMissionInfo::class.java, callback)
     }
 
@@ -119,11 +119,11 @@ class XinfaApi private constructor() : BaseApi() {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/xiaoyinTask/deviceBindTasks", params, callback)
     }
 
-    fun getTaskListByDeviceId(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<NewOwnTaskInfo>>) {
+    fun getTaskListByDeviceId(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<NewOwnTaskInfo>?>) {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/xinfaTask/getTaskListByDeviceId", params, NewOwnTaskInfo::class.java, callback)
     }
 
-    fun getNewTaskList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<NewTaskInfo>>) {
+    fun getNewTaskList(params: OkHttpRequestParams?, callback: OnResponseCallback<out List<NewTaskInfo>?>) {
         httpRequestLoader.getFormParseRequest("teldatro-marketing/xinfaTask/taskList", params, NewTaskInfo::class.java, callback)
     }
 

@@ -16,7 +16,7 @@ class TeldaTroCalendarRangeMonthDialog : TeldaTroBottomSheetDialogFragment(), Ca
 
     interface CallBack {
         fun cancel()
-        fun confirm(mCalendarStart: Calendar?, mCalendarEnd: Calendar?)
+        fun confirm(mCalendarStart: Calendar, mCalendarEnd: Calendar?)
     }
 
     var mYear = 0

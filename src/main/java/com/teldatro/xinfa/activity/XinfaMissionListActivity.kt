@@ -186,7 +186,7 @@ class XinfaMissionListActivity : BaseMvpBindingActivity<IXinfaMissionListView, X
     /**
      * The bound list loads first; the available list is requested only after it is shown.
      */
-    override fun getMissionListSuccess(data: MutableList<XinfaMissionInfo>?) {
+    override fun getMissionListSuccess(data: List<XinfaMissionInfo>?) {
         data?.let {
             if (!ListUtils.isEmpty(data)) {
                 for (item in data) {
@@ -201,7 +201,7 @@ class XinfaMissionListActivity : BaseMvpBindingActivity<IXinfaMissionListView, X
         presenter?.getAvailableMissionList(this, deviceInfo.id)
     }
 
-    override fun getAvailableMissionListSuccess(data: MutableList<XinfaMissionInfo>?) {
+    override fun getAvailableMissionListSuccess(data: List<XinfaMissionInfo>?) {
         mAllAdapter.refreshList(data ?: mutableListOf())
     }
 
@@ -226,14 +226,14 @@ class XinfaMissionListActivity : BaseMvpBindingActivity<IXinfaMissionListView, X
     /**
      * Replaces the whole available list; earlier moves that were not saved are lost.
      */
-    override fun getNewTaskListSuccess(data: MutableList<XinfaMissionInfo>?) {
+    override fun getNewTaskListSuccess(data: List<XinfaMissionInfo>?) {
         mAllAdapter.refreshList(data ?: mutableListOf())
     }
 
     /**
      * Same flow as getMissionListSuccess, for the task tab: bound tasks first, then new tasks.
      */
-    override fun getDeviceTaskInfoSuccess(data: MutableList<XinfaMissionInfo>?) {
+    override fun getDeviceTaskInfoSuccess(data: List<XinfaMissionInfo>?) {
         data?.let {
             if (!ListUtils.isEmpty(data)) {
                 for (item in data) {

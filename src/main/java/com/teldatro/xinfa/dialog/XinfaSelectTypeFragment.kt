@@ -26,8 +26,8 @@ class XinfaSelectTypeFragment(
         const val MULTIPLE = "MULTIPLE"
     }
 
-    override val dialogContentResId: Int
-        get() = R.layout.dialog_fragment_xinfa_type_select
+    override fun getDialogContentResId(): Int =
+        R.layout.dialog_fragment_xinfa_type_select
 
     override fun onCancelClick() {
         dismiss()
@@ -55,7 +55,7 @@ class XinfaSelectTypeFragment(
         return keyName
     }
 
-    override fun setSubTitle(): String? {
+    override fun setSubTitle(): String {
         if (mode == SINGLE) {
             return ""
         } else {
@@ -63,7 +63,7 @@ class XinfaSelectTypeFragment(
         }
     }
 
-    override fun setSureBtnText(): String? {
+    override fun setSureBtnText(): String {
         // A null sureName falls back to the default completed text.
         return sureName ?: getString(R.string.str_completed)
     }
@@ -88,7 +88,7 @@ class XinfaSelectTypeFragment(
 
 
     interface OnConfirmClickListener {
-        fun onConfirm(chooseAllList: MutableList<String>, mode: String)
+        fun onConfirm(chooseAllList: List<String>, mode: String)
         fun onCancel()
     }
 }

@@ -114,7 +114,7 @@ class XiaoYinMissionManageFragment(
         }
     }
 
-    override fun getMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?) {
+    override fun getMissionListSuccess(data: List<XiaoyinMissionInfo>?) {
         // These ids become the baseline for checkDataHasChange. Empty data still clears the
         // baseline and still goes on to load the available tasks.
         sourceIds.clear()
@@ -133,21 +133,21 @@ class XiaoYinMissionManageFragment(
         }
     }
 
-    override fun getAllMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?) {
+    override fun getAllMissionListSuccess(data: List<XiaoyinMissionInfo>?) {
         closeDialog()
         if (!ListUtils.isEmpty(data)) {
             mAllAdapter.refreshList(data)
         }
     }
 
-    override fun getAvailableTempMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?) {
+    override fun getAvailableTempMissionListSuccess(data: List<XiaoyinMissionInfo>?) {
         closeDialog()
         if (!ListUtils.isEmpty(data)) {
             mAllAdapter.refreshList(data)
         }
     }
 
-    override fun getNewMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?) {
+    override fun getNewMissionListSuccess(data: List<XiaoyinMissionInfo>?) {
         sourceIds.clear()
         if (!ListUtils.isEmpty(data)) {
             for (i in data!!) {
@@ -161,7 +161,7 @@ class XiaoYinMissionManageFragment(
         presenter?.getAvailableNewMissionList(this, deviceInfo.id)
     }
 
-    override fun getAvailableNewMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?) {
+    override fun getAvailableNewMissionListSuccess(data: List<XiaoyinMissionInfo>?) {
         closeDialog()
         if (!ListUtils.isEmpty(data)) {
             mAllAdapter.refreshList(data)

@@ -7,9 +7,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * description ：小音盒
  */
 interface IXiaoyinMissionListView : MvpView {
-    fun getMissionListSuccess(data: List<XiaoyinMissionInfo>)
+    fun getMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?)
 
-    fun getAllMissionListSuccess(data: List<XiaoyinMissionInfo>)
+    fun getAllMissionListSuccess(data: MutableList<XiaoyinMissionInfo>?)
 
     /**
      * code is 0 on success, and also 0 on failure when no code could be read from the reply.

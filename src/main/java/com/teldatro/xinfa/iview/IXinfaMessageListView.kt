@@ -18,5 +18,5 @@ interface IXinfaMessageListView : MvpView {
      * Takes a non-null message, unlike the Xiaoyin views, so a null server message must be
      * replaced before calling.
      */
-    fun error(message: String)
+    fun error(message: String?)
 }

@@ -8,18 +8,18 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IXinfaMissionListView : MvpView {
     /**
-     * Lists here are non-null, and so is the error message, so callers must map null results
-     * first.
+     * Lists arrive as the presenter received them, so they may be null, and so may the error
+     * message.
      */
-    fun getDeviceTaskInfoSuccess(data: List<XinfaMissionInfo>)
+    fun getDeviceTaskInfoSuccess(data: List<XinfaMissionInfo>?)
 
     fun bindMissionSuccess()
 
-    fun getMissionListSuccess(data: List<XinfaMissionInfo>)
+    fun getMissionListSuccess(data: List<XinfaMissionInfo>?)
 
-    fun getAvailableMissionListSuccess(data: List<XinfaMissionInfo>)
+    fun getAvailableMissionListSuccess(data: List<XinfaMissionInfo>?)
 
-    fun getNewTaskListSuccess(data: List<XinfaMissionInfo>)
+    fun getNewTaskListSuccess(data: List<XinfaMissionInfo>?)
 
-    fun error(message: String)
+    fun error(message: String?)
 }

@@ -22,7 +22,7 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
      */
     fun postBindMissionList(cycleContext: HttpCycleContext?, deviceId: String, missionIds: String) {
         XinfaApi.getInstance()?.postBatchBindXiaoyinMissionList(XinfaParamSet.postBatchXiaoyinMissionList(cycleContext, deviceId, missionIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
                 // A true isError means the server answered but reported an error for the bind.
@@ -55,7 +55,7 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
      */
     fun getBindXiaoyinTempMissionList(cycleContext: HttpCycleContext?, deviceId: String,taskId:String?) {
         XinfaApi.getInstance()?.getBindXiaoyinTempMissionList(XinfaParamSet.getBindXiaoyinTempMissionList(cycleContext, deviceId,taskId), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
                 if (jsonObject.getBoolean("isError")) {
@@ -89,7 +89,7 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
         // Reuses the batch-bind parameter set, so this request carries deviceId and missionIds in
         // the same form as postBindMissionList.
         XinfaApi.getInstance()?.getBindXiaoyinNewMissionList(XinfaParamSet.postBatchXiaoyinMissionList(cycleContext, deviceId,missionIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
                 if (jsonObject.getBoolean("isError")) {

@@ -71,7 +71,7 @@ class XinfaMissionListPresenter : BaseMvpPresenter<IXinfaMissionListView?>() {
      */
     fun postBindMissionList(context: HttpCycleContext?, deviceId: String, missionIds: String) {
         XinfaApi.getInstance()?.postBatchBindXinfaMissionList(XinfaParamSet.postBatchMissionList(context, deviceId, missionIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Body is raw JSON; when isError is true the text under "result" goes to error,
                 // not "message" as in dealMessage.
@@ -179,7 +179,7 @@ class XinfaMissionListPresenter : BaseMvpPresenter<IXinfaMissionListView?>() {
 
     fun deviceBindTasks(context: HttpCycleContext?, deviceId: String, taskIds: String) {
         XinfaApi.getInstance()?.deviceBindTasks(XinfaParamSet.deviceBindTasks(context, deviceId, taskIds), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Same isError and "result" check as postBindMissionList.
                 val jsonObject = JSON.parseObject(data)
