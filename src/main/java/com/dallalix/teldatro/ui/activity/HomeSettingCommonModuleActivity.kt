@@ -130,9 +130,9 @@ class HomeSettingCommonModuleActivity :
     }
 
     override fun showList(
-        newAllList: MutableList<ManagerItem>?,
-        mOtherList: MutableList<ManagerItem>?,
-        mModuleSparseArray: SparseArray<MutableList<ManagerItem>>?
+        newAllList: List<ManagerItem>?,
+        mOtherList: List<ManagerItem>?,
+        mModuleSparseArray: SparseArray<List<ManagerItem>>?
     ) {
         binding.homePageModuleStateview.showContent()
         mAllAdapter.setModuleSparseArray(mModuleSparseArray)
@@ -145,7 +145,7 @@ class HomeSettingCommonModuleActivity :
     override fun getModulesSuccess(
         managerResult: ManagerResult?,
         allSelectItem: ManagerItem?,
-        selectItemList: MutableList<ManagerItem>?
+        selectItemList: List<ManagerItem>?
     ) {
         if (managerResult != null) {
             // The unconfigured modules come first, and the aggregate item is added only when it
@@ -186,7 +186,7 @@ class HomeSettingCommonModuleActivity :
         binding.homePageModuleStateview.showRetryWithMsg(errorMsg)
     }
 
-    override fun onGetCommonFunctionSuccess(list: MutableList<ManagerItem>?) {
+    override fun onGetCommonFunctionSuccess(list: List<ManagerItem>?) {
         mSelectedList.clear()
         // Keeps a saved module only if its privilegeName is a known ManagerEnum, contains
         // FORM_APPLICATION_CRM, or contains DATA_CENTER with an id above zero. Other entries are
@@ -215,7 +215,7 @@ class HomeSettingCommonModuleActivity :
         // Each selected item's category is set to its own id before grouping.
         if (!ListUtils.isEmpty(mSelectedList)) {
             mSelectedList.forEach { item ->
-                item.setManageCategory(item.id)
+                item.manageCategory = item.id
             }
         }
         presenter?.setManagerData(mSelectedList, mAllList, mModuleSparseArray)
