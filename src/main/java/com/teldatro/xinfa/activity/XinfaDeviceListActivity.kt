@@ -166,7 +166,7 @@ class XinfaDeviceListActivity : BaseMvpBindingActivity<IXinfaDeviceListView, Xin
         }
     }
 
-    override fun error(error: String) {
+    override fun error(error: String?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, error)

@@ -97,11 +97,27 @@ public class SecondFloorBehavior extends CoordinatorLayout.Behavior<View> {
         this.exitInterpolator = interpolator;
     }
 
+    public Interpolator getEnterAnimationInterpolator() {
+        return enterInterpolator;
+    }
+
+    public Interpolator getExitAnimationInterpolator() {
+        return exitInterpolator;
+    }
+
+    public boolean getHasBoard() {
+        return hasBoard;
+    }
+
     /**
      * Without a board there is no second floor: the body can no longer be pulled down.
      */
     public void setHasBoard(boolean hasBoard) {
         this.hasBoard = hasBoard;
+    }
+
+    public boolean getEnableEnterSecondFloor() {
+        return enableEnterSecondFloor;
     }
 
     public void setEnableEnterSecondFloor(boolean enable) {

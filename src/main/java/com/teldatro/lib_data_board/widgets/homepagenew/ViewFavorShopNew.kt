@@ -87,7 +87,11 @@ class ViewFavorShopNew : LinearLayout, LocationSource, AMapLocationListener {
     private var nearbyShop: ShopListObj? = null
     private var darkStyle = false
 
-    var onFavorShopListener: OnFavorShopListener? = null
+    private var onFavorShopListener: OnFavorShopListener? = null
+
+    fun setOnFavorShopListener(listener: OnFavorShopListener?) {
+        onFavorShopListener = listener
+    }
 
     constructor(context: Context) : super(context) {
         initView(context)
