@@ -413,6 +413,19 @@ class DbService private constructor() {
         return true
     }
 
+    fun updateShop(shopCache: FavorShopCache): Boolean {
+        try {
+            if (mFavorShopCacheDao != null) {
+                mFavorShopCacheDao!!.update(shopCache)
+            }
+        } catch (e: SQLiteException) {
+            e.printStackTrace()
+            return false
+        }
+
+        return true
+    }
+
     fun saveShop(shopCaches: List<FavorShopCache>): Boolean {
         try {
             if (mFavorShopCacheDao != null) {
@@ -932,7 +945,7 @@ class DbService private constructor() {
      * stored LoginDate text. Only rows with LoginSuccess equal to 1 are returned. Exceptions are
      * swallowed without logging.
      */
-    fun getSuccessLoginLogByUser(userCode: String, currentDay: String): List<LoginInfoCache>? {
+    fun getSuccessLoginLogByUser(userCode: String, currentDay: String): MutableList<LoginInfoCache>? {
         try {
             if (mLoginLogCacheDao != null) {
                 val qb = mLoginLogCacheDao!!.queryBuilder()

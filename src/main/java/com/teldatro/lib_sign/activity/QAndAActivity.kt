@@ -149,7 +149,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         recyclerView?.adapter = qAndAAdapter
         // Shows the refresh indicator at start-up. Load-more stays off until afterGetData finds
         // the total above the loaded count.
-        setRefresh(true, BaseRefreshMvpActivity.REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, false)
 
         // The layoutManager was assigned just above, so the !! holds. This listener's onLoadMore
@@ -161,7 +161,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         recyclerView?.addOnScrollListener(endlessRecyclerOnScrollListener as EndlessRecyclerOnScrollListener)
     }
 
-    override fun onGetBrand(brandModel: List<BrandModel>, isDown: Boolean, total: Int) {
+    override fun onGetBrand(brandModel: List<BrandModel?>?, isDown: Boolean, total: Int) {
         val list: ArrayList<QAndAModel> = arrayListOf()
         brandTotal = total
         // A pull-down clears both the cached brands and the adapter before new rows are added.
@@ -169,7 +169,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             brandModels.clear()
             qAndAAdapter?.clearList()
         }
-        brandModels.addAll(brandModel)
+        brandModels.addAll(brandModel.orEmpty().filterNotNull())
         brandModels?.forEach {
             list?.add(QAndAModel(it))
         }
@@ -178,7 +178,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onGetProblem(problemModel: List<ProblemModel>, isDown: Boolean, total: Int) {
+    override fun onGetProblem(problemModel: List<ProblemModel?>?, isDown: Boolean, total: Int) {
         problemTotal = total
         // The title changes only after the problem list arrives, not when the brand is tapped.
         title = this.resources.getString(R.string.qa_select_question)
@@ -187,7 +187,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             problemModels.clear()
             qAndAAdapter?.clearList()
         }
-        problemModels.addAll(problemModel)
+        problemModels.addAll(problemModel.orEmpty().filterNotNull())
         problemModels?.forEach {
             list?.add(QAndAModel(it))
         }
@@ -196,7 +196,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onGetImage(problemImageModel: List<ProblemImageModel>, isDown: Boolean, total: Int) {
+    override fun onGetImage(problemImageModel: List<ProblemImageModel?>?, isDown: Boolean, total: Int) {
         pictureTotal = total
         title = this.resources.getString(R.string.qa_select_method)
         val list: ArrayList<QAndAModel> = arrayListOf()
@@ -204,7 +204,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             problemImageModels.clear()
             qAndAAdapter?.clearList()
         }
-        problemImageModels.addAll(problemImageModel)
+        problemImageModels.addAll(problemImageModel.orEmpty().filterNotNull())
         problemImageModels?.forEach {
             list?.add(QAndAModel(it))
         }
@@ -213,7 +213,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
         mHandler.sendEmptyMessage(4097)
     }
 
-    override fun onItemClicked(qAndAModel: QAndAModel?, position: Int) {
+    override fun onItemClicked(qAndAModel: QAndAModel, position: Int) {
         if (qAndAModel == null) {
             return
         }

@@ -28,14 +28,13 @@ import java.util.ArrayList
  * dialog reaches the field through editText.
  */
 class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
-    override val contextViewResource: Int
-        get() {
-            return R.layout.item_edit_text_train
-        }
-    override val editText: RichEditText?
-        get() {
-            return mEditText
-        }
+    override fun getContextViewResource(): Int {
+        return R.layout.item_edit_text_train
+    }
+
+    override fun getEditText(): RichEditText? {
+        return mEditText
+    }
 
     private var callback: Callback? = null
     private var isChange = false
@@ -129,8 +128,8 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
             null,
            object :OnContactResultCallback{
                 override fun onResult(
-                    type: String,
-                    userList: List<User>,
+                    type: String?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -145,7 +144,7 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
                         user.id = -1
                         list.add(user)
                     } else {
-                        list.addAll(userList)
+                        list.addAll(userList!!)
                     }
                     if (!ListUtils.isEmpty(userList)) {
                         // drop the last character of the current text
@@ -183,6 +182,6 @@ class EditTextDialog(context: Context) : AboveInputMethodDialog(context) {
     }
 
     interface Callback {
-        fun disMiss(content: String, useId: String?)
+        fun disMiss(content: String?, useId: String?)
     }
 }

@@ -140,8 +140,9 @@ class CrmFormCloudMessageListActivity : SwipeBaseActivity() {
         CrmApi.getInstance().getCrmFormCloudMessageDetailList(
             params,
             object : OnResponseCallback<CrmFormCloudMessageListData>() {
-                override fun onSuccess(data: CrmFormCloudMessageListData) {
+                override fun onSuccess(data: CrmFormCloudMessageListData?) {
                     super.onSuccess(data)
+                    data ?: return
                     total = data.total
                     mStateView.showContent()
                     // Ends both the refresh and load-more indicators; the failure path does the

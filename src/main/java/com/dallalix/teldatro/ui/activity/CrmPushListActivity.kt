@@ -108,8 +108,9 @@ class CrmPushListActivity : ToolbarActivity() {
         OkHttpRequest.post(
             true, "teldatro-organize/message/getUndoneMessages", params,
             object : BaseHttpRequestCallback<GetMessageResult>() {
-                override fun onSuccess(result: GetMessageResult) {
+                override fun onSuccess(result: GetMessageResult?) {
                     super.onSuccess(result)
+                    result ?: return
                     if (result.isSucceed(mContext)) {
                         setData(isRefresh, result.data.data)
                         // Set after the rows are shown, so the click handler reads the total from

@@ -128,14 +128,14 @@ class HandOverActivity : SwipeBaseActivity() {
                 mHandler.postDelayed({ setRefreshing(true) }, 200)
             }
 
-            override fun onSuccess(handOverResults: List<HandOverResult>) {
+            override fun onSuccess(handOverResults: List<HandOverResult>?) {
                 super.onSuccess(handOverResults)
                 setRefreshing(false)
                 if (!ListUtils.isEmpty(handOverResults)) {
                     // Replaced, not appended, so dataList carries just this response to
                     // handlerLocalMessage.
                     dataList.clear()
-                    dataList.addAll(handOverResults)
+                    dataList.addAll(handOverResults!!)
                     mHandler.sendEmptyMessage(if (isRefresh) REFRESH_LIST else PRELOAD_LIST)
                 } else {
                     // An empty response, on refresh or on load-more, shows the empty state and

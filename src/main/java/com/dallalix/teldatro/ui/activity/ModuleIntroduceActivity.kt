@@ -64,7 +64,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
             "teldatro-privilege/privilege/getAllModules",
             params,
             object : OnResponseCallback<List<ManagerItem>>() {
-                override fun onSuccess(data: MutableList<ManagerItem>?) {
+                override fun onSuccess(data: List<ManagerItem>?) {
                     super.onSuccess(data)
                     if (!ListUtils.isEmpty(data)) {
                         mBinding.svModuleNull.showContent()
@@ -75,7 +75,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
                 }
 
                 override fun onSuccess(
-                    data: MutableList<ManagerItem>?,
+                    data: List<ManagerItem>?,
                     stat: Stat?
                 ) {
                     super.onSuccess(data, stat)
@@ -94,7 +94,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
                     mBinding.svModuleNull.showEmpty()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     mBinding.svModuleNull.showEmpty()
                 }
@@ -155,7 +155,7 @@ class ModuleIntroduceActivity : ToolbarActivity() {
         var groupName: String? = null
         for (i in mAllList.indices) {
             if (mAllList[i].parentId == 0) {
-                mAllList[i].label = true
+                mAllList[i].isLabel = true
                 groupName = mAllList[i].privilegeName
             }
             mAllList[i].groupName = groupName
