@@ -20,6 +20,8 @@ public class DonutProgress extends View {
     private int progress = 0;
     private final int max = 100;
     private boolean showText = true;
+    /** Where the finished arc starts, in degrees clockwise from 3 o'clock (270 is the top). */
+    private int startingDegree = 270;
     private float innerBottomTextSize;
 
     public DonutProgress(Context context) {
@@ -60,6 +62,15 @@ public class DonutProgress extends View {
 
     public void setShowText(boolean showText) {
         this.showText = showText;
+        invalidate();
+    }
+
+    public int getStartingDegree() {
+        return startingDegree;
+    }
+
+    public void setStartingDegree(int startingDegree) {
+        this.startingDegree = startingDegree;
         invalidate();
     }
 
@@ -126,7 +137,7 @@ public class DonutProgress extends View {
         float inset = Math.max(finishedPaint.getStrokeWidth(), unfinishedPaint.getStrokeWidth()) / 2;
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0, 360, false, unfinishedPaint);
-        canvas.drawArc(bounds, -90, 360f * progress / max, false, finishedPaint);
+        canvas.drawArc(bounds, startingDegree, 360f * progress / max, false, finishedPaint);
         if (showText) {
             float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
             canvas.drawText(progress + "%", getWidth() / 2f, y, textPaint);

@@ -19,6 +19,7 @@ import com.teldatro.model.handover.HandoverBookSubItemBo
 import com.teldatro.model.handover.PicBo
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 import java.io.Serializable
 
 /**
@@ -77,7 +78,7 @@ class WorkCircleDetailModuleView(context: Context, subItemBo: HandoverBookSubIte
         } else {
             mGridView.visibility = View.VISIBLE
             // Starts empty; the pictures are supplied afterwards through initImages.
-            val mCameraItem: MutableList<PicBo> = ArrayList()
+            val mCameraItem: MutableList<WorkCircleImageView> = ArrayList()
             // Exactly 2 or 4 pictures use 2 columns, so 4 form a 2x2 square. Any other count uses
             // 3. The same column count sets both the cell size and the grid columns, so the two
             // expressions must stay in step.

@@ -158,19 +158,19 @@ class WorkCircleSubMissionDetailView constructor(
         // this line throws.
         progress!!.visibility = VISIBLE
         progress.setShowText(false)
-        progress.finishedStrokeWidth = 10f
-        progress.unfinishedStrokeWidth = 10f
+        progress.setFinishedStrokeWidth(10f)
+        progress.setUnfinishedStrokeWidth(10f)
         // 270 degrees places the start of the arc at the top of the ring.
-        progress.startingDegree = 270
-        progress.finishedStrokeColor = ContextCompat.getColor(mContext, R.color.message_orange)
+        progress.setStartingDegree(270)
+        progress.setFinishedStrokeColor(ContextCompat.getColor(mContext, R.color.message_orange))
         // A list with a count of 0 and no entries also takes this branch. It shows as finished and
         // never reaches the division below.
         if (list!!.size == num) {
-            progress.progress = 100
+            progress.setProgress(100)
             text!!.text = finishedArray[type]
         } else {
             // Integer division truncates, so 2 of 3 gives 66 and 3 of 4 gives 75.
-            progress.progress = num * 100 / list.size
+            progress.setProgress(num * 100 / list.size)
             text!!.text = String.format(statusArray[type], num)
         }
         for (performerBo in list) {
