@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
  */
 class FloorFragment : Fragment() {
     private var binding: FragmentFloorBinding? = null
-    private var boardTagList: MutableList<BoardTagEntity> = mutableListOf()
+    private var boardTagList: List<BoardTagEntity> = mutableListOf()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFloorBinding.inflate(inflater, container, false)
         // binding was assigned on the previous line, so the non-null assertion holds here.
@@ -272,7 +272,7 @@ class FloorFragment : Fragment() {
      * Keeps the caller's list by reference, not a copy, so later changes to it show up on the next
      * rebuild. The floors are rebuilt at once if the view exists.
      */
-    fun setItemList(boardTagList: MutableList<BoardTagEntity>) {
+    fun setItemList(boardTagList: List<BoardTagEntity>) {
         this.boardTagList = boardTagList
         bindItemView()
     }
