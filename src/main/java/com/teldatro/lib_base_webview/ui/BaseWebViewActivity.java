@@ -32,6 +32,7 @@ import com.teldatro.lib_share.ShareKeyModel;
 import com.teldatro.lib_share.ShareModeBar;
 import com.teldatro.lib_share.ShareUtils;
 import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.api.data.DataManager;
 import com.teldatro.common.Constants;
 import com.teldatro.lib_utils.image.ImageDownloadCallback;
 import com.teldatro.lib_utils.image.ImageLoader;
@@ -75,8 +76,8 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
 
     private static final String TAG = "BaseWebViewActivity";
 
-    /** Host of the backend's web exports (PDF downloads); the same address the web pages come from. */
-    public static final String WEB_BASE_URL = WebViewIntentUtils.getBaseHttpsUrl();
+    /** The backend's address, for the page's exports (PDF downloads); empty without a DataManager. */
+    protected final String WEB_BASE_URL = webBaseUrl();
 
     protected WebView mWebView;
     protected ProgressBar mProgressBar;
@@ -104,6 +105,11 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
 
     private String uid;
     private String businessCode;
+
+    private static String webBaseUrl() {
+        DataManager dataManager = DataManager.Companion.getInstance();
+        return dataManager != null ? dataManager.getBaseUrl() : "";
+    }
 
     /**
      * The address to load; null or empty loads nothing.

@@ -1336,31 +1336,6 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     }
 
 
-    private var mLoadingDialog: MaterialLoadingDialog? = null
-
-    /**
-     * Shows the loading dialog with message, as the base screens do; cancelling it closes the
-     * page's screen.
-     */
-    internal fun startDialog(message: String) {
-        try {
-            if (mLoadingDialog == null) {
-                mLoadingDialog = MaterialLoadingDialog(requireActivity())
-                mLoadingDialog?.setCancelable(true)
-            }
-            mLoadingDialog?.setMessage(message)?.setOnCancelListener { requireActivity().finish() }
-            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), true)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    internal fun closeDialog() {
-        if (mLoadingDialog != null && activity != null) {
-            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), false)
-        }
-    }
-
     private fun refreshShareDate(url: String, deptName: String, shareContent: String) {
         startDialog(getString(R.string.pos_loading))
         // The request takes the url, the department name (as a type 1 share) and validatedate from

@@ -533,7 +533,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
 
     }
 
-    override fun onImageClicked(imagePaths: MutableList<out PicBo?>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
+    override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewIndex: Int) {
 
     }
 
