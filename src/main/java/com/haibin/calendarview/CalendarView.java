@@ -218,10 +218,82 @@ public class CalendarView extends FrameLayout {
         mYearView = yearView;
     }
 
+    /** Told when the calendar goes between its week, month and full views. */
+    public void setCalendarViewChangeListener(OnCalendarViewChangeListener listener) {
+        mDelegate.viewChangeListener = listener;
+    }
+
+    public OnFullCalendarSelectListener getOnFullCalendarSelectListener() {
+        return mDelegate.fullSelectListener;
+    }
+
+    /** Told when a day is opened (or closed) in the full view. */
+    public void setOnFullCalendarSelectListener(OnFullCalendarSelectListener listener) {
+        mDelegate.fullSelectListener = listener;
+    }
+
+    /** Cell index of the day opened in the full view, -1 when none is. */
+    public int getFullCalendarIndex() {
+        return mDelegate.fullCalendarIndex;
+    }
+
+    /** Forgets the day opened in the full view. */
+    public void resetFullCalendarIndex() {
+        mDelegate.fullCalendarIndex = -1;
+        update();
+    }
+
+    /** Closes the day opened in the full view, the full view itself staying. */
+    public void packExpanCalendar() {
+        resetFullCalendarIndex();
+    }
+
+    public Map<String, DailyTodoBean> getTodoDates() {
+        return mDelegate.todoDates;
+    }
+
+    /** The to-dos of each day (key yyyyMMdd), whose numbers the full view shows. */
+    public void setTodoDates(Map<String, DailyTodoBean> todoDates) {
+        mDelegate.todoDates = todoDates;
+        update();
+    }
+
+    public boolean getChangeCalendarTop() {
+        return mDelegate.changeCalendarTop;
+    }
+
+    /** Whether the calendar keeps the opened day's row at its top (while a day is open in the full view). */
+    public void setChangeCalendarTop(boolean changeCalendarTop) {
+        mDelegate.changeCalendarTop = changeCalendarTop;
+    }
+
+    int getViewMode() {
+        return mDelegate.viewMode;
+    }
+
+    void setViewMode(int mode) {
+        mDelegate.setViewMode(mode);
+    }
+
     /** Opens the bound month picker on a year; a picked month is shown here. */
     public void showYearView(int year) {
         if (mYearView == null) return;
         mYearView.show(year, (y, m) -> mDelegate.showMonth(y, m));
+    }
+
+    public interface OnCalendarViewChangeListener {
+        /** The calendar went between the week view (false) and the month view (true). */
+        void onCalendarViewChange(boolean monthView);
+
+        void onCalendarViewScrollStatusIdea(boolean isMonthView, boolean isMonthChange);
+
+        /** The month view went to the full view (true) or back (false). */
+        void onMonthViewChange(boolean isExpand);
+    }
+
+    public interface OnFullCalendarSelectListener {
+        /** A day was opened or closed in the full view; isMaxLine when it is in the last row. */
+        void onCalendarSelect(Calendar calendar, boolean isClick, boolean isMaxLine);
     }
 
     public interface OnCalendarSelectListener {

@@ -10,6 +10,11 @@ public final class CalendarViewDelegate {
     static final int SELECT_MODE_SINGLE = 0;
     static final int SELECT_MODE_RANGE = 1;
 
+    /** How much of the month is shown: the selected day's week, the month, or the month in tall rows. */
+    static final int VIEW_MODE_WEEK = 0;
+    static final int VIEW_MODE_MONTH = 1;
+    static final int VIEW_MODE_FULL = 2;
+
     int selectedColor = 0xff3f8ef7;
     int schemeColor = 0xffff5722;
     int schemeTextColor = 0xff333333;
@@ -31,6 +36,15 @@ public final class CalendarViewDelegate {
     boolean preventLongPressedSelect;
 
     Map<String, Calendar> schemeDates;
+
+    int viewMode = VIEW_MODE_WEEK;
+    /** The to-dos of each day (key yyyyMMdd), counted in the tall rows of the full view. */
+    Map<String, DailyTodoBean> todoDates;
+    /** Cell index of the day opened in the full view, -1 when none. */
+    int fullCalendarIndex = -1;
+    boolean changeCalendarTop;
+    CalendarView.OnCalendarViewChangeListener viewChangeListener;
+    CalendarView.OnFullCalendarSelectListener fullSelectListener;
 
     CalendarView.OnCalendarSelectListener selectListener;
     CalendarView.OnCalendarRangeSelectListener rangeListener;
@@ -130,6 +144,31 @@ public final class CalendarViewDelegate {
         }
         if (monthChangeListener != null) monthChangeListener.onMonthChange(year, month);
         if (yearChanged && yearChangeListener != null) yearChangeListener.onYearChange(year);
+        changed();
+    }
+
+    /** In the full view a tap opens the day (or closes it when it is open) and tells the full-view listener. */
+    void onFullCellClick(Calendar c, int index, boolean isMaxLine) {
+        if (viewMode != VIEW_MODE_FULL || !isInRange(c)) return;
+        fullCalendarIndex = fullCalendarIndex == index ? -1 : index;
+        if (fullSelectListener != null) fullSelectListener.onCalendarSelect(c, true, isMaxLine);
+        changed();
+    }
+
+    /** Switches the view mode, telling the view-change listener as the layout's callers expect. */
+    void setViewMode(int mode) {
+        if (mode == viewMode) return;
+        int old = viewMode;
+        viewMode = mode;
+        if (mode != VIEW_MODE_FULL) fullCalendarIndex = -1;
+        if (viewChangeListener != null) {
+            if (old == VIEW_MODE_FULL || mode == VIEW_MODE_FULL) {
+                viewChangeListener.onMonthViewChange(mode == VIEW_MODE_FULL);
+            }
+            if (mode != VIEW_MODE_FULL && old != VIEW_MODE_FULL) {
+                viewChangeListener.onCalendarViewChange(mode == VIEW_MODE_MONTH);
+            }
+        }
         changed();
     }
 

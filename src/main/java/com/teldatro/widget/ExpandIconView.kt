@@ -51,6 +51,10 @@ class ExpandIconView @JvmOverloads constructor(
         }
     }
 
+    /** True while the chevron shows "less" (the content it marks is unfolded). */
+    val isExpand: Boolean
+        get() = state == LESS
+
     @JvmOverloads
     fun switchState(animate: Boolean = true) {
         setState(if (state == MORE) LESS else MORE, animate)

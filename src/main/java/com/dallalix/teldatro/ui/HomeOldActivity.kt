@@ -2579,7 +2579,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
                         // existing file ends handling here, so the same file is not downloaded
                         // again and the download is not reported twice.
                         if (DownloadManager.getInstance().hasAlreadyExist(DownloadManager.DOWNLOAD_QUEUE_PATH + File.separator +
-                                        MD5.md5(downUrl) + File.separator
+                                        MD5.md5(downUrl!!) + File.separator
                                         + Utils.formatMaterialRealName(materialRealName!!, downUrl!!))) {
                             return
                         }

@@ -197,7 +197,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
                     }
                 }
 
-                override fun onImageClicked(imageViews: List<PicBo>?, pressWhich: Int, v: View?, type: Int, position: Int) {
+                override fun onImageClicked(imageViews: MutableList<out PicBo?>?, pressWhich: Int, v: View?, type: Int, position: Int) {
                 }
 
                 override fun OnImageSizeChange(isAdd: Boolean) {
@@ -333,7 +333,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
         var content = binding.feedbackContent.text
         var groupLoginWithNewVersionBo = NetHeaderHelper.getRegisterInfo()
         val model = DeviceUtils.phoneModel
-        val versionSdk = DeviceUtils.buildLevel
+        val versionSdk = DeviceUtils.getBuildLevel()
 
         handoverBookBo.content = """
                 $content

@@ -96,8 +96,8 @@ class MessageListActivity :
         }
     }
 
-    override fun getMsgSuccess(secondMessage: SecondMessage) {
-        adapters[loadingTab]?.refreshList(secondMessage.messageVoList ?: emptyList())
+    override fun getMsgSuccess(secondMessage: SecondMessage?) {
+        adapters[loadingTab]?.refreshList(secondMessage?.messageVoList ?: emptyList())
     }
 
     override fun readMsgSuccess() {
@@ -105,7 +105,7 @@ class MessageListActivity :
         load(binding.viewPager.currentItem)
     }
 
-    override fun getFailureMsg(msg: String) {
+    override fun getFailureMsg(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 

@@ -700,7 +700,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
         }
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -903,7 +903,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
             binding.nsvContent.visibility = View.VISIBLE
             fullSelectCalendar = null
             binding.calendarLayout.changeGestureMode(0)
-            binding.calendarView.changeCalendarTop = 
+            binding.calendarView.changeCalendarTop = false
             binding.nbcs.visibility = View.GONE
             return
         }

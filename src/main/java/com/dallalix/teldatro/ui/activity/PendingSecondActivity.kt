@@ -257,7 +257,7 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         }
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 

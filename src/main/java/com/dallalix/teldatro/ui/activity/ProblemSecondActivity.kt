@@ -124,7 +124,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         }
 
         mAdapter = NewPendingAdapter(this,false,
-            mInteractListener = {
+            onItemClick = {
                 //中间部分的点击  进入下一级
 
                 if (status == 0){
@@ -138,7 +138,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
                 PendingSwitchUtils.toModuleDetail(this, mAdapter.list[it])
 
             },
-            mClickListener = { position, viewType ->
+            onSlideClick = { position, viewType ->
                 /**
                  * 点击具体的哪个事件的监听
                  */
@@ -170,10 +170,10 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
 
 
             },
-            mUpdateAllSelectListener = {
+            onSelectClick = {
                 updateAllSelectStyle()
             },
-            mBatchClickListener = {
+            groupClick = {
 
             }
 
@@ -418,7 +418,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 

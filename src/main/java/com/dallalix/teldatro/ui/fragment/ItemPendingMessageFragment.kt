@@ -504,7 +504,8 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         LoginUtils.getCachedUser()?.id?.let { presenter.getTodoGroup(this, it, type) }
     }
 
-    override fun getPendingGroup(pendingGroupBeanList: List<PendingBean>) {
+    override fun getPendingGroup(pendingGroupBeanList: List<PendingBean>?) {
+        pendingGroupBeanList ?: return
         // groupSelectPosition is kept from the previous load and must still index the new list.
         // children?.get(0) throws if the selected group has an empty children list.
         groupList = pendingGroupBeanList as MutableList<PendingBean>
@@ -609,7 +610,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
      */
     fun removeAllEvent(type: Int) {
         val mList: MutableList<PendingTodoMsgBean?>? = adapter.list
-        val opList: MutableList<PendingTodoMsgBean?> = ArrayList()
+        val opList: MutableList<PendingTodoMsgBean> = ArrayList()
         if (!ListUtils.isEmpty(mList)) {
             for (msg in mList!!) {
                 if (msg!!.isSelect) {
@@ -653,8 +654,9 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
 
     private var endTimeStart: String = ""
     private var endTimeEnd: String = ""
-    override fun getPendingList(pendingDataBean: PendingDataBean) {
+    override fun getPendingList(pendingDataBean: PendingDataBean?) {
         setRefresh(false)
+        pendingDataBean ?: return
 
         // Only position 0 (in progress) and position 1 (overdue) get counts. All other state
         // entries show 0.
@@ -706,7 +708,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
                                         binding.tvStatus.text = stateList.get(1).name
                                         status = 2
                                         stateList.forEachIndexed { index, module ->
-                                            module.isSelect = index == 1
+                                            module.select = index == 1
                                         }
 
                                         setRefresh(true)
@@ -728,7 +730,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
                                         binding.tvStatus.text = stateList.get(0).name
                                         status = 0
                                         stateList.forEachIndexed { index, module ->
-                                            module.isSelect = index == 0
+                                            module.select = index == 0
                                         }
                                         setRefresh(true)
                                     }

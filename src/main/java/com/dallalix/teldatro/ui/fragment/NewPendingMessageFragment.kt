@@ -338,8 +338,8 @@ class NewPendingMessageFragment : BaseChangeFragment() {
                 }
 
                 public override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                 }

@@ -10,7 +10,7 @@ interface IPendingCalendarView : MvpView {
 
     fun getTodoCalendar(dailyTodoList: List<DailyTodoBean>)
 
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
     fun batchMessage(success: Boolean)
 

@@ -26,7 +26,7 @@ interface IPendingSecondView : MvpView{
      *
      *
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
     /**
      * 改变状态
      *

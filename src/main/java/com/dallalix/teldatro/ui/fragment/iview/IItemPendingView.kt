@@ -10,7 +10,7 @@ interface IItemPendingView : MvpView {
      * 获取列表数据成功
      * @param bean Data
      * */
-    fun getPendingList(bean: PendingDataBean)
+    fun getPendingList(bean: PendingDataBean?)
 
     /**
      * 刷新任务状态
@@ -40,5 +40,5 @@ interface IItemPendingView : MvpView {
      * 获取分组名称
      * @param list 获取数据成功
      * */
-    fun getPendingGroup(list:List<PendingBean>)
+    fun getPendingGroup(list:List<PendingBean>?)
 }

@@ -16,11 +16,11 @@ interface IMessageListView : MvpView {
      *  获取未读消息和已读消息成功
      *  @param secondMessage Data
      * */
-    fun getMsgSuccess(secondMessage: SecondMessage)
+    fun getMsgSuccess(secondMessage: SecondMessage?)
 
     /**
      *  获取未读消息和已读消息失败
      *  @param msg String
      * */
-    fun getFailureMsg(msg: String)
+    fun getFailureMsg(msg: String?)
 }
