@@ -132,7 +132,7 @@ object ToastUtil {
     }
 
     @JvmStatic
-    fun showToast(context: Context, message: Int) {
+    fun showToast(context: Context?, message: Int) {
         try {
             // Uses the application context, so the toast holds no reference to the caller's
             // context.
@@ -145,7 +145,7 @@ object ToastUtil {
     }
 
     @JvmStatic
-    fun showToast(context: Context, message: String?) {
+    fun showToast(context: Context?, message: String?) {
         try {
             val toast = Toast.makeText(AppDataAttach.getApplicationContext(), message, Toast.LENGTH_SHORT)
             toast.setText(message)

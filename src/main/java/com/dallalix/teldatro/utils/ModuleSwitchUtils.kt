@@ -464,7 +464,7 @@ object ModuleSwitchUtils {
             //审核管理
             "TRAINING_AUDIT_MANAGEMENT" -> {
                 // Passes an empty map, not null.
-                TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap())
+                TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap<String, Any>())
             }
             //调研中心
             "TRAINING_RESEARCH_CENTER" -> {
