@@ -168,8 +168,7 @@ object DateFormatUtil {
     }
 
     @JvmStatic
-    val latestTime: String
-        get() {
+    fun getLatestTime(): String {
             // A new formatter is built on each call, so no formatter instance is shared between
             // threads.
             val formater = SimpleDateFormat("yyyy-MM-dd HH:mm")
