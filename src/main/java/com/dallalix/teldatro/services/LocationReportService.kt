@@ -775,7 +775,7 @@ class LocationReportService : Service(), AMapLocationListener {
         val abnormalInfo = AbnormalInfo()
         abnormalInfo.log = longitude
         abnormalInfo.lat = latitude
-        abnormalInfo.isInRange = inRange
+        abnormalInfo.inRange = inRange
         abnormalInfo.distance = distance
         abnormalInfo.event = abnormalInfoEvent
         abnormalInfo.netType = NetUtils.getNetworkState(this)

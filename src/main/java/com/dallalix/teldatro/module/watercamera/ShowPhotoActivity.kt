@@ -287,7 +287,7 @@ class ShowPhotoActivity : BaseMvpActivity<IShowPhotoView, ShowPhotoPresenter>(),
         map.isPROBLEM = LoginUtils.isPrivileges("PROBLEM")
         ShareModeBar.showShareMode(this@ShowPhotoActivity,
                 map, 10006,"", mBitmap, "", "", "",
-                object : OnShareModeBarClickCallback {
+                object : OnShareModeBarClickCallback() {
                     override fun onWorkCircleClick() {
                         // Shares the current page's file path, which initViews and the page
                         // listener keep set.

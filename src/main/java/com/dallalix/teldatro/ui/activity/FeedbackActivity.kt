@@ -197,7 +197,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
                     }
                 }
 
-                override fun onImageClicked(imageViews: MutableList<out PicBo?>?, pressWhich: Int, v: View?, type: Int, position: Int) {
+                override fun onImageClicked(imageViews: List<PicBo>?, pressWhich: Int, v: View?, type: Int, position: Int) {
                 }
 
                 override fun OnImageSizeChange(isAdd: Boolean) {

@@ -286,7 +286,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
         )
         // Swiping up closes the full-mode day panel with the same steps as tapping the full-mode
         // count row.
-        binding.nbcs.setOnMove {
+        binding.nbcs.onMove = {
             KLog.d("yaoao", "向上滑动")
             binding.llDayTodo.visibility = View.GONE
             binding.nsvContent.visibility = View.VISIBLE
@@ -294,7 +294,7 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
             binding.calendarView.packExpanCalendar()
             binding.nbcs.visibility = View.GONE
         }
-        binding.nbcs.setOnUp { binding.calendarLayout.changeGestureMode(0) }
+        binding.nbcs.onUp = { binding.calendarLayout.changeGestureMode(0) }
         binding.nbcs.calendarLayout = binding.calendarLayout
         mTimeDialog = SweetYMDHMDialog(this, object : MonthSelectView.CallBack {
             override fun confirm(

@@ -448,7 +448,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
         }
         //滑动比例
         behavior?.setOnHeaderProgressListener {
-            binding?.headerView?.setProgress(it)
+            binding?.headerView?.progress = it
         }
 
         //是否为下拉状态
@@ -1219,8 +1219,8 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
 
     //切换企业
     private class SwitchEnterpriseCallback(
-        private val enterpriseId: String,
-        private val enterpriseName: String,
+        private val enterpriseId: String?,
+        private val enterpriseName: String?,
         private val fragment: HomeNewFragment,
         private val context: Context?
     ) : OnResponseCallback<String>() {

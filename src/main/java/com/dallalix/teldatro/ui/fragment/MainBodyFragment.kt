@@ -345,7 +345,7 @@ class MainBodyFragment(
                 }
                 override fun onReadyCruise(favorShop: ShopListObj?, selectedType: String) {
                     // 巡店列表
-                    mNewStorePresenter.type = if (selectedType == "TYPE_INTROSPECTION") 2 else 0;
+                    mNewStorePresenter.setType(if (selectedType == "TYPE_INTROSPECTION") 2 else 0);
                     mNewStorePresenter.getShopManager(favorShop);
                 }
             })
@@ -513,7 +513,7 @@ class MainBodyFragment(
     private var recentWatchView: ViewRecentWatchNew? = null
     override fun onGetRecentWatchResult(
         isSuccess: Boolean,
-        recentWatchDevices: List<RecentWatchDevices>?,
+        recentWatchDevices: List<RecentWatchDevices?>?,
     ) {
         if (isSuccess) {
             if (ListUtils.isEmpty(recentWatchDevices)) {

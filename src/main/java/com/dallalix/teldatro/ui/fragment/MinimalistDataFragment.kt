@@ -360,7 +360,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                 }
 
                 override fun onReadyCruise(
-                    shopListObj: ShopListObj,
+                    shopListObj: ShopListObj?,
                     tagType: String
                 ) {
                     // tagType drives both presenters. "TYPE_INTROSPECTION" always takes the older
@@ -371,7 +371,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                         mNewStorePresenter.getShopManager(shopListObj)
                     } else {
                         mCruiseShopPresenter?.getShopManager(
-                            shopListObj.id,
+                            shopListObj!!.id,
                             shopListObj.name
                         )
                     }
@@ -1128,7 +1128,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
     override fun setFileList(
         requestFileListSuccess: Boolean,
         materialCommonBeans: List<MaterialCommonBean?>?,
-        userCourseConfig: UserCourseConfig
+        userCourseConfig: UserCourseConfig?
     ) {
         if (requestFileListSuccess && !ListUtils.isEmpty(materialCommonBeans)) {
             courseView?.visibility = View.VISIBLE
@@ -1439,7 +1439,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
      * 初始化 tag 数据,用于前端模块展示
      */
     private fun getBoardTagList() {
-        OkHttpRequest.get<String>(
+        OkHttpRequest.get(
             "teldatro-privilege/app-home-tag/getUserTags", object :
                 StringHttpRequestCallback() {
                 override fun onSuccess(data: String?) {

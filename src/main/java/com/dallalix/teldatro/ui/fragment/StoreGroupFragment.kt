@@ -223,7 +223,7 @@ class StoreGroupFragment : BaseChangeFragment() {
                 }
             }
         })
-        storeListFragment?.setOnChangeState {
+        storeListFragment?.onChangeState = {
             // Runs when the store list changes state. It recomputes the back button and margin
             // with the same rule as initViews and brings the header back.
             binding?.ivBack?.visibility = if (LoginUtils.isNoGroupId() && LoginUtils.getCachedUser()?.groupId?.isNotBlank() == true) View.VISIBLE else View.GONE
@@ -250,7 +250,7 @@ class StoreGroupFragment : BaseChangeFragment() {
 
             override fun onVideoSuccess(isVideoSuccess: Boolean, pos: Int) {}
 
-            override fun onSnapShot(snapShotBack: ShakeCheckEntity) {}
+            override fun onSnapShot(snapShotBack: ShakeCheckEntity?) {}
 
             override fun onQuickShot(path: String, clickId: Int) {}
 
@@ -262,9 +262,17 @@ class StoreGroupFragment : BaseChangeFragment() {
                 mCallback?.landScapeOrPortrait(flag)
             }
 
-            override fun onVideoChange(mDevice: Device, mCurrentPlayIndex: Int) {}
+            override fun onVideoChange(mDevice: Device?, mCurrentPlayIndex: Int) {}
 
             override fun onFlagChange(cType: Int) {}
+
+            override fun onShowDeviceList() {}
+
+            override fun onClickPosition(realPosition: Int) {}
+
+            override fun onScreenChanged(isLandscape: Boolean) {}
+
+            override fun onPrepare() {}
         })
 
         // Page order is fixed: 0 is the store list and 1 is the video. switchToList, switchToVideo

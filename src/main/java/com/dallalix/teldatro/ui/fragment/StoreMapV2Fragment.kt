@@ -230,9 +230,9 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
                 }
                 binding.recListTopSlide.adapter = topSlideTagAdapter
                 binding.imMore.setOnClickListener {
-                    chooseFullTagDialog.tagList = presenter.tagList
+                    chooseFullTagDialog.tagList = presenter.tagList.toMutableList()
                     chooseFullTagDialog.chooseIndex = presenter.chooseIndex
-                    chooseFullTagDialog.setOnResult {
+                    chooseFullTagDialog.onResult = {
                         val oldListIndex: Int = presenter.chooseIndex
                         // A null dialog result falls back to the first tag.
                         presenter.chooseIndex = it ?: 0
@@ -287,9 +287,9 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
                 }
                 binding.recListTopSlide.adapter = topSlideSceneAdapter
                 binding.imMore.setOnClickListener {
-                    chooseFullSceneDialog.sceneList = presenter.mapList
+                    chooseFullSceneDialog.sceneList = presenter.mapList.toMutableList()
                     chooseFullSceneDialog.chooseIndex = presenter.chooseIndex
-                    chooseFullSceneDialog.setOnResult {
+                    chooseFullSceneDialog.onResult = {
                         val oldListIndex: Int = presenter.chooseIndex
                         // A null dialog result falls back to the first scene.
                         presenter.chooseIndex = it ?: 0
@@ -805,7 +805,7 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
         mTextView.text = strContent
         mTextView.textSize = 14f
         mTextView.setTextColor(requireActivity().resources.getColor(R.color.color_7F7F7F))
-        leftTopWindow!!.bubbleView = mTextView
+        leftTopWindow!!.setBubbleView(mTextView)
         leftTopWindow?.show(view, Gravity.TOP)
     }
 
