@@ -333,7 +333,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
         var content = binding.feedbackContent.text
         var groupLoginWithNewVersionBo = NetHeaderHelper.getRegisterInfo()
         val model = DeviceUtils.phoneModel
-        val versionSdk = DeviceUtils.buildLevel
+        val versionSdk = DeviceUtils.getBuildLevel()
 
         handoverBookBo.content = """
                 $content
