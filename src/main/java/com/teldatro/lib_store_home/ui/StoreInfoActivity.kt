@@ -11,7 +11,7 @@ import com.teldatro.lib_store_home.callback.IChildFillRoute
 import com.teldatro.lib_store_home.callback.StoreInfoView
 import com.teldatro.lib_store_home.databinding.ActivityStoreInfoFillBinding
 import com.teldatro.lib_store_home.presenter.FillStoreInfoPresenter
-import com.teldatro.lib_store_home.utils.DecimalInputTextWatcher
+import com.teldatro.train.utils.DecimalInputTextWatcher
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.model.ungroup.DefLocation
 import com.teldatro.model.ungroup.ShopStatus
