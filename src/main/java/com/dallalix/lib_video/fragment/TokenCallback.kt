@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Handles the stream-info reply for the item at position; tool plays the real stream when the EZ
  * path is not taken.
  */
-class TokenCallback(private val context: Context, private val fragment: VideoScanFragment, private val position: Int, private val tool: MediaPlayerTool) : StringHttpRequestCallback() {
+class TokenCallback(private val context: Context, private val fragment: VideoScanFragment, private val position: Int, private val tool: MediaPlayerTool?) : StringHttpRequestCallback() {
 
     override fun onSuccess(result: String?) {
         super.onSuccess(result)

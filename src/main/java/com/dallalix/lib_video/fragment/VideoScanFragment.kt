@@ -918,14 +918,14 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         json["isSlave"] = CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback") xor 1
         params.applicationJson(json)
         KLog.i(TAG, "主辅流传入数据：isSlave :${json.getString("isSlave")}")
-        // The result is delivered through QueryKeyAccessTokenCallback, carrying the position and
+        // The result is delivered through TokenCallback, carrying the position and
         // player so the reply reaches the right row. mTimeOut is in milliseconds.
         VideoApi.getInstance()
             .queryKeyAccessToken(
                 true,
                 params,
                 mTimeOut,
-                QueryKeyAccessTokenCallback(context, this, position, player)
+                TokenCallback(context, this, position, player)
             )
 
     }
@@ -1238,7 +1238,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
     
     // 获取视频监听器
     private fun getVideoListener(vh: VideoScanAdapter.VideoViewHolder?, play: MediaPlayerTool?): MediaPlayerTool.VideoListener {
-        return object : MediaPlayerTool.VideoListener {
+        return object : MediaPlayerTool.VideoListener() {
             override fun onStart() {
                 KLog.i(TAG, "onStart~")
                 
