@@ -632,7 +632,7 @@ public class LCOpenSDK_SoftAPConfig {
                         .setBeginTime(String.valueOf(System.currentTimeMillis()))
                         .setConfigMode("SoftAP")
                         .setDid(deviceId)
-                        .setClientNetwork(ClientInfo.getInstance().getNetwork())
+                        .setClientNetwork(ClientInfo.getInstance().getClientNetworkType())
                         .setMobileVersion(ClientInfo.getInstance().getMobileVersion());
                 LCLogger.e(TAG, "startSoftAPConfig: wifiName=" + wifiName + ", wifiPwd=" + "******" + ", deviceId=" + deviceId + ", devicePwd=" + "******" + ", isSC=" + isSC + ", timeout=" + timeout);
                 int startSoftAPConfig = SoftAPConfig.startSoftAPConfig(wifiName, wifiPwd, deviceId, devicePwd, isSC, timeout);

@@ -23,6 +23,13 @@ abstract class BasePlayPresenter<T : BasePlayListener> : IBasePresenter,
     private var filePath: String? = null
 
     protected val playManager = LCSDK_MediaPlayWindow()
+
+    @JvmName("playManagerOf")
+    protected fun getPlayManager() = playManager
+
+    @JvmName("listenerOf")
+    protected fun getListener() = listener
+
     var isAudioOpen = false
         private set
 
