@@ -37,7 +37,7 @@ public final class CalendarViewDelegate {
 
     Map<String, Calendar> schemeDates;
 
-    int viewMode = VIEW_MODE_WEEK;
+    int viewMode = VIEW_MODE_MONTH;
     /** The to-dos of each day (key yyyyMMdd), counted in the tall rows of the full view. */
     Map<String, DailyTodoBean> todoDates;
     /** Cell index of the day opened in the full view, -1 when none. */
