@@ -36,7 +36,10 @@ class BaseApplication : DBApplication() {
         instance = this
         startupTraceStart = SystemClock.elapsedRealtime()
         AppDataAttach.attachContext(this)
+        // ARouter's register plugin is missing as well: the route files of the build are handed to it.
+        ARouterRoutes.cacheRouteClasses(this)
         ARouter.init(this)
+        ARouterRoutes.addRouteGroups()
         TheRouter.init(this)
         // TheRouter's build plugin registers the generated route maps; this build has none.
         routeMaps().forEach { it.init() }

@@ -26,7 +26,7 @@ class GoCruiseTaskShopManagerCallback(
     val extras: Bundle?,
     val bean: PushCallBackData?,
     val context: Context
-) : OnResponseCallback2<List<ShopManagerResult>>() {
+) : OnResponseCallback2<List<ShopManagerResult>?>() {
 
     override fun onSuccess(response: List<ShopManagerResult>?) {
         if (mShopListObj.element == null) {

@@ -1252,8 +1252,7 @@ object MessageSwitchUtils {
             "TRAINING_STUDY"->{
                if(bean.msgTypeCode == "TYPE_TRAINING_PASS_TYPE"){
                    if(!TextUtils.isEmpty(bean.description)){
-                       // The cast to Activity? still throws ClassCastException if mContext is a
-                       // non-Activity context. It only tolerates null.
+                       // The cast throws ClassCastException if mContext is a non-Activity context.
                        val data = GsonUtils.fromJson(bean.description, object : TypeToken<NoticeDetailData>() {}.type) as? NoticeDetailData
                        data?.let {
                            val bundle = Bundle()
@@ -1262,7 +1261,7 @@ object MessageSwitchUtils {
                            // use getSerializable.
                            bundle.putSerializable("PROJECT_ID", it.projectId)
                            IntentUtils.readyGo(
-                                   mContext as Activity?,
+                                   mContext as Activity,
                                    StudyProjectDetailActivity::class.java, bundle
                            )
                        }
@@ -1277,7 +1276,7 @@ object MessageSwitchUtils {
                             bean.description, object : TypeToken<JobMessageModel>() {}.type
                         ) as? JobMessageModel
                         jobMsg?.let { data ->
-                            val params = linkedMapOf<String, Any>()
+                            val params = linkedMapOf<String, Any?>()
                             params.put("WORK_ID", data.workId)
                             params.put("CURRICULUM_SOURCE_TYPE", data.sourceType)
                             params.put("CURRICULUM_SOURCE_PROJECT_ID", data.sourceProjectId)
@@ -1294,7 +1293,7 @@ object MessageSwitchUtils {
                     }
                 }else if(bean.msgTypeCode == "TYPE_TRAININ_WORK"){
                     // An empty map opens the page with no parameters.
-                    TrainWebIntentUtils.startTrainWebViewMap(2033, hashMapOf())
+                    TrainWebIntentUtils.startTrainWebViewMap(2033, hashMapOf<String, Any>())
                 }
                 return
             }
@@ -1461,7 +1460,7 @@ object MessageSwitchUtils {
             "TRAINING_REVIEWER"->{
                 when(bean.msgTypeCode){
                     "TYPE_TRAINING_WORK_REVIEWER"->{
-                        TrainWebIntentUtils.startTrainWebViewMap(2033, hashMapOf())
+                        TrainWebIntentUtils.startTrainWebViewMap(2033, hashMapOf<String, Any>())
                     }
                 }
                 return
@@ -1753,14 +1752,14 @@ object MessageSwitchUtils {
 
     /**
      * mContext must implement HttpCycleContext, or the cast throws ClassCastException. objectIds
-     * is sent as the message id, and NewProfileCallback decides what opens.
+     * is sent as the message id, and GetNewProfileCallback decides what opens.
      */
     fun getNewProfile(mContext: Context, bean: SecondMessageVo) {
         var params = CruiseShopParamsSet.getTaskByMessageId(
             mContext as HttpCycleContext,
             bean.objectIds
         )
-        var callback = NewProfileCallback(bean)
+        var callback = GetNewProfileCallback(bean)
         CruiseShopApi.getInstance().getNewProfileByMessageId(
             params,
             callback

@@ -121,19 +121,18 @@ class StoreVideoListAdapter(private val fragment: StoreMapV2Fragment) : BaseMult
     }
 
     /**
-     * Opens the video page on the tapped device with the whole list, so the user can move to the
-     * neighbouring cameras there.
+     * Opens the video page on the tapped device: the player's device record is fetched by the
+     * device id first, as these tiles hold the search result's device, not the player's.
      */
     private fun playVideo(position: Int) {
         if (position < 0 || position >= data.size) return
         val device = data[position]
         CommonIntentUtils.goToPlayVideo(
             fragment.requireActivity(),
-            data,
+            device.id?.toString(),
             "VIDEO_NORMAL",
-            position,
+            0,
             device.shopNameByLocal,
-            device.depId,
             "INTENT_FROM_MINE",
             null
         )
