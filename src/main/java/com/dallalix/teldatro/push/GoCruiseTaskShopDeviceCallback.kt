@@ -15,9 +15,9 @@ import java.io.Serializable
  * Last step of the cruise push flow. It passes the shop's device list on to the remote cruise
  * screen.
  */
-class GoCruiseTaskShopDeviceCallback(val extras: Bundle?, val context: Context) : OnResponseCallback<MutableList<Device>>() {
+class GoCruiseTaskShopDeviceCallback(val extras: Bundle?, val context: Context) : OnResponseCallback<List<Device>>() {
 
-    override fun onSuccess(response: MutableList<Device>?) {
+    override fun onSuccess(response: List<Device>?) {
         // A null or empty list opens nothing. With null extras the route still opens, but without
         // a "list".
         if (!ListUtils.isEmpty(response)) {

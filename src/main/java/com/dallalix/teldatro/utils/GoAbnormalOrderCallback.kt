@@ -13,7 +13,7 @@ import java.io.Serializable
 
 class GoAbnormalOrderCallback(private val mContext: Context, private val objectId: Int?) : OnResponseCallback2<AbnormalUnreadMsg>() {
 
-    override fun onSuccess(bean: AbnormalUnreadMsg) {
+    override fun onSuccess(bean: AbnormalUnreadMsg?) {
         super.onSuccess(bean)
         val bundle = Bundle()
         bean?.let {

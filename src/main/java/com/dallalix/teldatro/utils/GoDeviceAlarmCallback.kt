@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class GoDeviceAlarmCallback(private val mContext: Context) : OnResponseCallback<AlarmInfor>() {
 
-    override fun onSuccess(bean: AlarmInfor) {
+    override fun onSuccess(bean: AlarmInfor?) {
         super.onSuccess(bean)
         val intent = Intent(mContext, AlarmDetailActivity::class.java)
         // AlarmDetailActivity takes a list and an index, so the single alarm is passed as a
