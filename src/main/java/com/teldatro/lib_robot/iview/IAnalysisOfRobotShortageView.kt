@@ -14,28 +14,28 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * pair, except the latest-log pair, whose failure callback is named Fail.
  */
 interface IAnalysisOfRobotShortageView : MvpView {
-    fun getScannedShelvesSuccess(data: MutableList<OutOfDeskObstacleItemInfo>)
-    fun getScannedShelvesError(errorMessage: String)
+    fun getScannedShelvesSuccess(data: MutableList<OutOfDeskObstacleItemInfo>?)
+    fun getScannedShelvesError(errorMessage: String?)
 
-    fun getShortageSummarySuccess(data: OutOfDeskOverView)
-    fun getShortageSummaryError(errorMessage: String)
+    fun getShortageSummarySuccess(data: OutOfDeskOverView?)
+    fun getShortageSummaryError(errorMessage: String?)
 
     /**
      * Detail, trend, daily-stat and top-X results arrive nullable. Implementations must handle
      * null as well as an empty list.
      */
-    fun getShortageShelfDetailSuccess(data: MutableList<OutOfDeskAnItemInfo>?)
-    fun getShortageShelfDetailError(errorMessage: String)
+    fun getShortageShelfDetailSuccess(data: List<OutOfDeskAnItemInfo>?)
+    fun getShortageShelfDetailError(errorMessage: String?)
 
     fun getLackGoodsTrendSuccess(data: MutableList<TopGoodsChartInfo>?)
-    fun getLackGoodsTrendError(errorMessage: String)
+    fun getLackGoodsTrendError(errorMessage: String?)
 
     fun postShortageDailyStatSuccess(data: MutableList<OutOfDeskLinChartItemInfo>?)
-    fun postShortageDailyStatError(errorMessage: String)
+    fun postShortageDailyStatError(errorMessage: String?)
 
     fun getLatestLogByDepIdSuccess(data: MutableList<SkuGoodInfo>)
-    fun getLatestLogByDepIdFail(errorMessage: String)
+    fun getLatestLogByDepIdFail(errorMessage: String?)
 
-    fun getLackGoodsTopXSuccess(data: MutableList<TopGoodsInfo>?)
-    fun getLackGoodsTopXError(errorMessage: String)
+    fun getLackGoodsTopXSuccess(data: MutableList<TopGoodsInfo>)
+    fun getLackGoodsTopXError(errorMessage: String?)
 }

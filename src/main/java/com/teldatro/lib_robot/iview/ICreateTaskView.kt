@@ -8,26 +8,26 @@ import com.teldatro.model.robot.RobotObjMapInfoBeforeUpdateModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ICreateTaskView : MvpView {
-    fun getRobotListSuccess(list: MutableList<RobotListModel>)
-    fun getRobotListError(errorMessage: String)
+    fun getRobotListSuccess(list: List<RobotListModel>?)
+    fun getRobotListError(errorMessage: String?)
 
     /**
      * Task creation hands back the raw BaseDataObject, so the implementation unpacks the reply
      * itself.
      */
-    fun createRobotTaskSuccess(data: BaseDataObject)
-    fun createRobotTaskError(errorMessage: String)
+    fun createRobotTaskSuccess(data: BaseDataObject?)
+    fun createRobotTaskError(errorMessage: String?)
 
-    fun getDepRobotObjMapPageListSuccess(data: DepRobotObjMapModel)
-    fun getDepRobotObjMapPageListError(errorMessage: String)
+    fun getDepRobotObjMapPageListSuccess(data: DepRobotObjMapModel?)
+    fun getDepRobotObjMapPageListError(errorMessage: String?)
 
     /**
      * Algorithms arrive here as AlgoSupportListModel. IMapCompleteView receives them as
      * SupportAlgorithm.
      */
-    fun getEnterpriseRobotCheckAlgoListSuccess(list: MutableList<AlgoSupportListModel>)
-    fun getEnterpriseRobotCheckAlgoListError(errorMessage: String)
+    fun getEnterpriseRobotCheckAlgoListSuccess(list: List<AlgoSupportListModel>?)
+    fun getEnterpriseRobotCheckAlgoListError(errorMessage: String?)
 
-    fun getRobotObjMapInfoBeforeUpdateSuccess(robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel)
-    fun getRobotObjMapInfoBeforeUpdateError(errorMessage: String)
+    fun getRobotObjMapInfoBeforeUpdateSuccess(robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel?)
+    fun getRobotObjMapInfoBeforeUpdateError(errorMessage: String?)
 }

@@ -9,9 +9,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * AlgoSupportListModel.
  */
 interface IMapCompleteView : MvpView {
-    fun getRobotObjMapInfoBeforeUpdateSuccess(robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel)
-    fun getRobotObjMapInfoBeforeUpdateError(errorMessage: String)
+    fun getRobotObjMapInfoBeforeUpdateSuccess(robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel?)
+    fun getRobotObjMapInfoBeforeUpdateError(errorMessage: String?)
 
-    fun getEnterpriseRobotCheckAlgoListSuccess(data: MutableList<SupportAlgorithm>)
-    fun getEnterpriseRobotCheckAlgoListError(errorMessage: String)
+    fun getEnterpriseRobotCheckAlgoListSuccess(data: MutableList<SupportAlgorithm>?)
+    fun getEnterpriseRobotCheckAlgoListError(errorMessage: String?)
 }

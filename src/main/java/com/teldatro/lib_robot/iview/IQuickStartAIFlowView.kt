@@ -8,12 +8,12 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IQuickStartAIFlowView : MvpView {
     fun onQuickStartSuccess()
-    fun onQuickStartError(errorMessage: String)
+    fun onQuickStartError(errorMessage: String?)
 
-    fun getDetectAreaSuccess(data: FlowAreaInfo)
-    fun getDetectAreaError(errorMessage: String)
+    fun getDetectAreaSuccess(data: FlowAreaInfo?)
+    fun getDetectAreaError(errorMessage: String?)
 
-    fun submitDetectAreaSuccess(data: String)
-    fun submitDetectAreaError(errorMessage: String)
+    fun submitDetectAreaSuccess(data: String?)
+    fun submitDetectAreaError(errorMessage: String?)
 
 }

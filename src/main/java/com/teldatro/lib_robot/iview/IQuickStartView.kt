@@ -10,22 +10,22 @@ interface IQuickStartView : MvpView {
     /**
      * Point positions arrive as a nullable List, unlike the other list results here.
      */
-    fun getRobotPointPositionPageListSuccess(data: List<RobotPosInfo>?)
-    fun getRobotPointPositionPageListFail(errorMessage: String)
+    fun getRobotPointPositionPageListSuccess(data: MutableList<RobotPosInfo>?)
+    fun getRobotPointPositionPageListFail(errorMessage: String?)
 
     fun onQuickStartSuccess()
-    fun onQuickStartError(errorMessage: String)
+    fun onQuickStartError(errorMessage: String?)
 
-    fun getShelfListSuccess(data: MutableList<Obstacle>)
-    fun getShelfListError(errorMessage: String)
+    fun getShelfListSuccess(data: MutableList<Obstacle>?)
+    fun getShelfListError(errorMessage: String?)
 
     /**
      * needShowDialog comes with the path and robot lists. The implementation decides from it
      * whether to show a dialog.
      */
-    fun getDepPathListSuccess(data: MutableList<DepPathListInfo>, needShowDialog: Boolean)
-    fun getDepPathListError(errorMessage: String)
+    fun getDepPathListSuccess(data: MutableList<DepPathListInfo>?, needShowDialog: Boolean)
+    fun getDepPathListError(errorMessage: String?)
 
-    fun getRobotListSuccess(data: MutableList<RobotListModel>, needShowDialog: Boolean)
-    fun getRobotListError(errorMessage: String)
+    fun getRobotListSuccess(data: MutableList<RobotListModel>?, needShowDialog: Boolean)
+    fun getRobotListError(errorMessage: String?)
 }

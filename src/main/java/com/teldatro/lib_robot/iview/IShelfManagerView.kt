@@ -8,6 +8,6 @@ interface IShelfManagerView : MvpView {
      * data may be null, and currentTab comes back with it so the result lands on the requesting
      * tab.
      */
-    fun getLatestLogByDepIdSuccess(data: MutableList<SkuGoodInfo>?,currentTab: Int)
-    fun getLatestLogByDepIdFail(errorMessage: String)
+    fun getLatestLogByDepIdSuccess(data: MutableList<SkuGoodInfo>, currentTab: Int)
+    fun getLatestLogByDepIdFail(errorMessage: String?)
 }

@@ -5,13 +5,13 @@ import com.teldatro.model.robot.OutOfDeskOverView
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskRecordAnalysisView : MvpView {
-    fun getShortageSummarySuccess(data: OutOfDeskOverView)
-    fun getShortageSummaryError(errorMessage: String)
+    fun getShortageSummarySuccess(data: OutOfDeskOverView?)
+    fun getShortageSummaryError(errorMessage: String?)
     /**
      * The shelf detail list may be null, which is distinct from an empty list.
      */
-    fun getShortageShelfDetailSuccess(data: List<OutOfDeskAnItemInfo>?)
-    fun getShortageShelfDetailError(errorMessage: String)
+    fun getShortageShelfDetailSuccess(data: MutableList<OutOfDeskAnItemInfo>?)
+    fun getShortageShelfDetailError(errorMessage: String?)
     /**
      * getVideoUrl has no paired error callback.
      */

@@ -7,6 +7,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Detail lookup for one task record; the error side carries only a message.
  */
 interface ITaskRecordDetailView : MvpView {
-    fun onTaskDetailSuccess(data: RecordDetailInfo);
-    fun onTaskDetailError(errorMessage: String);
+    fun onTaskDetailSuccess(data: RecordDetailInfo?);
+    fun onTaskDetailError(errorMessage: String?);
 }

@@ -7,6 +7,6 @@ interface ITaskRecordView : MvpView {
     /**
      * The list is mutable, so the view may edit it in place.
      */
-    fun getTaskRecordListSuccess(data: MutableList<TaskRecordInfo>)
-    fun getTaskRecordListError(errorMessage: String)
+    fun getTaskRecordListSuccess(data: MutableList<TaskRecordInfo>?)
+    fun getTaskRecordListError(errorMessage: String?)
 }

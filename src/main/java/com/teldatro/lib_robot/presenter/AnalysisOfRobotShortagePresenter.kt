@@ -61,8 +61,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
     fun getShortageShelfDetail(context: HttpCycleContext, startTime: String, endTime: String, depId: Int) {
         // Built with the summary parameter set, so this request carries the same time range and
         // depId fields as getShortageSummary.
-        RobotApi.getInstance()?.getShortageShelfDetail(RobotParamsSet.getShortageSummary(context, startTime, endTime, depId), object : OnResponseCallback<List<OutOfDeskAnItemInfo>>() {
-            override fun onSuccess(data: List<OutOfDeskAnItemInfo>?) {
+        RobotApi.getInstance()?.getShortageShelfDetail(RobotParamsSet.getShortageSummary(context, startTime, endTime, depId), object : OnResponseCallback<MutableList<OutOfDeskAnItemInfo>>() {
+            override fun onSuccess(data: MutableList<OutOfDeskAnItemInfo>?) {
                 super.onSuccess(data)
                 view?.getShortageShelfDetailSuccess(data)
             }
@@ -85,8 +85,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
     fun postShortageDailyStat(context: HttpCycleContext, depId: Int, obstacleIds: List<Int>?) {
         // Unlike the other queries, this one takes no time range; only depId and the nullable
         // obstacleIds go into the request.
-        RobotApi.getInstance()?.postShortageDailyStat(RobotParamsSet.postShortageDailyStat(context, depId, obstacleIds), object : OnResponseCallback<List<OutOfDeskLinChartItemInfo>>() {
-            override fun onSuccess(data: List<OutOfDeskLinChartItemInfo>) {
+        RobotApi.getInstance()?.postShortageDailyStat(RobotParamsSet.postShortageDailyStat(context, depId, obstacleIds), object : OnResponseCallback<MutableList<OutOfDeskLinChartItemInfo>>() {
+            override fun onSuccess(data: MutableList<OutOfDeskLinChartItemInfo>?) {
                 super.onSuccess(data)
                 view?.postShortageDailyStatSuccess(data)
             }
@@ -107,8 +107,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
      * 机器人巡检 - 缺货分析 - 获取有缺货的货架清单
      */
     fun getScannedShelves(context: HttpCycleContext, depId: Int) {
-        RobotApi.getInstance()?.getScannedShelves(RobotParamsSet.getScannedShelves(context, depId), object : OnResponseCallback<List<OutOfDeskObstacleItemInfo>>() {
-            override fun onSuccess(data: List<OutOfDeskObstacleItemInfo>?) {
+        RobotApi.getInstance()?.getScannedShelves(RobotParamsSet.getScannedShelves(context, depId), object : OnResponseCallback<MutableList<OutOfDeskObstacleItemInfo>>() {
+            override fun onSuccess(data: MutableList<OutOfDeskObstacleItemInfo>?) {
                 super.onSuccess(data)
                 view?.getScannedShelvesSuccess(data)
             }
@@ -130,8 +130,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
      */
     fun getLatestLogByDepId(context: HttpCycleContext,shelfManagerPostInfo: ShelfManagerPostInfo) {
 
-        RobotApi.getInstance()?.getLatestLogByDepId(RobotParamsSet.getLatestLogByDepId(context, shelfManagerPostInfo), object : OnResponseCallback<List<SkuGoodInfo>>() {
-            override fun onSuccess(data: List<SkuGoodInfo>?) {
+        RobotApi.getInstance()?.getLatestLogByDepId(RobotParamsSet.getLatestLogByDepId(context, shelfManagerPostInfo), object : OnResponseCallback<MutableList<SkuGoodInfo>>() {
+            override fun onSuccess(data: MutableList<SkuGoodInfo>?) {
                 super.onSuccess(data)
                 // A null body becomes an empty list, and toMutableList copies a non-null one. The
                 // view always gets a list it can change without touching the response.
@@ -158,8 +158,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
 
         // topX is handed to the parameter builder as the String it arrived as, with no parsing
         // here.
-        RobotApi.getInstance()?.getLackGoodsTopX(RobotParamsSet.getLackGoodsTopX(context, depId, startTime, endTime, topX), object : OnResponseCallback<List<TopGoodsInfo>>() {
-            override fun onSuccess(data: List<TopGoodsInfo>?) {
+        RobotApi.getInstance()?.getLackGoodsTopX(RobotParamsSet.getLackGoodsTopX(context, depId, startTime, endTime, topX), object : OnResponseCallback<MutableList<TopGoodsInfo>>() {
+            override fun onSuccess(data: MutableList<TopGoodsInfo>?) {
                 super.onSuccess(data)
                 // Same handling as getLatestLogByDepId: null becomes an empty list, otherwise the
                 // view gets a mutable copy.
@@ -184,8 +184,8 @@ class AnalysisOfRobotShortagePresenter : BaseMvpPresenter<IAnalysisOfRobotShorta
     fun getLackGoodsTrend(context: HttpCycleContext,
                          depId: Int, startTime: String, endTime: String) {
 
-        RobotApi.getInstance()?.getLackGoodsTrend(RobotParamsSet.getLackGoodsTrend(context, depId, startTime, endTime), object : OnResponseCallback<List<TopGoodsChartInfo>>() {
-            override fun onSuccess(data: List<TopGoodsChartInfo>?) {
+        RobotApi.getInstance()?.getLackGoodsTrend(RobotParamsSet.getLackGoodsTrend(context, depId, startTime, endTime), object : OnResponseCallback<MutableList<TopGoodsChartInfo>>() {
+            override fun onSuccess(data: MutableList<TopGoodsChartInfo>?) {
                 super.onSuccess(data)
                 // Same handling: null becomes an empty list, otherwise the view gets a mutable
                 // copy.

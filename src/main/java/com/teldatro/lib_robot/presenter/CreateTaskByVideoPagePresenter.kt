@@ -27,8 +27,8 @@ class CreateTaskByVideoPagePresenter : BaseMvpPresenter<ICreateTaskByVideoPageVi
     fun getRobotList(context: HttpCycleContext, id: Int) {
         RobotApi.getInstance()?.getRobotList(
             RobotParamsSet.getRobotListParams(context, id),
-            object : OnResponseCallback<List<RobotListModel>>() {
-                override fun onSuccess(data: List<RobotListModel>?) {
+            object : OnResponseCallback<MutableList<RobotListModel>>() {
+                override fun onSuccess(data: MutableList<RobotListModel>?) {
                     super.onSuccess(data)
                     // Unlike the point and shelf lists, a null list is passed on unchanged.
                     view?.getRobotListSuccess(data)
@@ -52,8 +52,8 @@ class CreateTaskByVideoPagePresenter : BaseMvpPresenter<ICreateTaskByVideoPageVi
     fun getDepPathList(context: HttpCycleContext, depId: Int) {
         RobotApi.getInstance()?.getDepPathList(
             RobotParamsSet.getDepPathList(context, depId),
-            object : OnResponseCallback<List<DepPathListInfo>>() {
-                override fun onSuccess(data: List<DepPathListInfo>?) {
+            object : OnResponseCallback<MutableList<DepPathListInfo>>() {
+                override fun onSuccess(data: MutableList<DepPathListInfo>?) {
                     super.onSuccess(data)
                     view?.getDepPathListSuccess(data)
                 }
@@ -125,8 +125,8 @@ class CreateTaskByVideoPagePresenter : BaseMvpPresenter<ICreateTaskByVideoPageVi
         // The third builder argument is always null here; only depId and positionType vary.
         RobotApi.getInstance()?.getAllPositionList(
             RobotParamsSet.getAllPositionList(context, depId, null, positionType),
-            object : OnResponseCallback<List<RobotPosInfo>>() {
-                override fun onSuccess(data: List<RobotPosInfo>?) {
+            object : OnResponseCallback<MutableList<RobotPosInfo>>() {
+                override fun onSuccess(data: MutableList<RobotPosInfo>?) {
                     super.onSuccess(data)
                     // A null body becomes an empty list, and a non-null one is copied into a new
                     // mutable list, so the view never receives null here.
@@ -150,8 +150,8 @@ class CreateTaskByVideoPagePresenter : BaseMvpPresenter<ICreateTaskByVideoPageVi
         // The builder takes a list of department ids; this page always sends exactly one.
         RobotApi.getInstance()?.getShelfList(
             RobotParamsSet.getShelfList(context, arrayListOf(depId)),
-            object : OnResponseCallback<List<Obstacle>>() {
-                override fun onSuccess(data: List<Obstacle>?) {
+            object : OnResponseCallback<MutableList<Obstacle>>() {
+                override fun onSuccess(data: MutableList<Obstacle>?) {
                     super.onSuccess(data)
                     view?.getShelfListSuccess(data?.toMutableList() ?: mutableListOf())
                 }

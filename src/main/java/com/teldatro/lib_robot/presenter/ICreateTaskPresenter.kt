@@ -30,8 +30,8 @@ class ICreateTaskPresenter : BaseMvpPresenter<ICreateTaskView>() {
         // neither a success nor an error call. A loading state must not depend on a callback
         // arriving.
         RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context,id,checkType),object :
-            OnResponseCallback<List<RobotListModel>>() {
-            override fun onSuccess(data: List<RobotListModel>?) {
+            OnResponseCallback<MutableList<RobotListModel>>() {
+            override fun onSuccess(data: MutableList<RobotListModel>?) {
                 super.onSuccess(data)
                 // view is null once detached, and the result is then dropped without notice. data
                 // may be null and is forwarded unchecked.
@@ -151,8 +151,8 @@ class ICreateTaskPresenter : BaseMvpPresenter<ICreateTaskView>() {
     fun getEnterpriseRobotCheckAlgoList(context:HttpCycleContext,groupId: String?){
         // groupId may be null and is forwarded as-is.
         RobotApi.getInstance()?.getEnterpriseRobotCheckAlgoList(RobotParamsSet.getEnterpriseRobotCheckAlgoListParams(context,groupId),object :
-            OnResponseCallback<List<AlgoSupportListModel>>() {
-            override fun onSuccess(data: List<AlgoSupportListModel>?) {
+            OnResponseCallback<MutableList<AlgoSupportListModel>>() {
+            override fun onSuccess(data: MutableList<AlgoSupportListModel>?) {
                 super.onSuccess(data)
                 view?.getEnterpriseRobotCheckAlgoListSuccess(data)
             }

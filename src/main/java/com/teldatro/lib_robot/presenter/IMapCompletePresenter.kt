@@ -44,8 +44,8 @@ class IMapCompletePresenter:BaseMvpPresenter<IMapCompleteView>() {
 
     fun getEnterpriseRobotCheckAlgoList(context: HttpCycleContext) {
         RobotApi.getInstance()?.getEnterpriseRobotCheckAlgoList2( RobotParamsSet.getEnterpriseRobotCheckAlgoListParams2(context),
-        object : OnResponseCallback<List<SupportAlgorithm>?>() {
-            override fun onSuccess(data: List<SupportAlgorithm>?) {
+        object : OnResponseCallback<MutableList<SupportAlgorithm>?>() {
+            override fun onSuccess(data: MutableList<SupportAlgorithm>?) {
                 super.onSuccess(data)
                 view?.getEnterpriseRobotCheckAlgoListSuccess(data)
             }

@@ -17,7 +17,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 class QuickStartAIFlowPresenter : BaseMvpPresenter<IQuickStartAIFlowView>() {
     fun createTaskQuickStart(context: HttpCycleContext, createTaskUpLoadInfo: CreateTaskUpLoadInfo) {
         RobotApi.getInstance()?.let {
-            it.createTask(RobotParamsSet.createTask(context,createTaskUpLoadInfo),object: OnResponseCallback<BaseDataObject?>(){
+            it.createTask(RobotParamsSet.createTask(context,createTaskUpLoadInfo),object: OnResponseCallback<BaseDataObject>(){
                 override fun onSuccess(data: BaseDataObject?) {
                     super.onSuccess(data)
 
@@ -73,7 +73,7 @@ class QuickStartAIFlowPresenter : BaseMvpPresenter<IQuickStartAIFlowView>() {
      */
     fun addDetectArea(context: HttpCycleContext,flowAreaInfo: FlowAreaInfo) {
         RobotApi.getInstance()?.let {
-            it.addDetectArea(RobotParamsSet.addOrUpdateDetectArea(context,flowAreaInfo),object: OnResponseCallback<String?>(){
+            it.addDetectArea(RobotParamsSet.addOrUpdateDetectArea(context,flowAreaInfo),object: OnResponseCallback<String>(){
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 
@@ -98,7 +98,7 @@ class QuickStartAIFlowPresenter : BaseMvpPresenter<IQuickStartAIFlowView>() {
 
     fun updateDetectArea(context: HttpCycleContext,flowAreaInfo: FlowAreaInfo) {
         RobotApi.getInstance()?.let {
-            it.updateDetectArea(RobotParamsSet.addOrUpdateDetectArea(context,flowAreaInfo),object: OnResponseCallback<String?>(){
+            it.updateDetectArea(RobotParamsSet.addOrUpdateDetectArea(context,flowAreaInfo),object: OnResponseCallback<String>(){
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 

@@ -24,8 +24,8 @@ class QuickStartPresenter : BaseMvpPresenter<IQuickStartView>() {
 
     // 获取所含点位的页面列表
     fun getRobotPointPositionPageList(context: HttpCycleContext, depId: Int, positionType: Int) {
-        RobotApi.instance?.getAllPositionList(RobotParamsSet.getAllPositionList(context, depId, null, positionType), object : OnResponseCallback<List<RobotPosInfo>>() {
-            override fun onSuccess(data: List<RobotPosInfo>?) {
+        RobotApi.getInstance()?.getAllPositionList(RobotParamsSet.getAllPositionList(context, depId, null, positionType), object : OnResponseCallback<MutableList<RobotPosInfo>>() {
+            override fun onSuccess(data: MutableList<RobotPosInfo>?) {
                 super.onSuccess(data)
                 // A null body is turned into an empty mutable list, so the view never receives
                 // null from this request.
@@ -49,7 +49,7 @@ class QuickStartPresenter : BaseMvpPresenter<IQuickStartView>() {
 
     // 创建快速启动任务
     fun createTaskQuickStart(context: HttpCycleContext, createTaskUpLoadInfo: CreateTaskUpLoadInfo) {
-        RobotApi.instance?.createTask(RobotParamsSet.createTask(context, createTaskUpLoadInfo), object : OnResponseCallback<BaseDataObject>() {
+        RobotApi.getInstance()?.createTask(RobotParamsSet.createTask(context, createTaskUpLoadInfo), object : OnResponseCallback<BaseDataObject>() {
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
                 // The response body is ignored, and any successful response counts as a started
@@ -71,8 +71,8 @@ class QuickStartPresenter : BaseMvpPresenter<IQuickStartView>() {
 
     // 获取路线对象
     fun getDepPathList(context: HttpCycleContext, depId: Int, needShowDialog: Boolean) {
-        RobotApi.instance?.getDepPathList(RobotParamsSet.getDepPathList(context, depId), object : OnResponseCallback<List<DepPathListInfo>>() {
-            override fun onSuccess(data: List<DepPathListInfo>?) {
+        RobotApi.getInstance()?.getDepPathList(RobotParamsSet.getDepPathList(context, depId), object : OnResponseCallback<MutableList<DepPathListInfo>>() {
+            override fun onSuccess(data: MutableList<DepPathListInfo>?) {
                 super.onSuccess(data)
                 // Unlike the position and shelf lists, data is passed on as-is and may be null.
                 // needShowDialog is echoed back only on success, not on error.
@@ -93,8 +93,8 @@ class QuickStartPresenter : BaseMvpPresenter<IQuickStartView>() {
 
     // 获取机器人列表
     fun getRobotList(context: HttpCycleContext, id: Int, needShowDialog: Boolean) {
-        RobotApi.instance?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<List<RobotListModel>>() {
-            override fun onSuccess(data: List<RobotListModel>?) {
+        RobotApi.getInstance()?.getRobotList(RobotParamsSet.getRobotListParams(context, id), object : OnResponseCallback<MutableList<RobotListModel>>() {
+            override fun onSuccess(data: MutableList<RobotListModel>?) {
                 super.onSuccess(data)
                 // Data may be null here too, and needShowDialog reaches only the success callback.
                 view?.getRobotListSuccess(data, needShowDialog)
@@ -115,8 +115,8 @@ class QuickStartPresenter : BaseMvpPresenter<IQuickStartView>() {
 
     fun getShelfList(context: HttpCycleContext, depId: Int) {
         // The request takes a list, and here it always holds just the one depId.
-        RobotApi.instance?.getShelfList(RobotParamsSet.getShelfList(context, mutableListOf(depId)), object : OnResponseCallback<List<Obstacle>>() {
-            override fun onSuccess(data: List<Obstacle>?) {
+        RobotApi.getInstance()?.getShelfList(RobotParamsSet.getShelfList(context, mutableListOf(depId)), object : OnResponseCallback<MutableList<Obstacle>>() {
+            override fun onSuccess(data: MutableList<Obstacle>?) {
                 super.onSuccess(data)
                 // A null body becomes an empty mutable list before it reaches the view.
                 view?.getShelfListSuccess(data?.toMutableList() ?: mutableListOf())

@@ -49,7 +49,7 @@ class ShelfSpaceRecordDetailPresenter : BaseMvpPresenter<IShelfSpaceRecordDetail
         RobotApi.getInstance()?.apply {
             queryDepSpecificAlgo(
                 RobotParamsSet.queryDepSpecificAlgo(context, depId),
-                object : OnResponseCallback<String?>() {
+                object : OnResponseCallback<String>() {
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         view?.queryDepSpecificAlgoSuccess(data)

@@ -55,8 +55,8 @@ class TaskRecordAnalysisPresenter : BaseMvpPresenter<ITaskRecordAnalysisView>() 
         val apiService = RobotApi.getInstance()
         // Built with the summary's parameter builder, so this request carries the same startTime,
         // endTime and depId as getShortageSummary.
-        apiService?.getShortageShelfDetail(RobotParamsSet.getShortageSummary(context, startTime, endTime, depId), object : OnResponseCallback<List<OutOfDeskAnItemInfo>>() {
-            override fun onSuccess(data: List<OutOfDeskAnItemInfo>?) {
+        apiService?.getShortageShelfDetail(RobotParamsSet.getShortageSummary(context, startTime, endTime, depId), object : OnResponseCallback<MutableList<OutOfDeskAnItemInfo>>() {
+            override fun onSuccess(data: MutableList<OutOfDeskAnItemInfo>?) {
                 super.onSuccess(data)
                 view?.getShortageShelfDetailSuccess(data)
             }

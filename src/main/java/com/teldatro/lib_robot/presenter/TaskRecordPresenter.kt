@@ -22,8 +22,8 @@ class TaskRecordPresenter : BaseMvpPresenter<ITaskRecordView>() {
         val apiService = RobotApi.getInstance()
         // A null instance from getInstance skips the call silently; the filter becomes request
         // parameters through RobotParamsSet.
-        apiService?.queryCheckRecords(RobotParamsSet.queryCheckRecords(context, taskRecordListFilterInfo), object : OnResponseCallback<List<TaskRecordInfo>>() {
-            override fun onSuccess(data: List<TaskRecordInfo>?) {
+        apiService?.queryCheckRecords(RobotParamsSet.queryCheckRecords(context, taskRecordListFilterInfo), object : OnResponseCallback<MutableList<TaskRecordInfo>>() {
+            override fun onSuccess(data: MutableList<TaskRecordInfo>?) {
                 super.onSuccess(data)
                 // A null list is forwarded unchanged, so the view must handle it; nothing is
                 // delivered if view is null.

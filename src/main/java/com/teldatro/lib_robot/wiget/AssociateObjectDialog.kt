@@ -22,7 +22,7 @@ class AssociateObjectDialog (
 
     private lateinit var viewBinding: DialogAssociateObjectBinding
     private var robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel? = null
-    private var associateIndexList: List<Int> = mutableListOf()
+    private var associateIndexList: MutableList<Int> = mutableListOf()
     private var mapName = ""
     private  var type = -1
     private var quadrilateralList = mutableListOf<QuadrilateralsModel>()
@@ -84,14 +84,14 @@ class AssociateObjectDialog (
                                 quadrilateralsModel.code.takeIf { it != "0" }?.toIntOrNull()
                             }
                         primaryMapInfo.msg!!.obstacles?.get(position)?.name = quadrilateralsModel?.name
-                        primaryMapInfo.msg!!.obstacles?.get(position)?.areas = quadrilateralsModel?.planeNames
-                        primaryMapInfo.msg!!.obstacles?.get(position)?.checkTypeList = quadrilateralsModel?.checkTypeList
+                        primaryMapInfo.msg!!.obstacles?.get(position)?.areas = quadrilateralsModel?.planeNames?.toMutableList()
+                        primaryMapInfo.msg!!.obstacles?.get(position)?.checkTypeList = quadrilateralsModel?.checkTypeList?.toMutableList()
                     }
                 }
             }
             viewBinding.quadrilateralView.setUseData(primaryMapInfo, associateIndexList)
             viewBinding.quadrilateralView.setOnClickStateChangeListener(object: QuadrilateralDialogView.OnClickStateChangeListener {
-                override fun onAssociateIndex(indexList: List<Int>) {
+                override fun onAssociateIndex(indexList: MutableList<Int>) {
                     // The selection lives only here until the sure button reads it.
                     associateIndexList = indexList
                 }
@@ -111,7 +111,7 @@ class AssociateObjectDialog (
     fun setData(robotObjMapInfoBeforeUpdateModel: RobotObjMapInfoBeforeUpdateModel?, type: Int, indexList:List<Int>){
         this.robotObjMapInfoBeforeUpdateModel = robotObjMapInfoBeforeUpdateModel
         this.type = type
-        this.associateIndexList = indexList
+        this.associateIndexList = indexList.toMutableList()
     }
 
 

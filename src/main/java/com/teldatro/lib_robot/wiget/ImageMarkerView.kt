@@ -205,8 +205,8 @@ class ImageMarkerView @JvmOverloads constructor(
                     locations.forEach { item ->
                         item.location!!.let {
                             val bitmapRect = RectF(
-                                it.left, it.top,
-                                it.left + it.width, it.top + it.height
+                                it.left.toFloat(), it.top.toFloat(),
+                                (it.left + it.width).toFloat(), (it.top + it.height).toFloat()
                             )
                             val viewRect = RectF(bitmapRect)
                             transformMatrix.mapRect(viewRect)

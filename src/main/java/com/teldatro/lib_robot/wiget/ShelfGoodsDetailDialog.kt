@@ -166,9 +166,9 @@ class ShelfGoodsDetailDialog(private var context: Context, private val title: St
         // 3. 调用带参数的动画方法
         layout.animateZoomAndTranslate(
             targetScale = TARGET_SCALE,
-            targetTranslateX = translateX,
-            targetTranslateY = translateY,
-            durationMs = ANIMATION_DURATION
+            targetTranslationX = translateX,
+            targetTranslationY = translateY,
+            duration = ANIMATION_DURATION
         )
     }
 

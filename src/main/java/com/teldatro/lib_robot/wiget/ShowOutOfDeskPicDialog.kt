@@ -34,7 +34,9 @@ import com.teldatro.widget.dialog.BottomShowDialog
  * Bottom dialog showing one shortage list two ways: a 3-column picture grid and a detail list.
  * builder() must run before show() or dismiss(), since they use lateinit fields.
  */
-class ShowOutOfDeskPicDialog(private var context: Context, override val httpTaskKey: String = "") : HttpCycleContext {
+class ShowOutOfDeskPicDialog(private var context: Context, private val taskKey: String = "") : HttpCycleContext {
+    override fun getHttpTaskKey(): String? = taskKey
+
     private lateinit var binding: DialogOutOfDeskPicBinding
     private lateinit var dialog: BottomShowDialog
     private lateinit var gridPicAdapter: BaseBindingAdapter<ItemGridOutOfDeskPicBinding, OutOfDeskPicItemInfo>
@@ -145,8 +147,8 @@ class ShowOutOfDeskPicDialog(private var context: Context, override val httpTask
         // If getInstance() returns null, no request is made and the dialog stays empty.
         RobotApi.getInstance()?.posShortageDetails(
             RobotParamsSet.posShortageDetails(this, connectInspectionIds),
-            object : OnResponseCallback<List<OutOfDeskPicItemInfo>>() {
-                override fun onSuccess(data: List<OutOfDeskPicItemInfo>?) {
+            object : OnResponseCallback<MutableList<OutOfDeskPicItemInfo>>() {
+                override fun onSuccess(data: MutableList<OutOfDeskPicItemInfo>?) {
                     super.onSuccess(data)
                     listPicInfo.clear()
                     // Null data leaves an empty list, so the title shows 0.

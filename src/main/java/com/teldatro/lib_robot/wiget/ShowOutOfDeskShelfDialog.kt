@@ -19,7 +19,9 @@ import com.teldatro.widget.dialog.BottomShowDialog
  * The context must be an Activity, because it is cast to Activity for the layout inflater and for
  * resources.
  */
-class ShowOutOfDeskShelfDialog(private var context: Context, override val httpTaskKey: String? = "") : HttpCycleContext {
+class ShowOutOfDeskShelfDialog(private var context: Context, private val taskKey: String? = "") : HttpCycleContext {
+    override fun getHttpTaskKey(): String? = taskKey
+
     private lateinit var dialog: BottomShowDialog
     private lateinit var binding: DialogOutOfDeskPicBinding
     private lateinit var baseQuickAdapter: BaseViewAdapter<ItemShelfManagerView, SkuGoodInfo>

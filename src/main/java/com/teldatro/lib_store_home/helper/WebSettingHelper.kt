@@ -4,7 +4,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 
 /**
- * Settings shared by the store home's embedded chart pages (store-charts/*.html): script and DOM
+ * Settings shared by the store home's embedded chart pages (the store-charts pages): script and DOM
  * storage on for the charts, pages fitted to the row's width, no zoom.
  */
 object WebSettingHelper {

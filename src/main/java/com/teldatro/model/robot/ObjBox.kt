@@ -13,7 +13,7 @@ data class ObjBox(
      * Throws NullPointerException if any coordinate is null; Double-to-Float conversion may lose
      * precision.
      */
-    fun getRect() : RectF = RectF((left_topX!!).toFloat(),
+    val rect : RectF get() = RectF((left_topX!!).toFloat(),
             (left_topY!!).toFloat(),
             (right_bottomX!!).toFloat(),
             (right_bottomY!!).toFloat())

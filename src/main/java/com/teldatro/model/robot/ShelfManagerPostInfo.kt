@@ -14,4 +14,5 @@ data class ShelfManagerPostInfo(
     var pageSize: Int? = null,
     var logIds: List<Int>? = null,
     var shortageRecordIds: List<Int>? = null,
+    var hasShortage: Int? = null,
 )

@@ -286,9 +286,9 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
         binding.tvCount2.text = data?.shortageShelfCount.toString()
         binding.tvCount3.text = data?.shortageCount.toString()
 
-        setPercentStringAndColor(binding.tvPercent1, data?.inspectionCount?.toFloat(), data?.previousPeriod?.inspectionCount?.toFloat())
-        setPercentStringAndColor(binding.tvPercent2, data?.shortageShelfCount?.toFloat(), data?.previousPeriod?.shortageShelfCount?.toFloat())
-        setPercentStringAndColor(binding.tvPercent3, data?.shortageCount?.toFloat(), data?.previousPeriod?.shortageCount?.toFloat())
+        binding.tvPercent1.setPercentStringAndColor(data?.inspectionCount?.toFloat(), data?.previousPeriod?.inspectionCount?.toFloat())
+        binding.tvPercent2.setPercentStringAndColor(data?.shortageShelfCount?.toFloat(), data?.previousPeriod?.shortageShelfCount?.toFloat())
+        binding.tvPercent3.setPercentStringAndColor(data?.shortageCount?.toFloat(), data?.previousPeriod?.shortageCount?.toFloat())
 
     }
 
@@ -682,9 +682,9 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
                 getString(R.string.robot_choose_shelf)
             ).apply {
                 // 如果需要显示默认选中的选项
-                setDateList(this@AnalysisOfRobotShortageActivity.listObstacleInfo)
-                setChooseIndex(this@AnalysisOfRobotShortageActivity.chooseIndex)
-                setOnResult { chooseIndexLocal ->
+                dateList = this@AnalysisOfRobotShortageActivity.listObstacleInfo
+                chooseIndex = this@AnalysisOfRobotShortageActivity.chooseIndex
+                onResult = { chooseIndexLocal ->
                     // 记录当前选中的货架
                     this@AnalysisOfRobotShortageActivity.chooseIndex = chooseIndexLocal
                     this@AnalysisOfRobotShortageActivity.binding.tvChooseTitle.text = this@AnalysisOfRobotShortageActivity.listObstacleInfo[chooseIndexLocal].obstacleName
@@ -806,7 +806,7 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
         // Holds today and the six days before it, matching the fixed 7-day window requested at
         // line 236.
         for (i in 0 until 7) {
-            listDate.add(DateChangeUtils.getDate(DateChangeUtils.addDay(Date(System.currentTimeMillis()), -i)))
+            listDate.add(DateChangeUtils.getDate(DateChangeUtils.addDay(Date(System.currentTimeMillis()), -i))!!)
         }
 
         // Reversed so index 0 is the oldest day. Each count's position in appDateLackCount becomes

@@ -355,9 +355,9 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
             if (it.code != checkTypeCode) {
                 viewBinding.tvType.text = it.name
                 checkTypeCode = it.code ?: ""
-                viewBinding.tvAssociateDevice.text = ""
+                viewBinding.tvAssociateDevice.setText("")
                 robotId = -1
-                viewBinding.tvAssociateMap.text = ""
+                viewBinding.tvAssociateMap.setText("")
                 associateMapId = -1
                 mapType = -1
                 viewBinding.tvAssociateObject.text = ""
@@ -368,7 +368,7 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
             checkEnable()
         }
         selectRobotDialog = SelectRobotDialog(this) {
-            viewBinding.tvAssociateDevice.text = it.name
+            viewBinding.tvAssociateDevice.setText(it.name)
             robotId = it.id
             selectRobotDialog.dismiss()
             checkEnable()
@@ -383,19 +383,19 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
             }
             associateMapId = it.id
             mapType = it.type
-            viewBinding.tvAssociateMap.text = it.name
+            viewBinding.tvAssociateMap.setText(it.name)
             ImageLoader.load(this, it.picUrl, viewBinding.ivAssociateMapImg)
             associateMapDialog.dismiss()
             checkEnable()
         }
         associateObjectDialog = AssociateObjectDialog(this) { list, indexList ->
-            associateIndexList = indexList
-            associateObjectList = list
+            associateIndexList = indexList.toMutableList()
+            associateObjectList = list.toMutableList()
             // This joins the names and appends the count, so "A" and "B" become "A,B(2)". An empty
             // list still yields "(0)", which is non-empty and passes checkEnable.
             var name = ""
             list.forEach {
-                name += it.getName() + ","
+                name += it.name + ","
             }
             if (name.isNotEmpty()) {
                 name = name.substring(0, name.length - 1)
@@ -480,7 +480,7 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
         if (list != null && list.isNotEmpty()) {
             val temp = mutableListOf<RobotListModel>()
             list.forEach {
-                val algoSupportList = it.getAlgoSupportList()
+                val algoSupportList = it.algoSupportList
                 if (algoSupportList != null) {
                     algoSupportList.forEach { algo ->
                         if (algo.code == checkTypeCode) {
@@ -546,7 +546,7 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
             // Maps with type 1 are never offered. check marks the currently associated map so the
             // dialog can preselect it.
             if (it.type != 1) {
-                it.check = associateMapId == it.id
+                it.isCheck = associateMapId == it.id
                 temp.add(it)
             }
         }

@@ -168,7 +168,7 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
             }
             robotCreateTaskChooseDialog.setModel(1)
             robotCreateTaskChooseDialog.show()
-            robotCreateTaskChooseDialog.setOnResult {
+            robotCreateTaskChooseDialog.onResult = {
                 // The LiveData starts with a non-null CreateTaskUpLoadInfo and is never set to
                 // null, so the non-null assertion holds. The object is changed in place, and
                 // postValue only re-triggers the observer to refresh the views.
@@ -197,7 +197,7 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
             }
             robotCreateTaskChooseDialog.setModel(2)
             robotCreateTaskChooseDialog.show()
-            robotCreateTaskChooseDialog.setOnResult {
+            robotCreateTaskChooseDialog.onResult = {
                 createTaskUpLoadInfo.value!!.apply {
                     obstacleNames = shelfDataList.filter { it.appIsChoose }.map { it.obstacleName ?: "" }.toMutableList()
                     obstacleIds =
@@ -216,9 +216,9 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
             )
             robotListChooseInfoCommonDialog.builder()
             @Suppress("UNCHECKED_CAST")
-            robotListChooseInfoCommonDialog.setDateList(listRobotPosInfo as MutableList<RobotCommonChoose>)
+            robotListChooseInfoCommonDialog.dateList = listRobotPosInfo as MutableList<RobotCommonChoose>
             robotListChooseInfoCommonDialog.show()
-            robotListChooseInfoCommonDialog.setOnResult { index ->
+            robotListChooseInfoCommonDialog.onResult = { index ->
                 createTaskUpLoadInfo.postValue(createTaskUpLoadInfo.value?.apply {
                     // This guards against an empty list only. The index itself is assumed to be in
                     // range.
@@ -247,8 +247,8 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
                 true, depId, false, false,
                 object : OnContactResultCallback {
                     override fun onResult(
-                        selectedType: String,
-                        selectList: MutableList<User>?,
+                        selectedType: String?,
+                        selectList: List<User>?,
                         isSelectAll: Boolean,
                         requestCode: Int,
                     ) {
@@ -523,7 +523,7 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
             }
             enableCurrDayLoop = data.enableCurrDayLoop ?: false
             currDayPredictLoopTimes = data.currDayPredictLoopTimes
-            activeSellingModel = data.isActiveSellingModel ?: false
+            isActiveSellingModel = data.isActiveSellingModel ?: false
             positionName = data.positionName
             positionId = data.positionId
             isRemind = data.isRemind ?: false

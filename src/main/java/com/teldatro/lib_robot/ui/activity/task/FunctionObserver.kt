@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of one function count as equal, so removing an observer by a fresh wrapper
@@ -17,14 +16,14 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(t: Any?) {

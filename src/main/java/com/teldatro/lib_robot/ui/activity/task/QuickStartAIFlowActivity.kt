@@ -234,10 +234,10 @@ class QuickStartAIFlowActivity : BaseMvpBindingActivity<IQuickStartAIFlowView, Q
         info.scheduleType = "immediately"
         info.enableCurrDayLoop  = false
         info.currDayPredictLoopTimes = 0
-        info.activeSellingModel = false
+        info.isActiveSellingModel = false
         info.positionId = posId
         info.executeTime = getTimeString()
-        info.remind = false
+        info.isRemind = false
         //调用发起任务接口
         presenter.createTaskQuickStart(this,info)
     }

@@ -152,7 +152,7 @@ class QuickStartActivity :
                     0
                 }
                 // 营销模式
-                activeSellingModel = binding.switchTask.isChecked && info.taskType != 4
+                isActiveSellingModel = binding.switchTask.isChecked && info.taskType != 4
                 // 执行目标（货架检测传货架，流量检测传点位，其他传路径）
                 if (info.taskType == 2) {
                     obstacleIds = info.obstacleIds
@@ -165,7 +165,7 @@ class QuickStartActivity :
                     pathIds = info.pathIds
                 }
                 // Reminding is on only when at least one person is chosen.
-                remind = !info.remindPeople.isNullOrEmpty()
+                isRemind = !info.remindPeople.isNullOrEmpty()
                 remindPeople = info.remindPeople
             }
             presenter.createTaskQuickStart(
@@ -180,8 +180,8 @@ class QuickStartActivity :
             binding.tvChooseType.text = info.taskName
             binding.tvChooseRobot.text = info.robotName
             // 显示点检区域
-            binding.quadrilateralView.setUseModel(2)
-            binding.quadrilateralView.setStorageRacksModel(info.taskType == 2)
+            binding.quadrilateralView.useModel = 2
+            binding.quadrilateralView.isStorageRacksModel = info.taskType == 2
             binding.tvChoosePushPerson.text = info.remindPeopleName?.joinToString("、")
             // Types 1 to 3 restore the extra settings panel from isShowMoreConfig. Type 4 hides
             // both the panel and its toggle.
@@ -266,7 +266,7 @@ class QuickStartActivity :
                     object : OnContactResultCallback {
                         override fun onResult(
                                 type: String?,
-                                list: MutableList<User>?,
+                                list: List<User>?,
                                 isAtAll: Boolean,
                                 RequestViewIndex: Int
                         ) {
@@ -352,11 +352,11 @@ class QuickStartActivity :
                         true
                     )
                     dialog.builder()
-                    dialog.setDateList(pathDataList as MutableList<RobotCommonChoose>)
+                    dialog.dateList = pathDataList as MutableList<RobotCommonChoose>
                     dialog.show()
                     // The selection is read from the appIsChoose flags on pathDataList when the
                     // dialog reports, not from the callback argument. A null path id becomes -200.
-                    dialog.setOnResult {
+                    dialog.onResult = {
                         val info = createTaskUpLoadInfo.value
                         info?.pathIds =
                             pathDataList.filter { it.appIsChoose }.map { it.pathId ?: -200 }
@@ -374,11 +374,11 @@ class QuickStartActivity :
                         true
                     )
                     dialog.builder()
-                    dialog.setDateList(shelfDataList as MutableList<RobotCommonChoose>)
+                    dialog.dateList = shelfDataList as MutableList<RobotCommonChoose>
                     dialog.show()
                     // As with paths, the chosen shelves come from the appIsChoose flags on
                     // shelfDataList. A null obstacle id becomes -200.
-                    dialog.setOnResult {
+                    dialog.onResult = {
                         val info = createTaskUpLoadInfo.value
                         info?.obstacleIds =
                             shelfDataList.filter { it.appIsChoose }.map { it.obstacleId ?: -200 }
@@ -396,11 +396,11 @@ class QuickStartActivity :
                         false
                     )
                     dialog.builder()
-                    dialog.setDateList(listRobotPosInfo as MutableList<RobotCommonChoose>)
+                    dialog.dateList = listRobotPosInfo as MutableList<RobotCommonChoose>
                     dialog.show()
                     // This is a single-choice dialog, so the argument is an index into
                     // listRobotPosInfo.
-                    dialog.setOnResult {
+                    dialog.onResult = {
                         val info = createTaskUpLoadInfo.value
                         // With no points loaded, the form is posted back unchanged.
                         if (listRobotPosInfo.isNotEmpty()) {
@@ -440,11 +440,11 @@ class QuickStartActivity :
                     this, getString(R.string.membership_blacklist_kinds), false
             )
             dialog.builder()
-            dialog.setDateList(listTaskType as MutableList<RobotCommonChoose>)
+            dialog.dateList = listTaskType as MutableList<RobotCommonChoose>
             dialog.show()
             // Changing the type keeps the chosen paths, shelves and point in the form. Only the
             // fields for the new type are sent on save.
-            dialog.setOnResult {
+            dialog.onResult = {
                 val info = createTaskUpLoadInfo.value
                 info?.taskType = listTaskType[it].taskType
                 info?.taskName = listTaskType[it].taskTypeName
@@ -478,11 +478,11 @@ class QuickStartActivity :
                     false
             )
             dialog.builder()
-            dialog.setDateList(listRobotListModel as MutableList<RobotCommonChoose>)
+            dialog.dateList = listRobotListModel as MutableList<RobotCommonChoose>
             dialog.show()
             // The argument is an index into listRobotListModel. With an empty list, robot name and
             // mac stay as they were.
-            dialog.setOnResult {
+            dialog.onResult = {
                 val info = createTaskUpLoadInfo.value
                 if(listRobotListModel.isNotEmpty()) {
                     info?.robotName = listRobotListModel[it].name

@@ -59,7 +59,7 @@ class TaskRecordActivity : BaseMvpBindingActivity<ITaskRecordView, TaskRecordPre
 
         filtrationRobotTaskRecordDialog = FiltrationRobotTaskRecordDialog(this)
         filtrationRobotTaskRecordDialog.builder()
-        filtrationRobotTaskRecordDialog.setOnResult {
+        filtrationRobotTaskRecordDialog.onResult = {
             // Whatever the dialog returns, the query is kept on this activity's department by
             // overwriting depId.
             it.depId = depId

@@ -24,7 +24,7 @@ import java.util.Date
  * description ：任务记录统计分析
  */
 
-class TaskRecordAnalysisActivity : BaseMvpBindingActivity<ITaskRecordAnalysisView?, TaskRecordAnalysisPresenter?,ActivityTaskRecordAnalysisBinding?>(), ITaskRecordAnalysisView {
+class TaskRecordAnalysisActivity : BaseMvpBindingActivity<ITaskRecordAnalysisView, TaskRecordAnalysisPresenter, ActivityTaskRecordAnalysisBinding>(), ITaskRecordAnalysisView {
 
 
     private var mOutOfDeskOverView : OutOfDeskOverView ?= null

@@ -180,7 +180,7 @@ class TaskRecordDetailActivity :
                                             OvoRouter.build("/lib_media_viewer/ImageDetailViewActivity")
                                                 .withStringArrayList(
                                                     "IMAGE_URL",
-                                                    imageUrlList?.toMutableList() as ArrayList<String?>
+                                                    imageUrlList?.toMutableList() as ArrayList<String>
                                                 ).withBoolean("LOCAL_IMAGE", false)
                                                 .withInt("CURRENT_INDEX", holder.layoutPosition)
                                                 .navigation(this@TaskRecordDetailActivity)
@@ -327,7 +327,7 @@ class TaskRecordDetailActivity :
                                             OvoRouter.build("/lib_media_viewer/ImageDetailViewActivity")
                                                 .withStringArrayList(
                                                     "IMAGE_URL",
-                                                    imageUrlList?.toMutableList() as ArrayList<String?>
+                                                    imageUrlList?.toMutableList() as ArrayList<String>
                                                 ).withBoolean("LOCAL_IMAGE", false)
                                                 .withInt("CURRENT_INDEX", holder.layoutPosition)
                                                 .navigation(this@TaskRecordDetailActivity)
