@@ -40,7 +40,7 @@ class BusinessOperationAdapter(
             filesRecyclerView.adapter = BusinessOperationFileAdapter(
                 context,
                 R.layout.item_business_operation_file,
-                attachments
+                attachments.toMutableList()
             )
         }
     }

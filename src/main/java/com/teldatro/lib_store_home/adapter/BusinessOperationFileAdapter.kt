@@ -44,7 +44,7 @@ class BusinessOperationFileAdapter(
                     // 99 为视频，90 为图片
                     val picType = if (FileTypeUtils.isVideoFile(fileName)) 99 else 90
                     val picBo = PicBo(fileUrl, picType).apply {
-                        fromNet = true
+                        isFromNet = true
                         this.fileName = fileName
                     }
                     // A one-item list opened at index 0.

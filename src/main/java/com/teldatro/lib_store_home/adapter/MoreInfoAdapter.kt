@@ -87,7 +87,7 @@ class MoreInfoAdapter(var mActivity: Activity, groups: MutableList<MoreInfoBean.
         }
 
         // The owning group is expanded again on every bind of one of its children.
-        expandGroup(group)
+        expandGroup(group!!)
 
     }
 
@@ -214,7 +214,7 @@ class MoreInfoAdapter(var mActivity: Activity, groups: MutableList<MoreInfoBean.
     }
 
     fun removeData() {
-        this.groups.clear()
+        (this.groups as MutableList<*>).clear()
         notifyDataSetChanged()
     }
 }

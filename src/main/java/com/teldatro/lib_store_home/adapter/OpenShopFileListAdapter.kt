@@ -49,7 +49,7 @@ class OpenShopFileListAdapter(
             // branch shows it again.
             binding.ivCoverVideo.visibility = View.GONE
 
-            var url: String? = ""
+            var url: String = ""
             if (item != null) {
                 url = item.fileUrl ?: ""
             }

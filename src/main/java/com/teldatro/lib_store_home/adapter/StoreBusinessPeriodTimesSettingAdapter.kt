@@ -25,7 +25,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
         fun bindContent(position: Int) {
             val model = mList[position]
             binding.tvStartTime.text = model.fromTime
-            if (model.isDaySpan() == 1){
+            if (model.isDaySpan == 1){
                 binding.tvEndTime.text = model.toTime + "(+1)"
             }else{
                 binding.tvEndTime.text = model.toTime
@@ -84,7 +84,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
                         }else{
                             // The day-span flag is read after findTimeConflict, which may have
                             // just set or cleared it, so the "(+1)" suffix matches the new value.
-                            if (mList[position].isDaySpan() == 1){
+                            if (mList[position].isDaySpan == 1){
                                 binding.tvEndTime.text = "$hourStr:$minStr(+1)"
                             }else{
                                 binding.tvEndTime.text = "$hourStr:$minStr"
@@ -176,7 +176,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
                 // into the next day, e.g. last ends 02:00(+1), so the first may not start at or
                 // before 02:00.
                 val lastModel = mList.last()
-                if (lastModel.isDaySpan() == 1 && !StringUtils.isBlank(lastModel.toTime)) {
+                if (lastModel.isDaySpan == 1 && !StringUtils.isBlank(lastModel.toTime)) {
                     val lastToCal = parseTimeStrToCalendar(lastModel.toTime) ?: return true
                     if (currentCalendar.timeInMillis <= lastToCal.timeInMillis) return true
                 }
@@ -193,7 +193,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
             // Only the last row may run past midnight, and only while no row already spans a day;
             // any earlier row, or any row once one spans, must end on the same day.
             val isToStartOfDay =
-                mList.any { it.isDaySpan() == 1 } || position < mList.size - 1 // 1 表示跨到下一天
+                mList.any { it.isDaySpan == 1 } || position < mList.size - 1 // 1 表示跨到下一天
 
             // An end at or before the first row's start is read as next-day time: e.g. first start
             // 09:00, last end 02:00 shows "02:00(+1)". With isWeekSeprate == 1 wrapping is refused
@@ -206,7 +206,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
                     }else{
                         // Returns early, so the checks against its own start and the next row are
                         // skipped for a wrapped end.
-                        model.setDaySpan(1)
+                        model.isDaySpan = 1
                         return false
                     }
                 }
@@ -226,7 +226,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
             }
 
             // Any end that passes the same-day checks clears an earlier day-span flag.
-            model.setDaySpan(0)
+            model.isDaySpan = 0
             return false
         }
 

@@ -43,7 +43,7 @@ class StoreDownloadAdapter(activity: Activity, var callback: CallBack?) : BaseRe
             currentPosition = position
             // The task keeps this holder as its listener even after the row is recycled for
             // another task, so the callbacks below must check currentKey before touching views.
-            task.listener = this
+            task.setListener(this)
             //选择布局
             if (selectStatus) {
                 binding.flSelectStatus.visibility = View.VISIBLE

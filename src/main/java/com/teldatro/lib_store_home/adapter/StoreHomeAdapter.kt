@@ -93,7 +93,7 @@ class StoreHomeAdapter(
 
         KLog.i(TAG, "setShopHomeModules(myModules:" + myModules?.size + ",tempModules:" + tempModules.size + ")，position:" + position)
         if (commonModuleDelegate != null) {
-            commonModuleDelegate!!.setShopHomeModules(allModules, tempModules)
+            commonModuleDelegate!!.setShopHomeModules(allModules?.toMutableList(), tempModules)
         }
         // Rebinds the row even when commonModuleDelegate is null.
         notifyItemChanged(position)
@@ -199,7 +199,7 @@ class StoreHomeAdapter(
      */
     fun setHeaderCertificateTag(shopStatus: List<String>?, position: Int) {
         if (commonModuleDelegate != null) commonModuleDelegate!!.setHeaderCertificateAbnormalTag(
-            shopStatus
+            shopStatus?.toMutableList()
         )
         notifyItemChanged(position)
     }

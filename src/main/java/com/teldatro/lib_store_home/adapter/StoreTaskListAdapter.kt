@@ -19,6 +19,7 @@ import com.teldatro.utils.DeviceUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.StringUtils
+import com.teldatro.widget.WorkCircleImageView
 import java.util.Date
 
 /**
@@ -178,7 +179,7 @@ class StoreTaskListAdapter(activity: Activity?, private val taskCallback: TaskCa
                     var creatorName: String? = it.creatorName
                     // When creatorId matches the cached user id, the name is replaced by the
                     // summary_me string.
-                    if (it.creatorId.toString() == LoginUtils.cachedUserId) {
+                    if (it.creatorId.toString() == LoginUtils.getCachedUserId()) {
                         creatorName = mActivity.getString(R.string.summary_me)
                     }
                     creatorName?.let {
@@ -237,7 +238,7 @@ class StoreTaskListAdapter(activity: Activity?, private val taskCallback: TaskCa
 
         }
         // The grid starts empty. Images are supplied afterwards through initImages.
-        val urlListSmall = ArrayList<PicBo>()
+        val urlListSmall = ArrayList<WorkCircleImageView>()
 
         taskHolder.binding.itemTaskGrid
             .initGridView(
@@ -254,7 +255,7 @@ class StoreTaskListAdapter(activity: Activity?, private val taskCallback: TaskCa
                     }
 
                     override fun onImageClicked(
-                        imageArray: MutableList<out PicBo>?,
+                        imageArray: List<PicBo>?,
                         position: Int,
                         v: View?,
                         tag: Int,

@@ -20,7 +20,7 @@ import com.teldatro.utils.LoginUtils
 class TrainInfoGrowthAdapter(activity: Activity?) :
     BaseRecyclerViewAdapter<GrowthDataStaticModel>(activity) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemGrowthListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReportViewHolder(binding)
@@ -95,7 +95,7 @@ class TrainInfoGrowthAdapter(activity: Activity?) :
                 // READ_MODE is true whenever the row belongs to someone other than the logged-in
                 // user.
                 bundle.putBoolean(
-                    "READ_MODE", model.userId != LoginUtils.cachedUserId.toInt(),
+                    "READ_MODE", model.userId != LoginUtils.getCachedUserId().toInt(),
                 )
                 bundle.putInt(
                     "USER_ID",model.userId

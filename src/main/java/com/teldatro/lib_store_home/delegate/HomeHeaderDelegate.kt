@@ -70,8 +70,7 @@ class HomeHeaderDelegate : StoreCommonDelegate {
         this.clickListener = clickListener
     }
 
-    override val contentView: Int
-        get() = R.layout.item_home_header
+    override fun getContentView(): Int = R.layout.item_home_header
 
     override fun isForViewType(item: StoreAdapterModel, position: Int): Boolean {
         // Only the item with id 0 uses this header layout.
@@ -157,7 +156,7 @@ class HomeHeaderDelegate : StoreCommonDelegate {
 
                 // The part from the decimal point onward is drawn at 60% size. For example, in
                 // "1234.56" only ".56" is smaller.
-                var salesMoney = "" + StoreUtils.formatMoney(context, totalCustomerModel!!.saleTotal)
+                var salesMoney = "" + StoreUtils.formatMoney(context, totalCustomerModel!!.saleTotal.toDouble())
                 val index = salesMoney.indexOf(".")
                 var styleStr = SpannableString(salesMoney)
                 if (index != -1) {
@@ -195,7 +194,7 @@ class HomeHeaderDelegate : StoreCommonDelegate {
                         context.getString(
                             R.string.store_header_goal,
                             "",
-                            StoreUtils.formatMoney(context, totalCustomerModel!!.saleGoal)
+                            StoreUtils.formatMoney(context, totalCustomerModel!!.saleGoal.toDouble())
                         )
                     )
                 }

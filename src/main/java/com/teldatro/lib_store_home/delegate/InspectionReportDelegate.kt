@@ -177,14 +177,14 @@ class InspectionReportDelegate(context: Context,
 
             try {
                 if (singleDeptReportModel != null) {
-                    if (singleDeptReportModel!!.getInspectionScoreAvgPercentage() > 0) {
+                    if (singleDeptReportModel!!.inspectionScoreAvgPercentage > 0) {
                         var rose = ""
                         // -1 means "no colour" here, so an arrow colour that resolves to
                         // 0xFFFFFFFF (opaque white) would also be skipped. A compare value other
                         // than 1, -1 or 0 leaves no arrow and no colour.
                         var color = -1
 
-                        when (singleDeptReportModel!!.getCompare()) {
+                        when (singleDeptReportModel!!.compare) {
                             1 -> {
                                 rose = "↑"
                                 color = context.resources.getColor(R.color.red)
@@ -202,7 +202,7 @@ class InspectionReportDelegate(context: Context,
                         }
 
                         val writtenOffPercentage = StringBuilder(
-                            singleDeptReportModel!!.getInspectionScoreAvgPercentage().toString() + rose
+                            singleDeptReportModel!!.inspectionScoreAvgPercentage.toString() + rose
                         )
 
                         // trim with it <= ' ' drops spaces and control characters at both ends.
@@ -239,7 +239,7 @@ class InspectionReportDelegate(context: Context,
                             // shown.
                             if (inspectionScore != null) {
                                 inspectionScore!!.text =
-                                    singleDeptReportModel!!.getInspectionScoreAvgPercentage().toString()
+                                    singleDeptReportModel!!.inspectionScoreAvgPercentage.toString()
                             }
                         }
                     } else {
@@ -249,15 +249,15 @@ class InspectionReportDelegate(context: Context,
                     }
 
                     if (inspectionRank != null) {
-                        inspectionRank!!.text = singleDeptReportModel!!.getRank().toString()
+                        inspectionRank!!.text = singleDeptReportModel!!.rank.toString()
                     }
 
-                    if (!ListUtils.isEmpty(singleDeptReportModel?.getUnQualifiedEvaluation())) {
-                        for (bean in singleDeptReportModel?.getUnQualifiedEvaluation()!!) {
-                            if (bean.getCheckCount() > maxCount)
-                                maxCount = bean.getCheckCount()
-                            if (bean.getUnqualifiedPercent() > maxPercent) {
-                                maxPercent = bean.getUnqualifiedPercent()
+                    if (!ListUtils.isEmpty(singleDeptReportModel?.unQualifiedEvaluation)) {
+                        for (bean in singleDeptReportModel?.unQualifiedEvaluation!!) {
+                            if (bean.checkCount > maxCount)
+                                maxCount = bean.checkCount
+                            if (bean.unqualifiedPercent > maxPercent) {
+                                maxPercent = bean.unqualifiedPercent
                             }
                         }
 
@@ -266,7 +266,7 @@ class InspectionReportDelegate(context: Context,
                         mAdapter = UnQualifiedRankAdapter(
                             context,
                             R.layout.item_un_qualified_rank_info,
-                            singleDeptReportModel?.getUnQualifiedEvaluation()
+                            singleDeptReportModel?.unQualifiedEvaluation
                         )
                         if (mAdapter != null) {
                             mAdapter!!.setTypeValue(0)
@@ -315,10 +315,10 @@ class InspectionReportDelegate(context: Context,
 
                     // The chart is built only when the department trend has points, and the x-axis
                     // formatter needs that because it divides by that list's size.
-                    if (singleDeptReportModel?.getScoreTrend() != null && !singleDeptReportModel?.getScoreTrend()!!.getDepAvgScore()
+                    if (singleDeptReportModel?.scoreTrend != null && !singleDeptReportModel?.scoreTrend!!.depAvgScore
                             .isEmpty()
                     ) {
-                        initLineChart(singleDeptReportModel?.getScoreTrend()!!)
+                        initLineChart(singleDeptReportModel?.scoreTrend!!)
                         if (scoreEmptyTv != null) {
                             scoreEmptyTv!!.visibility = View.GONE
                         }
@@ -335,22 +335,22 @@ class InspectionReportDelegate(context: Context,
                     }
 
                     if (tvToRectification != null) {
-                        tvToRectification!!.text = singleDeptReportModel?.getProblemToRectification()
+                        tvToRectification!!.text = singleDeptReportModel?.problemToRectification
                             .toString()
 
                     }
 
                     if (tvToReInspection != null) {
-                        tvToReInspection!!.text = singleDeptReportModel?.getProblemToReInspection()
+                        tvToReInspection!!.text = singleDeptReportModel?.problemToReInspection
                             .toString()
                     }
 
                     if (tvToReAppeal != null) {
-                        tvToReAppeal!!.text = singleDeptReportModel?.getProblemToReAppeal().toString()
+                        tvToReAppeal!!.text = singleDeptReportModel?.problemToReAppeal.toString()
                     }
 
                     if (tvToApprove != null) {
-                        tvToApprove!!.text = singleDeptReportModel?.getProblemToReApprove().toString()
+                        tvToApprove!!.text = singleDeptReportModel?.problemToReApprove.toString()
 
                     }
                 }
@@ -422,12 +422,12 @@ class InspectionReportDelegate(context: Context,
                 // at every x the department line can be tapped at.
                 val f = e?.x
                 depScoreTv.text = StringUtils.saveTwoRound(
-                    scoreTrend.getDepAvgScore()
+                    scoreTrend.depAvgScore
                         ?.get(f!!.toInt())
                         ?.avgScore!!.toDouble()
                 )
                 groupScoreTv.text = StringUtils.saveTwoRound(
-                    scoreTrend.getGroupAvgScore().get(e?.x!!.toInt())
+                    scoreTrend.groupAvgScore.get(e?.x!!.toInt())
                         .avgScore!!.toDouble()
                 )
             }
@@ -470,8 +470,8 @@ class InspectionReportDelegate(context: Context,
                 // The modulo maps any axis value back into the list range, e.g. with 7 points a
                 // value of 8 reads index 1. It divides by the list size, so it relies on the
                 // non-empty check made before initLineChart is called.
-                val f = value % scoreTrend.getDepAvgScore().size
-                val createTime = scoreTrend.getDepAvgScore()[f.toInt()]
+                val f = value % scoreTrend.depAvgScore.size
+                val createTime = scoreTrend.depAvgScore[f.toInt()]
                     .createTime
                 // Only the date part before "T" is reformatted, e.g. "yyyy-MM-ddTHH:mm:ss" keeps
                 // "yyyy-MM-dd". A null time or a parse failure gives an empty label instead of
@@ -510,8 +510,8 @@ class InspectionReportDelegate(context: Context,
 
 
         // A null avgScore throws here instead of being skipped.
-        for (index in 0 until scoreTrend.getDepAvgScore().size) {
-            val avgScore = scoreTrend.getDepAvgScore()[index].avgScore
+        for (index in 0 until scoreTrend.depAvgScore.size) {
+            val avgScore = scoreTrend.depAvgScore[index].avgScore
             val valueF = avgScore!!.toFloat()
             entriesDep.add(
                 Entry(
@@ -521,8 +521,8 @@ class InspectionReportDelegate(context: Context,
             )
         }
 
-        for (index in 0 until scoreTrend.getGroupAvgScore().size) {
-            val avgScore = scoreTrend.getGroupAvgScore()[index].avgScore
+        for (index in 0 until scoreTrend.groupAvgScore.size) {
+            val avgScore = scoreTrend.groupAvgScore[index].avgScore
             val valueF = avgScore!!.toFloat()
             entriesAll.add(
                 Entry(

@@ -27,7 +27,7 @@ class MoreInfoDelegate(context: Context) : StoreCommonDelegate(context) {
     private var mAdapter: MoreInfoAdapter? = null
     private var itemName: String? = null
     private val groupList: MutableList<MoreInfoBean.MoreInfoGroupWrap> = mutableListOf()
-    private val groupMap: MutableMap<String, MutableList<MoreInfoBean.MoreInfo>> = mutableMapOf()
+    private val groupMap: MutableMap<String?, MutableList<MoreInfoBean.MoreInfo>> = mutableMapOf()
     override fun isForViewType(item: StoreAdapterModel, position: Int): Boolean {
         return item.id == 13
     }

@@ -25,8 +25,7 @@ class ShopManagerDelegate : StoreCommonDelegate {
         this.clickListener = clickListener
     }
 
-    override val contentView: Int
-        get() = R.layout.item_shop_manager
+    override fun getContentView(): Int = R.layout.item_shop_manager
 
     override fun isForViewType(item: StoreAdapterModel, position: Int): Boolean {
         return item.id == 9

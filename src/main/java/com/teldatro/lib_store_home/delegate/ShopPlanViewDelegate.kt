@@ -38,7 +38,7 @@ class ShopPlanViewDelegate(context: Context, private val clickListener: HomeClic
             manager.orientation = LinearLayoutManager.HORIZONTAL
             rvShopPlanView?.layoutManager = manager
             shopVideoAdapter = PlanViewPictureAdapter(context as Activity, object : PlanViewPictureAdapter.CallBack{
-                override fun onClickPlanView(position: Int, pictureList: List<PlanMap>) {
+                override fun onClickPlanView(position: Int, pictureList: MutableList<PlanMap>) {
                     clickListener.onClickPlanView(position, pictureList)
                 }
 

@@ -41,7 +41,7 @@ class AbnormalDataDialog(private val activity: Activity) : Dialog(activity, R.st
         rv.addItemDecoration(
             LiveListDividerItemDecoration(
                 context,
-                R.color.transparent
+                R.color.transparent, R.dimen.dp01
             )
         )
         rv.adapter = mAbnormalDataAdapter

@@ -156,7 +156,7 @@ class UploadShopPlanViewDialog(val mActivity: Activity, private var planView: Li
             reason,
             "CAMERA",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     // Opens the gallery only while fewer than maxNum real pictures are chosen.
                     // Otherwise it shows the limit toast.
                     if (judgeLastCanAdd() < maxNum) {

@@ -26,7 +26,7 @@ open class AreaFragment : BaseChangeFragment() {
         mBottomImage = bottomImage
         mMac = mac
         ivBottom?.let {
-            loadImage(it,bottomImage)
+            it.loadImage(bottomImage)
         }
 
     }
@@ -38,10 +38,10 @@ open class AreaFragment : BaseChangeFragment() {
         mHeartMapUrl = heartMapUrl
         heartMac = mac
         if(ivHeartMap!=null && mac == mMac){
-            loadImage(ivHeartMap!!,mHeartMapUrl)
+            ivHeartMap!!.loadImage(mHeartMapUrl)
         }
         ivBottom?.let {
-            loadImage(it,mBottomImage)
+            it.loadImage(mBottomImage)
         }
     }
     companion object{
@@ -58,12 +58,12 @@ open class AreaFragment : BaseChangeFragment() {
         ivBottom = rootView.findViewById<ImageView>(R.id.iv_bottom)
         ivHeartMap = rootView.findViewById<ImageView>(R.id.iv_heart_map)
         ivBottom?.let {
-            loadImage(it,mBottomImage)
+            it.loadImage(mBottomImage)
         }
         // Same mac check as setHeartMapData, applied to values that arrived before the views
         // existed.
         if(heartMac == mMac && ivHeartMap!=null){
-            loadImage(ivHeartMap!!,mHeartMapUrl)
+            ivHeartMap!!.loadImage(mHeartMapUrl)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.teldatro.model.calendar;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * What every task carries besides TaskVo's own fields: taskType (3 when the task carries a form),
@@ -62,5 +63,81 @@ public class Task implements Serializable {
 
     public void setTaskDraftId(Integer taskDraftId) {
         this.taskDraftId = taskDraftId;
+    }
+
+    /* What the store home's task list shows of a task. */
+    private String taskName;
+    private String remark;
+    /** Start and end as epoch milliseconds in text. */
+    private String startTime;
+    private String endTime;
+    private Integer taskStatus;
+    /** 1 when the task is past its end. */
+    private Integer isExpired;
+    private Integer creatorId;
+    private List<TaskAttach> taskAttach;
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public Integer getTaskStatus() {
+        return taskStatus;
+    }
+
+    public void setTaskStatus(Integer taskStatus) {
+        this.taskStatus = taskStatus;
+    }
+
+    public Integer getIsExpired() {
+        return isExpired;
+    }
+
+    public void setIsExpired(Integer isExpired) {
+        this.isExpired = isExpired;
+    }
+
+    public Integer getCreatorId() {
+        return creatorId;
+    }
+
+    public void setCreatorId(Integer creatorId) {
+        this.creatorId = creatorId;
+    }
+
+    public List<TaskAttach> getTaskAttach() {
+        return taskAttach;
+    }
+
+    public void setTaskAttach(List<TaskAttach> taskAttach) {
+        this.taskAttach = taskAttach;
     }
 }

@@ -2,11 +2,12 @@ package com.teldatro.model.storehome;
 
 import java.io.Serializable;
 
-/** A member shown in the store-home member block (nothing reads its members yet). */
+/** One figure of the store home's face report card: its name and its count (members, returning and new customers, in that order). */
 public class HomeMemberModel implements Serializable {
 
     private String id;
     private String name;
+    private String count;
 
     public String getId() {
         return id;
@@ -22,5 +23,13 @@ public class HomeMemberModel implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
     }
 }

@@ -17,6 +17,9 @@ public class MenuConfigModel implements Serializable {
     private String moduleDesc;
     private Integer isHidden;
     private List<MenuConfigModel> children;
+    /** Tab state of the store home's module tabs: a red dot shown, and the tab selected. */
+    private boolean showDot;
+    private boolean select;
 
     public int getId() {
         return id;
@@ -61,5 +64,21 @@ public class MenuConfigModel implements Serializable {
     /** The text shown for the module in menus (the same as moduleDesc). */
     public String getMenuDesc() {
         return moduleDesc;
+    }
+
+    public boolean getShowDot() {
+        return showDot;
+    }
+
+    public void setShowDot(boolean showDot) {
+        this.showDot = showDot;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }
