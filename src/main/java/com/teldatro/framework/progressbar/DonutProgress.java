@@ -20,6 +20,9 @@ public class DonutProgress extends View {
     private int progress = 0;
     private final int max = 100;
     private boolean showText = true;
+    /** Where the finished arc starts, in degrees clockwise from 3 o'clock (270 is the top). */
+    private int startingDegree = 270;
+    private float innerBottomTextSize;
 
     public DonutProgress(Context context) {
         this(context, null);
@@ -37,6 +40,10 @@ public class DonutProgress extends View {
         textPaint.setColor(Color.rgb(66, 145, 241));
         textPaint.setTextSize(14 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public int getProgress() {
+        return progress;
     }
 
     public void setProgress(int progress) {
@@ -58,6 +65,15 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public int getStartingDegree() {
+        return startingDegree;
+    }
+
+    public void setStartingDegree(int startingDegree) {
+        this.startingDegree = startingDegree;
+        invalidate();
+    }
+
     public void setFinishedStrokeColor(int color) {
         finishedPaint.setColor(color);
         invalidate();
@@ -68,9 +84,17 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public float getFinishedStrokeWidth() {
+        return finishedPaint.getStrokeWidth();
+    }
+
     public void setFinishedStrokeWidth(float width) {
         finishedPaint.setStrokeWidth(width);
         invalidate();
+    }
+
+    public float getUnfinishedStrokeWidth() {
+        return unfinishedPaint.getStrokeWidth();
     }
 
     public void setUnfinishedStrokeWidth(float width) {
@@ -83,8 +107,22 @@ public class DonutProgress extends View {
         invalidate();
     }
 
+    public float getTextSize() {
+        return textPaint.getTextSize();
+    }
+
     public void setTextSize(float size) {
         textPaint.setTextSize(size);
+        invalidate();
+    }
+
+    /** Size of the text under the percentage; kept for the callers that set it. */
+    public float getInnerBottomTextSize() {
+        return innerBottomTextSize;
+    }
+
+    public void setInnerBottomTextSize(float size) {
+        innerBottomTextSize = size;
         invalidate();
     }
 
@@ -99,7 +137,7 @@ public class DonutProgress extends View {
         float inset = Math.max(finishedPaint.getStrokeWidth(), unfinishedPaint.getStrokeWidth()) / 2;
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(bounds, 0, 360, false, unfinishedPaint);
-        canvas.drawArc(bounds, -90, 360f * progress / max, false, finishedPaint);
+        canvas.drawArc(bounds, startingDegree, 360f * progress / max, false, finishedPaint);
         if (showText) {
             float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
             canvas.drawText(progress + "%", getWidth() / 2f, y, textPaint);
