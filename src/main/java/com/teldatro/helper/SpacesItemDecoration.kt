@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Leaves [space] pixels between the items of a list: beside each item but the last in a horizontal
  * list (orientation 0), below each item but the last in a vertical one (1), and both right and
- * below in a grid (any other value).
+ * below in a grid (any other value, or none).
  */
-class SpacesItemDecoration(private val space: Int, private val orientation: Int) : RecyclerView.ItemDecoration() {
+class SpacesItemDecoration(private val space: Int, private val orientation: Int? = null) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

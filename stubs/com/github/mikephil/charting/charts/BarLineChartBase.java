@@ -323,6 +323,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
+    public boolean isScaleYEnabled() { return mScaleYEnabled; }
+    public boolean isPinchZoom() { return mPinchZoomEnabled; }
+    public boolean isDoubleTapToZoomEnabled() { return mDoubleTapToZoomEnabled; }
+    public boolean isDrawGridBackground() { return mDrawGridBackground; }
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public int getBorderColor() { return mBorderPaint.getColor(); }
     public void setBorderColor(int color) { mBorderPaint.setColor(color); }

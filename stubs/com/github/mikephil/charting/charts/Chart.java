@@ -142,6 +142,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public String getNoDataText() { return mNoDataText; }
     public void setNoDataTextColor(int color) { mInfoPaint.setColor(color); }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
+    public boolean isTouchEnabled() { return mTouchEnabled; }
     public float getDragDecelerationFrictionCoef() { return mDragDecelerationFrictionCoef; }
     public void setDragDecelerationFrictionCoef(float coef) { mDragDecelerationFrictionCoef = Math.max(0f, Math.min(0.999f, coef)); }
     public float getMaxHighlightDistance() { return mMaxHighlightDistance; }

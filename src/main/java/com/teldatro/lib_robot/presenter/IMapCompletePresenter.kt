@@ -44,7 +44,7 @@ class IMapCompletePresenter:BaseMvpPresenter<IMapCompleteView>() {
 
     fun getEnterpriseRobotCheckAlgoList(context: HttpCycleContext) {
         RobotApi.getInstance()?.getEnterpriseRobotCheckAlgoList2( RobotParamsSet.getEnterpriseRobotCheckAlgoListParams2(context),
-        object : OnResponseCallback<MutableList<SupportAlgorithm>?>() {
+        object : OnResponseCallback<MutableList<SupportAlgorithm>>() {
             override fun onSuccess(data: MutableList<SupportAlgorithm>?) {
                 super.onSuccess(data)
                 view?.getEnterpriseRobotCheckAlgoListSuccess(data)

@@ -19,7 +19,7 @@ class QuadrilateralEditDialog(val callback: ()->Unit = {}
     fun setObstacle(obstaclesModel: Obstacle){
         // Calls made before the content view exists are ignored, and onSureClick would then throw
         // on the unset obstacle.
-        if(!isContentViewInitialized) return
+        if(!isContentViewInitialized()) return
         obstacle = obstaclesModel
         viewBinding.sqv.setPathData(obstaclesModel)
         viewBinding.etEditName.setText(obstaclesModel.name)

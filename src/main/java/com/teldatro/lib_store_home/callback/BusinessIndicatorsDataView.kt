@@ -22,14 +22,14 @@ interface BusinessIndicatorsDataView : MvpView {
     /**
      * 获取热销商品数据成功
      */
-    fun getHotSellSuccess(list: MutableList<HotSellModel>)
+    fun getHotSellSuccess(list: List<HotSellModel>)
 
     fun getHotSellError(msg: String)
 
     /**
      * 获取客单价排行数据成功
      */
-    fun getUnitPriceRankingSuccess(list: MutableList<GuestUnitPriceModel>)
+    fun getUnitPriceRankingSuccess(list: List<GuestUnitPriceModel>)
 
     fun getUnitPriceRankingError(msg: String)
 
@@ -43,7 +43,7 @@ interface BusinessIndicatorsDataView : MvpView {
     /**
      * 获取企业指标数据
      */
-    fun getEnterpriseIndicatorsSuccess(list: MutableList<Int>)
+    fun getEnterpriseIndicatorsSuccess(list: List<Int>)
 
-    fun getEnterpriseIndicatorsError(msg: String)
+    fun getEnterpriseIndicatorsError(msg: String?)
 }

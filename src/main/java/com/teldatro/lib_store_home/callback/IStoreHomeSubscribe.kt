@@ -15,8 +15,8 @@ interface IStoreHomeSubscribe : MvpView {
 
     // 更新视窗所需内容
     fun getShopModulesSuccess(
-        allModules: MutableList<CommonModule>,
-        myModules: MutableList<CommonModule>
+        allModules: List<CommonModule>?,
+        myModules: List<CommonModule>?
     )
 
     // 保存用户选择模块后

@@ -11,6 +11,6 @@ interface OpenShopDataView : MvpView {
     /**
      * 获取开业数据所需模块数据
      */
-    fun getData(model: OpenShopDataModel, isSuccess: Boolean)
+    fun getData(model: OpenShopDataModel?, isSuccess: Boolean)
 
 }

@@ -11,5 +11,5 @@ interface StoreBusinessView : MvpView {
     /**
      * 获取第一模块业务列表
      */
-    fun getBusinessList(businessData: MutableList<BusinessData>)
+    fun getBusinessList(businessData: MutableList<BusinessData>?)
 }

@@ -12,12 +12,12 @@ interface StoreFileManageView : MvpView {
     /**
      * 获取文件列表
      */
-    fun getStoreFileListResult(data: MutableList<StoreFileModel>)
+    fun getStoreFileListResult(data: List<StoreFileModel>?)
 
     /**
      * 获取全部文件含dir
      */
-    fun getAllFileListResult(data: MutableList<StoreFileModel>)
+    fun getAllFileListResult(data: List<StoreFileModel>?)
 
     /**
      * 删除成功
@@ -27,7 +27,7 @@ interface StoreFileManageView : MvpView {
     /**
      * 获取门店上传剩余空间
      */
-    fun getStoreUploadRemandSize(size: Int, pathStr: MutableList<String>?, uploadType: Int)
+    fun getStoreUploadRemandSize(size: Int, pathStr: MutableList<String>, uploadType: Int)
 
     /**
      * 创建文件夹 以及 重命名

@@ -5,7 +5,7 @@ import com.teldatro.model.storehome.DepTaskSummaryDetail
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface StoreTaskView : MvpView{
-    fun getDepTaskList(result: List<TaskVo>)
+    fun getDepTaskList(result: List<TaskVo>?)
 
     /**
      * taskVo is passed back with the result so the view knows which task was checked.
@@ -15,7 +15,7 @@ interface StoreTaskView : MvpView{
     /**
      * The only error path in this interface. The code arrives as a String, not an Int.
      */
-    fun getDateError(errorMsg: String, errorCode: String)
+    fun getDateError(errorMsg: String?, errorCode: String?)
 
-    fun getDepTaskSummary(result: DepTaskSummaryDetail)
+    fun getDepTaskSummary(result: DepTaskSummaryDetail?)
 }

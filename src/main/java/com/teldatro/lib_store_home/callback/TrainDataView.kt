@@ -15,20 +15,20 @@ interface TrainDataView : MvpView {
     /**
      * 获取学习静态所需模块数据
      */
-    fun getLearnStaticData(result: LearnDataStaticModel, isSuccess: Boolean)
+    fun getLearnStaticData(result: LearnDataStaticModel?, isSuccess: Boolean)
 
     /**
      * 获取考试静态所需模块数据
      */
-    fun getExamStaticData(result: ExamDataStaticModel, isSuccess: Boolean)
+    fun getExamStaticData(result: ExamDataStaticModel?, isSuccess: Boolean)
 
     /**
      * 获取训练静态所需模块数据
      */
-    fun getPracticeStaticData(result: PracticeDataStaticModel, isSuccess: Boolean)
+    fun getPracticeStaticData(result: PracticeDataStaticModel?, isSuccess: Boolean)
 
     /**
      * 获取成长静态所需模块数据
      */
-    fun getGrowthStaticData(result: MutableList<GrowthDataStaticModel>, isSuccess: Boolean)
+    fun getGrowthStaticData(result: List<GrowthDataStaticModel>?, isSuccess: Boolean)
 }

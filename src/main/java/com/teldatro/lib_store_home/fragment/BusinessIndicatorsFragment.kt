@@ -35,7 +35,7 @@ import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.dialog.TeldaTroCalendarRangeMonthDialog
 
-class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, BusinessIndicatorsDataPresenter?>(), BusinessIndicatorsDataView {
+class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, BusinessIndicatorsDataPresenter?>, BusinessIndicatorsDataView {
     private lateinit var businessIndicatorsNewView: BusinessIndicatorsNewView
     private lateinit var businessIndicatorsNew2View: BusinessIndicatorsNew2View
     private lateinit var customerFlowTrendView: CustomerFlowTrendView
@@ -332,9 +332,9 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
         // A null or empty detail list leaves the previously shown data in place. Only the error
         // path clears the views.
         if (!model.indicatorDataDetails.isNullOrEmpty()) {
-            businessIndicatorsNewView.setData(model.indicatorDataDetails, model.saleRank, model.customerPriceRank, model.guidePricePriceRank, timeType, model.saleGoalDetailVo)
+            businessIndicatorsNewView.setData(model.indicatorDataDetails.toMutableList(), model.saleRank, model.customerPriceRank, model.guidePricePriceRank, timeType, model.saleGoalDetailVo)
             businessIndicatorsNew2View.setData(model.indicatorDataDetails, model.saleRank, model.customerPriceRank, model.guidePricePriceRank, timeType, model.saleGoalDetailVo)
-            customerFlowView.setData(model.indicatorDataDetails)
+            customerFlowView.setData(model.indicatorDataDetails.toMutableList())
             busyTimeView.setData(model)
             customerAttributesView.setData(model.groupDistribution)
             customerAttributesView.setStayTimesData(model.stayTimeIntervals)
@@ -348,9 +348,9 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
      * numbers.
      */
     override fun getBusinessIndicatorsDataResultError(msg: String) {
-        businessIndicatorsNewView.setData(listOf<IndicatorDataDetail>(), 0, 0, 0, timeType, null)
+        businessIndicatorsNewView.setData(mutableListOf<IndicatorDataDetail>(), 0, 0, 0, timeType, null)
         businessIndicatorsNew2View.setData(listOf<IndicatorDataDetail>(), 0, 0, 0, timeType, null)
-        customerFlowView.setData(listOf<IndicatorDataDetail>())
+        customerFlowView.setData(mutableListOf<IndicatorDataDetail>())
         busyTimeView.setData(BusinessIndicatorsDataModel(null, null, 0, null, null, 0, 
             GroupDistribution(listOf(), listOf()), listOf(), 0, 0, 0, null))
         customerAttributesView.setData(GroupDistribution(listOf(), listOf()))
@@ -372,25 +372,25 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
     }
 
     override fun getHotSellSuccess(list: List<HotSellModel>) {
-        hotSaleProductsView.setData(list)
+        hotSaleProductsView.setData(list.toMutableList())
     }
 
     /**
      * An empty list clears the module after a failed request.
      */
     override fun getHotSellError(msg: String) {
-        hotSaleProductsView.setData(listOf<HotSellModel>())
+        hotSaleProductsView.setData(mutableListOf<HotSellModel>())
     }
 
     override fun getUnitPriceRankingSuccess(list: List<GuestUnitPriceModel>) {
-        guestUnitPriceView.setData(list)
+        guestUnitPriceView.setData(list.toMutableList())
     }
 
     /**
      * An empty list clears the ranking after a failed request.
      */
     override fun getUnitPriceRankingError(msg: String) {
-        guestUnitPriceView.setData(listOf<GuestUnitPriceModel>())
+        guestUnitPriceView.setData(mutableListOf<GuestUnitPriceModel>())
     }
 
     companion object {

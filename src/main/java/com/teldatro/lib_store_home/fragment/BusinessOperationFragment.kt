@@ -27,7 +27,7 @@ import org.json.JSONObject
 /**
  * Lists business operation records for one store, 20 per page, with pull to refresh and load more.
  */
-class BusinessOperationFragment: BaseChangeFragment() {
+class BusinessOperationFragment(): BaseChangeFragment() {
 
     /**
      * With the no-arg constructor depId stays -1, and -1 is still sent as the depId parameter.
@@ -124,7 +124,7 @@ class BusinessOperationFragment: BaseChangeFragment() {
             params,
             object : StringHttpRequestCallback() {
 
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         val jsonObject = JSONObject(result)
@@ -153,7 +153,7 @@ class BusinessOperationFragment: BaseChangeFragment() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     updateBusinessOperations(arrayListOf())
                 }

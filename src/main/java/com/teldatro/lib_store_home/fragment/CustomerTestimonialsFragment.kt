@@ -314,7 +314,7 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
         params.applicationJson(`object`)
         OkHttpRequest.post("dc-comment-server/meituanComment/storeRating", params, object :
             StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
                 val json = org.json.JSONObject(responseString)
                 if (!json.optBoolean("isError")) {

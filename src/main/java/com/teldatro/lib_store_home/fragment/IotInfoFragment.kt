@@ -147,11 +147,11 @@ class IotInfoFragment : BaseChangeFragment {
             // device.
             if(currentStaticDevice!=null) {
                 val infor = DeviceBean.Infor()
-                // A missing id stays null rather than being converted.
+                // A missing id leaves the id unset (0).
                 infor.id = if(currentStaticDevice!!.id!=null){
-                    currentStaticDevice!!.id.toInt()
+                    currentStaticDevice!!.id!!.toInt()
                 }else{
-                    null
+                    0
                 }
                 infor.deviceId = currentStaticDevice!!.mac
                 infor.categoryName = requireContext().getString(R.string.str_temperature_sensor)
@@ -171,9 +171,9 @@ class IotInfoFragment : BaseChangeFragment {
                 val bundle = Bundle()
                 val infor = DeviceBean.Infor()
                 infor.id = if(currentChartDevice!!.id!=null){
-                    currentChartDevice!!.id.toInt()
+                    currentChartDevice!!.id!!.toInt()
                 }else{
-                    null
+                    0
                 }
                 infor.deviceId = currentChartDevice!!.mac
                 infor.categoryName = requireContext().getString(R.string.str_temperature_sensor)
@@ -190,7 +190,7 @@ class IotInfoFragment : BaseChangeFragment {
          // Both pickers share deviceNameList. The current device's name is passed as the
          // preselected entry.
          TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentStaticDevice?.deviceRemarkName!!), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
-             override fun onConfirmClick(dateList: MutableList<String>) {
+             override fun onConfirm(dateList: List<String>, mode: Int) {
                  binding?.tvDevice?.text = dateList[0]
                  // Devices are matched by remark name. If two devices share a name, the last one
                  // in the list is chosen. If no device matches, the selection becomes null.
@@ -198,7 +198,7 @@ class IotInfoFragment : BaseChangeFragment {
                      it.deviceRemarkName ==  dateList[0]
                  }
 
-                 getTemHumData(currentStaticDevice!!.mac)
+                 getTemHumData(currentStaticDevice!!.mac!!)
              }
          }).show(
              childFragmentManager,"TeldaTroBottomSelectDialogFragment")
@@ -207,7 +207,7 @@ class IotInfoFragment : BaseChangeFragment {
         binding?.tvMonitoringDevice?.setOnClickListener{
 
             TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentChartDevice?.deviceRemarkName!!), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
-                override fun onConfirmClick(dateList: MutableList<String>) {
+                override fun onConfirm(dateList: List<String>, mode: Int) {
                     binding?.tvMonitoringDevice?.text = dateList[0]
                     // The chart device is chosen independently of the today-values device. The two
                     // may differ because deviceChart and deviceStatic are separate lists of the
@@ -367,7 +367,7 @@ class IotInfoFragment : BaseChangeFragment {
                                     it.tvPowerValue.text = item.battery.toString() + "%"
                                 }
                                 binding?.let {
-                                    it.powerProgress.setProgress(item.battery!!)
+                                    it.powerProgress.progress = item.battery!!
                                 }
                             }else{
                                 binding?.let {

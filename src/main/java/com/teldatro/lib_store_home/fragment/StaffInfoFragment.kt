@@ -178,7 +178,7 @@ class StaffInfoFragment (
             "/teldatro-organize/departments/getDepartmentMemberList",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // The response is parsed as {isError, data: {manager, members}}. Nothing is
                     // updated when isError is true.
@@ -247,7 +247,7 @@ class StaffInfoFragment (
 
         CertificateApi.getInstance().getAbnormalCertificateByUsers(
             params,
-            object : OnResponseCallback2<String?>() {
+            object : OnResponseCallback2<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
@@ -300,7 +300,7 @@ class StaffInfoFragment (
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         updateMembers(manager, memberList)
@@ -309,7 +309,7 @@ class StaffInfoFragment (
                     }
                 }
 
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                     updateMembers(manager, memberList)
                 }

@@ -52,7 +52,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
     private var businessTimesAdapter: BusinessTimesShowAdapter? = null
     private var mAdapter: MoreInfoAdapter? = null
     private val groupList: MutableList<MoreInfoBean.MoreInfoGroupWrap> = ArrayList()
-    private val groupMap: MutableMap<String, MutableList<MoreInfoBean.MoreInfo?>?> = LinkedHashMap()
+    private val groupMap: MutableMap<String, MutableList<MoreInfoBean.MoreInfo>?> = LinkedHashMap()
     private var depId: Int = 0
 
     /**
@@ -158,7 +158,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
         } else {
             // A masked number (one containing "*") hides the call icon. The click handler also
             // refuses to dial it.
-            if (baseInfo?.phone!=null && baseInfo.phone.contains("*")) {
+            if (baseInfo?.phone!=null && baseInfo.phone!!.contains("*")) {
                 binding?.ivCall?.visibility = View.GONE
             }
         }
@@ -207,7 +207,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
             binding?.tvStoreInspectorTitle?.text = getString(R.string.crm_store_inspector_bwcj)
             binding?.tvAreaManagerTitle?.text = getString(R.string.crm_area_manager_bwcj)
         }
-        businessTimesAdapter = BusinessTimesShowAdapter(activity)
+        businessTimesAdapter = BusinessTimesShowAdapter(requireActivity())
         binding?.rvBusinessTimes?.layoutManager = LinearLayoutManager(activity)
         binding?.rvBusinessTimes?.adapter = businessTimesAdapter
         binding?.rvStoreMore?.layoutManager = LinearLayoutManager(activity)
@@ -299,7 +299,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
                     // the same category are appended to that list. Being a LinkedHashMap, groupMap
                     // keeps categories in the order they first appear.
                     if (groupMap[item.categoryName] == null) {
-                        val temList = ArrayList<MoreInfoBean.MoreInfo?>()
+                        val temList = ArrayList<MoreInfoBean.MoreInfo>()
                         temList.add(MoreInfoBean.MoreInfo(item.id,
                             item.configureId, item.groupId, item.configureName,
                             item.content, item.fieldType, item.isMultipleSelected,
@@ -331,7 +331,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
                 } else {
                     // Items with no category are never merged: each one becomes its own group with
                     // an empty title.
-                    val list = ArrayList<MoreInfoBean.MoreInfo?>()
+                    val list = ArrayList<MoreInfoBean.MoreInfo>()
                     list.add(MoreInfoBean.MoreInfo(item.id, item.configureId,
                         item.groupId, item.configureName, item.content, item.fieldType,
                         item.isMultipleSelected, item.userContent))
@@ -399,7 +399,7 @@ class StoreBaseInfoFragment() : BaseChangeFragment() {
      */
     private fun getManagerList(context: HttpCycleContext, deptId: Int) {
         CrmApi.getInstance().getManagerList(CrmParamSet.getStoreManagerList(context, deptId), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val responseObject = JSON.parseObject(data)

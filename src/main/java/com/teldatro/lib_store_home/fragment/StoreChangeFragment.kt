@@ -26,7 +26,7 @@ import com.socks.library.KLog
 
 import org.json.JSONObject
 
-class StoreChangeFragment : BaseChangeFragment() {
+class StoreChangeFragment() : BaseChangeFragment() {
 
     private val TAG = "StoreChangeFragment"
 

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class StoreCruisePatrolFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterface {
+class StoreCruisePatrolFragment() : BaseChangeFragment(), CommonPopupWindow.ViewInterface {
     val TAG: String = "StoreCruisePatrolFragment"
 
     private var bottomDialog: BottomStoreCruiseTimeDialog? = null
@@ -161,7 +161,7 @@ class StoreCruisePatrolFragment : BaseChangeFragment(), CommonPopupWindow.ViewIn
                 object : OnContactResultCallback {
                     override fun onResult(
                         type: String?,
-                        userList: MutableList<User>?,
+                        userList: List<User>?,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {
@@ -665,8 +665,8 @@ class StoreCruisePatrolFragment : BaseChangeFragment(), CommonPopupWindow.ViewIn
         
         // dailyList is replaced before the chart is rebuilt, so an installed x formatter reads
         // labels from the same list as the entries.
-        dailyList = data?.dailyScoreRateVos
-        binding?.lineChart?.let { initLineChart(it, data?.dailyScoreRateVos) }
+        dailyList = data?.dailyScoreRateVos?.filterNotNull()
+        binding?.lineChart?.let { initLineChart(it, data?.dailyScoreRateVos?.filterNotNull()) }
         binding?.averageScoreTv?.text = (data?.storeScoreRate ?: 0).toString() + "%"
         binding?.rankTv?.text = (data?.storeScoreRateRank ?: 0).toString()
 
@@ -1029,7 +1029,7 @@ class StoreCruisePatrolFragment : BaseChangeFragment(), CommonPopupWindow.ViewIn
         // selectTemplateList is cleared first. It then either takes the event's list or stays
         // empty with templateIds reset to null.
         selectTemplateList.clear()
-        if (event?.getList()!!.size > 0) {
+        if (event?.list!!.size > 0) {
             selectTemplateList = event.list as MutableList<CruiseTemplateResult>
             templateIds = selectTemplateList.map { result -> result.id }.joinToString(",")
             when (selectTemplateList.size) {

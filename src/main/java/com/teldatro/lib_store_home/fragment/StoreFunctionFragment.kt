@@ -314,7 +314,7 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 					shopListObj.longitude = favorShop?.longitude
 					shopListObj.validateStatus = favorShop?.validateStatus ?: 0
 					shopListObj.isFavored = favorShop?.isFavored ?: false
-					shopListObj.score = favorShop?.score ?: 0
+					shopListObj.score = (favorShop?.score ?: 0).toString()
 					mNewStorePresenter.getShopManager(shopListObj)
 				} else {
 					KLog.i(TAG, "老巡店UI~")
@@ -423,8 +423,8 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 	 * 门店入口模块
 	 */
 	private fun getShopModules() {
-		OkHttpRequest.get<String>("/teldatro-privilege/shopModule/getShopModules", object : StringHttpRequestCallback() {
-			override fun onSuccess(result: String) {
+		OkHttpRequest.get("/teldatro-privilege/shopModule/getShopModules", object : StringHttpRequestCallback() {
+			override fun onSuccess(result: String?) {
 				super.onSuccess(result)
 				// On an error response the whole function area is hidden. The module list is read
 				// from data.my.
@@ -458,8 +458,8 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 		params.addBodyParameter("groupId", LoginUtils.getCachedUser()?.groupId)
 		params.addBodyParameter("depId", favorShop?.id!!)
 
-		OkHttpRequest.get<String>("/teldatro-organize/certificate/getSystemConfigCertificateTag", params, object : StringHttpRequestCallback() {
-			override fun onSuccess(result: String) {
+		OkHttpRequest.get("/teldatro-organize/certificate/getSystemConfigCertificateTag", params, object : StringHttpRequestCallback() {
+			override fun onSuccess(result: String?) {
 				super.onSuccess(result)
 				if (!JSONObject(result).optBoolean("isError")) {
 					val data = JSONObject(result).optString("data")
@@ -478,11 +478,11 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 				}
 			}
 
-			override fun onSuccessError(resultCode: String, errorMessage: String) {
+			override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 				super.onSuccessError(resultCode, errorMessage)
 			}
 
-			override fun onFailure(errorCode: Int, msg: String) {
+			override fun onFailure(errorCode: Int, msg: String?) {
 				super.onFailure(errorCode, msg)
 
 			}
@@ -495,7 +495,7 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 	private fun getDeviceList() {
 		// Without a shop id no device request is made and the video list stays as it was.
 		val id = favorShop?.id ?: return
-		CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(id), object : OnResponseCallback<List<Device>?>() {
+		CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(id), object : OnResponseCallback<List<Device>>() {
 			override fun onSuccess(result: List<Device>?) {
 				super.onSuccess(result)
 				try {
@@ -541,8 +541,8 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 		val params = OkHttpRequestParams().apply {
 			addBodyParameter("depId", favorShop?.id ?: 0)
 		}
-		OkHttpRequest.get<String>("/teldatro-organize/departments/getDepartmentMaps", params, object : StringHttpRequestCallback() {
-			override fun onSuccess(result: String) {
+		OkHttpRequest.get("/teldatro-organize/departments/getDepartmentMaps", params, object : StringHttpRequestCallback() {
+			override fun onSuccess(result: String?) {
 				super.onSuccess(result)
 				if (!JSONObject(result).optBoolean("isError")) {
 					val planViewModel = GsonUtils.fromJson<MutableList<PlanMap>?>(JSONObject(result).optString("data"), object : TypeToken<MutableList<PlanMap>?>() {}.type)

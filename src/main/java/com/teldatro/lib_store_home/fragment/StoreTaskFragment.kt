@@ -24,7 +24,7 @@ import com.teldatro.utils.TimeUtil
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.dialog.TeldaTroCalendarRangeMonthDialog
 
-class StoreTaskFragment :
+class StoreTaskFragment() :
     BaseMvpBindingFragment<StoreTaskView, StoreTaskPresenter, FragmentStoreTaskBinding>(),
     StoreTaskView {
 

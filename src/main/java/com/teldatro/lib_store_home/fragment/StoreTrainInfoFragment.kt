@@ -21,7 +21,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.storehome.MenuConfigModel
 import com.teldatro.ui.base.mvp.BaseMvpFragment
 
-class StoreTrainInfoFragment : BaseMvpFragment<TrainDataView, TrainDataPresenter>(), TrainDataView {
+class StoreTrainInfoFragment : BaseMvpFragment<TrainDataView, TrainDataPresenter>, TrainDataView {
 
     private lateinit var binding: FragmentOpenShopInfoBinding
     private var shopId: Int? = null
@@ -134,19 +134,19 @@ class StoreTrainInfoFragment : BaseMvpFragment<TrainDataView, TrainDataPresenter
         this.config = model
     }
 
-    override fun getLearnStaticData(result: LearnDataStaticModel, isSuccess: Boolean) {
+    override fun getLearnStaticData(result: LearnDataStaticModel?, isSuccess: Boolean) {
         learnDataView.setData(result, isSuccess)
     }
 
-    override fun getExamStaticData(result: ExamDataStaticModel, isSuccess: Boolean) {
+    override fun getExamStaticData(result: ExamDataStaticModel?, isSuccess: Boolean) {
         examDataDisplayView.setData(result, isSuccess)
     }
 
-    override fun getPracticeStaticData(result: PracticeDataStaticModel, isSuccess: Boolean) {
+    override fun getPracticeStaticData(result: PracticeDataStaticModel?, isSuccess: Boolean) {
         practiceDataDisplayView.setData(result, isSuccess)
     }
 
-    override fun getGrowthStaticData(result: List<GrowthDataStaticModel>, isSuccess: Boolean) {
+    override fun getGrowthStaticData(result: List<GrowthDataStaticModel>?, isSuccess: Boolean) {
         growthDataDisplayView.setData(result, isSuccess)
     }
 

@@ -6,7 +6,7 @@ import com.teldatro.lib_common.databinding.ItemPopupRandArrowBinding
 /**
  * Keeps the item binding so bound views are reachable without lookups.
  */
-private class ViewHolder(binding: ItemPopupRandArrowBinding) : RecyclerView.ViewHolder(binding.root) {
+internal class ViewHolder(binding: ItemPopupRandArrowBinding) : RecyclerView.ViewHolder(binding.root) {
     var binding: ItemPopupRandArrowBinding
 
     init {

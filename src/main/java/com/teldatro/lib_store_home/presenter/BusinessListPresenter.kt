@@ -34,24 +34,24 @@ class BusinessListPresenter : BaseMvpPresenter<StoreBusinessView>() {
                                 object :
                                     com.google.gson.reflect.TypeToken<List<BusinessData?>?>() {}.type
                             )
-                            view?.getBusinessList(busTypeList)
+                            view?.getBusinessList(busTypeList?.toMutableList())
                         } else {
-                            view?.getBusinessList(emptyList())
+                            view?.getBusinessList(mutableListOf())
                         }
                     } catch (e: Exception) {
-                        view?.getBusinessList(emptyList())
+                        view?.getBusinessList(mutableListOf())
                     }
                 }
 
                 // A response the callback reports as an error result also yields an empty list.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getBusinessList(emptyList())
+                    view?.getBusinessList(mutableListOf())
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getBusinessList(emptyList<BusinessData>())
+                    view?.getBusinessList(mutableListOf<BusinessData>())
                 }
             })
     }

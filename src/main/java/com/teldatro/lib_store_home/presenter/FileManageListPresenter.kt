@@ -274,23 +274,23 @@ class FileManageListPresenter : BaseMvpPresenter<StoreFileManageView>() {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
-                        view?.getStoreUploadRemandSize(JSONObject(data).optInt("data"), previewPath, uploadType)
+                        view?.getStoreUploadRemandSize(JSONObject(data).optInt("data"), previewPath.toMutableList(), uploadType)
                     } else {
-                        view?.getStoreUploadRemandSize(0, previewPath, uploadType)
+                        view?.getStoreUploadRemandSize(0, previewPath.toMutableList(), uploadType)
                     }
                 } catch (e: Exception) {
-                    view?.getStoreUploadRemandSize(0, previewPath, uploadType)
+                    view?.getStoreUploadRemandSize(0, previewPath.toMutableList(), uploadType)
                 }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getStoreUploadRemandSize(0, previewPath, uploadType)
+                view?.getStoreUploadRemandSize(0, previewPath.toMutableList(), uploadType)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getStoreUploadRemandSize(0, previewPath, uploadType)
+                view?.getStoreUploadRemandSize(0, previewPath.toMutableList(), uploadType)
             }
         })
     }

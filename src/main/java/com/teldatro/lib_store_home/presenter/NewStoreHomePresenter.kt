@@ -136,7 +136,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
      */
     fun getHomeMember(httpCycleContext: HttpCycleContext?) {
         StoreHomeApi.getInstance().getHomeMember(StoreHomeParamsSet.getHomeMember(httpCycleContext, depId), object : OnResponseCallback<HomeMemberListModel>() {
-            override fun onSuccess(model: HomeMemberListModel) {
+            override fun onSuccess(model: HomeMemberListModel?) {
                 super.onSuccess(model)
                 try {
                     view?.let {
@@ -181,7 +181,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
         StoreHomeApi.getInstance().getShopStatus(StoreHomeParamsSet.getShopStatus(httpCycleContext, depId), object : StringHttpRequestCallback() {
             // This body has no try block, so malformed JSON throws out of the callback. When
             // isError is true the view is not notified.
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val isError = JSONObject(data).optBoolean("isError")
                 if (!isError) {
@@ -314,7 +314,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
      */
     fun getGreetings(httpCycleContext: HttpCycleContext?) {
         StoreHomeApi.getInstance().getGreetings(StoreHomeParamsSet.getGreetings(httpCycleContext), object : OnResponseCallback<GreetModel>() {
-            override fun onSuccess(model: GreetModel) {
+            override fun onSuccess(model: GreetModel?) {
                 super.onSuccess(model)
                 try {
                     view?.let {
@@ -361,7 +361,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
      */
     fun getSingleDeptReport(httpCycleContext: HttpCycleContext?) {
         StoreHomeApi.getInstance().getSingleDeptReport(StoreHomeParamsSet.getSingleDeptReport(httpCycleContext, depId!!.toInt()), object : OnResponseCallback<SingleDeptReportModelNew>() {
-            override fun onSuccess(model: SingleDeptReportModelNew) {
+            override fun onSuccess(model: SingleDeptReportModelNew?) {
                 super.onSuccess(model)
                 try {
                     view?.let {
@@ -405,7 +405,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
 
     fun getSingleInfo(httpCycleContext: HttpCycleContext?, id: Int?) {
         TicketApi.getInstance().getSingleInfo(TicketParamsSet.getSingleInfo(httpCycleContext, id), object : OnResponseCallback<String>() {
-            override fun onSuccess(stringhttpResult: String) {
+            override fun onSuccess(stringhttpResult: String?) {
                 super.onSuccess(stringhttpResult)
                 try {
                     // Success requires "result" to be "ok" and a non-empty nested data.data

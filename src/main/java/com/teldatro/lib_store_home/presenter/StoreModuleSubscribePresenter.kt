@@ -31,7 +31,7 @@ class StoreModuleSubscribePresenter : BaseMvpPresenter<IStoreHomeSubscribe>() {
      */
     fun getModules() {
         OkHttpRequest.get("/teldatro-privilege/shopModule/getShopModules", object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // optBoolean defaults to false, so a response without isError is treated as
                 // success.
@@ -61,7 +61,7 @@ class StoreModuleSubscribePresenter : BaseMvpPresenter<IStoreHomeSubscribe>() {
         okHttpRequestParams.applicationJsonArray(JSONArray.parseArray(modules))
         OkHttpRequest.post("/teldatro-privilege/businessModule/saveParentBusinessModules", okHttpRequestParams,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         // Both outcomes are reported, so the view always hears back after a
                         // successful HTTP call.
@@ -77,7 +77,7 @@ class StoreModuleSubscribePresenter : BaseMvpPresenter<IStoreHomeSubscribe>() {
 
     fun saveUserMenus(httpCycleContext: HttpCycleContext?, menuIds: String?) {
         val saveUserMenus = StoreHomeParamsSet.saveUserMenus(httpCycleContext, menuIds)
-        StoreHomeApi.getInstance().saveUserMenus(saveUserMenus, object : OnResponseCallback<Any>() {
+        StoreHomeApi.getInstance().saveUserMenus(saveUserMenus, object : OnResponseCallback<Any?>() {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 // The try keeps an exception thrown by the view out of the response callback.
@@ -121,7 +121,7 @@ class StoreModuleSubscribePresenter : BaseMvpPresenter<IStoreHomeSubscribe>() {
         okHttpRequestParams.applicationJsonArray(param)
         OkHttpRequest.post("/teldatro-privilege/shopModule/saveMyShopModules", okHttpRequestParams,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         val optBoolean = JSONObject(data).optBoolean("isError")
                         // Only success is reported; an error response leaves the view without a

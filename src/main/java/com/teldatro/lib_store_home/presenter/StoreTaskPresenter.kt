@@ -55,7 +55,7 @@ class StoreTaskPresenter : BaseMvpPresenter<StoreTaskView>() {
         StoreHomeApi.getInstance().getDepTaskList(mParamsSet, object : OnResponseCallback2<List<TaskVo?>?>() {
             override fun onSuccess(data: List<TaskVo?>?) {
                 super.onSuccess(data)
-                view?.getDepTaskList(data)
+                view?.getDepTaskList(data?.filterNotNull())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -77,12 +77,12 @@ class StoreTaskPresenter : BaseMvpPresenter<StoreTaskView>() {
      */
     fun getCheckHasTaskPermission(httpCycleContext: HttpCycleContext, taskId: Int, taskVo: TaskVo) {
         val mParamsSet = StoreHomeParamsSet.getCheckHasTaskPermission(httpCycleContext, taskId, taskVo.startTimeStr, taskVo.endTimeStr)
-        StoreHomeApi.getInstance().getCheckHasTaskPermission(mParamsSet, object : OnResponseCallback<DepTaskCheckPermission>() {
-            override fun onSuccess(data: DepTaskCheckPermission) {
+        StoreHomeApi.getInstance().getCheckHasTaskPermission(mParamsSet, object : OnResponseCallback<DepTaskCheckPermission?>() {
+            override fun onSuccess(data: DepTaskCheckPermission?) {
                 super.onSuccess(data)
                 // taskVo is passed back with the result so the view knows which task the
                 // permission applies to.
-                view?.getCheckPrivilege(data.getData(), taskVo)
+                view?.getCheckPrivilege(data!!.data, taskVo)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -138,15 +138,15 @@ class StoreChangeFilterView(val mActivity: Activity, val listener: PressCommitLi
                 binding.tvChangeEndTime.text = ""
             }
             // At least one change type must be chosen before anything is submitted.
-            if (StringUtils.isBlank(mAdapter?.checkedIds)) {
+            if (StringUtils.isBlank(mAdapter?.getCheckedIds())) {
                 ToastUtil.showToast(mActivity, R.string.no_select_change_type)
                 return
             }
             // The same model instance is filled and passed on every successful commit.
             filterModel!!.changeEndTime = binding.tvChangeEndTime.text.toString()
             filterModel!!.changeStartTime = binding.tvChangeStartTime.text.toString()
-            filterModel!!.changeTypes = mAdapter?.checkedIds!!
-            filterModel!!.changeTypesName = mAdapter?.checkedNames!!
+            filterModel!!.changeTypes = mAdapter?.getCheckedIds()!!
+            filterModel!!.changeTypesName = mAdapter?.getCheckedNames()!!
             // Type 1 collects source values for the request; type 0 collects labels for display.
             filterModel!!.changeSources = getCheckedSource(1)
             filterModel!!.changeSourcesName = getCheckedSource(0)

@@ -82,7 +82,7 @@ class StoreFileDownloadActivity : ToolbarActivity() {
             .init()
         // The listener is registered on the shared manager here and must be removed in onDestroy,
         // since its callbacks touch this activity's views.
-        manager = PanDownloadManager.getInstance()
+        manager = PanDownloadManager.instance
         manager.addDownloadJobListener(jobListener)
         adapter = StoreDownloadAdapter(this, object : StoreDownloadAdapter.CallBack {
             override fun onOpenFile(task: PanDownloadTask) {

@@ -594,7 +594,7 @@ class StoreFileManageActivity : BaseMvpActivity<StoreFileManageView, FileManageL
 
     private fun uploadAttach(pathList:MutableList<String>){
         if (pathList.isNotEmpty()) {
-            val picList = ArrayList<OssFileModel?>()
+            val picList = ArrayList<OssFileModel>()
             for (path in pathList) {
                 val ossFileModel: OssFileModel = OssFileModel()
                 ossFileModel.url = path
@@ -737,12 +737,12 @@ class StoreFileManageActivity : BaseMvpActivity<StoreFileManageView, FileManageL
             ) + File.separator + cleanFileName(fileName)
         // A file already queued at this path is not added again. In batch mode this happens
         // without a toast.
-        if (PanDownloadManager.getInstance().hasAlreadyExist(savePath)) {
+        if (PanDownloadManager.instance.hasAlreadyExist(savePath)) {
             if (!multiple) {
                 ToastUtil.showToast(mContext, getString(R.string.already_added_queue))
             }
         } else {
-            PanDownloadManager.getInstance()
+            PanDownloadManager.instance
                 .newTask(
                     fileManageBean.url,
                     downLoadFileName,

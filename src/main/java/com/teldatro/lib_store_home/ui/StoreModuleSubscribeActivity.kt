@@ -75,7 +75,7 @@ class StoreModuleSubscribeActivity : ToolbarActivity() {
                 mBinding?.radioSubscribe?.setTextAppearance(R.style.text_bold)
                 // Leaving the module page saves its edits, but only when something actually
                 // changed.
-                if (moduleFragment?.isChanged() == true) {
+                if (moduleFragment?.isChanged == true) {
                     moduleFragment?.saveRecentModules()
                 }
             } else {
@@ -174,7 +174,7 @@ class StoreModuleSubscribeActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 }

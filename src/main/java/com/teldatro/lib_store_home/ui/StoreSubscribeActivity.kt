@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.teldatro.helper.ItemDragHelperCallback
 import com.teldatro.lib_store_home.R
-import com.teldatro.lib_store_home.adapter.StoreHomeSubscribeAdapter
+import com.teldatro.lib_store_home.ui.StoreHomeSubscribeAdapter
 import com.teldatro.lib_store_home.callback.IStoreHomeSubscribe
 import com.teldatro.lib_store_home.databinding.ActivityStoreHomeSubscribeBinding
 import com.teldatro.lib_store_home.model.CommonModule
@@ -219,7 +219,7 @@ class StoreSubscribeActivity : BaseMvpActivity<IStoreHomeSubscribe, StoreModuleS
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun getShopModulesSuccess(allModules: MutableList<CommonModule>, myModules: MutableList<CommonModule>) {
+    override fun getShopModulesSuccess(allModules: List<CommonModule>?, myModules: List<CommonModule>?) {
 
     }
 

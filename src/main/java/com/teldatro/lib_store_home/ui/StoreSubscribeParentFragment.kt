@@ -164,7 +164,7 @@ class StoreSubscribeParentFragment : BaseMvpFragment<IStoreHomeSubscribe, StoreM
 
     }
 
-    override fun getShopModulesSuccess(allModules: MutableList<CommonModule>, myModules: MutableList<CommonModule>) {
+    override fun getShopModulesSuccess(allModules: List<CommonModule>?, myModules: List<CommonModule>?) {
 
     }
 

@@ -14,7 +14,7 @@ object StoreUtils {
             return if (money >= 10000) {
                 StringUtils.deleteRedundancyZero(StringUtils.formatENotationString(money / 10000.0f, 2)) + context.getString(R.string.million)
             } else {
-                StringUtils.deleteRedundancyZero(StringUtils.formatENotationString(money, 2))
+                StringUtils.deleteRedundancyZero(StringUtils.formatENotationString(money, 2))!!
             }
         } catch (e: Exception) {
             // Any formatting failure falls back to the raw Double text.

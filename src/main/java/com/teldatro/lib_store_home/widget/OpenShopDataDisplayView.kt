@@ -31,7 +31,7 @@ class OpenShopDataDisplayView(var activity: Activity, var name: String, var mode
         binding.tvOpenShopDisplayName.text = name
         // apply returns model itself, so the ?: let branch runs only when model is null.
         model?.apply {
-            binding.tvOpenShopOvertimeValue.text = this.isTimeOutNum().toString()
+            binding.tvOpenShopOvertimeValue.text = this.isTimeOutNum.toString()
             binding.tvDepName.text = this.depName
             binding.tvOpenShopFinishProgressValue.text = this.taskPercent
             binding.tvOpenShopProgressProportion.text = this.timeOutPercent

@@ -143,7 +143,7 @@ class OpenShopFileView(
             permissionReason,
             "STORAGE",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     // The dialog is shown only after permission is granted, so a refusal never
                     // leaves it open.
                     mLoadingDialog?.show()
@@ -175,7 +175,7 @@ class OpenShopFileView(
                             "Ovo-Authorization",
                             LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
                         )
-                        .addHeader("Referer", OssConstant.getRefererValue())
+                        .addHeader("Referer", OssConstant.refererValue)
                         .setListener(object : FileDownloadListener() {
                             override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 

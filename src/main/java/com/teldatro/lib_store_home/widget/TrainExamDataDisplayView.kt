@@ -71,7 +71,7 @@ class TrainExamDataDisplayView(var activity:Activity,var name: String) : LinearL
 
                 // passRate is a fraction and is scaled to a whole percent, cut toward zero: 0.856
                 // becomes 85. A null rate empties the progress.
-                binding.cpExamPassRateProgress.setProgress(it.passRate?.let { i -> (i*100).toInt() } ?: 0)
+                binding.cpExamPassRateProgress.progress = it.passRate?.let { i -> (i*100).toInt() } ?: 0
 
                 binding.tvExamPassRankValue.text = "${it.depRinking ?: "-"}"
                 binding.tvExamPassRankValue.setTextColor(ContextCompat.getColor(activity,getTextColorByDouble(it.depRinking)))

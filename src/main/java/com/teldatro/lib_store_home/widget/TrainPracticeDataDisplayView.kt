@@ -116,7 +116,7 @@ class TrainPracticeDataDisplayView(var activity: Activity, var name: String) : L
             )
             // The rate is taken as a fraction and scaled to a whole percentage, truncating: 0.756
             // gives 75. A null rate sets the progress to 0.
-            binding.cpFinishRateProgress.setProgress(model.finishRate?.let { (it * 100).toInt() } ?: 0)
+            binding.cpFinishRateProgress.progress = model.finishRate?.let { (it * 100).toInt() } ?: 0
 
             //合格率
             binding.tvPassRateValue.text =
@@ -135,7 +135,7 @@ class TrainPracticeDataDisplayView(var activity: Activity, var name: String) : L
                     Utils.getTextColorByDouble(model.passRateRate)
                 )
             )
-            binding.cpPassRateProgress.setProgress(model.passRate?.let { (it * 100).toInt() } ?: 0)
+            binding.cpPassRateProgress.progress = model.passRate?.let { (it * 100).toInt() } ?: 0
 
             //完成率排名
             binding.tvFinishRateRankValue.text = model.finishRateRinking?.toString() ?: "-"

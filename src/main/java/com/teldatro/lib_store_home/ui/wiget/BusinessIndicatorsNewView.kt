@@ -159,8 +159,8 @@ class BusinessIndicatorsNewView constructor(val context: Context, val shopId: In
                 context.getString(R.string.str_empty_character)
             binding?.tvCircleMonthCompleteRate!!.text =
                 context.getString(R.string.str_empty_character)
-            binding?.cpCircleDayCompleteRate!!.setProgress(0)
-            binding?.cpCircleMonthCompleteRate!!.setProgress(0)
+            binding?.cpCircleDayCompleteRate!!.progress = 0
+            binding?.cpCircleMonthCompleteRate!!.progress = 0
             binding?.tvCircleDayPreviousPeriodCompleteRateValue!!.text =
                 context.getString(R.string.str_empty_character)
             binding?.tvCircleMonthPreviousPeriodCompleteRateValue!!.text =
@@ -252,20 +252,19 @@ class BusinessIndicatorsNewView constructor(val context: Context, val shopId: In
             if (it.thisPeriodSaleReachRate == null) {
                 binding?.tvCircleDayCompleteRate!!.text =
                     context.getString(R.string.str_empty_character)
-                binding?.cpCircleDayCompleteRate!!.setProgress(0)
+                binding?.cpCircleDayCompleteRate!!.progress = 0
             } else {
                 binding?.tvCircleDayCompleteRate!!.text =
                     it.thisPeriodSaleReachRate.toString() + context.getString(R.string.percent)
                 // Text shows the raw rate, but the ring is clamped to 0..100 after toInt drops any
                 // fraction, e.g. 99.9 gives 99, 150.3 gives 100 and -5 gives 0.
                 if (it.thisPeriodSaleReachRate!!.toInt() > 100) {
-                    binding?.cpCircleDayCompleteRate!!.setProgress(100)
+                    binding?.cpCircleDayCompleteRate!!.progress = 100
                 } else if (it.thisPeriodSaleReachRate!!.toInt() < 0) {
-                    binding?.cpCircleDayCompleteRate!!.setProgress(0)
+                    binding?.cpCircleDayCompleteRate!!.progress = 0
                 } else {
-                    binding?.cpCircleDayCompleteRate!!.setProgress(
+                    binding?.cpCircleDayCompleteRate!!.progress =
                         it.thisPeriodSaleReachRate!!.toInt()
-                    )
                 }
             }
             if (it.thisPeriodSaleRingIncreaseRate == null) {
@@ -294,20 +293,19 @@ class BusinessIndicatorsNewView constructor(val context: Context, val shopId: In
                 if (saleGoalDetailVo?.thisMonthSaleReachRate == null) {
                     binding?.tvCircleMonthCompleteRate!!.text =
                         context.getString(R.string.str_empty_character)
-                    binding?.cpCircleMonthCompleteRate!!.setProgress(0)
+                    binding?.cpCircleMonthCompleteRate!!.progress = 0
                 } else {
                     binding?.tvCircleMonthCompleteRate!!.text =
                         saleGoalDetailVo?.thisMonthSaleReachRate.toString() + context.getString(R.string.percent)
                     // Same clamping as the period ring, e.g. 120 fills the ring to 100 while the
                     // text still reads 120.
                     if (saleGoalDetailVo?.thisMonthSaleReachRate!!.toInt() > 100) {
-                        binding?.cpCircleMonthCompleteRate!!.setProgress(100)
+                        binding?.cpCircleMonthCompleteRate!!.progress = 100
                     } else if (saleGoalDetailVo?.thisMonthSaleReachRate!!.toInt() < 0) {
-                        binding?.cpCircleMonthCompleteRate!!.setProgress(0)
+                        binding?.cpCircleMonthCompleteRate!!.progress = 0
                     } else {
-                        binding?.cpCircleMonthCompleteRate!!.setProgress(
+                        binding?.cpCircleMonthCompleteRate!!.progress =
                             saleGoalDetailVo?.thisMonthSaleReachRate!!.toInt()
-                        )
                     }
                 }
             }

@@ -164,7 +164,7 @@ class CustomerFlowTrendView(val context: Context): BaseCustomView<ViewCustomerFl
                 // left axis.
                 axisDependency = YAxis.AxisDependency.RIGHT
                 mode = LineDataSet.Mode.CUBIC_BEZIER
-                lineWidth = DensityUtils.dp2px(context, 1)
+                lineWidth = DensityUtils.dp2px(context, 1).toFloat()
                 color = Color.argb(255, 28, 187, 97)
                 valueTextSize = 8f
                 setDrawIcons(false)
