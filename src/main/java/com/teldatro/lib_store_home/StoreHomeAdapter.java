@@ -2,26 +2,33 @@ package com.teldatro.lib_store_home;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.teldatro.lib_store_home.callback.HomeClickListener;
 import com.teldatro.lib_store_home.delegate.AttendenceReportDelegate;
 import com.teldatro.lib_store_home.delegate.CommonModuleDelegate;
 import com.teldatro.lib_store_home.delegate.CustomerFeedbackDelegate;
 import com.teldatro.lib_store_home.delegate.FaceReportDelegate;
+import com.teldatro.lib_store_home.delegate.HeartMapDelegate;
 import com.teldatro.lib_store_home.delegate.HomeHeaderDelegate;
 import com.teldatro.lib_store_home.delegate.InspectionReportDelegate;
 import com.teldatro.lib_store_home.delegate.MarketingReportDelegate;
 import com.teldatro.lib_store_home.delegate.ShopManagerDelegate;
 import com.teldatro.lib_store_home.delegate.ShopVideoDelegate;
+import com.teldatro.lib_store_home.delegate.TodayTransformationDelegate;
 import com.teldatro.lib_store_home.model.StoreAdapterModel;
+import com.teldatro.model.credit.CreditModel;
+import com.teldatro.model.storehome.BottomImageModel;
 import com.teldatro.model.storehome.CustomerFlowModel;
 import com.teldatro.model.storehome.CustomerOpinionModel;
 import com.teldatro.model.storehome.DepTopGoodsModel;
 import com.teldatro.model.storehome.GreetModel;
+import com.teldatro.model.storehome.HeartMapModel;
 import com.teldatro.model.storehome.HomeMemberListModel;
 import com.teldatro.model.storehome.PreviousPeriodModel;
 import com.teldatro.model.storehome.SalesDetailModel;
 import com.teldatro.model.storehome.ShiftSignShowModel;
-import com.teldatro.model.storehome.SingleDeptReportModel;
+import com.teldatro.model.storehome.SingleDeptReportModelNew;
 import com.teldatro.model.storehome.TotalCustomerModel;
 import com.teldatro.model.ungroup.IposTicket;
 import com.teldatro.model.ungroup.ShopStatus;
@@ -43,6 +50,8 @@ public class StoreHomeAdapter extends MultiItemTypeAdapter<StoreAdapterModel> {
     private ShopVideoDelegate shopVideoDelegate;
     private ShopManagerDelegate shopManagerDelegate;
     private CommonModuleDelegate commonModuleDelegate;
+    private HeartMapDelegate heartMapDelegate;
+    private TodayTransformationDelegate todayTransformationDelegate;
 
     public StoreHomeAdapter(Context context, HomeClickListener homeClickListener, List<StoreAdapterModel> datas, String depId, String regionId) {
         super(context, datas);
@@ -57,6 +66,8 @@ public class StoreHomeAdapter extends MultiItemTypeAdapter<StoreAdapterModel> {
         shopVideoDelegate = new ShopVideoDelegate(context, homeClickListener);
         shopManagerDelegate = new ShopManagerDelegate(context, homeClickListener);
         commonModuleDelegate = new CommonModuleDelegate(context, homeClickListener);
+        heartMapDelegate = new HeartMapDelegate(context, homeClickListener);
+        todayTransformationDelegate = new TodayTransformationDelegate(context, homeClickListener, depId, "S_" + regionId);
         // Every delegate is registered exactly once, and the registration order sets the view-type
         // key each one receives. The header delegate is registered last.
         addItemViewDelegate(marketingReportDelegate);
@@ -67,6 +78,8 @@ public class StoreHomeAdapter extends MultiItemTypeAdapter<StoreAdapterModel> {
         addItemViewDelegate(shopVideoDelegate);
         addItemViewDelegate(shopManagerDelegate);
         addItemViewDelegate(commonModuleDelegate);
+        addItemViewDelegate(heartMapDelegate);
+        addItemViewDelegate(todayTransformationDelegate);
         addItemViewDelegate(homeHeaderDelegate);
     }
 
@@ -82,7 +95,7 @@ public class StoreHomeAdapter extends MultiItemTypeAdapter<StoreAdapterModel> {
         notifyDataSetChanged();
     }
 
-    public void setInspectionData(SingleDeptReportModel singleDeptReportModel) {
+    public void setInspectionData(SingleDeptReportModelNew singleDeptReportModel) {
         inspectionReportDelegate.setInspectionData(singleDeptReportModel);
         notifyDataSetChanged();
     }
@@ -143,5 +156,28 @@ public class StoreHomeAdapter extends MultiItemTypeAdapter<StoreAdapterModel> {
     public void setGreetModel(GreetModel greetModel) {
         homeHeaderDelegate.setGreetModel(greetModel);
         notifyDataSetChanged();
+    }
+
+    public void setBottomHeartMapData(List<HeartMapModel> heartMapModels, FragmentManager fragmentManager) {
+        heartMapDelegate.setBottomHeartMapData(heartMapModels, fragmentManager);
+        notifyDataSetChanged();
+    }
+
+    public void setHeartMapData(List<BottomImageModel> bottomImageModels) {
+        heartMapDelegate.setHeartMapData(bottomImageModels);
+        notifyDataSetChanged();
+    }
+
+    public void setStoreCredit(CreditModel creditModel) {
+        homeHeaderDelegate.setCreditData(creditModel);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Releases the delegates that listen for events or hold web views.
+     */
+    public void destroyEventBus() {
+        marketingReportDelegate.onDestroy();
+        todayTransformationDelegate.destroyEventBus();
     }
 }

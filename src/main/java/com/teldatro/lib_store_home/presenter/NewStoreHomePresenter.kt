@@ -36,6 +36,16 @@ import com.teldatro.model.StoreChangeModel
 import com.teldatro.model.crm.CrmStoreUserInfo
 import com.teldatro.model.cruise.CruiseLiveTaskResult
 import com.teldatro.model.cruise.ShopManagerResult
+import com.teldatro.model.credit.CreditModel
+import com.teldatro.model.storehome.BottomImageModel
+import com.teldatro.model.storehome.CustomerFlowModel
+import com.teldatro.model.storehome.CustomerOpinionModel
+import com.teldatro.model.storehome.DepTopGoodsModel
+import com.teldatro.model.storehome.HeartMapModel
+import com.teldatro.model.storehome.PreviousPeriodModel
+import com.teldatro.model.storehome.SalesDetailModel
+import com.teldatro.model.storehome.ShiftSignShowModel
+import com.teldatro.model.storehome.TotalCustomerModel
 import com.teldatro.model.storehome.GreetModel
 import com.teldatro.model.storehome.HomeMemberListModel
 import com.teldatro.model.storehome.MenuConfigModel
@@ -449,7 +459,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
      */
     fun getShopManager(activity: Activity, httpCycleContext: HttpCycleContext, shopId: Int) {
         dialog = AlertDialog.Builder(activity).setCancelable(true)
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>>(activity) {
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>?>(activity) {
             override fun onSuccess(shopManagerResults: List<ShopManagerResult>?) {
                 if (!ListUtils.isEmpty(shopManagerResults)) {
                     getCruiseLiveTask(activity, httpCycleContext, shopId)
@@ -480,7 +490,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
      */
     internal fun getCruiseLiveTask(activity: Activity, httpCycleContext: HttpCycleContext?, shopId: Int) {
         CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(httpCycleContext, shopId.toString(), 0, -1, -1),
-                object : OnResponseCallback<CruiseLiveTaskResult>() {
+                object : OnResponseCallback<CruiseLiveTaskResult?>() {
                     override fun onSuccess(cruiseLiveTaskResult: CruiseLiveTaskResult?) {
                         super.onSuccess(cruiseLiveTaskResult)
                         if (null == cruiseLiveTaskResult) {
@@ -824,13 +834,13 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
                                 // caller's manager and members carry them after the callback.
                                 for (user in members) {
                                     val userId = user.id.toString()
-                                    user.setHaveAbnormalCertificate(!(!map.containsKey(userId) || map[userId] == null || (map[userId] as Collection<*>?)!!.isEmpty()))
+                                    user.isHaveAbnormalCertificate = !(!map.containsKey(userId) || map[userId] == null || (map[userId] as Collection<*>?)!!.isEmpty())
                                 }
                             }
                             // 设置店长标签
                             if (manager != null) {
                                 val userId = manager.id.toString()
-                                manager.setHaveAbnormalCertificate(map.containsKey(userId)
+                                manager.isHaveAbnormalCertificate = (map.containsKey(userId)
                                         && map[userId] != null
                                         && !(map[userId] as Collection<*>).isEmpty())
                             }
@@ -988,5 +998,230 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
         })
     }
 
+    /**
+     * Requests that answer with a "data" field: parses it as [type] and hands it to [onResult]
+     * with true, or (null, false) on an error answer, a failure or a reply that does not parse.
+     */
+    private fun <T> requestData(url: String, params: OkHttpRequestParams, type: java.lang.reflect.Type, post: Boolean, onResult: (T?, Boolean) -> Unit) {
+        val callback = object : StringHttpRequestCallback() {
+            override fun onSuccess(result: String?) {
+                super.onSuccess(result)
+                try {
+                    if (!JSONObject(result).optBoolean("isError")) {
+                        val data: T? = GsonUtils.fromJson(JSONObject(result).optString("data"), type)
+                        onResult(data, true)
+                    } else {
+                        onResult(null, false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onResult(null, false)
+                }
+            }
 
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                onResult(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                onResult(null, false)
+            }
+        }
+        if (post) OkHttpRequest.post(url, params, callback) else OkHttpRequest.get(url, params, callback)
+    }
+
+    /**
+     * 销售数据: sales of the shop for the time type and hours.
+     */
+    fun getSaleDetail(httpCycleContext: HttpCycleContext?, timeType: Int, startHour: Int, endHour: Int) {
+        StoreHomeApi.getInstance().getSaleDetail(StoreHomeParamsSet.getSaleDetail(httpCycleContext, depId, timeType, startHour, endHour), object : OnResponseCallback<SalesDetailModel>() {
+            override fun onSuccess(data: SalesDetailModel?) {
+                super.onSuccess(data)
+                view?.onGetSales(data, true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetSales(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetSales(null, false)
+            }
+        })
+    }
+
+    /**
+     * 客流数据
+     */
+    fun getCustomerFlow(httpCycleContext: HttpCycleContext?, timeType: Int, startHour: Int, endHour: Int) {
+        StoreHomeApi.getInstance().getCustomerFlow(StoreHomeParamsSet.getCustomerFlow(httpCycleContext, depId, timeType, startHour, endHour), object : OnResponseCallback<CustomerFlowModel>() {
+            override fun onSuccess(data: CustomerFlowModel?) {
+                super.onSuccess(data)
+                view?.onGetCustomerFlow(data, true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetCustomerFlow(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetCustomerFlow(null, false)
+            }
+        })
+    }
+
+    /**
+     * 总客流与销售
+     */
+    fun getTotalCustomer(httpCycleContext: HttpCycleContext?, timeType: Int) {
+        StoreHomeApi.getInstance().getTotalCustomer(StoreHomeParamsSet.getTotalCustomer(httpCycleContext, depId, timeType), object : OnResponseCallback<TotalCustomerModel>() {
+            override fun onSuccess(data: TotalCustomerModel?) {
+                super.onSuccess(data)
+                view?.onGetTotalCustomer(data, true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetTotalCustomer(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetTotalCustomer(null, false)
+            }
+        })
+    }
+
+    /**
+     * 客流与上期对比
+     */
+    fun getFlowCompare(httpCycleContext: HttpCycleContext?, timeType: Int) {
+        StoreHomeApi.getInstance().getFlowCompare(StoreHomeParamsSet.getFlowCompare(httpCycleContext, depId, timeType), object : OnResponseCallback<PreviousPeriodModel>() {
+            override fun onSuccess(data: PreviousPeriodModel?) {
+                super.onSuccess(data)
+                view?.onGetFlowCompare(data, true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetFlowCompare(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetFlowCompare(null, false)
+            }
+        })
+    }
+
+    /**
+     * i商排行榜: the three dearest tickets of the shop.
+     */
+    fun getIposTicketRankList(httpCycleContext: HttpCycleContext?) {
+        StoreHomeApi.getInstance().getIposTicketRankList(StoreHomeParamsSet.getIposTicketRankList(httpCycleContext, depId, "3"), object : OnResponseCallback<List<IposTicket?>?>() {
+            override fun onSuccess(data: List<IposTicket?>?) {
+                super.onSuccess(data)
+                view?.onGetIposTicketModels(data?.filterNotNull(), true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetIposTicketModels(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetIposTicketModels(null, false)
+            }
+        })
+    }
+
+    /**
+     * 动销商品: the shop's three best selling goods.
+     */
+    fun getDepTopGoods(httpCycleContext: HttpCycleContext?) {
+        requestData<List<DepTopGoodsModel>>("/shopweb-passengerflow/webview/getDepTopGoods",
+            StoreHomeParamsSet.getDepTopGoods(httpCycleContext, depId, "3"),
+            object : TypeToken<List<DepTopGoodsModel>>() {}.type, true) { data, isSuccess ->
+            view?.onGetDepTopGoods(data, isSuccess)
+        }
+    }
+
+    /**
+     * 排班签到情况 of the shop.
+     */
+    fun getShiftSignShowDep(httpCycleContext: HttpCycleContext?) {
+        requestData<ShiftSignShowModel>("/teldatro/attendance/apply/getShiftSignShowDep",
+            StoreHomeParamsSet.getShiftSignShowDep(httpCycleContext, depId!!.toInt()),
+            ShiftSignShowModel::class.java, true) { data, isSuccess ->
+            view?.onGetSignShowModel(data, isSuccess)
+        }
+    }
+
+    /**
+     * 顾客意见
+     */
+    fun getCustomerOpinionReport(httpCycleContext: HttpCycleContext?) {
+        val params = StoreHomeParamsSet.getCustomerOpinionReport(httpCycleContext)
+        params.addBodyParameter("depId", depId)
+        requestData<CustomerOpinionModel>("/teldatro-organize/customerOpinion/getCustomerOpinionReport",
+            params, CustomerOpinionModel::class.java, false) { data, isSuccess ->
+            view?.onGetCustomerOpinionReport(data, isSuccess)
+        }
+    }
+
+    /**
+     * 可视化心意图: the shop's heat-map devices.
+     */
+    fun getBottomHeartMap(httpCycleContext: HttpCycleContext?) {
+        requestData<List<HeartMapModel>>("/shopweb-hotspot/hotspot/getDepHotspotDevices",
+            CruiseShopParamsSet.getBottomHeartMapList(httpCycleContext, depId!!.toInt()),
+            object : TypeToken<List<HeartMapModel>>() {}.type, true) { data, isSuccess ->
+            view?.onGetBottomHeartMap(data, isSuccess)
+        }
+    }
+
+    /**
+     * Base pictures and heat maps of the devices (macs joined by commas).
+     */
+    fun getHeartMap(httpCycleContext: HttpCycleContext?, macs: String) {
+        CruiseShopApi.getInstance().getHeartMap(CruiseShopParamsSet.getHeartMapList(httpCycleContext, macs), object : OnResponseCallback<List<BottomImageModel>>() {
+            override fun onSuccess(data: List<BottomImageModel>?) {
+                super.onSuccess(data)
+                view?.onGetHeartMap(data, true)
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                view?.onGetHeartMap(null, false)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                view?.onGetHeartMap(null, false)
+            }
+        })
+    }
+
+    /**
+     * 店势: the shop's credit score, looked up by its name.
+     */
+    fun getCreditData(httpCycleContext: HttpCycleContext?, storeName: String) {
+        StoreHomeApi.getInstance().getScore(StoreHomeParamsSet.getCreditScore(httpCycleContext, storeName), object : OnResponseCallback<String?>() {
+            override fun onSuccess(data: String?) {
+                super.onSuccess(data)
+                try {
+                    view?.onGetStoreCreditData(GsonUtils.fromJson(data, CreditModel::class.java))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
 }

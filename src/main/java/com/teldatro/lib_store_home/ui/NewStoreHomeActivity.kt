@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.lib_store_home.R
-import com.teldatro.lib_store_home.adapter.StoreHomeAdapter
+import com.teldatro.lib_store_home.StoreHomeAdapter
 import com.teldatro.lib_store_home.callback.HomeClickListener
 import com.teldatro.lib_store_home.callback.IStoreHome
 import com.teldatro.lib_store_home.databinding.ActivityStoreHomeNewBinding
@@ -22,6 +22,18 @@ import com.teldatro.lib_store_home.dialog.AbnormalDataDialog
 import com.teldatro.lib_store_home.dialog.SweetTextTipDialog
 import com.teldatro.lib_store_home.model.StoreAdapterModel
 import com.teldatro.lib_store_home.presenter.NewStoreHomePresenter
+import com.teldatro.lib_store_home.model.CommonModule
+import com.teldatro.lib_store_home.model.ShopTodoStatusModel
+import com.teldatro.lib_utils.common.OvoRouter
+import com.teldatro.model.MoreInfoBean
+import com.teldatro.model.NameItemEntity
+import com.teldatro.model.PlanMap
+import com.teldatro.model.StoreChangeModel
+import com.teldatro.model.crm.CrmStoreUserInfo
+import com.teldatro.model.storehome.ShopReportModel
+import com.teldatro.model.ungroup.BusinessTimes
+import com.teldatro.model.ungroup.StoreDataModel
+import com.teldatro.model.ungroup.User
 import com.teldatro.model.credit.CreditModel
 import com.teldatro.model.storehome.BottomImageModel
 import com.teldatro.model.storehome.CustomerFlowModel
@@ -30,11 +42,11 @@ import com.teldatro.model.storehome.DepTopGoodsModel
 import com.teldatro.model.storehome.GreetModel
 import com.teldatro.model.storehome.HeartMapModel
 import com.teldatro.model.storehome.HomeMemberListModel
-import com.teldatro.model.storehome.MenuModel
+import com.teldatro.model.storehome.MenuConfigModel
 import com.teldatro.model.storehome.PreviousPeriodModel
 import com.teldatro.model.storehome.SalesDetailModel
 import com.teldatro.model.storehome.ShiftSignShowModel
-import com.teldatro.model.storehome.SingleDeptReportModel
+import com.teldatro.model.storehome.SingleDeptReportModelNew
 import com.teldatro.model.storehome.TotalCustomerModel
 import com.teldatro.model.ticket.TicketModel
 import com.teldatro.model.ungroup.Device
@@ -100,7 +112,7 @@ class NewStoreHomeActivity
 
     var llModule: View? = null
 
-    private var menuModel: MenuModel? = null
+    private var menuModel: ArrayList<MenuConfigModel>? = null
 
     /**
      * 销售、客流查询的时间参数
@@ -167,7 +179,7 @@ class NewStoreHomeActivity
         // Presenter requests use this string shop id.
         presenter?.depId = "" + mCurrentShopId
         layoutManager = LinearLayoutManager(this)
-        storeHomeAdapter = StoreHomeAdapter(this, this, adapterModels, AppDataAttach.getUser().token, "" + mCurrentShopId)
+        storeHomeAdapter = StoreHomeAdapter(this, this, adapterModels, AppDataAttach.getUser()?.token, "" + mCurrentShopId)
         binding.recycleview.layoutManager = WrapContentLinearLayoutManager(this)
         binding.recycleview.isNestedScrollingEnabled = false
         binding.recycleview.adapter = storeHomeAdapter
@@ -262,7 +274,7 @@ class NewStoreHomeActivity
     // rows are known.
     override fun requestDataRefresh() {
         super.requestDataRefresh()
-        presenter?.getAllMenus(this)
+        presenter?.getAllMenus()
     }
 
     // Every data callback below follows the same rule. Data is applied only if a row with the
@@ -291,7 +303,7 @@ class NewStoreHomeActivity
     }
 
     override fun onGetSingleDeptReport(
-        singleDeptReportModel: SingleDeptReportModel?,
+        singleDeptReportModel: SingleDeptReportModelNew?,
         isSuccess: Boolean
     ) {
         if (isSuccess){
@@ -377,7 +389,7 @@ class NewStoreHomeActivity
     }
 
     override fun onGetDepTopGoods(
-        depTopGoodsModels: List<DepTopGoodsModel>,
+        depTopGoodsModels: List<DepTopGoodsModel>?,
         isSuccess: Boolean
     ) {
         if (isSuccess){
@@ -391,7 +403,7 @@ class NewStoreHomeActivity
     }
 
     override fun onGetIposTicketModels(
-        iposTicketModels: List<IposTicket>,
+        iposTicketModels: List<IposTicket>?,
         isSuccess: Boolean
     ) {
         if (isSuccess){
@@ -487,16 +499,16 @@ class NewStoreHomeActivity
     /**
      * 获取首页模块配置
      */
-    override fun onGetAllMenus(menuModel: MenuModel, isSuccess: Boolean) {
+    override fun onGetAllMenus(menuModel: List<MenuConfigModel>?, isSuccess: Boolean) {
         // The refresh indicator stops whether the menu load succeeds or fails.
         setRefresh(false)
         if (isSuccess) {
-            this.menuModel = menuModel
+            this.menuModel = menuModel?.let { ArrayList(it) }
             // The row list is rebuilt from scratch on every successful menu load. It follows the
             // server order in menuModel.config, keeps a module only if its privilege is held, and
             // drops any id not listed here.
             adapterModels.clear()
-            for (module in menuModel.config){
+            for (module in menuModel.orEmpty()){
                 when(module.id){
                     1 -> {//销售，此处跟后台对应
                         if (LoginUtils.isPrivileges("DATA_CENTER")){
@@ -568,28 +580,28 @@ class NewStoreHomeActivity
     }
 
 
-    override fun onGetShopAddress(address: String, isSuccess: Boolean) {
+    override fun onGetShopAddress(address: String?, openingDate: String?, isSuccess: Boolean) {
         if (isSuccess){
             mCachedShopAddress = address
             shopStatus?.address = address
         }
     }
 
-    override fun onGetBottomHeartMap(heartMapModelList: List<HeartMapModel>, isSuccess: Boolean) {
+    override fun onGetBottomHeartMap(heartMapModelList: List<HeartMapModel>?, isSuccess: Boolean) {
         // An empty or failed list does nothing. Otherwise the MAC addresses are joined with
         // commas; for example, "A" and "B" become "A,B", and a single entry is used as is.
         if (isSuccess && !ListUtils.isEmpty(heartMapModelList)){
             for (it in adapterModels){
                 if (it.id == 7){
-                    storeHomeAdapter?.setBottomHeartMapData(heartMapModelList, supportFragmentManager)
+                    storeHomeAdapter?.setBottomHeartMapData(heartMapModelList!!, supportFragmentManager)
                 }
             }
             var macContent = StringBuilder()
             if (heartMapModelList.size == 1){
-                macContent.append(heartMapModelList[0].mac)
+                macContent.append(heartMapModelList!![0].mac)
             }
             else{
-                heartMapModelList.forEach {
+                heartMapModelList!!.forEach {
                     macContent.append(it.mac)
                     macContent.append(",")
                 }
@@ -603,7 +615,7 @@ class NewStoreHomeActivity
         }
     }
 
-    override fun onGetHeartMap(data: MutableList<BottomImageModel>, isSuccess: Boolean) {
+    override fun onGetHeartMap(data: List<BottomImageModel>?, isSuccess: Boolean) {
         if (isSuccess && !ListUtils.isEmpty(data)){
             for (it in adapterModels){
                 if (it.id == 7){
@@ -905,7 +917,7 @@ class NewStoreHomeActivity
     /**
      * 视频查看
      */
-    override fun onDeviceClick(deviceList: List<Device>, position: Int) {
+    override fun onDeviceClick(deviceList: MutableList<Device>, position: Int) {
         if (LoginUtils.isPrivileges("VIDEO")) {
             if (favorShop?.validateStatus != null && favorShop?.validateStatus == 1) {
                 val dialog = ExpiredDialog(this)
@@ -925,15 +937,15 @@ class NewStoreHomeActivity
         }
     }
 
-    override fun onCommonMoudleClick(url: String) {
+    override fun onCommonModuleClick(url: String) {
         ARouter.getInstance().build(url).navigation()
     }
 
-    override fun getIntentData(bundle: Bundle) {}
+    override fun getIntentData(bundle: Bundle?) {}
 
     override fun addEvents() {}
 
-    override fun dealClickAction(v: View) {}
+    override fun dealClickAction(v: View?) {}
 
     override fun onNetDisconnected() {}
 
@@ -977,7 +989,7 @@ class NewStoreHomeActivity
         }
     }
 
-    override fun onTodayCLick(list: List<String>) {
+    override fun onTodayCLick(list: MutableList<String>) {
         // One dialog is reused across clicks. Its data is replaced each time, and because it
         // cannot be cancelled, only confirm closes it.
         if (mDataDialog == null){
@@ -1002,4 +1014,50 @@ class NewStoreHomeActivity
         // Releases the adapter's event bus registration when the screen is destroyed.
         storeHomeAdapter?.destroyEventBus()
     }
+
+    /**
+     * The list form of this screen has no header-info, shop-name or plan-view rows, nor the
+     * store-change, member, business-time and module sections of the tabbed store home; the
+     * callbacks for them are not requested here and have nothing to show.
+     */
+    override fun onHeaderInfoClick(position: Int) {}
+
+    override fun onShopNameClick() {}
+
+    override fun onClickPlanView(position: Int, pictureList: MutableList<PlanMap>) {
+        // Same viewer as the store function page: the plan maps in order, opened at position.
+        if (pictureList.isNotEmpty()) {
+            val bundle = Bundle()
+            bundle.putStringArrayList("URL", ArrayList<String>(pictureList.map { it.mapUrl }))
+            bundle.putBoolean("IS_GALLERY_MODE", true)
+            bundle.putInt("m_POSITION", position)
+            OvoRouter.build("/lib_attachment_reader/FileAttachmentReaderActivity").with(bundle).navigation()
+        }
+    }
+
+    override fun onGetStoreChangeData(models: List<StoreChangeModel>?, isFirstOpen: Boolean, b: Boolean) {}
+
+    override fun onGetStoreChangeOperationTypes(operationTypes: List<NameItemEntity>?, b: Boolean) {}
+
+    override fun onGetShopReportData(reportList: List<ShopReportModel>?, isSuccess: Boolean) {}
+
+    override fun getAbnormalCertificateInfo(abnormalList: List<String>?) {}
+
+    override fun onGetMoreInfoData(reportList: List<MoreInfoBean>?, isSuccess: Boolean) {}
+
+    override fun onGetBaseInfoData(baseInfo: MoreInfoBean.StoreBaseInfo?, reportList: List<MoreInfoBean>?, isSuccess: Boolean) {}
+
+    override fun onGetMemberData(manager: User?, memberList: List<User>?, isSuccess: Boolean) {}
+
+    override fun getAbnormalCertificateTag(tagList: List<StoreDataModel.SystemCertificateTag>?) {}
+
+    override fun getBusinessTimes(timeList: List<BusinessTimes>?) {}
+
+    override fun getShopTodoStatus(status: ShopTodoStatusModel?) {}
+
+    override fun getManagerList(checkManagerList: List<CrmStoreUserInfo>?, areaManagerList: List<CrmStoreUserInfo>?) {}
+
+    override fun getShopModulesSuccess(allModules: List<CommonModule>?, myModules: List<CommonModule>?) {}
+
+    override fun getShopPlanView(maps: List<PlanMap>?) {}
 }
