@@ -214,7 +214,7 @@ object LCSDK_Talk {
         setSoftwareAecEnable(mIsEnableSoftwareAEC)
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         mCurTalkProtocolType=1
         return  if (mAudioTalker.startTalk()==1) "0" else "-1"
     }
@@ -338,10 +338,10 @@ object LCSDK_Talk {
         }
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setCid(channelId.toString())
-        mAudioTalker.getAnalysisData().setDid(deviceSn)
-        mAudioTalker.getAnalysisData().setShareLink(0)
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().cid = channelId.toString()
+        mAudioTalker.getAnalysisData().did = deviceSn
+        mAudioTalker.getAnalysisData().shareLink = 0
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         var name = userName
         var pwd = psw
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(psw)) {
@@ -377,11 +377,11 @@ object LCSDK_Talk {
         }
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setCid(channelId.toString())
-        mAudioTalker.getAnalysisData().setDid(deviceSn)
-        mAudioTalker.getAnalysisData().setPid(devicePid)
-        mAudioTalker.getAnalysisData().setShareLink(0)
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().cid = channelId.toString()
+        mAudioTalker.getAnalysisData().did = deviceSn
+        mAudioTalker.getAnalysisData().pid = devicePid
+        mAudioTalker.getAnalysisData().shareLink = 0
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         var name = userName
         var pwd = psw
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(psw)) {
@@ -413,10 +413,10 @@ object LCSDK_Talk {
         }
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setCid(channelId.toString())
-        mAudioTalker.getAnalysisData().setDid(deviceSn)
-        mAudioTalker.getAnalysisData().setShareLink(0)
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().cid = channelId.toString()
+        mAudioTalker.getAnalysisData().did = deviceSn
+        mAudioTalker.getAnalysisData().shareLink = 0
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         var name = userName
         var pwd = psw
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(psw)) {
@@ -448,11 +448,11 @@ object LCSDK_Talk {
         }
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setCid(channelId.toString())
-        mAudioTalker.getAnalysisData().setDid(deviceSn)
-        mAudioTalker.getAnalysisData().setPid(devicePid)
-        mAudioTalker.getAnalysisData().setShareLink(0)
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().cid = channelId.toString()
+        mAudioTalker.getAnalysisData().did = deviceSn
+        mAudioTalker.getAnalysisData().pid = devicePid
+        mAudioTalker.getAnalysisData().shareLink = 0
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         var name = userName
         var pwd = psw
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(psw)) {
@@ -575,9 +575,9 @@ object LCSDK_Talk {
                 setSoftwareAecEnable(mIsEnableSoftwareAEC)
                 mAudioTalker.setListener(mListener)
                 mAudioTalker.getAnalysisData().startTime()
-                mAudioTalker.getAnalysisData().setRequestid(mRequestId)
-                mAudioTalker.getAnalysisData().setCid(channelId.toString())
-                mAudioTalker.getAnalysisData().setDid(deviceSn)
+                mAudioTalker.getAnalysisData().requestid = mRequestId
+                mAudioTalker.getAnalysisData().cid = channelId.toString()
+                mAudioTalker.getAnalysisData().did = deviceSn
                 var result = mAudioTalker.startTalk()
                 if (result == 1) {
                     mAudioTalker.onTalkResult("0", 3)
@@ -609,9 +609,9 @@ object LCSDK_Talk {
         videoSampleCfg: VideoSampleCfg?
     ) {
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setCid(cid.toString())
-        mAudioTalker.getAnalysisData().setDid(did)
-        mAudioTalker.getAnalysisData().setPid(pid)
+        mAudioTalker.getAnalysisData().cid = cid.toString()
+        mAudioTalker.getAnalysisData().did = did
+        mAudioTalker.getAnalysisData().pid = pid
         RunnableRest.addTask(object : RunnableRest() {
 
             override fun run(thread: Long) {
@@ -658,7 +658,7 @@ object LCSDK_Talk {
                     val netsdk = getNetsdk(accessToken, did, 0)
                     LCLogger.d("startOPSDTalk", "handle：$netsdk")
                     if (netsdk != 0L) {
-                        val talkerParam = com.lorreno.common.talk.TalkerParam(netsdk, false, 0, true)
+                        val talkerParam = TalkerParam(netsdk, false, 0, true)
                         talkerParam.sampleDepth = 16
                         talkerParam.packType = 0
                         talkerParam.encodeType = 14
@@ -671,26 +671,26 @@ object LCSDK_Talk {
                             if (result == 1) {
                                 mListener.onTalkResult("0", 3)
                             } else {
-                                mAudioTalker.getAnalysisData().setFailDesc("code is -1")
+                                mAudioTalker.getAnalysisData().failDesc = "code is -1"
                                 mListener.onTalkResult("-1", 99)
                             }
                             result = mAudioTalker.startSampleAudio()
                             if (result != 1) {
-                                mAudioTalker.getAnalysisData().setFailDesc("code is -1")
+                                mAudioTalker.getAnalysisData().failDesc = "code is -1"
                                 mListener.onTalkResult("-1", 99)
                             }
                             result = mAudioTalker.playSound()
                             if (result != 1) {
-                                mAudioTalker.getAnalysisData().setFailDesc("code is -1")
+                                mAudioTalker.getAnalysisData().failDesc = "code is -1"
                                 mListener.onTalkResult("-1", 99)
                             }
                         } catch (e: Exception) {
                             LCLogger.e("startOPSDTalk", e.toString())
-                            mAudioTalker.getAnalysisData().setFailDesc("code is -1")
+                            mAudioTalker.getAnalysisData().failDesc = "code is -1"
                             mListener.onTalkResult("-1", 99)
                         }
                     } else {
-                        mAudioTalker.getAnalysisData().setFailDesc("code is -1")
+                        mAudioTalker.getAnalysisData().failDesc = "code is -1"
                         mListener.onTalkResult("-1", 99)
                     }
                     return
@@ -755,14 +755,14 @@ object LCSDK_Talk {
                     }
                     if (mErrorCode != "0") {
                         LCLogger.e("startOPSDTalk", "get talk address failed")
-                        mAudioTalker.getAnalysisData().setFailDesc("code is $mErrorCode")
+                        mAudioTalker.getAnalysisData().failDesc = "code is $mErrorCode"
                         mListener.onTalkResult(mErrorCode, 99)
                         return
                     }
                 }
                 if (TextUtils.equals("first", linkType) && null == audioRtspUrl) {
                     LCLogger.e("startOPSDTalk", "talk routing unshared link, but the rtspAddress == null !!!")
-                    mAudioTalker.getAnalysisData().setFailDesc("code is $mErrorCode")
+                    mAudioTalker.getAnalysisData().failDesc = "code is $mErrorCode"
                     mListener.onTalkResult(mErrorCode, 99)
                     return
                 }
@@ -800,29 +800,29 @@ object LCSDK_Talk {
                 } else {
                     encryptKey = ""
                 }
-                val talkerParam: com.lorreno.common.talk.TalkerParam
+                val talkerParam: TalkerParam
                 if (TextUtils.equals("second", linkType)) {
                     val sharedLink = did + "+" + if (cid == -1) 0 else cid
-                    mAudioTalker.getAnalysisData().setShareLink(1)
+                    mAudioTalker.getAnalysisData().shareLink = 1
                     mAudioTalker.getAnalysisData().setStreamProtocol("DHSP")
                     if (videoSampleCfg == null) {
-                        talkerParam = com.lorreno.common.talk.TalkerParam(
+                        talkerParam = TalkerParam(
                             "",descripyMode, encryptKey, device.devLoginName, device.devLoginPassword, 2,sharedLink,device.tlsEnable, "",
                             did,"","talk"
                         )
                     } else {
                         //回显参数
-                        val cfg=com.lorreno.opensdk.media.VideoSampleCfg(videoSampleCfg.width,videoSampleCfg.height,videoSampleCfg.i_frame_interval,videoSampleCfg.encodeType,videoSampleCfg.frameRate,videoSampleCfg.cameraStatus)
-                        talkerParam = com.lorreno.common.talk.TalkerParam(
+                        val cfg=VideoSampleCfg(videoSampleCfg.width,videoSampleCfg.height,videoSampleCfg.I_frame_interval,videoSampleCfg.encodeType,videoSampleCfg.frameRate,videoSampleCfg.cameraStatus)
+                        talkerParam = TalkerParam(
                             "",descripyMode, encryptKey, device.devLoginName, device.devLoginPassword, 2,sharedLink,device.tlsEnable, "",
                             did,"",talkType,"",cfg
                         )
                     }
                 }else {
-                    mAudioTalker.getAnalysisData().setShareLink(0)
+                    mAudioTalker.getAnalysisData().shareLink = 0
                     if (LCOpenSDK_Talk.hasOneOfAbilitys(device.ability, "TSV1", "TSV2")) {
                         mAudioTalker.getAnalysisData().setStreamProtocol("DHSP")
-                        talkerParam = com.lorreno.common.talk.TalkerParam(
+                        talkerParam = TalkerParam(
                             true,
                             audioRtspUrl,
                             descripyMode,
@@ -834,7 +834,7 @@ object LCSDK_Talk {
                         )
                     } else {
                         mAudioTalker.getAnalysisData().setStreamProtocol("RTSP")
-                        talkerParam = com.lorreno.common.talk.TalkerParam(
+                        talkerParam = TalkerParam(
                             audioRtspUrl,
                             descripyMode,
                             encryptKey,
@@ -856,19 +856,19 @@ object LCSDK_Talk {
                     var result = mAudioTalker.startTalk()
                     if (result != 1) {
                         LCLogger.e("startOPSDTalk", "startTalk  error")
-                        mAudioTalker.getAnalysisData().setFailDesc("code is -2000")
+                        mAudioTalker.getAnalysisData().failDesc = "code is -2000"
                         mListener.onTalkResult("-2000", 99)
                     }
                     result = mAudioTalker.startSampleAudio()
                     result = mAudioTalker.playSound()
                     if (result != 1) {
                         LCLogger.e("startOPSDTalk", "playSound  error")
-                        mAudioTalker.getAnalysisData().setFailDesc("code is -4000")
+                        mAudioTalker.getAnalysisData().failDesc = "code is -4000"
                         mListener.onTalkResult("-4000", 99)
                     }
                 } catch (e: Exception) {
                     LCLogger.e("startOPSDTalk", e.toString())
-                    mAudioTalker.getAnalysisData().setFailDesc("code is -5000")
+                    mAudioTalker.getAnalysisData().failDesc = "code is -5000"
                     mListener.onTalkResult("-5000", 99)
                 }
             }
@@ -900,12 +900,12 @@ object LCSDK_Talk {
         setSoftwareAecEnable(mIsEnableSoftwareAEC)
         mAudioTalker.setListener(mListener)
         mAudioTalker.getAnalysisData().startTime()
-        mAudioTalker.getAnalysisData().setPid(pid)
-        mAudioTalker.getAnalysisData().setDid(did)
-        mAudioTalker.getAnalysisData().setCid(cid)
-        mAudioTalker.getAnalysisData().setShareLink(1)
-        mAudioTalker.getAnalysisData().setPullStreamByHandle(false)
-        mAudioTalker.getAnalysisData().setRequestid(mRequestId)
+        mAudioTalker.getAnalysisData().pid = pid
+        mAudioTalker.getAnalysisData().did = did
+        mAudioTalker.getAnalysisData().cid = cid
+        mAudioTalker.getAnalysisData().shareLink = 1
+        mAudioTalker.getAnalysisData().isPullStreamByHandle = false
+        mAudioTalker.getAnalysisData().requestid = mRequestId
         initAceDebugSavePath()
         mCurTalkProtocolType=6
         LCLogger.d(tag, "startDHHttpTalkByHandleKey: ! handleKey : $handleKey  talkType : $talkType")

@@ -87,6 +87,53 @@ public class TalkerParam {
     }
 
     /**
+     * 开放平台共享链路(DHHTTP)对讲实例参数构建: the talk goes over the device's shared link named by
+     * handleKey ("did+cid"); the url may be empty.
+     */
+    public TalkerParam(String url, int encryptMode, String psk, String userName, String psw, int sharedLinkMode,
+                       String handleKey, boolean isTls, String requestId, String deviceSn, String wsseKey,
+                       String talkType) {
+        this(url, encryptMode, psk, userName, psw, sharedLinkMode, handleKey, isTls, requestId, deviceSn, wsseKey,
+                talkType, null, null);
+    }
+
+    /**
+     * As above, with the QUIC url and the video (回显) settings of a video talk.
+     */
+    public TalkerParam(String url, int encryptMode, String psk, String userName, String psw, int sharedLinkMode,
+                       String handleKey, boolean isTls, String requestId, String deviceSn, String wsseKey,
+                       String talkType, String quicUrl, VideoSampleCfg videoSampleCfg) {
+        this.talkerType = 2;
+        dhHttpTalker = new DHHttpTalker(url, quicUrl, "", null, encryptMode, psk, userName, psw, sharedLinkMode,
+                handleKey, isTls, requestId, deviceSn, wsseKey, videoSampleCfg);
+        dhHttpTalker.talkType = talkType;
+    }
+
+    /**
+     * 开放平台对讲实例参数构建: isDHHttp picks the private HTTP talk (devices with the TSV1/TSV2
+     * ability), otherwise RTSP.
+     */
+    public TalkerParam(boolean isDHHttp, String url, int encryptMode, String psk, String deviceSn, String userName,
+                       String psw, boolean isTls) {
+        if (isDHHttp) {
+            this.talkerType = 2;
+            dhHttpTalker = new DHHttpTalker(url, null, "", null, encryptMode, psk, userName, psw, 0, "", isTls,
+                    "", deviceSn, "", null);
+        } else {
+            this.talkerType = 0;
+            rtspTalker = new RTSPTalker(url, "", encryptMode, psk, userName, psw, isTls, "", deviceSn);
+        }
+    }
+
+    /**
+     * 开放平台RTSP对讲实例参数构建。
+     */
+    public TalkerParam(String url, int encryptMode, String psk, String deviceSn, String userName, String psw,
+                       boolean isTls) {
+        this(false, url, encryptMode, psk, deviceSn, userName, psw, isTls);
+    }
+
+    /**
      * 本地对讲模式下的对讲实例参数构建
      */
     public TalkerParam(long loginHandle, boolean isTalkWithChannel, int channel, boolean isAutoDecideParam) {

@@ -1382,31 +1382,31 @@ class RestApi private constructor() {
         CustomExecutor.instance!!.sumbit(
             Runnable {
                 try {
-                    val did = source.getDid()
-                    val cid = source.getCid()
-                    val streamType = source.getStreamType()
+                    val did = source.did
+                    val cid = source.cid
+                    val streamType = source.streamType
                     // A missing stream type is sent as "0".
                     val stream_type = streamType ?: "0"
-                    val thumb_start_time = source.getThumbStartTime()
-                    val thumb_end_time = source.getThumbEndTime()
+                    val thumb_start_time = source.thumbStartTime
+                    val thumb_end_time = source.thumbEndTime
                     val encryptMode = source.getEncryptMode()
-                    val opt = source.isOpt()
+                    val opt = source.isOpt
                     val requestId = Utils.generateUUID()
-                    val tls = source.isTls()
+                    val tls = source.isTls
                     val severParameter = LCSDKPlayHelper.createSeverParameterV4(
-                        source.getStreamUrlV4(),
-                        LCSDKPlayHelper.createSeverParameter(source.getStreamEntryAddr())
+                        source.streamUrlV4,
+                        LCSDKPlayHelper.createSeverParameter(source.streamEntryAddr)
                     )
-                    val pid = source.getPid()
-                    val bindDid = source.getBindDid()
-                    val bindPid = source.getBindPid()
-                    val bindCid = source.getBindCid()
+                    val pid = source.pid
+                    val bindDid = source.bindDid
+                    val bindPid = source.bindPid
+                    val bindCid = source.bindCid
                     val callable: Callable<*> = GetRecordRestUrlTask(
                         /*did*/ did, /*cid*/ cid,/*streamType*/ stream_type, /*thumbStartTime*/thumb_start_time,
                         /*thumbEndTime*/ thumb_end_time, /*encryptMode*/ encryptMode, /*opt*/ opt, /*requestId*/ requestId,
                         /*tls*/ tls, /*restId*/ "", /*severParameter*/ severParameter, /*pid*/ pid,
                         /*bindDid*/ bindDid, /*bindPid*/ bindPid, /*bindCid*/bindCid,
-                        /*iotManager*/ iotManager, if (source.isQuic()) "1" else "0", 2
+                        /*iotManager*/ iotManager, if (source.isQuic) "1" else "0", 2
                     )
                     // The inner task is submitted to the same executor and awaited for at most 10
                     // seconds. A timeout throws and lands in the catch block below.
@@ -1442,26 +1442,26 @@ class RestApi private constructor() {
         CustomExecutor.instance!!.sumbit(
             Runnable {
                 try {
-                    val did = source.getDid()
-                    val cid = source.getCid()
-                    val fileId = source.getFileId()
+                    val did = source.did
+                    val cid = source.cid
+                    val fileId = source.fileId
                     val encryptMode = source.getEncryptMode()
-                    val opt = source.isOpt()
+                    val opt = source.isOpt
                     val requestId = Utils.generateUUID()
-                    val tls = source.isTls()
+                    val tls = source.isTls
                     val severParameter = LCSDKPlayHelper.createSeverParameterV4(
-                        source.getStreamUrlV4(),
-                        LCSDKPlayHelper.createSeverParameter(source.getStreamEntryAddr())
+                        source.streamUrlV4,
+                        LCSDKPlayHelper.createSeverParameter(source.streamEntryAddr)
                     )
-                    val pid = source.getPid()
-                    val bindDid = source.getBindDid()
-                    val bindPid = source.getBindPid()
-                    val bindCid = source.getBindCid()
+                    val pid = source.pid
+                    val bindDid = source.bindDid
+                    val bindPid = source.bindPid
+                    val bindCid = source.bindCid
                     val callable: Callable<*> = GetRecordExRestUrlTask(
                         /*did*/ did,/*cid*/ cid,  /*fileId*/ fileId.toString(),/*encryptMode*/ encryptMode,
                         /*opt*/ opt, /*requestId*/ requestId, /*tls*/ tls, /*restId*/ "", /*severParameter*/ severParameter,
                         /*pid*/ pid, /*bindDid*/ bindDid, /*bindPid*/ bindPid, /*bindCid*/bindCid,
-                        /*iotManager*/ iotManager,  if (source.isQuic()) "1" else "0",  2
+                        /*iotManager*/ iotManager,  if (source.isQuic) "1" else "0",  2
                     )
                     val callResult = CustomExecutor.instance!!.sumbit(callable)
                         .get(10, TimeUnit.SECONDS) as URLData?

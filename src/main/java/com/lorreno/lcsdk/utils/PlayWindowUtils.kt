@@ -573,7 +573,7 @@ object PlayWindowUtils {
                 // BusinessException.
                 handler.obtainMessage(TYPE_DEV_PASSWORD_START, SUB_TYPE_REST, playReqTag).sendToTarget()
                 val response = RequestClient.request(
-                    DevPasswordAPI.getDevPasswordApi(),
+                    DevPasswordAPI.devPasswordApi,
                     DevPasswordAPI.DevPasswordRequest(did, pid, cid.toString())
                 )
                 if (response.data() != null) {
@@ -623,7 +623,7 @@ object PlayWindowUtils {
             try {
                 handler.obtainMessage(TYPE_DEV_PASSWORD_START, SUB_TYPE_REST, playReqTag).sendToTarget()
                 val response = RequestClient.request(
-                    DevPasswordAPI.getDevPasswordApi(),
+                    DevPasswordAPI.devPasswordApi,
                     DevPasswordAPI.DevPasswordRequest(did,pid, cid.toString())
                 )
                 if (response.data() != null) {
@@ -660,7 +660,7 @@ object PlayWindowUtils {
             try {
                 handler.obtainMessage(TYPE_DEV_PASSWORD_START, SUB_TYPE_REST, playReqTag).sendToTarget()
                 val response = RequestClient.request(
-                    DevPasswordAPI.getDevPasswordApi(),
+                    DevPasswordAPI.devPasswordApi,
                     DevPasswordAPI.DevPasswordRequest(did, pid,cid.toString())
                 )
                 if (response.data() != null) {

@@ -90,16 +90,14 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         if (coverViewAdapter != null) {
             playWindow?.setAdapter(coverViewAdapter!!)
         }
-        playListener.setWinId(winId)
+        playListener.winId = winId
         playWindow?.setWindowConfig(windowConfig)
         surfaceTexture = LCSurfaceTexture<L>(presenter, playListener)
         gestureCallback.winId = playWindow!!.winId
         // Gestures are mirrored when the locale of the inflater's context is right-to-left.
-        gestureCallback.setRtl(
-            TextUtilsCompat.getLayoutDirectionFromLocale(
+        gestureCallback.isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(
                 inflater.context.resources.configuration.locale
             ) == ViewCompat.LAYOUT_DIRECTION_RTL
-        )
         playWindow!!.setSurfaceTextureListener(surfaceTexture!!)
         playWindow!!.setGestureCallback(gestureCallback)
         playWindow!!.supportTranslate(supportTranslate)
@@ -121,7 +119,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
             if (childView is LCChildGestureLayout) {
                 childGestureLayout = childView
             }
-            childGestureLayout?.setChildWindowListener(childWindowListener)
+            childGestureLayout?.childWindowListener = childWindowListener
 
             childSurfaceTexture = LCChildSurfaceTexture(presenter)
             if (coverViewAdapter != null) {
@@ -165,9 +163,9 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     ) {
         // The settings are always kept on the child texture. They reach the presenter only once
         // its surface exists.
-        childSurfaceTexture?.setEnable(isEnable)
-        childSurfaceTexture?.setTrackType(trackType)
-        childSurfaceTexture?.setSenceType(senceType)
+        childSurfaceTexture?.enable = isEnable
+        childSurfaceTexture?.trackType = trackType
+        childSurfaceTexture?.senceType = senceType
         LCMediaLogger.log(
             Log.INFO,
             "setMutiWindow",
@@ -214,7 +212,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         // used.
         retryCount1 = 0
         isSurfaceValid1 {
-            childSurfaceTexture?.setTrackWindow(true)
+            childSurfaceTexture?.isTrackWindow = true
             if (childSurfaceTexture?.surface != null) {
                 presenter.setAutoTrackUIView(childSurfaceTexture?.surface)
             }
@@ -222,7 +220,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     fun setMainTrackWindow() {
-        childSurfaceTexture?.setTrackWindow(false)
+        childSurfaceTexture?.isTrackWindow = false
         isSurfaceValid1 {
             if (surfaceTexture?.surface != null) {
                 presenter.setAutoTrackUIView(surfaceTexture!!.surface!!)
@@ -253,7 +251,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      * texture and presenter.subSurface are cleared, so later swaps do nothing.
      */
     override fun closeAutoTrack() {
-        childSurfaceTexture?.setTrackWindow(false)
+        childSurfaceTexture?.isTrackWindow = false
         if (surfaceTexture?.surface != null) {
             presenter.setAutoTrackUIView(surfaceTexture!!.surface!!)
         }
@@ -282,7 +280,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun supportGestureZoom(support: Boolean) {
-        gestureCallback.setSupportZoom(support)
+        gestureCallback.supportZoom = support
     }
 
     override fun clearAdapter() {

@@ -340,9 +340,9 @@ class LCComposePlugin constructor(context: Context) {
     fun isRecording(): Boolean {
         return playSource?.let {
             if (it is LCCloudSource) {
-                cloudPlugin.isRecording
+                cloudPlugin.isRecording()
             } else {
-                devPlugin.isRecording
+                devPlugin.isRecording()
             }
         }?:false
     }

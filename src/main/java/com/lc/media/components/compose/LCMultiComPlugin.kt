@@ -262,10 +262,10 @@ class LCMultiComPlugin(
                     setGradientDrawableColor(it)
                 }
                 // The main window is placed at index 0 and the paired window at index 1.
-                addView(comPlugin.getPlayWindow()!!, 0)
-                addView(plugin.getPlayWindow()!!, 1)
+                addView(comPlugin.playWindow!!, 0)
+                addView(plugin.playWindow!!, 1)
                 addWindowChanged(onWindowChanged)
-                setOnQuaChanged(onQuaChanged)
+                onQuaChanged = onQuaChanged
                 addSwapChanged(onSwapChanged)
             // Apply the stored PiP flag, so a setPipMode call made before this layout existed
             // still takes effect.
@@ -308,13 +308,13 @@ class LCMultiComPlugin(
                 gradientColor?.let {
                     setGradientDrawableColor(it)
                 }
-                addView(comPlugin.getPlayWindow()!!)
-                addView(twoPlugin.getPlayWindow()!!)
-                addView(plugin3.getPlayWindow()!!)
+                addView(comPlugin.playWindow!!)
+                addView(twoPlugin.playWindow!!)
+                addView(plugin3.playWindow!!)
                 // rectifyWindow runs after all three windows are added, so it sees every child.
                 rectifyWindow()
                 addWindowChanged(onWindowChanged)
-                setOnQuaChanged(onQuaChanged)
+                onQuaChanged = onQuaChanged
                 addSwapChanged(onSwapChanged)
             }
         // Apply the stored screen mode, so a value set before this layout existed is not lost.
@@ -352,7 +352,7 @@ class LCMultiComPlugin(
         }
         comPlugin.delFromPlayGroup()
         // True when the main window's root view is already a child of windowGroup.
-        val ret = comPlugin.getPlayWindow()?.getRootView()?.parent == windowGroup
+        val ret = comPlugin.playWindow?.getRootView()?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // Rebuild only when a multi-window layout is present or the main window is not yet
         // attached. A repeat call with the single window in place changes nothing.
@@ -363,13 +363,13 @@ class LCMultiComPlugin(
             LCMediaLogger.log(
                 Log.INFO,
                 TAG,
-                "initCastView isVisible:${comPlugin.getPlayWindow()?.getRootView()?.let { it.visibility == View.VISIBLE }}  width:${comPlugin.getPlayWindow()?.getRootView()?.width} height:${comPlugin.getPlayWindow()?.getRootView()?.height}"
+                "initCastView isVisible:${comPlugin.playWindow?.getRootView()?.let { it.visibility == View.VISIBLE }}  width:${comPlugin.playWindow?.getRootView()?.width} height:${comPlugin.playWindow?.getRootView()?.height}"
             )
             // Force the main window visible before re-adding it, since it may have been hidden
             // while in a multi-window layout.
-            comPlugin.getPlayWindow()?.getRootView()?.visibility = View.VISIBLE
+            comPlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
             windowGroup?.addView(
-                comPlugin.getPlayWindow()?.getRootView(),
+                comPlugin.playWindow?.getRootView(),
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -454,7 +454,7 @@ class LCMultiComPlugin(
         }
         // The associated channels of the source decide the layout. An empty list means a single
         // window.
-        val pairList = source.getAssocicatChannels()
+        val pairList = source.associcatChannels
         if (pairList.isNotEmpty()) {
             openCastWindow(pairList)
         } else {
@@ -468,7 +468,7 @@ class LCMultiComPlugin(
         var priorityWinId = comPlugin.getWinId()
         otherPluginList.forEach {
             val source = it.getPlaySource()
-            if(source?.getCid() == cid){
+            if(source?.cid == cid){
                 priorityWinId = it.getWinId()
             }
         }
@@ -679,7 +679,7 @@ class LCMultiComPlugin(
 
     override fun isPipMode(): Boolean {
         // With no layout, this reports false.
-        return twoCastView?.isPipMode()?:false
+        return twoCastView?.isPipMode?:false
     }
 
 
@@ -1195,7 +1195,7 @@ class LCMultiComPlugin(
     // Uses the main window's source. With no source, the count is 0 and a single success completes
     // the set.
     private fun getAssocicatChannelsCount(): Int {
-        return comPlugin.getPlaySource()?.getAssocicatChannels()?.size ?: 0
+        return comPlugin.getPlaySource()?.associcatChannels?.size ?: 0
     }
 
     override fun onDestory() {

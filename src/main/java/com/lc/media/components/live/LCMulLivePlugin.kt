@@ -42,7 +42,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
             override fun onDoubleClick(winId: Int) {
                 super.onDoubleClick(winId)
                 if (supportWindowModeChanged) {
-                    if (mulPlayWindow?.isMaximized == true)
+                    if (mulPlayWindow?.isMaximized() == true)
                         mulPlayWindow?.resume(winId)
                     else
                         mulPlayWindow?.maximize(winId)
@@ -225,8 +225,8 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                     }
                     // Pads with nulls so the source lands exactly at needWinPos. With size 5 and
                     // needWinPos 7, addCount is 2: null, null, then the source at index 7.
-                    if (needWinPos >= playerManager.getPlayerSize()) {
-                        val addCount = needWinPos - playerManager.getPlayerSize()
+                    if (needWinPos >= playerManager.playerSize) {
+                        val addCount = needWinPos - playerManager.playerSize
                         repeat(addCount + 1) { i ->
                             if (i != addCount) playerManager.addPlayer(null)
                             else playerManager.addPlayer(realSource)
@@ -285,14 +285,14 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
             if (isMaximized) {
                 // Before the multi window is initialised, the mode and selected cell are only
                 // recorded, to be applied when it sets itself up.
-                if (mulPlayWindow?.isInit == true) {
+                if (mulPlayWindow?.isInit() == true) {
                     mulPlayWindow?.maximize(cellWindowId)
                 } else {
                     mulPlayWindow?.oneWindow = true
                     mulPlayWindow?.selectedWinId = cellWindowId
                 }
             } else {
-                if (mulPlayWindow?.isInit == true) {
+                if (mulPlayWindow?.isInit() == true) {
                     mulPlayWindow?.resume(cellWindowId)
                 } else {
                     mulPlayWindow?.oneWindow = false
@@ -328,7 +328,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     override fun startPlayCurPage() {
 
         var isPlay = false
-        if (mulPlayWindow?.isMaximized == true){
+        if (mulPlayWindow?.isMaximized() == true){
             livePluginList?.get(mulPlayWindow?.selectedWindow?.winId?:0)?.takeIf { it.playSource != null && it.playState != "LOADING" && it.playState != "PLAYING" }?.apply {
                 playDeviceRTStream()
                 isPlay = true
@@ -382,7 +382,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
         playStopAll()
         mulPlayWindow?.let {
             it.selectedWindow?.let { selectWindow ->
-                if (it.isMaximized) {
+                if (it.isMaximized()) {
                     var pageOriginData = false
                     // When maximized, each page step moves one cell. From the last cell position,
                     // it advances the page and wraps to position 0. Every cell is then reloaded
@@ -437,7 +437,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
         playStopAll()
         mulPlayWindow?.let {
             it.selectedWindow?.let { selectWindow ->
-                if (it.isMaximized) {
+                if (it.isMaximized()) {
                     var pageOriginData = false
                     // From position 0 it goes to the previous page and the last position. With 4
                     // windows, (0 + 4 - 1) % 4 = 3.
@@ -527,7 +527,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     private val curPageIndex: Int
         get() {
             mulPlayWindow?.selectedWindow?.winPos?.let {
-                return playerManager.getCurPages(mulPlayWindow?.isMaximized == true,it+1)
+                return playerManager.getCurPages(mulPlayWindow?.isMaximized() == true,it+1)
             }
             return playerManager.getCurPages(true)
         }
@@ -538,13 +538,13 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
             // With isEasy4ip, split mode counts full pages rounded up, while maximized counts one
             // page per source. With 10 sources and 4 windows that gives 3 pages split and 10
             // maximized. Otherwise it is always the source count, and 0 before the view exists.
-            return if (LCMediaConfig.isEasy4ip()) {
+            return if (LCMediaConfig.isEasy4ip) {
                 mulPlayWindow?.let {
-                    if (it.isMaximized) playerManager.getPlayerSize() else playerManager.getPlayerSize() / windowCount + if (playerManager.getPlayerSize() % windowCount == 0) 0 else 1
+                    if (it.isMaximized()) playerManager.playerSize else playerManager.playerSize / windowCount + if (playerManager.playerSize % windowCount == 0) 0 else 1
                 } ?: 0
             } else {
                 mulPlayWindow?.let {
-                    playerManager.getPlayerSize()
+                    playerManager.playerSize
                 } ?: 0
             }
 
@@ -573,7 +573,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
      * Reports maximized when no multi window exists yet.
      */
     override fun isMaximized(): Boolean {
-        return mulPlayWindow?.isMaximized ?: true
+        return mulPlayWindow?.isMaximized() ?: true
     }
 
     override fun recoverEZoom(winId: Int) {
@@ -587,14 +587,14 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     }
 
     override fun setMultiWindow(winId: Int) {
-        if (mulPlayWindow?.isMaximized == true) {
+        if (mulPlayWindow?.isMaximized() == true) {
             mulPlayWindow?.resume(winId)
             mulPlayWindow?.onPageChanged(curPageIndex, totalPages)
         }
     }
 
     override fun setSingleWindow(winId: Int) {
-        if (mulPlayWindow?.isMaximized == false) {
+        if (mulPlayWindow?.isMaximized() == false) {
             mulPlayWindow?.maximize(winId)
             mulPlayWindow?.onPageChanged(curPageIndex, totalPages)
         }
@@ -619,7 +619,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     }
 
     override fun isRecording(winId: Int): Boolean {
-        return livePluginList[winId]?.isRecording?:false
+        return livePluginList[winId]?.isRecording()?:false
     }
 
     override fun startRecord(coverPath: String, filePath: String,winId: Int) {

@@ -124,7 +124,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
 
     override fun prepareLiveSource(winId: Int, realSource: LCRealSource) {
         // The source is placed at the page's start slot, not appended.
-        val index = playerManager.getStartIndex()
+        val index = playerManager.startIndex
         //已添加的item,先删除老的
         val curOldPosition = playerManager.containsPlayer(realSource)
         // A duplicate left at an older slot is set to null rather than removed, so the positions
@@ -134,11 +134,11 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
             playerManager.editPlayer(curOldPosition, null)
         }
         //添加或替换item
-        if (index >= playerManager.getPlayerSize()) {
+        if (index >= playerManager.playerSize) {
             // Pads with null slots so the source lands exactly at index. Size 2 and index 4 give
             // lastPosition 2: null, null, then the source at positions 2, 3 and 4. When index
             // equals the size, only the source is added.
-            val lastPosition = index - playerManager.getPlayerSize()
+            val lastPosition = index - playerManager.playerSize
             for (i in 0..lastPosition) {
                 //比如：当前的分割数是1*1,点击windows1的时候会切换到index=0的source,如果当page中加入到第2页，item数量超过page1的时候，那么就需要提前添加一些空source占位，超多page1的item动作完成
                 if (i == lastPosition)
@@ -228,7 +228,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
         playStopAll()
         playerManager.nextPage()
         // The slot for the window is its position plus the new page's start index.
-        playerManager.getPlayer(livePlugin.getWinPos() + playerManager.getStartIndex())
+        playerManager.getPlayer(livePlugin.getWinPos() + playerManager.startIndex)
             ?.let {
                 livePlugin.setPlaySource(null)
                 livePlugin.prepareLiveSource(it)
@@ -242,7 +242,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
     private fun slideLastPage() {
         playStopAll()
         playerManager.previousPage()
-        playerManager.getPlayer(livePlugin.getWinPos() + playerManager.getStartIndex())?.let {
+        playerManager.getPlayer(livePlugin.getWinPos() + playerManager.startIndex)?.let {
             livePlugin.setPlaySource(null)
             livePlugin.prepareLiveSource(it)
         } ?: run {
@@ -256,7 +256,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
         var translateAnimation: TranslateAnimation? = null
         // The new page slides in from one full width away and ends at 0. A width of 1080 starts at
         // 1080 for the next page and at -1080 for the previous one, over 150 ms.
-        var xValue = livePlugin.getPlayWindow()?.rootView?.width?.toFloat()
+        var xValue = livePlugin.playWindow?.rootView?.width?.toFloat()
         if (!isNextPage) {
             // With no window the width is null, this becomes -0f, and rootView is also null, so no
             // animation is started.
@@ -271,7 +271,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
             )
         }
         translateAnimation?.duration = 150
-        livePlugin.getPlayWindow()?.rootView?.startAnimation(translateAnimation)
+        livePlugin.playWindow?.rootView?.startAnimation(translateAnimation)
     }
 
     private fun getCurPageIndex(): Int {
@@ -281,7 +281,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
 
     private fun getTotalPages(): Int {
         // The total page count is the number of slots, including empty ones.
-        return playerManager.getPlayerSize()
+        return playerManager.playerSize
     }
 
     override fun getPlaySource(winId: Int): LCRealSource? {

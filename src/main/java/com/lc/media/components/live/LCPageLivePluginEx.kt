@@ -59,7 +59,7 @@ class LCPageLivePluginEx(
         createPlayerManager()
     }
     // The main plugin builds its view with no parent and view index 0.
-    private val livePlugin by lazy {
+    private val livePlugin: LCLivePlugin by lazy {
         LCLivePlugin(context).apply {
             addWindowObserver(pageLiveWindowObserver)
             val inflater = LayoutInflater.from(this.getContext())
@@ -108,7 +108,7 @@ class LCPageLivePluginEx(
             // least one exists. A window shown small in PiP mode stops rendering private data once
             // it starts playing.
             otherPluginList.forEach {
-                if (twoCastView?.isPipMode() == true) {
+                if (twoCastView?.isPipMode == true) {
                     if (twoCastView?.isSmallWindow(winId) == true) {
                         if (livePlugin.getWinId() == winId) {
                             livePlugin.setRenderPrivateData(false)
@@ -350,7 +350,7 @@ class LCPageLivePluginEx(
             }
         livePlugin.delFromPlayGroup()
         // When windowGroup is still null and the root view has no parent, this is also true.
-        val ret = livePlugin.getPlayWindow()?.getRootView()?.parent == windowGroup
+        val ret = livePlugin.playWindow?.getRootView()?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // With no multi-window layout and the main view already in windowGroup, there is nothing
         // to rebuild.
@@ -364,18 +364,18 @@ class LCPageLivePluginEx(
         LCMediaLogger.log(
             Log.INFO, TAG,
             "initCastView isVisible:${
-                livePlugin.getPlayWindow()?.getRootView()?.visibility?.equals(
+                livePlugin.playWindow?.getRootView()?.visibility?.equals(
                     View.VISIBLE
                 )
             }  width:${
-                livePlugin.getPlayWindow()?.getRootView()?.width
+                livePlugin.playWindow?.getRootView()?.width
             } height:${
-                livePlugin.getPlayWindow()?.getRootView()?.height
+                livePlugin.playWindow?.getRootView()?.height
             }"
         )
-        livePlugin.getPlayWindow()?.getRootView()?.visibility = View.VISIBLE
+        livePlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
         windowGroup?.addView(
-            livePlugin.getPlayWindow()?.getRootView(),
+            livePlugin.playWindow?.getRootView(),
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -427,11 +427,11 @@ class LCPageLivePluginEx(
             twoCastLayout.setGradientDrawableColor(it)
         }
         // The main window goes first, at position 0.
-        twoCastLayout.addView(livePlugin.getPlayWindow()!!, 0)
-        twoCastLayout.addView(otherPlugin.getPlayWindow()!!, 1)
+        twoCastLayout.addView(livePlugin.playWindow!!, 0)
+        twoCastLayout.addView(otherPlugin.playWindow!!, 1)
         // Callbacks stored while no layout existed are attached here.
         twoCastLayout.addWindowChanged(onWindowChanged)
-        twoCastLayout.setOnQuaChanged(onQuaChanged)
+        twoCastLayout.onQuaChanged = onQuaChanged
         twoCastLayout.addSwapChanged(onSwapChanged)
         fillColor?.let {
             twoCastLayout.setFillViewColor(it)
@@ -449,7 +449,7 @@ class LCPageLivePluginEx(
                 livePlugin.setRenderPrivateData(
                     bEnable =
                     if (b) {
-                        source.isSupportBoundingBox()
+                        source.isSupportBoundingBox
                     } else {
                         false
                     }
@@ -461,7 +461,7 @@ class LCPageLivePluginEx(
                     it.setRenderPrivateData(
                         bEnable =
                         if (b) {
-                            source.isSupportBoundingBox()
+                            source.isSupportBoundingBox
                         } else {
                             false
                         }
@@ -476,7 +476,7 @@ class LCPageLivePluginEx(
                 livePlugin.setRenderPrivateData(
                     bEnable =
                     if (b) {
-                        source.isSupportBoundingBox()
+                        source.isSupportBoundingBox
                     } else {
                         false
                     }
@@ -488,7 +488,7 @@ class LCPageLivePluginEx(
                     it.setRenderPrivateData(
                         bEnable =
                         if (b) {
-                            source.isSupportBoundingBox()
+                            source.isSupportBoundingBox
                         } else {
                             false
                         }
@@ -525,13 +525,13 @@ class LCPageLivePluginEx(
         gradientColor?.let {
             threeCastLayout.setGradientDrawableColor(it)
         }
-        threeCastLayout.setPointView(ptpView)
-        threeCastLayout.addView(livePlugin.getPlayWindow()!!)
-        threeCastLayout.addView(twoPlugin.getPlayWindow()!!)
-        threeCastLayout.addView(threePlugin.getPlayWindow()!!)
+        threeCastLayout.pointView = ptpView
+        threeCastLayout.addView(livePlugin.playWindow!!)
+        threeCastLayout.addView(twoPlugin.playWindow!!)
+        threeCastLayout.addView(threePlugin.playWindow!!)
         threeCastLayout.rectifyWindow()
         threeCastLayout.addWindowChanged(onWindowChanged)
-        threeCastLayout.setOnQuaChanged(onQuaChanged)
+        threeCastLayout.onQuaChanged = onQuaChanged
         threeCastLayout.addSwapChanged(onSwapChanged)
         // A pointChanged set before this view existed is applied now.
         pointChanged?.let {
@@ -633,7 +633,7 @@ class LCPageLivePluginEx(
     }
 
     fun getPipMode(): Boolean {
-        return twoCastView?.isPipMode() ?: false
+        return twoCastView?.isPipMode ?: false
     }
 
     fun reverseQuadrant(toLeft: Boolean, isAnimator: Boolean = true) {
@@ -645,7 +645,7 @@ class LCPageLivePluginEx(
         var priorityWinId: Int = livePlugin.getWinId()
         otherPluginList.forEach {
             val source = it.getPlaySource()
-            if (source != null && source.getCid() == cid) {
+            if (source != null && source.cid == cid) {
                 priorityWinId = it.getWinId()
             }
         }
@@ -662,13 +662,13 @@ class LCPageLivePluginEx(
 
     // Cover layouts are hidden while in system picture-in-picture and shown again after.
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
-        livePlugin.getPlayWindow()?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+        livePlugin.playWindow?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
             View.GONE
         } else {
             View.VISIBLE
         }
         otherPluginList.forEach {
-            it.getPlayWindow()?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+            it.playWindow?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
                 View.GONE
             } else {
                 View.VISIBLE
@@ -710,7 +710,7 @@ class LCPageLivePluginEx(
     }
 
     override fun prepareLiveSource(winId: Int, realSource: LCRealSource) {
-        val startIndex = playerManager.getStartIndex()
+        val startIndex = playerManager.startIndex
         val containsPlayer = playerManager.containsPlayer(realSource)
         val liveSource = realSource as? LCLiveSource
         // A source already held in another slot has that slot cleared first, so it appears in the
@@ -721,8 +721,8 @@ class LCPageLivePluginEx(
         // When startIndex is past the end, the list is padded with null slots and the source is
         // added last. With 2 players and startIndex 4, count is 2: null, null and then the source
         // are added, which puts the source at index 4.
-        if (startIndex >= playerManager.getPlayerSize()) {
-            val count = startIndex - playerManager.getPlayerSize()
+        if (startIndex >= playerManager.playerSize) {
+            val count = startIndex - playerManager.playerSize
             for (i in 0..count) {
                 if (i == count) {
                     playerManager.addPlayer(realSource)
@@ -736,7 +736,7 @@ class LCPageLivePluginEx(
         livePlugin.setPlaySource(realSource)
         // The associated windows and the layout are set up before the main plugin is prepared.
         liveSource?.let {
-            openCastWindow(liveSource.getAssocicatChannels())
+            openCastWindow(liveSource.associcatChannels)
         }
         livePlugin.prepareLiveSource(realSource)
     }
@@ -858,7 +858,7 @@ class LCPageLivePluginEx(
         playerManager.nextPage()
         // The slot for this page is the window position plus the page's start index.
         val player = playerManager.getPlayer(
-            livePlugin.getWinPos() + playerManager.getStartIndex()
+            livePlugin.getWinPos() + playerManager.startIndex
         )
         // The old source is cleared before the new one is set, so a null slot leaves the window
         // with no source.
@@ -866,7 +866,7 @@ class LCPageLivePluginEx(
         player?.let {
             livePlugin.setPlaySource(it)
             (it as? LCLiveSource)?.let {
-                openCastWindow(it.getAssocicatChannels())
+                openCastWindow(it.associcatChannels)
             }
             livePlugin.prepareLiveSource(it)
         } ?: kotlin.run {
@@ -933,7 +933,7 @@ class LCPageLivePluginEx(
 
     private fun getAssocicatChannelsCount(): Int {
         livePlugin.getPlaySource()?.let {
-            return (it as? LCLiveSource)?.getAssocicatChannels()?.size ?: 0
+            return (it as? LCLiveSource)?.associcatChannels?.size ?: 0
         }
         return 0
     }
@@ -952,13 +952,13 @@ class LCPageLivePluginEx(
         playStopAll()
         playerManager.previousPage()
         val player = playerManager.getPlayer(
-            livePlugin.getWinPos() + playerManager.getStartIndex()
+            livePlugin.getWinPos() + playerManager.startIndex
         )
         livePlugin.setPlaySource(null)
         player?.let {
             livePlugin.setPlaySource(it)
             (it as? LCLiveSource)?.let {
-                openCastWindow(it.getAssocicatChannels())
+                openCastWindow(it.associcatChannels)
             }
             livePlugin.prepareLiveSource(it)
         } ?: kotlin.run {
@@ -976,7 +976,7 @@ class LCPageLivePluginEx(
     override fun slidePageAnimation(isNextPage: Boolean) {
         // Next page slides in from the right, previous from the left. With a width of 1080 the
         // window moves from 1080 or -1080 to 0 in 150 ms.
-        val x1 = livePlugin.getPlayWindow()?.getRootView()?.width
+        val x1 = livePlugin.playWindow?.getRootView()?.width
         var x2 = (x1)?.let { 0f + it }
         if (!isNextPage) {
             x2 = -(x2 ?: 0f)
@@ -986,7 +986,7 @@ class LCPageLivePluginEx(
             animation = TranslateAnimation(x2, 0f, 0f, 0f)
         }
         animation?.duration = 150L
-        livePlugin.getPlayWindow()?.getRootView()?.startAnimation(animation)
+        livePlugin.playWindow?.getRootView()?.startAnimation(animation)
     }
 
     // The bounds checks in the slide methods treat this as 1-based.
@@ -996,7 +996,7 @@ class LCPageLivePluginEx(
 
     // With one window per page, the page count is the number of player slots, null slots included.
     private fun getTotalPages(): Int {
-        return playerManager.getPlayerSize()
+        return playerManager.playerSize
     }
 
     // If several associated plugins share winId, the last one's source is returned.
@@ -1042,7 +1042,7 @@ class LCPageLivePluginEx(
     }
 
     override val isMainTrackWindow: Boolean
-        get() = livePlugin.isMainTrackWindow
+        get() = livePlugin.isMainTrackWindow()
 
     override fun getDebugInfo(winId: Int): String? {
        return livePlugin.getDebugInfo()
@@ -1103,7 +1103,7 @@ class LCPageLivePluginEx(
     override fun snapPic(filePath: String, cid: Int, isCallback: Boolean): Boolean {
         var ret = false
         val source = livePlugin.getPlaySource()
-        ret = if (source != null && source.getCid() == cid) {
+        ret = if (source != null && source.cid == cid) {
             livePlugin.snapPic(filePath = filePath, isCallback = isCallback)
         } else {
             for (element in otherPluginList) {

@@ -100,7 +100,7 @@ class LCTrackLivePlugin(val context: Context, val pageLivePlugin: LCPageLivePlug
         trackView?.setQua(mQua)
     }
     fun onQuaChanged(onQuaChanged: (quaIndex: Int) -> Unit){
-        trackView?.setOnQuaChanged(onQuaChanged)
+        trackView?.onQuaChanged = onQuaChanged
     }
     interface TrackWindowListener {
         fun onSwapAutoTrack()

@@ -57,7 +57,7 @@ class LCVideoTalkPlugin(
             // A freshly opened camera forces a keyframe, so the far end can decode the new stream
             // without waiting for the next one.
             if (it == "OPENING") {
-                videoEncoder.setKeyframe(true)
+                videoEncoder.isKeyframe = true
             }
             cameraStatusCallbacks.forEach { callback -> callback.invoke(it) }
         }
@@ -97,7 +97,7 @@ class LCVideoTalkPlugin(
         talkPlugin.startTalk(talkSource as BaseTalkSource<*>)
     }
 
-    override fun isP2PTalk() = talkPlugin.isP2PTalk
+    override fun isP2PTalk() = talkPlugin.isP2PTalk()
 
     override fun getStreamMode() = talkPlugin.getStreamMode()
 

@@ -44,12 +44,12 @@ class LCLocalPluginEx(
     private val otherPluginList by lazy { arrayListOf<LCLocalPlugin>() }
     // Lazy, so that playObserver and pageLiveWindowObserver, which are declared further down,
     // already exist when this first runs. The main plugin always uses window index 0.
-    private val comPlugin by lazy {
+    private val comPlugin: LCLocalPlugin by lazy {
         val plugin = LCLocalPlugin(context)
         plugin.onCreateView(LayoutInflater.from(plugin.context), null, 0)
         plugin.addWindowObserver(pageLiveWindowObserver)
         plugin.addObserver(playObserver)
-        plugin.supportSlide = true
+        plugin.setSupportSlide(true)
         plugin
     }
 
@@ -362,7 +362,7 @@ class LCLocalPluginEx(
 
     private val playWindowObservers = arrayListOf<LCPlayWindowObserver>()
 
-    private val pageLiveWindowObserver by lazy {
+    private val pageLiveWindowObserver: LCPlayWindowObserver by lazy {
         object : LCPlayWindowObserver() {
             override fun onWindowSelected(winId: Int) {
                 super.onWindowSelected(winId)
@@ -463,7 +463,7 @@ class LCLocalPluginEx(
                     )
                     plugin.addWindowObserver(pageLiveWindowObserver)
                     plugin.addObserver(playObserver)
-                    plugin.supportSlide = true
+                    plugin.setSupportSlide(true)
                     // Players created here receive the cover adapter that was stored by
                     // setChildAdapter.
                     coverViewAdapter?.let { plugin.setAdapter(it) }
@@ -508,7 +508,7 @@ class LCLocalPluginEx(
             addView(otherPlugin.playWindow!!, 1)
             // Listeners stored while no layout existed are handed over to the new layout.
             addWindowChanged(onWindowChanged)
-            setOnQuaChanged(onQuaChanged)
+            onQuaChanged = onQuaChanged
             addSwapChanged(onSwapChanged)
             // 多通道优先窗口
             setPipMode(isPip = isPip)
@@ -541,7 +541,7 @@ class LCLocalPluginEx(
             // Called after all three windows have been added, so all of them get arranged.
             rectifyWindow()
             addWindowChanged(onWindowChanged)
-            setOnQuaChanged(onQuaChanged)
+            onQuaChanged = onQuaChanged
             addSwapChanged(onSwapChanged)
             twoCastView = inflate
             // Runs after twoCastView is assigned, because the setter goes through twoCastView.
@@ -812,7 +812,7 @@ class LCLocalPluginEx(
     }
 
     override fun isPipMode(): Boolean {
-        return twoCastView?.isPipMode() ?: false
+        return twoCastView?.isPipMode ?: false
     }
 
     /**

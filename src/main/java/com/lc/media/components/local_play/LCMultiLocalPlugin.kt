@@ -61,7 +61,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
         comPlugin.supportSlide = true
         // Added at index 0 so the secondary can later take index 1.
         twoCastView!!.addView(comPlugin.playWindow!!, 0)
-        twoCastView!!.setOnQuaChanged(onQuaChanged)
+        twoCastView!!.onQuaChanged = onQuaChanged
         twoCastView!!.addSwapChanged(onSwapChanged)
         twoCastView!!.addWindowChanged(onWindowChanged)
         twoCastView!!.setOnDoubleClick {
@@ -262,7 +262,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
 
     // This is false whenever no secondary exists, whatever the view reports.
     override fun isPipMode() = otherComPlugin?.let {
-        twoCastView?.isPipMode() == true
+        twoCastView?.isPipMode == true
     } ?: false
 
     override fun addObserver(observer: LCLocalObserver) {

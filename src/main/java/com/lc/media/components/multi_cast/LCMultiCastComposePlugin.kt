@@ -290,13 +290,13 @@ class LCMultiCastComposePlugin(
                 // Every channel joins the same player group. Only the startIndex channel passes
                 // true.
                 it.addPlayerGroup(groupHandle, winIndex == startIndex)
-                multiCastWindow!!.addView(it.getPlayWindow()!!, viewIndex)
+                multiCastWindow!!.addView(it.playWindow!!, viewIndex)
             }
             viewIndex++
         }
         // Applies an adapter that setAdapter kept because it was called before the window existed.
         coverViewAdapter?.let { multiCastWindow?.setAdapter(startIndex, it) }
-        return multiCastWindow!!.getRootView()
+        return multiCastWindow!!.rootView
     }
 
     override fun supportTranslate(support: Boolean) {
@@ -477,7 +477,7 @@ class LCMultiCastComposePlugin(
     override fun recoverEZoom(winId: Int) {
         composePluginList.forEach {
             it?.let { plugin ->
-                if (plugin.getPlayWindow()?.getWinId() == winId) {
+                if (plugin.playWindow?.getWinId() == winId) {
                     plugin.recoverEZoom()
                 }
             }

@@ -68,7 +68,7 @@ class LCMultiCastLivePlugin(
                 livePluginList.forEach {
                     val isInclude = small.contains(it?.getWinId())
                     (it?.getPlaySource() as? LCLiveSource)?.run {
-                        it.setRenderPrivateData(if (isInclude) this.isSupportBoundingBox() else false)
+                        it.setRenderPrivateData(if (isInclude) this.isSupportBoundingBox else false)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class LCMultiCastLivePlugin(
                 livePluginList.forEach {
                     val isInclude = if (small.contains(it?.getWinId()) && isInverted) false else true
                     (it?.getPlaySource() as? LCLiveSource)?.run {
-                        it.setRenderPrivateData(if (isInclude) this.isSupportBoundingBox() else false)
+                        it.setRenderPrivateData(if (isInclude) this.isSupportBoundingBox else false)
                     }
                 }
             }
@@ -92,14 +92,14 @@ class LCMultiCastLivePlugin(
                 this.onCreateView(inflater, container, winId)
                 // Only window startIndex is passed true when joining the shared player group.
                 this.addPlayerGroup(groupHandle, winId == startIndex)
-                multiCastWindow!!.addView(getPlayWindow()!!, index)
+                multiCastWindow!!.addView(playWindow!!, index)
             }
             index++
         }
         coverViewAdapter?.let {
             multiCastWindow!!.setAdapter(startIndex, it)
         }
-        return multiCastWindow!!.getRootView()
+        return multiCastWindow!!.rootView
     }
 
     override fun getPlaySources(): ArrayList<LCLiveSource?> {
@@ -121,12 +121,12 @@ class LCMultiCastLivePlugin(
     }
 
     override fun addLiveSources(realSource: LCLiveSource, pairSource: LCLiveSource) {
-        livePluginList[realSource.getCid() + startIndex]?.let { it1 ->
+        livePluginList[realSource.cid + startIndex]?.let { it1 ->
             it1.prepareLiveSource(
                 realSource as LCRealSource
             )
         }
-        livePluginList[pairSource.getCid() + startIndex]?.let { it2 ->
+        livePluginList[pairSource.cid + startIndex]?.let { it2 ->
             it2.prepareLiveSource(
                 pairSource as LCRealSource
             )
@@ -141,7 +141,7 @@ class LCMultiCastLivePlugin(
 
     override fun recoverEZoom(winId: Int) {
         livePluginList.forEach {
-            if (it?.getPlayWindow()?.getWinId() == winId) {
+            if (it?.playWindow?.getWinId() == winId) {
                 it?.recoverEZoom()
             }
         }
@@ -270,10 +270,10 @@ class LCMultiCastLivePlugin(
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         livePluginList.forEach { plugin ->
             plugin?.let {
-                it.getPlayWindow()?.apply {
+                it.playWindow?.apply {
                     // Covers are hidden while in picture-in-picture and shown again after leaving
                     // it.
-                    getCoverLayout().visibility = if (!isInPictureInPictureMode) View.VISIBLE else View.GONE
+                    coverLayout.visibility = if (!isInPictureInPictureMode) View.VISIBLE else View.GONE
                 }
             }
         }

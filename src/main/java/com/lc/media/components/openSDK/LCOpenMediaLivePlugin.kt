@@ -93,12 +93,12 @@ class LCOpenMediaLivePlugin(
     // Falls back to 0 when the source is not an LCOpenLiveSource or has no associated list. In
     // that case the main window's first success alone completes the count.
     private val associcatChannelsCount: Int
-        get() = ((this.livePlugin.getPlaySource() as? LCOpenLiveSource)?.getAssocicatChannels()?.size)
+        get() = ((this.livePlugin.getPlaySource() as? LCOpenLiveSource)?.associcatChannels?.size)
             ?: 0
 
     // Created lazily. The play window is built without a parent at index 0 and is attached later
     // by one of the layout builders.
-    private val livePlugin by lazy {
+    private val livePlugin: LCLivePlugin by lazy {
         LCLivePlugin(context).apply {
             this.addWindowObserver(pageLiveWindowObserver)
             this.onCreateView(LayoutInflater.from(this.context), null, 0)
@@ -127,7 +127,7 @@ class LCOpenMediaLivePlugin(
                 super.onPlaySuccess(winId)
 
                 otherPluginList.forEach {
-                    if (twoCastView?.isPipMode() == true && twoCastView?.isSmallWindow(winId) == true) {
+                    if (twoCastView?.isPipMode == true && twoCastView?.isSmallWindow(winId) == true) {
                         // This runs once per other plugin, and only when the succeeding window is
                         // a small window in PiP mode. If that window is the main one, the main
                         // plugin stops rendering private data. Otherwise the elvis branch turns it
@@ -442,10 +442,10 @@ class LCOpenMediaLivePlugin(
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         // Cover layouts are hidden in picture-in-picture and shown again afterwards, for every
         // window.
-        livePlugin.getPlayWindow()?.getCoverLayout()?.visibility =
+        livePlugin.playWindow?.getCoverLayout()?.visibility =
             if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         otherPluginList.forEach {
-            it.getPlayWindow()?.getCoverLayout()?.visibility =
+            it.playWindow?.getCoverLayout()?.visibility =
                 if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }
         twoCastView?.onPictureInPictureModeChanged(isInPictureInPictureMode)
@@ -474,7 +474,7 @@ class LCOpenMediaLivePlugin(
         val playsource =
             openLiveSource ?: (livePlugin.getPlaySource() as? LCOpenLiveSource)
         playsource?.let { source ->
-            source.getAssocicatChannels()?.takeIf { it.isNotEmpty() }?.let { portThreePlayData ->
+            source.associcatChannels?.takeIf { it.isNotEmpty() }?.let { portThreePlayData ->
                 openCastWindow(portThreePlayData)
             } ?: let { initCastView() }
         }
@@ -525,7 +525,7 @@ class LCOpenMediaLivePlugin(
         }
         livePlugin.delFromPlayGroup()
         val ret =
-            livePlugin.getPlayWindow()?.getRootView()?.parent == windowGroup
+            livePlugin.playWindow?.getRootView()?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // Skips the rebuild when there is no multi-window view and the main window's root view is
         // already inside windowGroup. This avoids removing and re-adding the same view.
@@ -537,10 +537,10 @@ class LCOpenMediaLivePlugin(
         twoCastView = null
         LCMediaLogger.log(Log.INFO,
             TAG,
-            "initCastView isVisible:${livePlugin.getPlayWindow()?.getRootView()
-                ?.let { it.visibility == View.VISIBLE }}  width:${livePlugin.getPlayWindow()?.getRootView()?.width} height:${livePlugin.getPlayWindow()?.getRootView()?.height}")
-        livePlugin.getPlayWindow()?.getRootView()?.visibility = View.VISIBLE
-        windowGroup?.addView(livePlugin.getPlayWindow()?.getRootView(), ViewGroup.LayoutParams(
+            "initCastView isVisible:${livePlugin.playWindow?.getRootView()
+                ?.let { it.visibility == View.VISIBLE }}  width:${livePlugin.playWindow?.getRootView()?.width} height:${livePlugin.playWindow?.getRootView()?.height}")
+        livePlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
+        windowGroup?.addView(livePlugin.playWindow?.getRootView(), ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         ))
@@ -587,12 +587,12 @@ class LCOpenMediaLivePlugin(
             }
             // The main window is placed at index 0 and the second at 1. The !! assumes both
             // plugins have already created their play windows.
-            this.addView(livePlugin.getPlayWindow()!!, 0)
-            this.addView(live2Plugin.getPlayWindow()!!, 1)
+            this.addView(livePlugin.playWindow!!, 0)
+            this.addView(live2Plugin.playWindow!!, 1)
             // Listeners stored while no view existed are handed to the new view here, together
             // with the fill colour and screen mode.
             this.addWindowChanged(onWindowChanged)
-            this.setOnQuaChanged(onQuaChanged)
+            this.onQuaChanged = onQuaChanged
             this.addSwapChanged(onSwapChanged)
             screenType?.let {
                 this.setScreenMode(it)
@@ -608,13 +608,13 @@ class LCOpenMediaLivePlugin(
             this.addSwapChanged { small, _ ->
                 val isMainSmall = small.contains(livePlugin.getWinId())
                 (livePlugin.getPlaySource() as? LCOpenLiveSource)?.let { source ->
-                    livePlugin.setRenderPrivateData(if (isMainSmall) source.getTargetDetectFrame() else false)
+                    livePlugin.setRenderPrivateData(if (isMainSmall) source.targetDetectFrame else false)
                 }
 
                 otherPluginList.forEach {
                     val isSmall = small.contains(it.getWinId())
                     (it.getPlaySource() as? LCOpenLiveSource)?.let { source ->
-                        it.setRenderPrivateData(if (isSmall) source.getTargetDetectFrame() else false)
+                        it.setRenderPrivateData(if (isSmall) source.targetDetectFrame else false)
                     }
                 }
             }
@@ -623,13 +623,13 @@ class LCOpenMediaLivePlugin(
             this.addWindowChanged(action = { small, _, pipMode ->
                 val isMainSmallPip = small.contains(livePlugin.getWinId()) && pipMode
                 (livePlugin.getPlaySource() as? LCOpenLiveSource)?.let { source ->
-                    livePlugin.setRenderPrivateData(if (!isMainSmallPip) source.getTargetDetectFrame() else false)
+                    livePlugin.setRenderPrivateData(if (!isMainSmallPip) source.targetDetectFrame else false)
                 }
 
                 otherPluginList.forEach {
                     val isSmallPip = small.contains(it.getWinId()) && pipMode
                     (it.getPlaySource() as? LCOpenLiveSource)?.let { source ->
-                        it.setRenderPrivateData(if (!isSmallPip) source.getTargetDetectFrame() else false)
+                        it.setRenderPrivateData(if (!isSmallPip) source.targetDetectFrame else false)
                     }
                 }
             })
@@ -669,15 +669,15 @@ class LCOpenMediaLivePlugin(
                 this@LCOpenMediaLivePlugin.gradientColor?.let {
                     this.setGradientDrawableColor(it)
                 }
-                this.setPointView(pointView)
-                this.addView(livePlugin.getPlayWindow()!!)
-                this.addView(twoPlugin.getPlayWindow()!!)
-                this.addView(threePlugin.getPlayWindow()!!)
+                this.pointView = pointView
+                this.addView(livePlugin.playWindow!!)
+                this.addView(twoPlugin.playWindow!!)
+                this.addView(threePlugin.playWindow!!)
                 // Called only after all three play windows are added, so it has every window to
                 // correct.
                 this.rectifyWindow()
                 this.addWindowChanged(onWindowChanged)
-                this.setOnQuaChanged(onQuaChanged)
+                this.onQuaChanged = onQuaChanged
                 this.addSwapChanged(onSwapChanged)
                 getPointChanged()?.let {
                     this.onPointChanged(it)
@@ -891,7 +891,7 @@ class LCOpenMediaLivePlugin(
     override fun getCurrentStreamMode(): String {
         // Returns an empty string when the main plugin has no source or no link type is reported.
         val playSource = livePlugin.getPlaySource() ?: return ""
-        return livePlugin.getPresenter()
+        return livePlugin.presenter
             .getPlayLinkType(playSource.did, playSource.pid) ?: ""
     }
 
@@ -1018,13 +1018,13 @@ class LCOpenMediaLivePlugin(
         // The main window enters from one full width off-screen. For a 1080 px root view it starts
         // at x = 1080 for the next page or −1080 for the previous one, then slides to 0 over 150
         // ms. A missing view gives 0, and the window does not move.
-        var startX: Float = livePlugin.getPlayWindow()?.getRootView()?.width?.toFloat()
+        var startX: Float = livePlugin.playWindow?.getRootView()?.width?.toFloat()
             ?: 0f
         if (!isNextPage) {
             startX = -startX
         }
         val translateAnimation = TranslateAnimation(startX, 0f, 0f, 0f)
         translateAnimation.duration = 150
-        livePlugin.getPlayWindow()?.getRootView()?.startAnimation(translateAnimation)
+        livePlugin.playWindow?.getRootView()?.startAnimation(translateAnimation)
     }
 }

@@ -745,7 +745,7 @@ class LCOpenMediaRecordPlugin(
     // The layout is prepared and the extra streams are started before the main stream. With no
     // associated channels, it falls back to the single-window layout.
     override fun playRecordStream(source: LCOpenRecordSource) {
-        val lcOpenRecordSources = source.getAssocicatChannels()
+        val lcOpenRecordSources = source.associcatChannels
         when (!lcOpenRecordSources.isNullOrEmpty()) {
             true -> {
                 openCastWindow(lcOpenRecordSources)
@@ -763,7 +763,7 @@ class LCOpenMediaRecordPlugin(
     private fun getPriorityWinId(cid: Int): Int {
         var priorityWinId = comPlugin.getWinId()
         otherPluginList.forEach {
-            if (it.getOpenRecordSource()?.getCid() == cid) {
+            if (it.getOpenRecordSource()?.cid == cid) {
                 priorityWinId = it.getWinId()
             }
         }
@@ -883,14 +883,14 @@ class LCOpenMediaRecordPlugin(
             val openRecordSource = it.getOpenRecordSource()
             if (openRecordSource != null) {
                 val configFilePath =
-                    configFilePath(openRecordSource.getDid(), openRecordSource.getCid())
+                    configFilePath(openRecordSource.did, openRecordSource.cid)
                 it.snapPic(configFilePath, isCallback)
             }
         }
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             val configFilePath =
-                configFilePath(openRecordSource.getDid(), openRecordSource.getCid())
+                configFilePath(openRecordSource.did, openRecordSource.cid)
             return comPlugin.snapPic(configFilePath, isCallback)
         } else {
             return false
@@ -909,14 +909,14 @@ class LCOpenMediaRecordPlugin(
             val openRecordSource = it.getOpenRecordSource()
             if (openRecordSource != null) {
                 val configVideoPath =
-                    configVideoPath(openRecordSource.getDid(), openRecordSource.getCid())
+                    configVideoPath(openRecordSource.did, openRecordSource.cid)
                 it.startRecord(configVideoPath[0], configVideoPath[1])
             }
         }
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             val configVideoPath =
-                configVideoPath(openRecordSource.getDid(), openRecordSource.getCid())
+                configVideoPath(openRecordSource.did, openRecordSource.cid)
             comPlugin.startRecord(configVideoPath[0], configVideoPath[1])
         }
     }
@@ -1009,7 +1009,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (quadrant: Int) -> Unit) {
-        twoCastView?.setOnQuaChanged(onQuaChanged)
+        twoCastView?.onQuaChanged = onQuaChanged
             ?: apply {
                 this.onQuaChanged = onQuaChanged
             }
@@ -1033,7 +1033,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     private fun getAssocicatChannelsCount(): Int {
-        return comPlugin.getOpenRecordSource()?.getAssocicatChannels()?.size ?: 0
+        return comPlugin.getOpenRecordSource()?.associcatChannels?.size ?: 0
     }
 
     // Returns an empty string when there is no source or no link type.
@@ -1041,8 +1041,8 @@ class LCOpenMediaRecordPlugin(
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             return comPlugin.presenter.getPlayLinkType(
-                openRecordSource.getDid(),
-                openRecordSource.getPid()
+                openRecordSource.did,
+                openRecordSource.pid
             ) ?: ""
         }
         return ""

@@ -99,7 +99,7 @@ internal class LCOpenMediaTrackPlugin(
     }
 
     fun onQuaChanged(onQuaChanged: ((Int) -> Unit)) {
-        trackView?.setOnQuaChanged(onQuaChanged)
+        trackView?.onQuaChanged = onQuaChanged
     }
 
     fun startTrack(
@@ -221,11 +221,11 @@ internal class LCOpenMediaTrackPlugin(
         trackView?.setPipMode(isPip)
         if (isTrackOpen && !refresh) {
             if (isPip) {
-                if (!pageLivePlugin.isMainTrackWindow) {
+                if (!pageLivePlugin.isMainTrackWindow()) {
                     pageLivePlugin.setMainTrackWindow()
                 }
             } else {
-                if (pageLivePlugin.isMainTrackWindow) {
+                if (pageLivePlugin.isMainTrackWindow()) {
                     pageLivePlugin.setChildTrackWindow()
                 }
             }
@@ -253,7 +253,7 @@ internal class LCOpenMediaTrackPlugin(
                 }
             } ?: kotlin.run {
                 subView?.visibility = View.INVISIBLE
-                isMainTrack = pageLivePlugin.isMainTrackWindow
+                isMainTrack = pageLivePlugin.isMainTrackWindow()
                 if (isMainTrack) {
                     pageLivePlugin.setChildTrackWindow()
                 }

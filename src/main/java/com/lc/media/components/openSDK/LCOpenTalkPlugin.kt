@@ -113,7 +113,7 @@ class LCOpenTalkPlugin : IOpenTalkPlugin {
     override fun startTalk(talkSource: LCOpenTalkSource) {
         // Throws ClassCastException if the source is not a BaseTalkSource.
         this.talkSource = talkSource as BaseTalkSource
-        presenter.setSoftwareAecEnable(talkSource.isSupportSoftWareAec())
+        presenter.setSoftwareAecEnable(talkSource.isSupportSoftWareAec)
         // The timeout is armed before startOPSDTalk, so a start that hangs is also covered.
         LCSDK_Talk.mListener.startTalk(PLAY_TIMEOUT) {
             presenter.stopTalkByInner()

@@ -89,7 +89,7 @@ class LCOpenVideoTalkPlugin (
             // A fresh keyframe is requested when the camera starts, so the far side can decode
             // from the new stream.
             if (cameraStatus == "OPENING") {
-                videoEncoder.setKeyframe(true)
+                videoEncoder.isKeyframe = true
             }
             cameraStatusCallbacks.forEach {
                 it(cameraStatus)
@@ -101,7 +101,7 @@ class LCOpenVideoTalkPlugin (
                 super.onTalkSuccess()
                 // A keyframe is also requested once talk succeeds, so the peer's first video
                 // frames can be decoded.
-                videoEncoder.setKeyframe(true)
+                videoEncoder.isKeyframe = true
             }
         })
         // 设置 播放回调
@@ -359,18 +359,18 @@ class LCOpenVideoTalkPlugin (
         // With a null source no sample configs are set, but the null is still handed to
         // playDeviceRTStream.
         openLiveSource?.apply {
-            setAudioSampleCfg(AudioSampleCfg())
+            audioSampleCfg = AudioSampleCfg()
             // The first argument is the preview height and the second the preview width. This is
             // the same swap openCamera uses for the encoder, so the advertised size matches the
             // encoded frames.
-            setVideoSampleCfg(VideoSampleCfg(
+            videoSampleCfg = VideoSampleCfg(
                 cameraManager.mPreviewSize.height,
                 cameraManager.mPreviewSize.width,
                 2,
                 2,
                 15,
                 cameraManager.isOpenCamera()
-            ))
+            )
         }
         livePlugin.playDeviceRTStream(openLiveSource)
     }
@@ -386,8 +386,7 @@ class LCOpenVideoTalkPlugin (
     // The video config is attached before talking starts so the talk plugin knows the capture size
     // and camera state.
     override fun startTalk(talkSource: LCOpenTalkSource) {
-        talkSource.setVideoSampleCfg(
-            VideoSampleCfg(
+        talkSource.videoSampleCfg = VideoSampleCfg(
                 cameraManager.mPreviewSize.height,
                 cameraManager.mPreviewSize.width,
                 2,
@@ -395,7 +394,6 @@ class LCOpenVideoTalkPlugin (
                 15,
                 cameraManager.isOpenCamera()
             )
-        )
         talkPlugin.startTalk(talkSource)
     }
 
@@ -456,8 +454,8 @@ class LCOpenVideoTalkPlugin (
         cameraManager.openCamera(surface)
         // Width and height are swapped from mPreviewSize to match the VideoSampleCfg built in
         // playRtspReal and startTalk.
-        videoEncoder.setCodeWidth(cameraManager.mPreviewSize.height)
-        videoEncoder.setCodeHeight(cameraManager.mPreviewSize.width)
+        videoEncoder.codeWidth = cameraManager.mPreviewSize.height
+        videoEncoder.codeHeight = cameraManager.mPreviewSize.width
         videoEncoder.startEncode()
         talkPlugin.enableTalkVideo(true)
     }

@@ -87,10 +87,10 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
         margin.setMarginLeft(0)
         LCMediaLogger.log(4, "BaseMultiCastLayout--------------", "setMargin marginLeft:$marginLeft marginTop:$marginTop marginRight:$marginRight marginBottom:$marginBottom")
         margin
-            .setMarginLeft(if (marginLeft < 0) margin.getMarginLeft() else marginLeft)
-            .setMarginTop(if (marginTop < 0) margin.getMarginTop() else marginTop)
-            .setMarginRight(if (marginRight < 0) margin.getMarginRight() else marginRight)
-            .setMarginBottom(if (marginBottom < 0) margin.getMarginBottom() else marginBottom)
+            .setMarginLeft(if (marginLeft < 0) margin.marginLeft else marginLeft)
+            .setMarginTop(if (marginTop < 0) margin.marginTop else marginTop)
+            .setMarginRight(if (marginRight < 0) margin.marginRight else marginRight)
+            .setMarginBottom(if (marginBottom < 0) margin.marginBottom else marginBottom)
             .refresh()
     }
 

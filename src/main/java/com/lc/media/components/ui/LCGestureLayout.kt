@@ -87,7 +87,7 @@ class LCGestureLayout @JvmOverloads constructor(
     }
 
     fun supportTranslate(supportMove: Boolean) {
-        gestureListener.setSupportTranslate(supportMove)
+        gestureListener.supportTranslate = supportMove
     }
 
     fun supportLongClick(supportLongClick: Boolean) {

@@ -36,7 +36,7 @@ class LCMediaConfig {
         @JvmStatic
         @JvmOverloads
         fun initLogger(logLevel: Int, playLogLevel: Int = 0) {
-            LCMediaLogger.setLogLevel(logLevel)
+            LCMediaLogger.logLevel = logLevel
             LCSDK_Utils.setLogLevel(logLevel)
             LCLogger.setExtendLogLevel(playLogLevel)
             // This text must match LCMediaLog.MEDIAN_COMPONENTS_BUILD_VERSION when the version

@@ -90,7 +90,7 @@ class LCTalkPresenter : ITalkPresenter {
         }
         // The PSK is derived two ways depending on the Easy4ip flag. Only the non-Easy4ip path
         // also uses did and encryptMode.
-        val pskCipher: String = if (!LCMediaConfig.isEasy4ip()) {
+        val pskCipher: String = if (!LCMediaConfig.isEasy4ip) {
             // 国内版
             LCSDKPlayHelper.getMd5Psk(talkSource.did, talkSource.psk, talkSource.encryptMode)
         } else {

@@ -36,11 +36,11 @@ class LCMultiWindow(
     var selectedWinId = 0
 
     init {
-        multiVideoView.setWindowCount(windowCount)
+        multiVideoView.windowCount = windowCount
         // 容器测量完成后再按其尺寸刷新窗口
         container.post {
-            multiVideoView.setWidth(container.measuredWidth)
-            multiVideoView.setHeight(container.measuredHeight)
+            multiVideoView.width = container.measuredWidth
+            multiVideoView.height = container.measuredHeight
             // Reads isOneWindow and selectedWinId when the posted task runs, so values set before
             // the first layout pass still apply.
             multiVideoView.refreshCellWindow(isOneWindow, selectedWinId)
@@ -49,7 +49,7 @@ class LCMultiWindow(
     }
 
     override fun onDelete(onDelete: (winId: Int) -> Unit) {
-        multiVideoView.setOnDelete(onDelete)
+        multiVideoView.onDelete = onDelete
     }
 
     override fun onPlayWindowChanged(width: Int, height: Int) {
@@ -57,11 +57,11 @@ class LCMultiWindow(
     }
 
     override fun onSwapWindowChanged(onSwapChanged: (Int, Int) -> Unit) {
-        multiVideoView.setOnSwapWindowChanged(onSwapChanged)
+        multiVideoView.onSwapWindowChanged = onSwapChanged
     }
 
     override fun onWindowModeChanged(onWindowModeChanged: (winId: Int, oWindowMode: Int, nWindowMode: Int) -> Unit) {
-        multiVideoView.setOnWindowModeChanged(onWindowModeChanged)
+        multiVideoView.onWindowModeChanged = onWindowModeChanged
     }
 
     override fun addCellWindow(playWindow: LCPlayWindow) {
@@ -70,7 +70,7 @@ class LCMultiWindow(
 
     override fun isMaximized(): Boolean = multiVideoView.let {
         // Before init, the view's state is not consulted and isOneWindow answers instead.
-        if (it.init) it.isMaximized() else isOneWindow
+        if (it.init) it.isMaximized else isOneWindow
     }
 
     override fun getSelectedWindow(): LCPlayWindow = multiVideoView.selectedWindow

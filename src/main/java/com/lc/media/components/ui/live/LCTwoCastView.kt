@@ -477,8 +477,8 @@ class LCTwoCastView : BaseMultiCastLayout {
             if (screenMode == 1) {
                 fillView.visibility = View.GONE
                 // If both ratios are null, this is also true.
-                val isScale1 = firstChildWindow?.getWindowConfig()?.getWindowRadio() ==
-                        secondChildWindow?.getWindowConfig()?.getWindowRadio()
+                val isScale1 = firstChildWindow?.windowConfig?.getWindowRadio() ==
+                        secondChildWindow?.windowConfig?.getWindowRadio()
 
 
                 firstChildWindow?.let {
@@ -592,8 +592,8 @@ class LCTwoCastView : BaseMultiCastLayout {
         firstChildWindow?.supportLongClick(true)
 
         secondChildWindow?.supportLongClick(true)
-        val firstScale = firstChildWindow?.getWindowConfig()?.getWindowRadio()
-        val socondScale = secondChildWindow?.getWindowConfig()?.getWindowRadio()
+        val firstScale = firstChildWindow?.windowConfig?.getWindowRadio()
+        val socondScale = secondChildWindow?.windowConfig?.getWindowRadio()
         if (firstScale == socondScale) {
             firstChildWindow?.let {
                 it.rootView.visibility = View.VISIBLE
@@ -652,8 +652,8 @@ class LCTwoCastView : BaseMultiCastLayout {
             fillView.setBackgroundResource(fillColor)
         } else {
             fillView.visibility = View.VISIBLE
-            val firstS = firstChildWindow?.getWindowConfig()?.getWindowRadio() ?: (9 / 16.0)
-            val secondS = secondChildWindow?.getWindowConfig()?.getWindowRadio() ?: (9 / 16.0)
+            val firstS = firstChildWindow?.windowConfig?.getWindowRadio() ?: (9 / 16.0)
+            val secondS = secondChildWindow?.windowConfig?.getWindowRadio() ?: (9 / 16.0)
             var firstMeasuredHeight = parentWidth * firstS
             var secondMeasuredHeight = parentWidth * secondS
             // getWindowRadio is used as height over width. If the natural heights plus the gap
@@ -788,10 +788,10 @@ class LCTwoCastView : BaseMultiCastLayout {
         playWindow.supportLongClick(true)
         val st = playWindow.rootView.layoutParams as AbsoluteLayout.LayoutParams
         val expectW =
-            if (isScale1) parentWidth.toDouble() else parentHeight / playWindow.getWindowConfig()
+            if (isScale1) parentWidth.toDouble() else parentHeight / playWindow.windowConfig
                 .getWindowRadio()
         val expectH =
-            if (isScale1) parentHeight.toDouble() else parentWidth * playWindow.getWindowConfig()
+            if (isScale1) parentHeight.toDouble() else parentWidth * playWindow.windowConfig
                 .getWindowRadio()
         if (st.x == 0 && st.y == 0 && st.width == expectW.toInt() && st.height == expectH.toInt()) {
             playWindow.rootView.setPadding(0, 0, 0, 0)
@@ -803,12 +803,12 @@ class LCTwoCastView : BaseMultiCastLayout {
         // a 1080 by 1920 parent and ratio 0.5625, the height is 607 and the width 1080, giving y =
         // (1920 - 607) / 2 = 656.
         val h = if (expectW > parentWidth) {
-            parentWidth * playWindow.getWindowConfig().getWindowRadio()
+            parentWidth * playWindow.windowConfig.getWindowRadio()
         } else {
             parentHeight.toDouble()
         }
         val w = if (expectH > parentHeight) {
-            parentHeight / playWindow.getWindowConfig().getWindowRadio()
+            parentHeight / playWindow.windowConfig.getWindowRadio()
         } else {
             parentWidth.toDouble()
         }
@@ -839,13 +839,13 @@ class LCTwoCastView : BaseMultiCastLayout {
         // This value is the PIP height candidate: a third of the height the window would have at
         // full width, capped at two thirds of parentHeight. For example, with width 1080 and ratio
         // 0.5625 it is 202, which gives a width of 202 / 0.5625, or 359.
-        val simpWidth = parentWidth * playWindow.getWindowConfig().getWindowRadio() / 3
+        val simpWidth = parentWidth * playWindow.windowConfig.getWindowRadio() / 3
         val simpHieght = if (simpWidth > parentHeight * 2 / 3) {
             parentHeight * 2 / 3
         } else {
             simpWidth.toInt()
         }
-        val w = (simpHieght / playWindow.getWindowConfig().getWindowRadio()).toInt()
+        val w = (simpHieght / playWindow.windowConfig.getWindowRadio()).toInt()
         LCLogger.d(
             TAG,
             "refreshPIPWindow  mQua:$mQua parentHeight:$parentHeight  simpWidth:$w simpHieght:$simpHieght $margin"

@@ -65,7 +65,7 @@ class LCTwoCastWindow(inflater: LayoutInflater,  private val container: ViewGrou
     }
 
     override fun isPipMode(): Boolean {
-        return castView.isPipMode()
+        return castView.isPipMode
     }
 
     override fun getSmallWinId(): Int {
@@ -85,7 +85,7 @@ class LCTwoCastWindow(inflater: LayoutInflater,  private val container: ViewGrou
     }
 
     override fun onQuaChanged(onQuaChanged: (Int) -> Unit) {
-        castView.setOnQuaChanged(onQuaChanged)
+        castView.onQuaChanged = onQuaChanged
     }
 
     override fun onSwapChanged(onSwapChanged: (List<Int>, List<Int>) -> Unit) {

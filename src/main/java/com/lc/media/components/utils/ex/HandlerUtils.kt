@@ -11,3 +11,12 @@ internal inline fun Handler.switchMainThread(crossinline func: () -> Unit) {
         func()
     }
 }
+
+internal object HandlerUtils {
+    /**
+     * The call form of Handler.switchMainThread used by the listeners and plugins.
+     */
+    inline fun switchMainThread(handler: Handler, crossinline func: () -> Unit) {
+        handler.switchMainThread { func() }
+    }
+}
