@@ -40,7 +40,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         const val PLAY_WINDOW_NOT_CREATE = "play window not create"
     }
 
-    private var windowConfig: LCWindowConfig = LCWindowConfig()
+    internal var windowConfig: LCWindowConfig = LCWindowConfig()
     internal var playWindow: LCPlayWindow? = null
     private var observer: LCPlayWindowObserver? = null
 

@@ -352,7 +352,7 @@ class LCMultiComPlugin(
         }
         comPlugin.delFromPlayGroup()
         // True when the main window's root view is already a child of windowGroup.
-        val ret = comPlugin.playWindow?.getRootView()?.parent == windowGroup
+        val ret = comPlugin.playWindow?.rootView?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // Rebuild only when a multi-window layout is present or the main window is not yet
         // attached. A repeat call with the single window in place changes nothing.
@@ -363,13 +363,13 @@ class LCMultiComPlugin(
             LCMediaLogger.log(
                 Log.INFO,
                 TAG,
-                "initCastView isVisible:${comPlugin.playWindow?.getRootView()?.let { it.visibility == View.VISIBLE }}  width:${comPlugin.playWindow?.getRootView()?.width} height:${comPlugin.playWindow?.getRootView()?.height}"
+                "initCastView isVisible:${comPlugin.playWindow?.rootView?.let { it.visibility == View.VISIBLE }}  width:${comPlugin.playWindow?.rootView?.width} height:${comPlugin.playWindow?.rootView?.height}"
             )
             // Force the main window visible before re-adding it, since it may have been hidden
             // while in a multi-window layout.
-            comPlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
+            comPlugin.playWindow?.rootView?.visibility = View.VISIBLE
             windowGroup?.addView(
-                comPlugin.playWindow?.getRootView(),
+                comPlugin.playWindow?.rootView,
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT

@@ -68,7 +68,7 @@ class LCPageLivePluginEx(
             setSupportSlide(true)
         }
     }
-    private var twoCastView: BaseMultiCastLayout? = null
+    internal var twoCastView: BaseMultiCastLayout? = null
     private val otherPluginList: ArrayList<LCLivePlugin> by lazy {
         ArrayList<LCLivePlugin>()
     }
@@ -350,7 +350,7 @@ class LCPageLivePluginEx(
             }
         livePlugin.delFromPlayGroup()
         // When windowGroup is still null and the root view has no parent, this is also true.
-        val ret = livePlugin.playWindow?.getRootView()?.parent == windowGroup
+        val ret = livePlugin.playWindow?.rootView?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // With no multi-window layout and the main view already in windowGroup, there is nothing
         // to rebuild.
@@ -364,18 +364,18 @@ class LCPageLivePluginEx(
         LCMediaLogger.log(
             Log.INFO, TAG,
             "initCastView isVisible:${
-                livePlugin.playWindow?.getRootView()?.visibility?.equals(
+                livePlugin.playWindow?.rootView?.visibility?.equals(
                     View.VISIBLE
                 )
             }  width:${
-                livePlugin.playWindow?.getRootView()?.width
+                livePlugin.playWindow?.rootView?.width
             } height:${
-                livePlugin.playWindow?.getRootView()?.height
+                livePlugin.playWindow?.rootView?.height
             }"
         )
-        livePlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
+        livePlugin.playWindow?.rootView?.visibility = View.VISIBLE
         windowGroup?.addView(
-            livePlugin.playWindow?.getRootView(),
+            livePlugin.playWindow?.rootView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -662,13 +662,13 @@ class LCPageLivePluginEx(
 
     // Cover layouts are hidden while in system picture-in-picture and shown again after.
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
-        livePlugin.playWindow?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+        livePlugin.playWindow?.coverLayout?.visibility = if (isInPictureInPictureMode){
             View.GONE
         } else {
             View.VISIBLE
         }
         otherPluginList.forEach {
-            it.playWindow?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+            it.playWindow?.coverLayout?.visibility = if (isInPictureInPictureMode){
                 View.GONE
             } else {
                 View.VISIBLE
@@ -976,7 +976,7 @@ class LCPageLivePluginEx(
     override fun slidePageAnimation(isNextPage: Boolean) {
         // Next page slides in from the right, previous from the left. With a width of 1080 the
         // window moves from 1080 or -1080 to 0 in 150 ms.
-        val x1 = livePlugin.playWindow?.getRootView()?.width
+        val x1 = livePlugin.playWindow?.rootView?.width
         var x2 = (x1)?.let { 0f + it }
         if (!isNextPage) {
             x2 = -(x2 ?: 0f)
@@ -986,7 +986,7 @@ class LCPageLivePluginEx(
             animation = TranslateAnimation(x2, 0f, 0f, 0f)
         }
         animation?.duration = 150L
-        livePlugin.playWindow?.getRootView()?.startAnimation(animation)
+        livePlugin.playWindow?.rootView?.startAnimation(animation)
     }
 
     // The bounds checks in the slide methods treat this as 1-based.
@@ -1198,7 +1198,7 @@ class LCPageLivePluginEx(
         createPageLiveWindowObserver(this)
     }
 
-    private val mulPlayWindowObservers = ArrayList<LCMulPlayWindowObserver>()
+    internal val mulPlayWindowObservers = ArrayList<LCMulPlayWindowObserver>()
     override fun addMultiWindowObserver(observer: LCMulPlayWindowObserver) {
         this.mulPlayWindowObservers.add(observer)
     }

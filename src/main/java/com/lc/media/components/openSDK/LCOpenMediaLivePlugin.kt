@@ -45,7 +45,7 @@ class LCOpenMediaLivePlugin(
         private const val TAG = "LCOpenMediaLivePlugin-------------"
     }
 
-    private var twoCastView: BaseMultiCastLayout? = null
+    internal var twoCastView: BaseMultiCastLayout? = null
     private var windowGroup: ViewGroup? = null
     private var playCover: ViewGroup? = null
     private var gradientColor: Int? = null
@@ -305,7 +305,7 @@ class LCOpenMediaLivePlugin(
         }
 
     private val playObservers = arrayListOf<LCLivePlayObserver>()
-    private val mulPlayWindowObservers = arrayListOf<LCOpenGestureObserver>()
+    internal val mulPlayWindowObservers = arrayListOf<LCOpenGestureObserver>()
 
     override fun getPointChanged(): ((type: Int, pH: Float, pV: Float) -> Unit)? {
         return pointChanged
@@ -442,10 +442,10 @@ class LCOpenMediaLivePlugin(
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         // Cover layouts are hidden in picture-in-picture and shown again afterwards, for every
         // window.
-        livePlugin.playWindow?.getCoverLayout()?.visibility =
+        livePlugin.playWindow?.coverLayout?.visibility =
             if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         otherPluginList.forEach {
-            it.playWindow?.getCoverLayout()?.visibility =
+            it.playWindow?.coverLayout?.visibility =
                 if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         }
         twoCastView?.onPictureInPictureModeChanged(isInPictureInPictureMode)
@@ -525,7 +525,7 @@ class LCOpenMediaLivePlugin(
         }
         livePlugin.delFromPlayGroup()
         val ret =
-            livePlugin.playWindow?.getRootView()?.parent == windowGroup
+            livePlugin.playWindow?.rootView?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // Skips the rebuild when there is no multi-window view and the main window's root view is
         // already inside windowGroup. This avoids removing and re-adding the same view.
@@ -537,10 +537,10 @@ class LCOpenMediaLivePlugin(
         twoCastView = null
         LCMediaLogger.log(Log.INFO,
             TAG,
-            "initCastView isVisible:${livePlugin.playWindow?.getRootView()
-                ?.let { it.visibility == View.VISIBLE }}  width:${livePlugin.playWindow?.getRootView()?.width} height:${livePlugin.playWindow?.getRootView()?.height}")
-        livePlugin.playWindow?.getRootView()?.visibility = View.VISIBLE
-        windowGroup?.addView(livePlugin.playWindow?.getRootView(), ViewGroup.LayoutParams(
+            "initCastView isVisible:${livePlugin.playWindow?.rootView
+                ?.let { it.visibility == View.VISIBLE }}  width:${livePlugin.playWindow?.rootView?.width} height:${livePlugin.playWindow?.rootView?.height}")
+        livePlugin.playWindow?.rootView?.visibility = View.VISIBLE
+        windowGroup?.addView(livePlugin.playWindow?.rootView, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         ))
@@ -1018,13 +1018,13 @@ class LCOpenMediaLivePlugin(
         // The main window enters from one full width off-screen. For a 1080 px root view it starts
         // at x = 1080 for the next page or −1080 for the previous one, then slides to 0 over 150
         // ms. A missing view gives 0, and the window does not move.
-        var startX: Float = livePlugin.playWindow?.getRootView()?.width?.toFloat()
+        var startX: Float = livePlugin.playWindow?.rootView?.width?.toFloat()
             ?: 0f
         if (!isNextPage) {
             startX = -startX
         }
         val translateAnimation = TranslateAnimation(startX, 0f, 0f, 0f)
         translateAnimation.duration = 150
-        livePlugin.playWindow?.getRootView()?.startAnimation(translateAnimation)
+        livePlugin.playWindow?.rootView?.startAnimation(translateAnimation)
     }
 }

@@ -477,8 +477,8 @@ class LCTwoCastView : BaseMultiCastLayout {
             if (screenMode == 1) {
                 fillView.visibility = View.GONE
                 // If both ratios are null, this is also true.
-                val isScale1 = firstChildWindow?.windowConfig?.getWindowRadio() ==
-                        secondChildWindow?.windowConfig?.getWindowRadio()
+                val isScale1 = firstChildWindow?.windowConfig?.windowRadio ==
+                        secondChildWindow?.windowConfig?.windowRadio
 
 
                 firstChildWindow?.let {
@@ -592,8 +592,8 @@ class LCTwoCastView : BaseMultiCastLayout {
         firstChildWindow?.supportLongClick(true)
 
         secondChildWindow?.supportLongClick(true)
-        val firstScale = firstChildWindow?.windowConfig?.getWindowRadio()
-        val socondScale = secondChildWindow?.windowConfig?.getWindowRadio()
+        val firstScale = firstChildWindow?.windowConfig?.windowRadio
+        val socondScale = secondChildWindow?.windowConfig?.windowRadio
         if (firstScale == socondScale) {
             firstChildWindow?.let {
                 it.rootView.visibility = View.VISIBLE
@@ -652,8 +652,8 @@ class LCTwoCastView : BaseMultiCastLayout {
             fillView.setBackgroundResource(fillColor)
         } else {
             fillView.visibility = View.VISIBLE
-            val firstS = firstChildWindow?.windowConfig?.getWindowRadio() ?: (9 / 16.0)
-            val secondS = secondChildWindow?.windowConfig?.getWindowRadio() ?: (9 / 16.0)
+            val firstS = firstChildWindow?.windowConfig?.windowRadio ?: (9 / 16.0)
+            val secondS = secondChildWindow?.windowConfig?.windowRadio ?: (9 / 16.0)
             var firstMeasuredHeight = parentWidth * firstS
             var secondMeasuredHeight = parentWidth * secondS
             // getWindowRadio is used as height over width. If the natural heights plus the gap
@@ -789,10 +789,10 @@ class LCTwoCastView : BaseMultiCastLayout {
         val st = playWindow.rootView.layoutParams as AbsoluteLayout.LayoutParams
         val expectW =
             if (isScale1) parentWidth.toDouble() else parentHeight / playWindow.windowConfig
-                .getWindowRadio()
+                .windowRadio
         val expectH =
             if (isScale1) parentHeight.toDouble() else parentWidth * playWindow.windowConfig
-                .getWindowRadio()
+                .windowRadio
         if (st.x == 0 && st.y == 0 && st.width == expectW.toInt() && st.height == expectH.toInt()) {
             playWindow.rootView.setPadding(0, 0, 0, 0)
             playWindow.rootView.setBackgroundDrawable(null)
@@ -803,12 +803,12 @@ class LCTwoCastView : BaseMultiCastLayout {
         // a 1080 by 1920 parent and ratio 0.5625, the height is 607 and the width 1080, giving y =
         // (1920 - 607) / 2 = 656.
         val h = if (expectW > parentWidth) {
-            parentWidth * playWindow.windowConfig.getWindowRadio()
+            parentWidth * playWindow.windowConfig.windowRadio
         } else {
             parentHeight.toDouble()
         }
         val w = if (expectH > parentHeight) {
-            parentHeight / playWindow.windowConfig.getWindowRadio()
+            parentHeight / playWindow.windowConfig.windowRadio
         } else {
             parentWidth.toDouble()
         }
@@ -839,13 +839,13 @@ class LCTwoCastView : BaseMultiCastLayout {
         // This value is the PIP height candidate: a third of the height the window would have at
         // full width, capped at two thirds of parentHeight. For example, with width 1080 and ratio
         // 0.5625 it is 202, which gives a width of 202 / 0.5625, or 359.
-        val simpWidth = parentWidth * playWindow.windowConfig.getWindowRadio() / 3
+        val simpWidth = parentWidth * playWindow.windowConfig.windowRadio / 3
         val simpHieght = if (simpWidth > parentHeight * 2 / 3) {
             parentHeight * 2 / 3
         } else {
             simpWidth.toInt()
         }
-        val w = (simpHieght / playWindow.windowConfig.getWindowRadio()).toInt()
+        val w = (simpHieght / playWindow.windowConfig.windowRadio).toInt()
         LCLogger.d(
             TAG,
             "refreshPIPWindow  mQua:$mQua parentHeight:$parentHeight  simpWidth:$w simpHieght:$simpHieght $margin"
