@@ -127,9 +127,9 @@ class LCSDK_RestApi private constructor() {
     }
 
     /**
-     * Wraps the shared RestApi.getInstance(), so init and login calls act on that shared object.
+     * Wraps the shared RestApi.instance, so init and login calls act on that shared object.
      */
     init {
-        mRestApi = RestApi.getInstance()
+        mRestApi = RestApi.instance
     }
 }

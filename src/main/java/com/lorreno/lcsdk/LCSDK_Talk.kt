@@ -21,7 +21,7 @@ import com.lorreno.lcsdk.login.Login
 import com.lorreno.lcsdk.utils.TalkUtils
 import com.lorreno.lcsdk.utils.Utils
 import com.lorreno.opensdk.media.LCOpenSDK_Strore
-import com.lorreno.opensdk.media.LCOpenSDK_Talk
+import com.lorreno.open_sdk.utils.LCOpenSDKUtils
 import com.lorreno.opensdk.media.rest.RunnableRest
 import com.lorreno.opensdk.utils.LCOpenSDK_DeviceInfo_Util
 import com.lorreno.opensdk.utils.MD5Utils
@@ -75,7 +75,7 @@ object LCSDK_Talk {
                         msgStr = msg.obj as String
                     } else if (msg.obj is URLData) {
                         var time = (msg.obj as URLData).currentTime
-                        mAudioTalker.onTalkLogMessage(LogEvent.getLogJson(step, mRequestId, time, null, (msg.obj as URLData).sslTime, (msg.obj as URLData).totalTime.toInt()))
+                        mAudioTalker.onTalkLogMessage(LogEvent.getLogJson(step, mRequestId, time, null, (msg.obj as URLData).sslTime, (msg.obj as URLData).totalTime))
                         mAudioTalker.getAnalysisData().setSslcost((msg.obj as URLData).sslTime)
                         mAudioTalker.getAnalysisData().setApicost((msg.obj as URLData).totalTime)
                         return
@@ -637,7 +637,7 @@ object LCSDK_Talk {
                     } else {
                         device.isEncrypt = false
                     }
-                    if (LCOpenSDK_Talk.hasOneOfAbilitys(device.ability, "TSV1", "TSV2")) {
+                    if (LCOpenSDKUtils.hasOneOfAbilitys(device.ability, "TSV1", "TSV2")) {
                         device.streamInfo.type = "RTSV1"
                         device.streamInfo.encrypt = "2"
                     }
@@ -709,7 +709,7 @@ object LCSDK_Talk {
                         val optHandleOK = NativeShareLink.isOptHandleOK(
                             did + "+" + if (cid == -1) 0 else cid
                         )
-                        linkType = if (LCOpenSDK_Talk.hasOneOfAbilitys(device.ability, "TSV1", "TSV2") && optHandleOK) "second" else "first"
+                        linkType = if (LCOpenSDKUtils.hasOneOfAbilitys(device.ability, "TSV1", "TSV2") && optHandleOK) "second" else "first"
                     }
                 }
                 LCLogger.e("startOPSDTalk", "1111111linkType: $linkType  ,talkType:$talkType")
@@ -820,7 +820,7 @@ object LCSDK_Talk {
                     }
                 }else {
                     mAudioTalker.getAnalysisData().shareLink = 0
-                    if (LCOpenSDK_Talk.hasOneOfAbilitys(device.ability, "TSV1", "TSV2")) {
+                    if (LCOpenSDKUtils.hasOneOfAbilitys(device.ability, "TSV1", "TSV2")) {
                         mAudioTalker.getAnalysisData().setStreamProtocol("DHSP")
                         talkerParam = TalkerParam(
                             true,

@@ -17,6 +17,10 @@ public final class RequestClient {
     private RequestClient() {
     }
 
+    public static IResult<?> request(IApi api, Object data) throws BusinessException {
+        return request(api, data, 0, null);
+    }
+
     public static IResult<?> request(IApi api, Object data, int timeout) throws BusinessException {
         return request(api, data, timeout, null);
     }

@@ -148,6 +148,7 @@ class AnalysisTalkData {
                 MTS -> {
                     return "MTS"
                 }
+                NONE -> {}
             }
 
             return ""

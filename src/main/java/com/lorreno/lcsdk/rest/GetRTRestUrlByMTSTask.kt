@@ -44,7 +44,7 @@ class GetRTRestUrlByMTSTask : Callable<String?> {
     override fun call(): String? {
         LCLogger.d(TAG, "GetRTRestUrlByMTSTask")
 
-        return RestApi.getInstance().getRealPlayAddressByMTS(
+        return RestApi.instance.getRealPlayAddressByMTS(
             deviceSn, channelId, streamMode, encryptMode,
             isOPT, context, skipAuth, requestId
         )

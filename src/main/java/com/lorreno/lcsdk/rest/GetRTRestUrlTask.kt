@@ -126,7 +126,7 @@ class GetRTRestUrlTask (var deviceSn:String
         }
         // Reached only when the MQTT preconditions fail, because the MQTT branch returns on every
         // path.
-        return RestApi.getInstance().getRealPlayAddress(deviceSn, channelId, streamMode,
+        return RestApi.instance.getRealPlayAddress(deviceSn, channelId, streamMode,
             encryptMode, isOPT, context, isSharedLink, skipAuth, isTls, requestId, severParameter,isAssistFrame,imageSize,devicePid,audioType)
     }
 

@@ -120,7 +120,7 @@ class GetRecordExRestUrlTask (var deviceSn:String
         // Reached only when the MQTT preconditions fail, because the MQTT branch returns on every
         // path.
         LCLogger.e(TAG,"按文件播放录像获取URL开始-----非MQTT")
-        return RestApi.getInstance().getRecordPlayAddressEx(deviceSn, channelId, fileId, encryptMode,
+        return RestApi.instance.getRecordPlayAddressEx(deviceSn, channelId, fileId, encryptMode,
             isOPT, context, isTls, requestId, severParameter,devicePid)
     }
 

@@ -88,7 +88,7 @@ class GetRecordRestUrlTask(
                 fileType, bindDid, bindPid, "" + bindCid
             )
 
-            val param: IOTServiceParam =
+            val param: IOTServiceParam<*> =
                 IOTServiceParam.Builder(deviceSn, devicePid).channelId(channelId.toString())
                     .inputData(request).service("cm_getPlaybackTransferStreamUrlByTime")
                     .mqttHost(LCSDK_Utils.getMQTTHost(severParameter)).builder()
@@ -144,7 +144,7 @@ class GetRecordRestUrlTask(
         } else {
             LCLogger.e(TAG, "按时间播放录像获取URL开始---非MQTT")
             // REST receives the raw encryptMode, not the PBSV1-adjusted one, and no bind info.
-            return RestApi.getInstance().getRecordPlayAddress(channelId, deviceSn, subtype, startTime, endTime, encryptMode, isOPT, "" + context, isTls, requestId, severParameter, devicePid, 0, true)
+            return RestApi.instance.getRecordPlayAddress(channelId, deviceSn, subtype, startTime, endTime, encryptMode, isOPT, "" + context, isTls, requestId, severParameter, devicePid, 0, true)
         }
     }
 

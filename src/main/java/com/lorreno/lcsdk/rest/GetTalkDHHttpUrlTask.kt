@@ -143,7 +143,7 @@ class GetTalkDHHttpUrlTask(
         } else {
             // isAudioEncode is used only on this path. The raw encryptMode is sent, and the bind
             // fields are not sent.
-            return RestApi.getInstance().asynGetTalkPlayAddress(
+            return RestApi.instance.asynGetTalkPlayAddress(
                 deviceSn,
                 channelId,
                 subType,

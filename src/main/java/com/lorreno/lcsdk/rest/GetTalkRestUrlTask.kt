@@ -47,7 +47,7 @@ class GetTalkRestUrlTask(
         // Uses the MQTT IoT service only when a manager, parameters and a non-empty MQTT host are
         // all present. Otherwise it falls back to the REST call with the RTSP request type.
         if (iotManager != null && severParameter != null && !TextUtils.isEmpty(severParameter!!.getMqttHost())) {
-            val urlData: URLData
+            var urlData: URLData
 
             // Null bind ids become empty strings, so the request never carries null.
             var did: String = bindDid ?: ""
@@ -125,7 +125,7 @@ class GetTalkRestUrlTask(
             return urlData
         } else {
             LCLogger.e(TAG, "获取对讲URL开始(非MQTT)")
-            return RestApi.getInstance().asynGetTalkPlayAddress(deviceSn, channelId, subType, encryptMode, deviceType, talkType, TalkUtils.TalkProType.RTSP.getRequest(), false, isAudioEncode, isTls, requestId, severParameter, isAssistInfo, devicePid, audioType)
+            return RestApi.instance.asynGetTalkPlayAddress(deviceSn, channelId, subType, encryptMode, deviceType, talkType, TalkUtils.TalkProType.RTSP.getRequest(), false, isAudioEncode, isTls, requestId, severParameter, isAssistInfo, devicePid, audioType)
         }
     }
 

@@ -1389,7 +1389,7 @@ class RestApi private constructor() {
                     val stream_type = streamType ?: "0"
                     val thumb_start_time = source.thumbStartTime
                     val thumb_end_time = source.thumbEndTime
-                    val encryptMode = source.getEncryptMode()
+                    val encryptMode = source.encryptMode
                     val opt = source.isOpt
                     val requestId = Utils.generateUUID()
                     val tls = source.isTls
@@ -1445,7 +1445,7 @@ class RestApi private constructor() {
                     val did = source.did
                     val cid = source.cid
                     val fileId = source.fileId
-                    val encryptMode = source.getEncryptMode()
+                    val encryptMode = source.encryptMode
                     val opt = source.isOpt
                     val requestId = Utils.generateUUID()
                     val tls = source.isTls

@@ -115,7 +115,7 @@ object PlayWindowUtils {
         // When passwd is empty, the encrypted credentials are fetched and decoded first. If that
         // lookup returns null, no TYPE_PLAY_DH_RT message is sent. The receiver then sees only the
         // password messages from getDHDevPassword.
-        return CustomExecutor.getInstance().sumbit {
+        return CustomExecutor.instance.sumbit {
             if (TextUtils.isEmpty(passwd)) {
                 val result = getDHDevPassword(
                     passwd?: "", deviceSn?: "", "", channelId,
@@ -196,7 +196,7 @@ object PlayWindowUtils {
         quic: String?,
         fileType: Int
     ): Future<*> ?{
-        return  CustomExecutor.getInstance().sumbit {
+        return  CustomExecutor.instance.sumbit {
             LCLogger.d(tag, "PlayWindowUtils->getDevRecordUrl")
             // An empty psw triggers the remote password lookup. If that fails, the password
             // messages have already been sent and no URL message follows.
@@ -223,7 +223,7 @@ object PlayWindowUtils {
                     0,
                     context
                 )
-                val sumbitFuture = CustomExecutor.getInstance().sumbit(httpTask)
+                val sumbitFuture = CustomExecutor.instance.sumbit(httpTask)
                 handler.obtainMessage(LCSDK_StatusCode.LogEventStatus.getP2PPortBegin.value, System.currentTimeMillis())
                     .sendToTarget()
                 var port = 0
@@ -233,7 +233,7 @@ object PlayWindowUtils {
                     val timeout = LCSDK_Login.getInstance().isRelay
                     // A timeout or any other exception leaves port at 0, which falls through to
                     // the MTS request below.
-                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) ?: 0
+                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) as Int? ?: 0
                 } catch (e: Exception) {
                 }
                 if (port > 0) {
@@ -266,7 +266,7 @@ object PlayWindowUtils {
             try {
                 // A null requestId or devicePid throws inside this try, so it reports through the
                 // MTS failure messages below.
-                val myTask: Future<URLData?>? = CustomExecutor.getInstance().sumbit(
+                val myTask: Future<URLData?>? = CustomExecutor.instance.sumbit(
                     GetRecordRestUrlTask(
                         deviceSn,
                         channelId,
@@ -291,18 +291,18 @@ object PlayWindowUtils {
                 // Waits at most 10 seconds for the MTS answer. A timeout lands in the catch block.
                 val response = myTask?.get(10, TimeUnit.SECONDS)
                 if (response == null) {
-                    analysisData.mtsInfoStatCode = -1
+                    analysisData.setMtsInfoStatCode(-1)
                 } else {
                     // A non-null url or quic_url counts as success here, even an empty string. The
                     // file-based variant tests for emptiness instead.
                     if (response.url != null || response.quic_url != null) {
-                        analysisData.mtsInfoStatCode = 0
+                        analysisData.setMtsInfoStatCode(0)
                         handler.obtainMessage(
                             LCSDK_StatusCode.LogEventStatus.getMTSUrlOK.value,
                             response
                         ).sendToTarget()
                     } else {
-                        analysisData.mtsInfoStatCode = -1
+                        analysisData.setMtsInfoStatCode(-1)
                     }
                 }
                 LCLogger.d(tag, "LCSDK_PlayWindow rtspUrl : " + response!!.url)
@@ -316,7 +316,7 @@ object PlayWindowUtils {
             } catch (e: Exception) {
                 // failDesc takes the exception message, or the exception's simple class name when
                 // the message is empty.
-                analysisData.mtsInfoStatCode = abnormal_info
+                analysisData.setMtsInfoStatCode(abnormal_info)
                 analysisData.failDesc = if (TextUtils.isEmpty(e.message)) {
                     e.javaClass.simpleName
                 } else {
@@ -339,12 +339,12 @@ object PlayWindowUtils {
      */
     @JvmStatic
     fun getDevRecordExUrlByFile(index: Int, targert: Int, fileDevSource: LCFileDevSource, iotManager: IotManager?, handler: Handler): Future<*>? {
-        return  CustomExecutor.getInstance().sumbit {
+        return  CustomExecutor.instance.sumbit {
             try {
                 // The same UUID fills both request-id arguments, once as the value and once as its
                 // string.
                 val requestId = Utils.generateUUID()
-                var response = CustomExecutor.getInstance().sumbit(
+                var response = CustomExecutor.instance.sumbit(
                     GetRecordExRestUrlTask(
                         fileDevSource.did,
                         fileDevSource.cid,
@@ -416,7 +416,7 @@ object PlayWindowUtils {
         iotManager: IotManager?,
         quic: String?
     ): Future<*> ?{
-        return  CustomExecutor.getInstance().sumbit {
+        return  CustomExecutor.instance.sumbit {
             LCLogger.d(tag, "PlayWindowUtils->getDevRecordExUrl")
             // Same password gate as getDevRecordUrl: an empty psw means a remote lookup, and
             // failure ends the task.
@@ -441,14 +441,14 @@ object PlayWindowUtils {
                     0,
                     context
                 )
-                val sumbitFuture = CustomExecutor.getInstance().sumbit(httpTask)
+                val sumbitFuture = CustomExecutor.instance.sumbit(httpTask)
                 handler.obtainMessage(LCSDK_StatusCode.LogEventStatus.getP2PPortBegin.value, System.currentTimeMillis())
                     .sendToTarget()
                 var port = 0
                 try {
                     val timeout = LCSDK_Login.getInstance().isRelay
                     // A timeout or exception keeps port at 0 and sends the flow to MTS.
-                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) ?: 0
+                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) as Int? ?: 0
                 } catch (e: Exception) {
                 }
                 if (port > 0) {
@@ -479,7 +479,7 @@ object PlayWindowUtils {
             try {
                 // A null fileId, requestId or devicePid throws inside this try and reports as an
                 // MTS failure.
-                val myTask: Future<URLData?>? = CustomExecutor.getInstance().sumbit(
+                val myTask: Future<URLData?>? = CustomExecutor.instance.sumbit(
                     GetRecordExRestUrlTask(
                         deviceSn,
                         channelId,
@@ -501,18 +501,18 @@ object PlayWindowUtils {
                 )
                 val response = myTask?.get(10, TimeUnit.SECONDS)
                 if (response == null) {
-                    analysisData.mtsInfoStatCode = -1
+                    analysisData.setMtsInfoStatCode(-1)
                 } else {
                     // Both an empty string and null count as missing here, so mtsInfoStatCode
                     // becomes -1.
                     if (!TextUtils.isEmpty(response.url) || !TextUtils.isEmpty(response.quic_url)) {
-                        analysisData.mtsInfoStatCode = 0
+                        analysisData.setMtsInfoStatCode(0)
                         handler.obtainMessage(
                             LCSDK_StatusCode.LogEventStatus.getMTSUrlOK.value,
                             response
                         ).sendToTarget()
                     } else {
-                        analysisData.mtsInfoStatCode = -1
+                        analysisData.setMtsInfoStatCode(-1)
                     }
                 }
                 LCLogger.d(tag, "LCSDK_PlayWindow rtspUrl  :  " + response!!.url)
@@ -524,7 +524,7 @@ object PlayWindowUtils {
                 )
                     .sendToTarget()
             } catch (e: Exception) {
-                analysisData.mtsInfoStatCode = abnormal_info
+                analysisData.setMtsInfoStatCode(abnormal_info)
                 analysisData.failDesc = if (TextUtils.isEmpty(e.message)) {
                     e.javaClass.simpleName
                 } else {
@@ -718,7 +718,7 @@ object PlayWindowUtils {
         quic: String?
     ): Future<*> ?{
         // Live-stream flow: password gate, then a P2P port if allowed, then MTS as the fallback.
-        return CustomExecutor.getInstance().sumbit {
+        return CustomExecutor.instance.sumbit {
             LCLogger.d("LCSDK", "PlayWindowUtils->getRTUrl")
             if (!getDevPassword(
                     psw,
@@ -746,14 +746,14 @@ object PlayWindowUtils {
                  * 2.当不需要播放回源设备的时候，P2P端口获取超时50毫秒后跳出
                  */
                 val preTime = System.currentTimeMillis()
-                val sumbitFuture = CustomExecutor.getInstance().sumbit(httpTask)
+                val sumbitFuture = CustomExecutor.instance.sumbit(httpTask)
                 var port = 0
                 try {
                     val timeout = LCSDK_Login.getInstance().isRelay
-                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) ?: 0
+                    port = sumbitFuture?.get(if (timeout) P2P_WITHRELAY_TIMEOUT.toLong() else P2P_WITHOUTRELAY_TIMEOUT.toLong(), TimeUnit.MILLISECONDS) as Int? ?: 0
                     // Only set when the wait returns normally. If the MTS path runs, it overwrites
                     // this with its own timing.
-                    analysisData.generateUrlCost = System.currentTimeMillis() - preTime
+                    analysisData.setGenerateUrlCost(System.currentTimeMillis() - preTime)
                 } catch (e: Exception) {
                     LCLogger.d("LCSDK", e.toString())
                 }
@@ -820,24 +820,24 @@ object PlayWindowUtils {
                     quic
                 )
                 // Waits at most 10 seconds. A timeout is handled as an exception below.
-                val response = CustomExecutor.getInstance().sumbit(myTask).get(10, TimeUnit.SECONDS)
-                analysisData.generateUrlCost = System.currentTimeMillis() - preTime
+                val response = CustomExecutor.instance.sumbit(myTask).get(10, TimeUnit.SECONDS) as URLData?
+                analysisData.setGenerateUrlCost(System.currentTimeMillis() - preTime)
                 // A null response sends a null-obj result and returns without the getMTSUrlOK
                 // event.
                 if (response == null) {
-                    analysisData.mtsInfoStatCode = -1
+                    analysisData.setMtsInfoStatCode(-1)
                     handler.obtainMessage(if (isOPT == 1) TYPE_PLAY_DHHTTP else TYPE_PLAY_RT, SUB_TYPE_MTS, playReqTag, null)
                         .sendToTarget()
                     return@sumbit
                 } else {
                     // The answer needs a non-empty url or quic_url to count as usable.
                     if (TextUtils.isEmpty(response.url) && TextUtils.isEmpty(response.quic_url)) {
-                        analysisData.mtsInfoStatCode = -1
+                        analysisData.setMtsInfoStatCode(-1)
                         handler.obtainMessage(if (isOPT == 1) TYPE_PLAY_DHHTTP else TYPE_PLAY_RT, SUB_TYPE_MTS, playReqTag, null)
                             .sendToTarget()
                         return@sumbit
                     }
-                    analysisData.mtsInfoStatCode = 0
+                    analysisData.setMtsInfoStatCode(0)
                     handler.obtainMessage(LCSDK_StatusCode.LogEventStatus.getMTSUrlOK.value, response)
                         .sendToTarget()
                 }
@@ -857,8 +857,8 @@ object PlayWindowUtils {
                     exception.message ?: ""
                 }
                 // The cost is recorded on failure too, measured up to the moment of the exception.
-                analysisData.generateUrlCost = time - preTime
-                analysisData.mtsInfoStatCode = abnormal_info
+                analysisData.setGenerateUrlCost(time - preTime)
+                analysisData.setMtsInfoStatCode(abnormal_info)
                 handler.obtainMessage(LCSDK_StatusCode.LogEventStatus.getMTSUrlFail.value, exception.toString())
                     .sendToTarget()
                 handler.obtainMessage(if (isOPT == 1) TYPE_PLAY_DHHTTP else TYPE_PLAY_RT, SUB_TYPE_MTS, playReqTag, null)

@@ -423,7 +423,7 @@ object Utils {
     ): String {
         return when (slicePrefixST) {
             2 -> url.substring(0, url.lastIndexOf("/") + 1)
-            else -> RestApi.getInstance().host ?: ""
+            else -> RestApi.instance.host ?: ""
         }
     }
 

@@ -586,7 +586,7 @@ class LCOpenMediaRecordPlugin(
                 view.addView(comPlugin.playWindow!!, 0)
                 view.addView(otherPlugin.playWindow!!, 1)
                 view.addWindowChanged(onWindowChanged)
-                view.setOnQuaChanged(onQuaChanged)
+                view.onQuaChanged = onQuaChanged
                 view.addSwapChanged(onSwapChanged)
                 view.setPipMode(isPip)
                 fillColor?.apply {
@@ -629,7 +629,7 @@ class LCOpenMediaRecordPlugin(
                 // are attached.
                 view.rectifyWindow()
                 view.addWindowChanged(onWindowChanged)
-                view.setOnQuaChanged(onQuaChanged)
+                view.onQuaChanged = onQuaChanged
                 view.addSwapChanged(onSwapChanged)
                 screenType?.apply {
                     view.screenMode = this

@@ -65,15 +65,15 @@ class LCMediaConfig {
         @JvmStatic
         fun initRestApi(versionName: String, appId:String, projectId: String, language: String, terminalId: String, clientProtocolVersion: String, encryptIV:String, clientType: String = "phone", clientOS: String = "Android") {
             LCSDK_Utils.setEncryptIV(encryptIV)
-            LCSDK_RestApi.getInstance().setClientVersion(versionName)
-            LCSDK_RestApi.getInstance().setClientProject(projectId)
+            LCSDK_RestApi.instance.setClientVersion(versionName)
+            LCSDK_RestApi.instance.setClientProject(projectId)
             // Android release and brand come from the running device, not from the caller.
-            LCSDK_RestApi.getInstance().setClientUaInfo(clientType, versionName, Build.VERSION.RELEASE, clientOS, Build.BRAND, terminalId, appId, projectId, language, clientProtocolVersion)
+            LCSDK_RestApi.instance.setClientUaInfo(clientType, versionName, Build.VERSION.RELEASE, clientOS, Build.BRAND, terminalId, appId, projectId, language, clientProtocolVersion)
         }
 
         @JvmStatic
         fun setRestPushId(deviceId: String?) {
-           LCSDK_RestApi.getInstance().setClientPushId(deviceId)
+           LCSDK_RestApi.instance.setClientPushId(deviceId)
         }
         @JvmStatic
         fun initRestHost(host: String, userName:String, token: String?) {
@@ -84,8 +84,8 @@ class LCMediaConfig {
             // every occurrence, so "token/a/token/b" becomes "uuid\a/b". Other names pass
             // unchanged.
             val username = if (userName.startsWith("token/")) "uuid\\" + userName.replace("token/", "") else if (userName.startsWith("default/")) "default\\" + userName.replace("default/", "") else userName
-            LCSDK_RestApi.getInstance().init(host, port, username, token)
-            LCSDK_RestApi.getInstance().setUseKeepAlive(1)
+            LCSDK_RestApi.instance.init(host, port, username, token)
+            LCSDK_RestApi.instance.setUseKeepAlive(1)
         }
     }
 

@@ -45,7 +45,7 @@ class LCOpenSDK_PlayLocalWindow : IPlayLocalWindow {
         playLocalProxy = PlayLocalProxy(mPlayWin!!, index)
         mPlayListener!!.addObserver(playLocalProxy as Observer?)
         LoginManager.getInstance().configCPacket()
-        if (ClientInfo.getInstance().isReportEnabled) RunnableRest.ReportDataList.getInstance()
+        if (ClientInfo.getInstance().isLoggedIn) RunnableRest.ReportDataList.getInstance()
             .saveData(UserEnvironmentData.getInstance())
     }
 

@@ -183,7 +183,7 @@ class PlayLocalProxy(playWindow: PlayWindow, winID: Int) :
         onPlayLoading()
         mContext = generateContext()
         playWindow.showPlayRander()
-        InterfaceStatisticsData.getInstance().calls = Call("playFile")
+        InterfaceStatisticsData.getInstance().setCalls(Call("playFile"))
         val playerParam: PlayerParam = PlayerParam(filePath)
         playerParam.setContext(mContext)
         playWindow.play(playerParam.toJsonString())
@@ -213,7 +213,7 @@ class PlayLocalProxy(playWindow: PlayWindow, winID: Int) :
         // PAUSE is set when the task is queued, before the window actually pauses. Resume leaves
         // playState unchanged; only a later PlayBeganEvent sets PLAYING.
         playState = "PAUSE"
-        InterfaceStatisticsData.getInstance().calls = Call(if (isAsync) "pauseAsync" else "pause")
+        InterfaceStatisticsData.getInstance().setCalls(Call(if (isAsync) "pauseAsync" else "pause"))
         // Pause, resume and seek tasks for one window share the key built from its handle plus
         // "PlayWindow". They differ only in the numeric argument passed here (5, 4 or 3).
         RunnableRest.addTask(object : RunnableRest() {
@@ -234,7 +234,7 @@ class PlayLocalProxy(playWindow: PlayWindow, winID: Int) :
         if (playWindow == null) {
             return
         }
-        InterfaceStatisticsData.getInstance().calls = Call(if (isAsync) "resumeAsync" else "resume")
+        InterfaceStatisticsData.getInstance().setCalls(Call(if (isAsync) "resumeAsync" else "resume"))
         RunnableRest.addTask(object : RunnableRest() {
             override fun run(currentThreadLong: Long) {
                 if (isAsync) {
@@ -250,7 +250,7 @@ class PlayLocalProxy(playWindow: PlayWindow, winID: Int) :
         if (playWindow == null) {
             return
         }
-        InterfaceStatisticsData.getInstance().calls = Call("seekAsync")
+        InterfaceStatisticsData.getInstance().setCalls(Call("seekAsync"))
         RunnableRest.addTask(object : RunnableRest() {
             override fun run(currentThreadLong: Long) {
                 if (isAsync) {
