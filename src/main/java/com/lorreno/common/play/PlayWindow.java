@@ -126,6 +126,14 @@ public class PlayWindow extends FrameLayout {
         LCLogger.d(TAG, "stopAsyncEx keepLastFrame:" + keepLastFrame);
     }
 
+    /**
+     * Nothing plays, so there is nothing to stop.
+     */
+    public int stop() {
+        LCLogger.d(TAG, "stop");
+        return FAIL;
+    }
+
     public int pause() {
         return FAIL;
     }

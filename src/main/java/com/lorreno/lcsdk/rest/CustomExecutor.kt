@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class CustomExecutor private constructor() {
     private val mThreadPool: ExecutorService
 
-    fun sumbit(task: Callable<*>): Future<*> {
+    fun <T> sumbit(task: Callable<T>): Future<T> {
         val future = mThreadPool.submit(task)
         return future
     }

@@ -34,14 +34,14 @@ class GetTalkRestUrlTask(
         var iotManager: IotManager?,
 
 
-        ) : Callable<URLData> {
+        ) : Callable<URLData?> {
 
     var bindCid: Int = bindCid
     var bindDid: String? = bindDid
     var bindPid: String? = bindPid
 
     @Throws(Exception::class)
-    override fun call(): URLData {
+    override fun call(): URLData? {
 
         LCLogger.d("LCSDK", "AsynGetTalkPlayAddress")
         // Uses the MQTT IoT service only when a manager, parameters and a non-empty MQTT host are

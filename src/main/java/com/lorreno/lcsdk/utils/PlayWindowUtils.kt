@@ -666,7 +666,7 @@ object PlayWindowUtils {
                 if (response.data() != null) {
                     handler.obtainMessage(TYPE_DEV_PASSWORD, SUB_TYPE_REST, playReqTag, response.data())
                         .sendToTarget()
-                    return response.data()
+                    return response.data() as DevPasswordAPI.DevPasswordResponse?
                 } else {
                     handler.obtainMessage(TYPE_DEV_PASSWORD, SUB_TYPE_REST, playReqTag, "-1001").sendToTarget()
                 }

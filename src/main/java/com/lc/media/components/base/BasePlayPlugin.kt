@@ -91,7 +91,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
             playWindow?.setAdapter(coverViewAdapter!!)
         }
         playListener.winId = winId
-        playWindow?.setWindowConfig(windowConfig)
+        playWindow?.windowConfig = windowConfig
         surfaceTexture = LCSurfaceTexture<L>(presenter, playListener)
         gestureCallback.winId = playWindow!!.winId
         // Gestures are mirrored when the locale of the inflater's context is right-to-left.
@@ -105,7 +105,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun openChildView(
-        container: ViewGroup?,
+        container: ViewGroup,
         coverViewAdapter: CoverViewAdapter?,
         childWindowListener: LCChildWindowListener?
     ): View? {
@@ -163,7 +163,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     ) {
         // The settings are always kept on the child texture. They reach the presenter only once
         // its surface exists.
-        childSurfaceTexture?.enable = isEnable
+        childSurfaceTexture?.isEnable = isEnable
         childSurfaceTexture?.trackType = trackType
         childSurfaceTexture?.senceType = senceType
         LCMediaLogger.log(
@@ -192,7 +192,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         if (playWindow == null) {
             return
         }
-        this.playWindow!!.setWindowConfig(windowConfig)
+        this.playWindow!!.windowConfig = windowConfig
     }
 
     override fun openAutoTrack() {
@@ -292,7 +292,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      * dropped.
      */
     override fun setExIntelConsumed(isExIntelConsumed: Boolean) {
-        playWindow?.setExIntelConsumed(isExIntelConsumed)
+        playWindow?.apply { this.isExIntelConsumed = isExIntelConsumed }
             ?: showExcetion { throw  RuntimeException(PLAY_WINDOW_NOT_CREATE) }
     }
 
@@ -408,15 +408,15 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun setSupportSlide(isSupportSlide: Boolean) {
-        gestureCallback.supportSlide = isSupportSlide
+        gestureCallback.isSupportSlide = isSupportSlide
     }
 
     override fun setSupportDoubleClick(isSupport: Boolean) {
-        gestureCallback.setSupportDoubleClick(isSupport)
+        gestureCallback.supportDoubleClick = isSupport
     }
 
     override fun setSupportLongClick(isSupport: Boolean) {
-        gestureCallback.setSupportLongClick(isSupport)
+        gestureCallback.supportLongClick = isSupport
     }
 
 
@@ -470,12 +470,14 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         return presenter.stopAudio(isCallback)
     }
 
-    override val eZoomScale: Float
-        get() {
+    internal val eZoomScale: Float
+        get() = getEZoomScale()
+
+    override fun getEZoomScale(): Float {
             var scale = 1f
             // Reports 1 unless playing or paused, so a stopped or loading player shows no zoom.
             if (playState == "PLAYING" || playState == "PAUSE") {
-                scale = presenter.scale
+                scale = presenter.getScale()
             }
             return scale
         }
@@ -483,11 +485,13 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     override fun recoverEZoom() {
         // Zooms by the inverse of the current scale to get back to 1. For example, scale 2 gives a
         // factor of 0.5.
-        gestureCallback.doDoingZoom(1f / presenter.scale)
+        gestureCallback.doDoingZoom(1f / presenter.getScale())
     }
 
-    override val playState: String
-        get() = playListener.playStatus
+    internal val playState: String
+        get() = getPlayState()
+
+    override fun getPlayState(): String = playListener.playStatus
 
     override fun playStop(isKeepLastFrame: Boolean, isCallback: Boolean) {
         val playerStatus = playState

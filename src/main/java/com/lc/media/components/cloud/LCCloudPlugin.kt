@@ -30,7 +30,7 @@ class LCCloudPlugin(context: Context) : BasePlayPlugin<LCCloudObserver, CloudPla
             playSource?.run {
                 sb.append("IOT")
                 sb.append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                sb.append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                sb.append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                 sb.append("MTS:HTTPS:ENCRYPT-play").append("耗时:" + startPlayTime)
             }
             return sb.toString()
@@ -169,7 +169,7 @@ class LCCloudPlugin(context: Context) : BasePlayPlugin<LCCloudObserver, CloudPla
     override fun getPlaySpeed(): Float {
         // With no source or window, report normal speed.
         if (playSource == null || playWindow == null) return 1.0f
-        return presenter.playSpeed
+        return presenter.getPlaySpeed()
     }
 
     override fun seekAsync(playTime: Long) {

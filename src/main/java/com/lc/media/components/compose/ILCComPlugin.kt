@@ -14,7 +14,9 @@ interface ILCComPlugin : IBasePlayPlugin<LCComObserver> {
     /**
      * 播放速度
      */
-    var playSpeed: Float
+    fun setPlaySpeed(speed: Float)
+
+    fun getPlaySpeed(): Float
 
     /**
      * 播放器流句柄

@@ -35,7 +35,9 @@ interface ILCMultiComPlugin {
     /**
      * 播放速度
      */
-    var playSpeed: Float
+    fun setPlaySpeed(speed: Float)
+
+    fun getPlaySpeed(): Float
 
     /**
      *  0 -> 全屏，1 -> 半屏，2 -> 图文（报警）

@@ -85,8 +85,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
 
     override fun createPlayListener(): ComPlayListener {
         return object : ComPlayListener(handler) {
-            override val nETSDKError: String
-                get() {
+            override fun getNETSDKError(): String {
                     // Falls back to "-1" when there is no source or it has no did.
                     return this@LCComPlugin.playSource?.did?.let {
                         LCSDK_Login.getInstance().getErrNo(it).toString()
@@ -134,13 +133,13 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
             // RTSP.
             if (playSource is LCCloudSource) buffer.apply {
                 append("IOT").append(if (!playSource!!.isSupportHardDecoding) "S-" else "H-")
-                    .append(if (presenter.curStreamMode != 4) "No-AH-" else "AH-")
+                    .append(if (presenter.getCurStreamMode() != 4) "No-AH-" else "AH-")
                     .append("MTS:HTTPS:ENCRYPT-play").append("耗时:" + startPlayTime)
             }
             else if (playSource is BaseDevSource) {
                 if (playSource is LCTimeDevSource) buffer.apply {
                     append("IOT").append(if (!playSource!!.isSupportHardDecoding) "S-" else "H-")
-                        .append(if (presenter.curStreamMode != 4) "No-AH-" else "AH-")
+                        .append(if (presenter.getCurStreamMode() != 4) "No-AH-" else "AH-")
                         .append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         .append(if ((playSource as LCTimeDevSource).isOpt != 1) "RTSP:" else "HTTPS:")
                         .append(if ((playSource as LCTimeDevSource).encryptMode != 0) "ENCRYPT-play" else "NO-ENCRYPT-play")
@@ -148,7 +147,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
                 }
                 else if (playSource is LCFileDevSource) buffer.apply {
                     append("IOT").append(if (!playSource!!.isSupportHardDecoding) "S-" else "H-")
-                        .append(if (presenter.curStreamMode != 4) "No-AH-" else "AH-")
+                        .append(if (presenter.getCurStreamMode() != 4) "No-AH-" else "AH-")
                         .append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         .append(if ((playSource as LCFileDevSource).isOpt != 1) "RTSP:" else "HTTPS:")
                         .append(if ((playSource as LCFileDevSource).encryptMode != 0) "ENCRYPT-play" else "NO-ENCRYPT-play")
@@ -176,7 +175,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
                 presenter.stopPlay()
 
             startPlayTime = System.currentTimeMillis()
-            presenter.sEnhanceMode = openRecordSource!!.noiseLevel
+            presenter.setSEnhanceMode(openRecordSource!!.noiseLevel)
             presenter.setEnableHWDecode(openRecordSource!!.isSupportHardDecoding)
             // The loading timer starts before field validation. If nothing succeeds within
             // PLAY_TIMEOUT, the result is marked as timeout, play stops and 100001 is reported.
@@ -241,7 +240,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
                 // Timing, noise level and hardware decoding are set only after the required fields
                 // pass validation.
                 startPlayTime = System.currentTimeMillis()
-                presenter.sEnhanceMode = source.noiseLevel
+                presenter.setSEnhanceMode(source.noiseLevel)
                 presenter.setEnableHWDecode(source.isSupportHardDecoding)
                 //handle方式
                 if (source.handle != 0L) {
@@ -292,7 +291,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
                 playListener.onPlayFailure(100001, "timeout")
             }
             startPlayTime = System.currentTimeMillis()
-            presenter.sEnhanceMode = playSource!!.noiseLevel
+            presenter.setSEnhanceMode(playSource!!.noiseLevel)
             presenter.setEnableHWDecode(playSource!!.isSupportHardDecoding)
             playSource.let {
                 when (it) {
@@ -419,7 +418,7 @@ class LCComPlugin(context: Context) : BasePlayPlugin<LCComObserver, ComPlayListe
     override fun getPlaySpeed(): Float {
         // Reports normal speed, 1, when there is no source or window.
         if (playSource == null && openRecordSource == null || playWindow == null) return 1F
-        return presenter.playSpeed
+        return presenter.getPlaySpeed()
     }
 
     override fun seekAsync(playTime: Long) {

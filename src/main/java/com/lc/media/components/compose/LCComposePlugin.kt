@@ -196,9 +196,9 @@ class LCComposePlugin constructor(context: Context) {
     fun getPlaySpeed() :Float {
         return playSource?.let {
             if (it is LCCloudSource) {
-                cloudPlugin.playSpeed
+                cloudPlugin.getPlaySpeed()
             } else {
-                devPlugin.playSpeed
+                devPlugin.getPlaySpeed()
             }
         } ?: 1.0f
     }

@@ -66,7 +66,7 @@ internal class LCDevPlugin : BasePlayPlugin<LCDevObserver, DevPlayListener, LCDe
              * The SDK login error number for the current device, or "-1" when there is no source
              * or no did.
              */
-            override val nETSDKError: String?
+            override val NETSDKError: String?
                 get() {
                     if (playSource != null) {
                         val s: String? = playSource!!.did
@@ -95,7 +95,7 @@ internal class LCDevPlugin : BasePlayPlugin<LCDevObserver, DevPlayListener, LCDe
         }
     private var startPlayTime: Long = 0
 
-    override fun createGestureCallback(): LCGestureCallback? {
+    override fun createGestureCallback(): LCGestureCallback {
         // Window id 0 is used when no play window is attached yet.
         return LCGestureCallback(if (playWindow == null) 0 else playWindow!!.winId, presenter, playListener)
     }
@@ -300,8 +300,8 @@ internal class LCDevPlugin : BasePlayPlugin<LCDevObserver, DevPlayListener, LCDe
     /**
      * Reports 1 when there is no source or window to ask.
      */
-    override val playSpeed: Float
-        get() = if (playSource == null || playWindow == null) 1F else presenter.playSpeed
+    override fun getPlaySpeed(): Float =
+        if (playSource == null || playWindow == null) 1F else presenter.getPlaySpeed()
 
     override fun seekAsync(playTime: Long) {
         // Seeking is only forwarded while PLAYING with a window. Otherwise showExcetion receives
@@ -356,7 +356,7 @@ internal class LCDevPlugin : BasePlayPlugin<LCDevObserver, DevPlayListener, LCDe
             if (playSource is LCTimeDevSource) {
                 buffer.append("IOT")
                     .append(if ((playSource!!).isSupportHardDecoding) "H-" else "S-")
-                    .append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                    .append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                     .append(
                         presenter.getPlayLinkType(
                             (playSource!!).did!!, (playSource!!).pid
@@ -368,7 +368,7 @@ internal class LCDevPlugin : BasePlayPlugin<LCDevObserver, DevPlayListener, LCDe
             } else if (playSource is LCFileDevSource) {
                 buffer.append("IOT")
                     .append(if ((playSource!!).isSupportHardDecoding) "H-" else "S-")
-                    .append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                    .append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                     .append(
                         presenter.getPlayLinkType(
                             (playSource!!).did!!, (playSource!!).pid

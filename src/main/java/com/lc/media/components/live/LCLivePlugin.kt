@@ -125,7 +125,7 @@ class LCLivePlugin(context: Context) :
                 presenter.stopPlay()
             }
             (playListener as LivePlayListener).onPlayLoading(PLAY_TIMEOUT) {
-                presenter.result = AnalysisData.PullStreamResult.timeout
+                presenter.setResult(AnalysisData.PullStreamResult.timeout)
                 presenter.stopPlay(false)
                 playListener.onPlayFailure(100001, "timeout")
             }
@@ -256,8 +256,8 @@ class LCLivePlugin(context: Context) :
      * 设置开启或者关闭ptz 控制
      */
     override fun setOpenPTZ(isOpenPTZ: Boolean) {
-        LCMediaLogger.log(Log.INFO, TAG, "setOpenPTZ:$isOpenPTZ  winId:$winId")
-        (gestureCallback as? LCLiveGestureCallback)?.setOpenPTZ(isOpenPTZ)
+        LCMediaLogger.log(Log.INFO, TAG, "setOpenPTZ:$isOpenPTZ  winId:${getWinId()}")
+        (gestureCallback as? LCLiveGestureCallback)?.isOpenPTZ = isOpenPTZ
     }
 
     override fun continuePlay() {
@@ -282,7 +282,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCIPLiveSource).isMainStream) "-0" else "-1")
                         // startPlayTime is a duration only after a successful play; before that it
@@ -294,7 +294,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCDHLiveSource).isMainStream) "-0" else "-1")
                         append("耗时:${startPlayTime}")
@@ -304,7 +304,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCLiveSource).protocolMode == 1) "HTTPS:" else "RTSP:")
                         append(if ((playSource!! as LCLiveSource).encryptMode == 0) "NO-ENCRYPT-play" else "ENCRYPT-play")

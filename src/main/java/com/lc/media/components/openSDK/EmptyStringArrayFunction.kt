@@ -3,7 +3,7 @@ package com.lc.media.components.openSDK
 /**
  * 始终返回两个空字符串组成的数组
  */
-internal object EmptyStringArrayFunction : (name: String, index: Int) -> Array<String> {
+internal object EmptyStringArrayFunction : (String, Int) -> Array<String> {
     /**
      * Builds a new two-element array on each call, so callers never share one instance.
      */

@@ -3,7 +3,7 @@ package com.lc.media.components.openSDK
 /**
  * 始终返回空字符串
  */
-internal object EmptyStringFunction : (name: String, index: Int) -> String {
+internal object EmptyStringFunction : (String, Int) -> String {
     /**
      * Ignores both the name and the index, so every call yields an empty string.
      */

@@ -22,7 +22,7 @@ interface IOpenTalkPlugin {
     /**
      * TALK对讲
      */
-    fun startTalk(talkSource: LCOpenTalkSource?)
+    fun startTalk(talkSource: LCOpenTalkSource)
     fun stopTalk()
     /**
      * Overrides must use this exact name, because a member named onDestroy would be a separate

@@ -3,7 +3,7 @@ package com.lc.media.components.openSDK
 /**
  * 空操作
  */
-internal object QuaChangedNoOp : (winId: Int) -> Unit {
+internal object QuaChangedNoOp : (Int) -> Unit {
     /**
      * Takes a window id and does nothing with it.
      */

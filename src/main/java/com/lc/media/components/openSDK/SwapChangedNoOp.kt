@@ -3,7 +3,7 @@ package com.lc.media.components.openSDK
 /**
  * 空操作
  */
-internal object SwapChangedNoOp : (oldPaneIds: List<Int>, newPaneIds: List<Int>) -> Unit {
+internal object SwapChangedNoOp : (List<Int>, List<Int>) -> Unit {
     /**
      * Both pane id lists are ignored and nothing is returned.
      */

@@ -3,7 +3,7 @@ package com.lc.media.components.openSDK
 /**
  * 空操作
  */
-internal object WindowChangedNoOp : (oldPaneIds: List<Int>, newPaneIds: List<Int>, isArrangeMode: Boolean) -> Unit {
+internal object WindowChangedNoOp : (List<Int>, List<Int>, Boolean) -> Unit {
     /**
      * Ignores both pane id lists and the arrange mode flag.
      */

@@ -78,7 +78,7 @@ open class LCGestureCallback(
             )
             basePlayPresenter.doEZooming(dScale)
             setChanged()
-            notifyObservers(EZoomChangedEvent(winId, basePlayPresenter.scale))
+            notifyObservers(EZoomChangedEvent(winId, basePlayPresenter.getScale()))
         }
     }
 
@@ -296,7 +296,7 @@ open class LCGestureCallback(
      * observers.
      */
     override fun isEPTZOpened(): Boolean {
-        return basePlayPresenter.playScale > 1
+        return basePlayPresenter.getPlayScale() > 1
     }
 
     internal fun isPlayStateSupportEGesture(): Boolean {

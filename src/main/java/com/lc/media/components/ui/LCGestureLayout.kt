@@ -83,7 +83,7 @@ class LCGestureLayout @JvmOverloads constructor(
     }
 
     fun setGestureCallback(onGestureCallback: OnGestureCallback? = null) {
-        gestureListener.setGestureCallback(onGestureCallback)
+        gestureListener.gestureCallback = onGestureCallback
     }
 
     fun supportTranslate(supportMove: Boolean) {
@@ -91,7 +91,7 @@ class LCGestureLayout @JvmOverloads constructor(
     }
 
     fun supportLongClick(supportLongClick: Boolean) {
-        gestureListener.setSupportLongClick(supportLongClick)
+        gestureListener.supportLongClick = supportLongClick
     }
 
     fun setExIntelConsumed(isExIntelConsumed: Boolean) {

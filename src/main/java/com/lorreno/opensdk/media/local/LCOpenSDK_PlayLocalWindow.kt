@@ -85,7 +85,7 @@ class LCOpenSDK_PlayLocalWindow : IPlayLocalWindow {
     }
 
     override fun addToPlayGroup(groupId: Long, isGroupBase: Boolean) {
-        var id = 0L
+        var id = ""
         if (mPlayWin != null) {
             id = mPlayWin!!.handle
         }

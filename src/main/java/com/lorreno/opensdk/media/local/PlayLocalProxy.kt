@@ -3,7 +3,7 @@ package com.lorreno.opensdk.media.local
 import android.os.Looper
 
 import com.lorreno.common.play.PlayWindow
-import com.lorreno.common.play.PlayerParam
+import com.lorreno.lc_common.play.PlayerParam
 import com.lorreno.opensdk.base.BasePlayProxy
 import com.lorreno.opensdk.base.event.AssistFrameInfoEvent
 import com.lorreno.opensdk.base.event.ConnectInfoConfigEvent

@@ -8,7 +8,7 @@ import com.lorreno.lcsdk.LCSDK_Login
 import com.lorreno.lcsdk.LCSDK_StreamCloudParam
 import kotlin.math.abs
 
-class LCCloudPresenter : BasePlayPresenter<CloudPlayListener?>(), ICloudPresenter{
+class LCCloudPresenter : BasePlayPresenter<CloudPlayListener>(), ICloudPresenter{
     /**
      * Last speed as the caller passed it, so it may be negative. It starts at 1x and is what
      * getPlaySpeed returns.

@@ -76,10 +76,10 @@ interface IComPresenter : IBasePresenter {
         isTls: Boolean,
         isThrowP2pAuthErr: Boolean,
         speed: Float,
-        streamEntryAddr: String,
-        streamUrlV4: String,
-        salt: String,
-        quic: String,
+        streamEntryAddr: String?,
+        streamUrlV4: String?,
+        salt: String?,
+        quic: String?,
         fileType: Int
     )
 
@@ -126,10 +126,10 @@ interface IComPresenter : IBasePresenter {
         isTls: Boolean,
         isThrowP2pAuthErr: Boolean,
         speed: Float,
-        streamEntryAddr: String,
-        streamUrlV4: String,
-        salt: String,
-        quic: String,
+        streamEntryAddr: String?,
+        streamUrlV4: String?,
+        salt: String?,
+        quic: String?,
     )
 
     /**
@@ -185,7 +185,7 @@ interface IComPresenter : IBasePresenter {
     fun playDHDevRecordStream(
         did: String,
         cid: Int,
-        streamType: String,
+        streamType: String?,
         startTime: Long,
         endTime: Long,
         userName: String,
@@ -279,7 +279,7 @@ interface IComPresenter : IBasePresenter {
     fun playCloudDiskRecordStream(
         pid: String,
         did: String,
-        bindDid: String,
+        bindDid: String?,
         cid: Int,
         recordId: Long,
         recordType: String,

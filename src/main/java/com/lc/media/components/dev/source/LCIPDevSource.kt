@@ -9,6 +9,12 @@ class LCIPDevSource : BaseDevSource() {
     var localIP = ""
 
     /**
+     * 回放开始、结束时间
+     */
+    var startTime: Long = 0
+    var endTime: Long = 0
+
+    /**
      * True plays STREAM_MAIN. False plays STREAM_SUB1.
      */
     var isMainStream = true

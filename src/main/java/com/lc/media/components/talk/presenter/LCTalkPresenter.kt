@@ -259,7 +259,7 @@ class LCTalkPresenter : ITalkPresenter {
      */
     override fun isP2PTalk(): Boolean {
         // Only stream mode 0 is P2P. Mode 1 or any other value gives false.
-        return (LCSDK_Talk.getCurStreamMode() == 0)
+        return (LCSDK_Talk.curStreamMode == 0)
     }
 
     /**
@@ -267,7 +267,7 @@ class LCTalkPresenter : ITalkPresenter {
      * @return 0 直连 ；1 中转
      */
     override fun getStreamMode(): Int {
-        return LCSDK_Talk.getCurStreamMode()
+        return LCSDK_Talk.curStreamMode
     }
 
     override fun setRequestId(requestId: String) {

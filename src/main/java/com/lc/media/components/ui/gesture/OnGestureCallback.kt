@@ -27,7 +27,7 @@ interface OnGestureCallback {
     /**
      * 单击窗口
      */
-    fun onWindowSelected(e: MotionEvent)
+    fun onWindowSelected(e: MotionEvent?)
 
     /**
      * 双击窗口
@@ -37,7 +37,7 @@ interface OnGestureCallback {
     /**
      * 单根手指按下窗口拖动
      */
-    fun onCellMoving(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float,dir:Int): Boolean
+    fun onCellMoving(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float,dir:Int): Boolean
     /**
      * 单根手指抬起窗口结束拖动
      */
@@ -46,7 +46,7 @@ interface OnGestureCallback {
     /**
      * 单根手指按下窗口
      */
-    fun onCellMoveDown(e: MotionEvent): Boolean
+    fun onCellMoveDown(e: MotionEvent?): Boolean
 
     /**
      * 是否开启了EPTZ，如果开启了就走EPTZ的平移，否则就走窗口的拖动
