@@ -445,7 +445,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      */
     override fun startRecord(coverPath: String, filePath: String) {
         if (coverPath.isNotEmpty() && filePath.isNotEmpty()) {
-            return if (snapPic(coverPath, false)) {
+            if (snapPic(coverPath, false)) {
                 presenter.startRecord(filePath)
             } else {
                 playListener.onRecordFail()

@@ -6,6 +6,6 @@ interface Camera2Listener {
      * Frame bytes may be null; implementations may throw InterruptedException to the caller.
      */
     @Throws(InterruptedException::class)
-    fun onPreview(data: ByteArray?)
+    fun onPreview(data: ByteArray)
 
 }

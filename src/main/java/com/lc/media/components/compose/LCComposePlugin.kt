@@ -113,9 +113,9 @@ class LCComposePlugin constructor(context: Context) {
     fun getWinId(): Int {
         return if (composeView != null) {
             if (playSource is LCCloudSource) {
-                cloudPlugin.winId
+                cloudPlugin.getWinId()
             } else {
-                devPlugin.winId
+                devPlugin.getWinId()
             }
         } else {
             showExcetion {

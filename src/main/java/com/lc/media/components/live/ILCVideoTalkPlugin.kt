@@ -54,7 +54,7 @@ interface ILCVideoTalkPlugin {
      * Read-only here; callers can query whether the talk is peer-to-peer but cannot set it through
      * this interface.
      */
-    val isP2PTalk: Boolean
+    fun isP2PTalk(): Boolean
 
     /**
      * 是否正在对讲
@@ -114,6 +114,6 @@ interface ILCVideoTalkPlugin {
     /**
      * 获取当前对讲是使用新的还是旧的接口
      */
-    val streamMode: Int
+    fun getStreamMode(): Int
 
 }

@@ -22,7 +22,7 @@ import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_Login
 import com.lorreno.lcsdk.utils.Utils
 
-class LCLivePlugin(context: Context) :
+open class LCLivePlugin(context: Context) :
     BasePlayPlugin<LCLiveObserver, LivePlayListener, LCLivePresenter>(context), ILCLivePlugin {
 
     /**
@@ -39,13 +39,19 @@ class LCLivePlugin(context: Context) :
      * A source without a windowConfig, or a null source, leaves the current windowConfig
      * unchanged.
      */
-    var playSource: LCRealSource? = null
+    internal var playSource: LCRealSource? = null
         set(value) {
             field = value
             field?.windowConfig?.let { config->
                 windowConfig = config
             }
         }
+
+    fun getPlaySource(): LCRealSource? = playSource
+
+    fun setPlaySource(source: LCRealSource?) {
+        playSource = source
+    }
 
     init {
         internalObserver = object : LCLiveObserver() {

@@ -1273,7 +1273,7 @@ class LCPageLivePluginEx(
 
     internal fun openChildView(
         windowGroup: ViewGroup,
-        liveAdapter: CoverViewAdapter,
+        liveAdapter: CoverViewAdapter?,
         windowListener: LCChildWindowListener,
     ): View? {
        return livePlugin.openChildView(windowGroup, liveAdapter, windowListener)

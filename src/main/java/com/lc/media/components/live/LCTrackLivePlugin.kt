@@ -42,7 +42,7 @@ class LCTrackLivePlugin(val context: Context, val pageLivePlugin: LCPageLivePlug
                 }
             }
 
-            override fun onPlayFailure(winId: Int, code: Int, info: String) {
+            override fun onPlayFailure(winId: Int, code: Int, info: String?) {
                 super.onPlayFailure(winId, code, info)
                 if ( trackView?.isPipMode() == true ) { // 画中画模式隐藏云台
                     subView?.visibility = View.INVISIBLE

@@ -79,10 +79,10 @@ class LCVideoTalkPlugin(
     }
 
     override fun setVideoRecordPath(path: String) {
-        videoEncoder.videoRecordPath = path
+        videoEncoder.setVideoRecordPath(path)
     }
 
-    override fun setAudioRecordPath(path: String?) {}
+    override fun setAudioRecordPath(path: String) {}
 
     override fun startTalk(talkSource: LCTalkSource) {
         talkSource.videoSampleCfg = VideoSampleCfg(
@@ -94,14 +94,14 @@ class LCVideoTalkPlugin(
             cameraManager.isOpenCamera
         )
         // Throws ClassCastException if talkSource is not a BaseTalkSource.
-        talkPlugin.startTalk(talkSource as BaseTalkSource<*>)
+        talkPlugin.startTalk(talkSource as BaseTalkSource)
     }
 
     override fun isP2PTalk() = talkPlugin.isP2PTalk()
 
     override fun getStreamMode() = talkPlugin.getStreamMode()
 
-    override fun getTalkState(did: String?, cid: Int, pid: String) =
+    override fun getTalkState(did: String, cid: Int, pid: String) =
         talkPlugin.getTalkState(did, cid, pid)
 
     override fun isTalking() = talkPlugin.isTalking()

@@ -26,7 +26,7 @@ class LCLocalPlugin(context: Context)
      * Assigning a source also applies its window config. Assigning null keeps the config already
      * set.
      */
-    var playSource: LCLocalSource? = null
+    internal var playSource: LCLocalSource? = null
         set(value) {
             field = value
             value?.let {
@@ -35,6 +35,12 @@ class LCLocalPlugin(context: Context)
                 }
             }
         }
+
+    fun getPlaySource(): LCLocalSource? = playSource
+
+    fun setPlaySource(source: LCLocalSource?) {
+        playSource = source
+    }
 
     override var debugInfo: String = ""
 

@@ -158,7 +158,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
 
     open fun removeView() {}
 
-    abstract fun isIntercepted(event: MotionEvent): Boolean
+    abstract fun isIntercepted(event: MotionEvent?): Boolean
 
     internal var mOriginalRawX = 0f
     internal var mOriginalRawY = 0f

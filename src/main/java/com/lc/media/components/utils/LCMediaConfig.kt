@@ -85,7 +85,7 @@ class LCMediaConfig {
             // unchanged.
             val username = if (userName.startsWith("token/")) "uuid\\" + userName.replace("token/", "") else if (userName.startsWith("default/")) "default\\" + userName.replace("default/", "") else userName
             LCSDK_RestApi.instance.init(host, port, username, token)
-            LCSDK_RestApi.instance.setUseKeepAlive(1)
+            LCSDK_RestApi.instance.isUseKeepAlive = 1
         }
     }
 

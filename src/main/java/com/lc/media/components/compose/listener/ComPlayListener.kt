@@ -96,11 +96,11 @@ abstract class ComPlayListener(handler: Handler) : BasePlayListener(handler) {
     fun onPlaySpeedChanged(oSpeed: Float, nSpeed: Float) {
         // Observers are notified on the thread given by getHandler(), not on the thread that
         // called this method.
-        HandlerUtils.switchMainThread(getHandler()) {
+        HandlerUtils.switchMainThread(handler) {
             setChanged()
             notifyObservers(
                 PlaySpeedChangEvent(
-                    getWinId(),
+                    winId,
                     oSpeed, nSpeed
                 )
             )

@@ -21,4 +21,10 @@ open class LCRealSource : RemoteSource() {
      * 是否主码流, 默认主码流
      */
     var isMainStream: Boolean = true
+
+    /**
+     * 播放器标识: the device channel as "did+cid"
+     */
+    val sourceKey: String
+        get() = "$did+$cid"
 }

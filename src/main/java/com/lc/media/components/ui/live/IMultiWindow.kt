@@ -21,7 +21,7 @@ interface IMultiWindow {
 
     fun isMaximized() : Boolean
 
-    fun getSelectedWindow(): LCPlayWindow
+    fun getSelectedWindow(): LCPlayWindow?
 
     fun getSelectedWindowId(): Int
 

@@ -73,7 +73,7 @@ class LCMultiWindow(
         if (it.init) it.isMaximized else isOneWindow
     }
 
-    override fun getSelectedWindow(): LCPlayWindow = multiVideoView.selectedWindow
+    override fun getSelectedWindow(): LCPlayWindow? = multiVideoView.selectedWindow
 
     override fun getSelectedWindowId(): Int = multiVideoView.let {
         // Falls back to 0 when the initialised view has no selected window.

@@ -86,7 +86,7 @@ class LCThreeCastView @JvmOverloads constructor(
             if (value == null) {
                 return
             }
-            value.setOnPointChanged { pointX, pointY ->
+            value.onPointChanged = { pointX, pointY ->
                 playWindows.forEach { w ->
                     val rect = getWindowRect(w)
                     LCMediaLogger.log(

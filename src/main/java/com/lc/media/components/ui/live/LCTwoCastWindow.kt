@@ -45,7 +45,7 @@ class LCTwoCastWindow(inflater: LayoutInflater,  private val container: ViewGrou
     }
 
     override fun setSupportWindowSwap(support: Boolean) {
-        castView.setSupportWindowSwap(support)
+        castView.supportWindowSwap = support
     }
 
     override fun setGradientDrawableColor(color: Int) {
