@@ -160,7 +160,7 @@ open class BaseObserver : LCObserver {
      * Called only from update, and only with a successfully decoded frame. Overrides can check the
      * concrete class to tell the two supported frame types apart.
      */
-    open fun onAssistFrameInfo(winId: Int, frameInfo: BaseFrame) {
+    open fun onAssistFrameInfo(winId: Int, frameInfo: BaseFrame?) {
         LCMediaLogger.log(
             Log.INFO,
             TAG,

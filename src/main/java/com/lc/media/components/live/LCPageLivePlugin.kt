@@ -92,9 +92,9 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?,
+        inflater: LayoutInflater, container: ViewGroup,
         winId: Int
-    ): View? {
+    ): View {
         val inflate = livePlugin.onCreateView(inflater, container, winId)
         // Without this observer, swipe gestures never reach the page logic below.
         livePlugin.addWindowObserver(pageLiveWindowObserver)
@@ -166,7 +166,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
     }
 
     override fun addLiveSources(
-        soureList: List<LCRealSource?>,
+        soureList: List<LCRealSource>,
         index: Int
     ) {
         // Rebuilds the list from scratch and drops the current stream without keeping its last
@@ -288,8 +288,8 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
        return livePlugin.getPlaySource()
     }
 
-    override fun getDebugInfo(winId: Int): String? {
-        return livePlugin.getDebugInfo()
+    override fun getDebugInfo(winId: Int): String {
+        return livePlugin.debugInfo
     }
 
     override fun setOpenPTZ(winId: Int, isOpenPTZ: Boolean) {
@@ -339,7 +339,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
         return livePlugin.setEnableHWDecode(isEnable)
     }
 
-    override fun getPlayState(winId: Int): String? {
+    override fun getPlayState(winId: Int): String {
         return livePlugin.getPlayState()
     }
 
@@ -388,7 +388,7 @@ class LCPageLivePlugin(private val context: Context) : ILCPageLivePlugin {
         livePlugin.swapAutoTrack()
     }
 
-    override fun openChildView(container: ViewGroup?) {
+    override fun openChildView(container: ViewGroup) {
         livePlugin.openChildView(container)
     }
 

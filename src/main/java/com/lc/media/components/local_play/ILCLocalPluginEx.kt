@@ -107,7 +107,7 @@ interface ILCLocalPluginEx {
     /**
      * 追加观察者对象
      * **/
-    fun addObserver(observer: LCLocalObserver?)
+    fun addObserver(observer: LCLocalObserver)
 
     /**
      * 创建播放窗口
@@ -130,7 +130,7 @@ interface ILCLocalPluginEx {
     /**
      * 设置播放数据源
      * **/
-    fun setPlaySource(source: LCLocalSource)
+    fun setPlaySource(source: LCLocalSource?)
 
 
     /** 窗口变化回调 **/
@@ -212,13 +212,12 @@ interface ILCLocalPluginEx {
     /**
      * Takes an adapter with any LCCoverHolder subtype, or null.
      */
-    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverHolder>?)
+    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverHolder>)
 
     /**
-     * Generic form of setChildAdapter: C keeps the caller's concrete adapter type. Null is
-     * accepted.
+     * Generic form of setChildAdapter: C keeps the caller's concrete adapter type.
      */
-    fun <C : LCCoverViewAdapter<out LCCoverHolder>> setAdapter(coverViewAdapter: C?)
+    fun <C : LCCoverViewAdapter<out LCCoverHolder>> setAdapter(coverViewAdapter: C)
 
     /** 是否被拦截 **/
     fun isIntercepted(event: MotionEvent): Boolean

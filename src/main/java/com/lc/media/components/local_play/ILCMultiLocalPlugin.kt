@@ -64,7 +64,7 @@ interface ILCMultiLocalPlugin {
     /**
      * 追加观察者对象
      * **/
-    fun addObserver(observer: LCLocalObserver?)
+    fun addObserver(observer: LCLocalObserver)
 
     /**
      * 创建播放窗口
@@ -160,12 +160,12 @@ interface ILCMultiLocalPlugin {
     /**
      * Takes an adapter with any LCCoverHolder subtype, or null.
      */
-    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverHolder>?)
+    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverHolder>)
 
     /**
      * Generic form of setChildAdapter: C keeps the caller's concrete adapter type.
      */
-    fun <C : LCCoverViewAdapter<out LCCoverHolder>> setAdapter(coverViewAdapter: C?)
+    fun <C : LCCoverViewAdapter<out LCCoverHolder>> setAdapter(coverViewAdapter: C)
 
     /** 是否被拦截 **/
     fun isIntercepted(event: MotionEvent): Boolean

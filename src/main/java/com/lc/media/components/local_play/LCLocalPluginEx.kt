@@ -689,7 +689,7 @@ class LCLocalPluginEx(
         }
     }
 
-    override fun debugInfo(): String = comPlugin.getDebugInfo()
+    override fun debugInfo(): String = comPlugin.debugInfo
 
     override fun playStopAsync(isByUser: Boolean) {
         comPlugin.playStopAsync(isByUser)
@@ -803,7 +803,7 @@ class LCLocalPluginEx(
     override fun setPipMode(isPip: Boolean, priorityCid: Int) {
         this.isPip = isPip
         // The priority cid is mapped to a winId; an unknown cid means the main window.
-        this.twoCastView?.setPipMode(isPip, priorityId = getPriorityWinId(priorityCid))
+        this.twoCastView?.setPipMode(isPip, priorityWinId = getPriorityWinId(priorityCid))
     }
 
     override fun setPipMode(isPip: Boolean) {
@@ -852,9 +852,9 @@ class LCLocalPluginEx(
 
     override fun getPlaySources(): ArrayList<LCLocalSource> {
         val listSource = arrayListOf<LCLocalSource>()
-        listSource.add(comPlugin.getPlaySource())
+        comPlugin.getPlaySource()?.let { listSource.add(it) }
         otherPluginList.forEach {
-            listSource.add(it.getPlaySource())
+            it.getPlaySource()?.let { source -> listSource.add(source) }
         }
         return listSource
     }
@@ -892,7 +892,7 @@ class LCLocalPluginEx(
      */
 
     fun onQuaChanged(onQuaChanged: ((qua: Int) -> Unit)) {
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: run {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: run {
             this.onQuaChanged = onQuaChanged
         }
     }
@@ -960,7 +960,7 @@ class LCLocalPluginEx(
      * 获取诊断信息
      */
     override fun getDebugInfo(): String {
-        return comPlugin.getDebugInfo()
+        return comPlugin.debugInfo
     }
 
     /**
@@ -969,7 +969,7 @@ class LCLocalPluginEx(
 
     override fun setSupportWindowSwap(isSupport: Boolean) {
         // Does nothing when no multi-window layout exists.
-        twoCastView?.setSupportWindowSwap(isSupport) ?: return
+        twoCastView?.supportWindowSwap = isSupport
     }
 
     override fun isSmallWinId(wid: Int): Boolean {

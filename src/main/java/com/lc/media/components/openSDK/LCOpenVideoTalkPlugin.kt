@@ -56,7 +56,7 @@ class LCOpenVideoTalkPlugin (
         },{
             isSoft ->
             // 混合编码 模式 运行异常 回调切换软编模式吧
-            HandlerUtils.switchMainThread(livePlugin.getHandler()) {
+            HandlerUtils.switchMainThread(livePlugin.handler) {
                 LCMediaLogger.log(Log.INFO,TAG, "hardToSoft")
                 encodingChanged(isSoft)
             }
@@ -73,7 +73,7 @@ class LCOpenVideoTalkPlugin (
 
     // Camera status callbacks only accumulate. There is no removal, so every added callback gets
     // every later status.
-    private val cameraStatusCallbacks =  ArrayList<(String) -> Unit>()
+    private val cameraStatusCallbacks =  ArrayList<(String?) -> Unit>()
 
     private val openLiveSources:ArrayList<LCOpenLiveObserver> by lazy { ArrayList() }
 
@@ -334,7 +334,7 @@ class LCOpenVideoTalkPlugin (
         })
     }
     override fun onCreateView(inflater: LayoutInflater,
-                              container: ViewGroup?,): View {
+                              container: ViewGroup,): View {
         // The third argument is always 0.
         return livePlugin.onCreateView(inflater,container,0)
     }
@@ -351,7 +351,7 @@ class LCOpenVideoTalkPlugin (
         playWindowObservers.add(observer)
     }
 
-    override fun cameraCallback(cameraCallback: (String) -> Unit) {
+    override fun cameraCallback(cameraCallback: (String?) -> Unit) {
        cameraStatusCallbacks.add(cameraCallback)
     }
 
@@ -450,7 +450,7 @@ class LCOpenVideoTalkPlugin (
 
     // Order: the camera is opened before the preview size is read for the encoder. Video is
     // enabled on the talk plugin only once encoding has started.
-    override fun openCamera(surface: Surface) {
+    override fun openCamera(surface: Surface?) {
         cameraManager.openCamera(surface)
         // Width and height are swapped from mPreviewSize to match the VideoSampleCfg built in
         // playRtspReal and startTalk.
