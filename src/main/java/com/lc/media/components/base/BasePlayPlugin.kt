@@ -296,6 +296,9 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
             ?: showExcetion { throw  RuntimeException(PLAY_WINDOW_NOT_CREATE) }
     }
 
+    internal val winId: Int
+        get() = getWinId()
+
     override fun getWinId(): Int {
         // Returns 0 before onCreateView.
         return playWindow?.winId ?: 0

@@ -497,7 +497,7 @@ class LCMultiComPlugin(
         }
     }
 
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
         twoCastView?.let {
             return it.isIntercepted(event)
         }
@@ -578,7 +578,7 @@ class LCMultiComPlugin(
         }
     }
 
-    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>) {
+    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?) {
         // Stored so that extra windows created later get the same adapter.
         this.coverViewAdapter = coverViewAdapter
         comPlugin.setAdapter(coverViewAdapter)

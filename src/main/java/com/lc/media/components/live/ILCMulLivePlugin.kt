@@ -178,7 +178,7 @@ interface ILCMulLivePlugin {
     /**
      * This interface exposes the value read-only; it is changed through setFreezeMode.
      */
-    val isFreezeMode: Boolean
+    fun isFreezeMode(): Boolean
 
     fun addLiveSources(soureList:List<LCLiveSource>,index: Int,isMaximized:Boolean)
 }

@@ -107,7 +107,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
 
     var mulPlayWindow: LCMultiWindow? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, isSingleWindow: Boolean): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, isSingleWindow: Boolean): View {
         mulPlayWindow = LCMultiWindow(inflater, container, isSingleWindow, windowCount)
         repeat(windowCount) { i ->
             val livePlugin = LCLivePlugin(context).apply {
@@ -268,7 +268,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
      * windowCount 4 and index 9, the cell is 9 % 4 = 1 and the page is 9 / 4 = 2, so sources 8..11
      * are prepared in cells 0..3.
      */
-    override fun addLiveSources(soureList: MutableList<LCLiveSource>, index: Int, isMaximized: Boolean) {
+    override fun addLiveSources(soureList: List<LCLiveSource>, index: Int, isMaximized: Boolean) {
 
         playerManager.clearPlayers()
         livePluginList.forEach {
@@ -288,14 +288,14 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                 if (mulPlayWindow?.isInit() == true) {
                     mulPlayWindow?.maximize(cellWindowId)
                 } else {
-                    mulPlayWindow?.oneWindow = true
+                    mulPlayWindow?.isOneWindow = true
                     mulPlayWindow?.selectedWinId = cellWindowId
                 }
             } else {
                 if (mulPlayWindow?.isInit() == true) {
                     mulPlayWindow?.resume(cellWindowId)
                 } else {
-                    mulPlayWindow?.oneWindow = false
+                    mulPlayWindow?.isOneWindow = false
                     mulPlayWindow?.selectedWinId = cellWindowId
                 }
             }
@@ -329,7 +329,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
 
         var isPlay = false
         if (mulPlayWindow?.isMaximized() == true){
-            livePluginList?.get(mulPlayWindow?.selectedWindow?.winId?:0)?.takeIf { it.playSource != null && it.playState != "LOADING" && it.playState != "PLAYING" }?.apply {
+            livePluginList?.get(mulPlayWindow?.getSelectedWindow()?.winId?:0)?.takeIf { it.playSource != null && it.playState != "LOADING" && it.playState != "PLAYING" }?.apply {
                 playDeviceRTStream()
                 isPlay = true
             }
@@ -381,7 +381,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     private fun slideNextPage() {
         playStopAll()
         mulPlayWindow?.let {
-            it.selectedWindow?.let { selectWindow ->
+            it.getSelectedWindow()?.let { selectWindow ->
                 if (it.isMaximized()) {
                     var pageOriginData = false
                     // When maximized, each page step moves one cell. From the last cell position,
@@ -436,7 +436,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     private fun slideLastPage() {
         playStopAll()
         mulPlayWindow?.let {
-            it.selectedWindow?.let { selectWindow ->
+            it.getSelectedWindow()?.let { selectWindow ->
                 if (it.isMaximized()) {
                     var pageOriginData = false
                     // From position 0 it goes to the previous page and the last position. With 4
@@ -526,7 +526,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
      */
     private val curPageIndex: Int
         get() {
-            mulPlayWindow?.selectedWindow?.winPos?.let {
+            mulPlayWindow?.getSelectedWindow()?.winPos?.let {
                 return playerManager.getCurPages(mulPlayWindow?.isMaximized() == true,it+1)
             }
             return playerManager.getCurPages(true)
@@ -566,7 +566,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
      * Returns a two-element array of zeros when the window does not exist.
      */
     override fun getStreamHandle(winId: Int): LongArray {
-        return livePluginList[winId]?.streamHandle ?: LongArray(2)
+        return livePluginList[winId]?.getStreamHandle() ?: LongArray(2)
     }
 
     /**
@@ -609,7 +609,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
     }
 
     override fun getSelectWinId(): Int {
-        return mulPlayWindow?.selectedWindowId ?: 0
+        return mulPlayWindow?.getSelectedWindowId() ?: 0
     }
 
     override fun snapPic(filePath: String, winId: Int, isCallback: Boolean): Boolean {

@@ -581,7 +581,7 @@ class LCPageLivePluginEx(
 
     private var windowGroup: ViewGroup? = null
 
-    override fun onCastCreateView(container: ViewGroup?, gradientColor: Int?, winId: Int): View {
+    override fun onCastCreateView(container: ViewGroup, gradientColor: Int?, winId: Int): View {
         // Not attached to container; the caller adds the returned view.
         val inflate =
             LayoutInflater.from(context)
@@ -1015,7 +1015,7 @@ class LCPageLivePluginEx(
     }
 
     // Without a multi-window layout every event counts as intercepted.
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
       return  twoCastView?.isIntercepted(event)
         ?: true
     }

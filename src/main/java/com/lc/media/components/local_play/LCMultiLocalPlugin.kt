@@ -19,7 +19,7 @@ import com.lorreno.common.play.PlayManager
 class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(String,Int)->String = {str,_->str}) : ILCMultiLocalPlugin {
     internal var twoCastView: LCTwoCastView? = null
     //公共的播放操作插件
-    private val comPlugin by lazy { LCLocalPlugin(context) }
+    private val comPlugin: LCLocalPlugin by lazy { LCLocalPlugin(context) }
     //副播放插件
     private var otherComPlugin: LCLocalPlugin? = null
     //是否应在画中画模式下显示双目
@@ -58,13 +58,13 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
         comPlugin.onCreateView(LayoutInflater.from(inflate.context), container, winId)
         comPlugin.addWindowObserver(pageLiveWindowObserver)
         comPlugin.addObserver(playObserver)
-        comPlugin.supportSlide = true
+        comPlugin.setSupportSlide(true)
         // Added at index 0 so the secondary can later take index 1.
         twoCastView!!.addView(comPlugin.playWindow!!, 0)
         twoCastView!!.onQuaChanged = onQuaChanged
         twoCastView!!.addSwapChanged(onSwapChanged)
         twoCastView!!.addWindowChanged(onWindowChanged)
-        twoCastView!!.setOnDoubleClick {
+        twoCastView!!.onDoubleClick = {
             // Double taps from the view go to the window observers with the id the view supplies.
             playWindowObservers.forEach { observer ->
                 observer.onDoubleClick(it)
@@ -83,7 +83,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
                 otherComPlugin!!.onCreateView(LayoutInflater.from(it.context), it as ViewGroup, 1)
                 otherComPlugin!!.addWindowObserver(pageLiveWindowObserver)
                 otherComPlugin!!.addObserver(playObserver)
-                otherComPlugin!!.supportSlide = true
+                otherComPlugin!!.setSupportSlide(true)
                 // The main window joins the shared group with true and the secondary with false.
                 // The group handle is created lazily on first use here.
                 comPlugin.addPlayerGroup(groupHandle, true)
@@ -152,7 +152,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
     }
 
     // With no view created, every event counts as intercepted.
-    override fun isIntercepted(event: MotionEvent?) = twoCastView ?.isIntercepted(event)?:true
+    override fun isIntercepted(event: MotionEvent) = twoCastView ?.isIntercepted(event)?:true
 
     override fun setExIntelConsumed(isExIntelConsumed: Boolean) {
         this.isExIntelConsumed = isExIntelConsumed
@@ -171,7 +171,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
     }
 
     override fun debugInfo(): String {
-        return comPlugin.getDebugInfo()
+        return comPlugin.debugInfo
     }
 
     override fun playStopAsync(isByUser: Boolean) {
@@ -276,20 +276,20 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
         playWindowObservers.add(observer)
     }
 
-    override fun getPlaySource(): LCLocalSource {
+    override fun getPlaySource(): LCLocalSource? {
         return comPlugin.getPlaySource()
     }
 
     override fun getPlaySources(): ArrayList<LCLocalSource> {
         return ArrayList<LCLocalSource>().apply {
-            add(comPlugin.getPlaySource())
+            comPlugin.getPlaySource()?.let { add(it) }
             otherComPlugin?.let {
-                add(it.getPlaySource())
+                it.getPlaySource()?.let { source -> add(source) }
             }
         }
     }
 
-    override fun setPlaySource(source: LCLocalSource?) {
+    override fun setPlaySource(source: LCLocalSource) {
         // Both windows receive the same source.
         otherComPlugin?.setPlaySource(source)
         comPlugin.setPlaySource(source)
@@ -310,7 +310,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
     }
     fun onQuaChanged(onQuaChanged: (qua: Int) -> Unit) {
         // Same deferral: stored until onCreateView, passed directly afterwards.
-        twoCastView?.setOnQuaChanged(onQuaChanged)?: run{
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }?: run{
             this.onQuaChanged = onQuaChanged
         }
     }
@@ -347,13 +347,13 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
     }
 
     override fun getDebugInfo(): String {
-        return comPlugin.getDebugInfo()
+        return comPlugin.debugInfo
     }
 
     override fun setSupportWindowSwap(support: Boolean) {
         // This is a no-op until onCreateView has run.
         twoCastView ?: return
-        twoCastView!!.setSupportWindowSwap(support)
+        twoCastView!!.supportWindowSwap = support
     }
 
     override fun isSmallWinId(winId: Int): Boolean {
@@ -381,7 +381,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
 
     private val playObserver = object : LCLocalObserver() {
 
-        override fun onAutoTrackInfo(winId: Int, context: String, enable: Boolean) {
+        override fun onAutoTrackInfo(winId: Int, context: String?, enable: Boolean) {
             super.onAutoTrackInfo(winId, context, enable)
             // Only the main window's events are passed on, so listeners don't get each event twice
             // in dual mode.
@@ -391,7 +391,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             }
         }
 
-        override fun onDataAnalysis(winId: Int, data: String) {
+        override fun onDataAnalysis(winId: Int, data: String?) {
             super.onDataAnalysis(winId, data)
             if (winId != comPlugin.winId) return
             playObservers.forEach { observer ->
@@ -409,7 +409,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             }
         }
 
-        override fun onIVSRawInfo(winId: Int, pBuf: String, lType: Long, lLen: Long, lReallen: Long) {
+        override fun onIVSRawInfo(winId: Int, pBuf: String?, lType: Long, lLen: Long, lReallen: Long) {
             super.onIVSRawInfo(winId, pBuf, lType, lLen, lReallen)
             if (winId != comPlugin.winId) return
             playObservers.forEach { observer ->
@@ -464,7 +464,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             }
         }
 
-        override fun onPlayFailure(winId: Int, code: Int, info: String) {
+        override fun onPlayFailure(winId: Int, code: Int, info: String?) {
             super.onPlayFailure(winId, code, info)
             //播放失败停止其它
             twoCastView?.updatePlayStatus(false)
@@ -583,7 +583,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             }
         }
 
-        override fun onStreamInfo(winId: Int, code: Int, info: String) {
+        override fun onStreamInfo(winId: Int, code: Int, info: String?) {
             super.onStreamInfo(winId, code, info)
             if (winId != comPlugin.winId) return
             playObservers.forEach { observer ->
@@ -591,14 +591,14 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             }
         }
 
-        override fun onStreamLogInfo(winId: Int, logMessage: String) {
+        override fun onStreamLogInfo(winId: Int, logMessage: String?) {
             super.onStreamLogInfo(winId, logMessage)
             if (winId != comPlugin.winId) return
             playObservers.forEach { observer ->
                 observer.onStreamLogInfo(winId, logMessage)
             }
         }
-        override fun onProgressStatus(winId: Int, logMessage: String) {
+        override fun onProgressStatus(winId: Int, logMessage: String?) {
             super.onProgressStatus(winId, logMessage)
             if (winId != comPlugin.winId) return
             playObservers.forEach { observer ->

@@ -166,7 +166,7 @@ class LCMultiCastLivePlugin(
         }
     }
 
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
         // Before the window exists, every touch event counts as intercepted.
         return multiCastWindow?.isIntercepted(event) ?: true
     }
@@ -178,7 +178,7 @@ class LCMultiCastLivePlugin(
 
     override fun setPriorityWinId(cid: Int) {
         livePluginList.firstOrNull {
-            if (it?.getPlaySource()?.getCid() == cid) {
+            if (it?.getPlaySource()?.cid == cid) {
                 true
             } else {
                 false

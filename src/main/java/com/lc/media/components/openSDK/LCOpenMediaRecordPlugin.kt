@@ -802,7 +802,7 @@ class LCOpenMediaRecordPlugin(
             }
     }
 
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
         // With no multi-window view, the event is always reported as intercepted.
         return twoCastView?.isIntercepted(event) ?: true
     }
@@ -862,7 +862,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     @Suppress("INACCESSIBLE_TYPE")
-    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>) {
+    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?) {
         // The stored adapter is handed to extra plugins created later in createPairWindow and
         // openCastWindow.
         this.coverViewAdapter = coverViewAdapter
