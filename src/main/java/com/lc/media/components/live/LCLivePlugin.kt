@@ -22,7 +22,7 @@ import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_Login
 import com.lorreno.lcsdk.utils.Utils
 
-class LCLivePlugin(context: Context) :
+open class LCLivePlugin(context: Context) :
     BasePlayPlugin<LCLiveObserver, LivePlayListener, LCLivePresenter>(context), ILCLivePlugin {
 
     /**
@@ -39,13 +39,19 @@ class LCLivePlugin(context: Context) :
      * A source without a windowConfig, or a null source, leaves the current windowConfig
      * unchanged.
      */
-    var playSource: LCRealSource? = null
+    internal var playSource: LCRealSource? = null
         set(value) {
             field = value
             field?.windowConfig?.let { config->
                 windowConfig = config
             }
         }
+
+    fun getPlaySource(): LCRealSource? = playSource
+
+    fun setPlaySource(source: LCRealSource?) {
+        playSource = source
+    }
 
     init {
         internalObserver = object : LCLiveObserver() {
@@ -125,7 +131,7 @@ class LCLivePlugin(context: Context) :
                 presenter.stopPlay()
             }
             (playListener as LivePlayListener).onPlayLoading(PLAY_TIMEOUT) {
-                presenter.result = AnalysisData.PullStreamResult.timeout
+                presenter.setResult(AnalysisData.PullStreamResult.timeout)
                 presenter.stopPlay(false)
                 playListener.onPlayFailure(100001, "timeout")
             }
@@ -256,8 +262,8 @@ class LCLivePlugin(context: Context) :
      * 设置开启或者关闭ptz 控制
      */
     override fun setOpenPTZ(isOpenPTZ: Boolean) {
-        LCMediaLogger.log(Log.INFO, TAG, "setOpenPTZ:$isOpenPTZ  winId:$winId")
-        (gestureCallback as? LCLiveGestureCallback)?.setOpenPTZ(isOpenPTZ)
+        LCMediaLogger.log(Log.INFO, TAG, "setOpenPTZ:$isOpenPTZ  winId:${getWinId()}")
+        (gestureCallback as? LCLiveGestureCallback)?.isOpenPTZ = isOpenPTZ
     }
 
     override fun continuePlay() {
@@ -282,7 +288,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCIPLiveSource).isMainStream) "-0" else "-1")
                         // startPlayTime is a duration only after a successful play; before that it
@@ -294,7 +300,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCDHLiveSource).isMainStream) "-0" else "-1")
                         append("耗时:${startPlayTime}")
@@ -304,7 +310,7 @@ class LCLivePlugin(context: Context) :
                     buffer.apply {
                         append("IOT")
                         append(if (playSource!!.isSupportHardDecoding) "H-" else "S-")
-                        append(if (presenter.curStreamMode == 4) "AH-" else "No-AH-")
+                        append(if (presenter.getCurStreamMode() == 4) "AH-" else "No-AH-")
                         append(presenter.getPlayLinkType(playSource!!.did!!, playSource!!.pid))
                         append(if ((playSource!! as LCLiveSource).protocolMode == 1) "HTTPS:" else "RTSP:")
                         append(if ((playSource!! as LCLiveSource).encryptMode == 0) "NO-ENCRYPT-play" else "ENCRYPT-play")
