@@ -57,6 +57,10 @@ public class CircleTextView extends AppCompatTextView {
         mBgPaint.setAntiAlias(true);
     }
 
+    public int getBgColor() {
+        return bgColor;
+    }
+
     public void setBgColor(int color) {
         bgColor = color;
         mBgPaint.setColor(color);
