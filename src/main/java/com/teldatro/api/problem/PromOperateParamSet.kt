@@ -203,8 +203,8 @@ object PromOperateParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?,
-                     attachment: MutableList<AttachmentInfo>? = null, skipAiCheck: Int? = -1, option: Option? = null): OkHttpRequestParams {
+    fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: List<ProblemPicVideoBean>?,
+                     attachment: List<AttachmentInfo>? = null, skipAiCheck: Int? = -1, option: Option? = null): OkHttpRequestParams {
         params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
@@ -235,8 +235,8 @@ object PromOperateParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?, okDetailIds: String?,
-                     claimBackScore: String?, attachment: MutableList<AttachmentInfo>?, option: Option? = null, times: String? = null): OkHttpRequestParams {
+    fun configServer(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: List<ProblemPicVideoBean>?, okDetailIds: String?,
+                     claimBackScore: String?, attachment: List<AttachmentInfo>?, option: Option? = null, times: String? = null): OkHttpRequestParams {
         params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
@@ -271,8 +271,8 @@ object PromOperateParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun configServerHasDetail(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: MutableList<ProblemPicVideoBean>?,
-                              okDetailIds: String?, hasDetail: Boolean, claimBackScore: String?, option: Option? = null, times: String? = null, attachment: MutableList<AttachmentInfo>?, syncContent: Boolean): OkHttpRequestParams {
+    fun configServerHasDetail(httpCycleContext: HttpCycleContext?, mProblemId: String?, content: String?, list: List<ProblemPicVideoBean>?,
+                              okDetailIds: String?, hasDetail: Boolean, claimBackScore: String?, option: Option? = null, times: String? = null, attachment: List<AttachmentInfo>?, syncContent: Boolean): OkHttpRequestParams {
         params = getBaseParams()
         if (!StringUtils.isBlank(mProblemId)) {
             params.addBodyParameter("problemId", mProblemId)
@@ -325,7 +325,7 @@ object PromOperateParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun dealWaitCheckBatch(httpCycleContext: HttpCycleContext?, problemIds : String?, result : Int, content : String?, list: MutableList<ProblemPicVideoBean>?): OkHttpRequestParams {
+    fun dealWaitCheckBatch(httpCycleContext: HttpCycleContext?, problemIds : String?, result : Int, content : String?, list: List<ProblemPicVideoBean>?): OkHttpRequestParams {
         params = getBaseParams()
         // problemIds and result are sent unconditionally. Only the attachments and content are
         // optional.
@@ -592,7 +592,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
         return params
     }
 
-    fun getAiProblemLog(httpCycleContext: HttpCycleContext?, logList: MutableList<LogsBean>?): OkHttpRequestParams {
+    fun getAiProblemLog(httpCycleContext: HttpCycleContext?, logList: List<LogsBean>?): OkHttpRequestParams {
         params = getBaseParams()
         // The log list is written with Gson and re-parsed by fastjson as a JSON array body. Field
         // names therefore follow Gson's view of LogsBean.
@@ -602,7 +602,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
     }
 
 
-    fun getAiInspectItem(httpCycleContext: HttpCycleContext?, picList: MutableList<String>): OkHttpRequestParams {
+    fun getAiInspectItem(httpCycleContext: HttpCycleContext?, picList: List<String>): OkHttpRequestParams {
         params = getBaseParams()
         // The picture strings are sent as a bare JSON array body, not wrapped in an object.
         val jsonObject = JSONArray.parseArray(GsonUtils.toJson(picList))
@@ -620,7 +620,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
         return params
     }
 
-    fun saveProblemDraft(httpCycleContext: HttpCycleContext?, problemId: Int?, content: String?, operateType: Int, videoAndImgAttachStr: MutableList<VideoAndImgAttach>?, attachment: MutableList<AttachmentInfo>?): OkHttpRequestParams {
+    fun saveProblemDraft(httpCycleContext: HttpCycleContext?, problemId: Int?, content: String?, operateType: Int, videoAndImgAttachStr: List<VideoAndImgAttach>?, attachment: List<AttachmentInfo>?): OkHttpRequestParams {
         params = getBaseParams()
         val json = JSONObject()
         // problemId and content are put without a null check, and operateType is always set.
@@ -677,7 +677,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
         params.applicationJson(json)
         return params
     }
-fun getDataShopDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: MutableList<String>, filterList: MutableList<ProblemFilterResult>, showTheNextLevel: Boolean): OkHttpRequestParams {
+fun getDataShopDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult>, showTheNextLevel: Boolean): OkHttpRequestParams {
     params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
@@ -823,7 +823,7 @@ fun getDataShopDetails(httpCycleContext: HttpCycleContext?, startTime: String?, 
  * This uses the same filter mapping as getDataShopDetails, but scopes by userIds instead of
  * depNodes. Source-option position 13 is not mapped here.
  */
-fun getDataUserDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds : MutableList<Int>, filterList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
+fun getDataUserDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds : List<Int>, filterList: List<ProblemFilterResult>): OkHttpRequestParams {
     params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
@@ -947,7 +947,7 @@ fun getDataUserDetails(httpCycleContext: HttpCycleContext?, startTime: String?, 
  * No item filter (id 1) is read here, so item ids come only from the itemIds argument.
  * Source-option position 13 is not mapped.
  */
-fun getDataItemDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds : String?, filterList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
+fun getDataItemDetails(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds : String?, filterList: List<ProblemFilterResult>): OkHttpRequestParams {
     params = getBaseParams()
     val json = JSONObject()
     if (!ListUtils.isEmpty(filterList)) {
@@ -1097,7 +1097,7 @@ fun getDataDetailList(httpCycleContext: HttpCycleContext?, startTime: String?, e
     return params
 }
 
-fun problemModifyLog(httpCycleContext: HttpCycleContext?, problemId: Int?, id: Int?, content: String?, videoAndImgAttachStr: MutableList<VideoAndImgAttach>?, attachment: MutableList<AttachmentInfo>?): OkHttpRequestParams {
+fun problemModifyLog(httpCycleContext: HttpCycleContext?, problemId: Int?, id: Int?, content: String?, videoAndImgAttachStr: List<VideoAndImgAttach>?, attachment: List<AttachmentInfo>?): OkHttpRequestParams {
     params = getBaseParams()
     val json = JSONObject()
     // As in saveProblemDraft, id, problemId and content are put without null checks. Attachment

@@ -132,7 +132,7 @@ class ProblemAuditActivity :
                 popupWindow!!.dismiss()
             }
 
-            override fun onSubmit(mStartTime: String?, mEndTime: String?) {
+            override fun onSubmit(mStartTime: String, mEndTime: String) {
                 popupWindow!!.dismiss()
                 // Only type 1 sends the range to the real-time fragment. Any other type, or no
                 // config yet, sends it to the detection-rate fragment.
@@ -175,7 +175,7 @@ class ProblemAuditActivity :
     /**
      * Type 2 shows the detection-rate fragment. Every other type shows the real-time one.
      */
-    override fun getConfig(bean: AuditConfigBean) {
+    override fun getConfig(bean: AuditConfigBean?) {
         auditConfigBean = bean
         if (bean.type == 2) {
             binding.btvState.text = getString(R.string.workcircle_report_custom)

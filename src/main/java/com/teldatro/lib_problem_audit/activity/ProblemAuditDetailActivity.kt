@@ -829,7 +829,7 @@ class ProblemAuditDetailActivity :
         ToastUtil.showToast(this, message)
     }
 
-    override fun getDeviceInfoSuccess(data: Device) {
+    override fun getDeviceInfoSuccess(data: Device?) {
         var deviceList = mutableListOf<Device>()
         // Playback is limited to this detection's video window.
         data.playStartTime = videoStartTime
@@ -851,7 +851,7 @@ class ProblemAuditDetailActivity :
      * The dialog is shown only when the read list (1) arrives. The unread list (0) only fills its
      * data, so the dialog is complete once both responses are back.
      */
-    override fun getRemindUser(viewStatus: Int, list: List<AuditRemindUserBean>) {
+    override fun getRemindUser(viewStatus: Int, list: List<AuditRemindUserBean>?) {
         when(viewStatus){
             1 ->{//已阅读
               bottomRemindDialog.refreshReadData(list)

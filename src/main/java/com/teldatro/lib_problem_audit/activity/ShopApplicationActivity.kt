@@ -116,7 +116,7 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
         binding.recycleChildStateView.showLoading()
     }
 
-    override fun getApplicationList(applicationNameBeans: List<ApplicationNameBean>) {
+    override fun getApplicationList(applicationNameBeans: List<ApplicationNameBean?>?) {
         // An empty result only switches to the empty state. The adapter keeps its previous items.
         if (!ListUtils.isEmpty(applicationNameBeans)){
             binding.recycleChildStateView.showContent()

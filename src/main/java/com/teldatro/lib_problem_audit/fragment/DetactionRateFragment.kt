@@ -119,7 +119,7 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
      * Page 1 replaces the list and picks the empty or content state; later pages only go through
      * setList.
      */
-    override fun getStatisticList(auditStatistic: AuditStatistic) {
+    override fun getStatisticList(auditStatistic: AuditStatistic?) {
         setRefresh(false)
         if (pageNumber == 1) {
             if (ListUtils.isEmpty(auditStatistic.records)) {
@@ -161,7 +161,7 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
 
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
     }

@@ -109,7 +109,7 @@ class DetectionRateDetailFragment : BaseRefreshMvpFragment<IProblemDetectionRate
         return ProblemDetectionRateDetailListPresenter()
     }
 
-    override fun getStatisticDetail(auditStatisticDetail: AuditStatisticDetail) {
+    override fun getStatisticDetail(auditStatisticDetail: AuditStatisticDetail?) {
         setRefresh(false);
         if (!ListUtils.isEmpty(auditStatisticDetail.records)) {
             mStateView.showContent()

@@ -183,7 +183,7 @@ class ProblemAuditFragment : BaseRefreshMvpFragment<IProblemAuditView, ProblemAu
         setRefresh(true)
     }
 
-    override fun getCheckItemList(checkItemList: List<AuditCheckItemBean?>) {
+    override fun getCheckItemList(checkItemList: List<AuditCheckItemBean>?) {
 
     }
 }

@@ -343,7 +343,7 @@ class RealTimeFragment : BaseChangeFragment() {
         ProblemAuditApi.getInstance().getCheckItem(
             ProblemAuditParamsSet.getCheckItem(httpCycleContext, startTime, endTime),
             object : OnResponseCallback<MutableList<AuditCheckItemBean>>(activity, R.string.dialog_load_message){
-                override fun onSuccess(data: MutableList<AuditCheckItemBean>) {
+                override fun onSuccess(data: MutableList<AuditCheckItemBean>?) {
                     super.onSuccess(data)
                     // An empty result shows no dialog at all.
                     if (!ListUtils.isEmpty(data)){

@@ -7,7 +7,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IProblemAuditDetailsView : MvpView {
     fun getAuditDetailStart()
-    fun getAuditDetail(data: ProblemAuditDetailsBean?)
+    fun getAuditDetail(data: ProblemAuditDetailsBean)
     fun aduitFailure(message: String?)
     fun aduitSuccess()
     fun getDeviceInfoSuccess(data: Device?)

@@ -8,7 +8,7 @@ interface IWorkAuditDetailsView : MvpView {
     /**
      * Same shape as IProblemAuditDetailsView for workshop details. The detail may be null.
      */
-    fun getAuditDetail(data: WorkShopAuditDetailsBean?)
+    fun getAuditDetail(data: WorkShopAuditDetailsBean)
     fun aduitFailure(message: String?)
     fun aduitSuccess()
 }

@@ -31,9 +31,9 @@ class ProblemAuditDetailsPresenter : BaseMvpPresenter<IProblemAuditDetailsView>(
                     view.getAuditDetailStart()
                 }
 
-                override fun onSuccess(data: ProblemAuditDetailsBean) {
+                override fun onSuccess(data: ProblemAuditDetailsBean?) {
                     super.onSuccess(data)
-                    view?.getAuditDetail(data)
+                    view?.getAuditDetail(data!!)
                 }
 
                 // Detail errors reach only the base callback. The view gets no failure call, so
@@ -183,7 +183,7 @@ class ProblemAuditDetailsPresenter : BaseMvpPresenter<IProblemAuditDetailsView>(
     ) {
         ProblemAuditApi.getInstance().getSceneNotApplicable(
             ProblemAuditParamsSet.getSceneNotApplicable(httpCycleContext, id, choiceResult, createTime),
-            object : OnResponseCallback<String?>(activity, R.string.loading_tips) {
+            object : OnResponseCallback<String>(activity, R.string.loading_tips) {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     view?.aduitSuccess();
@@ -222,7 +222,7 @@ class ProblemAuditDetailsPresenter : BaseMvpPresenter<IProblemAuditDetailsView>(
             object : OnResponseCallback<List<AuditRemindUserBean>>(
                 activity, R.string.loading_tips
             ) {
-                override fun onSuccess(list: List<AuditRemindUserBean>) {
+                override fun onSuccess(list: List<AuditRemindUserBean>?) {
                     super.onSuccess(list)
                     // viewStatus is the request argument passed back unchanged, so the view can
                     // match the list to the request that asked for it.

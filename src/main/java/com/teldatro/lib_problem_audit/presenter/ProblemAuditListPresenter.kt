@@ -18,7 +18,7 @@ class ProblemAuditListPresenter : BaseMvpPresenter<IProblemAuditListView>() {
     fun getConfig(httpCycleContext: HttpCycleContext) {
         ProblemAuditApi.getInstance().getConfig(ProblemAuditParamsSet.getConfig(httpCycleContext),
             object : OnResponseCallback<AuditConfigBean>() {
-                override fun onSuccess(bean: AuditConfigBean) {
+                override fun onSuccess(bean: AuditConfigBean?) {
                     super.onSuccess(bean)
                     view?.getConfig(bean)
                 }

@@ -19,7 +19,7 @@ class ProblemAuditMsgPresenter : BaseMvpPresenter<IProblemAuditMsgView?>() {
             object : OnResponseCallback<AuditMsgBean>() {
                 // pageNumber and pageSize are not returned. isRefresh is the caller's flag passed
                 // back, and data.list may be null.
-                override fun onSuccess(data: AuditMsgBean) {
+                override fun onSuccess(data: AuditMsgBean?) {
                     super.onSuccess(data)
                     view?.getAICheckAuditMessageList(data.list, isRefresh)
                 }

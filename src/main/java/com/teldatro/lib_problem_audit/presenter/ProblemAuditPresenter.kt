@@ -23,7 +23,7 @@ class ProblemAuditPresenter : BaseMvpPresenter<IProblemAuditView>() {
         // The response is handled as a raw string, so the envelope and the nested "data" field are
         // parsed by hand below.
         ProblemAuditApi.getInstance().getAuditWorkShopList(ProblemAuditParamsSet.getAuditList(httpCycleContext, startTime, endTime, "", deptIds, status, chooseFlag, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     // fastjson returns null for a null or empty body, and that null check guards
@@ -69,7 +69,7 @@ class ProblemAuditPresenter : BaseMvpPresenter<IProblemAuditView>() {
         // Unlike the audit list, this sends dbviewshopIds and labelId. Rows are still AuditBean
         // and go through the same getAuditList view callback.
         ProblemAuditApi.getInstance().getRemindList(ProblemAuditParamsSet.getRemindList(httpCycleContext, startTime, endTime, dbviewshopIds, deptIds, status, chooseFlag, labelId, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     val jsonObject = JSONObject.parseObject(response)

@@ -21,7 +21,7 @@ class ProblemDetectionRateDetailListPresenter : BaseMvpPresenter<IProblemDetecti
             object : OnResponseCallback<AuditStatisticDetail>() {
                 // The callback is typed, so the response arrives already mapped to
                 // AuditStatisticDetail.
-                override fun onSuccess(data: AuditStatisticDetail) {
+                override fun onSuccess(data: AuditStatisticDetail?) {
                     super.onSuccess(data)
                     view.getStatisticDetail(data)
                 }

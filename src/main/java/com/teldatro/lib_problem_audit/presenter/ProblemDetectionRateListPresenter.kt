@@ -20,7 +20,7 @@ class ProblemDetectionRateListPresenter : BaseMvpPresenter<IProblemDetectionRate
         ProblemAuditApi.getInstance().getStatisticList(ProblemAuditParamsSet.getStatistic(httpCycleContext, startDate, endDate, deptIds, chooseFlag, pageNumber, pageSize),
             object : OnResponseCallback<AuditStatistic>() {
                 // The callback is typed, so the response arrives already mapped to AuditStatistic.
-                override fun onSuccess(data: AuditStatistic) {
+                override fun onSuccess(data: AuditStatistic?) {
                     super.onSuccess(data)
                     view.getStatisticList(data)
                 }

@@ -18,7 +18,7 @@ class ProblemOrgPresenter : BaseMvpPresenter<IProblemOrgView>() {
      */
     fun getLevelTree(httpCycleContext: HttpCycleContext) {
         // The org tree comes back as raw text and is parsed here, not by a typed callback.
-        ProblemAuditApi.getInstance().getAuditOrg(ProblemAuditParamsSet.getLevelTree(httpCycleContext), object : OnResponseCallback<String?>() {
+        ProblemAuditApi.getInstance().getAuditOrg(ProblemAuditParamsSet.getLevelTree(httpCycleContext), object : OnResponseCallback<String>() {
             override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 val jsonObject = JSONObject.parseObject(response)

@@ -30,7 +30,7 @@ class ShopApplicationPresenter : BaseMvpPresenter<IShopApplicationView>() {
 
                 // The view receives the list exactly as mapped by the callback. Empty or null
                 // results are not filtered here.
-                override fun onSuccess(data: List<ApplicationNameBean>) {
+                override fun onSuccess(data: List<ApplicationNameBean>?) {
                     super.onSuccess(data)
                     view?.getApplicationList(data)
                 }
@@ -52,7 +52,7 @@ class ShopApplicationPresenter : BaseMvpPresenter<IShopApplicationView>() {
                     view.getApplicationListStart()
                 }
 
-                override fun onSuccess(data: List<ApplicationNameBean>) {
+                override fun onSuccess(data: List<ApplicationNameBean>?) {
                     super.onSuccess(data)
                     view?.getApplicationList(data)
                 }
@@ -74,7 +74,7 @@ class ShopApplicationPresenter : BaseMvpPresenter<IShopApplicationView>() {
      */
     fun getCheckItem(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?) {
         ProblemAuditApi.getInstance().getCheckItem(ProblemAuditParamsSet.getCheckItem(httpCycleContext, startTime, endTime), object : OnResponseCallback<List<AuditCheckItemBean>>() {
-            override fun onSuccess(data: List<AuditCheckItemBean>) {
+            override fun onSuccess(data: List<AuditCheckItemBean>?) {
                 super.onSuccess(data)
                 view?.getCheckItemList(data)
             }
@@ -96,7 +96,7 @@ class ShopApplicationPresenter : BaseMvpPresenter<IShopApplicationView>() {
         // Loads the applications linked to one labelId. They are reported through
         // getApplicationByLabel, separate from getApplicationList.
         ProblemAuditApi.getInstance().getApplicationByLabel(ProblemAuditParamsSet.getApplicationByLabel(httpCycleContext, labelId), object : OnResponseCallback<List<ApplicationNameBean>>() {
-            override fun onSuccess(data: List<ApplicationNameBean>) {
+            override fun onSuccess(data: List<ApplicationNameBean>?) {
                 super.onSuccess(data)
                 view?.getApplicationByLabel(data)
             }

@@ -27,9 +27,9 @@ class WorkAuditDetailsPresenter : BaseMvpPresenter<IWorkAuditDetailsView>() {
                 view.getAuditDetailStart()
             }
 
-            override fun onSuccess(data: WorkShopAuditDetailsBean) {
+            override fun onSuccess(data: WorkShopAuditDetailsBean?) {
                 super.onSuccess(data)
-                view?.getAuditDetail(data)
+                view?.getAuditDetail(data!!)
             }
 
             // Errors go only to the base callback. After the start signal, the view gets no

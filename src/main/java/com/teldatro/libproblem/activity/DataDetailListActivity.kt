@@ -118,7 +118,7 @@ class DataDetailListActivity : BaseMvpBindingActivity<IDataDetailListView, DataD
             nodeIds, todoUserIds, sourceTypes, problemClassifyIds, checkTemplateIds, createrId, index, num)
     }
 
-    override fun getDataDetailListSuccess(list: List<ProblemBean>?) {
+    override fun getDataDetailListSuccess(list: List<ProblemBean>) {
         setRefresh(false)
         if (list?.isNotEmpty() == true) {
             // problemBeanList holds every page loaded since the last refresh, and the whole list

@@ -22,7 +22,7 @@ class InputResultCallback(val activity: ProblemAiCheckDetailActivity) : TextPhot
         if (activity.mInputFragment != null) activity.mInputFragment!!.dismiss()
     }
 
-    override fun onDone(type: String, content: String, urlList: List<String>, picList: List<PicBo>) {
+    override fun onDone(type: String, content: String?, urlList: List<String>, picList: List<PicBo>) {
         // Once set, later onDone calls return early, and nothing in this class resets the flag.
         if (activity.doubleClick) {
             return

@@ -132,7 +132,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         binding.recycleview.adapter = adapter
         adapter.setStoreVisitTaskId(storeVisitTaskId)
         bottomRecheckDialog = ProblemRecheckDialog(this, object : ProblemRecheckDialog.OnDialogClickListener {
-            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>?) {
+            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>) {
                 if (!ListUtils.isEmpty(picList)) {
                     val picVideos: MutableList<ProblemPicVideoBean> = mutableListOf<ProblemPicVideoBean>()
                     picList?.forEach {
@@ -300,7 +300,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getProblemList(problemBeans: MutableList<ProblemBean>?) {
+    override fun getProblemList(problemBeans: MutableList<ProblemBean>) {
         setRefresh(false)
         if (problemBeans == null || problemBeans.size == 0) {
             // An empty page only shows the empty state on a refresh; an empty load-more page
@@ -367,7 +367,9 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         problemForwardDialog = ProblemForwardDialog.getInstance(adapter.selectShopIds(), object : ProblemForwardDialog.IProblemActionListener {
 
             override fun onForward(
-                forwardUserId: String?, copyUserIds: String?, message: String?) {
+                forwardUserId: String,
+                copyUserIds: String,
+                message: String) {
                 // The dialog is dismissed before the request starts, so a failure only shows a
                 // toast and the selection stays as it was.
                 problemForwardDialog!!.dismiss()

@@ -52,26 +52,26 @@ import org.json.JSONObject
 
 class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView, ProblemAiDetailPresenter, ActivityAicheckDetailsBinding>(), IProblemAiDetailView {
 
-    private var doubleClick = false
+    var doubleClick = false
 
     private var display: Display? = null
 
     private var problemDetailBean: ProblemAiOperateData? = null
-    private var mProblemId: String? = null
+    var mProblemId: String? = null
     private var stringBuilder: StringBuilder? = null
-    private var mInputFragment: TextPhotoInputFragment? = null
+    var mInputFragment: TextPhotoInputFragment? = null
     private var mForwordMenu: MenuItem? = null
     private var mCommentAdapter: AiProblemDetailCommentAdapter? = null
 
     private var mDetailListBeanList: List<DetailListBean> = ArrayList()
-    private var mEvaluationStatus = 0
+    var mEvaluationStatus = 0
 
     private var bottomAppealDialog: BottomAiDialog? = null
     private var problemForwardDialog: ProblemForwardDialog? = null
 
     var imgSizeBean: ImgSizeBean = ImgSizeBean()
     var resultsBeans: List<ResultsBean> = ArrayList()
-    private var imgUrl: String? = null
+    var imgUrl: String? = null
 
     // 评论列表
     fun setCommentsList(list: List<Remark>): List<Remark> {
@@ -255,7 +255,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         binding.rlStateView.showLoading()
     }
 
-    override fun getProblemAiSuccess(detailBean: ProblemAiOperateData?) {
+    override fun getProblemAiSuccess(detailBean: ProblemAiOperateData) {
             binding.rlStateView.showContent()
         if (!StringUtils.isBlank(detailBean!!.deptName)) {
             title = detailBean.deptName
@@ -352,7 +352,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         // One dialog instance is created and reused for every later menu tap.
         if (problemForwardDialog == null) {
             problemForwardDialog = ProblemForwardDialog.getInstance(object : ProblemForwardDialog.IProblemActionListener {
-                override fun onForward(forwardUserId: String, copyUserIds: String?, message: String?) {
+                override fun onForward(forwardUserId: String, copyUserIds: String, message: String) {
                     problemForwardDialog!!.dismiss()
                     presenter!!.forwardingOrCopy(
                         this@ProblemAiCheckDetailActivity,
@@ -436,7 +436,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
     }
 
 
-    override fun submitCommentToServerSuccess(problemId: String?, msg: String?, list: List<ProblemPicVideoBean?>?) {
+    override fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>) {
         if (mInputFragment != null) {
             mInputFragment!!.dismiss()
         }

@@ -210,7 +210,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
     private fun showForword(){
         // The dialog gets the shop ids of the selected problems.
         problemForwardDialog = ProblemForwardDialog.getInstance(adapter.selectShopIds(), object: ProblemForwardDialog.IProblemActionListener {
-            override fun onForward(forwardUserId: String?, copyUserIds: String?, message: String?) {
+            override fun onForward(forwardUserId: String, copyUserIds: String, message: String) {
                 problemForwardDialog!!.dismiss();
                 // Inside the anonymous callbacks, `this` is the callback, so the activity is
                 // captured here.
@@ -272,7 +272,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
                 httpCycleContext,
                 problemIds
             ), object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     val JSONObject = JSONObject(s);
 

@@ -767,7 +767,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
         binding.problemCategoryListViewDetailStateView.showLoading()
         OkHttpRequest.post("shopweb-check/dbviewshop/getSubItemsByMainItemId", params,
                 object : BaseHttpRequestCallback<ProblemCategoryDetailResult>() {
-                    override fun onSuccess(result: ProblemCategoryDetailResult) {
+                    override fun onSuccess(result: ProblemCategoryDetailResult?) {
                         super.onSuccess(result)
                         TLog.d(TAG, result.toString())
                         // A null result is cached as null, so the next tap on this category

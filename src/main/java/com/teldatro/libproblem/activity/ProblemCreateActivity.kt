@@ -566,7 +566,7 @@ class ProblemCreateActivity :
      * Fills the rows whose deptId matches each returned shop. Rows with no match are untouched.
      * The adapter is refreshed only when the list is non-null.
      */
-    override fun getUsersForProblem(list: List<ProblemUserInfoBean>?) {
+    override fun getUsersForProblem(list: List<ProblemUserInfoBean>) {
         //获取对应门店检查人相关信息
         list?.forEach { usersBean ->
             (0 until problemShops.size).forEach { i ->
@@ -650,7 +650,7 @@ class ProblemCreateActivity :
 
     private var quickPhraseList: MutableList<QuickPhrase> = ArrayList<QuickPhrase>()
     private var quickPhraseCategoryList: MutableList<ChildQuickCategory?> = ArrayList<ChildQuickCategory?>()
-    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory?>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         quickPhraseCategoryList.clear()
         // An empty or null result leaves the list cleared; otherwise the passed list is cast and
         // held directly.
@@ -663,14 +663,14 @@ class ProblemCreateActivity :
 
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         quickPhraseList.clear()
         if ((dataList?.size ?: 0) > 0) {
             quickPhraseList = dataList as MutableList<QuickPhrase>
         }
     }
 
-    override fun getCheckUser(user: ProblemCheckResult.DataBean.CheckBean?) {
+    override fun getCheckUser(user: ProblemCheckResult.DataBean.CheckBean) {
 
     }
 
@@ -692,7 +692,7 @@ class ProblemCreateActivity :
         params.addBodyParameter("itemId", problemClassifyId)
         params.addBodyParameter("sourceType", 4)
         OkHttpRequest.post("shopweb-check/dbviewshop/getExpireDurationByItemId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 KLog.d("ToolbarActivity", result)
                 JSONObject.parseObject(result)?.let {
                     val data = it.getString("data")
@@ -717,7 +717,7 @@ class ProblemCreateActivity :
             override fun onStart() {
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 KLog.d("ToolbarActivity", "code --> $failureCode msg --> $msg")
             }
         })
@@ -1327,7 +1327,7 @@ class ProblemCreateActivity :
         params.addBodyParameter("problemClassifyId", classify!!.id)
         params.addBodyParameter("deptId", shopId)
         OkHttpRequest.post("shopweb-check/dbviewshop/getCheckUsersByDbViewShopId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
             }
         })
     }
@@ -1447,7 +1447,7 @@ class ProblemCreateActivity :
         // chosen, so the field is updated on every open.
         if (validateDialog == null) {
             validateDialog = SimpleBottomListDialog(this, object : ItemChooseCallBack {
-                override fun onItemSelected(position: Int, data: String?) {
+                override fun onItemSelected(position: Int, data: String) {
                     // Choice position p stores timeSize p + 1, e.g. the third entry gives 3.
                     createAdapter.mList[realAdapterPosition].timeSize = position + 1
                     createAdapter.notifyItemChanged(realAdapterPosition)

@@ -95,7 +95,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         binding.recycleView.layoutManager = mLayoutManager
         binding.recycleView.adapter = mVideoAdapter
         mVideoAdapter.setOnItemClick(object : ProblemVideoAdapter.Callback {
-            override fun continuePlay(pos: Int, url: String) {
+            override fun continuePlay(pos: Int, url: String?) {
                 continuePlayVideo()
             }
 

@@ -102,9 +102,9 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
     private var mVideoView: PlayerView? = null
 
     private var mPause: ImageButton? = null
-    private var mCoverIv: ImageView? = null
-    private var mFailureTv: TextView? = null
-    private var mExoPlayer: SimpleExoPlayer? = null
+    var mCoverIv: ImageView? = null
+    var mFailureTv: TextView? = null
+    var mExoPlayer: SimpleExoPlayer? = null
 
     private val urlList: MutableList<String> = ArrayList()
     private val picBoList: MutableList<PicBo> = ArrayList()
@@ -162,7 +162,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                 pausePlay()
             }
 
-            override fun goImageDetail(position: Int, pb: PicBo?) {
+            override fun goImageDetail(position: Int, pb: PicBo) {
                 if (!ListUtils.isEmpty(urlList)) {
                     IntentUtils.goToViewImage(this@ProblemDetailActivity, binding.recycleView, picBoList, false, position)
                 }
@@ -1138,7 +1138,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         finish()
     }
 
-    override fun postForwardError(errorMsg: String) {
+    override fun postForwardError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
@@ -1173,14 +1173,14 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         }
     }
 
-    override fun getDeviceInfoError(errorMsg: String) {
+    override fun getDeviceInfoError(errorMsg: String?) {
         ToastUtil.showToast(this, R.string.problem_operate_video_error)
     }
 
     override fun submitCommentToServerSuccess(
-        maintenanceRecordJson: String?,
+        maintenanceRecordJson: String,
         comment: String?,
-        pictures: List<ProblemPicVideoBean?>?
+        pictures: List<ProblemPicVideoBean>?
     ) {
         mInputFragment?.dismiss()
         // The new comment is added to the list locally from the submitted text and pictures. The
@@ -1213,7 +1213,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         binding.problemDetailScrollview.visibility = View.VISIBLE
     }
 
-    override fun submitCommentToServerError(errorMsg: String) {
+    override fun submitCommentToServerError(errorMsg: String?) {
         ToastUtil.showToast(this, getString(R.string.comment_failed_please_re_submit))
     }
 
@@ -1224,11 +1224,11 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         }
     }
 
-    override fun showDetailsError(errorMsg: String) {
+    override fun showDetailsError(errorMsg: String?) {
         ToastUtil.showToast(this, R.string.get_data_exception)
     }
 
-    override fun getSingleProblemSuccess(data: ProblemOperateData?) {
+    override fun getSingleProblemSuccess(data: ProblemOperateData) {
         if (data != null) {
             mProblemOperateData = data
             //init toobar status
@@ -1246,7 +1246,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         }
     }
 
-    override fun getSingleProblemError(errorMsg: String) {
+    override fun getSingleProblemError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
@@ -1294,12 +1294,12 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         }
     }
 
-    override fun submitToServerError(errorMsg: String) {
+    override fun submitToServerError(errorMsg: String?) {
         closeDialog()
         ToastUtil.showToast(this, R.string.handover_submit_fail)
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {}
@@ -1411,7 +1411,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         problemHandlerDialog = ProblemHandlerDialog.getInstance(
             mProblemOperateData!!.toUser.showName, mProblemOperateData!!.deptName,
             object : ProblemHandlerDialog.IProblemHandlerChangeListener {
-                override fun onSubmit(forwardUserId: Int) {
+                override fun onSubmit(forwardUserId: Int?) {
                     // Picking the current handler shows a toast and keeps the dialog open. Only a
                     // different user is submitted.
                     if (forwardUserId == mProblemOperateData!!.toUser.id) {
@@ -1435,7 +1435,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         finish()
     }
 
-    override fun postHandleChangeFail(errorMsg: String) {
+    override fun postHandleChangeFail(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
@@ -1445,7 +1445,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         finish()
     }
 
-    override fun deleteFail(errorMsg: String) {
+    override fun deleteFail(errorMsg: String?) {
         ToastUtil.showToast(applicationContext, R.string.tips_delete_problem_failed)
     }
 }

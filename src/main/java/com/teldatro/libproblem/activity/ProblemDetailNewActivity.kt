@@ -1540,9 +1540,9 @@ class ProblemDetailNewActivity :
                 mutableListOf(mProblemOperateData?.depId ?: 0),
                 object : ProblemForwardDialog.IProblemActionListener {
                     override fun onForward(
-                        forwardUserId: String?,
-                        copyUserIds: String?,
-                        message: String?,
+                        forwardUserId: String,
+                        copyUserIds: String,
+                        message: String
                     ) {
                         problemForwardDialog?.dismiss()
                         presenter?.postForward(
@@ -1608,7 +1608,7 @@ class ProblemDetailNewActivity :
             .show()
     }
 
-    override fun getDeviceInfoSuccess(rvc: RvcVo?) {
+    override fun getDeviceInfoSuccess(rvc: RvcVo) {
         try {
             if (rvc == null) {
                 ToastUtil.showToast(
@@ -1854,7 +1854,7 @@ class ProblemDetailNewActivity :
 
     var supportFileTypeList: List<String>? = null
     val supportFileType = arrayOf("word", "pdf", "excel", "ppt")
-    override fun showDetailsSuccess(standardBean: ShopStandardBean?) {
+    override fun showDetailsSuccess(standardBean: ShopStandardBean) {
         showStandardPopWindow(standardBean)
     }
 
@@ -1925,7 +1925,7 @@ class ProblemDetailNewActivity :
      * Each study requirement code shows its hint and opens the standard panel by clicking
      * tvStandard. Unknown codes show a generic submit failure.
      */
-    override fun unCompleteStudy(msg: String?) {
+    override fun unCompleteStudy(msg: String) {
         when (msg) {
             "NEED_STUDY_YXT_PROJECT" -> {
                 ToastUtil.showToast(

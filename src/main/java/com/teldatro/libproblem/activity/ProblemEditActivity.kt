@@ -107,7 +107,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
     private var shopId = -1
     private var mAlarmId = -1
     private var ruleIdList: MutableList<RulesObj> = arrayListOf()
-    private val picNum = 12
+    val picNum = 12
     private val operateList: MutableList<User> = arrayListOf()
     private val copyList: MutableList<User> = arrayListOf()
 
@@ -677,7 +677,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 
@@ -1264,7 +1264,7 @@ private fun uploadOss(tempList: List<OssFileModel>, okHttpRequestParams: OkHttpR
         okHttpRequestParams.addBodyParameter("deptId", deptId)
         OkHttpRequest.post("shopweb-check/dbviewshop/getShopManager", okHttpRequestParams, object : OnResponseCallback2<List<User>>() {
             override fun onStart() {}
-            override fun onSuccess(result: List<User>) {
+            override fun onSuccess(result: List<User>?) {
                 val users = JSONObject.parseArray(result.toString(), User::class.java)
                 if (!ListUtils.isEmpty(users)) {
                     // All managers are stored as handlers, but only the first is shown. An empty
@@ -1345,7 +1345,7 @@ private fun uploadOss(tempList: List<OssFileModel>, okHttpRequestParams: OkHttpR
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onClick(v: View) {}
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

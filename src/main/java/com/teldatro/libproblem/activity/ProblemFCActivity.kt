@@ -92,7 +92,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
         adapterSub = ProblemFcAdapter(this, myList, touchHelper, object : ProblemFCCallback {
             // An item removed from the selected list becomes unchecked and is appended to the end
             // of the other list. A copy is handed to the adapter.
-            override fun onItemRemoved(position: Int, data: ProblemFilterResult?) {
+            override fun onItemRemoved(position: Int, data: ProblemFilterResult) {
                 isFilterModified = true
                 adapterOhter?.mList?.let {
                     otherList = it
@@ -115,7 +115,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
 
             // The reverse move: the item becomes checked and is appended to the end of the
             // selected list.
-            override fun onItemRemoved(position: Int, data: ProblemFilterResult?) {
+            override fun onItemRemoved(position: Int, data: ProblemFilterResult) {
                 isFilterModified = true
                 adapterSub?.mList?.let {
                     myList = it

@@ -904,7 +904,7 @@ class ProblemModifyLogActivity :
     /**
      * 获取快捷短语list数据成功
      */
-    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         quickPhraseList = dataList as MutableList<QuickPhrase>
     }
 
@@ -914,7 +914,7 @@ class ProblemModifyLogActivity :
     override fun getCheckQuickPhrasesFailure() {
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
     }
 
@@ -1069,10 +1069,10 @@ class ProblemModifyLogActivity :
 
     override fun submitCommentToServerSuccess(
         id: Int,
-        creatime: String?,
-        msg: String?,
-        list: MutableList<ProblemPicVideoBean>?,
-        mentionedUser: MutableList<MentionedUser>?,
+        creatime: String,
+        msg: String,
+        list: MutableList<ProblemPicVideoBean>,
+        mentionedUser: MutableList<MentionedUser>
     ) {
     }
 

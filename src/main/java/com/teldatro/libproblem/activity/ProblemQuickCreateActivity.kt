@@ -811,7 +811,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
      * resets the join state. A null phrase list becomes an empty list, while the category list may
      * be passed on as null.
      */
-    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         if (quickRequestsPending) {
             pendingQuickCategoryList = dataList?.toMutableList()
             quickRequestsSuccessCount++
@@ -851,7 +851,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         }
     }
 
-    override fun getCheckUser(dealUser: ProblemCheckResult.DataBean.CheckBean?) {
+    override fun getCheckUser(dealUser: ProblemCheckResult.DataBean.CheckBean) {
 
     }
 
@@ -1782,7 +1782,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         // the row that opened it most recently.
         if (validateDialog == null) {
             validateDialog = SimpleBottomListDialog(this, object : ItemChooseCallBack {
-                override fun onItemSelected(position: Int, data: String?) {
+                override fun onItemSelected(position: Int, data: String) {
                     createAdapter.mList[getRealAdapterPosition()].timeSize = position + 1
                     createAdapter.notifyItemChanged(getRealAdapterPosition())
                 }
@@ -1798,7 +1798,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
     fun getShopInformation(id: String) {
         CruiseShopApi.getInstance().getShopInformation(CruiseShopParamsSet.getShopInformation(this,
             id), object : OnResponseCallback<CruiseShopInformationBean>() {
-            override fun onSuccess(data: CruiseShopInformationBean) {
+            override fun onSuccess(data: CruiseShopInformationBean?) {
                 // A store with openStatus 2 is dropped, and the store picker is shown instead.
                 if (data.openStatus == 2) {
                     shopId = -1

@@ -261,7 +261,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                     problemForwardDialog!!.dismiss()
                 }
 
-                override fun onForward(forwardUserId: String?, copyUserIds: String?, message: String?) {
+                override fun onForward(forwardUserId: String, copyUserIds: String, message: String) {
                     problemForwardDialog!!.dismiss()
                     PromOperateApi.getInstance().postForward(
                         PromOperateParamSet.postForward(
@@ -289,7 +289,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                                 }
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     ToastUtil.showToast(
@@ -301,7 +301,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                                 }
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     ToastUtil.showToast(this@ProblemRecheckNewActivity, msg)
@@ -418,13 +418,13 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     // This shows the result code, not the error message.
                     ToastUtil.showToast(this@ProblemRecheckNewActivity, resultCode)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@ProblemRecheckNewActivity, msg)
                 }

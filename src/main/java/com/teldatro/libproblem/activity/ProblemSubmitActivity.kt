@@ -641,7 +641,7 @@ class ProblemSubmitActivity :
     lateinit var attachmentAdapter: ProblemAttachmentAdapter
     var attachmentTypes: List<String> = ArrayList()
     lateinit var mAdapter: ProblemPhotoSubmitAdapter
-    private var message: String? = ""
+    var message: String? = ""
     var isAableSubmit = true
     var mentionedUser: MutableList<MentionedUser>? = mutableListOf()
     var selectList: List<User>? = mutableListOf()
@@ -1115,12 +1115,12 @@ class ProblemSubmitActivity :
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         // A null list fails this cast, so the presenter must always pass a list.
         quickPhraseList = dataList as MutableList<QuickPhrase>
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         // Same as above: a null list fails the cast.
         quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
     }

@@ -124,7 +124,7 @@ class ProblemTagActivity : BaseMvpBindingActivity<IProblemTagView, ProblemTagPre
         return ProblemTagPresenter()
     }
 
-    override fun getTagSuccess(tags: List<ProblemTagBean>?) {
+    override fun getTagSuccess(tags: List<ProblemTagBean>) {
         if (!ListUtils.isEmpty(tags)) {
             // A null or empty result keeps the current list. The cast requires a mutable list.
             tagList = tags as MutableList<ProblemTagBean>
@@ -139,7 +139,7 @@ class ProblemTagActivity : BaseMvpBindingActivity<IProblemTagView, ProblemTagPre
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun saveNewTagSuccess(data: ProblemTagBean?, msg: String?) {
+    override fun saveNewTagSuccess(data: ProblemTagBean, msg: String?) {
         if (data != null) {
             tagList.add(data)
             adapter.refreshList(tagList)

@@ -27,7 +27,7 @@ class ProblemDetailCommentAdapter(activity: Activity) : BaseRecyclerViewAdapter<
 
     private var senceName: String? = null
     private var description: String? = null
-    private var isComplete: Boolean = false
+    var isComplete: Boolean = false
 
     fun setComplete(complete: Boolean) {
         isComplete = complete

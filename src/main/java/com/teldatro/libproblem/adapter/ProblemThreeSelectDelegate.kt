@@ -109,7 +109,7 @@ class ProblemThreeSelectDelegate constructor(
 
             // Index 0 holds the group title, compared below. Index 1 is "all", and real options
             // start at index 2.
-            override fun onItemClick(v: View, position: Int, isChecked: Boolean) {
+            override fun onItemClick(v: View?, position: Int, isChecked: Boolean) {
                 KLog.i(TAG, "onItemClick:${position} ischeck:${isChecked} result.isMultiSelect():${result.isMultiSelect}")
                 val list = getNewList(result.list)
                 if (result.isMultiSelect) {

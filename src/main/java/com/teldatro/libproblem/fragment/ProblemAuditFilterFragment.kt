@@ -143,7 +143,7 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
 
         }
         timeDelegate = ProblemTimeDelegate(mContext, isSigning = false, isCloudPoint = false, object : IProblemFilterCallback {
-            override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String) {
+            override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String?) {
                 showDatePopWindow(isStart, id, currentTime)
             }
 
@@ -153,7 +153,7 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
             }
         })
         contactDelegate = ProblemContactDelegate(mContext, isSigning = false, object : IProblemFilterCallback {
-            override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String) {}
+            override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String?) {}
             override fun onItemClick(id: Int, source: Int) {
                 KLog.i(TAG, "onItemClick :id:$id , type:$source !")
                 // Remembers the clicked row; contact results and the store and template events all

@@ -876,7 +876,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                         super.onStart()
                     }
 
-                    override fun onSuccess(result: NewProblemChangeResult) {
+                    override fun onSuccess(result: NewProblemChangeResult?) {
                         super.onSuccess(result)
                         try {
                             setRefresh(false)
@@ -932,7 +932,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                         super.onStart()
                     }
 
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         try {
                             setRefresh(false)

@@ -1038,7 +1038,7 @@ class ProblemDataAnalysisFragment : BaseMvpFragment<IProblemDataAnalysisView, Pr
         sourceAdapter.refreshList(dataSourceList)
     }
 
-    override fun getDataRectRankNum(list: List<ProblemShopRank>?) {
+    override fun getDataRectRankNum(list: List<ProblemShopRank>) {
         // A null list is treated like an empty one and shows the no-data view.
         if (list.isNullOrEmpty()) {
             binding.rvRectificationNumOrders.visibility = View.GONE

@@ -222,7 +222,7 @@ class ProblemDataFilterFragment : BaseChangeFragment() {
     
     private fun getContact(type: String, maxUsers: MutableList<User>?, position: Int) {
         ContactManager.openContact(activity, type, false, false, false, maxUsers, object : OnContactResultCallback {
-            override fun onResult(type: String, data: List<User>?, isAtAll: Boolean, position: Int) {
+            override fun onResult(type: String?, data: List<User>?, isAtAll: Boolean, position: Int) {
                 if (!ListUtils.isEmpty(data)) {
                     createrUsers.clear()
                     createrUsers.addAll(data as MutableList<User>)

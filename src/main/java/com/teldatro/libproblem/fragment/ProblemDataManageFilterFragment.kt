@@ -105,7 +105,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
 
     lateinit var binding: FragmentProblemFilterBinding
 
-    private var adapter: MultiItemTypeAdapter<Any>? = null
+    var adapter: MultiItemTypeAdapter<Any>? = null
     private var selectDelegate: ProblemThreeSelectDelegate? = null
     private var timeDelegate: NewProblemTimeDelegate? = null
     private var checkDelegate: NewProblemCheckDelegate? = null
@@ -133,9 +133,9 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
     private var ruleIdList: MutableList<RulesObj> = mutableListOf()
     private var classify: RulesObj? = null
 
-    private val selectUsers: MutableList<User> = mutableListOf()
-    private val createrUsers: MutableList<User> = mutableListOf()
-    private val copyUsers: MutableList<User> = mutableListOf()
+    val selectUsers: MutableList<User> = mutableListOf()
+    val createrUsers: MutableList<User> = mutableListOf()
+    val copyUsers: MutableList<User> = mutableListOf()
 
     private var mFavorShop: FavorShop? = null
     private var allTemplateId: String? = null
@@ -1441,7 +1441,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
             "shopweb-check/customizeProblemSearch/save",
             params,
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val json = JSONObject(data)
                     val isError = json.optBoolean("isError")
@@ -1458,12 +1458,12 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, msg: String) {
+                override fun onSuccessError(resultCode: String?, msg: String?) {
                     super.onSuccessError(resultCode, msg)
                     ToastUtil.showToast(mContext as Context, msg)
                 }
 
-                override fun onFailure(errorNo: Int, strMsg: String) {
+                override fun onFailure(errorNo: Int, strMsg: String?) {
                     super.onFailure(errorNo, strMsg)
                     ToastUtil.showToast(mContext as Context, strMsg)
                 }

@@ -101,7 +101,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
     private var ruleIdList: MutableList<RulesObj> = java.util.ArrayList()
     var isAppeal = true
 
-    private var adapter: MultiItemTypeAdapter<Any>? = null
+    var adapter: MultiItemTypeAdapter<Any>? = null
 
     private var callback: IProblemActionCallback? = null
 
@@ -114,9 +114,9 @@ class ProblemFilterFragment : BaseChangeFragment() {
     var selecCheckList: MutableList<ProblemCategoryDetailListObj> = java.util.ArrayList()
 
     private var mFavorShop: FavorShop? = null
-    private val selectUsers: MutableList<User> = java.util.ArrayList()
-    private val createrUsers: MutableList<User> = java.util.ArrayList()
-    private val copyUsers: MutableList<User> = java.util.ArrayList()
+    val selectUsers: MutableList<User> = java.util.ArrayList()
+    val createrUsers: MutableList<User> = java.util.ArrayList()
+    val copyUsers: MutableList<User> = java.util.ArrayList()
     private var selectTemplateList: MutableList<CruiseTemplateResult> = java.util.ArrayList()
     private var allTemplateId: String? = null
     var newAllList: MutableList<ProblemFilterResult>? = java.util.ArrayList()
@@ -306,7 +306,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
 
             }
 
-            override fun onTimeClick(id: Int, isStart: Boolean, time: String) {
+            override fun onTimeClick(id: Int, isStart: Boolean, time: String?) {
                 showDatePopWindow(isStart, getRealPos(id), time)
             }
         })
@@ -318,13 +318,13 @@ class ProblemFilterFragment : BaseChangeFragment() {
 
             }
 
-            override fun onTimeClick(id: Int, isStart: Boolean, time: String) {
+            override fun onTimeClick(id: Int, isStart: Boolean, time: String?) {
                 showDatePopWindow(isStart, getRealPos(id), time)
             }
         })
 
         checkDelegate = NewProblemCheckDelegate(mContext, false, object : IProblemFilterCallback {
-            override fun onTimeClick(id: Int, isStart: Boolean, time: String) {}
+            override fun onTimeClick(id: Int, isStart: Boolean, time: String?) {}
 
             override fun onItemClick(id: Int, type: Int) {
                 selectId = id
@@ -420,7 +420,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         })
 
         templateDelegate = NewProblemTemplateFilterDelegate(mContext, false, object : IProblemFilterCallback {
-            override fun onTimeClick(id: Int, isStart: Boolean, time: String) {
+            override fun onTimeClick(id: Int, isStart: Boolean, time: String?) {
 
             }
 

@@ -246,7 +246,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
         PromOperateApi.getInstance()
                 .getProblemCCUserLimit(PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
                         object : OnResponseCallback<String>() {
-                            override fun onSuccess(result: String) {
+                            override fun onSuccess(result: String?) {
                                 super.onSuccess(result)
                                 try {
                                     // A missing "isError" reads as false and is treated as

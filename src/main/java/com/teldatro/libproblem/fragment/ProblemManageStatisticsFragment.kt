@@ -213,7 +213,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
             })
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
     }

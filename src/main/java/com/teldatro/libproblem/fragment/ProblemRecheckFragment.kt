@@ -265,7 +265,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
 
             }
 
-            override fun onSuccess(result: NewProblemChangeResult) {
+            override fun onSuccess(result: NewProblemChangeResult?) {
                 super.onSuccess(result)
                 try {
                     setRefresh(false)

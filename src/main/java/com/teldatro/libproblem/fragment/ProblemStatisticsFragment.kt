@@ -695,7 +695,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                 }
 
 
-                override fun onSuccess(result: NewProblemChangeResult) {
+                override fun onSuccess(result: NewProblemChangeResult?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)
@@ -741,7 +741,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
 
                 // This branch parses the raw JSON by hand. The result is added without clearing
                 // mListData first, so callers must clear it before requesting.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)

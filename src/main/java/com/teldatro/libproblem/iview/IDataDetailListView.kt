@@ -9,5 +9,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IDataDetailListView : MvpView {
     fun getDataDetailListSuccess(list: List<ProblemBean>)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

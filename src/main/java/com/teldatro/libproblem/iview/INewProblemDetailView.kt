@@ -15,7 +15,7 @@ interface INewProblemDetailView : MvpView {
 
     fun getProblemDetailSuccess(data: ProblemDetailBean)
     fun getDeviceInfoSuccess(data: RvcVo)
-    fun getDeviceInfoError(errorMsg: String)
+    fun getDeviceInfoError(errorMsg: String?)
     /**
      * 获取问题已知晓列表成功
      */
@@ -58,7 +58,7 @@ interface INewProblemDetailView : MvpView {
 
     fun postHandlerChangeSuccess()
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
     /**
      * This checkSuccess carries a DelayChecker, while IProblemDetailView.checkSuccess takes no

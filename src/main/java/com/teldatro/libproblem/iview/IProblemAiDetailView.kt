@@ -21,7 +21,7 @@ interface IProblemAiDetailView : MvpView {
      */
     fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>)
 
-    fun submitCommentToServerError(errorMsg: String)
+    fun submitCommentToServerError(errorMsg: String?)
 
     /**
      * 该问题已被转发到工作群，确认提交抄送人吗？
@@ -31,7 +31,7 @@ interface IProblemAiDetailView : MvpView {
     /**
      * 转发失败
      */
-    fun postForwardError(errorMsg: String)
+    fun postForwardError(errorMsg: String?)
 
     /**
      * 完成
@@ -58,15 +58,15 @@ interface IProblemAiDetailView : MvpView {
      */
     fun getAiProblemLogSuccess(logList: List<AiProblemLog>?)
 
-    fun showDetailsError(errorMsg: String)
+    fun showDetailsError(errorMsg: String?)
 
     fun getProblemAiSuccess(data: ProblemAiOperateData)
 
-    fun getProblemAiError(errorMsg: String)
+    fun getProblemAiError(errorMsg: String?)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
-    fun submitToServerError(errorMsg: String)
+    fun submitToServerError(errorMsg: String?)
 
     fun submitToServerSuccess()
 

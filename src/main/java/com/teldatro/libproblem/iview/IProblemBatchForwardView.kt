@@ -9,5 +9,5 @@ interface IProblemBatchForwardView : MvpView {
      * The total count is passed as its own argument and is not taken from mListData.size.
      */
     fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>)
-    fun showDetailsError(errorMsg: String)
+    fun showDetailsError(errorMsg: String?)
 }

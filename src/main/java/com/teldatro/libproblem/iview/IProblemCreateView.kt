@@ -16,7 +16,7 @@ interface IProblemCreateView : MvpView {
     fun getProblemForwardType(forwardType: Int)
     fun saveProblemSuccess()
     fun getCheckUser(user: ProblemCheckResult.DataBean.CheckBean)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
     fun onlyTakePhoto(isOnlyTakePhoto: Boolean)
 

@@ -25,5 +25,5 @@ interface IProblemDataAnalysisView : MvpView {
     fun getUserReformConsumeRank(bean: ProblemUserReformConsumeRank)
     fun getDataSource(bean: ProblemDataSource)
     fun getShopSummary(bean: ProblemShopSummaryBean)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

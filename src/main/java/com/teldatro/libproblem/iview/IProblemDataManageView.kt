@@ -8,5 +8,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface IProblemDataManageView : MvpView {
     fun getDataManageSuccess(list: List<ProblemDataManage>)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -9,5 +9,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface IProblemDeferAuditDetailView : MvpView {
     fun getDetailSuccess(bean: ProblemDeferAuditDetailBean)
     fun operateSuccess()
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 }

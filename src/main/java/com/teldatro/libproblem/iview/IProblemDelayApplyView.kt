@@ -7,5 +7,5 @@ interface IProblemDelayApplyView : MvpView {
      * createExtendSuccess takes no data and signals only that the request succeeded.
      */
     fun createExtendSuccess()
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

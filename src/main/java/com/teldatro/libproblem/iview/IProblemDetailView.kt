@@ -65,15 +65,15 @@ interface IProblemDetailView : MvpView {
 
     fun showDetailsError(errorMsg: String?)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
-    fun submitToServerError(errorMsg: String)
+    fun submitToServerError(errorMsg: String?)
 
     fun submitToServerSuccess()
 
     fun getSingleProblemSuccess(data: ProblemOperateData)
 
-    fun getSingleProblemError(errorMsg: String)
+    fun getSingleProblemError(errorMsg: String?)
 
     /**
      * Success and failure of a handler change are separate callbacks, and failure is reported only
@@ -81,10 +81,10 @@ interface IProblemDetailView : MvpView {
      */
     fun postHandlerChangeSuccess()
 
-    fun postHandleChangeFail(errorMsg: String)
+    fun postHandleChangeFail(errorMsg: String?)
 
     fun deleteFail(errorMsg: String?)
 
     fun getDeviceInfoSuccess(data: RvcVo)
-    fun getDeviceInfoError(errorMsg: String)
+    fun getDeviceInfoError(errorMsg: String?)
 }

@@ -12,5 +12,5 @@ interface IProblemMergeView : MvpView {
      */
     fun getMergeProblemSuccess(problemBeans: MutableList<ProblemBean>)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -9,6 +9,6 @@ interface IProblemRecheckView : MvpView {
      * Same paging shape as IProblemBatchForwardView, plus dealCheckBatchSuccess for a batch check.
      */
     fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>)
-    fun showDetailsError(errorMsg: String)
+    fun showDetailsError(errorMsg: String?)
     fun dealCheckBatchSuccess()
 }

@@ -7,5 +7,5 @@ interface IProblemStatisticsView : MvpView {
      * Carries no data about what was deleted.
      */
     fun deleteDataManageSuccess()
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

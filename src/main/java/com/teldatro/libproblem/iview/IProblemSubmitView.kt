@@ -9,11 +9,11 @@ import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IProblemSubmitView : MvpView {
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
     /**
      * Passes a code string instead of a message, and is kept separate from onFailure.
      */
-    fun onCodeFailure(code: String)
+    fun onCodeFailure(code: String?)
     fun saveDraftSuccess()
     fun getDraftSuccess(bean: ProblemDraft)
     fun getDraftError()
@@ -25,7 +25,7 @@ interface IProblemSubmitView : MvpView {
 
     fun submitCommentToServerSuccess(id: Int, createTime: String, msg: String, list: MutableList<ProblemPicVideoBean>, mentionedUser: MutableList<MentionedUser>)
 
-    fun submitCommentToServerError(errorMsg: String)
+    fun submitCommentToServerError(errorMsg: String?)
 
 
     /**

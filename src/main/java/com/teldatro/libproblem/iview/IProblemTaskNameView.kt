@@ -12,5 +12,5 @@ interface IProblemTaskNameView : MvpView {
      * The list is nullable, so implementers must check for null before use.
      */
     fun getTaskInfo(list: MutableList<ProblemTaskNameBean>?)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -12,5 +12,5 @@ interface IProblemTaskView : MvpView{
      * A nullable MutableList, so implementers must handle null.
      */
     fun getTaskInfo(list: MutableList<ProblemStatisticResult>?)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -9,5 +9,5 @@ interface IStoreTypeView : MvpView{
      * The store list is non-nullable, and failures go through onFailure with a message.
      */
     fun getStoreList(list: List<ProblemFilterData>)
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -6,7 +6,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface UnreadProblemView:MvpView {
     fun getMsgSuccess(list: List<WdzMsgBean>)
 
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
     /**
      * getSorceType passes an Int type together with the problem id. Failures use getFailure.

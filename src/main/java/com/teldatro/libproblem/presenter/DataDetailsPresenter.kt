@@ -33,7 +33,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      */
     fun getDeptRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult?>, showTheNextLevel: Boolean){
         PromOperateApi.getInstance().getDeptRectDetail(PromOperateParamSet.getDataShopDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, depNodes, filterList, showTheNextLevel), object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 if(!JSONObject(s).optBoolean("isError")){
 
@@ -79,7 +79,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      */
     fun getOrgRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, offset: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult?>, showTheNextLevel: Boolean){
         PromOperateApi.getInstance().getOrgRectDetail(PromOperateParamSet.getDataShopDetails(httpCycleContext, startTime, endTime, offset, pageSize, sortOrder, sortIndex, depNodes, filterList, showTheNextLevel), object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 if(!JSONObject(s).optBoolean("isError")){
 
@@ -117,7 +117,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      */
     fun getUserRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds: List<Int>, filterList: List<ProblemFilterResult?>){
         PromOperateApi.getInstance().getUserRectDetail(PromOperateParamSet.getDataUserDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, userIds, filterList), object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 if(!JSONObject(s).optBoolean("isError")){
 
@@ -215,7 +215,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      */
     fun getItemRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds: String?, filterList: List<ProblemFilterResult?>){
         PromOperateApi.getInstance().getItemRectDetail(PromOperateParamSet.getDataItemDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, itemIds, filterList), object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 if(!JSONObject(s).optBoolean("isError")){
 

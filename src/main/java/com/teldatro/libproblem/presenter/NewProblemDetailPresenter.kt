@@ -44,12 +44,12 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                 params,
                 object : OnResponseCallback<ProblemDetailBean>(mContext) {
 
-                    override fun onSuccess(data: ProblemDetailBean) {
+                    override fun onSuccess(data: ProblemDetailBean?) {
                         super.onSuccess(data)
                         view?.getProblemDetailSuccess(data)
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         view?.onFailure(errorMessage)
                     }
@@ -88,7 +88,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.getDeviceInfoError(msg)
                 }
@@ -99,7 +99,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
     fun showDetails(httpCycleContext: HttpCycleContext?, deptId: String?, classifyId: Int, problemId: String?) {
         val param = PromOperateParamSet.showDetails(httpCycleContext, deptId, classifyId, problemId)
         PromOperateApi.getInstance()
-            .showDetails(param, object : OnResponseCallback<ShopStandardBean?>() {
+            .showDetails(param, object : OnResponseCallback<ShopStandardBean>() {
                 // A null bean is passed straight through to the view, which must cope with it.
                 override fun onSuccess(bean: ShopStandardBean?) {
                     super.onSuccess(bean)
@@ -110,7 +110,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.onFailure(errorMessage)
@@ -119,7 +119,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.onFailure(msg)
@@ -137,7 +137,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
         val param = PromOperateParamSet.extendCheck(httpCycleContext, problemId)
         PromOperateApi.getInstance()
             .extendCheck(param, object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     // The body is read as a JSON envelope with optBoolean, so a missing isError
                     // counts as false and is handled as success. JSONObject throws on a body that
@@ -154,12 +154,12 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     view?.onFailure(resultCode)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.onFailure(msg)
                 }
@@ -173,7 +173,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
         val param = PromOperateParamSet.hasForwardReview(httpCycleContext, problemIds)
         PromOperateApi.getInstance()
             .hasForwardReview(param, object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     val isCan = org.json.JSONObject(s).optBoolean("isError")
                     val data = org.json.JSONObject(s).optString("message")
@@ -189,12 +189,12 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     view?.onFailure(resultCode)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.onFailure(msg)
                 }
@@ -219,7 +219,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.onFailure(errorMessage)
@@ -228,7 +228,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.onFailure(msg)
@@ -256,7 +256,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.onFailure(errorMessage)
@@ -265,7 +265,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.onFailure(msg)
@@ -283,19 +283,19 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
         val param = PromOperateParamSet.getAiProblemLog(httpCycleContext, logList)
         PromOperateApi.getInstance()
             .getAiProblemLog(param, object : OnResponseCallback<List<AiProblemLog>>() {
-                override fun onSuccess(list: List<AiProblemLog>) {
+                override fun onSuccess(list: List<AiProblemLog>?) {
                     super.onSuccess(list)
                     // The list is typed non-null and handed over as it is, so an empty list still
                     // goes to getAiProblemLogSuccess.
                     view?.getAiProblemLogSuccess(list)
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     view?.onFailure(errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.onFailure(msg)
                 }
@@ -308,7 +308,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
     fun completeStudyState(httpCycleContext: HttpCycleContext?, problemId: Int) {
         val param = PromOperateParamSet.isCompleteStudy(httpCycleContext, problemId)
         PromOperateApi.getInstance()
-            .isCompleteStudy(param, object : OnResponseCallback<String?>() {
+            .isCompleteStudy(param, object : OnResponseCallback<String>() {
                 override fun onSuccess(bean: String?) {
                     super.onSuccess(bean)
                     try {
@@ -328,7 +328,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.onFailure(errorMessage)
@@ -337,7 +337,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.onFailure(msg)
@@ -364,7 +364,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.onFailure(errorMessage)
@@ -373,7 +373,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.onFailure(msg)
@@ -393,15 +393,15 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
         // comment was removed and is not refreshed from here.
         PromOperateApi.getInstance()
             .deleteComment(PromOperateParamSet.deleteProblemComment(httpCycleContext, id, problemId), object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
             })
@@ -417,11 +417,11 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                 super.onSuccess(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
 

@@ -38,7 +38,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
 
                 // super runs before the view is notified in every handler here, so the base
                 // callback's own handling finishes first.
-                override fun onSuccess(result: ProblemAiOperateData) {
+                override fun onSuccess(result: ProblemAiOperateData?) {
                     super.onSuccess(result)
                     try {
                         view?.getProblemAiSuccess(result)
@@ -133,7 +133,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
 
                 // The returned comment list is ignored. The view gets back the problem id, text
                 // and media it sent, so it can show the comment without a reload.
-                override fun onSuccess(result: MutableList<CommentBean>) {
+                override fun onSuccess(result: MutableList<CommentBean>?) {
                     super.onSuccess(result)
                     try {
                         view?.submitCommentToServerSuccess(mProblemId, msg, list)
@@ -225,7 +225,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     ) {
         PromOperateApi.getInstance().showDetails(
             PromOperateParamSet.showDetails(mActivityCycleContext, deptId, classifyId, problemId),
-            object : OnResponseCallback<ShopStandardBean?>() {
+            object : OnResponseCallback<ShopStandardBean>() {
                 // The result may be null and is forwarded unchecked. The view must handle a null
                 // ShopStandardBean.
                 override fun onSuccess(result: ShopStandardBean?) {
@@ -425,7 +425,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     fun CompleteStudyState(mActivityCycleContext: HttpCycleContext?, problemId: Int, title: String, type: String) {
         PromOperateApi.getInstance().isCompleteStudy(
             PromOperateParamSet.isCompleteStudy(mActivityCycleContext, problemId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
@@ -481,7 +481,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
             object : OnResponseCallback<String>(context, R.string.loading_tips) {
                 // Unlike the other handlers, this body has no try/catch. A parse error or an
                 // exception thrown by the view propagates out of onSuccess.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // The body is read as a JSON envelope: "isError" selects the branch, "message"
                     // carries the error text, and "data" holds the payload.
@@ -528,7 +528,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         PromOperateApi.getInstance().getAiProblemLog(
             PromOperateParamSet.getAiProblemLog(mActivityCycleContext, logList),
             object : OnResponseCallback<MutableList<AiProblemLog>>() {
-                override fun onSuccess(result: MutableList<AiProblemLog>) {
+                override fun onSuccess(result: MutableList<AiProblemLog>?) {
                     super.onSuccess(result)
                     // No try/catch wraps the view calls in this method, so a view exception
                     // reaches the callback.

@@ -27,7 +27,7 @@ class ProblemBatchForwardPresenter : BaseMvpPresenter<IProblemBatchForwardView>(
                         super.onStart()
                     }
 
-                    override fun onSuccess(newProblemChangeResult: NewProblemChangeResult) {
+                    override fun onSuccess(newProblemChangeResult: NewProblemChangeResult?) {
                         super.onSuccess(newProblemChangeResult)
                         // When the result carries no data object, the view is not called at all.
                         newProblemChangeResult.data?.let {

@@ -35,7 +35,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
         OkHttpToRetrofit.getInstance()
                 .getFormParseRequest("shopweb-check/rect/v1/$problemId", OkHttpRequestParams(),
                         object : OnResponseCallback<ProblemDetailBean>(mContext) {
-                            override fun onSuccess(data: ProblemDetailBean) {
+                            override fun onSuccess(data: ProblemDetailBean?) {
                                 super.onSuccess(data)
                                 view?.getCopyCreateProblemDetail(data)
                             }
@@ -153,7 +153,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
         // uncleared values would be submitted.
         PromOperateApi.getInstance().saveProblems(PromOperateParamSet.saveProblem(httpCycleContext, list, checkTaskId),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // The body is a raw JSON string. A missing isError reads as false, so
@@ -198,7 +198,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
         // This request reuses the extend-count parameter set.
         PromOperateApi.getInstance().getCreateLivePhoto(PromOperateParamSet.getProblemExtendCount(httpCycleContext),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             val isError = JSONObject(data).optBoolean("isError")
@@ -242,7 +242,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
     fun getProblemCreateUserLimit(httpCycleContext: HttpCycleContext) {
         PromOperateApi.getInstance().getProblemCreateUserLimit(PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             val isError = JSONObject(data).optBoolean("isError")
@@ -288,7 +288,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
         // same way. Only the endpoint and the view callback differ.
         PromOperateApi.getInstance().getProblemCCUserLimit(PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             val isError = JSONObject(data).optBoolean("isError")
@@ -332,7 +332,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
                 object : OnResponseCallback<List<InspItem>>() {
                     // Unlike the other calls in this presenter, exceptions thrown by the view here
                     // are not caught.
-                    override fun onSuccess(data: List<InspItem>) {
+                    override fun onSuccess(data: List<InspItem>?) {
                         super.onSuccess(data)
                         view?.getInspItem(data)
                     }

@@ -43,7 +43,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Every dashboard call builds its parameters with getDataOverview, so all charts share one
         // request shape: start time, end time and the filter list.
         PromOperateApi.getInstance().getDataOverview(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataAnalysis>() {
-            override fun onSuccess(data: ProblemDataAnalysis) {
+            override fun onSuccess(data: ProblemDataAnalysis?) {
                 super.onSuccess(data)
                 view.getDataOverview(data)
             }
@@ -70,7 +70,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/summary")
 
         PromOperateApi.getInstance().getShopSummary(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemShopSummaryBean>() {
-            override fun onSuccess(data: ProblemShopSummaryBean) {
+            override fun onSuccess(data: ProblemShopSummaryBean?) {
                 super.onSuccess(data)
                 view.getShopSummary(data)
             }
@@ -94,7 +94,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/sourceDistribution")
 
         PromOperateApi.getInstance().getDataSource(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataSource>() {
-            override fun onSuccess(data: ProblemDataSource) {
+            override fun onSuccess(data: ProblemDataSource?) {
                 super.onSuccess(data)
                 view.getDataSource(data)
             }
@@ -140,7 +140,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // This response arrives as a raw string and is unwrapped by hand. JSONObject(s) throws if
         // the body is not valid JSON.
         PromOperateApi.getInstance().getReformConsumeRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 
@@ -181,7 +181,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Same manual unwrapping as getReformConsumeRank, parsed into
         // ProblemUserReformConsumeRank.
         PromOperateApi.getInstance().getUserReformConsumeRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 
@@ -216,7 +216,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/userRectNumRank")
 
         PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemUserItem>>() {
-            override fun onSuccess(list: MutableList<ProblemUserItem>) {
+            override fun onSuccess(list: MutableList<ProblemUserItem>?) {
                 super.onSuccess(list)
                 view.getUserRectNumRank(list)
             }
@@ -237,7 +237,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/itemRectNumRank")
 
         PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemCheckItem>>() {
-            override fun onSuccess(list: MutableList<ProblemCheckItem>) {
+            override fun onSuccess(list: MutableList<ProblemCheckItem>?) {
                 super.onSuccess(list)
                 view.getCheckItemRank(list)
             }
@@ -264,7 +264,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Parsed by hand like the consume-rank calls. An isError body or a null "data" gives an
         // empty ProblemOverRect.
         PromOperateApi.getInstance().getOver48hRect(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 

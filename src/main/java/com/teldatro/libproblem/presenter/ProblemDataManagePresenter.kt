@@ -44,7 +44,7 @@ class ProblemDataManagePresenter : BaseMvpPresenter<IProblemDataManageView>() {
      */
     fun deleteDataManage(activity: Activity?, httpCycleContext: HttpCycleContext?, id: Int) {
         PromOperateApi.getInstance().deleteDataManage(PromOperateParamSet.deleteDataManage(httpCycleContext, id), object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 

@@ -30,7 +30,7 @@ class ProblemDeferAuditDetailPresenter : BaseMvpPresenter<IProblemDeferAuditDeta
 
         PromOperateApi.instance.getProblemDeferAuditDetail(okHttpRequestParams, object : OnResponseCallback<ProblemDeferAuditDetailBean>(activity, R.string.dialog_wait_message) {
 
-            override fun onSuccess(bean: ProblemDeferAuditDetailBean) {
+            override fun onSuccess(bean: ProblemDeferAuditDetailBean?) {
                 super.onSuccess(bean)
 
                 view.getDetailSuccess(bean)
@@ -61,7 +61,7 @@ class ProblemDeferAuditDetailPresenter : BaseMvpPresenter<IProblemDeferAuditDeta
         // This callback gets no activity or wait message, unlike the detail request.
         PromOperateApi.instance.operateExtend(okHttpRequestParams, object : OnResponseCallback<String>() {
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 // optBoolean returns false when "isError" is absent, so a body without that key
                 // counts as success. A body that is not a JSON object makes the JSONObject
                 // constructor throw.

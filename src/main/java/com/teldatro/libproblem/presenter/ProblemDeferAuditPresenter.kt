@@ -30,7 +30,7 @@ class ProblemDeferAuditPresenter : BaseMvpPresenter<IProblemDeferAuditView>() {
         // view is never told.
         PromOperateApi.instance.getProblemDeferAudit(getPicListByPage(cycleContext, allList, relatedType, pageNumber, pageSize), object : OnResponseCallback2<List<ProblemDeferAuditBean>>() {
 
-            override fun onSuccess(list: List<ProblemDeferAuditBean>) {
+            override fun onSuccess(list: List<ProblemDeferAuditBean>?) {
 
                 view.getDeferAuditList(list)
             }

@@ -20,7 +20,7 @@ class ProblemDelayApplyPresenter : BaseMvpPresenter<IProblemDelayApplyView>() {
      */
     fun createProblemExtend(activity: Activity?, httpCycleContext: HttpCycleContext?, problemId: String?, checkerId: String?, reason: String?, newEndTime: String) {
         PromOperateApi.instance.createProblemExtend(PromOperateParamSet.createProblemExtend(httpCycleContext, problemId, checkerId, reason, newEndTime), object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A missing "isError" reads as false, which means success. The message is read
                 // before the branch even when it goes unused.

@@ -132,10 +132,10 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                 list,
                 null
             ),
-            object : OnResponseCallback<List<CommentBean?>>(activity, R.string.message_submit_ing) {
+            object : OnResponseCallback<List<CommentBean>>(activity, R.string.message_submit_ing) {
                 // The returned comment list is ignored. The view gets back the same problem id,
                 // text and attachments that were submitted.
-                override fun onSuccess(commentList: List<CommentBean?>) {
+                override fun onSuccess(commentList: List<CommentBean>?) {
                     super.onSuccess(commentList)
                     try {
                         if (view != null) {
@@ -181,7 +181,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
         PromOperateApi.getInstance()
             .showDetails(
                 PromOperateParamSet.showDetails(httpCycleContext, deptId, classifyId, problemId),
-                object : OnResponseCallback<ShopStandardBean?>() {
+                object : OnResponseCallback<ShopStandardBean>() {
                     // standardBean may be null and is passed to the view unchanged. The view has
                     // to handle a missing standard itself.
                     override fun onSuccess(standardBean: ShopStandardBean?) {
@@ -227,7 +227,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
         PromOperateApi.getInstance().getSingleProblem(
             PromOperateParamSet.getSingleProblem(httpCycleContext, problemId),
             object : OnResponseCallback2<ProblemOperateData>(activity, R.string.loading_tips) {
-                override fun onSuccess(data: ProblemOperateData) {
+                override fun onSuccess(data: ProblemOperateData?) {
                     super.onSuccess(data)
                     try {
                         if (view != null) {
@@ -701,7 +701,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
     ) {
         PromOperateApi.getInstance().isCompleteStudy(
             PromOperateParamSet.isCompleteStudy(httpCycleContext, problemId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
@@ -759,7 +759,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
         PromOperateApi.getInstance().extendCheck(
             PromOperateParamSet.extendCheck(httpCycleContext, problemId),
             object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     // The body is parsed outside any try block, so a body that is not a JSON
                     // object throws out of onSuccess instead of being printed. An absent "isError"
@@ -806,7 +806,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
         PromOperateApi.getInstance().hasForwardReview(
             PromOperateParamSet.hasForwardReview(httpCycleContext, problemIds),
             object : OnResponseCallback<String>(activity, R.string.loading_tips) {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     // A body with isError true still reaches onSuccess, so the server's own error
                     // flag is checked here. optBoolean returns false when the key is absent, so a

@@ -25,7 +25,7 @@ class ProblemMergePresenter : BaseMvpPresenter<IProblemMergeView>() {
         // index and num are passed through unchanged for paging. The list goes to the view as
         // received.
         PromOperateApi.instance.getMergeProblem(PromOperateParamSet.getMergeProblem(httpCycleContext, id, problemIds, index, num), object : OnResponseCallback<List<ProblemBean>>(activity, R.string.loading_tips) {
-            override fun onSuccess(list: List<ProblemBean>) {
+            override fun onSuccess(list: List<ProblemBean>?) {
                 super.onSuccess(list)
                 // The safe call drops the list if no view is attached.
                 view?.getMergeProblemSuccess(list)

@@ -176,7 +176,7 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
         params.addBodyParameter("index", index.toString())
         params.addBodyParameter("num", num.toString())
         OkHttpRequest.post(false, "shopweb-check/problem/getProblemsApp", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     if (!StringUtils.isBlank(result)) {
@@ -327,7 +327,7 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
         params.addBodyParameter("index", index.toString())
         params.addBodyParameter("num", num.toString())
         OkHttpRequest.post(false, "shopweb-check/problem/getProblemsApp", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     if (!StringUtils.isBlank(result)) {

@@ -54,7 +54,7 @@ class ProblemRecheckPresenter : BaseMvpPresenter<IProblemRecheckView>() {
                     super.onStart()
                 }
 
-                override fun onSuccess(result: NewProblemChangeResult) {
+                override fun onSuccess(result: NewProblemChangeResult?) {
                     super.onSuccess(result)
                     // A response without data produces no view callback.
                     val data: DataBean? = result.data

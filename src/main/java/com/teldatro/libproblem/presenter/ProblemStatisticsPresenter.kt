@@ -33,7 +33,7 @@ class ProblemStatisticsPresenter : BaseMvpPresenter<IProblemStatisticsView>() {
 					activity as Context?,
 					R.string.loading_tips
 				) {
-					override fun onSuccess(s: String) {
+					override fun onSuccess(s: String?) {
 						super.onSuccess(s)
 						if (null != view) {
 							view.deleteDataManageSuccess()

@@ -66,7 +66,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
 
         // On success the view gets submitToServerSuccess with no data from the body.
         PromOperateApi.getInstance().submitToReviewPassClaimServer(params, object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 // super runs before the view is notified in every handler here.
                 super.onSuccess(s)
                 try {
@@ -118,7 +118,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
         PromOperateApi.getInstance().rejectClaim(
                 PromOperateParamSet.configServer(httpCycleContext, mProblemId, content, list,
                         attachment), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (JSONObject(s).optBoolean("isError")) {
@@ -169,7 +169,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                 times), object : OnResponseCallback<String>(activity) {
             // On success the view gets the ProblemBean list parsed from "data", not a plain
             // success.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (JSONObject(s).optBoolean("isError")) {
@@ -215,7 +215,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
         // The comment response is typed as a list of CommentBean rather than a raw string, so no
         // "isError" check is made here.
         PromOperateApi.getInstance().submitCommentToServer(PromOperateParamSet.submitCommentToServer(httpCycleContext, mProblemId, msg, list, mentionedUser), object : OnResponseCallback<List<CommentBean>>(activity, R.string.message_submit_ing) {
-            override fun onSuccess(commentList: List<CommentBean>) {
+            override fun onSuccess(commentList: List<CommentBean>?) {
                 super.onSuccess(commentList)
                 try {
                     // An empty list makes commentList[0] throw. The catch below swallows it, so
@@ -278,7 +278,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                       attachment: List<AttachmentInfo>?) {
         // Same handling as submitClaim: a successful body carries a ProblemBean list in "data".
         PromOperateApi.getInstance().completeStudy(PromOperateParamSet.configServer(httpCycleContext, mProblemId, content, list, attachment), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (JSONObject(s).optBoolean("isError")) {
@@ -323,7 +323,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
         // parameter order. The defaults send a null attachment list and an empty reformBackScore.
         PromOperateApi.getInstance().submitToServer(PromOperateParamSet.newSubmitToServer(httpCycleContext, mProblemId, mEvaluationStatus, content, list, tagIds, reformBackScore,
                 attachment), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (JSONObject(s).optBoolean("isError")) {
@@ -367,7 +367,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
     //获取草稿
     fun getProblemDraft(activity: Activity?, httpCycleContext: HttpCycleContext?, problemId: Int?, operateType: Int) {
         PromOperateApi.getInstance().getRecordDraft(PromOperateParamSet.getProblemDraft(httpCycleContext, problemId, operateType), object : OnResponseCallback<ProblemDraft>() {
-            override fun onSuccess(bean: ProblemDraft) {
+            override fun onSuccess(bean: ProblemDraft?) {
                 super.onSuccess(bean)
                 view?.getDraftSuccess(bean)
             }
@@ -392,7 +392,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
         // A saved draft reports saveDraftSuccess whatever the body holds. Failures go to the
         // general onFailure, not a draft-specific callback.
         PromOperateApi.getInstance().saveRecordDraft(PromOperateParamSet.saveProblemDraft(httpCycleContext, problemId, content, operateType, videoAndImgAttachStr, attachment), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.saveDraftSuccess()
             }
@@ -482,7 +482,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                          attachment: List<AttachmentInfo>?) {
         // The success body is checked for "isError" the same way as the submit calls.
         PromOperateApi.getInstance().problemModifyLog(PromOperateParamSet.problemModifyLog(httpCycleContext, problemId, id, content, videoAndImgAttachStr, attachment), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A body that is not a JSON object makes JSONObject throw here, and nothing in
                 // this method catches it.

@@ -26,7 +26,7 @@ class ProblemTagPresenter : BaseMvpPresenter<IProblemTagView?>() {
      */
     fun getProblemTags(activity: Activity?, httpCycleContext: HttpCycleContext?,all:Boolean) {
         PromOperateApi.getInstance().getTags(PromOperateParamSet.getTag(httpCycleContext,all),
-            object : OnResponseCallback<List<ProblemTagBean>?>(activity, R.string.loading_tips) {
+            object : OnResponseCallback<List<ProblemTagBean>>(activity, R.string.loading_tips) {
                 override fun onSuccess(result: List<ProblemTagBean>?) {
                     super.onSuccess(result)
                     view?.getTagSuccess(result)
@@ -49,7 +49,7 @@ class ProblemTagPresenter : BaseMvpPresenter<IProblemTagView?>() {
      */
     fun addNewTag(context: Context, tagName: String) {
         PromOperateApi.getInstance().addNewTag(PromOperateParamSet.saveTag(null, tagName),
-            object : OnResponseCallback<String?>(context, R.string.loading_tips) {
+            object : OnResponseCallback<String>(context, R.string.loading_tips) {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG, "on success$result")

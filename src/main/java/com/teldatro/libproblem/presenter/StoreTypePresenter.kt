@@ -17,7 +17,7 @@ class StoreTypePresenter : BaseMvpPresenter<IStoreTypeView?>() {
             PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
             object :
                 OnResponseCallback<List<ProblemFilterData>>(activity, R.string.loading_tips) {
-                override fun onSuccess(list: List<ProblemFilterData>) {
+                override fun onSuccess(list: List<ProblemFilterData>?) {
                     super.onSuccess(list)
                     view?.getStoreList(list)
                 }

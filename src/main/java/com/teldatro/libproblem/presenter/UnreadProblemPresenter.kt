@@ -21,7 +21,7 @@ class UnreadProblemPresenter : BaseMvpPresenter<UnreadProblemView?>() {
         CruiseShopApi.getInstance().getMessageByClassify(
             CruiseShopParamsSet.getMessageByClassify(cycleContext, category, index, num),
             object : OnResponseCallback2<List<WdzMsgBean>>() {
-                override fun onSuccess(list: List<WdzMsgBean>) {
+                override fun onSuccess(list: List<WdzMsgBean>?) {
                     view?.getMsgSuccess(list)
                 }
 
@@ -44,7 +44,7 @@ class UnreadProblemPresenter : BaseMvpPresenter<UnreadProblemView?>() {
         PromOperateApi.getInstance().getProblemSource(
             PromOperateParamSet.getProblemSorceType(cycleContext, problemId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     if (!JSONObject(s).optBoolean("isError")) {
                         val anInt = JSONObject(s).optInt("data")
                         view?.getSorceType(anInt, problemId)
@@ -69,7 +69,7 @@ class UnreadProblemPresenter : BaseMvpPresenter<UnreadProblemView?>() {
     fun updateMsg(cycleContext: HttpCycleContext?, msgId: String?) {
         CruiseShopApi.getInstance().updateMsg(CruiseShopParamsSet.updateMsg(cycleContext, msgId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     // 标记已读，无需处理返回结果
                 }
             })

@@ -65,7 +65,7 @@ class ProblemFilterPopWindow(private val activity: Activity, list: List<ProblemF
         selectLayout.hasNum = true
         selectLayout.initNoTitle(activity, list)
         selectLayout.callback = object : IOnItemClickCheckCallback {
-            override fun onItemClick(v: View, position: Int, isSelected: Boolean) {
+            override fun onItemClick(v: View?, position: Int, isSelected: Boolean) {
 
             }
 

@@ -59,7 +59,7 @@ class ProblemHeadLayout @JvmOverloads constructor(context : Context, attrs : Att
 		binding.problemHeadCheckNum.visibility = View.GONE
 
 		binding.problemHeadCreateTime.setCallback(object : IOnClickCallback{
-			override fun onItemClick(v: View) {
+			override fun onItemClick(v: View?) {
 				// Only one sort stays active: picking one resets the other to ACTION_NORMAL. The
 				// tapped view has already toggled, so getCreateTimeOrder returns the new order
 				// here.
@@ -69,7 +69,7 @@ class ProblemHeadLayout @JvmOverloads constructor(context : Context, attrs : Att
 		})
 
 		binding.problemHeadTalkTime.setCallback(object : IOnClickCallback{
-			override fun onItemClick(v: View) {
+			override fun onItemClick(v: View?) {
 				binding.problemHeadCreateTime.setUnSelect()
 				callback?.onTalkTime()
 			}

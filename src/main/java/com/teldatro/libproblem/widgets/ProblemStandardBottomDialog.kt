@@ -140,7 +140,7 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
                         PromOperateApi.getInstance().getAccessToken(
                             PromOperateParamSet.getAccessToken(activity as HttpCycleContext),
                             object : OnResponseCallback<String>(activity) {
-                                override fun onSuccess(result: String) {
+                                override fun onSuccess(result: String?) {
                                     super.onSuccess(result)
 
                                     //获取token，再获取WebView的url
