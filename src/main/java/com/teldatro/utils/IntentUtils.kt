@@ -387,7 +387,7 @@ class IntentUtils private constructor(builder: Builder) {
          */
         @JvmStatic
          fun goToViewImage(mActivity: Activity?, closeAt: View?, picBos: List<PicBo>?,
-                                     hasLongClickEvent: Boolean, current: Int, needlessShare: IntArray, share: Boolean = false) {
+                                     hasLongClickEvent: Boolean, current: Int, needlessShare: IntArray = intArrayOf(), share: Boolean = false) {
             goToViewImage(mActivity, closeAt, hasLongClickEvent, false, current, false, -1, -1, null, null, picBos, needlessShare, share)
         }
 

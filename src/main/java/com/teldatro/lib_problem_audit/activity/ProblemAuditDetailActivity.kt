@@ -717,7 +717,7 @@ class ProblemAuditDetailActivity :
                         "AI_INSPECTION_UNSUITABLE_SCENE")) {
                                     // createTime is read as "date time". The part before the first
                                     // space is compared with today's date string.
-                                    if( DateFormatUtil.getTodayTime() ==  data.createTime?.substring(0,data.createTime!!.indexOf(" "))){
+                                    if( DateFormatUtil.todayTime ==  data.createTime?.substring(0,data.createTime!!.indexOf(" "))){
                                         binding.btSceneNotApplicable.visibility = View.VISIBLE
                                     }
                 }

@@ -353,7 +353,7 @@ class RealTimeFragment : BaseChangeFragment() {
                             data.add(0, AuditCheckItemBean(-1, getString(R.string.ai_all_check_item), 0, 1, "", false))
                             // getSelectPosition is called again after the insert, so the index
                             // includes the shift. An item at 2 before the insert is selected at 3.
-                            data[getSelectPosition(data)].setSelect(true)
+                            data[getSelectPosition(data)].select = true
                         }else{
                             data.add(0, AuditCheckItemBean(-1, getString(R.string.ai_all_check_item), 0, 1, "", true))
                         }

@@ -137,7 +137,7 @@ class BottomAiErroneousDialog (
         binding.llState.setOnClickListener{
             // The state is switched first, so the check below reads the new state.
             binding.eivState.switchState()
-            if (!binding.eivState.isExpand()) {
+            if (!binding.eivState.isExpand) {
                 binding.recycleReason.visibility = View.VISIBLE
                 binding.tvState.text = mActivity.getString(R.string.handover_unexpand)
             } else {

@@ -130,7 +130,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
             updateSelect()
         }
         binding.recycleview.adapter = adapter
-        adapter.setStoreVisitTaskId(storeVisitTaskId)
+        adapter.storeVisitTaskId = storeVisitTaskId
         bottomRecheckDialog = ProblemRecheckDialog(this, object : ProblemRecheckDialog.OnDialogClickListener {
             override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>) {
                 if (!ListUtils.isEmpty(picList)) {
@@ -269,7 +269,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(false, true)
                 mTranspondMenu?.title=getString(R.string.cancel)
                 binding.clBottom.visibility = View.VISIBLE
-                adapter.setManageAble(true)
+                adapter.manageAble = true
                 adapter.notifyDataSetChanged()
                 if (mProblemStatuses == "3") {
                     if (CompanyConfigUtils.getProblemBatchCheck(this)) {
@@ -290,7 +290,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(true, true)
                 mTranspondMenu?.title =getString(R.string.pic_center_str_manager)
                 binding.clBottom.visibility = View.GONE
-                adapter.setManageAble(false)
+                adapter.manageAble = false
                 adapter.notifyDataSetChanged()
             }
             // Flipped after the branch, so the branch above reads the mode being left.

@@ -111,12 +111,12 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
                     if (activity.problemDetailBean!!.scene != null) {
                         // The rules text built above goes to the adapter, so it must be built
                         // first. With no rules this is an empty string.
-                        activity.mCommentAdapter!!.setDep(activity.problemDetailBean!!.scene!!.sceneName,activity.stringBuilder.toString())
+                        activity.mCommentAdapter!!.dep = activity.problemDetailBean!!.scene!!.sceneName,activity.stringBuilder.toString()
                     }
                     // Clearing first makes the comment list a replacement, not an append.
                     activity.mCommentAdapter!!.list.clear()
                     // aiDbViewShopVO is dereferenced with !!, so a remark list without it throws.
-                    activity.mCommentAdapter!!.setShopType(activity.problemDetailBean!!.aiDbViewShopVO!!.type)
+                    activity.mCommentAdapter!!.shopType = activity.problemDetailBean!!.aiDbViewShopVO!!.type
                     activity.mCommentAdapter!!.list.addAll(list)
                     activity.mCommentAdapter!!.notifyDataSetChanged()
                     binding.problemDetailScrollview.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
                 lists.add(detectResultBoListBean)
             }
 
-            activity.insContentDetailAdapter!!.setList(lists)
+            activity.insContentDetailAdapter!!.list = lists
             activity.insContentDetailAdapter!!.notifyDataSetChanged()
         }
 

@@ -141,7 +141,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
         if(map!=null)
             // The "data" extra must be a DetailListMap. It seeds the caches with the caller's
             // earlier lists and their checked flags.
-            detailListMap = (map as DetailListMap).getMap()
+            detailListMap = (map as DetailListMap).map
 
         isDetailMustCheckConfig = CompanyConfigUtils.isProblemCheckDetail(this)
 

@@ -244,7 +244,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
                         ToastUtil.showToast(this@ProblemDeferAuditDetailActivity, getString(R.string.delaytime_out_scope))
                         ymdDialog!!.dismiss()
                     } else {
-                        confirmDelayDateDialog!!.setChooseDate(strDate)
+                        confirmDelayDateDialog!!.chooseDate = strDate
                         confirmDelayDateDialog!!.refreshView()
                         ymdDialog!!.dismiss()
 

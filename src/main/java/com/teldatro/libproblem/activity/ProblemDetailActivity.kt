@@ -1118,7 +1118,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             mStandardPopWindow =
                 ProblemStandardBottomDialog(this)
         }
-        mStandardPopWindow!!.setStandardData(operateModelData, standardPic)
+        mStandardPopWindow!!.standardData = operateModelData, standardPic
         mStandardPopWindow!!.show(mToolbar)
     }
 

@@ -449,7 +449,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
         val okHttpRequestParams = OkHttpRequestParams(this)
         val jsonObject = JSONObject()
         // Requires mDeviceData; without the "data" extra this throws.
-        jsonObject["deviceId"] = mDeviceData!!.getId()
+        jsonObject["deviceId"] = mDeviceData!!.id
         jsonObject["startTime"] = startTime
         jsonObject["endTime"] = endTime
         // 2^0 = 1, i.e. normal playback rate.
@@ -502,8 +502,8 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
 
                             // play video
                             mViewPagerAdapter!!.stopPlay(false)
-                            mDeviceData!!.setUrl(url)
-                            mViewPagerAdapter!!.startPlay(mDeviceData!!.getUrl(), 1, videoRecordModel.isH265, mOnVideoViewPlayListener, startTime)
+                            mDeviceData!!.url = url
+                            mViewPagerAdapter!!.startPlay(mDeviceData!!.url, 1, videoRecordModel.isH265, mOnVideoViewPlayListener, startTime)
 
                             // Returning here skips the failure toast below. That toast covers a
                             // null result, missing data, an unusable record and JSON errors.
@@ -701,16 +701,16 @@ fun onEventMainThread(event: DvcPicChanged?) {
     if (event == null) return
     // Operation 1 replaces the attachment at the event's position; operation 2 removes it. The
     // position must be inside photoPathList.
-    if (event.getOperation() == 1) {
-        if (!TextUtils.isEmpty(event.getImagePath())) {
-            val path = event.getImagePath()
-            val position = event.getPosition()
+    if (event.operation == 1) {
+        if (!TextUtils.isEmpty(event.imagePath)) {
+            val path = event.imagePath
+            val position = event.position
             photoPathList.removeAt(position)
             photoPathList.add(position, ProblemPicVideoBean("", "", 0, 0, 0, path, mDeviceId?.toInt() ?: 0))
             mViewPagerAdapter!!.notifyDataSetChanged()
         }
-    } else if (event.getOperation() == 2) {
-        val position = event.getPosition()
+    } else if (event.operation == 2) {
+        val position = event.position
         // Dots are rebuilt from the shortened list before the pager is refreshed.
         photoPathList.removeAt(position)
         refreshDotGroup()
@@ -753,21 +753,21 @@ fun onEventMainThread(event: DvcPicChanged?) {
 @Subscribe(threadMode = ThreadMode.POSTING, priority = 2)
 fun onEventMainThread(event: ProblemCategoryChangedEvent?) {
     // An empty template id keeps the previously chosen template.
-    if (!TextUtils.isEmpty(event?.getTemplateId())) {
-        currentTemplateId = event?.getTemplateId()!!
+    if (!TextUtils.isEmpty(event?.templateId)) {
+        currentTemplateId = event?.templateId!!
     }
     EventBus.getDefault().cancelEventDelivery(event)
     if (event != null) {
-        this.classify = event.getClassify()
+        this.classify = event.classify
         ruleIdList.clear()
         // clear() empties the previous list object before the reference switches to the event's
         // list.
-        ruleIdList = event.getIdList()
+        ruleIdList = event.idList
         val sb = StringBuilder()
         // Builds e.g. "A;<br><small>r1;</small><br><small>r2;</small>" for category A with rules
         // r1 and r2.
         sb.append(if (classify?.getName() == null) "" else classify?.getName() + ";")
-        if (!ListUtils.isEmpty(event.getIdList())) {
+        if (!ListUtils.isEmpty(event.idList)) {
             sb.append("<br>")
             val size = ruleIdList.size
             for (i in ruleIdList.indices) {
@@ -808,9 +808,9 @@ fun onEventMainThread(event: List<ProblemCheckResult.DataBean.CheckBean>?) {
         val reformer = checkBean.getReformer()
         if (reformer != null) {
             val user = User()
-            user.setId(reformer.getId().toInt())
-            user.setUserName(reformer.getUserName())
-            user.setShowName(reformer.getShowName())
+            user.id = reformer.getId().toInt()
+            user.userName = reformer.getUserName()
+            user.showName = reformer.getShowName()
             val users: MutableList<User> = ArrayList()
             users.add(user)
             onContactResult("CONTACT_SINGLE", users, false)
@@ -821,9 +821,9 @@ fun onEventMainThread(event: List<ProblemCheckResult.DataBean.CheckBean>?) {
             val users: MutableList<User> = ArrayList()
             for (holdingPeople in holdingPeoples) {
                 val user = User()
-                user.setId(holdingPeople.getId().toInt())
-                user.setUserName(holdingPeople.getUserName())
-                user.setShowName(holdingPeople.getShowName())
+                user.id = holdingPeople.getId().toInt()
+                user.userName = holdingPeople.getUserName()
+                user.showName = holdingPeople.getShowName()
                 users.add(user)
             }
             onContactResult("CONTACT_MUTI", users, false)
@@ -887,11 +887,11 @@ private class CheckConfigCallback : StringHttpRequestCallback() {
 fun onEventMainThread(event: ChooseStoreEvent?) {
     // The FavorShop stored in the tag supplies deptId and problemName for sourceType 4 in
     // postProblem.
-    if (event != null && event.getFavorShop() != null) {
-        shopName = event.getFavorShop()!!.getName()
+    if (event != null && event.favorShop != null) {
+        shopName = event.favorShop!!.name
         binding.problemCreateShopName.text = shopName
-        binding.problemCreateShopName.tag = event.getFavorShop()
-        shopId = event.getFavorShop()!!.getId()
+        binding.problemCreateShopName.tag = event.favorShop
+        shopId = event.favorShop!!.id
         getShopManagers(shopId)
     } else {
         // Only the label is cleared; shopName and shopId keep their values.
@@ -1130,12 +1130,12 @@ private fun postProblem() {
 private fun uploadOss(tempList: List<OssFileModel>, okHttpRequestParams: OkHttpRequestParams) {
     OssManager.with(this).setPicList(tempList).setVideoGif(false).subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
         protected override fun onEvent(ossManagerEvent: OssManagerEvent) {
-            if (ossManagerEvent.getType() == 3) {
+            if (ossManagerEvent.type == 3) {
                 // Results are copied back by index, so the OSS list must keep photoPathList's
                 // order and include every entry.
-                for (i in ossManagerEvent.getPicList().indices) {
-                    photoPathList[i].setUrl((ossManagerEvent.getPicList().get(i) as OssFileModel).getUrl())
-                    photoPathList[i].setThumbUrl((ossManagerEvent.getPicList().get(i) as OssFileModel).getThumbUrl())
+                for (i in ossManagerEvent.picList.indices) {
+                    photoPathList[i].setUrl((ossManagerEvent.picList.get(i) as OssFileModel).getUrl())
+                    photoPathList[i].setThumbUrl((ossManagerEvent.picList.get(i) as OssFileModel).getThumbUrl())
                 }
 
 
@@ -1489,9 +1489,9 @@ fun startPlay(
         applicationContext,
         playType,
         url,
-        mDeviceData!!.getThirdpartType(),
+        mDeviceData!!.thirdpartType,
         mDeviceId,
-        mDeviceData!!.getIsSlave(),
+        mDeviceData!!.isSlave,
         isH265,
         startTime
     )

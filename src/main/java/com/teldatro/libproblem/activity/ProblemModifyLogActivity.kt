@@ -253,7 +253,7 @@ class ProblemModifyLogActivity :
                         }
 
                         override fun permissionRequestRefuse(entity: PermissionEntity?) {
-                            if (entity != null && 1 == entity.getPermissionStatus()) {
+                            if (entity != null && 1 == entity.permissionStatus) {
                                 ToastUtil.showToast(
                                     this@ProblemModifyLogActivity,
                                     getString(R.string.download_pdf_no_permission)
@@ -528,7 +528,7 @@ class ProblemModifyLogActivity :
                 CommonUtils.hideInputMethod(this@ProblemModifyLogActivity, binding.root)
             }
         }
-        mChangeSoreView?.setDetailId(detailId)
+        mChangeSoreView?.detailId = detailId
         mChangeSoreView?.setScoreSum1(
             evaluationScore,
             mProblemOperateData?.score,
@@ -550,7 +550,7 @@ class ProblemModifyLogActivity :
                     ToastUtil.showToast(this, R.string.cruise_score_error)
                     return@setNegativeButton
                 }
-                binding.btvBackScore.text = mChangeSoreView?.getEditScore().toString()
+                binding.btvBackScore.text = mChangeSoreView?.editScore.toString()
                 mScoreDialog?.dismiss()
             }?.show()
     }
@@ -570,9 +570,9 @@ class ProblemModifyLogActivity :
             mChangeSoreCountView = CruiseChangeCountView(this)
             mScoreCoundDialog?.setOnDismissListener { CommonUtils.hideInputMethod(this@ProblemModifyLogActivity, binding.root) }
         }
-        mChangeSoreCountView?.setDetailId(currentId)
+        mChangeSoreCountView?.detailId = currentId
         mChangeSoreCountView?.setScoreSum(
-            mProblemOperateData?.getItemDetail()?.getTimeInCheck(),
+            mProblemOperateData?.itemDetail?.getTimeInCheck(),
             R.string.cruise_max_count
         )
         mChangeSoreCountView?.setScoreEdit(editScore)
@@ -640,7 +640,7 @@ class ProblemModifyLogActivity :
                 .subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
                     override fun onEvent(event: OssManagerEvent) {
                         RxBus.getDefault().clear()
-                        when (event.getType()) {
+                        when (event.type) {
                             // upload finished
                             3 -> {
                                 val picList = event.picList
@@ -652,8 +652,8 @@ class ProblemModifyLogActivity :
                                         // event.picList keeping the same order as modelList.
                                         bean.attachType =
                                             if (modelList[i].type == 3) 1 else modelList[i].type
-                                        bean.url = event.getPicList()?.get(i)?.url
-                                        bean.thumbUrl = event.getPicList()?.get(i)?.thumbUrl
+                                        bean.url = event.picList?.get(i)?.url
+                                        bean.thumbUrl = event.picList?.get(i)?.thumbUrl
                                         tempList.add(bean)
                                     }
                                 }

@@ -279,7 +279,7 @@ class ProblemPicModifyActivity : BaseActivity() {
         binding.shakeCheckPicModifyCircleView.visibility = View.GONE
         // Zoom is off while marking so the photo cannot move out from under the fixed-position
         // overlays.
-        binding.shakeCheckPicModifyPhoto.setZoomable(false)
+        binding.shakeCheckPicModifyPhoto.zoomable = false
     }
 
     /**
@@ -295,7 +295,7 @@ class ProblemPicModifyActivity : BaseActivity() {
         binding.shakeCheckPicModifyTuyaView.visibility = View.GONE
         binding.shakeCheckPicModifyCircleView.visibility = View.GONE
         // Zoom is allowed again only once the overlays are hidden.
-        binding.shakeCheckPicModifyPhoto.setZoomable(true)
+        binding.shakeCheckPicModifyPhoto.zoomable = true
 
         binding.shakeCheckPicModifyEditLayout.visibility = View.GONE
     }

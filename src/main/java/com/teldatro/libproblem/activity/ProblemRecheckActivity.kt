@@ -56,7 +56,7 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
                     getString(R.string.batch_recheck_select_str, adapter.selectNum(), getString(R.string.problem_reject))
                 bottomRecheckDialog?.setSelect(
                     string, getString(R.string.problem_reject),
-                    bottomRecheckDialog?.getPROBLEMREJECT()!!
+                    bottomRecheckDialog?.PROBLEMREJECT!!
                 )
             }
             bottomRecheckDialog?.showDialog()
@@ -68,7 +68,7 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
                     getString(R.string.batch_recheck_select_str, adapter.selectNum(), getString(R.string.problem_pass))
                 bottomRecheckDialog?.setSelect(
                     string, getString(R.string.problem_pass),
-                    bottomRecheckDialog?.getPROBLEMPASS()!!
+                    bottomRecheckDialog?.PROBLEMPASS!!
                 )
             }
             bottomRecheckDialog?.showDialog()

@@ -169,7 +169,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
                 // The forward action is shown only when the selected page's adapter allows
                 // forwarding.
-                mForwardMenu?.isVisible = !fragments[currentItemPosition].getAdapter().isHasNoForward
+                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward
             }
 
             override fun onTabReselect(position: Int) {}
@@ -183,7 +183,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                 currentItemPosition = position
                 mBinding.problemTabLayout.currentTab = position
 
-                mForwardMenu?.isVisible = !fragments[currentItemPosition].getAdapter().isHasNoForward
+                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward
 
             }
 

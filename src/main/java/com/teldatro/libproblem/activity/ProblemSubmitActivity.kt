@@ -207,7 +207,7 @@ class ProblemSubmitActivity :
                                 // so its detailIds go out on submit.
                                 binding?.cslBackScore?.visibility = View.GONE
                                 binding?.rvRules?.visibility = View.GONE
-                                mRulesAdapter.setEditAble(false)
+                                mRulesAdapter.editAble = false
                                 mRulesAdapter.refreshList(mProblemOperateData?.itemDetail?.detailRule)
                             }
                         }
@@ -1289,7 +1289,7 @@ class ProblemSubmitActivity :
                     binding!!.root)
             }
         }
-        mChangeSoreView?.setDetailId(detailId)
+        mChangeSoreView?.detailId = detailId
         mChangeSoreView?.setScoreSum1(evaluationScore, // 获取总分
             mProblemOperateData?.score,
             R.string.problem_back_score_evaluation)
@@ -1325,7 +1325,7 @@ class ProblemSubmitActivity :
                     binding!!.root)
             }
         }
-        mChangeSoreCountView?.setDetailId(detailId)
+        mChangeSoreCountView?.detailId = detailId
         mChangeSoreCountView?.setScoreSum(mProblemOperateData?.itemDetail?.timeInCheck, // 获取总分,
             R.string.cruise_max_count)
         mChangeSoreCountView?.setScoreEdit(editScore)

@@ -71,17 +71,17 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
         }
         if (remark != null) {
             val isLoading = remark.isLoading
-            val dealName = remark.getUsername()
-            val content = remark.getContent()
+            val dealName = remark.username
+            val content = remark.content
             holder.binding.dealName.setText(dealName)
             // A value of 1 shows the three AI appeal sections. Any other value hides them.
-            if (remark.getShowAiAppeal() == 1) {
+            if (remark.showAiAppeal == 1) {
                 holder.binding.linearAiType.setVisibility(View.VISIBLE)
                 holder.binding.linearReason.setVisibility(View.VISIBLE)
                 holder.binding.tvAppeal.setVisibility(View.VISIBLE)
                 adapter!!.setList(
-                        if (remark.getAiTypeList() == null) null else getList(
-                                remark.getAiTypeList()
+                        if (remark.aiTypeList == null) null else getList(
+                                remark.aiTypeList
                         )
                 )
                 autoLineFeedLayoutManager = AutoLineFeedLayoutManager()
@@ -89,10 +89,10 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 holder.binding.recycleCategory.setAdapter(adapter)
                 // For a null or empty reason list, setList is never called, and the new
                 // reasonAdapter is attached without a list.
-                if (!ListUtils.isEmpty(remark.getAiReasonType())) {
+                if (!ListUtils.isEmpty(remark.aiReasonType)) {
                     reasonAdapter!!.setList(
-                            if (remark.getAiReasonType() == null) null else getReasonList(
-                                    remark.getAiReasonType()
+                            if (remark.aiReasonType == null) null else getReasonList(
+                                    remark.aiReasonType
                             )
                     )
                 }
@@ -105,7 +105,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 holder.binding.tvAppeal.setVisibility(View.GONE)
             }
 
-            val remarkList = remark.getOperateDos()
+            val remarkList = remark.operateDos
             val `val` = StringBuilder()
             // 操作名称的颜色
             var color = "#333333"
@@ -118,7 +118,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 var operateText: String? = ""
                 // In appeal mode every operation yields the same pending-review status, and
                 // operateText stays empty, so no operation lines are written.
-                if (remark.getShowAiAppeal() == 1) {
+                if (remark.showAiAppeal == 1) {
                     statusText = mActivity.getString(R.string.to_be_reviewed)
                     colorStatus = "#FF9900"
                 } else {
@@ -142,18 +142,18 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                                     // example, desc "Rectifying" with progress "2/3" gives
                                     // "Rectifying(2/3)".
                                     statusText = operate.getOperateDesc() + if (!TextUtils.isEmpty(
-                                                    remark.getProgress()
+                                                    remark.progress
                                             )
-                                    ) "(" + remark.getProgress() + ")" else ""
+                                    ) "(" + remark.progress + ")" else ""
                                     color = "#333333"
                                     colorStatus = "#00FF00"
                                 }
 
                                 -3 -> {
                                     statusText = operate.getOperateDesc() + if (!TextUtils.isEmpty(
-                                                    remark.getProgress()
+                                                    remark.progress
                                             )
-                                    ) "(" + remark.getProgress() + ")" else ""
+                                    ) "(" + remark.progress + ")" else ""
                                     colorStatus = "#FF0000"
                                 }
 
@@ -252,7 +252,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                     )
             )
             // 日期和时间分两行显示
-            var timeStr: String? = remark.getShowCreateTime()
+            var timeStr: String? = remark.showCreateTime
             // Splits on a single space into date and time lines, e.g. "A B" becomes "A\nB". A
             // value with no space throws on index 1.
             if (!TextUtils.isEmpty(timeStr)) {
@@ -269,11 +269,11 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             } else {
                 holder.binding.problemDetailCommentLoading.setVisibility(View.GONE)
             }
-            val picList: List<PictureInfo>? = remark.getPictureInfoDos()
+            val picList: List<PictureInfo>? = remark.pictureInfoDos
             // For operation types 1 and 6, the first picture is flagged with setOtherClick(true).
-            if (remark.getOperateType() != 0 && picList != null && (remark.getOperateType() == 1 || remark.getOperateType() == 6)) {
+            if (remark.operateType != 0 && picList != null && (remark.operateType == 1 || remark.operateType == 6)) {
                 if (picList.size != 0) {
-                    picList[0].setOtherClick(true)
+                    picList[0].otherClick = true
                 }
             }
             val adapter =
@@ -329,7 +329,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 holder.binding.eivTextturePreset.switchState(true)
                 // The state is read after switching. False shows every picture, and true shows the
                 // first 8.
-                val isExpand = holder.binding.eivTextturePreset.isExpand()
+                val isExpand = holder.binding.eivTextturePreset.isExpand
                 if (!isExpand) {
                     holder.binding.tvState.setText(mActivity.getString(R.string.handover_unexpand))
                     adapter.refresh(picList)

@@ -77,21 +77,21 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
             // Every row except the last shows an attachment. The last row is the add tile and is
             // handled in the else branch.
             if (position != mList.size - 1) {
-                if (!TextUtils.isEmpty(pic.getUrl())) {
+                if (!TextUtils.isEmpty(pic.url)) {
 
                     // Attach type "1" marks a video; getPicList and takeVideo set it for recorded
                     // or picked videos. Remote videos show thumbUrl, while local videos are loaded
                     // from their own path.
-                    if ("1" == (pic.getAttachType())) {
+                    if ("1" == (pic.attachType)) {
                         // 显示视频播放图标
                         viewHolder.binding.itemPhotoGridPlay.setVisibility(View.VISIBLE)
-                        if (pic.getUrl()?.startsWith("http") == true) {
+                        if (pic.url?.startsWith("http") == true) {
                             // With no thumbUrl, this overload also gets the nopicture drawable and
                             // a radius of 5 instead of 8 dp.
-                            if (StringUtils.isEmpty(pic.getThumbUrl())) {
+                            if (StringUtils.isEmpty(pic.thumbUrl)) {
                                 ImageLoader.loadRound(
                                     mActivity,
-                                    pic.getThumbUrl(),
+                                    pic.thumbUrl,
                                     viewHolder.binding.itemPhotoGridPhoto,
                                     5,
                                     R.drawable.nopicture
@@ -99,7 +99,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                             } else {
                                 ImageLoader.loadRound(
                                     mActivity,
-                                    pic.getThumbUrl(),
+                                    pic.thumbUrl,
                                     viewHolder.binding.itemPhotoGridPhoto,
                                     DeviceUtils.dp2px(mActivity, 8)
                                 )
@@ -107,7 +107,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                         } else {
                             ImageLoader.loadRound(
                                 mActivity,
-                                pic.getUrl(),
+                                pic.url,
                                 viewHolder.binding.itemPhotoGridPhoto,
                                 DeviceUtils.dp2px(mActivity, 8)
                             )
@@ -116,19 +116,19 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                     } else {
                         // 不显示视频播放图标
                         viewHolder.binding.itemPhotoGridPlay.setVisibility(View.GONE)
-                        if (pic.getUrl()?.startsWith("http") == true) {
+                        if (pic.url?.startsWith("http") == true) {
                             // Remote images are requested as a 200x200 variant through
                             // getOssMiniImage, not at full size.
                             ImageLoader.loadRound(
                                 mActivity,
-                                WorkCircleUtils.getOssMiniImage("${pic.getUrl()}", 200, 200),
+                                WorkCircleUtils.getOssMiniImage("${pic.url}", 200, 200),
                                 viewHolder.binding.itemPhotoGridPhoto,
                                 DeviceUtils.dp2px(mActivity, 8)
                             )
                         } else {
                             ImageLoader.loadRound(
                                 mActivity,
-                                pic.getUrl(),
+                                pic.url,
                                 viewHolder.binding.itemPhotoGridPhoto,
                                 DeviceUtils.dp2px(mActivity, 8)
                             )
@@ -141,7 +141,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
             } else {
                 // The add icon is set only while the tile's url is empty. Delete and play are
                 // hidden so the tile cannot be removed or played.
-                if (TextUtils.isEmpty(pic.getUrl())) {
+                if (TextUtils.isEmpty(pic.url)) {
                     viewHolder.binding.itemPhotoGridPhoto.setImageResource(R.drawable.ico_than_uppic)
                     viewHolder.binding.itemPhotoGridDelete.setVisibility(View.GONE)
                     viewHolder.binding.itemPhotoGridPlay.setVisibility(View.GONE)
@@ -230,10 +230,10 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                         )
 
                 } else {
-                    if (!TextUtils.isEmpty(pic.getUrl())) {
+                    if (!TextUtils.isEmpty(pic.url)) {
                         // Videos and non-edit mode open the preview. Only images in edit mode go
                         // to the editor, and remote ones are downloaded first.
-                        if ("1" == (pic.getAttachType())) {
+                        if ("1" == (pic.attachType)) {
                             IntentUtils.goToViewImage(
                                 mActivity,
                                 v,
@@ -250,14 +250,14 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                                 position
                             )
                         } else if (isEdit == 1) {
-                            if (pic.getUrl()?.startsWith("http") == true) {
+                            if (pic.url?.startsWith("http") == true) {
                                 val picPath: MutableList<String> = ArrayList()
-                                picPath.add("${pic.getUrl()}")
+                                picPath.add("${pic.url}")
 
                                 downloadPhoto(mActivity, picPath, position)
                             } else {
                                 gotoPhotoEdit(
-                                    "${pic.getUrl()}",
+                                    "${pic.url}",
                                     position
                                 )
                             }
@@ -327,8 +327,8 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                     resultList: MutableList<out PhotoInfo>
                 ) {
                     try {
-                        mList[position]!!.setId("")
-                        mList[position]!!.setUrl(resultList[0].photoPath)
+                        mList[position]!!.id = ""
+                        mList[position]!!.url = resultList[0].photoPath
                         notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -349,7 +349,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
     fun resultToList(mList: List<CruiseShopParentListPic>): ArrayList<PicBo> {
         val list = ArrayList<PicBo>()
         for (pic in mList) {
-            list.add(PicBo(pic.getUrl(), if (("1" == pic.getAttachType())) 99 else 0))
+            list.add(PicBo(pic.url, if (("1" == pic.attachType)) 99 else 0))
         }
         return list
     }
@@ -400,9 +400,9 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                         var type: Int? = cameraVideoResultEvent?.getType();
                         // 1001：拍照结果，1002：录像结果
                         if (type != null && 1001 == type) {
-                            pic!!.setAttachType("0");
-                            pic!!.setUrl(cameraVideoResultEvent!!.getImagePath());
-                            if (pic!!.getUrl() != null) {
+                            pic!!.attachType = "0"
+                            pic!!.url = cameraVideoResultEvent!!.getImagePath()
+                            if (pic!!.url != null) {
                                 mList?.add(0, pic)
                                 notifyDataSetChanged();
                             }
@@ -410,14 +410,14 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                             // A recorded video is added only if its file exists on disk.
                             var file = File(cameraVideoResultEvent!!.getVideoPath());
                             if (file != null && file.exists()) {
-                                pic!!.setAttachType("1");
-                                pic!!.setUrl(cameraVideoResultEvent!!.getVideoPath());
+                                pic!!.attachType = "1"
+                                pic!!.url = cameraVideoResultEvent!!.getVideoPath()
                                 // Size is stored in whole KB and duration in whole seconds. A file
                                 // of 2,621,440 bytes gives "2560", and 12,345 ms gives "12".
-                                pic!!.setSize("" + (file.length().toInt()) / 1024);
+                                pic!!.size = "" + (file.length().toInt()) / 1024
                                 pic!!.setVideoTime("" + (cameraVideoResultEvent!!.getVideoTime()
                                     .toInt()) / 1000);
-                                if (pic!!.getUrl() != null) {
+                                if (pic!!.url != null) {
                                     mList?.add(0, pic)
                                     notifyDataSetChanged();
                                 }
@@ -487,10 +487,10 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
             var pic: CruiseShopParentListPic = CruiseShopParentListPic()
             // 1002：视频文件
             if (info.getFileType() == 1002) {
-                pic.setAttachType("1")
-                pic.setUrl(info.getPhotoPath())
-                pic.setSize("" + (info.getLength().toInt()) / 1024)
-                pic.setVideoTime("" + (info.getDuration().toInt()) / 1000)
+                pic.attachType = "1"
+                pic.url = info.getPhotoPath()
+                pic.size = "" + (info.getLength().toInt()) / 1024
+                pic.videoTime = "" + (info.getDuration().toInt()) / 1000
             } else {
                 var resultPath = info.photoPath
                 // When watermarking is configured, the image is resized, watermarked and saved,
@@ -512,10 +512,10 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                         resultPath = ""
                     }
                 }
-                pic.setAttachType("0")
-                pic.setUrl(resultPath)
+                pic.attachType = "0"
+                pic.url = resultPath
             }
-            pic.setOriginal(isOriginal)
+            pic.original = isOriginal
             // Each picked item goes in at index 0, so the picks end up in reverse order ahead of
             // existing items.
             mList.add(0, pic)
@@ -530,7 +530,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
     fun getFilterPic(list: List<CruiseShopParentListPic>): List<CruiseShopParentListPic> {
         val list1: MutableList<CruiseShopParentListPic> = ArrayList<CruiseShopParentListPic>()
         for (i in list.indices) {
-            if (!TextUtils.isEmpty(list[i].getUrl())) {
+            if (!TextUtils.isEmpty(list[i].url)) {
                 list1.add(list[i])
             }
         }

@@ -214,6 +214,21 @@ public final class ActivityProblemDetail2Binding implements ViewBinding {
   @NonNull
   public final VideoControlSliding videoControlSlide;
 
+  @NonNull
+  public final DrawableText problemDetailBtSave;
+
+  @NonNull
+  public final TextView problemDetailDate;
+
+  @NonNull
+  public final TextView problemDetailStatusText;
+
+  @NonNull
+  public final LinearLayout problemDetailStatusTextLayout;
+
+  @NonNull
+  public final TextView problemStatusTagText;
+
   /**
    * Only bind calls this private constructor, and only after every lookup has returned non-null,
    * so each field is non-null for the life of the binding. Many parameters share a type (TextView,
@@ -250,7 +265,7 @@ public final class ActivityProblemDetail2Binding implements ViewBinding {
       @NonNull TextView tvBirdTotalScore, @NonNull TextView tvDueDate,
       @NonNull TextView tvProcessState, @NonNull TextView tvRewardPrice, @NonNull TextView tvScore,
       @NonNull TextView tvSelectType, @NonNull TextView tvSubmitTime,
-      @NonNull TextView tvWaterMark, @NonNull VideoControlSliding videoControlSlide) {
+      @NonNull TextView tvWaterMark, @NonNull VideoControlSliding videoControlSlide, @NonNull DrawableText problemDetailBtSave, @NonNull TextView problemDetailDate, @NonNull TextView problemDetailStatusText, @NonNull LinearLayout problemDetailStatusTextLayout, @NonNull TextView problemStatusTagText) {
     // The fields are final and the view references never change after this point. Only the views'
     // own state, such as text and visibility, can be changed by callers.
     this.rootView = rootView;
@@ -315,6 +330,11 @@ public final class ActivityProblemDetail2Binding implements ViewBinding {
     this.tvSubmitTime = tvSubmitTime;
     this.tvWaterMark = tvWaterMark;
     this.videoControlSlide = videoControlSlide;
+    this.problemDetailBtSave = problemDetailBtSave;
+    this.problemDetailDate = problemDetailDate;
+    this.problemDetailStatusText = problemDetailStatusText;
+    this.problemDetailStatusTextLayout = problemDetailStatusTextLayout;
+    this.problemStatusTagText = problemStatusTagText;
   }
 
   @Override
@@ -735,6 +755,36 @@ public final class ActivityProblemDetail2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.problem_detail_bt_save;
+      DrawableText problemDetailBtSave = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailBtSave == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_date;
+      TextView problemDetailDate = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailDate == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_status_text;
+      TextView problemDetailStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_status_text_layout;
+      LinearLayout problemDetailStatusTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailStatusTextLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_status_tag_text;
+      TextView problemStatusTagText = ViewBindings.findChildViewById(rootView, id);
+      if (problemStatusTagText == null) {
+        break missingId;
+      }
+
       // The root is cast only after every child has been found. A view whose root is not a
       // RelativeLayout therefore fails here with ClassCastException, not with the missing-id
       // message. The order of the arguments must match the constructor's parameter order exactly.
@@ -751,7 +801,7 @@ public final class ActivityProblemDetail2Binding implements ViewBinding {
           problemDoubleAppeal, problemOpratePlayVideo, problemPriorityDetail, recycleView, rejectBtn,
           rvBird, titleView, tvBirdRegularTermDesc, tvBirdRegularTermScore,
           tvBirdRegularTermTotalScore, tvBirdScore, tvBirdTotalScore, tvDueDate, tvProcessState,
-          tvRewardPrice, tvScore, tvSelectType, tvSubmitTime, tvWaterMark, videoControlSlide);
+          tvRewardPrice, tvScore, tvSelectType, tvSubmitTime, tvWaterMark, videoControlSlide, problemDetailBtSave, problemDetailDate, problemDetailStatusText, problemDetailStatusTextLayout, problemStatusTagText);
     }
     // This point is reached only after a break, so the id always belongs to a view this class
     // requires. The name has the form "<package>:id/<entry>", such as ".../id/tv_score", which

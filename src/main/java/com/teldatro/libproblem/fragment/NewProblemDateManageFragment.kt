@@ -696,7 +696,7 @@ class NewProblemDateManageFragment : BaseChangeFragment() {
                     binding.tvShopName.text = getString(R.string.all_shops)
                     filterFragment?.updateShopInfo(null, null)
                 }
-                statisticsFragment?.setShopIds(shopIds)
+                statisticsFragment?.shopIds = shopIds
                 filterFragment?.clickAudioConfirm()
                 // The flag is cleared so later shop events from other pickers are not applied
                 // here.
@@ -716,7 +716,7 @@ class NewProblemDateManageFragment : BaseChangeFragment() {
     fun updateShopInfo(shopIds: String?, shopNames: String?) {
         idList.clear()
         this.shopIds = shopIds
-        statisticsFragment?.setShopIds(shopIds)
+        statisticsFragment?.shopIds = shopIds
         if (shopIds.isNullOrEmpty()) {
             binding.tvShopName.text = getString(R.string.all_shops)
         } else {

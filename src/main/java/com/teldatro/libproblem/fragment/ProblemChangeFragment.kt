@@ -145,7 +145,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
     }
 
     override fun addEvents() {
-        binding.stateview.setRetryResource(R.layout.view_empty)
+        binding.stateview.retryResource = R.layout.view_empty
     }
 
     override fun initViews() {
@@ -716,49 +716,49 @@ class ProblemChangeFragment : BaseChangeFragment() {
 
         if (!TextUtils.isEmpty(mProblemClassify)) {
             params.addBodyParameter("problemClassifyIds", mProblemClassify)
-            searchInfoBean?.setProblemClassifyIds(mProblemClassify)
+            searchInfoBean?.problemClassifyIds = mProblemClassify
         }
         if (!TextUtils.isEmpty(mIds)) {
             params.addBodyParameter("nodeIds", mIds)
-            searchInfoBean?.setNodeIds(mIds)
+            searchInfoBean?.nodeIds = mIds
         }
         if (!TextUtils.isEmpty(mTimeStart)) {
             params.addBodyParameter("startTime", mTimeStart)
-            searchInfoBean?.setStartTime(mTimeStart)
+            searchInfoBean?.startTime = mTimeStart
         }
         if (!TextUtils.isEmpty(mTimeEnd)) {
             params.addBodyParameter("endTime", mTimeEnd)
-            searchInfoBean?.setEndTime(mTimeEnd)
+            searchInfoBean?.endTime = mTimeEnd
         }
         if (!TextUtils.isEmpty(mExpiredStart)) {
             params.addBodyParameter("expirationDateStart", mExpiredStart)
-            searchInfoBean?.setExpirationDateStart(mExpiredStart)
+            searchInfoBean?.expirationDateStart = mExpiredStart
         }
         if (!TextUtils.isEmpty(mExpiredEnd)) {
             params.addBodyParameter("expirationDateEnd", mExpiredEnd)
-            searchInfoBean?.setExpirationDateEnd(mExpiredEnd)
+            searchInfoBean?.expirationDateEnd = mExpiredEnd
         }
         if (!TextUtils.isEmpty(mOpenStatus)) {
             params.addBodyParameter("checkTemplateIds", mOpenStatus)
-            searchInfoBean?.setCheckTemplateIds(mOpenStatus)
+            searchInfoBean?.checkTemplateIds = mOpenStatus
         }
         // A value of "0" counts as no filter, so isInvalid is sent only for other ids.
         if (isInvalid != null && isInvalid != "0") {
             params.addBodyParameter("isInvalid", isInvalid)
-            searchInfoBean?.setInvalid(isInvalid)
+            searchInfoBean?.invalid = isInvalid
         }
         if (!StringUtils.isBlank(mSourceType)) {
             params.addBodyParameter("sourceTypes", mSourceType)
-            searchInfoBean?.setSourceTypes(mSourceType)
+            searchInfoBean?.sourceTypes = mSourceType
         }
         // A priority of "0" counts as no filter.
         if (priority != null && priority != "0") {
             params.addBodyParameter("priority", priority)
-            searchInfoBean?.setPriority(priority)
+            searchInfoBean?.priority = priority
         }
         if (isAutoPass != null) {
             params.addBodyParameter("isAutoPass", isAutoPass)
-            searchInfoBean?.setAutoPass(isAutoPass)
+            searchInfoBean?.autoPass = isAutoPass
         }
         // An order of -1 or lower means "not sorted by this field" and is omitted.
         if (createOrder > -1) {
@@ -775,15 +775,15 @@ class ProblemChangeFragment : BaseChangeFragment() {
         }
         if (!TextUtils.isEmpty(mContacts)) {
             params.addBodyParameter("userIds", mContacts)
-            searchInfoBean?.setUserIds(mContacts)
+            searchInfoBean?.userIds = mContacts
         }
         // Task id and task source type are sent only when the task has a name. The source type is
         // taken from the shop's userId.
         if (!TextUtils.isEmpty(mTaskName)) {
             params.addBodyParameter("taskId", mTaskId)
             params.addBodyParameter("taskSourceType", mContactsUserId)
-            searchInfoBean?.setTaskId(mTaskId)
-            searchInfoBean?.setTaskSourceType(mContactsUserId)
+            searchInfoBean?.taskId = mTaskId
+            searchInfoBean?.taskSourceType = mContactsUserId
         }
         if (!TextUtils.isEmpty(openStatus.toString())) {
             // Strips the trailing comma from openStatus, e.g. "1,2," becomes "1,2".
@@ -800,23 +800,23 @@ class ProblemChangeFragment : BaseChangeFragment() {
         }
         if (!TextUtils.isEmpty(mTagIds)) {
             params.addBodyParameter("tagIds", mTagIds)
-            searchInfoBean?.setTagIds(mTagIds)
+            searchInfoBean?.tagIds = mTagIds
         }
         if (!TextUtils.isEmpty(mUserName)) {
             params.addBodyParameter("createrId", mUserName)
-            searchInfoBean?.setCreaterId(mUserName)
+            searchInfoBean?.createrId = mUserName
         }
         if (isReformed != null) {
             params.addBodyParameter("isReformed", isReformed)
-            searchInfoBean?.setReformed(isReformed)
+            searchInfoBean?.reformed = isReformed
         }
         if (!TextUtils.isEmpty(ccUserId)) {
             params.addBodyParameter("ccUserId", ccUserId)
-            searchInfoBean?.setCcUserId(ccUserId)
+            searchInfoBean?.ccUserId = ccUserId
         }
         if (!TextUtils.isEmpty(relatedIds)) {
             params.addBodyParameter("relatedIds", relatedIds)
-            searchInfoBean?.setRelatedIds(relatedIds)
+            searchInfoBean?.relatedIds = relatedIds
         }
         if (rejctClaimNum != null) {
             params.addBodyParameter("rejectCliamNum", rejctClaimNum)

@@ -139,7 +139,7 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
         // This throws if initViews has not created the filter fragment yet.
         allList = mDataManageFilterFragment!!.allList
         val activity = requireActivity() as? ProblemChangeActivity
-        activity?.statisticsFragment?.mNewProblemDateManageFragment?.statisticsFragment?.setModeType(event.modelType)
+        activity?.statisticsFragment?.mNewProblemDateManageFragment?.statisticsFragment?.modeType = event.modelType
         // performClick reuses the filter tab's listener to restyle the tabs and swap the visible
         // child before the commit.
         binding.cslFilter.performClick()

@@ -180,7 +180,7 @@ class ProblemDataTotalFragment : BaseChangeFragment() {
                     user.name = problemAppealBean.name
                 }
             }.toMutableList()
-            filterFragment.setCreaterUsers(users)
+            filterFragment.createrUsers = users
         }
         if (tplList.isNotEmpty()) {
             val cruiseTemplateResults = tplList.map { problemAppealBean ->
@@ -188,7 +188,7 @@ class ProblemDataTotalFragment : BaseChangeFragment() {
                     cruiseTemplateResult.name = problemAppealBean.name
                 }
             }.toMutableList()
-            filterFragment.setSelectTemplateList(cruiseTemplateResults)
+            filterFragment.selectTemplateList = cruiseTemplateResults
         }
         // The filter fragment lives inside the drawer panel sized above.
         addFragment(R.id.problem_filter_layout, filterFragment,false)

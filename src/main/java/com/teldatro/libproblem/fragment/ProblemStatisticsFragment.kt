@@ -71,7 +71,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
     private var expirationOrder = 0
 
     override fun addEvents() {
-        binding.stateview.setRetryResource(R.layout.view_empty)
+        binding.stateview.retryResource = R.layout.view_empty
     }
 
     override fun handlerMessage(message: Message) {

@@ -515,7 +515,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
                 // Set before opening the store picker, so only the resulting ProblemShopEvent is
                 // applied here.
                 isShopRefresh = true
-                filterFragment?.setSelectId(11)
+                filterFragment?.selectId = 11
                 IntentUtils.Builder(mContext)
                     .setIntentType(100)
                     .setClassName("ProblemChangeActivity")
@@ -660,7 +660,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
                 }
                 // Only the visible page gets the new ids. The others receive them through
                 // setAllList when selected.
-                fragments[location]?.setShopIds(shopIds)
+                fragments[location]?.shopIds = shopIds
                 filterFragment?.clickAudioConfirm()
                 // Cleared so later shop events are ignored until the shop label is tapped again.
                 isShopRefresh = false

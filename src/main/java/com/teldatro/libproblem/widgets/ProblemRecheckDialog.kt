@@ -131,19 +131,19 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
                     } else {
                         imageCollectionSize--
                     }
-                    binding.inputGridview.setTotalImageSize(imageCollectionSize)
+                    binding.inputGridview.totalImageSize = imageCollectionSize
                 }
             })
-        binding.inputGridview.setEnableVideoSelect(true)
-        binding.inputGridview.setEnableShowVideoTime(true)
+        binding.inputGridview.enableVideoSelect = true
+        binding.inputGridview.enableShowVideoTime = true
         binding.inputGridview.setOnItemClickListener { parent, view, position, id ->
             try {
-                if (binding.inputGridview.getImages()[position].type != null) {
-                    val type = binding.inputGridview.getImages()[position].type
+                if (binding.inputGridview.images[position].type != null) {
+                    val type = binding.inputGridview.images[position].type
                     // type 99 marks a video entry
                     if (type == 99) {
                         val picList = ArrayList<PicBo>()
-                        picList.add(binding.inputGridview.getImages()[position])
+                        picList.add(binding.inputGridview.images[position])
                         IntentUtils.goToViewImage(mActivity, view, picList, false, 0, IntArray(0))
                         return@setOnItemClickListener
                     }
@@ -152,7 +152,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
                 val bundle = Bundle()
                 // A path that is not a String throws ClassCastException here, and the catch below
                 // logs it.
-                bundle.putString("INTENT_IMAGE_URL", binding.inputGridview.getImagePath()[position] as String)
+                bundle.putString("INTENT_IMAGE_URL", binding.inputGridview.imagePath[position] as String)
                 bundle.putInt("INTENT_IMAGE_POS", position)
                 OvoRouter.build("/libproblem/ProblemPicModifyActivity").with(bundle).navigation()
             } catch (e: java.lang.Exception) {
@@ -181,7 +181,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
                 return@setOnClickListener
             }
             // The dialog stays open after confirm. Dismissing it is left to the listener.
-            mListener.onConfirmClick(result, content, binding.inputGridview.getImages())
+            mListener.onConfirmClick(result, content, binding.inputGridview.images)
         }
     }
 
@@ -206,7 +206,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
     fun updateInputImages(picUrl: String?, position: Int) {
         try {
             if (binding.inputGridview != null) {
-                val picList = binding.inputGridview.getImages()
+                val picList = binding.inputGridview.images
                 if (!ListUtils.isEmpty(picList)) {
                     picList[position].path = picUrl
                     binding.inputGridview.updateImageView(picList)

@@ -297,7 +297,7 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
                     // bannerList keeps the order of picVos, so a banner position maps to the same
                     // picture in the image viewer.
                     for (picVo in standardBean?.picVos!!) {
-                        bannerList?.add(picVo.getPicUrl())
+                        bannerList?.add(picVo.picUrl)
                     }
                 }
                 showPhotoBanner(bannerList)
@@ -580,11 +580,11 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
             // createImageView puts the ImageView as the container's first child, which is what
             // makes getChildAt(0) find it.
             val imageView = container.getChildAt(0) as? ImageView ?: return
-            GlideImageDefaultLoader().displayImage(context, picVo.getPicUrl(), imageView)
+            GlideImageDefaultLoader().displayImage(context, picVo.picUrl, imageView)
 
             // Only qualifyType 1 or 2 gets a badge. Any other value returns right after the image
             // load.
-            val badgeInfo = when (picVo.getQualifyType()) {
+            val badgeInfo = when (picVo.qualifyType) {
                 1 -> R.mipmap.ico_standard_qualified to R.string.qualified
                 2 -> R.mipmap.ico_standard_unqualified to R.string.unqualified
                 else -> null
