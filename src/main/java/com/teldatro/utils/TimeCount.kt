@@ -55,6 +55,15 @@ class TimeCount : Handler() {
         timeCount = 0
     }
 
+    /**
+     * Stops counting for good: pending ticks are dropped and the listener released.
+     */
+    fun destroy() {
+        isUpdate = false
+        listener = null
+        removeCallbacksAndMessages(null)
+    }
+
     override fun handleMessage(msg: Message) {
         // Dropping any pending tick keeps a single chain, so a repeated start does not double the
         // rate.

@@ -55,7 +55,7 @@ import com.teldatro.utils.JsonUtil
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.PermissionUtil
 import com.teldatro.utils.SharedPreferencesUtils
-import com.teldatro.utils.TimeCountSupport
+import com.teldatro.utils.TimeCount
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.MaterialDialog
 import com.teldatro.widget.WaterMarkBg
@@ -100,8 +100,8 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
     private var currentResolutionMode = 0
     private var sessionId: Int? = null
 
-    private var learnTimerHandler: TimeCountSupport? = null
-    private var cheatTimeCount: TimeCountSupport? = null
+    private var learnTimerHandler: TimeCount? = null
+    private var cheatTimeCount: TimeCount? = null
 
     // 自动切换时需要
     private var countDownTimerWait: CountDownTimerSupport? = null
@@ -191,10 +191,10 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
                 Color.argb(255 * (watermarkBean?.whiteTransparency ?: 6) / 100, 0, 0, 0), Typeface.DEFAULT_BOLD
             )
         }
-        learnTimerHandler = TimeCountSupport()
+        learnTimerHandler = TimeCount()
         // Every 15 ticks, counting pauses as buffering (so the anti-cheat timer is not reset) and
         // the time is sent. The resume comes from sendProgressSuccess or onOfflineProgressSaved.
-        learnTimerHandler?.setListener(object : TimeCountSupport.TimeTicket {
+        learnTimerHandler?.setListener(object : TimeCount.TimeTicket {
             override fun ticket() {
                 if (!isExitByUser) {
                     countDown("COUNT_DOWN_PAUSE", true)
@@ -648,11 +648,11 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
      */
     fun setCheatModeInterval(interval: Int, cheatTips: String) {
         // A value of 0 or less leaves no anti-cheat timer. The interval is multiplied by 60 before
-        // it reaches TimeCountSupport, e.g. 5 becomes 300. The timer only runs after
+        // it reaches TimeCount, e.g. 5 becomes 300. The timer only runs after
         // COUNT_DOWN_START.
         if (interval > 0) {
-            cheatTimeCount = TimeCountSupport()
-            cheatTimeCount?.setListener(object : TimeCountSupport.TimeTicket {
+            cheatTimeCount = TimeCount()
+            cheatTimeCount?.setListener(object : TimeCount.TimeTicket {
                 override fun ticket() {
                     // No reminder is shown while the training status is 3.
                     if (trainingStatus != 3) {
@@ -694,22 +694,22 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         // Nothing is sent while the count is 0. For media (types 3, 4) the progress is the
         // player's position. For every other type the progress is the count itself.
         learnTimerHandler?.apply {
-            if (this.getTimeCount() > 0) {
+            if (this.timeCount > 0) {
                 var playProgressTime = if (fileType == 4 || fileType == 3) {
                     player?.getLastPlayProgress() ?: 0
                 } else {
-                    getTimeCount()
+                    timeCount
                 }
                 // With isCountFastSpeed == 1, media view time is scaled by the play rate. For
                 // example, a count of 15 at 2.0x sends 30, and 15 at 1.5x sends 23 after rounding.
                 var viewTime = if (fileType == 4 || fileType == 3) {
                     if (isCountFastSpeed == 1) {
-                        (getTimeCount() * (player?.getCurrentPlaySpeedRate() ?: 1.0f)).roundToInt()
+                        (timeCount * (player?.getCurrentPlaySpeedRate() ?: 1.0f)).roundToInt()
                     } else {
-                        getTimeCount()
+                        timeCount
                     }
                 } else {
-                    getTimeCount()
+                    timeCount
                 }
                 if (NetUtils.isNetworkAvailable(mActivity)) {
                     presenter.saveTrainingMaterialTimeCount(
@@ -1008,8 +1008,8 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         )
         // The key suffix depends on learn type and training id, so the same material in different
         // contexts gets separate cache tasks.
-        return CacheManager.getInstance().newTask(materialId, remoteUrl, fileRealName, localPath)
-            .keySuffix(CacheManager.getInstance().getCacheKeySuffix(meta.learnType, meta.trainingId))
+        return CacheManager.instance.newTask(materialId, remoteUrl, fileRealName, localPath)
+            .keySuffix(CacheManager.instance.getCacheKeySuffix(meta.learnType, meta.trainingId))
             .source(meta.toSourceString())
     }
 
@@ -1084,7 +1084,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
     }
 
     private fun resolveCurrentContextCacheKey(): String {
-        return CacheManager.getInstance().getCacheKey(materialId, sharedLearnType, sharedTrainingId)
+        return CacheManager.instance.getCacheKey(materialId, sharedLearnType, sharedTrainingId)
     }
 
     /**
@@ -1106,8 +1106,8 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
      */
     private fun findCurrentContextTask(): CacheTask? {
         val contextKey = resolveCurrentContextCacheKey()
-        return CacheManager.getInstance().getAllTasks().firstOrNull { it.key == contextKey }
-            ?: CacheManager.getInstance().getAllTasks().firstOrNull { task ->
+        return CacheManager.instance.getAllTasks().firstOrNull { it.key == contextKey }
+            ?: CacheManager.instance.getAllTasks().firstOrNull { task ->
                 if (task.materialId != materialId) {
                     return@firstOrNull false
                 }
@@ -1115,7 +1115,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
                 if (meta != null) {
                     meta.learnType == sharedLearnType && meta.trainingId == sharedTrainingId
                 } else {
-                    task.key == contextKey || task.key == CacheManager.getInstance().getCacheKey(materialId)
+                    task.key == contextKey || task.key == CacheManager.instance.getCacheKey(materialId)
                 }
             }
     }
@@ -1144,11 +1144,11 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         return repo.insertLearningEvent(
             OfflineLearningEvent(
                 userId = LoginUtils.getCachedUserId(),
-                offlineCacheId = cacheKey,
+                cacheKey = cacheKey,
                 eventType = "SAVE_TIME",
                 payloadJson = payload,
-                startedAt = now,
-                endedAt = now
+                createdAt = now,
+                updatedAt = now
             )
         ) > 0L
     }

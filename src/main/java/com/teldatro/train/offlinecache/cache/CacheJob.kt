@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Runnable that downloads info's URL into info.getPath(), resuming at info.finishedLength. State,
+ * Runnable that downloads info's URL into info.path, resuming at info.finishedLength. State,
  * progress and speed reach listeners through posts on engine.handler.
  */
 class CacheJob(
@@ -32,7 +32,7 @@ class CacheJob(
         // current state at once, and a duplicate is ignored.
         synchronized(CacheJob::class.java) {
             if (!listeners.contains(listener)) {
-                listener.onStateChanged(info.key, info.getState())
+                listener.onStateChanged(info.key, info.state)
                 listeners.add(listener)
             }
         }
@@ -47,7 +47,7 @@ class CacheJob(
     }
 
     fun isRunning(): Boolean {
-        return CacheState.STATE_RUNNING == info.getState()
+        return CacheState.STATE_RUNNING == info.state
     }
 
     /**
@@ -64,7 +64,7 @@ class CacheJob(
     fun pause() {
         isPaused = true
         //等待唤醒
-        if (info.getState() == CacheState.STATE_WAITING) {
+        if (info.state == CacheState.STATE_WAITING) {
             //转化状态
             onStateChanged(CacheState.STATE_PAUSED, false)
         }
@@ -76,7 +76,7 @@ class CacheJob(
      */
     fun delete() {
         isDeleted = true
-        info.getSpeedBuffer().clear()
+        info.speedBuffer.clear()
         onSpeedChanged(0)
     }
 
@@ -86,7 +86,7 @@ class CacheJob(
         if (isRunning()) return
         onStateChanged(CacheState.STATE_WAITING, false)
         isPaused = false
-        info.getSpeedBuffer().clear()
+        info.speedBuffer.clear()
         onSpeedChanged(0)
         engine.getExecutor().submit(this)
     }
@@ -102,11 +102,11 @@ class CacheJob(
     private val changeState: Runnable = Runnable {
         synchronized(CacheJob::class.java) {
             for (listener in listeners) {
-                listener.onStateChanged(info.key, info.getState())
+                listener.onStateChanged(info.key, info.state)
             }
         }
 
-        when (info.getState()) {
+        when (info.state) {
             CacheState.STATE_RUNNING -> {
                 engine.onJobStarted(info)
             }
@@ -114,13 +114,13 @@ class CacheJob(
                 clear()
                 // The last argument is true only for paths outside DOWNLOAD_QUEUE_PATH, the same
                 // paths whose database row run() deletes.
-                engine.onJobCompleted(info, true, !info.getPath().contains(CacheManager.DOWNLOAD_QUEUE_PATH))
-                info.getSpeedBuffer().clear()
+                engine.onJobCompleted(info, true, !info.path.contains(CacheManager.DOWNLOAD_QUEUE_PATH))
+                info.speedBuffer.clear()
                 onSpeedChanged(0)
             }
             CacheState.STATE_FAILED, CacheState.STATE_PAUSED -> {
                 engine.onJobCompleted(info, false, false)
-                info.getSpeedBuffer().clear()
+                info.speedBuffer.clear()
                 onSpeedChanged(0)
             }
             else -> {
@@ -129,7 +129,7 @@ class CacheJob(
     }
 
     private fun onStateChanged(state: Int, saveDB: Boolean) {
-        info.setState(state)
+        info.state = state
 
         if (saveDB) {
             engine.repository.updateCacheTask(info)
@@ -164,7 +164,7 @@ class CacheJob(
         synchronized(CacheJob::class.java) {
             // Speed is sent only while RUNNING, so the zero set when a job stops reaches no
             // listener once the state has moved on.
-            if (info.getState() == CacheState.STATE_RUNNING) {
+            if (info.state == CacheState.STATE_RUNNING) {
                 for (listener in listeners) {
                     listener.onSpeedChange(info.key, info.speed)
                 }
@@ -173,7 +173,7 @@ class CacheJob(
     }
 
     private fun onSpeedChanged(speed: Long) {
-        info.setSpeed(speed)
+        info.speed = speed
         engine.handler.removeCallbacks(changeSpeed)
         engine.handler.post(changeSpeed)
     }
@@ -225,7 +225,7 @@ class CacheJob(
         var inputStream: InputStream? = null
 
         try {
-            val requestUrl = normalizeRemoteUrlForRequest(info.getUrl())
+            val requestUrl = normalizeRemoteUrlForRequest(info.url)
             if (requestUrl.isBlank()) {
                 onStateChanged(CacheState.STATE_FAILED, true)
                 return
@@ -238,7 +238,7 @@ class CacheJob(
                 setRequestProperty("Ovo-Authorization",
                     LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
                 )
-                setRequestProperty("Referer", OssConstant.getRefererValue())
+                setRequestProperty("Referer", OssConstant.refererValue)
             }
 
             // To resume, ask only for the rest: finishedLength 1000 and contentLength 5000 send
@@ -260,7 +260,7 @@ class CacheJob(
 
             // save read
             inputStream = connection.inputStream
-            val outputFile = File(info.getPath())
+            val outputFile = File(info.path)
             val outputDir = outputFile.parentFile
             if (outputDir != null && !outputDir.exists() && !outputDir.mkdirs()) {
                 onStateChanged(CacheState.STATE_FAILED, true)
@@ -319,8 +319,8 @@ class CacheJob(
                     onProgressChanged(finishedLength, finishedLength)
                 }
                 // 路径不在下载队列目录下时：更新媒体库、从数据库移除任务后置为完成；否则置为完成并更新数据库
-                if (!info.getPath().contains(CacheManager.DOWNLOAD_QUEUE_PATH)) {
-                    FileUtils.updateAlbum(engine.context, info.getPath())
+                if (!info.path.contains(CacheManager.DOWNLOAD_QUEUE_PATH)) {
+                    FileUtils.updateAlbum(engine.context, info.path)
                     engine.repository.deleteCacheTask(info)
                     onStateChanged(CacheState.STATE_FINISHED, false)
                 } else {
@@ -389,15 +389,15 @@ class CacheJob(
      * buffer is cleared on start and stop.
      */
     private fun bufferSpeed(speed: Long): Long {
-        info.getSpeedBuffer().add(speed)
-        if (info.getSpeedBuffer().size > 10) {
-            info.getSpeedBuffer().removeAt(0)
+        info.speedBuffer.add(speed)
+        if (info.speedBuffer.size > 10) {
+            info.speedBuffer.removeAt(0)
         }
         var total: Long = 0
-        for (s in info.getSpeedBuffer()) {
+        for (s in info.speedBuffer) {
             total += s
         }
-        return total / info.getSpeedBuffer().size
+        return total / info.speedBuffer.size
     }
 
     companion object {

@@ -81,7 +81,7 @@ class OfflineCacheRepository private constructor(context: Context) {
             learnType = meta?.learnType ?: 0,
             turns = meta?.turns?.takeIf { it > 0 } ?: 1,
             fileType = resolvedType,
-            name = meta?.materialName?.takeIf { it.isNotBlank() } ?: name,
+            materialName = meta?.materialName?.takeIf { it.isNotBlank() } ?: name,
             coverUrl = meta?.coverUrl ?: "",
             localPath = path,
             remoteUrl = meta?.remoteUrl ?: url

@@ -43,7 +43,7 @@ class CourseCacheSelectActivity : ToolbarActivity() {
 
     private lateinit var binding: ActivityCourseCacheSelectBinding
     private lateinit var adapter: CourseCacheSelectAdapter
-    private val cacheManager: CacheManager = CacheManager.getInstance()
+    private val cacheManager: CacheManager = CacheManager.instance
     private val chapters = mutableListOf<CourseCacheChapterUi>()
 
     private var content: TrainContent? = null
@@ -237,15 +237,15 @@ class CourseCacheSelectActivity : ToolbarActivity() {
             userId = LoginUtils.getCachedUserId(),
             materialId = item.materialId,
             trainingId = content?.id ?: 0,
-            chapterId = item.attach.id,
+            attachId = item.attach.id,
             taskId = taskId,
             learnType = learnType,
             turns = turns,
             fileType = item.fileType,
-            fileName = item.name,
+            materialName = item.name,
             trainingTitle = content?.title.orEmpty(),
-            posterUrl = item.coverUrl,
-            originalUrl = item.url,
+            coverUrl = item.coverUrl,
+            remoteUrl = item.url,
             duration = ""
         )
     }
@@ -295,7 +295,7 @@ class CourseCacheSelectActivity : ToolbarActivity() {
      */
     private fun syncExistingCacheState() {
         val repository = OfflineCacheRepository.get(this)
-        val queueTasks = cacheManager.allTasks
+        val queueTasks = cacheManager.getAllTasks()
         val storedTasks = repository.queryTasksByUser(LoginUtils.getCachedUserId())
         allItems().forEach { item ->
             item.selected = false
@@ -338,7 +338,7 @@ class CourseCacheSelectActivity : ToolbarActivity() {
         if (cacheManager.hasAlreadyExist(exactKey)) {
             return true
         }
-        return cacheManager.allTasks.any {
+        return cacheManager.getAllTasks().any {
             it.materialId == item.materialId && isCurrentCourseContext(it.source)
         }
     }

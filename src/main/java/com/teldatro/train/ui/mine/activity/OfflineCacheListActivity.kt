@@ -87,7 +87,7 @@ class OfflineCacheListActivity : ToolbarActivity() {
     }
 
     override fun initViews() {
-        manager = CacheManager.getInstance()
+        manager = CacheManager.instance
         manager.addCacheJobListener(jobListener)
         adapter =
             OfflineCacheAdapter(

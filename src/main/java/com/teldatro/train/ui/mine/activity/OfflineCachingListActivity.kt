@@ -77,7 +77,7 @@ class OfflineCachingListActivity : ToolbarActivity() {
     }
 
     override fun initViews() {
-        manager = CacheManager.getInstance()
+        manager = CacheManager.instance
         // Registered here and removed only in onDestroy.
         manager.addCacheJobListener(jobListener)
         adapter = OfflineCachingAdapter(this, object : OfflineCachingAdapter.CallBack {
@@ -187,7 +187,7 @@ class OfflineCachingListActivity : ToolbarActivity() {
     }
 
     private fun getQueueList() {
-        val tasks = manager.allTasks
+        val tasks = manager.getAllTasks()
         // State 2 marks a finished task; only unfinished ones are listed here
         cachingTasks = tasks.filter { it.state != 2 }.toMutableList()
         adapter.refreshList(cachingTasks.toMutableList())

@@ -33,7 +33,7 @@ import com.teldatro.train.utils.AudioPlayer
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.FileUtils
 import com.teldatro.utils.IntentUtils
-import com.teldatro.utils.TimeCountSupport
+import com.teldatro.utils.TimeCount
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.glide.GlideUtils
 import com.scwang.smart.drawable.ProgressDrawable
@@ -54,7 +54,7 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
     private lateinit var speechSynthesizer: SpeechSynthesizer
     private var isReady: Boolean = false
     private var isSpeeching: Boolean = false
-    private lateinit var timeCount: TimeCountSupport
+    private lateinit var timeCount: TimeCount
     private var oralProjectId: Int = 0
     private var detail: OralTaskDetailBean? = null
     private var questions: List<OralTaskQuestion>? = null
@@ -96,8 +96,8 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
         if (!ListUtils.isEmpty(detail?.roleList)) {
             GlideUtils.create(this, detail?.roleList?.get(0)?.roleImage, binding.ivPersonAvatar)
         }
-        timeCount = TimeCountSupport()
-        timeCount.setListener(object : TimeCountSupport.TimeTicket {
+        timeCount = TimeCount()
+        timeCount.setListener(object : TimeCount.TimeTicket {
             override fun ticket() {
                 // The shown seconds and the 60-second cutoff both use timeCount - 1.
                 binding.tvOralTime.text = "${timeCount.timeCount - 1}s"
