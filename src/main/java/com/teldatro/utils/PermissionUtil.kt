@@ -310,6 +310,17 @@ class PermissionUtil private constructor() {
 
 
     /**
+     * The same request with the permissions written out one by one.
+     */
+    fun requestPermissionAndShowDialog(
+        activity: Activity?, dialogTitle: String?,
+        permissionTips: String, permissionName: String, permissionType: String?,
+        listener: PermissionRequestSuccessDialogListener?, vararg mPermission: String
+    ) {
+        requestPermissionAndShowDialog(activity, dialogTitle, permissionTips, permissionName, permissionType, listener, mPermission.toList())
+    }
+
+    /**
      * @param activity
      * @param dialogTitle
      * @param permissionTips 淡灰色部分

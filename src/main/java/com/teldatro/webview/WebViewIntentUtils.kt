@@ -10,6 +10,13 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
 
 object WebViewIntentUtils {
+
+    /**
+     * The address the app's web pages are served under (the current server's base URL), to which
+     * callers append the page path.
+     */
+    @JvmStatic
+    fun getBaseHttpUrl(): String = DataManager.getInstance()?.baseUrl ?: ""
     @JvmStatic
     fun startNewWebView(url: String?, title: String?) {
         // Delegates with webViewType 0 and empty type, id and extra, so only the URL and title

@@ -14,6 +14,9 @@ public class FlowLayout extends ViewGroup {
     /** Extra space in pixels between two lines. */
     private int lineSpacing;
 
+    /** With single line, children that do not fit on the first line are left out. */
+    private boolean singleLine;
+
     public FlowLayout(Context context) {
         super(context);
     }
@@ -46,6 +49,9 @@ public class FlowLayout extends ViewGroup {
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + w > available) {
+                if (singleLine) {
+                    break;
+                }
                 maxLineWidth = Math.max(maxLineWidth, lineWidth);
                 totalHeight += lineHeight + lineSpacing;
                 lineWidth = 0;
@@ -77,6 +83,12 @@ public class FlowLayout extends ViewGroup {
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + w > right) {
+                if (singleLine) {
+                    for (int j = i; j < getChildCount(); j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
+                    break;
+                }
                 x = getPaddingLeft();
                 y += lineHeight + lineSpacing;
                 lineHeight = 0;
@@ -86,6 +98,11 @@ public class FlowLayout extends ViewGroup {
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    public void setSingleLine(boolean singleLine) {
+        this.singleLine = singleLine;
+        requestLayout();
     }
 
     public int getLineSpacing() {

@@ -6,6 +6,11 @@ import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.model.train.LearnTimeRankingBean
+import com.teldatro.model.train.AttachProgressBean
+import com.teldatro.model.train.CollectListBean
+import com.teldatro.model.train.TrainSecondLabelsBean
+import com.teldatro.model.train.TrainUserMessageBean
+import com.teldatro.model.ungroup.CourseInfor
 
 /**
  * Singleton holding the training requests. The constructor is private, so every caller shares the
@@ -618,6 +623,89 @@ class LiveApi private constructor() : BaseApi() {
         // posts instead.
         httpRequestLoader.getFormParseRequest("teldatro-franchise/template/getTemplateSubmitInfo", params, callback)
     }
+
+
+    //region 课程（培训）相关接口：课程模块的 service/*.action 请求
+    fun getTrainingLabelByEnp(params: OkHttpRequestParams?, callback: OnResponseCallback2<List<TrainSecondLabelsBean>>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingLabelByEnp.action", params, callback)
+    }
+
+    fun getTrainingLabelByNavId(params: OkHttpRequestParams?, callback: OnResponseCallback2<List<TrainSecondLabelsBean>>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingLabelByNavId.action", params, callback)
+    }
+
+    fun getTrainingByNavId(params: OkHttpRequestParams?, callback: OnResponseCallback2<CollectListBean>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingByNavId.action", params, callback)
+    }
+
+    fun getTrainingByLabelIdByPage(params: OkHttpRequestParams?, callback: OnResponseCallback2<CollectListBean>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingByLabelIdByPage.action", params, callback)
+    }
+
+    fun getTrain(params: OkHttpRequestParams?, callback: OnResponseCallback2<List<CourseInfor>>) {
+        httpRequestLoader.postFormParseRequest("service/getTraining.action", params, callback)
+    }
+
+    fun getCollect(params: OkHttpRequestParams?, callback: OnResponseCallback2<CollectListBean>) {
+        httpRequestLoader.postFormParseRequest("service/getCollect.action", params, callback)
+    }
+
+    fun getHistoryByPage(params: OkHttpRequestParams?, callback: OnResponseCallback2<CollectListBean>) {
+        httpRequestLoader.postFormParseRequest("service/getHistoryByPage.action", params, callback)
+    }
+
+    fun getTrainingCollectState(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingCollectState.action", params, callback)
+    }
+
+    fun updateCollect(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/updateCollect.action", params, callback)
+    }
+
+    fun updateHistory(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
+        httpRequestLoader.postFormParseRequest("service/updateHistory.action", params, callback)
+    }
+
+    fun delMessage(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
+        httpRequestLoader.postFormParseRequest("service/delMessage.action", params, callback)
+    }
+
+    fun getUserMessageByTrainingPage(params: OkHttpRequestParams?, callback: OnResponseCallback2<List<TrainUserMessageBean>>) {
+        httpRequestLoader.postFormParseRequest("service/getUserMessageByTrainingPage.action", params, callback)
+    }
+
+    fun getTrainingChapter(params: OkHttpRequestParams?, callback: OnResponseCallback2<*>) {
+        httpRequestLoader.postFormParseRequest("service/getTrainingChapter.action", params, callback)
+    }
+
+    fun updateUserTrainingChapter(params: OkHttpRequestParams?, callback: OnResponseCallback<*>) {
+        httpRequestLoader.postFormParseRequest("service/updateUserTrainingChapter.action", params, callback)
+    }
+
+    fun updateUserChapterPaper(params: OkHttpRequestParams?, callback: OnResponseCallback<*>) {
+        httpRequestLoader.postFormParseRequest("service/updateUserChapterPaper.action", params, callback)
+    }
+
+    fun updateOldTrainingProgress(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/updateTrainingProgress.action", params, callback)
+    }
+
+    fun getAttachProgress(params: OkHttpRequestParams?, callback: OnResponseCallback2<AttachProgressBean>) {
+        httpRequestLoader.postFormParseRequest("service/getAttachProgress.action", params, callback)
+    }
+
+    fun getMaterialDetailInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/getMaterialDetailInfo.action", params, callback)
+    }
+
+    fun updateMaterialDetailInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/updateMaterialDetailInfo.action", params, callback)
+    }
+
+    fun getMaterialList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+        httpRequestLoader.postFormParseRequest("service/getMaterialList.action", params, callback)
+    }
+    //endregion
 
     /**
      * Holds the single shared instance. No other way to construct LiveApi exists outside this

@@ -334,7 +334,7 @@ object LiveParamSet : BaseHttpParamsSet() {
      * trainingId and aId as attachId. Every id is omitted when it is zero, negative or null.
      * viewTime, lastTime, learnType and turns are always sent, even when they are zero.
      */
-    fun saveMaterialLearnTime(context: HttpCycleContext, viewTime: Int,
+    fun saveMaterialLearnTime(context: HttpCycleContext?, viewTime: Int,
         materialId: Int, tId: Int, aId: Int, cId: Int, lastTime: Int, learnType: Int, studyTurns: Int,sessionId:Int? = null,
         templateId : Int? = null, userSubmitId : Int? = null): OkHttpRequestParams {
         params = getBaseParams(context)
@@ -377,7 +377,7 @@ object LiveParamSet : BaseHttpParamsSet() {
      * Each id is omitted when it is zero or less. cId is sent as taskId. isProgress, learnType and
      * turns are always sent.
      */
-    fun getLastTimeParams(context: HttpCycleContext, trainingId: Int, attachId: Int,
+    fun getLastTimeParams(context: HttpCycleContext?, trainingId: Int, attachId: Int,
         materialId: Int, cId: Int, learnType: Int, isProgressMode: Int, studyTurns: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         if(trainingId > 0) params.addBodyParameter("trainingId", trainingId) //一级分类id
@@ -1135,6 +1135,145 @@ object LiveParamSet : BaseHttpParamsSet() {
         // bizTemplateId.
         if(!userId.isNullOrEmpty()) params.addBodyParameter("userId", userId)
         params.addBodyParameter("bizTemplateId", templateType)
+        return params
+    }
+    //endregion
+
+    //region 课程（培训）相关接口参数：课程模块的 service/*.action 请求，分页字段为 page.pageNumber / page.pageSize
+    fun getTrainingLabelByEnp(context: HttpCycleContext?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        return params
+    }
+
+    fun getTrainingLabelByNavId(context: HttpCycleContext?, navId: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("navId", navId)
+        return params
+    }
+
+    fun getTrainingByNavId(context: HttpCycleContext?, navId: String?, page: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("navId", navId)
+        params.addBodyParameter("page.pageNumber", page)
+        params.addBodyParameter("page.pageSize", 20)
+        return params
+    }
+
+    fun getTrainingByLabelIdByPage(context: HttpCycleContext?, labelId: String?, page: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("labelId", labelId)
+        params.addBodyParameter("page.pageNumber", page)
+        params.addBodyParameter("page.pageSize", 20)
+        return params
+    }
+
+    fun getTrain(context: HttpCycleContext?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        return params
+    }
+
+    /**
+     * A page number or size of 0 leaves that field out, so the server's own paging applies.
+     */
+    fun getCollect(context: HttpCycleContext?, page: Int, pageSize: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        if (page > 0) params.addBodyParameter("page.pageNumber", page)
+        if (pageSize > 0) params.addBodyParameter("page.pageSize", pageSize)
+        return params
+    }
+
+    fun getHistoryByPage(context: HttpCycleContext?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        return params
+    }
+
+    fun getTrainingCollectState(context: HttpCycleContext?, courseId: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", courseId)
+        return params
+    }
+
+    fun updateCollect(context: HttpCycleContext?, courseId: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", courseId)
+        return params
+    }
+
+    fun updateHistory(context: HttpCycleContext?, courseId: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", courseId)
+        return params
+    }
+
+    fun delMessage(context: HttpCycleContext?, ids: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("ids", ids)
+        return params
+    }
+
+    fun getUserMessageByTrainingPage(context: HttpCycleContext?, category: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("category", category)
+        return params
+    }
+
+    fun getTrainingChapter(context: HttpCycleContext?, trainingId: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", trainingId)
+        return params
+    }
+
+    fun updateUserTrainingChapter(context: HttpCycleContext?, trainingId: Int, chapterId: Int, attachId: Int, isVideo: Int, playSize: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", trainingId)
+        params.addBodyParameter("chapterId", chapterId)
+        params.addBodyParameter("attachId", attachId)
+        params.addBodyParameter("isVideo", isVideo)
+        params.addBodyParameter("playSize", playSize)
+        return params
+    }
+
+    fun updateUserChapterPaper(context: HttpCycleContext?, trainingId: String?, paperId: String?, score: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", trainingId)
+        params.addBodyParameter("paperId", paperId)
+        params.addBodyParameter("score", score)
+        return params
+    }
+
+    fun updateOldTrainingProgress(context: HttpCycleContext?, courseId: Int, type: Int, attachId: Int, playSize: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", courseId)
+        params.addBodyParameter("type", type)
+        params.addBodyParameter("attachId", attachId)
+        params.addBodyParameter("playSize", playSize)
+        return params
+    }
+
+    fun getAttachProgress(context: HttpCycleContext?, courseId: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("trainingId", courseId)
+        return params
+    }
+
+    fun getMaterialDetailInfoParam(context: HttpCycleContext?, materialId: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("materialId", materialId)
+        return params
+    }
+
+    fun updateMaterialDetailInfoParam(context: HttpCycleContext?, id: Int, materialId: Int, stars: Int, isLike: Int): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("id", id)
+        params.addBodyParameter("materialId", materialId)
+        params.addBodyParameter("stars", stars)
+        params.addBodyParameter("isLike", isLike)
+        return params
+    }
+
+    fun getMaterialListParam(context: HttpCycleContext?, id: String?): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("id", id)
         return params
     }
     //endregion

@@ -1,5 +1,7 @@
 package com.teldatro.model.train;
 
+import com.teldatro.model.ungroup.EmptyInterface;
+
 import com.teldatro.model.live_course.VideoInfo;
 import com.teldatro.model.ungroup.TxListInfo;
 
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * TxListInfo.FileSetBean) or from a plain course video (VideoInfo); what the source does not carry
  * stays empty (length "0", time "").
  */
-public class RecordInfo {
+public class RecordInfo implements EmptyInterface {
 
     private String strFileId;
     private String strName;
@@ -105,5 +107,11 @@ public class RecordInfo {
 
     public void setIsFinish(int isFinish) {
         this.isFinish = isFinish;
+    }
+
+    /** The row marker of the course file list for a cloud recording (CourseFilesAdapter.TYPE_TENCHVIDEO). */
+    @Override
+    public String emptyImp() {
+        return "TYPE_TENCHVIDEO";
     }
 }

@@ -6,13 +6,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A chapter of a course (getTrainingChapter): name, isLock (1 locked), its videos and attachments
+ * A chapter of a course (getTrainingChapter): name, isLock (1 locked), the pass score of its exam, its videos and attachments
  * (chapterVideos, chapterAttachs) and its exam (trainingPaper).
  */
 public class TrainChapterBean implements Serializable {
 
     private String name;
     private int isLock;
+    /** The score the chapter's exam must reach before the next chapter unlocks. */
+    private int score;
     private List<ChapterChildBean> chapterVideos;
     private List<ChapterChildBean> chapterAttachs;
     private ExamModel.ContentBean trainingPaper;
@@ -31,6 +33,14 @@ public class TrainChapterBean implements Serializable {
 
     public void setIsLock(int isLock) {
         this.isLock = isLock;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
     }
 
     public List<ChapterChildBean> getChapterVideos() {

@@ -34,6 +34,8 @@ public class CourseInfor implements Serializable {
     private int isChapter;
     private int isShare;
     private int isPaper;
+    /** 1: the user has already watched this course. */
+    private int isLook;
     private String rtmpPush;
     private String courseType;
     private String contentType;
@@ -216,6 +218,14 @@ public class CourseInfor implements Serializable {
 
     public void setIsPaper(int isPaper) {
         this.isPaper = isPaper;
+    }
+
+    public int getIsLook() {
+        return isLook;
+    }
+
+    public void setIsLook(int isLook) {
+        this.isLook = isLook;
     }
 
     public String getRtmpPush() {

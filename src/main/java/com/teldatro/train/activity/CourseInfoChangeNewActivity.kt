@@ -448,7 +448,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
         }
         if (item.itemId == R.id.action_share) {
             val map = ShareUtils.getTotalShowMap(true)
-            map.setWORKCIRCLE(true)
+            map.isWORKCIRCLE = true
             ShareModeBar.showShareMode(
                 this,
                 map,
@@ -458,7 +458,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
                 CurLiveInfo.getTitle(),
                 CurLiveInfo.getCourseDes(),
                 WebViewIntentUtils.getBaseHttpUrl() + "webview/college-mobile/index.html#/course/" + CurLiveInfo.getCourseId(),
-                object : OnShareModeBarClickCallback {
+                object : OnShareModeBarClickCallback() {
                     override fun onWorkCircleClick() {
                         IntentUtils.goToCreateHandoverBookForUrl(
                             this@CourseInfoChangeNewActivity,
@@ -521,7 +521,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
     private lateinit var player: TrainPlayerFragment
     override fun onPause() {
         super.onPause()
-        if (player.isPlaying()) {
+        if (player.isPlaying) {
             player.pause()
         }
     }
@@ -552,7 +552,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
         landScapeLps = LinearLayout.LayoutParams(width, height)
         mBinding.flPlayerContainer.layoutParams = landScapeLps
         if (mToolbar != null) {
-            mToolbar.visibility = View.GONE
+            mToolbar?.visibility = View.GONE
         }
     }
 
@@ -565,7 +565,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
         }
         mBinding.flPlayerContainer.layoutParams = portraitLps
         if (mToolbar != null) {
-            mToolbar.visibility = View.VISIBLE
+            mToolbar?.visibility = View.VISIBLE
         }
 
     }
@@ -635,7 +635,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
     fun onEventMainThread(editCourseName: EditCourseName) {
         title = editCourseName.name
         if (!StringUtils.isBlank(editCourseName.coverUrl)) {
-            editCourseName.coverUrl.let {
+            editCourseName.coverUrl?.let {
                 player.setCover(it)
             }
         }
@@ -707,6 +707,8 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
             }
             PlayStatus.SWITCH -> {
                 mediaProgressCount.start()
+            }
+            PlayStatus.IDEL -> {
             }
         }
     }

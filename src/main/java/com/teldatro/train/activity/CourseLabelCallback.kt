@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.model.train.TrainSecondLabelsBean
 import com.teldatro.train.R
+import com.teldatro.train.databinding.ActivityCreatecourseBinding
 import com.teldatro.lib_utils.ListUtils
 
 class CourseLabelCallback(  val activity: CreateCourseActivity,  private val params: ViewGroup.MarginLayoutParams) : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
@@ -39,3 +40,8 @@ class CourseLabelCallback(  val activity: CreateCourseActivity,  private val par
         }
     }
 }
+
+/**
+ * The create-course screen's view binding, which the tag row callbacks fill.
+ */
+internal fun mBindingOf(activity: CreateCourseActivity): ActivityCreatecourseBinding = activity.mBinding

@@ -29,6 +29,7 @@ import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.teldatro.api.OkHttpRequest
 import com.teldatro.api.OnResponseCallback2
+import com.teldatro.model.train.TrainSecondLabelsBean
 import com.teldatro.api.live.LiveApi
 import com.teldatro.api.live.LiveParamSet
 import com.teldatro.common.Constants
@@ -82,7 +83,7 @@ import org.json.JSONTokener
 
 class CreateCourseActivity : ToolbarActivity() {
 
-    private lateinit var mBinding: ActivityCreatecourseBinding
+    internal lateinit var mBinding: ActivityCreatecourseBinding
 
     private lateinit var mDtaePickDialog: Dialog
     private lateinit var dateTimeSelector: ZJDateTimeSelector
@@ -130,7 +131,7 @@ class CreateCourseActivity : ToolbarActivity() {
 
     private var bPermission: Boolean = false
 
-    private var currentLabelId: Int = 0
+    internal var currentLabelId: Int = 0
 
     /**
      * 选择的图片文件
@@ -213,15 +214,16 @@ class CreateCourseActivity : ToolbarActivity() {
         mBinding.rlTrainTag.visibility = View.GONE
         val layoutParams = ViewGroup.MarginLayoutParams(-2, -1)
         layoutParams.setMargins(0, 20, 20, 0)
-        LiveApi.getInstance().getTrainingLabelByEnp(LiveParamSet.getTrainingLabelByEnp(this),object : OnResponseCallback2 {
-            override fun onSuccess(tag: Any?, result: Any?) {
-                result as List<*>
+        LiveApi.getInstance().getTrainingLabelByEnp(LiveParamSet.getTrainingLabelByEnp(this),object : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
+            override fun onSuccess(result: List<TrainSecondLabelsBean>) {
+                super.onSuccess(result)
                 if (result.isEmpty()) {
                     mBinding.rlTrainTag.visibility = View.GONE
                 }
             }
 
-            override fun onError(tag: Any?, msg: String?) {
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
             }
 
         })
@@ -266,7 +268,7 @@ class CreateCourseActivity : ToolbarActivity() {
         })
 
 
-        val mPriviStringList: MutableList<String?> = ArrayList()
+        val mPriviStringList: MutableList<String> = ArrayList()
         mPriviStringList.add(getString(R.string.text_live_all_see))
         mPriviStringList.add(getString(R.string.createcourse_designated))
         mPriviDialog = ListNoTitleDialog(this, mPriviStringList)
@@ -484,7 +486,7 @@ class CreateCourseActivity : ToolbarActivity() {
      * 获取通讯录数据
      */
     private fun getContact(type: String, isAtAll: Boolean, hasAtAll: Boolean, enableMine: Boolean, selectList: List<User?>?) {
-        ContactManager.openContact(this, type, isAtAll, hasAtAll, enableMine, selectList, object : OnContactResultCallback {
+        ContactManager.openContact(this, type, isAtAll, hasAtAll, enableMine, selectList?.filterNotNull(), object : OnContactResultCallback {
             override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 onContactResult(type, userList, isAtAll)
             }
@@ -510,8 +512,8 @@ class CreateCourseActivity : ToolbarActivity() {
                     val userIds = IntArray(userCount)
                     val userNames = StringBuilder()
                     for (i in 0 until userCount) {
-                        userIds[i] = userList!![i]!!.id
-                        this.userIds.add(userList!![i]!!.id)
+                        userIds[i] = userList!![i]!!.id ?: 0
+                        this.userIds.add(userList!![i]!!.id ?: 0)
                         // Names are joined with ';' and no trailing separator. Three users A, B
                         // and C show as "A;B;C".
                         userNames.append(userList!![i]!!.showName)
@@ -554,7 +556,7 @@ class CreateCourseActivity : ToolbarActivity() {
     private fun showPicSelect() {
         // Camera and storage access must be granted before the take-photo or pick-photo dialog is
         // shown.
-        performCodeWithPermission(getString(R.string.access_photos_albums_r_w_permissions), object : BaseActivity.PermissionCallback() {
+        performCodeWithPermission(getString(R.string.access_photos_albums_r_w_permissions), object : BaseActivity.PermissionCallback {
             override fun hasPermission() {
                 mPictureSelectionDialog.showAtLocation()
             }
@@ -790,7 +792,7 @@ class CreateCourseActivity : ToolbarActivity() {
                             CurLiveInfo.setTitle(mBinding.createcourseLiveTitleEt.text.toString())
                             CurLiveInfo.setHostID(MySelfInfo.getInstance().getId())
                             if (TextUtils.isEmpty(mSpeak)) {
-                                CurLiveInfo.setHostName(cachedUser!!.getShowName())
+                                CurLiveInfo.setHostName(cachedUser!!.showName)
                             } else {
                                 CurLiveInfo.setHostName(mSpeak)
                             }

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
@@ -105,7 +105,7 @@ class LongImageActivity: ToolbarActivity() {
         ivNormal.visibility = View.GONE
         // With a custom scale type and minScale 1, the smallest zoom is native pixel size, up to
         // 10 times.
-        longImageView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         longImageView.minScale = 1f
         longImageView.maxScale= 10f
         longImageView.setImage(
@@ -124,8 +124,8 @@ class LongImageActivity: ToolbarActivity() {
     }
 
     private fun downloadImage(url: String){
-        Glide.with(this).load(url).asBitmap().into(object : SimpleTarget<Bitmap>(){
-            override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+        Glide.with(this).asBitmap().load(url).into(object : SimpleTarget<Bitmap>(){
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                 val path = saveImageToFile(resource!!, false)!!
 
                 if(!StringUtils.isEmpty(path)){
@@ -183,8 +183,8 @@ class LongImageActivity: ToolbarActivity() {
 
     private fun setImageUrl(path:String) {
         btnWait.visibility = View.VISIBLE
-        Glide.with(mContext).load(path).asBitmap().into(object : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+        Glide.with(mContext).asBitmap().load(path).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                 val outHeight = resource?.height
                 if (outHeight!! > 5000) {
                     longViewLoad(longImageView, path)
@@ -193,7 +193,7 @@ class LongImageActivity: ToolbarActivity() {
                     // until then.
                     Glide.with(this@LongImageActivity).load(path)
                             .downloadOnly(object : SimpleTarget<File>() {
-                                override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
+                                override fun onResourceReady(resource: File, glideAnimation: Transition<in File>?) {
                                     // Scale 1 centred at (0,0) with orientation 0, so the tall
                                     // image opens at its top-left corner at minimum scale.
                                     longImageView.setImage(ImageSource.uri(Uri.fromFile(resource)), ImageViewState(1f, PointF(0f, 0f), 0))
@@ -208,8 +208,8 @@ class LongImageActivity: ToolbarActivity() {
                 }
             }
 
-            override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
-                super.onLoadFailed(e, errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 // Hides the wait button so it does not stay on screen after a failed load.
                 btnWait.visibility = View.GONE
                 CommonUtils.showToast(this@LongImageActivity, getString(R.string.load_failed))

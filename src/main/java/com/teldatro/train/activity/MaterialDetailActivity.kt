@@ -96,19 +96,19 @@ class MaterialDetailActivity : BaseMvpActivity<IMaterialDetailView, MaterialDeta
                 if (options.outHeight > 5000) {
                     mBinding.longImageView.visibility = View.VISIBLE
                     mBinding.pvMaterialPhoto.visibility = View.GONE
-                    mBinding.longImageView.minimumScaleType = 3
+                    mBinding.longImageView.setMinimumScaleType(3)
                     mBinding.longImageView.minScale = 1.0f
                     mBinding.longImageView.maxScale = 10.0f
                     mBinding.longImageView.setImage(ImageSource.uri(localPath))
                     mBinding.longImageView.setOnClickListener {
                         finish()
                     }
-                    mBinding.longImageView.doubleTapZoomScale = 2.5f
+                    mBinding.longImageView.setDoubleTapZoomScale(2.5f)
                 } else {
                     mBinding.longImageView.visibility = View.GONE
                     mBinding.pvMaterialPhoto.visibility = View.VISIBLE
-                    mBinding.pvMaterialPhoto.minimumScale = 1f
-                    mBinding.pvMaterialPhoto.maximumScale = 2.5f
+                    mBinding.pvMaterialPhoto.setMinimumScale(1f)
+                    mBinding.pvMaterialPhoto.setMaximumScale(2.5f)
                     mBinding.pvMaterialPhoto.scale=1f
                     mBinding.pvMaterialPhoto.setOnViewTapListener { _, _, _ ->
                         finish()
@@ -201,7 +201,7 @@ class MaterialDetailActivity : BaseMvpActivity<IMaterialDetailView, MaterialDeta
     override fun getMaterialCommentSuccess(bean: MaterialDetailInfo?) {
         bean?.run {
             mComment = this
-            mBinding.rbSatisfaction.star = stars
+            mBinding.rbSatisfaction.star = stars.toFloat()
             mBinding.tvLikeNum.text = likes.toString()
             if (this.isLike == 1) {
                 mBinding.ivLikeStatus.setBackgroundResource(R.drawable.ico_like_train_select)

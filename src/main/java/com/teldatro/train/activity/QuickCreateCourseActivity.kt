@@ -76,7 +76,7 @@ class QuickCreateCourseActivity : ToolbarActivity() {
                     SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(mContext, key, json)
                     // The toast appears only when the permission status is 1; other statuses are
                     // stored without a message.
-                    if (null != entity && 1 == entity.getPermissionStatus()) {
+                    if (null != entity && 1 == entity.permissionStatus) {
                         CommonUtils.showToast(mContext, getString(R.string.refuse_camera_audio_storage_name))
                     }
                 }
@@ -120,7 +120,7 @@ class QuickCreateCourseActivity : ToolbarActivity() {
     fun saveTraining() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("title", mBinding.edTrainTitle.text.toString())
-        params.addBodyParameter("announcer", getCachedUser().id)
+        params.addBodyParameter("announcer", getCachedUser().id ?: 0)
         params.addBodyParameter("status", 0)
         // The description reuses the title text; this screen has no separate description field.
         params.addBodyParameter("description", mBinding.edTrainTitle.text.toString())
@@ -133,7 +133,7 @@ class QuickCreateCourseActivity : ToolbarActivity() {
         params.addBodyParameter("startTime", "")
 
         OkHttpRequest.post("service/saveTraining.action", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 closeDialog()
                 try {
                     // A JSONException is only printed, so the user gets no message for an
@@ -177,7 +177,7 @@ class QuickCreateCourseActivity : ToolbarActivity() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 closeDialog()
                 CommonUtils.showToast(this@QuickCreateCourseActivity, getString(R.string.course_edit_fail))
             }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * Binds CourseInfor items into rows, showing live status, countdowns and tags. Rows before the
  * data are offset by typeSize.
  */
-open class CommonVideoAdapter<T : Any>(activity: Activity) : BaseRecyclerViewAdapter<T>(activity) {
+open class CommonVideoAdapter<T : Any>(activity: Activity?) : BaseRecyclerViewAdapter<T>(activity) {
 
     var onLiveItemClickListener: OnLiveItemClickListener? = null
     /**
@@ -370,7 +370,7 @@ open class CommonVideoAdapter<T : Any>(activity: Activity) : BaseRecyclerViewAda
     /**
      * Caches the row's child views so that binding avoids repeated lookups.
      */
-    inner class ContentViewHolder(itemView: View) :
+    class ContentViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var livePic // live preview
                 : ImageView

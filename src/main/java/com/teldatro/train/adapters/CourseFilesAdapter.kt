@@ -403,7 +403,7 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                     val permissionJson = JsonUtil.objectToJson(permissionEntity)
                     SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(mActivity, permissionId, permissionJson)
                     // The toast appears only when the status is 1.
-                    if (permissionEntity != null && 1 == permissionEntity.getPermissionStatus()) {
+                    if (permissionEntity != null && 1 == permissionEntity.permissionStatus) {
                         CommonUtils.showToast(mActivity, mActivity.getString(R.string.no_storage_info))
                     }
                 }

@@ -45,7 +45,7 @@ class CourseListByTypeAdapter (activity: Activity) :
         rvListener: OnLiveItemClickListener?,
     ) {
         this.listener = listener
-        setOnLiveItemClickListener(rvListener)
+        onLiveItemClickListener = rvListener
     }
 
     /**

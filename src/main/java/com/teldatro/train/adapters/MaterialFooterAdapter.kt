@@ -10,7 +10,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 /**
  * Each item is a ready-made string shown as the file count text.
  */
-class MaterialFooterAdapter : BaseRecyclerViewAdapter<String?> {
+class MaterialFooterAdapter : BaseRecyclerViewAdapter<String> {
 
     constructor(activity: Activity) : super(activity)
 

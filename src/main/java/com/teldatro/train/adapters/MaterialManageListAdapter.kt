@@ -95,10 +95,10 @@ class MaterialManageListAdapter(activity: Activity, private val listCallback: Li
 
             binding.tvMaterialName.text = fileManageBean.materialName
 
-            binding.tvTime.text = Utils.stampToDate(fileManageBean.createTime)
+            binding.tvTime.text = Utils.stampToDate(fileManageBean.createTime ?: 0L)
 
             // The size text is written for folders too, but it stays hidden for them.
-            binding.tvSize.text = Formatter.formatFileSize(mActivity, fileManageBean.size)
+            binding.tvSize.text = Formatter.formatFileSize(mActivity, fileManageBean.size ?: 0L)
 
 
             // The listener is replaced on every bind, so it reports the bean and position bound

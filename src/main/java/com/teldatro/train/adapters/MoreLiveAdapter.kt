@@ -12,7 +12,7 @@ import com.teldatro.train.listener.OnLiveItemClickListener
 /**
  * Binds live course items through the shared video binding in CommonVideoAdapter.
  */
-class MoreLiveAdapter(activity: Activity?) : CommonVideoAdapter<CourseInfor?>(activity) {
+class MoreLiveAdapter(activity: Activity?) : CommonVideoAdapter<CourseInfor>(activity) {
     fun setListener(listener: OnLiveItemClickListener?) {
         onLiveItemClickListener = listener
     }
@@ -39,6 +39,6 @@ class MoreLiveAdapter(activity: Activity?) : CommonVideoAdapter<CourseInfor?>(ac
      * The type size is zero, so getItemCount counts only list entries.
      */
     init {
-        setTypeSize(0)
+        typeSize = 0
     }
 }

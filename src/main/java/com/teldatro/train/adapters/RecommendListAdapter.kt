@@ -29,7 +29,7 @@ class RecommendListAdapter constructor(activity: Activity?) : BaseRecyclerViewAd
     /**
      * Overrides the payload variant, so partial updates with payloads also rebind the whole row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         bindContent(holder as RecommendViewHolder, position)
     }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.teldatro.model.ungroup.CourseType
 import com.teldatro.train.R
 
@@ -51,7 +52,7 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                 .placeholder(R.drawable.public_course)
                 .fallback(R.drawable.public_course)
                 .error(R.drawable.public_course)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.imageView)
 
         // this category id uses the favourites icon as its placeholder
@@ -63,7 +64,7 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                     .placeholder(R.drawable.zsxy_shoucang)
                     .fallback(R.drawable.zsxy_shoucang)
                     .error(R.drawable.zsxy_shoucang)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.imageView)
 
         }

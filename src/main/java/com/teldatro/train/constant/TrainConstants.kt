@@ -189,4 +189,19 @@ object  TrainConstants {
         const val STATUS_SHOW_RELEARN_TAG = 0 //表示在考试模块展示重学 Tag
         const val STATUS_SHOW_RELEARN_TIP_OP = 1 //表示学前须知页面展示重学弹窗
     }
+
+    /**
+     * SharedPreferences file of the training settings.
+     */
+    object PreferName {
+        const val SETTING = "SETTING"
+    }
+
+    /**
+     * Keys stored in the training settings file.
+     */
+    object DataKey {
+        // Whether the course player moves on to the next item by itself.
+        const val AUTO_CHANGE = "AUTO_CHANGE"
+    }
 }

@@ -151,7 +151,7 @@ class FragmentChapter : BaseRefreshMvpFragment<ITrainChapterView, TrainChapterPr
         // Auto-play defaults to off when no value has been saved.
         val autoChange: Boolean = SharedPreferencesUtils.getInstance(PreferName.SETTING)?.getParam(mActivity, DataKey.AUTO_CHANGE, false)as Boolean
         autoSettingButton.setOn(autoChange, true)
-        autoSettingButton.setOnSwitchStateChangeListener(object : OnSwitchStateChangeListener {
+        autoSettingButton.onSwitchStateChangeListener = (object : OnSwitchStateChangeListener {
             override fun onSwitchStateChange(isOpened: Boolean) {
                 // The switch state is set again and saved, so the preference matches what the user
                 // sees.
@@ -239,7 +239,7 @@ class FragmentChapter : BaseRefreshMvpFragment<ITrainChapterView, TrainChapterPr
         val cancelAction: String = getString(R.string.request_access_training_storage_reason)
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(mActivity, title,
                 cancelAction, message, "STORAGE", object : PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
                 val dialog = MaterialLoadingDialog(activity)
                 dialog.show()
                 // The file is saved under its own name in the cache directory, so a file with the

@@ -24,7 +24,7 @@ import com.teldatro.model.ungroup.LiveMember
 import com.teldatro.train.R
 import com.teldatro.train.databinding.FragmentCourseDetailsBinding
 import com.teldatro.train.liveate.LiveRoomActivity
-import com.teldatro.train.utils.RecListViewHelper
+import com.teldatro.train.presenters.RecListViewHelper
 import com.teldatro.ui.base.BaseChangeFragment
 import com.teldatro.utils.CommonUtils
 import com.teldatro.lib_utils.ListUtils
@@ -386,12 +386,12 @@ class FragmentCourseDetails : BaseChangeFragment() {
                 val data = DataProvider.getInstance().providerListCourseData(activity, result)
                 // success status code
                 if (data.statusCode == 24577) {
-                    if (!ListUtils.isEmpty(data.responseEntity.getSuccessList<Any>())) {
+                    if (!ListUtils.isEmpty(data.responseEntity.getSuccessList())) {
                         // The push address comes from the first course and is later handed to
                         // LiveRoomActivity when a live session starts.
-                        rtmpPush = (data.responseEntity.getSuccessList<Any>()[0] as CourseInfor).rtmpPush
+                        rtmpPush = (data.responseEntity.getSuccessList()[0] as CourseInfor).rtmpPush
                     }
-                    mCourseList = data.responseEntity.getSuccessList<CourseInfor>()
+                    mCourseList = data.responseEntity.getSuccessList() as List<CourseInfor>?
                     // An empty list returns without touching the views, so the previous display
                     // stays as it was.
                     if (ListUtils.isEmpty(mCourseList)) return

@@ -134,7 +134,7 @@ class FragmentCourseVideoList : BaseRefreshMvpFragment<ICourseVideoView, CourseV
         // Defaults to false when the preference was never written. The result is cast to Boolean.
         val autoChange = SharedPreferencesUtils.getInstance(TrainConstants.PreferName.SETTING)?.getParam(mActivity, TrainConstants.DataKey.AUTO_CHANGE, false) as Boolean
         autoSettingButton.setOn(autoChange, true)
-        autoSettingButton.setOnSwitchStateChangeListener(object : SwitchView.OnSwitchStateChangeListener{
+        autoSettingButton.onSwitchStateChangeListener = (object : SwitchView.OnSwitchStateChangeListener{
             override fun onSwitchStateChange(isOn: Boolean) {
                 // Echoes the new state on the switch and persists it, so it is read back on the
                 // next initView.
@@ -262,7 +262,7 @@ class FragmentCourseVideoList : BaseRefreshMvpFragment<ICourseVideoView, CourseV
         }
     }
 
-    override fun getLiveListFail(msg: String?) {
+    override fun getLiveListFail(msg: String) {
         setRefresh(false)
         mStateView.showRetry()
     }

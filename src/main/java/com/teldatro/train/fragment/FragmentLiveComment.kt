@@ -203,7 +203,7 @@ class FragmentLiveComment : BaseChangeFragment() {
         OkHttpRequest.post(
             false, "/shopweb-support/training/navigation/deleteComment", params,
             object : OnResponseStringCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val jsonObject = JSONObject(data)
@@ -237,7 +237,7 @@ class FragmentLiveComment : BaseChangeFragment() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     SnackbarUtils.showCommit(
                         mBinding.recycleview,
@@ -246,7 +246,7 @@ class FragmentLiveComment : BaseChangeFragment() {
                     closeDialog()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     SnackbarUtils.showCommit(
                         mBinding.recycleview,
@@ -284,14 +284,14 @@ class FragmentLiveComment : BaseChangeFragment() {
                     setRefresh(false)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
 
                     TLog.d(TAG, "code --> $errorCode msg --> $msg")
                     setRefresh(false)
                     mHandler.sendEmptyMessage(4099)
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     setRefresh(false)
                     mHandler.sendEmptyMessage(4099)
@@ -343,7 +343,7 @@ class FragmentLiveComment : BaseChangeFragment() {
                     closeDialog()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     TLog.d(TAG, "code --> $errorCode msg --> $msg")
                     closeDialog()
                     SnackbarUtils.showCommit(
@@ -352,7 +352,7 @@ class FragmentLiveComment : BaseChangeFragment() {
                     )
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     closeDialog()
                     SnackbarUtils.showCommit(

@@ -376,7 +376,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
 
     private fun getFunctionType(e: ObservableEmitter<Int>) {
         OkHttpRequest.post(false, "service/getNavigation.action", OkHttpRequestParams(), object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val providerCourseType = DataProvider.getInstance().providerCourseType(activity, data) as ResponseData<CourseType>
                 if (providerCourseType.statusCode == 24577) {
                     mCourseTypeList = providerCourseType.responseEntity.successList
@@ -400,7 +400,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
 
     private fun getHomeTraingLive(e: ObservableEmitter<Int>) {
         OkHttpRequest.post(false, "service/getHomeTraining.action", OkHttpRequestParams(), object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val providerCourses = DataProvider.getInstance().providerHomeTrainCourses(activity, data) as ResponseData<HomeTrain>
                 if (providerCourses.statusCode == 24577) {
                     mHomeTraingList.clear()
@@ -427,7 +427,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
         okHttpRequestParams.addBodyParameter("type", 1)
         okHttpRequestParams.addBodyParameter("isNew", 1)
         OkHttpRequest.post(false, "service/getAdvertisements.action", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val beanResponseEntity: ResponseData<Advertisements> = DataProvider.getInstance().providerAdvertisements(activity, data)
                 if (beanResponseEntity.statusCode == 24577) {
                     advertisementsArrayList = beanResponseEntity.responseEntity.successList
@@ -527,7 +527,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
 
         MySelfInfo.getInstance().getCache(mContext.applicationContext)
         MySelfInfo.getInstance().idStatus = 0
-        MySelfInfo.getInstance().joinRoomWay = false
+        MySelfInfo.getInstance().setJoinRoomWay(false)
         MySelfInfo.getInstance().myRoomNum = courseInfor!!.id
         SetLiveInfoUtils.assignCurLiveInfo(courseInfor)
         TencentIntentUtils.startCourseInfoActivity(mContext, courseInfor.trainingNavId)

@@ -82,7 +82,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                 // The depth and its floorMap entry must be set before the list arrives, because
                 // setFileList builds the breadcrumbs from floorMap for 0..currentFloor.
                 currentFloor++
-                floorMap[currentFloor] = MaterialFloorBean(fileManageBean.id, fileManageBean.materialName)
+                floorMap[currentFloor] = MaterialFloorBean(fileManageBean.id ?: 0, fileManageBean.materialName)
                 // Reuse a folder already loaded. Otherwise the presenter fetches it and the result
                 // comes back through setFileList.
                 if (detailMap.containsKey(fileManageBean.id)) {
@@ -102,7 +102,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                         val bundle = Bundle().apply {
                             putString("TITLE", fileManageBean.materialName)
                             putInt("DETAIL_TYPE", 3)
-                            putInt("MATERIAL_ID", fileManageBean.id)
+                            putInt("MATERIAL_ID", fileManageBean.id ?: 0)
                             putString("LOCAL_PATH", fileManageBean.materialPath)
                         }
                         IntentUtils.readyGo(mActivity, MaterialDetailActivity::class.java, bundle)
@@ -111,7 +111,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                         val bundle = Bundle().apply {
                             putString("TITLE", fileManageBean.materialName)
                             putInt("DETAIL_TYPE", 2)
-                            putInt("MATERIAL_ID", fileManageBean.id)
+                            putInt("MATERIAL_ID", fileManageBean.id ?: 0)
                             putString("LOCAL_PATH", fileManageBean.materialPath)
                         }
                         IntentUtils.readyGo(mActivity, MaterialDetailActivity::class.java, bundle)
@@ -314,7 +314,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                                             } else {
                                                 putInt("DETAIL_TYPE", 0)
                                             }
-                                            putInt("MATERIAL_ID", fileManageBean.id)
+                                            putInt("MATERIAL_ID", fileManageBean.id ?: 0)
                                             putString("LOCAL_PATH", download_path)
                                         }
                                         IntentUtils.readyGo(mActivity, MaterialDetailActivity::class.java, bundle)
@@ -345,7 +345,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                     // The refusal is stored as JSON under its permission type. A toast shows only
                     // when permissionStatus is 1.
                     override fun permissionRequestRefuse(entity: PermissionEntity?) {
-                        val entityType: String? = entity?.getPermissionType()
+                        val entityType: String? = entity?.permissionType
                         val entityStr: String = JsonUtil.objectToJson(entity)
                         SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(mActivity, entityType, entityStr)
                         if (null != entity && 1 == entity.permissionStatus) {

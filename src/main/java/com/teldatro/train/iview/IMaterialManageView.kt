@@ -7,5 +7,5 @@ interface IMaterialManageView : MvpView {
     /**
      * Receives the file list together with an integer id.
      */
-    fun setFileList(list : List<TrainMaterialBean>, id : Int)
+    fun setFileList(list : MutableList<TrainMaterialBean>, id : Int)
 }

@@ -324,7 +324,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         currentLastTime = lastTime
         this.readTimes = readTimes
         this.maxTime = maxTime
-        val hasFinishedOfflineCache = !isChangeByUser && cacheKey.isNotEmpty() && offlineRepo?.queryTaskByCacheKey(cacheKey)?.isFinished() == true
+        val hasFinishedOfflineCache = !isChangeByUser && cacheKey.isNotEmpty() && offlineRepo?.queryTaskByCacheKey(cacheKey)?.isFinished == true
         if (isChangeByUser || hasFinishedOfflineCache) {
             isChangeByUser = false
             startLearn()
@@ -369,7 +369,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
 
 
     private class CheatModeCallback(private val fragment: MaterialPlayerFragment) : CheatPreventRemindDialog.Callback {
-        override fun onCheatConfirm() {
+        override fun confirm() {
             fragment.resetScale()
         }
     }
@@ -491,7 +491,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
             return null
         }
         val task = offlineRepo?.queryTaskByCacheKey(cacheKey) ?: return null
-        if (!task.isFinished()) {
+        if (!task.isFinished) {
             return null
         }
         return offlineRepo?.findMaterialCacheByKey(cacheKey)
@@ -1298,7 +1298,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         player?.previewPlay(
             materialPath,
             currentLastTime,
-            maxTime,
+            maxTime.toLong(),
             dragLearn == 0,
             isFastSpeed == 1,
             isCountFastSpeed == 1

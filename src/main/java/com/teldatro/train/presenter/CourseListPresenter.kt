@@ -24,7 +24,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
     fun getLabel(activity: Activity, httpCycleContext: HttpCycleContext?, navId: String) {
         LiveApi.getInstance().getTrainingLabelByNavId(LiveParamSet.getTrainingLabelByNavId(httpCycleContext, navId),
                 object : OnResponseCallback2<List<TrainSecondLabelsBean>>(activity, activity.getString(R.string.train_get_label_loading)) {
-                    override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+                    override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
                         super.onSuccess(data)
                         val listBeans: MutableList<TrainSecondLabelsBean> = ArrayList()
                         listBeans.clear()
@@ -51,7 +51,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
         // handling.
         LiveApi.getInstance().getTrainingByNavId(LiveParamSet.getTrainingByNavId(httpCycleContext, labelId, page),
                 object : OnResponseCallback2<CollectListBean>() {
-                    override fun onSuccess(data: CollectListBean) {
+                    override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
                             view.setList(data.content, isUpdate)
@@ -71,7 +71,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
         // setList with the same isUpdate flag.
         LiveApi.getInstance().getTrainingByLabelIdByPage(LiveParamSet.getTrainingByLabelIdByPage(httpCycleContext, labelId, page),
                 object : OnResponseCallback2<CollectListBean>() {
-                    override fun onSuccess(data: CollectListBean) {
+                    override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
                             view.setList(data.content, isUpdate)

@@ -22,7 +22,7 @@ class CourseParentPresenter : BaseMvpPresenter<ICourseParentView>() {
     fun getTrainingCollectState(httpCycleContext: HttpCycleContext, show: Boolean, courseId: Int) {
         LiveApi.getInstance().getTrainingCollectState(LiveParamSet.getTrainingCollectState(httpCycleContext, "" + courseId),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             val jsonObject = JSONObject(data)
@@ -55,7 +55,7 @@ class CourseParentPresenter : BaseMvpPresenter<ICourseParentView>() {
         // feeds the follow-up state query.
         LiveApi.getInstance().updateCollect(LiveParamSet.updateCollect(httpCycleContext, CurLiveInfo.getCourseId().toString() + ""),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // This re-reads the state after toggling, with show set to true, so the
                         // view gets the new value.

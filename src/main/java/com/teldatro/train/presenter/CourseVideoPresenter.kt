@@ -47,7 +47,7 @@ class CourseVideoPresenter : BaseMvpPresenter<ICourseVideoView>() {
         // The argument order differs from this method's own: courseId, type, attachId, playSize.
         LiveApi.getInstance().updateOldTrainingProgress(LiveParamSet.updateOldTrainingProgress(httpCycleContext, courseId, type, attachId, playSize),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         view?.updateProgressSuccess(true)
                     }
@@ -71,7 +71,7 @@ class CourseVideoPresenter : BaseMvpPresenter<ICourseVideoView>() {
     fun getAttachProgress(httpCycleContext: HttpCycleContext, courseId: Int){
         LiveApi.getInstance().getAttachProgress(LiveParamSet.getAttachProgress(httpCycleContext,courseId),
                 object : OnResponseCallback2<AttachProgressBean>(){
-                    override fun onSuccess(data: AttachProgressBean) {
+                    override fun onSuccess(data: AttachProgressBean?) {
                         super.onSuccess(data)
                         view?.getCourseProgress(data,true)
                     }

@@ -24,7 +24,7 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
     fun getUserMessageByTrainingPage(httpCycleContext: HttpCycleContext?,category:String){
         LiveApi.getInstance().getUserMessageByTrainingPage(LiveParamSet.getUserMessageByTrainingPage(httpCycleContext,category),
                 object : OnResponseCallback2<List<TrainUserMessageBean>>(){
-                    override fun onSuccess(data: List<TrainUserMessageBean>) {
+                    override fun onSuccess(data: List<TrainUserMessageBean>?) {
                         super.onSuccess(data)
                         view?.getUserMessageSuccess(data)
                     }
@@ -54,7 +54,7 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
                 .setParams(params)
                 .setUrl("service/updateMessage.action")
                 .setCallback(object : OnResponseCallback<Any>() {
-                    override fun onSuccess(data: Any) {
+                    override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
                         try {
                             view.updateMessageSuccess()

@@ -45,7 +45,7 @@ class MaterialManagePresenter : BaseMvpPresenter<IMaterialManageView>() {
                             if (trainMaterialList != null) {
                                 // id must parse as an Int; it is handed back so the list can be
                                 // matched to its folder.
-                                view.setFileList(trainMaterialList, id.toInt())
+                                view.setFileList(trainMaterialList.filterNotNull().toMutableList(), id.toInt())
                             }
                         } else {
                             view.setFileList(ArrayList(), id.toInt())

@@ -27,7 +27,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                     object : OnResponseCallback2<List<CourseInfor>>() {
                         // No failure handler is overridden in any mode, so a failed request never
                         // reaches updateCourseList.
-                        override fun onSuccess(data: List<CourseInfor>) {
+                        override fun onSuccess(data: List<CourseInfor>?) {
                             super.onSuccess(data)
                             try {
                                 // Exceptions thrown by the view are only logged, so a broken list
@@ -48,7 +48,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         0,
                         0
                     ), object : OnResponseCallback2<CollectListBean>() {
-                        override fun onSuccess(data: CollectListBean) {
+                        override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
                                 view.updateCourseList(data.content)
@@ -64,7 +64,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         httpCycleContext
                     ),
                     object : OnResponseCallback2<CollectListBean>() {
-                        override fun onSuccess(data: CollectListBean) {
+                        override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
                                 view.updateCourseList(data.content)

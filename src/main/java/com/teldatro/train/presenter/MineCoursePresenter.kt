@@ -22,7 +22,7 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
             LiveParamSet.getVideoTotalTime(
                 httpCycleContext
             ), object : OnResponseCallback2<LearnTimeRankingBean>() {
-                override fun onSuccess(data: LearnTimeRankingBean) {
+                override fun onSuccess(data: LearnTimeRankingBean?) {
                     super.onSuccess(data)
                     // The flag tells the view whether data holds real results.
                     view.getMineCourseInfo(data, true)
@@ -49,7 +49,7 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
         LiveApi.getInstance().getTrainingLabelByEnp(
             LiveParamSet.getTrainingLabelByEnp(httpCycleContext),
             object : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
-                override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+                override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
                     super.onSuccess(data)
                     // Only the first label's id is used as the default replay tag. An empty list
                     // yields "" and false.

@@ -22,9 +22,9 @@ class TrainChapterPresenter : BaseMvpPresenter<ITrainChapterView>() {
         // Both arguments may be null and go unchanged into the request parameters.
         LiveApi.getInstance().getTrainingChapter(LiveParamSet.getTrainingChapter(httpCycleContext, trainingId), object : OnResponseCallback2<MutableList<out TrainChapterBean?>>() {
             // Only success is handled, so a failed request never calls setList.
-            public override fun onSuccess(data: MutableList<out TrainChapterBean?>) {
+            public override fun onSuccess(data: MutableList<out TrainChapterBean?>?) {
                 try {
-                    view.setList(data)
+                    view.setList(data?.filterNotNull() ?: emptyList())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -38,7 +38,7 @@ class TrainChapterPresenter : BaseMvpPresenter<ITrainChapterView>() {
     fun updateUserTrainingChapter(httpCycleContext: HttpCycleContext?, trainingId: Int, chapterId: Int, attachId: Int, isVideo: Int, playSize: Int) {
         // isVideo and playSize pass straight through to the server without checks here.
         LiveApi.getInstance().updateUserTrainingChapter(LiveParamSet.updateUserTrainingChapter(httpCycleContext, trainingId, chapterId, attachId, isVideo, playSize), object : OnResponseCallback<String>() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // isError true gives refreshData(false). A body that is not JSON is only
@@ -62,7 +62,7 @@ class TrainChapterPresenter : BaseMvpPresenter<ITrainChapterView>() {
         // The view refreshes with true on success, server error and network failure alike. The
         // outcome of the score submission never changes what the view is told.
         LiveApi.getInstance().updateUserChapterPaper(LiveParamSet.updateUserChapterPaper(httpCycleContext, trainingId, paperId, score), object : OnResponseCallback<Any>() {
-            public override fun onSuccess(data: Any) {
+            public override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 try {
                     view.refreshData(true)

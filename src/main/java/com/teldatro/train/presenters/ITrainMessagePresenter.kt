@@ -22,7 +22,7 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
                 category
             ),
             object : OnResponseCallback2<List<TrainUserMessageBean>>() {
-                override fun onSuccess(collectListBean: List<TrainUserMessageBean>) {
+                override fun onSuccess(collectListBean: List<TrainUserMessageBean>?) {
                     super.onSuccess(collectListBean)
                     // If the view is detached, the result is dropped.
                     view?.getUserMessageSuccess(collectListBean)
@@ -30,12 +30,12 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
 
                 // A server-reported error and a transport failure (below) both end in the same
                 // view error.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     view?.getUserMessageError()
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     view?.getUserMessageError()
                 }
@@ -64,11 +64,11 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
                 }
 
                 // Failed updates only reach the base handling; the view gets no error call.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
             }).build().start()

@@ -43,6 +43,13 @@ public class RecListViewHelper {
         this.recView = recView;
     }
 
+    /**
+     * A helper whose refresh results go to no view (used where only the server side is refreshed).
+     */
+    public RecListViewHelper() {
+        this(null);
+    }
+
 
     /**
      * Each call builds a new client with 8-second timeouts. Parameters are concatenated without

@@ -22,6 +22,30 @@ import java.util.concurrent.TimeUnit
 object Utils {
 
     /**
+     * The kind of a file, from its name's extension (any case): "pdf", "doc" (doc/docx), "excel"
+     * (xls/xlsx), "ppt" (ppt/pptx), "txt", "zip" (zip/rar/7z), "mp3", "mp4" (mp4/mov/avi), "jpg"
+     * (jpg/jpeg/png/gif/bmp/webp) or "other" (no extension or an unknown one).
+     */
+    @JvmStatic
+    fun fileTypeOther(name: String?): String {
+        if (name.isNullOrBlank() || !name.contains(".")) {
+            return "other"
+        }
+        return when (name.substringAfterLast(".").substringBefore("?").lowercase(Locale.getDefault())) {
+            "pdf" -> "pdf"
+            "doc", "docx" -> "doc"
+            "xls", "xlsx" -> "excel"
+            "ppt", "pptx" -> "ppt"
+            "txt" -> "txt"
+            "zip", "rar", "7z" -> "zip"
+            "mp3" -> "mp3"
+            "mp4", "mov", "avi" -> "mp4"
+            "jpg", "jpeg", "png", "gif", "bmp", "webp" -> "jpg"
+            else -> "other"
+        }
+    }
+
+    /**
      * 时间戳转换成字符窜
      */
     @JvmStatic

@@ -182,7 +182,7 @@ class EditTextDialog : AboveInputMethodDialog {
         this.showName = showName!!
     }
 
-    interface Callback {
+    fun interface Callback {
         fun disMiss(content: String, useId: String?)
     }
 

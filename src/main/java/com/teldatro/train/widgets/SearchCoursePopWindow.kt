@@ -320,7 +320,7 @@ class SearchCoursePopWindow(activity: Activity) : OnClickMoreCourseListener,
         val mMySelfInfo = MySelfInfo.getInstance()
         mMySelfInfo.getCache(activity.applicationContext)
         MySelfInfo.getInstance().idStatus = 0
-        MySelfInfo.getInstance().joinRoomWay = false
+        MySelfInfo.getInstance().setJoinRoomWay(false)
         MySelfInfo.getInstance().myRoomNum = courseInfor!!.id
         SetLiveInfoUtils.assignCurLiveInfo(courseInfor)
         TencentIntentUtils.startCourseInfoActivity(activity, courseInfor.trainingNavId)

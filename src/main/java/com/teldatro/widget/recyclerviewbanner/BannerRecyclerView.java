@@ -20,7 +20,14 @@ public class BannerRecyclerView extends RecyclerView {
         void startScroll();
     }
 
+    /** Hears the page (item position) that became the current one. */
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
     private static final long SCROLL_INTERVAL_MS = 4000L;
+
+    private final java.util.List<OnPageChangeListener> pageChangeListeners = new java.util.ArrayList<>();
 
     private Handler handler = new Handler(Looper.getMainLooper());
     private IBannerRecyclerViewCallback callback;
@@ -72,6 +79,19 @@ public class BannerRecyclerView extends RecyclerView {
     public void stopAutoScroll() {
         autoScrolling = false;
         handler.removeCallbacks(tick);
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (listener != null && !pageChangeListeners.contains(listener)) {
+            pageChangeListeners.add(listener);
+        }
+    }
+
+    /** Tells the page listeners that the page at position is now the current one. */
+    public void dispatchOnPageSelected(int position) {
+        for (OnPageChangeListener listener : new java.util.ArrayList<>(pageChangeListeners)) {
+            listener.onPageSelected(position);
+        }
     }
 
     @Override

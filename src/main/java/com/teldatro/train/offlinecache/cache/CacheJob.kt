@@ -276,7 +276,7 @@ class CacheJob(
 
             // byte size
             val buffer = ByteArray(MIN_READ_STEP)
-            var length: Int
+            var length = 0
             var currentStore = 0
             // check pause true交给finally清理
             while (!isDeleted && !isPaused && inputStream.read(buffer).also { length = it } != -1) {

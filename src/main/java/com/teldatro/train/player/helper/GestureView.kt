@@ -85,7 +85,7 @@ class GestureView : View, View.OnTouchListener {
                 MotionEvent.ACTION_DOWN -> {
                     if (event.pointerCount == 1) {
                         isMultiTouch = false
-                        mGestureHelper.isMultiTouch = false
+                        mGestureHelper.setMultiTouch(false)
                         return mGestureDetector.onTouchEvent(event)
                     }
                 }
@@ -99,7 +99,7 @@ class GestureView : View, View.OnTouchListener {
                             (startPoint.x + endPoint.x) / 2,
                             (startPoint.y + endPoint.y) / 2
                         )
-                        mGestureHelper.isMultiTouch = true
+                        mGestureHelper.setMultiTouch(true)
                     }
                 }
 
@@ -131,7 +131,7 @@ class GestureView : View, View.OnTouchListener {
                 MotionEvent.ACTION_UP -> {
                     // if has multiTouch,return true. avoid has hold finger,but can't drag and zoom view
                     if (!isMultiTouch && event.pointerCount == 1) {
-                        val gestureMode = mGestureHelper.gestureMode
+                        val gestureMode = mGestureHelper.getGestureMode()
                         if (gestureMode === VideoControlHelper.GestureMode.PROGRESS) {
                             mGestureListener?.onGestureProgressUp(mNewProgress, mDuration)
                         }
@@ -174,8 +174,8 @@ class GestureView : View, View.OnTouchListener {
     interface GestureListener {
 
         fun getDuration(): Int
-        val currentProgress: Int
-        val window: Window?
+        fun getCurrentProgress(): Int
+        fun getWindow(): Window?
         fun onGestureSingleTap()
         fun onGestureProgress(progress: Int, duration: Int)
         fun onGestureVolume(volume: Int, maxVolume: Int)
@@ -292,9 +292,9 @@ class GestureView : View, View.OnTouchListener {
                             mOldVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         }
                         mDuration = mGestureListener?.getDuration() ?: 0
-                        mOldProgress = mGestureListener?.currentProgress ?: 0
+                        mOldProgress = mGestureListener?.getCurrentProgress() ?: 0
 
-                        mWindow = mGestureListener?.window
+                        mWindow = mGestureListener?.getWindow()
                         if (mWindow != null) {
                             mOldBrightness = mWindow?.attributes?.screenBrightness ?: 0f
                             // -1 means the window follows the system brightness, which has no

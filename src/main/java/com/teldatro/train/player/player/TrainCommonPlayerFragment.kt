@@ -50,7 +50,7 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
 
         fun getInstance(callback: PlayerInnerCallback?): TrainCommonPlayerFragment {
             return TrainCommonPlayerFragment().apply {
-                setCallback(callback)
+                this.callback = callback
             }
         }
     }
@@ -502,7 +502,7 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
         isShowSpeedRate: Boolean = false,
         countSpeed: Boolean = false
     ) {
-        setPath(path)
+        this.path = path
         lastTimePlay = lastTime
         prohibitDragLearn = isDragLearn
         maxPlayedPosition = lastMaxPlayedPosition
@@ -808,7 +808,7 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
         // For example, 1.5 is shown as "1.5x" and 1.0 as "1.0x".
         binding.ivSpeed.text = speedRate.toString() + "x"
         player?.setPlaybackParameters(PlaybackParameters(currentSpeedRate, 1f))
-        updateCountDownSpeedFactor(currentSpeedRate)
+        updateCountDownSpeedFactor(currentSpeedRate.toDouble())
     }
 
     override fun controllerView(): View = binding.llMediaController

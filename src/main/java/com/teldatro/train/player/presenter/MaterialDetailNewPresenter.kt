@@ -152,7 +152,7 @@ class MaterialDetailNewPresenter : BaseMvpPresenter<IMaterialDetailNewView>(){
         LiveApi.getInstance().getLastTime(LiveParamSet.getLastTimeParams(httpCycleContext, trainingId, attachId, materialId, taskId,
             learnType, isProgressMode, studyTurns
         ), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String){
+            override fun onSuccess(data: String?){
                 super.onSuccess(data)
                 try {
                     if(!JSONObject(data).optBoolean("isError")) {

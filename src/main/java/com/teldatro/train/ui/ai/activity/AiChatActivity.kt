@@ -759,7 +759,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
             webSocket = null
         }
     }
-    override fun getRecordList(isSuccess: Boolean, list: MutableList<AiRecord>?, isNeedGetRecord: Boolean) {
+    override fun getRecordList(isSuccess: Boolean, list: List<AiRecord>?, isNeedGetRecord: Boolean) {
         // isNeedGetRecord is true only when the record list is requested from switch(). The
         // history of list[0] is then loaded into a freshly cleared chat.
         if (isSuccess && !ListUtils.isEmpty(list) && isNeedGetRecord && list != null) {
@@ -839,7 +839,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         settingView.updateRecordList(result, sessionId)
     }
 
-    override fun getRecordDetail(isSuccess: Boolean, list: MutableList<AiRecordDetail>?) {
+    override fun getRecordDetail(isSuccess: Boolean, list: List<AiRecordDetail>) {
         if (isSuccess) {
             val newList = mutableListOf<AiMessage>()
             list?.forEach { value ->
@@ -907,7 +907,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         }
     }
 
-    override fun deleteRecordSuccess(isSuccess: Boolean, record: AiRecord) {
+    override fun deleteRecordSuccess(isSuccess: Boolean, record: AiRecord?) {
         if (isSuccess) {
             // Only deleting the open session clears the chat. The record list is reloaded in both
             // cases.
@@ -948,7 +948,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
      * Only these three statuses change the view, and any other status is ignored. PARSING disables
      * send. SUCCESS does not re-enable it; that happens when onSSEEventFinish sets docContent.
      */
-    override fun onSSEEventResult(process: SseProcess?) { // 过程
+    override fun onSSEEventResult(process: SseProcess) { // 过程
         this.runOnUiThread {
             process?.apply {
                 when(this.status) {
@@ -1239,7 +1239,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                 "college",
                 LoginUtils.getCachedUser()?.groupId,
                 object : UploadCallback {
-                    override fun onSuccess(state: String, bundle: Bundle, index: Int) {
+                    override fun onSuccess(state: String, bundle: Bundle?, index: Int) {
                         binding.viewUploadImgMask.visibility = View.GONE
                         binding.cpUploadImgProgress.visibility = View.GONE
                         // currentUploadUrl is set only after a successful upload, which is what
@@ -1257,7 +1257,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                        )
                     }
 
-                    override fun getUpLoadState(state: String, bundle: Bundle) {
+                    override fun getUpLoadState(state: String, bundle: Bundle?) {
                     }
                 }
             )

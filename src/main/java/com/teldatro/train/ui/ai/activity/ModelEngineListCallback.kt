@@ -9,7 +9,7 @@ import com.teldatro.widget.ai.EngineBean
 import org.json.JSONObject
 
 class ModelEngineListCallback(private val aiType: Int, private val activity: AiChatActivity) : OnResponseCallback<String>() {
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
         try {
             // A response flagged isError is ignored, so the activity keeps its current session and

@@ -184,7 +184,7 @@ class LevelMapListActivity : BaseRefreshMvpActivity<LevelMapListView, MapListPre
         getPresenter().getUserLevelMap(this, pageNumber, pageSize, keywords, currentTabPosition)
     }
 
-    override fun getUserLevelMap(isSuccessBoolean: Boolean, modelList: MutableList<LevelMapModel>?) {
+    override fun getUserLevelMap(isSuccessBoolean: Boolean, modelList: List<LevelMapModel>) {
         // Called first so the refresh indicator stops on every response, whatever branch follows.
         setRefresh(false)
         // Only the first page checks for an empty result and swaps in the empty layout.

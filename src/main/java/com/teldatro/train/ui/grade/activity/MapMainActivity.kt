@@ -86,7 +86,7 @@ class MapMainActivity:BaseMvpActivity<LevelMapListView,MapListPresenter>(),Level
         return MapListPresenter()
     }
 
-    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel?) {
+    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel) {
         if (isSuccessBoolean) {
             binding.tvPostName.text = modelSequence?.postName?: ""
             // pathType 1 gets the fish cover. Any other value, or a null model, gets the run
@@ -102,7 +102,7 @@ class MapMainActivity:BaseMvpActivity<LevelMapListView,MapListPresenter>(),Level
         }
     }
 
-    override fun getUserLevelMap(isSuccessBoolean: Boolean, modelList: MutableList<LevelMapModel>?) {
+    override fun getUserLevelMap(isSuccessBoolean: Boolean, modelList: List<LevelMapModel>) {
         // A failure or a null list leaves the list, the entry and the empty view as they were.
         if (isSuccessBoolean && modelList != null) {
             // The preview shows at most 3 items. With 5 maps, the first 3 are shown and the "more"

@@ -12,7 +12,7 @@ interface LevelMapListView : MvpView {
     /**
      * 当前用户职位序列
      */
-    fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel)
+    fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel?)
 
     /**
      * 获取用户等级地图列表

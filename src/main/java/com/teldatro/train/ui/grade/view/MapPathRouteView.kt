@@ -12,7 +12,7 @@ interface MapPathRouteView : MvpView {
     /**
      * 获取当前用户职位序列
      */
-    fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel)
+    fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel?)
 
     /**
      * 获取当前超级关卡，（当前处于第几个关卡）

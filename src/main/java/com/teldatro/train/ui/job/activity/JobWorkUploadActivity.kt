@@ -752,7 +752,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(
             this, reason, "STORAGE",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
 
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.setType("*/*")
@@ -811,7 +811,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
             reason,
             "CAMERA",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     VideoManager.with(this@JobWorkUploadActivity)
                         .setTakePhoto(true)
                         .setTakeVideo(false)
@@ -868,7 +868,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
             reason,
             "AUDIO",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     VideoManager.with(this@JobWorkUploadActivity)
                         .setVideoFolderPath(Constants.Path.BASE_VIDEO_PATH)
                         .setTakeVideoTime(600 * 1000L)
@@ -921,7 +921,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
             }
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, reason, "STORAGE",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     // The gallery may add only what remains of the limit. For example, 12 files
                     // already attached allow 18 more selections.
                     val maxSize = ATTACHMENT_LIMIT - currentAttachCount

@@ -24,7 +24,7 @@ class JobWorkDetailPresenter: BaseMvpPresenter<JobWorkView>() {
         LiveApi.getInstance().getWorkJobDetailById(
             LiveParamSet.getJobWorkParams(httpCycleContext, json),
             object : OnResponseCallback<String>(){
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         // optBoolean returns false when "isError" is absent, so a body without the
@@ -65,7 +65,7 @@ class JobWorkDetailPresenter: BaseMvpPresenter<JobWorkView>() {
         LiveApi.getInstance().uploadJobWork(
             LiveParamSet.uploadJobWorkParams(httpCycleContext, json),
             object : OnResponseCallback<String>(){
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         if (!JSONObject(result).optBoolean("isError")){
@@ -93,7 +93,7 @@ class JobWorkDetailPresenter: BaseMvpPresenter<JobWorkView>() {
         LiveApi.getInstance().selectJobStatus(
             LiveParamSet.selectJobStatusParams(httpCycleContext, workId, sourceType, sourceProjectId, sourceShiftId),
             object : StringHttpRequestCallback(){
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         if (!JSONObject(result).optBoolean("isError")){

@@ -257,7 +257,7 @@ class MaterialMainActivity : BaseRefreshMvpActivity<CategoryView, CategoryPresen
         presenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy, keywords, fileType)
     }
 
-    override fun setFileList(isSuccess: Boolean, materialList: List<MaterialCommonBean>) {
+    override fun setFileList(isSuccess: Boolean, materialList: MutableList<MaterialCommonBean>?) {
         setRefresh(isRefresh = false)
         if (isSuccess) {
             // pageNumber is read when the reply arrives, so a refresh or load-more started in

@@ -172,7 +172,7 @@ class MaterialNewSearchActivity : BaseRefreshMvpActivity<IMaterialSearchView, Ma
 
     override fun setFileList(
         isSuccess: Boolean,
-        materialList: MutableList<MaterialCommonBean?>,
+        materialList: MutableList<MaterialCommonBean>?,
         totalCount: Int
     ) {
         // Stop the refresh animation first, whatever the outcome, so the spinner never stays on
@@ -208,7 +208,7 @@ class MaterialNewSearchActivity : BaseRefreshMvpActivity<IMaterialSearchView, Ma
     }
 
     //查询历史搜索记录
-    override fun setHistoryList(isSuccess: Boolean, historyList: MutableList<SearchHistoryBean>?, show: Boolean) {
+    override fun setHistoryList(isSuccess: Boolean, historyList: MutableList<SearchHistoryBean>, show: Boolean) {
         if (isSuccess) {
             // Clear before refilling so repeated loads never duplicate tags; a null list leaves no
             // tags.

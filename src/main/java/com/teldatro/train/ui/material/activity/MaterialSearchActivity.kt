@@ -115,7 +115,7 @@ class MaterialSearchActivity : BaseRefreshMvpActivity<IMaterialSearchView, Mater
 
     override fun setHistoryList(
         isSuccess: Boolean,
-        historyList: MutableList<SearchHistoryBean>?,
+        historyList: MutableList<SearchHistoryBean>,
         show: Boolean
     ) {
     }

@@ -10,7 +10,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 /**
  * Each item is an already formatted string that is shown as it stands in the file count text.
  */
-class MaterialFooterAdapter(activity: Activity) : BaseRecyclerViewAdapter<String?>(activity) {
+class MaterialFooterAdapter(activity: Activity) : BaseRecyclerViewAdapter<String>(activity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemMaterialFooterBinding.inflate(LayoutInflater.from(mActivity),parent, false)
         return FooterViewHolder(binding)

@@ -63,7 +63,7 @@ class FragmentCategoryParamChoose : BaseToolbarFragment() {
             // 2400 px gives 800 and then 1600.
             llChooseList.maxHeight = ScreenUtils.getScreenHeight(mActivity).div(3).times(2)
             adapter = ChooseListParamAdapter(mActivity, object : ChooseListParamAdapter.OnItemClickListener {
-                override fun onItemClick(model: ChooseParamsListBean) {
+                override fun onItemClick(model: ChooseParamsListBean?) {
                     callback?.onConfirm(model)
                 }
             })

@@ -207,7 +207,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
      * 标准模块切换栏被点击
      */
     private val categoryCommonCallback = object : CategoryNewModuleCommonAdapter.OnIndexSwitchClick {
-        override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean, isMock: Boolean) {
+        override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean?, isMock: Boolean) {
 
             // Column 0 decides the banner: it is hidden while a deeper column is open and shown
             // again for a leaf.

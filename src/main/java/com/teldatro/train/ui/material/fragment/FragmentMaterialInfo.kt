@@ -279,7 +279,7 @@ class FragmentMaterialInfo : BaseChangeFragment() {
         LiveApi.getInstance().getRecommendResourceList(
             LiveParamSet.getRecommendResourceListParams(this as HttpCycleContext, relationId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {

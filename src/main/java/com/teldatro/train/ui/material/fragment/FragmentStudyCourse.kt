@@ -94,10 +94,10 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
     /**
      * The page does not use these CategoryView callbacks.
      */
-    override fun getMaterialTypeList(isSuccess: Boolean, categoryList: MutableList<CategoryBean?>?) {}
+    override fun getMaterialTypeList(isSuccess: Boolean, categoryList: MutableList<CategoryBean>?) {}
     override fun getCourseTypeSortValue(isSuccess: Boolean, sortValue: Int) {}
 
-    override fun setFileList(isSuccess: Boolean, fileList: MutableList<MaterialCommonBean?>?) {}
+    override fun setFileList(isSuccess: Boolean, fileList: MutableList<MaterialCommonBean>?) {}
     override fun setCategoryBanner(isSuccess: Boolean, bannerList: MutableList<CategoryBanner>?) {}
     override fun fetchData() {}
 

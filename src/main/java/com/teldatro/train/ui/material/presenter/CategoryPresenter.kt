@@ -30,7 +30,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
     fun requestRecommendMaterials(httpCycleContext: HttpCycleContext?) {
         LiveApi.getInstance().getRecommendCourse(BaseHttpParamsSet.getBaseParams(httpCycleContext),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // optBoolean yields false when isError is missing, so a body without
@@ -61,7 +61,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
     fun requestMaterialTypeCollection(httpCycleContext: HttpCycleContext?, permission: Int) {
         LiveApi.getInstance().getMaterialNewType(LiveParamSet.getClassifyParams(httpCycleContext, permission),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -96,7 +96,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
         LiveApi.getInstance().getMaterialNewList(LiveParamSet.getNewCourseParams(httpCycleContext, pageNumber, pageSize,
                 trainingType, orderBy, keywords, fileType),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -107,16 +107,16 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
                                 val responseBean = GsonUtils.fromJson(sonData, object : TypeToken<List<MaterialCommonBean>>() {}.type) as List<MaterialCommonBean>
                                 view?.setFileList(true, responseBean)
                             } else {
-                                view?.setFileList(false, emptyList())
+                                view?.setFileList(false, mutableListOf())
                             }
                         } catch (jsonExe: Exception) {
-                            view?.setFileList(false, emptyList())
+                            view?.setFileList(false, mutableListOf())
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.setFileList(false, emptyList())
+                        view?.setFileList(false, mutableListOf())
                     }
                 })
     }
@@ -124,7 +124,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
     fun requestCategoryBanner(httpCycleContext: HttpCycleContext?, materialTypeId: Int) {
         LiveApi.getInstance().getBannerByType(LiveParamSet.getBannerListParams(httpCycleContext, materialTypeId),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -150,7 +150,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
     fun requestDefaultSortValue(httpCycleContext: HttpCycleContext?, materialTypeId: Int) {
         LiveApi.getInstance().getCourseDefaultSortValue(LiveParamSet.getSortDefault(httpCycleContext, materialTypeId),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {

@@ -24,7 +24,7 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
         LiveApi.getInstance().requestCourseCommentList(LiveParamSet.getCurriculumCommentParams(httpCycleContext,
                 id, commentType, pageNumber, pageSize),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -59,7 +59,7 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
                 LiveParamSet.saveCurriculumCommentParams(httpCycleContext, id, commentType,
                         stars, content, commentId),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -85,7 +85,7 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
     fun deleteCourseComment(httpCycleContext: HttpCycleContext?, id: Int) {
         LiveApi.getInstance().deleteCourseComment(LiveParamSet.deleteCurriculumCommentParams(httpCycleContext, id),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -112,7 +112,7 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
         LiveApi.getInstance().getStarCourseComment(
                 LiveParamSet.getStarCommentParams(httpCycleContext, id, type),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // Unlike the other handlers, data is parsed before isError is checked.

@@ -38,7 +38,7 @@ class MaterialInfoDetailPresenter : BaseMvpPresenter<IMaterialInfoView>() {
             turns
         )
         LiveApi.getInstance().getTrainContent(paramsSet, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // optBoolean returns false when "isError" is absent, so a body without that

@@ -27,7 +27,7 @@ class MaterialLibPresenter : BaseMvpPresenter<IMaterialLibView>() {
     fun requestMaterialTypeCollection(httpCycleContext: HttpCycleContext?) {
         LiveApi.getInstance().getMaterialNewType(BaseHttpParamsSet.getBaseParams(httpCycleContext),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // optBoolean returns false when "isError" is absent, so a body without the
@@ -75,7 +75,7 @@ class MaterialLibPresenter : BaseMvpPresenter<IMaterialLibView>() {
         LiveApi.getInstance().getMaterialNewList(
             params,
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {
@@ -86,16 +86,16 @@ class MaterialLibPresenter : BaseMvpPresenter<IMaterialLibView>() {
                             val myList= GsonUtils.fromJson<List<MaterialCommonBean>>( result, object : TypeToken<List<MaterialCommonBean>>(){}.type)
                             getView()?.setFileList(true,myList)
                         }else{
-                            getView()?.setFileList(false,listOf())
+                            getView()?.setFileList(false,mutableListOf())
                         }
                     } catch (e: Exception) {
-                        getView()?.setFileList(false,listOf())
+                        getView()?.setFileList(false,mutableListOf())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    getView()?.setFileList(false,listOf())
+                    getView()?.setFileList(false,mutableListOf())
                 }
 
 

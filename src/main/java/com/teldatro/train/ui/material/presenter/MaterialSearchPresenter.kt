@@ -38,7 +38,7 @@ class MaterialSearchPresenter : BaseMvpPresenter<IMaterialSearchView>() {
         LiveApi.getInstance().getMaterialNewList(
             params,
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {
@@ -53,16 +53,16 @@ class MaterialSearchPresenter : BaseMvpPresenter<IMaterialSearchView>() {
                             getView()?.setFileList(true,myList,totalCount)
                         }else{
                             // Every failure reports a total of 0 alongside the empty list.
-                            getView()?.setFileList(false,listOf(),0)
+                            getView()?.setFileList(false,mutableListOf(),0)
                         }
                     } catch (e: Exception) {
-                        getView()?.setFileList(false,listOf(),0)
+                        getView()?.setFileList(false,mutableListOf(),0)
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    getView()?.setFileList(false,listOf(),0)
+                    getView()?.setFileList(false,mutableListOf(),0)
                 }
             })
     }
@@ -87,16 +87,16 @@ class MaterialSearchPresenter : BaseMvpPresenter<IMaterialSearchView>() {
                             val myList= GsonUtils.fromJson<List<SearchHistoryBean>>( jsonObject, object : TypeToken<List<SearchHistoryBean>>(){}.type)
                             getView()?.setHistoryList(true,myList,show)
                         }else{
-                            getView()?.setHistoryList(false,listOf(),show)
+                            getView()?.setHistoryList(false,mutableListOf(),show)
                         }
                     } catch (e: Exception) {
-                        getView()?.setHistoryList(false,listOf(),show)
+                        getView()?.setHistoryList(false,mutableListOf(),show)
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    getView()?.setHistoryList(false,listOf(),show)
+                    getView()?.setHistoryList(false,mutableListOf(),show)
                 }
 
 

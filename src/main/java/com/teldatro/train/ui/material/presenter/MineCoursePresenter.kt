@@ -29,7 +29,7 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
         // OnResponseCallback2 delivers server-flagged errors through onSuccessError instead of
         // onSuccess; both error paths send null with false.
         LiveApi.getInstance().getVideoTotalTime(params, object : OnResponseCallback2<LearnTimeRankingBean>() {
-                override fun onSuccess(data: LearnTimeRankingBean) {
+                override fun onSuccess(data: LearnTimeRankingBean?) {
                     super.onSuccess(data)
                     getView()?.getMineCourseInfo(data, true)
                 }

@@ -131,7 +131,7 @@ class MineCourseListActivity : BaseRefreshMvpActivity<IMineCourseListView, MineC
         presenter.updateCourseList(this,mode,pageSize,pageNumber)
     }
 
-    override fun updateCourseList(mCourseList: List<MaterialCommonBean>?, isSuccess: Boolean,totalCount:Int) {
+    override fun updateCourseList(mCourseList: List<MaterialCommonBean?>?, isSuccess: Boolean, totalCount:Int) {
         setRefresh(false)
         if (isSuccess) {
             // Only the first page replaces the adapter contents. Later pages go through setList

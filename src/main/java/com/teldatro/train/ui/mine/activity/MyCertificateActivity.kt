@@ -102,7 +102,7 @@ class MyCertificateActivity : BaseRefreshMvpActivity<IMyCertificateView, MyCerti
         presenter.getMyCertificate(this,pageNumber,pageSize,sourceType,sourceProjectId)
     }
 
-    override fun myCertificateList(certificates: List<CertificateInfo>?, isSuccess: Boolean) {
+    override fun myCertificateList(certificates: List<CertificateInfo?>?, isSuccess: Boolean) {
         setRefresh(false)
         if (isSuccess) {
             if (pageNumber == 1) {

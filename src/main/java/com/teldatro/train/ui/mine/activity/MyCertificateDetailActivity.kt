@@ -70,7 +70,7 @@ class MyCertificateDetailActivity : ToolbarActivity() {
             // The recycle request is keyed by the certificate id.
             val timeStamp = info.id
             LiveApi.getInstance().recycleCertificate(LiveParamSet.recycleCertificate(this, timeStamp), object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     // Only a successful response is reported to the user.
                     ToastUtil.showToast(this@MyCertificateDetailActivity, getString(R.string.train_certificate_recycled))
                 }

@@ -78,7 +78,7 @@ class MyCreditActivity : BaseMvpActivity<IMyCreditView, MyCreditPresenter>(), IM
         presenter.getCreditInfo(this, type, month)
     }
 
-    override fun myCreditList(credits: List<UserCreditByMonth>, isSuccess: Boolean) {
+    override fun myCreditList(credits: List<UserCreditByMonth?>?, isSuccess: Boolean) {
         // The refresh indicator stops whatever the outcome.
         setRefresh(false)
         if (isSuccess) {

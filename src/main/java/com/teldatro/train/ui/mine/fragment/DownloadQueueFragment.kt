@@ -63,7 +63,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
         manager = DownloadManager.getInstance()
         manager.addDownloadJobListener(jobListener)
         adapter = MaterialDownloadAdapter(mActivity, object : MaterialDownloadAdapter.CallBack {
-            override fun onOpenFile(task: DownloadTask) {
+            override fun onOpenFile(task: DownloadTask?) {
                 when {
                     FileTypeUtils.isTrainSupportFile(task.url) -> {
                         val bundle = Bundle()
@@ -83,7 +83,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
 
             }
 
-            override fun onShareFile(task: DownloadTask) {
+            override fun onShareFile(task: DownloadTask?) {
                 OpenFile.sendFileToOther(mActivity, task.path)
             }
 

@@ -95,7 +95,7 @@ class DownloadWaterMarkFragment : BaseToolbarFragment() {
 
     private fun getWaterProcessList() {
         OkHttpRequest.get("/iohub-control/export/training/watermarkFileList", OkHttpRequestParams(), object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val jsonObject = JSONObject(result)
                 val isError = jsonObject.optBoolean("isError")

@@ -113,7 +113,7 @@ class FragmentStudyPlan : BaseToolbarFragment() {
                 showSortStyle(false)
             }
 
-            override fun pressCommit(typeList: ArrayList<String>, statusList: ArrayList<String>) {
+            override fun pressCommit(typeList: ArrayList<String>?, statusList: ArrayList<String>?) {
                 mStudyPlanTaskFragment.updateInfo(typeList,statusList)
             }
         }

@@ -136,7 +136,7 @@ class MainPlanStudyTaskFragment : BaseRefreshMvpFragment<MainPlanStudyTaskView, 
         this.statusTypeList = statusTypeList
         requestDataRefresh()
     }
-    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask>?) {
+    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask?>?) {
         setRefresh(false)
         var tempList : MutableList<PlanTask>? = null
         if(mainList!=null){

@@ -154,7 +154,7 @@ class MainPlanTeachTaskFragment :
     }
 
 
-    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<MainPlanNewTask>?) {
+    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<MainPlanNewTask>) {
         // The refresh indicator stops on every reply, whether it succeeded or not.
         setRefresh(false)
         // A null reply skips the filter and reaches the adapter as null.

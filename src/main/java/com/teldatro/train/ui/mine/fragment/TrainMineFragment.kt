@@ -277,7 +277,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
         }
     }
 
-    override fun getMineCourseInfo(learnTimeRankingBean: LearnTimeRankingBean?, success: Boolean) {
+    override fun getMineCourseInfo(learnTimeRankingBean: LearnTimeRankingBean, success: Boolean) {
         if (success) {
             // A successful call with a null bean leaves all header views unchanged.
             learnTimeRankingBean?.let {
@@ -300,7 +300,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
         }
     }
 
-    override fun getSelfStudyListResult(selfStudyPlanList: MutableList<SelfStudyPlanItemBean>?, success: Boolean) {
+    override fun getSelfStudyListResult(selfStudyPlanList: MutableList<SelfStudyPlanItemBean>, success: Boolean) {
         // The card is hidden both when the request fails and when it succeeds with a null or empty
         // list.
         if (success && !selfStudyPlanList.isNullOrEmpty()) {

@@ -36,7 +36,7 @@ class MainPlanStudyTaskPresenter : BaseMvpPresenter<MainPlanStudyTaskView>() {
                 pageNumber,
                 pageSize, taskTypeList, statusList
             ), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // A body that fails to parse, or lacks the nested objects, throws and ends
@@ -76,7 +76,7 @@ class MainPlanStudyTaskPresenter : BaseMvpPresenter<MainPlanStudyTaskView>() {
                 httpCycleContext,
                 taskTypeList, statusList
             ), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {

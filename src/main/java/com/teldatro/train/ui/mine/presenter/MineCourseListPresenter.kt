@@ -28,7 +28,7 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                 LiveApi.getInstance().getMineCourseTrain(
                     LiveParamSet.getMineTrainParams(httpCycleContext, pageSize, pageNumber),
                     object : OnResponseCallback2<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             try {
                                 val jsonObject = JSONObject(data)
@@ -66,7 +66,7 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                 LiveApi.getInstance().getMineCollect(
                     LiveParamSet.getMineCollectParams(httpCycleContext, pageSize, pageNumber),
                     object : OnResponseCallback2<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             try {
                                 val jsonObject = JSONObject(data)
@@ -96,7 +96,7 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                 LiveApi.getInstance().getMineHistory(
                     LiveParamSet.getMineHistoryParams(httpCycleContext, pageSize, pageNumber),
                     object : OnResponseCallback2<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             try {
                                 val jsonObject = JSONObject(data)

@@ -26,7 +26,7 @@ class NewPlanTeachTaskPresenter: BaseMvpPresenter<NewPlanTeachTaskView>(){
         LiveApi.getInstance().getMainTeacherPlanList(
             LiveParamSet.getTeachMainTaskList(httpCycleContext, pageNumber, pageSize, reviewsTypeList, sortStatus, isLimitTime),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 
                     try {

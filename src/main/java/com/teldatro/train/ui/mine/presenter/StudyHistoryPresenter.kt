@@ -50,7 +50,7 @@ class StudyHistoryPresenter : BaseMvpPresenter<IStudyHistoryView>() {
         LiveApi.getInstance().getLearningHistoryCalendar(
             LiveParamSet.getLearningHistoryCalendarParams(httpCycleContext, tabTypeStr, startDateStr, endDateStr),
             object : OnResponseCallback2<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         var schemeDateList = ArrayList<String>()
@@ -110,7 +110,7 @@ class StudyHistoryPresenter : BaseMvpPresenter<IStudyHistoryView>() {
         LiveApi.getInstance().getLearningHistoryDayList(
             LiveParamSet.getLearningHistoryDayListParams(httpCycleContext, tabTypeStr, dateStr, pageNumber, pageSize),
             object : OnResponseCallback2<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val jsonObject = JSONObject(data)

@@ -21,7 +21,7 @@ class SignScanCodeConfirmPresenter : BaseMvpPresenter<IScanConfirmView>() {
      */
     fun preAttend(httpCycleContext: HttpCycleContext,scheduleId:Int, attendType:Int) {
         LiveApi.getInstance().preAttend(LiveParamSet.preAttend(httpCycleContext,scheduleId,attendType),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     val serverError = JSONObject(response).optBoolean("isError")
@@ -44,7 +44,7 @@ class SignScanCodeConfirmPresenter : BaseMvpPresenter<IScanConfirmView>() {
                     getView()?.preAttend(null,false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.preAttend(null,false)
             }
@@ -59,7 +59,7 @@ class SignScanCodeConfirmPresenter : BaseMvpPresenter<IScanConfirmView>() {
         // Only the isError flag decides the outcome. Nothing from the response body reaches the
         // view.
         LiveApi.getInstance().signWithCode(LiveParamSet.scanCodeCommitParam(httpCycleContext,codeStr),object:OnResponseCallback<String>(){
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try{
                     // A missing "isError" counts as success here too, because optBoolean defaults
@@ -75,7 +75,7 @@ class SignScanCodeConfirmPresenter : BaseMvpPresenter<IScanConfirmView>() {
                     getView()?.scanCodeCommitResult(false)
                 }
             }
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 // A transport failure and a server rejection both show as false.
                 getView()?.scanCodeCommitResult(false)

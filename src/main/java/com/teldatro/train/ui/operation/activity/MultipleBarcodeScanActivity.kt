@@ -35,7 +35,6 @@ import com.teldatro.train.ui.operation.adapter.ScanGoodsDefaultAdapter
 import com.teldatro.train.ui.operation.presenter.MultipleScanPresenter
 import com.teldatro.train.ui.operation.utils.DataHelp
 import com.teldatro.train.ui.operation.view.MultipleScanView
-import com.teldatro.train.utils.UIUtils
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.BitmapUtils
 import com.teldatro.utils.CommonUtils
@@ -98,15 +97,15 @@ class MultipleBarcodeScanActivity
                 binding.scanSurfaceView.setScanMode(false)
                 cameraModeScan = false
                 binding.ivTakeMode.background = ContextCompat.getDrawable(this, R.drawable.ico_scan_mode)
-                UIUtils.gone(binding.scanSurfaceView.viewfinderView)
-                UIUtils.show(binding.flTakePhoto)
+                binding.scanSurfaceView.viewfinderView.visibility = View.GONE
+                binding.flTakePhoto.visibility = View.VISIBLE
                 binding.scanSurfaceView.restartTakePhoto()
             } else {
                 binding.scanSurfaceView.setScanMode(true)
                 cameraModeScan = true
                 binding.ivTakeMode.background = ContextCompat.getDrawable(this, R.drawable.ico_take_photo_white)
-                UIUtils.gone(binding.flTakePhoto)
-                UIUtils.show(binding.scanSurfaceView.viewfinderView)
+                binding.flTakePhoto.visibility = View.GONE
+                binding.scanSurfaceView.viewfinderView.visibility = View.VISIBLE
                 binding.scanSurfaceView.restartScan()
             }
         }
@@ -169,7 +168,7 @@ class MultipleBarcodeScanActivity
                     val needScanCodes = scanGoodsList[currentSearchIndex].barCode.split(",")
                     if (needScanCodes.contains(resultTxt)) {
                         showMessage(this@MultipleBarcodeScanActivity, 1)
-                        adapter.mList[currentSearchIndex].right = 1
+                        adapter.mList[currentSearchIndex].isRight = 1
                         webViewInteractionEvent.jsonDataStr = GsonUtils.toJson(ScanResult(scanGoodsList[currentSearchIndex].id, true, "scan", ""))
                         mHandler.removeCallbacks(autoRescan)
                         mHandler.removeCallbacks(autoSwitchRunnable)
@@ -178,7 +177,7 @@ class MultipleBarcodeScanActivity
                         mHandler.postDelayed(autoSwitchRunnable, 2000)
                     } else {
                         showMessage(this@MultipleBarcodeScanActivity, 0)
-                        adapter.mList[currentSearchIndex].right = 0
+                        adapter.mList[currentSearchIndex].isRight = 0
                         webViewInteractionEvent.jsonDataStr = GsonUtils.toJson(ScanResult(scanGoodsList[currentSearchIndex].id, false, "scan", ""))
                         mHandler.removeCallbacks(autoRescan)
                         mHandler.removeCallbacks(autoSwitchRunnable)
@@ -214,7 +213,7 @@ class MultipleBarcodeScanActivity
             }
 
             override fun onCancel() {
-                UIUtils.gone(binding.scanShotView)
+                binding.scanShotView.visibility = View.GONE
                 binding.scanSurfaceView.restartTakePhoto()
             }
         })
@@ -294,8 +293,8 @@ class MultipleBarcodeScanActivity
         if (cameraModeScan.not()) {
             cameraModeScan = true
             binding.ivTakeMode.background = ContextCompat.getDrawable(this, R.drawable.ico_scan_mode)
-            UIUtils.show(binding.scanSurfaceView.viewfinderView)
-            UIUtils.gone(binding.flTakePhoto)
+            binding.scanSurfaceView.viewfinderView.visibility = View.VISIBLE
+            binding.flTakePhoto.visibility = View.GONE
             return false
         } else {
             if (binding.scanSurfaceView.isResultPointViewShow) {
@@ -305,7 +304,7 @@ class MultipleBarcodeScanActivity
             } else {
                 if (binding.scanShotView.visibility == View.VISIBLE) {
 //                如果本地图片显示中，点击返回键隐藏本地图片，重新开启扫描
-                    UIUtils.gone(binding.scanShotView)
+                    binding.scanShotView.visibility = View.GONE
                     binding.scanSurfaceView.restartTakePhoto()
                     return false
                 } else {
@@ -362,7 +361,7 @@ class MultipleBarcodeScanActivity
         }
     }
 
-    override fun getScanGoodsList(categoryList: MutableList<CategoryDetail>?) {
+    override fun getScanGoodsList(categoryList: MutableList<CategoryDetail>) {
         // A null or empty result leaves the current list and position unchanged.
         if (null != categoryList && !ListUtils.isEmpty(categoryList)) {
             scanGoodsList.clear()
@@ -371,7 +370,7 @@ class MultipleBarcodeScanActivity
                     // Only items of detailType 2 that still need a scan are kept. Their right
                     // state is taken from the stored answer data.
                     if (detail.detailType == 2 && DataHelp.justifyNeedScan(detail.detailDataList)) {
-                        detail.right = DataHelp.justifyIsRight(detail.detailDataList)
+                        detail.isRight = DataHelp.justifyIsRight(detail.detailDataList)
                         scanGoodsList.add(detail)
                     }
                 }
@@ -400,7 +399,7 @@ class MultipleBarcodeScanActivity
                 // The watermark carries the current time.
                 val configWaterMark = WaterConfigUtils.getConfigWaterMark(this, "", TimeUtil.stampToDate(TimeUtil.getYMD3(), System.currentTimeMillis()))
                 val bitmapWatermark = configWaterMark?.createWatermarkNew(this, bitmap)
-                UIUtils.show(binding.scanShotView)
+                binding.scanShotView.visibility = View.VISIBLE
                 binding.scanShotView.setIvShotImage(bitmapWatermark)
                 // The camera stays paused while the user confirms or cancels the preview.
                 binding.scanSurfaceView.onPause()
@@ -449,17 +448,17 @@ class MultipleBarcodeScanActivity
                                     // answer.
                                     webViewInteractionEvent.jsonDataStr = GsonUtils.toJson(ScanResult(scanGoodsList[currentSearchIndex].id, false, "photo", photoUrl))
 
-                                    adapter.mList[currentSearchIndex].right = 2
+                                    adapter.mList[currentSearchIndex].isRight = 2
                                     adapter.notifyItemChanged(currentSearchIndex)
                                     EventBus.getDefault().post(webViewInteractionEvent)
 
-                                    UIUtils.gone(binding.scanShotView)
+                                    binding.scanShotView.visibility = View.GONE
                                     // Returns to scan mode and advances after 2 s, the same as a
                                     // correct scan.
                                     cameraModeScan = true
                                     binding.ivTakeMode.background = ContextCompat.getDrawable(this@MultipleBarcodeScanActivity, R.drawable.ico_take_photo_white)
-                                    UIUtils.show(binding.scanSurfaceView.viewfinderView)
-                                    UIUtils.gone(binding.flTakePhoto)
+                                    binding.scanSurfaceView.viewfinderView.visibility = View.VISIBLE
+                                    binding.flTakePhoto.visibility = View.GONE
                                     binding.scanSurfaceView.setScanMode(true)
                                     mHandler.removeCallbacks(autoRescan)
                                     mHandler.removeCallbacks(autoSwitchRunnable)

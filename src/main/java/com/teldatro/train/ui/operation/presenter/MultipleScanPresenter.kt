@@ -24,7 +24,7 @@ class MultipleScanPresenter: BaseMvpPresenter<MultipleScanView>() {
         LiveApi.getInstance().getCheckOperateList(
             LiveParamSet.getCheckOperateParams(httpCycleContext, checkOperateId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val isError = JSONObject(data).optBoolean("isError")

@@ -140,7 +140,7 @@ class TrainReportChartActivity : ToolbarActivity() {
             override fun onStatusChange() {
                 showSortStatusStyle(false)
             }
-            override fun onConfirm(status: MutableList<Int>) {
+            override fun onConfirm(status: List<Int>) {
                 if (!ListUtils.isEmpty(status)){
                     binding.tvSortStatus.text=getString(R.string.train_already_select)+getString(R.string.train_person_status)
                     var mFormat= StringBuilder()
@@ -202,7 +202,7 @@ class TrainReportChartActivity : ToolbarActivity() {
             }else{
                 ContactManager.openContactByFrozen(mContext, "CONTACT_MUTI", null,
                     null, false, false, false, false, selectUsers, 2, object : OnContactResultCallback {
-                        override fun onResult(resultType: String?, users: MutableList<User>?, hasSelectAll: Boolean, request: Int) {
+                        override fun onResult(resultType: String?, users: List<User>?, hasSelectAll: Boolean, request: Int) {
                             // Cleared before refilling, so an empty result resets the member
                             // filter to everyone. selectUsers is also passed to the picker as the
                             // preselection next time.

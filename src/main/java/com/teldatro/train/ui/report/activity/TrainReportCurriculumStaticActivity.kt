@@ -79,9 +79,9 @@ class TrainReportCurriculumStaticActivity : ToolbarActivity() {
         }
     }
 
-    override fun handlerLocalMessage(msg: Message) = Unit
+    override fun handlerLocalMessage(msg: Message?) = Unit
 
-    override fun onNetConnected(TYPE: NetUtils.NetType) = Unit
+    override fun onNetConnected(TYPE: NetUtils.NetType?) = Unit
 
     override fun onNetDisconnected() = Unit
 

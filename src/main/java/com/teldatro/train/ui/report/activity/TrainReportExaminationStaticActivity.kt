@@ -193,7 +193,7 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
                         null, false, false,
                         false, false,
                         selectUsers, 2, object : OnContactResultCallback {
-                    override fun onResult(type: String, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         selectUsers.clear()
                         this@TrainReportExaminationStaticActivity.userList.clear()
                         val names = StringBuilder()

@@ -171,7 +171,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
      * A null result is treated as an empty list, and the adapter is refreshed even on failure. A
      * failed request therefore clears the old rows and shows the empty view, not the retry view.
      */
-    override fun getTrainingDetailReport(isSuccess: Boolean, data: MutableList<TrainCurriculumDetailReportItem>?) {
+    override fun getTrainingDetailReport(isSuccess: Boolean, data: List<TrainCurriculumDetailReportItem>?) {
         refresh = false
         allCourseItems = data ?: emptyList()
         courseAdapter.refreshList(allCourseItems)

@@ -139,7 +139,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         })
 
         statusFilterPopView = ReportStatusFilterPopView(mActivity, object : ReportStatusFilterPopView.OnStatusChangeListener {
-            override fun onConfirm(status: MutableList<Int>) {
+            override fun onConfirm(status: List<Int>) {
                 // The list is copied so that later changes to the popup's own list don't change
                 // the filter that is sent.
                 userStatus = ArrayList(status)
@@ -361,7 +361,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         }
     }
 
-    override fun getTrainingDetailReport(isSuccess: Boolean, data: MutableList<TrainCurriculumDetailReportItem>?) {
+    override fun getTrainingDetailReport(isSuccess: Boolean, data: List<TrainCurriculumDetailReportItem>?) {
     }
 
     override fun getCourseLibraryList(isSuccess: Boolean, data: TrainCourseLibraryPage?) {

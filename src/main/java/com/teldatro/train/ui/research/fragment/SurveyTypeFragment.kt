@@ -106,7 +106,7 @@ class SurveyTypeFragment : BaseRefreshMvpFragment<SurveyView, SurveyListPresente
         presenter.selectTypeSurvey(this, itemType, pageNumber, pageSize, getKeyword(), getFilterMode())
     }
 
-    override fun getSurveyList(isSuccess: Boolean, surveyModelList: MutableList<SurveyModel>?) {
+    override fun getSurveyList(isSuccess: Boolean, surveyModelList: List<SurveyModel>?) {
         setRefresh(false)
         if (isSuccess) {
             // Page 1 replaces the whole list. An empty result shows the empty view and clears the

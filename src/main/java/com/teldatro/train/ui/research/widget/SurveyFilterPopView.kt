@@ -32,7 +32,7 @@ class SurveyFilterPopView(var mActivity: Activity, private var onStatusChangeLis
         mPopupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.viewMask.setOnClickListener { dismiss() }
         adapter = ChooseListParamAdapter(mActivity, object : ChooseListParamAdapter.OnItemClickListener {
-            override fun onItemClick(model: ChooseParamsListBean) {
+            override fun onItemClick(model: ChooseParamsListBean?) {
                 // Picking an item confirms it straight away and closes the popup. There is no
                 // separate confirm step.
                 onStatusChangeListener?.onConfirm(model)

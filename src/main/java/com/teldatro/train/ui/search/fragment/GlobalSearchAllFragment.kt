@@ -43,7 +43,7 @@ class GlobalSearchAllFragment(var data: List<AllShowSearchData<*>>, var keywords
 
     override fun initialize() {
         val callback = object : SearchDataAllAdapter.CategoryCallback {
-            override fun onItemClick(type: Int, data: Any) {
+            override fun onItemClick(type: Int, data: Any?) {
                 // Only type 1 navigates, and other types are ignored. For type 1, data must be a
                 // CourseInfor or the cast throws ClassCastException.
                 when (type) {

@@ -19,7 +19,7 @@ class GlobalSearchPresenter:BaseMvpPresenter<ISearchView>(){
             // keyWords is passed back in every callback so the view can match results to the query
             // that produced them.
             LiveApi.getInstance().allSearch<String>(LiveParamSet.getAllSearchParam(httpCycleContext,keyWords), object :OnResponseCallback<String>(){
-                  override fun onSuccess(data: String) {
+                  override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                               // A body without "isError" reads as false, so it is treated as
@@ -40,7 +40,7 @@ class GlobalSearchPresenter:BaseMvpPresenter<ISearchView>(){
                               view?.searchData(false,null,keyWords)
                         }
                   }
-                  override fun onFailure(errorCode: Int, msg: String) {
+                  override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         view?.searchData(false,null,keyWords)
                   }
