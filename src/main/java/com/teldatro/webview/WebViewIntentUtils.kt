@@ -10,13 +10,6 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
 
 object WebViewIntentUtils {
-
-    /**
-     * The address the app's web pages are served under (the current server's base URL), to which
-     * callers append the page path.
-     */
-    @JvmStatic
-    fun getBaseHttpUrl(): String = DataManager.getInstance()?.baseUrl ?: ""
     @JvmStatic
     fun startNewWebView(url: String?, title: String?) {
         // Delegates with webViewType 0 and empty type, id and extra, so only the URL and title
@@ -430,8 +423,7 @@ object WebViewIntentUtils {
     }
 
     @JvmStatic
-    val baseHttpUrl: String
-        get() {
+    fun getBaseHttpUrl(): String {
             // getBaseUrl with isHttps false never rewrites, so this is the stored base URL or "".
             val baseUrl = DataManager.getInstance()?.baseUrl ?: ""
             return getBaseUrl(false, baseUrl)

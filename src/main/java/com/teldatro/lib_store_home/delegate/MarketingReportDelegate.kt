@@ -93,7 +93,7 @@ class MarketingReportDelegate(context: Context, private val clickListener: HomeC
                 // The placeholders are positional (%1$s and so on). The dollar sign is escaped so
                 // Kotlin does not treat it as a string template. A null token is formatted as
                 // "null".
-                var uri = "${WebViewIntentUtils.baseHttpUrl}webview/store-charts/newToday.html?nToken=%1\$s&id=%2\$s&lang=%3\$s"
+                var uri = "${WebViewIntentUtils.getBaseHttpUrl()}webview/store-charts/newToday.html?nToken=%1\$s&id=%2\$s&lang=%3\$s"
                 uri = String.format(uri, token, depId, LanguageUtils.locale2Language(context, LanguageUtils.getSysLanguage(context)))
                 WebViewUtils.setUserAgent(webView)
                 webView?.loadUrl(uri)

@@ -97,7 +97,7 @@ class TodayTransformationDelegate(
         // Fills %1$s with the token, %2$s with depId and %3$s with the system language code. A
         // null token or depId is formatted as the text "null".
         val url = String.format(
-            WebViewIntentUtils.baseHttpUrl + "webview/store-charts/funnel.html?nToken=%1\$s&id=%2\$s&lang=%3\$s",
+            WebViewIntentUtils.getBaseHttpUrl() + "webview/store-charts/funnel.html?nToken=%1\$s&id=%2\$s&lang=%3\$s",
             token,
             depId,
             LanguageUtils.getSysLanguage(context).language

@@ -35,7 +35,7 @@ class WebSelectGoodsActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView
 
     override fun getIntentUrl(): String {
         // The user's token is passed to the page as the nToken query parameter.
-        return (WebViewIntentUtils.baseHttpUrl
+        return (WebViewIntentUtils.getBaseHttpUrl()
                 + "webview/storepaper-goods/index.html#/?nToken="
                 + AppDataAttach.getUser()?.token)
     }
