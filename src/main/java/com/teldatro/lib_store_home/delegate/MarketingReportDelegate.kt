@@ -50,8 +50,7 @@ class MarketingReportDelegate(context: Context, private val clickListener: HomeC
     private var transNum: TextView? = null
     private var transRank: TextView? = null
     private var webView: WebView? = null
-    protected override val contentView: Int
-        get() = R.layout.item_marketing_report
+    protected override fun getContentView(): Int = R.layout.item_marketing_report
 
     private val iposTicketModels = mutableListOf<IposTicket>()
     private val depTopGoodsModels = mutableListOf<DepTopGoodsModel>()

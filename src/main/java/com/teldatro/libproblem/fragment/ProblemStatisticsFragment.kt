@@ -71,7 +71,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
     private var expirationOrder = 0
 
     override fun addEvents() {
-        binding.stateview.setRetryResource(R.layout.view_empty)
+        binding.stateview.retryResource = R.layout.view_empty
     }
 
     override fun handlerMessage(message: Message) {
@@ -695,7 +695,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                 }
 
 
-                override fun onSuccess(result: NewProblemChangeResult) {
+                override fun onSuccess(result: NewProblemChangeResult?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)
@@ -741,7 +741,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
 
                 // This branch parses the raw JSON by hand. The result is added without clearing
                 // mListData first, so callers must clear it before requesting.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)

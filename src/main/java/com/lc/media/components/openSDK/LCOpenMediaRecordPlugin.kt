@@ -586,7 +586,7 @@ class LCOpenMediaRecordPlugin(
                 view.addView(comPlugin.playWindow!!, 0)
                 view.addView(otherPlugin.playWindow!!, 1)
                 view.addWindowChanged(onWindowChanged)
-                view.setOnQuaChanged(onQuaChanged)
+                view.onQuaChanged = onQuaChanged
                 view.addSwapChanged(onSwapChanged)
                 view.setPipMode(isPip)
                 fillColor?.apply {
@@ -629,7 +629,7 @@ class LCOpenMediaRecordPlugin(
                 // are attached.
                 view.rectifyWindow()
                 view.addWindowChanged(onWindowChanged)
-                view.setOnQuaChanged(onQuaChanged)
+                view.onQuaChanged = onQuaChanged
                 view.addSwapChanged(onSwapChanged)
                 screenType?.apply {
                     view.screenMode = this
@@ -745,7 +745,7 @@ class LCOpenMediaRecordPlugin(
     // The layout is prepared and the extra streams are started before the main stream. With no
     // associated channels, it falls back to the single-window layout.
     override fun playRecordStream(source: LCOpenRecordSource) {
-        val lcOpenRecordSources = source.getAssocicatChannels()
+        val lcOpenRecordSources = source.associcatChannels
         when (!lcOpenRecordSources.isNullOrEmpty()) {
             true -> {
                 openCastWindow(lcOpenRecordSources)
@@ -763,7 +763,7 @@ class LCOpenMediaRecordPlugin(
     private fun getPriorityWinId(cid: Int): Int {
         var priorityWinId = comPlugin.getWinId()
         otherPluginList.forEach {
-            if (it.getOpenRecordSource()?.getCid() == cid) {
+            if (it.getOpenRecordSource()?.cid == cid) {
                 priorityWinId = it.getWinId()
             }
         }
@@ -802,7 +802,7 @@ class LCOpenMediaRecordPlugin(
             }
     }
 
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
         // With no multi-window view, the event is always reported as intercepted.
         return twoCastView?.isIntercepted(event) ?: true
     }
@@ -862,7 +862,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     @Suppress("INACCESSIBLE_TYPE")
-    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>) {
+    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?) {
         // The stored adapter is handed to extra plugins created later in createPairWindow and
         // openCastWindow.
         this.coverViewAdapter = coverViewAdapter
@@ -883,14 +883,14 @@ class LCOpenMediaRecordPlugin(
             val openRecordSource = it.getOpenRecordSource()
             if (openRecordSource != null) {
                 val configFilePath =
-                    configFilePath(openRecordSource.getDid(), openRecordSource.getCid())
+                    configFilePath(openRecordSource.did, openRecordSource.cid)
                 it.snapPic(configFilePath, isCallback)
             }
         }
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             val configFilePath =
-                configFilePath(openRecordSource.getDid(), openRecordSource.getCid())
+                configFilePath(openRecordSource.did, openRecordSource.cid)
             return comPlugin.snapPic(configFilePath, isCallback)
         } else {
             return false
@@ -909,14 +909,14 @@ class LCOpenMediaRecordPlugin(
             val openRecordSource = it.getOpenRecordSource()
             if (openRecordSource != null) {
                 val configVideoPath =
-                    configVideoPath(openRecordSource.getDid(), openRecordSource.getCid())
+                    configVideoPath(openRecordSource.did, openRecordSource.cid)
                 it.startRecord(configVideoPath[0], configVideoPath[1])
             }
         }
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             val configVideoPath =
-                configVideoPath(openRecordSource.getDid(), openRecordSource.getCid())
+                configVideoPath(openRecordSource.did, openRecordSource.cid)
             comPlugin.startRecord(configVideoPath[0], configVideoPath[1])
         }
     }
@@ -1009,7 +1009,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (quadrant: Int) -> Unit) {
-        twoCastView?.setOnQuaChanged(onQuaChanged)
+        twoCastView?.onQuaChanged = onQuaChanged
             ?: apply {
                 this.onQuaChanged = onQuaChanged
             }
@@ -1033,7 +1033,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     private fun getAssocicatChannelsCount(): Int {
-        return comPlugin.getOpenRecordSource()?.getAssocicatChannels()?.size ?: 0
+        return comPlugin.getOpenRecordSource()?.associcatChannels?.size ?: 0
     }
 
     // Returns an empty string when there is no source or no link type.
@@ -1041,8 +1041,8 @@ class LCOpenMediaRecordPlugin(
         val openRecordSource = comPlugin.getOpenRecordSource()
         if (openRecordSource != null) {
             return comPlugin.presenter.getPlayLinkType(
-                openRecordSource.getDid(),
-                openRecordSource.getPid()
+                openRecordSource.did,
+                openRecordSource.pid
             ) ?: ""
         }
         return ""
