@@ -26,7 +26,7 @@ import com.teldatro.lib_store_home.adapter.BusinessTimesShowAdapter
 import com.teldatro.lib_store_home.adapter.MoreInfoAdapter
 import com.teldatro.lib_store_home.databinding.FragmentBaseInfoBinding
 import com.teldatro.lib_store_home.model.BusinessTimeMainModel
-import com.dallalix.teldatro.ui.activity.StoreHomeActivity
+import com.teldatro.lib_store_home.ui.StoreHomeActivity
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.MoreInfoBean
 import com.teldatro.model.crm.CrmStoreUserInfo

@@ -597,7 +597,7 @@ class NewStoreHomeActivity
                 }
             }
             var macContent = StringBuilder()
-            if (heartMapModelList.size == 1){
+            if (heartMapModelList!!.size == 1){
                 macContent.append(heartMapModelList!![0].mac)
             }
             else{
@@ -664,7 +664,7 @@ class NewStoreHomeActivity
                         public_url + url_params,
                         "sale",
                         mCurrentShopId,
-                        AppDataAttach.getUser().token
+                        AppDataAttach.getUser()?.token
                     )
                 }
             1 ->//客流
@@ -673,7 +673,7 @@ class NewStoreHomeActivity
                         public_url + url_params,
                         "cup",
                         mCurrentShopId,
-                        AppDataAttach.getUser().token
+                        AppDataAttach.getUser()?.token
                     )
                 }
             2 ->//人群
@@ -683,7 +683,7 @@ class NewStoreHomeActivity
                             public_url + url_params,
                             "cf",
                             mCurrentShopId,
-                            AppDataAttach.getUser().token
+                            AppDataAttach.getUser()?.token
                         )
                     }
                 } else {
@@ -801,7 +801,7 @@ class NewStoreHomeActivity
                         val intentMa = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intentMa.putExtra(
                             MediaStore.EXTRA_OUTPUT,
-                            FileUtil.getFileUri(this@NewStoreHomeActivity, StorageUtils.createNewFile(mCaptureImagePath))
+                            FileUtil.getFileUri(this@NewStoreHomeActivity, StorageUtils.createNewFile(mCaptureImagePath!!))
                         )
                         // Request code 200 is matched in onActivityResult to open the upload page.
                         startActivityForResult(intentMa, 200)
