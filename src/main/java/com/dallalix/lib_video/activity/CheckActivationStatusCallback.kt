@@ -8,11 +8,11 @@ class CheckActivationStatusCallback(
     private val activity: VideoActivity
 ) : OnResponseCallback<List<AiTaskAlgoGroup>>() {
 
-    override fun onSuccess(list: List<AiTaskAlgoGroup>) {
+    override fun onSuccess(list: List<AiTaskAlgoGroup>?) {
         super.onSuccess(list)
         // Acts only when some group lists this algoCode with activate == 1; if it appears in
         // several groups, the update repeats once per match.
-        list.forEach { algoGroup ->
+        list?.forEach { algoGroup ->
             algoGroup.algoList.forEach { item ->
                 if (item.algoCode == algoCode && item.activate == 1) {
                     activity.stopActivationStatusTimer(algoCode)

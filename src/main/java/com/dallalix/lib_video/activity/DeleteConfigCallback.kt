@@ -6,7 +6,7 @@ import com.teldatro.utils.ToastUtil
 
 class DeleteConfigCallback(context: Activity, private val activity: VideoActivity) : OnResponseCallback<String>(context) {
 
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         super.onSuccess(s)
         // A successful delete fetches the event label list again, so the removed entry no longer
         // shows.

@@ -166,22 +166,22 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
             val config = detectionFragment.aiTaskConfig
             // algoType 1 entries are matched against device configs by algoName. All others are
             // matched against cloud configs by modelIdentifier.
-            if (config != null && config.getAlgoType() == 1) {
-                val OOB = algoCofig.getDeviceAlgoConfig().getConfig()
+            if (config != null && config.algoType == 1) {
+                val OOB = algoCofig.deviceAlgoConfig.config
                 if (OOB != null) {
                     for (algoConfig in OOB) {
-                        if (config.getAlgoCode() == algoConfig.getAlgoName()) {
+                        if (config.algoCode == algoConfig.getAlgoName()) {
                             detectionFragment.updateNvrData(algoConfig)
                             break
                         }
                     }
                 }
             } else {
-                val tempConfig = algoCofig.getCloudAlgoConfig()
+                val tempConfig = algoCofig.cloudAlgoConfig
                 for (cloudAlgoConfig in tempConfig) {
                     // Cloud data is pushed only into fragments that are attached. Pages that
                     // aren't attached keep their old cloud data.
-                    if (config?.getAlgoCode() == cloudAlgoConfig.getModelIdentifier() && detectionFragment.isAdded()) {
+                    if (config?.algoCode == cloudAlgoConfig.modelIdentifier && detectionFragment.isAdded()) {
                         detectionFragment.updateCloudData(cloudAlgoConfig)
                         break
                     }
@@ -233,7 +233,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
             val config = detectionFragment.aiTaskConfig
             for (info in configInfo) {
                 // Only the first info with a matching algoCode is applied to each page.
-                if (config?.getAlgoCode() == info.algoCode) {
+                if (config?.algoCode == info.algoCode) {
                     detectionFragment.updateDetectionRule(info.algoConfigTypes)
                     break
                 }
@@ -251,24 +251,24 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
             for (fragment in mFragments) {
                 val detectionFragment: ItemDetectionConfigFragment = fragment as ItemDetectionConfigFragment
                 val config = detectionFragment.aiTaskConfig
-                if (config != null && config.getAlgoType() == 1) {
+                if (config != null && config.algoType == 1) {
                     // A null device config list makes this loop run zero times.
-                    for (i in allConfig?.getDeviceAlgoConfig()?.getConfig()?.indices ?: emptyList()) {
-                        if (detectionFragment.aiTaskConfig?.getAlgoCode() == allConfig!!.getDeviceAlgoConfig().getConfig().get(i).getAlgoName()) {
+                    for (i in allConfig?.deviceAlgoConfig?.config?.indices ?: emptyList()) {
+                        if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config.get(i).algoName) {
                             val tembAlgoConfig = detectionFragment.tembAlgoConfig
                             if (tembAlgoConfig != null) {
-                                allConfig!!.getDeviceAlgoConfig().getConfig().set(i, tembAlgoConfig)
+                                allConfig!!.deviceAlgoConfig.config.set(i, tembAlgoConfig)
                             }
                             break
                         }
                     }
                 } else {
                     if (allConfig != null) {
-                        for (i in allConfig!!.getCloudAlgoConfig().indices) {
-                            if (detectionFragment.aiTaskConfig?.getAlgoCode() == allConfig!!.getCloudAlgoConfig().get(i).getModelIdentifier()) {
+                        for (i in allConfig!!.cloudAlgoConfig.indices) {
+                            if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig.get(i).modelIdentifier) {
                                 val tembCloudAlgoConfig = detectionFragment.tembCloudAlgoConfig
                                 if (tembCloudAlgoConfig != null) {
-                                    allConfig!!.getCloudAlgoConfig().set(i, tembCloudAlgoConfig)
+                                    allConfig!!.cloudAlgoConfig.set(i, tembCloudAlgoConfig)
                                 }
                                 break
                             }
@@ -287,14 +287,14 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
             val config = AlgoCofig()
             // Needs allConfig to be loaded and non-null. Only drawEnable is copied from it; the
             // entry lists start out fresh.
-            config.setDeviceAlgoConfig(DeviceAlgoConfig(allConfig!!.deviceAlgoConfig.drawEnable))
+            config.deviceAlgoConfig = DeviceAlgoConfig(allConfig!!.deviceAlgoConfig.drawEnable)
             for (fragment in mFragments) {
                 val detectionFragment: ItemDetectionConfigFragment = fragment as ItemDetectionConfigFragment
                 val detectionConfig = detectionFragment.aiTaskConfig
-                if (detectionConfig != null && detectionConfig.getAlgoType() == 1) {
+                if (detectionConfig != null && detectionConfig.algoType == 1) {
                     if (allConfig != null) {
                         for (i in if (allConfig!!.deviceAlgoConfig.config != null) allConfig!!.deviceAlgoConfig.config.indices else emptyList()) {
-                            if (detectionFragment.aiTaskConfig?.getAlgoCode() == allConfig!!.getDeviceAlgoConfig().getConfig().get(i).algoName) {
+                            if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config.get(i).algoName) {
                                 val tembAlgoConfig = detectionFragment.tembAlgoConfig
                                 if (tembAlgoConfig != null) {
                                     // Device entries are added only when the new DeviceAlgoConfig
@@ -307,11 +307,11 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                     }
                 } else {
                     if (allConfig != null) {
-                        for (i in allConfig!!.getCloudAlgoConfig().indices) {
-                            if (detectionFragment.aiTaskConfig?.getAlgoCode() == allConfig!!.getCloudAlgoConfig().get(i).getModelIdentifier()) {
+                        for (i in allConfig!!.cloudAlgoConfig.indices) {
+                            if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig.get(i).modelIdentifier) {
                                 val tembCloudAlgoConfig = detectionFragment.tembCloudAlgoConfig
                                 if (tembCloudAlgoConfig != null) {
-                                    config.getCloudAlgoConfig().add(tembCloudAlgoConfig)
+                                    config.cloudAlgoConfig.add(tembCloudAlgoConfig)
                                 }
                                 break
                             }

@@ -13,7 +13,7 @@ class DeviceStorageStatusCallback(
     override fun onStorageStatusReceived(storageInfo: DeviceStorageInfo) {
         KLog.d(activity.TAG, "收到存储状态信息: status=${storageInfo.storageStatus}")
         // Each received status opens the dialog; its setting request comes back to this activity.
-        activity.storageDialogManager.showStorageStatusDialog(device, storageInfo, NavigateToDeviceSettingCallback(activity))
+        activity.storageDialogManager?.showStorageStatusDialog(device, storageInfo, NavigateToDeviceSettingCallback(activity))
     }
 
     /**

@@ -24,23 +24,23 @@ class FavorDeviceCallback(
             // The flag changes only with a non-empty device list and a current device; the icon,
             // text and event below still follow the current flag.
             if (!ListUtils.isEmpty(activity.mDeviceList) && activity.mDeviceData != null) {
-                activity.mDeviceData?.setFavor(1)
+                activity.mDeviceData?.isFavor = 1
             }
         } else {
             if (!ListUtils.isEmpty(activity.mDeviceList) && activity.mDeviceData != null) {
-                activity.mDeviceData?.setFavor(0)
+                activity.mDeviceData?.isFavor = 0
             }
         }
 
         // 更新图标
         activity.mIvFavor?.setImageResource(
-            if (activity.mDeviceData?.isFavor() == 1) R.drawable.ico_collect
+            if (activity.mDeviceData?.isFavor == 1) R.drawable.ico_collect
             else R.drawable.ico_uncollect
         )
 
         // 更新文本
         activity.mFavorTv?.text = activity.getString(
-            if (activity.mDeviceData?.isFavor() == 1) R.string.homepage_toprank_favor
+            if (activity.mDeviceData?.isFavor == 1) R.string.homepage_toprank_favor
             else R.string.tab_favor
         )
 

@@ -11,11 +11,11 @@ class GetDeviceListCallback(
     private val isRight: Boolean
 ) : OnResponseCallback<List<DevicesSets>>() {
 
-    override fun onSuccess(deviceSets: List<DevicesSets>) {
+    override fun onSuccess(deviceSets: List<DevicesSets>?) {
         super.onSuccess(deviceSets)
         // Only the first set is used; no sets or no devices skips to the next shop in the isRight
         // direction.
-        if (deviceSets.isNotEmpty()) {
+        if (!deviceSets.isNullOrEmpty()) {
             val devices = deviceSets[0].convertToDevices(deptName)
             KLog.i(
                 mActivity.TAG,

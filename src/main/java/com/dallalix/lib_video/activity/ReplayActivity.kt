@@ -96,7 +96,7 @@ class ReplayActivity : ToolbarActivity() {
 
         screenWidth = size.x
         screenHeight = size.y
-        val videoCache = VideoFileManager.instance.getVideoCache(localUrl)
+        val videoCache = VideoFileManager.getInstance().getVideoCache(localUrl)
         if (videoCache != null && videoCache.width > 0 && videoCache.height > 0) {
             // Multiplying before dividing keeps precision in integer math. For example, a
             // 1080-wide screen and a 1920x1080 video give 1080*1080/1920 = 607.
@@ -108,7 +108,7 @@ class ReplayActivity : ToolbarActivity() {
         }
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 

@@ -302,9 +302,9 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     private var isSummer = false
     internal var currentDate: String? = null
     /**
-     * The map itself is read-only, but its MutableList values can still be changed through it.
+     * Recording slots already loaded, by day (yyyy-MM-dd).
      */
-    var  mTimeMap:Map<String,MutableList< TimeSlot>>? =null
+    var  mTimeMap:MutableMap<String?,MutableList< TimeSlot>?> = HashMap()
     var mTimeSlots:MutableList<TimeSlot>? =null
     private  var mHistoryTime:String?=null
 
@@ -1087,7 +1087,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         var index = -1
                         mDeviceList?.let { list ->
                             for (i in list.indices) {
-                                if (deviceId == list[i].getId()) {
+                                if (deviceId == list[i].id) {
                                     index = i
                                     break
                                 }
@@ -1161,11 +1161,11 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             if (shopId >= 0) {
                 urlParams["storeId"] = shopId.toString()
             }
-            val deviceId = mDeviceData?.getId()
+            val deviceId = mDeviceData?.id
             if (deviceId != null) {
                 urlParams["cameraId"] = deviceId
             }
-            val deviceName = mDeviceData?.getName()
+            val deviceName = mDeviceData?.name
             if (deviceName != null) {
                 urlParams["deviceName"] = deviceName
             }
@@ -1214,13 +1214,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         if (shopId >= 0) {
                             urlParams["storeId"] = shopId.toString()
                         }
-                        val deviceId = mDeviceData?.getId()
+                        val deviceId = mDeviceData?.id
                         if (deviceId != null) {
                             urlParams["cameraId"] = deviceId
                         }
                         // Unlike the immediate path, the deviceName key is added here even when
                         // the name is null.
-                        urlParams["deviceName"] = mDeviceData?.getName()
+                        urlParams["deviceName"] = mDeviceData?.name
                         urlParams["userId"] = LoginUtils.getCachedUserId()
                         val builder = FlutterBoostFragment.CachedEngineFragmentBuilder()
                             .url(route)
@@ -1364,17 +1364,17 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         isCheck: Device?
                     ) {
                         // 更新本地列表的收藏状态
-                        mDeviceList?.get(position)?.setFavor(isCheck?.isFavor()!!)
+                        mDeviceList?.get(position)?.isFavor = isCheck?.isFavor!!
                         // The whole list is posted again so observers of the view model refresh
                         // after a single item's favourite state changes.
                         mVideoModel?.mDeviceList?.postValue(mDeviceList)
                         // 更新 TopBar 收藏按钮的图标和文字
                         mIvFavor?.setImageResource(
-                            if (mDeviceData?.isFavor() == 1) com.oblaria.lib_video.R.drawable.ico_collect
+                            if (mDeviceData?.isFavor == 1) com.oblaria.lib_video.R.drawable.ico_collect
                             else com.oblaria.lib_video.R.drawable.ico_uncollect)
                         // The top-bar icon and text follow mDeviceData's favourite state,
                         // whichever position was toggled.
-                        mFavorTv?.setText(getString(if (mDeviceData?.isFavor() == 1) com.oblaria.lib_video.R.string.homepage_toprank_favor else com.oblaria.lib_video.R.string.tab_favor))
+                        mFavorTv?.setText(getString(if (mDeviceData?.isFavor == 1) com.oblaria.lib_video.R.string.homepage_toprank_favor else com.oblaria.lib_video.R.string.tab_favor))
                     }
 
                     // 小窗口竖屏点击item进入播放
@@ -1548,9 +1548,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 object : IVideoActionCallback {
                     override fun onRequestPreviousDayRecords(deviceId:String,dateString: String) {
                         KLog.i(TAG, "onRequestPreviousDayRecords(deviceId:$deviceId,dateString:$dateString)~")
-                        // mTimeMap is lateinit, so reaching this before it is assigned throws
-                        // UninitializedPropertyAccessException. Slots already cached for
-                        // currentDate are reused; otherwise the day is fetched.
+                        // Slots already cached for currentDate are reused; otherwise the day
+                        // is fetched.
                         if (mTimeMap[currentDate] != null){
                             mTimeSlots = mTimeMap[currentDate]
                             updateRulerViewDate(currentDate)
@@ -1585,7 +1584,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
                     // The control bar is hidden while editing. The bean is handed to the add-event
                     // fragment before it is shown.
-                    override fun onEditEventClick(bean: CustomEventBean) {
+                    override fun onEditEventClick(bean: CustomEventBean?) {
                         getBinding()?.videoControlLayout?.visibility = View.GONE
                         mAddEventFragment?.editData(bean)
                         showFragment(mAddEventFragment)
@@ -2056,7 +2055,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         params.addBodyParameter("deviceId", deviceId)
         VideoApi.getInstance()
             .getDeviceKitchenShare(params, object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     KLog.i(TAG, "getDeviceKitchenShare onSuccess:$data")
                     val jsonObject = JSONObject(data)
@@ -2109,7 +2108,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         params.applicationStringJson(inpuStr)
         VideoApi.getInstance()
             .setDeviceKitchenShare(params, object : StringHttpRequestCallback() {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     KLog.i(TAG, "getDeviceKitchenShare onSuccess:$response")
                     val jsonObject = JSONObject(response)
@@ -2537,7 +2536,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
      * 返回录像回放
      * @param autoPlay 控制是否自动播放
      */
-    private fun returnHistoryRecord(autoPlay: Boolean) {
+    internal fun returnHistoryRecord(autoPlay: Boolean = true) {
         KLog.i(TAG, "returnHistoryRecord()")
 
         binding?.videoMendianDeviceManager?.setText(R.string.quit_play_back)
@@ -3804,7 +3803,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 phone,
                 type
             ), object : OnResponseCallback<String?>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     ToastUtil.showToast(
                         this@VideoActivity,
@@ -4268,8 +4267,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             // carried over.
                             mPushStartTime = null
                             // Reuses the slots already loaded for the picked day and only fetches
-                            // when none are cached. mTimeMap must be initialized before any day is
-                            // picked, or this read throws.
+                            // when none are cached.
                             val timeSlots = mTimeMap[currentDate]
                             if (timeSlots != null) {
                                 mTimeSlots = timeSlots
@@ -4518,8 +4516,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
      * @param date 格式：2017-08-04
      * 默认播放第一段视频
      */
-    private fun getDayData(
-        date: String,
+    internal fun getDayData(
+        date: String?,
         shouldAutoPlay: Boolean = true,
     ) {
         KLog.i(TAG, "getDayData(date:$date)~start")
@@ -5471,7 +5469,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     // A network failure marks the popup as failed and shows the connection error
                     // toast.
@@ -5521,7 +5519,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (audioPopWindow != null && audioEnableByUser) {
                         audioPopWindow?.setError()
@@ -5924,10 +5922,10 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             mSetting?.setVisibility(View.GONE)
         }
         mIvFavor?.apply {
-            setImageResource(if (mDeviceData != null && mDeviceData?.isFavor() == 1) R.drawable.ico_collect else R.drawable.ico_uncollect)
+            setImageResource(if (mDeviceData != null && mDeviceData?.isFavor == 1) R.drawable.ico_collect else R.drawable.ico_uncollect)
         }
         mFavorTv?.apply {
-            text = getString(if (mDeviceData != null && mDeviceData?.isFavor() == 1) R.string.homepage_toprank_favor else R.string.tab_favor)
+            text = getString(if (mDeviceData != null && mDeviceData?.isFavor == 1) R.string.homepage_toprank_favor else R.string.tab_favor)
         }
         llShareToPlatform?.setOnClickListener {
             // All three menu rows pass the same TAG key with a 600 ms window.
@@ -5963,7 +5961,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 // the access type is not numeric.
                 val accessType = mVideoModel?.mVideoRvc?.value?.accessType ?: "2"
                 KLog.i(TAG, "tranlate access type:${accessType}")
-                mDeviceData?.setAccessType(accessType.toInt())
+                mDeviceData?.accessType = accessType.toInt()
                 val bundle = Bundle()
                 bundle.putSerializable("data", mDeviceData)
                 OvoRouter.build("/app/DeviceSettingActivity").with(bundle).navigation()
@@ -5975,18 +5973,18 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             }
             // With no device data, setFavor is skipped, the icon stays uncollected and
             // favorDevice(false) is still called.
-            if (mDeviceData != null && mDeviceData?.isFavor() == 1) {
-                mDeviceData?.setFavor(0)
+            if (mDeviceData != null && mDeviceData?.isFavor == 1) {
+                mDeviceData?.isFavor = 0
             } else {
-                mDeviceData?.setFavor(1)
+                mDeviceData?.isFavor = 1
             }
             mIvFavor?.apply {
-                setImageResource(if (mDeviceData != null && mDeviceData?.isFavor() == 1) R.drawable.ico_collect else R.drawable.ico_uncollect)
+                setImageResource(if (mDeviceData != null && mDeviceData?.isFavor == 1) R.drawable.ico_collect else R.drawable.ico_uncollect)
             }
             mFavorTv?.apply {
-                text = getString(if (mDeviceData != null && mDeviceData?.isFavor() == 1) R.string.homepage_toprank_favor else R.string.tab_favor)
+                text = getString(if (mDeviceData != null && mDeviceData?.isFavor == 1) R.string.homepage_toprank_favor else R.string.tab_favor)
             }
-            favorDevice(mDeviceData != null && mDeviceData?.isFavor() == 1)
+            favorDevice(mDeviceData != null && mDeviceData?.isFavor == 1)
         }
     }
 
@@ -6788,7 +6786,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             aiTaskConfigSuccess = false
                         }
 
-                        override fun onSuccess(list: MutableList<AiTaskAlgo>) {
+                        override fun onSuccess(list: MutableList<AiTaskAlgo>?) {
                             super.onSuccess(list)
                             aiTaskConfigSuccess = true
                             if (isCofig != 0) {
@@ -6916,7 +6914,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     aiTaskConfigSuccess = false
                 }
 
-                override fun onSuccess(list: List<AiTaskAlgoGroup>) {
+                override fun onSuccess(list: List<AiTaskAlgoGroup>?) {
                     super.onSuccess(list)
                     aiTaskConfigSuccess = true
                     if (isCofig == 0) {
@@ -6957,7 +6955,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         VideoApi.getInstance().getCkTouch(
             VideoParamsSet.getCkTouch(httpCycleContext, mDeviceData?.id),
             object : OnResponseCallback<List<CkTouch>>() {
-                override fun onSuccess(list: List<CkTouch>) {
+                override fun onSuccess(list: List<CkTouch>?) {
                     super.onSuccess(list)
                     // Statuses 1, 2 and 3 count as current; blank algo codes are dropped from the
                     // joined string, e.g. "x", "", "y" gives "x,y", while visibility still depends
@@ -7077,7 +7075,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 startTime,
                 endTime
             ), object : OnResponseCallback<PassengerFlowBoard?>() {
-                override fun onSuccess(bean: PassengerFlowBoard) {
+                override fun onSuccess(bean: PassengerFlowBoard?) {
                     super.onSuccess(bean)
                     // The passenger panel stays hidden while the AI task or download fragment is
                     // showing. Otherwise it follows isPassengerFlow.

@@ -14,7 +14,7 @@ import com.teldatro.utils.ToastUtil
  */
 class VideoActivityOperationCallback(context: Activity, private val videoActivity: VideoActivity, private val algoCode: String) : OnResponseCallback<String>(context) {
 
-    override fun onSuccess(baseBean: String) {
+    override fun onSuccess(baseBean: String?) {
         super.onSuccess(baseBean)
         // The event label list is reloaded only after the server accepts the change.
         videoActivity.getEventLabelList(videoActivity, 1, false)

@@ -45,7 +45,7 @@ class VideoDownloadListActivity : ToolbarActivity() {
         return -1
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

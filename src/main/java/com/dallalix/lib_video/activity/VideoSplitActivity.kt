@@ -43,7 +43,7 @@ class VideoSplitActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback {
         return -1
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -195,7 +195,7 @@ class VideoSplitActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback {
         }
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     /**

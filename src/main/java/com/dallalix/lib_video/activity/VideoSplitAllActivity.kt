@@ -136,7 +136,7 @@ class VideoSplitAllActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback
         // The adapter is built once and kept, so a second initViews call reuses it with its list.
         if (mVideoAdapter == null) {
             mVideoAdapter = VideoAdapter(this, 2, this, isLand, replayStartTime)
-            mVideoAdapter?.isFullModel = fullModel
+            mVideoAdapter?.setFullModel(fullModel)
         }
 
         binding?.videoPlayRecyclerview?.adapter = mVideoAdapter
@@ -260,7 +260,7 @@ class VideoSplitAllActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback
     private fun switchModule(isFullModel: Boolean? = false) {
         KLog.i(TAG, "switchModule() isFullModel:$isFullModel")
         fullModel = isFullModel ?: false
-        mVideoAdapter?.isFullModel = fullModel
+        mVideoAdapter?.setFullModel(fullModel)
         binding?.switchIv?.visibility = if (fullModel) {
             View.VISIBLE
         } else {

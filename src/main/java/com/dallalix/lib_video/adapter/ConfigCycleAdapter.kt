@@ -18,7 +18,7 @@ class ConfigCycleAdapter(
     var activity: Activity?,
     private val onItemClick: ((Int) -> Unit)
 ) :
-    BaseRecyclerViewAdapter<AiTaskConfig?>(activity) {
+    BaseRecyclerViewAdapter<AiTaskConfig>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemConfigCycleBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -10,7 +10,7 @@ import com.teldatro.model.ai.event.AiTaskAlgo
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 
 class DetectionHasConfigAdapter(activity: Activity?, private val onItemClick: ((Int) -> Unit?)) :
-    BaseRecyclerViewAdapter<AiTaskAlgo?>(activity) {
+    BaseRecyclerViewAdapter<AiTaskAlgo>(activity) {
     var activity: Activity? = null
 
     init {

@@ -111,7 +111,7 @@ class VideoAdapter : BaseRecyclerViewHolderAdapter<String, VideoAdapter.VideoVie
     }
 
     fun addChildView(
-      position: Int, deviceList: List<Device?>?,
+      position: Int, deviceList: List<Device>?,
       listener: ChildVideoPlayCallback?
     ) {
       //判断之前的mChildView是否可以复用

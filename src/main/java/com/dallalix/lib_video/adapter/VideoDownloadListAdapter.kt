@@ -58,7 +58,7 @@ class VideoDownloadListAdapter(
             }
             viewHolder.mDownloadTime.setText(
                 DateChangeUtils.formatSeconds(
-                    mActivity, item.alongTime
+                    mActivity, item.alongTime.toLong()
                 )
             )
             if (!TextUtils.isEmpty(item.startTime)) {
@@ -149,8 +149,8 @@ class VideoDownloadListAdapter(
                     val key = ShareUtils.getTotalShowMap(true)
                     // WeChat-friend and ding entries are turned off for video. Only the SYSTEM,
                     // WeChat and QQ types are handled, and any other type does nothing.
-                    key.wECHAT_FRIEND = false
-                    key.ding = false
+                    key.isWECHAT_FRIEND = false
+                    key.isDING = false
                     ShareModeBar.showShareMode(
                         mActivity,
                         key,

@@ -292,7 +292,7 @@ class VideoExecuteDateAdapter(activity: Activity?, var callback: IAiExecuteDateC
          * endTime is the row's date with " 23:59:59" appended, and deviceId arrives as the item's
          * Int id converted to a String.
          */
-        fun playHistoryVideo(deviceId:String,startTime: String, endTime: String,aiExecuteDateBean:AiExecuteDateBean)
+        fun playHistoryVideo(deviceId:String?,startTime: String?, endTime: String?,aiExecuteDateBean:AiExecuteDateBean?)
     }
 
 }

@@ -145,7 +145,7 @@ class VideoScanAdapter(activity: Activity) :
             // The limit is passed as a function, so the controller reads the current company
             // setting rather than a value fixed when the holder was created.
             viewingDurationController = VideoViewingDurationController(
-                getDurationLimitSeconds = {
+                durationMinutesProvider = {
                     CompanyConfigUtils.getSingleScreenViewingDuration(mActivity)
                 },
                 onDurationReached = {
@@ -234,7 +234,7 @@ class VideoScanAdapter(activity: Activity) :
                 } else {
                     binding.videoLoading.visibility = View.GONE
                 }
-                binding.favorIv?.isChecked = mDeviceData?.isFavor() == 1
+                binding.favorIv?.isChecked = mDeviceData?.isFavor == 1
                 // The play button is shown only for devices with status 1.
                 playBtn.visibility = if (device.status == 1) View.VISIBLE else View.GONE
                 controlView.visibility = View.GONE

@@ -101,10 +101,10 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
         init {
             mChildView = itemView.findViewById(R.id.video_child_view)
             //每个childView都需要单独设置接口
-            mChildView?.ignore_error = false
+            mChildView?.setIgnore_error(false)
             // Each child view needs its own listener tied to this holder, so SDK setup uses this
             // holder's cached key and token.
-            mChildView?.playListener = object : VideoPlayChildView.ChildVideoPlayCallback {
+            mChildView?.setPlayListener(object : VideoPlayChildView.ChildVideoPlayCallback {
                 override fun initEzOpenSDK(ysAppKey: String?, token: String?) {
                     initYSOpenSDK(ysAppKey, token)
                 }
@@ -112,12 +112,12 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
                 override fun onChildCLick(position: Int, reinfo: String?) {
                     splitVideoCallback.onItemClick(position, reinfo)
                 }
-            }
+            })
         }
 
         fun bindData(position: Int, childDevice: Device?) {
             KLog.i(TAG, "bindData()# position:$position ,device:$childDevice")
-            mChildView?.device = childDevice
+            mChildView?.setDevice(childDevice)
         }
 
         /**
@@ -154,7 +154,7 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
         }
 
         fun notifyDetachFromWindow(isDetach: Boolean) {
-            mChildView?.ignore_error = isDetach
+            mChildView?.setIgnore_error(isDetach)
         }
 
     }

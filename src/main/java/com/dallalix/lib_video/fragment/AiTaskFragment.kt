@@ -234,7 +234,7 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
         adapter.notifyDataSetChanged()
     }
 
-    override fun onGetAiTaskAlgoSuccess(list: List<AiTaskAlgo>) {
+    override fun onGetAiTaskAlgoSuccess(list: List<AiTaskAlgo>?) {
         refreshList(list)
     }
 

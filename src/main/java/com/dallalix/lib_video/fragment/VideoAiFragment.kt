@@ -254,7 +254,7 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
                 if(tagDialog == null){
                     tagDialog = AiEventFilterDialog(requireActivity()).apply{
                         setCallback(object : AiEventFilterDialog.ICallback{
-                            override fun onConfirm(datas: List<AiEventTag>) {
+                            override fun onConfirm(datas: List<AiEventTag>?) {
                                 KLog.i(TAG, "onConfirm~AiEventTags:${datas.size}")
                                 // The strip is replaced by only the selected tags, and that strip
                                 // is the label filter loadData sends.

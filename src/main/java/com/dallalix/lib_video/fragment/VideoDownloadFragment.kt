@@ -331,7 +331,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
         }
     }
 
-    private val countRunnable = object : Runnable {
+    internal val countRunnable = object : Runnable {
         // The fragment is held weakly, and every use re-reads get(), so this runnable does not
         // keep a destroyed fragment alive.
         private val mWeakReference = WeakReference(this@VideoDownloadFragment)

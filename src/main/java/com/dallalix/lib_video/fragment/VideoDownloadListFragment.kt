@@ -76,8 +76,8 @@ class VideoDownloadListFragment : BaseChangeFragment() {
         binding!!.fragmentCruiseTemplateRecyclerview.itemAnimator = DefaultItemAnimator()
 
         adapter =
-            VideoDownloadListAdapter(activity, object : IVideoDownloadListCallBack {
-                override fun onItemClick(v: View, position: Int) {
+            VideoDownloadListAdapter(requireActivity(), object : IVideoDownloadListCallBack {
+                override fun onItemClick(v: View?, position: Int) {
                 }
 
                 override fun onDelete(position: Int) {
@@ -158,7 +158,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
         // Only one onNext is emitted. A null or empty query result becomes an empty ArrayList, so
         // the map below never gets null.
         Flowable.create({ emitter: FlowableEmitter<List<VideoInfoCache?>> ->
-            var list: MutableList<VideoInfoCache?> = ArrayList()
+            var list: List<VideoInfoCache> = ArrayList()
             // Without a deviceId the database is not queried and the list stays empty.
             if (!StringUtils.isBlank(deviceId)) {
                 list = DbService.getInstance(activity)

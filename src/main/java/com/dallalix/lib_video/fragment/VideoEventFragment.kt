@@ -413,7 +413,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             override fun onScrollFinished(cursorTimeValue: Long) {
                 val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 val time = dateFormat.format(Date(cursorTimeValue))
-                binding.tcvCursor.setText(time)
+                binding.tcvCursor.text = time
                 // A cursor stopped exactly at 00:00:00 moves to the previous day via ivDown. One
                 // stopped at 23:59:59 moves to the next day via ivUp. Both clicks go through the
                 // 600 ms debounce.
@@ -503,7 +503,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 // time and never snaps.
                 if (closestPhotoTime != -1L && abs(currentTime - closestPhotoTime) <= 2 * 60 * 1000L) {
                     binding.timeRuler.cursorTimeValue = closestPhotoTime
-                    binding.tcvCursor.setText(dateFormat.format(Date(closestPhotoTime)))
+                    binding.tcvCursor.text = dateFormat.format(Date(closestPhotoTime))
                     replayTime = closestPhotoTime
                     var first = eventAdapter.mList.get(eventAdapter.getNearestPosition(cursorTimeValue))
                     // Summary rows (AiEventSum) are never highlighted; only individual records get
@@ -544,7 +544,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 }
             }
         })
-        binding.tcvCursor.setText(SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(binding.timeRuler.cursorTimeValue)))
+        binding.tcvCursor.text = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(binding.timeRuler.cursorTimeValue))
 
 
 
@@ -643,7 +643,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                     binding.timeRuler.cursorTimeValue = eventAdapter.getNearestTime(firstVisiblePosition)
                     val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                     val time = dateFormat.format(Date(binding.timeRuler.cursorTimeValue))
-                    binding.tcvCursor.setText(time)
+                    binding.tcvCursor.text = time
                 }
             }
         })
@@ -980,7 +980,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     }
 
 
-    override fun getDetectionList(detectionList: MutableList<DetectionEvent>) {
+    override fun getDetectionList(detectionList: MutableList<DetectionEvent>?) {
         binding.refreshLayout.finishRefresh()
         if (detectionList.isEmpty()) {
             eventAdapter.clearList()
@@ -1020,7 +1020,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         }
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
     }
 
 
@@ -1096,7 +1096,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         }
     }
 
-    override fun getSubscribeEventSuccess(eventList: List<SubscribeEvent>) {
+    override fun getSubscribeEventSuccess(eventList: List<SubscribeEvent>?) {
         subscribeEvent = eventList
         presenter.getEventLabelList(this)
     }
@@ -1697,7 +1697,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     /**
      * 更新aiEvent订阅标签count
      */
-    override fun getAiEventCountSuccess(list: List<AiEventCount>) {
+    override fun getAiEventCountSuccess(list: List<AiEventCount>?) {
         // Counts are matched by modelLabelId. Counts for labels not shown are ignored.
         list.forEach { aiEventCount ->
             // 在 groupAdapter 的列表中找到 labelId 对应的项，并更新 totalTimes

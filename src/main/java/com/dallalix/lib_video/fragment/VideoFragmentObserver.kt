@@ -11,7 +11,7 @@ internal class VideoFragmentObserver(private val function: (Any?) -> Unit) : Obs
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<Unit> = function
+    override fun getFunctionDelegate(): Function<Unit> = function
 
     /**
      * Equal only to another Observer that is also a FunctionAdapter wrapping the same function.
@@ -22,9 +22,9 @@ internal class VideoFragmentObserver(private val function: (Any?) -> Unit) : Obs
         val otherFunctionAdapter = other as? FunctionAdapter
         return when {
             otherObserver == null || otherFunctionAdapter == null -> false
-            else -> functionDelegate == otherFunctionAdapter.functionDelegate
+            else -> getFunctionDelegate() == otherFunctionAdapter.getFunctionDelegate()
         }
     }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

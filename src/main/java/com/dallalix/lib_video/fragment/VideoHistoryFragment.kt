@@ -1422,7 +1422,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         super.onDestroyView()
     }
 
-    override fun getDevicePresetSuccess(dataList: List<PresettingInfo>) {}
+    override fun getDevicePresetSuccess(dataList: List<PresettingInfo>?) {}
 
     override fun doSnapshotError(errorMsg: String?) {
         if (mCallback == null) return
@@ -1483,11 +1483,11 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
 
     }
 
-    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>) {
+    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>?) {
         aiExecuteDateAdapter?.refreshList(list)
     }
 
-    override fun getLabel(list: List<UserShopTagModel?>) {}
+    override fun getLabel(list: List<UserShopTagModel?>?) {}
 
     override fun getCruiseScene(list: List<CruiseScene>) {}
     /**

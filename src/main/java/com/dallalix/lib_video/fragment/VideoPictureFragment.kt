@@ -594,15 +594,15 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
 
     override fun getAiEvent(aiEventTotal: AiEventTotal) {
         // A null, empty or "0" total shows 0 and leaves aiEventNew unchanged.
-        if ("0" == aiEventTotal.getEventTotal() || aiEventTotal.getEventTotal().isNullOrEmpty()) {
+        if ("0" == aiEventTotal.eventTotal || aiEventTotal.eventTotal.isNullOrEmpty()) {
             binding?.tvAiTime?.visibility = View.VISIBLE
             binding?.tvAiCount?.text = "0"
         } else {
             // An existing AiEventNew is reused and only its label id is updated. It is passed to
             // onEventClick when the AI entry is tapped.
-            if (aiEventNew == null) aiEventNew = AiEventNew(aiEventTotal.getLastEventLabelId()) else aiEventNew?.setLabelId(aiEventTotal.getLastEventLabelId())
+            if (aiEventNew == null) aiEventNew = AiEventNew(aiEventTotal.lastEventLabelId) else aiEventNew?.setLabelId(aiEventTotal.lastEventLabelId)
             binding?.tvAiTime?.visibility = View.VISIBLE
-            binding?.tvAiCount?.text = aiEventTotal.getEventTotal()
+            binding?.tvAiCount?.text = aiEventTotal.eventTotal
         }
     }
 
@@ -651,7 +651,7 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
             mPresettingMoreData?.clear()
 
             for (scm in moreScenesResult) {
-                if (!TextUtils.isEmpty(scm.getDeviceId()) && id != scm.getDeviceId()) {
+                if (!TextUtils.isEmpty(scm.deviceId) && id != scm.deviceId) {
                     KLog.i(TAG, "filterCurrentSceneray~add scm。")
                     mPresettingMoreData?.add(scm)
                 }

@@ -3002,11 +3002,11 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 }
             }
 
-            override fun OnInitEzOpenSDK(ysAppKey: String, token: String) {
+            override fun OnInitEzOpenSDK(ysAppKey: String?, token: String?) {
                 initYSOpenSDK(ysAppKey, token)
             }
 
-            override fun OnInitLcOpenSDK(token: String) {
+            override fun OnInitLcOpenSDK(token: String?) {
                 initLCOpenSdk(token)
             }
 
@@ -3113,7 +3113,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 }
             }
 
-            override fun onPlayFail(errorCode: Int, errorMsg: String) {
+            override fun onPlayFail(errorCode: Int, errorMsg: String?) {
                 KLog.e(TAG, "onPlayFaile(errorCode:$errorCode,errorMsg:$errorMsg)")
 
 
@@ -3341,7 +3341,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         val currentPlayBitmap = mVideoPlayUtils?.getBitmap()
         binding.videoLoading.showOFFLine(
             if (null != currentPlayBitmap) BitmapDrawable(currentPlayBitmap) else null,
-            mDeviceData?.getOfflineTimeStamp()
+            mDeviceData?.offlineTimeStamp
         )
         binding.videoLoading?.visibility = View.VISIBLE
         mLandscapeTextureListener?.resetFocus()
@@ -3926,7 +3926,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         mCallback?.onSnapShot(null)
     }
 
-    override fun doSnapshotSuccess(shakeCheckEntity: ShakeCheckEntity, hideToast: Boolean) {
+    override fun doSnapshotSuccess(shakeCheckEntity: ShakeCheckEntity?, hideToast: Boolean) {
         if (!hideToast) ToastUtil.showToast(
             requireActivity(),
             getString(R.string.capture_success)
@@ -5322,7 +5322,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     override fun getShopIds(list: List<AiPlaybackBean>) {}
 
-    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>) {}
+    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>?) {}
 
     override fun getCruiseScene(list: List<CruiseScene>) {}
 

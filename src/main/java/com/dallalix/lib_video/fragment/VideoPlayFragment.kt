@@ -2014,7 +2014,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
 
         binding.zoomPtzView.setOnCoreClickListener(object : CirclePtzView.OnClickListener {
-            override fun onClick(view: View?, position: Int) {
+            override fun onClick(view: View, position: Int) {
                 KLog.i(TAG, "ptz zoom click position:$position ~")
                 when (position) {
                     0 -> {
@@ -2032,7 +2032,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 mHandler.postDelayed({ this@VideoPlayFragment.ptzMoveStop() }, 400)
             }
 
-            override fun onLongClick(view: View?, position: Int) {
+            override fun onLongClick(view: View, position: Int) {
                 super.onLongClick(view, position)
                 KLog.i(TAG, "ptz zoom long click position:$position ~")
                 when (position) {
@@ -2047,7 +2047,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 }
             }
 
-            override fun onLongClickEnd(view: View?, position: Int) {
+            override fun onLongClickEnd(view: View, position: Int) {
                 super.onLongClickEnd(view, position)
                 KLog.i(TAG, "ptz zoom long click end position:$position ~")
                 // With no device id, no stop command is sent, so a long-press zoom has nothing
@@ -2994,11 +2994,11 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 }
             }
 
-            override fun OnInitEzOpenSDK(ysAppKey: String, token: String) {
+            override fun OnInitEzOpenSDK(ysAppKey: String?, token: String?) {
                 this@VideoPlayFragment.initYSOpenSDK(ysAppKey, token)
             }
 
-            override fun OnInitLcOpenSDK(token: String) {
+            override fun OnInitLcOpenSDK(token: String?) {
                 this@VideoPlayFragment.initLCOpenSdk(token)
             }
 
@@ -3058,7 +3058,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 }
             }
 
-            override fun onPlayFail(errorCode: Int, errorMsg: String) {
+            override fun onPlayFail(errorCode: Int, errorMsg: String?) {
                 KLog.e(TAG, "onPlayFaile(errorCode:$errorCode,errorMsg:$errorMsg)")
                 // In abnormal local mode, -10000 after playback has started ends the stream and is
                 // not a failure.
@@ -4281,7 +4281,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                             }
                         }
 
-                        override fun onFailure(errorCode: Int, msg: String) {
+                        override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
                             KLog.i(TAG, "onFailure:$msg")
                             this@VideoPlayFragment.isReplayRecording = false
@@ -5599,7 +5599,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
 
     }
 
-    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>) {
+    override fun getCruiseExecuteDateList(list: List<CruiseExecuteDate>?) {
 
     }
 

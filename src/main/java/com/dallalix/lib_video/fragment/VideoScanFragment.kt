@@ -216,7 +216,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             callBack?.onNavigateBack()
         }
         adapter?.setCallBack(object : VideoScanAdapter.Callback{
-            override fun onVideoBtnPlay(position: Int, data: Device) {
+            override fun onVideoBtnPlay(position: Int, data: Device?) {
                 super.onVideoBtnPlay(position, data)
                 KLog.i(TAG, "onVideoBtnPlay($position)~")
                 // currentPlayIndex is an index into videoPositionList, not an adapter position.
@@ -226,20 +226,20 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 playVideoByPosition(currentPlayIndex)
             }
 
-            override fun onQuickShot(path: String, sharePlace: Int, data: Device?) {
+            override fun onQuickShot(path: String?, sharePlace: Int, data: Device?) {
                 KLog.i(TAG, "onQuickShot($sharePlace)~,data id:${data?.id}~")
                 quickShot(sharePlace, data)
             }
 
-            override fun onFavorChange(position: Int, isCheck: Device) {
+            override fun onFavorChange(position: Int, isCheck: Device?) {
                 callBack?.onFavorChange(position,isCheck)
             }
 
-            override fun onDetailTo(position: Int, data: Device) {
+            override fun onDetailTo(position: Int, data: Device?) {
                 callBack?.onDetailTo(position,data)
             }
 
-            override fun onLandscape(position: Int, data: Device) {
+            override fun onLandscape(position: Int, data: Device?) {
                 //记得清除已经添加的ScrollListener(防止重复添加)
                 binding?.recyclerView?.clearOnScrollListeners()
                 binding?.vTop?.visibility = View.GONE
@@ -860,22 +860,22 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             if (ulcDeviceToken != null) {
                 when (mVideoFlag) {
                     1 -> {
-                        val playback = ulcDeviceToken.getPlayback()
-                        val mDeviceId = playback?.getDeviceId()
-                        val mSrcId = Integer.parseInt(playback?.getChannelId() ?: "0")
+                        val playback = ulcDeviceToken.playback
+                        val mDeviceId = playback?.deviceId
+                        val mSrcId = Integer.parseInt(playback?.channelId ?: "0")
                         ulcDevice.setCamera(mDeviceId, mSrcId, 0)
-                        ulcDevice.setToken(playback?.getDeviceToken())
+                        ulcDevice.setToken(playback?.deviceToken)
                     }
 
                     2 -> {
-                        val live = ulcDeviceToken.getLive()
+                        val live = ulcDeviceToken.live
                         // Default flow is 700. With resolution 1 or 2 and at least two rates, the
                         // second rate is used; otherwise the first. Example: rates ["400","1200"]
                         // with resolution 1 gives 1200, and with resolution 0 gives 400. A parse
                         // failure keeps 700.
                         var mFlow = 700
                         try {
-                            val rateList = live?.getRate()
+                            val rateList = live?.rate
                             if (!ListUtils.isEmpty(rateList)) {
                                 mFlow =
                                     if ((resolution == 1 || resolution == 2) && (rateList?.size ?: 0) > 1) {
@@ -887,10 +887,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        val mDeviceId = live?.getDeviceId() //设备ID
-                        val mSrcId = Integer.parseInt(live?.getChannelId() ?: "0") //通道ID
+                        val mDeviceId = live?.deviceId //设备ID
+                        val mSrcId = Integer.parseInt(live?.channelId ?: "0") //通道ID
                         ulcDevice.setCamera(mDeviceId, mSrcId, mFlow)
-                        ulcDevice.setToken(live?.getDeviceToken())
+                        ulcDevice.setToken(live?.deviceToken)
                     }
                 }
             }
@@ -1401,5 +1401,5 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
     /**
      * Keyed by adapter position; onPause reads the session id to record when an EZ session ended.
      */
-    var ezPlayerSessionMap = HashMap<Int,String>()
+    var ezPlayerSessionMap = HashMap<Int,String?>()
 }

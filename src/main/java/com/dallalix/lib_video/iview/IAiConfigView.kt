@@ -17,5 +17,5 @@ interface IAiConfigView : MvpView {
 
     fun deleteSuccess()
 
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 }

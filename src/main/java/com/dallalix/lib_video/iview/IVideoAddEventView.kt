@@ -8,5 +8,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface IVideoAddEventView : MvpView {
     fun addSuccess()
     fun updateEventSuccess()
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -11,10 +11,10 @@ interface IVideoAiView : MvpView {
      */
     fun getAiEventSuccess(dataList : List<AiEventNew>?)
 
-    fun getAiEventError(errorMsg: String)
+    fun getAiEventError(errorMsg: String?)
 
     fun getAiEventTAGSuccess(dataList : List<AiEventTag>?)
 
-    fun getAiEventTAGError(errorMsg: String)
+    fun getAiEventTAGError(errorMsg: String?)
 
 }

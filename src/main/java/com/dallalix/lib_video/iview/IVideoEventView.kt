@@ -38,7 +38,7 @@ interface IVideoEventView : MvpView {
 
     fun getDetectionList(detectionList: List<DetectionEvent>?)
 
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
     fun getSubscribeEventSuccess(eventList : List<SubscribeEvent>?)
 

@@ -21,14 +21,14 @@ interface IVideoPictureView :MvpView{
     /**
      * Unlike the other views' getPosListSuccess, this list is non-null.
      */
-    fun getPosListSuccess(iposTickets: List<IposTicket>)
+    fun getPosListSuccess(iposTickets: List<IposTicket>?)
 
     /**
      * Success may deliver null, and errors go to getDevicePictureListError instead.
      */
     fun getDevicePictureListSuccess(dataList: List<ShakeCheckEntity>?)
 
-    fun getDevicePictureListError(errorMsg: String)
+    fun getDevicePictureListError(errorMsg: String?)
 
     fun getAiEventPermission(aiEventPermission: AiEventPermission)
 
@@ -36,5 +36,5 @@ interface IVideoPictureView :MvpView{
 
     fun getDetectionList(detectionList: List<DetectionEvent>)
 
-    fun getScenesResult(shopSceneModels: List<ShopSceneModel>)
+    fun getScenesResult(shopSceneModels: List<ShopSceneModel>?)
 }

@@ -305,7 +305,7 @@ class WebVideoDownloadManager(private val activity: Activity, private val result
         // page. A null or non-numeric value falls back to the request's dtype.
         val dtype = rvc.thirdPartType?.toIntOrNull() ?: request.dtype
 
-        progressView.setAlongTime(duration)
+        progressView.setAlongTime(duration.toLong())
         progressView.setVideoInfoCache(
             LoginUtils.getCachedUserId().toString(),
             rvc.depId,
@@ -362,7 +362,7 @@ class WebVideoDownloadManager(private val activity: Activity, private val result
 
         // The downloader writes straight to this path, so the parent directory must exist first.
         File(path).parentFile?.mkdirs()
-        VideoViewUtils.initEZPlayer(rvc.ysAppKey, rvc.ysToken)
+        VideoViewUtils.initEZPlayer(rvc.ysAppKey ?: "", rvc.ysToken ?: "")
 
         directDownloader = EZDeviceStreamDownload(
             path,

@@ -28,11 +28,11 @@ class AiConfigPresenter : BaseMvpPresenter<IAiConfigView>() {
                         channelId: Int, deviceVideoId: String?) {
         VideoApi.getInstance().getAiConfigAlog(VideoParamsSet.getDeviceConfigAlgo(httpCycleContext, mac,
                 nvrMac, channelId, deviceVideoId), object : OnResponseCallback<AlgoCofig?>(activity) {
-            override fun onSuccess(bean: AlgoCofig) {
+            override fun onSuccess(bean: AlgoCofig?) {
                 super.onSuccess(bean)
                 // The view may be detached by the time the reply arrives. The safe call then drops
                 // the result.
-                view?.getConfig(bean)
+                view?.getConfig(bean!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -55,7 +55,7 @@ class AiConfigPresenter : BaseMvpPresenter<IAiConfigView>() {
         VideoApi.getInstance().submitAiConfig(VideoParamsSet.submitConfig(httpCycleContext, submitAlgoCofig),
                 object : OnResponseCallback<String?>(activity) {
 
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         // A successful HTTP reply can still carry "isError" in its body.
                         // optBoolean gives false when the key is absent, so a body without the
@@ -89,9 +89,9 @@ class AiConfigPresenter : BaseMvpPresenter<IAiConfigView>() {
         // The chosen algorithms are sent whole, and the view receives the returned list unchanged.
         VideoApi.getInstance().getBaseConfigInfo(VideoParamsSet.getBaseConfigInfo(httpCycleContext, codes),
                 object : OnResponseCallback<MutableList<BaseConfigInfo>?>(activity) {
-                    override fun onSuccess(list: MutableList<BaseConfigInfo>) {
+                    override fun onSuccess(list: MutableList<BaseConfigInfo>?) {
                         super.onSuccess(list)
-                        view?.getBaseConfigInfo(list)
+                        view?.getBaseConfigInfo(list!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -112,7 +112,7 @@ class AiConfigPresenter : BaseMvpPresenter<IAiConfigView>() {
     fun deleteCofig(activity: Activity?, httpCycleContext: HttpCycleContext?, config: DeleteConfig) {
         VideoApi.getInstance().deleteConfig(VideoParamsSet.deleteConfig(httpCycleContext, config),
                 object : OnResponseCallback<String?>(activity) {
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         // Unlike submitAiConfig, this reply body is not inspected. Any reply that
                         // reaches onSuccess is reported as a deletion.

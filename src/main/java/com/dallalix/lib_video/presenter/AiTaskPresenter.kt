@@ -20,7 +20,7 @@ class AiTaskPresenter : BaseMvpPresenter<IAiTaskView>() {
         // no view call. The view is called only when a list arrives.
         VideoApi.getInstance().getAiTASKAlgo(VideoParamsSet.getAiTASKAlgo(httpCycleContext,
                 mac,nvrMac,isConfig,channelId,deviceVideoId), object : OnResponseCallback<MutableList<AiTaskAlgo>?>() {
-            override fun onSuccess(list: MutableList<AiTaskAlgo>) {
+            override fun onSuccess(list: MutableList<AiTaskAlgo>?) {
                 super.onSuccess(list)
                 view?.onGetAiTaskAlgoSuccess(list)
             }

@@ -21,7 +21,7 @@ class VideoAddEventPresenter : BaseMvpPresenter<IVideoAddEventView>() {
     fun addEvent(httpCycleContext: HttpCycleContext?, name: String?,
                  description: String?, deptId: String?, deviceId: String?, playTime: String?) {
         CruiseShopApi.getInstance().addCustomEvent(CruiseShopParamsSet.addCustomEvent(httpCycleContext, name, description, deptId, deviceId, playTime),
-                object : OnResponseCallback<String?>() {
+                object : OnResponseCallback<String>() {
                     override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         if (!JSONObject(s).optBoolean("isError")) {
@@ -54,8 +54,8 @@ class VideoAddEventPresenter : BaseMvpPresenter<IVideoAddEventView>() {
     fun updateEvent(httpCycleContext: HttpCycleContext?, id: Int, name: String?, description: String?) {
         // The event is identified by id, and only name and description are sent with it.
         CruiseShopApi.getInstance().updateCustomEvent(CruiseShopParamsSet.updateCustomEvent(httpCycleContext, id, name
-                , description), object : OnResponseCallback<String?>() {
-            override fun onSuccess(s: String) {
+                , description), object : OnResponseCallback<String>() {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 if (!JSONObject(s).optBoolean("isError")) {
                     view?.updateEventSuccess()

@@ -60,7 +60,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         params.applicationStringJson(content)
         VideoApi.getInstance()
                 .getAiEventSumItems(params, object : OnResponseCallback<List<AiEventSum>>() {
-                    override fun onSuccess(beans: List<AiEventSum>) {
+                    override fun onSuccess(beans: List<AiEventSum>?) {
                         super.onSuccess(beans)
                         view.getAiEventSum(beans)
                     }
@@ -87,7 +87,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         val params = OkHttpRequestParams()
         params.applicationStringJson(content)
         VideoApi.getInstance().getAiEventItem(params, object : OnResponseCallback<AiItemEvent>() {
-            override fun onSuccess(bean: AiItemEvent) {
+            override fun onSuccess(bean: AiItemEvent?) {
                 super.onSuccess(bean)
                 view.getAiEvent(bean)
             }
@@ -168,7 +168,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getDetectionEvent(VideoParamsSet.getDetectionEventList(httpCycleContext, startTime, endTime, deviceId),
                         object : OnResponseCallback<List<DetectionEvent>>() {
-                            override fun onSuccess(data: List<DetectionEvent>) {
+                            override fun onSuccess(data: List<DetectionEvent>?) {
                                 super.onSuccess(data)
                                 view.getDetectionList(data)
                             }
@@ -302,7 +302,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getEventLabel(VideoParamsSet.getEventLabel(httpCycleContext),
                         object : OnResponseCallback<List<EventLabel>>() {
-                            override fun onSuccess(data: List<EventLabel>) {
+                            override fun onSuccess(data: List<EventLabel>?) {
                                 super.onSuccess(data)
                                 view.getEventLabelSuccess(data)
                             }
@@ -325,7 +325,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getEventTimeLine(VideoParamsSet.getEventTimeLine(httpCycleContext, depId, labelId,
                         deviceIdList, startTime, endTime), object : OnResponseCallback<List<AiEventTime>>() {
-                    override fun onSuccess(data: List<AiEventTime>) {
+                    override fun onSuccess(data: List<AiEventTime>?) {
                         super.onSuccess(data)
                         view.getEventTimeLineSuccess(data)
                     }
@@ -351,7 +351,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<String>() {
                             // A successful subscription is not reported to the view. Only failures
                             // reach it.
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                                 super.onSuccess(data)
                             }
 
@@ -371,7 +371,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getSubscribedEvent(VideoParamsSet.getEventLabel(httpCycleContext),
                         object : OnResponseCallback<List<SubscribeEvent>>() {
-                            override fun onSuccess(data: List<SubscribeEvent>) {
+                            override fun onSuccess(data: List<SubscribeEvent>?) {
                                 super.onSuccess(data)
                                 view?.getSubscribeEventSuccess(data)
                             }
@@ -392,7 +392,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getFlowEventPeriod(VideoParamsSet.getFlowEventPeriod(httpCycleContext, deptId, startTime, endTime, deviceId, flowType),
                         object : OnResponseCallback<List<FlowPeriod>>() {
-                            override fun onSuccess(data: List<FlowPeriod>) {
+                            override fun onSuccess(data: List<FlowPeriod>?) {
                                 super.onSuccess(data)
                                 // flowType goes into the request and is also returned to the view
                                 // alongside the data.
@@ -415,7 +415,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getFlowEventPeriodV2(VideoParamsSet.getFlowEventPeriodV2(httpCycleContext, deptId, startTime, endTime, deviceId),
                         object : OnResponseCallback<FlowEventPeriodV2>() {
-                            override fun onSuccess(data: FlowEventPeriodV2) {
+                            override fun onSuccess(data: FlowEventPeriodV2?) {
                                 super.onSuccess(data)
                                 view?.getFlowPeriodV2(data, flowType)
                             }
@@ -436,7 +436,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getFlowEventSummary(VideoParamsSet.getFlowEventSum(httpCycleContext, deptId, startTime, endTime, deviceId, flowType),
                         object : OnResponseCallback<List<FlowEventSummary>>() {
-                            override fun onSuccess(data: List<FlowEventSummary>) {
+                            override fun onSuccess(data: List<FlowEventSummary>?) {
                                 super.onSuccess(data)
                                 view?.getFlowSum(data, flowType)
                             }
@@ -459,7 +459,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getFlowEventSummaryV2(VideoParamsSet.getFlowEventSumV2(httpCycleContext, deptId, startTime, endTime, deviceId),
                         object : OnResponseCallback<List<FlowEventSummaryV2>>() {
-                            override fun onSuccess(data: List<FlowEventSummaryV2>) {
+                            override fun onSuccess(data: List<FlowEventSummaryV2>?) {
                                 super.onSuccess(data)
                                 view?.getFlowSumV2(data, flowType)
                             }
@@ -480,7 +480,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getFlowEventExpand(VideoParamsSet.getFlowEventExpand(httpCycleContext, depId, startTime, endTime, deviceIds, flowType, pageNum, pageSize),
                         object : OnResponseCallback<FlowEventDetail>() {
-                            override fun onSuccess(data: FlowEventDetail) {
+                            override fun onSuccess(data: FlowEventDetail?) {
                                 super.onSuccess(data)
                                 view?.getFlowExpand(data, flowType)
                             }
@@ -502,7 +502,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                 .getAiEventCount(
                         VideoParamsSet.getAiEventCount(httpCycleContext, labelIdList, deviceId, depId, startTime, endTime),
                         object : OnResponseCallback<List<AiEventCount>>() {
-                            override fun onSuccess(data: List<AiEventCount>) {
+                            override fun onSuccess(data: List<AiEventCount>?) {
                                 super.onSuccess(data)
                                 view?.getAiEventCountSuccess(data)
                             }
@@ -523,7 +523,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance()
                 .getA1DeviceId(VideoParamsSet.getA1DeviceId(httpCycleContext, deviceId),
                         object : OnResponseCallback<String>() {
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                                 super.onSuccess(data)
                                 // The view is notified only when isError is false. A body with the
                                 // error flag set produces no callback at all. The JSON parsing

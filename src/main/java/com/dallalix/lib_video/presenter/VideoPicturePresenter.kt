@@ -258,10 +258,10 @@ class VideoPicturePresenter : BaseMvpPresenter<IVideoPictureView>() {
 
     fun getAIItemList(httpCycleContext: HttpCycleContext?, deptId: String?, deviceId: Int, startTime: String?, endTime: String?) {
         VideoApi.getInstance().getAiEventTotal(VideoParamsSet.getAiEventTotal(httpCycleContext, deptId, deviceId.toString(), startTime, endTime), object : OnResponseCallback<AiEventTotal>() {
-            public override fun onSuccess(bean: AiEventTotal) {
+            public override fun onSuccess(bean: AiEventTotal?) {
                 super.onSuccess(bean)
                 if (null != getView()) {
-                    getView()?.getAiEvent(bean)
+                    getView()?.getAiEvent(bean!!)
                 }
             }
 
@@ -331,10 +331,10 @@ class VideoPicturePresenter : BaseMvpPresenter<IVideoPictureView>() {
 
     fun getDetectionList(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, deviceId: String) {
         VideoApi.getInstance().getDetectionEvent(VideoParamsSet.getDetectionEventList(httpCycleContext, startTime, endTime, deviceId), object : OnResponseCallback<List<DetectionEvent>>() {
-            public override fun onSuccess(list: List<DetectionEvent>) {
+            public override fun onSuccess(list: List<DetectionEvent>?) {
                 super.onSuccess(list)
                 if (null != getView()) {
-                    getView()?.getDetectionList(list)
+                    getView()?.getDetectionList(list!!)
                 }
             }
 
@@ -351,10 +351,10 @@ class VideoPicturePresenter : BaseMvpPresenter<IVideoPictureView>() {
 
     fun getAiEventPermission(httpCycleContext: HttpCycleContext?, deviceId: String?) {
         VideoApi.getInstance().getAiEventPermission(VideoParamsSet.getAiEventPermission(httpCycleContext, deviceId), object : OnResponseCallback<AiEventPermission>() {
-            public override fun onSuccess(bean: AiEventPermission) {
+            public override fun onSuccess(bean: AiEventPermission?) {
                 super.onSuccess(bean)
                 if (null != getView()) {
-                    getView()?.getAiEventPermission(bean)
+                    getView()?.getAiEventPermission(bean!!)
                 }
             }
 
@@ -371,7 +371,7 @@ class VideoPicturePresenter : BaseMvpPresenter<IVideoPictureView>() {
     fun watchScene(httpCycleContext: HttpCycleContext?, sceneId: Int, isWatching: Int) {
         // Fire-and-forget: the result is never passed to the view, whatever the outcome.
         VideoApi.getInstance().watchScene(VideoParamsSet.watchScene(httpCycleContext, sceneId, isWatching), object : OnResponseCallback<String>() {
-            public override fun onSuccess(s: String) {
+            public override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 

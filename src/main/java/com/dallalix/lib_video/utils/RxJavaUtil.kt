@@ -36,7 +36,7 @@ object RxJavaUtil {
 
                     // Because of safeSubscribe, an exception thrown from onFinish is passed to
                     // onError.
-                    override fun onNext(result: T) {
+                    override fun onNext(result: T & Any) {
                         onRxAndroidListener.onFinish(result)
                     }
 

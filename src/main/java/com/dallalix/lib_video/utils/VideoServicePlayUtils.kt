@@ -266,7 +266,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         //萤石需要请求serial
         if (isEzOpenPart()) {
             if (needRequestVideoConfig && mVideoConfig != null) {
-                startPlay2(mVideoFlag, mVideoConfig?.getYsMac(), mVideoConfig?.getYsChannel()?.toInt() ?: 1,
+                startPlay2(mVideoFlag, mVideoConfig?.ysMac, mVideoConfig?.ysChannel?.toInt() ?: 1,
                     mThirdPartType, mSelectTime, mSlave)
                 return
             }
@@ -280,7 +280,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                     serial = deviceId,
                     tool = mediaPlayerTool,
                     mSlave,
-                    audioCall = (rvcVo?.getDevice()?.getAudioCallEnable() == 1)
+                    audioCall = (rvcVo?.device?.getAudioCallEnable() == 1)
                 )
             } else {
                 mThirdPartType = 1
@@ -351,7 +351,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             }
             binding?.videoFrameLayout?.visibility = View.VISIBLE
             binding?.playTextureView?.visibility = View.GONE
-            uluPlayerView?.initPlayer(getUlcDevice(mVideoConfig?.getDeviceToken(),videoFlag, 0))
+            uluPlayerView?.initPlayer(getUlcDevice(mVideoConfig?.deviceToken,videoFlag, 0))
             // uluListener must be set before this call to take effect for this session.
             uluPlayerView?.setOnUluPlayListener(uluListener)
             // Playback seeks to selectTime instead of calling play(). resolution 0 above selects
@@ -397,15 +397,15 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         VideoApi.getInstance().getVideoRVCInfo(params, object : OnResponseCallback<RvcVo>() {
             override fun onSuccess(data: RvcVo ?) {
                 super.onSuccess(data)
-                KLog.i(TAG, "getVideoConfig#ysAPPkey:${data?.getYsAppKey()},mUlcDeviceToken:${data?.getDeviceToken()}")
+                KLog.i(TAG, "getVideoConfig#ysAPPkey:${data?.ysAppKey},mUlcDeviceToken:${data?.deviceToken}")
                 KLog.i(TAG, data.toString())
                 mVideoConfig = data
                 // The branch follows mThirdPartType at response time, not at request time.
                 if (isEzOpenPart()) {
                     // ys app key, token:
-                    mCallback?.OnInitEzOpenSDK(data?.getYsAppKey(), data?.getYsToken())
+                    mCallback?.OnInitEzOpenSDK(data?.ysAppKey, data?.ysToken)
                     KLog.i(TAG, "get EZ config success-> prepare to startPlay video!$deviceId~")
-                    startPlay2(mVideoFlag, data?.getYsMac(), data?.getYsChannel()?.toInt() ?: 1, mThirdPartType,
+                    startPlay2(mVideoFlag, data?.ysMac, data?.ysChannel?.toInt() ?: 1, mThirdPartType,
                         mSelectTime, mSlave)
                 } else {
                     startPlay2(mVideoFlag, ulucUrl, 1, mThirdPartType,
@@ -457,8 +457,8 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                 super.onSuccess(data)
                 if (data != null) {
                     //添加乐橙Token
-                    KLog.i(TAG, "getLCToken()~" + data.getLcToken())
-                    lcToken = data.getLcToken()
+                    KLog.i(TAG, "getLCToken()~" + data.lcToken)
+                    lcToken = data.lcToken
                     mCallback?.OnInitLcOpenSDK(lcToken) //初始化
                     // The view switch and the play call wait 1000 ms after OnInitLcOpenSDK is
                     // handed the token.
@@ -599,9 +599,9 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         mLcPlayBackPlayer?.stopRecordStream(true)
         val record = LCOpenSDK_ParamDeviceRecord(
             this.lcToken!!,
-            rvcVo?.getLcMac()!!,
-            rvcVo.getLcChannel() ?: 0,
-            rvcVo.getLcMac()!!,
+            rvcVo?.lcMac!!,
+            rvcVo.lcChannel ?: 0,
+            rvcVo.lcMac!!,
             "",
             "",
             TimeUtil.parseMills(startTime),
@@ -613,7 +613,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             false,
             true
         )
-        KLog.i("lcPlayBackPlayer", "channel:" + rvcVo.getLcChannel() + "____________" + record)
+        KLog.i("lcPlayBackPlayer", "channel:" + rvcVo.lcChannel + "____________" + record)
         mLcPlayBackPlayer?.playRecordStream(record)//播放回放
         // currentSpeed is an exponent of 2: 0 gives 1x, 1 gives 2x, 2 gives 4x, and -1 gives 0.5x.
         mLcPlayBackPlayer?.setPlaySpeed(Math.pow(2.0, currentSpeed.toDouble()).toFloat()) //设置初始播放倍速
@@ -629,17 +629,17 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             // returns a UluCamera with nothing set.
             when (videoFalg) {
                 1 -> try {
-                    val bean = ulcDeviceToken.getPlayback()
-                    device.setCamera(bean?.getDeviceId(), bean?.getChannelId()?.toInt() ?: 0, 0)
-                    device.setToken(bean?.getDeviceToken())
+                    val bean = ulcDeviceToken.playback
+                    device.setCamera(bean?.deviceId, bean?.channelId?.toInt() ?: 0, 0)
+                    device.setToken(bean?.deviceToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 2 -> try {
-                    val bean = ulcDeviceToken.getLive()
+                    val bean = ulcDeviceToken.live
                     var rate1 = 700
                     try {
-                        val rateList: List<String>? = bean?.getRate()
+                        val rateList: List<String>? = bean?.rate
                         if (!ListUtils.isEmpty(rateList)) {
                             // Resolution 1 or 2 picks the second rate when at least two exist;
                             // otherwise the first rate is used. A missing list or an unparsable
@@ -653,8 +653,8 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    device.setCamera(bean?.getDeviceId(), bean?.getChannelId()?.toInt() ?: 0, rate1)
-                    device.setToken(bean?.getDeviceToken())
+                    device.setCamera(bean?.deviceId, bean?.channelId?.toInt() ?: 0, rate1)
+                    device.setToken(bean?.deviceToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -741,14 +741,14 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                 }
             })
         }
-        KLog.i(TAG , "startPlayLC()~lcToken:$lcToken,deviceId:${rvcVo?.getLcToken()},lcMac:${rvcVo?.getLcMac()}," +
-                "lcChannel:${rvcVo?.getLcChannel()}")
+        KLog.i(TAG , "startPlayLC()~lcToken:$lcToken,deviceId:${rvcVo?.lcToken},lcMac:${rvcVo?.lcMac}," +
+                "lcChannel:${rvcVo?.lcChannel}")
         // The two values that depend on mSlave are passed straight through to the SDK.
         val paramReal = LCOpenSDK_ParamReal(
             this.lcToken,
-            rvcVo?.getLcMac(),
-            rvcVo?.getLcChannel() ?: 0,
-            rvcVo?.getLcMac(),
+            rvcVo?.lcMac,
+            rvcVo?.lcChannel ?: 0,
+            rvcVo?.lcMac,
             "",
             if (mSlave == 0) 1 else 0,
             true,
@@ -777,7 +777,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         mediaPlayerTool?.reset()
         if (mEZPlayer != null) {
             //记录播放结束
-            if (!cacheFR3Data?.getSessionId().isNullOrBlank()) AutoThreadSubmitPlayerEnd.store(System.currentTimeMillis(),cacheFR3Data?.getSessionId()?:"")
+            if (!cacheFR3Data?.sessionId.isNullOrBlank()) AutoThreadSubmitPlayerEnd.store(System.currentTimeMillis(),cacheFR3Data?.sessionId?:"")
             mEZPlayer?.stopRealPlay()
             mEZPlayer?.stopPlayback()
         }
@@ -908,9 +908,9 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         LCOpenSDK_Talk.setListener(LcStartTalkListener())
         LCOpenSDK_Talk.playTalk(
             LCOpenSDK_ParamTalk(
-                mVideoConfig?.getLcToken(),
-                mVideoConfig?.getLcMac(),
-                mVideoConfig?.getLcChannel() ?: -1, mVideoConfig?.getLcMac(),
+                mVideoConfig?.lcToken,
+                mVideoConfig?.lcMac,
+                mVideoConfig?.lcChannel ?: -1, mVideoConfig?.lcMac,
                 "", true, "talk", "", true
             )
         )
@@ -1014,7 +1014,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         tool?.setH265(data.isH265)
         tool?.initMediaPLayer(context)
         tool?.setDataSource(context, livingUrl)
-        tool?.setMSessionId(data.getSessionId())
+        tool?.setMSessionId(data.sessionId)
         // The player must be prepared after the listener and surface are set, so that no early
         // events or frames are lost.
         addPlayerListener(tool) //刷新播放器状态
@@ -1080,8 +1080,8 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             ezPlayer.release()
             null
         } else ezPlayer
-        val serial = cacheFR3Data?.getYsMac()
-        var channel: Int = cacheFR3Data?.getYsChannel()?.toInt() ?: 1
+        val serial = cacheFR3Data?.ysMac
+        var channel: Int = cacheFR3Data?.ysChannel?.toInt() ?: 1
         try {
             EZOpenSDK.getInstance().setVideoLevel(serial, channel, 0)
         } catch (e: java.lang.Exception) {

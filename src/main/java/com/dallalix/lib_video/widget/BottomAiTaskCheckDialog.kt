@@ -103,14 +103,14 @@ class BottomAiTaskCheckDialog(
                     // A row with no group name belongs to the nearest row above it that has one.
                     // For example, if row 7 is the first visible row and row 4 is the closest
                     // grouped row, group 4's name is highlighted.
-                    if (algo.getGroupName().isNullOrEmpty()) {
+                    if (algo.groupName.isNullOrEmpty()) {
                         //向上查找所属分组
                         for (i in firstVisibleItemPosition downTo -1 + 1) {
                             val algo = mAdapter.mList[i]
-                            if (!algo.getGroupName().isNullOrEmpty()) {
+                            if (!algo.groupName.isNullOrEmpty()) {
                                 // indexOf returns the first match, so a repeated group name always
                                 // highlights its first guide entry.
-                                val index = mGuideAdapter.mList.indexOf(algo.getGroupName())
+                                val index = mGuideAdapter.mList.indexOf(algo.groupName)
                                 if (index != -1) {
                                     mGuideAdapter.setCurrentPosition(index)
                                     mGuideAdapter.notifyDataSetChanged()
@@ -119,7 +119,7 @@ class BottomAiTaskCheckDialog(
                             }
                         }
                     } else {
-                        val index = mGuideAdapter.mList.indexOf(algo.getGroupName())
+                        val index = mGuideAdapter.mList.indexOf(algo.groupName)
                         if (index != -1) {
                             mGuideAdapter.setCurrentPosition(index)
                             mGuideAdapter.notifyDataSetChanged()
@@ -133,7 +133,7 @@ class BottomAiTaskCheckDialog(
             mGuideAdapter.setCurrentPosition(index)
             mGuideAdapter.notifyDataSetChanged()
             // Scrolls to the first row carrying that group name. Nothing scrolls if no row has it.
-            val firstPosition = mAdapter.mList.indexOfFirst { it.getGroupName() == item }
+            val firstPosition = mAdapter.mList.indexOfFirst { it.groupName == item }
             if (firstPosition != -1) {
                 RVScrollUtils.rvScrollToPosition(binding.recycle, layoutManager, firstPosition)
             }
@@ -186,7 +186,7 @@ class BottomAiTaskCheckDialog(
                     // Only rows without a group name are searched. The match is a case-sensitive
                     // substring test on the algorithm name.
                     val searchList =
-                        mAdapter.mList.filter { it.getGroupName().isNullOrEmpty() && it.getAlgoName()?.contains(mSearchContent) == true }
+                        mAdapter.mList.filter { it.groupName.isNullOrEmpty() && it.algoName?.contains(mSearchContent) == true }
                             .toMutableList()
                     mSearchAdapter.setMSearchContent(mSearchContent)
                     mSearchAdapter.refreshList(searchList)
@@ -215,7 +215,7 @@ class BottomAiTaskCheckDialog(
         // Group names are kept in list order. A name that appears on several rows is added once
         // per row.
         list.map { algo ->
-            algo.getGroupName()?.let {
+            algo.groupName?.let {
                 guideList.add(it)
             }
         }

@@ -49,7 +49,7 @@ class BottomAiTimeDialog(
         // the behavior can be read from it.
         binding.root.post(Runnable {
             val view =
-                bsdl.findViewById(com.google.android.material.R.id.design_bottom_sheet) as View
+                bsdl.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as View
             val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(view)
             // The sheet cannot be swiped away; it closes only through dismiss or an outside touch.
             bottomSheetBehavior.isHideable = false

@@ -82,7 +82,7 @@ class BottomMyEventDialog(activity: Activity, onDialogClickListener: OnDialogCli
         // A tap marks the row as current, redraws the list, reports the position and closes the
         // dialog.
         mAdapter = ItemShopEventAdapter(activity, {
-            mAdapter.currentPosition = it
+            mAdapter.setCurrentPosition(it)
             mAdapter.notifyDataSetChanged()
             mListener.onItemClick(it)
             dismissDialog()
@@ -101,7 +101,7 @@ class BottomMyEventDialog(activity: Activity, onDialogClickListener: OnDialogCli
     fun updateList(list: List<EventLabel>, selectPosition: Int) {
         // The selection is set before refreshList, so the refreshed rows draw it. The list then
         // scrolls to that row.
-        mAdapter.currentPosition = selectPosition
+        mAdapter.setCurrentPosition(selectPosition)
         mAdapter.refreshList(list)
         binding.recycle.scrollToPosition(selectPosition)
     }

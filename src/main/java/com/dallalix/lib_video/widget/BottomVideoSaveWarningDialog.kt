@@ -43,7 +43,7 @@ class BottomVideoSaveWarningDialog(var activity: Activity) {
                     bottomSheetBehavior.apply {
                         isDraggable = false
                         isHideable = false
-                        isSkipCollapsed = true
+                        skipCollapsed = true
                         state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }

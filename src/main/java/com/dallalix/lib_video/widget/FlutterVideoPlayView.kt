@@ -527,9 +527,9 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         viewingDurationController.cancel()
         // The session end is stored once, and clearing the id keeps a second stop from storing it
         // again.
-        if (!mFR3Data?.getSessionId().isNullOrBlank()) {
-            AutoThreadSubmitPlayerEnd.store(System.currentTimeMillis(), mFR3Data?.getSessionId() ?: "")
-            mFR3Data?.setSessionId(null)
+        if (!mFR3Data?.sessionId.isNullOrBlank()) {
+            AutoThreadSubmitPlayerEnd.store(System.currentTimeMillis(), mFR3Data?.sessionId ?: "")
+            mFR3Data?.sessionId = null
         }
         mIjkVideoView?.stopPlayback()
 
@@ -879,7 +879,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             if (!isChooseLastDevice || mVideoConfig == null) {
                 getVideoConfig(mDeviceId)
             } else {
-                startPlay2(mVideoFlag, mVideoConfig?.getYsMac(), mVideoConfig?.getYsChannel()?.toInt() ?: 1,mThirdPartType, mSelectTime, mSlave)
+                startPlay2(mVideoFlag, mVideoConfig?.ysMac, mVideoConfig?.ysChannel?.toInt() ?: 1,mThirdPartType, mSelectTime, mSlave)
             }
             return
         } else if (videoFlag == 2) {//直播
@@ -951,17 +951,17 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             .getVideoRVCInfo(params, object : OnResponseCallback<RvcVo?>() {
                 override fun onSuccess(data: RvcVo?) {
                     super.onSuccess(data)
-                    KLog.i(TAG, "getVideoConfig#ysAPPkey:" + data?.getYsAppKey()+",mUlcDeviceToken:" + data?.getDeviceToken().toString())
+                    KLog.i(TAG, "getVideoConfig#ysAPPkey:" + data?.ysAppKey+",mUlcDeviceToken:" + data?.deviceToken.toString())
                     KLog.i(TAG, data.toString())
                     this@FlutterVideoPlayView.mVideoConfig = data
                     if (isEzOpenPart) { //EZOPEN PART
                         mCallback?.OnInitEzOpenSDK(
-                            mVideoConfig?.getYsAppKey(),
-                            mVideoConfig?.getYsToken()
+                            mVideoConfig?.ysAppKey,
+                            mVideoConfig?.ysToken
                         )
                         KLog.i(TAG, "get EZ config success-> prepare to startPlay video!$deviceId~")
 
-                        this@FlutterVideoPlayView.startPlay2(mVideoFlag, mVideoConfig?.getYsMac(), mVideoConfig?.getYsChannel()?.toInt() ?: 1,mThirdPartType, mSelectTime, mSlave)
+                        this@FlutterVideoPlayView.startPlay2(mVideoFlag, mVideoConfig?.ysMac, mVideoConfig?.ysChannel?.toInt() ?: 1,mThirdPartType, mSelectTime, mSlave)
                     } else {
                         // Any non-EZ type reaching here plays ulucUrl through ULU.
                         startPlay2(
@@ -1076,19 +1076,19 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         }
         KLog.i(
             TAG,
-            "startPlayLC()~lcMac:" + rvcVo?.getLcMac() + ",lcChannel:" + rvcVo?.getLcChannel().toString()
+            "startPlayLC()~lcMac:" + rvcVo?.lcMac + ",lcChannel:" + rvcVo?.lcChannel.toString()
         )
         val param = LCOpenSDK_ParamReal(
-            rvcVo?.getLcToken(),
-            rvcVo?.getLcMac(),
-            rvcVo?.getLcChannel()?:0,
+            rvcVo?.lcToken,
+            rvcVo?.lcMac,
+            rvcVo?.lcChannel?:0,
             "",
-            rvcVo?.getLcPlayToken(),
+            rvcVo?.lcPlayToken,
             if (mSlave == 0) 1 else 0,
             true,
             true,
             if (mSlave == 0) 5 else 18,
-            rvcVo?.getLcProductId(),
+            rvcVo?.lcProductId,
             false
         )
         mLcPlayerView?.visibility = View.VISIBLE
@@ -1198,7 +1198,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                 if (mUluPlayerView != null) {
                     mUluPlayerView!!.initPlayer(
                         getUlcDevice(
-                            mVideoConfig?.getDeviceToken(),
+                            mVideoConfig?.deviceToken,
                             videoFlag,
                             0
                         )
@@ -1377,13 +1377,13 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         if (token != null) {
             if (videoFalg == 2) {
                 try {
-                    val live = token.getLive()
+                    val live = token.live
                     var livePort = 700
                     // livePort defaults to 700. For rate ["700","320"], resolution 1 or 2 picks
                     // 320 and any other resolution picks 700. A single entry is used for every
                     // resolution. A parse failure keeps 700.
                     try { //{"audio":["32"],"rate":["700","320"]}
-                        val rate = live?.getRate()
+                        val rate = live?.rate
                         if (!ListUtils.isEmpty(rate)) {
                             livePort = if (resolution == 1) { //清晰 540P
                                 if (rate!!.size <= 1) rate[0]!!.toInt() else rate[1]!!.toInt()
@@ -1397,22 +1397,22 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                         e.printStackTrace()
                     }
                     device.setCamera(
-                        live?.getDeviceId(),
-                        live?.getChannelId()
+                        live?.deviceId,
+                        live?.channelId
                             ?.toInt() ?: 0, livePort
                     )
-                    device.setToken(live?.getDeviceToken())
+                    device.setToken(live?.deviceToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else if (videoFalg == 1) {
                 try {
-                    val playback = token.getPlayback()
+                    val playback = token.playback
                     device.setCamera(
-                        playback?.getDeviceId(),
-                        if(playback != null)playback.getChannelId()?.toInt() ?: 0 else  0, 0
+                        playback?.deviceId,
+                        if(playback != null)playback.channelId?.toInt() ?: 0 else  0, 0
                     )
-                    device.setToken(playback?.getDeviceToken())
+                    device.setToken(playback?.deviceToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1519,10 +1519,10 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
 
         LCOpenSDK_Talk.setListener(LcStartTalkListener())
         val talkParam:LCOpenSDK_ParamTalk  = LCOpenSDK_ParamTalk(
-                    mVideoConfig?.getLcToken(),
-                mVideoConfig?.getLcMac(),
-                    mVideoConfig?.getLcChannel()?:-1,
-                    mVideoConfig?.getLcMac(),
+                    mVideoConfig?.lcToken,
+                mVideoConfig?.lcMac,
+                    mVideoConfig?.lcChannel?:-1,
+                    mVideoConfig?.lcMac,
                     "",
                     true,
                     "talk",
@@ -1692,9 +1692,9 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         // The LC token, mac and product id must be non-null, otherwise this throws
         // NullPointerException. A null rvcVo throws as well.
         val deviceRecord = LCOpenSDK_ParamDeviceRecord(
-            rvcVo?.getLcToken()!!,  //token
-            rvcVo?.getLcMac()!!,  //设备ID
-            rvcVo?.getLcChannel()?:0,  //通道号
+            rvcVo?.lcToken!!,  //token
+            rvcVo?.lcMac!!,  //设备ID
+            rvcVo?.lcChannel?:0,  //通道号
             "",  //dns地址，没有可以传空
             rvcVo?.lcPlayToken ?: "",  //播放token
             "",  //录像设备号
@@ -1707,7 +1707,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             false,  //是否启用云存储录像
             true         //是否获取加密视频流
         )
-        KLog.i("lcPlayBackPlayer", "channel:"+rvcVo?.getLcChannel()+"____________$deviceRecord");
+        KLog.i("lcPlayBackPlayer", "channel:"+rvcVo?.lcChannel+"____________$deviceRecord");
 
         mLcPlayBackPlayer?.playRecordStream(deviceRecord);
         mCallback?.onEvent(9876652);
@@ -1718,9 +1718,9 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
      */
     fun lcPtzControl(operation: String) {
         val info = PTZControllerInfo()
-        info.data.token = mVideoConfig?.getLcToken()
-        info.data.deviceId = mVideoConfig?.getLcMac()
-        info.data.channelId = mVideoConfig?.getLcChannel()?.toString() ?: "0"
+        info.data.token = mVideoConfig?.lcToken
+        info.data.deviceId = mVideoConfig?.lcMac
+        info.data.channelId = mVideoConfig?.lcChannel?.toString() ?: "0"
         info.data.operation = operation
         info.data.duration = 200L
         mLcPlayer?.controlMovePTZ(info)

@@ -12,6 +12,10 @@ public class PresettingInfo implements Serializable {
     private int presetNo;
     private String name;
     private boolean selected;
+    /** 1 while the camera is set to return to this preset (its watch position), else 0. */
+    private int isWatching;
+    /** Image shown with the preset in an action list (0: none). */
+    private int actionImgId;
 
     public int getId() {
         return id;
@@ -48,5 +52,21 @@ public class PresettingInfo implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public int getIsWatching() {
+        return isWatching;
+    }
+
+    public void setIsWatching(int isWatching) {
+        this.isWatching = isWatching;
+    }
+
+    public int getActionImgId() {
+        return actionImgId;
+    }
+
+    public void setActionImgId(int actionImgId) {
+        this.actionImgId = actionImgId;
     }
 }

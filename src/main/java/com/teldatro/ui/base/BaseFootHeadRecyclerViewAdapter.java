@@ -15,7 +15,7 @@ import java.util.List;
  * and may bind the header and footer; item clicks and long clicks go to the listeners set here.
  */
 public abstract class BaseFootHeadRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements View.OnLongClickListener {
+        implements View.OnClickListener, View.OnLongClickListener {
 
     /** View types of the header and the footer; item view types must differ from them. */
     public static final int TYPE_HEAD = 0x7f0f0001;
@@ -144,6 +144,15 @@ public abstract class BaseFootHeadRecyclerViewAdapter<T> extends RecyclerView.Ad
         }
         holder.itemView.setOnLongClickListener(this);
         onBindViewExceptFH(holder, dataPosition);
+    }
+
+    /** Reports the clicked row (a view whose tag is its row, as onBindViewHolder sets it). */
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (mOnItemClickListener != null && tag instanceof Integer) {
+            mOnItemClickListener.onItemClick(v, (Integer) tag);
+        }
     }
 
     /** Reports the long-pressed row; returns false so a registered context menu still opens. */

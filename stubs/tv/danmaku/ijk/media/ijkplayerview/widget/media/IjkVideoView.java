@@ -32,7 +32,7 @@ public class IjkVideoView extends FrameLayout {
     private IMediaPlayer.OnInfoListener infoListener;
     private IMediaController mediaController;
     private String url;
-    private boolean playing, h265, zeroDelay;
+    private boolean playing, h265, zeroDelay, backgroundPlay;
     private int render, aspectRatio, logLevel;
     private float volume = 1f;
     private int generation;
@@ -93,7 +93,13 @@ public class IjkVideoView extends FrameLayout {
         playing = false;
     }
 
-    public void stopBackgroundPlay() { }
+    public void stopBackgroundPlay() { backgroundPlay = false; }
+
+    /** Background play needs the player service of the native library: it is never on here. */
+    public boolean isBackgroundPlayEnabled() { return backgroundPlay; }
+
+    /** Keeps the player as it is when the screen goes away (there is no background service). */
+    public void enterBackground() { }
 
     public void release(boolean clearTargetState) { stopPlayback(); }
 }
