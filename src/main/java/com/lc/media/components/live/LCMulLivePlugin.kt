@@ -159,7 +159,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
             }
         }
 
-        return mulPlayWindow?.rootView
+        return mulPlayWindow!!.rootView
     }
 
 
@@ -215,7 +215,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                     }
                 } else {
                     // 不存在则重新赋值
-                    val needWinPos = playerManager.startIndex + winPos
+                    val needWinPos = playerManager.startIndex + getWinPos()
                     // An older slot holding the same source is set to null rather than removed, so
                     // the indices of the other sources do not shift.
                     playerManager.containsPlayer(realSource).let { index ->
@@ -405,7 +405,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                             if (pageOriginData) {
                                 // A null slot makes the cell show empty. The return@let skips that
                                 // when a source exists.
-                                playerManager.getPlayer(playerManager.startIndex + winPos).let {
+                                playerManager.getPlayer(playerManager.startIndex + getWinPos()).let {
                                     playSource = null
                                     it?.apply {
                                         prepareLiveSource(this)
@@ -413,7 +413,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                                     }
                                     mulPlayWindow?.showWindowEmpty(winId)
                                 }
-                            } else if (loadPos == winPos) {
+                            } else if (loadPos == getWinPos()) {
                                 playSource?.let {
                                     prepareLiveSource(it)
                                     return@apply
@@ -457,7 +457,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                     livePluginList.forEach { livePlayer ->
                         livePlayer?.apply {
                             if (pageOriginData) {
-                                playerManager.getPlayer(playerManager.startIndex + winPos).let {
+                                playerManager.getPlayer(playerManager.startIndex + getWinPos()).let {
                                     playSource = null
                                     it?.apply {
                                         prepareLiveSource(this)
@@ -465,7 +465,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                                     }
                                     mulPlayWindow?.showWindowEmpty(winId)
                                 }
-                            } else if (loadPos == winPos) {
+                            } else if (loadPos == getWinPos()) {
                                 playSource?.let {
                                     prepareLiveSource(it)
                                     return@apply
@@ -507,7 +507,7 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
         val startIndex = playerManager.startIndex
         livePluginList.forEach { livePlayer ->
             livePlayer?.apply {
-                playerManager.getPlayer(startIndex + winPos).let {
+                playerManager.getPlayer(startIndex + getWinPos()).let {
                     playSource = null
                     it?.apply {
                         prepareLiveSource(this)

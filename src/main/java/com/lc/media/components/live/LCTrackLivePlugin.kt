@@ -66,7 +66,7 @@ class LCTrackLivePlugin(val context: Context, val pageLivePlugin: LCPageLivePlug
         })
     }
 
-    fun onCreateView(container: ViewGroup?, adapter: CoverViewAdapter, gradientColor: Int? = null, winId: Int = 0) {
+    fun onCreateView(container: ViewGroup, adapter: CoverViewAdapter, gradientColor: Int? = null, winId: Int = 0) {
         this.winId = winId
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.play_track_window_layout, container, true)

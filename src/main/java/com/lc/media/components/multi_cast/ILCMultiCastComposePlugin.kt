@@ -17,17 +17,21 @@ interface ILCMultiCastComposePlugin {
     /**
      * 设置播放源
      */
-    var playSource: RecordRemoteSource
+    fun getPlaySource(): RecordRemoteSource?
+
+    fun setPlaySource(source: RecordRemoteSource?)
     /**
      * This is read-only as a property but typed as a mutable ArrayList, so nothing in this
      * contract stops a caller from adding or removing sources through it. playSource above can be
      * set on its own, and this contract does not tie it to any element of this list.
      */
-    val playSources: ArrayList<RecordRemoteSource>
+    fun getPlaySources(): ArrayList<RecordRemoteSource?>
     /**
      * 设置播放速度
      */
-    var playSpeed: Float
+    fun getPlaySpeed(): Float
+
+    fun setPlaySpeed(speed: Float)
     /**
      * 窗口间隔
      */
@@ -86,7 +90,9 @@ interface ILCMultiCastComposePlugin {
     /**
      * 是否画中画模式
      */
-    var isPipMode: Boolean
+    fun setPipMode(isPipMode: Boolean)
+
+    fun isPipMode(): Boolean
     /**
      * 选中的窗口，如果是小窗口表示最后一个大窗口的id
      */

@@ -18,11 +18,11 @@ interface ILCMultiCastLivePlugin {
     /**
      * 获取主播放源
      */
-    fun getPlaySource(): LCLiveSource
+    fun getPlaySource(): LCLiveSource?
     /**
      * 获取所有播放源
      */
-    fun getPlaySources(): ArrayList<LCLiveSource>
+    fun getPlaySources(): ArrayList<LCLiveSource?>
     /**
      * 窗口间隔
      */
@@ -75,7 +75,9 @@ interface ILCMultiCastLivePlugin {
     /**
      * 是否画中画模式
      */
-    var isPipMode: Boolean
+    fun setPipMode(isPip: Boolean)
+
+    fun isPipMode(): Boolean
     /**
      * 选中的窗口，如果是小窗口表示最后一个大窗口的id
      */

@@ -274,8 +274,8 @@ class LCMultiCastComposePlugin(
         multiCastWindow =
             LCTwoCastWindow(
                 inflater = inflater,
-                parent = container,
-                isSupportPipMode = isPipMode
+                container = container,
+                isPip = isPipMode
             )
 
         gradientColor?.let {
@@ -384,7 +384,7 @@ class LCMultiCastComposePlugin(
         }
     }
 
-    override fun setWindowChangedListener(onWindowChanged: ((MutableList<Int>, MutableList<Int>, Boolean) -> Unit)) {
+    override fun setWindowChangedListener(onWindowChanged: ((List<Int>, List<Int>, Boolean) -> Unit)) {
         multiCastWindow?.onWindowChanged(onWindowChanged)
     }
 
@@ -477,7 +477,7 @@ class LCMultiCastComposePlugin(
     override fun recoverEZoom(winId: Int) {
         composePluginList.forEach {
             it?.let { plugin ->
-                if (plugin.playWindow?.getWinId() == winId) {
+                if (plugin.playWindow?.winId == winId) {
                     plugin.recoverEZoom()
                 }
             }
@@ -519,7 +519,7 @@ class LCMultiCastComposePlugin(
         }
     }
 
-    override fun setSwapChangedListener(onSwapChanged: ((MutableList<Int>, MutableList<Int>) -> Unit)) {
+    override fun setSwapChangedListener(onSwapChanged: ((List<Int>, List<Int>) -> Unit)) {
         multiCastWindow?.onSwapChanged(onSwapChanged)
     }
 
@@ -538,14 +538,14 @@ class LCMultiCastComposePlugin(
 
     override fun debugInfo(): String {
         composePluginList[0]?.let {
-            return it.getDebugInfo() ?: ""
+            return it.debugInfo
         }
         return ""
     }
 
     override fun getDebugInfo(): String {
         composePluginList[0]?.let {
-            return it.getDebugInfo() ?: ""
+            return it.debugInfo
         }
         return ""
     }

@@ -141,7 +141,7 @@ class LCMultiCastLivePlugin(
 
     override fun recoverEZoom(winId: Int) {
         livePluginList.forEach {
-            if (it?.playWindow?.getWinId() == winId) {
+            if (it?.playWindow?.winId == winId) {
                 it?.recoverEZoom()
             }
         }
@@ -581,7 +581,7 @@ class LCMultiCastLivePlugin(
 
     override fun getDebugInfo(): String {
         livePluginList[startIndex]?.let {
-            return it.getDebugInfo() ?: ""
+            return it.debugInfo
         }
         return ""
     }
