@@ -16,21 +16,23 @@ interface ILCMultiComPlugin {
     /**
      * 获取调试修改后的 json
      */
-    val debugInfo: String
+    fun getDebugInfo(): String
 
-    val winId: Int
+    fun getWinId(): Int
 
-    val smallWinId: Int
+    fun getSmallWinId(): Int
 
     /**
      * 播放源
      */
-    var playSource: RecordRemoteSource?
+    fun getPlaySource(): RecordRemoteSource?
+
+    fun setPlaySource(source: RecordRemoteSource?)
 
     /**
      * 多窗口播放源
      */
-    val playSources: ArrayList<RecordRemoteSource>
+    fun getPlaySources(): ArrayList<RecordRemoteSource?>
 
     /**
      * 播放速度
@@ -47,7 +49,7 @@ interface ILCMultiComPlugin {
     /**
      * 播放器状态
      */
-    val playState: String
+    fun getPlayState(): String
 
     /**
      * 播放器流句柄
@@ -144,13 +146,13 @@ interface ILCMultiComPlugin {
     /**
      * 窗口变形监听
      */
-    fun setWindowChangedListener(onWindowChanged: ((winIds: List<Int>, token: List<Int>, isFullScreen: Boolean) -> Unit)?)
+    fun setWindowChangedListener(onWindowChanged: (winIds: List<Int>, token: List<Int>, isFullScreen: Boolean) -> Unit)
 
     /**
      * Passing null is allowed by the parameter type. The callback receives the source and
      * destination window ids as two separate lists.
      */
-    fun setSwapChangedListener(onSwapChanged: ((srcIds: List<Int>, dstIds: List<Int>) -> Unit)?)
+    fun setSwapChangedListener(onSwapChanged: (srcIds: List<Int>, dstIds: List<Int>) -> Unit)
 
     /**
      * 设置适配器和集成复用控件
@@ -160,7 +162,7 @@ interface ILCMultiComPlugin {
     /**
      * Unlike setAdapter, which takes a non-null generic adapter, this accepts null.
      */
-    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?)
+    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>)
 
     fun onDestory()
 

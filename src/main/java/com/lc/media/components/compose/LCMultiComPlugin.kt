@@ -240,7 +240,7 @@ class LCMultiComPlugin(
         // membership and views stay as they are.
         if (twoCastView is LCTwoCastView) {
             screenType?.let {
-                twoCastView?.setScreenMode(it)
+                twoCastView?.screenMode = it
             }
             twoCastView?.onWindowLayout()
             return
@@ -290,7 +290,7 @@ class LCMultiComPlugin(
         // The layout is already three-window, so only refresh the screen mode and layout.
         if (twoCastView is LCThreeCastView) {
             screenType?.let {
-                twoCastView?.setScreenMode(it)
+                twoCastView?.screenMode = it
             }
             twoCastView?.onWindowLayout()
             return
@@ -319,7 +319,7 @@ class LCMultiComPlugin(
             }
         // Apply the stored screen mode, so a value set before this layout existed is not lost.
         screenType?.let {
-            view.setScreenMode(it)
+            view.screenMode = it
         }
         fillColor?.let {
             view.setFillViewColor(it)
@@ -330,10 +330,10 @@ class LCMultiComPlugin(
     override var screenMode: Int
         get() = twoCastView.let {
             // With no multi-window layout, this reports 3.
-            it?.getScreenMode() ?: 3
+            it?.screenMode ?: 3
         }
         set(value) = run {
-            twoCastView?.setScreenMode(value)
+            twoCastView?.screenMode = value
             // Stored so that a layout built later gets the same mode.
             screenType = value
         }
@@ -528,7 +528,7 @@ class LCMultiComPlugin(
     }
 
     override fun debugInfo(): String {
-        return comPlugin.getDebugInfo()
+        return comPlugin.debugInfo
     }
 
     override fun playStopAsync(isByUser: Boolean) {
@@ -578,7 +578,7 @@ class LCMultiComPlugin(
         }
     }
 
-    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?) {
+    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>) {
         // Stored so that extra windows created later get the same adapter.
         this.coverViewAdapter = coverViewAdapter
         comPlugin.setAdapter(coverViewAdapter)
@@ -692,7 +692,7 @@ class LCMultiComPlugin(
     fun onQuaChanged(onQuaChanged: (mQua: Int) -> Unit) {
         // Like the swap and window listeners, the callback is stored only when no layout exists
         // yet.
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: let {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: let {
             this.onQuaChanged = onQuaChanged
         }
     }
@@ -730,8 +730,8 @@ class LCMultiComPlugin(
     }
 
 
-    override fun getDebugInfo(): String? {
-        return comPlugin.getDebugInfo()
+    override fun getDebugInfo(): String {
+        return comPlugin.debugInfo
     }
 
     override fun getPlaySource(): RecordRemoteSource? {
@@ -765,7 +765,7 @@ class LCMultiComPlugin(
     }
 
     override fun setSupportWindowSwap(isSupport: Boolean) {
-        twoCastView?.setSupportWindowSwap(isSupport)
+        twoCastView?.supportWindowSwap = isSupport
     }
 
     override fun isSmallWinId(winId: Int): Boolean {

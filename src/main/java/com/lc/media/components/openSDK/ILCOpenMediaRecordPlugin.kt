@@ -14,7 +14,7 @@ interface ILCOpenMediaRecordPlugin: IOpenMediaPlugin {
     /**
      * 获取播放源
      */
-    fun getPlaySource(): LCOpenRecordSource
+    fun getPlaySource(): LCOpenRecordSource?
 
     /**
      * 基础布局初始化
@@ -24,7 +24,9 @@ interface ILCOpenMediaRecordPlugin: IOpenMediaPlugin {
     /**
      * 倍速
      */
-    var playSpeed: Float
+    fun setPlaySpeed(speed: Float)
+
+    fun getPlaySpeed(): Float
     /**
      * 屏幕显示模式
      */

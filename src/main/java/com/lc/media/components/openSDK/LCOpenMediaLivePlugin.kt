@@ -945,7 +945,7 @@ class LCOpenMediaLivePlugin(
      */
     internal fun openChildView(
         container: ViewGroup,
-        adapter: CoverViewAdapter,
+        adapter: CoverViewAdapter?,
         childWindowListener: LCChildWindowListener
     ): View {
         return livePlugin.openChildView(container, adapter, childWindowListener)

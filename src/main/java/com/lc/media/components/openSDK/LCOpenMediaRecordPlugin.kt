@@ -179,9 +179,9 @@ class LCOpenMediaRecordPlugin(
             twoCastView?.updatePlayStatus(false)
             // A failure in any single window stops the main window and every extra window.
             // Observers always get the main winId, whatever window failed.
-            comPlugin.playStopAsync(isBlack = false, isEnd = false)
+            comPlugin.playStopAsync(isKeepLastFrame = false, isCallback = false)
             otherPluginList.forEach {
-                it.playStopAsync(isBlack = false, isEnd = false)
+                it.playStopAsync(isKeepLastFrame = false, isCallback = false)
             }
             playObservers.forEach {
                 it.onPlayFailure(comPlugin.getWinId(), code, type)
@@ -862,7 +862,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     @Suppress("INACCESSIBLE_TYPE")
-    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?) {
+    override fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>) {
         // The stored adapter is handed to extra plugins created later in createPairWindow and
         // openCastWindow.
         this.coverViewAdapter = coverViewAdapter
@@ -979,7 +979,7 @@ class LCOpenMediaRecordPlugin(
         if (twoCastView == null) {
             return
         }
-        twoCastView?.setSupportWindowSwap(support)
+        twoCastView?.supportWindowSwap = support
     }
 
     override fun showLittleScreen(isShow: Boolean, isAnimator: Boolean) {
@@ -1009,7 +1009,7 @@ class LCOpenMediaRecordPlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (quadrant: Int) -> Unit) {
-        twoCastView?.onQuaChanged = onQuaChanged
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }
             ?: apply {
                 this.onQuaChanged = onQuaChanged
             }

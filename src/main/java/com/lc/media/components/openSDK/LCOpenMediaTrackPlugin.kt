@@ -84,7 +84,7 @@ internal class LCOpenMediaTrackPlugin(
         // && binds tighter than ||. The view hides when a window exists but playback is not
         // PLAYING, or in system PiP, or when PTZ is hidden. Otherwise it shows.
         trackView!!.addWindowChanged { hasWindow: Boolean ->
-            if (hasWindow && pageLivePlugin.playState != "PLAYING"
+            if (hasWindow && pageLivePlugin.getPlayState() != "PLAYING"
                 || isInPictureInPictureMode || !isPTZVisible
             ) {
                 subView?.visibility = View.INVISIBLE
@@ -181,9 +181,9 @@ internal class LCOpenMediaTrackPlugin(
                     it.setPipMode(isPip)
                 }
                 pageLivePlugin.setMutiWindowAutoTrackEnable(
-                    index = 0,
-                    enable = true,
-                    openLiveMode = 1,
+                    winId = 0,
+                    isEnable = true,
+                    trackType = 1,
                     senceType = this.senceType)
                 pageLivePlugin.setPickRegion(
                     centerX = centerX,
@@ -283,9 +283,9 @@ internal class LCOpenMediaTrackPlugin(
         isPTZVisible = true
         isMainTrack = false
         pageLivePlugin.setMutiWindowAutoTrackEnable(
-            index = 0,
-            enable = false,
-            openLiveMode = 1,
+            winId = 0,
+            isEnable = false,
+            trackType = 1,
             senceType = senceType)
         // Cleared before closing so later play callbacks no longer touch the removed view.
         subView = null

@@ -20,4 +20,9 @@ open class RecordRemoteSource : RemoteSource() {
      * 播放倍速
      */
     var speed: Float = 1f
+
+    /**
+     * 关联回放通道
+     */
+    val associcatChannels: ArrayList<RecordRemoteSource> = arrayListOf()
 }

@@ -39,10 +39,10 @@ interface IOpenMediaPlugin {
     fun setSupportWindowSwap(support: Boolean)
 
     /**子父类切换容器适配器*/
-    fun <C : LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>> setAdapter(coverViewAdapter: C?)
+    fun <C : LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>> setAdapter(coverViewAdapter: C)
 
     /**适用于父类-子类之间的适配器切换，涉及swap*/
-    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>?)
+    fun setChildAdapter(coverViewAdapter: LCCoverViewAdapter<out LCCoverViewAdapter.LCCoverHolder>)
 
     /**填充色，不同的分辨率下*/
     fun setFillViewColor(color: Int)
