@@ -18,7 +18,7 @@ interface ILCPageLivePluginEx {
      * Mutable property, so the handler taking an Int and two Floats can be swapped at runtime
      * rather than only set once.
      */
-    var pointChanged: Function3<Int, Float, Float, Unit>
+    var pointChanged: ((Int, Float, Float) -> Unit)?
 
     fun setFillViewColor(color: Int)
     fun setSupportWindowSwap(support: Boolean)
@@ -39,7 +39,7 @@ interface ILCPageLivePluginEx {
      * Read-only List type; callers add sources through addLiveSource or addLiveSources, not
      * through this property.
      */
-    val playSources: List<LCRealSource>
+    fun getPlaySources(): MutableList<LCRealSource?>
 
     /**
      * 添加播放状态观察者
@@ -125,7 +125,7 @@ interface ILCPageLivePluginEx {
      */
     val selectWinId: Int
 
-    val smallWinId: Int
+    fun getSmallWinId(): Int
 
 
     /**
@@ -229,7 +229,7 @@ interface ILCPageLivePluginEx {
      * @param winId 窗口标识
      * @return 播放源
      */
-    fun getPlaySource(winId: Int = selectWinId): LCRealSource
+    fun getPlaySource(winId: Int = selectWinId): LCRealSource?
 
     fun getDebugInfo(winId: Int = selectWinId): String
 

@@ -56,13 +56,13 @@ class LCPageLivePluginEx(
         }
 
     private val playerManager: PagePlayerManagerImpl by lazy {
-        createPlayerManager()
+        CreatePagePlayerManager()
     }
     // The main plugin builds its view with no parent and view index 0.
     private val livePlugin: LCLivePlugin by lazy {
         LCLivePlugin(context).apply {
             addWindowObserver(pageLiveWindowObserver)
-            val inflater = LayoutInflater.from(this.getContext())
+            val inflater = LayoutInflater.from(this.context)
             this.onCreateView(inflater, null, 0)
             addObserver(playObserver)
             setSupportSlide(true)
@@ -385,7 +385,7 @@ class LCPageLivePluginEx(
     }
 
     private val groupHandle by lazy {
-        LCPlayUtils.createGroupHandle()
+        CreatePlayerGroup()
     }
 
     private var fillColor: Int? = null
@@ -436,7 +436,7 @@ class LCPageLivePluginEx(
         fillColor?.let {
             twoCastLayout.setFillViewColor(it)
         }
-        twoCastLayout.setOnDoubleClick {
+        twoCastLayout.onDoubleClick = {
             mulPlayWindowObservers.forEach { observer ->
                 observer.onDoubleClick(it)
             }
@@ -507,9 +507,9 @@ class LCPageLivePluginEx(
             twoCastView?.onWindowLayout()
             return
         }
-        livePlugin.addPlayerGroup(groupHandle, isEnjoin = true)
-        twoPlugin.addPlayerGroup(groupHandle, isEnjoin = false)
-        threePlugin.addPlayerGroup(groupHandle, isEnjoin = false)
+        livePlugin.addPlayerGroup(groupHandle, isRefrence = true)
+        twoPlugin.addPlayerGroup(groupHandle, isRefrence = false)
+        threePlugin.addPlayerGroup(groupHandle, isRefrence = false)
 
         windowGroup?.removeAllViews()
         twoCastView?.removeAllViews()
@@ -546,22 +546,21 @@ class LCPageLivePluginEx(
     private var onQuaChanged: (Int) -> Unit = {}
     private var gradientColor: Int? = null
 
-    private var onSwapChanged: (MutableList<Int>, MutableList<Int>) -> Unit = { _, _ -> }
+    private var onSwapChanged: (List<Int>, List<Int>) -> Unit = { _, _ -> }
 
-    private var onWindowChanged: (MutableList<Int>, MutableList<Int>, Boolean) -> Unit = { _, _, _ -> }
+    private var onWindowChanged: (List<Int>, List<Int>, Boolean) -> Unit = { _, _, _ -> }
 
     override val selectWinId: Int
         get() = 0
     override val windowCount: Int
         get() = 1
 
-    override val isMaximized: Boolean
-        get() = true
+    override fun isMaximized(): Boolean = true
     // Falls back to 3 when no multi-window layout exists; setting it then has no effect.
     override var screenMode: Int
-        get() = twoCastView?.getScreenMode() ?: 3
+        get() = twoCastView?.screenMode ?: 3
         set(value) {
-            twoCastView?.setScreenMode(value)
+            twoCastView?.screenMode = value
         }
 
     // Applies only to the three-window layout. Opening the point view resets electronic zoom on
@@ -606,7 +605,7 @@ class LCPageLivePluginEx(
         }
     }
 
-    fun setSwapChangedListener(onSwapChanged: ((small: MutableList<Int>, big: MutableList<Int>) -> Unit)) {
+    fun setSwapChangedListener(onSwapChanged: ((small: List<Int>, big: List<Int>) -> Unit)) {
         // With a layout present the callback goes to that view only and is not kept for layouts
         // built later.
         twoCastView?.addSwapChanged(onSwapChanged) ?: kotlin.run {
@@ -621,12 +620,12 @@ class LCPageLivePluginEx(
 
 
     fun onQuaChanged(onQuaChanged: ((quadrant: Int) -> Unit)) {
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: kotlin.run {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: kotlin.run {
             this.onQuaChanged = onQuaChanged
         }
     }
 
-    fun setWindowChangedListener(onWindowChanged: ((smallIds: MutableList<Int>, bigIds: MutableList<Int>, isSmall: Boolean) -> Unit)) {
+    fun setWindowChangedListener(onWindowChanged: ((smallIds: List<Int>, bigIds: List<Int>, isSmall: Boolean) -> Unit)) {
         twoCastView?.addWindowChanged(onWindowChanged) ?: kotlin.run {
             this.onWindowChanged = onWindowChanged
         }
@@ -752,7 +751,7 @@ class LCPageLivePluginEx(
         }
     }
 
-    override fun addLiveSources(soureList: MutableList<LCRealSource>, index: Int) {
+    override fun addLiveSources(soureList: List<LCRealSource>, index: Int) {
         playerManager.clearPlayers()
         livePlugin.getPlaySource()?.let {
             livePlugin.playStop(false)
@@ -1041,11 +1040,10 @@ class LCPageLivePluginEx(
         return list
     }
 
-    override val isMainTrackWindow: Boolean
-        get() = livePlugin.isMainTrackWindow()
+    override fun isMainTrackWindow(): Boolean = livePlugin.isMainTrackWindow()
 
-    override fun getDebugInfo(winId: Int): String? {
-       return livePlugin.getDebugInfo()
+    override fun getDebugInfo(winId: Int): String {
+       return livePlugin.debugInfo
     }
 
     override fun supportGestureZoom(winId: Int, support: Boolean) {
@@ -1149,7 +1147,7 @@ class LCPageLivePluginEx(
 
     override fun setEnableHWDecode(winId: Int, isEnable: Boolean): Boolean {
         otherPluginList.forEach { plugin ->
-            plugin.setEnableHWDecode(enable = isEnable)
+            plugin.setEnableHWDecode(isEnable = isEnable)
         }
         return livePlugin.setEnableHWDecode(isEnable)
     }
@@ -1195,7 +1193,7 @@ class LCPageLivePluginEx(
     }
 
     private val pageLiveWindowObserver: LCPlayWindowObserver by lazy {
-        createPageLiveWindowObserver(this)
+        PageLiveWindowObserver(this)
     }
 
     internal val mulPlayWindowObservers = ArrayList<LCMulPlayWindowObserver>()
@@ -1208,7 +1206,7 @@ class LCPageLivePluginEx(
     }
 
     override fun setSupportWindowSwap(support: Boolean) {
-        this.twoCastView?.setSupportWindowSwap(support)
+        this.twoCastView?.supportWindowSwap = support
     }
 
     override fun displayPlayWindow(winId: Int, isShow: Boolean, isAnimator: Boolean) {

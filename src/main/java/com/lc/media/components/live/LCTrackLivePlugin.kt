@@ -193,11 +193,11 @@ class LCTrackLivePlugin(val context: Context, val pageLivePlugin: LCPageLivePlug
         trackView?.setPipMode(isPip)
         if (isTrackOpen && !isChanged) {
             if (isPip) {
-                if (!pageLivePlugin.isMainTrackWindow) {
+                if (!pageLivePlugin.isMainTrackWindow()) {
                     pageLivePlugin.setMainTrackWindow()
                 }
             } else {
-                if (pageLivePlugin.isMainTrackWindow) {
+                if (pageLivePlugin.isMainTrackWindow()) {
                     pageLivePlugin.setChildTrackWindow()
                 }
             }
@@ -225,7 +225,7 @@ class LCTrackLivePlugin(val context: Context, val pageLivePlugin: LCPageLivePlug
                 subView?.visibility = View.INVISIBLE
                 // Remember whether the tracking window was main before demoting it, so showing PTZ
                 // again can restore that role.
-                isMainTrack = pageLivePlugin.isMainTrackWindow
+                isMainTrack = pageLivePlugin.isMainTrackWindow()
                 if (isMainTrack) {
                     pageLivePlugin.setChildTrackWindow()
                 }

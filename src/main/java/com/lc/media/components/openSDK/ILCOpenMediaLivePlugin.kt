@@ -38,7 +38,7 @@ interface ILCOpenMediaLivePlugin : IOpenMediaPlugin {
     /**
      * 获取播放源
      */
-    fun getPlaySource():LCOpenLiveSource
+    fun getPlaySource():LCOpenLiveSource?
     /**
      * 显示或隐藏小窗口
      */
@@ -54,7 +54,9 @@ interface ILCOpenMediaLivePlugin : IOpenMediaPlugin {
     /**
      * 监测点数据
      */
-    var pointChanged: (Int,Float,Float) -> Unit
+    fun getPointChanged(): ((Int, Float, Float) -> Unit)?
+
+    fun setPointChanged(value: ((Int, Float, Float) -> Unit)?)
     /**
      * 设置是否显示监测点
      */
@@ -62,7 +64,9 @@ interface ILCOpenMediaLivePlugin : IOpenMediaPlugin {
     /**
      * 设置屏幕显示模式
      */
-    var screenMode:Int
+    fun getScreenMode(): Int
+
+    fun setScreenMode(value: Int)
     /**
      * 展开窗口，其他窗口隐藏
      */

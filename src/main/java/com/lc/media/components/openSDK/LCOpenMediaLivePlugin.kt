@@ -67,24 +67,24 @@ class LCOpenMediaLivePlugin(
     private val otherPluginList: ArrayList<LCLivePlugin> by lazy { arrayListOf() }
     // The group handle is created on first use by a two- or three-window layout. It is shared by
     // all plugins that join the group.
-    private val groupHandle by lazy { LCLivePlugin.createPlayerGroup() }
+    private val groupHandle by lazy { PlayerGroupCreator() }
 
     // 播放窗口的滑动手势转为翻页回调
     private val pageLiveWindowObserver: LCPlayWindowObserver by lazy {
         object : LCPlayWindowObserver() {
-            override fun onUpSwipe(winId: Int) {
+            override fun onSlideUpPage(winId: Int) {
                 slideUpPage()
             }
 
-            override fun onDownSwipe(winId: Int) {
+            override fun onSlideDownPage(winId: Int) {
                 slideDownPage()
             }
 
-            override fun onLeftSwipe(winId: Int) {
+            override fun onSlideLastPage(winId: Int) {
                 slideLastPage()
             }
 
-            override fun onRightSwipe(winId: Int) {
+            override fun onSlideNextPage(winId: Int) {
                 slideNextPage()
             }
         }
@@ -135,8 +135,8 @@ class LCOpenMediaLivePlugin(
                         this.takeIf { _ ->
                             livePlugin.getWinId() == winId
                         }?.let { _ ->
-                            livePlugin.setRenderPrivateData(renderPrivateData = false)
-                        } ?: it.setRenderPrivateData(renderPrivateData = false)
+                            livePlugin.setRenderPrivateData(bEnable = false)
+                        } ?: it.setRenderPrivateData(bEnable = false)
                     }
                 }
 
@@ -318,11 +318,11 @@ class LCOpenMediaLivePlugin(
 
     override fun getScreenMode(): Int {
         // Returns 3 when no multi-window view exists.
-        return twoCastView?.getScreenMode() ?: 3
+        return twoCastView?.screenMode ?: 3
     }
 
     override fun setScreenMode(value: Int) {
-        twoCastView?.setScreenMode(value)
+        twoCastView?.screenMode = value
         screenType = value
     }
 
@@ -416,7 +416,7 @@ class LCOpenMediaLivePlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (mCurQua: Int) -> Unit) {
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: let {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: let {
             this.onQuaChanged = onQuaChanged
         }
     }
@@ -567,7 +567,7 @@ class LCOpenMediaLivePlugin(
         // layout refreshed. The listeners attached at creation stay in place.
         if (twoCastView is LCTwoCastView) {
             screenType?.let {
-                twoCastView?.setScreenMode(it)
+                twoCastView?.screenMode = it
             }
             (twoCastView as LCTwoCastView).onWindowLayout()
             return
@@ -595,12 +595,12 @@ class LCOpenMediaLivePlugin(
             this.onQuaChanged = onQuaChanged
             this.addSwapChanged(onSwapChanged)
             screenType?.let {
-                this.setScreenMode(it)
+                this.screenMode = it
             }
             fillColor?.let {
                 this.setFillViewColor(it)
             }
-            this.setOnDoubleClick { winId ->
+            this.onDoubleClick = { winId ->
                 mulPlayWindowObservers.forEach { it.onDoubleClick(winId) }
             }
             // After a swap, a window in the small position renders the target detection frame if
@@ -620,7 +620,7 @@ class LCOpenMediaLivePlugin(
             }
             // In PiP mode the small window stops rendering private data. Every other window
             // follows its source's target detection setting.
-            this.addWindowChanged(action = { small, _, pipMode ->
+            this.addWindowChanged(onWindowChanged = { small, _, pipMode ->
                 val isMainSmallPip = small.contains(livePlugin.getWinId()) && pipMode
                 (livePlugin.getPlaySource() as? LCOpenLiveSource)?.let { source ->
                     livePlugin.setRenderPrivateData(if (!isMainSmallPip) source.targetDetectFrame else false)
@@ -646,7 +646,7 @@ class LCOpenMediaLivePlugin(
         // group is joined again.
         if (twoCastView is LCThreeCastView) {
             screenType?.let {
-                twoCastView?.setScreenMode(it)
+                twoCastView?.screenMode = it
             }
             (twoCastView as? LCThreeCastView)?.onWindowLayout()
             return
@@ -683,7 +683,7 @@ class LCOpenMediaLivePlugin(
                     this.onPointChanged(it)
                 }
                 screenType?.let {
-                    this.setScreenMode(it)
+                    this.screenMode = it
                 }
                 fillColor?.let {
                     this.setFillViewColor(it)
@@ -743,7 +743,7 @@ class LCOpenMediaLivePlugin(
 
     override fun setSupportWindowSwap(support: Boolean) {
         twoCastView ?: return
-        twoCastView?.setSupportWindowSwap(support)
+        twoCastView?.supportWindowSwap = support
     }
 
     override fun recoverEZooms() {
@@ -948,7 +948,7 @@ class LCOpenMediaLivePlugin(
         adapter: CoverViewAdapter?,
         childWindowListener: LCChildWindowListener
     ): View {
-        return livePlugin.openChildView(container, adapter, childWindowListener)
+        return livePlugin.openChildView(container, adapter, childWindowListener)!!
     }
 
     /**
