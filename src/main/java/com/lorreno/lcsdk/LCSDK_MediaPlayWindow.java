@@ -1663,7 +1663,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                     }
                     if(!forceMts) {
                         // RTSV devices request the LCHTTP protocol; all others request RTSP.
-                        int protoType = (device.getAbility().contains("RTSV1") || device.getAbility().contains("RTSV2")) ? LCOpenSDK_PlayWindow.ProtoType.LCHTTP.ordinal() : LCOpenSDK_PlayWindow.ProtoType.RTSP.ordinal();
+                        int protoType = (device.getAbility().contains("RTSV1") || device.getAbility().contains("RTSV2")) ? LCOpenSDK_PlayWindow.ProtoType.HTTP.ordinal() : LCOpenSDK_PlayWindow.ProtoType.RTSP.ordinal();
                         rtspAddress = this.getP2PPlayAddress(accessToken, did2, cid, encryptMode, streamId, protoType, device,linkType,imageSize);
                     }
 

@@ -81,6 +81,73 @@ public class Decrypter {
         return ret;
     }
 
+    /**
+     * Data with the SDK's own header: the header format belongs to the native library, which
+     * this build does not have; answers ERR_PARAM.
+     */
+    public int decryptDataWithHead(byte[] srcData, int srcLen, String key, String masterKey,
+                                   String secondKey, byte[] destData, int[] destLen) {
+        return ERR_PARAM;
+    }
+
+    /**
+     * As decryptDataWithoutHead.
+     */
+    public int decryptDataWithoutHeadEx(byte[] srcData, int srcLen, String key, String masterKey,
+                                        String secondKey, byte[] destData, int[] destLen) {
+        return decryptDataWithoutHead(srcData, srcLen, key, masterKey, secondKey, destData, destLen);
+    }
+
+    /**
+     * Raw AES/CBC/PKCS5Padding data with a key of at most 256 bits (the first keyLen bytes of key)
+     * and the given IV. destLen[0] goes in as the capacity of dest (0: all of dest) and comes back
+     * as the decrypted length.
+     */
+    public int decryptRawDataRestrict256(byte[] srcData, int srcLen, byte[] key, int keyLen, byte[] iv,
+                                         byte[] destData, int[] destLen) {
+        if (!inited || srcData == null || key == null || iv == null || destData == null || destLen == null
+                || destLen.length == 0 || srcLen < 0 || srcLen > srcData.length
+                || (keyLen != 16 && keyLen != 24 && keyLen != 32) || keyLen > key.length) {
+            return ERR_PARAM;
+        }
+        byte[] plain;
+        try {
+            byte[] k = new byte[keyLen];
+            System.arraycopy(key, 0, k, 0, keyLen);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new javax.crypto.spec.IvParameterSpec(iv));
+            plain = cipher.doFinal(srcData, 0, srcLen);
+        } catch (GeneralSecurityException e) {
+            return ERR_KEY;
+        }
+        int capacity = destLen[0] > 0 ? Math.min(destLen[0], destData.length) : destData.length;
+        if (plain.length > capacity) {
+            return ERR_PARAM;
+        }
+        System.arraycopy(plain, 0, destData, 0, plain.length);
+        destLen[0] = plain.length;
+        return OK;
+    }
+
+    /**
+     * Checking a device's encrypted information needs the native library's scheme: answers 0
+     * (not valid; 1 would be valid).
+     */
+    public static int verifyEncryptInfo(String devId, String macAddress, String encryptInfo) {
+        return 0;
+    }
+
+    /**
+     * The verifier for a device's encrypted information needs the native library's scheme:
+     * answers 0 (none made; 1 would be made) and writes nothing.
+     */
+    public static int getVerfier(String devId, String macAddress, byte[] verifier, int[] bufLen) {
+        if (bufLen != null && bufLen.length > 0) {
+            bufLen[0] = 0;
+        }
+        return 0;
+    }
+
     private static int decryptInto(byte[] src, String keyText, byte[] dest, int[] destLen) {
         if (keyText == null) {
             return ERR_KEY;

@@ -51,6 +51,27 @@ public class Encrypter {
         return true;
     }
 
+    /**
+     * The SDK's partial stream encryption and its file verification are formats of the native
+     * library that this build does not have: both answer ERR_UNSUPPORTED and write nothing.
+     */
+    public static final int ERR_UNSUPPORTED = 3;
+
+    public int encryptData(byte[] src, int srcLen, String key, int encryptPos, int encryptLength,
+                           byte[] dest, int[] destLen) {
+        if (destLen != null && destLen.length > 0) {
+            destLen[0] = 0;
+        }
+        return ERR_UNSUPPORTED;
+    }
+
+    public int verifyCrypt(String filePath, String fileName, byte[] verifyBuf, int[] bufLen) {
+        if (bufLen != null && bufLen.length > 0) {
+            bufLen[0] = 0;
+        }
+        return ERR_UNSUPPORTED;
+    }
+
     public void destroyEncrypter() {
         digest = null;
     }

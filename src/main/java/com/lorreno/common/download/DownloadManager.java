@@ -74,6 +74,15 @@ public class DownloadManager {
     }
 
     /**
+     * The address of a cloud record image: "-1" (no record server to ask).
+     */
+    public static String getCloudImageUrl(int index, String filePath, String host, int hlsType,
+                                          String amazonS3JsonStr, String token, int timeout) {
+        fail(index, "getCloudImageUrl");
+        return "-1";
+    }
+
+    /**
      * Nothing is downloading, so there is nothing to cut short.
      */
     public static void setDownloadEndPos(int index, int type, long endPos) {

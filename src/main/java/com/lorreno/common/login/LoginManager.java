@@ -19,6 +19,16 @@ public class LoginManager {
     private static final String TAG = "LoginManager";
 
     /**
+     * P2P link type of a device without any P2P link (0 local, 1 P2P, 2 or -1 relay).
+     */
+    public static final int P2P_LINK_NONE = 3;
+
+    /**
+     * State of a device that is not logged in.
+     */
+    public static final int DEV_STATE_OFFLINE = 0;
+
+    /**
      * Error number of a device that could not be reached.
      */
     public static final int ERR_DEVICE_UNREACHABLE = 1;
@@ -35,6 +45,8 @@ public class LoginManager {
     private volatile ILoginListener listener;
     private volatile boolean inited;
     private volatile int logLevel = 1;
+    private volatile int maxDeviceNum;
+    private volatile INetsdkLogin netsdkLogin;
 
     private LoginManager() {
     }
@@ -75,12 +87,14 @@ public class LoginManager {
     /**
      * Network came back: there are no logged-in devices to reconnect.
      */
-    public void reConnectAll() {
+    public boolean reConnectAll() {
         LCLogger.d(TAG, "reConnectAll: no device connected");
+        return true;
     }
 
-    public void disConnectAll() {
+    public boolean disConnectAll() {
         LCLogger.d(TAG, "disConnectAll: no device connected");
+        return true;
     }
 
     /**
@@ -124,6 +138,186 @@ public class LoginManager {
     public int getErrNo(String device) {
         Integer errNo = errNos.get(snOf(device));
         return errNo == null ? 0 : errNo;
+    }
+
+    /**
+     * The AH encryption service needs its native library: it cannot be started here.
+     */
+    public boolean initAHEncryptService(String terminalId, String svrAddr, String configPath) {
+        LCLogger.w(TAG, "initAHEncryptService: no AH encryption service");
+        return false;
+    }
+
+    public void setMaxDeviceNum(int maxDeviceNum) {
+        this.maxDeviceNum = maxDeviceNum;
+    }
+
+    /**
+     * No device was added, so none is removed.
+     */
+    public boolean delDevices(String devicesJson) {
+        LCLogger.d(TAG, "delDevices " + devicesJson);
+        return false;
+    }
+
+    public void delAllDevices() {
+        errNos.clear();
+    }
+
+    /**
+     * As getP2PPort(deviceJson, timeout); info and channelMaps are left as given. Answers 0.
+     */
+    public int getP2PPort(String deviceJson, int[] info, int timeout, int[] channelMaps) {
+        return fail(snOf(deviceJson), LOGIN_TYPE_P2P);
+    }
+
+    /**
+     * As getNetSDKHandler; error[0] gets the error number. Answers 0.
+     */
+    public long tryNetSDKConnect(String deviceJson, int timeout, boolean isUseCached, int[] error) {
+        fail(snOf(deviceJson), LOGIN_TYPE_NETSDK);
+        if (error != null && error.length > 0) {
+            error[0] = ERR_DEVICE_UNREACHABLE;
+        }
+        return 0;
+    }
+
+    public int getDevState(String device) {
+        return DEV_STATE_OFFLINE;
+    }
+
+    /**
+     * The login log of a device: its serial and last error number, as JSON.
+     */
+    public String getDevLogInfo(String device) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("Sn", snOf(device));
+            json.put("ErrNo", getErrNo(device));
+        } catch (JSONException e) {
+            LCLogger.e(TAG, "getDevLogInfo: " + e);
+        }
+        return json.toString();
+    }
+
+    public void SetNetSDKLogin(INetsdkLogin netsdkLogin) {
+        this.netsdkLogin = netsdkLogin;
+    }
+
+    /**
+     * A NetSDK login result ({"Sn":..,"ErrNo":..}) handed back by the app: it is recorded and
+     * reported to the listener like the manager's own logins.
+     */
+    public void NotifyLoginResult(String jsonStr) {
+        try {
+            JSONObject json = new JSONObject(jsonStr);
+            String sn = json.optString("Sn", "");
+            int errNo = json.optInt("ErrNo", ERR_DEVICE_UNREACHABLE);
+            if (errNo == 0) {
+                errNos.remove(sn);
+            } else {
+                errNos.put(sn, errNo);
+            }
+            ILoginListener l = listener;
+            if (l != null) {
+                l.onLoginResult(LOGIN_TYPE_NETSDK, sn, errNo);
+            }
+        } catch (JSONException e) {
+            LCLogger.e(TAG, "NotifyLoginResult: no JSON " + jsonStr);
+        }
+    }
+
+    public void notifyConnectionChange() {
+        LCLogger.d(TAG, "notifyConnectionChange: no device connected");
+    }
+
+    public int getP2PLinkType(String deviceSn, String pid) {
+        return P2P_LINK_NONE;
+    }
+
+    /**
+     * The P2P traversal statistics of a device for the play report: none without a P2P link.
+     */
+    public String getP2PTraversalReportDatas(String deviceSn, String pid) {
+        return "";
+    }
+
+    /**
+     * A P2P session the app set up itself; without the native P2P layer it cannot be used.
+     */
+    public boolean setSessionInfo(short localPort, String ip, short port, String connId, String sn) {
+        return false;
+    }
+
+    public void initP2PSeverAfterSDK(String host, int port, String user, String password, boolean isRelay) {
+        init(host, port, user, password, isRelay);
+    }
+
+    public void initP2PSeverAfterSDKEx(String host, String v4Addrs, String v6Addrs, int port, String user,
+                                       String password, boolean isRelay) {
+        init(host, port, user, password, isRelay);
+    }
+
+    /**
+     * The first address of the host name, "" when it cannot be resolved.
+     */
+    public String address2Ip(String address) {
+        try {
+            return java.net.InetAddress.getByName(address).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * All addresses of the host name, comma separated; "" when it cannot be resolved.
+     */
+    public String address2IpEx(String address) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (java.net.InetAddress a : java.net.InetAddress.getAllByName(address)) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(a.getHostAddress());
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public void setApplicationStartTime() {
+    }
+
+    public boolean initSDK(String host) {
+        LCLogger.d(TAG, "initSDK " + host);
+        inited = true;
+        return true;
+    }
+
+    public boolean initSDK2(String host) {
+        return initSDK(host);
+    }
+
+    /**
+     * The NetSDK library is the stand-in com.company.NetSDK: nothing to start.
+     */
+    public boolean initLCNetSDK() {
+        return true;
+    }
+
+    public void setLogReportConfig(int type, int bEnable) {
+    }
+
+    /**
+     * 0: IPv4 (no IPv6 path is used here).
+     */
+    public int getNetIPType() {
+        return 0;
+    }
+
+    public void updateP2PUsernamePwd(String accountId, String accountPwd) {
     }
 
     private int fail(String deviceSn, int loginType) {

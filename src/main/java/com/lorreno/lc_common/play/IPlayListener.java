@@ -121,6 +121,9 @@ public class IPlayListener {
 
     }
 
+    public void onReceiveData(String url, int len) {
+    }
+
     public void onRecordStop(String url, int retCode) {
 
     }
