@@ -423,8 +423,7 @@ object WebViewIntentUtils {
     }
 
     @JvmStatic
-    val baseHttpUrl: String
-        get() {
+    fun getBaseHttpUrl(): String {
             // getBaseUrl with isHttps false never rewrites, so this is the stored base URL or "".
             val baseUrl = DataManager.getInstance()?.baseUrl ?: ""
             return getBaseUrl(false, baseUrl)

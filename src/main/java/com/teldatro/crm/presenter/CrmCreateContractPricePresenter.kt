@@ -29,12 +29,12 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
 
     fun queryProductList(activity: Activity?, httpCycleContext: HttpCycleContext?, top_type: Int) {
         CrmApi.getInstance().queryProductList(CrmParamSet.queryProductList(httpCycleContext, top_type, mCrmTicket), object : OnPlatformCallback<CrmProductListBean>(activity) {
-            override fun onSuccess(data: CrmProductListBean, stat: Stat?) {
+            override fun onSuccess(data: CrmProductListBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // Any exception from the view is caught and printed, so a failing setter
                     // leaves the screen as it was.
-                    view?.setProductList(data.list)
+                    view?.setProductList(data!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -45,14 +45,14 @@ class CrmCreateContractPricePresenter : BaseMvpPresenter<ICrmCreateContractPrice
 
     fun queryProductTypesToTree(activity: Activity?, httpCycleContext: HttpCycleContext?, type: Int) {
         CrmApi.getInstance().queryProductTypesToTree(CrmParamSet.queryProductTypesToTree(httpCycleContext, mCrmTicket), object : OnPlatformCallback<List<CrmCateBean>>(activity) {
-            override fun onSuccess(data: List<CrmCateBean>, stat: Stat?) {
+            override fun onSuccess(data: List<CrmCateBean>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // Only top-level categories are compared with type. Children of every entry
                     // whose id equals type are sent, so with duplicate ids the last match wins;
                     // with no match the view is not updated.
                     if (!ListUtils.isEmpty(data)) {
-                        val size = data.size
+                        val size = data!!.size
                         for (i in 0..size - 1) {
                             if (type == data[i].id) {
                                 view?.setCateList(data[i].children)

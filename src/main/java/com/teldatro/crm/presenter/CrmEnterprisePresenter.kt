@@ -42,12 +42,12 @@ class CrmEnterprisePresenter : BaseMvpPresenter<ICrmEnterpriseView>() {
         }
 
         CrmApi.getInstance().getSalesList(CrmParamSet.getSalesList(httpCycleContext, pageNum, 10, year, month, area, mCrmTicket), object : OnPlatformCallback<CrmSaleListBean>() {
-            override fun onSuccess(data: CrmSaleListBean, stat: Stat?) {
+            override fun onSuccess(data: CrmSaleListBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     // The four totals are shown together or not at all: a single null total sends
                     // four empty strings.
-                    if (data.total.all_month_complete == null || data.total.all_month_target == null || data.total.all_year_complete == null || data.total.all_year_target == null) {
+                    if (data!!.total.all_month_complete == null || data.total.all_month_target == null || data.total.all_year_complete == null || data.total.all_year_target == null) {
 
                         view?.updateList(data.page.list, isUpate, "", "", "", "")
                     } else {
@@ -79,7 +79,7 @@ class CrmEnterprisePresenter : BaseMvpPresenter<ICrmEnterpriseView>() {
 
     fun getCrmArea(activity: Activity, httpCycleContext: HttpCycleContext?) {
         CrmApi.getInstance().getAreas(CrmParamSet.getAreas(httpCycleContext, mCrmTicket), object : OnPlatformCallback<List<String>>(activity, activity.getString(R.string.crm_area_select)) {
-            override fun onSuccess(data: List<String>, stat: Stat?) {
+            override fun onSuccess(data: List<String>?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     view?.initAreaSelectDialog(data)

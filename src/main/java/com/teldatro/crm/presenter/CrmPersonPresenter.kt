@@ -32,7 +32,7 @@ class CrmPersonPresenter : BaseMvpPresenter<ICrmPersonView>() {
      */
     fun getPersonSalesDetail(activity: Activity, httpCycleContext: HttpCycleContext?, userCode: String?, year: String?) {
         CrmApi.getInstance().getSalesDetail(CrmParamSet.getSalesDetail(httpCycleContext, userCode, year, mCrmTicket), object : OnPlatformCallback<CrmPersonSalesDetailBean>(activity, "") {
-            override fun onSuccess(data: CrmPersonSalesDetailBean, stat: Stat?) {
+            override fun onSuccess(data: CrmPersonSalesDetailBean?, stat: Stat?) {
                 super.onSuccess(data, stat)
                 try {
                     //准备
@@ -42,7 +42,7 @@ class CrmPersonPresenter : BaseMvpPresenter<ICrmPersonView>() {
                     val targetValues = java.util.ArrayList<Entry>()
                     val completeValues = java.util.ArrayList<Entry>()
                     //开始添加数据
-                    if (data.month_data != null && !ListUtils.isEmpty(data.month_data.categories)) {
+                    if (data!!.month_data != null && !ListUtils.isEmpty(data.month_data.categories)) {
                         strings.addAll(data.month_data.categories)
                         completeList.addAll(data.month_data.series[0].data)
                         targetList.addAll(data.month_data.series[1].data)

@@ -714,7 +714,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
         var mViewReference: WeakReference<BaseWebViewFragment?>? = null
         var mQueue: Queue<String>? = null
-        var handle: Handler? = null
+        private var handle: Handler? = null
         fun init(fragment: BaseWebViewFragment, queue: Queue<String>?) {
             mViewReference = WeakReference(fragment)
             mQueue = queue
@@ -1335,31 +1335,6 @@ class BaseWebViewFragment : BaseToolbarFragment() {
         shareBottomDialog?.show()
     }
 
-
-    private var mLoadingDialog: MaterialLoadingDialog? = null
-
-    /**
-     * Shows the loading dialog with message, as the base screens do; cancelling it closes the
-     * page's screen.
-     */
-    internal fun startDialog(message: String) {
-        try {
-            if (mLoadingDialog == null) {
-                mLoadingDialog = MaterialLoadingDialog(requireActivity())
-                mLoadingDialog?.setCancelable(true)
-            }
-            mLoadingDialog?.setMessage(message)?.setOnCancelListener { requireActivity().finish() }
-            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), true)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    internal fun closeDialog() {
-        if (mLoadingDialog != null && activity != null) {
-            MaterialLoadingDialog.controlDialogShow(mLoadingDialog, requireActivity(), false)
-        }
-    }
 
     private fun refreshShareDate(url: String, deptName: String, shareContent: String) {
         startDialog(getString(R.string.pos_loading))

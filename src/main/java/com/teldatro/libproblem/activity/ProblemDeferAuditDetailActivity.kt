@@ -95,7 +95,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         binding.recycleView.layoutManager = mLayoutManager
         binding.recycleView.adapter = mVideoAdapter
         mVideoAdapter.setOnItemClick(object : ProblemVideoAdapter.Callback {
-            override fun continuePlay(pos: Int, url: String) {
+            override fun continuePlay(pos: Int, url: String?) {
                 continuePlayVideo()
             }
 
@@ -244,7 +244,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
                         ToastUtil.showToast(this@ProblemDeferAuditDetailActivity, getString(R.string.delaytime_out_scope))
                         ymdDialog!!.dismiss()
                     } else {
-                        confirmDelayDateDialog!!.setChooseDate(strDate)
+                        confirmDelayDateDialog!!.chooseDate = strDate
                         confirmDelayDateDialog!!.refreshView()
                         ymdDialog!!.dismiss()
 

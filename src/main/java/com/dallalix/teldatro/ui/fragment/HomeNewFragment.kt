@@ -186,11 +186,11 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                                 SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
                                 override fun onItemCheck(
                                     position: Int,
-                                    enterprise: EnterpriseListData
+                                    enterprise: EnterpriseListData?
                                 ) {
                                     switchEnterPrise(
-                                        enterprise.id,
-                                        enterprise.name
+                                        enterprise?.id,
+                                        enterprise?.name
                                     )
                                 }
 
@@ -448,7 +448,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
         }
         //滑动比例
         behavior?.setOnHeaderProgressListener {
-            binding?.headerView?.setProgress(it)
+            binding?.headerView?.progress = it
         }
 
         //是否为下拉状态
@@ -748,11 +748,11 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                         SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
                         override fun onItemCheck(
                             position: Int,
-                            enterprise: EnterpriseListData
+                            enterprise: EnterpriseListData?
                         ) {
                             switchEnterPrise(
-                                enterprise.id,
-                                enterprise.name
+                                enterprise?.id,
+                                enterprise?.name
                             )
                         }
 
@@ -1021,7 +1021,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
                     super.onSuccess(data)
                     val jsonObject = JSONObject(data)
                     if (!jsonObject.optBoolean("isError")) {
-                        val jsonArray: List<BoardTagEntity> = JSONArray.parseArray(
+                        val jsonArray: MutableList<BoardTagEntity> = JSONArray.parseArray(
                             JSONObject(data).optString("data"),
                             BoardTagEntity::class.java
                         )
@@ -1200,7 +1200,7 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
      *
      * @param enterpriseId
      */
-    fun switchEnterPrise(enterpriseId: String, enterpriseName: String) {
+    fun switchEnterPrise(enterpriseId: String?, enterpriseName: String?) {
         val httpParams = OkHttpRequestParams()
         httpParams.addBodyParameter("enterpriseId", enterpriseId)
         OkHttpApiManager.Builder()
@@ -1219,8 +1219,8 @@ class HomeNewFragment : BaseToolbarFragment(), View.OnClickListener {
 
     //切换企业
     private class SwitchEnterpriseCallback(
-        private val enterpriseId: String,
-        private val enterpriseName: String,
+        private val enterpriseId: String?,
+        private val enterpriseName: String?,
         private val fragment: HomeNewFragment,
         private val context: Context?
     ) : OnResponseCallback<String>() {
