@@ -544,6 +544,12 @@ object CompanyConfigUtils {
 
     }
     /**
+     * 是否要添加相机拍照图片水印 (a camera photo)
+     */
+    @JvmStatic
+    fun isOpenPicMark(context: Context?): Boolean = isOpenPicMark(false, context)
+
+    /**
      * 是否要添加相机拍照图片水印
      */
     @JvmStatic

@@ -123,7 +123,7 @@ class ProblemAuditMsgActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getAICheckAuditMessageList(auditMsgBeans: List<AuditMsgListBean?>?, isRefresh: Boolean) {
+    override fun getAICheckAuditMessageList(auditMsgBeans: List<AuditMsgListBean>?, isRefresh: Boolean) {
         setRefresh(false)
         binding.stateview.showContent()
         // A refresh response clears the list again before adding rows, so only the first page

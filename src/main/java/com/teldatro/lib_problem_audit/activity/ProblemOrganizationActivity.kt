@@ -34,7 +34,7 @@ class ProblemOrganizationActivity : BaseMvpBindingActivity<IProblemOrgView,Probl
         return ProblemOrgPresenter()
     }
 
-    override fun getOrgList(list: ArrayList<ArrayList<AuditOrgBean?>?>?) {
+    override fun getOrgList(list: ArrayList<ArrayList<AuditOrgBean>>?) {
         this.orgList = list
         // A null or empty tree leaves both lists empty, but the buttons below are still made
         // clickable.

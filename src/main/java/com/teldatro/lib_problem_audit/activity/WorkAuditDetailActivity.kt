@@ -311,7 +311,7 @@ class WorkAuditDetailActivity : BaseMvpBindingActivity<IWorkAuditDetailsView, Wo
 
     //加载网络图片，获取图片宽高
     @Throws(Exception::class)
-    fun getImgWH(urls: String): ImgSizeBean {
+    fun getImgWH(urls: String?): ImgSizeBean {
         // This is a blocking network call and must not run on the main thread. It throws if the
         // connection fails or if the stream does not decode to a bitmap.
         val url = URL(urls)

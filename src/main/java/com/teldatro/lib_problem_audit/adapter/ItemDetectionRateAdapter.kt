@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.lib_problem_audit.databinding.ItemItemDetectionRateBinding
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 
-class ItemDetectionRateAdapter(activity: Activity) : BaseRecyclerViewAdapter<String>(activity) {
+class ItemDetectionRateAdapter(activity: Activity?) : BaseRecyclerViewAdapter<String>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(ItemItemDetectionRateBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -128,7 +128,7 @@ class ProblemAuditFragment : BaseRefreshMvpFragment<IProblemAuditView, ProblemAu
         return ProblemAuditPresenter()
     }
 
-    override fun getAuditList(auditBeans: MutableList<AuditBean>?) {
+    override fun getAuditList(auditBeans: List<AuditBean>?) {
         setRefresh(false);
         if (!ListUtils.isEmpty(auditBeans)) {
             mStateView.showContent()

@@ -4,7 +4,7 @@ import com.teldatro.model.problemaudit.AuditMsgListBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IProblemAuditMsgView : MvpView {
-    fun getAICheckAuditMessageList(auditMsgListBeans: MutableList<AuditMsgListBean>?, isRefresh: Boolean)
+    fun getAICheckAuditMessageList(auditMsgListBeans: List<AuditMsgListBean>?, isRefresh: Boolean)
     fun aduitMsgFailure(message: String?)
     /**
      * position is the one passed to auditDelete when the delete was requested.

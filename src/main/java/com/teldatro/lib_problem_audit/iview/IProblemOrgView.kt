@@ -7,5 +7,5 @@ interface IProblemOrgView : MvpView {
     /**
      * The outer list, the inner lists and their entries may all be null.
      */
-    fun getOrgList(orgList: ArrayList<ArrayList<AuditOrgBean?>?>?)
+    fun getOrgList(orgList: ArrayList<ArrayList<AuditOrgBean>>?)
 }

@@ -300,7 +300,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getProblemList(problemBeans: MutableList<ProblemBean>) {
+    override fun getProblemList(problemBeans: List<ProblemBean>?) {
         setRefresh(false)
         if (problemBeans == null || problemBeans.size == 0) {
             // An empty page only shows the empty state on a refresh; an empty load-more page

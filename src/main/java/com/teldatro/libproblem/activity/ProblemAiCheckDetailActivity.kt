@@ -130,7 +130,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
 
 
     @Throws(Exception::class)
-    fun getImgWH(urls: String): ImgSizeBean {
+    fun getImgWH(urls: String?): ImgSizeBean {
         // This is blocking network I/O, so it must not run on the main thread, where Android
         // throws NetworkOnMainThreadException. The whole image is decoded just to read its size.
         // If the stream cannot be decoded, the bitmap is null and reading its height throws.

@@ -63,8 +63,8 @@ class ProblemPicShowActivity : ToolbarActivity() {
     private fun initPhotoView() {
         // Zoom is limited to 1x through 3.5x and reset to 1x after every successful load, retries
         // included.
-        binding.proPic.minimumScale = 1f
-        binding.proPic.maximumScale = 3.5f
+        binding.proPic.setMinimumScale(1f)
+        binding.proPic.setMaximumScale(3.5f)
         binding.proPic.scale = 1f
     }
 

@@ -1193,7 +1193,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
      */
     fun onContactResult(
         type: String?,
-        userList: MutableList<User>?,
+        userList: List<User>?,
         isAtAll: Boolean
     ) {
 

@@ -113,7 +113,7 @@ class ProblemTaskNameActivity : BaseRefreshMvpActivity<IProblemTaskNameView, Pro
         presenter.getTaskInfo(this, this, deptName, pageNumber, pageSize)
     }
 
-    override fun getTaskInfo(list: MutableList<ProblemTaskNameBean>?) {
+    override fun getTaskInfo(list: List<ProblemTaskNameBean>?) {
         setRefresh(false)
         // On page 1 the list is replaced and the empty or content state is chosen. Later pages
         // assign the returned list directly.

@@ -415,8 +415,8 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                                 // Size is stored in whole KB and duration in whole seconds. A file
                                 // of 2,621,440 bytes gives "2560", and 12,345 ms gives "12".
                                 pic!!.size = "" + (file.length().toInt()) / 1024
-                                pic!!.setVideoTime("" + (cameraVideoResultEvent!!.getVideoTime()
-                                    .toInt()) / 1000);
+                                pic!!.videoTime = "" + (cameraVideoResultEvent!!.getVideoTime()
+                                    .toInt()) / 1000
                                 if (pic!!.url != null) {
                                     mList?.add(0, pic)
                                     notifyDataSetChanged();
@@ -515,7 +515,7 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                 pic.attachType = "0"
                 pic.url = resultPath
             }
-            pic.original = isOriginal
+            pic.isOriginal = isOriginal
             // Each picked item goes in at index 0, so the picks end up in reverse order ahead of
             // existing items.
             mList.add(0, pic)

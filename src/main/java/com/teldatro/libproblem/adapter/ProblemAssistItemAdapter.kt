@@ -49,7 +49,7 @@ class ProblemAssistItemAdapter(
         // A fresh photo adapter per bind; unfoldClick swaps the collapsed list for all images.
         val adapter = ProblemDetailPhotoAdapter(mActivity)
         adapter.setTotalPicList(bean.helpImages)
-        adapter.setCallback(object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
+        adapter.callback = (object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
             override fun unfoldClick() {
                 adapter.refreshList(bean.helpImages)
             }

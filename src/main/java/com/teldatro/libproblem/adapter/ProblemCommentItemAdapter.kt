@@ -63,7 +63,7 @@ class ProblemCommentItemAdapter(activity: Activity, private val callback: (Int, 
         // every picture.
         val adapter = ProblemDetailPhotoAdapter(mActivity)
         adapter.setTotalPicList(log.pic)
-        adapter.setCallback(object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
+        adapter.callback = (object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
             override fun unfoldClick() {
                 adapter.refreshList(log.pic)
             }

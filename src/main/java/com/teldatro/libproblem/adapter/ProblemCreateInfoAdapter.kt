@@ -70,7 +70,7 @@ class ProblemCreateInfoAdapter(
         holder.binding.tvStore.text = problemCreateInfoBean.problemName
         holder.binding.tvHandler.text = problemCreateInfoBean.dealUserName
         // When isAtAll() returns 1 the everyone label replaces the copy names.
-        if (problemCreateInfoBean.isAtAll() == 1) {
+        if (problemCreateInfoBean.isAtAll == 1) {
             holder.binding.tvCopy.text = mActivity.getString(R.string.contact_at_all)
         } else {
             holder.binding.tvCopy.text = problemCreateInfoBean.copyUserNames

@@ -37,7 +37,7 @@ class ProblemDataManageAdapter(mActivity: Activity?, private val callback: (proc
         // The listener captures this bind's item, so each rebind replaces it with the current
         // row's values.
         viewHolder.binding.root.setOnClickListener {
-            callback.invoke(item.id,item.name,item.modelType,item.searchInfo)
+            callback.invoke(item.id,item.name,item.modelType,item.searchInfo ?: "")
         }
     }
 

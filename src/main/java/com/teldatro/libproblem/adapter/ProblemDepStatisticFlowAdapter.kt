@@ -55,7 +55,7 @@ class ProblemDepStatisticFlowAdapter(activity: Activity?, private val callback: 
             viewHolder.binding.root.setOnClickListener {
                 // The status is passed back unchanged. For the "all" tile built by
                 // ProblemDepStatisticAdapter it is an empty string.
-                callback.invoke(flow.status)
+                callback.invoke(flow.status ?: "")
             }
         }
 

@@ -97,11 +97,11 @@ class ProblemThreeSelectDelegate constructor(
                     result.id)
         }
 
-        selectLayout.cleanCallback = object : IDataManageCallback {
+        selectLayout.setCleanCallback(object : IDataManageCallback {
             override fun onClean(position: Int) {
                 cleanCallback.invoke(position)
             }
-        }
+        })
 
         selectLayout.callback = object : IOnItemClickCheckCallback {
             override fun onItemSelected(name: ProblemFilterData) {

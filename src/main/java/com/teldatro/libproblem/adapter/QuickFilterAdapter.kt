@@ -48,7 +48,7 @@ class QuickFilterAdapter(
         viewHolder.binding.flDelete.setOnClickListener {
             onDeleteClick.invoke(bean.id, position)
         }
-        viewHolder.binding.root.delegate = object : SwipeItemLayout.SwipeItemLayoutDelegate {
+        viewHolder.binding.root.setDelegate(object : SwipeItemLayout.SwipeItemLayoutDelegate {
             override fun onSwipeItemLayoutStartOpen(swipeItemLayout: SwipeItemLayout) {
             }
 
@@ -64,7 +64,7 @@ class QuickFilterAdapter(
             override fun onSwipeItemLayoutClosed(swipeItemLayout: SwipeItemLayout) {
                 itemList.remove(swipeItemLayout)
             }
-        }
+        })
     }
 
     fun closeSwipeItemLayoutWithAnim() {

@@ -14,7 +14,7 @@ class ContactSelectCallback(
 
     override fun onResult(
         type: String?,
-        userList: MutableList<User>?,
+        userList: List<User>?,
         isAtAll: Boolean,
         requestViewIndex: Int
     ) {

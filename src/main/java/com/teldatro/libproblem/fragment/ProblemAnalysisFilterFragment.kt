@@ -255,7 +255,7 @@ class ProblemAnalysisFilterFragment : BaseChangeFragment() {
     }
 
     interface IProblemDataActionCallback {
-        fun onCommit(allList: MutableList<ProblemFilterResult>)
+        fun onCommit(allList: List<ProblemFilterResult>)
         fun onDismiss()
     }
 

@@ -107,7 +107,7 @@ class ProblemDataManageQuickFilterFragment :
     }
 
 
-    override fun getDataManageSuccess(list: MutableList<ProblemDataManage>?) {
+    override fun getDataManageSuccess(list: List<ProblemDataManage>?) {
         setRefresh(false)
         // On page 1, an empty result shows the empty state and disables both refresh and
         // load-more.

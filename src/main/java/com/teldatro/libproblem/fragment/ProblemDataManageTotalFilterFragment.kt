@@ -31,7 +31,7 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
         fun getInstance(
             jsonList: String?,
             allList: MutableList<ProblemFilterResult>?,
-            titles : MutableList<String>,
+            titles : List<String>,
             myListener: IProblemActionCallback?
         ): ProblemDataManageTotalFilterFragment {
             val manageTotalFilterFragment = ProblemDataManageTotalFilterFragment()
@@ -49,7 +49,7 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
     var mDataManageFilterFragment : ProblemDataManageFilterFragment?=null
     private var mDataManageQuickFilterFragment : ProblemDataManageQuickFilterFragment?=null
     var allList: MutableList<ProblemFilterResult> = ArrayList()
-    private var titles: MutableList<String>? = ArrayList()
+    private var titles: List<String>? = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -140,7 +140,7 @@ class ProblemDeferAuditFragment : BaseRefreshMvpFragment<IProblemDeferAuditView,
      * the current content. Page 1 replaces the list, later pages go through setList and a full
      * redraw.
      */
-    override fun getDeferAuditList(deferAuditList: MutableList<ProblemDeferAuditBean>) {
+    override fun getDeferAuditList(deferAuditList: List<ProblemDeferAuditBean>) {
         setRefresh(false)
         if (ListUtils.isEmpty(deferAuditList) && pageNumber == 1) {
             enableRefresh(true, false)

@@ -79,7 +79,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
     /**
      * Numeric shop id mapped to itself, with the "S_" prefix stripped.
      */
-    val idList: HashMap<Int, Int?> = HashMap()
+    val idList: HashMap<Int, Int> = HashMap()
     lateinit var binding: FragmentProblemWorkbenchBinding
 
     companion object {

@@ -16,14 +16,14 @@ class SingleCheckTemplateCallback(
         KLog.i(CheckCategoryFragment.TAG, "onSuccess~list："+dataList)
         // The cast keeps the same list object, so the placeholder added below goes into the list
         // that is also cached.
-        fragment.mDetailListData = dataList as MutableList<ProblemCategoryDetailListObj>?
+        fragment.mDetailListData = dataList as MutableList<ProblemCategoryDetailListObj?>?
         if (fragment.isSupportMultiple()) {
             // In multiple-select mode a blank entry sits at index 0, so server items start at
             // index 1. A null response skips this.
             fragment.mDetailListData?.add(0, ProblemCategoryDetailListObj())
         }
         // The cache stores the list with its placeholder, keyed by templateId.
-        fragment.detailListMap.put(templateId,fragment.mDetailListData as MutableList<ProblemCategoryDetailListObj>?)
+        fragment.detailListMap.put(templateId,fragment.mDetailListData)
         // Message 1 is sent only after the data and cache are set, so the handler sees the filled
         // list.
         fragment.mHandler.sendEmptyMessage(1)

@@ -10,7 +10,7 @@ interface IProblemMergeView : MvpView {
     /**
      * The MutableList type lets the implementer modify the merged list it receives.
      */
-    fun getMergeProblemSuccess(problemBeans: MutableList<ProblemBean>)
+    fun getMergeProblemSuccess(problemBeans: List<ProblemBean>?)
 
     fun onFailure(msg: String?)
 }

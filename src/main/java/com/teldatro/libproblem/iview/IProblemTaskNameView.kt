@@ -11,6 +11,6 @@ interface IProblemTaskNameView : MvpView {
     /**
      * The list is nullable, so implementers must check for null before use.
      */
-    fun getTaskInfo(list: MutableList<ProblemTaskNameBean>?)
+    fun getTaskInfo(list: List<ProblemTaskNameBean>?)
     fun onFailure(msg: String?)
 }

@@ -8,6 +8,6 @@ interface IProblemView : MvpView {
      * Errors use showDetailsError rather than onFailure, and the list arrives as a MutableList.
      */
     fun showDetailsError(msg: String?)
-    fun getProblemList(problemBeans: MutableList<ProblemBean>)
+    fun getProblemList(problemBeans: List<ProblemBean>?)
     fun dealCheckBatchSuccess()
 }

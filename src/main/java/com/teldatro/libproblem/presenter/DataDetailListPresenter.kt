@@ -20,7 +20,7 @@ class DataDetailListPresenter: BaseMvpPresenter<IDataDetailListView>() {
     fun getDataDetailList(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, problemStatuses: String?, nodeIds: String?, todoUserIds: String?, sourceTypes: String?, problemClassifyIds: String?, checkTemplateIds: String?, createrId: String?, index: Int, num: Int){
         PromOperateApi.getInstance()
             .getProblemList(PromOperateParamSet.getDataDetailList(httpCycleContext, startTime, endTime, problemStatuses, nodeIds, todoUserIds, sourceTypes, problemClassifyIds, checkTemplateIds, createrId, index, num), object:
-                OnResponseCallback<String?>() {
+                OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 
@@ -34,7 +34,7 @@ class DataDetailListPresenter: BaseMvpPresenter<IDataDetailListView>() {
 
                         val d = JSONObject(o).optString("data")
 
-                        val list: List<ProblemBean?> = JSON.parseArray(d,ProblemBean::class.java) as List<ProblemBean?>
+                        val list: List<ProblemBean> = JSON.parseArray(d,ProblemBean::class.java) as List<ProblemBean>
 
                         view.getDataDetailListSuccess(list)
 

@@ -46,7 +46,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
 
                     override fun onSuccess(data: ProblemDetailBean?) {
                         super.onSuccess(data)
-                        view?.getProblemDetailSuccess(data)
+                        view?.getProblemDetailSuccess(data!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -104,7 +104,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                 override fun onSuccess(bean: ShopStandardBean?) {
                     super.onSuccess(bean)
                     try {
-                        view?.showDetailsSuccess(bean)
+                        view?.showDetailsSuccess(bean!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -287,7 +287,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
                     super.onSuccess(list)
                     // The list is typed non-null and handed over as it is, so an empty list still
                     // goes to getAiProblemLogSuccess.
-                    view?.getAiProblemLogSuccess(list)
+                    view?.getAiProblemLogSuccess(list!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -41,7 +41,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
                 override fun onSuccess(result: ProblemAiOperateData?) {
                     super.onSuccess(result)
                     try {
-                        view?.getProblemAiSuccess(result)
+                        view?.getProblemAiSuccess(result!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -136,7 +136,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
                 override fun onSuccess(result: MutableList<CommentBean>?) {
                     super.onSuccess(result)
                     try {
-                        view?.submitCommentToServerSuccess(mProblemId, msg, list)
+                        view?.submitCommentToServerSuccess(mProblemId!!, msg, list)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -231,7 +231,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
                 override fun onSuccess(result: ShopStandardBean?) {
                     super.onSuccess(result)
                     try {
-                        view?.showDetailsSuccess(result)
+                        view?.showDetailsSuccess(result!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -30,8 +30,8 @@ class ProblemBatchForwardPresenter : BaseMvpPresenter<IProblemBatchForwardView>(
                     override fun onSuccess(newProblemChangeResult: NewProblemChangeResult?) {
                         super.onSuccess(newProblemChangeResult)
                         // When the result carries no data object, the view is not called at all.
-                        newProblemChangeResult.data?.let {
-                            view?.getProblemList(it.total, it.data)
+                        newProblemChangeResult?.data?.let {
+                            view?.getProblemList(it.total, it.data!!)
                         }
                     }
 

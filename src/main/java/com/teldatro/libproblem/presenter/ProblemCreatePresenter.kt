@@ -37,7 +37,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
                         object : OnResponseCallback<ProblemDetailBean>(mContext) {
                             override fun onSuccess(data: ProblemDetailBean?) {
                                 super.onSuccess(data)
-                                view?.getCopyCreateProblemDetail(data)
+                                view?.getCopyCreateProblemDetail(data!!)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -68,7 +68,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
                         // escape the network callback. data may be null and is passed on
                         // unchanged.
                         try {
-                            view?.getUsersForProblem(data)
+                            view?.getUsersForProblem(data!!)
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -106,7 +106,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
                     override fun onSuccess(data: List<ProblemRelatedBean>?) {
                         super.onSuccess(data)
                         try {
-                            view?.getProblemRelated(data)
+                            view?.getProblemRelated(data!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -334,7 +334,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
                     // are not caught.
                     override fun onSuccess(data: List<InspItem>?) {
                         super.onSuccess(data)
-                        view?.getInspItem(data)
+                        view?.getInspItem(data!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -371,7 +371,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
 
                     override fun onSuccess(data: List<QuickPhrase>?) {
                         super.onSuccess(data)
-                        view?.getCheckQuickPhrasesSuccess(data)
+                        view?.getCheckQuickPhrasesSuccess(data!!)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
@@ -402,7 +402,7 @@ class ProblemCreatePresenter : BaseMvpPresenter<IProblemCreateView>() {
 
                     override fun onSuccess(data: List<ChildQuickCategory>?) {
                         super.onSuccess(data)
-                        view?.getCheckQuickPhrasesCSuccess(data)
+                        view?.getCheckQuickPhrasesCSuccess(data!!)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {

@@ -45,7 +45,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         PromOperateApi.getInstance().getDataOverview(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataAnalysis>() {
             override fun onSuccess(data: ProblemDataAnalysis?) {
                 super.onSuccess(data)
-                view.getDataOverview(data)
+                view.getDataOverview(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -72,7 +72,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         PromOperateApi.getInstance().getShopSummary(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemShopSummaryBean>() {
             override fun onSuccess(data: ProblemShopSummaryBean?) {
                 super.onSuccess(data)
-                view.getShopSummary(data)
+                view.getShopSummary(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -96,7 +96,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         PromOperateApi.getInstance().getDataSource(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataSource>() {
             override fun onSuccess(data: ProblemDataSource?) {
                 super.onSuccess(data)
-                view.getDataSource(data)
+                view.getDataSource(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -21,8 +21,8 @@ class ProblemDataManagePresenter : BaseMvpPresenter<IProblemDataManageView>() {
     fun getDataManage(activity: Activity?, httpCycleContext: HttpCycleContext?, pageNumber: Int, pageSize: Int) {
         // pageNumber and pageSize are forwarded unchanged. Nothing here cancels an earlier page
         // request.
-        PromOperateApi.getInstance().getDataManage(PromOperateParamSet.getDataManage(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<MutableList<ProblemDataManage>>(activity, R.string.loading_tips) {
-            override fun onSuccess(list: MutableList<ProblemDataManage>?) {
+        PromOperateApi.getInstance().getDataManage(PromOperateParamSet.getDataManage(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<List<ProblemDataManage>>(activity, R.string.loading_tips) {
+            override fun onSuccess(list: List<ProblemDataManage>?) {
                 super.onSuccess(list)
                 view?.getDataManageSuccess(list)
             }

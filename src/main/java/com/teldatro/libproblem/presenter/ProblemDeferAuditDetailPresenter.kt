@@ -33,7 +33,7 @@ class ProblemDeferAuditDetailPresenter : BaseMvpPresenter<IProblemDeferAuditDeta
             override fun onSuccess(bean: ProblemDeferAuditDetailBean?) {
                 super.onSuccess(bean)
 
-                view.getDetailSuccess(bean)
+                view.getDetailSuccess(bean!!)
 
             }
 

@@ -32,7 +32,7 @@ class ProblemDeferAuditPresenter : BaseMvpPresenter<IProblemDeferAuditView>() {
 
             override fun onSuccess(list: List<ProblemDeferAuditBean>?) {
 
-                view.getDeferAuditList(list)
+                view.getDeferAuditList(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -139,7 +139,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     super.onSuccess(commentList)
                     try {
                         if (view != null) {
-                            view!!.submitCommentToServerSuccess(mProblemId, msg, list)
+                            view!!.submitCommentToServerSuccess(mProblemId!!, msg, list)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -188,7 +188,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                         super.onSuccess(standardBean)
                         try {
                             if (view != null) {
-                                view!!.showDetailsSuccess(standardBean)
+                                view!!.showDetailsSuccess(standardBean!!)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -231,7 +231,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     super.onSuccess(data)
                     try {
                         if (view != null) {
-                            view!!.getSingleProblemSuccess(data)
+                            view!!.getSingleProblemSuccess(data!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

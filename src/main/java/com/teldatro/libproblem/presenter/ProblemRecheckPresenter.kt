@@ -57,10 +57,10 @@ class ProblemRecheckPresenter : BaseMvpPresenter<IProblemRecheckView>() {
                 override fun onSuccess(result: NewProblemChangeResult?) {
                     super.onSuccess(result)
                     // A response without data produces no view callback.
-                    val data: DataBean? = result.data
+                    val data: DataBean? = result?.data
                     if (null != data) {
                         if (null != view) {
-                            view.getProblemList(data.total, data.data)
+                            view.getProblemList(data.total, data.data!!)
                         }
                     }
 

@@ -222,7 +222,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                     // the view gets neither success nor error. On success, the server-assigned id
                     // and showCreateTime go back together with the request's own msg, list and
                     // mentionedUser.
-                    view?.submitCommentToServerSuccess(commentList[0].id, commentList[0].showCreateTime, msg, list, mentionedUser)
+                    view?.submitCommentToServerSuccess(commentList[0].id, commentList[0]!!.showCreateTime, msg!!, list, mentionedUser)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -369,7 +369,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
         PromOperateApi.getInstance().getRecordDraft(PromOperateParamSet.getProblemDraft(httpCycleContext, problemId, operateType), object : OnResponseCallback<ProblemDraft>() {
             override fun onSuccess(bean: ProblemDraft?) {
                 super.onSuccess(bean)
-                view?.getDraftSuccess(bean)
+                view?.getDraftSuccess(bean!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -427,7 +427,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                     // The list may be null, and it is passed to the view as is.
                     override fun onSuccess(o: List<QuickPhrase>?) {
                         super.onSuccess(o)
-                        view?.getCheckQuickPhrasesSuccess(o)
+                        view?.getCheckQuickPhrasesSuccess(o!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -460,7 +460,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                     // The list may be null, and it is passed to the view as is.
                     override fun onSuccess(o: List<ChildQuickCategory>?) {
                         super.onSuccess(o)
-                        view?.getCheckQuickPhrasesCSuccess(o)
+                        view?.getCheckQuickPhrasesCSuccess(o!!)
                     }
 
                     // The category request reports failure through the same

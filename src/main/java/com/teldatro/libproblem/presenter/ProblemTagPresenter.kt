@@ -29,7 +29,7 @@ class ProblemTagPresenter : BaseMvpPresenter<IProblemTagView?>() {
             object : OnResponseCallback<List<ProblemTagBean>>(activity, R.string.loading_tips) {
                 override fun onSuccess(result: List<ProblemTagBean>?) {
                     super.onSuccess(result)
-                    view?.getTagSuccess(result)
+                    view?.getTagSuccess(result!!)
                 }
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {

@@ -19,8 +19,8 @@ class ProblemTaskNamePresenter : BaseMvpPresenter<IProblemTaskNameView?>() {
         CruiseShopApi.getInstance().getTaskInfo(
             CruiseShopParamsSet.getTaskInfo(httpCycleContext, deptName, pageNumber, pageSize),
             object :
-                OnResponseCallback2<List<ProblemTaskNameBean?>?>(activity, R.string.loading_tips) {
-                override fun onSuccess(result: List<ProblemTaskNameBean?>?) {
+                OnResponseCallback2<List<ProblemTaskNameBean>>(activity, R.string.loading_tips) {
+                override fun onSuccess(result: List<ProblemTaskNameBean>?) {
                     super.onSuccess(result)
                     view?.getTaskInfo(result)
                 }

@@ -32,7 +32,7 @@ class ProblemTaskPresenter : BaseMvpPresenter<IProblemTaskView?>() {
                             JSONObject(response).optString("data"),
                             object : TypeToken<List<ProblemStatisticResult?>?>() {}.type
                         )
-                        view?.getTaskInfo(list as MutableList<ProblemStatisticResult?>?)
+                        view?.getTaskInfo(list as MutableList<ProblemStatisticResult>?)
                     }
                 }
 

@@ -19,7 +19,7 @@ class StoreTypePresenter : BaseMvpPresenter<IStoreTypeView?>() {
                 OnResponseCallback<List<ProblemFilterData>>(activity, R.string.loading_tips) {
                 override fun onSuccess(list: List<ProblemFilterData>?) {
                     super.onSuccess(list)
-                    view?.getStoreList(list)
+                    view?.getStoreList(list!!)
                 }
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {

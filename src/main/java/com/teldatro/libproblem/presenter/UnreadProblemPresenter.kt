@@ -22,7 +22,7 @@ class UnreadProblemPresenter : BaseMvpPresenter<UnreadProblemView?>() {
             CruiseShopParamsSet.getMessageByClassify(cycleContext, category, index, num),
             object : OnResponseCallback2<List<WdzMsgBean>>() {
                 override fun onSuccess(list: List<WdzMsgBean>?) {
-                    view?.getMsgSuccess(list)
+                    view?.getMsgSuccess(list!!)
                 }
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {

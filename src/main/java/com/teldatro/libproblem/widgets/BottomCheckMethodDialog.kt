@@ -57,7 +57,7 @@ class BottomCheckMethodDialog(var activity: Activity?, onDialogClickListener: On
         bsdl.setContentView(binding.root)
         bsdl.setCanceledOnTouchOutside(true)
 
-        mAdapter = ProblemCheckMethodAdapter(activity)
+        mAdapter = ProblemCheckMethodAdapter(mActivity)
 
         binding.recycle.layoutManager = LinearLayoutManager(activity)
         binding.recycle.adapter = mAdapter

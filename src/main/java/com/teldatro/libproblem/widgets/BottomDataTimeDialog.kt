@@ -91,9 +91,9 @@ class BottomDataTimeDialog(
         clickPostion=i
         for (j in 0 until mAdapter.mList.size) {
             if (i == j) {
-                mAdapter.mList[j].select = true
+                mAdapter.mList[j].isSelect = true
             } else {
-                mAdapter.mList[j].select = false
+                mAdapter.mList[j].isSelect = false
             }
 
         }

@@ -62,7 +62,7 @@ class ProblemFilterPopWindow(private val activity: Activity, list: List<ProblemF
         // Each grid cell is one third of the screen width, e.g. 1080 px wide gives 360 px cells.
         selectLayout.width = screenWidth / 3
         //是否需要num显示
-        selectLayout.hasNum = true
+        selectLayout.setHasNum(true)
         selectLayout.initNoTitle(activity, list)
         selectLayout.callback = object : IOnItemClickCheckCallback {
             override fun onItemClick(v: View?, position: Int, isSelected: Boolean) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ public class WheelView extends View {
     private final Paint itemPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint currentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean needEllipsis = true;
     private float lastTouchY;
     /** Drag distance not yet turned into item steps, in pixels. */
     private float scrollingOffset;
@@ -164,6 +167,15 @@ public class WheelView extends View {
         setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec), resolveSize(desiredHeight, heightMeasureSpec));
     }
 
+    public boolean isNeedEllipsis() {
+        return needEllipsis;
+    }
+
+    public void setNeedEllipsis(boolean needEllipsis) {
+        this.needEllipsis = needEllipsis;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -190,6 +202,10 @@ public class WheelView extends View {
                 continue;
             }
             Paint paint = i == 0 ? currentPaint : itemPaint;
+            if (needEllipsis) {
+                // Text wider than the wheel ends in "..." instead of running past its edges.
+                text = TextUtils.ellipsize(text, new TextPaint(paint), getWidth() - getPaddingLeft() - getPaddingRight(), TextUtils.TruncateAt.END).toString();
+            }
             Paint.FontMetrics fm = paint.getFontMetrics();
             float y = centerY + i * itemHeight + scrollingOffset - (fm.ascent + fm.descent) / 2f;
             canvas.drawText(text, centerX, y, paint);
