@@ -62,6 +62,14 @@ public class PhotoView extends AppCompatImageView {
         attacher.setOnDoubleTapListener(listener);
     }
 
+    public boolean isZoomable() {
+        return attacher.isZoomable();
+    }
+
+    public void setZoomable(boolean zoomable) {
+        attacher.setZoomable(zoomable);
+    }
+
     public void setMinimumScale(float minimumScale) {
         attacher.setMinimumScale(minimumScale);
     }

@@ -220,9 +220,23 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
         }
     }
 
+    /** Whether pinch, drag and double tap zoom the picture; off, the picture stays fitted. */
+    private boolean zoomable = true;
+
+    public boolean isZoomable() {
+        return zoomable;
+    }
+
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) {
+            update();
+        }
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (imageView.getDrawable() == null) {
+        if (imageView.getDrawable() == null || !zoomable) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && v.getParent() != null) {

@@ -122,14 +122,14 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
     override fun getStatisticList(auditStatistic: AuditStatistic?) {
         setRefresh(false)
         if (pageNumber == 1) {
-            if (ListUtils.isEmpty(auditStatistic.records)) {
+            if (ListUtils.isEmpty(auditStatistic?.records)) {
                 pullRefreshBinding.stateview.showEmpty()
             } else {
                 pullRefreshBinding.stateview.showContent()
             }
-            adapter.refreshList(auditStatistic.records)
+            adapter.refreshList(auditStatistic?.records)
         } else {
-            adapter.setList(auditStatistic.records)
+            adapter.setList(auditStatistic?.records)
             adapter.notifyDataSetChanged()
         }
     }

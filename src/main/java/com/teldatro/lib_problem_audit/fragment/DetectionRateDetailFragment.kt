@@ -111,12 +111,12 @@ class DetectionRateDetailFragment : BaseRefreshMvpFragment<IProblemDetectionRate
 
     override fun getStatisticDetail(auditStatisticDetail: AuditStatisticDetail?) {
         setRefresh(false);
-        if (!ListUtils.isEmpty(auditStatisticDetail.records)) {
+        if (!ListUtils.isEmpty(auditStatisticDetail?.records)) {
             mStateView.showContent()
             if (pageNumber == 1) {
-                adapter.refreshList(auditStatisticDetail.records)
+                adapter.refreshList(auditStatisticDetail?.records)
             } else {
-                adapter.setList(auditStatisticDetail.records)
+                adapter.setList(auditStatisticDetail?.records)
                 adapter.notifyDataSetChanged()
             }
         } else {

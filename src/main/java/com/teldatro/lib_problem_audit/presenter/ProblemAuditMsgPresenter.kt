@@ -21,7 +21,7 @@ class ProblemAuditMsgPresenter : BaseMvpPresenter<IProblemAuditMsgView?>() {
                 // back, and data.list may be null.
                 override fun onSuccess(data: AuditMsgBean?) {
                     super.onSuccess(data)
-                    view?.getAICheckAuditMessageList(data.list, isRefresh)
+                    view?.getAICheckAuditMessageList(data?.list, isRefresh)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -38,7 +38,7 @@ class MergeProblemActivity : BaseMvpBindingActivity<IProblemMergeView, ProblemMe
         binding!!.tvAllSelect.setOnClickListener {
             // Read once before the loop so every item gets the same value. Example: with all
             // selected, every isClick becomes false.
-            val allSelect = adapter.isAllSelect
+            val allSelect = adapter.isAllSelect()
             for(i in adapter.mList.indices){
                 adapter.mList[i].isClick = !allSelect
             }

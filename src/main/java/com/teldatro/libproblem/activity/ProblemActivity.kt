@@ -132,7 +132,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         binding.recycleview.adapter = adapter
         adapter.storeVisitTaskId = storeVisitTaskId
         bottomRecheckDialog = ProblemRecheckDialog(this, object : ProblemRecheckDialog.OnDialogClickListener {
-            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>) {
+            override fun onConfirmClick(result: Int, content: String?, picList: List<PicBo>) {
                 if (!ListUtils.isEmpty(picList)) {
                     val picVideos: MutableList<ProblemPicVideoBean> = mutableListOf<ProblemPicVideoBean>()
                     picList?.forEach {

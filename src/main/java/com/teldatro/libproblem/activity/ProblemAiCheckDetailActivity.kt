@@ -25,7 +25,7 @@ import com.teldatro.libproblem.fragment.ProblemForwardDialog
 import com.teldatro.libproblem.iview.IProblemAiDetailView
 import com.teldatro.libproblem.presenter.ProblemAiDetailPresenter
 import com.teldatro.libproblem.widgets.BottomAiDialog
-import com.teldatro.model.problem.AiCheckTaskLogVOBean.DetailListBean
+import com.teldatro.model.problem.DetailListBean
 import com.teldatro.model.problem.ResultsBean
 import com.teldatro.model.problem.ImgSizeBean
 import com.teldatro.model.problem.ProblemAiOperateData
@@ -436,7 +436,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
     }
 
 
-    override fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>) {
+    override fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>?) {
         if (mInputFragment != null) {
             mInputFragment!!.dismiss()
         }

@@ -139,7 +139,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
     override fun onRetry() {
     }
 
-    override fun getProblemList(mTotalCount: Int, mListData: MutableList<ProblemBean>?) {
+    override fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>?) {
         setRefresh(false)
         // Only the first page resets the list, the empty state and the selection display.
         if (mPage == 0) {

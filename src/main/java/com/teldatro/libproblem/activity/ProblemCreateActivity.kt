@@ -908,7 +908,7 @@ class ProblemCreateActivity :
      * copy, 2 rp copy) and the row by realPosition, so both must be set before the picker opens.
      * Every edit is written to both problemShops and createAdapter.mList.
      */
-    fun onContactResult(type: String?, userList: MutableList<User?>?, isAtAll: Boolean) {
+    fun onContactResult(type: String?, userList: List<User>?, isAtAll: Boolean) {
         // Choosing everyone always lands on the copy fields, whatever contactType is: atAll
         // becomes 1 and the explicit copy users are cleared.
         if (isAtAll) {

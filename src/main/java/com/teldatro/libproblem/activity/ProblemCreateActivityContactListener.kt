@@ -9,7 +9,7 @@ class ProblemCreateActivityContactListener internal constructor(private val acti
     /**
      * requestViewIndex is dropped. Only the type, users and all-at flag reach the activity.
      */
-    override fun onResult(type: String?, user: MutableList<User>?, isAllAt: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, user: List<User>?, isAllAt: Boolean, requestViewIndex: Int) {
         activity.onContactResult(type, user, isAllAt)
     }
 }

@@ -164,7 +164,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
     private fun jsonDeal() {
         // This must run before the desc mapping below, because the match uses the untranslated
         // text.
-        if (VersionUtil.getInstance(this)?.isYm == true) {
+        if (VersionUtil.getInstance(this)?.isYm() == true) {
             allList.removeIf { it?.desc?.equals("计划巡店") ?: false }
         }
         // Descs are matched by their Chinese source text. Entries whose desc matches none of these

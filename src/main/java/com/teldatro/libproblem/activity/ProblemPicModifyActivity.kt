@@ -194,8 +194,8 @@ class ProblemPicModifyActivity : BaseActivity() {
 
 
     private fun initPhotoView() {
-        binding.shakeCheckPicModifyPhoto.minimumScale = 1.0f
-        binding.shakeCheckPicModifyPhoto.maximumScale = 3.5f
+        binding.shakeCheckPicModifyPhoto.setMinimumScale(1.0f)
+        binding.shakeCheckPicModifyPhoto.setMaximumScale(3.5f)
         // Starts at scale 1.0 so the displayed image matches the full-width size that
         // invalidateView gives the overlays.
         binding.shakeCheckPicModifyPhoto.scale = 1.0f
@@ -279,7 +279,7 @@ class ProblemPicModifyActivity : BaseActivity() {
         binding.shakeCheckPicModifyCircleView.visibility = View.GONE
         // Zoom is off while marking so the photo cannot move out from under the fixed-position
         // overlays.
-        binding.shakeCheckPicModifyPhoto.zoomable = false
+        binding.shakeCheckPicModifyPhoto.isZoomable = false
     }
 
     /**
@@ -295,7 +295,7 @@ class ProblemPicModifyActivity : BaseActivity() {
         binding.shakeCheckPicModifyTuyaView.visibility = View.GONE
         binding.shakeCheckPicModifyCircleView.visibility = View.GONE
         // Zoom is allowed again only once the overlays are hidden.
-        binding.shakeCheckPicModifyPhoto.zoomable = true
+        binding.shakeCheckPicModifyPhoto.isZoomable = true
 
         binding.shakeCheckPicModifyEditLayout.visibility = View.GONE
     }

@@ -772,7 +772,7 @@ class ProblemSubmitActivity :
     }
 
     fun submitData(
-        picList: MutableList<ProblemPicVideoBean>?,
+        picList: List<ProblemPicVideoBean>?,
         attachs: MutableList<AttachmentInfo>?,
     ) {
         when (type) {

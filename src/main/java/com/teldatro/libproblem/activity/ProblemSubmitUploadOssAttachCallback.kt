@@ -38,7 +38,7 @@ class ProblemSubmitUploadOssAttachCallback(
             if (isSubmit) {
                 activity.submitData(picList, dataList)
             } else {
-                activity.presenter.saveProblemDraft(activity, activity, activity.mProblemOperateData?.id, activity.message, activity.type, activity.getAttachs(picList), dataList)
+                activity.presenter!!.saveProblemDraft(activity, activity, activity.mProblemOperateData?.id, activity.message, activity.type, activity.getAttachs(picList), dataList)
             }
         }
     }

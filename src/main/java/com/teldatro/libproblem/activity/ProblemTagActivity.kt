@@ -139,7 +139,7 @@ class ProblemTagActivity : BaseMvpBindingActivity<IProblemTagView, ProblemTagPre
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun saveNewTagSuccess(data: ProblemTagBean, msg: String?) {
+    override fun saveNewTagSuccess(data: ProblemTagBean?, msg: String?) {
         if (data != null) {
             tagList.add(data)
             adapter.refreshList(tagList)

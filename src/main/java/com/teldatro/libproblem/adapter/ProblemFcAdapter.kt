@@ -49,7 +49,7 @@ class ProblemFcAdapter : BaseRecyclerViewAdapter<ProblemFilterResult>,OnItemMove
     /**
      * toList copies allList, so later changes to the caller's list do not reach the adapter.
      */
-    constructor(activity: Activity?,allList:List<ProblemFilterResult>,itemTouchHelper: ItemTouchHelper?,callback: ProblemFCCallback?):this(activity){
+    constructor(activity: Activity?,allList:List<ProblemFilterResult?>,itemTouchHelper: ItemTouchHelper?,callback: ProblemFCCallback?):this(activity){
         mItemTouchHelper = itemTouchHelper
         this.mList.addAll(allList.toList())
         this.callback = callback

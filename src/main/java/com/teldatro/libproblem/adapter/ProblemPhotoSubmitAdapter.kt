@@ -186,12 +186,12 @@ class ProblemPhotoSubmitAdapter(activity: Activity, var showDelete: Boolean, var
                         } else if (isEdit == 1) {
                             // Remote pictures are downloaded first so the editor receives a local
                             // file path.
-                            if (pic.url.startsWith("http")) {
+                            if (pic.url!!.startsWith("http")) {
                                 val imgUrls = ArrayList<String>()
-                                imgUrls.add(pic.url)
+                                imgUrls.add(pic.url!!)
                                 downloadPhoto(mActivity, imgUrls, position)
                             } else {
-                                gotoPhotoEdit(pic.url, position)
+                                gotoPhotoEdit(pic.url!!, position)
                             }
                         }
                     }
@@ -438,7 +438,7 @@ class ProblemPhotoSubmitAdapter(activity: Activity, var showDelete: Boolean, var
                 bean.url = path
             }
             // The original-image flag chosen in the gallery is stored on every returned item.
-            bean.original = isOriginal
+            bean.isOriginal = isOriginal
             mList.add(bean)
         }
         notifyDataSetChanged()

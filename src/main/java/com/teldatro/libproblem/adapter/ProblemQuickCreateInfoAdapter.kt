@@ -85,7 +85,7 @@ class ProblemQuickCreateInfoAdapter(
             holder.binding.llCheckItemTop.visibility = View.VISIBLE
             if (!ListUtils.isEmpty(bean.checkItem?.list)) {
                 holder.binding.pickUpIcon.visibility = View.VISIBLE
-                adapter.refreshList(changeData(bean.checkItem?.list))
+                adapter.refreshList(changeData(bean.checkItem?.list) as List<RulesObj?>)
             } else {
                 // INVISIBLE rather than GONE keeps the header's layout the same when there are no
                 // rules. The expand toggle below only reacts while this icon is visible.

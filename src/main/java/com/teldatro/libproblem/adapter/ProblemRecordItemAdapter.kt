@@ -236,7 +236,7 @@ class ProblemRecordItemAdapter(activity: Activity?, private val onPhoneClick: ((
             // with every picture.
             val adapter = ProblemDetailPhotoAdapter(mActivity)
             adapter.setTotalPicList(logInfo.pic)
-            adapter.setCallback(object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
+            adapter.callback = (object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
                 override fun unfoldClick() {
                     adapter.refreshList(logInfo.pic)
                 }
@@ -317,7 +317,7 @@ class ProblemRecordItemAdapter(activity: Activity?, private val onPhoneClick: ((
             vh.binding.ivPhone.setOnClickListener {
                 // A null mobilePhone makes the click do nothing.
                 logInfo.mobilePhone?.let { it1 ->
-                    onPhoneClick(logInfo.userName, it1)
+                    onPhoneClick(logInfo.userName ?: "", it1)
                 }
             }
         }

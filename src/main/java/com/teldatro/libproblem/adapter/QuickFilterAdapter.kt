@@ -18,8 +18,8 @@ import com.teldatro.widget.SwipeItemLayout
  */
 class QuickFilterAdapter(
     activity: Activity?,
-    private val onItemClick: (Int?, String?) -> Unit,
-    private val onDeleteClick: (Int?, Int) -> Unit
+    private val onItemClick: (Int, String?) -> Unit,
+    private val onDeleteClick: (Int, Int) -> Unit
 ) : BaseRecyclerViewAdapter<ProblemDataManage?>(activity) {
 
     private inner class ViewHolder(var binding: ItemQuickFilterBinding) :

@@ -532,57 +532,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
     }
 
     private fun getContact(type: String, selectList: MutableList<User>, sourceType: Int) {
-        ContactManager.openContact(activity as Context?, type, false, false, false, selectList, object : OnContactResultCallback() {
-            override fun result(userList: MutableList<User>) {
-                KLog.i(TAG, "IProblemFilterCallback#onItemClick()  sourceType:$sourceType userList size:${userList.size} $userList")
-                val builder = StringBuilder()
-                for (i in userList.indices) {
-                    builder.append(userList[i].name)
-                    if (i != userList.size - 1) {
-                        builder.append("、")
-                    }
-                }
-                // Resolved through selectId, which contactDelegate set before opening the picker.
-                // Names are joined with "、".
-                val element = allList[getRealPos(selectId)]
-                val contact: ProblemFilterObj? = element.contact
-                contact?.name = builder.toString()
-
-                // Type 4 keeps the trailing comma ("7,9,"), while 12 and 13 cut it ("7,9"). Any
-                // other type stores an empty id.
-                var iDs = ""
-                when (sourceType) {
-                    4 -> {
-                        for (user in userList) {
-                            iDs = iDs + user.id + ","
-                        }
-                    }
-
-                    12 -> {
-                        for (user in userList) {
-                            iDs = iDs + user.id + ","
-                        }
-                        if (iDs.isNotEmpty()) {
-                            iDs = iDs.substring(0, iDs.length - 1)
-                        }
-                    }
-
-                    13 -> {
-                        for (user in userList) {
-                            iDs = iDs + user.id + ","
-                        }
-                        if (iDs.isNotEmpty()) {
-                            iDs = iDs.substring(0, iDs.length - 1)
-                        }
-                    }
-
-                    else -> {}
-                }
-                val selectContact: ProblemFilterObj? = allList[getRealPos(selectId)].contact
-                selectContact?.id = iDs
-                adapter?.notifyDataSetChanged()
-            }
-        })
+        ContactManager.openContact(activity as Context?, type, false, false, false, selectList, ContactSelectCallback(sourceType, this))
     }
 
     /**

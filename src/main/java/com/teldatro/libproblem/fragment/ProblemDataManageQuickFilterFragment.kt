@@ -55,7 +55,7 @@ class ProblemDataManageQuickFilterFragment :
     override fun initView() {
         // Tapping an item posts a QuickFilterClickEvent. ProblemDataManageTotalFilterFragment
         // handles it by applying the search info and switching to its filter tab.
-        adapter = QuickFilterAdapter(mActivity, { modelType: Int, searchInfo: ProblemDataManage? ->
+        adapter = QuickFilterAdapter(mActivity, { modelType: Int, searchInfo: String? ->
             EventBus.getDefault().post(QuickFilterClickEvent(modelType, searchInfo))
         }, { id: Int, position: Int ->
             tempId = id

@@ -48,8 +48,8 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
     private var jsonList: String? = null
     var mDataManageFilterFragment : ProblemDataManageFilterFragment?=null
     private var mDataManageQuickFilterFragment : ProblemDataManageQuickFilterFragment?=null
-    var allList: MutableList<ProblemFilterResult> = ArrayList()
-    private var titles: List<String>? = ArrayList()
+    var allList: List<ProblemFilterResult> = ArrayList()
+    private var titles: List<String> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 class ProblemDeferAuditFragment : BaseRefreshMvpFragment<IProblemDeferAuditView, ProblemDeferAuditPresenter>(), IProblemDeferAuditView {
     private var status = 0
     private var pageNumber = 1
-    var allList: MutableList<ProblemFilterResult> = ArrayList()
+    var allList: List<ProblemFilterResult> = ArrayList()
     private var pageSize = 20
     lateinit var adapter: DeferAuditAdapter
     private lateinit var binding: FragmentProblemDeferAuditBinding
@@ -36,7 +36,7 @@ class ProblemDeferAuditFragment : BaseRefreshMvpFragment<IProblemDeferAuditView,
      * Called on an existing instance but returns a new fragment; the list is kept by reference, so
      * later edits by the caller reach the next request.
      */
-    fun getInstance(status: Int, allList: MutableList<ProblemFilterResult>): ProblemDeferAuditFragment {
+    fun getInstance(status: Int, allList: List<ProblemFilterResult>): ProblemDeferAuditFragment {
         val problemActivityFragment = ProblemDeferAuditFragment()
         problemActivityFragment.status = status
         problemActivityFragment.allList = allList
@@ -121,7 +121,7 @@ class ProblemDeferAuditFragment : BaseRefreshMvpFragment<IProblemDeferAuditView,
         return ProblemDeferAuditPresenter()
     }
 
-    fun refreshData(allList: MutableList<ProblemFilterResult>) {
+    fun refreshData(allList: List<ProblemFilterResult>) {
         this.allList = allList
         setRefresh(true)
     }

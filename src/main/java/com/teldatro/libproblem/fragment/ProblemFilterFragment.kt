@@ -596,42 +596,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
      */
     private fun getContact(type: String, selectList: List<User>, sourceType: Int) {
         ContactManager.openContact(activity, type, false, false, false, selectList,
-                object : OnContactResultCallback {
-                    override fun onCancel(b: Boolean) {
-
-                    }
-
-                    override fun onSelect(users: List<User>, b: Boolean) {
-                        if (!ListUtils.isEmpty(users)) {
-                            val idstr = StringBuilder()
-                            val namestr = StringBuilder()
-                            for (user in users) {
-                                // Ids and names are joined with a trailing comma that is cut
-                                // below. Example: users with ids 5 and 7 give "5,7". An empty
-                                // selection leaves the row unchanged.
-                                idstr.append(user.id).append(",")
-                                namestr.append(user.name).append(",")
-                            }
-                            // Selected users are appended. These lists are passed back as the
-                            // preselection the next time the picker opens for the same type.
-                            if (sourceType == 4) selectUsers.addAll(users)
-
-                            if (sourceType == 12) createrUsers.addAll(users)
-
-                            if (sourceType == 13) copyUsers.addAll(users)
-
-                            // selectId still holds the filter id of the row that opened the
-                            // picker, set in the contact delegate's click.
-                            val contact = allList[getRealPos(selectId)].contact
-                            contact?.name = namestr.substring(0, namestr.length - 1)
-                            val contact1 = allList[getRealPos(selectId)].contact
-                            contact1?.id = idstr.substring(0, idstr.length - 1)
-                            adapter?.notifyDataSetChanged()
-                        }
-                    }
-
-
-                })
+                ProblemFilterContactCallback(sourceType, this))
     }
 
     /**

@@ -45,7 +45,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
     private var copyList: MutableList<User> = ArrayList()
 
     /** 门店list   */
-    var shopIds: MutableList<Int> = ArrayList()
+    var shopIds: List<Int> = ArrayList()
 
     /*** 标记是否是选择抄送人  */
     var isCCContact = false
@@ -56,7 +56,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun getInstance(shopIds: MutableList<Int>, listener: IProblemActionListener?): ProblemForwardDialog {
+        fun getInstance(shopIds: List<Int>, listener: IProblemActionListener?): ProblemForwardDialog {
             return ProblemForwardDialog().apply {
                 this.shopIds = shopIds
                 this.listener = listener

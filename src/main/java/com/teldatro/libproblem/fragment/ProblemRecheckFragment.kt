@@ -79,7 +79,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
             // Without attachments the batch is submitted at once with null media. With
             // attachments, the files are uploaded first and the batch is submitted only when the
             // upload event has type 3.
-            override fun onConfirmClick(result: Int, content: String?, picList: List<PicBo>?) {
+            override fun onConfirmClick(result: Int, content: String?, picList: List<PicBo>) {
                 if(!ListUtils.isEmpty(picList)){
                     val vList = arrayListOf<ProblemPicVideoBean>()
                     picList?.forEach {

@@ -71,7 +71,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
     private var expirationOrder = 0
 
     override fun addEvents() {
-        binding.stateview.retryResource = R.layout.view_empty
+        binding.stateview.setErrorResource(R.layout.view_empty)
     }
 
     override fun handlerMessage(message: Message) {
@@ -124,7 +124,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
             setLayoutManager(this@ProblemStatisticsFragment.layoutManager)
             (itemAnimator as SimpleItemAnimator?)!!.supportsChangeAnimations = false
         }
-        adapter = ProblemMultiModeAdapter(activity)
+        adapter = ProblemMultiModeAdapter(mActivity)
         binding.recyclerview.adapter = adapter
         setRefresh(true, 200)
     }
@@ -701,7 +701,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                         setRefresh(false)
 
                         mListData.clear()
-                        val data: DataBean? = result.data
+                        val data: DataBean? = result?.data
                         // A missing data or total throws here. The catch then swaps in an empty
                         // list and still posts the message, so the first page shows the empty
                         // state.

@@ -19,7 +19,7 @@ interface IProblemAiDetailView : MvpView {
     /**
      * The media list is non-null here, while the IProblemDetailView variant accepts null.
      */
-    fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>)
+    fun submitCommentToServerSuccess(problemId: String, msg: String?, list: List<ProblemPicVideoBean>?)
 
     fun submitCommentToServerError(errorMsg: String?)
 

@@ -8,6 +8,6 @@ interface IProblemBatchForwardView : MvpView {
     /**
      * The total count is passed as its own argument and is not taken from mListData.size.
      */
-    fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>)
+    fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>?)
     fun showDetailsError(errorMsg: String?)
 }

@@ -8,7 +8,7 @@ interface IProblemTagView : MvpView {
      * A saved tag comes back with a message. getTagFailure is the only failure callback declared
      * here.
      */
-    fun saveNewTagSuccess(data: ProblemTagBean, msg: String?)
+    fun saveNewTagSuccess(data: ProblemTagBean?, msg: String?)
     fun getTagSuccess(tags: List<ProblemTagBean>)
     fun getTagFailure(msg: String?)
 }

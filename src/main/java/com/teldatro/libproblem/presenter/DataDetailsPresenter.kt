@@ -31,7 +31,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      * Shares the getDataShopDetails parameter set with getOrgRectDetail; only the endpoint
      * differs.
      */
-    fun getDeptRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult?>, showTheNextLevel: Boolean){
+    fun getDeptRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult>, showTheNextLevel: Boolean){
         PromOperateApi.getInstance().getDeptRectDetail(PromOperateParamSet.getDataShopDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, depNodes, filterList, showTheNextLevel), object :OnResponseCallback<String>(){
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
@@ -77,7 +77,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
      * Same request as getDeptRectDetail; the paging value is named offset here but fills the same
      * slot as pageNumber.
      */
-    fun getOrgRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, offset: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult?>, showTheNextLevel: Boolean){
+    fun getOrgRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, offset: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, depNodes: List<String>, filterList: List<ProblemFilterResult>, showTheNextLevel: Boolean){
         PromOperateApi.getInstance().getOrgRectDetail(PromOperateParamSet.getDataShopDetails(httpCycleContext, startTime, endTime, offset, pageSize, sortOrder, sortIndex, depNodes, filterList, showTheNextLevel), object :OnResponseCallback<String>(){
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
@@ -115,7 +115,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
     /**
      * Users are selected by numeric ids; the null and error handling match the department variant.
      */
-    fun getUserRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds: List<Int>, filterList: List<ProblemFilterResult?>){
+    fun getUserRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, userIds: List<Int>, filterList: List<ProblemFilterResult>){
         PromOperateApi.getInstance().getUserRectDetail(PromOperateParamSet.getDataUserDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, userIds, filterList), object :OnResponseCallback<String>(){
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
@@ -213,7 +213,7 @@ class DataDetailsPresenter: BaseMvpPresenter<IDataDetailsView>() {
     /**
      * Item ids arrive as one string and are passed through unchanged.
      */
-    fun getItemRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds: String?, filterList: List<ProblemFilterResult?>){
+    fun getItemRectDetail(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, pageNumber: Int, pageSize: Int, sortOrder: Int, sortIndex: Int, itemIds: String?, filterList: List<ProblemFilterResult>){
         PromOperateApi.getInstance().getItemRectDetail(PromOperateParamSet.getDataItemDetails(httpCycleContext, startTime, endTime, pageNumber, pageSize, sortOrder, sortIndex, itemIds, filterList), object :OnResponseCallback<String>(){
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)

@@ -129,11 +129,11 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         // The trailing null is passed as-is to the parameter builder.
         PromOperateApi.getInstance().submitCommentToServer(
             PromOperateParamSet.submitCommentToServer(mActivityCycleContext, mProblemId, msg, list, null),
-            object : OnResponseCallback<MutableList<CommentBean>>(context, R.string.message_submit_ing) {
+            object : OnResponseCallback<List<CommentBean>>(context, R.string.message_submit_ing) {
 
                 // The returned comment list is ignored. The view gets back the problem id, text
                 // and media it sent, so it can show the comment without a reload.
-                override fun onSuccess(result: MutableList<CommentBean>?) {
+                override fun onSuccess(result: List<CommentBean>?) {
                     super.onSuccess(result)
                     try {
                         view?.submitCommentToServerSuccess(mProblemId!!, msg, list)
@@ -527,8 +527,8 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     fun getAiProblemLog(mActivityCycleContext: HttpCycleContext?, logList: MutableList<LogsBean>) {
         PromOperateApi.getInstance().getAiProblemLog(
             PromOperateParamSet.getAiProblemLog(mActivityCycleContext, logList),
-            object : OnResponseCallback<MutableList<AiProblemLog>>() {
-                override fun onSuccess(result: MutableList<AiProblemLog>?) {
+            object : OnResponseCallback<List<AiProblemLog>>() {
+                override fun onSuccess(result: List<AiProblemLog>?) {
                     super.onSuccess(result)
                     // No try/catch wraps the view calls in this method, so a view exception
                     // reaches the callback.

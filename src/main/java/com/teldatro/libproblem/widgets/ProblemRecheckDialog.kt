@@ -114,7 +114,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
                 }
 
                 override fun onImageClicked(
-                    imagePaths: MutableList<out PicBo>?,
+                    imagePaths: List<PicBo>?,
                     clickImagePos: Int,
                     clickImageView: View?,
                     moduleViewIndex: Int,
@@ -134,7 +134,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
                     binding.inputGridview.totalImageSize = imageCollectionSize
                 }
             })
-        binding.inputGridview.enableVideoSelect = true
+        binding.inputGridview.isEnableVideoSelect = true
         binding.inputGridview.enableShowVideoTime = true
         binding.inputGridview.setOnItemClickListener { parent, view, position, id ->
             try {
@@ -284,6 +284,6 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
 
     interface OnDialogClickListener {
         fun onCancelClick()
-        fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>)
+        fun onConfirmClick(result: Int, content: String?, picList: List<PicBo>)
     }
 }

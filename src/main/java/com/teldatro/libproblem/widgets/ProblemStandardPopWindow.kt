@@ -91,7 +91,7 @@ class ProblemStandardPopWindow(private val activity: Activity) {
             }
 
             mRecycleView?.layoutManager = LinearLayoutManager(activity)
-            mAdapter = ProblemDetailRulesAdapter(activity)
+            mAdapter = ProblemDetailRulesAdapter(activity) {}
             mRecycleView?.adapter = mAdapter
         }
     }
@@ -103,7 +103,7 @@ class ProblemStandardPopWindow(private val activity: Activity) {
     fun setStandardData(promOperateModel: PromOperateModel, rules : List<DetailedRules>?) {
 
         // bannerList now refers to whatever list urls returns; no copy is made here.
-        bannerList = promOperateModel.urls
+        bannerList = (promOperateModel.urls ?: mutableListOf()) as MutableList<String>
         showPhotoBanner(bannerList)
         // The rules heading and list are shown only for a non-empty rules list, otherwise both are
         // hidden.
@@ -181,7 +181,7 @@ class ProblemStandardPopWindow(private val activity: Activity) {
         if (promOperateModel == null) {
             return ""
         }
-        val detailRuleList = promOperateModel.detailedRules
+        val detailRuleList = promOperateModel.detailedRules!!
         if (ListUtils.isEmpty(detailRuleList)) {
             return ""
         }

@@ -151,4 +151,14 @@ data class ProblemAiOperateData(
      * 问题流水
      */
     var logs: List<LogsBean>
+    ,
+    /**
+     * AI检测视图 (the check view the problem was detected by)
+     */
+    var aiDbViewShopVO: AiDbViewShopVOBean? = null
+    ,
+    /**
+     * AI巡店服务历史 (the check run that raised the problem)
+     */
+    var aiCheckTaskLogVO: AiCheckTaskLogVOBean? = null
     ):Serializable

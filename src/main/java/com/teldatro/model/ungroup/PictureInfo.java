@@ -17,7 +17,46 @@ public class PictureInfo implements Serializable {
     private int attachType;
     private long videoTime;
     private DepartmentDo departmentDo;
+    /** The AI detection result for this picture (JSON with a "results" array of boxes). */
+    private String baiduResult;
+    /** The device the picture or video was taken from; empty for a phone capture. */
+    private String deviceId;
+    /** Whether this picture came from another source than the problem's own capture (AI check). */
+    private boolean isOtherClick;
+    /** Whether the attachment (a rectification picture) is the finished state. */
+    private boolean isFinish;
 
+    public String getBaiduResult() {
+        return baiduResult;
+    }
+
+    public void setBaiduResult(String baiduResult) {
+        this.baiduResult = baiduResult;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public boolean isOtherClick() {
+        return isOtherClick;
+    }
+
+    public void setOtherClick(boolean otherClick) {
+        isOtherClick = otherClick;
+    }
+
+    public boolean isFinish() {
+        return isFinish;
+    }
+
+    public void setFinish(boolean finish) {
+        isFinish = finish;
+    }
     public String getId() {
         return id;
     }
