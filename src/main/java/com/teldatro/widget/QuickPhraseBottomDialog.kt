@@ -975,7 +975,7 @@ class QuickPhraseBottomDialog(
      * selectedIds is comma separated; entries are trimmed and blanks dropped, so " a, ,b " gives
      * {a, b}. A null or blank value leaves the incoming isSelect flags untouched.
      */
-    fun setData(modelList: MutableList<QuickPhrase>?, categoryList: MutableList<ChildQuickCategory>?, selectedIds: String? = "") {
+    fun setData(modelList: List<QuickPhrase>?, categoryList: List<ChildQuickCategory>?, selectedIds: String? = "") {
         val selectedIdSet = selectedIds?.split(",")
             ?.map { it.trim() }
             ?.filter { it.isNotEmpty() }

@@ -78,6 +78,14 @@ public class SwipeItemLayout extends RelativeLayout {
         slideTo(0, false);
     }
 
+    /** Slides the top view aside to uncover the menu, telling the delegate once it is open. */
+    public void openWithAnim() {
+        if (mDelegate != null) {
+            mDelegate.onSwipeItemLayoutStartOpen(this);
+        }
+        slideTo(-getMenuWidth(), true);
+    }
+
     private View getTopView() {
         return getChildCount() >= 2 ? getChildAt(1) : null;
     }

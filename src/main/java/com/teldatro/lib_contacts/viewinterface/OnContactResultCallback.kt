@@ -2,7 +2,7 @@ package com.teldatro.lib_contacts.viewinterface
 
 import com.teldatro.model.ungroup.User
 
-interface OnContactResultCallback {
+fun interface OnContactResultCallback {
     /**
      * type and userList may be null; isAtAll is reported apart from the list.
      */

@@ -106,7 +106,7 @@ class ProblemAuditActivity :
 
     private fun initFragment() {
         if (mRealTimeFragment == null) {
-            mRealTimeFragment = RealTimeFragment.getInstance(deptIds, startTime, endTime)
+            mRealTimeFragment = RealTimeFragment.getInstance(deptIds, startTime!!, endTime!!)
         }
         addFragment(R.id.real_time_layout, mRealTimeFragment, false)
         if (mDetactionRateFragment == null) {
@@ -114,8 +114,8 @@ class ProblemAuditActivity :
             // today, whatever the extras say.
             mDetactionRateFragment = DetactionRateFragment.getInstance(
                 deptIds,
-                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -6),
-                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -6)!!,
+                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)!!
             )
         }
         addFragment(R.id.detection_rate_layout, mDetactionRateFragment, false)
@@ -175,7 +175,7 @@ class ProblemAuditActivity :
     /**
      * Type 2 shows the detection-rate fragment. Every other type shows the real-time one.
      */
-    override fun getConfig(bean: AuditConfigBean?) {
+    override fun getConfig(bean: AuditConfigBean) {
         auditConfigBean = bean
         if (bean.type == 2) {
             binding.btvState.text = getString(R.string.workcircle_report_custom)
@@ -188,7 +188,7 @@ class ProblemAuditActivity :
         }
         // reset(true) puts the filter into detection-rate mode.
         filterView?.reset(bean.type == 2)
-        filterView?.showFilterTime(startTime, endTime)
+        filterView?.showFilterTime(startTime!!, endTime!!)
     }
 
     override fun saveConfigSuccess(type: Int, threshold: String?) {

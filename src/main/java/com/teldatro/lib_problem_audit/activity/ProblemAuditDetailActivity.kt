@@ -800,7 +800,7 @@ class ProblemAuditDetailActivity :
     }
 
     /** 错检、漏检上传*/
-    private fun confim(items: String, type: Int, reason: String, remarks: String?) {
+    private fun confim(items: Array<Int>, type: Int, reason: String, remarks: String?) {
         // This sends the misdetection report for this audit with the items, type, reason and
         // remarks chosen in the dialog.
         presenter.misDelete(this,this,  auditId, items, type, reason, remarks)
@@ -829,7 +829,7 @@ class ProblemAuditDetailActivity :
         ToastUtil.showToast(this, message)
     }
 
-    override fun getDeviceInfoSuccess(data: Device?) {
+    override fun getDeviceInfoSuccess(data: Device) {
         var deviceList = mutableListOf<Device>()
         // Playback is limited to this detection's video window.
         data.playStartTime = videoStartTime

@@ -10,7 +10,7 @@ interface IProblemAuditDetailsView : MvpView {
     fun getAuditDetail(data: ProblemAuditDetailsBean)
     fun aduitFailure(message: String?)
     fun aduitSuccess()
-    fun getDeviceInfoSuccess(data: Device?)
+    fun getDeviceInfoSuccess(data: Device)
     /**
      * viewStatus is the value the request was made with, passed back unchanged.
      */

@@ -4,7 +4,7 @@ import com.teldatro.model.problemaudit.AuditConfigBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IProblemAuditListView : MvpView {
-    fun getConfig(bean: AuditConfigBean?)
+    fun getConfig(bean: AuditConfigBean)
     /**
      * Receives the type and threshold that were submitted, not values confirmed by the server.
      */

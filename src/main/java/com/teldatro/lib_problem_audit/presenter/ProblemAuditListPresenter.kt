@@ -20,7 +20,7 @@ class ProblemAuditListPresenter : BaseMvpPresenter<IProblemAuditListView>() {
             object : OnResponseCallback<AuditConfigBean>() {
                 override fun onSuccess(bean: AuditConfigBean?) {
                     super.onSuccess(bean)
-                    view?.getConfig(bean)
+                    view?.getConfig(bean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -46,14 +46,14 @@ class BottomRemindDialog(private val mActivity: Activity) {
         }
     }
 
-    fun refreshReadData(list: List<AuditRemindUserBean>) {
+    fun refreshReadData(list: List<AuditRemindUserBean>?) {
         readAdapter.refreshList(list)
-        tvReadTitle.text = mActivity.getString(R.string.audit_remind_read_count, list.size)
+        tvReadTitle.text = mActivity.getString(R.string.audit_remind_read_count, list?.size ?: 0)
     }
 
-    fun refreshUnReadData(list: List<AuditRemindUserBean>) {
+    fun refreshUnReadData(list: List<AuditRemindUserBean>?) {
         unreadAdapter.refreshList(list)
-        tvUnreadTitle.text = mActivity.getString(R.string.audit_remind_unread_count, list.size)
+        tvUnreadTitle.text = mActivity.getString(R.string.audit_remind_unread_count, list?.size ?: 0)
     }
 
     fun showDialog() {

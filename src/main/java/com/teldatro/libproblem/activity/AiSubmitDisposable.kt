@@ -15,11 +15,11 @@ class AiSubmitDisposable(private val listener: AiDialogClickListener, private va
         if (event.type == 3) {
             // Results are matched to templist by position, so picList must keep templist's order
             // and be no longer.
-            for (i in event.picList.indices) {
+            for (i in event.picList!!.indices) {
                 // 更新原图Url
-                templist[i].url = (event.picList[i] as OssFileModel).getUrl()
+                templist[i].url = (event.picList!![i] as OssFileModel).getUrl()
                 // 更新缩略图Url
-                templist[i].thumbUrl = (event.picList[i] as OssFileModel).getThumbUrl()
+                templist[i].thumbUrl = (event.picList!![i] as OssFileModel).getThumbUrl()
             }
             // Set before the call so submitFeedBack receives status 2.
             listener.activity.mEvaluationStatus = 2

@@ -14,11 +14,11 @@ class InputSubmitDisposable(private val listener: InputResultCallback, private v
         if (event.type == 3) {
             // Copies the uploaded urls back by position, so event.picList must follow templist's
             // order and be no longer.
-            for (i in event.picList.indices) {
+            for (i in event.picList!!.indices) {
                 // 更新原图Url
-                templist[i].url = (event.picList[i] as OssFileModel).getUrl()
+                templist[i].url = (event.picList!![i] as OssFileModel).getUrl()
                 // 更新缩略图Url
-                templist[i].thumbUrl = (event.picList[i] as OssFileModel).getThumbUrl()
+                templist[i].thumbUrl = (event.picList!![i] as OssFileModel).getThumbUrl()
             }
             // Any other type uploads its files but submits nothing. Feedback uses the activity's
             // current evaluation status.

@@ -15,9 +15,9 @@ class OssUploadResultDisposable(val callback: InputResultCallback, val templist:
         if (event.type == 3) {
             // Matched by position, so picList[i] must belong to templist[i]. A picList longer than
             // templist throws.
-            for (i in 0 until event.picList.size) {// 根据返回值设置url
-                templist[i].url = (event.picList[i] as OssFileModel).url
-                templist[i].thumbUrl = (event.picList[i] as OssFileModel).thumbUrl
+            for (i in 0 until event.picList!!.size) {// 根据返回值设置url
+                templist[i].url = (event.picList!![i] as OssFileModel).url
+                templist[i].thumbUrl = (event.picList!![i] as OssFileModel).thumbUrl
             }
 
             // No status-1 picture check here, unlike the path without attachments, since

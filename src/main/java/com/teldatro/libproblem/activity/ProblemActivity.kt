@@ -68,7 +68,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         binding.tvAllSelect.setOnClickListener {
             // If everything is already selected this clears all selections, otherwise it selects
             // every row.
-            val all = adapter.isAllSelect
+            val all = adapter.isAllSelect()
             for (i in 0 until adapter.mList!!.size) {
                 adapter.mList?.get(i)!!.isClick = !all
             }
@@ -88,7 +88,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         }
 
         binding.tvAllReject.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(this@ProblemActivity, R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -100,7 +100,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         }
 
         binding.tvAllPass.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(this@ProblemActivity, R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -141,7 +141,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                         if (it.type == 99) {
                             photoVideo.attachType = 1
                             photoVideo.path = it.url
-                            photoVideo.videoTime = it.tTime
+                            photoVideo.videoTime = it.gettTime()
                         } else {
                             photoVideo.attachType = 0
                             photoVideo.path = it.path
@@ -342,7 +342,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
     var mTranspondMenu: MenuItem? = null
 
     fun updateSelect() {
-        if (adapter.isAllSelect) {
+        if (adapter.isAllSelect()) {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_contact_select, 0, 0, 0)
         } else {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_contact_unselect, 0, 0, 0)

@@ -74,7 +74,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
      * nothing, so the empty state is shown. The map is also returned to the caller in every posted
      * event.
      */
-    var detailListMap: MutableMap<String?, MutableList<ProblemCategoryDetailListObj>?> = HashMap()
+    var detailListMap: MutableMap<String, MutableList<ProblemCategoryDetailListObj>?> = HashMap()
     /**
      * Cache of rule lists keyed by detail item id, with the same rule: null means fetch, empty
      * means show the empty state.
@@ -141,7 +141,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
         if(map!=null)
             // The "data" extra must be a DetailListMap. It seeds the caches with the caller's
             // earlier lists and their checked flags.
-            detailListMap = (map as DetailListMap).map
+            detailListMap = (map as DetailListMap).map as MutableMap<String, MutableList<ProblemCategoryDetailListObj>?>
 
         isDetailMustCheckConfig = CompanyConfigUtils.isProblemCheckDetail(this)
 
@@ -772,7 +772,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
                         TLog.d(TAG, result.toString())
                         // A null result is cached as null, so the next tap on this category
                         // fetches it again.
-                        mDetailListData = result.data?.data
+                        mDetailListData = result?.data?.data
                         detailListMap[id] = mDetailListData
                         mHandler.sendEmptyMessage(GET_DETAIL_LIST)
                     }

@@ -212,9 +212,9 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
             confirmDelayDateDialog = ConfirmDelayDateDialog(this, deferAuditBean?.newEndTime ?: "")
 
             // The picker always starts at the bean's newEndTime, not at a date chosen earlier.
-            confirmDelayDateDialog!!.setOnOPenChooseDate { msg -> showChooseDateDialog(deferAuditBean?.newEndTime) }
+            confirmDelayDateDialog!!.onOPenChooseDate = { msg -> showChooseDateDialog(deferAuditBean?.newEndTime) }
 
-            confirmDelayDateDialog!!.setOnResult{newEndTime->
+            confirmDelayDateDialog!!.onResult = {newEndTime->
                 this@ProblemDeferAuditDetailActivity.newEndTime = newEndTime
 
                 // An empty result falls back to the server's newEndTime for display, while the

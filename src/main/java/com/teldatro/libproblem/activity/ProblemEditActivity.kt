@@ -497,8 +497,8 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
                         // A record is usable when it is H.265 with an RTSP address, or when it has
                         // a plain URL. H.265 plays the RTSP address.
                         if (videoRecordModel != null && (videoRecordModel.isH265 && !StringUtils.isBlank(videoRecordModel.getRtsp())
-                                        || !StringUtils.isBlank(videoRecordModel.getUrl()))) {
-                            url = if (videoRecordModel.isH265) videoRecordModel.getRtsp() else videoRecordModel.getUrl()
+                                        || !StringUtils.isBlank(videoRecordModel.getUrl(this@ProblemEditActivity)))) {
+                            url = if (videoRecordModel.isH265) videoRecordModel.getRtsp() else videoRecordModel.getUrl(this@ProblemEditActivity)
 
                             // play video
                             mViewPagerAdapter!!.stopPlay(false)
@@ -762,7 +762,7 @@ fun onEventMainThread(event: ProblemCategoryChangedEvent?) {
         ruleIdList.clear()
         // clear() empties the previous list object before the reference switches to the event's
         // list.
-        ruleIdList = event.idList
+        ruleIdList = event.idList.toMutableList()
         val sb = StringBuilder()
         // Builds e.g. "A;<br><small>r1;</small><br><small>r2;</small>" for category A with rules
         // r1 and r2.
@@ -1133,9 +1133,9 @@ private fun uploadOss(tempList: List<OssFileModel>, okHttpRequestParams: OkHttpR
             if (ossManagerEvent.type == 3) {
                 // Results are copied back by index, so the OSS list must keep photoPathList's
                 // order and include every entry.
-                for (i in ossManagerEvent.picList.indices) {
-                    photoPathList[i].setUrl((ossManagerEvent.picList.get(i) as OssFileModel).getUrl())
-                    photoPathList[i].setThumbUrl((ossManagerEvent.picList.get(i) as OssFileModel).getThumbUrl())
+                for (i in ossManagerEvent.picList!!.indices) {
+                    photoPathList[i].setUrl((ossManagerEvent.picList!!.get(i) as OssFileModel).getUrl())
+                    photoPathList[i].setThumbUrl((ossManagerEvent.picList!!.get(i) as OssFileModel).getThumbUrl())
                 }
 
 

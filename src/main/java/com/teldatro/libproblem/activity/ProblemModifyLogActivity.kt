@@ -86,7 +86,7 @@ class ProblemModifyLogActivity :
     var attachmentTypes: List<String> = mutableListOf()
     var attachmentImageResources: TypedArray? = null
     private var quickPhraseList: List<QuickPhrase> = mutableListOf()//快捷短语
-    private var quickPhraseCategoryList: List<ChildQuickCategory?> = mutableListOf()//快捷短语模块
+    private var quickPhraseCategoryList: List<ChildQuickCategory> = mutableListOf()//快捷短语模块
     var quickPopWindow: QuickPhraseBottomDialog? = null
 
     override fun getIntentData(bundle: Bundle?) {
@@ -572,7 +572,7 @@ class ProblemModifyLogActivity :
         }
         mChangeSoreCountView?.detailId = currentId
         mChangeSoreCountView?.setScoreSum(
-            mProblemOperateData?.itemDetail?.getTimeInCheck(),
+            mProblemOperateData?.itemDetail?.timeInCheck,
             R.string.cruise_max_count
         )
         mChangeSoreCountView?.setScoreEdit(editScore)
@@ -915,7 +915,7 @@ class ProblemModifyLogActivity :
     }
 
     override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
-        quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
+        quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory>
     }
 
     fun isExceLimit(size: Float): Boolean {
@@ -1069,10 +1069,10 @@ class ProblemModifyLogActivity :
 
     override fun submitCommentToServerSuccess(
         id: Int,
-        creatime: String,
-        msg: String,
-        list: MutableList<ProblemPicVideoBean>,
-        mentionedUser: MutableList<MentionedUser>
+        creatime: String?,
+        msg: String?,
+        list: List<ProblemPicVideoBean>?,
+        mentionedUser: List<MentionedUser>?
     ) {
     }
 

@@ -1122,7 +1122,7 @@ class ProblemSubmitActivity :
 
     override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         // Same as above: a null list fails the cast.
-        quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
+        quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory>
     }
 
     override fun getCheckQuickPhrasesFailure() {
@@ -1150,7 +1150,7 @@ class ProblemSubmitActivity :
     var quickPopWindow: QuickPhraseBottomDialog? = null
 
     private var quickPhraseList: MutableList<QuickPhrase> = ArrayList()
-    private var quickPhraseCategoryList: MutableList<ChildQuickCategory?> = ArrayList()
+    private var quickPhraseCategoryList: MutableList<ChildQuickCategory> = ArrayList()
     private var storeVisitTaskId: Int = -1
     override fun submitHelpRecordSuccess() {
         EventBus.getDefault().post(ReshProblemDetailEvent())

@@ -64,7 +64,7 @@ class AiProblemCardAdapter(
                 // at 16:9 of that width, e.g. 320 px wide gives 180 px high.
                 viewHolder.binding.ivPic.post {
                     viewHolder.binding.ivPic.loadImage(info.imageTestUrl) {
-                        it.overrideSize(viewHolder.binding.ivPic.width,
+                        overrideSize(viewHolder.binding.ivPic.width,
                             viewHolder.binding.ivPic.width * 9 / 16)
                     }
                 }
@@ -88,7 +88,7 @@ class AiProblemCardAdapter(
                 val info = list[position]
                 viewHolder.binding.ivPic.post {
                     viewHolder.binding.ivPic.loadImage(info.imageTestUrl) {
-                        it.overrideSize(viewHolder.binding.ivPic.width,
+                        overrideSize(viewHolder.binding.ivPic.width,
                             viewHolder.binding.ivPic.width * 9 / 16)
                     }
                 }
@@ -120,7 +120,7 @@ class AiProblemCardAdapter(
                 val info = list[position]
                 viewHolder.binding.ivPic.post {
                     viewHolder.binding.ivPic.loadImage(info.imageTestUrl) {
-                        it.overrideSize(viewHolder.binding.ivPic.width,
+                        overrideSize(viewHolder.binding.ivPic.width,
                             viewHolder.binding.ivPic.width * 9 / 16)
                     }
                 }
@@ -186,7 +186,7 @@ class AiProblemCardAdapter(
      * Only labels with labelStatus 2 are joined, separated by "、"; a null list or no matching
      * label gives an empty string.
      */
-    fun getLabelStr(labels: MutableList<Label>?): String {
+    fun getLabelStr(labels: List<Label>?): String {
         val strB = StringBuilder()
         labels?.forEach {
             if (it.labelStatus == 2) {

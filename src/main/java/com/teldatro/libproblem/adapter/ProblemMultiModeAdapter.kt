@@ -40,7 +40,7 @@ import com.teldatro.widget.SimpleProgressBar
  * counts. When a callback is given, it receives the tapped position instead of the adapter opening
  * the detail screen.
  */
-class ProblemMultiModeAdapter(activity: Activity, private val callback: ((Int) -> Unit)? = null) :
+class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) -> Unit)? = null) :
     BaseRecyclerViewAdapter<ProblemMultiModeBean>(activity) {
     var searchInfoBean: SearchInfo? = null
     /**

@@ -145,7 +145,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
     }
 
     override fun addEvents() {
-        binding.stateview.retryResource = R.layout.view_empty
+        binding.stateview.setErrorResource(R.layout.view_empty)
     }
 
     override fun initViews() {
@@ -745,7 +745,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
         // A value of "0" counts as no filter, so isInvalid is sent only for other ids.
         if (isInvalid != null && isInvalid != "0") {
             params.addBodyParameter("isInvalid", isInvalid)
-            searchInfoBean?.invalid = isInvalid
+            searchInfoBean?.isInvalid = isInvalid
         }
         if (!StringUtils.isBlank(mSourceType)) {
             params.addBodyParameter("sourceTypes", mSourceType)
@@ -758,7 +758,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
         }
         if (isAutoPass != null) {
             params.addBodyParameter("isAutoPass", isAutoPass)
-            searchInfoBean?.autoPass = isAutoPass
+            searchInfoBean?.isAutoPass = isAutoPass
         }
         // An order of -1 or lower means "not sorted by this field" and is omitted.
         if (createOrder > -1) {
@@ -808,7 +808,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
         }
         if (isReformed != null) {
             params.addBodyParameter("isReformed", isReformed)
-            searchInfoBean?.reformed = isReformed
+            searchInfoBean?.isReformed = isReformed
         }
         if (!TextUtils.isEmpty(ccUserId)) {
             params.addBodyParameter("ccUserId", ccUserId)
@@ -882,7 +882,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                             setRefresh(false)
                             mListData.clear()
 
-                            val dataBean = result.data
+                            val dataBean = result?.data
                             // A missing data object or total throws here. The catch then sends an
                             // empty list so the view still leaves its loading state.
                             mTotalCount = dataBean?.total!!

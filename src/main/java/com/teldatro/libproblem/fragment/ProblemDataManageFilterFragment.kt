@@ -860,7 +860,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
         selectTemplateList.clear()
     }
 
-    private val idList: Map<Int, Int>?
+    private val idList: MutableMap<Int, Int>?
         get() {
             if (TextUtils.isEmpty(allList[getRealPos(selectId)].shop?.id)) {
                 return null

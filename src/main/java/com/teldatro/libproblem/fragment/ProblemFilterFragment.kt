@@ -343,6 +343,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         })
 
         contactDelegate = NewProblemContactDelegate(mContext, false, object : IProblemFilterCallback {
+            override fun onTimeClick(id: Int, isStartTime: Boolean, time: String?) {}
             // type identifies which filter opened the picker. Types 4, 12 and 13 pick users into
             // their own lists; 9, 11, 15 and 18 open their choosers; anything else opens the store
             // chooser with the current ids preselected. Results come back through the EventBus
@@ -815,7 +816,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
     /**
      * id is a position in allList, not a filter id; callers convert it with getRealPos.
      */
-    private fun showDatePopWindow(isStart: Boolean, id: Int, time: String) {
+    private fun showDatePopWindow(isStart: Boolean, id: Int, time: String?) {
         ymdDialog = SweetYMDHMDialog(activity, object : MonthSelectView.CallBack {
             override fun confirm(year: Int, month: Int, date: Int, hour: Int, min: Int, second: Int, millSecond: Int) {
                 try {
@@ -1045,7 +1046,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         selectTemplateList.clear()
     }
 
-    private val idList: Map<Int?, Int?>?
+    private val idList: MutableMap<Int, Int>?
         get() {
             if (TextUtils.isEmpty(allList[getRealPos(selectId)].shop?.id))
                 return null
@@ -1062,7 +1063,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
             if (ListUtils.isEmpty(list))
                 return null
 
-            val map: MutableMap<Int?, Int?> = HashMap()
+            val map: MutableMap<Int, Int> = HashMap()
             for (i in list.indices) {
                 map[list[i].replace("S_", "").toInt()] = list[i].replace("S_", "").toInt()
             }

@@ -124,7 +124,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
             setLayoutManager(this@ProblemStatisticsFragment.layoutManager)
             (itemAnimator as SimpleItemAnimator?)!!.supportsChangeAnimations = false
         }
-        adapter = ProblemMultiModeAdapter(mActivity)
+        adapter = ProblemMultiModeAdapter(activity)
         binding.recyclerview.adapter = adapter
         setRefresh(true, 200)
     }

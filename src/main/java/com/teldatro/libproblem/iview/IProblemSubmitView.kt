@@ -23,7 +23,7 @@ interface IProblemSubmitView : MvpView {
 
 
 
-    fun submitCommentToServerSuccess(id: Int, createTime: String, msg: String, list: MutableList<ProblemPicVideoBean>, mentionedUser: MutableList<MentionedUser>)
+    fun submitCommentToServerSuccess(id: Int, createTime: String?, msg: String?, list: List<ProblemPicVideoBean>?, mentionedUser: List<MentionedUser>?)
 
     fun submitCommentToServerError(errorMsg: String?)
 
@@ -31,7 +31,7 @@ interface IProblemSubmitView : MvpView {
     /**
      * dataList is nullable, so implementers must handle null.
      */
-    fun submitToResultSuccess(dataList: MutableList<ProblemBean>?)
+    fun submitToResultSuccess(dataList: List<ProblemBean>?)
 
     fun modifyLogSuccess()
 

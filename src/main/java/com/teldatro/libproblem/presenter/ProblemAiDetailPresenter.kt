@@ -172,7 +172,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         aiType: String?,
         reasonType: String?,
         aiReasonDesc: String?,
-        skipAiCheck: Int) {
+        skipAiCheck: Int = -1) {
         // This uses the same endpoint as submitToServer. Three empty strings fill the extra
         // parameters, and skipAiCheck is passed through where submitToServer passes tagIds.
         PromOperateApi.getInstance().submitToServer(

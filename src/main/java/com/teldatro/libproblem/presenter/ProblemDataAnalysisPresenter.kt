@@ -114,12 +114,12 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getDataRectRankNum(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/deptRectNumRank")
 
-        PromOperateApi.getInstance().getRectRankNum(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemShopRank>>() {
+        PromOperateApi.getInstance().getRectRankNum(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemShopRank>>() {
             // This callback's list is nullable, so the view may receive null when the body has no
             // list.
-            override fun onSuccess(list: MutableList<ProblemShopRank>?) {
+            override fun onSuccess(list: List<ProblemShopRank>?) {
                 super.onSuccess(list)
-                view.getDataRectRankNum(list)
+                view.getDataRectRankNum(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -215,10 +215,10 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getUserRectNumRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/userRectNumRank")
 
-        PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemUserItem>>() {
-            override fun onSuccess(list: MutableList<ProblemUserItem>?) {
+        PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemUserItem>>() {
+            override fun onSuccess(list: List<ProblemUserItem>?) {
                 super.onSuccess(list)
-                view.getUserRectNumRank(list)
+                view.getUserRectNumRank(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -236,10 +236,10 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getCheckItemRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/itemRectNumRank")
 
-        PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemCheckItem>>() {
-            override fun onSuccess(list: MutableList<ProblemCheckItem>?) {
+        PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemCheckItem>>() {
+            override fun onSuccess(list: List<ProblemCheckItem>?) {
                 super.onSuccess(list)
-                view.getCheckItemRank(list)
+                view.getCheckItemRank(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -222,7 +222,7 @@ class ProblemSubmitPresenter: BaseMvpPresenter<IProblemSubmitView>(){
                     // the view gets neither success nor error. On success, the server-assigned id
                     // and showCreateTime go back together with the request's own msg, list and
                     // mentionedUser.
-                    view?.submitCommentToServerSuccess(commentList[0].id, commentList[0]!!.showCreateTime, msg!!, list, mentionedUser)
+                    view?.submitCommentToServerSuccess(commentList!![0].id, commentList[0].showCreateTime, msg, list, mentionedUser)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
