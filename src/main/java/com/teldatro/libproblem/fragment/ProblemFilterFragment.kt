@@ -343,6 +343,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         })
 
         contactDelegate = NewProblemContactDelegate(mContext, false, object : IProblemFilterCallback {
+            override fun onTimeClick(id: Int, isStartTime: Boolean, time: String?) {}
             // type identifies which filter opened the picker. Types 4, 12 and 13 pick users into
             // their own lists; 9, 11, 15 and 18 open their choosers; anything else opens the store
             // chooser with the current ids preselected. Results come back through the EventBus
@@ -596,42 +597,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
      */
     private fun getContact(type: String, selectList: List<User>, sourceType: Int) {
         ContactManager.openContact(activity, type, false, false, false, selectList,
-                object : OnContactResultCallback {
-                    override fun onCancel(b: Boolean) {
-
-                    }
-
-                    override fun onSelect(users: List<User>, b: Boolean) {
-                        if (!ListUtils.isEmpty(users)) {
-                            val idstr = StringBuilder()
-                            val namestr = StringBuilder()
-                            for (user in users) {
-                                // Ids and names are joined with a trailing comma that is cut
-                                // below. Example: users with ids 5 and 7 give "5,7". An empty
-                                // selection leaves the row unchanged.
-                                idstr.append(user.id).append(",")
-                                namestr.append(user.name).append(",")
-                            }
-                            // Selected users are appended. These lists are passed back as the
-                            // preselection the next time the picker opens for the same type.
-                            if (sourceType == 4) selectUsers.addAll(users)
-
-                            if (sourceType == 12) createrUsers.addAll(users)
-
-                            if (sourceType == 13) copyUsers.addAll(users)
-
-                            // selectId still holds the filter id of the row that opened the
-                            // picker, set in the contact delegate's click.
-                            val contact = allList[getRealPos(selectId)].contact
-                            contact?.name = namestr.substring(0, namestr.length - 1)
-                            val contact1 = allList[getRealPos(selectId)].contact
-                            contact1?.id = idstr.substring(0, idstr.length - 1)
-                            adapter?.notifyDataSetChanged()
-                        }
-                    }
-
-
-                })
+                ProblemFilterContactCallback(sourceType, this))
     }
 
     /**
@@ -850,7 +816,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
     /**
      * id is a position in allList, not a filter id; callers convert it with getRealPos.
      */
-    private fun showDatePopWindow(isStart: Boolean, id: Int, time: String) {
+    private fun showDatePopWindow(isStart: Boolean, id: Int, time: String?) {
         ymdDialog = SweetYMDHMDialog(activity, object : MonthSelectView.CallBack {
             override fun confirm(year: Int, month: Int, date: Int, hour: Int, min: Int, second: Int, millSecond: Int) {
                 try {
@@ -1080,7 +1046,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         selectTemplateList.clear()
     }
 
-    private val idList: Map<Int?, Int?>?
+    private val idList: MutableMap<Int, Int>?
         get() {
             if (TextUtils.isEmpty(allList[getRealPos(selectId)].shop?.id))
                 return null
@@ -1097,7 +1063,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
             if (ListUtils.isEmpty(list))
                 return null
 
-            val map: MutableMap<Int?, Int?> = HashMap()
+            val map: MutableMap<Int, Int> = HashMap()
             for (i in list.indices) {
                 map[list[i].replace("S_", "").toInt()] = list[i].replace("S_", "").toInt()
             }
