@@ -55,6 +55,11 @@ public final class CalendarViewDelegate {
     /** Called when the shown month or the selection changed and the grid must be redrawn. */
     Runnable onChanged;
 
+    /** The selected day (single-select mode), as day views that draw it read it. */
+    public Calendar getMSelectedCalendar() {
+        return selected;
+    }
+
     boolean isInRange(Calendar c) {
         return (minDate == null || c.compareTo(minDate) >= 0) && (maxDate == null || c.compareTo(maxDate) <= 0);
     }

@@ -34,4 +34,9 @@ public class CircleImageView extends ImageView {
         });
         setClipToOutline(true);
     }
+
+    /** Fills the circle with a colour behind the picture (a plain coloured dot when there is none). */
+    public void setCircleBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }

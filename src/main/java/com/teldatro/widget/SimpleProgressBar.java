@@ -110,6 +110,11 @@ public class SimpleProgressBar extends View {
         invalidate();
     }
 
+    /** The corner radius in whole pixels (as DensityUtils.dp2px gives it). */
+    public void setCornerRadius(int radius) {
+        setCornerRadius((float) radius);
+    }
+
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
         invalidate();

@@ -131,8 +131,9 @@ public class StateView extends FrameLayout {
         show(LOADING, msg);
     }
 
-    public void showEmpty() {
-        show(EMPTY, emptyMsg);
+    /** Shows the empty state and returns its view (e.g. to wire a button of a custom empty layout). */
+    public View showEmpty() {
+        return show(EMPTY, emptyMsg);
     }
 
     public void showEmptyStatus() {
@@ -165,7 +166,7 @@ public class StateView extends FrameLayout {
         return state == LOADING && getVisibility() == VISIBLE;
     }
 
-    private void show(int newState, CharSequence msg) {
+    private View show(int newState, CharSequence msg) {
         state = newState;
         removeAllViews();
         View view;
@@ -205,6 +206,7 @@ public class StateView extends FrameLayout {
         }
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setVisibility(VISIBLE);
+        return view;
     }
 
     private View builtIn(int newState, CharSequence msg) {

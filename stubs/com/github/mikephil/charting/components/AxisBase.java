@@ -101,6 +101,7 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
+    public void setGridDashedLine(DashPathEffect effect) { mGridDashPathEffect = effect; }
     public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
 
     public void addLimitLine(LimitLine l) { mLimitLines.add(l); }

@@ -702,7 +702,7 @@ class LiveApi private constructor() : BaseApi() {
         httpRequestLoader.postFormParseRequest("service/updateMaterialDetailInfo.action", params, callback)
     }
 
-    fun getMaterialList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+    fun getMaterialList(params: OkHttpRequestParams?, callback: OnResponseCallback<String?>) {
         httpRequestLoader.postFormParseRequest("service/getMaterialList.action", params, callback)
     }
     //endregion

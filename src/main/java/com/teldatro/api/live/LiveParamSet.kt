@@ -21,13 +21,13 @@ import com.teldatro.utils.TimeUtil
 object LiveParamSet : BaseHttpParamsSet() {
 
 
-    fun getVideoTotalTime(context: HttpCycleContext): OkHttpRequestParams {
+    fun getVideoTotalTime(context: HttpCycleContext?): OkHttpRequestParams {
         params = getBaseParams(context)
         return params
     }
 
     // region 直播任务相关接口参数
-    fun selectProjectParam(context: HttpCycleContext, status: Int, pageNumber: Int, pageSize: Int): OkHttpRequestParams {
+    fun selectProjectParam(context: HttpCycleContext?, status: Int, pageNumber: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("status", status)
         params.addBodyParameter("pageNumber", pageNumber)
@@ -35,14 +35,14 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun selectProjectInfoParam(context: HttpCycleContext, projectId: Int, shiftId: Int): OkHttpRequestParams {
+    fun selectProjectInfoParam(context: HttpCycleContext?, projectId: Int, shiftId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("projectId", projectId)
         params.addBodyParameter("shiftId", shiftId)
         return params
     }
 
-    fun selectProjectTaskParam(context: HttpCycleContext, shiftId: Int, pageNum: Int): OkHttpRequestParams {
+    fun selectProjectTaskParam(context: HttpCycleContext?, shiftId: Int, pageNum: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("shiftId", shiftId)
         params.addBodyParameter("pageNumber", pageNum)
@@ -51,14 +51,14 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun projectTaskStatus(context: HttpCycleContext, shiftId: Int, taskId: Int): OkHttpRequestParams {
+    fun projectTaskStatus(context: HttpCycleContext?, shiftId: Int, taskId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("shiftId", shiftId)
         params.addBodyParameter("taskId", taskId)
         return params
     }
 
-    fun selectProjectItemParam(context: HttpCycleContext, shiftId: Int): OkHttpRequestParams {
+    fun selectProjectItemParam(context: HttpCycleContext?, shiftId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("shiftId", shiftId)
         return params
@@ -66,7 +66,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 报道查询接口
-    fun selectAttendListParam(context: HttpCycleContext, isPasted: Int,
+    fun selectAttendListParam(context: HttpCycleContext?, isPasted: Int,
         pageNumber: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("status", isPasted)
@@ -78,7 +78,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取报道角色信息接口
-    fun getAttendRoleParam(context: HttpCycleContext, scheduleId: Int): OkHttpRequestParams {
+    fun getAttendRoleParam(context: HttpCycleContext?, scheduleId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         return params
@@ -86,7 +86,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取报道角色信息+基本/任务面板数据接口
-    fun getAttendInfoParam(context: HttpCycleContext, scheduleId: Int): OkHttpRequestParams {
+    fun getAttendInfoParam(context: HttpCycleContext?, scheduleId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         return params
@@ -94,7 +94,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     //region 老师获取当前已存在的扫码信息
-    fun getScanModeInfo(context: HttpCycleContext, scheduleId: Int): OkHttpRequestParams {
+    fun getScanModeInfo(context: HttpCycleContext?, scheduleId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         return params
@@ -102,7 +102,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     //region 老师获取当前已存在的签到实例信息
-    fun signInstanceInfoParam(context: HttpCycleContext, scheduleId: Int): OkHttpRequestParams {
+    fun signInstanceInfoParam(context: HttpCycleContext?, scheduleId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         return params
@@ -110,7 +110,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取今日应报名单接口
-    fun getAttendListDetail(context: HttpCycleContext, scheduleId: Int, queryType: Int, pageNumber: Int, pageSize: Int): OkHttpRequestParams {
+    fun getAttendListDetail(context: HttpCycleContext?, scheduleId: Int, queryType: Int, pageNumber: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         // queryType is sent under the key type.
@@ -122,7 +122,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 扫码报名接口
-    fun scanCodeCommitParam(context: HttpCycleContext, codeStr: String): OkHttpRequestParams {
+    fun scanCodeCommitParam(context: HttpCycleContext?, codeStr: String): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("codeStr", codeStr)
         return params
@@ -130,7 +130,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 确认接口
-    fun approveDetailCommitParam(context: HttpCycleContext, taskUserId: Int,
+    fun approveDetailCommitParam(context: HttpCycleContext?, taskUserId: Int,
         performanceId: Int, classId: String, feedback: String, documentList: List<ActivityDocument>): OkHttpRequestParams {
         params = getBaseParams(context)
 
@@ -151,7 +151,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     //region 提前签到接口
-    fun preAttend(context: HttpCycleContext, scheduleId: Int, attendType: Int): OkHttpRequestParams {
+    fun preAttend(context: HttpCycleContext?, scheduleId: Int, attendType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         params.addBodyParameter("attendType", attendType)
@@ -160,7 +160,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取课堂内待审核表单数量
-    fun getApproveCountParam(context: HttpCycleContext, scheduleId: Int): OkHttpRequestParams {
+    fun getApproveCountParam(context: HttpCycleContext?, scheduleId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
         return params
@@ -168,7 +168,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 待审核列表接口
-    fun getApproveListParam(context: HttpCycleContext,
+    fun getApproveListParam(context: HttpCycleContext?,
         scheduleId: Int, type: Int,  pageNumber: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", scheduleId)
@@ -180,14 +180,14 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取查看结果接口
-    fun getAuditResult(context: HttpCycleContext, taskId: Int): OkHttpRequestParams {
+    fun getAuditResult(context: HttpCycleContext?, taskId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // taskId is sent under the key scheduleId. The overload below does the same and also adds
         // taskUserId as userId.
         params.addBodyParameter("scheduleId", taskId)
         return params
     }
-    fun getAuditResult(context: HttpCycleContext, taskId: Int, taskUserId: Int): OkHttpRequestParams {
+    fun getAuditResult(context: HttpCycleContext?, taskId: Int, taskUserId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("scheduleId", taskId)
         params.addBodyParameter("userId", taskUserId)
@@ -196,13 +196,13 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 地图
-    fun getMapDetail(context: HttpCycleContext, mapId: Int): OkHttpRequestParams {
+    fun getMapDetail(context: HttpCycleContext?, mapId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", mapId)
         return params
     }
 
-    fun getCerMapListParam(context: HttpCycleContext, mapId: Int, userId: Int): OkHttpRequestParams {
+    fun getCerMapListParam(context: HttpCycleContext?, mapId: Int, userId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("mapId", mapId)
         // A userId of zero or less leaves the key out.
@@ -212,7 +212,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getMapDetailParam(context: HttpCycleContext, mapId: Int, userId: Int): OkHttpRequestParams {
+    fun getMapDetailParam(context: HttpCycleContext?, mapId: Int, userId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", mapId)
         // A userId of zero or less leaves the key out.
@@ -223,14 +223,14 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getMapStatusParam(context: HttpCycleContext, mapId: Int): OkHttpRequestParams {
+    fun getMapStatusParam(context: HttpCycleContext?, mapId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // mapId is sent under the key jobId.
         params.addBodyParameter("jobId", mapId)
         return params
     }
 
-    fun getMapTaskListParam(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getMapTaskListParam(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         // This is the same fixed versions string that selectProjectTaskParam sends.
@@ -238,14 +238,14 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getRecListParam(context: HttpCycleContext, trainingId: Int): OkHttpRequestParams {
+    fun getRecListParam(context: HttpCycleContext?, trainingId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // trainingId is sent under the key id.
         params.addBodyParameter("id", trainingId)
         return params
     }
 
-    fun materialStatus(context: HttpCycleContext, id: Int, type: Int): OkHttpRequestParams {
+    fun materialStatus(context: HttpCycleContext?, id: Int, type: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id) //	是	Integer	材料id
         // Only learnType carries the documented values; id is always sent, even when it is zero.
@@ -253,7 +253,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getExamCountStatusParams(context: HttpCycleContext, id: Int, extraParams: ExamExtraParam): OkHttpRequestParams {
+    fun getExamCountStatusParams(context: HttpCycleContext?, id: Int, extraParams: ExamExtraParam): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.addBodyParameter("sourceType", extraParams.sourceType)
@@ -273,7 +273,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 线上培训获取可操作集团列表
-    fun getClassifyParams(context: HttpCycleContext, permissionType: Int): OkHttpRequestParams {
+    fun getClassifyParams(context: HttpCycleContext?, permissionType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // A permissionType of zero or less sends no filter.
         if(permissionType > 0) {
@@ -284,7 +284,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 线上培训列表接口
-    fun getNewCourseParams(context: HttpCycleContext, page: Int, pageSize: Int,
+    fun getNewCourseParams(context: HttpCycleContext?, page: Int, pageSize: Int,
         id: Int, orderBySort: Int, keyWords:String = "", fileType : Int = -1): OkHttpRequestParams {
         params = getBaseParams(context)
 
@@ -317,7 +317,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getRecommendResourceListParams(context: HttpCycleContext, classifyId: Int): OkHttpRequestParams {
+    fun getRecommendResourceListParams(context: HttpCycleContext?, classifyId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
 
         if(classifyId > 0) {
@@ -394,7 +394,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 查询我学的培训
-    fun getMineTrainParams(context: HttpCycleContext, pageSize: Int, page: Int): OkHttpRequestParams {
+    fun getMineTrainParams(context: HttpCycleContext?, pageSize: Int, page: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageSize", pageSize)
         params.addBodyParameter("pageNumber", page)
@@ -406,7 +406,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 查询近期收藏的内容
-    fun getMineCollectParams(context: HttpCycleContext, pageSize: Int, page: Int): OkHttpRequestParams {
+    fun getMineCollectParams(context: HttpCycleContext?, pageSize: Int, page: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageSize", pageSize)
         params.addBodyParameter("pageNumber", page)
@@ -416,7 +416,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getMineHistoryParams(context: HttpCycleContext, pageSize: Int, page: Int): OkHttpRequestParams {
+    fun getMineHistoryParams(context: HttpCycleContext?, pageSize: Int, page: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageSize", pageSize)
         params.addBodyParameter("pageNumber", page)
@@ -426,7 +426,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getLearningHistoryCalendarParams(context: HttpCycleContext, tabType: String,
+    fun getLearningHistoryCalendarParams(context: HttpCycleContext?, tabType: String,
         startDate: String, endDate: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // Every value in this map is a String, so the dates go out exactly as the caller formatted
@@ -439,7 +439,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getLearningHistoryDayListParams(context: HttpCycleContext, tabType: String,
+    fun getLearningHistoryDayListParams(context: HttpCycleContext?, tabType: String,
         date: String, pageNumber: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // The map holds mixed types, so the page numbers serialize as JSON numbers and the tab and
@@ -456,14 +456,14 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 计划模式培训
-    fun getPlanDetailParams(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getPlanDetailParams(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.applicationJson()
         return params
     }
 
-    fun getPlanTaskParams(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getPlanTaskParams(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.applicationJson()
@@ -472,7 +472,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 查询近期历史任务
-    fun getHistoryTrainTask(context: HttpCycleContext, page: Int, pageSize: Int, isHistory: Int): OkHttpRequestParams {
+    fun getHistoryTrainTask(context: HttpCycleContext?, page: Int, pageSize: Int, isHistory: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageSize", pageSize)
         params.addBodyParameter("pageNumber", page)
@@ -484,7 +484,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     //region 培训资料搜索
-    fun getAllSearchParam(context: HttpCycleContext, searchName: String): OkHttpRequestParams {
+    fun getAllSearchParam(context: HttpCycleContext?, searchName: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // enterpriseId comes from the cached user's groupId, which is null when no user is cached.
         params.addBodyParameter("enterpriseId", LoginUtils.getCachedUser()?.groupId)
@@ -494,7 +494,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     // region 证书模块
-    fun getCertificateList(context: HttpCycleContext, pageSize: Int, page: Int, sourceType: Int, sourceProjectId: Int): OkHttpRequestParams {
+    fun getCertificateList(context: HttpCycleContext?, pageSize: Int, page: Int, sourceType: Int, sourceProjectId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageNumber", page)
         params.addBodyParameter("pageSize", pageSize)
@@ -507,7 +507,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun recycleCertificate(context: HttpCycleContext, certificateId: Int): OkHttpRequestParams {
+    fun recycleCertificate(context: HttpCycleContext?, certificateId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", certificateId)
         params.applicationJson()
@@ -516,7 +516,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 播放完毕
-    fun saveLastWatchParams(context: HttpCycleContext, sourceId: Int, sourceTaskId: Int, sourceShiftId: Int, sourceType: Int): OkHttpRequestParams {
+    fun saveLastWatchParams(context: HttpCycleContext?, sourceId: Int, sourceTaskId: Int, sourceShiftId: Int, sourceType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // The keys differ from the argument names: sourceId is sent as projectId, sourceShiftId as
         // userId and sourceType as learnType. taskId is added only when it is positive.
@@ -532,7 +532,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 回炉重训状态回调
-    fun updateRelearnStatus(context: HttpCycleContext, id: JSONArray): OkHttpRequestParams {
+    fun updateRelearnStatus(context: HttpCycleContext?, id: JSONArray): OkHttpRequestParams {
         params = getBaseParams(context)
         // The whole request body is this array. No other body parameters are added.
         params.applicationJsonArray(id)
@@ -541,7 +541,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取业务动作详情
-    fun getCheckOperateParams(context: HttpCycleContext, checkId: Int): OkHttpRequestParams {
+    fun getCheckOperateParams(context: HttpCycleContext?, checkId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // checkId is sent under the key operateCheckId.
         params.addBodyParameter("operateCheckId", checkId)
@@ -550,7 +550,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取工单内容
-    fun getJobWorkParams(context: HttpCycleContext, id: String): OkHttpRequestParams {
+    fun getJobWorkParams(context: HttpCycleContext?, id: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // The id string is used as the raw JSON body, so it must already be complete JSON text,
         // not a bare id.
@@ -560,7 +560,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 上传工单内容
-    fun uploadJobWorkParams(context: HttpCycleContext, json: String): OkHttpRequestParams {
+    fun uploadJobWorkParams(context: HttpCycleContext?, json: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // json must already be a complete JSON document; nothing is added to it here.
         params.applicationStringJson(json)
@@ -569,7 +569,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取任务状态
-    fun selectJobStatusParams(context: HttpCycleContext, sourceId: Int, sourceType: Int, sourceProjectId: Int, sourceShiftId: Int): OkHttpRequestParams {
+    fun selectJobStatusParams(context: HttpCycleContext?, sourceId: Int, sourceType: Int, sourceProjectId: Int, sourceShiftId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("workId", sourceId) //工单ID或岗位ID
         params.addBodyParameter("sourceType", sourceType) //工单:1 岗位地图:2 自学任务:3
@@ -582,7 +582,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 首页人才发展中心数据
-    fun selectHomeTrainDataParams(context: HttpCycleContext, dpIds: String, type: Int): OkHttpRequestParams {
+    fun selectHomeTrainDataParams(context: HttpCycleContext?, dpIds: String, type: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // dpIds is a single string sent under the key depId, so several ids must already be joined
         // by the caller.
@@ -609,7 +609,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取线上培训内容详情
-    fun getTrainContentInfoParams(context: HttpCycleContext, id: Int, typeId: Int, taskId: Int, isProgress: Int, learnType: Int, turns: Int): OkHttpRequestParams {
+    fun getTrainContentInfoParams(context: HttpCycleContext?, id: Int, typeId: Int, taskId: Int, isProgress: Int, learnType: Int, turns: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         // typeId is sent under types, and taskId only when it is positive.
@@ -625,7 +625,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取是否在团队学习中
-    fun getIsJoinTeamStudyParams(context: HttpCycleContext, resourceId: Int): OkHttpRequestParams {
+    fun getIsJoinTeamStudyParams(context: HttpCycleContext?, resourceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("resourceId", resourceId)
         params.applicationJson()
@@ -634,7 +634,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 是否存在自研培训
-    fun getSelfStudyParams(context: HttpCycleContext, resourceId: Int): OkHttpRequestParams {
+    fun getSelfStudyParams(context: HttpCycleContext?, resourceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("resourceId", resourceId)
         params.applicationJson()
@@ -643,7 +643,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 加入自研培训
-    fun joinSelfStudyParams(context: HttpCycleContext, resourceId: Int): OkHttpRequestParams {
+    fun joinSelfStudyParams(context: HttpCycleContext?, resourceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("resourceId", resourceId)
         params.applicationJson()
@@ -652,7 +652,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 退出自研培训
-    fun exitSelfStudyParams(context: HttpCycleContext, resourceId: Int): OkHttpRequestParams {
+    fun exitSelfStudyParams(context: HttpCycleContext?, resourceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("resourceId", resourceId)
         params.applicationJson()
@@ -661,7 +661,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 删除自研培训
-    fun deleteSelfStudyParams(context: HttpCycleContext, resourceId: Int): OkHttpRequestParams {
+    fun deleteSelfStudyParams(context: HttpCycleContext?, resourceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("resourceId", resourceId)
         params.applicationJson()
@@ -670,7 +670,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取团队
-    fun getSelfStudyListParams(context: HttpCycleContext): OkHttpRequestParams {
+    fun getSelfStudyListParams(context: HttpCycleContext?): OkHttpRequestParams {
         params = getBaseParams(context)
         params.applicationJson()
         return params
@@ -678,7 +678,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 保存线上培训视频详情的相关数据
-    fun saveMaterialDetailInfoParam(context: HttpCycleContext, id: Int, type: Int, isCollect: Int, isGood: Int, goodRate: Int): OkHttpRequestParams {
+    fun saveMaterialDetailInfoParam(context: HttpCycleContext?, id: Int, type: Int, isCollect: Int, isGood: Int, goodRate: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.addBodyParameter("type", type)
@@ -693,7 +693,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 查询课程是否可以查看, 是否可以上传学习记录
-    fun getCurriculumPowerParams(context: HttpCycleContext, id: Int, learnType: Int, typeId: Int): OkHttpRequestParams {
+    fun getCurriculumPowerParams(context: HttpCycleContext?, id: Int, learnType: Int, typeId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // id is sent as objectId, and permissionType is always 1.
         params.addBodyParameter("objectId", id)
@@ -705,7 +705,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取课程评论
-    fun getCurriculumCommentParams(context: HttpCycleContext, id: Int, orderType: Int, page: Int, pageSize: Int): OkHttpRequestParams {
+    fun getCurriculumCommentParams(context: HttpCycleContext?, id: Int, orderType: Int, page: Int, pageSize: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         // orderType is sent under the key commentType.
@@ -717,7 +717,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 对课程进行评论
-    fun saveCurriculumCommentParams(context: HttpCycleContext, id: Int, sourceType: Int, star: Int, content: String, targetId: Int?): OkHttpRequestParams {
+    fun saveCurriculumCommentParams(context: HttpCycleContext?, id: Int, sourceType: Int, star: Int, content: String, targetId: Int?): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.addBodyParameter("commentType", sourceType)
@@ -733,7 +733,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 删除课程评论
-    fun deleteCurriculumCommentParams(context: HttpCycleContext, commentId: Int): OkHttpRequestParams {
+    fun deleteCurriculumCommentParams(context: HttpCycleContext?, commentId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", commentId)
         return params
@@ -741,7 +741,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取评论星级
-    fun getStarCommentParams(context: HttpCycleContext, id: Int, sourceType: Int): OkHttpRequestParams {
+    fun getStarCommentParams(context: HttpCycleContext?, id: Int, sourceType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         params.addBodyParameter("type", sourceType)
@@ -750,7 +750,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 课程评论喜欢
-    fun getLikeParams(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getLikeParams(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("commentId", id)
         return params
@@ -758,7 +758,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 分类轮播图
-    fun getBannerListParams(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getBannerListParams(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // An id of zero or less omits materialTypeId, so the request carries only the base
         // parameters.
@@ -768,7 +768,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取默认排序
-    fun getSortDefault(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun getSortDefault(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // An id of zero or less omits typeId.
         if(id > 0) params.addBodyParameter("typeId", id)
@@ -778,7 +778,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 学习任务
-    fun getMainTaskList(context: HttpCycleContext, page: Int, pageSize: Int,
+    fun getMainTaskList(context: HttpCycleContext?, page: Int, pageSize: Int,
         typeList: ArrayList<String>, sortList: ArrayList<String>): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageNumber", page)
@@ -790,7 +790,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getTeachMainTaskList(context: HttpCycleContext, page: Int, pageSize: Int,
+    fun getTeachMainTaskList(context: HttpCycleContext?, page: Int, pageSize: Int,
         typeList: ArrayList<String>, sortList: Int,isLimitTime: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageNumber", page)
@@ -803,7 +803,7 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getExpireMainTaskList(context: HttpCycleContext, typeList: ArrayList<String>,
+    fun getExpireMainTaskList(context: HttpCycleContext?, typeList: ArrayList<String>,
         sortList: ArrayList<String>): OkHttpRequestParams {
         params = getBaseParams(context)
         if(!ListUtils.isEmpty(typeList)) params.addBodyParameter("taskTypeList", typeList.joinToString(","))
@@ -813,7 +813,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取问卷列表
-    fun getSurveyListParam(context: HttpCycleContext, submitType: String,
+    fun getSurveyListParam(context: HttpCycleContext?, submitType: String,
         page: Int, pageSize: Int, keyWord: String, sortType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("submitStatus", submitType)
@@ -845,7 +845,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取概览
-    fun getAppOverViewParams(context: HttpCycleContext, startDate: String, endDate: String): OkHttpRequestParams {
+    fun getAppOverViewParams(context: HttpCycleContext?, startDate: String, endDate: String): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("startDate", startDate)
         params.addBodyParameter("endDate", endDate)
@@ -855,7 +855,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 获取报告
-    fun getAppReportParams(context: HttpCycleContext, jsonString: String): OkHttpRequestParams {
+    fun getAppReportParams(context: HttpCycleContext?, jsonString: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // jsonString is sent unchanged as the body.
         params.applicationStringJson(jsonString)
@@ -864,7 +864,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region AI对话内容
-    fun getAiRecordContentParams(context: HttpCycleContext, chatId: String, appId: Int): OkHttpRequestParams {
+    fun getAiRecordContentParams(context: HttpCycleContext?, chatId: String, appId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("sessionId", chatId)
 
@@ -878,7 +878,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region AI对话内容
-    fun deleteAiRecordContentParams(context: HttpCycleContext, id: String, appId: Int): OkHttpRequestParams {
+    fun deleteAiRecordContentParams(context: HttpCycleContext?, id: String, appId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
         // As above, only an appId of 0 is omitted.
@@ -888,7 +888,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region referMaterialParams
-    fun referMaterialParams(context: HttpCycleContext, appId: String): OkHttpRequestParams {
+    fun referMaterialParams(context: HttpCycleContext?, appId: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // The appId string is sent under the key referId.
         params.addBodyParameter("referId", appId)
@@ -897,7 +897,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 口语笔试老师获取口语任务列表数据
-    fun oralTaskListParam(context: HttpCycleContext, status: Int): OkHttpRequestParams {
+    fun oralTaskListParam(context: HttpCycleContext?, status: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("status", status)
         return params
@@ -905,7 +905,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 口语笔试任务信息接口
-    fun oralTaskDetailParam(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun oralTaskDetailParam(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // id is sent under the key projectId.
         params.addBodyParameter("projectId", id)
@@ -914,7 +914,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     // region 口语笔试获取评测问题列表数据
-    fun oralTaskQuestionParam(context: HttpCycleContext, id: Int, userId: Int): OkHttpRequestParams {
+    fun oralTaskQuestionParam(context: HttpCycleContext?, id: Int, userId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("projectId", id)
         // A userId of 0 is omitted. Other values are sent as userRecordId.
@@ -924,7 +924,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     // endregion
 
     //region 口语笔试保存本次笔试记录
-    fun oralSaveRecordParam(context: HttpCycleContext, id: Int): OkHttpRequestParams {
+    fun oralSaveRecordParam(context: HttpCycleContext?, id: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("userRecordId", id)
         return params
@@ -932,7 +932,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 口语笔试答案记录
-    fun oralSaveSceneParam(context: HttpCycleContext, id: Int, questionUrl: String,
+    fun oralSaveSceneParam(context: HttpCycleContext?, id: Int, questionUrl: String,
         answerContent: String, answerUrl: String, timeCost: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", id)
@@ -946,20 +946,20 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取应用ID以及所属菜单名称
-    fun getAppIdParams(context: HttpCycleContext): OkHttpRequestParams {
+    fun getAppIdParams(context: HttpCycleContext?): OkHttpRequestParams {
         params = getBaseParams(context)
         return params
     }
 
     //region 获取应用ID以及所属菜单名称
-    fun getAppIdGreetingParams(context: HttpCycleContext, appId: Int): OkHttpRequestParams {
+    fun getAppIdGreetingParams(context: HttpCycleContext?, appId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // An appId of 0 is omitted.
         if(appId != 0) params.addBodyParameter("appId", appId)
         return params
     }
 
-    fun getRateMsgParams(context: HttpCycleContext, json: String): OkHttpRequestParams {
+    fun getRateMsgParams(context: HttpCycleContext?, json: String): OkHttpRequestParams {
         params = getBaseParams(context)
         // json is sent unchanged as the body.
         params.applicationStringJson(json)
@@ -967,7 +967,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     }
 
     //region 获取月度学分详情
-    fun getUserCreditByMonthParams(context: HttpCycleContext, type: Int, month: String): OkHttpRequestParams {
+    fun getUserCreditByMonthParams(context: HttpCycleContext?, type: Int, month: String): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("type", type)
         // month is sent only when type is 2. For other types the month argument is ignored.
@@ -978,7 +978,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 根据liveStatus获取用户活动列表
-    fun getUserActivityListParams(context: HttpCycleContext, liveStatus: Int, needSquare: Boolean): OkHttpRequestParams {
+    fun getUserActivityListParams(context: HttpCycleContext?, liveStatus: Int, needSquare: Boolean): OkHttpRequestParams {
         params = getBaseParams(context)
         // -1 is the sentinel that omits liveStatus. Every other value, including 0, is sent.
         if(liveStatus != -1) params.addBodyParameter("liveStatus", liveStatus)
@@ -989,7 +989,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 根据id获取所有活动详细信息
-    fun getUserActivityIdParams(context: HttpCycleContext, activityId: Int): OkHttpRequestParams {
+    fun getUserActivityIdParams(context: HttpCycleContext?, activityId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", activityId)
         return params
@@ -997,7 +997,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取用户该活动权限
-    fun getUserActivityIdPowerParams(context: HttpCycleContext, activityId: Int): OkHttpRequestParams {
+    fun getUserActivityIdPowerParams(context: HttpCycleContext?, activityId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("activityId", activityId)
         return params
@@ -1005,7 +1005,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取我的具体岗位里程碑任务详情
-    fun getMapJobWorkParams(context: HttpCycleContext, mapId: Int, sequenceId: Int): OkHttpRequestParams {
+    fun getMapJobWorkParams(context: HttpCycleContext?, mapId: Int, sequenceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", mapId)
         // Only -1 omits sequenceId, so 0 is sent as a real value.
@@ -1016,7 +1016,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 我要加入方案
-    fun joinMapSchemeParams(context: HttpCycleContext, mapId: Int): OkHttpRequestParams {
+    fun joinMapSchemeParams(context: HttpCycleContext?, mapId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         // mapId is sent under the key postId.
         params.addBodyParameter("postId", mapId)
@@ -1026,14 +1026,14 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取我的分配岗位
-    fun getUserJobParams(context: HttpCycleContext): OkHttpRequestParams {
+    fun getUserJobParams(context: HttpCycleContext?): OkHttpRequestParams {
         params = getBaseParams(context)
         return params
     }
     //endregion
 
     //region 获取我的岗位列表程碑
-    fun getUserMapSequenceParams(context: HttpCycleContext, sequenceId: Int): OkHttpRequestParams {
+    fun getUserMapSequenceParams(context: HttpCycleContext?, sequenceId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         if(sequenceId != -1) params.addBodyParameter("sequenceId", sequenceId)
         return params
@@ -1041,7 +1041,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取我的成长报告气泡图
-    fun getMapGrowthReportParams(context: HttpCycleContext, mapPostId: Int): OkHttpRequestParams {
+    fun getMapGrowthReportParams(context: HttpCycleContext?, mapPostId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("postId", mapPostId)
         // userId is not an argument; it always comes from the cached login user at the time of the
@@ -1053,14 +1053,14 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取我参与过的课程活动
-    fun getLiveCustomParams(context: HttpCycleContext): OkHttpRequestParams {
+    fun getLiveCustomParams(context: HttpCycleContext?): OkHttpRequestParams {
         params = getBaseParams(context)
         return params
     }
     //endregion
 
     //region 岗位是否展示报告
-    fun getMapLevelListParams(context: HttpCycleContext, pageNumber: Int, pageSize: Int, mapName: String,
+    fun getMapLevelListParams(context: HttpCycleContext?, pageNumber: Int, pageSize: Int, mapName: String,
         isOpened: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("pageNumber", pageNumber)
@@ -1073,7 +1073,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取岗位等级列表
-    fun getMapLevelListParams(context: HttpCycleContext, mapId: Int): OkHttpRequestParams {
+    fun getMapLevelListParams(context: HttpCycleContext?, mapId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("mapId", mapId)
         params.applicationJson()
@@ -1082,7 +1082,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取岗位等级内成员列表
-    fun getMapLevelDetailParams(context: HttpCycleContext, levelId: Int): OkHttpRequestParams {
+    fun getMapLevelDetailParams(context: HttpCycleContext?, levelId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("levelId", levelId)
         params.applicationJson()
@@ -1091,7 +1091,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 弹出学生列表新增方法
-    fun addMapLevelStudentParams(context: HttpCycleContext, postId: Int, levelId: Int,
+    fun addMapLevelStudentParams(context: HttpCycleContext?, postId: Int, levelId: Int,
         studentList: MutableList<Int>): OkHttpRequestParams {
         params = getBaseParams(context)
         // The body is a Gson-serialized map so that userIdList is sent as a JSON array of ints.
@@ -1106,7 +1106,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取学生报告
-    fun getMapLevelStudentReportParams(context: HttpCycleContext, postId: Int, levelId: Int): OkHttpRequestParams {
+    fun getMapLevelStudentReportParams(context: HttpCycleContext?, postId: Int, levelId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("mapId", postId)
         params.addBodyParameter("levelId", levelId)
@@ -1119,7 +1119,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取岗位等级信息
-    fun getMapLevelDetailInfoParams(context: HttpCycleContext, mapId: Int): OkHttpRequestParams {
+    fun getMapLevelDetailInfoParams(context: HttpCycleContext?, mapId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("id", mapId)
         params.applicationJson()
@@ -1128,7 +1128,7 @@ object LiveParamSet : BaseHttpParamsSet() {
     //endregion
 
     //region 获取表单提交信息（考核、答题）
-    fun getTemplateSubmitInfoParams(context: HttpCycleContext, submitId: Int, userId: String?, templateType: Int): OkHttpRequestParams {
+    fun getTemplateSubmitInfoParams(context: HttpCycleContext?, submitId: Int, userId: String?, templateType: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("templateId", submitId)
         // A null or empty userId is left out. submitId goes out as templateId and templateType as

@@ -12,7 +12,7 @@ import com.teldatro.lib_utils.ListUtils
 
 class CourseLabelCallback(  val activity: CreateCourseActivity,  private val params: ViewGroup.MarginLayoutParams) : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
 
-    override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+    override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
         super.onSuccess(data)
         if (!ListUtils.isEmpty(data)) {
             mBindingOf(activity).rlTrainTag.visibility = View.VISIBLE

@@ -215,7 +215,7 @@ class CreateCourseActivity : ToolbarActivity() {
         val layoutParams = ViewGroup.MarginLayoutParams(-2, -1)
         layoutParams.setMargins(0, 20, 20, 0)
         LiveApi.getInstance().getTrainingLabelByEnp(LiveParamSet.getTrainingLabelByEnp(this),object : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
-            override fun onSuccess(result: List<TrainSecondLabelsBean>) {
+            override fun onSuccess(result: List<TrainSecondLabelsBean>?) {
                 super.onSuccess(result)
                 if (result.isEmpty()) {
                     mBinding.rlTrainTag.visibility = View.GONE

@@ -184,7 +184,7 @@ class AllLiveListAdapter(
             viewHolder.banner.setImages(mPtoUrls)
                 .setBannerTitles(mDesTitle)
                 .setBannerStyle(1)
-                .setImageLoader(GlideImageLoader() as ImageLoaderInterface)
+                .setImageLoader(GlideImageLoader() as ImageLoaderInterface<*>)
                 .setOnBannerListener(onBannerListener)
                 .start()
         } else {

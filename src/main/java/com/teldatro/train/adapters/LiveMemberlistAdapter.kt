@@ -36,7 +36,7 @@ class LiveMemberlistAdapter (activity: Activity) :
         if (!TextUtils.isEmpty(memberInfo.avatar)) {
             faceUrl?.visibility = View.VISIBLE
             noIcon?.visibility = View.GONE
-            Glide.with(mActivity).load(memberInfo.avatar).into(faceUrl)
+            Glide.with(mActivity).load(memberInfo.avatar).into(faceUrl!!)
         } else if (null != memberInfo.userName) {
             val userName = memberInfo.userName
             faceUrl?.visibility = View.GONE

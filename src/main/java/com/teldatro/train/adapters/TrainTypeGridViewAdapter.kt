@@ -53,7 +53,7 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                 .fallback(R.drawable.public_course)
                 .error(R.drawable.public_course)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(holder.imageView)
+                .into(holder.imageView!!)
 
         // this category id uses the favourites icon as its placeholder
         if (courseTypeList[position].id == 19941108) {
@@ -65,7 +65,7 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                     .fallback(R.drawable.zsxy_shoucang)
                     .error(R.drawable.zsxy_shoucang)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(holder.imageView)
+                    .into(holder.imageView!!)
 
         }
 

@@ -82,7 +82,7 @@ class CurriculumCategoryFragment(
             mActivity,
             object : CategoryModuleCommonAdapter.OnIndexSwitchClick {
 
-                override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean?) {
+                override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean) {
 
                     if (groupPosition == 0) mainCategoryPosition = position
 

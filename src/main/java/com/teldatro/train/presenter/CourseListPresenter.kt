@@ -31,7 +31,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
                         // The leading 'all' entry reuses navId as its id. For example, navId "12"
                         // with two labels gives [all(12), label1, label2].
                         listBeans.add(TrainSecondLabelsBean(navId.toInt(), activity.getString(R.string.all), true))
-                        listBeans.addAll(data)
+                        listBeans.addAll(data ?: emptyList())
                         // Any exception thrown while updating the view is printed and dropped.
                         try {
                             view.setLabel(listBeans)
@@ -54,7 +54,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
                     override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
-                            view.setList(data.content, isUpdate)
+                            view.setList(data!!.content, isUpdate)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -74,7 +74,7 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
                     override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
-                            view.setList(data.content, isUpdate)
+                            view.setList(data!!.content, isUpdate)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

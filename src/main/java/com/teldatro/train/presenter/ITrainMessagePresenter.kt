@@ -26,7 +26,7 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
                 object : OnResponseCallback2<List<TrainUserMessageBean>>(){
                     override fun onSuccess(data: List<TrainUserMessageBean>?) {
                         super.onSuccess(data)
-                        view?.getUserMessageSuccess(data)
+                        view?.getUserMessageSuccess(data ?: emptyList())
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

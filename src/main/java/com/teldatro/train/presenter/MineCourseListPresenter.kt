@@ -32,7 +32,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                             try {
                                 // Exceptions thrown by the view are only logged, so a broken list
                                 // update never reaches the callback's caller.
-                                view.updateCourseList(data)
+                                view.updateCourseList(data ?: emptyList())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -51,7 +51,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
-                                view.updateCourseList(data.content)
+                                view.updateCourseList(data!!.content)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -67,7 +67,7 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
-                                view.updateCourseList(data.content)
+                                view.updateCourseList(data!!.content)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -25,7 +25,7 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
                 override fun onSuccess(data: LearnTimeRankingBean?) {
                     super.onSuccess(data)
                     // The flag tells the view whether data holds real results.
-                    view.getMineCourseInfo(data, true)
+                    view.getMineCourseInfo(data ?: LearnTimeRankingBean(), true)
                 }
 
                 // Server errors and network failures both send a fresh, empty LearnTimeRankingBean
@@ -54,7 +54,7 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
                     // Only the first label's id is used as the default replay tag. An empty list
                     // yields "" and false.
                     if (!ListUtils.isEmpty(data)) {
-                        view.getLivePlayTag(data.get(0).id.toString(), true)
+                        view.getLivePlayTag(data!!.get(0).id.toString(), true)
                     } else {
                         view.getLivePlayTag("", false)
                     }

@@ -25,7 +25,7 @@ class ITrainMessagePresenter : BaseMvpPresenter<ITrainMessageView>() {
                 override fun onSuccess(collectListBean: List<TrainUserMessageBean>?) {
                     super.onSuccess(collectListBean)
                     // If the view is detached, the result is dropped.
-                    view?.getUserMessageSuccess(collectListBean)
+                    view?.getUserMessageSuccess(collectListBean ?: emptyList())
                 }
 
                 // A server-reported error and a transport failure (below) both end in the same

@@ -89,9 +89,9 @@ object MaterialFileDownloadHelper {
                 .setForceReDownload(true)
                 .addHeader(
                     "Ovo-Authorization",
-                    LoginUtils.getCachedUserToken() + NetHeaderHelper.registerInfo
+                    LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
                 )
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         updateProgress(activity, dialog, soFarBytes, totalBytes)
@@ -173,7 +173,7 @@ object MaterialFileDownloadHelper {
         totalBytes: Int
     ) {
         activity.runOnUiThread {
-            dialog.updateProgress(soFarBytes, totalBytes)
+            dialog.updateProgress(soFarBytes.toLong(), totalBytes.toLong())
         }
     }
 

@@ -77,7 +77,7 @@ object MaterialWatermarkDownloadHelper {
     ) {
         // 不满足“后端要求加水印 + 该文件类型支持加水印”时，直接进入普通下载流程。
         if (hasWatermark != 1 || !FileTypeUtils.isMaterialWaterMarkSupportFile(url)) {
-            MaterialFileDownloadHelper.downloadToAlbum(activity, url, displayName, false, onDownloaded = onDownloaded)
+            MaterialFileDownloadHelper.downloadToAlbum(activity, url, displayName, false, onCompleted = onDownloaded)
             return
         }
 
@@ -276,7 +276,7 @@ object MaterialWatermarkDownloadHelper {
                                         url,
                                         currentTask.displayName,
                                         false,
-                                        onDownloaded = currentTask.onDownloaded
+                                        onCompleted = currentTask.onDownloaded
                                 )
                                 // The dialog is dismissed only after the download has been handed
                                 // to the normal flow.

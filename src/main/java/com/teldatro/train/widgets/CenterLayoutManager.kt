@@ -19,6 +19,14 @@ class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boo
         startSmoothScroll(smoothScroller)
     }
 
+    /**
+     * The same scroll, called with the previously centred position as well; the scroll always
+     * goes from where the list stands now to position.
+     */
+    fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, lastPosition: Int, position: Int) {
+        smoothScrollToPosition(recyclerView, state, position)
+    }
+
     private class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
         override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {

@@ -18,12 +18,12 @@ class FunnelView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     /**
      * 每段的高度
      */
-    private val segmentHeight = DensityUtils.dp2px(40f)
+    private val segmentHeight = DensityUtils.dp2px(40f).toFloat()
 
     /**
      * 段间距
      */
-    private val segmentSpacing = DensityUtils.dp2px(6f)
+    private val segmentSpacing = DensityUtils.dp2px(6f).toFloat()
 
     /**
      * 数据：每个环节的涉及面积 (示例数据)
@@ -226,7 +226,7 @@ class FunnelView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             strokeMiter = 4f
-            strokeWidth = DensityUtils.dp2px(4f)
+            strokeWidth = DensityUtils.dp2px(4f).toFloat()
         }
     }
 

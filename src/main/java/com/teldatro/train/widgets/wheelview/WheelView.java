@@ -18,7 +18,7 @@ import java.util.List;
 public class WheelView extends com.teldatro.widget.wheelview.WheelView {
 
     private final List<CharSequence> entries = new ArrayList<>();
-    private OnWheelChangedListener onWheelChangedListener;
+    private com.teldatro.train.widgets.wheelview.OnWheelChangedListener onWheelChangedListener;
     private boolean resetting;
 
     public WheelView(Context context) {
@@ -68,7 +68,7 @@ public class WheelView extends com.teldatro.widget.wheelview.WheelView {
         setCurrentItem(index);
     }
 
-    public void setOnWheelChangedListener(OnWheelChangedListener listener) {
+    public void setOnWheelChangedListener(com.teldatro.train.widgets.wheelview.OnWheelChangedListener listener) {
         this.onWheelChangedListener = listener;
     }
 }

@@ -1274,7 +1274,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
     private fun getAiModelEngineList(aiType: Int) {
         val params = OkHttpRequestParams()
         LiveApi.getInstance()
-            .getAiModelEngine(params, object : OnResponseCallback<List<EngineBean>>() {
+            .getAiModelEngine(params, object : OnResponseCallback<String>>() {
                 override fun onSuccess(engineList: List<EngineBean>?) {
                     // 取与当前类型对应的引擎
                     val engine = engineList?.firstOrNull { it.appType == aiType } ?: return

@@ -185,7 +185,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
         val builder = requestBody1.build()
         val clientRequest: Request = Request.Builder()
             .addHeader("Content-Type", "multipart/form-data; charset=utf-8")
-            .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.registerInfo)
+            .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
             .url(baseUrl + "training/aiKnowledge/docParse")
             .post(builder)
             .build()
@@ -253,7 +253,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
     }
 
     fun getSourceMaterialId(httpCycleContext: HttpCycleContext, referId: String) {
-        LiveApi.getInstance().getSourceMaterialId(LiveParamSet.referMaterialParams(httpCycleContext, referId), object : OnResponseCallback<String?>() {
+        LiveApi.getInstance().getSourceMaterialId(LiveParamSet.referMaterialParams(httpCycleContext, referId), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {

@@ -221,7 +221,7 @@ LevelMapGrowthReportActivity :
         // Each slice size is the task count for one task type. Colours are added in the same order
         // as the entries.
         postModuleTaskVoList?.forEach { value ->
-            entries.add(PieEntry(value.taskNum.toFloat(), value.taskType))
+            entries.add(PieEntry(value.taskNum.toFloat(), value.taskType.toString()))
             // 按任务类型取扇区颜色
             when (value.taskType) {
                 1 -> colors.add(ContextCompat.getColor(this@LevelMapGrowthReportActivity,

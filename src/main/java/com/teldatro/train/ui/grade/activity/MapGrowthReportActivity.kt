@@ -168,7 +168,7 @@ class MapGrowthReportActivity : BaseMvpActivity<MapGrowthReportView, MapGrowthRe
         val entries = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         data.forEach {
-            entries.add(PieEntry(it.taskNum.toFloat(), it.taskType))
+            entries.add(PieEntry(it.taskNum.toFloat(), it.taskType.toString()))
             // Each slice's color is chosen by taskType, and types 1 to 6 each have their own
             // color.
             when (it.taskType) {

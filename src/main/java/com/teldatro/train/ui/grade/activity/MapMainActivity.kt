@@ -86,7 +86,7 @@ class MapMainActivity:BaseMvpActivity<LevelMapListView,MapListPresenter>(),Level
         return MapListPresenter()
     }
 
-    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel) {
+    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel?) {
         if (isSuccessBoolean) {
             binding.tvPostName.text = modelSequence?.postName?: ""
             // pathType 1 gets the fish cover. Any other value, or a null model, gets the run

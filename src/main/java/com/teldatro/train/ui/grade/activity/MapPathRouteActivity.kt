@@ -217,7 +217,7 @@ class MapPathRouteActivity : BaseMvpActivity<MapPathRouteView, MapPathRoutePrese
         IntentUtils.readyGo(this@MapPathRouteActivity, MapSchemeActivity::class.java, bundle)
     }
 
-    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel) {
+    override fun getUserSequenceList(isSuccessBoolean: Boolean, modelSequence: MapPostModel?) {
         if (modelSequence != null) {
             userStatus = modelSequence.status
             val isEmpty = ListUtils.isEmpty(modelSequence.sequenceList)

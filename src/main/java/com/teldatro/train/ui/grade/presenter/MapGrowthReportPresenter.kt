@@ -21,7 +21,7 @@ class MapGrowthReportPresenter : BaseMvpPresenter<MapGrowthReportView>() {
 
     fun getUserReport(httpCycleContext: HttpCycleContext,  postId: Int) {
         LiveApi.getInstance().getMapGrowthReport(LiveParamSet.getMapGrowthReportParams(httpCycleContext, postId),
-                object : OnResponseCallback<String>() {
+                object : OnResponseCallback<String?>() {
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {

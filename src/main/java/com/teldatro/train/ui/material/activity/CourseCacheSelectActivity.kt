@@ -358,7 +358,7 @@ class CourseCacheSelectActivity : ToolbarActivity() {
             if (items.isNotEmpty()) {
                 list.add(
                     CourseCacheChapterUi(
-                        name = chapter.name?.takeIf { it.isNotBlank() }
+                        title = chapter.name?.takeIf { it.isNotBlank() }
                             ?: getString(R.string.train_chapter_name_format, chapterIndex + 1),
                         items = items.toMutableList(),
                         expanded = true
@@ -393,7 +393,7 @@ class CourseCacheSelectActivity : ToolbarActivity() {
                 name = attach.fileName,
                 url = remoteUrl,
                 coverUrl = material?.coverUrl.orEmpty(),
-                canSelect = canSelect,
+                supportCache = canSelect,
                 unsupportedTip = when {
                     // The first matching reason wins, so a locked item shows the unlock tip even
                     // if it also could not be cached.

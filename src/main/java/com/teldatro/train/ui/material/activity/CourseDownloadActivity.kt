@@ -204,20 +204,20 @@ class CourseDownloadActivity : ToolbarActivity() {
 
     private fun startDownloadWithWatermark(item: CourseDownloadItemUi, forceFresh: Boolean) {
         MaterialWatermarkDownloadHelper.resolveDownloadUrl(
-            context = this,
-            originalUrl = item.url,
-            fileName = item.name,
+            activity = this,
+            rawUrl = item.url,
+            displayName = item.name,
             hasWatermark = item.hasWatermark,
-            onStart = {
+            onWaiting = {
                 runOnUiThread {
                     item.state = 1
                     adapter.refreshItem(item)
                 }
             },
-            onSuccess = { resolvedUrl ->
+            onResolved = { resolvedUrl ->
                 startDownload(item, forceFresh, resolvedUrl)
             },
-            onFailure = {
+            onFailed = {
                 runOnUiThread {
                     item.state = 5
                     adapter.refreshItem(item)
@@ -248,7 +248,7 @@ class CourseDownloadActivity : ToolbarActivity() {
             .setPath(item.filePath)
             .setForceReDownload(forceFresh)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     updateProgress(item, 1, soFarBytes, totalBytes)
@@ -421,11 +421,11 @@ class CourseDownloadActivity : ToolbarActivity() {
         // inside a kept chapter stay visible with state -1.
         return content.chapterVos.mapIndexedNotNull { index, chapter ->
             val chapterItems = buildItems(outputDir, index, chapter)
-            if (chapter.isLock() != 0 || chapterItems.none { it.attach.isLock() == 0 }) {
+            if (chapter.isLock != 0 || chapterItems.none { it.attach.isLock == 0 }) {
                 return@mapIndexedNotNull null
             }
             CourseDownloadChapterUi(
-                chapterName = chapter.name?.takeIf { it.isNotBlank() } ?: getString(R.string.train_chapter_name_format, index + 1),
+                title = chapter.name?.takeIf { it.isNotBlank() } ?: getString(R.string.train_chapter_name_format, index + 1),
                 items = chapterItems.toMutableList(),
                 expanded = true
             )
@@ -450,8 +450,8 @@ class CourseDownloadActivity : ToolbarActivity() {
             // attachType 2 is listed as an exam and is never downloadable, and neither is an item
             // without a URL.
             val supportDownload = attach.materialVo?.isDownload() == 1 &&
-                chapter.isLock() == 0 &&
-                attach.isLock() == 0 &&
+                chapter.isLock == 0 &&
+                attach.isLock == 0 &&
                 attach.attachType != 2 &&
                 downloadUrl.isNotBlank()
             // Example: chapter 1, attachment 2, file "report.pdf", URL ".../a.docx?sig=1" gives
@@ -461,9 +461,9 @@ class CourseDownloadActivity : ToolbarActivity() {
 
             CourseDownloadItemUi(
                 chapterIndex = chapterIndex,
-                itemIndex = attachIndex,
+                attachIndex = attachIndex,
                 attach = attach,
-                materialTypeName = getMaterialTypeName(attach.materialVo, attach.attachType),
+                typeName = getMaterialTypeName(attach.materialVo, attach.attachType),
                 name = attach.fileName,
                 url = downloadUrl,
                 filePath = File(outputDir, fileName).absolutePath,

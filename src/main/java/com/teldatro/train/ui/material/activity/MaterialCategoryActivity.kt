@@ -93,11 +93,11 @@ class MaterialCategoryActivity: BaseMvpActivity<CategoryView, CategoryPresenter>
                 showCategoryFragment(1, isExistRecommend)
             } else {
                 // Qualified because the imported R is lib_common's, which lacks this layout.
-                binding.svState.setRetryResource(com.teldatro.train.R.layout.view_material_retry)
+                binding.svState.setErrorResource(com.teldatro.train.R.layout.view_material_retry)
                 binding.svState.showRetry()
             }
         } else {
-            binding.svState.setRetryResource(com.teldatro.train.R.layout.view_material_retry)
+            binding.svState.setErrorResource(com.teldatro.train.R.layout.view_material_retry)
             binding.svState.showRetry()
         }
     }

@@ -258,7 +258,7 @@ class MaterialMainActivity : BaseRefreshMvpActivity<CategoryView, CategoryPresen
     }
 
     override fun setFileList(isSuccess: Boolean, materialList: MutableList<MaterialCommonBean>?) {
-        setRefresh(isRefresh = false)
+        setRefresh(false)
         if (isSuccess) {
             // pageNumber is read when the reply arrives, so a refresh or load-more started in
             // between changes which branch runs.

@@ -38,7 +38,7 @@ class CategoryModuleCommonAdapter(activity: Activity, var callback: OnIndexSwitc
     }
 
     interface OnIndexSwitchClick {
-        fun switchClick(groupPosition: Int, position: Int, category: CategoryBean?)
+        fun switchClick(groupPosition: Int, position: Int, category: CategoryBean)
     }
 
     inner class ViewHolder(private val binding: ItemCurriculumCategoryModuleBinding) :

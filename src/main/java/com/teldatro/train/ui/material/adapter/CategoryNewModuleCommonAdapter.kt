@@ -28,7 +28,7 @@ class CategoryNewModuleCommonAdapter(activity: Activity, var callback: OnIndexSw
     }
 
     interface OnIndexSwitchClick {
-        fun switchClick(groupPosition: Int, position: Int, category: CategoryBean?, isMock: Boolean)
+        fun switchClick(groupPosition: Int, position: Int, category: CategoryBean, isMock: Boolean)
     }
 
     inner class ViewHolder(private val binding: ItemNewMaterialCategoryModuleBinding) :

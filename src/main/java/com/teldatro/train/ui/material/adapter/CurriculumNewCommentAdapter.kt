@@ -26,7 +26,7 @@ import java.util.Date
  * to two reply previews; when false those parts are hidden. A null callback turns every action
  * into a no-op.
  */
-class CurriculumNewCommentAdapter(activity: Activity, var isMainComment:Boolean, var callback: OnCallBack?) : BaseRecyclerViewAdapter<CommentContent>(activity) {
+class CurriculumNewCommentAdapter(activity: Activity, var isMainComment:Boolean, var callback: com.teldatro.train.ui.material.adapter.OnCallBack?) : BaseRecyclerViewAdapter<CommentContent>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return GradeStarCommentViewHolder(

@@ -35,7 +35,7 @@ class MaterialAdapter(activity: Activity, var callback: CallBack?): BaseRecycler
         }
     }
 
-    private inner class CourseTaskViewHolder(private val binding: ItemMaterialMainBinding) : ViewHolder(binding.root){
+    private inner class CourseTaskViewHolder(private val binding: ItemMaterialMainBinding) : RecyclerView.ViewHolder(binding.root){
 
         fun update(position: Int){
             val item = getItem(position)
@@ -57,7 +57,7 @@ class MaterialAdapter(activity: Activity, var callback: CallBack?): BaseRecycler
                     binding.llCommentScore.visibility = View.VISIBLE
                     binding.tvNoScore.visibility = View.GONE
                     binding.rbScore.setStar(item.score)
-                    binding.tvScore.text = Utils.formatScore3(item.score)
+                    binding.tvScore.text = Utils.formatScore3(item.score.toDouble())
                 }else{
                     // A score of zero or less counts as unrated and shows the no-score label.
                     binding.llCommentScore.visibility = View.GONE

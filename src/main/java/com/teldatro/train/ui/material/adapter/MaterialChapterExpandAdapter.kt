@@ -126,7 +126,7 @@ class MaterialChapterExpandAdapter(mActivity: Activity, groups: MutableList<Trai
 
             // A lock wins over attachStatus: a locked item always shows the lock icon, whatever
             // its progress.
-            if (attach.isLock() == 1) {
+            if (attach.isLock == 1) {
                 binding.ivCourseStatus.background =
                     ContextCompat.getDrawable(mActivity, R.drawable.icon_attach_lock)
                 binding.ivCourseStatus.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class MaterialChapterExpandAdapter(mActivity: Activity, groups: MutableList<Trai
                 sb.append(
                     mActivity.getString(
                         R.string.train_standard_duration,
-                        Utils.formatSecondsAsHMS(attach.materialVo?.duration ?: 0)
+                        Utils.formatSecondsAsHMS((attach.materialVo?.duration ?: 0).toLong())
                     )
                 )
             }
@@ -223,7 +223,7 @@ class MaterialChapterExpandAdapter(mActivity: Activity, groups: MutableList<Trai
             // The listener is replaced on every bind so it refers to this row's attach and
             // indices. The lock is checked at click time.
             itemView.setOnClickListener {
-                if (attach.isLock() == 0) {
+                if (attach.isLock == 0) {
                     callback?.onItemClick(attach, position, childIndex)
                 } else {
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.train_finish_unlock_content))

@@ -64,7 +64,7 @@ class MaterialDownloadAdapter(
             currentPosition = position
             // Progress, speed and state events reach this holder directly through the task, not
             // through notifyItemChanged, so the row updates without being rebound.
-            task.listener = this
+            task.setListener(this)
 
             if (selectStatus){
                 binding.flSelectStatus.visibility=View.VISIBLE
@@ -370,8 +370,8 @@ class MaterialDownloadAdapter(
      * tasks.
      */
     interface CallBack {
-        fun onShareFile(task: DownloadTask?)
-        fun onOpenFile(task: DownloadTask?)
+        fun onShareFile(task: DownloadTask)
+        fun onOpenFile(task: DownloadTask)
         fun onUpdateUI()
     }
 }

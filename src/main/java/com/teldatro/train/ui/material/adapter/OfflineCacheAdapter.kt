@@ -79,7 +79,7 @@ class OfflineCacheAdapter(
 
         fun onBindContent(item: OfflineCacheDisplayItem) {
             currentTaskKeys = item.tasks.map { it.key }.toSet()
-            item.tasks.forEach { it.setListener(this) }
+            item.tasks.forEach { it.listener = this }
 
             val mainTask = item.tasks.firstOrNull()
             val metaSample = mainTask?.let { OfflineDownloadMeta.fromSourceString(it.source) }

@@ -64,11 +64,11 @@ class FragmentCategoryParamChoose : BaseToolbarFragment() {
             llChooseList.maxHeight = ScreenUtils.getScreenHeight(mActivity).div(3).times(2)
             adapter = ChooseListParamAdapter(mActivity, object : ChooseListParamAdapter.OnItemClickListener {
                 override fun onItemClick(model: ChooseParamsListBean?) {
-                    callback?.onConfirm(model)
+                    callback?.onConfirm(model ?: return)
                 }
             })
             // Applies a position that updateSortChoose may have stored before the list existed.
-            adapter!!.currentPos = orderByColumnLocalPosition
+            adapter!!.setCurrentPos(orderByColumnLocalPosition)
             adapter!!.list = Utils.initAllChooseList(mActivity, chooseMode)
             with(rvChooseList) {
                 layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
@@ -87,7 +87,7 @@ class FragmentCategoryParamChoose : BaseToolbarFragment() {
             }
         }
         adapter?.let {
-            it.currentPos = orderByColumnLocalPosition
+            it.setCurrentPos(orderByColumnLocalPosition)
             it.notifyDataSetChanged()
         }
     }

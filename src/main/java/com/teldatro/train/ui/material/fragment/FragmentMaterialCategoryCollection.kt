@@ -198,7 +198,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
             binding.tvCategoryPath.text = getString(R.string.train_all) + bean.materialTypeName
             // Materials load only after the default sort arrives: getCourseTypeSortValue calls
             // requestDataRefresh whether or not the request succeeded.
-            mPresenter.requestDefaultSortValue(this@FragmentMaterialCategoryCollection, currentCategoryId)
+            presenter.requestDefaultSortValue(this@FragmentMaterialCategoryCollection, currentCategoryId)
 
         }
     }
@@ -207,7 +207,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
      * 标准模块切换栏被点击
      */
     private val categoryCommonCallback = object : CategoryNewModuleCommonAdapter.OnIndexSwitchClick {
-        override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean?, isMock: Boolean) {
+        override fun switchClick(groupPosition: Int, position: Int, category: CategoryBean, isMock: Boolean) {
 
             // Column 0 decides the banner: it is hidden while a deeper column is open and shown
             // again for a leaf.
@@ -288,7 +288,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
     }
 
     override fun onRetry() {
-        mPresenter.requestMaterialTypeCollection(this, permission)
+        presenter.requestMaterialTypeCollection(this, permission)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -426,7 +426,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
 
         binding.svStateView.setLoadingResource(R.layout.view_material_new_loading_data)
         binding.svStateView.showLoading()
-        mPresenter.requestMaterialTypeCollection(this,permission)
+        presenter.requestMaterialTypeCollection(this,permission)
     }
 
     override fun dealClickAction(v: View) {
@@ -457,16 +457,16 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
 
         //若分类存在特约推荐且特约推荐是第0个则单独处理
         if (isSpecialRecommendEnable && currentVerticalPosition == 0) {
-            mPresenter.requestRecommendMaterials(this)
+            presenter.requestRecommendMaterials(this)
             return
         }
 
-        mPresenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy)
+        presenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy)
     }
 
     override fun loadMoreData() {
         ++pageNumber
-        mPresenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy)
+        presenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy)
 
     }
 
@@ -528,7 +528,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
                 binding.svStateView.showEmpty()
             }
         } else {
-            binding.svStateView.setRetryResource(R.layout.view_material_retry)
+            binding.svStateView.setErrorResource(R.layout.view_material_retry)
             binding.svStateView.showRetry()
         }
     }

@@ -153,7 +153,7 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
         mBinding.smartRefreshLayout.setRefreshHeader(MaterialHeader(mActivity).setShowBezierWave(false))
         linearlayoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBinding.rvCourseChapter.layoutManager = linearlayoutManager
-        adapter = MaterialChapterExpandAdapter(mActivity, chapterVosList, callBack)
+        adapter = MaterialChapterExpandAdapter(mActivity, chapterVosList.toMutableList.toMutableList()(), callBack)
         mBinding.rvCourseChapter.adapter = adapter
     }
 
@@ -206,7 +206,7 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
                     if (chapterVos[i].chapterAttachs != null) {
                         val attachSize = chapterVos[i].chapterAttachs!!.size
                         for (k in 0 until attachSize) {
-                            if (chapterVos[i].chapterAttachs!![k].isLastView() == 1) {
+                            if (chapterVos[i].chapterAttachs!![k].isLastView == 1) {
                                 locationGroupPos = i
                                 locationCoursePos = k
                                 haveLastViewItem = true
@@ -222,7 +222,7 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
                 TrainContentChapter(
                     chapterVos[i].id,
                     name,
-                    chapterVos[i].chapterSort.toLong(),
+                    chapterVos[i].chapterSort,
                     chapterVos[i].isLock,
                     chapterVos[i].chapterAttachs
                 )

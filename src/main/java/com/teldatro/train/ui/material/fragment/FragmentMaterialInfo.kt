@@ -331,7 +331,7 @@ class FragmentMaterialInfo : BaseChangeFragment() {
                     MaterialWatermarkDownloadHelper.downloadWithWatermarkSupport(
                         activity = requireActivity(),
                         url = attach.url,
-                        originalFileName = attach.name,
+                        displayName = attach.name,
                         hasWatermark = attach.hasWatermark
                     )
                 }

@@ -62,12 +62,12 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
             } else if ("2" == sortType) {
                 showCategoryFragment(1, isExistRecommend)
             } else {
-                binding!!.svState.setRetryResource(R.layout.view_material_retry)
+                binding!!.svState.setErrorResource(R.layout.view_material_retry)
                 binding!!.svState.showRetry()
             }
         } else {
             //假如目前失败了,
-            binding!!.svState.setRetryResource(R.layout.view_material_retry)
+            binding!!.svState.setErrorResource(R.layout.view_material_retry)
             binding!!.svState.showRetry()
         }
     }

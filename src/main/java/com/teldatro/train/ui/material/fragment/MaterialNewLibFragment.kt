@@ -173,11 +173,11 @@ class MaterialNewLibFragment : BaseRefreshMvpFragment<IMaterialLibView,MaterialL
         val gridLayoutManager = GridLayoutManager(mActivity,2)
         // The grid has two columns. The lambda returns true for rows that are not course cards,
         // which is only the footer.
-        UIUtils.configSingleViewSpan(gridLayoutManager){ position ->
-            val isCourse = UIUtils.getAdapterByItemPosition(concatAdapter,position) is CurriculumMaterialAdapter
+        with(UIUtils) { gridLayoutManager.configSingleViewSpan { position ->
+            val isCourse = concatAdapter.getAdapterByItemPosition(position) is CurriculumMaterialAdapter
             return@configSingleViewSpan !isCourse
 
-        }
+        } }
         mBinding.rvCurriculumCategoryList.layoutManager = gridLayoutManager
         setRefresh(true)
 
@@ -228,20 +228,20 @@ class MaterialNewLibFragment : BaseRefreshMvpFragment<IMaterialLibView,MaterialL
 
 
     override fun requestDataRefresh() {
-       mvpPresenter.requestMaterialTypeCollection(this)
+       presenter.requestMaterialTypeCollection(this)
     }
 
     override fun loadMoreData() {
         // The page is advanced before the request, so setFileList sees a number above 1 and does
         // not take the first-page path.
         pageNumber ++
-        mvpPresenter.requestTypeMaterials(this,pageNumber,pageSize,trainingType,orderBy)
+        presenter.requestTypeMaterials(this,pageNumber,pageSize,trainingType,orderBy)
     }
 
     fun getCourseDataList(){
         // Every change of filter, sort or category restarts at page 1.
         pageNumber = 1
-        mvpPresenter.requestTypeMaterials(this,pageNumber,pageSize,trainingType,orderBy)
+        presenter.requestTypeMaterials(this,pageNumber,pageSize,trainingType,orderBy)
     }
 
     /**
@@ -262,7 +262,7 @@ class MaterialNewLibFragment : BaseRefreshMvpFragment<IMaterialLibView,MaterialL
                     // This must run after refreshList, because the lookup reads the adapter's new
                     // list. If currentFirstId is not found, selection falls back to index 0, the
                     // "all" entry.
-                    categoryAdapter.currentPosition = getPosByFirstId(currentFirstId)
+                    categoryAdapter.setCurrentPosition(getPosByFirstId(currentFirstId))
                     //初始化底部dialog
                     categoryFragmentDialog.initCategoryData(categoryBean,getPosByFirstId(currentFirstId))
                     mBinding.svState.showContent()
@@ -272,12 +272,12 @@ class MaterialNewLibFragment : BaseRefreshMvpFragment<IMaterialLibView,MaterialL
                     mBinding.svState.showEmpty()
                 }
             } ?: run {
-                mBinding.svState.setRetryResource(R.layout.view_no_data)
+                mBinding.svState.setErrorResource(R.layout.view_no_data)
                 mBinding.svState.showRetry()
             }
 
         }else{
-            mBinding.svState.setRetryResource(R.layout.view_no_data)
+            mBinding.svState.setErrorResource(R.layout.view_no_data)
             mBinding.svState.showRetry()
         }
     }

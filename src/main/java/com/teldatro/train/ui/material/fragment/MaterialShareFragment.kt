@@ -93,7 +93,7 @@ class MaterialShareFragment : BottomSheetDialogFragment() {
         val shareUrl =
             http_url + "web/oauth/?target=FRONT_COURSE_DETAIL&id=" + materialTransferBean?.id + "&materialId=" + materialTransferBean?.id + "&turns=" + getStudyTurns() + "&learnType=" + getLearnType() + "&groupId=" + LoginUtils.getCachedUser()?.groupId + "&type=" + types + "&isProgress=" + isProgress() + "&courseFlag=1&resourceId=0&origin=0&trainingFlag=1"
         // The visitor marker is added only when isVisitorShare() returns exactly 1.
-        val finalShareUrl = if (materialTransferBean?.isVisitorShare() == 1) {
+        val finalShareUrl = if (materialTransferBean?.isVisitorShare == 1) {
             "$shareUrl&identity=visitor"
         } else {
             shareUrl
@@ -182,7 +182,7 @@ class MaterialShareFragment : BottomSheetDialogFragment() {
         binding.rvShareList.adapter = shareAdapter
         // Only an explicit 0 hides the share options. A null material or any other value leaves
         // them visible.
-        if (materialTransferBean?.isShare() == 0) {
+        if (materialTransferBean?.isShare == 0) {
             binding.rvShareList.visibility = View.GONE
             binding.tvShareTag.visibility = View.GONE
             binding.rlMoreSystem.visibility = View.GONE

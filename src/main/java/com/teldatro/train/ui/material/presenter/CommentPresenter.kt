@@ -37,18 +37,18 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
                                 val sonDataList = JSONObject(sonData).optString("content")
                                 val responseBean = GsonUtils.fromJson(sonDataList, object : TypeToken<List<CommentContent>>() {}.type)
                                         as List<CommentContent>
-                                view?.getComment(totalCount, responseBean)
+                                view?.getComment(totalCount, responseBean.toMutableList?.toMutableList()())
                             } else {
-                                view?.getComment(0, emptyList())
+                                view?.getComment(0, mutableListOf?.toMutableList()())
                             }
                         } catch (jsonExe: Exception) {
-                            view?.getComment(0, emptyList())
+                            view?.getComment(0, mutableListOf?.toMutableList()())
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.getComment(0, emptyList())
+                        view?.getComment(0, mutableListOf?.toMutableList()())
                     }
                 })
     }

@@ -74,26 +74,26 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
                             )
                             // A null parse result is still reported as success, with an empty
                             // list.
-                            getView()?.getSelfStudyListResult(result ?: listOf(), true)
+                            getView()?.getSelfStudyListResult(result.toMutableList()?.toMutableList() ?: mutableListOf(), true)
                         } else {
-                            getView()?.getSelfStudyListResult(listOf(), false)
+                            getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
                         }
 
 
                     } else {
-                        getView()?.getSelfStudyListResult(listOf(), false)
+                        getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
                     }
                 } catch (e: Exception) {
                     // The trace is printed, then the failure reaches the view like any other
                     // error.
                     e.printStackTrace()
-                    getView()?.getSelfStudyListResult(listOf(), false)
+                    getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getSelfStudyListResult(listOf(), false)
+                getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
             }
         })
     }

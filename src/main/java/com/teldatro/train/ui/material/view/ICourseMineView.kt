@@ -11,5 +11,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ICourseMineView:MvpView {
     fun getSelfStudyListResult(list: MutableList<SelfStudyPlanItemBean>,
                                isSuccess: Boolean)
-    fun getMineCourseInfo(info:LearnTimeRankingBean,isSuccess:Boolean)
+    fun getMineCourseInfo(info:LearnTimeRankingBean?,isSuccess:Boolean)
 }

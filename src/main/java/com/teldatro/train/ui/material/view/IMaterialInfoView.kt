@@ -10,14 +10,14 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * optional message.
  */
 interface IMaterialInfoView : MvpView {
-    fun getTrainContentInfo(detail: TrainContent)
+    fun getTrainContentInfo(detail: TrainContent?)
 
     fun updateMaterialComment(success: Boolean, updateType: Int)
 
     /**
      * The model is non-null by type even when isSuccess is false, so a failure still supplies one.
      */
-    fun getIsJoinTeamStudyResult(model: TeamStudyStatusModel, isSuccess: Boolean, msg: String?)
+    fun getIsJoinTeamStudyResult(model: TeamStudyStatusModel?, isSuccess: Boolean, msg: String?)
 
     /**
      * 自主学习计划是否可加入

@@ -41,9 +41,9 @@ class MyCertificateDetailActivity : ToolbarActivity() {
         //缩放控件
         mBinding.pvCertificate.visibility = View.VISIBLE
         //最小放大尺寸
-        mBinding.pvCertificate.minimumScale = 1f
+        mBinding.pvCertificate.setMinimumScale(1f)
         //最大放大尺寸
-        mBinding.pvCertificate.maximumScale = 2.5f
+        mBinding.pvCertificate.setMaximumScale(2.5f)
         //设置屏幕默认显示的尺寸
         mBinding.pvCertificate.setScale(1f)
         mBinding.pvCertificate.setOnViewTapListener { view, _, _ ->

@@ -316,12 +316,12 @@ class OfflineCacheListActivity : ToolbarActivity() {
         return OfflineCacheDisplayItem(
             id = "course_$trainingId",
             title = title,
-            typeName = getString(R.string.train_study_course),
-            size = size,
-            chapter = "",
+            typeLabel = getString(R.string.train_study_course),
+            sizeBytes = size,
+            sourceLabel = "",
             coverUrl = coverUrl,
             trainingId = trainingId,
-            trainingTaskCount = tasks.size,
+            knowledgeCount = tasks.size,
             tasks = tasks,
         )
     }
@@ -335,9 +335,9 @@ class OfflineCacheListActivity : ToolbarActivity() {
                 meta?.materialName?.takeIf { it.isNotBlank() }
                     ?: task.name.takeIf { it.isNotBlank() }
                     ?: task.path.substringAfterLast("/"),
-            typeName = resolveTypeText(resolvedType),
-            size = task.contentLength.coerceAtLeast(0L),
-            chapter = getString(R.string.train_online_learning),
+            typeLabel = resolveTypeText(resolvedType),
+            sizeBytes = task.contentLength.coerceAtLeast(0L),
+            sourceLabel = getString(R.string.train_online_learning),
             coverUrl = meta?.coverUrl?.takeIf { it.isNotBlank() }
                 ?: (if (isImageType(resolvedType)) meta?.remoteUrl?.takeIf { it.isNotBlank() } ?: task.url.takeIf { it.isNotBlank() } else null),
             tasks = listOf(task),

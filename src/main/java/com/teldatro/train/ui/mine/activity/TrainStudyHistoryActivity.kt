@@ -85,7 +85,7 @@ class TrainStudyHistoryActivity : BaseMvpActivity<IStudyHistoryView, StudyHistor
         mBinding.ivMonthNext.setOnClickListener { mBinding.calendarView.scrollToNext(false) }
 
         mBinding.calendarView.setOnCalendarSelectListener(this)
-        mBinding.calendarView.setOnCalendarViewChangeListener(this)
+        mBinding.calendarView.setCalendarViewChangeListener(this)
 
         mBinding.rvHistoryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

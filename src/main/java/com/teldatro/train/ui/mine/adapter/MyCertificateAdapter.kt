@@ -64,7 +64,7 @@ class MyCertificateAdapter(activity: Activity, private val callback: CallBack?) 
         }
     }
 
-    interface CallBack {
+    fun interface CallBack {
         fun onClick(info: CertificateInfo)
     }
 

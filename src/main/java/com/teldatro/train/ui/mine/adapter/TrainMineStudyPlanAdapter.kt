@@ -96,7 +96,7 @@ class TrainMineStudyPlanAdapter(
                     callback?.onClickItem(item)
                     return@setOnClickListener
                 }
-                val targetMaterialId = item.getTargetMaterialId()
+                val targetMaterialId = item.targetMaterialId
                 // Navigation only happens for a positive material id. Zero or a negative id makes
                 // the click do nothing.
                 if (targetMaterialId > 0) {

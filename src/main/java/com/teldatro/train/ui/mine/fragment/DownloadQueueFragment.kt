@@ -63,7 +63,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
         manager = DownloadManager.getInstance()
         manager.addDownloadJobListener(jobListener)
         adapter = MaterialDownloadAdapter(mActivity, object : MaterialDownloadAdapter.CallBack {
-            override fun onOpenFile(task: DownloadTask?) {
+            override fun onOpenFile(task: DownloadTask) {
                 when {
                     FileTypeUtils.isTrainSupportFile(task.url) -> {
                         val bundle = Bundle()
@@ -83,7 +83,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
 
             }
 
-            override fun onShareFile(task: DownloadTask?) {
+            override fun onShareFile(task: DownloadTask) {
                 OpenFile.sendFileToOther(mActivity, task.path)
             }
 
@@ -304,7 +304,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
     }
 
     fun getQueueList(){
-        val tasks = manager.allTasks
+        val tasks = manager.getAllTasks()
         if(tasks.isEmpty()){
             mBinding.stateview.setEmptyResource(R.layout.view_no_download_task)
             mBinding.stateview.showEmpty()

@@ -79,9 +79,9 @@ class FragmentStudyPlan : BaseToolbarFragment() {
         mBinding.ivBack.setOnClickListener {
             // Back closes an open filter popup first and finishes the activity only when none is
             // showing.
-            if (teachFilterView?.isShowing == true) {
+            if (teachFilterView?.isShowing() == true) {
                 teachFilterView?.dismiss()
-            } else if (filterView?.isShowing == true) {
+            } else if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
             } else {
                 mActivity.finish()
@@ -92,14 +92,14 @@ class FragmentStudyPlan : BaseToolbarFragment() {
             // privilege position 0 is the study page, so the check must match the one that built
             // the tabs and pages.
             if (currentPosition == 0 && LoginUtils.isPrivileges("TRAINING_AUDIT_MANAGEMENT")) {
-                if (teachFilterView == null || teachFilterView?.isShowing == false) {
+                if (teachFilterView == null || teachFilterView?.isShowing() == false) {
                     teachFilterView?.show(mBinding.rlFilter)
                     showSortStyle(true)
                 } else {
                     teachFilterView?.dismiss()
                 }
             } else {
-                if (filterView == null || filterView?.isShowing == false) {
+                if (filterView == null || filterView?.isShowing() == false) {
                     filterView?.show(mBinding.rlFilter)
                     showSortStyle(true)
                 } else {
@@ -114,7 +114,7 @@ class FragmentStudyPlan : BaseToolbarFragment() {
             }
 
             override fun pressCommit(typeList: ArrayList<String>?, statusList: ArrayList<String>?) {
-                mStudyPlanTaskFragment.updateInfo(typeList,statusList)
+                mStudyPlanTaskFragment.updateInfo(typeList ?: arrayListOf(), statusList ?: arrayListOf())
             }
         }
         filterView = MainTaskPlanFilterView(mActivity, pressCommitListener)
@@ -143,9 +143,9 @@ class FragmentStudyPlan : BaseToolbarFragment() {
             override fun onTabSelect(position: Int) {
                 // While a filter popup is open, a tab tap only closes it and the page stays where
                 // it is.
-                if (teachFilterView?.isShowing == true) {
+                if (teachFilterView?.isShowing() == true) {
                     teachFilterView?.dismiss()
-                }else if (filterView?.isShowing == true) {
+                }else if (filterView?.isShowing() == true) {
                     filterView?.dismiss()
                 } else {
                     currentPosition = position

@@ -136,12 +136,12 @@ class MainPlanStudyTaskFragment : BaseRefreshMvpFragment<MainPlanStudyTaskView, 
         this.statusTypeList = statusTypeList
         requestDataRefresh()
     }
-    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask?>?) {
+    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask>?) {
         setRefresh(false)
         var tempList : MutableList<PlanTask>? = null
         if(mainList!=null){
             // A null response leaves tempList null, and that null is passed on to the adapter.
-            tempList = filter.handleFilterData(mainList)
+            tempList = filter.handleFilterData(mainList).toMutableList()
         }
         // The overdue list is fetched only alongside the first page. Its handler decides the empty
         // state from both adapters' counts, so the main adapter is refreshed here as well.
@@ -169,7 +169,7 @@ class MainPlanStudyTaskFragment : BaseRefreshMvpFragment<MainPlanStudyTaskView, 
     ) {
         var tempList : MutableList<PlanTask>? = null
         if(overTimeList!=null){
-            tempList = filter.handleFilterData(overTimeList)
+            tempList = filter.handleFilterData(overTimeList).toMutableList()
         }
         if(!ListUtils.isEmpty(tempList)){
             binding.llOvertimeLayout.visibility = View.VISIBLE

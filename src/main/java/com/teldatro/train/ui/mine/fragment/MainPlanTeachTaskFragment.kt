@@ -49,7 +49,7 @@ class MainPlanTeachTaskFragment :
             // Only reviewType 1 opens a page. Taps on other types do nothing past the repeat-click
             // check.
             if (task.reviewType == 1) {
-                val map: MutableMap<String, Any> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["id"] = task.sourceProjectId
                 map["type"] = task.sourceType
                 TrainWebIntentUtils.startTrainWebViewMap(2043, map)

@@ -183,7 +183,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
                     }
 
                     "TAG_AUDIT_MANAGEMENT" -> {
-                        TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap())
+                        TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap<String, Any>())
                     }
 
                     "TAG_TRAIN_MAP" -> {
@@ -277,7 +277,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
         }
     }
 
-    override fun getMineCourseInfo(learnTimeRankingBean: LearnTimeRankingBean, success: Boolean) {
+    override fun getMineCourseInfo(learnTimeRankingBean: LearnTimeRankingBean?, success: Boolean) {
         if (success) {
             // A successful call with a null bean leaves all header views unchanged.
             learnTimeRankingBean?.let {

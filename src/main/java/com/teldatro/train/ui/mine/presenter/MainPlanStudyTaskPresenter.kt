@@ -48,20 +48,20 @@ class MainPlanStudyTaskPresenter : BaseMvpPresenter<MainPlanStudyTaskView>() {
                                 contentObject,
                                 object : TypeToken<List<PlanTask>>() {}.getType()
                             )
-                            getView()?.getPlanMainList(true, mainTaskList)
+                            getView()?.getPlanMainList(true, mainTaskList?.toMutableList())
                         } else {
                             // Here a server-flagged error and a parse failure both report true
                             // with an empty list. Only onFailure passes false.
-                            getView()?.getPlanMainList(true, emptyList<PlanTask>())
+                            getView()?.getPlanMainList(true, mutableListOf<PlanTask>())
                         }
                     } catch (e: java.lang.Exception) {
-                        getView()?.getPlanMainList(true, emptyList<PlanTask>())
+                        getView()?.getPlanMainList(true, mutableListOf<PlanTask>())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    getView()?.getPlanMainList(false, emptyList<PlanTask>())
+                    getView()?.getPlanMainList(false, mutableListOf<PlanTask>())
 
                 }
             })
@@ -90,23 +90,23 @@ class MainPlanStudyTaskPresenter : BaseMvpPresenter<MainPlanStudyTaskView>() {
                                 object : TypeToken<List<PlanTask>>() {}.getType()
                             )
 
-                            getView()?.getPLanOverTimeList(true, mainTaskList, totalCount)
+                            getView()?.getPLanOverTimeList(true, mainTaskList?.toMutableList(), totalCount)
                         } else {
                             // Unlike getMainTaskList, this method reports false for a
                             // server-flagged error and for a parse failure, with a count of 0.
                             getView()?.getPLanOverTimeList(
                                 false,
-                                emptyList<PlanTask>(), 0
+                                mutableListOf<PlanTask>(), 0
                             )
                         }
                     } catch (e: java.lang.Exception) {
-                        getView()?.getPLanOverTimeList(false, emptyList<PlanTask>(), 0)
+                        getView()?.getPLanOverTimeList(false, mutableListOf<PlanTask>(), 0)
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    getView()?.getPLanOverTimeList(false, emptyList<PlanTask>(), 0)
+                    getView()?.getPLanOverTimeList(false, mutableListOf<PlanTask>(), 0)
                 }
             })
     }
@@ -116,7 +116,7 @@ class MainPlanStudyTaskPresenter : BaseMvpPresenter<MainPlanStudyTaskView>() {
             LiveParamSet.getExamCountStatusParams(
                 httpCycleContext,
                 paperId, param
-            ), object : OnResponseCallback<String?>() {
+            ), object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

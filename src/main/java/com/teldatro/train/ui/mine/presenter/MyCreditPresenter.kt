@@ -30,7 +30,7 @@ class MyCreditPresenter: BaseMvpPresenter<IMyCreditView>() {
 
         LiveApi.getInstance().getUserCreditByMonth(
             LiveParamSet.getUserCreditByMonthParams(httpCycleContext, type, month),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
 

@@ -40,19 +40,19 @@ class NewPlanTeachTaskPresenter: BaseMvpPresenter<NewPlanTeachTaskView>(){
                             // content is not checked for emptiness before Gson. Anything thrown
                             // here is caught below.
                             val mainInspectTaskList = GsonUtils.fromJson<List<MainPlanNewTask>>(dataTemp2,object: TypeToken<List<MainPlanNewTask>>(){}.type)
-                            view?.getPlanMainList(true,mainInspectTaskList)
+                            view?.getPlanMainList(true,mainInspectTaskList.toMutableList())
                         } else {
-                            view?.getPlanMainList(true,listOf())
+                            view?.getPlanMainList(true,mutableListOf())
                         }
                     } catch (e: Exception) {
                         // A parse failure also passes true. Only onFailure passes false.
-                        view?.getPlanMainList(true,listOf())
+                        view?.getPlanMainList(true,mutableListOf())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getPlanMainList(false,listOf())
+                    view?.getPlanMainList(false,mutableListOf())
                 }
             }
         )

@@ -18,7 +18,7 @@ class TrainRecordPresenter : BaseMvpPresenter<TrainRecordView>() {
 
     fun getTrainList(httpCycleContext: HttpCycleContext) {
         val params = OkHttpRequestParams(httpCycleContext)
-        LiveApi.getInstance().getRecordList(params, object : OnResponseCallback<String?>() {
+        LiveApi.getInstance().getRecordList(params, object : OnResponseCallback<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -36,16 +36,16 @@ class TrainRecordPresenter : BaseMvpPresenter<TrainRecordView>() {
                             object : TypeToken<List<TrainRecordBean?>?>() {}.type
                         )
                         if (view != null) {
-                            view!!.getTrainRecord(beans)
+                            view!!.getTrainRecord(beans?.toMutableList())
                         }
                     } else {
                         if (view != null) {
-                            view!!.getTrainRecord(emptyList())
+                            view!!.getTrainRecord(mutableListOf())
                         }
                     }
                 } catch (e: Exception) {
                     if (view != null) {
-                        view!!.getTrainRecord(emptyList())
+                        view!!.getTrainRecord(mutableListOf())
                     }
                 }
             }
@@ -53,7 +53,7 @@ class TrainRecordPresenter : BaseMvpPresenter<TrainRecordView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (view != null) {
-                    view!!.getTrainRecord(emptyList())
+                    view!!.getTrainRecord(mutableListOf())
                 }
             }
         })

@@ -8,7 +8,7 @@ interface MainPlanStudyTaskView: MvpView {
     /**
      * 获取当天主计划列表
      */
-    fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask?>?)
+    fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<PlanTask>?)
 
     /**
      * 获取剩余天数

@@ -10,7 +10,7 @@ interface IScanConfirmView : MvpView{
      */
     fun preErr(result: String)
 
-    fun preAttend(bean: PreAttend, isSuccess: Boolean)
+    fun preAttend(bean: PreAttend?, isSuccess: Boolean)
 
     fun scanCodeCommitResult(isSuccess: Boolean)
 

@@ -435,7 +435,7 @@ class MultipleBarcodeScanActivity
                             if (type != null) {
                                 // 3: upload finished, 4: upload failed
                                 if (type == 3) {
-                                    val picList: MutableList<OssFileModel>? = t.picList
+                                    val picList: List<OssFileModel>? = t.picList
                                     // Uses the first uploaded file's URL, or "" when the list or
                                     // URL is missing.
                                     val photoUrl: String = picList?.get(0)?.url ?: ""

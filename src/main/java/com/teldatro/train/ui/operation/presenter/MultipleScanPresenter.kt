@@ -37,20 +37,20 @@ class MultipleScanPresenter: BaseMvpPresenter<MultipleScanView>() {
                             val catagoryList = JSONObject(dataData).optString("catagoryList")
                             val lt = GsonUtils.fromJson<List<CategoryDetail>>(catagoryList, object :
                                 TypeToken<List<CategoryDetail?>?>() {}.type)
-                            view?.getScanGoodsList(lt)
+                            view?.getScanGoodsList(lt.toMutableList())
                         } else {
-                            view?.getScanGoodsList(emptyList())
+                            view?.getScanGoodsList(mutableListOf())
                         }
                     } catch (e: Exception) {
                         // A missing level or malformed JSON lands here and is reported as an empty
                         // list.
-                        view?.getScanGoodsList(emptyList())
+                        view?.getScanGoodsList(mutableListOf())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getScanGoodsList(emptyList())
+                    view?.getScanGoodsList(mutableListOf())
                 }
             }
         )

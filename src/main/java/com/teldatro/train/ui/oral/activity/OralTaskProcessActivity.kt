@@ -478,11 +478,11 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
                                 // made. tts.wav is added to the upload list before iat.wav, and
                                 // index 0 is passed as the question audio and index 1 as the
                                 // answer audio.
-                                if (event.picList != null && !ListUtils.isEmpty(event.picList) && event.picList.size == 2) {
+                                if (event.picList != null && !ListUtils.isEmpty(event.picList) && event.picList!!.size == 2) {
                                     if (questions != null) {
                                         // The duration sent here is the same timeCount - 1 value
                                         // shown as seconds on screen.
-                                        presenter.saveUserScene(this@OralTaskProcessActivity, questions!![currentIndex].id.toInt(), event.picList[0].url, binding.tvOralContent.text.toString(), event.picList[1].url, timeCount.timeCount - 1)
+                                        presenter.saveUserScene(this@OralTaskProcessActivity, questions!![currentIndex].id.toInt(), event.picList!![0].url, binding.tvOralContent.text.toString(), event.picList!![1].url, timeCount.timeCount - 1)
                                     }
                                 }
                             }

@@ -30,7 +30,7 @@ class OralTaskRecordScoreAdapter(mActivity: Activity) : BaseRecyclerViewAdapter<
             binding.tvScoreTitle.text = bean.tagScore.toString()
             // tagScore must be non-null here or this assertion throws. The text above and the bar
             // both show the same score.
-            binding.gsbOralTaskScore.progress = bean.tagScore!!
+            binding.gsbOralTaskScore.setProgress(bean.tagScore!!.toFloat())
         }
     }
 }

@@ -72,7 +72,7 @@ class OralTaskReportParentAdapter(mActivity: Activity, var onItemClickListener: 
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(task: OralTaskReportScene)
     }
 

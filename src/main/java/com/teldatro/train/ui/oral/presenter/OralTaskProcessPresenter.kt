@@ -25,7 +25,7 @@ class OralTaskProcessPresenter : BaseMvpPresenter<OralTaskProcessView>(){
     fun getOralProjectQuestions(httpCycleContext: HttpCycleContext,projectId : Int,userRecordId : Int){
         // The questions come back wrapped in a UserRecordBean for this project and user record,
         // not as a bare list.
-        LiveApi.getInstance().getOralTaskQuestion(LiveParamSet.oralTaskQuestionParam(httpCycleContext,projectId,userRecordId),object : OnResponseCallback<String>(){
+        LiveApi.getInstance().getOralTaskQuestion(LiveParamSet.oralTaskQuestionParam(httpCycleContext,projectId,userRecordId),object : OnResponseCallback<String?>(){
             override fun onSuccess(originResponse: String?) {
                 super.onSuccess(originResponse)
                 try {
@@ -59,7 +59,7 @@ class OralTaskProcessPresenter : BaseMvpPresenter<OralTaskProcessView>(){
     //保存考试结果
     fun saveUserRecord(httpCycleContext: HttpCycleContext,userRecordId : Int){
         // Only isError matters here; any data in the body is ignored.
-        LiveApi.getInstance().saveUserRecord(LiveParamSet.oralSaveRecordParam(httpCycleContext,userRecordId),object : OnResponseCallback<String>(){
+        LiveApi.getInstance().saveUserRecord(LiveParamSet.oralSaveRecordParam(httpCycleContext,userRecordId),object : OnResponseCallback<String?>(){
             override fun onSuccess(originResponse: String?) {
                 super.onSuccess(originResponse)
                 try{

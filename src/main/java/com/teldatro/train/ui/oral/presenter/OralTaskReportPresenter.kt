@@ -22,7 +22,7 @@ class OralTaskReportPresenter : BaseMvpPresenter<OralTaskReportView>(){
     fun getUserRecordReport(httpCycleContext: HttpCycleContext,userRecordId : Int){
         // Uses the same params as saving a record, so the report is looked up by userRecordId
         // alone.
-        LiveApi.getInstance().getUserRecordReport(LiveParamSet.oralSaveRecordParam(httpCycleContext,userRecordId),object : OnResponseCallback<String>(){
+        LiveApi.getInstance().getUserRecordReport(LiveParamSet.oralSaveRecordParam(httpCycleContext,userRecordId),object : OnResponseCallback<String?>(){
             override fun onSuccess(originResponse: String?) {
                 super.onSuccess(originResponse)
                 try {

@@ -76,7 +76,7 @@ class TrainReportCenterActivity : ToolbarActivity() {
 
         binding.llSortName.setOnClickListener {
             // Tapping the label toggles the popup and highlights the label while it is open.
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
             } else {
                 filterView?.show(binding.llSortName)

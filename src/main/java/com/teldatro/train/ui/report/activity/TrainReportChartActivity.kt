@@ -113,10 +113,10 @@ class TrainReportChartActivity : ToolbarActivity() {
         // Closes any open filter popup before finishing, so no popup window stays attached to a
         // finishing activity.
         binding.ivBack.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
             finish()
@@ -161,10 +161,10 @@ class TrainReportChartActivity : ToolbarActivity() {
         // Closes the other popup first so only one is open at a time. A second tap on the same tab
         // closes its popup, and its arrow and colour are reset through onStatusChange.
         binding.llSortTime.setOnClickListener {
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }else{
                 filterView?.show(binding.llSortTime)
@@ -172,10 +172,10 @@ class TrainReportChartActivity : ToolbarActivity() {
             }
         }
         binding.llSortStatus.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }else{
                 statusFilterPopView?.show(binding.llSortStatus,userStatus)
@@ -183,10 +183,10 @@ class TrainReportChartActivity : ToolbarActivity() {
             }
         }
         binding.llSortMember.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
             // In group mode the picked orgs are not returned here; they arrive through

@@ -10,6 +10,7 @@ import com.teldatro.train.ui.report.fragment.TrainReportCurriculumCourseFragment
 import com.teldatro.train.ui.report.fragment.TrainReportCurriculumLearningFragment
 import com.teldatro.ui.adapter.CommonPage2FragmentAdapter
 import com.teldatro.ui.base.ToolbarActivity
+import androidx.fragment.app.Fragment
 import com.teldatro.ui.base.mvp.view.MvpView
 
 class TrainReportCurriculumStaticActivity : ToolbarActivity() {
@@ -41,7 +42,7 @@ class TrainReportCurriculumStaticActivity : ToolbarActivity() {
 
         reportLearningFragment = TrainReportCurriculumLearningFragment.newInstance(startTime, endTime)
         reportCourseFragment = TrainReportCurriculumCourseFragment.newInstance(startTime, endTime)
-        val fragmentList = listOf<MvpView>(
+        val fragmentList = mutableListOf<Fragment>(
             reportLearningFragment,
             reportCourseFragment
         )

@@ -87,11 +87,11 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
 
         // Open popups are dismissed before finishing so that they do not outlive the window.
         binding.ivBack.setOnClickListener {
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
             }
 
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
             }
             finish()
@@ -138,10 +138,10 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
             // the status popup first. On the second tab it opens web page 2041 with the current
             // paper ids under "params", and the choice comes back as a FilterEvent.
             if (binding.vpStaticPage.currentItem == 0) {
-                if (statusFilterPopView?.isShowing == true) {
+                if (statusFilterPopView?.isShowing() == true) {
                     statusFilterPopView?.dismiss()
                 }
-                if (filterView?.isShowing == true) {
+                if (filterView?.isShowing() == true) {
                     filterView?.dismiss()
                 } else {
                     filterView?.show(binding.llSortTime)
@@ -157,10 +157,10 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
         // Opening the status popup closes the date popup. It is seeded with the current statuses
         // joined as "0,1".
         binding.llSortStatus.setOnClickListener {
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
             }
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
             } else {
                 statusFilterPopView?.show(binding.llSortStatus, userStatus.joinToString(","))
@@ -170,11 +170,11 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
 
         binding.llSortMember.setOnClickListener {
 
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
             }
 
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
             }
             // The result tab hides the mode switch, so it always uses the organization chooser.
@@ -277,7 +277,7 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
                 override fun onPageSelected(position: Int) {
                     // This keeps the tab strip in step when the user swipes the pager.
                     binding.tlReportManage.currentTab = position
-                    if (filterView?.isShowing == true) {
+                    if (filterView?.isShowing() == true) {
                         filterView?.dismiss()
                     }
 
@@ -391,7 +391,7 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
             if (binding.btnDepartment.isChecked) {
                 reportExamStaticJoinFragment.updateDepData(startTime, endTime, depId, userStatus, binding.btnDepartment.isChecked)
             } else {
-                reportExamStaticJoinFragment.updateUserListData(startTime, endTime, userList as ArrayList<Int?>, userStatus, binding.btnDepartment.isChecked)
+                reportExamStaticJoinFragment.updateUserListData(startTime, endTime, ArrayList(userList), userStatus, binding.btnDepartment.isChecked)
             }
         } else {
             reportExamStaticResultFragment.updateData(paperIdList, depId, userStatus)

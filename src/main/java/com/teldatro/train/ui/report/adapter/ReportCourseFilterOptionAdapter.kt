@@ -47,7 +47,7 @@ class ReportCourseFilterOptionAdapter(
             // A null credit is shown as 0.
             itemBinding.tvCourseMetaFirst.text = "学分:${item.credit ?: 0}"
             itemBinding.tvCourseMetaSecond.text =
-                "时长:${Utils.formatTime2(mActivity, item.duration)}"
+                "时长:${Utils.formatTime2(mActivity, item.duration.toLong())}"
             itemBinding.tvCourseMetaThird.text = item.createName
             // Tapping anywhere on the row toggles the checkbox, which in turn fires the change
             // listener.

@@ -49,7 +49,7 @@ class ReportSelectedCourseListAdapter(
             itemBinding.tvCourseMeta.text = activity.getString(
                 R.string.train_course_meta_format,
                 item.credit ?: 0,
-                Utils.formatTime2(activity, item.duration),
+                Utils.formatTime2(activity, item.duration.toLong()),
                 item.createName
             )
             itemBinding.tvRemove.setOnClickListener {

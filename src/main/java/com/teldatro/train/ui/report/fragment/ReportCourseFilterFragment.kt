@@ -220,15 +220,15 @@ class ReportCourseFilterFragment : BaseRefreshMvpFragment<ReportStaticView, Repo
         // -1 matches no index, so both filters start unhighlighted.
         setFilterListSelectStatus(position = -1)
         nestedFilterPopView = ReportCourseNestedFilterPopView(
-            context = mActivity,
-            initSelectedPosition = -1,
+            mContext = mActivity,
+            initCategoryId = -1,
             onStatusChangeListener = popCallback
         )
         binding.rvCourseOptions.layoutManager = LinearLayoutManager(mActivity)
         adapter = ReportCourseFilterOptionAdapter(
-            context = mActivity,
+            mActivity = mActivity,
             isSelected = { id -> selectedItems.containsKey(id) },
-            onSelectedChanged = ::toggleCourseSelection
+            onSelectionChanged = ::toggleCourseSelection
         )
         binding.rvCourseOptions.adapter = adapter
         binding.rvSelectedContainer.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -341,13 +341,13 @@ class ReportCourseFilterFragment : BaseRefreshMvpFragment<ReportStaticView, Repo
         // With hidden courses included, no isShow filter is sent.
         val isShow = if (includeHiddenCourse) null else REQUEST_IS_SHOW
         getPresenter()?.getResourceByPageForAdmin(
-            context = this,
-            biz = null,
-            page = currentRequestPage,
-            limit = pageSize,
+            httpCycleContext = this,
+            title = null,
+            pageNumber = currentRequestPage,
+            pageSize = pageSize,
             materialTypeId = currentMaterialTypeId,
             isShow = isShow,
-            fileTypes = currentFileTypeList
+            fileTypeList = currentFileTypeList
         )
     }
 

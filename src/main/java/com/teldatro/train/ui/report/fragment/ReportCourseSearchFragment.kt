@@ -53,9 +53,9 @@ class ReportCourseSearchFragment : BaseMvpFragment<ReportCourseSearchView, Repor
         binding = LayoutReportCourseSearchDialogBinding.bind(rootView)
         binding.rvCourseOptions.layoutManager = LinearLayoutManager(mActivity)
         adapter = ReportCourseFilterOptionAdapter(
-            context = mActivity,
+            mActivity = mActivity,
             isSelected = { id -> selectedItems.containsKey(id) },
-            onCheckedChange = { item, isChecked ->
+            onSelectionChanged = { item, isChecked ->
                 toggleCourseSelection(item, isChecked)
             }
         )
@@ -199,7 +199,7 @@ class ReportCourseSearchFragment : BaseMvpFragment<ReportCourseSearchView, Repor
 
         val runnable = Runnable {
             presenter?.getResourceByPageForAdmin(
-                keyWord = keyword.ifBlank { null }
+                title = keyword.ifBlank { null }
             )
         }
         searchRunnable = runnable

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, ReportCenterExaminationPresenter?>(), ReportCenterExaminationView {
+class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, ReportCenterExaminationPresenter>(), ReportCenterExaminationView {
     private var startTime = ""
     private var endTime = ""
 

@@ -74,7 +74,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
     }
 
     override fun onRetry() {
-        refresh = true
+        setRefresh(true)
     }
 
     override fun createPresenter(): ReportStaticPresenter = ReportStaticPresenter()
@@ -85,9 +85,9 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
             startTime = it.getString(START_TIME) ?: TimeUtil.getRecentMonth("yyyy-MM-dd")
             endTime = it.getString(END_TIME) ?: TimeUtil.getYMD2()
         }
-        binding.smartRefreshLayout.setRefreshHeader(MaterialHeader(mActivity).setShowBezierWave(false) as RefreshHeader?)
+        binding.smartRefreshLayout.setRefreshHeader(MaterialHeader(mActivity).setShowBezierWave(false) as RefreshHeader)
         binding.stateview.setEmptyResource(R.layout.view_course_report_empty)
-        binding.stateview.setRetryResource(R.layout.view_material_retry)
+        binding.stateview.setErrorResource(R.layout.view_material_retry)
         binding.rvCourseStatistics.layoutManager = LinearLayoutManager(mActivity)
         courseAdapter = CourseStatisticsAdapter(mActivity)
         binding.rvCourseStatistics.adapter = courseAdapter
@@ -96,7 +96,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
             selectedCourseItems.clear()
             items.forEach { selectedCourseItems[it.id] = it }
             refreshCourseFilterText()
-            refresh = true
+            setRefresh(true)
         }
         statusFilterPopView = ReportCourseStatusFilterPopView(
             mActivity,
@@ -106,7 +106,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
                     // query.
                     userStatus = ArrayList(status)
                     updateLearningStatusText()
-                    refresh = true
+                    setRefresh(true)
                 }
 
                 override fun onStatusChange() {
@@ -117,7 +117,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
 
         binding.llCourseStatusFilter.setOnClickListener {
             // A second tap on an open status popup closes it and restores the closed arrow style.
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
                 showCourseStatusStyle(false)
                 return@setOnClickListener
@@ -129,7 +129,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
         }
 
         binding.llCourseFilter.setOnClickListener {
-            if (courseFilterDialog?.isShowing == true) {
+            if (courseFilterDialog?.isShowing() == true) {
                 courseFilterDialog?.dismiss()
             } else {
                 // Closing the status popup here also resets its label and arrow, because its own
@@ -153,9 +153,9 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
         presenter.getTrainingDetailReport(
             this,
             TrainDetailReportQuery(
-                startTime = startTime,
-                endTime = endTime,
-                courseIds = selectedCourseItems.keys.toList(),
+                startDate = startTime,
+                endDate = endTime,
+                resourceIdList = selectedCourseItems.keys.toList(),
                 userStatus = userStatus
             )
         )
@@ -172,7 +172,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
      * failed request therefore clears the old rows and shows the empty view, not the retry view.
      */
     override fun getTrainingDetailReport(isSuccess: Boolean, data: List<TrainCurriculumDetailReportItem>?) {
-        refresh = false
+        setRefresh(false)
         allCourseItems = data ?: emptyList()
         courseAdapter.refreshList(allCourseItems)
         if (isSuccess) {

@@ -158,7 +158,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         // showing closes it instead of reopening it.
         binding.llSortTime.setOnClickListener {
             statusFilterPopView?.dismiss()
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
                 return@setOnClickListener
             }
@@ -168,7 +168,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
 
         binding.llSortStatus.setOnClickListener {
             filterView?.dismiss()
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
                 return@setOnClickListener
             }

@@ -45,7 +45,7 @@ class ReportCourseSearchPresenter : BaseMvpPresenter<ReportCourseSearchView>() {
         // the context.
         LiveApi.getInstance().getResourceByPageForAdmin(
             LiveParamSet.getAppReportParams(httpCycleContext, GsonUtils.toJson(baseParam)),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

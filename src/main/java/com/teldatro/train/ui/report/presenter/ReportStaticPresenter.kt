@@ -32,7 +32,7 @@ class ReportStaticPresenter : BaseMvpPresenter<ReportStaticView>() {
      */
     fun getTrainingDetailReport(httpCycleContext: HttpCycleContext, query: TrainDetailReportQuery) {
         LiveApi.getInstance().getTrainingDetailReport(LiveParamSet.getAppReportParams(
-                httpCycleContext, GsonUtils.toJson(query.toRequestMap())), object : OnResponseCallback<String?>() {
+                httpCycleContext, GsonUtils.toJson(query.toRequestMap())), object : OnResponseCallback<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -87,7 +87,7 @@ class ReportStaticPresenter : BaseMvpPresenter<ReportStaticView>() {
         params["permissionType"] = 5
 
         LiveApi.getInstance().getResourceByPageForAdmin(LiveParamSet.getAppReportParams(
-                httpCycleContext, GsonUtils.toJson(params)), object : OnResponseCallback<String?>() {
+                httpCycleContext, GsonUtils.toJson(params)), object : OnResponseCallback<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {

@@ -49,7 +49,7 @@ class ReportCourseParentFilterPopView(
             }
         )
 
-        binding.vpCourseFilterContent.adapter = CommonPage2FragmentAdapter(activity as FragmentActivity, fragmentList)
+        binding.vpCourseFilterContent.adapter = CommonPage2FragmentAdapter(activity as FragmentActivity, fragmentList.toMutableList())
         binding.vpCourseFilterContent.offscreenPageLimit = fragmentList.size
         binding.vpCourseFilterContent.isUserInputEnabled = false
         binding.vpCourseFilterContent.setCurrentItem(0, false)

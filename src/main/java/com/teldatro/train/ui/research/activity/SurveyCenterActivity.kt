@@ -95,7 +95,7 @@ class SurveyCenterActivity : ToolbarActivity() {
 
             })
         binding.ivFilter.setOnClickListener {
-            if (surveyFilterPopView?.isShowing == true) {
+            if (surveyFilterPopView?.isShowing() == true) {
                 surveyFilterPopView?.dismiss()
             } else {
                 surveyFilterPopView?.show(binding.rlSurveyManage)

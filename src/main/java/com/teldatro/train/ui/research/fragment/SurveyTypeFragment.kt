@@ -154,8 +154,8 @@ class SurveyTypeFragment : BaseRefreshMvpFragment<SurveyView, SurveyListPresente
     /**
      * Read on each request, so a changed keyword or filter applies to the next page or refresh.
      */
-    private fun getKeyword(): String? {
-        return (mActivity as SurveyCenterActivity).getKeywords()
+    private fun getKeyword(): String {
+        return (mActivity as SurveyCenterActivity).keywords
     }
 
     private fun getFilterMode(): Int {

@@ -30,7 +30,7 @@ class SurveyListPresenter : BaseMvpPresenter<SurveyView>() {
                 keyword,
                 filterMode,
             ),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

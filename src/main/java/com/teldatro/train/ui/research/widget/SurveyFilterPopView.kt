@@ -35,7 +35,7 @@ class SurveyFilterPopView(var mActivity: Activity, private var onStatusChangeLis
             override fun onItemClick(model: ChooseParamsListBean?) {
                 // Picking an item confirms it straight away and closes the popup. There is no
                 // separate confirm step.
-                onStatusChangeListener?.onConfirm(model)
+                onStatusChangeListener?.onConfirm(model ?: return)
                 dismiss()
             }
         })

@@ -57,7 +57,7 @@ class SurveyRecordFragment : BottomSheetDialogFragment() {
             templateId = this.getInt(TEMPLATE_ID, 0)
         }
         binding.ivCancel.setOnClickListener { dismiss() }
-        adapter = RecordSurveyAdapter(mContext = requireActivity(), object : RecordSurveyAdapter.OnTaskClick {
+        adapter = RecordSurveyAdapter(activity = requireActivity(), object : RecordSurveyAdapter.OnTaskClick {
             override fun onClickItem(model: RecordAnswerSurveyBean) {
                 // Close the sheet first so it is not left open behind the web page.
                 dismiss()

@@ -99,7 +99,7 @@ class GlobalSearchActivity : BaseMvpActivity<ISearchView, GlobalSearchPresenter>
      */
     fun changeTab(type: Int) {
         for ((index, data) in mTabArrayList.withIndex()) {
-            if (data.tag == type) {
+            if (data.Tag == type) {
                 adapter.setCurrentPosition(index, false)
                 mBinding.vpSearchContent.currentItem = index
                 break
@@ -122,7 +122,7 @@ class GlobalSearchActivity : BaseMvpActivity<ISearchView, GlobalSearchPresenter>
                 //存在课程或老师
                 if (!isCourseEmpty || !isTeacherEmpty) {
                     // Courses always come before lecturers in the "all" page.
-                    val list: MutableList<AllShowSearchData> = mutableListOf()
+                    val list: MutableList<AllShowSearchData<*>> = mutableListOf()
                     if (!isCourseEmpty) {
                         list.add(AllShowSearchData(1, wrap.trainingList))
                     }

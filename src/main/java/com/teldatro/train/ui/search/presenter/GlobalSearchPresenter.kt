@@ -18,7 +18,7 @@ class GlobalSearchPresenter:BaseMvpPresenter<ISearchView>(){
       fun searchGlobalData(httpCycleContext: HttpCycleContext, keyWords: String){
             // keyWords is passed back in every callback so the view can match results to the query
             // that produced them.
-            LiveApi.getInstance().allSearch<String>(LiveParamSet.getAllSearchParam(httpCycleContext,keyWords), object :OnResponseCallback<String>(){
+            LiveApi.getInstance().allSearch(LiveParamSet.getAllSearchParam(httpCycleContext,keyWords), object :OnResponseCallback<String>(){
                   override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {

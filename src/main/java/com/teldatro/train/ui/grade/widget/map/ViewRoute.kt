@@ -430,7 +430,7 @@ abstract class ViewRoute : MapResource {
         )
         passRate.progressTextVisibility =
             SimpleProgressBar.ProgressTextVisibility.Invisible
-        passRate.cornerRadius = DensityUtils.dp2px(context, 3)
+        passRate.cornerRadius = DensityUtils.dp2px(context, 3).toFloat()
         passRate.reachedBarColor = ContextCompat.getColor(context, R.color.color_FF40A356)
         passRate.unreachedBarColor = ContextCompat.getColor(context, R.color.color_FFF0F0F0)
         passRate.reachedBarHeight = DensityUtils.dp2px(context, 6)

@@ -110,7 +110,7 @@ class ReportExamStaticJoinFragment :
         if (departmentType) {
             presenter.getAppPaperDepJoin(this, startTime, endTime, depId, userStatus)
         } else {
-            presenter.getAppUserExamJoin(this, startTime, endTime, userList, userStatus)
+            presenter.getAppUserExamJoin(this, startTime, endTime, userList.toMutableList(), userStatus)
         }
     }
 

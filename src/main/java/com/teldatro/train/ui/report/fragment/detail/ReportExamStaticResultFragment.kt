@@ -112,17 +112,17 @@ class ReportExamStaticResultFragment :
                 // An empty first page shows the no-data layout and turns off load-more, so no
                 // further pages are requested.
                 if (adapter.itemCount == 0) {
-                    mStateView.emptyResource = R.layout.view_no_data
+                    mStateView.setEmptyResource(R.layout.view_no_data)
                     mStateView.showEmpty()
-                    enableRefresh(isRefresh = true, enableLoadMore = false)
+                    enableRefresh(true, false)
                 } else {
                     mStateView.showContent()
-                    enableRefresh(isRefresh = true, enableLoadMore = true)
+                    enableRefresh(true, true)
                 }
             } else {
                 adapter.setList(data)
                 adapter.notifyDataSetChanged()
-                enableRefresh(isRefresh = true, enableLoadMore = true)
+                enableRefresh(true, true)
             }
         } else {
             // A failed request shows the empty state on any page.

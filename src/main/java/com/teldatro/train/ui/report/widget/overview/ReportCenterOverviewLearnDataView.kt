@@ -47,7 +47,7 @@ class ReportCenterOverviewLearnDataView(var activity: Activity, var wrap: TrainO
         binding.timeTrendLineChart.setDrawBarShadow(false)
         binding.timeTrendLineChart.isHighlightFullBarEnabled = false
 
-        binding.timeTrendLineChart.isScaleEnabled = false
+        binding.timeTrendLineChart.setScaleEnabled(false)
         // Clears any highlight; touch is also disabled, so none can appear later.
         binding.timeTrendLineChart.highlightValue(null)
         binding.timeTrendLineChart.setTouchEnabled(false)
