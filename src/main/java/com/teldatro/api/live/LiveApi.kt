@@ -526,7 +526,7 @@ class LiveApi private constructor() : BaseApi() {
         httpRequestLoader.postFormParseRequest("/training/aiCoach/getAppProjectReport", params, callback)
     }
 
-    fun getAiModelEngine(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
+    fun getAiModelEngine(params: OkHttpRequestParams?, callback: OnResponseCallback<*>) {
         httpRequestLoader.postFormParseRequest("/training/aiKnowledge/getAppList", params, callback)
     }
 

@@ -375,7 +375,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
             val params: OkHttpRequestParams = OkHttpRequestParams()
             params.addBodyParameter("trainingId", CurLiveInfo.getCourseId())
             params.addBodyParameter("viewTime", timeLocalCurrentLocal)
-            OkHttpRequest.post<String>("/shopweb-support/training/navigation/saveTrainingViewTime", params, null)
+            OkHttpRequest.post("/shopweb-support/training/navigation/saveTrainingViewTime", params, null)
         }
     }
 

@@ -16,15 +16,15 @@ class CourseLabelCallback(  val activity: CreateCourseActivity,  private val par
         super.onSuccess(data)
         if (!ListUtils.isEmpty(data)) {
             mBindingOf(activity).rlTrainTag.visibility = View.VISIBLE
-            for (index in data.indices) {
+            for (index in data!!.indices) {
                 val textView = TextView(activity)
-                textView.text = data[index].name
+                textView.text = data!![index].name
                 textView.background = activity.getDrawable(R.drawable.bg_train_tag_unselect_shape)
                 textView.textSize =14f
                 textView.setTextColor(activity.resources.getColor(R.color.main_text_gray_color))
                 // The label id kept here is what TagClickListener compares and copies into
                 // currentLabelId.
-                textView.tag = data[index].id
+                textView.tag = data!![index].id
                 // Every tag view shares this one params instance.
                 textView.layoutParams = params
                 mBindingOf(activity).flowTrainCourseTag.addView(textView)

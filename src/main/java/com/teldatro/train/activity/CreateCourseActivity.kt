@@ -217,7 +217,7 @@ class CreateCourseActivity : ToolbarActivity() {
         LiveApi.getInstance().getTrainingLabelByEnp(LiveParamSet.getTrainingLabelByEnp(this),object : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
             override fun onSuccess(result: List<TrainSecondLabelsBean>?) {
                 super.onSuccess(result)
-                if (result.isEmpty()) {
+                if (result.isNullOrEmpty()) {
                     mBinding.rlTrainTag.visibility = View.GONE
                 }
             }

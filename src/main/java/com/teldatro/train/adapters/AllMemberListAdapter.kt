@@ -11,7 +11,7 @@ import com.mikhaellopez.circularimageview.CircularImageView
 import com.teldatro.model.train.CurLiveInfo
 import com.teldatro.model.train.MemberInfo
 import com.teldatro.train.R
-import com.teldatro.train.liveate.utils.OKhttpHelper
+import com.teldatro.train.presenters.OKhttpHelper
 import com.teldatro.ui.base.BaseListViewAdapter
 import com.teldatro.utils.CountDownButtonHelper
 import com.teldatro.utils.ViewHolderUtils

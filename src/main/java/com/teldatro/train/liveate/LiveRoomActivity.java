@@ -62,7 +62,7 @@ import com.teldatro.train.liveate.model.live.PusherInfo;
 import com.teldatro.train.liveate.model.live.RoomBean;
 import com.teldatro.train.liveate.model.live.RoomInfo;
 import com.teldatro.train.liveate.utils.IMMessageMgr;
-import com.teldatro.train.liveate.utils.OKhttpHelper;
+import com.teldatro.train.presenters.OKhttpHelper;
 import com.teldatro.train.utils.Utils;
 import com.teldatro.train.widgets.HeartLayout;
 import com.teldatro.train.widgets.TXMainAndSubView;

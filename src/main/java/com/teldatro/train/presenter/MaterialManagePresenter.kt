@@ -26,7 +26,7 @@ class MaterialManagePresenter : BaseMvpPresenter<IMaterialManageView>() {
             LiveParamSet.getMaterialListParam(
                 httpCycleContext,
                 id
-            ), object : OnResponseCallback<String>() {
+            ), object : OnResponseCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {

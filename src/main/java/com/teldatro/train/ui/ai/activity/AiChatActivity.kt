@@ -36,6 +36,7 @@ import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.lib_utils.image.loadImage
 import com.teldatro.model.permission.PermissionEntity
 import com.teldatro.model.train.AiAboutModel
+import com.teldatro.model.train.LinkModel
 import com.teldatro.model.train.AiMessage
 import com.teldatro.model.train.AiRecord
 import com.teldatro.model.train.AiRecordDetail
@@ -214,7 +215,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         // behind it.
         binding.llSettingViewContainer.isClickable = true
         binding.llSettingViewContainer.apply {
-            addView(settingView.getBinding().root, LinearLayout.LayoutParams(
+            addView(settingView.binding.root, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
             ))
@@ -423,14 +424,14 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                 "",
                 message,
                 true,
-                userIconUrl = LoginUtils.getCachedUser()?.thumbUrl,
+                avatar = LoginUtils.getCachedUser()?.thumbUrl,
                 recordId = "",
                 isFinal = true,
-                isImage = uploadType,
-                uploadImgUrl = currentUploadUrl,
-                docContent = docContent
+                uploadType = uploadType,
+                uploadUrl = currentUploadUrl,
+                fileContent = docContent
             )
-            adapter.updateMessage(aiMessage, userIconUrl = greetingLocal?.avatar)
+            adapter.updateMessage(aiMessage, aiAvatar = greetingLocal?.avatar)
             binding.nsvChat.post {
                 val lastChild = binding.nsvChat.getChildAt(binding.nsvChat.childCount - 1)
                 val bottom = lastChild.bottom + binding.nsvChat.paddingBottom
@@ -467,7 +468,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
 
 // 创建OkHttpClient实例
         val client = OkHttpClient()
-        val url = if (DataManager.instance?.isTest == true) { //测试地址
+        val url = if (DataManager.getInstance()?.isTest == true) { //测试地址
             "wss://test-api.example:8443/training/knowledgews?ticket=" + LoginUtils.getCachedUserToken()
         } else { //正式地址
             "wss://api.example:8443/training/knowledgews?ticket=" + LoginUtils.getCachedUserToken()
@@ -513,7 +514,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                         val isFromSelf = jsonObject.getBoolean("is_from_self") // is_from_self布尔值
                         var content = jsonObject.getString("content") // content内容
                         val recordId = jsonObject.getString("record_id") // recordId
-                        var links = listOf<String>()
+                        var links = listOf<LinkModel>()
                         var mediaLinks = listOf<String>()
                         val rawContent = content
 
@@ -543,17 +544,17 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                                 if (adapter.mList.size > 0) {
                                     KLog.i(TAG, "onMessage # adapter.mList.size:${adapter.mList.size}")
                                     val aiMessage = AiMessage(
-                                        content = rawContent,
-                                        showContent = content,
-                                        isQuestion = false,
-                                        userIconUrl = greetingLocal?.avatar,
+                                        originalContent = rawContent,
+                                        content = content,
+                                        isMe = false,
+                                        avatar = greetingLocal?.avatar,
                                         recordId = recordId,
                                         isFinal = isFinal,
-                                        aboutLinkList = adapter.mList[adapter.mList.size -1]?.aboutLinkList,
-                                        links = links,
-                                        mediaLinks = mediaLinks
+                                        aboutLinkList = adapter.mList[adapter.mList.size -1]?.aboutLinkList ?: emptyList(),
+                                        urlLinkContent = links,
+                                        mediaLinkContent = mediaLinks
                                     )
-                                    adapter.updateMessage(aiMessage, userIconUrl = greetingLocal?.avatar)
+                                    adapter.updateMessage(aiMessage, aiAvatar = greetingLocal?.avatar)
                                 }
                                 binding.nsvChat.post {
                                     val lastChild = binding.nsvChat.getChildAt(binding.nsvChat.childCount - 1)
@@ -649,7 +650,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         map["groupId"] = LoginUtils.getCachedUser()?.groupId ?: 0
 
         // 发送
-        sendCommonMessage(GsonUtils.toJson<HashMap<String, Any>?>(map))
+        sendCommonMessage(GsonUtils.toJson(map))
     }
     /**
      * A stop frame carries only the record to stop and the current session.
@@ -658,7 +659,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         val map = HashMap<String, Any>()
         map["stopRecordId"] = recordId
         map["sessionId"] = sessionId
-        sendCommonMessage(GsonUtils.toJson<HashMap<String, Any>?>(map))
+        sendCommonMessage(GsonUtils.toJson(map))
     }
 
     private fun sendCommonMessage(text:String) {
@@ -847,13 +848,13 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                     val processor = MarkdownLinkProcessor()
                     val result = processor.processMarkdownLinks(value.content)
                     val newAiMessage = AiMessage(
-                        content = value.content,
-                        showContent = result.processedText,
-                        isQuestion = false,
-                        userIconUrl = greetingLocal?.avatar,
+                        originalContent = value.content,
+                        content = result.processedText,
+                        isMe = false,
+                        avatar = greetingLocal?.avatar,
                         recordId = value.recordId,
-                        links = result.links,
-                        mediaLinks = result.mediaLinks,
+                        urlLinkContent = result.links,
+                        mediaLinkContent = result.mediaLinks,
                         aboutLinkList = value.references,
                         score = value.score
                     )
@@ -884,14 +885,14 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                         }
                     }
                     val newUserMessage = AiMessage(
+                        originalContent = value.content,
                         content = value.content,
-                        showContent = value.content,
-                        isQuestion = true,
-                        userIconUrl = LoginUtils.getCachedUser()?.thumbUrl,
+                        isMe = true,
+                        avatar = LoginUtils.getCachedUser()?.thumbUrl,
                         recordId = value.recordId,
-                        isImage = isImage,
-                        uploadImgUrl = uploadImgUrl,
-                        docContent = docContent,
+                        uploadType = isImage,
+                        uploadUrl = uploadImgUrl,
+                        fileContent = docContent,
                         score = value.score
                     )
                     newList.add(newUserMessage)
@@ -911,7 +912,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         if (isSuccess) {
             // Only deleting the open session clears the chat. The record list is reloaded in both
             // cases.
-            if (record.sessionId == sessionId) { // 当前会话被删除
+            if (record?.sessionId == sessionId) { // 当前会话被删除
                 sessionId = ""
                 // 清理问答界面
                 adapter.refreshList(mutableListOf())
@@ -1232,8 +1233,8 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         binding.ivUploadImg.loadImage(filePath)
         binding.viewUploadImgMask.visibility = View.VISIBLE
         // OSS可用时上传图片，否则初始化OSS
-        if (OssCreateManager.getInstance().isAvailable()) {
-            OssCreateManager.getInstance().getOssService().asyncPutImageCallback(
+        if (OssCreateManager.getInstance().isAvailable) {
+            OssCreateManager.getInstance().ossService.asyncPutImageCallback(
                 "uploadPicture",
                 filePath,
                 "college",
@@ -1244,7 +1245,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                         binding.cpUploadImgProgress.visibility = View.GONE
                         // currentUploadUrl is set only after a successful upload, which is what
                         // makes an image message sendable.
-                        currentUploadUrl = bundle.getString("url").toString()
+                        currentUploadUrl = bundle?.getString("url").toString()
                         sendBtnStatus()
                     }
 
@@ -1274,7 +1275,7 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
     private fun getAiModelEngineList(aiType: Int) {
         val params = OkHttpRequestParams()
         LiveApi.getInstance()
-            .getAiModelEngine(params, object : OnResponseCallback<String>>() {
+            .getAiModelEngine(params, object : OnResponseCallback<List<EngineBean>>() {
                 override fun onSuccess(engineList: List<EngineBean>?) {
                     // 取与当前类型对应的引擎
                     val engine = engineList?.firstOrNull { it.appType == aiType } ?: return

@@ -56,7 +56,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
                         val resultStr = JSONObject(result).optString("data")
                         val list =
                             GsonUtils.fromJson<List<AiRecord?>?>(resultStr, object : TypeToken<List<AiRecord?>?>() {}.type)
-                        view?.getRecordList(true, list, isNeedGetRecord)
+                        view?.getRecordList(true, list?.filterNotNull(), isNeedGetRecord)
                     }
                 } catch (e: Exception) {
                     view?.getRecordList(false, emptyList(), isNeedGetRecord)
@@ -85,7 +85,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
                                 resultStr,
                                 object : TypeToken<List<AiRecordDetail?>?>() {}.type
                             )
-                            view?.getRecordDetail(true, list)
+                            view?.getRecordDetail(true, list?.filterNotNull() ?: emptyList())
                         }
                     } catch (e: Exception) {
                         view?.getRecordDetail(false, emptyList())

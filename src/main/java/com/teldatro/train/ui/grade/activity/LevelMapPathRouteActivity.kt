@@ -1,5 +1,7 @@
 package com.teldatro.train.ui.grade.activity
 
+import android.widget.TextView
+import android.widget.ImageView
 import android.graphics.Path
 import android.graphics.PointF
 import android.os.Bundle
@@ -93,8 +95,8 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                 val list = arrayListOf<PointF>()
                 // Each design point is scaled first, then converted from dp to px.
                 stickerManager.providerMapPointF().forEachIndexed { _, point -> list.add(PointF(
-                    DensityUtils.dp2px(point.x * bestScaleView),
-                    DensityUtils.dp2px(point.y * bestScaleView)
+                    DensityUtils.dp2px(point.x * bestScaleView).toFloat(),
+                    DensityUtils.dp2px(point.y * bestScaleView).toFloat()
                 )) }
                 mapPath = MapPathUtils.createCatmullRomPath(list, 0.5f)
                 withContext(Dispatchers.Main) {
@@ -162,7 +164,7 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                 intArrayOf(16, 6, 12, 6)
             ))
             // The info text view just added is the last child of llContent.
-            stickerManager.applyMapInfoLayoutConstraints(this, binding.llContent, binding.llContent.getChildAt(binding.llContent.childCount - 1))
+            stickerManager.applyMapInfoLayoutConstraints(this, binding.llContent, binding.llContent.getChildAt(binding.llContent.childCount - 1) as TextView)
             binding.llContent.getChildAt(binding.llContent.childCount - 1).setOnClickListener {
                 val bundle = Bundle()
                 bundle.putInt(MAP_ID, mapId)
@@ -207,7 +209,7 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
             stickerManager.applyImageViewConstraints(
                 this,
                 binding.llContent,
-                binding.llContent.getChildAt(binding.llContent.childCount - 1),
+                binding.llContent.getChildAt(binding.llContent.childCount - 1) as ImageView,
                 point,
                 isCurrent
             )
@@ -233,7 +235,7 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                 this,
                 binding.llContent,
                 layout,
-                binding.llContent.getChildAt(binding.llContent.childCount - 2)
+                binding.llContent.getChildAt(binding.llContent.childCount - 2) as ImageView
             )
         }
 

@@ -79,7 +79,7 @@ class LevelMapSchemeActivity: BaseMvpActivity<LevelMapSchemeView, LevelMapScheme
         joinDialog = MapPostJoinDialog(this,object : MapPostJoinDialog.CallBack{
             override fun onClick() {
                 // The request only ever carries the cached id of the current user.
-                presenter.joinLevelMapScheme(this@LevelMapSchemeActivity,mapId,levelMapId, mutableListOf.toMutableList()(LoginUtils.getCachedUserId().toInt()))
+                presenter.joinLevelMapScheme(this@LevelMapSchemeActivity,mapId,levelMapId, mutableListOf(LoginUtils.getCachedUserId().toInt()))
             }
         })
         schemeAdapter = LevelMapSchemeAdapter(this){

@@ -63,7 +63,7 @@ class MapPathRoutePresenter : BaseMvpPresenter<MapPathRouteView>() {
      */
     fun getUserPostSequence(httpCycleContext: HttpCycleContext,sequenceId:Int){
         LiveApi.getInstance().getUserJobPath(LiveParamSet.getUserMapSequenceParams(httpCycleContext, sequenceId),object :
-            OnResponseCallback<String>(){
+            OnResponseCallback<String?>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 view?:return

@@ -992,7 +992,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
                                     // videos go to the horizontal media list, and anything else
                                     // goes to the attachment list. The count and badges are
                                     // refreshed after each file.
-                                    t.picList.forEach {
+                                    t.picList!!.forEach {
                                         if (FileTypeUtils.isPictureFile(it.url) || FileTypeUtils.isVideoFile(it.url)) {
                                             uploadJobPictureAdapter.mList.add(
                                                 JobWorkDocument(

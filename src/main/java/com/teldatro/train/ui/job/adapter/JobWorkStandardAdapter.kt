@@ -80,7 +80,7 @@ class JobWorkStandardAdapter(activity: Activity, private val listCallback: ListC
          */
         private fun showPathIcon(path: String?) {
             if (!TextUtils.isEmpty(path)) {
-                when (FileTypeUtils.fileTypeOther(path)) {
+                when (FileTypeUtils.fileTypeOther(path!!)) {
                     "doc" -> {
                         binding.ivCover.setImageDrawable(ContextCompat.getDrawable(mActivity,
                             R.drawable.icon_new_material_course_word))

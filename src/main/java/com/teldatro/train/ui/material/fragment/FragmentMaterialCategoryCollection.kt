@@ -708,7 +708,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
         // from this cache.
         categoryCache.clear()
         categoryCache.add(0)
-        categoryModuleCommonAdapter.refreshList(arrayListOf(category.materialTypeVoList!!))
+        categoryModuleCommonAdapter.refreshList(arrayListOf<List<CategoryBean>>(category.materialTypeVoList!!))
         enableRefresh(false, false)
         changeWindowsEnable(false)
     }

@@ -153,7 +153,7 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
         mBinding.smartRefreshLayout.setRefreshHeader(MaterialHeader(mActivity).setShowBezierWave(false))
         linearlayoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBinding.rvCourseChapter.layoutManager = linearlayoutManager
-        adapter = MaterialChapterExpandAdapter(mActivity, chapterVosList.toMutableList.toMutableList()(), callBack)
+        adapter = MaterialChapterExpandAdapter(mActivity, chapterVosList.toMutableList(), callBack)
         mBinding.rvCourseChapter.adapter = adapter
     }
 

@@ -105,7 +105,7 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
                                 // not data.data as in the other list calls.
                                 val sonData = JSONObject(responseData).optString("content")
                                 val responseBean = GsonUtils.fromJson(sonData, object : TypeToken<List<MaterialCommonBean>>() {}.type) as List<MaterialCommonBean>
-                                view?.setFileList(true, responseBean.toMutableList?.toMutableList()())
+                                view?.setFileList(true, responseBean.toMutableList())
                             } else {
                                 view?.setFileList(false, mutableListOf())
                             }
@@ -131,18 +131,18 @@ class CategoryPresenter : BaseMvpPresenter<CategoryView>() {
                                 val responseData = JSONObject(data).optString("data")
                                 val sonData = JSONObject(responseData).optString("data")
                                 val responseBean = GsonUtils.fromJson(sonData, object : TypeToken<List<CategoryBanner>>() {}.type) as List<CategoryBanner>
-                                view?.setCategoryBanner(true, responseBean.toMutableList?.toMutableList()())
+                                view?.setCategoryBanner(true, responseBean.toMutableList())
                             } else {
-                                view?.setCategoryBanner(false, mutableListOf?.toMutableList()())
+                                view?.setCategoryBanner(false, mutableListOf())
                             }
                         } catch (jsonExe: Exception) {
-                            view?.setCategoryBanner(false, mutableListOf?.toMutableList()())
+                            view?.setCategoryBanner(false, mutableListOf())
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.setCategoryBanner(false, mutableListOf?.toMutableList()())
+                        view?.setCategoryBanner(false, mutableListOf())
                     }
                 })
     }

@@ -37,18 +37,18 @@ class CommentPresenter : BaseMvpPresenter<CommentView>() {
                                 val sonDataList = JSONObject(sonData).optString("content")
                                 val responseBean = GsonUtils.fromJson(sonDataList, object : TypeToken<List<CommentContent>>() {}.type)
                                         as List<CommentContent>
-                                view?.getComment(totalCount, responseBean.toMutableList?.toMutableList()())
+                                view?.getComment(totalCount, responseBean.toMutableList())
                             } else {
-                                view?.getComment(0, mutableListOf?.toMutableList()())
+                                view?.getComment(0, mutableListOf())
                             }
                         } catch (jsonExe: Exception) {
-                            view?.getComment(0, mutableListOf?.toMutableList()())
+                            view?.getComment(0, mutableListOf())
                         }
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.getComment(0, mutableListOf?.toMutableList()())
+                        view?.getComment(0, mutableListOf())
                     }
                 })
     }

@@ -84,7 +84,7 @@ class MaterialLibPresenter : BaseMvpPresenter<IMaterialLibView>() {
                             // which sits under data.data.
                             val result = JSONObject(jsonObject).optString("content")
                             val myList= GsonUtils.fromJson<List<MaterialCommonBean>>( result, object : TypeToken<List<MaterialCommonBean>>(){}.type)
-                            getView()?.setFileList(true,myList?.toMutableList()?.toMutableList())
+                            getView()?.setFileList(true,myList?.toMutableList())
                         }else{
                             getView()?.setFileList(false,mutableListOf())
                         }

@@ -50,7 +50,7 @@ class MaterialSearchPresenter : BaseMvpPresenter<IMaterialSearchView>() {
 
                             val result = JSONObject(jsonObject).optString("content")
                             val myList= GsonUtils.fromJson<List<MaterialCommonBean>>( result, object : TypeToken<List<MaterialCommonBean>>(){}.type)
-                            getView()?.setFileList(true,myList?.toMutableList()?.toMutableList(),totalCount)
+                            getView()?.setFileList(true,myList?.toMutableList(),totalCount)
                         }else{
                             // Every failure reports a total of 0 alongside the empty list.
                             getView()?.setFileList(false,mutableListOf(),0)
@@ -85,7 +85,7 @@ class MaterialSearchPresenter : BaseMvpPresenter<IMaterialSearchView>() {
                             // Unlike the material lists, the history array is the "data" value
                             // itself, with no nested wrapper.
                             val myList= GsonUtils.fromJson<List<SearchHistoryBean>>( jsonObject, object : TypeToken<List<SearchHistoryBean>>(){}.type)
-                            getView()?.setHistoryList(true,myList.toMutableList()?.toMutableList() ?: mutableListOf(),show)
+                            getView()?.setHistoryList(true,myList?.toMutableList() ?: mutableListOf(),show)
                         }else{
                             getView()?.setHistoryList(false,mutableListOf(),show)
                         }

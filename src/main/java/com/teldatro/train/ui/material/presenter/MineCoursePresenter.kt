@@ -74,26 +74,26 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
                             )
                             // A null parse result is still reported as success, with an empty
                             // list.
-                            getView()?.getSelfStudyListResult(result.toMutableList()?.toMutableList() ?: mutableListOf(), true)
+                            getView()?.getSelfStudyListResult(result?.toMutableList() ?: mutableListOf(), true)
                         } else {
-                            getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
+                            getView()?.getSelfStudyListResult(mutableListOf(), false)
                         }
 
 
                     } else {
-                        getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
+                        getView()?.getSelfStudyListResult(mutableListOf(), false)
                     }
                 } catch (e: Exception) {
                     // The trace is printed, then the failure reaches the view like any other
                     // error.
                     e.printStackTrace()
-                    getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
+                    getView()?.getSelfStudyListResult(mutableListOf(), false)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getSelfStudyListResult(mutableListOf.toMutableList()(), false)
+                getView()?.getSelfStudyListResult(mutableListOf(), false)
             }
         })
     }

@@ -137,7 +137,7 @@ class ScanSignConfirmActivity : BaseMvpActivity<IScanConfirmView, SignScanCodeCo
         return false
     }
 
-    override fun preAttend(bean: PreAttend, isSuccess: Boolean) {
+    override fun preAttend(bean: PreAttend?, isSuccess: Boolean) {
         if (isSuccess && bean != null) {
             mBinding.llMessage.visibility = View.VISIBLE
             pretendBean = bean

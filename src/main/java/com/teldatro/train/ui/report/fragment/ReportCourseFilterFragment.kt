@@ -347,7 +347,7 @@ class ReportCourseFilterFragment : BaseRefreshMvpFragment<ReportStaticView, Repo
             pageSize = pageSize,
             materialTypeId = currentMaterialTypeId,
             isShow = isShow,
-            fileTypeList = currentFileTypeList
+            fileTypeList = currentFileTypeList.toMutableList()
         )
     }
 
