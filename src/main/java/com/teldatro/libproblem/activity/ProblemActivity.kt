@@ -130,9 +130,9 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
             updateSelect()
         }
         binding.recycleview.adapter = adapter
-        adapter.setStoreVisitTaskId(storeVisitTaskId)
+        adapter.storeVisitTaskId = storeVisitTaskId
         bottomRecheckDialog = ProblemRecheckDialog(this, object : ProblemRecheckDialog.OnDialogClickListener {
-            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>?) {
+            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>) {
                 if (!ListUtils.isEmpty(picList)) {
                     val picVideos: MutableList<ProblemPicVideoBean> = mutableListOf<ProblemPicVideoBean>()
                     picList?.forEach {
@@ -269,7 +269,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(false, true)
                 mTranspondMenu?.title=getString(R.string.cancel)
                 binding.clBottom.visibility = View.VISIBLE
-                adapter.setManageAble(true)
+                adapter.manageAble = true
                 adapter.notifyDataSetChanged()
                 if (mProblemStatuses == "3") {
                     if (CompanyConfigUtils.getProblemBatchCheck(this)) {
@@ -290,7 +290,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(true, true)
                 mTranspondMenu?.title =getString(R.string.pic_center_str_manager)
                 binding.clBottom.visibility = View.GONE
-                adapter.setManageAble(false)
+                adapter.manageAble = false
                 adapter.notifyDataSetChanged()
             }
             // Flipped after the branch, so the branch above reads the mode being left.
@@ -300,7 +300,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getProblemList(problemBeans: MutableList<ProblemBean>?) {
+    override fun getProblemList(problemBeans: MutableList<ProblemBean>) {
         setRefresh(false)
         if (problemBeans == null || problemBeans.size == 0) {
             // An empty page only shows the empty state on a refresh; an empty load-more page
@@ -367,7 +367,9 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         problemForwardDialog = ProblemForwardDialog.getInstance(adapter.selectShopIds(), object : ProblemForwardDialog.IProblemActionListener {
 
             override fun onForward(
-                forwardUserId: String?, copyUserIds: String?, message: String?) {
+                forwardUserId: String,
+                copyUserIds: String,
+                message: String) {
                 // The dialog is dismissed before the request starts, so a failure only shows a
                 // toast and the selection stays as it was.
                 problemForwardDialog!!.dismiss()

@@ -207,7 +207,7 @@ class ProblemSubmitActivity :
                                 // so its detailIds go out on submit.
                                 binding?.cslBackScore?.visibility = View.GONE
                                 binding?.rvRules?.visibility = View.GONE
-                                mRulesAdapter.setEditAble(false)
+                                mRulesAdapter.editAble = false
                                 mRulesAdapter.refreshList(mProblemOperateData?.itemDetail?.detailRule)
                             }
                         }
@@ -641,7 +641,7 @@ class ProblemSubmitActivity :
     lateinit var attachmentAdapter: ProblemAttachmentAdapter
     var attachmentTypes: List<String> = ArrayList()
     lateinit var mAdapter: ProblemPhotoSubmitAdapter
-    private var message: String? = ""
+    var message: String? = ""
     var isAableSubmit = true
     var mentionedUser: MutableList<MentionedUser>? = mutableListOf()
     var selectList: List<User>? = mutableListOf()
@@ -1115,12 +1115,12 @@ class ProblemSubmitActivity :
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         // A null list fails this cast, so the presenter must always pass a list.
         quickPhraseList = dataList as MutableList<QuickPhrase>
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         // Same as above: a null list fails the cast.
         quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
     }
@@ -1289,7 +1289,7 @@ class ProblemSubmitActivity :
                     binding!!.root)
             }
         }
-        mChangeSoreView?.setDetailId(detailId)
+        mChangeSoreView?.detailId = detailId
         mChangeSoreView?.setScoreSum1(evaluationScore, // 获取总分
             mProblemOperateData?.score,
             R.string.problem_back_score_evaluation)
@@ -1325,7 +1325,7 @@ class ProblemSubmitActivity :
                     binding!!.root)
             }
         }
-        mChangeSoreCountView?.setDetailId(detailId)
+        mChangeSoreCountView?.detailId = detailId
         mChangeSoreCountView?.setScoreSum(mProblemOperateData?.itemDetail?.timeInCheck, // 获取总分,
             R.string.cruise_max_count)
         mChangeSoreCountView?.setScoreEdit(editScore)

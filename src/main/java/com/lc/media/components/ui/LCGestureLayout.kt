@@ -83,15 +83,15 @@ class LCGestureLayout @JvmOverloads constructor(
     }
 
     fun setGestureCallback(onGestureCallback: OnGestureCallback? = null) {
-        gestureListener.setGestureCallback(onGestureCallback)
+        gestureListener.gestureCallback = onGestureCallback
     }
 
     fun supportTranslate(supportMove: Boolean) {
-        gestureListener.setSupportTranslate(supportMove)
+        gestureListener.supportTranslate = supportMove
     }
 
     fun supportLongClick(supportLongClick: Boolean) {
-        gestureListener.setSupportLongClick(supportLongClick)
+        gestureListener.supportLongClick = supportLongClick
     }
 
     fun setExIntelConsumed(isExIntelConsumed: Boolean) {
