@@ -160,7 +160,7 @@ class MemberShipBatchFlowActivity : BaseRefreshMvpActivity<IMemberShipBatchFlowV
      * Screening runs after the emptiness check here. A page whose batches are all screened out
      * still shows the content state, with an empty adapter.
      */
-    override fun getBatchFlowRecordDetailsRefresh(pageNum: Int, memberBatchFlowModels: List<MemberBatchFlowBean>) {
+    override fun getBatchFlowRecordDetailsRefresh(pageNum: Int, memberBatchFlowModels: List<MemberBatchFlowBean>?) {
         loadFinish()
         refreshFinish()
         closeDialog()
@@ -177,7 +177,7 @@ class MemberShipBatchFlowActivity : BaseRefreshMvpActivity<IMemberShipBatchFlowV
      * On load-more, an empty screened page keeps the rows already shown and only tells the user
      * there is nothing more.
      */
-    override fun getBatchFlowRecordDetailsLoad(pageNum: Int, memberBatchFlowModels: List<MemberBatchFlowBean>) {
+    override fun getBatchFlowRecordDetailsLoad(pageNum: Int, memberBatchFlowModels: List<MemberBatchFlowBean>?) {
         loadFinish()
         refreshFinish()
         closeDialog()

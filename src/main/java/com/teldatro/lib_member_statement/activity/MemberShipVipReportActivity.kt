@@ -95,7 +95,7 @@ class MemberShipVipReportActivity : BaseRefreshMvpActivity<IMemberShipVipReportV
         getPresenter()!!.getData(this@MemberShipVipReportActivity as HttpCycleContext, mReportDetailParamsBean!!, mPageNum, mPageSize)
     }
 
-    override fun setList(memberShipVipReportDetailBean: MemberShipVipReportDetailBean, isHasNextPage: Boolean) {
+    override fun setList(memberShipVipReportDetailBean: MemberShipVipReportDetailBean?, isHasNextPage: Boolean) {
         setRefresh(false)
         enableRefresh(false, false)
         val list = memberShipVipReportDetailBean.list
@@ -110,7 +110,7 @@ class MemberShipVipReportActivity : BaseRefreshMvpActivity<IMemberShipVipReportV
         }
     }
 
-    override fun getListError(msg: String) {
+    override fun getListError(msg: String?) {
         setRefresh(false)
         enableRefresh(false, false)
         mStateView.setEmptyWithMsg(R.string.internet_request_fail)

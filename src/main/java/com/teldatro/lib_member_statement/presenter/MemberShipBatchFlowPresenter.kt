@@ -43,7 +43,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
                 ),
                 object : OnResponseCallback2<Any?>() {
                     private lateinit var mMemberBatchFlowBeans: List<MemberBatchFlowBean>
-                    override fun onSuccess(obj: Any) {
+                    override fun onSuccess(obj: Any?) {
                         super.onSuccess(obj)
                         try {
                             // The response text is parsed as a JSON object whose "list" field
@@ -71,7 +71,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // view!! throws when no view is attached; the catch keeps that inside
@@ -82,7 +82,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getBatchFlowRecordDetailsError()

@@ -40,7 +40,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
             object :
                 OnResponseCallback2<MemberShipFormDepConversionModel>() {
 
-                override fun onSuccess(memberShipFormDepConversionModel: MemberShipFormDepConversionModel) {
+                override fun onSuccess(memberShipFormDepConversionModel: MemberShipFormDepConversionModel?) {
                     // The super call is kept ahead of the view update in every callback, so the
                     // base callback's handling runs before the view sees the result.
                     super.onSuccess(memberShipFormDepConversionModel)
@@ -52,7 +52,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDepConversionError()
@@ -62,7 +62,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDepConversionError()
@@ -83,7 +83,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
     fun getCustomerTypeReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getCustomerTypeReport(params,
             object : OnResponseCallback2<List<PercentVo>>() {
-                override fun onSuccess(percentVos: List<PercentVo>) {
+                override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
                         view!!.getCustomerTypeReport(percentVos)
@@ -93,7 +93,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCustomerTypeReportError()
@@ -103,7 +103,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCustomerTypeReportError()
@@ -119,7 +119,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
     fun getCustomerGenderReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getCustomerGenderReport(params,
             object : OnResponseCallback2<List<PercentVo>>() {
-                override fun onSuccess(percentVos: List<PercentVo>) {
+                override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
                         view!!.getCustomerGenderReport(percentVos)
@@ -129,7 +129,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCustomerGenderReportError()
@@ -139,7 +139,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCustomerGenderReportError()
@@ -155,7 +155,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
     fun getCustomerAgeDistributeReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getCustomerAgeDistributeReport(params,
             object : OnResponseCallback2<List<PercentVo>>() {
-                override fun onSuccess(percentVos: List<PercentVo>) {
+                override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
                         view!!.getCustomerAgeDistributeReport(percentVos)
@@ -165,7 +165,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCustomerAgeDistributeReportError()
@@ -175,7 +175,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCustomerAgeDistributeReportError()
@@ -194,7 +194,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
     fun getDepVipNumReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getDepVipNumReport(params,
             object : OnResponseCallback2<XY4StatisticalChartVo>() {
-                override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo) {
+                override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo?) {
                     super.onSuccess(xy4StatisticalChartVo)
                     try {
                         view!!.getDepVipNumReport(xy4StatisticalChartVo)
@@ -204,7 +204,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDepVipNumReportError()
@@ -214,7 +214,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDepVipNumReportError()
@@ -229,7 +229,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
     fun getCustomerTimeReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getCustomerTimeReport(params,
             object : OnResponseCallback2<XY4StatisticalChartVo>() {
-                override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo) {
+                override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo?) {
                     super.onSuccess(xy4StatisticalChartVo)
                     try {
                         view!!.getCustomerTimeReport(xy4StatisticalChartVo)
@@ -239,7 +239,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCustomerTimeReportError()
@@ -249,7 +249,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCustomerTimeReportError()
@@ -269,7 +269,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
             params,
             object :
                 OnResponseCallback2<List<MemberBatchFlowModel>>() {
-                override fun onSuccess(data: List<MemberBatchFlowModel>) {
+                override fun onSuccess(data: List<MemberBatchFlowModel>?) {
                     super.onSuccess(data)
                     try {
                         view!!.getBatchFlowRecord(data)
@@ -279,7 +279,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getBatchFlowRecordError()
@@ -289,7 +289,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getBatchFlowRecordError()
@@ -309,7 +309,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
         MemberShipApi.getInstance().getShopFlowTags(
             MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<ShopFlowTagData>>() {
-                override fun onSuccess(data: List<ShopFlowTagData>) {
+                override fun onSuccess(data: List<ShopFlowTagData>?) {
                     super.onSuccess(data)
                     try {
                         // The "all" entry is added before the loop so it always sits at index 0.
@@ -349,7 +349,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 // Both failure paths here report through getDeviceError, the same callback that
                 // getDeviceList uses, so the view sees one error method for both selectors.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDeviceError()
@@ -359,7 +359,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDeviceError()
@@ -391,7 +391,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
         MemberShipApi.getInstance().getDeviceList(
             MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-                override fun onSuccess(data: List<MemberShipDeviceBean>) {
+                override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                     super.onSuccess(data)
                     try {
                         val list = arrayListOf<MemberShipSelectData>()
@@ -420,7 +420,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDeviceError()
@@ -430,7 +430,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDeviceError()
@@ -478,7 +478,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
             object : OnResponseCallback2<List<ShopListObj>>() {
                 // This overrides the two-argument onSuccess that carries a total count, not the
                 // single-argument form, so the list arrives here. sum is not used.
-                override fun onSuccess(data: List<ShopListObj>, sum: Int) {
+                override fun onSuccess(data: List<ShopListObj>?, sum: Int?) {
                     super.onSuccess(data, sum)
                     try {
                         // isNullOrEmpty also covers a null list even though the type is non-null.
@@ -495,7 +495,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getSaveShopError(context.getString(R.string.member_ship_select_again))
@@ -505,7 +505,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getSaveShopError(context.getString(R.string.member_ship_select_again))

@@ -20,9 +20,9 @@ class MemberShipVipReportPresenter : BaseMvpPresenter<IMemberShipVipReportView>(
     fun getData(context: HttpCycleContext, bean: ReportDetailParamsBean, pageNum:Int, pageSize:Int) {
         // depId, tagId, type and gender are force-unwrapped, so a null in any of them throws
         // before any request is made. The other filters are passed through as they are.
-        MemberShipApi.getInstance().getCustomerReportDetail(MemberShipParamsSet.getCustomerReportDetail(context, bean.depId!!,bean.tagId!!,bean.deviceMac,bean.startDate,bean.endDate,bean.name,bean.isInclude,bean.type!!,bean.gender!!,pageNum,pageSize),
+        MemberShipApi.getInstance().getCustomerReportDetail(MemberShipParamsSet.getCustomerReportDetail(context, bean.depId!!.toString(),bean.tagId!!,bean.deviceMac,bean.startDate,bean.endDate,bean.name,bean.isInclude,bean.type!!,bean.gender!!,pageNum,pageSize),
                 object : OnResponseCallback2<MemberShipVipReportDetailBean>() {
-                    override fun onSuccess(memberShipVipReportDetailBeans: MemberShipVipReportDetailBean) {
+                    override fun onSuccess(memberShipVipReportDetailBeans: MemberShipVipReportDetailBean?) {
                         super.onSuccess(memberShipVipReportDetailBeans)
                         // If the view has been detached, view!! throws here. The exception is
                         // caught and printed, so the page is dropped and nothing else happens.
@@ -35,7 +35,7 @@ class MemberShipVipReportPresenter : BaseMvpPresenter<IMemberShipVipReportView>(
 
                     // This is the path for a server reply that carries an error code. It reports
                     // its message through the same callback as a network failure.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getListError(errorMessage)
@@ -44,7 +44,7 @@ class MemberShipVipReportPresenter : BaseMvpPresenter<IMemberShipVipReportView>(
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getListError(msg)

@@ -9,6 +9,7 @@ import android.widget.Switch
 import android.widget.TextView
 import com.teldatro.lib_member_statement.R
 import com.teldatro.lib_member_statement.listener.MemberStatementDrawerListener
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.WorkCircleUtils
@@ -21,7 +22,7 @@ import java.util.Date
 /**
  * Description:会员报表右侧抽屉View
  */
-class MemberStatementDrawerView(context: Context) : BaseCustomView(context), IWorkCircleSortClick {
+class MemberStatementDrawerView(context: Context) : BaseCustomView<ViewBinding>(context), IWorkCircleSortClick {
 
     lateinit var mSelectSortLl: LinearLayout
     lateinit var mSelectStartTimeTv: TextView

@@ -35,7 +35,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
                 MemberShipParamsSet.getClerkList(httpCycleContext, keyword, deptId, sort, pageNumber),
                 object : OnResponseCallback2<VipBoModel>() {
 
-                    override fun onSuccess(model: VipBoModel) {
+                    override fun onSuccess(model: VipBoModel?) {
                         super.onSuccess(model)
                         // view!! throws once the view is detached. The catch turns a late reply
                         // into a logged no-op and also swallows errors from the view callback.
@@ -53,7 +53,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // Server errors and transport failures reach the view the same way,
@@ -66,7 +66,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getClerkListError()
@@ -87,7 +87,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
         MemberShipApi.getInstance().getShopTop(
                 MemberShipParamsSet.getShopTop(httpCycleContext),
                 object : OnResponseCallback2<List<ShopListObj>>() {
-                    override fun onSuccess(data: List<ShopListObj>, total: Int) {
+                    override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // Only the first shop is used. An empty list is reported like a
@@ -106,7 +106,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // Every failure shows the same select-again prompt; resultCode and
@@ -118,7 +118,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getSaveShopError(context.getString(R.string.member_ship_select_again))

@@ -35,7 +35,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
                 object : OnResponseCallback2<MemberShipMessageResult>() {
 
                     // The whole result arrives, but only its list reaches the view.
-                    override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult) {
+                    override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                         super.onSuccess(memberShipMessageUserModels)
                         try {
                             // isRefresh is captured per call, so a reply cannot be sent to the
@@ -51,7 +51,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // Server errors and network failures both end here, without a message.
@@ -63,7 +63,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getCustomersError()

@@ -34,7 +34,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
         }
         MemberShipApi.getInstance().getDoubtClerkList(
                 MemberShipParamsSet.getDoubtClerkList(context, deptids, pageNumber), object : OnResponseCallback2<VipBoModel>() {
-            override fun onSuccess(bean: VipBoModel) {
+            override fun onSuccess(bean: VipBoModel?) {
                 super.onSuccess(bean)
                 try {
                     // The total from the same result goes with every page.
@@ -50,7 +50,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // The server's error text is forwarded as is.
@@ -61,7 +61,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     // The failure message is forwarded; errorCode is dropped.
@@ -85,7 +85,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                 MemberShipParamsSet.getShopTop(httpCycleContext),
                 object : OnResponseCallback2<List<ShopListObj>>() {
 
-                    override fun onSuccess(data: List<ShopListObj>, total: Int) {
+                    override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // Only the first shop is used. An empty list gets the same
@@ -104,7 +104,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // The server's error text is not shown; the user is asked to select
@@ -116,7 +116,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getSaveShopError(context.getString(R.string.member_ship_select_again))

@@ -31,7 +31,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
         MemberShipApi.getInstance().getLabelList(
                 MemberShipParamsSet.getLabelList(context, vipTagIds, pageNumber),
                 object : OnResponseCallback2<VipBoModel>() {
-                    override fun onSuccess(model: VipBoModel) {
+                    override fun onSuccess(model: VipBoModel?) {
                         super.onSuccess(model)
                         // A detached view makes view!! throw. The catch logs it, so a late reply
                         // does nothing.
@@ -47,7 +47,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // No message reaches the view for server errors or failures.
@@ -59,7 +59,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLabelListError()

@@ -21,7 +21,7 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
      */
     fun getVipTagInfo(context: HttpCycleContext,keyword:String?){
         MemberShipApi.getInstance().getVipTagInfo(MemberShipParamsSet.getVipTagInfo(context,keyword),object : OnResponseCallback2<AllVipTagsListModel>(){
-            override fun onSuccess(allVipTagsListModel: AllVipTagsListModel) {
+            override fun onSuccess(allVipTagsListModel: AllVipTagsListModel?) {
                 super.onSuccess(allVipTagsListModel)
                 try {
                     // `view!!` throws if no view is attached; the catch logs it, so a late
@@ -35,7 +35,7 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
 
             // Server-side errors and transport failures both reach getVipTagInfoError, carrying
             // the server or transport message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     this@MemberShipLabelPresenter.view!!.getVipTagInfoError(errorMessage)
@@ -45,7 +45,7 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipLabelPresenter.view!!.getVipTagInfoError(msg)

@@ -22,7 +22,7 @@ class MemberShipManagerPresenter : BaseMvpPresenter<IMemberShipManagerView>() {
      */
     fun personManagement(context: HttpCycleContext){
         MemberShipApi.getInstance().personManagement(MemberShipParamsSet.personManagement(context),object : OnResponseCallback2<MemberShipManagerBean>(){
-            override fun onSuccess(memberShipManagerBean: MemberShipManagerBean) {
+            override fun onSuccess(memberShipManagerBean: MemberShipManagerBean?) {
                 super.onSuccess(memberShipManagerBean)
                 try {
                     // With no view attached, `view!!` throws and the catch only logs it.
@@ -33,7 +33,7 @@ class MemberShipManagerPresenter : BaseMvpPresenter<IMemberShipManagerView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     this@MemberShipManagerPresenter.view!!.personManagementError()
@@ -43,7 +43,7 @@ class MemberShipManagerPresenter : BaseMvpPresenter<IMemberShipManagerView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipManagerPresenter.view!!.personManagementError()

@@ -34,7 +34,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             pageNumber =1
         }
         MemberShipApi.getInstance().getAddressList2(MemberShipParamsSet.getAddressList2(httpCycleContext,keyword,regType,pageNumber,event),object : OnResponseCallback2<MemberShipMessageResult>(){
-            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult) {
+            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                 super.onSuccess(memberShipMessageUserModels)
                 try {
                     // Uses the `down` value captured at call time, so the result is routed to
@@ -50,7 +50,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage)
@@ -60,7 +60,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipMessagePresenter.view!!.getAddressListError(msg)
@@ -78,7 +78,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
      */
     fun deleteFaceAllRecord(httpCycleContext: HttpCycleContext,vipId:String?,position:Int){
         MemberShipApi.getInstance().deleteFaceAllRecord(MemberShipParamsSet.deleteFaceAllRecord(httpCycleContext,vipId),object : OnResponseCallback<DefaultModel>(){
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     // `context` here is the presenter's own context for the string resource, not
@@ -90,7 +90,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage)
@@ -100,7 +100,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipMessagePresenter.view!!.deleteMemberError(msg)

@@ -31,7 +31,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
         // Goes through the getAddressList2 endpoint but with parameters from getNewCustomer; a
         // null deptId is passed on unchanged.
         MemberShipApi.getInstance().getAddressList2(MemberShipParamsSet.getNewCustomer(httpCycleContext,deptId,this.pageNumber),object : OnResponseCallback2<MemberShipMessageResult>(){
-            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult) {
+            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                 super.onSuccess(memberShipMessageUserModels)
                 try {
                     // isRefresh is captured, so each response goes to refresh or load no matter
@@ -47,7 +47,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // The error message is dropped; the view is only told that the request failed.
@@ -58,7 +58,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipNewCustomerPresenter.view!!.getCustomersError()

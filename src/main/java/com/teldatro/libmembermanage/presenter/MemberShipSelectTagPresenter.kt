@@ -18,7 +18,7 @@ class MemberShipSelectTagPresenter : BaseMvpPresenter<IMemberShipSelectTagView>(
     fun getAllTag(httpCycleContext: HttpCycleContext){
         // The arguments 1 and 20000 are fixed and sent with every call.
         MemberShipApi.getInstance().queryAllTag(MemberShipParamsSet.queryAllTag(httpCycleContext,1,20000),object : OnResponseCallback2<List<AllVipTagsListBean>>(){
-            override fun onSuccess(data: List<AllVipTagsListBean>) {
+            override fun onSuccess(data: List<AllVipTagsListBean>?) {
                 super.onSuccess(data)
                 try {
                     this@MemberShipSelectTagPresenter.view!!.getAllTag(data)
@@ -28,7 +28,7 @@ class MemberShipSelectTagPresenter : BaseMvpPresenter<IMemberShipSelectTagView>(
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server-side errors go to error(), while transport failures go to fail(), so
@@ -40,7 +40,7 @@ class MemberShipSelectTagPresenter : BaseMvpPresenter<IMemberShipSelectTagView>(
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     this@MemberShipSelectTagPresenter.view!!.fail(msg)

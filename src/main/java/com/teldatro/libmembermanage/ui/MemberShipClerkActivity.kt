@@ -71,7 +71,7 @@ class MemberShipClerkActivity : BaseRefreshMvpActivity<IMemberShipClerkView, Mem
         return MemberShipClerkPresenter()
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
         super.handlerLocalMessage(message)
         // Handler messages from the search debounce land here and reload from the first page with
         // the current text and filters. Any message reaching this method triggers a reload,
@@ -244,7 +244,7 @@ class MemberShipClerkActivity : BaseRefreshMvpActivity<IMemberShipClerkView, Mem
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
-    override fun getShopTop(shopListObj: ShopListObj?) {
+    override fun getShopTop(shopListObj: ShopListObj) {
         closeDialog()
         mMemberShipClerkDrawView!!.setShopName(shopListObj)
         // A null shop clears the department filter before the list is refreshed.
@@ -252,7 +252,7 @@ class MemberShipClerkActivity : BaseRefreshMvpActivity<IMemberShipClerkView, Mem
         requestDataRefresh()
     }
 
-    override fun getSaveShopError(cloudTip: String?) {
+    override fun getSaveShopError(cloudTip: String) {
         closeDialog()
         // Even when saving the shop fails, the list still refreshes with the department already
         // held.

@@ -148,7 +148,7 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
     private fun getDepWithDevice(httpCycleContext: HttpCycleContext?) {
         MemberShipApi.getInstance()
                 .getDepWithDevice(MemberShipParamsSet.getDepWithDevice(httpCycleContext, ""), object : OnResponseCallback2<List<FavorShop>>() {
-                    override fun onSuccess(data: List<FavorShop>, total: Int) {
+                    override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // The first returned shop becomes the default. On an empty list depId
@@ -165,7 +165,7 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             requestDataRefresh();
@@ -174,7 +174,7 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             requestDataRefresh();

@@ -186,7 +186,7 @@ class MemberShipDoubtClerkActivity : BaseRefreshMvpActivity<IMemberShipDoubtCler
      * 到店记录-置顶店铺
      * @param shopListObj
      */
-    override fun getShopTop(shopListObj: ShopListObj?) {
+    override fun getShopTop(shopListObj: ShopListObj) {
         // Closes the waiting dialog that was opened before the top-store request.
         closeDialog()
         mShopListObj = shopListObj
@@ -198,7 +198,7 @@ class MemberShipDoubtClerkActivity : BaseRefreshMvpActivity<IMemberShipDoubtCler
     /**
      * If the top-store request fails, the list still loads using whatever mDepId currently holds.
      */
-    override fun getSaveShopError(s: String?) {
+    override fun getSaveShopError(s: String) {
         closeDialog()
         requestDataRefresh()
         CommonUtils.showToast(mContext, s)
@@ -238,7 +238,7 @@ class MemberShipDoubtClerkActivity : BaseRefreshMvpActivity<IMemberShipDoubtCler
     /**
      * Every failure, including a failed load-more, switches to the empty state.
      */
-    override fun getDoubtClerkListError(errorMessage: String?) {
+    override fun getDoubtClerkListError(errorMessage: String) {
         loadFinish()
         refreshFinish()
         closeDialog()

@@ -133,7 +133,7 @@ class MemberShipLabelActivity : BaseMvpActivity<IMemberShipLabelView, MemberShip
     /**
      * The error text is not shown. The user gets the empty state and a generic retry toast.
      */
-    override fun getVipTagInfoError(errorMessage: String?) {
+    override fun getVipTagInfoError(errorMessage: String) {
         closeDialog()
         mStateSv.showEmpty()
         CommonUtils.showToast(mContext,getString(R.string.error_please_again))

@@ -171,7 +171,7 @@ class MemberShipManagerActivity : BaseRefreshMvpActivity<IMemberShipManagerView,
     }
 
 
-    override fun onNetConnected(netType: NetUtils.NetType) {
+    override fun onNetConnected(netType: NetUtils.NetType?) {
 
     }
 

@@ -155,7 +155,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
         MemberShipApi.getInstance().getDepWithDevice(
                 MemberShipParamsSet.getDepWithDevice(httpCycleContext, screenStr),
                 object : OnResponseCallback2<List<FavorShop>>() {
-                    override fun onSuccess(data: List<FavorShop>, total: Int) {
+                    override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // The first returned department becomes the default filter. An empty
@@ -172,7 +172,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             requestDataRefresh()
@@ -182,7 +182,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             requestDataRefresh()

@@ -162,7 +162,7 @@ class MemberShipSelectTagActivity : BaseMvpActivity<IMemberShipSelectTagView, Me
         }
     }
 
-    override fun getAllTag(data: List<AllVipTagsListBean>) {
+    override fun getAllTag(data: List<AllVipTagsListBean>?) {
         mTagJsonModel = data
         mTagsAdapter.updata(data)
 
@@ -171,11 +171,11 @@ class MemberShipSelectTagActivity : BaseMvpActivity<IMemberShipSelectTagView, Me
         initIntentData()
     }
 
-    override fun error(msg: String?) {
+    override fun error(msg: String) {
         CommonUtils.showToast(mContext, msg)
     }
 
-    override fun fail(msg: String?) {
+    override fun fail(msg: String) {
         CommonUtils.showToast(mContext, msg)
     }
 

@@ -11,6 +11,7 @@ import com.teldatro.common.MemberConstants
 import com.teldatro.event.choose.ChooseStoreEvent
 import com.teldatro.libmembermanage.R
 import com.teldatro.result.ShopListObj
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Holds a shop choice and a sort order, and reports both through SelectListener only when confirm
  * is tapped.
  */
-class MemberShipClerkDrawView(activity: Activity) : BaseCustomView(activity) {
+class MemberShipClerkDrawView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     lateinit var mNameTv: TextView
     lateinit var mSortRg: RadioGroup

@@ -158,11 +158,11 @@ class MemberShipMessageFragment : BaseRefreshMvpFragment<IMemberShipMessageView,
         return true
     }
 
-    override fun getVipBoByVipIdSuccess(vipBo: VipBo?) {
+    override fun getVipBoByVipIdSuccess(vipBo: VipBo) {
 
     }
 
-    override fun getVipBoByVipIdError(errorMessage: String?) {
+    override fun getVipBoByVipIdError(errorMessage: String) {
 
     }
 
@@ -188,13 +188,13 @@ class MemberShipMessageFragment : BaseRefreshMvpFragment<IMemberShipMessageView,
         }
     }
 
-    override fun getAddressListError(msg: String?) {
+    override fun getAddressListError(msg: String) {
         setRefresh(false)
         mStateView.showEmpty()
         CommonUtils.showToast(mActivity, msg)
     }
 
-    override fun deleteMemberSuccess(s: String?, position: Int) {
+    override fun deleteMemberSuccess(s: String, position: Int) {
         CommonUtils.showToast(mActivity, s)
         // Assumes the list has not changed since itemDelete captured this position. Otherwise a
         // different row is removed.
@@ -202,7 +202,7 @@ class MemberShipMessageFragment : BaseRefreshMvpFragment<IMemberShipMessageView,
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun deleteMemberError(msg: String?) {
+    override fun deleteMemberError(msg: String) {
         CommonUtils.showToast(mActivity, msg)
     }
 

@@ -13,7 +13,7 @@ import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
  */
 internal object MacPopItemBinder : SingleItem<MemberShipSelectData> {
 
-    override fun bindData(holder: BaseRecyclerViewHolder?, data: MemberShipSelectData?, position: Int) {
+    override fun bindData(holder: BaseRecyclerViewHolder, data: MemberShipSelectData, position: Int) {
         // The holder and the data must both be non-null, or the `!!` throws. The one checkbox
         // shows both the checked state and the name.
         val cb = holder!!.getView(R.id.pop_member_ship_item_txt_cb) as CheckBox

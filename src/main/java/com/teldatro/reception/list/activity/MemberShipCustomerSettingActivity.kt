@@ -198,7 +198,7 @@ class MemberShipCustomerSettingActivity : BaseMvpActivity<IMemberShipCustomerSet
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -231,7 +231,7 @@ class MemberShipEmployeeActivity : BaseMvpActivity<IMemberShipEmployeeView, Memb
 
     }
 
-    override fun getFaceCustomerHalfYearChart(xyStatisticalChartVo: XYStatisticalChartVo?) {
+    override fun getFaceCustomerHalfYearChart(xyStatisticalChartVo: XYStatisticalChartVo) {
         mShopNumView!!.showContent()
         mShopNumView!!.update(xyStatisticalChartVo)
     }

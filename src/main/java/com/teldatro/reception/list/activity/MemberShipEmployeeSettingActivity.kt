@@ -134,7 +134,7 @@ class MemberShipEmployeeSettingActivity : BaseMvpActivity<IMemberShipEmployeeSet
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -192,7 +192,7 @@ class MemberShipMemberActivity : BaseMvpActivity<IMemberShipMemberView, MemberSh
         setSomeOnClickListeners(mArchivesTv,mSimilarFaceTv,mHeadIv,mMemberTagsRv,mMenuCb,mMaskVv)
     }
 
-    override fun onNetConnected(type : NetUtils.NetType) {
+    override fun onNetConnected(type : NetUtils.NetType?) {
 
     }
     override fun onNetDisconnected() {

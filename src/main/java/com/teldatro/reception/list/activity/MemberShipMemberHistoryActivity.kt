@@ -98,7 +98,7 @@ class MemberShipMemberHistoryActivity : BaseMvpActivity<IMemberShipMemberHistory
         mDrawerFl.addView(mDrawerView!!.root)
         mAdapter = MemberShipReceptionHistoryAdapter(this)
         mAdapter!!.setListener(object : MemberShipReceptionHistoryAdapter.MemberShipReceptionHistoryListener {
-            override fun onDelete(bean: VipBo?, index: Int, isValid: Boolean) {
+            override fun onDelete(bean: VipBo, index: Int, isValid: Boolean) {
                 if (isValid) {
                     if(!LoginUtils.isPrivileges("FACE_CAPTURE_DELETE")){
                         CommonUtils.showToast(mContext,getString(R.string.privileges_none))
@@ -132,7 +132,7 @@ class MemberShipMemberHistoryActivity : BaseMvpActivity<IMemberShipMemberHistory
                 }
             }
 
-            override fun onItemClick(bean: VipBo?, index: Int) {
+            override fun onItemClick(bean: VipBo, index: Int) {
                 if(!LoginUtils.isPrivileges("PERSONNEL_DETAILS")){
                     CommonUtils.showToast(mContext,getString(R.string.privileges_none))
                     return
@@ -145,7 +145,7 @@ class MemberShipMemberHistoryActivity : BaseMvpActivity<IMemberShipMemberHistory
                 MemberUtils.getMemberDetailsForResult(this@MemberShipMemberHistoryActivity, bean, mDeptId.toInt(), false, 9999)
             }
 
-            override fun onHeadClick(heard: SimpleDraweeView?, faceUrl: String?) {
+            override fun onHeadClick(heard: SimpleDraweeView, faceUrl: String) {
                 if (!StringUtils.isBlank(faceUrl)) {
                     IntentUtils.goToViewImage(this@MemberShipMemberHistoryActivity, heard, faceUrl, false)
                 }

@@ -121,7 +121,7 @@ class MemberShipMemberSettingActivity : BaseMvpActivity<IMemberShipMemberSetting
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -132,7 +132,7 @@ class MemberShipMergeMemberActivity : BaseMvpActivity<IMemberShipMergeMemberView
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -172,7 +172,7 @@ class MemberShipNewCustomerActivity : BaseMvpActivity<IMemberShipNewCustomerView
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

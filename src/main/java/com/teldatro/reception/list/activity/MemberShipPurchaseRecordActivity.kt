@@ -84,7 +84,7 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

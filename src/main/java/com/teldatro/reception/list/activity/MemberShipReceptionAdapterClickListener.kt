@@ -20,7 +20,7 @@ import com.teldatro.utils.TimeUtil
  */
 class MemberShipReceptionAdapterClickListener(val activity: MemberShipReceptionActivity) : MemberShipReceptionAdapter.MemberShipReceptionAdapterListener {
 
-    override fun onReceptionClick(vipBo: VipBo?, index: Int) {
+    override fun onReceptionClick(vipBo: VipBo, index: Int) {
 
         if (!LoginUtils.isPrivileges("PERSONNEL_DETAILS")) {
             CommonUtils.showToast(activity.mContext, activity.getString(R.string.privileges_none))
@@ -31,7 +31,7 @@ class MemberShipReceptionAdapterClickListener(val activity: MemberShipReceptionA
         activity.presenter!!.receptionCustomer(activity, vipBo?.vipId, index, vipBo, activity.shopListObj)
     }
 
-    override fun onItemClick(vipBo: VipBo?, index: Int) {
+    override fun onItemClick(vipBo: VipBo, index: Int) {
 
         if (!LoginUtils.isPrivileges("PERSONNEL_DETAILS")) {
             CommonUtils.showToast(activity.mContext, activity.getString(R.string.privileges_none))
@@ -47,13 +47,13 @@ class MemberShipReceptionAdapterClickListener(val activity: MemberShipReceptionA
 
     }
 
-    override fun onHeadCLick(vipBo: VipBo?, headIV: View) {
+    override fun onHeadCLick(vipBo: VipBo, headIV: View) {
 
         IntentUtils.goToViewImage(activity, headIV, vipBo?.faceUrl, false)
 
     }
 
-    override fun isMore(vipBo: VipBo?, index: Int) {
+    override fun isMore(vipBo: VipBo, index: Int) {
 
         // If daysAgo(30, …) is true for the last arrival, the action is blocked and only a toast
         // is shown.
@@ -65,7 +65,7 @@ class MemberShipReceptionAdapterClickListener(val activity: MemberShipReceptionA
         }
     }
 
-    override fun delete(vipBo: VipBo?, index: Int) {
+    override fun delete(vipBo: VipBo, index: Int) {
 
         if (!LoginUtils.isPrivileges("FACE_DELETE")) {
             CommonUtils.showToast(activity.mContext, activity.getString(R.string.privileges_none))
@@ -92,7 +92,7 @@ class MemberShipReceptionAdapterClickListener(val activity: MemberShipReceptionA
 
     }
 
-    override fun tag(vipBo: VipBo?, index: Int) {
+    override fun tag(vipBo: VipBo, index: Int) {
 
         if (!LoginUtils.isPrivileges("FACE_TAG")) {
             CommonUtils.showToast(activity.mContext, activity.getString(R.string.privileges_none))

@@ -409,7 +409,7 @@ class MemberShipReceptionSelectActivity : BaseMvpActivity<IMemberFaceDeviceRecor
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -90,7 +90,7 @@ class MemberShipRemindActivity : BaseMvpActivity<IMemberShipRemindView, MemberSh
      * 获取用户通知配置信息
      * @param memberShipRemindModel
      */
-    override fun getUserPushConfig(memberShipRemindModel: MemberShipRemindModel?) {
+    override fun getUserPushConfig(memberShipRemindModel: MemberShipRemindModel) {
         closeDialog()
         // With a null model the switches keep their layout state and every flag stays 0.
         if (memberShipRemindModel != null) {

@@ -201,7 +201,7 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
 
     }
 
-    override fun queryAllTag(allVipTagsListBeans: List<AllVipTagsListBean>) {
+    override fun queryAllTag(allVipTagsListBeans: List<AllVipTagsListBean>?) {
         closeDialog()
         mAllTags.clear()
         for (i in 0 until allVipTagsListBeans.size) {
@@ -222,7 +222,7 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
         closeDialog()
     }
 
-    override fun queryMemberTag(curVipTagListBeans: List<CurVipTagListBean>) {
+    override fun queryMemberTag(curVipTagListBeans: List<CurVipTagListBean?>?) {
         // The server list replaces the whole reference. The member adapter holds the list it was
         // built with, so message 100 must rebuild it to show the new list.
         mUserTags = curVipTagListBeans as MutableList<CurVipTagListBean>

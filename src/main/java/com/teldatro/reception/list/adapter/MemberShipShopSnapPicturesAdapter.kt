@@ -54,7 +54,7 @@ class MemberShipShopSnapPicturesAdapter(val mActivity: Activity) : KingRecyclerV
 
                 holder.setText(R.id.item_member_ship_shop_snap_pictures_time_tv, shopTrajectoryModel.dateTime)
                 mAdapter = KingRecyclerViewAdapter(mActivity, R.layout.item_member_ship_shop_snap_pictures_head, object : SingleItem<ShopTrajectoryDetailModel> {
-                    override fun bindData(holder: BaseRecyclerViewHolder, bean: ShopTrajectoryDetailModel?, position: Int) {
+                    override fun bindData(holder: BaseRecyclerViewHolder, bean: ShopTrajectoryDetailModel, position: Int) {
                         holder.setImage(R.id.item_member_ship_shop_snap_pictures_head_photo_iv, bean?.faceUrl)
                         val view = holder.getView(R.id.item_member_ship_shop_snap_pictures_head_photo_iv) as ImageView?
                         view?.setOnClickListener {

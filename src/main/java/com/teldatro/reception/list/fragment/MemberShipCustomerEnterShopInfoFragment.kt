@@ -164,7 +164,7 @@ class MemberShipCustomerEnterShopInfoFragment : BaseMvpFragment<IMemberShipCusto
     /**
      * A null chart counts as no data and shows the empty state.
      */
-    override fun getFaceCustomerHalfYearChart(xyStatisticalChartVo: XYStatisticalChartVo?) {
+    override fun getFaceCustomerHalfYearChart(xyStatisticalChartVo: XYStatisticalChartVo) {
         if(xyStatisticalChartVo!=null){
             mEnterShopTimeView.showContent()
             mEnterShopTimeView.update(xyStatisticalChartVo)

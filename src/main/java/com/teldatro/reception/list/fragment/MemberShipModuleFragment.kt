@@ -79,7 +79,7 @@ class MemberShipModuleFragment : BaseMvpFragment<IMemberShipModuleView, MemberSh
 
 
         val singleItem = object : SingleItem<MemberDetailsCardModel> {
-            override fun bindData(holder: BaseRecyclerViewHolder, model: MemberDetailsCardModel?, position: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, model: MemberDetailsCardModel, position: Int) {
                 holder.setText(R.id.item_member_ship_module_not_subscribed_name_tv, model?.tagName)
                 holder.conVerView.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {

@@ -83,7 +83,7 @@ class MemberShipSnapRouteFragment(private val mVipBo: VipBo, private val mTravel
 
     private fun initAdapter() {
         mAdapter = KingRecyclerViewAdapter<ShopTrajectoryDetailModel>(mActivity, R.layout.item_member_ship_trajectory, object : SingleItem<ShopTrajectoryDetailModel>() {
-            override fun bindData(holder: BaseRecyclerViewHolder, model: ShopTrajectoryDetailModel?, i: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, model: ShopTrajectoryDetailModel, i: Int) {
                 // The first row gets the start icon, the last row the end icon and every other row
                 // the mid icon. With a single row, index 0 is also the last index, and the start
                 // icon wins.
@@ -136,7 +136,7 @@ class MemberShipSnapRouteFragment(private val mVipBo: VipBo, private val mTravel
      * A refresh replaces the whole list. A null or empty result shows the empty state and passes
      * false as the second enableRefresh flag.
      */
-    override fun getMemberShipSnapRouteRefresh(shopTrajectoryModels: List<ShopTrajectoryDetailModel>?) {
+    override fun getMemberShipSnapRouteRefresh(shopTrajectoryModels: List<ShopTrajectoryDetailModel>) {
         if(!ListUtils.isEmpty(shopTrajectoryModels)){
             mStateView.showContent()
             mAdapter!!.updata(shopTrajectoryModels)
@@ -151,7 +151,7 @@ class MemberShipSnapRouteFragment(private val mVipBo: VipBo, private val mTravel
         smartRefreshLayout.finishLoadMore()
     }
 
-    override fun getMemberShipSnapRouteLoad(shopTrajectoryModels: List<ShopTrajectoryDetailModel>?) {
+    override fun getMemberShipSnapRouteLoad(shopTrajectoryModels: List<ShopTrajectoryDetailModel>) {
         // Content stays visible even when the page is empty: existing rows are kept and a no-more
         // toast is shown instead.
         mStateView.showContent()

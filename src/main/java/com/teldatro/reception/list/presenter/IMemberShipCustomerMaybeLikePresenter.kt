@@ -20,7 +20,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
     fun getMaybeLikeList(httpCycleContext: HttpCycleContext, faceId: Int?, gender: String?) {
         val params = MemberShipParamsSet.getMaybeLikeProduct(httpCycleContext, faceId, gender)
         MemberShipApi.getInstance().getMaybeLikeProduct(params, object : OnResponseCallback<List<MemberShipCustomerMaybeLikeModel>>() {
-            override fun onSuccess(data: List<MemberShipCustomerMaybeLikeModel>) {
+            override fun onSuccess(data: List<MemberShipCustomerMaybeLikeModel>?) {
                 super.onSuccess(data)
                 try {
                     // If view is null here, !! throws and the catch only prints it, so a late
@@ -31,7 +31,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server errors and transport failures both reach the view here, with only the
@@ -42,7 +42,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getMaybeLikeDataFailure(msg)

@@ -35,7 +35,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
         // accepts null.
         val params = MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString())
         MemberShipApi.getInstance().getDeviceList(params, object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-            override fun onSuccess(data: List<MemberShipDeviceBean>) {
+            override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                 super.onSuccess(data)
                 try {
                     mMemberShipSelectData.clear()
@@ -52,7 +52,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.error(errorMessage)
@@ -62,7 +62,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
@@ -78,7 +78,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
     fun getShopFlowTags(httpCycleContext: HttpCycleContext?, deptId: Int) {
         val params = MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString())
         MemberShipApi.getInstance().getShopFlowTags(params, object : OnResponseCallback2<List<ShopFlowTagData>>() {
-            override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(data, total)
                 try {
                     mMemberShipSelectData.clear()
@@ -97,7 +97,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.error(errorMessage)
@@ -107,7 +107,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.fail(msg)
@@ -139,7 +139,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
         val params = MemberShipParamsSet.getFaceCustomer(httpCycleContext, pageNum, PAGE_SIZE,
                 enterpriseId, depId, startTime, endTime, deviceMac, area, sort)
         MemberShipApi.getInstance().getFaceCustomer(params, object : OnResponseCallback2<BlacklistFaceCustomerBean>() {
-            override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean) {
+            override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean?) {
                 super.onSuccess(faceCustomerBean)
                 try {
                     // isDown is passed on so the view knows whether this page came from a
@@ -158,7 +158,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetPhotosFailed()
@@ -168,7 +168,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server errors and transport failures are handled alike, and the view gets no

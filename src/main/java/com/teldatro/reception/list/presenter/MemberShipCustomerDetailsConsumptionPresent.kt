@@ -33,7 +33,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
         MemberShipApi.getInstance().getFaceTicketByPage(
                 MemberShipParamsSet.getFaceTicketByPage(httpCycleContext, 1, 1, vipId),
                 object : OnResponseCallback2<PostBean>() {
-                    override fun onSuccess(bean: PostBean) {
+                    override fun onSuccess(bean: PostBean?) {
                         super.onSuccess(bean)
                         try {
                             // If view is null, view!! throws and the catch only prints the trace,
@@ -45,7 +45,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // A server-side error shows a fixed local string instead of
@@ -56,7 +56,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLastCommodityError(msg)
@@ -101,7 +101,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     }
 
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getCostStatisticsByVipIdError(context.getString(R.string.member_ship_customer_load_cost_statistics_by_vipid))
@@ -110,7 +110,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getCostStatisticsByVipIdError(msg)
@@ -130,7 +130,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
         MemberShipApi.getInstance().getTicketRecords(
                 MemberShipParamsSet.getTicketRecords(context, vipId),
                 object : OnResponseCallback2<MemberShipTicketPricesModel>() {
-                    override fun onSuccess(bean: MemberShipTicketPricesModel) {
+                    override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                         super.onSuccess(bean)
                         try {
                             view!!.getTicketRecords(bean)
@@ -139,7 +139,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
 
@@ -149,7 +149,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getTicketRecordsError(msg)

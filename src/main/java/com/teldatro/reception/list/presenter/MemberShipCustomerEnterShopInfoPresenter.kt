@@ -32,7 +32,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdinformation(
                 MemberShipParamsSet.getDepIdinformation(context, vipId, deptId),
                 object : OnResponseCallback2<MemberShipEnterShopRecordModel>() {
-                    override fun onSuccess(memberShipEnterShopRecordModel: MemberShipEnterShopRecordModel) {
+                    override fun onSuccess(memberShipEnterShopRecordModel: MemberShipEnterShopRecordModel?) {
                         super.onSuccess(memberShipEnterShopRecordModel)
                         try {
                             // If view is null, view!! throws and the catch only prints the trace,
@@ -45,7 +45,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDepIdInformationError(errorMessage)
@@ -55,7 +55,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDepIdInformationError(msg)
@@ -75,7 +75,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdByVipId(
                 MemberShipParamsSet.getDepIdByVipId(context, vipId, recentTime),
                 object : OnResponseCallback2<List<MemberDetailsLikeModel>>() {
-                    override fun onSuccess(memberDetailsLikeModels: List<MemberDetailsLikeModel>) {
+                    override fun onSuccess(memberDetailsLikeModels: List<MemberDetailsLikeModel>?) {
                         super.onSuccess(memberDetailsLikeModels)
                         try {
                             view!!.getLikeShop(memberDetailsLikeModels)
@@ -85,7 +85,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getLikeShopError(errorMessage)
@@ -95,7 +95,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLikeShopError(msg)
@@ -112,7 +112,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         // vipid and integer are handed to the parameter builder as given, with nulls passed along.
         MemberShipApi.getInstance().getFaceCustomerHalfYearChart(MemberShipParamsSet.getFaceCustomerHalfYearChart(context, vipid, integer), object : OnResponseCallback2<XYStatisticalChartVo>() {
 
-            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo) {
+            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
                     view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
@@ -122,7 +122,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getFaceCustomerHalfYearChartError(errorMessage)
@@ -132,7 +132,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getFaceCustomerHalfYearChartError(msg)
@@ -171,7 +171,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getAttendHistoryError(errorMessage)
@@ -182,7 +182,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getAttendHistoryError(msg)
@@ -203,7 +203,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdTravel(
                 MemberShipParamsSet.getDepIdTravel(context, depId, 12, vipId, 5, 1),
                 object : OnResponseCallback2<List<TravelModel>>() {
-                    override fun onSuccess(travelModels: List<TravelModel>) {
+                    override fun onSuccess(travelModels: List<TravelModel>?) {
                         super.onSuccess(travelModels)
                         try {
                             view!!.getDepIdTravel(travelModels)
@@ -213,7 +213,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // Both error paths call getDepIdTravelError with no arguments, so
@@ -225,7 +225,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDepIdTravelError()
@@ -243,7 +243,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
      */
     fun getWeatherDep(context: HttpCycleContext, vipId: Int?, integer: Int?, depid: Int?) {
         MemberShipApi.getInstance().getWeatherDep(MemberShipParamsSet.getWeatherDep(context, vipId, integer, depid), object : OnResponseCallback2<List<WeatherModel>>() {
-            override fun onSuccess(weatherModels: List<WeatherModel>) {
+            override fun onSuccess(weatherModels: List<WeatherModel>?) {
                 super.onSuccess(weatherModels)
                 try {
                     view!!.getWeatherDep(weatherModels)
@@ -253,7 +253,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getWeatherDepError(errorMessage)
@@ -263,7 +263,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getWeatherDepError(msg)

@@ -23,7 +23,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
      */
     fun getFaceRecord(context: HttpCycleContext, vipId: Int?) {
         MemberShipApi.getInstance().getFaceRecord(MemberShipParamsSet.getFaceRecord(context, vipId), object : OnResponseCallback2<VipBo>() {
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
                     // If the view is gone, the NullPointerException from view!! is swallowed here,
@@ -34,7 +34,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // A server-reported error and a transport failure both end up in
@@ -45,7 +45,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getFaceRecordError()
@@ -58,7 +58,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
 
     fun registerOther(context: HttpCycleContext, vipId: Int?, marks: String?, registerTime: String?) {
         MemberShipApi.getInstance().registerOther(MemberShipParamsSet.registerOther(context, vipId, marks, registerTime), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     view!!.registerOther()
@@ -67,7 +67,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.registerOtherError()
@@ -76,7 +76,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.registerOtherError()
@@ -92,7 +92,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
      */
     fun delete(context: HttpCycleContext, vipId: String?) {
         MemberShipApi.getInstance().deleteFaceAllRecord(MemberShipParamsSet.deleteFaceAllRecord(context, vipId), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     // The success text comes from a string resource and not from the response.
@@ -104,7 +104,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Unlike the other requests here, the delete paths pass text on to the view:
@@ -115,7 +115,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.deleteError(msg)

@@ -19,7 +19,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                 object : OnResponseCallback2<List<FavorShop>>() {
                     // The total count is passed to super but not to the view, so the view only
                     // receives the list.
-                    override fun onSuccess(data: List<FavorShop>, total: Int) {
+                    override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             view!!.getDepWithDevice(data)
@@ -28,7 +28,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // A server-reported error goes to error(), while a transport failure
@@ -39,7 +39,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.fail(msg)

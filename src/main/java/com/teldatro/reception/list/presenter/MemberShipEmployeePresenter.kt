@@ -22,7 +22,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
      */
     fun getFaceCustomerHalfYearChart(context: HttpCycleContext, vipId: Int?, integer: Int?) {
         MemberShipApi.getInstance().getFaceCustomerHalfYearChartV2(MemberShipParamsSet.getFaceCustomerHalfYearChart(context, vipId, integer), object : OnResponseCallback2<XYStatisticalChartVo>() {
-            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo) {
+            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
                     view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
@@ -31,7 +31,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both failure paths reuse getFaceCustomerHalfYearChartError. Here it gets the
@@ -42,7 +42,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getFaceCustomerHalfYearChartError(msg)
@@ -56,7 +56,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
     fun getDepIdTravel(context: HttpCycleContext, depId: Int?, vipId: Int?) {
         // The arguments 12, 5 and 1 are fixed, so callers can only vary depId and vipId.
         MemberShipApi.getInstance().getDepIdTravel(MemberShipParamsSet.getDepIdTravel(context, depId, 12, vipId, 5, 1), object : OnResponseCallback2<List<TravelModel>>() {
-            override fun onSuccess(travelModels: List<TravelModel>) {
+            override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try {
                     view!!.getDepIdTravel(travelModels)
@@ -65,7 +65,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both failure kinds collapse into getDepIdTravelError with no message.
@@ -75,7 +75,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDepIdTravelError()
@@ -88,7 +88,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
 
     fun registerOther(context: HttpCycleContext, vipId: Int?, marks: String?, registerTime: String?) {
         MemberShipApi.getInstance().registerOther(MemberShipParamsSet.registerOther(context, vipId, marks, registerTime), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     // If marks was null, marks!! throws inside the try. The exception is caught,
@@ -99,7 +99,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server errors and transport failures both map to registerOtherError without
@@ -110,7 +110,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.registerOtherError()

@@ -20,7 +20,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
      */
     fun deleteEmployee(context: HttpCycleContext, faceCustomerId: Long?, vipId: Int?) {
         MemberShipApi.getInstance().deleteWorker(MemberShipParamsSet.deleteEmployee(context, faceCustomerId, vipId), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     view!!.deleteEmployee()
@@ -29,7 +29,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both failure paths call deleteEmployeeError with no message, so the cause is
@@ -40,7 +40,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.deleteEmployeeError()
@@ -53,7 +53,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
 
     fun registerOther(context: HttpCycleContext, vipId: Int?, marks: String?, registerTime: String?) {
         MemberShipApi.getInstance().registerOther(MemberShipParamsSet.registerOther(context, vipId, marks, registerTime), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     // A null marks makes marks!! throw. The catch then drops the success callback
@@ -64,7 +64,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.registerOtherError()
@@ -73,7 +73,7 @@ class MemberShipEmployeeSettingPresenter : BaseMvpPresenter<IMemberShipEmployeeS
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.registerOtherError()

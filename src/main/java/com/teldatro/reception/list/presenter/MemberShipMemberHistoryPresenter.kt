@@ -41,7 +41,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
         MemberShipApi.getInstance().getCustomerByPageV2(
             MemberShipParamsSet.getCustomerByPageV2(httpCycleContext, deptId, startTime, endTime, stagId, deviceMac, canRecognized, errorReasonIds, type, valid, business, pageNumber),
             object : OnResponseCallback2<ReceptionModel>() {
-                override fun onSuccess(data: ReceptionModel) {
+                override fun onSuccess(data: ReceptionModel?) {
                     super.onSuccess(data)
                     // view!! throws NullPointerException when no view is attached. The catch
                     // prints it, so a late response never crashes the callback.
@@ -61,7 +61,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
 
                 // A server-reported error and a transport failure (onFailure) both reach the view
                 // through getCustomerByPageError with only the message.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCustomerByPageError(errorMessage)
@@ -70,7 +70,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCustomerByPageError(msg)
@@ -86,7 +86,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun deleteFace(httpCycleContext: HttpCycleContext, batchFaceCustomerIdsAndCreateTime: String?, position: Int) {
         MemberShipApi.getInstance().deleteFaceCustomerRecord(MemberShipParamsSet.deleteFaceCustomerRecord(httpCycleContext, batchFaceCustomerIdsAndCreateTime), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     view!!.deleteFace(defaultModel, position)
@@ -95,7 +95,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.deleteFaceError(errorMessage)
@@ -104,7 +104,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.deleteFaceError(msg)
@@ -120,7 +120,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun getDeviceList(httpCycleContext: HttpCycleContext?, deptId: Int) {
         MemberShipApi.getInstance().getDeviceList(MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-            override fun onSuccess(data: List<MemberShipDeviceBean>) {
+            override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                 super.onSuccess(data)
                 try {
                     mMemberShipSelectData.clear()
@@ -137,7 +137,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.error(errorMessage)
@@ -147,7 +147,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
@@ -161,7 +161,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
 
     fun getShopFlowTags(httpCycleContext: HttpCycleContext, deptId: Int) {
         MemberShipApi.getInstance().getShopFlowTags(MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<ShopFlowTagData>>() {
-            override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(data, total)
                 try {
                     mMemberShipSelectData.clear()
@@ -181,7 +181,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.error(errorMessage)
@@ -191,7 +191,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.fail(msg)
@@ -218,7 +218,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun getFaceRecord(context: HttpCycleContext, vipId: Int?, index: Int) {
         MemberShipApi.getInstance().getFaceRecord(MemberShipParamsSet.getFaceRecord(context, vipId), object : OnResponseCallback2<VipBo>() {
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
                     view!!.getFaceRecord(vipBo, index)
@@ -227,7 +227,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both error paths call getFaceRecordError with no message, so the view cannot
@@ -238,7 +238,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getFaceRecordError()
@@ -254,7 +254,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun validFaceCustomer(context: HttpCycleContext, id: Long?, index: Int) {
         MemberShipApi.getInstance().validFaceCustomer(MemberShipParamsSet.validFaceCustomer(context, id), object : OnResponseCallback2<VipBo>() {
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
                     view!!.validFaceCustomer(vipBo, index)
@@ -263,7 +263,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.validFaceCustomerError()
@@ -272,7 +272,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.validFaceCustomerError()

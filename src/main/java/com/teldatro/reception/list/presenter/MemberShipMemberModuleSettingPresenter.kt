@@ -16,7 +16,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
 
     fun getVipAppCard(context: HttpCycleContext) {
         MemberShipApi.getInstance().getVipAppCard(MemberShipParamsSet.getVipAppCard(context), object : OnResponseCallback2<List<MemberDetailsCardModel>>() {
-            override fun onSuccess(memberDetailsCardModels: List<MemberDetailsCardModel>) {
+            override fun onSuccess(memberDetailsCardModels: List<MemberDetailsCardModel>?) {
                 super.onSuccess(memberDetailsCardModels)
                 try {
                     // On an empty list neither view callback runs, and no error callback does
@@ -44,7 +44,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getVipAppCardError()
@@ -53,7 +53,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getVipAppCardError()
@@ -81,7 +81,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
 
             // A server-reported error and a transport failure both end in updateVipAppCardError
             // without a message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.updateVipAppCardError()
@@ -90,7 +90,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.updateVipAppCardError()

@@ -39,7 +39,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
     fun  getCurTags(context: HttpCycleContext, vipId: Int){
         MemberShipApi.getInstance().vipGettingtags(MemberShipParamsSet.vipGettingtags(context,vipId),object : OnResponseCallback2<List<CurVipTagListBean>>(){
-            override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>) {
+            override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>?) {
                 super.onSuccess(curVipTagListBeans)
                 try {
                     view!!.getCurVipTag(curVipTagListBeans)
@@ -52,7 +52,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             // Server rejection and transport failure (below) both end in getCurVipTagError. The
             // result and error codes are dropped, and only the message reaches the view.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getCurVipTagError(errorMessage)
@@ -62,7 +62,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getCurVipTagError(msg)
@@ -81,7 +81,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
      */
     fun getBasicInformation(context: HttpCycleContext, vipid: Int?){
         MemberShipApi.getInstance().getBasicInformation(MemberShipParamsSet.getBasicInformation(context,vipid), object : OnResponseCallback2<VipBo>(){
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
                     view!!.getBasicInformation(vipBo)
@@ -91,7 +91,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getBasicInformationError(errorMessage)
@@ -101,7 +101,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getBasicInformationError(msg)
@@ -115,7 +115,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
     fun getVipAppCard(context: HttpCycleContext){
         MemberShipApi.getInstance().getVipAppCard(MemberShipParamsSet.getVipAppCard(context), object : OnResponseCallback2<List<MemberDetailsCardModel>>(){
-            override fun onSuccess(memberDetailsCardModels: List<MemberDetailsCardModel>) {
+            override fun onSuccess(memberDetailsCardModels: List<MemberDetailsCardModel>?) {
                 super.onSuccess(memberDetailsCardModels)
                 try {
                     // An empty list calls neither view method, so both sections keep whatever they
@@ -142,7 +142,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both failure paths call the same no-argument method, so neither the code nor
@@ -154,7 +154,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getVipAppCardError()

@@ -24,7 +24,7 @@ class MemberShipMemberSettingPresenter : BaseMvpPresenter<IMemberShipMemberSetti
     fun deleteFaceAllRecord(httpCycleContext: HttpCycleContext, vipId: String) {
         MemberShipApi.getInstance().deleteFaceAllRecord(MemberShipParamsSet.deleteFaceAllRecord(httpCycleContext,vipId),
             object : OnResponseCallback<DefaultModel>(){
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         // The success text comes from string resources, not from the server.
@@ -37,7 +37,7 @@ class MemberShipMemberSettingPresenter : BaseMvpPresenter<IMemberShipMemberSetti
 
                 // Server rejection and network failure (below) both go to deleteMemberSuccessError
                 // with the message only. The codes are dropped.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.deleteMemberSuccessError(errorMessage)
@@ -47,7 +47,7 @@ class MemberShipMemberSettingPresenter : BaseMvpPresenter<IMemberShipMemberSetti
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.deleteMemberSuccessError(msg)

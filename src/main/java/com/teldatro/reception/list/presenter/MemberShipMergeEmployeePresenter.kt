@@ -28,7 +28,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
     fun getWorkerListByVipId(context: HttpCycleContext,vipId: Int){
         MemberShipApi.getInstance().getWorkerListByVipId(MemberShipParamsSet.getWorkerListByVipId(context,vipId),
             object : OnResponseCallback2<List<MemberMergeModel>>(){
-                override fun onSuccess(memberMergeModels: List<MemberMergeModel>) {
+                override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                     super.onSuccess(memberMergeModels)
                     try {
                         view!!.getWorkerListByVipId(memberMergeModels)
@@ -38,7 +38,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getWorkerListByVipIdError(errorMessage)
@@ -48,7 +48,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getWorkerListByVipIdError(msg)
@@ -69,7 +69,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
     fun combine(context: HttpCycleContext,mergedVipId: Int,targetId: Int){
         MemberShipApi.getInstance().combine(MemberShipParamsSet.combine(context,mergedVipId,targetId),
             object : OnResponseCallback2<DefaultModel>(){
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
 
                     try {
@@ -82,7 +82,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
 
                 // Server rejection and transport failure (below) both call combineError with the
                 // message. The codes are dropped.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
 
                     try {
@@ -93,7 +93,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
 
                     try {

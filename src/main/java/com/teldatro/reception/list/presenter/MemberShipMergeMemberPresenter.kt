@@ -27,7 +27,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
     fun getLikeVipByFaceUrl(context: HttpCycleContext,faceUrl: String){
         MemberShipApi.getInstance().getLikeVipByFaceUrl(MemberShipParamsSet.getLikeVIpByFaceUrl(context,faceUrl),
             object : OnResponseCallback2<List<MemberMergeModel>>(){
-                override fun onSuccess(memberMergeModels: List<MemberMergeModel>) {
+                override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                     super.onSuccess(memberMergeModels)
 
                     try {
@@ -38,7 +38,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getLikeVipByFaceUrlError(errorMessage)
@@ -48,7 +48,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getLikeVipByFaceUrlError(msg)
@@ -68,7 +68,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
     fun combine(context: HttpCycleContext,mergedVipId: Int,mergeToVipId: Int,time: String){
         MemberShipApi.getInstance().combine(MemberShipParamsSet.combineMember(context,mergedVipId,mergeToVipId,time),
             object : OnResponseCallback2<DefaultModel>(){
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
 
                     try {
@@ -83,7 +83,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
 
                 // Server rejection and transport failure (below) both end in combineError with the
                 // message only.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
 
                     try {
@@ -94,7 +94,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
 
                     try {

@@ -29,7 +29,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                 .getLikeOtherByFaceUrl(
                         MemberShipParamsSet.getLikeVipByFaceUrl(context, faceUrl, depId),
                         object : OnResponseCallback2<List<MemberMergeModel>>() {
-                            override fun onSuccess(memberMergeModels: List<MemberMergeModel>) {
+                            override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                                 super.onSuccess(memberMergeModels)
                                 try {
                                     getView()!!.getLikeVipByFaceUrl(memberMergeModels)
@@ -38,7 +38,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                 }
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     getView()!!.getLikeVipByFaceUrlError(errorMessage)
@@ -47,7 +47,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                 }
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     getView()!!.getLikeVipByFaceUrlError(msg)
@@ -67,7 +67,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                     .combine(
                             MemberShipParamsSet.combine(context, mergedVipId, mergeToVipId),
                             object : OnResponseCallback2<DefaultModel>() {
-                                override fun onSuccess(defaultModel: DefaultModel) {
+                                override fun onSuccess(defaultModel: DefaultModel?) {
                                     super.onSuccess(defaultModel)
                                     try {
                                         // If mergeToVipId is null, the !! throws here and the
@@ -79,7 +79,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                     }
                                 }
 
-                                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                     super.onSuccessError(resultCode, errorMessage)
                                     try {
                                         getView()!!.combineError(errorMessage)
@@ -88,7 +88,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                     }
                                 }
 
-                                override fun onFailure(errorCode: Int, msg: String) {
+                                override fun onFailure(errorCode: Int, msg: String?) {
                                     super.onFailure(errorCode, msg)
                                     try {
                                         getView()!!.combineError(msg)

@@ -29,7 +29,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
                 .getFaceRecord(
                         MemberShipParamsSet.getFaceRecord(context, vipId),
                         object : OnResponseCallback2<VipBo>() {
-                            override fun onSuccess(vipBo: VipBo) {
+                            override fun onSuccess(vipBo: VipBo?) {
                                 super.onSuccess(vipBo)
                                 try {
                                     getView()!!.getFaceRecord(vipBo)
@@ -39,7 +39,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     getView()!!.getFaceRecordError()
@@ -49,7 +49,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     getView()!!.getFaceRecordError()
@@ -70,7 +70,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
                 .registerOther(
                         MemberShipParamsSet.registerOther(context, vipId, marks, thisArriveDate),
                         object : OnResponseCallback<DefaultModel>() {
-                            override fun onSuccess(defaultModel: DefaultModel) {
+                            override fun onSuccess(defaultModel: DefaultModel?) {
                                 super.onSuccess(defaultModel)
                                 try {
                                     getView()!!.registerOther()
@@ -80,7 +80,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     getView()!!.registerOtherError()
@@ -90,7 +90,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     getView()!!.registerOtherError()

@@ -42,7 +42,7 @@ class MemberShipOftenCommodityPresenter: BaseMvpPresenter<IMemberShipOftenCommod
 
             // Shows a fixed string resource, not the server's errorMessage; onFailure passes msg
             // through.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     getView()!!.getCostStatisticsByVipIdError(
@@ -53,7 +53,7 @@ class MemberShipOftenCommodityPresenter: BaseMvpPresenter<IMemberShipOftenCommod
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     getView()!!.getCostStatisticsByVipIdError(msg)

@@ -28,7 +28,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
             MemberShipParamsSet.getFacesetDetaliList(context, vipId)
             ,
             object : OnResponseCallback2<List<FaceDetailList>>() {
-                override fun onSuccess(faceDetailLists: List<FaceDetailList>) {
+                override fun onSuccess(faceDetailLists: List<FaceDetailList>?) {
                     super.onSuccess(faceDetailLists)
                     try {
                         // view!! throws if no view is attached. The catch then drops the result,
@@ -39,7 +39,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getFacesetDetaliListError(errorMessage)
@@ -49,7 +49,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 }
 
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.fail(msg)
@@ -71,7 +71,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
             MemberShipApi.getInstance().deleteFacesetDetail(
                 MemberShipParamsSet.deleteFacesetDetail(context, ids)
                 , object : OnResponseCallback<DefaultModel>() {
-                    override fun onSuccess(defaultModel: DefaultModel) {
+                    override fun onSuccess(defaultModel: DefaultModel?) {
                         super.onSuccess(defaultModel)
                         try {
                             view!!.deleteFacesetDetail()
@@ -80,7 +80,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             // Both failure paths show the same fixed retry text and ignore the
@@ -92,7 +92,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.deleteFacesetDetailError(getContext().getString(R.string.error_please_again))
@@ -111,7 +111,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
         MemberShipApi.getInstance().addFacesetDetail(
             MemberShipParamsSet.addFacesetDetail(context, vipId, url)
             , object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(s: DefaultModel) {
+                override fun onSuccess(s: DefaultModel?) {
                     super.onSuccess(s)
                     try {
                         view!!.addFacesetDetail(s)
@@ -120,7 +120,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.addFacesetDetailError(errorMessage)
@@ -131,7 +131,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
 
                 // Network failures use the same error callback as server errors, so the view
                 // cannot tell them apart.
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.addFacesetDetailError(msg)
@@ -150,7 +150,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
         MemberShipApi.getInstance().matchPhoto(
             MemberShipParamsSet.matchPhoto(context, fromUrl, targetUrl)
             , object : OnResponseCallback<SimilarModel>() {
-                override fun onSuccess(similarModel: SimilarModel) {
+                override fun onSuccess(similarModel: SimilarModel?) {
                     super.onSuccess(similarModel)
                     try {
                         var stringBuilder:StringBuilder = StringBuilder()
@@ -199,7 +199,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
 
@@ -210,7 +210,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.matchPhotoError()

@@ -36,7 +36,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
         MemberShipApi.getInstance().getFaceTicketByPage(
             MemberShipParamsSet.getFaceTicketByPage(httpCycleContext,pageNumber,pageSize,vipId)
              ,object :OnResponseCallback2<PostBean>(){
-                override fun onSuccess(data: PostBean) {
+                override fun onSuccess(data: PostBean?) {
                     super.onSuccess(data)
                     try {
                         // isDown is captured from the call, so each response goes to the refresh
@@ -52,7 +52,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getLastCommodityError(msg)
@@ -61,7 +61,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A server error shows a fixed local message instead of the server's,
@@ -81,7 +81,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
         MemberShipApi.getInstance().getTicketRecords(
             MemberShipParamsSet.getTicketRecords(context, vipId),
             object : OnResponseCallback2<MemberShipTicketPricesModel>() {
-                override fun onSuccess(bean: MemberShipTicketPricesModel) {
+                override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                     super.onSuccess(bean)
                     try {
                         view!!.getTicketRecords(bean)
@@ -90,7 +90,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getTicketRecordsError(errorMessage)
@@ -99,7 +99,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getTicketRecordsError(msg)

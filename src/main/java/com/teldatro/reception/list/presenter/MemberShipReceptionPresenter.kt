@@ -74,7 +74,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getDeviceList(
             MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-                override fun onSuccess(data: List<MemberShipDeviceBean>) {
+                override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                     super.onSuccess(data)
                     try {
                         mMemberShipSelectData.clear()
@@ -91,7 +91,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.error(errorMessage)
@@ -101,7 +101,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
@@ -123,7 +123,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getShopFlowTags(
             MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<ShopFlowTagData>>() {
-                override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+                override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                     super.onSuccess(data, total)
                     try {
                         mMemberShipSelectData.clear()
@@ -145,7 +145,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.error(errorMessage)
@@ -155,7 +155,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.fail(msg)
@@ -185,7 +185,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().receptionCustomerV2(
             MemberShipParamsSet.receptionCustomerV2(httpCycleContext, vipId!!, shopListObj),
             object : OnResponseCallback2<ReceptionCustomerModel>() {
-                override fun onSuccess(receptionCustomerModel: ReceptionCustomerModel) {
+                override fun onSuccess(receptionCustomerModel: ReceptionCustomerModel?) {
                     super.onSuccess(receptionCustomerModel)
                     try {
                         // position and vipBo come back unchanged, so the view can update the row
@@ -196,7 +196,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.error(errorMessage)
@@ -205,7 +205,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.fail(msg)
@@ -237,7 +237,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
             MemberShipParamsSet.getReceptionCustomerDcInfo(httpCycleContext, 30, pageNum, deptId, stagId,
                 types, time, deviceMac, business, genderStr, ageStr, everyPagesLastTime),
             object : OnResponseCallback2<ReceptionModel>() {
-                override fun onSuccess(data: ReceptionModel) {
+                override fun onSuccess(data: ReceptionModel?) {
                     super.onSuccess(data)
                     try {
                         // isDown is captured from the call, so each response is routed by the mode
@@ -252,7 +252,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A server-side error and a transport failure both end in the same
@@ -263,7 +263,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getReceptionCustomerByPageError(msg)
@@ -327,12 +327,12 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
             MemberShipParamsSet.getUserPushConfig(httpCycleContext),
             object : OnResponseCallback2<MemberShipRemindModel>() {
                 // Success only shows a toast; the view is not told.
-                override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                     super.onSuccess(memberShipRemindModel)
                     CommonUtils.showToast(mContext, mContext.getString(R.string.success))
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.error(errorMessage)
@@ -341,7 +341,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.fail(msg)
@@ -361,7 +361,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getShopTop(
             MemberShipParamsSet.getShopTop(httpCycleContext),
             object : OnResponseCallback2<List<ShopListObj>>() {
-                override fun onSuccess(data: List<ShopListObj>, total: Int) {
+                override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                     super.onSuccess(data, total)
                     try {
                         if (data.isNotEmpty()) {
@@ -374,7 +374,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
@@ -383,7 +383,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
@@ -458,7 +458,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getFaceRecord(
             MemberShipParamsSet.getFaceRecord(context, vipid),
             object : OnResponseCallback2<VipBo>() {
-                override fun onSuccess(vipBo: VipBo) {
+                override fun onSuccess(vipBo: VipBo?) {
                     super.onSuccess(vipBo)
                     try {
                         view!!.getFaceRecord(vipBo, index)
@@ -467,7 +467,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // Error details are dropped here; the view is only told that the load
@@ -478,7 +478,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getFaceRecordError()
@@ -498,7 +498,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().deleteFaceAllRecord(
             MemberShipParamsSet.deleteFaceAllRecord(httpCycleContext, vipId),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         // position comes back so the view can remove that row.
@@ -508,7 +508,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.deleteRecordError()
@@ -517,7 +517,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.deleteRecordError()
@@ -537,7 +537,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().vipGettingtags(
             MemberShipParamsSet.vipGettingtags(context, vipId!!),
             object : OnResponseCallback2<List<CurVipTagListBean>>() {
-                override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>) {
+                override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>?) {
                     super.onSuccess(curVipTagListBeans)
                     try {
                         // index comes back with the tags so the view can place them.
@@ -547,7 +547,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getCurVipTagError(errorMessage)
@@ -556,7 +556,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getCurVipTagError(msg)
@@ -578,7 +578,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getFaceAgeInterval(
             MemberShipParamsSet.getFaceAgeInterval(context, depId),
             object : OnResponseCallback2<List<MemberReceptionAgeModel>>() {
-                override fun onSuccess(memberReceptionAgeModels: List<MemberReceptionAgeModel>) {
+                override fun onSuccess(memberReceptionAgeModels: List<MemberReceptionAgeModel>?) {
                     super.onSuccess(memberReceptionAgeModels)
                     try {
                         view!!.getFaceAgeInterval(memberReceptionAgeModels)
@@ -587,7 +587,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getFaceAgeIntervalError()
@@ -596,7 +596,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getFaceAgeIntervalError()

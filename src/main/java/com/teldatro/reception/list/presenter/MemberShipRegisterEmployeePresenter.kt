@@ -23,7 +23,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
         MemberShipApi.getInstance().getWorkerList(
             MemberShipParamsSet.getWorkerList(context, vipId),
             object : OnResponseCallback2<FaceWorkerBo>() {
-                override fun onSuccess(faceWorkerBo: FaceWorkerBo) {
+                override fun onSuccess(faceWorkerBo: FaceWorkerBo?) {
                     super.onSuccess(faceWorkerBo)
                     try {
                         // Any exception thrown here, including a missing view, is only printed.
@@ -33,7 +33,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getWorkerListError()
@@ -42,7 +42,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getWorkerListError()
@@ -61,7 +61,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
         MemberShipApi.getInstance().setWorkerList(
             MemberShipParamsSet.setWorkerList(context, vipId, name, gender, phoneNumber, birthday,jobNumber),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         view!!.setWorkerList()
@@ -70,7 +70,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A server error and a network failure both end in the same
@@ -81,7 +81,7 @@ public class MemberShipRegisterEmployeePresenter : BaseMvpPresenter<IMemberShipR
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.setWorkerListError()

@@ -28,7 +28,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
         // arrives, the `!!` throws and the result is only logged.
         MemberShipApi.getInstance()
                 .getUserPushConfig(MemberShipParamsSet.getUserPushConfig(httpCycleContext), object : OnResponseCallback2<MemberShipRemindModel>() {
-                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
@@ -41,7 +41,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
 
                     // resultCode is dropped here; only errorMessage reaches the view, through
                     // error() rather than fail().
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.error(errorMessage)
@@ -51,7 +51,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.fail(msg)
@@ -70,7 +70,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
     fun setUserPushConfig(httpCycleContext: HttpCycleContext, isOpen: Int, openVoice: Int, openVibrate: Int, openShift: Int, openCustomize: Int, customizeTime: String?) {
         MemberShipApi.getInstance()
                 .setUserPushConfig(MemberShipParamsSet.setUserPushConfig(httpCycleContext, isOpen, openVoice, openVibrate, openShift, openCustomize, customizeTime), object : OnResponseCallback2<MemberShipRemindModel>() {
-                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
@@ -81,7 +81,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.error(errorMessage)
@@ -91,7 +91,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.fail(msg)

@@ -38,7 +38,7 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
         // or append callback of the call that made it.
         MemberShipApi.getInstance().getDepIdTravel(
                 MemberShipParamsSet.getDepIdTravel(context,depId, recentTime ,vipId,100,pageNumber), object : OnResponseCallback2<List<TravelModel>>() {
-            override fun onSuccess(travelModels: List<TravelModel>) {
+            override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try{
                     if (isRefresh) {
@@ -52,7 +52,7 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
             }
 
             // Both error paths end in getDepIdTravelError, which carries no code or message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getDepIdTravelError()
@@ -61,7 +61,7 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getDepIdTravelError()

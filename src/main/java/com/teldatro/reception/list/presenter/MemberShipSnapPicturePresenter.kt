@@ -43,7 +43,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
         // getDepIdTravel uses with 100. The nullable filters are passed on unchanged.
         MemberShipApi.getInstance().getDepIdTravelDetail(
                 MemberShipParamsSet.getDepIdTravelDetail(context,vipId,depId,startTime,endTime,repetitionPattern,pageNumber,200), object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
-            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
@@ -56,7 +56,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
                 try{
@@ -66,7 +66,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
                 try{
@@ -91,7 +91,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
                 MemberShipParamsSet.deleteFaceCustomerHistory(context,ids), object : OnResponseCallback<DefaultModel>() {
             // This uses OnResponseCallback rather than OnResponseCallback2. The DefaultModel body
             // is not passed on, so the view only learns success or failure.
-            override fun onSuccess(model: DefaultModel) {
+            override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try{
                     view!!.deleteFaceCustomerHistory()
@@ -101,7 +101,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.deleteFaceCustomerHistoryError()
@@ -110,7 +110,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.deleteFaceCustomerHistoryError()

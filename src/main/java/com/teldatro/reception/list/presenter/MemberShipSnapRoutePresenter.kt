@@ -41,7 +41,7 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 MemberShipParamsSet.getDepIdTravelDetailByDevice(context,vipId,depId,startTime,endTime,repetitionPattern,pageNumber,200), object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
             // Only the first element's faceCustomerHistoryVo reaches the view; any other elements
             // in the reply are ignored.
-            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
@@ -60,7 +60,7 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getMemberShipSnapRouteError()
@@ -69,7 +69,7 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getMemberShipSnapRouteError()

@@ -30,7 +30,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
         // further pages are fetched.
         MemberShipApi.getInstance().queryAllTag(
                 MemberShipParamsSet.queryAllTag(context, 1, 20000), object : OnResponseCallback2<List<AllVipTagsListBean>>() {
-            override fun onSuccess(data: List<AllVipTagsListBean>) {
+            override fun onSuccess(data: List<AllVipTagsListBean>?) {
                 super.onSuccess(data)
                 try {
                     view!!.queryAllTag(data)
@@ -43,7 +43,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
             // The server message is ignored and a fixed localized string is shown. The qualified
             // this@ is needed because the parameter named context is an HttpCycleContext and hides
             // the presenter's own context.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.queryAllTagsError(this@MemberShipTagPresenter.context.getString(R.string.member_ship_tag_all_error))
@@ -53,7 +53,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.queryAllTagsError(this@MemberShipTagPresenter.context.getString(R.string.member_ship_tag_all_error))
@@ -74,7 +74,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
         // The reply string is discarded; settingTags carries no data back to the view.
         MemberShipApi.getInstance().vipSettingtags(
                 MemberShipParamsSet.vipSettingtags(context, vipTagInfoMember, vipId), object : OnResponseCallback2<String>() {
-            override fun onSuccess(str: String) {
+            override fun onSuccess(str: String?) {
                 super.onSuccess(str)
                 try {
                     view!!.settingTags()
@@ -97,7 +97,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
         // The tag list from vipGettingtags goes to the view unchanged.
         MemberShipApi.getInstance().vipGettingtags(
                 MemberShipParamsSet.vipGettingtags(context, vipBoId), object : OnResponseCallback2<List<CurVipTagListBean>>() {
-            override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>) {
+            override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>?) {
                 super.onSuccess(curVipTagListBeans)
                 try {
                     view!!.queryMemberTag(curVipTagListBeans)
@@ -109,7 +109,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
 
             // As with queryAllTag, both error paths show a fixed string from the presenter's
             // context, not the server message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.queryMemberTagError(this@MemberShipTagPresenter.context.getString(R.string.member_ship_tag_query_error))
@@ -119,7 +119,7 @@ class MemberShipTagPresenter : BaseMvpPresenter<IMemberShipTagView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.queryMemberTagError(this@MemberShipTagPresenter.context.getString(R.string.member_ship_tag_query_error))

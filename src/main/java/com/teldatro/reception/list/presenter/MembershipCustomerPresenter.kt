@@ -23,7 +23,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
     fun getFaceCustomerHalfYearChart(context: HttpCycleContext, vipId: Int?, DepId: Int?) {
         val paramsSet = MemberShipParamsSet.getFaceCustomerHalfYearChart(context, vipId, DepId)
         MemberShipApi.getInstance().getFaceCustomerHalfYearChartV2(paramsSet, object : OnResponseCallback2<XYStatisticalChartVo>() {
-            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo) {
+            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
                     // If the view has already been detached, !! throws here and the catch drops
@@ -34,7 +34,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getFaceCustomerHalfYearChartError(errorMessage)
@@ -43,7 +43,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     // Transport failures reach the same error callback as server-side errors, so
@@ -62,7 +62,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
     fun getFaceSetDetailList(context: HttpCycleContext?, vipId: Int?) {
         val paramsSet = MemberShipParamsSet.getFacesetDetaliList(context, vipId)
         MemberShipApi.getInstance().getFacesetDetaliList(paramsSet, object : OnResponseCallback2<List<FaceDetailList>>() {
-            override fun onSuccess(faceDetailLists: List<FaceDetailList>) {
+            override fun onSuccess(faceDetailLists: List<FaceDetailList>?) {
                 super.onSuccess(faceDetailLists)
                 try {
                     view!!.getFaceSetDetailList(faceDetailLists)
@@ -71,7 +71,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getFaceSetDetailListError(errorMessage)
@@ -80,7 +80,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     // A transport failure goes to the generic fail() rather than
@@ -102,7 +102,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
         // order must match the params-set signature.
         val paramsSet = MemberShipParamsSet.getDepIdTravel(context, depId, 12, vipId, 5, 1)
         MemberShipApi.getInstance().getDepIdTravel(paramsSet, object : OnResponseCallback2<List<TravelModel>>() {
-            override fun onSuccess(travelModels: List<TravelModel>) {
+            override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try {
                     view!!.getDepIdTravel(travelModels)
@@ -111,7 +111,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both error paths drop the message, so the view gets no text for either
@@ -122,7 +122,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDepIdTravelError()

@@ -31,7 +31,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
         // 200 rows per page. Page 3, for example, asks for rows 401 to 600.
         val paramsSet = MemberShipParamsSet.getDepIdTravelDetail(context, vipId, depId, startTime, endTime, repetitionPattern, pageNumber, 200)
         MemberShipApi.getInstance().getDepIdTravelDetail(paramsSet, object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
-            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
                 super.onSuccess(shopTrajectoryModels)
                 try {
                     // isRefresh is captured when the request is made, so a refresh replaces the
@@ -46,7 +46,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getDepIdTravelDetailError()
@@ -55,7 +55,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDepIdTravelDetailError()
@@ -74,7 +74,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
         // ids is sent as one string. Its format is up to the caller.
         val paramsSet = MemberShipParamsSet.deleteFaceCustomerHistory(context, ids)
         MemberShipApi.getInstance().deleteFaceCustomerHistory(paramsSet, object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(model: DefaultModel) {
+            override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try {
                     // Success carries no payload, so the view is only told that the delete went
@@ -85,7 +85,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.deleteFaceCustomerHistoryError()
@@ -94,7 +94,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.deleteFaceCustomerHistoryError()

@@ -17,6 +17,7 @@ import com.teldatro.model.ungroup.MemberShipSearchModel
 import com.teldatro.model.ungroup.MemberShipSelectData
 import com.teldatro.reception.list.R
 import com.teldatro.result.ShopListObj
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.GsonUtils
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MemberShipHistoryDrawerView(private val activity: Activity,
                                   private var mShop: ShopListObj,
                                   private val mFragmentManager: FragmentManager,
-                                  private val mListener: MemberShipHistoryViewListener) : BaseCustomView(activity) {
+                                  private val mListener: MemberShipHistoryViewListener) : BaseCustomView<ViewBinding>(activity) {
 
     companion object {
         private const val DATE_FORMAT_24 = "yyyy-MM-dd HH:mm"

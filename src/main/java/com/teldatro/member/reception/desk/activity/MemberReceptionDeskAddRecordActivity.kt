@@ -266,7 +266,7 @@ class MemberReceptionDeskAddRecordActivity :
             mRecordId)
     }
 
-    override fun getDictionaryInWeb(dictionaryList: List<CustomerCustomInfo>) {
+    override fun getDictionaryInWeb(dictionaryList: List<CustomerCustomInfo>?) {
         // Closes the waiting dialog started in add mode before the fields are built.
         closeDialog()
         for (bean in dictionaryList) {
@@ -321,7 +321,7 @@ class MemberReceptionDeskAddRecordActivity :
         CommonUtils.showToast(mContext, getString(R.string.save_fail))
     }
 
-    override fun getUpdateRecord(list: List<MemberReceptionUpdateRecord>) {
+    override fun getUpdateRecord(list: List<MemberReceptionUpdateRecord>?) {
         closeDialog()
         if (!ListUtils.isEmpty(list)) {
             // Shows the modification history only when the list is non-empty, and a no-data toast
@@ -354,7 +354,7 @@ class MemberReceptionDeskAddRecordActivity :
             getString(R.string.str_member_desk_add_record_accompany_error))
     }
 
-    override fun getAccompanyPerson(list: List<Customer>) {
+    override fun getAccompanyPerson(list: List<Customer>?) {
         // Re-adds the trailing add tile after loading the companion list.
         mAccompanyAdapter!!.updata(list)
         adapterAddLastImg()

@@ -214,7 +214,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
                 presenter.getDepCustomerRegTypeDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 goDetailsActivity(0, value, personIds)
             }
         })
@@ -225,7 +225,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
                 presenter.getPersonTagPercent(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 goDetailsActivity(1, value, personIds)
             }
         })
@@ -236,7 +236,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
                 presenter.getDepCustomerCountDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 goDetailsActivity(2, value, personIds)
             }
         })
@@ -247,7 +247,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
                 presenter.getCustomerGenderReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 goDetailsActivity(3, value, personIds)
             }
         })
@@ -258,7 +258,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
                 presenter.getDepCustomerAgeDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 goDetailsActivity(4, value, personIds)
             }
         })
@@ -334,7 +334,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
 
             // Closes the drawer, replaces every filter field with the submitted values, then
             // reloads all five panels with them.
-            override fun click(startTime: String, endTime: String, groupId: String, shopIds: String, shopFrameworkId: String, tagIds: String) {
+            override fun click(startTime: String, endTime: String, groupId: String?, shopIds: String?, shopFrameworkId: String?, tagIds: String?) {
                 mLayoutDl.closeDrawers()
                 mStartTime = startTime
                 mEndTime = endTime
@@ -412,7 +412,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      * Gender and age show an empty state for an empty list; the tag, type and shop-count panels
      * pass any list straight to update.
      */
-    override fun getCustomerGenderReport(percentVos: List<PercentVo>) {
+    override fun getCustomerGenderReport(percentVos: List<PercentVo>?) {
         if (!ListUtils.isEmpty(percentVos)) {
             mGenderView!!.showContent()
             mGenderView!!.update(percentVos)
@@ -425,7 +425,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mGenderView!!.showError()
     }
 
-    override fun getDepCustomerAgeDistributeReport(percentVos: List<PercentVo>) {
+    override fun getDepCustomerAgeDistributeReport(percentVos: List<PercentVo>?) {
         if (!ListUtils.isEmpty(percentVos)) {
             mAgeView!!.showContent()
             mAgeView!!.update(percentVos)
@@ -438,7 +438,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mAgeView!!.showError()
     }
 
-    override fun getPersonTagPercent(percentVos: List<PercentVo>) {
+    override fun getPersonTagPercent(percentVos: List<PercentVo>?) {
         mTagView!!.update(percentVos)
     }
 
@@ -446,7 +446,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mTagView!!.showError()
     }
 
-    override fun getDepCustomerRegTypeDistributeReport(percentVos: List<PercentVo>) {
+    override fun getDepCustomerRegTypeDistributeReport(percentVos: List<PercentVo>?) {
         mCustomerTypeView!!.update(percentVos)
     }
 
@@ -454,7 +454,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mCustomerTypeView!!.showError()
     }
 
-    override fun getDepCustomerCountDistributeReport(percentVos: List<PercentVo>) {
+    override fun getDepCustomerCountDistributeReport(percentVos: List<PercentVo>?) {
         mShopNumView!!.update(percentVos)
     }
 

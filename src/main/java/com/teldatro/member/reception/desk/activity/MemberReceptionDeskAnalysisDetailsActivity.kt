@@ -332,7 +332,7 @@ class MemberReceptionDeskAnalysisDetailsActivity :
         requestDataRefresh()
     }
 
-    override fun getReportPercentDetailRefresh(list: List<Customer>) {
+    override fun getReportPercentDetailRefresh(list: List<Customer>?) {
         closeDialog()
         loadFinish()
         refreshFinish()

@@ -325,7 +325,7 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
         presenter!!.getReportPercentDetail(this, mPersonIds, mDepIds, "$mStartTime 00:00:00", "$mEndTime 23:59:59", mGroupId, mType, mName, mFrameworkIds, mNewTagIds,refresh)
     }
 
-    override fun getReportPercentDetailRefresh(list: List<Customer>) {
+    override fun getReportPercentDetailRefresh(list: List<Customer>?) {
         closeDialog()
         loadFinish()
         refreshFinish()

@@ -130,7 +130,7 @@ override fun addEvents() {}
             }
             var dialog = ReceptionDeskRegisterWithListenerDialog(this, name, getString(R.string.edit))
             dialog.setListener(object : ReceptionDeskRegisterWithListenerDialog.RegisterListener {
-                override fun commit(trim: String?) {
+                override fun commit(trim: String) {
                     // The name is kept before the request so updateNameSuccess can show exactly
                     // what was submitted. The label is not changed on failure.
                     mEnterName = trim
@@ -152,7 +152,7 @@ override fun addEvents() {}
         }
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel>) {
+    override fun getDepIdTravel(travelModels: List<TravelModel?>?) {
         mTrajectoryView!!.update(travelModels)
     }
 

@@ -125,7 +125,7 @@ class MemberReceptionDeskDetailOtherActivity : BaseMvpActivity<IMemberReceptionD
             val title = getString(R.string.edit)
             val receptionDeskRegisterWithListenerDialog = ReceptionDeskRegisterWithListenerDialog(mContext, name, title)
             receptionDeskRegisterWithListenerDialog.setListener(object : ReceptionDeskRegisterWithListenerDialog.RegisterListener{
-                override fun commit(trim: String?) {
+                override fun commit(trim: String) {
                     // Kept so updateNameSuccess can show and return the name once the server
                     // confirms the change.
                     mEnterName = trim
@@ -148,7 +148,7 @@ class MemberReceptionDeskDetailOtherActivity : BaseMvpActivity<IMemberReceptionD
         }
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel>) {
+    override fun getDepIdTravel(travelModels: List<TravelModel?>?) {
         mTrajectoryView!!.update(travelModels)
     }
 

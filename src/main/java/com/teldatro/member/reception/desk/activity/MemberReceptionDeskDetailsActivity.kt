@@ -189,7 +189,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
 
         })
         mRecordView!!.setListener(object : ReceptionDeskDetailsRecordView.ItemClickListener {
-            override fun itemClick(cusetomerCustomInfo: ReceptionDeskRecordBean?) {
+            override fun itemClick(cusetomerCustomInfo: ReceptionDeskRecordBean) {
                 if (!LoginUtils.isPrivileges("EDIT_PERSONAL_INFORMATION")) {
                     CommonUtils.showToast(
                         mContext,
@@ -212,7 +212,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
                 )
             }
 
-            override fun removeItem(cusetomerCustomInfo: ReceptionDeskRecordBean?, position: Int) {
+            override fun removeItem(cusetomerCustomInfo: ReceptionDeskRecordBean, position: Int) {
                 if (!LoginUtils.isPrivileges("EDIT_PERSONAL_INFORMATION")) {
                     CommonUtils.showToast(
                         mContext,
@@ -325,11 +325,11 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         setResult(RESULT_OK, intent)
     }
 
-    override fun getDictionaryListWeb( cusetomerCustomInfos: List<CustomerCustomInfo>) {
+    override fun getDictionaryListWeb( cusetomerCustomInfos: List<CustomerCustomInfo>?) {
         mInfoView!!.update(cusetomerCustomInfos)
     }
 
-    override fun getInfoList(customerInfoAndTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getInfoList(customerInfoAndTagBeans: List<CustomerInfoAndTagBean>?) {
         mCustomerInfoBeans = customerInfoAndTagBeans
 
         // The tag request is chained after the base info, so the merge in getPersonTag always has
@@ -338,7 +338,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
 
     }
 
-    override fun getPersonTag( customerInfoAndTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getPersonTag( customerInfoAndTagBeans: List<CustomerInfoAndTagBean>?) {
         // This callback only follows getInfoList, which stores mCustomerInfoBeans first. An empty
         // base-info list is treated as a failed request, and the screen closes.
         if (ListUtils.isEmpty( mCustomerInfoBeans )) {
@@ -368,7 +368,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         closeDialog()
     }
 
-    override fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>?) {
         // Only the first group's tags are shown.
         mTagView!!.update(customerTagBeans[0].personTags)
     }
@@ -377,7 +377,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         closeDialog()
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel>) {
+    override fun getDepIdTravel(travelModels: List<TravelModel>?) {
         mTrajectoryView!!.update(travelModels)
     }
 
@@ -395,7 +395,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         closeDialog()
     }
 
-    override fun getReceptionRecord(receptionDeskRecordBeans: List<ReceptionDeskRecordBean>) {
+    override fun getReceptionRecord(receptionDeskRecordBeans: List<ReceptionDeskRecordBean>?) {
         mRecordView!!.update(receptionDeskRecordBeans)
     }
 

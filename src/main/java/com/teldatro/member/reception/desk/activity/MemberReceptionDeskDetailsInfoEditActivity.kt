@@ -195,7 +195,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
         presenter.getUpdateRecord(this, mCustomer!!.personId, -1)
     }
 
-    override fun getDictionaryListWeb(cusetomerCustomInfos: List<CustomerInfoAndTagBean>) {
+    override fun getDictionaryListWeb(cusetomerCustomInfos: List<CustomerInfoAndTagBean>?) {
         // Only the first bean's dictionaries are rendered, so the list must hold at least one
         // bean. Attribute types 0, 1, 8 and 9 become input views, 2 to 6 become dialog views, and
         // 7 becomes an image view. Any other type gets no view and is left out of the submitted
@@ -300,7 +300,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
         CommonUtils.showToast(mContext, getString(R.string.save_fail))
     }
 
-    override fun getUpdateRecord(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>) {
+    override fun getUpdateRecord(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>?) {
         closeDialog()
         if (!ListUtils.isEmpty(memberReceptionUpdateRecords)) {
             // The dialog is created in initViews, so it exists before any record result arrives.

@@ -97,7 +97,7 @@ class MemberReceptionDeskGroupActivity : BaseMvpActivity<IMemberReceptionDeskGro
         mSearchEt = findViewById(R.id.ay_reception_desk_group_search_et)
         setTitle(R.string.str_member_reception_desk_distributor)
         mAdapter = KingRecyclerViewAdapter<ReceptionDeskGroupBean>(mContext, R.layout.item_reception_desk_group, object : SingleItem<ReceptionDeskGroupBean> {
-            override fun bindData(viewHolder: BaseRecyclerViewHolder?, bean: ReceptionDeskGroupBean?, position: Int) {
+            override fun bindData(viewHolder: BaseRecyclerViewHolder, bean: ReceptionDeskGroupBean, position: Int) {
                 // A null holder or bean throws here.
                 viewHolder!!.setText(R.id.item_reception_desk_group_shop_name_tv,bean!!.groupName)
                 viewHolder.conVerView.setOnClickListener(object : View.OnClickListener {
@@ -146,7 +146,7 @@ class MemberReceptionDeskGroupActivity : BaseMvpActivity<IMemberReceptionDeskGro
 
     }
 
-    override fun getGroup(receptionDeskGroupBeans: List<ReceptionDeskGroupBean>) {
+    override fun getGroup(receptionDeskGroupBeans: List<ReceptionDeskGroupBean>?) {
         // On an empty list the adapter is not updated, so its old rows stay. Only the state view
         // switches to empty.
         if(!ListUtils.isEmpty(receptionDeskGroupBeans)) {

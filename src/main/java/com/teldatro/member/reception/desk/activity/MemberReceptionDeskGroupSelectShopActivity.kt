@@ -121,7 +121,7 @@ class MemberReceptionDeskGroupSelectShopActivity : BaseMvpActivity<IMemberRecept
         }
     }
 
-    override fun getGroupDetail(shopListObjs: List<ShopListObj>) {
+    override fun getGroupDetail(shopListObjs: List<ShopListObj>?) {
         // The list is replaced wholesale, so the full refresh is needed.
         mAdapter!!.setList(shopListObjs)
         mAdapter!!.notifyDataSetChanged()

@@ -155,7 +155,7 @@ class MemberReceptionDeskMergeActivity : BaseMvpActivity<IMemberReceptionDeskMer
         return R.layout.activity_member_reception_desk_merge
     }
 
-    override fun getLikeByFaceCustomerId(customers: List<Customer>) {
+    override fun getLikeByFaceCustomerId(customers: List<Customer>?) {
         closeDialog()
         // A null or empty result shows the empty state and leaves the adapter unchanged.
         if (!ListUtils.isEmpty(customers)) {

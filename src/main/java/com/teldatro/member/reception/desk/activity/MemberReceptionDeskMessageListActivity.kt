@@ -109,7 +109,7 @@ class MemberReceptionDeskMessageListActivity() : BaseRefreshMvpActivity<IMemberR
     /**
      * Paging result: items are appended; an empty page only toasts, so rows already shown stay.
      */
-    override fun getPushInfoLoad(list: List<ReceptionDeskMessage>) {
+    override fun getPushInfoLoad(list: List<ReceptionDeskMessage>?) {
         refreshFinish()
         loadFinish()
         closeDialog()
@@ -125,7 +125,7 @@ class MemberReceptionDeskMessageListActivity() : BaseRefreshMvpActivity<IMemberR
     /**
      * Refresh result: the list is replaced; an empty result switches to the empty state instead.
      */
-    override fun getPushInfoRefresh(list: List<ReceptionDeskMessage>) {
+    override fun getPushInfoRefresh(list: List<ReceptionDeskMessage>?) {
         refreshFinish()
         loadFinish()
         closeDialog()

@@ -76,7 +76,7 @@ class MemberReceptionDeskReportActivity :
         // example, with MEMBER_NUM 3 the adapter allows 7 more.
         mAdapter.setMaxSelect(SELECT_MAX - mSelected)
         mAdapter.setListener(object : MemberDeskReportAdapter.ItemOnclickListener {
-            override fun select(customers: ArrayList<Customer>?) {
+            override fun select(customers: ArrayList<Customer>) {
                 //保存已经选择的客户
                 mSelectCustomers = customers!!
                 // 数量显示
@@ -149,7 +149,7 @@ class MemberReceptionDeskReportActivity :
     }
     
     
-    override fun getReceivebookCustomerRefresh(list: List<Customer>) {
+    override fun getReceivebookCustomerRefresh(list: List<Customer>?) {
         loadFinish()
         refreshFinish()
         // Filtering runs before the emptiness check. A page holding only the current customer or
@@ -163,7 +163,7 @@ class MemberReceptionDeskReportActivity :
         }
     }
     
-    override fun getReceivebookCustomerLoad(list: List<Customer>) {
+    override fun getReceivebookCustomerLoad(list: List<Customer>?) {
         loadFinish()
         refreshFinish()
         // The list is filtered before the emptiness check. A page made up only of excluded

@@ -55,7 +55,7 @@ class MemberReceptionDeskSelectShopActivity :
     override fun provideContentViewId(): Int =
         R.layout.activity_member_reception_desk_select_shop
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
         super.handlerLocalMessage(message)
         requestDataRefresh()
     }
@@ -164,7 +164,7 @@ class MemberReceptionDeskSelectShopActivity :
         getPresenter()!!.getDepWithDevice(this, searchName, isRefresh)
     }
 
-    override fun getDepWithDeviceRefresh(shopListObjs: List<ShopListObj>) {
+    override fun getDepWithDeviceRefresh(shopListObjs: List<ShopListObj>?) {
         closeDialog()
         // Both finish calls run, so whichever indicator is active stops, whether this was a
         // refresh or a load-more.
@@ -179,7 +179,7 @@ class MemberReceptionDeskSelectShopActivity :
         }
     }
 
-    override fun getDepWithDeviceLoad(shopListObjs: List<ShopListObj>) {
+    override fun getDepWithDeviceLoad(shopListObjs: List<ShopListObj>?) {
         closeDialog()
         refreshFinish()
         loadFinish()
@@ -201,7 +201,7 @@ class MemberReceptionDeskSelectShopActivity :
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
-    override fun getNearbyShops(data: List<ShopListObj>) {
+    override fun getNearbyShops(data: List<ShopListObj>?) {
         if (!ListUtils.isEmpty(data)) {
             mLocationRv.visibility = View.VISIBLE
             mLocationErrorTv.visibility = View.GONE

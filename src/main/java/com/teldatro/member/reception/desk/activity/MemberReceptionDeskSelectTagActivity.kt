@@ -123,7 +123,7 @@ class MemberReceptionDeskSelectTagActivity :
 
     }
 
-    override fun queryAllTag(data: List<ReceptionDeskTag>) {
+    override fun queryAllTag(data: List<ReceptionDeskTag>?) {
         closeDialog()
         // Only a non-empty list is given to the adapter. An empty one switches the state view to
         // its empty message.

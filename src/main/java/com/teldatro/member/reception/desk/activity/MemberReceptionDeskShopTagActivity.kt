@@ -102,7 +102,7 @@ class MemberReceptionDeskShopTagActivity :
 
     }
 
-    override fun getEnterpriseTags(shopCategories: List<ShopCategory>) {
+    override fun getEnterpriseTags(shopCategories: List<ShopCategory>?) {
         closeDialog()
         // The list goes to the adapter as received. There is no empty-state branch here.
         mAdapter?.updata(shopCategories)

@@ -235,7 +235,7 @@ class MemberReceptionDeskTagActivity : BaseMvpActivity<IMemberReceptionDeskTagVi
         }
     }
 
-    override fun queryAllTag(data: List<ReceptionDeskTag>) {
+    override fun queryAllTag(data: List<ReceptionDeskTag>?) {
         mAllTags.clear()
 
         for (i in 0..(data.size-1)){
@@ -259,7 +259,7 @@ class MemberReceptionDeskTagActivity : BaseMvpActivity<IMemberReceptionDeskTagVi
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
-    override  fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>) {
+    override  fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>?) {
         //这儿获取的是userlist，所以就把这条设置为true，让这条信息在前边显示出来就显示出来就好了
         mUserTags=customerTagBeans[0].personTags
         for (bean in mUserTags){

@@ -94,7 +94,7 @@ class MemberReceptionDeskTrajectoryDetailsActivity : BaseRefreshMvpActivity<IMem
         mPatternDialog!!.setDefaultId(mRepeatPattern)
 
         val drawerTimeSelectView = DrawerTimeSelectView(this, object : DrawerTimeSelectView.DrawerTimeListener {
-            override fun submit(startTime: String?, endTime: String?) {
+            override fun submit(startTime: String, endTime: String) {
                 // A null from the selector becomes the text "null" here, not an empty string.
                 this@MemberReceptionDeskTrajectoryDetailsActivity.mStartTime = startTime.toString()
                 this@MemberReceptionDeskTrajectoryDetailsActivity.mEndTime = endTime.toString()
@@ -162,7 +162,7 @@ class MemberReceptionDeskTrajectoryDetailsActivity : BaseRefreshMvpActivity<IMem
         presenter!!.getDepIdTravelDetail(this, mCustomer!!.personId, mRepeatPattern, mData!!.depId, mStartTime, mEndTime, isRefresh)
     }
 
-    override fun getDepIdTravelDetailRefresh(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+    override fun getDepIdTravelDetailRefresh(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
         closeDialog()
         // Both loading and refreshing are ended, whichever of the two started the request.
         loadFinish()
@@ -175,7 +175,7 @@ class MemberReceptionDeskTrajectoryDetailsActivity : BaseRefreshMvpActivity<IMem
         }
     }
 
-    override fun getDepIdTravelDetailLoad(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+    override fun getDepIdTravelDetailLoad(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
         closeDialog()
         loadFinish()
         refreshFinish()

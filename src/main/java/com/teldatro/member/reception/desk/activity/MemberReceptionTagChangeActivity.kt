@@ -129,12 +129,12 @@ class MemberReceptionTagChangeActivity : BaseMvpActivity<IMemberReceptionTagChan
         }
     }
 
-    override fun fail(msg: String?) {
+    override fun fail(msg: String) {
         closeDialog()
         CommonUtils.showToast(mContext, msg)
     }
 
-    override fun queryAllTag(data: List<ReceptionDeskTag>) {
+    override fun queryAllTag(data: List<ReceptionDeskTag>?) {
         closeDialog()
         // An empty result switches to the empty state and leaves the adapter data as it was.
         if (!data.isEmpty()) {
@@ -174,7 +174,7 @@ class MemberReceptionTagChangeActivity : BaseMvpActivity<IMemberReceptionTagChan
         presenter!!.queryAllTag(this)
     }
 
-    override fun saveTagsError(resultCode: String?) {
+    override fun saveTagsError(resultCode: String) {
         closeDialog()
         // The code maps this result code to the duplicate-name message; every other code gets the
         // generic save failure.

@@ -213,7 +213,7 @@ class ShopFrameworkActivity : BaseMvpActivity<IShopFrameworkView, ShopFrameworkP
 
     }
 
-    override fun getOrganizeByGroupId(models: List<ShopFrameworkModel>) {
+    override fun getOrganizeByGroupId(models: List<ShopFrameworkModel>?) {
         if (!ListUtils.isEmpty(models)) {
             mStateSv.showContent()
 

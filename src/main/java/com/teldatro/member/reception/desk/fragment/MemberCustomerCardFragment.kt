@@ -405,7 +405,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
 
         val dialog = ReceptionDeskRegisterWithListenerDialog(mActivity)
         dialog.setListener(object : ReceptionDeskRegisterWithListenerDialog.RegisterListener {
-            override fun commit(name: String?) {
+            override fun commit(name: String) {
 
                 mRemark = name
                 var newLastArriveTime: String? = null
@@ -469,7 +469,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
     fun updateRegTypeByPersonId(context: HttpCycleContext, personId: Int?, regType: Int?, remark: String?, depId: Int?, lastArriveTime: String?) {
         val params = MemberShipParamsSet.updateRegTypeByPersonIdNonTime(context, personId, regType, remark, depId, lastArriveTime)
         MemberShipApi.getInstance().updateRegTypeByPersonId(params, object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(data: DefaultModel) {
+            override fun onSuccess(data: DefaultModel?) {
                 super.onSuccess(data)
 
                 try {
@@ -485,7 +485,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
                 try {
@@ -495,7 +495,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
                 try {
@@ -514,7 +514,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
     fun updateCustomer(context: HttpCycleContext, personId: Int?, regType: Int?, remark: String?, depId: Int?, lastArriveTime: String?) {
         val params = MemberShipParamsSet.updateRegTypeByPersonIdNonTime(context, personId, regType, remark, depId, lastArriveTime)
         MemberShipApi.getInstance().updateRegTypeByPersonId(params, object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(data: DefaultModel) {
+            override fun onSuccess(data: DefaultModel?) {
                 super.onSuccess(data)
 
                 try {
@@ -547,7 +547,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
                 try {
@@ -557,7 +557,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
                 try {

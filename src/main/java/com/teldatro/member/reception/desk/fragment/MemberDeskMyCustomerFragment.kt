@@ -74,7 +74,7 @@ class MemberDeskMyCustomerFragment : BaseRefreshMvpFragment<IMemberDeskMyCustome
         mSearchEt = rootView.findViewById(R.id.ft_member_desk_my_customer_search_et)
         mListRv = rootView.findViewById(R.id.ft_member_desk_my_customer_list_rv)
         mAdapter = KingRecyclerViewAdapter(activity, R.layout.item_member_desk_my_customer, object : SingleItem<Customer> {
-            override fun bindData(holder: BaseRecyclerViewHolder, customer: Customer?, i: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, customer: Customer, i: Int) {
                 val ivHead = holder.getView(R.id.item_desk_customer_head_iv) as ImageView
                 GlideUtils.createRoundV2(activity, customer!!.faceUrl, ivHead, 8)
                 holder.setText(R.id.item_desk_customer_name_tv, customer.name)
@@ -148,7 +148,7 @@ class MemberDeskMyCustomerFragment : BaseRefreshMvpFragment<IMemberDeskMyCustome
         loadData(true)
     }
 
-    override fun getRecordListRefresh(customers: List<Customer?>?) {
+    override fun getRecordListRefresh(customers: List<Customer>?) {
         setRefresh(false)
         // A null or empty first page shows the empty state.
         if (!ListUtils.isEmpty(customers)) {
@@ -159,7 +159,7 @@ class MemberDeskMyCustomerFragment : BaseRefreshMvpFragment<IMemberDeskMyCustome
         }
     }
 
-    override fun getRecordListLoad(customers: List<Customer?>) {
+    override fun getRecordListLoad(customers: List<Customer>?) {
         setRefresh(false)
         mStateView!!.showContent()
         // An empty further page means no more data, so a toast is shown and the list is left as it

@@ -64,7 +64,7 @@ class MemberDeskRemindFragment : BaseMvpFragment<IMemberDeskRemindView, MemberDe
         }
     }
 
-    override fun arrivalRemind(customers: List<Customer>) {
+    override fun arrivalRemind(customers: List<Customer>?) {
         mList.clear()
         // An empty list only brings back the overlay. The adapter is not rebuilt in that case.
         if (!ListUtils.isEmpty(customers)) {

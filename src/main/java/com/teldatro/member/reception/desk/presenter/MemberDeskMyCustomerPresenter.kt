@@ -38,7 +38,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
             .getRecordList(
                 MemberShipParamsSet.getRecordList(context, depid, startTime, endTime, tags, keyWord, 30, pageNum),
                 object : OnResponseCallback2<ReceptionDeskModel?>() {
-                    override fun onSuccess(customers: ReceptionDeskModel) {
+                    override fun onSuccess(customers: ReceptionDeskModel?) {
                         super.onSuccess(customers)
                         // If the view is already detached, view!! throws and the catch prints the
                         // stack trace, so the page is dropped.
@@ -57,7 +57,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
 
                     // A server-side error and a transport failure both end in getRecordListError.
                     // Neither the code nor the message reaches the view.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getRecordListError()
@@ -66,7 +66,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getRecordListError()

@@ -19,7 +19,7 @@ class MemberDeskRemindPresenter : BaseMvpPresenter<IMemberDeskRemindView?>() {
             .arrivalRemind(
                 MemberShipParamsSet.arrivalRemind(context, activity),
                 object : OnResponseCallback2<List<Customer>>() {
-                    override fun onSuccess(customers: List<Customer>) {
+                    override fun onSuccess(customers: List<Customer>?) {
                         super.onSuccess(customers)
                         // If the view is detached, view!! throws and the catch swallows it, so the
                         // reminder list never reaches the view.
@@ -32,7 +32,7 @@ class MemberDeskRemindPresenter : BaseMvpPresenter<IMemberDeskRemindView?>() {
 
                     // Both failure paths call arrivalRemindError, and the result code and message
                     // are not passed on.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.arrivalRemindError()
@@ -41,7 +41,7 @@ class MemberDeskRemindPresenter : BaseMvpPresenter<IMemberDeskRemindView?>() {
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.arrivalRemindError()

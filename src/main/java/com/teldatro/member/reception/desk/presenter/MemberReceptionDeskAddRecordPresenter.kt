@@ -27,7 +27,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                 object : OnResponseCallback2<List<CustomerCustomInfo>>() {
                     // The list goes to the view as received, so an empty list still reaches
                     // getDictionaryInWeb and not the error callback.
-                    override fun onSuccess(list: List<CustomerCustomInfo>) {
+                    override fun onSuccess(list: List<CustomerCustomInfo>?) {
                         super.onSuccess(list)
                         try {
                             view!!.getDictionaryInWeb(list)
@@ -36,7 +36,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDictionaryInWebError()
@@ -45,7 +45,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDictionaryInWebError()
@@ -71,7 +71,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
             .addOrUpdateRecord(
                 MemberShipParamsSet.addOrUpdateRecord(context, recordId, personId, depName, depId, dictionaryJson),
                 object : OnResponseCallback<MemberUpdateRecordModel?>() {
-                    override fun onSuccess(model: MemberUpdateRecordModel) {
+                    override fun onSuccess(model: MemberUpdateRecordModel?) {
                         super.onSuccess(model)
                         try {
                             // Only the data field of the model reaches the view, and the rest of
@@ -84,7 +84,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
 
                     // A server-side error and a transport failure both map to
                     // addOrUpdateRecordError, and resultCode and errorMessage are dropped.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.addOrUpdateRecordError()
@@ -93,7 +93,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.addOrUpdateRecordError()
@@ -117,7 +117,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                 object : OnResponseCallback2<List<MemberReceptionUpdateRecord>>() {
                     // The history list goes to the view unchanged, and an empty list counts as a
                     // success.
-                    override fun onSuccess(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>) {
+                    override fun onSuccess(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>?) {
                         super.onSuccess(memberReceptionUpdateRecords)
                         try {
                             view!!.getUpdateRecord(memberReceptionUpdateRecords)
@@ -126,7 +126,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getUpdateRecordError()
@@ -135,7 +135,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getUpdateRecordError()
@@ -156,7 +156,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
             object : OnResponseCallback2<List<Customer>>() {
                 // The companion list goes to the view unchanged. Both failure kinds call
                 // getAccompanyPersonError.
-                override fun onSuccess(customers: List<Customer>) {
+                override fun onSuccess(customers: List<Customer>?) {
                     super.onSuccess(customers)
                     try {
                         view!!.getAccompanyPerson(customers)
@@ -165,7 +165,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getAccompanyPersonError()
@@ -174,7 +174,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getAccompanyPersonError()
@@ -202,7 +202,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                 ), object : OnResponseCallback<DefaultModel?>() {
                     // The reply body is not read. Success only tells the view that the add
                     // finished, with no data attached.
-                    override fun onSuccess(defaultModel: DefaultModel) {
+                    override fun onSuccess(defaultModel: DefaultModel?) {
                         super.onSuccess(defaultModel)
                         try {
                             view!!.addAccompanyPerson()
@@ -213,7 +213,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
 
                     // Both failure paths call addAccompanyPersonError, so the view cannot tell a
                     // server error from a network failure.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.addAccompanyPersonError()
@@ -222,7 +222,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.addAccompanyPersonError()
@@ -244,7 +244,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
             .getArrivalTimeAndLeaveTime(
                 MemberShipParamsSet.getArrivalTimeAndLeaveTime(cycleContext, personId, depId!!),
                 object : OnResponseCallback2<MemberArrivalLeaveTimeModel?>() {
-                    override fun onSuccess(memberArrivalLeaveTimeModel: MemberArrivalLeaveTimeModel) {
+                    override fun onSuccess(memberArrivalLeaveTimeModel: MemberArrivalLeaveTimeModel?) {
                         super.onSuccess(memberArrivalLeaveTimeModel)
                         try {
                             // The whole model goes to the view, unlike addOrUpdateRecord, which
@@ -255,7 +255,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getArrivalTimeAndLeaveTimeError()
@@ -264,7 +264,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                     }
                 })

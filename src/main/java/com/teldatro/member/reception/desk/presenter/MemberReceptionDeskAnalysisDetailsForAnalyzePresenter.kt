@@ -33,7 +33,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
         // The ids are already sliced, so the server page is always 1 with size 50. loadList is
         // sent in its toString form, e.g. "[3, 7, 9]".
         MemberShipApi.getInstance().getReportPercentDetail(MemberShipParamsSet.getReportPercentDetail(context, depIds, loadList.toString(), startTime, endTime, groupId, type, name, organizeId, newTagIds, 1, 50), object : OnResponseCallback2<CustomerBean?>() {
-            public override fun onSuccess(customers: CustomerBean) {
+            public override fun onSuccess(customers: CustomerBean?) {
                 super.onSuccess(customers)
                 // view is null once detached; the exception from view!! is caught and only logged.
                 try {
@@ -53,7 +53,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getReportPercentDetailError()
@@ -62,7 +62,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getReportPercentDetailError()
@@ -118,7 +118,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
      */
     fun batchUpdateRegTypeByPersonId(context: HttpCycleContext, jsonPersonIdAndDepId: List<UpLoadCustomer?>?, regType: Int) {
         MemberShipApi.getInstance().batchUpdateRegTypeByPersonId(MemberShipParamsSet.batchUpdateRegTypeByPersonId(context, jsonPersonIdAndDepId, regType), object : OnResponseCallback<DefaultModel?>() {
-            public override fun onSuccess(defaultModel: DefaultModel) {
+            public override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     view!!.batchUpdateRegTypeByPersonId()
@@ -127,7 +127,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.batchUpdateRegTypeByPersonIdError()
@@ -136,7 +136,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.batchUpdateRegTypeByPersonIdError()

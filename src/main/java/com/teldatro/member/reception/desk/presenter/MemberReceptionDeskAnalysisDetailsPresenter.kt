@@ -44,7 +44,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                 50
             ),
             object : OnResponseCallback2<CustomerBean?>() {
-                override fun onSuccess(customers: CustomerBean) {
+                override fun onSuccess(customers: CustomerBean?) {
                     super.onSuccess(customers)
                     // view is null once detached; the exception from view!! is caught and only
                     // logged.
@@ -61,7 +61,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getReportPercentDetailError()
@@ -70,7 +70,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getReportPercentDetailError()
@@ -97,7 +97,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                 regType
             ),
             object : OnResponseCallback<DefaultModel?>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         view!!.batchUpdateRegTypeByPersonId()
@@ -106,7 +106,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.batchUpdateRegTypeByPersonIdError()
@@ -115,7 +115,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.batchUpdateRegTypeByPersonIdError()

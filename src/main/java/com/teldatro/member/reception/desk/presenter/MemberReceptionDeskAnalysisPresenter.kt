@@ -27,7 +27,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
         // The caller builds params, and they are passed through unchanged. Gender, age and the
         // other reports share the same success/error shape.
         MemberShipApi.getInstance().getReceptionGenderReport(params, object : OnResponseCallback2<List<PercentVo>>() {
-            override fun onSuccess(percentVos: List<PercentVo>) {
+            override fun onSuccess(percentVos: List<PercentVo>?) {
                 // The base callback runs before the view is updated. Keep super first in all three
                 // overrides so its handling still happens even if the view call throws.
                 super.onSuccess(percentVos)
@@ -44,7 +44,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
             // A server-reported error and a transport failure (onFailure) both end in the same
             // no-argument error callback. The view never sees resultCode, errorMessage or
             // errorCode.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getCustomerGenderReportError()
@@ -53,7 +53,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getCustomerGenderReportError()
@@ -72,7 +72,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
         // of view methods.
         MemberShipApi.getInstance()
             .getDepCustomerAgeDistributeReport(params, object : OnResponseCallback2<List<PercentVo>>() {
-                override fun onSuccess(percentVos: List<PercentVo>) {
+                override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
                         view!!.getDepCustomerAgeDistributeReport(percentVos)
@@ -81,7 +81,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDepCustomerAgeDistributeReportError()
@@ -90,7 +90,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDepCustomerAgeDistributeReportError()
@@ -106,7 +106,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
      */
     fun getPersonTagPercent(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getPersonTagPercent(params, object : OnResponseCallback2<List<PercentVo>>() {
-            override fun onSuccess(percentVos: List<PercentVo>) {
+            override fun onSuccess(percentVos: List<PercentVo>?) {
                 super.onSuccess(percentVos)
                 try {
                     view!!.getPersonTagPercent(percentVos)
@@ -115,7 +115,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getPersonTagPercentError()
@@ -124,7 +124,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getPersonTagPercentError()
@@ -140,7 +140,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
      */
     fun getDepCustomerRegTypeDistributeReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getDepCustomerRegTypeDistributeReport(params, object : OnResponseCallback2<List<PercentVo>>() {
-            override fun onSuccess(percentVos: List<PercentVo>) {
+            override fun onSuccess(percentVos: List<PercentVo>?) {
                 super.onSuccess(percentVos)
                 try {
                     view!!.getDepCustomerRegTypeDistributeReport(percentVos)
@@ -149,7 +149,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getDepCustomerRegTypeDistributeReportError()
@@ -158,7 +158,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDepCustomerRegTypeDistributeReportError()
@@ -174,7 +174,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
      */
     fun getDepCustomerCountDistributeReport(params: OkHttpRequestParams) {
         MemberShipApi.getInstance().getDepCustomerCountDistributeReport(params, object : OnResponseCallback2<List<PercentVo>>() {
-            override fun onSuccess(percentVos: List<PercentVo>) {
+            override fun onSuccess(percentVos: List<PercentVo>?) {
                 super.onSuccess(percentVos)
                 try {
                     view!!.getDepCustomerCountDistributeReport(percentVos)
@@ -183,7 +183,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getDepCustomerCountDistributeReportError()
@@ -192,7 +192,7 @@ class MemberReceptionDeskAnalysisPresenter : BaseMvpPresenter<IMemberReceptionDe
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDepCustomerCountDistributeReportError()

@@ -35,7 +35,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(
             MemberShipParamsSet.getReceptionDeskDepWithDevice(context, null, 1),
             object : OnResponseCallback2<List<ShopListObj>>() {
-                override fun onSuccess(shopListObjs: List<ShopListObj>) {
+                override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                     // The base callback runs before the view is told, on every success, error and
                     // failure path here.
                     super.onSuccess(shopListObjs)
@@ -46,7 +46,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getDepWithDeviceError()
@@ -55,7 +55,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getDepWithDeviceError()
@@ -80,7 +80,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().deletePersonByFcId(
             MemberShipParamsSet.deletePersonByFcId(context, faceCustomerId, personId),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(model: DefaultModel) {
+                override fun onSuccess(model: DefaultModel?) {
                     super.onSuccess(model)
                     try {
                         view!!.deletePersonByFcId(position)
@@ -89,7 +89,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.deletePersonByFcIdError()
@@ -98,7 +98,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.deletePersonByFcIdError()
@@ -114,7 +114,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().doLocationShopRequest(
             MemberShipParamsSet.doLocationShopRequest(httpCycleContext, latitude, longitude),
             object : OnResponseCallback<GetLocationShopResultBean>() {
-                override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean) {
+                override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean?) {
                     super.onSuccess(getLocationShopResultBean)
                     try {
                         view!!.getNearbyShops(getLocationShopResultBean.data)
@@ -123,7 +123,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getNearbyShopsError()
@@ -132,7 +132,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getNearbyShopsError()
@@ -171,7 +171,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 pageNum
             ),
             object : OnResponseCallback2<ReceptionDeskModel>() {
-                override fun onSuccess(data: ReceptionDeskModel) {
+                override fun onSuccess(data: ReceptionDeskModel?) {
                     super.onSuccess(data)
                     try {
                         // isDown is captured from the call that started this request. A refresh
@@ -190,7 +190,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
 
                 // Both error paths call the same view method, so the view cannot tell a
                 // server-reported error from a transport failure.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getReceivebookCustomerError()
@@ -199,7 +199,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getReceivebookCustomerError()
@@ -226,7 +226,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().getPersonTag(
             MemberShipParamsSet.getReceivebookPersonTag(context, vipBoId, groupId, depId),
             object : OnResponseCallback2<List<CustomerInfoAndTagBean>>() {
-                override fun onSuccess(customerTagBeans: List<CustomerInfoAndTagBean>) {
+                override fun onSuccess(customerTagBeans: List<CustomerInfoAndTagBean>?) {
                     super.onSuccess(customerTagBeans)
                     try {
                         view!!.getReceivebookPersonTag(customerTagBeans, index)
@@ -235,7 +235,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getReceivebookPersonTagError()
@@ -244,7 +244,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getReceivebookPersonTagError()
@@ -304,7 +304,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
     ) = MemberShipApi.getInstance().updateRemark(
         MemberShipParamsSet.updateRemark(context, personId, trim),
         object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(model: DefaultModel) {
+            override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try {
                     // The view receives the text the caller passed in, not a value from the
@@ -315,7 +315,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.updateRemarkError()
@@ -324,7 +324,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.updateRemarkError()
@@ -338,7 +338,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().saveLastCustomerFilterType(
             MemberShipParamsSet.saveLastCustomerFilterType(context, regType),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         view!!.saveLastCustomerFilterTypeSuccess()
@@ -349,7 +349,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
 
                 // Unlike the other requests, both error paths pass the message on: errorMessage
                 // from the server, msg from the failure.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.saveLastCustomerFilterTypeError(errorMessage)
@@ -358,7 +358,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.saveLastCustomerFilterTypeError(msg)
@@ -374,7 +374,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         MemberShipApi.getInstance().getLastCustomerFilterType(
             MemberShipParamsSet.getLastCustomerFilterType(context),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         // The stored filter type is read from the data field of the generic
@@ -385,7 +385,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getLastCustomerFilterTypeError()
@@ -394,7 +394,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getLastCustomerFilterTypeError()

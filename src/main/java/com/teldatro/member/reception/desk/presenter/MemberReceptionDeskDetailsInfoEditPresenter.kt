@@ -23,7 +23,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
     fun getDictionaryListWeb(context: HttpCycleContext, personId:Int, groupId:Int) {
         MemberShipApi.getInstance().getCustomer(MemberShipParamsSet.getCustomerForEditInfo(context, personId,groupId),
                 object : OnResponseCallback2<List<CustomerInfoAndTagBean>>() {
-                    override fun onSuccess(cusetomerCustomInfos: List<CustomerInfoAndTagBean>) {
+                    override fun onSuccess(cusetomerCustomInfos: List<CustomerInfoAndTagBean>?) {
                         // The base onSuccess runs before the view is touched, so it still runs
                         // when the view call throws.
                         super.onSuccess(cusetomerCustomInfos)
@@ -40,7 +40,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                     // A server-reported error and a transport failure both end in the same view
                     // error callback. The result code, error code and message are not passed on,
                     // so the view cannot tell them apart.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDictionaryListWebError()
@@ -48,7 +48,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                             e.printStackTrace()
                         }
                     }
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDictionaryListWebError()
@@ -67,7 +67,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                 object : OnResponseCallback<DefaultModel>() {
                     // The returned DefaultModel is not read. Success only signals the view, with
                     // no data.
-                    override fun onSuccess(data: DefaultModel) {
+                    override fun onSuccess(data: DefaultModel?) {
                         super.onSuccess(data)
                         try {
                             view!!.addOrUpdateCustomer()
@@ -75,7 +75,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                             e.printStackTrace()
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.addOrUpdateCustomerError()
@@ -84,7 +84,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.addOrUpdateCustomerError()
@@ -102,7 +102,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                 object : OnResponseCallback2<List<MemberReceptionUpdateRecord>>() {
                     // The list is forwarded as received, with no filtering or ordering applied
                     // here.
-                    override fun onSuccess(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>) {
+                    override fun onSuccess(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>?) {
                         super.onSuccess(memberReceptionUpdateRecords)
                         try {
                             view!!.getUpdateRecord(memberReceptionUpdateRecords)
@@ -110,7 +110,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                             e.printStackTrace()
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getUpdateRecordError()
@@ -119,7 +119,7 @@ class MemberReceptionDeskDetailsInfoEditPresenter:BaseMvpPresenter<IMemberRecept
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getUpdateRecordError()

@@ -25,7 +25,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
     fun getPersonDetail(context: HttpCycleContext, personId: Int?, depId:String?) {
         MemberShipApi.getInstance().getPersonDetail(MemberShipParamsSet.getPersonDetail(context, personId, depId),
                 object : OnResponseCallback2<Customer>() {
-                    override fun onSuccess(customer: Customer) {
+                    override fun onSuccess(customer: Customer?) {
                         // The base onSuccess runs first, outside the try, so it is not affected by
                         // a missing view.
                         super.onSuccess(customer)
@@ -41,7 +41,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                     // Server-reported errors and transport failures both map to
                     // getPersonDetailError, and neither the result code nor the message reaches
                     // the view.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getPersonDetailError()
@@ -49,7 +49,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                             e.printStackTrace()
                         }
                     }
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getPersonDetailError()
@@ -67,7 +67,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
         // every request.
         MemberShipApi.getInstance().getReceptionDeskDepIdTravel(MemberShipParamsSet.getReceptionDeskDepIdTravel(context, -1,personId,12, 1000,1),
                 object : OnResponseCallback2<List<TravelModel>>() {
-                    override fun onSuccess(travelModels: List<TravelModel>) {
+                    override fun onSuccess(travelModels: List<TravelModel>?) {
                         super.onSuccess(travelModels)
                         try {
                             view!!.getDepIdTravel(travelModels)
@@ -75,7 +75,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                             e.printStackTrace()
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDepIdTravelError()
@@ -84,7 +84,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDepIdTravelError()
@@ -100,7 +100,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
     fun getReceptionRecord(context: HttpCycleContext,personId : Int) {
         MemberShipApi.getInstance().getReceptionRecord(MemberShipParamsSet.getReceptionRecord(context,personId),
                 object : OnResponseCallback2<List<ReceptionDeskRecordBean>>() {
-                    override fun onSuccess(receptionDeskRecordBean: List<ReceptionDeskRecordBean>) {
+                    override fun onSuccess(receptionDeskRecordBean: List<ReceptionDeskRecordBean>?) {
                         super.onSuccess(receptionDeskRecordBean)
                         try {
                             view!!.getReceptionRecord(receptionDeskRecordBean)
@@ -108,7 +108,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                             e.printStackTrace()
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getReceptionRecordError()
@@ -117,7 +117,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getReceptionRecordError()
@@ -138,7 +138,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                 object : OnResponseCallback<DefaultModel>() {
                     // position only reaches the view on success. On either failure path the view
                     // gets deleteRecordError with no index.
-                    override fun onSuccess(defaultModel: DefaultModel) {
+                    override fun onSuccess(defaultModel: DefaultModel?) {
                         super.onSuccess(defaultModel)
                         try {
                             view!!.deleteRecord(position)
@@ -146,7 +146,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                             e.printStackTrace()
                         }
                     }
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.deleteRecordError()
@@ -155,7 +155,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.deleteRecordError()
@@ -172,7 +172,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
         // to view.getInfoList.
         MemberShipApi.getInstance().getInfo(MemberShipParamsSet.getCustomer(context, personId),
                 object : OnResponseCallback2<List<CustomerInfoAndTagBean>>() {
-                    override fun onSuccess(customerInfoBeans: List<CustomerInfoAndTagBean>) {
+                    override fun onSuccess(customerInfoBeans: List<CustomerInfoAndTagBean>?) {
                         super.onSuccess(customerInfoBeans)
                         try {
                             view!!.getInfoList(customerInfoBeans)
@@ -182,7 +182,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                     }
                     // Both failure paths report through getDictionaryListWebError, not a callback
                     // of their own, so the view's handling of that error also covers this request.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDictionaryListWebError()
@@ -190,7 +190,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                             e.printStackTrace()
                         }
                     }
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDictionaryListWebError()
@@ -208,7 +208,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
         // getReceivebookPersonTagError, while success goes to getPersonTag.
         MemberShipApi.getInstance().getPersonTag(MemberShipParamsSet.getReceivebookPersonTag(httpCycleContext,personId,groupId,depId),
                 object : OnResponseCallback2<List<CustomerInfoAndTagBean>>() {
-                    override fun onSuccess(customerTagBeanList:List<CustomerInfoAndTagBean>) {
+                    override fun onSuccess(customerTagBeanList:List<CustomerInfoAndTagBean>?) {
                         super.onSuccess(customerTagBeanList)
                         try {
                             // The list is forwarded unchanged. An empty list still counts as
@@ -219,7 +219,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getReceivebookPersonTagError()
@@ -229,7 +229,7 @@ class MemberReceptionDeskDetailsPresenter : BaseMvpPresenter<IMemberReceptionDes
                     }
                     // A transport failure is reported the same way as a server-reported error, and
                     // errorCode and msg are not forwarded.
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getReceivebookPersonTagError()

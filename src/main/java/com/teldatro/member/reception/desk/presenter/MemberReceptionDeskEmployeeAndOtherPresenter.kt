@@ -25,7 +25,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
     fun getDepIdTravel(context: HttpCycleContext, personId:Int?){
         MemberShipApi.getInstance().getReceptionDeskDepIdTravel(MemberShipParamsSet.getReceptionDeskDepIdTravel
         (context,-1,personId,12,1000,1),object : OnResponseCallback2<List<TravelModel>>(){
-            override fun onSuccess(travelModels: List<TravelModel>) {
+            override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try{
                     // If the view has been detached, view!! throws and the catch below absorbs it,
@@ -38,7 +38,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
 
             // A server-reported error and a transport failure end in the same view callback; super
             // runs first in each.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getDepIdTravelError()
@@ -47,7 +47,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getDepIdTravelError()
@@ -66,7 +66,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
                                 depId:Int?,lastArriveTime:String?){
         MemberShipApi.getInstance().updateRegTypeByPersonId(MemberShipParamsSet.updateRegTypeByPersonIdNonTime
         (context,personId,regType,remark,depId,lastArriveTime),object : OnResponseCallback<DefaultModel>(){
-            override fun onSuccess(customers: DefaultModel) {
+            override fun onSuccess(customers: DefaultModel?) {
                 super.onSuccess(customers)
                 try{
                     // Success carries no response body to the view, so the view must already hold
@@ -77,7 +77,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.updateNameError()
@@ -86,7 +86,7 @@ class MemberReceptionDeskEmployeeAndOtherPresenter :BaseMvpPresenter<IMemberRece
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.updateNameError()

@@ -23,7 +23,7 @@ public class MemberReceptionDeskGroupPresenter :BaseMvpPresenter<IMemberReceptio
     fun getGroup(context: HttpCycleContext, groupName:String?){
         MemberShipApi.getInstance().getGroup(MemberShipParamsSet.getGroup(context,groupName),object :OnResponseCallback2<List<ReceptionDeskGroupBean>>(){
 
-            override fun onSuccess(receptionDeskGroupBeans: List<ReceptionDeskGroupBean>) {
+            override fun onSuccess(receptionDeskGroupBeans: List<ReceptionDeskGroupBean>?) {
                 super.onSuccess(receptionDeskGroupBeans)
                 try{
                     // A detached view makes view!! throw; the catch keeps a late response from
@@ -36,7 +36,7 @@ public class MemberReceptionDeskGroupPresenter :BaseMvpPresenter<IMemberReceptio
 
             // Server errors and network failures both report getGroupError, so the view cannot
             // tell them apart.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getGroupError()
@@ -45,7 +45,7 @@ public class MemberReceptionDeskGroupPresenter :BaseMvpPresenter<IMemberReceptio
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getGroupError()

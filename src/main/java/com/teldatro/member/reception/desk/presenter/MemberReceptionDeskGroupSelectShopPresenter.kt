@@ -24,7 +24,7 @@ class MemberReceptionDeskGroupSelectShopPresenter :BaseMvpPresenter<IMemberRecep
     fun getGroupDetail(context: HttpCycleContext){
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice
         (context,null,1),object : OnResponseCallback2<List<ShopListObj>>(){
-            override fun onSuccess(shopListObjs: List<ShopListObj>) {
+            override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
                 try{
                     // A response arriving after the view detaches throws on view!! and is caught
@@ -36,7 +36,7 @@ class MemberReceptionDeskGroupSelectShopPresenter :BaseMvpPresenter<IMemberRecep
             }
 
             // Both failure paths call getGroupDetailError with no code or message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getGroupDetailError()
@@ -45,7 +45,7 @@ class MemberReceptionDeskGroupSelectShopPresenter :BaseMvpPresenter<IMemberRecep
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getGroupDetailError()

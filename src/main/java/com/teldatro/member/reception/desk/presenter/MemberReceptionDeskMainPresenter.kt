@@ -25,7 +25,7 @@ class MemberReceptionDeskMainPresenter :BaseMvpPresenter<IMemberReceptionDeskMai
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice
         (context,null,1),object : OnResponseCallback2<List<ShopListObj>>(){
 
-            override fun onSuccess(shopListObjs: List<ShopListObj>) {
+            override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
                 try{
                     // If the view is gone, view!! throws inside the try, so the result is dropped
@@ -37,7 +37,7 @@ class MemberReceptionDeskMainPresenter :BaseMvpPresenter<IMemberReceptionDeskMai
             }
 
             // Server error text is not passed on; both failure paths end in getDepWithDeviceError.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getDepWithDeviceError()
@@ -46,7 +46,7 @@ class MemberReceptionDeskMainPresenter :BaseMvpPresenter<IMemberReceptionDeskMai
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getDepWithDeviceError()

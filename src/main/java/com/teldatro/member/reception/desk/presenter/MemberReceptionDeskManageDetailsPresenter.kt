@@ -39,7 +39,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 keyWord,startTime,endTime,regType,shopFrameworkId,tagIds,pageNumber),
         object : OnResponseCallback2<CustomerBean>(){
 
-            override fun onSuccess(customerModel: CustomerBean) {
+            override fun onSuccess(customerModel: CustomerBean?) {
                 super.onSuccess(customerModel)
                 try{
                     // isRefresh is the value captured when the request was made, so the result
@@ -56,7 +56,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getPersonManagementError()
@@ -65,7 +65,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getPersonManagementError()
@@ -85,7 +85,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
         MemberShipApi.getInstance().deletePersonByFcId(MemberShipParamsSet.deletePersonByFcId
         (context,faceCustomerId!!,personId),object : OnResponseCallback<DefaultModel>(){
 
-            override fun onSuccess(model: DefaultModel) {
+            override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try{
                     // position is handed back untouched so the view can remove that row without
@@ -96,7 +96,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.deletePersonByFcIdError()
@@ -105,7 +105,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.deletePersonByFcIdError()
@@ -124,7 +124,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
     fun updateRemark(context: HttpCycleContext, personId:Int, trim:String?, position: Int){
         MemberShipApi.getInstance().updateRemark(MemberShipParamsSet.updateRemark(context,personId,trim),object :
                 OnResponseCallback<DefaultModel>(){
-            override fun onSuccess(model: DefaultModel) {
+            override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try{
                     view!!.updateRemark(trim,position)
@@ -133,7 +133,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.updateRemarkError()
@@ -142,7 +142,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.updateRemarkError()

@@ -24,7 +24,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
     fun getLikeByFaceCustomerId(context: HttpCycleContext, faceCustomerId: Int, regtype: Int, personId: Int?) {
         MemberShipApi.getInstance().getLikeByFaceCustomerId(MemberShipParamsSet.getLikeByFaceCustomerId(context, faceCustomerId, regtype, personId!!),
                 object : OnResponseCallback2<List<Customer>>() {
-                    override fun onSuccess(customers: List<Customer>) {
+                    override fun onSuccess(customers: List<Customer>?) {
                         super.onSuccess(customers)
                         try {
                             // If view is null when the response arrives, `!!` throws inside the
@@ -37,7 +37,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getLikeByFaceCustomerIdError()
@@ -47,7 +47,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLikeByFaceCustomerIdError()
@@ -64,7 +64,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
         MemberShipApi.getInstance().receptionCombine(MemberShipParamsSet.receptionCombine(context, fromId, targetId, depId),
                 object : OnResponseCallback<DefaultModel>() {
                     // The response body is not read. Reaching onSuccess is the only signal used.
-                    override fun onSuccess(customers: DefaultModel) {
+                    override fun onSuccess(customers: DefaultModel?) {
                         super.onSuccess(customers)
                         try {
                             // The view receives fromId, the id passed in by the caller, not data
@@ -76,7 +76,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.receptionCombineError()
@@ -86,7 +86,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.receptionCombineError()
@@ -103,7 +103,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
     fun updateRegTypeByPersonId(context: HttpCycleContext, personId: Int?, regType: Int?, remark: String?, depId: Int?, lastArriveTime: String?) {
         MemberShipApi.getInstance().updateRegTypeByPersonId(MemberShipParamsSet.updateRegTypeByPersonId(context, personId, regType, remark, depId, lastArriveTime),
                 object : OnResponseCallback<DefaultModel>() {
-                    override fun onSuccess(customers: DefaultModel) {
+                    override fun onSuccess(customers: DefaultModel?) {
                         super.onSuccess(customers)
                         try {
                             // Echoes the personId passed in; the response body is not passed on.
@@ -114,7 +114,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.updateRegTypeByPersonIdError()
@@ -124,7 +124,7 @@ class MemberReceptionDeskMergePresenter : BaseMvpPresenter<IMemberReceptionDeskM
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.updateRegTypeByPersonIdError()

@@ -25,7 +25,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
         if (isRefresh)pageNum = 1;else pageNum++
         MemberShipApi.getInstance().getPushInfo(MemberShipParamsSet.getPushInfo(context,pageNum,50),
                 object : OnResponseCallback2<ReceptionDeskMessageModel>(){
-                    override fun onSuccess(receptionDeskMessageModel: ReceptionDeskMessageModel) {
+                    override fun onSuccess(receptionDeskMessageModel: ReceptionDeskMessageModel?) {
                         super.onSuccess(receptionDeskMessageModel)
                         try {
                             // isRefresh is captured from this call, so it picks the Refresh or
@@ -40,7 +40,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getPushInfoError()
@@ -49,7 +49,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getPushInfoError()

@@ -26,7 +26,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
         if (isRefresh)pageNum = 1;else pageNum++
         MemberShipApi.getInstance().getReceivebookCustomer(MemberShipParamsSet.getReceivebookCustomer2(httpCycleContext, depId, startTime, endTime, 50, pageNum),
                 object : OnResponseCallback2<ReceptionDeskModel>() {
-                    override fun onSuccess(data: ReceptionDeskModel) {
+                    override fun onSuccess(data: ReceptionDeskModel?) {
                         super.onSuccess(data)
                         try {
                             // The callback is chosen by this call's isRefresh, not by pageNum when
@@ -41,7 +41,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getReceivebookCustomerError()
@@ -51,7 +51,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getReceivebookCustomerError()

@@ -31,7 +31,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
         if (isRefresh)pageNumber = 1 else pageNumber++
         MemberShipApi.instance.getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice(context, key, pageNumber),
                 object : OnResponseCallback2<List<ShopListObj>>() {
-                    override fun onSuccess(shopListObjs: List<ShopListObj>) {
+                    override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                         super.onSuccess(shopListObjs)
                         try {
                             if (isRefresh)
@@ -44,7 +44,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getDepWithDeviceError()
@@ -54,7 +54,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDepWithDeviceError()
@@ -73,7 +73,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
     fun getNearbyShops(httpCycleContext: HttpCycleContext, latitude: Double, longitude: Double) {
         MemberShipApi.instance.doLocationShopRequest(MemberShipParamsSet.doLocationShopRequest(httpCycleContext, latitude, longitude),
                 object : OnResponseCallback<GetLocationShopResultBean>() {
-                    override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean) {
+                    override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean?) {
                         super.onSuccess(getLocationShopResultBean)
                         try {
                             // Only the bean's data field reaches the view.
@@ -84,7 +84,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getNearbyShopsError()
@@ -94,7 +94,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getNearbyShopsError()
@@ -114,7 +114,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
     fun checkDep(context: HttpCycleContext?,shopListObj: ShopListObj){
         MemberShipApi.getInstance().checkDep(MemberShipParamsSet.checkDep(context,shopListObj.id),
                 object : OnResponseCallback2<DefaultModel>(){
-                    override fun onSuccess(getLocationShopResultBean: DefaultModel) {
+                    override fun onSuccess(getLocationShopResultBean: DefaultModel?) {
                         super.onSuccess(getLocationShopResultBean)
                         try {
                             // true only on success. Both error paths report false, so false does
@@ -125,7 +125,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.checkDep(shopListObj,false)
@@ -134,7 +134,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.checkDep(shopListObj,false)

@@ -18,7 +18,7 @@ class MemberReceptionDeskSelectTagPresenter : BaseMvpPresenter<IMemberReceptionD
         // call queryAllTagsError.
         MemberShipApi.getInstance().queryReceptionAllTag(MemberShipParamsSet.queryReceptionAllTag(context),
                 object: OnResponseCallback2<List<ReceptionDeskTag>>() {
-                    override fun onSuccess(data: List<ReceptionDeskTag>) {
+                    override fun onSuccess(data: List<ReceptionDeskTag>?) {
                         super.onSuccess(data)
 
                         try {
@@ -31,7 +31,7 @@ class MemberReceptionDeskSelectTagPresenter : BaseMvpPresenter<IMemberReceptionD
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.queryAllTagsError()
@@ -42,7 +42,7 @@ class MemberReceptionDeskSelectTagPresenter : BaseMvpPresenter<IMemberReceptionD
                     }
 
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.queryAllTagsError()

@@ -20,7 +20,7 @@ class MemberReceptionDeskShopPresenter : BaseMvpPresenter<IMeberReceptionDeskSho
         // Each callback reaches the view inside try/catch. If the view is already detached, view!!
         // throws and the result is dropped with only a printed stack trace.
         MemberShipApi.getInstance().getEnterpriseTags(MemberShipParamsSet.getEnterpriseTags(context), object : OnResponseCallback2<List<ShopCategory>>() {
-            override fun onSuccess(shopCategories: List<ShopCategory>) {
+            override fun onSuccess(shopCategories: List<ShopCategory>?) {
                 super.onSuccess(shopCategories)
                 try {
                     view!!.run {
@@ -34,7 +34,7 @@ class MemberReceptionDeskShopPresenter : BaseMvpPresenter<IMeberReceptionDeskSho
 
             // A server-side error code and a transport failure both end in the same
             // getEnterpriseTagsError, so the view cannot tell them apart.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -45,7 +45,7 @@ class MemberReceptionDeskShopPresenter : BaseMvpPresenter<IMeberReceptionDeskSho
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {

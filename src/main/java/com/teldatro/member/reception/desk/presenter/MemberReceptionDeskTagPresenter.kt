@@ -22,7 +22,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
         // success the list goes to the view unchanged, and either kind of error calls
         // queryAllTagsError.
         MemberShipApi.getInstance().queryReceptionAllTag(MemberShipParamsSet.queryReceptionAllTag(context), object : OnResponseCallback2<List<ReceptionDeskTag>>() {
-            override fun onSuccess(data: List<ReceptionDeskTag>) {
+            override fun onSuccess(data: List<ReceptionDeskTag>?) {
                 // The base callback handling runs before the view is notified, and every callback
                 // here keeps that order.
                 super.onSuccess(data)
@@ -37,7 +37,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -48,7 +48,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {
@@ -69,7 +69,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
         // and success only tells the view it was saved, with no data returned.
         MemberShipApi.getInstance().addReceivebookPersonTagByGroupIdList(MemberShipParamsSet.addReceivebookPersonTag(context, personId, vipTagInfoMember, groupId, depId),
                 object : OnResponseCallback2<String>() {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(str: String?) {
                         super.onSuccess(str)
                         try {
                             view!!.run {
@@ -81,7 +81,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.run {
@@ -92,7 +92,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.run {
@@ -113,7 +113,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
         // context and vipBoId are nullable here and go to the params builder unchecked.
         MemberShipApi.getInstance().getPersonTag(MemberShipParamsSet.getReceivebookPersonTag(context, vipBoId, groupId, depId),
                 object : OnResponseCallback2<List<CustomerInfoAndTagBean>>() {
-                    override fun onSuccess(customerTagBeans: List<CustomerInfoAndTagBean>) {
+                    override fun onSuccess(customerTagBeans: List<CustomerInfoAndTagBean>?) {
                         super.onSuccess(customerTagBeans)
                         try {
                             view!!.run {
@@ -128,7 +128,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
                     // Both a server error and a transport failure end in
                     // getReceivebookPersonTagError, and resultCode, errorMessage and msg are not
                     // forwarded.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.run {
@@ -139,7 +139,7 @@ class MemberReceptionDeskTagPresenter : BaseMvpPresenter<IMemberReceptionDeskTag
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.run {

@@ -35,7 +35,7 @@ class MemberReceptionDeskTrajectoryDetailsPresenter : BaseMvpPresenter<IMemberRe
         // Each request asks for 200 records of page pageNumber.
         MemberShipApi.getInstance().getReceptionDeskDepIdTravelDetail(MemberShipParamsSet.getReceptionDeskDepIdTravelDetail(context, personId, repetitionPattern, depId, startTime, endTime, pageNumber, 200),
                 object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
-                    override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+                    override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
                         super.onSuccess(shopTrajectoryModels)
                         try {
                             // isRefresh is captured from this call, so the result is routed to
@@ -56,7 +56,7 @@ class MemberReceptionDeskTrajectoryDetailsPresenter : BaseMvpPresenter<IMemberRe
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.run {
@@ -67,7 +67,7 @@ class MemberReceptionDeskTrajectoryDetailsPresenter : BaseMvpPresenter<IMemberRe
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.run {

@@ -35,7 +35,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
         // after pageNumber has already changed. The builder takes depId before personId, and the
         // page size 50 comes before the page number.
         MemberShipApi.getInstance().getReceptionDeskDepIdTravel(MemberShipParamsSet.getReceptionDeskDepIdTravel(context, depId, personId, recentTime!!, 50, pageNumber), object : OnResponseCallback2<List<TravelModel>>() {
-            override fun onSuccess(travelModels: List<TravelModel>) {
+            override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try {
                     // The isRefresh of this call decides whether the list goes to the refresh
@@ -55,7 +55,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -66,7 +66,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {

@@ -25,7 +25,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
         // This is the same request as MemberReceptionDeskTagPresenter.queryAllTag, and any error
         // ends in queryAllTagsError.
         MemberShipApi.getInstance().queryReceptionAllTag(MemberShipParamsSet.queryReceptionAllTag(context), object : OnResponseCallback2<List<ReceptionDeskTag>>() {
-            override fun onSuccess(data: List<ReceptionDeskTag>) {
+            override fun onSuccess(data: List<ReceptionDeskTag>?) {
                 super.onSuccess(data)
                 try {
                     view!!.run {
@@ -37,7 +37,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -49,7 +49,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {
@@ -69,7 +69,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
         // This uses OnResponseCallback with a DefaultModel, not OnResponseCallback2. The model
         // body is not read, and success only calls saveTags().
         MemberShipApi.getInstance().addReceivebookAllTag(MemberShipParamsSet.addReceivebookAllTag(context, tag), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(data: DefaultModel) {
+            override fun onSuccess(data: DefaultModel?) {
                 super.onSuccess(data)
                 // As elsewhere, a detached view makes view!! throw and the catch drops the result.
                 try {
@@ -83,7 +83,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
             }
 
             // For a server-side error the view gets resultCode, not errorMessage.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -97,7 +97,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
 
             // For a transport failure the view gets msg instead, so saveTagsError receives either
             // a code or a message text.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {
@@ -118,7 +118,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
         // deleteTags so the view knows which entry the request was for. Only id and tagName go in
         // the request.
         MemberShipApi.getInstance().deleteReceivebookAllTag(MemberShipParamsSet.deleteReceivebookAllTag(context, id, tagName), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(data: DefaultModel) {
+            override fun onSuccess(data: DefaultModel?) {
                 super.onSuccess(data)
                 try {
                     view!!.run {
@@ -132,7 +132,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
 
             // Neither error path forwards a code or message, since deleteTagsError takes no
             // arguments.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
@@ -144,7 +144,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {

@@ -17,7 +17,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
     override fun initialize() {}
     fun getStatus(context: HttpCycleContext) {
         MemberShipApi.getInstance().getReceivebookPushConfigByUserId(MemberShipParamsSet.getReceivebookPushConfigByUserId(context), object : OnResponseCallback2<MemberShipReceptionBookPushBean>() {
-            override fun onSuccess(memberShipReceptionBookPushBean: MemberShipReceptionBookPushBean) {
+            override fun onSuccess(memberShipReceptionBookPushBean: MemberShipReceptionBookPushBean?) {
                 super.onSuccess(memberShipReceptionBookPushBean)
                 // If the view is detached, view!! throws here and the catch only logs it, so a
                 // late response has no effect.
@@ -28,7 +28,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getReceivebookPushConfigByUserIdError()
@@ -39,7 +39,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
 
             // Server-side errors and transport failures both end in the same view callback, so the
             // view cannot tell them apart.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getReceivebookPushConfigByUserIdError()
@@ -54,7 +54,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
         // The order differs on purpose: this method takes voices, shock, switch, but the params
         // builder takes switch, voices, shock.
         MemberShipApi.getInstance().setReceivebookPushConfig(MemberShipParamsSet.setReceivebookPushConfig(context, isSwitch, isVoices, isShock), object : OnResponseCallback2<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     view!!.setReceivebookPushConfig()
@@ -64,7 +64,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
             }
 
             // A rejected save and a failed request both end in setReceivebookPushConfigError.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.setReceivebookPushConfigError()
@@ -73,7 +73,7 @@ class MemberShipReceptionBookSettingPresenter : BaseMvpPresenter<IMemberShipRece
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.setReceivebookPushConfigError()

@@ -13,7 +13,7 @@ class MemberShopTagPresenter : BaseMvpPresenter<IMemberShopTagView?>() {
     override fun initialize() {}
     fun getEnterpriseTagTree(context: HttpCycleContext) {
         MemberShipApi.getInstance().getEnterpriseTagTree(MemberShipParamsSet.getEnterpriseTagTree(context), object : OnResponseCallback2<List<MemberShipTagModel>>() {
-            override fun onSuccess(memberShipTagModels: List<MemberShipTagModel>) {
+            override fun onSuccess(memberShipTagModels: List<MemberShipTagModel>?) {
                 super.onSuccess(memberShipTagModels)
                 try {
                     // An empty result reaches the view as null, not as an empty list.
@@ -42,7 +42,7 @@ class MemberShopTagPresenter : BaseMvpPresenter<IMemberShopTagView?>() {
             }
 
             // Server errors and network failures share one view callback.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getEnterpriseTagTreeError()
@@ -51,7 +51,7 @@ class MemberShopTagPresenter : BaseMvpPresenter<IMemberShopTagView?>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getEnterpriseTagTreeError()

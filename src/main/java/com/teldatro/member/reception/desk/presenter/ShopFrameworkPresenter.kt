@@ -16,7 +16,7 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
     override fun initialize() {}
     fun getOrganizeByGroupId(context: HttpCycleContext, id: String?) {
         MemberShipApi.getInstance().getOrganizeByGroupId(MemberShipParamsSet.getOrganizeByGroupId(context, id), object : OnResponseCallback2<String>() {
-            public override fun onSuccess(string: String) {
+            public override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 try {
                     // The body has two layers, for example
@@ -42,7 +42,7 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getOrganizeByGroupIdError()
@@ -51,7 +51,7 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getOrganizeByGroupIdError()

@@ -14,6 +14,7 @@ import com.teldatro.member.reception.desk.event.ReceptionSelectGroup
 import com.teldatro.member.reception.desk.event.ReceptionSelectGroupShop
 import com.teldatro.model.membership.MemberShipTagModel
 import com.teldatro.model.membership.ShopFrameworkModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Filter drawer for reception analysis: date range, group, shops, framework and tags. The last
  * submitted selection is saved per user and restored on creation.
  */
-class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView(activity) {
+class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     lateinit var mStartTimeTv: TextView
     lateinit var mEndTimeTv: TextView

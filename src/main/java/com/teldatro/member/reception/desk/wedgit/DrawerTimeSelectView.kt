@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.teldatro.member.reception.desk.R
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.WorkCircleUtils
@@ -17,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class DrawerTimeSelectView : BaseCustomView, IWorkCircleSortClick {
+class DrawerTimeSelectView : BaseCustomView<ViewBinding>, IWorkCircleSortClick {
 
     /**
      * Four preset range views are added to this row; their add order is the position reported to

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.ReceptionDeskTag
 import com.teldatro.result.ShopListObj
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -16,7 +17,7 @@ import com.teldatro.utils.TimeUtil
 import com.teldatro.widget.MonthSelectView
 import com.teldatro.widget.dialog.SweetYMDHMDialog
 
-class MemberDeskMainDrawView(activity: Activity) :BaseCustomView(activity){
+class MemberDeskMainDrawView(activity: Activity) :BaseCustomView<ViewBinding>(activity){
 
     private var mStartDialog:SweetYMDHMDialog?=null
     private var mEndDialog:SweetYMDHMDialog?=null

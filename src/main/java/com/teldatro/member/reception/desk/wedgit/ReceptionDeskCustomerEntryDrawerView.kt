@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.enums.ReceptionDeskRegTypeEnum
 import com.teldatro.model.ungroup.MemberShipSearchModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -16,7 +17,7 @@ import com.teldatro.widget.dialog.SweetYMDHMDialog
 import com.teldatro.widget.member.dialog.DialogMultiDownView
 import com.teldatro.widget.member.dialog.MultiDialogInterface
 
-class ReceptionDeskCustomerEntryDrawerView(ctx: Activity) : BaseCustomView(ctx) {
+class ReceptionDeskCustomerEntryDrawerView(ctx: Activity) : BaseCustomView<ViewBinding>(ctx) {
 
     lateinit var mEndDataTv: TextView
     lateinit var mResetTv: TextView

@@ -55,7 +55,7 @@ class ReceptionDeskCustomerShopNumView(context: Context) : BaseMemberReportNetTi
 
         mAdapter= KingRecyclerViewAdapter<PercentVo>(mContext, R.layout.item_reception_desk_column,
                 object :SingleItem<PercentVo>{
-                    override fun bindData(holder: BaseRecyclerViewHolder?, vo: PercentVo, position: Int) {
+                    override fun bindData(holder: BaseRecyclerViewHolder, vo: PercentVo, position: Int) {
 
                         holder?.setText(R.id.item_reception_desk_column_times_tv,vo.name)
                         holder?.setText(R.id.item_reception_desk_column_percent_tv,"${vo.percent}%")

@@ -11,6 +11,7 @@ import com.teldatro.model.membership.ReceptionDeskGroupBean
 import com.teldatro.model.membership.ReceptionDeskTag
 import com.teldatro.model.membership.ShopFrameworkModel
 import com.teldatro.result.ShopListObj
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -24,7 +25,7 @@ import com.teldatro.widget.dialog.SweetYMDHMDialog
  * Bottom-drawer filter form. It keeps the chosen ids in fields and sends them with the shown texts
  * through SubmitCallback.
  */
-class ReceptionDeskManageDetailsDrawerCustomerView(activity: Activity) : BaseCustomView(activity) {
+class ReceptionDeskManageDetailsDrawerCustomerView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     private var mSubmitCallback: SubmitCallback? = null
     private var mStartDialog: SweetYMDHMDialog? = null

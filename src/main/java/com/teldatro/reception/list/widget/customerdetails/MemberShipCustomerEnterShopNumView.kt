@@ -67,7 +67,7 @@ class MemberShipCustomerEnterShopNumView(activity: Activity, deptId: Int): BaseC
         }
     }
 
-    override fun update(data: MemberShipEnterShopRecordModel?) {
+    override fun update(data: MemberShipEnterShopRecordModel) {
         if(data != null){
             val all = data.allDepCount
             // A null field hides its row and leaves the previous count in place. The text below is

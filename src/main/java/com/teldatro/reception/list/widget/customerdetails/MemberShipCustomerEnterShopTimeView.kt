@@ -19,13 +19,14 @@ import com.teldatro.model.membership.XYStatisticalChartVo
 import com.teldatro.model.ungroup.MemberShipSearchModel
 import com.teldatro.reception.list.R
 import com.teldatro.reception.list.icruiseview.MemberDetailsSelectListener
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.widget.StateView
 import com.teldatro.widget.chart.formatter.PercentValueFormatter
 import com.teldatro.widget.member.dialog.DialogSingleDownView
 import com.teldatro.widget.member.dialog.SingleDialogInterface
 
-class MemberShipCustomerEnterShopTimeView(activity: Activity, private val mListener: MemberDetailsSelectListener?) : BaseCustomView(activity) {
+class MemberShipCustomerEnterShopTimeView(activity: Activity, private val mListener: MemberDetailsSelectListener?) : BaseCustomView<ViewBinding>(activity) {
     private var mDialog: DialogSingleDownView? = null
     lateinit var mFirstTitleTv: TextView
     lateinit var mRightTitleTv: TextView

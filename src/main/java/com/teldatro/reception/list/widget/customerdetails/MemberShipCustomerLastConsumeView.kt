@@ -57,7 +57,7 @@ class MemberShipCustomerLastConsumeView(private val mActivity: Activity,vipBo: V
         setTitleFl(mContext.getString(R.string.member_ship_customer_last_consume_title))
         mAdapter=KingRecyclerViewAdapter(mContext, R.layout.item_customer_last_cunsumer, object : SingleItem<GoodInfo> {
             @SuppressLint("StringFormatInvalid")
-            override fun bindData(holder: BaseRecyclerViewHolder?, t: GoodInfo?, i: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, t: GoodInfo, i: Int) {
                 holder?.setText(R.id.view_member_ship_customer_last_goods_name_tv,t?.goodsName)
                 holder?.setText(R.id.view_member_ship_customer_last_total_money_rv,String.format(mActivity.getString(R.string.str_member_ship_customer_pieces),t?.unitPrice,t?.quantity.toString()))
             }
@@ -74,7 +74,7 @@ class MemberShipCustomerLastConsumeView(private val mActivity: Activity,vipBo: V
         setClickListener()
     }
 
-    override fun update(data: PosModel?) {
+    override fun update(data: PosModel) {
         // 获取这个数据, 刷新 view
         if (data != null) {
             mGoodsRv.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class MemberShipCustomerLikeShopView(activity: Activity)
         subTitle=mContext.getString(R.string.member_ship_customer_like_shop_name_right)
         subTitleDrwRight=ContextCompat.getDrawable(mContext, R.drawable.crm_down)
         mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_view_member_ship_customer_like_shop, object : SingleItem<MemberDetailsLikeModel> {
-            override fun bindData(holder: BaseRecyclerViewHolder?, t: MemberDetailsLikeModel?, i: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, t: MemberDetailsLikeModel, i: Int) {
                 // The displayed rank is 1-based: position 0 shows "1".
                 holder?.setText(R.id.item_view_ship_customer_like_shop_index_tv, (i + 1).toString())
                 holder?.setText(R.id.item_view_ship_customer_like_shop_name_tv, t?.depName)
@@ -93,7 +93,7 @@ class MemberShipCustomerLikeShopView(activity: Activity)
         return R.layout.view_member_ship_customer_like_shop
     }
 
-    override fun update(data: List<MemberDetailsLikeModel>?) {
+    override fun update(data: List<MemberDetailsLikeModel>) {
         // Null is handed straight to the adapter. Unlike the last-consume view, no empty view is
         // shown here.
         mAdapter.updata(data)

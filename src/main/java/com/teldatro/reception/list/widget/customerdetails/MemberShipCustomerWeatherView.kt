@@ -93,7 +93,7 @@ class MemberShipCustomerWeatherView(activity: Activity) : BaseCustomNetTitleView
         }
     }
 
-    override fun update(data: List<WeatherModel>?) {
+    override fun update(data: List<WeatherModel>) {
         // Throws on null data.
         mAdapter!!.updata(data!!)
     }

@@ -55,7 +55,7 @@ class MemberShipEnterShopNumView(ctx: Context) : BaseCustomNetTitleView<XYStatis
         setClickListener()
     }
 
-    override fun update(data: XYStatisticalChartVo?) {
+    override fun update(data: XYStatisticalChartVo) {
         // Throws on null data. Every update reapplies all the axis settings and replaces the chart
         // data.
         initBarChart(data!!, mShopTimeBc, mContext)

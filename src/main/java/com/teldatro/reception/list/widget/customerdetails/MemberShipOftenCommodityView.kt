@@ -153,7 +153,7 @@ class MemberShipOftenCommodityView constructor(private val mActivity: Activity, 
     /**
      * Replaces the list shown; mData only seeds the adapter with an empty list.
      */
-    override fun update(data: List<CostStatisticsVo>?) {
+    override fun update(data: List<CostStatisticsVo>) {
         mCommodityAdapter.updata(data)
     }
 

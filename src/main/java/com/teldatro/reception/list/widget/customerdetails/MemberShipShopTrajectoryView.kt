@@ -96,7 +96,7 @@ class MemberShipShopTrajectoryView constructor(ctx: Context, private val mVipBo:
     override fun onDestroy() {
     }
 
-    override fun update(data: List<TravelModel>?) {
+    override fun update(data: List<TravelModel>) {
         mAdapter.updata(data)
     }
 

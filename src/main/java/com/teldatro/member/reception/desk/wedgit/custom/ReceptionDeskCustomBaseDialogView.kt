@@ -12,6 +12,7 @@ import com.teldatro.member.reception.desk.wedgit.dialog.ReceptionDeskCustomMulti
 import com.teldatro.member.reception.desk.wedgit.dialog.ReceptionDeskCustomSingleDialog
 import com.teldatro.model.membership.CustomerCustomInfo
 import com.teldatro.model.membership.CustomerCustomInfoOptionBean
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 此类为多选、单选、日期选择、时间选择的Dialog
  */
 class ReceptionDeskCustomBaseDialogView constructor(mActivity: Activity,
-                                                    private val mInfo: CustomerCustomInfo) : BaseCustomView(mActivity), ReceptionDeskCustom {
+                                                    private val mInfo: CustomerCustomInfo) : BaseCustomView<ViewBinding>(mActivity), ReceptionDeskCustom {
 
     lateinit var mMustTv: TextView
     lateinit var mNameTv: TextView

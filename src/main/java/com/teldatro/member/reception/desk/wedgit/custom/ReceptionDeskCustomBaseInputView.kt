@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.CustomerCustomInfo
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.RegularUtils
 import com.teldatro.utils.StringUtils
@@ -17,7 +18,7 @@ import com.teldatro.utils.VersionUtil
 /**
  * 文本样式
  */
-class ReceptionDeskCustomBaseInputView(ctx: Context, private val mInfo: CustomerCustomInfo) : BaseCustomView(ctx), ReceptionDeskCustom {
+class ReceptionDeskCustomBaseInputView(ctx: Context, private val mInfo: CustomerCustomInfo) : BaseCustomView<ViewBinding>(ctx), ReceptionDeskCustom {
 
     lateinit var mMustTv: TextView
     lateinit var mNameTv: TextView

@@ -11,6 +11,7 @@ import com.teldatro.member.reception.desk.wedgit.dialog.ReceptionDeskCustomMulti
 import com.teldatro.member.reception.desk.wedgit.dialog.ReceptionDeskCustomSingleDialog
 import com.teldatro.model.membership.CustomerCustomInfo
 import com.teldatro.model.membership.CustomerCustomInfoOptionBean
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * single choice, 4 multiple choice, 5 date, 6 time of day. Other types get no dialog, and tapping
  * does nothing.
  */
-class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: CustomerCustomInfo) : BaseCustomView(activity), ReceptionDeskCustom {
+class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: CustomerCustomInfo) : BaseCustomView<ViewBinding>(activity), ReceptionDeskCustom {
 
     lateinit var mNameTv: TextView
     lateinit var mValueTv: TextView
@@ -78,7 +79,7 @@ class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: Custo
 
                 })
                 singleDialog = ReceptionDeskCustomSingleDialog(mActivity, mInfo.options, object : ReceptionDeskCustomSingleDialog.CustomSingleItemClickCallBack {
-                    override fun itemClick(name: String?) {
+                    override fun itemClick(name: String) {
                         mInfo.value = name
                         mValueTv.text = name
                     }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.CustomerCustomInfo
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.RegularUtils
 import com.teldatro.utils.StringUtils
@@ -17,7 +18,7 @@ import com.teldatro.utils.VersionUtil
  * A free-text custom field. attributeType 8 is a phone number and 9 is an email; other types
  * accept any text.
  */
-class ReceptionDeskCustomInputView(ctx: Context?, private val mInfo: CustomerCustomInfo) : BaseCustomView(ctx), ReceptionDeskCustom {
+class ReceptionDeskCustomInputView(ctx: Context?, private val mInfo: CustomerCustomInfo) : BaseCustomView<ViewBinding>(ctx), ReceptionDeskCustom {
 
     lateinit var mNameTv: TextView
     lateinit var mValueEt: EditText

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.CustomerCustomInfo
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.glide.GlideUtils
@@ -17,7 +18,7 @@ import com.teldatro.utils.glide.GlideUtils
  * Image field of a reception-desk form. It is required when either isRequiredBase or
  * isRequiredLogin equals 1.
  */
-class ReceptionDeskImageView(ctx: Activity, private val mInfo: CustomerCustomInfo) : BaseCustomView(ctx), ReceptionDeskCustom {
+class ReceptionDeskImageView(ctx: Activity, private val mInfo: CustomerCustomInfo) : BaseCustomView<ViewBinding>(ctx), ReceptionDeskCustom {
 
     private var mImageUrl: String? = null
 

@@ -79,7 +79,7 @@ class ReceptionDeskTrajectoryView(
 
     private fun initAdapter() {
         mAdapter = KingRecyclerViewAdapter(mContext,R.layout.item_reception_desk_details_trajectory,object :SingleItem<TravelModel>{
-            override fun bindData(holder: BaseRecyclerViewHolder, model: TravelModel?, position: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, model: TravelModel, position: Int) {
                 holder.setText(R.id.item_reception_desk_details_trajectory_shop_name_tv,model?.name)
                 holder.setText(R.id.item_reception_desk_details_trajectory_time_tv,model?.createTime)
                 holder.conVerView.setOnClickListener(object :View.OnClickListener{
