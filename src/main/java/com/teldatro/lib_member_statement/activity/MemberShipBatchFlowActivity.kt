@@ -165,7 +165,7 @@ class MemberShipBatchFlowActivity : BaseRefreshMvpActivity<IMemberShipBatchFlowV
         refreshFinish()
         closeDialog()
         if (!ListUtils.isEmpty(memberBatchFlowModels)) {
-            val list = screenData(memberBatchFlowModels)
+            val list = screenData(memberBatchFlowModels!!)
             mStateView.showContent()
             mAdapter!!.updata(list)
         } else {
@@ -181,7 +181,7 @@ class MemberShipBatchFlowActivity : BaseRefreshMvpActivity<IMemberShipBatchFlowV
         loadFinish()
         refreshFinish()
         closeDialog()
-        val reportBeans = screenData(memberBatchFlowModels)
+        val reportBeans = screenData(memberBatchFlowModels!!)
         if (!ListUtils.isEmpty(reportBeans)) {
             mStateView.showContent()
             mAdapter!!.addAll(reportBeans)

@@ -98,7 +98,7 @@ class MemberShipVipReportActivity : BaseRefreshMvpActivity<IMemberShipVipReportV
     override fun setList(memberShipVipReportDetailBean: MemberShipVipReportDetailBean?, isHasNextPage: Boolean) {
         setRefresh(false)
         enableRefresh(false, false)
-        val list = memberShipVipReportDetailBean.list
+        val list = memberShipVipReportDetailBean!!.list
         if (!ListUtils.isEmpty(list)) {
             mAdapter!!.setList(list)
             mAdapter!!.notifyDataSetChanged()

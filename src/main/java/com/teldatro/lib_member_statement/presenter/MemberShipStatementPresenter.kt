@@ -45,7 +45,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                     // base callback's handling runs before the view sees the result.
                     super.onSuccess(memberShipFormDepConversionModel)
                     try {
-                        view!!.getDepConversion(memberShipFormDepConversionModel)
+                        view!!.getDepConversion(memberShipFormDepConversionModel!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -86,7 +86,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                 override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
-                        view!!.getCustomerTypeReport(percentVos)
+                        view!!.getCustomerTypeReport(percentVos!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -122,7 +122,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                 override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
-                        view!!.getCustomerGenderReport(percentVos)
+                        view!!.getCustomerGenderReport(percentVos!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -158,7 +158,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                 override fun onSuccess(percentVos: List<PercentVo>?) {
                     super.onSuccess(percentVos)
                     try {
-                        view!!.getCustomerAgeDistributeReport(percentVos)
+                        view!!.getCustomerAgeDistributeReport(percentVos!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -197,7 +197,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                 override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo?) {
                     super.onSuccess(xy4StatisticalChartVo)
                     try {
-                        view!!.getDepVipNumReport(xy4StatisticalChartVo)
+                        view!!.getDepVipNumReport(xy4StatisticalChartVo!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -232,7 +232,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                 override fun onSuccess(xy4StatisticalChartVo: XY4StatisticalChartVo?) {
                     super.onSuccess(xy4StatisticalChartVo)
                     try {
-                        view!!.getCustomerTimeReport(xy4StatisticalChartVo)
+                        view!!.getCustomerTimeReport(xy4StatisticalChartVo!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -324,7 +324,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                                 3
                             )
                         )
-                        for (type in data) {
+                        for (type in data!!) {
                             if (type.childs != null) {
                                 for (tag in type.childs) {
                                     // Tags use kind 1 and pass tag.id twice, once in the first and
@@ -378,7 +378,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
         SharedPreferencesUtils.setString(
             context,
             "MEMBER_SHIP_FORM_DEPT_ID",
-            LoginUtils.getCachedUser().id.toString(),
+            LoginUtils.getCachedUser()!!.id.toString(),
             GsonUtils.toJson(shop)
         )
     }
@@ -404,7 +404,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
                                 3
                             )
                         )
-                        for (type in data) {
+                        for (type in data!!) {
                             list.add(
                                 MemberShipSelectData(
                                     type.deviceMac,
@@ -452,7 +452,7 @@ class MemberShipStatementPresenter : BaseMvpPresenter<IMemberShipStatementView>(
         val shopStr = SharedPreferencesUtils.getString(
             context,
             "MEMBER_SHIP_FORM_DEPT_ID",
-            LoginUtils.getCachedUser().id.toString(),
+            LoginUtils.getCachedUser()!!.id.toString(),
             ""
         )
         if (StringUtils.isBlank(shopStr)) {

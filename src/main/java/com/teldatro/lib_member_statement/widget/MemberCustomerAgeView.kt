@@ -38,8 +38,7 @@ class MemberCustomerAgeView(context: Context) : BaseMemberReportNetTitleView<Lis
     override fun provideLayoutResourceID(): Int {
         return R.layout.view_member_customer_age
     }
-    override val thisChildObject: Any
-        get() = this
+    override fun getThisChildObject(): Any = this
 
     override fun initialize() {
         // The chart is lateinit, so initialize must run before update or initPieChart.

@@ -251,16 +251,16 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
                      0 ->{
                          // Bars sit at x = i * 10. Type 0 plots y4, 1 plots y, 2 plots y2 and 3
                          // plots y3. Any other type adds no entries.
-                         values1.add(BarEntry(i.toFloat()*10, list[i].y4))
+                         values1.add(BarEntry(i.toFloat()*10, list[i].y4.toFloat()))
                      }
                      1 ->{
-                         values1.add(BarEntry(i.toFloat()*10, list[i].y))
+                         values1.add(BarEntry(i.toFloat()*10, list[i].y.toFloat()))
                      }
                      2 ->{
-                         values1.add(BarEntry(i.toFloat()*10, list[i].y2))
+                         values1.add(BarEntry(i.toFloat()*10, list[i].y2.toFloat()))
                      }
                      3 ->{
-                         values1.add(BarEntry(i.toFloat()*10, list[i].y3))
+                         values1.add(BarEntry(i.toFloat()*10, list[i].y3.toFloat()))
                      }
                  }
 

@@ -22,7 +22,7 @@ class MemberPassengerFlowView(context : Context) : BaseMemberReportNetTitleView<
     /**
      * Bar height in pixels for the largest count; smaller counts get a proportional share.
      */
-    private var mLineHeight : Float = DeviceUtils.dp2px(mContext, 150)
+    private var mLineHeight : Float = DeviceUtils.dp2px(mContext, 150).toFloat()
 
     /**
      * Runs after the property initializers above, so the adapter assigned in initialize is not
@@ -31,8 +31,7 @@ class MemberPassengerFlowView(context : Context) : BaseMemberReportNetTitleView<
     init {
         initialize()
     }
-    override val thisChildObject: Any
-        get() = this
+    override fun getThisChildObject(): Any = this
 
     override fun onDestroy() {
     }
@@ -45,7 +44,7 @@ class MemberPassengerFlowView(context : Context) : BaseMemberReportNetTitleView<
         mPassengerRv = root.findViewById(R.id.layout_member_statement_passenger_rv)
         setTitleFl(R.string.member_ship_from_passenger)
         mAdapter = KingRecyclerViewAdapter<MemberBatchFlowModel>(mContext, R.layout.item_member_ship_passenger_flow, object :
-            SingleItem<MemberBatchFlowModel>(){
+            SingleItem<MemberBatchFlowModel>{
             override fun bindData(holder: BaseRecyclerViewHolder, model: MemberBatchFlowModel, position: Int) {
                 holder.setText(R.id.item_member_ship_passenger_num_tv, model.count.toString())
                 setViewHeight(holder.getView(R.id.item_member_ship_passenger_num_v),

@@ -130,7 +130,7 @@ class MemberShipCustomerTypeView(context : Context) : BaseMemberReportNetTitleVi
         mUserPc.rotationAngle = 0f
 
         mUserPc.setDrawCenterText(false)
-        mUserPc.isUsePercentValues = true
+        mUserPc.setUsePercentValues(true)
         mUserPc.setExtraOffsets(-3f, -3f, -3f, -3f)
 
         // 是否可以旋转

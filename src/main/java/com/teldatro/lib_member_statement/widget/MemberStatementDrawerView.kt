@@ -179,8 +179,8 @@ class MemberStatementDrawerView(context: Context) : BaseCustomView<ViewBinding>(
     override fun onViewClick(position: Int) {
         if (tempIndex != position) {
             val simple_Date = sortViews[position].select()
-            mStartTimeStr = simple_Date.split(",")[0]
-            mEndTimeStr = simple_Date.split(",")[1]
+            mStartTimeStr = simple_Date!!.split(",")[0]
+            mEndTimeStr = simple_Date!!.split(",")[1]
             // A tempIndex of -1 means nothing was selected, so there is no previous view to
             // unselect.
             if (tempIndex != -1) {

@@ -88,7 +88,7 @@ class MemberShipMessageAdapter(val mActivity: Activity,
                     closeSwipeItemLayoutWithAnim()
                     mDeleteDialog = SweetAlertDialog(mContext)
                     mDeleteDialog.setTitle(mContext.getString(R.string.member_ship_message_delete_member_title))
-                    mDeleteDialog.contentText = mContext.getString(R.string.member_ship_message_delete_member_all)
+                    mDeleteDialog.setContentText(mContext.getString(R.string.member_ship_message_delete_member_all))
                     mDeleteDialog.setConfirmText(mContext.getString(R.string.confirm)).setConfirmClickListener {
                         // This position was captured when the row was bound, not looked up when
                         // the user confirms.

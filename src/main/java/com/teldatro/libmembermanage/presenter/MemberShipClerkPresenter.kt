@@ -43,9 +43,9 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
                             // isDown is captured per call, so each reply goes to the callback for
                             // the request that made it.
                             if (isDown) {
-                                view!!.getClerkListLoad(model.list)
+                                view!!.getClerkListLoad(model!!.list)
                             } else {
-                                view!!.getClerkListRefresh(model.list)
+                                view!!.getClerkListRefresh(model!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -92,9 +92,9 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
                         try {
                             // Only the first shop is used. An empty list is reported like a
                             // failure.
-                            if (data.isNotEmpty()) {
+                            if (data!!.isNotEmpty()) {
 
-                                view!!.getShopTop(data[0])
+                                view!!.getShopTop(data!![0])
                             } else {
                                 // context here is not the httpCycleContext parameter.
                                 view!!.getSaveShopError(context.getString(R.string.member_ship_select_again))

@@ -41,9 +41,9 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
                             // isRefresh is captured per call, so a reply cannot be sent to the
                             // wrong callback.
                             if (isRefresh) {
-                                view!!.getCustomersRefresh(memberShipMessageUserModels.list)
+                                view!!.getCustomersRefresh(memberShipMessageUserModels!!.list)
                             } else {
-                                view!!.getCustomersLoad(memberShipMessageUserModels.list)
+                                view!!.getCustomersLoad(memberShipMessageUserModels!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -39,9 +39,9 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                 try {
                     // The total from the same result goes with every page.
                     if (isDown) {
-                        view!!.getDoubtClerkListLoadMore(bean.list, bean.getTotal())
+                        view!!.getDoubtClerkListLoadMore(bean!!.list, bean!!.getTotal())
                     } else {
-                        view!!.getDoubtClerkListRefresh(bean.list, bean.getTotal())
+                        view!!.getDoubtClerkListRefresh(bean!!.list, bean!!.getTotal())
 
                     }
                 } catch (e: Exception) {
@@ -54,7 +54,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // The server's error text is forwarded as is.
-                    view!!.getDoubtClerkListError(errorMessage)
+                    view!!.getDoubtClerkListError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -65,7 +65,7 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                 super.onFailure(errorCode, msg)
                 try {
                     // The failure message is forwarded; errorCode is dropped.
-                    view!!.getDoubtClerkListError(msg)
+                    view!!.getDoubtClerkListError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,8 +90,8 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                         try {
                             // Only the first shop is used. An empty list gets the same
                             // select-again prompt as a failure.
-                            if (data.isNotEmpty()) {
-                                view!!.getShopTop(data[0])
+                            if (data!!.isNotEmpty()) {
+                                view!!.getShopTop(data!![0])
                             } else {
                                 // context here is not the HttpCycleContext; this method's
                                 // parameter is httpCycleContext.

@@ -37,9 +37,9 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
                         // does nothing.
                         try {
                             if (isDown) {
-                                view!!.getLabelListLoadData(model.list)
+                                view!!.getLabelListLoadData(model!!.list)
                             } else {
-                                view!!.getLabelListRefresh(model.list)
+                                view!!.getLabelListRefresh(model!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

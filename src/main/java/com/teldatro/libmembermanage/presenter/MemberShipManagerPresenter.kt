@@ -26,7 +26,7 @@ class MemberShipManagerPresenter : BaseMvpPresenter<IMemberShipManagerView>() {
                 super.onSuccess(memberShipManagerBean)
                 try {
                     // With no view attached, `view!!` throws and the catch only logs it.
-                    this@MemberShipManagerPresenter.view!!.personManagement(memberShipManagerBean)
+                    this@MemberShipManagerPresenter.view!!.personManagement(memberShipManagerBean!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

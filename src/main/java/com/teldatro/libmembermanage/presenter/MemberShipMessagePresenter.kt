@@ -40,9 +40,9 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
                     // Uses the `down` value captured at call time, so the result is routed to
                     // append or replace even if later calls change the page.
                     if (down){
-                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessLoad(memberShipMessageUserModels.list)
+                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessLoad(memberShipMessageUserModels!!.list)
                     }else{
-                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessRefresh(memberShipMessageUserModels.list)
+                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessRefresh(memberShipMessageUserModels!!.list)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -53,7 +53,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -63,7 +63,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -93,7 +93,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -103,7 +103,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

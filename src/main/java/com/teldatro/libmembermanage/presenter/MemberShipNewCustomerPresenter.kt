@@ -37,9 +37,9 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
                     // isRefresh is captured, so each response goes to refresh or load no matter
                     // what later calls do.
                     if (isRefresh){
-                        this@MemberShipNewCustomerPresenter.view!!.getCustomersRefresh(memberShipMessageUserModels.list)
+                        this@MemberShipNewCustomerPresenter.view!!.getCustomersRefresh(memberShipMessageUserModels!!.list)
                     }else{
-                        this@MemberShipNewCustomerPresenter.view!!.getCustomersLoad(memberShipMessageUserModels.list)
+                        this@MemberShipNewCustomerPresenter.view!!.getCustomersLoad(memberShipMessageUserModels!!.list)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

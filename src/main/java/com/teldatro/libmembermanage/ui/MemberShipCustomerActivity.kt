@@ -154,8 +154,8 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
                             // The first returned shop becomes the default. On an empty list depId
                             // stays null and the customer list still loads.
                             if (!ListUtils.isEmpty(data)) {
-                                depId = data[0].id
-                                mShopTv.setText(data[0].name)
+                                depId = data!![0].id
+                                mShopTv.setText(data!![0].name)
                             }
                             // The refresh runs on success, server error and network failure alike,
                             // so the screen always loads once whatever the shop lookup returns.
@@ -211,8 +211,8 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
         // lower-priority subscribers, so cancelling here keeps them from also receiving the store
         // choice.
         EventBus.getDefault().cancelEventDelivery(event)
-        depId = event.shopListObj.id
-        mShopTv.setText(event.shopListObj.name)
+        depId = event.shopListObj!!.id
+        mShopTv.setText(event.shopListObj!!.name)
         requestDataRefresh()
     }
 

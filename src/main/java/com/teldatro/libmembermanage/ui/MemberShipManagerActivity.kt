@@ -293,13 +293,13 @@ class MemberShipManagerActivity : BaseRefreshMvpActivity<IMemberShipManagerView,
             // but the popup is still dismissed.
             when (registerWhat) {
                 1 -> {// 注册会员
-                    WebViewIntentUtils.startWebView(mContext, 15, -1, chooseStoreEvent.favorShop.id)
+                    WebViewIntentUtils.startWebView(mContext, 15, -1, chooseStoreEvent.favorShop!!.id)
                 }
                 2 -> {// 注册店员
-                    WebViewIntentUtils.startWebView(mContext, 23, -1, chooseStoreEvent.favorShop.id, "")
+                    WebViewIntentUtils.startWebView(mContext, 23, -1, chooseStoreEvent.favorShop!!.id, "")
                 }
                 3 -> {// 注册其他
-                    WebViewIntentUtils.startWebView(mContext, 42, -1, chooseStoreEvent.favorShop.id)
+                    WebViewIntentUtils.startWebView(mContext, 42, -1, chooseStoreEvent.favorShop!!.id)
                 }
                 else -> {
                 }

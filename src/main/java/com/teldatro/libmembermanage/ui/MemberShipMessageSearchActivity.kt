@@ -64,20 +64,20 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
             if (mGenderDialog != null) {
                 mGenderDialog!!.defaultSelect()
                 mGenderTv!!.text = ""
-                mEvent!!.setGender(null)
+                mEvent!!.gender = null
             }
             if (mBlackListDialog != null) {
                 mBlackListDialog!!.defaultSelect()
                 mBlackListTv!!.text = ""
-                mEvent!!.setIsBlackList(null)
+                mEvent!!.isBlackList = null
             }
             if (mOrderDialog != null) {
                 mOrderDialog!!.defaultSelect()
                 mOrderTv!!.text = ""
-                mEvent!!.setOrder(null)
+                mEvent!!.order = null
             }
             mLabTv!!.text = ""
-            mEvent!!.setTagJsonModel(null)
+            mEvent!!.tagJsonModel = null
             mTotalConsumeMinEt!!.setText("")
             mTotalConsumeMaxEt!!.setText("")
             mAvgConsumeMinEt!!.setText("")
@@ -108,7 +108,7 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
         mBlackListDialog = DialogSingleDownView(mContext, object : SingleDialogInterface {
             override fun selectItem(model: MemberShipSearchModel) {
                 mBlackListTv!!.text = model.getName()
-                mEvent!!.setIsBlackList(model)
+                mEvent!!.isBlackList = model
             }
         })
         mBlackListDialog!!.updateData("", blacklist)
@@ -118,7 +118,7 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
         mGenderDialog = DialogSingleDownView(mContext, object : SingleDialogInterface {
             override fun selectItem(model: MemberShipSearchModel) {
                 mGenderTv!!.text = model.getName()
-                mEvent!!.setGender(model)
+                mEvent!!.gender = model
             }
         })
         mGenderDialog!!.updateData("", gender)
@@ -151,7 +151,7 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
         mOrderDialog = DialogSingleDownView(mContext, object : SingleDialogInterface {
             override fun selectItem(model: MemberShipSearchModel) {
                 mOrderTv!!.text = model.getName()
-                mEvent!!.setOrder(model)
+                mEvent!!.order = model
             }
         })
         // Unlike the gender and blacklist dialogs, the order dialog is given a default id of 1
@@ -198,22 +198,22 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
      * built them through getGender, getBlackList and getOrder. initViews keeps that order.
      */
     private fun initIntentDataView(event: MemberShipMessageSearchEvent?) {
-        if (event!!.getGender() != null) {
-            mGenderDialog!!.selectItem(event.getGender().getId())
-            mGenderTv!!.text = event.getGender().getName()
+        if (event!!.gender != null) {
+            mGenderDialog!!.selectItem(event.gender!!.getId())
+            mGenderTv!!.text = event.gender!!.getName()
         }
-        if (event.getIsBlackList() != null) {
-            mBlackListDialog!!.selectItem(event.getIsBlackList().getId())
-            mBlackListTv!!.text = event.getIsBlackList().getName()
+        if (event.isBlackList != null) {
+            mBlackListDialog!!.selectItem(event.isBlackList!!.getId())
+            mBlackListTv!!.text = event.isBlackList!!.getName()
         }
-        if (event.getOrder() != null) {
-            mOrderDialog!!.selectItem(event.getOrder().getId())
-            mOrderTv!!.text = event.getOrder().getName()
+        if (event.order != null) {
+            mOrderDialog!!.selectItem(event.order!!.getId())
+            mOrderTv!!.text = event.order!!.getName()
         }
         // Keeping the restored model in mJsonModel means the tag screen opens with this selection
         // when mLabTv is tapped.
-        if (event.getTagJsonModel() != null) {
-            mJsonModel = event.getTagJsonModel()
+        if (event.tagJsonModel != null) {
+            mJsonModel = event.tagJsonModel
             if (mJsonModel!!.isSelectAllTats()) {
                 mLabTv!!.text = getText(R.string.text_all)
             } else if (!(mJsonModel!!.getList() == null || mJsonModel!!.getList().size == 0)) {
@@ -230,17 +230,17 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
                 mLabTv!!.text = getText(R.string.infinite)
             }
         }
-        if (!StringUtils.isBlank(event.getTotalConsumeStart())) {
-            mTotalConsumeMinEt!!.setText(event.getTotalConsumeStart())
+        if (!StringUtils.isBlank(event.totalConsumeStart)) {
+            mTotalConsumeMinEt!!.setText(event.totalConsumeStart)
         }
-        if (!StringUtils.isBlank(event.getTotalConsumeEnd())) {
-            mTotalConsumeMaxEt!!.setText(event.getTotalConsumeEnd())
+        if (!StringUtils.isBlank(event.totalConsumeEnd)) {
+            mTotalConsumeMaxEt!!.setText(event.totalConsumeEnd)
         }
-        if (!StringUtils.isBlank(event.getAvgConsumeStart())) {
-            mAvgConsumeMinEt!!.setText(event.getAvgConsumeStart())
+        if (!StringUtils.isBlank(event.avgConsumeStart)) {
+            mAvgConsumeMinEt!!.setText(event.avgConsumeStart)
         }
-        if (!StringUtils.isBlank(event.getAvgConsumeEnd())) {
-            mAvgConsumeMaxEt!!.setText(event.getAvgConsumeEnd())
+        if (!StringUtils.isBlank(event.avgConsumeEnd)) {
+            mAvgConsumeMaxEt!!.setText(event.avgConsumeEnd)
         }
     }
 
@@ -249,14 +249,14 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent) {
-        mShopListObj = event.getShopListObj()
+        mShopListObj = event.shopListObj
         mShopTv!!.text = mShopListObj!!.getName()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun SelectTagEvent(model: AllVipTagsListModel?) {
         if (mEvent != null) {
-            mEvent!!.setTagJsonModel(model)
+            mEvent!!.tagJsonModel = model
         }
         mJsonModel = model
         if (model!!.isSelectAllTats()) {
@@ -292,10 +292,10 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
      * any earlier values in mEvent.
      */
     private fun postResult() {
-        mEvent!!.setTotalConsumeStart(mTotalConsumeMinEt!!.text.toString())
-        mEvent!!.setTotalConsumeEnd(mTotalConsumeMaxEt!!.text.toString())
-        mEvent!!.setAvgConsumeStart(mAvgConsumeMinEt!!.text.toString())
-        mEvent!!.setAvgConsumeEnd(mAvgConsumeMaxEt!!.text.toString())
+        mEvent!!.totalConsumeStart = mTotalConsumeMinEt!!.text.toString()
+        mEvent!!.totalConsumeEnd = mTotalConsumeMaxEt!!.text.toString()
+        mEvent!!.avgConsumeStart = mAvgConsumeMinEt!!.text.toString()
+        mEvent!!.avgConsumeEnd = mAvgConsumeMaxEt!!.text.toString()
         EventBus.getDefault().post(mEvent)
     }
 

@@ -84,7 +84,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
                         bo.vipId = bean.vipId
                     }
                     if (bean.regType != null) {
-                        bo.regType = bean.regType
+                        bo.regType = bean.regType.toInt()
                     }
                     if (bean.ticketNum != null) {
                         bo.ticketNum = bean.ticketNum
@@ -132,7 +132,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
 
         val views = arrayOf<View>(mShopLl)
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
     }
 
     override fun dealClickAction(v: View) {
@@ -161,8 +161,8 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
                             // The first returned department becomes the default filter. An empty
                             // result keeps the previous depId and label.
                             if (!ListUtils.isEmpty(data)) {
-                                depId = data[0].id
-                                mShopTv.text = data[0].name
+                                depId = data!![0].id
+                                mShopTv.text = data!![0].name
                             }
 
                             requestDataRefresh()
@@ -219,8 +219,8 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
         EventBus.getDefault().cancelEventDelivery(event)
         val shopListObj = event.shopListObj
         // Changing the shop resets the list to page one for the new department.
-        depId = shopListObj.id
-        mShopTv.text = event.shopListObj.name
+        depId = shopListObj!!.id
+        mShopTv.text = event.shopListObj!!.name
         requestDataRefresh()
     }
 

@@ -248,7 +248,7 @@ class MemberShipMessageFragment : BaseRefreshMvpFragment<IMemberShipMessageView,
             vipBo.vipId = bean.vipId
         }
         if (bean.regType != null) {
-            vipBo.regType = bean.regType!!
+            vipBo.regType = bean.regType!!.toInt()
         }
         if (bean.ticketNum != null) {
             vipBo.ticketNum = bean.ticketNum

@@ -368,7 +368,7 @@ class MemberShipMemberActivity : BaseMvpActivity<IMemberShipMemberView, MemberSh
         // The titles here and the fragments added to fragmentList must stay in the same order and
         // count. Both use the same condition: with isFormServer or isMiniSo there are two tabs,
         // otherwise "maybe like" comes first and there are three.
-        this.arrStr = if (DataManager.getInstance().isFormServer || VersionUtil.getInstance(
+        this.arrStr = if (DataManager.getInstance()!!.isFormServer || VersionUtil.getInstance(
                 mContext
             ).isMiniSo
         ){
@@ -398,7 +398,7 @@ class MemberShipMemberActivity : BaseMvpActivity<IMemberShipMemberView, MemberSh
 
 
         //判断服务器版本
-        if (!DataManager.getInstance().isFormServer && !VersionUtil.getInstance(mContext).isMiniSo) { //猜你喜欢
+        if (!DataManager.getInstance()!!.isFormServer && !VersionUtil.getInstance(mContext).isMiniSo) { //猜你喜欢
             fragment.setArguments(bundle)
             fragmentList.add(fragment)
         }

@@ -322,7 +322,7 @@ class MemberShipReceptionSelectActivity : BaseMvpActivity<IMemberFaceDeviceRecor
         // Consumes the event so lower-priority subscribers never receive it. EventBus only allows
         // cancelling from a POSTING-mode handler, so the thread mode must stay POSTING.
         EventBus.getDefault().cancelEventDelivery(event)
-        shopListObj = event.shopListObj
+        shopListObj = event.shopListObj!!
 
         // Area and device filters belong to the previous store, so both are cleared before the
         // first load for the new store.

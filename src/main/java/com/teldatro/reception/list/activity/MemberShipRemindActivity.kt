@@ -120,7 +120,7 @@ class MemberShipRemindActivity : BaseMvpActivity<IMemberShipRemindView, MemberSh
         // The local copy is written only after the server accepts the change, and it is built from
         // the current fields, not from the returned model.
         val remindModel = MemberShipRemindModel(isSwitch, 0, isShock, isVoices)
-        SharedPreferencesUtils.getInstance("SERVER_ADDR").setParam(this@MemberShipRemindActivity, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(remindModel))
+        SharedPreferencesUtils.getInstance("SERVER_ADDR")!!.setParam(this@MemberShipRemindActivity, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(remindModel))
     }
 
     /**

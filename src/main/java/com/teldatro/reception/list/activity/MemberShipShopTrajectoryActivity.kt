@@ -149,9 +149,9 @@ class MemberShipShopTrajectoryActivity : BaseRefreshMvpActivity<IMemberShipShopT
         /** 禁止事件继续传递事件 */
         EventBus.getDefault().cancelEventDelivery(event)
 
-        mShopNameTv.text = event.favorShop.name
+        mShopNameTv.text = event.favorShop!!.name
 
-        mDepId = event.favorShop.id
+        mDepId = event.favorShop!!.id
         requestDataRefresh()
     }
 

@@ -204,10 +204,10 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
     override fun queryAllTag(allVipTagsListBeans: List<AllVipTagsListBean>?) {
         closeDialog()
         mAllTags.clear()
-        for (i in 0 until allVipTagsListBeans.size) {
+        for (i in 0 until allVipTagsListBeans!!.size) {
             // Only tags with tagType 0 are offered.
-            if (allVipTagsListBeans[i].tagType == 0) {
-                mAllTags.add(allVipTagsListBeans[i])
+            if (allVipTagsListBeans!![i].tagType == 0) {
+                mAllTags.add(allVipTagsListBeans!![i])
             }
         }
 

@@ -116,16 +116,16 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                 }
 
                 //点击了详情信息
-                holder.getView(R.id.item_member_ship_reception_click_info_tv).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_click_info_tv).setOnClickListener {
                     if (listener != null) {
                         listener!!.onItemClick(bean, position)
                     }
                 }
 
                 //点击了接待按钮
-                holder.getView(R.id.item_member_ship_reception_reception_tv).setOnClickListener { listener!!.onReceptionClick(bean, position) }
+                holder.getView<View>(R.id.item_member_ship_reception_reception_tv).setOnClickListener { listener!!.onReceptionClick(bean, position) }
 
-                holder.getView(R.id.item_member_ship_reception_heard_sdv).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_heard_sdv).setOnClickListener {
                     if (listener != null) {
                         listener!!.onHeadCLick(bean, holder.getView(R.id.item_member_ship_reception_heard_sdv))
                     }
@@ -215,7 +215,7 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                     }
                 }
 
-                holder.getView(R.id.item_member_ship_reception_more_ll).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_more_ll).setOnClickListener {
                     if (listener != null) {
                         // Open rows are closed before the listener runs, so the action does not
                         // leave a row swiped open.
@@ -224,14 +224,14 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                     }
                 }
 
-                holder.getView(R.id.item_member_ship_reception_delete_ll).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_delete_ll).setOnClickListener {
                     if (listener != null) {
                         closeSwipeItemLayoutWithAnim()
                         listener!!.delete(bean, position)
                     }
                 }
 
-                holder.getView(R.id.item_member_ship_reception_label_ll).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_label_ll).setOnClickListener {
                     if (listener != null) {
                         closeSwipeItemLayoutWithAnim()
                         listener!!.tag(bean, position)

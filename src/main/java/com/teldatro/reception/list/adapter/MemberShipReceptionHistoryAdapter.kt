@@ -136,7 +136,7 @@ class MemberShipReceptionHistoryAdapter(mActivity: Activity) : KingRecyclerViewA
 
                     }
                 })
-                holder.getView(R.id.item_member_ship_reception_history_delete_tv).setOnClickListener {
+                holder.getView<View>(R.id.item_member_ship_reception_history_delete_tv).setOnClickListener {
                     mListener?.let {
                         // The swiped row is closed before the listener runs, so no open layout is
                         // left in itemList if the callback changes the list.

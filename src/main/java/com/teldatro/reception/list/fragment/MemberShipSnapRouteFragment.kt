@@ -82,7 +82,7 @@ class MemberShipSnapRouteFragment(private val mVipBo: VipBo, private val mTravel
     }
 
     private fun initAdapter() {
-        mAdapter = KingRecyclerViewAdapter<ShopTrajectoryDetailModel>(mActivity, R.layout.item_member_ship_trajectory, object : SingleItem<ShopTrajectoryDetailModel>() {
+        mAdapter = KingRecyclerViewAdapter<ShopTrajectoryDetailModel>(mActivity, R.layout.item_member_ship_trajectory, object : SingleItem<ShopTrajectoryDetailModel> {
             override fun bindData(holder: BaseRecyclerViewHolder, model: ShopTrajectoryDetailModel, i: Int) {
                 // The first row gets the start icon, the last row the end icon and every other row
                 // the mid icon. With a single row, index 0 is also the last index, and the start

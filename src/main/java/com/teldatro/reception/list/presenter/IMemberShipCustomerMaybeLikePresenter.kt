@@ -25,7 +25,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
                 try {
                     // If view is null here, !! throws and the catch only prints it, so a late
                     // response cannot crash.
-                    view!!.getMaybeLikeDataSuccess(data)
+                    view!!.getMaybeLikeDataSuccess(data!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -36,7 +36,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
                 try {
                     // Server errors and transport failures both reach the view here, with only the
                     // message.
-                    view!!.getMaybeLikeDataFailure(errorMessage)
+                    view!!.getMaybeLikeDataFailure(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -45,7 +45,7 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getMaybeLikeDataFailure(msg)
+                    view!!.getMaybeLikeDataFailure(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -42,7 +42,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                     // An "all" entry with id "-1" always comes first, so the list is never empty
                     // even when no devices return.
                     mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         // Device options are keyed by MAC address.
                         mMemberShipSelectData.add(MemberShipSelectData(it.deviceMac, it.deviceName, TYPE_DEVICE))
                     }
@@ -55,7 +55,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -66,7 +66,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -84,7 +84,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                     mMemberShipSelectData.clear()
                     // Here the all entry's id is the Int -1, not the string used for devices.
                     mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         // Only child entries become options. Top-level tags are skipped, and a
                         // null childs list adds nothing.
                         it.childs?.forEach { it2 ->
@@ -100,7 +100,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -110,7 +110,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                     KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -145,9 +145,9 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                     // isDown is passed on so the view knows whether this page came from a
                     // pull-down.
                     if (isDown) {
-                        view!!.onGetPhotos(faceCustomerBean, true)
+                        view!!.onGetPhotos(faceCustomerBean!!, true)
                     } else {
-                        view!!.onGetPhotos(faceCustomerBean, false)
+                        view!!.onGetPhotos(faceCustomerBean!!, false)
                     }
 
                 } catch (e: Exception) {

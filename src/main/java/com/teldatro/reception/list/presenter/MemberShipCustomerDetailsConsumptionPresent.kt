@@ -39,7 +39,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                             // If view is null, view!! throws and the catch only prints the trace,
                             // so a response that arrives with no view is dropped. Every callback
                             // in this class follows the same pattern.
-                            view!!.getLastCommodity(bean)
+                            view!!.getLastCommodity(bean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -59,7 +59,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getLastCommodityError(msg)
+                            view!!.getLastCommodityError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -113,7 +113,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getCostStatisticsByVipIdError(msg)
+                            view!!.getCostStatisticsByVipIdError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -133,7 +133,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                         super.onSuccess(bean)
                         try {
-                            view!!.getTicketRecords(bean)
+                            view!!.getTicketRecords(bean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -143,7 +143,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         super.onSuccessError(resultCode, errorMessage)
                         try {
 
-                            view!!.getTicketRecordsError(errorMessage)
+                            view!!.getTicketRecordsError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -152,7 +152,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getTicketRecordsError(msg)
+                            view!!.getTicketRecordsError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -38,7 +38,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                             // If view is null, view!! throws and the catch only prints the trace,
                             // so the result is dropped and no error is shown. Every callback in
                             // this class behaves the same way.
-                            view!!.getDepIdInformation(memberShipEnterShopRecordModel)
+                            view!!.getDepIdInformation(memberShipEnterShopRecordModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -48,7 +48,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.getDepIdInformationError(errorMessage)
+                            view!!.getDepIdInformationError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -58,7 +58,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getDepIdInformationError(msg)
+                            view!!.getDepIdInformationError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -78,7 +78,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onSuccess(memberDetailsLikeModels: List<MemberDetailsLikeModel>?) {
                         super.onSuccess(memberDetailsLikeModels)
                         try {
-                            view!!.getLikeShop(memberDetailsLikeModels)
+                            view!!.getLikeShop(memberDetailsLikeModels!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -88,7 +88,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.getLikeShopError(errorMessage)
+                            view!!.getLikeShopError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -98,7 +98,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getLikeShopError(msg)
+                            view!!.getLikeShopError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -115,7 +115,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
-                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
+                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -125,7 +125,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(errorMessage)
+                    view!!.getFaceCustomerHalfYearChartError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -135,7 +135,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(msg)
+                    view!!.getFaceCustomerHalfYearChartError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -174,7 +174,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getAttendHistoryError(errorMessage)
+                    view!!.getAttendHistoryError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -185,7 +185,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getAttendHistoryError(msg)
+                    view!!.getAttendHistoryError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -206,7 +206,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     override fun onSuccess(travelModels: List<TravelModel>?) {
                         super.onSuccess(travelModels)
                         try {
-                            view!!.getDepIdTravel(travelModels)
+                            view!!.getDepIdTravel(travelModels!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -246,7 +246,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onSuccess(weatherModels: List<WeatherModel>?) {
                 super.onSuccess(weatherModels)
                 try {
-                    view!!.getWeatherDep(weatherModels)
+                    view!!.getWeatherDep(weatherModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -256,7 +256,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getWeatherDepError(errorMessage)
+                    view!!.getWeatherDepError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -266,7 +266,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getWeatherDepError(msg)
+                    view!!.getWeatherDepError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

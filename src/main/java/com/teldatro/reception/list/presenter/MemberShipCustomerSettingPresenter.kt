@@ -28,7 +28,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 try {
                     // If the view is gone, the NullPointerException from view!! is swallowed here,
                     // so a late response never crashes the screen.
-                    view!!.getFaceRecord(vipBo)
+                    view!!.getFaceRecord(vipBo!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -109,7 +109,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
                 try {
                     // Unlike the other requests here, the delete paths pass text on to the view:
                     // the server's errorMessage here and the transport msg in onFailure.
-                    view!!.deleteError(errorMessage)
+                    view!!.deleteError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -118,7 +118,7 @@ class MemberShipCustomerSettingPresenter : BaseMvpPresenter<IMemberShipCustomerS
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.deleteError(msg)
+                    view!!.deleteError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,7 +22,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                     override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
-                            view!!.getDepWithDevice(data)
+                            view!!.getDepWithDevice(data!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -33,7 +33,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                         try {
                             // A server-reported error goes to error(), while a transport failure
                             // goes to fail(). The view keeps the two paths separate.
-                            view!!.error(errorMessage)
+                            view!!.error(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -42,7 +42,7 @@ class MemberShipDeviceScreenPresenter : BaseMvpPresenter<IMemberShipDeviceScreen
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg)
+                            view!!.fail(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -25,7 +25,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
             override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
-                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
+                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -36,7 +36,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
                 try {
                     // Both failure paths reuse getFaceCustomerHalfYearChartError. Here it gets the
                     // server's errorMessage, and in onFailure it gets the transport msg.
-                    view!!.getFaceCustomerHalfYearChartError(errorMessage)
+                    view!!.getFaceCustomerHalfYearChartError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -45,7 +45,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(msg)
+                    view!!.getFaceCustomerHalfYearChartError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -59,7 +59,7 @@ class MemberShipEmployeePresenter : BaseMvpPresenter<IMemberShipEmployeeView?>()
             override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try {
-                    view!!.getDepIdTravel(travelModels)
+                    view!!.getDepIdTravel(travelModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -50,9 +50,9 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                         // response routed to refresh or load even if another request has changed
                         // the page since.
                         if (isDown) {
-                            view!!.getCustomerByPageRefresh(data)
+                            view!!.getCustomerByPageRefresh(data!!)
                         } else {
-                            view!!.getCustomerByPageLoad(data)
+                            view!!.getCustomerByPageLoad(data!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -64,7 +64,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getCustomerByPageError(errorMessage)
+                        view!!.getCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -73,7 +73,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getCustomerByPageError(msg)
+                        view!!.getCustomerByPageError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -89,7 +89,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
-                    view!!.deleteFace(defaultModel, position)
+                    view!!.deleteFace(defaultModel!!, position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -98,7 +98,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.deleteFaceError(errorMessage)
+                    view!!.deleteFaceError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -107,7 +107,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.deleteFaceError(msg)
+                    view!!.deleteFaceError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -128,7 +128,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                     // one entry per device, keyed by deviceMac. An empty response leaves only
                     // "All".
                     mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         mMemberShipSelectData.add(MemberShipSelectData(it.deviceMac, it.deviceName, TYPE_DEVICE))
                     }
                     view!!.getDeviceSuccess(mMemberShipSelectData)
@@ -140,7 +140,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -151,7 +151,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -170,7 +170,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                     // Only the children of each top-level tag become options; the top-level tags
                     // are never added, and a tag with null childs adds nothing. For example,
                     // groups with 3 and 2 children give 6 entries, counting the leading "All".
-                    data.forEach {
+                    data!!.forEach {
                         it.childs?.forEach { shopFlowTagData ->
                             mMemberShipSelectData.add(MemberShipSelectData(shopFlowTagData.id, shopFlowTagData.name, TYPE_SHOP))
                         }
@@ -184,7 +184,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -194,7 +194,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                     KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -221,7 +221,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
-                    view!!.getFaceRecord(vipBo, index)
+                    view!!.getFaceRecord(vipBo!!, index)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -257,7 +257,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
             override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
-                    view!!.validFaceCustomer(vipBo, index)
+                    view!!.validFaceCustomer(vipBo!!, index)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

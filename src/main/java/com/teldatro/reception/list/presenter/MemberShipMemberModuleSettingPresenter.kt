@@ -24,7 +24,7 @@ class MemberShipMemberModuleSettingPresenter : BaseMvpPresenter<IMemberShipMembe
                     if (!ListUtils.isEmpty(memberDetailsCardModels)) {
                         val detailsConsumption = mutableListOf<MemberDetailsCardModel>()
                         val enterShop = mutableListOf<MemberDetailsCardModel>()
-                        memberDetailsCardModels.forEach {
+                        memberDetailsCardModels!!.forEach {
                             // Only module exactly "1" goes to detailsConsumption; any other value,
                             // null included, goes to enterShop. For example, modules "1","2","1"
                             // give two consumption cards and one enter-shop card.

@@ -42,7 +42,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>?) {
                 super.onSuccess(curVipTagListBeans)
                 try {
-                    view!!.getCurVipTag(curVipTagListBeans)
+                    view!!.getCurVipTag(curVipTagListBeans!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -55,7 +55,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getCurVipTagError(errorMessage)
+                    view!!.getCurVipTagError(errorMessage!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -65,7 +65,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getCurVipTagError(msg)
+                    view!!.getCurVipTagError(msg!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -84,7 +84,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
-                    view!!.getBasicInformation(vipBo)
+                    view!!.getBasicInformation(vipBo!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -94,7 +94,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getBasicInformationError(errorMessage)
+                    view!!.getBasicInformationError(errorMessage!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -104,7 +104,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getBasicInformationError(msg)
+                    view!!.getBasicInformationError(msg!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -124,7 +124,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
                         val consumption:MutableList<MemberDetailsCardModel> = ArrayList()
                         val enterShop:MutableList<MemberDetailsCardModel> = ArrayList()
                         // module "1" goes to consumption, everything else to store visits
-                        for (cardModel in memberDetailsCardModels){
+                        for (cardModel in memberDetailsCardModels!!){
                             if (cardModel.module == "1"){
                                 consumption.add(cardModel)
                             }else{

@@ -40,7 +40,7 @@ class MemberShipMemberSettingPresenter : BaseMvpPresenter<IMemberShipMemberSetti
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.deleteMemberSuccessError(errorMessage)
+                        view!!.deleteMemberSuccessError(errorMessage!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -50,7 +50,7 @@ class MemberShipMemberSettingPresenter : BaseMvpPresenter<IMemberShipMemberSetti
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.deleteMemberSuccessError(msg)
+                        view!!.deleteMemberSuccessError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }

@@ -31,7 +31,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
                 override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                     super.onSuccess(memberMergeModels)
                     try {
-                        view!!.getWorkerListByVipId(memberMergeModels)
+                        view!!.getWorkerListByVipId(memberMergeModels!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -41,7 +41,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getWorkerListByVipIdError(errorMessage)
+                        view!!.getWorkerListByVipIdError(errorMessage!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -51,7 +51,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getWorkerListByVipIdError(msg)
+                        view!!.getWorkerListByVipIdError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -86,7 +86,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
                     super.onSuccessError(resultCode, errorMessage)
 
                     try {
-                        view!!.combineError(errorMessage)
+                        view!!.combineError(errorMessage!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -97,7 +97,7 @@ class MemberShipMergeEmployeePresenter : BaseMvpPresenter<IMemberShipMergeEmploy
                     super.onFailure(errorCode, msg)
 
                     try {
-                        view!!.combineError(msg)
+                        view!!.combineError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }

@@ -31,7 +31,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
                     super.onSuccess(memberMergeModels)
 
                     try {
-                        view!!.getLikeVipByFaceUrl(memberMergeModels)
+                        view!!.getLikeVipByFaceUrl(memberMergeModels!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -41,7 +41,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getLikeVipByFaceUrlError(errorMessage)
+                        view!!.getLikeVipByFaceUrlError(errorMessage!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -51,7 +51,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getLikeVipByFaceUrlError(msg)
+                        view!!.getLikeVipByFaceUrlError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -87,7 +87,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
                     super.onSuccessError(resultCode, errorMessage)
 
                     try {
-                        view!!.combineError(errorMessage)
+                        view!!.combineError(errorMessage!!)
                     }catch (e: Exception){
                         e.printStackTrace()
                     }
@@ -98,7 +98,7 @@ class MemberShipMergeMemberPresenter : BaseMvpPresenter<IMemberShipMergeMemberVi
                     super.onFailure(errorCode, msg)
 
                     try {
-                        view!!.combineError(msg)
+                        view!!.combineError(msg!!)
                     }catch (e: Exception){
                         e.printStackTrace()
                     }

@@ -32,7 +32,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                             override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                                 super.onSuccess(memberMergeModels)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrl(memberMergeModels)
+                                    getView()!!.getLikeVipByFaceUrl(memberMergeModels!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -41,7 +41,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrlError(errorMessage)
+                                    getView()!!.getLikeVipByFaceUrlError(errorMessage!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -50,7 +50,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                             override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrlError(msg)
+                                    getView()!!.getLikeVipByFaceUrlError(msg!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -82,7 +82,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                     super.onSuccessError(resultCode, errorMessage)
                                     try {
-                                        getView()!!.combineError(errorMessage)
+                                        getView()!!.combineError(errorMessage!!)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -91,7 +91,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                 override fun onFailure(errorCode: Int, msg: String?) {
                                     super.onFailure(errorCode, msg)
                                     try {
-                                        getView()!!.combineError(msg)
+                                        getView()!!.combineError(msg!!)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

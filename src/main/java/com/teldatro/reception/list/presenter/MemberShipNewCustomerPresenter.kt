@@ -32,7 +32,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
                             override fun onSuccess(vipBo: VipBo?) {
                                 super.onSuccess(vipBo)
                                 try {
-                                    getView()!!.getFaceRecord(vipBo)
+                                    getView()!!.getFaceRecord(vipBo!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

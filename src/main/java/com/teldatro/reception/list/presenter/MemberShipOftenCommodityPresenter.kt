@@ -56,7 +56,7 @@ class MemberShipOftenCommodityPresenter: BaseMvpPresenter<IMemberShipOftenCommod
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    getView()!!.getCostStatisticsByVipIdError(msg)
+                    getView()!!.getCostStatisticsByVipIdError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -33,7 +33,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                     try {
                         // view!! throws if no view is attached. The catch then drops the result,
                         // so a response that arrives after the view is gone is only printed.
-                        view!!.getFacesetDetaliList(faceDetailLists)
+                        view!!.getFacesetDetaliList(faceDetailLists!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -42,7 +42,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getFacesetDetaliListError(errorMessage)
+                        view!!.getFacesetDetaliListError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -52,7 +52,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -114,7 +114,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 override fun onSuccess(s: DefaultModel?) {
                     super.onSuccess(s)
                     try {
-                        view!!.addFacesetDetail(s)
+                        view!!.addFacesetDetail(s!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -123,7 +123,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.addFacesetDetailError(errorMessage)
+                        view!!.addFacesetDetailError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -134,7 +134,7 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.addFacesetDetailError(msg)
+                        view!!.addFacesetDetailError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -186,9 +186,9 @@ public class MemberShipPhotoPresenter : BaseMvpPresenter<IMemberShipBasicPhotoVi
                         }
                         // The similarity part is added only when data is non-empty. It is
                         // formatted by formatENotationString with 2 and then followed by "%".
-                        if(!StringUtils.isEmpty(similarModel.data)){
+                        if(!StringUtils.isEmpty(similarModel!!.data)){
                             stringBuilder.append(getContext().getString(R.string.member_photo_similar))
-                            stringBuilder.append(StringUtils.formatENotationString(similarModel.data,2))
+                            stringBuilder.append(StringUtils.formatENotationString(similarModel!!.data,2))
                             stringBuilder.append("%")
                         }
                         // The parts are joined with no separator. Only whitespace at the two ends

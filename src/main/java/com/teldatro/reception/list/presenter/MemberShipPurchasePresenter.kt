@@ -42,9 +42,9 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                         // isDown is captured from the call, so each response goes to the refresh
                         // or load callback that matches its own request.
                         if(isDown){
-                            view!!.getLastCommodityRefresh(data.list)
+                            view!!.getLastCommodityRefresh(data!!.list)
                         }else{
-                            view!!.getLastCommodityLoad(data.list)
+                            view!!.getLastCommodityLoad(data!!.list)
                         }
 
                     }catch (e:Exception){
@@ -55,7 +55,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getLastCommodityError(msg)
+                        view!!.getLastCommodityError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
@@ -84,7 +84,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                 override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                     super.onSuccess(bean)
                     try {
-                        view!!.getTicketRecords(bean)
+                        view!!.getTicketRecords(bean!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -93,7 +93,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getTicketRecordsError(errorMessage)
+                        view!!.getTicketRecordsError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -102,7 +102,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getTicketRecordsError(msg)
+                        view!!.getTicketRecordsError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -81,7 +81,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                         // The list always starts with the "all" option, id -1, followed by one
                         // entry per device.
                         mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                        for (bean in data) {
+                        for (bean in data!!) {
                             mMemberShipSelectData.add(MemberShipSelectData(bean.deviceMac, bean.deviceName, TYPE_DEVICE))
                         }
                         view!!.getDeviceSuccess(mMemberShipSelectData)
@@ -94,7 +94,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                         KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -105,7 +105,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -129,7 +129,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                         mMemberShipSelectData.clear()
                         // As in the device list, the "all" option with id -1 comes first.
                         mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                        for (data1 in data) {
+                        for (data1 in data!!) {
                             // Only second-level childs are listed. Top-level tags are skipped, and
                             // a tag with null childs adds nothing.
                             if (data1.childs != null) {
@@ -148,7 +148,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                         KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -158,7 +158,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                         KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -190,7 +190,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     try {
                         // position and vipBo come back unchanged, so the view can update the row
                         // that started the request.
-                        view!!.receptionCustomerSuccess(receptionCustomerModel, position, vipBo!!)
+                        view!!.receptionCustomerSuccess(receptionCustomerModel!!, position, vipBo!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -199,7 +199,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -208,7 +208,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -243,9 +243,9 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                         // isDown is captured from the call, so each response is routed by the mode
                         // it was requested in: refresh replaces the list, load appends.
                         if (isDown) {
-                            view!!.getReceptionCustomerByPageRefresh(data.list)
+                            view!!.getReceptionCustomerByPageRefresh(data!!.list)
                         } else {
-                            view!!.getReceptionCustomerByPageLoad(data.list)
+                            view!!.getReceptionCustomerByPageLoad(data!!.list)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -257,7 +257,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     try {
                         // A server-side error and a transport failure both end in the same
                         // page-error callback. Only the message differs.
-                        view!!.getReceptionCustomerByPageError(errorMessage)
+                        view!!.getReceptionCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -266,7 +266,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getReceptionCustomerByPageError(msg)
+                        view!!.getReceptionCustomerByPageError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -303,7 +303,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 if (memberShipRemindModel != null) {
                     memberShipRemindModel.setIsOpen(0)
                     setUserPushConfig(httpCycleContext)
-                    SharedPreferencesUtils.getInstance("SERVER_ADDR").setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
+                    SharedPreferencesUtils.getInstance("SERVER_ADDR")!!.setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
                 }
                 dialog.dismiss()
             }
@@ -314,7 +314,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 if (memberShipRemindModel != null) {
                     memberShipRemindModel.setIsOpen(1)
                     setUserPushConfig(httpCycleContext)
-                    SharedPreferencesUtils.getInstance("SERVER_ADDR").setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
+                    SharedPreferencesUtils.getInstance("SERVER_ADDR")!!.setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
                 }
             }
         })
@@ -335,7 +335,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -344,7 +344,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -364,8 +364,8 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                     super.onSuccess(data, total)
                     try {
-                        if (data.isNotEmpty()) {
-                            view!!.getSaveShop(data[0])
+                        if (data!!.isNotEmpty()) {
+                            view!!.getSaveShop(data!![0])
                         } else {
                             view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
                         }
@@ -461,7 +461,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccess(vipBo: VipBo?) {
                     super.onSuccess(vipBo)
                     try {
-                        view!!.getFaceRecord(vipBo, index)
+                        view!!.getFaceRecord(vipBo!!, index)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -550,7 +550,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getCurVipTagError(errorMessage)
+                        view!!.getCurVipTagError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -559,7 +559,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getCurVipTagError(msg)
+                        view!!.getCurVipTagError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -581,7 +581,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onSuccess(memberReceptionAgeModels: List<MemberReceptionAgeModel>?) {
                     super.onSuccess(memberReceptionAgeModels)
                     try {
-                        view!!.getFaceAgeInterval(memberReceptionAgeModels)
+                        view!!.getFaceAgeInterval(memberReceptionAgeModels!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

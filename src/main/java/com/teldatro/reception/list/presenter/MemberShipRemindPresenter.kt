@@ -32,7 +32,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
-                            view!!.getUserPushConfig(memberShipRemindModel)
+                            view!!.getUserPushConfig(memberShipRemindModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -44,7 +44,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage)
+                            view!!.error(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -54,7 +54,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg)
+                            view!!.fail(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -74,7 +74,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
-                            view!!.setUserPushConfigSuccess(memberShipRemindModel)
+                            view!!.setUserPushConfigSuccess(memberShipRemindModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -84,7 +84,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage)
+                            view!!.error(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -94,7 +94,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg)
+                            view!!.fail(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

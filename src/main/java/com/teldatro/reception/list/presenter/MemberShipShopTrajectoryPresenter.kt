@@ -42,9 +42,9 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
                 super.onSuccess(travelModels)
                 try{
                     if (isRefresh) {
-                        view!!.getDepIdTravelRefresh(travelModels)
+                        view!!.getDepIdTravelRefresh(travelModels!!)
                     }else{
-                        view!!.getDepIdTravelLoad(travelModels)
+                        view!!.getDepIdTravelLoad(travelModels!!)
                     }
                 }catch (e : Exception){
                     e.printStackTrace()

@@ -47,9 +47,9 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
-                        view!!.getMemberShipSnapPictureRefresh(shopTrajectoryModels)
+                        view!!.getMemberShipSnapPictureRefresh(shopTrajectoryModels!!)
                     }else{
-                        view!!.getMemberShipSnapPictureLoad(shopTrajectoryModels)
+                        view!!.getMemberShipSnapPictureLoad(shopTrajectoryModels!!)
                     }
                 }catch (e : Exception){
                     e.printStackTrace()

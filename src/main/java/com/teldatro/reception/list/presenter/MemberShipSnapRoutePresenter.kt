@@ -45,12 +45,12 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
-                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels[0].faceCustomerHistoryVo)
+                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels!![0].faceCustomerHistoryVo)
                     }else{
                         // On load-more, an empty reply is still reported, as an empty list,
                         // instead of being skipped.
-                        if (shopTrajectoryModels.isNotEmpty()){
-                            view!!.getMemberShipSnapRouteLoad(shopTrajectoryModels[0].faceCustomerHistoryVo)
+                        if (shopTrajectoryModels!!.isNotEmpty()){
+                            view!!.getMemberShipSnapRouteLoad(shopTrajectoryModels!![0].faceCustomerHistoryVo)
                         }else{
                             view!!.getMemberShipSnapRouteLoad(ArrayList())
                         }

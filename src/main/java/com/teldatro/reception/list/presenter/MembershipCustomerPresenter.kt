@@ -28,7 +28,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 try {
                     // If the view has already been detached, !! throws here and the catch drops
                     // the late response.
-                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
+                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -37,7 +37,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(errorMessage)
+                    view!!.getFaceCustomerHalfYearChartError(errorMessage!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -48,7 +48,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                 try {
                     // Transport failures reach the same error callback as server-side errors, so
                     // the view gets only a message and cannot tell the two apart.
-                    view!!.getFaceCustomerHalfYearChartError(msg)
+                    view!!.getFaceCustomerHalfYearChartError(msg!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -65,7 +65,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
             override fun onSuccess(faceDetailLists: List<FaceDetailList>?) {
                 super.onSuccess(faceDetailLists)
                 try {
-                    view!!.getFaceSetDetailList(faceDetailLists)
+                    view!!.getFaceSetDetailList(faceDetailLists!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -74,7 +74,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getFaceSetDetailListError(errorMessage)
+                    view!!.getFaceSetDetailListError(errorMessage!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -86,7 +86,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
                     // A transport failure goes to the generic fail() rather than
                     // getFaceSetDetailListError, so the view handles the two error paths
                     // differently.
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
@@ -105,7 +105,7 @@ class MembershipCustomerPresenter : BaseMvpPresenter<IMembershipCustomerView>() 
             override fun onSuccess(travelModels: List<TravelModel>?) {
                 super.onSuccess(travelModels)
                 try {
-                    view!!.getDepIdTravel(travelModels)
+                    view!!.getDepIdTravel(travelModels!!)
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }

@@ -37,9 +37,9 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
                     // isRefresh is captured when the request is made, so a refresh replaces the
                     // list and a load-more appends to it.
                     if (isRefresh) {
-                        view!!.getDepIdTravelDetailRefresh(shopTrajectoryModels)
+                        view!!.getDepIdTravelDetailRefresh(shopTrajectoryModels!!)
                     } else {
-                        view!!.getDepIdTravelDetailLoad(shopTrajectoryModels)
+                        view!!.getDepIdTravelDetailLoad(shopTrajectoryModels!!)
                     }
                 } catch (exc: Exception) {
                     exc.printStackTrace()

@@ -193,7 +193,7 @@ class MemberShipHistoryDrawerView(private val activity: Activity,
     private fun readSaveState() {
         // The key includes the logged-in user id, so each account on the device keeps its own
         // filters.
-        val save = SharedPreferencesUtils.getString(mActivity, "NEW_MEMBERSHIP_HISTORY", "NEW_MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser().id, "")
+        val save = SharedPreferencesUtils.getString(mActivity, "NEW_MEMBERSHIP_HISTORY", "NEW_MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser()!!.id, "")
         Log.d("yww", "readSaveState: $save")
         val saveBean = GsonUtils.fromJson(save, MemberShipHistorySelectBean::class.java)
         // The shop label, dept id and device choice are restored only when the saved shop is the
@@ -313,11 +313,11 @@ class MemberShipHistoryDrawerView(private val activity: Activity,
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 10)
     fun onEventMainThread(event: ChooseStoreEvent) {
         EventBus.getDefault().cancelEventDelivery(event)
-        mSelectShopTv.text = event.favorShop.name
+        mSelectShopTv.text = event.favorShop!!.name
         // A new shop makes the old device choice meaningless. The device is cleared back to "all",
         // with stagId empty and mac null.
-        mShop = event.shopListObj
-        mDeptId = event.favorShop.id.toString()
+        mShop = event.shopListObj!!
+        mDeptId = event.favorShop!!.id.toString()
         mDevicesTv.text = mActivity.getString(R.string.all)
         mDeviceDialog!!.resetState()
         stagId = ""
@@ -376,7 +376,7 @@ class MemberShipHistoryDrawerView(private val activity: Activity,
             saveBean.screenModel = mValidDialog!!.result.id
             saveBean.identity = mIdentityDialog!!.stringIdsResult
             saveBean.isBusiness = mBusiness
-            SharedPreferencesUtils.setString(mActivity, "NEW_MEMBERSHIP_HISTORY", "NEW_MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser().id, GsonUtils.toJson(saveBean))
+            SharedPreferencesUtils.setString(mActivity, "NEW_MEMBERSHIP_HISTORY", "NEW_MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser()!!.id, GsonUtils.toJson(saveBean))
             Log.d("yww", "saveState: " + GsonUtils.toJson(saveBean))
         } catch (e: Exception) {
             KLog.d("yww", e.message)

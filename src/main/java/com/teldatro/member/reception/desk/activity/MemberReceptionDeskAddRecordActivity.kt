@@ -123,7 +123,7 @@ class MemberReceptionDeskAddRecordActivity :
             })
             // Same owner check as submit(). The overlay view is shown when the record belongs to
             // another user.
-            if (mRecordBean!!.userId != LoginUtils.getCachedUser().id) {
+            if (mRecordBean!!.userId != LoginUtils.getCachedUser()!!.id) {
                 mClickV.visibility = View.VISIBLE
             }
             presenter!!.getAccompanyPerson(this, mPersonId, mRecordId)
@@ -149,7 +149,7 @@ class MemberReceptionDeskAddRecordActivity :
                             GlideUtils.createRoundV2(mContext, t.getFaceUrl(), mAvatarIv, 10)
                         }
 
-                        holder.getView(R.id.item_member_desk_accompany_delete_iv)
+                        holder.getView<View>(R.id.item_member_desk_accompany_delete_iv)
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     mAccompanyAdapter!!.data.removeAt(position)
@@ -158,7 +158,7 @@ class MemberReceptionDeskAddRecordActivity :
                                 }
                             })
 
-                        holder.getView(R.id.item_member_desk_accompany_iv)
+                        holder.getView<View>(R.id.item_member_desk_accompany_iv)
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     if (t.personId == -1) {
@@ -172,9 +172,9 @@ class MemberReceptionDeskAddRecordActivity :
                                                 mAccompanyAdapter!!.data.size - 1)
                                             list.addAll(mAccompanyAdapter!!.data)
                                         }
-                                        bundle.putParcelable("MEMBER_DATA", mCustomer)
-                                        bundle.putParcelableArrayList("MULTIPLE_LIST",
-                                            list as ArrayList<out Parcelable?>?)
+                                        bundle.putSerializable("MEMBER_DATA", mCustomer)
+                                        bundle.putSerializable("MULTIPLE_LIST",
+                                            list as ArrayList<Customer>)
                                         readyGoForResult(MemberReceptionDeskReportActivity::class.java,
                                             999,
                                             bundle)
@@ -223,7 +223,7 @@ class MemberReceptionDeskAddRecordActivity :
         // companions and the -1 add tile stays last.
         if (requestCode == 999 && resultCode == 1) {
             val mAddData: ArrayList<Customer> =
-                data!!.getParcelableArrayListExtra("MULTIPLE_SELECT")!!
+                data!!.getSerializableExtra("MULTIPLE_SELECT") as ArrayList<Customer>
             val it: Iterator<Customer> = mAddData.iterator()
             while (it.hasNext()) {
                 mAccompanyAdapter!!.data.add(0, it.next())
@@ -269,7 +269,7 @@ class MemberReceptionDeskAddRecordActivity :
     override fun getDictionaryInWeb(dictionaryList: List<CustomerCustomInfo>?) {
         // Closes the waiting dialog started in add mode before the fields are built.
         closeDialog()
-        for (bean in dictionaryList) {
+        for (bean in dictionaryList!!) {
             when (bean.getAttributeType()) {
                 // Types 0, 1, 8 and 9 get a text input view and types 2 to 6 a dialog-based view.
                 // Any other type is shown as no field at all.
@@ -383,7 +383,7 @@ class MemberReceptionDeskAddRecordActivity :
      */
     private fun submit() {
         if (mRecordBean != null) {
-            if (mRecordBean!!.userId != LoginUtils.getCachedUser().id) {
+            if (mRecordBean!!.userId != LoginUtils.getCachedUser()!!.id) {
                 CommonUtils.showToast(mContext, getString(R.string.no_permissions))
                 return
             }

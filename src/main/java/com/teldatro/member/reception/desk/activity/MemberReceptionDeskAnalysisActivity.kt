@@ -208,58 +208,58 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      */
     private fun initCustomView() {
         mCustomerTypeView = ReceptionDeskCustomerTypeView(mContext)
-        mCustomerTypeView?.setListener(object : BaseMemberNetListener() {
+        mCustomerTypeView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mCustomerTypeView!!.showLoading()
                 presenter.getDepCustomerRegTypeDistributeReport(params_2)
             }
 
             override fun itemClick(value: String?, personIds: String?) {
-                goDetailsActivity(0, value, personIds)
+                goDetailsActivity(0, value!!, personIds!!)
             }
         })
         mTagView = ReceptionDeskCustomerTagView(mContext)
-        mTagView?.setListener(object : BaseMemberNetListener() {
+        mTagView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mTagView!!.showLoading()
                 presenter.getPersonTagPercent(params_2)
             }
 
             override fun itemClick(value: String?, personIds: String?) {
-                goDetailsActivity(1, value, personIds)
+                goDetailsActivity(1, value!!, personIds!!)
             }
         })
         mShopNumView = ReceptionDeskCustomerShopNumView(mContext)
-        mShopNumView?.setListener(object : BaseMemberNetListener() {
+        mShopNumView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mShopNumView!!.showLoading()
                 presenter.getDepCustomerCountDistributeReport(params_2)
             }
 
             override fun itemClick(value: String?, personIds: String?) {
-                goDetailsActivity(2, value, personIds)
+                goDetailsActivity(2, value!!, personIds!!)
             }
         })
         mGenderView = ReceptionDeskCustomerGenderView(mContext)
-        mGenderView?.setListener(object : BaseMemberNetListener() {
+        mGenderView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mGenderView!!.showLoading()
                 presenter.getCustomerGenderReport(params_2)
             }
 
             override fun itemClick(value: String?, personIds: String?) {
-                goDetailsActivity(3, value, personIds)
+                goDetailsActivity(3, value!!, personIds!!)
             }
         })
         mAgeView = ReceptionDeskCustomerAgeView(mContext)
-        mAgeView?.setListener(object : BaseMemberNetListener() {
+        mAgeView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mAgeView!!.showLoading()
                 presenter.getDepCustomerAgeDistributeReport(params_2)
             }
 
             override fun itemClick(value: String?, personIds: String?) {
-                goDetailsActivity(4, value, personIds)
+                goDetailsActivity(4, value!!, personIds!!)
             }
         })
 
@@ -318,7 +318,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      */
     private fun initDrawer() {
         mAnalysisView = DrawerReceptionAnalysisView(this)
-        mAnalysisView!!.setListener(object : DrawerReceptionAnalysisView.ClickListener() {
+        mAnalysisView!!.setListener(object : DrawerReceptionAnalysisView.ClickListener {
             override fun onClickShopFramework() {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("MEMBER_DATA", mShopFrameworkModels)
@@ -415,7 +415,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
     override fun getCustomerGenderReport(percentVos: List<PercentVo>?) {
         if (!ListUtils.isEmpty(percentVos)) {
             mGenderView!!.showContent()
-            mGenderView!!.update(percentVos)
+            mGenderView!!.update(percentVos!!)
         } else {
             mGenderView!!.showEmpty()
         }
@@ -439,7 +439,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
     }
 
     override fun getPersonTagPercent(percentVos: List<PercentVo>?) {
-        mTagView!!.update(percentVos)
+        mTagView!!.update(percentVos!!)
     }
 
     override fun getPersonTagPercentError() {
@@ -447,7 +447,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
     }
 
     override fun getDepCustomerRegTypeDistributeReport(percentVos: List<PercentVo>?) {
-        mCustomerTypeView!!.update(percentVos)
+        mCustomerTypeView!!.update(percentVos!!)
     }
 
     override fun getDepCustomerRegTypeDistributeReportError() {

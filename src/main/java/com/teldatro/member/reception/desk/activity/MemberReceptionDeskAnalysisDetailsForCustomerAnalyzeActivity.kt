@@ -265,15 +265,15 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
 
     private fun showSubmitDialog(type: Int) {
         val submitDialog = SweetAlertDialog(mContext)
-        submitDialog.titleText = getString(R.string.str_member_reception_desk_details_dialg_title)
+        submitDialog.setTitleText(getString(R.string.str_member_reception_desk_details_dialg_title))
         val typeName = if (type == 2) {
             getString(R.string.str_reception_desk_employee)
         } else {
             getString(R.string.str_reception_desk_other)
         }
-        submitDialog.contentText = getString(R.string.str_member_reception_desk_details_dialg_content, typeName)
-        submitDialog.confirmText = getString(R.string.message_submit)
-        submitDialog.cancelText = getString(R.string.cancel)
+        submitDialog.setContentText(getString(R.string.str_member_reception_desk_details_dialg_content, typeName))
+        submitDialog.setConfirmText(getString(R.string.message_submit))
+        submitDialog.setCancelText(getString(R.string.cancel))
         submitDialog.setConfirmClickListener(object : SweetAlertDialog.OnSweetClickListener{
             override fun onClick(dialog: SweetAlertDialog?) {
                 //提交
@@ -340,7 +340,7 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
 
         // A first page shorter than 50 rows is taken as the whole result, so load-more is turned
         // off.
-        if(list.size<50){
+        if(list!!.size<50){
             enableRefresh(true,false)
         }else{
             enableRefresh(true,true)

@@ -222,7 +222,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
                 }
                 // A record can be deleted only by the user who created it. Anyone else gets a
                 // toast, and no request is sent.
-                if (cusetomerCustomInfo != null && cusetomerCustomInfo.userId == LoginUtils.getCachedUser().id){
+                if (cusetomerCustomInfo != null && cusetomerCustomInfo.userId == LoginUtils.getCachedUser()!!.id){
                     presenter!!.deleteRecord(this@MemberReceptionDeskDetailsActivity, cusetomerCustomInfo.id, cusetomerCustomInfo.personId, position)
                 } else
                     CommonUtils.showToast(mContext, getString(R.string.no_permissions))
@@ -326,7 +326,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
     }
 
     override fun getDictionaryListWeb( cusetomerCustomInfos: List<CustomerCustomInfo>?) {
-        mInfoView!!.update(cusetomerCustomInfos)
+        mInfoView!!.update(cusetomerCustomInfos!!)
     }
 
     override fun getInfoList(customerInfoAndTagBeans: List<CustomerInfoAndTagBean>?) {
@@ -348,11 +348,11 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
             return
         }
         for (j in mCustomerInfoBeans!!.indices)
-            for (i in customerInfoAndTagBeans.indices) {
+            for (i in customerInfoAndTagBeans!!.indices) {
                 // Tags are matched into the base info by groupId. If two tag groups share a
                 // groupId, the later one overwrites the earlier.
-                if (mCustomerInfoBeans!![j].groupId == customerInfoAndTagBeans[i].groupId) {
-                    mCustomerInfoBeans!![j].personTags = customerInfoAndTagBeans[i].personTags
+                if (mCustomerInfoBeans!![j].groupId == customerInfoAndTagBeans!![i].groupId) {
+                    mCustomerInfoBeans!![j].personTags = customerInfoAndTagBeans!![i].personTags
                 }
             }
         mAdapter!!.clearList()
@@ -370,7 +370,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
 
     override fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>?) {
         // Only the first group's tags are shown.
-        mTagView!!.update(customerTagBeans[0].personTags)
+        mTagView!!.update(customerTagBeans!![0].personTags)
     }
 
     override fun getReceivebookPersonTagError() {
@@ -378,7 +378,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
     }
 
     override fun getDepIdTravel(travelModels: List<TravelModel>?) {
-        mTrajectoryView!!.update(travelModels)
+        mTrajectoryView!!.update(travelModels!!)
     }
 
     override fun getDepIdTravelError() {
@@ -396,7 +396,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
     }
 
     override fun getReceptionRecord(receptionDeskRecordBeans: List<ReceptionDeskRecordBean>?) {
-        mRecordView!!.update(receptionDeskRecordBeans)
+        mRecordView!!.update(receptionDeskRecordBeans!!)
     }
 
     override fun getReceptionRecordError() {

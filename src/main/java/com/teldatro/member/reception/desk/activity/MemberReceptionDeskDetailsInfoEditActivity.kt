@@ -200,7 +200,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
         // bean. Attribute types 0, 1, 8 and 9 become input views, 2 to 6 become dialog views, and
         // 7 becomes an image view. Any other type gets no view and is left out of the submitted
         // data.
-        for (item in cusetomerCustomInfos[0].dictionarys) {
+        for (item in cusetomerCustomInfos!![0].dictionarys) {
             when (item.attributeType) {
                 0, 1 -> {
                     val view = ReceptionDeskCustomBaseInputView(mContext, item)
@@ -386,7 +386,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
 
                     val photoFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, photoUri))
 
-                    val headImgUploadFilePath = photoFile.absolutePath
+                    val headImgUploadFilePath = photoFile!!.absolutePath
 
                     uploadOss(headImgUploadFilePath)
                 }
@@ -400,7 +400,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
                     val photoUri = FileUtil.getImageContentUri(mContext, File(imgPath))
                     val photoFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, photoUri))
 
-                    val headImgUploadFilePath = photoFile.absolutePath
+                    val headImgUploadFilePath = photoFile!!.absolutePath
 
                     uploadOss(headImgUploadFilePath)
                 } else {

@@ -49,9 +49,9 @@ class MemberReceptionDeskReportActivity :
     override fun provideContentViewId() = R.layout.activity_member_reception_desk_report
     
     override fun getIntentData(bundle: Bundle) {
-        mCustomer = bundle.getParcelable("MEMBER_DATA")
+        mCustomer = bundle.getSerializable("MEMBER_DATA") as Customer?
         mSelected = bundle.getInt("MEMBER_NUM", 0)
-        mSelectCustomers = bundle.getParcelableArrayList("MULTIPLE_LIST")
+        mSelectCustomers = bundle.getSerializable("MULTIPLE_LIST") as? ArrayList<Customer> ?: arrayListOf()
         if (!ListUtils.isEmpty(mSelectCustomers)) {
             mSelectCustomers.forEach {
                 // Keyed by personId, so a duplicate id in the incoming list keeps only the last
@@ -140,7 +140,7 @@ class MemberReceptionDeskReportActivity :
                 }
                 //    返回选择对象
                 val intent = Intent()
-                intent.putParcelableArrayListExtra("MULTIPLE_SELECT", mSelectCustomers)
+                intent.putExtra("MULTIPLE_SELECT", mSelectCustomers)
                 // The caller gets result code 1 with the selection under MULTIPLE_SELECT.
                 setResult(1, intent)
                 finish()

@@ -238,8 +238,8 @@ class MemberReceptionDeskTagActivity : BaseMvpActivity<IMemberReceptionDeskTagVi
     override fun queryAllTag(data: List<ReceptionDeskTag>?) {
         mAllTags.clear()
 
-        for (i in 0..(data.size-1)){
-            mAllTags.add(data[i])
+        for (i in 0..(data!!.size-1)){
+            mAllTags.add(data!![i])
         }
         // The first redraw shows all tags before the person's own tags arrive; the second redraw
         // comes from getReceivebookPersonTag.
@@ -261,7 +261,7 @@ class MemberReceptionDeskTagActivity : BaseMvpActivity<IMemberReceptionDeskTagVi
 
     override  fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>?) {
         //这儿获取的是userlist，所以就把这条设置为true，让这条信息在前边显示出来就显示出来就好了
-        mUserTags=customerTagBeans[0].personTags
+        mUserTags=customerTagBeans!![0].personTags
         for (bean in mUserTags){
             bean.isCheck=true
         }

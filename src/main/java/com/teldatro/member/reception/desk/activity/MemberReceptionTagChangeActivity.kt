@@ -64,7 +64,7 @@ class MemberReceptionTagChangeActivity : BaseMvpActivity<IMemberReceptionTagChan
             override fun bindData(baseRecyclerViewHolder: BaseRecyclerViewHolder, vipTags: ReceptionDeskTag, position: Int) {
 
                 baseRecyclerViewHolder.setText(R.id.item_reception_desk_tag_change_name_tv,vipTags.tagName)
-                baseRecyclerViewHolder.getView(R.id.item_reception_desk_tag_change_delete_iv).setOnClickListener(object : View.OnClickListener{
+                baseRecyclerViewHolder.getView<View>(R.id.item_reception_desk_tag_change_delete_iv).setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
                         var sweetsAlert = SweetAlertDialog(mContext)
                         sweetsAlert.showTitleText(true)
@@ -137,7 +137,7 @@ class MemberReceptionTagChangeActivity : BaseMvpActivity<IMemberReceptionTagChan
     override fun queryAllTag(data: List<ReceptionDeskTag>?) {
         closeDialog()
         // An empty result switches to the empty state and leaves the adapter data as it was.
-        if (!data.isEmpty()) {
+        if (!data!!.isEmpty()) {
             mStateSv.showContent()
             mAllTagAdapter!!.updata(data)
         } else {

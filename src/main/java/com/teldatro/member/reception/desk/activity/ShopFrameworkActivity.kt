@@ -219,13 +219,13 @@ class ShopFrameworkActivity : BaseMvpActivity<IShopFrameworkView, ShopFrameworkP
 
             // Top-level shops point at mEnterpriseModel, whose id is -1, so upward propagation
             // ends at the enterprise root.
-            models.forEach { it.pid = -1 }
+            models!!.forEach { it.pid = -1 }
 
             // Must run before updateSelectShopState, which resolves ids and pids through the map
             // this fills.
-            ergodicShop(models)
+            ergodicShop(models!!)
 
-            updateSelectShopState(models)
+            updateSelectShopState(models!!)
 
             mEnterpriseModel.childList = models
             mAllShopMap.put(mEnterpriseModel.id, mEnterpriseModel)

@@ -37,7 +37,7 @@ class ShopFrameworkAdapter(context: Context) : KingRecyclerViewAdapter<ShopFrame
                     2 -> holder.setImage(R.id.item_shop_framework_select_iv, R.drawable.all_select)
                 }
 
-                holder.getView(R.id.item_shop_framework_select_iv).setOnClickListener {
+                holder.getView<View>(R.id.item_shop_framework_select_iv).setOnClickListener {
 
                     // A leaf only toggles between 0 and 2. A leaf already at 1 is left unchanged.
                     if (ListUtils.isEmpty(shopFrameworkModel.childList)) {

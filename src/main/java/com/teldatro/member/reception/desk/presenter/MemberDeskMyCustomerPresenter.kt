@@ -46,9 +46,9 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
                             // isRefresh is captured from the call, so the reply replaces or
                             // appends by the mode it was requested in.
                             if (isRefresh) {
-                                view!!.getRecordListRefresh(customers.list)
+                                view!!.getRecordListRefresh(customers!!.list)
                             } else {
-                                view!!.getRecordListLoad(customers.list)
+                                view!!.getRecordListLoad(customers!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -76,7 +76,7 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
                         try {
                             // Only the data field of the model reaches the view, and the rest of
                             // the response body is not passed on.
-                            view!!.addOrUpdateRecord(model.data)
+                            view!!.addOrUpdateRecord(model!!.data)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -38,14 +38,14 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 // view is null once detached; the exception from view!! is caught and only logged.
                 try {
                     if (isRefresh) {
-                        view!!.getReportPercentDetailRefresh(customers.getList())
+                        view!!.getReportPercentDetailRefresh(customers!!.getList())
                     } else {
                         // The flag was set by this call's pagePersonIds, so false is passed once
                         // the last slice has been requested.
                         if (isLoadAllFinish) {
-                            view!!.getReportPercentDetailLoad(customers.getList(), false)
+                            view!!.getReportPercentDetailLoad(customers!!.getList(), false)
                         } else {
-                            view!!.getReportPercentDetailLoad(customers.getList(), true)
+                            view!!.getReportPercentDetailLoad(customers!!.getList(), true)
                         }
                     }
                 } catch (e: Exception) {

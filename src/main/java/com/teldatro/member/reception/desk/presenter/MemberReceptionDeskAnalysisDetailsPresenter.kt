@@ -50,11 +50,11 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
                     // logged.
                     try {
                         if (isRefresh) {
-                            view!!.getReportPercentDetailRefresh(customers.getList())
+                            view!!.getReportPercentDetailRefresh(customers!!.getList())
                         } else {
                             // A load always passes true, since this presenter keeps no end-of-list
                             // state.
-                            view!!.getReportPercentDetailLoad(customers.getList(), true)
+                            view!!.getReportPercentDetailLoad(customers!!.getList(), true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

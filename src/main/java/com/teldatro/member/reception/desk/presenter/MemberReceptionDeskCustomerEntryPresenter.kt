@@ -117,7 +117,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean?) {
                     super.onSuccess(getLocationShopResultBean)
                     try {
-                        view!!.getNearbyShops(getLocationShopResultBean.data)
+                        view!!.getNearbyShops(getLocationShopResultBean!!.data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -178,9 +178,9 @@ class MemberReceptionDeskCustomerEntryPresenter :
                         // replaces the list and a load-more appends, even if another request was
                         // started meanwhile.
                         if (isDown) {
-                            view!!.getReceivebookCustomerRefresh(data.list)
+                            view!!.getReceivebookCustomerRefresh(data!!.list)
                         } else {
-                            view!!.getReceivebookCustomerLoad(data.list)
+                            view!!.getReceivebookCustomerLoad(data!!.list)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -272,7 +272,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
             if (!StringUtils.isEmpty(saveShop)) {
                 shop = GsonUtils.fromJson(saveShop, ShopListObj::class.java)
             }
-            view!!.getSaveReceptionDeskCustomerEntryShop(shop)
+            view!!.getSaveReceptionDeskCustomerEntryShop(shop!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -309,7 +309,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 try {
                     // The view receives the text the caller passed in, not a value from the
                     // response.
-                    view!!.updateRemark(trim, position)
+                    view!!.updateRemark(trim!!, position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -352,7 +352,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.saveLastCustomerFilterTypeError(errorMessage)
+                        view!!.saveLastCustomerFilterTypeError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -361,7 +361,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.saveLastCustomerFilterTypeError(msg)
+                        view!!.saveLastCustomerFilterTypeError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -379,7 +379,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                     try {
                         // The stored filter type is read from the data field of the generic
                         // DefaultModel response.
-                        view!!.getLastCustomerFilterTypeSuccess(defaultModel.data)
+                        view!!.getLastCustomerFilterTypeSuccess(defaultModel!!.data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -47,9 +47,9 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
                     if(isRefresh){
                         // list must be non-null: a null list throws, lands in the catch, and no
                         // view callback runs.
-                        view!!.getPersonManagementRefresh(customerModel.list!!)
+                        view!!.getPersonManagementRefresh(customerModel!!.list!!)
                     }else{
-                        view!!.getPersonManagementLoad(customerModel.list!!)
+                        view!!.getPersonManagementLoad(customerModel!!.list!!)
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -127,7 +127,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
             override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try{
-                    view!!.updateRemark(trim,position)
+                    view!!.updateRemark(trim!!,position)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -31,9 +31,9 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
                             // isRefresh is captured from this call, so it picks the Refresh or
                             // Load callback even if responses arrive out of order.
                             if (isRefresh){
-                                view!!.getPushInfoRefresh(receptionDeskMessageModel.list)
+                                view!!.getPushInfoRefresh(receptionDeskMessageModel!!.list)
                             } else {
-                                view!!.getPushInfoLoad(receptionDeskMessageModel.list)
+                                view!!.getPushInfoLoad(receptionDeskMessageModel!!.list)
                             }
                         }catch (e:Exception){
                             e.printStackTrace()

@@ -32,9 +32,9 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
                             // The callback is chosen by this call's isRefresh, not by pageNum when
                             // the response lands.
                             if (isRefresh)
-                                view!!.getReceivebookCustomerRefresh(data.list)
+                                view!!.getReceivebookCustomerRefresh(data!!.list)
                             else
-                                view!!.getReceivebookCustomerLoad(data.list)
+                                view!!.getReceivebookCustomerLoad(data!!.list)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -77,7 +77,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
                         super.onSuccess(getLocationShopResultBean)
                         try {
                             // Only the bean's data field reaches the view.
-                            view!!.getNearbyShops(getLocationShopResultBean.data)
+                            view!!.getNearbyShops(getLocationShopResultBean!!.data)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

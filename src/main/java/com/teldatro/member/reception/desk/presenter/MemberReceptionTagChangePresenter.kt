@@ -87,7 +87,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.run {
-                        saveTagsError(resultCode)
+                        saveTagsError(resultCode!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -101,7 +101,7 @@ class MemberReceptionTagChangePresenter : BaseMvpPresenter<IMemberReceptionTagCh
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.run {
-                        saveTagsError(msg)
+                        saveTagsError(msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

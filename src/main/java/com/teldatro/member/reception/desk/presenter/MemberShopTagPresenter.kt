@@ -18,7 +18,7 @@ class MemberShopTagPresenter : BaseMvpPresenter<IMemberShopTagView?>() {
                 try {
                     // An empty result reaches the view as null, not as an empty list.
                     if (!ListUtils.isEmpty(memberShipTagModels)) {
-                        for (tagModel in memberShipTagModels) {
+                        for (tagModel in memberShipTagModels!!) {
                             //先去掉不包含店铺的分类
                             val iterator = tagModel.childTags.iterator()
                             // Only the second level is pruned. Top-level tags and deeper children

@@ -88,11 +88,11 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
         resetTime()
         if (AppDataAttach.getUser() != null) {
             val user = AppDataAttach.getUser()
-            mFrameworkTv.hint = user.groupName
+            mFrameworkTv.hint = user!!.groupName
         }
 
         //设置本地保存的筛选条件
-        var param: String = SharedPreferencesUtils.getInstance("membership_reception_book").getParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), "") as String
+        var param: String = SharedPreferencesUtils.getInstance("membership_reception_book")!!.getParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), "") as String
 
         // The key includes AppDataAttach.getUserDef(1), so each user's saved filters are kept
         // apart. An empty string means nothing was saved, and the defaults stay.
@@ -282,7 +282,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
         mSaveBean!!.setFrameworks(shopFrameworkModels)
 
         // Uses the same file and per-user key that initialize() reads back.
-        SharedPreferencesUtils.getInstance("membership_reception_book").setParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), GsonUtils.toJson(mSaveBean))
+        SharedPreferencesUtils.getInstance("membership_reception_book")!!.setParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), GsonUtils.toJson(mSaveBean))
     }
 
     /**
@@ -318,7 +318,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
             // Unlike initialize(), this does not check getUser() for null, so a logged-in user is
             // required.
             val user = AppDataAttach.getUser()
-            saveBean.frameworksName = user.groupName
+            saveBean.frameworksName = user!!.groupName
         }
 
         return saveBean

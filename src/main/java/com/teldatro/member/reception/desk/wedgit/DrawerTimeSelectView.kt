@@ -222,7 +222,7 @@ class DrawerTimeSelectView : BaseCustomView<ViewBinding>, IWorkCircleSortClick {
         // Clicking the preset already highlighted does nothing.
         if (tempIndex != position) {
             // select() returns the preset's range as "start,end".
-            val circle = sortViews[position].select().split(",")
+            val circle = sortViews[position].select()!!.split(",")
             mStartTimeStr = circle[0]
             mEndTimeStr = circle[1]
 

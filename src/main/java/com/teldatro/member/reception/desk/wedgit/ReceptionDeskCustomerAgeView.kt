@@ -47,7 +47,7 @@ class ReceptionDeskCustomerAgeView : BaseMemberReportNetTitleView<List<PercentVo
                 holder.setText(R.id.item_reception_desk_age_times_tv, item.name)
                 holder.setText(R.id.item_reception_desk_age_percent_tv, item.percent.toString() + "%")
                 holder.setText(R.id.item_reception_desk_age_count_tv, item.count.toString())
-                var ageView = holder.getView(R.id.item_reception_desk_age_v)
+                var ageView = holder.getView<View>(R.id.item_reception_desk_age_v)
                 var ageLayoutParams = ageView.layoutParams as ConstraintLayout.LayoutParams
 
                 // A zero total would make mPixels infinite (float division by zero), so bars fall

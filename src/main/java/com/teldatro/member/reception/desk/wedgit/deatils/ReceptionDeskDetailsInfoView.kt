@@ -65,7 +65,7 @@ class ReceptionDeskDetailsInfoView(private val mActivity: Activity, callBack: Ba
                 // The listener is re-set on every bind, so a recycled holder opens its current
                 // row's value. Rows that are not images keep the image view hidden, so it takes no
                 // clicks.
-                holder.getView(R.id.item_reception_desk_details_info_value_iv).setOnClickListener { IntentUtils.goToViewImage(mActivity, holder.getView(R.id.item_reception_desk_details_info_value_iv), customerCustomInfo.value, false) }
+                holder.getView<View>(R.id.item_reception_desk_details_info_value_iv).setOnClickListener { IntentUtils.goToViewImage(mActivity, holder.getView(R.id.item_reception_desk_details_info_value_iv), customerCustomInfo.value, false) }
 
             }
         })

@@ -120,7 +120,7 @@ open class ReceptionDeskDetailsRecordView(
                         mCustomAdapter!!.updata(bean.dictionaryList)
                     }
 
-                    holder.getView(R.id.item_reception_desk_details_info_content_ll).setOnClickListener(object :View.OnClickListener{
+                    holder.getView<View>(R.id.item_reception_desk_details_info_content_ll).setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             if (mListener != null){
                                 closeSwipeItemLayoutWithAnim()
@@ -131,7 +131,7 @@ open class ReceptionDeskDetailsRecordView(
                         }
                     })
 
-                    holder.getView(R.id.item_reception_desk_details_info_delete_fl).setOnClickListener(object :View.OnClickListener{
+                    holder.getView<View>(R.id.item_reception_desk_details_info_delete_fl).setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             if (mListener != null){
                                 closeSwipeItemLayoutWithAnim()
