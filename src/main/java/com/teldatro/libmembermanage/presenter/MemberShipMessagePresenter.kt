@@ -34,15 +34,15 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             pageNumber =1
         }
         MemberShipApi.getInstance().getAddressList2(MemberShipParamsSet.getAddressList2(httpCycleContext,keyword,regType,pageNumber,event),object : OnResponseCallback2<MemberShipMessageResult>(){
-            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult) {
+            override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                 super.onSuccess(memberShipMessageUserModels)
                 try {
                     // Uses the `down` value captured at call time, so the result is routed to
                     // append or replace even if later calls change the page.
                     if (down){
-                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessLoad(memberShipMessageUserModels.list)
+                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessLoad(memberShipMessageUserModels!!.list)
                     }else{
-                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessRefresh(memberShipMessageUserModels.list)
+                        this@MemberShipMessagePresenter.view!!.getAddressListSuccessRefresh(memberShipMessageUserModels!!.list)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -50,20 +50,20 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -78,7 +78,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
      */
     fun deleteFaceAllRecord(httpCycleContext: HttpCycleContext,vipId:String?,position:Int){
         MemberShipApi.getInstance().deleteFaceAllRecord(MemberShipParamsSet.deleteFaceAllRecord(httpCycleContext,vipId),object : OnResponseCallback<DefaultModel>(){
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
                     // `context` here is the presenter's own context for the string resource, not
@@ -90,20 +90,20 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -148,14 +148,14 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
     private fun getDepWithDevice(httpCycleContext: HttpCycleContext?) {
         MemberShipApi.getInstance()
                 .getDepWithDevice(MemberShipParamsSet.getDepWithDevice(httpCycleContext, ""), object : OnResponseCallback2<List<FavorShop>>() {
-                    override fun onSuccess(data: List<FavorShop>, total: Int) {
+                    override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // The first returned shop becomes the default. On an empty list depId
                             // stays null and the customer list still loads.
                             if (!ListUtils.isEmpty(data)) {
-                                depId = data[0].id
-                                mShopTv.setText(data[0].name)
+                                depId = data!![0].id
+                                mShopTv.setText(data!![0].name)
                             }
                             // The refresh runs on success, server error and network failure alike,
                             // so the screen always loads once whatever the shop lookup returns.
@@ -165,7 +165,7 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             requestDataRefresh();
@@ -174,7 +174,7 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             requestDataRefresh();
@@ -211,8 +211,8 @@ class MemberShipCustomerActivity : BaseRefreshMvpActivity<IMemberShipCustomerVie
         // lower-priority subscribers, so cancelling here keeps them from also receiving the store
         // choice.
         EventBus.getDefault().cancelEventDelivery(event)
-        depId = event.shopListObj.id
-        mShopTv.setText(event.shopListObj.name)
+        depId = event.shopListObj!!.id
+        mShopTv.setText(event.shopListObj!!.name)
         requestDataRefresh()
     }
 

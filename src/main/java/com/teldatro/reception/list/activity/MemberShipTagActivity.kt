@@ -201,13 +201,13 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
 
     }
 
-    override fun queryAllTag(allVipTagsListBeans: List<AllVipTagsListBean>) {
+    override fun queryAllTag(allVipTagsListBeans: List<AllVipTagsListBean>?) {
         closeDialog()
         mAllTags.clear()
-        for (i in 0 until allVipTagsListBeans.size) {
+        for (i in 0 until allVipTagsListBeans!!.size) {
             // Only tags with tagType 0 are offered.
-            if (allVipTagsListBeans[i].tagType == 0) {
-                mAllTags.add(allVipTagsListBeans[i])
+            if (allVipTagsListBeans!![i].tagType == 0) {
+                mAllTags.add(allVipTagsListBeans!![i])
             }
         }
 
@@ -222,7 +222,7 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
         closeDialog()
     }
 
-    override fun queryMemberTag(curVipTagListBeans: List<CurVipTagListBean>) {
+    override fun queryMemberTag(curVipTagListBeans: List<CurVipTagListBean?>?) {
         // The server list replaces the whole reference. The member adapter holds the list it was
         // built with, so message 100 must rebuild it to show the new list.
         mUserTags = curVipTagListBeans as MutableList<CurVipTagListBean>

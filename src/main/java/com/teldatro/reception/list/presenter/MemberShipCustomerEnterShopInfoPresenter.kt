@@ -32,33 +32,33 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdinformation(
                 MemberShipParamsSet.getDepIdinformation(context, vipId, deptId),
                 object : OnResponseCallback2<MemberShipEnterShopRecordModel>() {
-                    override fun onSuccess(memberShipEnterShopRecordModel: MemberShipEnterShopRecordModel) {
+                    override fun onSuccess(memberShipEnterShopRecordModel: MemberShipEnterShopRecordModel?) {
                         super.onSuccess(memberShipEnterShopRecordModel)
                         try {
                             // If view is null, view!! throws and the catch only prints the trace,
                             // so the result is dropped and no error is shown. Every callback in
                             // this class behaves the same way.
-                            view!!.getDepIdInformation(memberShipEnterShopRecordModel)
+                            view!!.getDepIdInformation(memberShipEnterShopRecordModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.getDepIdInformationError(errorMessage)
+                            view!!.getDepIdInformationError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getDepIdInformationError(msg)
+                            view!!.getDepIdInformationError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -75,30 +75,30 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdByVipId(
                 MemberShipParamsSet.getDepIdByVipId(context, vipId, recentTime),
                 object : OnResponseCallback2<List<MemberDetailsLikeModel>>() {
-                    override fun onSuccess(memberDetailsLikeModels: List<MemberDetailsLikeModel>) {
+                    override fun onSuccess(memberDetailsLikeModels: List<MemberDetailsLikeModel>?) {
                         super.onSuccess(memberDetailsLikeModels)
                         try {
-                            view!!.getLikeShop(memberDetailsLikeModels)
+                            view!!.getLikeShop(memberDetailsLikeModels!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.getLikeShopError(errorMessage)
+                            view!!.getLikeShopError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getLikeShopError(msg)
+                            view!!.getLikeShopError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -112,30 +112,30 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         // vipid and integer are handed to the parameter builder as given, with nulls passed along.
         MemberShipApi.getInstance().getFaceCustomerHalfYearChart(MemberShipParamsSet.getFaceCustomerHalfYearChart(context, vipid, integer), object : OnResponseCallback2<XYStatisticalChartVo>() {
 
-            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo) {
+            override fun onSuccess(xyStatisticalChartVo: XYStatisticalChartVo?) {
                 super.onSuccess(xyStatisticalChartVo)
                 try {
-                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo)
+                    view!!.getFaceCustomerHalfYearChart(xyStatisticalChartVo!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(errorMessage)
+                    view!!.getFaceCustomerHalfYearChartError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getFaceCustomerHalfYearChartError(msg)
+                    view!!.getFaceCustomerHalfYearChartError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -171,10 +171,10 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getAttendHistoryError(errorMessage)
+                    view!!.getAttendHistoryError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -182,10 +182,10 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getAttendHistoryError(msg)
+                    view!!.getAttendHistoryError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -203,17 +203,17 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
         MemberShipApi.getInstance().getDepIdTravel(
                 MemberShipParamsSet.getDepIdTravel(context, depId, 12, vipId, 5, 1),
                 object : OnResponseCallback2<List<TravelModel>>() {
-                    override fun onSuccess(travelModels: List<TravelModel>) {
+                    override fun onSuccess(travelModels: List<TravelModel>?) {
                         super.onSuccess(travelModels)
                         try {
-                            view!!.getDepIdTravel(travelModels)
+                            view!!.getDepIdTravel(travelModels!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // Both error paths call getDepIdTravelError with no arguments, so
@@ -225,7 +225,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getDepIdTravelError()
@@ -243,30 +243,30 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
      */
     fun getWeatherDep(context: HttpCycleContext, vipId: Int?, integer: Int?, depid: Int?) {
         MemberShipApi.getInstance().getWeatherDep(MemberShipParamsSet.getWeatherDep(context, vipId, integer, depid), object : OnResponseCallback2<List<WeatherModel>>() {
-            override fun onSuccess(weatherModels: List<WeatherModel>) {
+            override fun onSuccess(weatherModels: List<WeatherModel>?) {
                 super.onSuccess(weatherModels)
                 try {
-                    view!!.getWeatherDep(weatherModels)
+                    view!!.getWeatherDep(weatherModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.getWeatherDepError(errorMessage)
+                    view!!.getWeatherDepError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getWeatherDepError(msg)
+                    view!!.getWeatherDepError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

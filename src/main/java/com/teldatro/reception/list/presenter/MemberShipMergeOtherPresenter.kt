@@ -29,28 +29,28 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                 .getLikeOtherByFaceUrl(
                         MemberShipParamsSet.getLikeVipByFaceUrl(context, faceUrl, depId),
                         object : OnResponseCallback2<List<MemberMergeModel>>() {
-                            override fun onSuccess(memberMergeModels: List<MemberMergeModel>) {
+                            override fun onSuccess(memberMergeModels: List<MemberMergeModel>?) {
                                 super.onSuccess(memberMergeModels)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrl(memberMergeModels)
+                                    getView()!!.getLikeVipByFaceUrl(memberMergeModels!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
 
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrlError(errorMessage)
+                                    getView()!!.getLikeVipByFaceUrlError(errorMessage!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
-                                    getView()!!.getLikeVipByFaceUrlError(msg)
+                                    getView()!!.getLikeVipByFaceUrlError(msg!!)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -67,7 +67,7 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                     .combine(
                             MemberShipParamsSet.combine(context, mergedVipId, mergeToVipId),
                             object : OnResponseCallback2<DefaultModel>() {
-                                override fun onSuccess(defaultModel: DefaultModel) {
+                                override fun onSuccess(defaultModel: DefaultModel?) {
                                     super.onSuccess(defaultModel)
                                     try {
                                         // If mergeToVipId is null, the !! throws here and the
@@ -79,19 +79,19 @@ class MemberShipMergeOtherPresenter: BaseMvpPresenter<IMemberShipMergeOtherView>
                                     }
                                 }
 
-                                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                     super.onSuccessError(resultCode, errorMessage)
                                     try {
-                                        getView()!!.combineError(errorMessage)
+                                        getView()!!.combineError(errorMessage!!)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
                                 }
 
-                                override fun onFailure(errorCode: Int, msg: String) {
+                                override fun onFailure(errorCode: Int, msg: String?) {
                                     super.onFailure(errorCode, msg)
                                     try {
-                                        getView()!!.combineError(msg)
+                                        getView()!!.combineError(msg!!)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

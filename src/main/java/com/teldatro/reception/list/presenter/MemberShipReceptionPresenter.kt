@@ -74,14 +74,14 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getDeviceList(
             MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-                override fun onSuccess(data: List<MemberShipDeviceBean>) {
+                override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                     super.onSuccess(data)
                     try {
                         mMemberShipSelectData.clear()
                         // The list always starts with the "all" option, id -1, followed by one
                         // entry per device.
                         mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                        for (bean in data) {
+                        for (bean in data!!) {
                             mMemberShipSelectData.add(MemberShipSelectData(bean.deviceMac, bean.deviceName, TYPE_DEVICE))
                         }
                         view!!.getDeviceSuccess(mMemberShipSelectData)
@@ -91,21 +91,21 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                         KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -123,13 +123,13 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getShopFlowTags(
             MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()),
             object : OnResponseCallback2<List<ShopFlowTagData>>() {
-                override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+                override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                     super.onSuccess(data, total)
                     try {
                         mMemberShipSelectData.clear()
                         // As in the device list, the "all" option with id -1 comes first.
                         mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                        for (data1 in data) {
+                        for (data1 in data!!) {
                             // Only second-level childs are listed. Top-level tags are skipped, and
                             // a tag with null childs adds nothing.
                             if (data1.childs != null) {
@@ -145,20 +145,20 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                         KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                         KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -185,30 +185,30 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().receptionCustomerV2(
             MemberShipParamsSet.receptionCustomerV2(httpCycleContext, vipId!!, shopListObj),
             object : OnResponseCallback2<ReceptionCustomerModel>() {
-                override fun onSuccess(receptionCustomerModel: ReceptionCustomerModel) {
+                override fun onSuccess(receptionCustomerModel: ReceptionCustomerModel?) {
                     super.onSuccess(receptionCustomerModel)
                     try {
                         // position and vipBo come back unchanged, so the view can update the row
                         // that started the request.
-                        view!!.receptionCustomerSuccess(receptionCustomerModel, position, vipBo!!)
+                        view!!.receptionCustomerSuccess(receptionCustomerModel!!, position, vipBo!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -237,36 +237,36 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
             MemberShipParamsSet.getReceptionCustomerDcInfo(httpCycleContext, 30, pageNum, deptId, stagId,
                 types, time, deviceMac, business, genderStr, ageStr, everyPagesLastTime),
             object : OnResponseCallback2<ReceptionModel>() {
-                override fun onSuccess(data: ReceptionModel) {
+                override fun onSuccess(data: ReceptionModel?) {
                     super.onSuccess(data)
                     try {
                         // isDown is captured from the call, so each response is routed by the mode
                         // it was requested in: refresh replaces the list, load appends.
                         if (isDown) {
-                            view!!.getReceptionCustomerByPageRefresh(data.list)
+                            view!!.getReceptionCustomerByPageRefresh(data!!.list)
                         } else {
-                            view!!.getReceptionCustomerByPageLoad(data.list)
+                            view!!.getReceptionCustomerByPageLoad(data!!.list)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A server-side error and a transport failure both end in the same
                         // page-error callback. Only the message differs.
-                        view!!.getReceptionCustomerByPageError(errorMessage)
+                        view!!.getReceptionCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getReceptionCustomerByPageError(msg)
+                        view!!.getReceptionCustomerByPageError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -303,7 +303,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 if (memberShipRemindModel != null) {
                     memberShipRemindModel.setIsOpen(0)
                     setUserPushConfig(httpCycleContext)
-                    SharedPreferencesUtils.getInstance("SERVER_ADDR").setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
+                    SharedPreferencesUtils.getInstance("SERVER_ADDR")!!.setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
                 }
                 dialog.dismiss()
             }
@@ -314,7 +314,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 if (memberShipRemindModel != null) {
                     memberShipRemindModel.setIsOpen(1)
                     setUserPushConfig(httpCycleContext)
-                    SharedPreferencesUtils.getInstance("SERVER_ADDR").setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
+                    SharedPreferencesUtils.getInstance("SERVER_ADDR")!!.setParam(mContext, "MEMBER_SHIP_REMIND_SAVE", GsonUtils.toJson(memberShipRemindModel))
                 }
             }
         })
@@ -327,24 +327,24 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
             MemberShipParamsSet.getUserPushConfig(httpCycleContext),
             object : OnResponseCallback2<MemberShipRemindModel>() {
                 // Success only shows a toast; the view is not told.
-                override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                     super.onSuccess(memberShipRemindModel)
                     CommonUtils.showToast(mContext, mContext.getString(R.string.success))
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.error(errorMessage)
+                        view!!.error(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.fail(msg)
+                        view!!.fail(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -361,11 +361,11 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getShopTop(
             MemberShipParamsSet.getShopTop(httpCycleContext),
             object : OnResponseCallback2<List<ShopListObj>>() {
-                override fun onSuccess(data: List<ShopListObj>, total: Int) {
+                override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                     super.onSuccess(data, total)
                     try {
-                        if (data.isNotEmpty()) {
-                            view!!.getSaveShop(data[0])
+                        if (data!!.isNotEmpty()) {
+                            view!!.getSaveShop(data!![0])
                         } else {
                             view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
                         }
@@ -374,7 +374,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
@@ -383,7 +383,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getSaveShopError(mContext.getString(R.string.member_ship_select_again))
@@ -458,16 +458,16 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getFaceRecord(
             MemberShipParamsSet.getFaceRecord(context, vipid),
             object : OnResponseCallback2<VipBo>() {
-                override fun onSuccess(vipBo: VipBo) {
+                override fun onSuccess(vipBo: VipBo?) {
                     super.onSuccess(vipBo)
                     try {
-                        view!!.getFaceRecord(vipBo, index)
+                        view!!.getFaceRecord(vipBo!!, index)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // Error details are dropped here; the view is only told that the load
@@ -478,7 +478,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getFaceRecordError()
@@ -498,7 +498,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().deleteFaceAllRecord(
             MemberShipParamsSet.deleteFaceAllRecord(httpCycleContext, vipId),
             object : OnResponseCallback<DefaultModel>() {
-                override fun onSuccess(defaultModel: DefaultModel) {
+                override fun onSuccess(defaultModel: DefaultModel?) {
                     super.onSuccess(defaultModel)
                     try {
                         // position comes back so the view can remove that row.
@@ -508,7 +508,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.deleteRecordError()
@@ -517,7 +517,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.deleteRecordError()
@@ -537,7 +537,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().vipGettingtags(
             MemberShipParamsSet.vipGettingtags(context, vipId!!),
             object : OnResponseCallback2<List<CurVipTagListBean>>() {
-                override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>) {
+                override fun onSuccess(curVipTagListBeans: List<CurVipTagListBean>?) {
                     super.onSuccess(curVipTagListBeans)
                     try {
                         // index comes back with the tags so the view can place them.
@@ -547,19 +547,19 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getCurVipTagError(errorMessage)
+                        view!!.getCurVipTagError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getCurVipTagError(msg)
+                        view!!.getCurVipTagError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -578,16 +578,16 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         MemberShipApi.getInstance().getFaceAgeInterval(
             MemberShipParamsSet.getFaceAgeInterval(context, depId),
             object : OnResponseCallback2<List<MemberReceptionAgeModel>>() {
-                override fun onSuccess(memberReceptionAgeModels: List<MemberReceptionAgeModel>) {
+                override fun onSuccess(memberReceptionAgeModels: List<MemberReceptionAgeModel>?) {
                     super.onSuccess(memberReceptionAgeModels)
                     try {
-                        view!!.getFaceAgeInterval(memberReceptionAgeModels)
+                        view!!.getFaceAgeInterval(memberReceptionAgeModels!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getFaceAgeIntervalError()
@@ -596,7 +596,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view!!.getFaceAgeIntervalError()

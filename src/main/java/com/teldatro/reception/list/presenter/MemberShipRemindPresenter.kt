@@ -28,11 +28,11 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
         // arrives, the `!!` throws and the result is only logged.
         MemberShipApi.getInstance()
                 .getUserPushConfig(MemberShipParamsSet.getUserPushConfig(httpCycleContext), object : OnResponseCallback2<MemberShipRemindModel>() {
-                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
-                            view!!.getUserPushConfig(memberShipRemindModel)
+                            view!!.getUserPushConfig(memberShipRemindModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -41,20 +41,20 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
 
                     // resultCode is dropped here; only errorMessage reaches the view, through
                     // error() rather than fail().
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage)
+                            view!!.error(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg)
+                            view!!.fail(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -70,31 +70,31 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
     fun setUserPushConfig(httpCycleContext: HttpCycleContext, isOpen: Int, openVoice: Int, openVibrate: Int, openShift: Int, openCustomize: Int, customizeTime: String?) {
         MemberShipApi.getInstance()
                 .setUserPushConfig(MemberShipParamsSet.setUserPushConfig(httpCycleContext, isOpen, openVoice, openVibrate, openShift, openCustomize, customizeTime), object : OnResponseCallback2<MemberShipRemindModel>() {
-                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel) {
+                    override fun onSuccess(memberShipRemindModel: MemberShipRemindModel?) {
                         super.onSuccess(memberShipRemindModel)
 
                         try {
-                            view!!.setUserPushConfigSuccess(memberShipRemindModel)
+                            view!!.setUserPushConfigSuccess(memberShipRemindModel!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage)
+                            view!!.error(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg)
+                            view!!.fail(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -208,58 +208,58 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      */
     private fun initCustomView() {
         mCustomerTypeView = ReceptionDeskCustomerTypeView(mContext)
-        mCustomerTypeView?.setListener(object : BaseMemberNetListener() {
+        mCustomerTypeView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mCustomerTypeView!!.showLoading()
                 presenter.getDepCustomerRegTypeDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
-                goDetailsActivity(0, value, personIds)
+            override fun itemClick(value: String?, personIds: String?) {
+                goDetailsActivity(0, value!!, personIds!!)
             }
         })
         mTagView = ReceptionDeskCustomerTagView(mContext)
-        mTagView?.setListener(object : BaseMemberNetListener() {
+        mTagView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mTagView!!.showLoading()
                 presenter.getPersonTagPercent(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
-                goDetailsActivity(1, value, personIds)
+            override fun itemClick(value: String?, personIds: String?) {
+                goDetailsActivity(1, value!!, personIds!!)
             }
         })
         mShopNumView = ReceptionDeskCustomerShopNumView(mContext)
-        mShopNumView?.setListener(object : BaseMemberNetListener() {
+        mShopNumView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mShopNumView!!.showLoading()
                 presenter.getDepCustomerCountDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
-                goDetailsActivity(2, value, personIds)
+            override fun itemClick(value: String?, personIds: String?) {
+                goDetailsActivity(2, value!!, personIds!!)
             }
         })
         mGenderView = ReceptionDeskCustomerGenderView(mContext)
-        mGenderView?.setListener(object : BaseMemberNetListener() {
+        mGenderView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mGenderView!!.showLoading()
                 presenter.getCustomerGenderReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
-                goDetailsActivity(3, value, personIds)
+            override fun itemClick(value: String?, personIds: String?) {
+                goDetailsActivity(3, value!!, personIds!!)
             }
         })
         mAgeView = ReceptionDeskCustomerAgeView(mContext)
-        mAgeView?.setListener(object : BaseMemberNetListener() {
+        mAgeView?.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mAgeView!!.showLoading()
                 presenter.getDepCustomerAgeDistributeReport(params_2)
             }
 
-            override fun itemClick(value: String, personIds: String) {
-                goDetailsActivity(4, value, personIds)
+            override fun itemClick(value: String?, personIds: String?) {
+                goDetailsActivity(4, value!!, personIds!!)
             }
         })
 
@@ -318,7 +318,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      */
     private fun initDrawer() {
         mAnalysisView = DrawerReceptionAnalysisView(this)
-        mAnalysisView!!.setListener(object : DrawerReceptionAnalysisView.ClickListener() {
+        mAnalysisView!!.setListener(object : DrawerReceptionAnalysisView.ClickListener {
             override fun onClickShopFramework() {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("MEMBER_DATA", mShopFrameworkModels)
@@ -334,7 +334,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
 
             // Closes the drawer, replaces every filter field with the submitted values, then
             // reloads all five panels with them.
-            override fun click(startTime: String, endTime: String, groupId: String, shopIds: String, shopFrameworkId: String, tagIds: String) {
+            override fun click(startTime: String, endTime: String, groupId: String?, shopIds: String?, shopFrameworkId: String?, tagIds: String?) {
                 mLayoutDl.closeDrawers()
                 mStartTime = startTime
                 mEndTime = endTime
@@ -412,10 +412,10 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
      * Gender and age show an empty state for an empty list; the tag, type and shop-count panels
      * pass any list straight to update.
      */
-    override fun getCustomerGenderReport(percentVos: List<PercentVo>) {
+    override fun getCustomerGenderReport(percentVos: List<PercentVo>?) {
         if (!ListUtils.isEmpty(percentVos)) {
             mGenderView!!.showContent()
-            mGenderView!!.update(percentVos)
+            mGenderView!!.update(percentVos!!)
         } else {
             mGenderView!!.showEmpty()
         }
@@ -425,7 +425,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mGenderView!!.showError()
     }
 
-    override fun getDepCustomerAgeDistributeReport(percentVos: List<PercentVo>) {
+    override fun getDepCustomerAgeDistributeReport(percentVos: List<PercentVo>?) {
         if (!ListUtils.isEmpty(percentVos)) {
             mAgeView!!.showContent()
             mAgeView!!.update(percentVos)
@@ -438,23 +438,23 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         mAgeView!!.showError()
     }
 
-    override fun getPersonTagPercent(percentVos: List<PercentVo>) {
-        mTagView!!.update(percentVos)
+    override fun getPersonTagPercent(percentVos: List<PercentVo>?) {
+        mTagView!!.update(percentVos!!)
     }
 
     override fun getPersonTagPercentError() {
         mTagView!!.showError()
     }
 
-    override fun getDepCustomerRegTypeDistributeReport(percentVos: List<PercentVo>) {
-        mCustomerTypeView!!.update(percentVos)
+    override fun getDepCustomerRegTypeDistributeReport(percentVos: List<PercentVo>?) {
+        mCustomerTypeView!!.update(percentVos!!)
     }
 
     override fun getDepCustomerRegTypeDistributeReportError() {
         mCustomerTypeView!!.showError()
     }
 
-    override fun getDepCustomerCountDistributeReport(percentVos: List<PercentVo>) {
+    override fun getDepCustomerCountDistributeReport(percentVos: List<PercentVo>?) {
         mShopNumView!!.update(percentVos)
     }
 

@@ -189,7 +189,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
 
         })
         mRecordView!!.setListener(object : ReceptionDeskDetailsRecordView.ItemClickListener {
-            override fun itemClick(cusetomerCustomInfo: ReceptionDeskRecordBean?) {
+            override fun itemClick(cusetomerCustomInfo: ReceptionDeskRecordBean) {
                 if (!LoginUtils.isPrivileges("EDIT_PERSONAL_INFORMATION")) {
                     CommonUtils.showToast(
                         mContext,
@@ -212,7 +212,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
                 )
             }
 
-            override fun removeItem(cusetomerCustomInfo: ReceptionDeskRecordBean?, position: Int) {
+            override fun removeItem(cusetomerCustomInfo: ReceptionDeskRecordBean, position: Int) {
                 if (!LoginUtils.isPrivileges("EDIT_PERSONAL_INFORMATION")) {
                     CommonUtils.showToast(
                         mContext,
@@ -222,7 +222,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
                 }
                 // A record can be deleted only by the user who created it. Anyone else gets a
                 // toast, and no request is sent.
-                if (cusetomerCustomInfo != null && cusetomerCustomInfo.userId == LoginUtils.getCachedUser().id){
+                if (cusetomerCustomInfo != null && cusetomerCustomInfo.userId == LoginUtils.getCachedUser()!!.id){
                     presenter!!.deleteRecord(this@MemberReceptionDeskDetailsActivity, cusetomerCustomInfo.id, cusetomerCustomInfo.personId, position)
                 } else
                     CommonUtils.showToast(mContext, getString(R.string.no_permissions))
@@ -325,11 +325,11 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         setResult(RESULT_OK, intent)
     }
 
-    override fun getDictionaryListWeb( cusetomerCustomInfos: List<CustomerCustomInfo>) {
-        mInfoView!!.update(cusetomerCustomInfos)
+    override fun getDictionaryListWeb( cusetomerCustomInfos: List<CustomerCustomInfo>?) {
+        mInfoView!!.update(cusetomerCustomInfos!!)
     }
 
-    override fun getInfoList(customerInfoAndTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getInfoList(customerInfoAndTagBeans: List<CustomerInfoAndTagBean>?) {
         mCustomerInfoBeans = customerInfoAndTagBeans
 
         // The tag request is chained after the base info, so the merge in getPersonTag always has
@@ -338,7 +338,7 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
 
     }
 
-    override fun getPersonTag( customerInfoAndTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getPersonTag( customerInfoAndTagBeans: List<CustomerInfoAndTagBean>?) {
         // This callback only follows getInfoList, which stores mCustomerInfoBeans first. An empty
         // base-info list is treated as a failed request, and the screen closes.
         if (ListUtils.isEmpty( mCustomerInfoBeans )) {
@@ -348,11 +348,11 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
             return
         }
         for (j in mCustomerInfoBeans!!.indices)
-            for (i in customerInfoAndTagBeans.indices) {
+            for (i in customerInfoAndTagBeans!!.indices) {
                 // Tags are matched into the base info by groupId. If two tag groups share a
                 // groupId, the later one overwrites the earlier.
-                if (mCustomerInfoBeans!![j].groupId == customerInfoAndTagBeans[i].groupId) {
-                    mCustomerInfoBeans!![j].personTags = customerInfoAndTagBeans[i].personTags
+                if (mCustomerInfoBeans!![j].groupId == customerInfoAndTagBeans!![i].groupId) {
+                    mCustomerInfoBeans!![j].personTags = customerInfoAndTagBeans!![i].personTags
                 }
             }
         mAdapter!!.clearList()
@@ -368,17 +368,17 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         closeDialog()
     }
 
-    override fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>) {
+    override fun getReceivebookPersonTag(customerTagBeans: List<CustomerInfoAndTagBean>?) {
         // Only the first group's tags are shown.
-        mTagView!!.update(customerTagBeans[0].personTags)
+        mTagView!!.update(customerTagBeans!![0].personTags)
     }
 
     override fun getReceivebookPersonTagError() {
         closeDialog()
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel>) {
-        mTrajectoryView!!.update(travelModels)
+    override fun getDepIdTravel(travelModels: List<TravelModel>?) {
+        mTrajectoryView!!.update(travelModels!!)
     }
 
     override fun getDepIdTravelError() {
@@ -395,8 +395,8 @@ class MemberReceptionDeskDetailsActivity : BaseMvpActivity<IMemberReceptionDeskD
         closeDialog()
     }
 
-    override fun getReceptionRecord(receptionDeskRecordBeans: List<ReceptionDeskRecordBean>) {
-        mRecordView!!.update(receptionDeskRecordBeans)
+    override fun getReceptionRecord(receptionDeskRecordBeans: List<ReceptionDeskRecordBean>?) {
+        mRecordView!!.update(receptionDeskRecordBeans!!)
     }
 
     override fun getReceptionRecordError() {

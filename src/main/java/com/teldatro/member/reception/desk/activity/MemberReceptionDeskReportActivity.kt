@@ -49,9 +49,9 @@ class MemberReceptionDeskReportActivity :
     override fun provideContentViewId() = R.layout.activity_member_reception_desk_report
     
     override fun getIntentData(bundle: Bundle) {
-        mCustomer = bundle.getParcelable("MEMBER_DATA")
+        mCustomer = bundle.getSerializable("MEMBER_DATA") as Customer?
         mSelected = bundle.getInt("MEMBER_NUM", 0)
-        mSelectCustomers = bundle.getParcelableArrayList("MULTIPLE_LIST")
+        mSelectCustomers = bundle.getSerializable("MULTIPLE_LIST") as? ArrayList<Customer> ?: arrayListOf()
         if (!ListUtils.isEmpty(mSelectCustomers)) {
             mSelectCustomers.forEach {
                 // Keyed by personId, so a duplicate id in the incoming list keeps only the last
@@ -76,7 +76,7 @@ class MemberReceptionDeskReportActivity :
         // example, with MEMBER_NUM 3 the adapter allows 7 more.
         mAdapter.setMaxSelect(SELECT_MAX - mSelected)
         mAdapter.setListener(object : MemberDeskReportAdapter.ItemOnclickListener {
-            override fun select(customers: ArrayList<Customer>?) {
+            override fun select(customers: ArrayList<Customer>) {
                 //保存已经选择的客户
                 mSelectCustomers = customers!!
                 // 数量显示
@@ -140,7 +140,7 @@ class MemberReceptionDeskReportActivity :
                 }
                 //    返回选择对象
                 val intent = Intent()
-                intent.putParcelableArrayListExtra("MULTIPLE_SELECT", mSelectCustomers)
+                intent.putExtra("MULTIPLE_SELECT", mSelectCustomers)
                 // The caller gets result code 1 with the selection under MULTIPLE_SELECT.
                 setResult(1, intent)
                 finish()
@@ -149,7 +149,7 @@ class MemberReceptionDeskReportActivity :
     }
     
     
-    override fun getReceivebookCustomerRefresh(list: List<Customer>) {
+    override fun getReceivebookCustomerRefresh(list: List<Customer>?) {
         loadFinish()
         refreshFinish()
         // Filtering runs before the emptiness check. A page holding only the current customer or
@@ -163,7 +163,7 @@ class MemberReceptionDeskReportActivity :
         }
     }
     
-    override fun getReceivebookCustomerLoad(list: List<Customer>) {
+    override fun getReceivebookCustomerLoad(list: List<Customer>?) {
         loadFinish()
         refreshFinish()
         // The list is filtered before the emptiness check. A page made up only of excluded
