@@ -662,7 +662,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
         // The icon is toggled first, so the branches read the new state: isExpand() being true
         // here leads to the collapse branch.
         binding.aiPickUpIcon.switchState(true)
-        if (binding.aiPickUpIcon.isExpand()){
+        if (binding.aiPickUpIcon.isExpand){
           //收起
           binding.llAi.setBackgroundResource(R.drawable.ai_details_light)
           binding.commonLayout.contentSayTv.resources?.let { resources ->

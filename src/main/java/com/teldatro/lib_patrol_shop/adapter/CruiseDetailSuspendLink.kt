@@ -14,7 +14,7 @@ class CruiseDetailSuspendLink(private val holder: CruiseDetailAdapter.CruiseDeta
     suspend fun link(){
         // When isExpand() is true, the flag is set before performClick so the click handler
         // already sees it.
-        if (holder.binding.aiPickUpIcon.isExpand()){
+        if (holder.binding.aiPickUpIcon.isExpand){
             adapter.isFromSuspendLink=true
             holder.binding.llAi.performClick()
         }

@@ -926,7 +926,7 @@ class CruiseDetailConfig(
             // state, and the data is loaded when isExpand() returns false after the switch.
             mBinding.aiPickUpIcon.switchState(true)
 
-            if (!mBinding.aiPickUpIcon.isExpand()) {
+            if (!mBinding.aiPickUpIcon.isExpand) {
                 mBinding.llAi.setBackgroundResource(R.drawable.ai_details_dark)
                 mBinding.commonLayout.contentSayTv.resources?.let { res ->
                     mBinding.tvAi.setTextColor(
