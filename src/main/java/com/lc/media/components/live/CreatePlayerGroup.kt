@@ -5,4 +5,4 @@ import com.lorreno.common.play.PlayManager
 /**
  * 创建 playerGroup。
  */
-internal val CreatePlayerGroup: () -> Long = { PlayManager.createPlayerGroup() }
+internal val CreatePlayerGroup: () -> Long? = { PlayManager.createPlayerGroup() }

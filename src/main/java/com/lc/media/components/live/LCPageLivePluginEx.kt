@@ -385,7 +385,7 @@ class LCPageLivePluginEx(
     }
 
     private val groupHandle by lazy {
-        CreatePlayerGroup()
+        CreatePlayerGroup()!!
     }
 
     private var fillColor: Int? = null
