@@ -60,9 +60,6 @@ class ExpandIconView @JvmOverloads constructor(
         setState(if (state == MORE) LESS else MORE, animate)
     }
 
-    /** True while the chevron shows the expanded (LESS) state. */
-    fun isExpand(): Boolean = state == LESS
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val size = (resources.displayMetrics.density * DEFAULT_SIZE_DP).toInt()
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec))

@@ -32,14 +32,6 @@ public class LiveListDividerItemDecoration extends RecyclerView.ItemDecoration {
         height = context.getResources().getDimensionPixelSize(heightRes);
     }
 
-    /**
-     * A hairline (one pixel) divider of the given colour.
-     */
-    public LiveListDividerItemDecoration(Context context, @ColorRes int colorRes) {
-        paint.setColor(ContextCompat.getColor(context, colorRes));
-        height = 1;
-    }
-
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {

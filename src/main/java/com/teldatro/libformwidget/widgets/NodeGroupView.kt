@@ -34,7 +34,7 @@ class NodeGroupView(mContext: Context, title: String) : LinearLayout(mContext) {
 
         expandArrow.setOnClickListener {
             // The state is read before switchState, so an expanded arrow hides the items.
-            llItems.visibility = if (expandArrow.isExpand()) View.GONE else View.VISIBLE
+            llItems.visibility = if (expandArrow.isExpand) View.GONE else View.VISIBLE
             expandArrow.switchState(true)
         }
 
