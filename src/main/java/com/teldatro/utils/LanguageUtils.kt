@@ -168,6 +168,10 @@ object LanguageUtils {
     }
 
 
+    /** The app language in the form the H5 pages take as their lang parameter, e.g. "en-US". */
+    @JvmStatic
+    fun getLanguage(context: Context): String = getLanguageForH5(getSysLanguage(context))
+
     fun getLanguageForH5(locale: Locale): String {
         val language = locale.language
         val country = locale.country

@@ -80,9 +80,9 @@ public class CrmApproveInfoDialog {
         // The two requests are chained, so completed comments always come before the current
         // approvers in the list. The adapter is only refreshed when the second request succeeds;
         // if either request fails, nothing is shown.
-        CrmApi.getInstance().getComment(CrmParamSet.getComment(processInstanceId), new OnPlatformCallback<List<CrmCommentBean>>(activity) {
+        CrmApi.getInstance().getComment(CrmParamSet.INSTANCE.getComment(null, processInstanceId, ""), new OnPlatformCallback<List<CrmCommentBean>>(activity) {
             @Override
-            protected void onSuccess(List<CrmCommentBean> result, Stat stat) {
+            public void onSuccess(List<CrmCommentBean> result, Stat stat) {
                 super.onSuccess(result, stat);
                 if (!ListUtils.isEmpty(result)) {
                     for (CrmCommentBean crmCommentBean : result) {
@@ -90,9 +90,9 @@ public class CrmApproveInfoDialog {
                     }
                 }
 
-                CrmApi.getInstance().getCurrentTaskState(CrmParamSet.getCurrentTaskState(processInstanceId), new OnPlatformCallback<List<CrmCurrentTaskStateBean>>(activity) {
+                CrmApi.getInstance().getCurrentTaskState(CrmParamSet.INSTANCE.getCurrentTaskState(null, processInstanceId, ""), new OnPlatformCallback<List<CrmCurrentTaskStateBean>>(activity) {
                     @Override
-                    protected void onSuccess(List<CrmCurrentTaskStateBean> result, Stat stat) {
+                    public void onSuccess(List<CrmCurrentTaskStateBean> result, Stat stat) {
                         super.onSuccess(result, stat);
                         if (!ListUtils.isEmpty(result)) {
                             for (CrmCurrentTaskStateBean currentTaskStateListBean : result) {
@@ -114,7 +114,7 @@ public class CrmApproveInfoDialog {
                     }
 
                     @Override
-                    protected void onSuccessError(Stat stat) {
+                    public void onSuccessError(Stat stat) {
                         super.onSuccessError(stat);
                     }
 
@@ -126,7 +126,7 @@ public class CrmApproveInfoDialog {
             }
 
             @Override
-            protected void onSuccessError(Stat stat) {
+            public void onSuccessError(Stat stat) {
                 super.onSuccessError(stat);
             }
 

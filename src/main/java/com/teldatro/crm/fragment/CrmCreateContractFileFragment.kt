@@ -37,12 +37,6 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
     private var attachmentImageResources: TypedArray? = null
     private lateinit var uploadFileBtn: RelativeLayout
     private val fileListView: MutableList<WorkCircleAttachmentDisplayView> = ArrayList()
-
-    /**
-     * Local paths of the attached files, in the order they were added.
-     */
-    val fileLists: List<String>
-        get() = fileListView.map { it.attachmentBo.path }
     private lateinit var fileContainerLl: LinearLayout
     private var crmContractDetailBean:CrmContractDetailBean? = null
 
@@ -248,7 +242,7 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
      * Paths come back in the order the views were added. Saved attachments contribute their
      * fileurl and picked files a local path, so one list can hold both kinds.
      */
-    fun getFileLists(): List<String> {
+    val fileLists: List<String> get() {
         val fileList :MutableList<String> = ArrayList()
         if (!ListUtils.isEmpty(fileListView)){
             for (fileView in fileListView){

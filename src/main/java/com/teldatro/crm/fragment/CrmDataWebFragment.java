@@ -100,7 +100,7 @@ public class CrmDataWebFragment extends BaseChangeFragment {
         String version = "";
 
         String baseUrl = WebViewIntentUtils.getBaseHttpsUrl();
-        String token = getCachedUser().getToken();
+        String token = getCachedUser().token;
         String defultVersion = "";
 
         defultVersion = (String) SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
@@ -413,7 +413,7 @@ public class CrmDataWebFragment extends BaseChangeFragment {
         KLog.i(TAG, "onEventMainThread(RefreshTokenSuccess event)~");
         if (event != null) {
             User user = LoginUtils.getCachedUser();
-            webView.loadUrl("javascript:setNewToken('" + user.getToken() + "', " + user.getTokenExpirationTimestamp() + ", " + user.getRefreshExpirationTimestamp() + ")");
+            webView.loadUrl("javascript:setNewToken('" + user.token + "', " + user.tokenExpirationTimestamp + ", " + user.refreshExpirationTimestamp + ")");
         }
 
     }
@@ -425,7 +425,7 @@ public class CrmDataWebFragment extends BaseChangeFragment {
             User user = LoginUtils.getCachedUser();
             // Sends the CRM ticket rather than the user token, because the page URL carries the
             // ticket as its token; the expiry values still come from the cached user.
-            webView.loadUrl("javascript:setNewToken('" + SharedPreferencesUtils.getString(getContext(), Constants.CRM_TICKET, "") + "', " + user.getTokenExpirationTimestamp() + ", " + user.getRefreshExpirationTimestamp() + ")");
+            webView.loadUrl("javascript:setNewToken('" + SharedPreferencesUtils.getString(getContext(), Constants.CRM_TICKET, "") + "', " + user.tokenExpirationTimestamp + ", " + user.refreshExpirationTimestamp + ")");
         }
 
     }

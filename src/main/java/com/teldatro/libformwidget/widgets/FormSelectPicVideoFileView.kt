@@ -296,19 +296,19 @@ class FormSelectPicVideoFileView : LinearLayout {
          * Renamed on the JVM because the public var tag already generates setTag(String). Without
          * this the two signatures clash.
          */
-        @JvmName("setTag_2")
+        @JvmName("setTagValue")
         fun setTag(tag: String?): Builder {
             this.tag = tag ?: ""
             return this
         }
 
-        @JvmName("setTitle_2")
+        @JvmName("setTitleValue")
         fun setTitle(title: String?): Builder {
             this.title = title ?: ""
             return this
         }
 
-        @JvmName("setFileType_2")
+        @JvmName("setFileTypeValue")
         fun setFileType(fileType: String?): Builder {
             this.fileType = fileType ?: FILE_TYPE_ALL
             return this
@@ -360,7 +360,7 @@ class FormSelectPicVideoFileView : LinearLayout {
             return this
         }
 
-        @JvmName("setCallBack_2")
+        @JvmName("setCallBackValue")
         fun setCallBack(callBack: IFormSelectFileCallBack): Builder {
             this.callBack = callBack
             return this
