@@ -656,6 +656,7 @@ class DataManager private constructor() {
          * here, so every call after the first returns the same object. The return type is still
          * nullable, so callers must handle that type.
          */
+        @JvmStatic
         fun getInstance(): DataManager? {
             // This unlocked check is a fast path. Once the instance exists, calls return without
             // synchronizing.
