@@ -5,6 +5,8 @@ import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.OnResponseCallback2
+import com.teldatro.api.data.DataManager
+import com.teldatro.model.train.ExamModel
 import com.teldatro.model.train.LearnTimeRankingBean
 import com.teldatro.model.train.AttachProgressBean
 import com.teldatro.model.train.CollectListBean
@@ -704,6 +706,18 @@ class LiveApi private constructor() : BaseApi() {
 
     fun getMaterialList(params: OkHttpRequestParams?, callback: OnResponseCallback<String?>) {
         httpRequestLoader.postFormParseRequest("service/getMaterialList.action", params, callback)
+    }
+    //endregion
+
+    // region 直播课堂
+    /** The host's live room ends: the training's shown status is updated. */
+    fun updateTrainingStatusById(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
+        httpRequestLoader.postFormParseRequest(DataManager.TrainUrl.UPDATE_TRAINING_STATUS_BY_ID, params, callback)
+    }
+
+    /** One page of the exam papers of a training. */
+    fun getPaperByTrainingIdByPage(params: OkHttpRequestParams?, callback: OnResponseCallback2<ExamModel>) {
+        httpRequestLoader.postFormParseRequest(DataManager.TrainUrl.GET_EXAMINATION_LIST, params, callback)
     }
     //endregion
 

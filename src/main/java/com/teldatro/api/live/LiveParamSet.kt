@@ -1277,4 +1277,22 @@ object LiveParamSet : BaseHttpParamsSet() {
         return params
     }
     //endregion
+
+    // region 直播课堂
+    @JvmStatic
+    fun updateTrainingStatusById(context: HttpCycleContext?, id: String): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("id", id)
+        return params
+    }
+
+    @JvmStatic
+    fun getPaperByTrainingIdByPage(context: HttpCycleContext?, pageNumber: Int, pageSize: Int, trainingId: String): OkHttpRequestParams {
+        params = getBaseParams(context)
+        params.addBodyParameter("pageNumber", pageNumber)
+        params.addBodyParameter("pageSize", pageSize)
+        params.addBodyParameter("trainingId", trainingId)
+        return params
+    }
+    // endregion
 }

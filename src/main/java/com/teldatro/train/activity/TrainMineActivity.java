@@ -126,19 +126,19 @@ public class TrainMineActivity extends ToolbarActivity {
         mSettingList.clear();
 
         user = this.getCachedUser();
-        GlideUtils.createCircle(this, user.getThumbUrl(), R.drawable.my_face, avatarIv);
-        nameTv.setText(""+user.getShowName());
+        GlideUtils.createCircle(this, user.thumbUrl, R.drawable.my_face, avatarIv);
+        nameTv.setText(""+user.showName);
 
         // The result only affects the two learning text views. Both error and failure show the
         // placeholder texts.
-        LiveApi.getInstance().getVideoTotalTime(LiveParamSet.getVideoTotalTime(TrainMineActivity.this), new OnResponseCallback2<LearnTimeRankingBean>() {
+        LiveApi.getInstance().getVideoTotalTime(LiveParamSet.INSTANCE.getVideoTotalTime(TrainMineActivity.this), new OnResponseCallback2<LearnTimeRankingBean>() {
             @Override
             public void onSuccess(LearnTimeRankingBean learnTimeRankingBean) {
                 super.onSuccess(learnTimeRankingBean);
                 // The value is divided by 3600 before the hour label is appended, so 7200 shows as
                 // 2.
-                learnTimeTv.setText((learnTimeRankingBean.videoTime/3600)+getString(R.string.train_mine_learn_hour));
-                learnRankingTv.setText(learnTimeRankingBean.ranking+getString(R.string.train_mine_learn_name));
+                learnTimeTv.setText((learnTimeRankingBean.getVideoTime()/3600)+getString(R.string.train_mine_learn_hour));
+                learnRankingTv.setText(learnTimeRankingBean.getRanking()+getString(R.string.train_mine_learn_name));
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teldatro.model.ungroup.CourseType;
 import com.teldatro.train.R;
 
@@ -81,7 +82,7 @@ public class GridViewAdapter extends BaseAdapter {
                 .placeholder(R.drawable.public_course)
                 .fallback(R.drawable.public_course)
                 .error(R.drawable.public_course)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.iv);
 
         return convertView;

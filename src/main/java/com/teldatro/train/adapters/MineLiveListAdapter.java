@@ -59,7 +59,7 @@ public class MineLiveListAdapter extends BaseListViewAdapter<CourseInfor> {
 
         //设置时间
         if (!TextUtils.isEmpty(infor.getStartTime())) {
-            liveTime.setText(StringUtils.formatString(infor.getStartTime()));
+            liveTime.setText(StringUtils.Companion.formatString(infor.getStartTime()));
         }
 
         //设置参与人数

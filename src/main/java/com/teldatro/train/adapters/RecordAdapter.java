@@ -56,7 +56,7 @@ public class RecordAdapter extends ArrayAdapter<RecordInfo>{
 		// is substring(11, 30). Names shorter than 39 characters throw.
 		liveTitle.setText(item.getStrName().substring(length-20-19,length-20));
 		// The duration must be a plain integer number of seconds, or parseInt throws.
-		liveTime.setText(DateChangeUtils.secToTime(Integer.parseInt(item.getStrDuring())));
+		liveTime.setText(DateChangeUtils.INSTANCE.secToTime(Integer.parseInt(item.getStrDuring())));
 		liveState.setBackgroundResource(R.drawable.zsxy_hf);
 		liveState.setVisibility(View.VISIBLE);
 		liveMemberCount.setVisibility(View.GONE);

@@ -88,11 +88,11 @@ public class FragmentLiveMine extends BaseChangeFragment {
 			onlyLoadFirst = false;
 
 			User user = getCachedUser();
-			String thumbUrl = user.getThumbUrl();
+			String thumbUrl = user.thumbUrl;
 
 			GlideUtils.createCircle(getActivity(), thumbUrl, R.drawable.my_face, mAvatarIv);
 
-	    	mUsernameTv.setText(user.getShowName());
+	    	mUsernameTv.setText(user.showName);
 		}
 	}
 
@@ -228,7 +228,7 @@ public class FragmentLiveMine extends BaseChangeFragment {
 		CurLiveInfo.setHostID(MySelfInfo.getInstance().getId());
 
 		// 主播名称
-		CurLiveInfo.setHostName(getCachedUser().getShowName());
+		CurLiveInfo.setHostName(getCachedUser().showName);
 		
 		// 主播头像地址
 		CurLiveInfo.setHostAvator(courseInfor.getHeadUrl());

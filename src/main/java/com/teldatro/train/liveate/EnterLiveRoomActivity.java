@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -71,13 +72,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EnterLiveRoomActivity extends ToolbarActivity {
 
-    @BindView(R.id.liveroom_txMainAndSubView)
+    @BindView(R.id.tx_main_sub_view)
     TXMainAndSubView txMainAndSubView;
 
-    @BindView(R.id.tv_enterroom_anchorname)
+    @BindView(R.id.broadcasting_time)
     TextView anchorNameTv;
 
-    @BindView(R.id.listview_liveroom_inputmsgItems)
+    @BindView(R.id.im_msg_listview)
     ListView mListViewMsgItems;
 
     @BindView(R.id.iv_live_zan)
@@ -86,7 +87,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     @BindView(R.id.head_icon)
     CircularImageView headIconIv;
 
-    @BindView(R.id.live_heart_layout)
+    @BindView(R.id.heart_layout)
     HeartLayout heartLayout;
 
     @BindView(R.id.iv_live_sendmsg)
@@ -95,13 +96,13 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     @BindView(R.id.iv_live_closelianmai1)
     ImageView closeView1;
 
-    @BindView(R.id.tv_onseat_audience_count)
+    @BindView(R.id.uncommitted_member_counts)
     TextView memberCountsTv;
 
     @BindView(R.id.iv_enterroom_back)
     ImageView backIv;
 
-    @BindView(R.id.horizontal_view)
+    @BindView(R.id.activity_live_memberlist_hlv)
     HorizontalListView horizontalListView;
 
     @BindView(R.id.clean_screen)
@@ -110,10 +111,10 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     @BindView(R.id.recovery_screen)
     ImageView recoveryScreen;
 
-    @BindView(R.id.live_full_rl)
+    @BindView(R.id.rl_live_full)
     RelativeLayout liveFullRl;
 
-    @BindView(R.id.tv_cur_net_speed)
+    @BindView(R.id.tv_live_net_speed)
     TextView netSpeedTv;
 
     @BindView(R.id.iv_camera_change)
@@ -203,6 +204,16 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
         return R.layout.activity_enter_liveroom;
     }
 
+    /**
+     * Binds the @BindView fields once the content view is set: addEvents and initViews, which run
+     * next, use them.
+     */
+    @Override
+    protected void addContentView() {
+        super.addContentView();
+        ButterKnife.bind(this);
+    }
+
     @Override
     public void initViews() {
 
@@ -239,9 +250,9 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
         // Without an IM login the screen shows a status line and never joins a room.
         if (LoginUtils.getImLoginState(mContext)) {
-            addChatRoomList(getCachedUser().getShowName(),
+            addChatRoomList(getCachedUser().showName,
                     getString((R.string.live_im_has_login)), 0);
-            addChatRoomList(getCachedUser().getShowName(),
+            addChatRoomList(getCachedUser().showName,
                     getString(R.string.live_enter_room_wait), 0);
 
 
@@ -259,7 +270,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
                             @Override
                             public void onError(int errorCode, String errorInfo) {
-                                addChatRoomList(getCachedUser().getShowName(),
+                                addChatRoomList(getCachedUser().showName,
                                         getString((R.string.live_get_room_list_fail)) + errorCode + errorInfo, 0);
                             }
 
@@ -278,7 +289,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
                                     }
                                     // The status line ends with the room count followed directly
                                     // by true or false, for whether the current room was found.
-                                    addChatRoomList(getCachedUser().getShowName(),
+                                    addChatRoomList(getCachedUser().showName,
                                             getString((R.string.live_get_room_list_success)) + roomInfoList.size() + contain, 0);
                                 }
 
@@ -286,7 +297,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
                                     @Override
                                     public void onError(int errorCode, String errorInfo) {
-                                        addChatRoomList(getCachedUser().getShowName(),
+                                        addChatRoomList(getCachedUser().showName,
                                                 getString((R.string.live_enter_room_fail)) + errorCode + errorInfo, 0);
                                     }
 
@@ -337,7 +348,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
                                             }
                                         });
-                                        addChatRoomList(getCachedUser().getShowName(),
+                                        addChatRoomList(getCachedUser().showName,
                                                 getString(R.string.live_enter_room_success), 0);
                                         // Sends the exact CODE_ENTER_ROOM text; other clients
                                         // count it as a join.
@@ -371,7 +382,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
 
         } else {
-            addChatRoomList(getCachedUser().getShowName(),
+            addChatRoomList(getCachedUser().showName,
                     "" + getString(R.string.live_im_not_has_login), 0);
         }
     }
@@ -410,7 +421,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
                 return;
             }
             heartLayout.addFavor();
-            addChatRoomList(getCachedUser().getShowName(),
+            addChatRoomList(getCachedUser().showName,
                     getString(R.string.live_do_fabulous), 1);
             // Sent as a custom command so receivers can tell a like from chat text; it comes back
             // through onRecvRoomCustomMsg as a type 1 line.
@@ -726,14 +737,14 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
                 }
                 if (CODE_KICK_OUT.equals(cmd)) {
                     //踢出房间的消息
-                    if (im.userID.equals(getCachedUser().getTlsName())) {
+                    if (im.userID.equals(getCachedUser().tlsName)) {
                         ToastUtil.showToast(EnterLiveRoomActivity.this, getString(R.string.live_kick_out_room));
                         finish();
                     }
                 }
                 // An invite is shown only when it names this user's TLS name. The dialog lets the
                 // viewer ask to join as a pusher or send a refusal notice as plain room text.
-                if (CODE_CONNECT.equals(cmd) && im.userID.equals(getCachedUser().getTlsName())) {
+                if (CODE_CONNECT.equals(cmd) && im.userID.equals(getCachedUser().tlsName)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(EnterLiveRoomActivity.this);
                     builder.setTitle(getString(R.string.live_connect_request));
                     builder.setMessage(getString(R.string.live_invite_connect));
@@ -920,7 +931,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
 
                     @Override
                     public void onSuccess() {
-                        addChatRoomList(getCachedUser().getShowName(), msg, 2);
+                        addChatRoomList(getCachedUser().showName, msg, 2);
                     }
 
                 });

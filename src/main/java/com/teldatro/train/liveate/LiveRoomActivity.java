@@ -27,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -106,15 +107,15 @@ public class LiveRoomActivity extends ToolbarActivity {
      * The Message.what value for chat lines posted by addChatRoomList.
      */
     private final int SEND_MSG = 111;
-    @BindView(R.id.tv_live_bottom_time)
+    @BindView(R.id.broadcasting_time)
     TextView timeTv;
-    @BindView(R.id.tv_member_number)
+    @BindView(R.id.uncommitted_member_counts)
     TextView allAudienceCounts;
     @BindView(R.id.iv_live_back_close_close)
     ImageView backIv;
     @BindView(R.id.iv_camera_change)
     ImageView cameraChangeIv;
-    @BindView(R.id.hlv_lives_members)
+    @BindView(R.id.activity_live_memberlist_hlv)
     HorizontalListView horizontalListView;
     @BindView(R.id.iv_live_sendmsg)
     ImageView sendMsgIv;
@@ -126,39 +127,39 @@ public class LiveRoomActivity extends ToolbarActivity {
     ImageView recoveryScreen;
     @BindView(R.id.video_interact)
     TextView videoInteract;
-    @BindView(R.id.iv_camera_record)
+    @BindView(R.id.iv_record)
     ImageView recordIv;
     @BindView(R.id.record_start)
     TextView recordStartTv;
     @BindView(R.id.iv_live_nice)
     ImageView niceIv;
-    @BindView(R.id.tv_msg)
+    @BindView(R.id.et_input_message)
     EditText messageTextView;
     @BindView(R.id.confrim_btn)
     TextView confirmBtn;
-    @BindView(R.id.lv_chatmessage)
+    @BindView(R.id.im_msg_listview)
     ListView mListViewMsgItems;
     @BindView(R.id.sb_live_nice_change)
     SeekBar niceChangeSb;
     @BindView(R.id.tv_live_nice_change_sure)
     TextView niceChangeSureTv;
-    @BindView(R.id.heartLayout)
+    @BindView(R.id.heart_layout)
     HeartLayout mHeartLayout;
-    @BindView(R.id.video_text)
+    @BindView(R.id.tx_main_sub_view)
     TXMainAndSubView txMainAndSubView;
-    @BindView(R.id.tv_net_speed)
+    @BindView(R.id.tv_live_net_speed)
     TextView netSpeedTv;
-    @BindView(R.id.rl_live_recording)
+    @BindView(R.id.record_btn)
     LinearLayout recordRl;
-    @BindView(R.id.tv_live_recording_text)
+    @BindView(R.id.tv_live_record_rec)
     TextView recordRecTv;
     @BindView(R.id.rl_live_full)
     RelativeLayout liveFullRl;
-    @BindView(R.id.rl_live_nice_root_view)
+    @BindView(R.id.rl_live_nice_rootview)
     RelativeLayout niceRootViewRl;
-    @BindView(R.id.rl_live_send_msg)
+    @BindView(R.id.rl_outside_view)
     RelativeLayout rlSendMsgView;
-    @BindView(R.id.rl_live_add_interact)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     private TextMsgInputDialog mTextMsgInputDialog;
@@ -256,6 +257,16 @@ public class LiveRoomActivity extends ToolbarActivity {
         return R.layout.activity_live_room;
     }
 
+    /**
+     * Binds the @BindView fields once the content view is set: addEvents and initViews, which run
+     * next, use them.
+     */
+    @Override
+    protected void addContentView() {
+        super.addContentView();
+        ButterKnife.bind(this);
+    }
+
     @Override
     public void initViews() {
 
@@ -322,20 +333,20 @@ public class LiveRoomActivity extends ToolbarActivity {
         // The host is the first avatar entry and the only one with an id. Later entries from
         // enterRoom carry only a name and an avatar.
         MemberInfo member = new MemberInfo();
-        member.setId(getCachedUser().getId() + "");
-        member.setUserName(getCachedUser().getShowName());
-        member.setAvatar(getCachedUser().getThumbUrl());
+        member.setId(getCachedUser().id + "");
+        member.setUserName(getCachedUser().showName);
+        member.setAvatar(getCachedUser().thumbUrl);
         dataList.add(member);
         memberlistAdapter.setList(dataList);
         memberlistAdapter.notifyDataSetChanged();
 
         //账号是否已登录
         if (!LoginUtils.getImLoginState(mContext)) {    //IM没有登录
-            addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_im_not_has_login) + "", 0);
+            addChatRoomList(getCachedUser().showName, getString(R.string.live_im_not_has_login) + "", 0);
 
         } else {
-            addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_im_has_login) + "", 0);
-            addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_create_room_wait) + "", 0);
+            addChatRoomList(getCachedUser().showName, getString(R.string.live_im_has_login) + "", 0);
+            addChatRoomList(getCachedUser().showName, getString(R.string.live_create_room_wait) + "", 0);
 
             //加载主播头像
             if (!StringUtils.isBlank(CurLiveInfo.getHostAvator())) {
@@ -360,7 +371,7 @@ public class LiveRoomActivity extends ToolbarActivity {
                                     @Override
                                     public void onError(int i, String s) {
                                         KLog.i("nole", "nole createRoom onError" + i + s);
-                                        addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_create_room_fail) + i + s, 0);
+                                        addChatRoomList(getCachedUser().showName, getString(R.string.live_create_room_fail) + i + s, 0);
                                         // On failure, the error line stays on screen for 5 seconds
                                         // before the activity closes.
                                         mHandler.postDelayed(new Runnable() {
@@ -374,7 +385,7 @@ public class LiveRoomActivity extends ToolbarActivity {
                                     @Override
                                     public void onSuccess(final String s) {
                                         KLog.i("nole", "nole createRoom onSuccess");
-                                        addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_create_room_success), 0);
+                                        addChatRoomList(getCachedUser().showName, getString(R.string.live_create_room_success), 0);
                                         // The heartbeat timer uses a daemon thread and first fires
                                         // after 1 s, then every 3 s. It exists only after the room
                                         // was created, which is why onDestroy checks
@@ -697,7 +708,7 @@ public class LiveRoomActivity extends ToolbarActivity {
 
                 @Override
                 public void onSuccess() {
-                    addChatRoomList(getCachedUser().getShowName(), messageTextView.getText().toString().trim(), 2);
+                    addChatRoomList(getCachedUser().showName, messageTextView.getText().toString().trim(), 2);
                     messageTextView.setText("");
                     rlSendMsgView.setVisibility(View.GONE);
                     KeyboardUtils.hideSoftKeyBoard(LiveRoomActivity.this, v);
@@ -795,7 +806,7 @@ public class LiveRoomActivity extends ToolbarActivity {
                                     @Override
                                     public void onSuccess() {
                                         connectDialog.dismiss();
-                                        addChatRoomList(getCachedUser().getShowName(), getString(R.string.live_connect_invite) + data.get(i).getUserName() + getString(R.string.live_connect), 0);
+                                        addChatRoomList(getCachedUser().showName, getString(R.string.live_connect_invite) + data.get(i).getUserName() + getString(R.string.live_connect), 0);
                                     }
 
                                     @Override
@@ -1038,7 +1049,7 @@ public class LiveRoomActivity extends ToolbarActivity {
 
                     @Override
                     public void onSuccess() {
-                        addChatRoomList(getCachedUser().getShowName(), msg, 2);
+                        addChatRoomList(getCachedUser().showName, msg, 2);
                     }
                 });
             }
@@ -1237,7 +1248,7 @@ public class LiveRoomActivity extends ToolbarActivity {
     private void getContact(final String where, final String tag, boolean ismuti, List<User> selectuser) {
         ContactManager.openContact(this, where, tag, null, false, false, ismuti, false, selectuser, new OnContactResultCallback() {
             @Override
-            public void onResult(String tag, List<? extends User> what, boolean yes, int id) {
+            public void onResult(String tag, List<User> what, boolean yes, int id) {
                 if (ListUtils.isEmpty(what)) {
                     return;
                 }
@@ -1253,9 +1264,9 @@ public class LiveRoomActivity extends ToolbarActivity {
                         int[] audienceIds = new int[talkSize];
                         StringBuilder talkName = new StringBuilder();
                         for (int i = 0; i < talkSize; i++) {
-                            audienceIds[i] = what.get(i).getId();
-                            userIds.put(what.get(i).getId(), what.get(i).getUserName().trim());
-                            talkName.append(what.get(i).getId());
+                            audienceIds[i] = what.get(i).id;
+                            userIds.put(what.get(i).id, what.get(i).userName.trim());
+                            talkName.append(what.get(i).id);
                             if (i <= (talkSize - 1)) {
                                 talkName.append(",");
                             }
@@ -1284,7 +1295,7 @@ public class LiveRoomActivity extends ToolbarActivity {
 
                 }
             }
-        });
+        }, false);
     }
 
     /**

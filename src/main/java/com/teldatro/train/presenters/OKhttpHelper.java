@@ -74,7 +74,7 @@ public class OKhttpHelper {
         for(String key:params.keySet()){
             builder.add(key,params.get(key));
         }
-        Request request =new Request.Builder().url(DataManager.getInstance().getBaseUrl()+url).post(builder.build()).build();
+        Request request =new Request.Builder().url(DataManager.Companion.getInstance().getBaseUrl()+url).post(builder.build()).build();
         try {
             Response response=client.newCall(request).execute();
             if(response.isSuccessful()){
@@ -96,7 +96,7 @@ public class OKhttpHelper {
         for(String key:params.keySet()){
             builder.add(key,params.get(key));
         }
-        Request request =new Request.Builder().url(DataManager.getInstance().getBaseUrl()+url).post(builder.build()).build();
+        Request request =new Request.Builder().url(DataManager.Companion.getInstance().getBaseUrl()+url).post(builder.build()).build();
         try {
             Response response=client.newCall(request).execute();
             return response;
