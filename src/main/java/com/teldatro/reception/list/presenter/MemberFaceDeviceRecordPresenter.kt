@@ -35,14 +35,14 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
         // accepts null.
         val params = MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString())
         MemberShipApi.getInstance().getDeviceList(params, object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-            override fun onSuccess(data: List<MemberShipDeviceBean>) {
+            override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                 super.onSuccess(data)
                 try {
                     mMemberShipSelectData.clear()
                     // An "all" entry with id "-1" always comes first, so the list is never empty
                     // even when no devices return.
                     mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         // Device options are keyed by MAC address.
                         mMemberShipSelectData.add(MemberShipSelectData(it.deviceMac, it.deviceName, TYPE_DEVICE))
                     }
@@ -52,21 +52,21 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -78,13 +78,13 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
     fun getShopFlowTags(httpCycleContext: HttpCycleContext?, deptId: Int) {
         val params = MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString())
         MemberShipApi.getInstance().getShopFlowTags(params, object : OnResponseCallback2<List<ShopFlowTagData>>() {
-            override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(data, total)
                 try {
                     mMemberShipSelectData.clear()
                     // Here the all entry's id is the Int -1, not the string used for devices.
                     mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         // Only child entries become options. Top-level tags are skipped, and a
                         // null childs list adds nothing.
                         it.childs?.forEach { it2 ->
@@ -97,20 +97,20 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                     KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -139,15 +139,15 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
         val params = MemberShipParamsSet.getFaceCustomer(httpCycleContext, pageNum, PAGE_SIZE,
                 enterpriseId, depId, startTime, endTime, deviceMac, area, sort)
         MemberShipApi.getInstance().getFaceCustomer(params, object : OnResponseCallback2<BlacklistFaceCustomerBean>() {
-            override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean) {
+            override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean?) {
                 super.onSuccess(faceCustomerBean)
                 try {
                     // isDown is passed on so the view knows whether this page came from a
                     // pull-down.
                     if (isDown) {
-                        view!!.onGetPhotos(faceCustomerBean, true)
+                        view!!.onGetPhotos(faceCustomerBean!!, true)
                     } else {
-                        view!!.onGetPhotos(faceCustomerBean, false)
+                        view!!.onGetPhotos(faceCustomerBean!!, false)
                     }
 
                 } catch (e: Exception) {
@@ -158,7 +158,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetPhotosFailed()
@@ -168,7 +168,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server errors and transport failures are handled alike, and the view gets no

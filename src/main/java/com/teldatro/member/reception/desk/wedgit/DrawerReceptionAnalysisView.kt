@@ -14,6 +14,7 @@ import com.teldatro.member.reception.desk.event.ReceptionSelectGroup
 import com.teldatro.member.reception.desk.event.ReceptionSelectGroupShop
 import com.teldatro.model.membership.MemberShipTagModel
 import com.teldatro.model.membership.ShopFrameworkModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Filter drawer for reception analysis: date range, group, shops, framework and tags. The last
  * submitted selection is saved per user and restored on creation.
  */
-class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView(activity) {
+class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     lateinit var mStartTimeTv: TextView
     lateinit var mEndTimeTv: TextView
@@ -87,11 +88,11 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView(activity)
         resetTime()
         if (AppDataAttach.getUser() != null) {
             val user = AppDataAttach.getUser()
-            mFrameworkTv.hint = user.groupName
+            mFrameworkTv.hint = user!!.groupName
         }
 
         //设置本地保存的筛选条件
-        var param: String = SharedPreferencesUtils.getInstance("membership_reception_book").getParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), "") as String
+        var param: String = SharedPreferencesUtils.getInstance("membership_reception_book")!!.getParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), "") as String
 
         // The key includes AppDataAttach.getUserDef(1), so each user's saved filters are kept
         // apart. An empty string means nothing was saved, and the defaults stay.
@@ -281,7 +282,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView(activity)
         mSaveBean!!.setFrameworks(shopFrameworkModels)
 
         // Uses the same file and per-user key that initialize() reads back.
-        SharedPreferencesUtils.getInstance("membership_reception_book").setParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), GsonUtils.toJson(mSaveBean))
+        SharedPreferencesUtils.getInstance("membership_reception_book")!!.setParam(mContext, "RECEPTION_DESK_ANALYSIS_SAVE" + AppDataAttach.getUserDef(1), GsonUtils.toJson(mSaveBean))
     }
 
     /**
@@ -317,7 +318,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView(activity)
             // Unlike initialize(), this does not check getUser() for null, so a logged-in user is
             // required.
             val user = AppDataAttach.getUser()
-            saveBean.frameworksName = user.groupName
+            saveBean.frameworksName = user!!.groupName
         }
 
         return saveBean
