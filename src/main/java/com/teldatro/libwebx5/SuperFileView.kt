@@ -28,7 +28,7 @@ class SuperFileView@JvmOverloads constructor(
         private const val TAG = "SuperFileView"
     }
 
-    interface OnGetFilePathListener {
+    fun interface OnGetFilePathListener {
         fun onGetFilePath(mSuperFileView: SuperFileView)
     }
 

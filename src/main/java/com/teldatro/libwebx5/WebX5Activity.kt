@@ -96,7 +96,7 @@ class WebX5Activity : ToolbarActivity() {
                 "STORAGE",
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
 
-                    override fun permissionRequestSuccess(permissionName: String) {
+                    override fun permissionRequestSuccess(permissionName: String?) {
                         // A null X5 extension means the X5 kernel is not active. Content is shown
                         // only when it is present; otherwise the kernel is reset instead.
                         if(binding?.webWebview?.getX5WebViewExtension() != null) {
@@ -164,11 +164,11 @@ class WebX5Activity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
 
     override fun onResume() {
         super.onResume()
