@@ -24,7 +24,8 @@ done
 res=(); for d in $t/aar/*/res; do res+=(-S "$d"); done
 g=$t/generated-sources/r; app=com/dallalix/teldatro/R
 rm -rf $g; mkdir -p $g $t/generated-test-resources/com/android/tools
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I $fw \
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" -I $fw \
   -J $g -F $t/resources.ap_ --output-text-symbols $t
 # Every other R class reads the app's R (one copy of the ids, not one per package):
 # an AAR's R holds the symbols of its R.txt that the app's R.txt holds too (a newer dependency may
