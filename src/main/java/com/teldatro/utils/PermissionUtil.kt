@@ -606,16 +606,16 @@ class PermissionUtil private constructor() {
         fun permissionRequestSuccess(permissionName: String?)
 
         /**
-         * 权限被拒绝/权限取消
+         * 权限被拒绝/权限取消 (nothing to do unless the caller overrides it)
          */
-        fun permissionRequestCancel()
+        fun permissionRequestCancel() {}
 
         /**
-         * 权限被拒绝的类型
+         * 权限被拒绝的类型 (nothing to do unless the caller overrides it)
          *
          * @param entity
          */
-        fun permissionRequestRefuse(entity: PermissionEntity?)
+        fun permissionRequestRefuse(entity: PermissionEntity?) {}
     }
 
 

@@ -45,9 +45,13 @@ public class CommonDialog {
 
         void onDlgNegativeBtnClk();
 
-        void onDlgOneBtnClk();
+        /** The single button of a ONE_BTN dialog; nothing happens unless overridden. */
+        default void onDlgOneBtnClk() {
+        }
 
-        void onCancel();
+        /** The dialog was cancelled; nothing happens unless overridden. */
+        default void onCancel() {
+        }
     }
 
     protected Dialog mDialog;

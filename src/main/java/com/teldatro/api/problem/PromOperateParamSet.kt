@@ -653,7 +653,7 @@ fun getDataManage(httpCycleContext: HttpCycleContext?, pageNumber : Int, pageSiz
      * Start and end times are sent exactly as given, with no time-of-day suffix. The detail
      * builders below add one.
      */
-    fun getDataOverview(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>): OkHttpRequestParams {
+    fun getDataOverview(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>): OkHttpRequestParams {
         params = getBaseParams()
         val json = JSONObject()
         json["startTime"] = startTime

@@ -104,7 +104,7 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
             }
 
         }
-        parentAdapter.refreshList(applicationTypeList)
+        parentAdapter.refreshList((applicationTypeList as List<AuditCheckItemBean!>))
 
         presenter.getApplicationList(this, type)
         setSelectNum()

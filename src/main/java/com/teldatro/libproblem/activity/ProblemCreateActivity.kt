@@ -302,7 +302,7 @@ class ProblemCreateActivity :
         // The photo list always ends with one empty item. Every refill in this class appends it
         // again.
         typeBeanList.add(CruiseShopParentListPic())
-        adapter.setList(typeBeanList)
+        adapter.setList((typeBeanList as List<CruiseShopParentListPic?>))
         adapter.notifyDataSetChanged()
         // Removing a rule in the list also drops it from ruleIdList by id.
         rulesAdapter = ProblemRulesAdapter(this) { _, id ->
@@ -318,7 +318,7 @@ class ProblemCreateActivity :
             binding.pickUpIcon.visibility = View.VISIBLE
             binding.recycleRules.visibility = View.GONE
             binding.pickUpIcon.setState(0, false)
-            rulesAdapter.refreshList(ruleIdList)
+            rulesAdapter.refreshList((ruleIdList as List<RulesObj?>))
         }
         binding.recycleRules.layoutManager = LinearLayoutManager(this)
         binding.recycleRules.adapter = rulesAdapter
@@ -389,7 +389,7 @@ class ProblemCreateActivity :
                 getString(R.string.request_access_file_storage_reason),
                 "STORAGE",
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                    override fun onRequestSuccess() {
+                    override fun permissionRequestSuccess(permissionName: String?) {
                         // 选择附件文件，结果在 onActivityResult 中处理
                         val pickIntent = Intent(Intent.ACTION_GET_CONTENT)
                         // Any MIME type may be picked. Request code 34 is the one handled in
@@ -427,7 +427,7 @@ class ProblemCreateActivity :
                 object : OnContactResultCallback {
                     override fun onResult(
                         contactType: String?,
-                        userList: MutableList<User?>?,
+                        userList: List<User>?,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {
@@ -485,13 +485,13 @@ class ProblemCreateActivity :
             problemName = data.depName
             description = data.remark
             problemClassifyId = classify?.id
-            showRp = (classify?.money ?: 0) > 0
+            isShowRp = (classify?.money ?: 0) > 0
         }
         createAdapter.refreshList(problemShops)
         // Only pictures with attachType 0 or 1 are copied, the two types uploadOssImage uploads.
         // The list ends with the empty item.
         adapter.refreshList(
-            (data.pic ?: emptyList())
+            ((data.pic ?: emptyList())
                 .filter { it.attachType == 0 || it.attachType == 1 }
                 .map {
                     CruiseShopParentListPic().apply {
@@ -501,7 +501,7 @@ class ProblemCreateActivity :
                     }
                 }
                 .toMutableList()
-                .apply { add(CruiseShopParentListPic()) }
+                .apply { add(CruiseShopParentListPic()) } as List<CruiseShopParentListPic?>)
         )
         getNewShopExpireDay(classify?.id ?: "-1")
         // Users are requested only for a real shop id.
@@ -524,9 +524,9 @@ class ProblemCreateActivity :
             ruleIdList.clear()
             mReviewerId = ""
             adapter.clearList()
-            adapter.refreshList(mutableListOf<CruiseShopParentListPic>().apply {
+            adapter.refreshList((mutableListOf<CruiseShopParentListPic>().apply {
                 add(CruiseShopParentListPic())
-            })
+            } as List<CruiseShopParentListPic?>))
             rulesAdapter.clearList()
             rulesAdapter.notifyDataSetChanged()
             val shops = StringBuffer()
@@ -637,7 +637,7 @@ class ProblemCreateActivity :
     }
 
     override fun onlyTakePhoto(isOnlyTakePhoto: Boolean) {
-        adapter.isTakePhoto = isOnlyTakePhoto
+        adapter.setTakePhoto(isOnlyTakePhoto)
     }
 
     override fun getProblemForwardType(forwardType: Int) {
@@ -674,11 +674,11 @@ class ProblemCreateActivity :
 
     }
 
-    override fun getInspItem(list: MutableList<InspItem>) {
+    override fun getInspItem(list: List<InspItem>) {
 
     }
 
-    override fun getProblemRelated(list: MutableList<ProblemRelatedBean>?) {
+    override fun getProblemRelated(list: List<ProblemRelatedBean>) {
 
     }
 
@@ -735,13 +735,13 @@ class ProblemCreateActivity :
             problemShops[realPosition].let { info ->
                 info.deptId = it.id
                 info.problemName = it.name
-                info.showRp = (classify?.money ?: 0) > 0
+                info.isShowRp = (classify?.money ?: 0) > 0
             }
 
             createAdapter.mList[realPosition].let { info ->
                 info.problemName = it.name
                 info.deptId = it.id
-                info.showRp = (classify?.money ?: 0) > 0
+                info.isShowRp = (classify?.money ?: 0) > 0
             }.also { createAdapter.notifyItemChanged(realPosition) }
             presenter.getUsersForProblem(this, classify?.id, it.id.toString())
         }
@@ -797,7 +797,7 @@ class ProblemCreateActivity :
         } else {
             binding.pickUpIcon.visibility = View.VISIBLE
         }
-        rulesAdapter.refreshList(this.ruleIdList)
+        rulesAdapter.refreshList((this.ruleIdList as List<RulesObj?>))
         if (!TextUtils.isEmpty(getShopIds())) {
             presenter.getUsersForProblem(this, classify?.id, getShopIds())
         }
@@ -808,7 +808,7 @@ class ProblemCreateActivity :
             presenter.getQuickPhrasesCategory(id)
         }
         for (i in createAdapter.mList.indices) {
-            createAdapter.mList[i].showRp = (event.selectList[0] as ProblemCategoryDetailListObj).money ?: 0 > 0
+            createAdapter.mList[i].isShowRp = (event.selectList[0] as ProblemCategoryDetailListObj).money ?: 0 > 0
             createAdapter.mList[i].needReform = (event.selectList[0] as ProblemCategoryDetailListObj).needReform
         }
         createAdapter.notifyDataSetChanged()
@@ -885,7 +885,7 @@ class ProblemCreateActivity :
             object : OnContactResultCallback {
                 override fun onResult(
                     contactType: String?,
-                    userList: MutableList<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -913,17 +913,17 @@ class ProblemCreateActivity :
         // becomes 1 and the explicit copy users are cleared.
         if (isAtAll) {
             copyList.clear()
-            problemShops[realPosition].atAll = 1
+            problemShops[realPosition].isAtAll = 1
             problemShops[realPosition].copyUserIds = ""
             problemShops[realPosition].copyUserNames = ""
-            createAdapter.mList[realPosition].atAll = 1
+            createAdapter.mList[realPosition].isAtAll = 1
             createAdapter.mList[realPosition].copyUserIds = ""
             createAdapter.mList[realPosition].copyUserNames = ""
             createAdapter.notifyItemChanged(realPosition)
             return
         }
-        problemShops[realPosition].atAll = 0
-        createAdapter.mList[realPosition].atAll = 0
+        problemShops[realPosition].isAtAll = 0
+        createAdapter.mList[realPosition].isAtAll = 0
         // An empty selection clears only the field group that contactType points at.
         if (ListUtils.isEmpty(userList)) {
             when (contactType) {
@@ -1029,7 +1029,7 @@ class ProblemCreateActivity :
                     itemMulti.timeSize = timeSize
                     itemMulti.timeUnit = timeUnit
 
-                    itemMulti.showRp = (classify?.money ?: 0) > 0
+                    itemMulti.isShowRp = (classify?.money ?: 0) > 0
                     newProblemShops.add(itemMulti)
                 }
             }
@@ -1045,7 +1045,7 @@ class ProblemCreateActivity :
      * Maps each row's deptId to itself and is passed to the shop picker as the current selection.
      * Duplicate deptIds collapse into one entry.
      */
-    fun getIdList(): Map<Int, Int> {
+    fun getIdList(): MutableMap<Int, Int> {
         val idList: MutableMap<Int, Int> = HashMap()
         for (i in createAdapter.mList.indices) {
             idList[createAdapter.mList[i].deptId] = createAdapter.mList[i].deptId
@@ -1423,7 +1423,7 @@ class ProblemCreateActivity :
      */
     private fun showValidateDialog(adapterPosition: Int) {
         realAdapterPosition = adapterPosition
-        val periods: MutableList<String?> = ArrayList()
+        val periods: MutableList<String> = ArrayList()
         for (i in 1 until timeSize+1) {
             if (i == timeSize) {
                 dateIndex = i - 1

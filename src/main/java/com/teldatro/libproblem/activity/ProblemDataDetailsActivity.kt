@@ -142,16 +142,16 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
                     // Any position outside 0..3 shows an empty title.
                     binding.tvShop.text = when (mCurrentPosition) {
                         0 -> {
-                            departmentFragment.selectTitle
+                            departmentFragment.getSelectTitle()
                         }
                         1 -> {
-                            shopFragment.selectTitle
+                            shopFragment.getSelectTitle()
                         }
                         2 -> {
-                            userFragment.selectTitle
+                            userFragment.getSelectTitle()
                         }
                         3 -> {
-                            itemFragment.selectTitle
+                            itemFragment.getSelectTitle()
                         }
                         else -> {
                             ""
@@ -185,10 +185,10 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
             updateHorizontalTab()
 
             //更新title
-            binding.tvShop.text = shopFragment.selectTitle
+            binding.tvShop.text = shopFragment.getSelectTitle()
 
             //更新总数
-            binding.tvTotal.text = shopFragment.totalNum
+            binding.tvTotal.text = shopFragment.getTotalNum()
         }
 
         //点击部门维度
@@ -198,11 +198,11 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
             updateHorizontalTab()
 
             //更新title
-            binding.tvShop.text = departmentFragment.selectTitle
+            binding.tvShop.text = departmentFragment.getSelectTitle()
 
             //更新总数
 
-            binding.tvTotal.text = departmentFragment.totalNum
+            binding.tvTotal.text = departmentFragment.getTotalNum()
         }
 
         //点击人员维度
@@ -212,8 +212,8 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
             updateHorizontalTab()
 
             //更新title
-            binding.tvShop.text = userFragment.selectTitle
-            binding.tvTotal.text = userFragment.totalNum
+            binding.tvShop.text = userFragment.getSelectTitle()
+            binding.tvTotal.text = userFragment.getTotalNum()
         }
 
         //点击检查项维度
@@ -223,8 +223,8 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
             updateHorizontalTab()
 
             //更新title
-            binding.tvShop.text = itemFragment.selectTitle
-            binding.tvTotal.text = itemFragment.totalNum
+            binding.tvShop.text = itemFragment.getSelectTitle()
+            binding.tvTotal.text = itemFragment.getTotalNum()
         }
 
         binding.tvShop.setOnClickListener {

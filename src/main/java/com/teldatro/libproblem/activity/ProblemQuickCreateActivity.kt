@@ -382,7 +382,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         adapter = PhotoProblemAdapter(this, true, 1)
         val parentListPics: MutableList<CruiseShopParentListPic> = ArrayList()
         parentListPics.add(CruiseShopParentListPic())
-        adapter.setList(parentListPics)
+        adapter.setList((parentListPics as List<CruiseShopParentListPic?>))
         adapter.notifyDataSetChanged()
         // The adapter callbacks, in order, are: choose check item, choose handler, choose copy
         // users, delete row, add attachment, choose deadline, choose important copy users, and
@@ -415,7 +415,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                 // dealUserIds is a comma-separated list of integers. A non-numeric entry makes
                 // toInt throw.
                 if (!TextUtils.isEmpty(createAdapter.mList[realPosition].dealUserIds)) {
-                    val items = createAdapter.mList[realPosition].dealUserIds
+                    val items = createAdapter.mList[realPosition].dealUserIds!!
                         .trim { it <= ' ' }.split(",").toTypedArray()
                     for (userId in items) {
                         val user = User()
@@ -445,7 +445,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                 realPosition = position
                 copyList.clear()
                 if (!TextUtils.isEmpty(createAdapter.mList[realPosition].copyUserIds)) {
-                    val items = createAdapter.mList[realPosition].copyUserIds.trim { it <= ' ' }
+                    val items = createAdapter.mList[realPosition].copyUserIds!!.trim { it <= ' ' }
                         .split(",").toTypedArray()
                     for (userId in items) {
                         val user = User()
@@ -492,7 +492,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                 val hint = getString(R.string.request_access_file_storage_reason)
                 PermissionUtil.getInstance()
                     ?.requestPermissionAndShowDialog(
-                        this, hint, "STORAGE", InitViews9PermissionListener(this),
+                        this, hint, "STORAGE", ProblemQuickCreateActivityInitViews9Listener(this),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
             }, { position: Int ->
@@ -667,7 +667,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
      * Results are matched to rows by deptId. The trailing comma is cut off, so users 3 and 7 give
      * "3,7".
      */
-    override fun getUsersForProblem(userInfos: MutableList<ProblemUserInfoBean>?) {
+    override fun getUsersForProblem(userInfos: List<ProblemUserInfoBean>) {
         if (userInfos != null) {
             for (userInfo in userInfos) {
                 for (i in problemShops.indices) {
@@ -712,14 +712,14 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
     }
 
     override fun onlyTakePhoto(onlyTakePhoto: Boolean) {
-        adapter.isTakePhoto = onlyTakePhoto
+        adapter.setTakePhoto(onlyTakePhoto)
     }
 
     /**
      * Results are matched to rows by check item id compared as a string. Each match overwrites
      * that row's copy users, handlers, deadline and score.
      */
-    override fun getProblemRelated(relatedRestResult: MutableList<ProblemRelatedBean>?) {
+    override fun getProblemRelated(relatedRestResult: List<ProblemRelatedBean>) {
         if (relatedRestResult != null) {
             for (bean in relatedRestResult) {
                 for (i in problemShops.indices) {
@@ -791,7 +791,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         this.ccForwardType = forwardType
     }
 
-    override fun getInspItem(inspList: MutableList<InspItem>) {
+    override fun getInspItem(inspList: List<InspItem>) {
         countDownTimer?.cancel()
         binding.flAiCheck.visibility = View.GONE
         binding.btvCreate.setContentColor(
@@ -825,7 +825,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         if (quickRequestsPending) {
             pendingQuickPhraseList = dataList?.filterNotNull()?.toMutableList()
             quickRequestsSuccessCount++
@@ -1065,7 +1065,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
      * @param list
      * @return
      */
-    fun getDealUserIds(list: MutableList<UserInfo>?): String? {
+    fun getDealUserIds(list: List<UserInfo>?): String? {
         // Returns null for a null or empty list, and comma-separated ids otherwise; for example,
         // users 5 and 9 give "5,9". Names are joined with ";" instead.
         if (ListUtils.isEmpty(list)) return null
@@ -1081,7 +1081,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         return sb.toString().trim { it <= ' ' }
     }
 
-    fun getDealUserNames(list: MutableList<UserInfo>?): String? {
+    fun getDealUserNames(list: List<UserInfo>?): String? {
         val sb = StringBuilder()
         if (list != null) {
             for (i in 0 until list.size) {
@@ -1160,7 +1160,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
             object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: MutableList<User>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -1200,17 +1200,17 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         // Choosing everyone replaces any explicit copy users and sets atAll to 1.
         if (isAtAll) {
             copyList.clear()
-            problemShops[realPosition].atAll = 1
+            problemShops[realPosition].isAtAll = 1
             problemShops[realPosition].copyUserIds = ""
             problemShops[realPosition].copyUserNames = ""
-            createAdapter.mList[realPosition].atAll = 1
+            createAdapter.mList[realPosition].isAtAll = 1
             createAdapter.mList[realPosition].copyUserIds = ""
             createAdapter.mList[realPosition].copyUserNames = ""
             createAdapter.notifyItemChanged(realPosition)
             return
         } else {
-            problemShops[realPosition].atAll = 0
-            createAdapter.mList[realPosition].atAll = 0
+            problemShops[realPosition].isAtAll = 0
+            createAdapter.mList[realPosition].isAtAll = 0
         }
         // An empty pick clears the field for the current contactType.
         if (ListUtils.isEmpty(userList)) {
@@ -1266,7 +1266,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
             rpCopyList.clear()
             rpCopyList.addAll(userList)
             problemShops[realPosition].rpCcUserNames = ShortLetterUtils.getUserIds(copyList)
-            createAdapter.mList[realPosition].rpCcUserIds = rpCopyList.map { it.id.toInt() }.toMutableList()
+            createAdapter.mList[realPosition].rpCcUserIds = rpCopyList.map { it.id!!.toInt() }.toMutableList()
             val sb = java.lang.StringBuilder()
             run {
                 var i = 0
@@ -1337,7 +1337,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                             // selected on the timeline, plus the first page's uploaded URL. Other
                             // modes send the whole photoPathList serialised as JSON.
                             if (isVideoQuickType) {
-                                problemShops[i].uploadVideo = 1
+                                problemShops[i].isUploadVideo = 1
                                 problemShops[i].startTimeOfVideo = mZeroTimeFormat.format(
                                     Date(
                                         mRegionStartInMillions
@@ -1384,7 +1384,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                         quickOssPic = ossManagerEvent.picList?.get(0)?.url
                         presenter.getAiInspectItem(
                             this@ProblemQuickCreateActivity,
-                            mutableListOf(quickOssPic)
+                            mutableListOf(quickOssPic!!)
                         )
                     }
                 }
@@ -1554,7 +1554,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
      *
      * @return
      */
-    fun getIdList(): Map<Int, Int> {
+    fun getIdList(): MutableMap<Int, Int> {
         // The map is used as a set of the rows' deptIds; each key maps to itself.
         val map: MutableMap<Int, Int> = HashMap()
         for (i in createAdapter.mList.indices) {
@@ -1800,7 +1800,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
             id), object : OnResponseCallback<CruiseShopInformationBean>() {
             override fun onSuccess(data: CruiseShopInformationBean?) {
                 // A store with openStatus 2 is dropped, and the store picker is shown instead.
-                if (data.openStatus == 2) {
+                if (data!!.openStatus == 2) {
                     shopId = -1
                     binding.ivShop.visibility = View.VISIBLE
                 } else {
@@ -1852,7 +1852,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         OnContactResultCallback {
         override fun onResult(
             type: String?,
-            userList: MutableList<User>?,
+            userList: List<User>?,
             isAtAll: Boolean,
             requestViewIndex: Int
         ) {

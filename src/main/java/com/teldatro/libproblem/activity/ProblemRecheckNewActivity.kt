@@ -87,7 +87,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                                 1 ->   3
                         else ->     0
                     }
-                    val fragment = ProblemRecheckFragment.getInstance(bindState = state, object :ProblemRecheckFragment.IRecheckCallBack{
+                    val fragment = ProblemRecheckFragment.getInstance(problemType = state, object :ProblemRecheckFragment.IRecheckCallBack{
                             override fun hideForward(hide: Boolean) {
                                 mForwardMenu?.isVisible = !hide
                             }
@@ -102,7 +102,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
             RECHECK ->   {
                 titles = resources.getStringArray(R.array.problem_tab_reviewed)
                 val state = 3
-                val fragment = ProblemRecheckFragment.getInstance(bindState = state, object :ProblemRecheckFragment.IRecheckCallBack{
+                val fragment = ProblemRecheckFragment.getInstance(problemType = state, object :ProblemRecheckFragment.IRecheckCallBack{
                         override fun hideForward(hide: Boolean) {
                             mForwardMenu?.isVisible = !hide
                         }
@@ -115,7 +115,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
             REFORM ->  {
                 titles = resources.getStringArray(R.array.problem_tab_rectification)
                 val state = 5 // 整改
-                val fragment = ProblemRecheckFragment.getInstance(bindState = state, object :ProblemRecheckFragment.IRecheckCallBack{
+                val fragment = ProblemRecheckFragment.getInstance(problemType = state, object :ProblemRecheckFragment.IRecheckCallBack{
                         override fun hideForward(hide: Boolean) {
                             mForwardMenu?.isVisible = !hide
                         }
@@ -163,13 +163,13 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
             override fun onTabSelect(position: Int) {
                 // Changing tabs clears the filter locally without a server update, since the
                 // filter applies to one page only.
-                filterFragment?.reset(updateServier = false)
+                filterFragment?.reset(false)
                 currentItemPosition = position
                 mBinding.problemViewpager.currentItem = position
 
                 // The forward action is shown only when the selected page's adapter allows
                 // forwarding.
-                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward
+                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward()
             }
 
             override fun onTabReselect(position: Int) {}
@@ -183,7 +183,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
                 currentItemPosition = position
                 mBinding.problemTabLayout.currentTab = position
 
-                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward
+                mForwardMenu?.isVisible = !fragments[currentItemPosition].adapter.isHasNoForward()
 
             }
 
@@ -238,9 +238,9 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == R.id.action_commit) {
-            if (!TextUtils.isEmpty(fragments[currentItemPosition].selectProblemIds)) {
+            if (!TextUtils.isEmpty(fragments[currentItemPosition].getSelectProblemIds())) {
                 // Stored here because onForward posts mProblemIds once the dialog completes.
-                mProblemIds = fragments[currentItemPosition].selectProblemIds
+                mProblemIds = fragments[currentItemPosition].getSelectProblemIds()
                 hasForwardReview(this, this, mProblemIds)
             } else {
                 mProblemIds = ""
@@ -253,7 +253,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
     private fun showForword() {
         problemForwardDialog = ProblemForwardDialog.getInstance(
-            fragments[currentItemPosition].selectShopIds,
+            fragments[currentItemPosition].getSelectShopIds(),
             object : ProblemForwardDialog.IProblemActionListener {
                 override fun onDismiss() {
                     // The dialog is assigned before show(), so it is non-null by the time any
@@ -392,7 +392,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
         PromOperateApi.getInstance().hasForwardReview(
             PromOperateParamSet.hasForwardReview(httpCycleContext, problemIds),
             object :
-                OnResponseCallback<String?>(
+                OnResponseCallback<String>(
                     activity,
                     R.string.loading_tips
                 ) {

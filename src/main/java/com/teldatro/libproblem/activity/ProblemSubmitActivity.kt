@@ -161,7 +161,7 @@ class ProblemSubmitActivity :
         // Other rules show the summed score only when rulesScoreHasConfig is set.
         mRulesAdapter = RulesScoreAdapter(this) { score: Double ->
             if (mProblemOperateData?.itemDetail?.backScoreRule == 5) {
-                if (mRulesAdapter.isAllChecked) {
+                if (mRulesAdapter.isAllChecked()) {
                     binding?.btvBackScore?.text = mProblemOperateData?.itemDetail?.timeInCheck
                     binding?.btvBackScore?.setContentColor(ContextCompat.getColor(this, R.color.color_FFE5E5E5))
                 } else {
@@ -207,7 +207,7 @@ class ProblemSubmitActivity :
                                 // so its detailIds go out on submit.
                                 binding?.cslBackScore?.visibility = View.GONE
                                 binding?.rvRules?.visibility = View.GONE
-                                mRulesAdapter.editAble = false
+                                mRulesAdapter.isEditAble = false
                                 mRulesAdapter.refreshList(mProblemOperateData?.itemDetail?.detailRule)
                             }
                         }
@@ -243,7 +243,7 @@ class ProblemSubmitActivity :
                                 // "3". Both must be integer strings or toInt throws.
                                 binding?.btvBackScore?.text =
                                     ((mProblemOperateData?.itemDetail?.timeInCheck?.toInt() ?: 0) - (mProblemOperateData?.times ?: "0").toInt()).toString()
-                                if (mRulesAdapter.isAllChecked) {
+                                if (mRulesAdapter.isAllChecked()) {
                                     binding?.btvBackScore?.setContentColor(ContextCompat.getColor(this, R.color.color_FFE5E5E5))
                                 }
                             }
@@ -433,7 +433,7 @@ class ProblemSubmitActivity :
         }
         binding!!.btvBackScore.setOnClickListener {
             if (mProblemOperateData?.itemDetail?.backScoreRule == 5) {
-                if (!mRulesAdapter.isAllChecked) {
+                if (!mRulesAdapter.isAllChecked()) {
                     showScoreSCountDialog("",
                         mProblemOperateData?.item?.name,
                         binding!!.btvBackScore.text.toString(),
@@ -548,7 +548,7 @@ class ProblemSubmitActivity :
                 "",
                 0,
                 object : OnContactResultCallback {
-                    override fun onResult(type: String?, list: List<User>?, isAtAll: Boolean) {
+                    override fun onResult(type: String?, list: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         setData(type, list, isAtAll)
                     }
                 },
@@ -570,7 +570,7 @@ class ProblemSubmitActivity :
                 getString(R.string.request_access_file_storage_reason),
                 "STORAGE",
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                    override fun requestSuccess() {
+                    override fun permissionRequestSuccess(permissionName: String?) {
                         // 打开系统文件选择，结果在 onActivityResult 中处理
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.type = "*/*"
@@ -739,11 +739,11 @@ class ProblemSubmitActivity :
                             3 -> {
                                 val attachs: MutableList<AttachmentInfo> = ArrayList()
                                 ossManagerEvent.picList?.forEachIndexed { index, model ->
-                                    val info = AttachmentInfo()
+                                    val info = AttachmentInfo("", "")
                                     // Attachment names are read from the adapter by index, so the
                                     // OSS results must keep the order of listAttach.
-                                    info.name = attachmentAdapter.mList[index]?.name
-                                    info.path = model?.url
+                                    info.name = attachmentAdapter.mList[index]?.name ?: ""
+                                    info.path = model?.url ?: ""
                                     attachs.add(info)
                                 }
                                 // isSubmit is false only on the draft path from DraftDialog. The
@@ -855,7 +855,7 @@ class ProblemSubmitActivity :
                     mProblemOperateData?.id.toString(),
                     message,
                     picList,
-                    mRulesAdapter.detailIds,
+                    mRulesAdapter.getDetailIds(),
                     backScore,
                     mProblemOperateData?.option,
                     verificationScore,
@@ -889,7 +889,7 @@ class ProblemSubmitActivity :
                     mProblemOperateData?.id.toString(),
                     message,
                     picList,
-                    mRulesAdapter.detailIds,
+                    mRulesAdapter.getDetailIds(),
                     mRulesAdapter.mList.isNotEmpty(),
                     backScore,
                     mProblemOperateData?.option,
@@ -1339,7 +1339,7 @@ class ProblemSubmitActivity :
                         ToastUtil.showToast(this@ProblemSubmitActivity, R.string.cruise_score_error)
                         return@setNegativeButton
                     }
-                    binding!!.btvBackScore.text = mChangeSoreCountView?.editScore.toString() + ""
+                    binding!!.btvBackScore.text = mChangeSoreCountView?.getEditScore().toString() + ""
                     mScoreCoundDialog?.dismiss()
                 }
                 ?.show()

@@ -165,12 +165,12 @@ class ProblemDataAnalysisFragment : BaseMvpFragment<IProblemDataAnalysisView, Pr
         /* 整改单数排名 */
         binding.rvRectificationNumOrders.layoutManager = LinearLayoutManager(mActivity)
         // The clicked rank row is copied into a ProblemUserItem with nullable counts defaulted to
-        // 0, so the dialog always receives numeric counts. reformNum takes the row's reformHour.
+        // 0, so the dialog always receives numeric counts. The shop name is the dialog's title.
         rectificationNumOrdersAdapter = ProblemOrderRankAdapter(mActivity) { bean, view ->
             // 点击条目后在底部弹窗中展示该门店的问题分布
             val bean = ProblemUserItem(
-                deptName = bean.deptName,
-                reformNum = bean.reformHour,
+                showName = bean.deptName,
+                reformHour = bean.reformHour,
                 num = bean.num,
                 toRectificationNum = bean.toRectificationNum ?: 0,
                 toAppealNum = bean.toAppealNum ?: 0,
@@ -1103,7 +1103,7 @@ class ProblemDataAnalysisFragment : BaseMvpFragment<IProblemDataAnalysisView, Pr
         combinedChart.setDrawBorders(false)
         combinedChart.legend.isEnabled = true
 
-        combinedChart.isScaleEnabled = false // 禁用缩放
+        combinedChart.setScaleEnabled(false) // 禁用缩放
         combinedChart.isDragEnabled = true
         combinedChart.setPinchZoom(false)
         combinedChart.setTouchEnabled(true)
@@ -1381,7 +1381,7 @@ class ProblemDataAnalysisFragment : BaseMvpFragment<IProblemDataAnalysisView, Pr
         } else {
             binding.rvInspectionItemsRank.visibility = View.VISIBLE
             binding.llInspectionItemsRankNoData.visibility = View.GONE
-            checkItemAdapter.refreshList(newList)
+            checkItemAdapter.refreshList((newList as List<ProblemShopRank?>))
         }
     }
 

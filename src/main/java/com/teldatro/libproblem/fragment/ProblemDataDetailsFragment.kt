@@ -312,7 +312,7 @@ class ProblemDataDetailsFragment : BaseRefreshMvpFragment<IDataDetailsView, Data
             object : OnContactResultCallback {
                 override fun onResult(
                     selectType: String?,
-                    userList: MutableList<User>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -462,7 +462,7 @@ class ProblemDataDetailsFragment : BaseRefreshMvpFragment<IDataDetailsView, Data
             tableGroupContentEntities.add(TableGroupContentEntity(bean!!.name, bean!!.stopNum.toString() + ""))
             // The flags tell the row whether it is an org (status 1) or check item (status 3) row,
             // plus its type from getTableType.
-            entity.setRowDataList(tableGroupContentEntities, bean!!.name, status == 1, status == 3, getTableType(bean!!))
+            entity.setRowDataList((tableGroupContentEntities as List<ITableContent>), bean!!.name, status == 1, status == 3, getTableType(bean!!))
             tableContentList?.add(entity)
         }
         setDataChart()

@@ -162,7 +162,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         binding.tvAllSelect.setOnClickListener{
             // The new state is the inverse of the current all-selected state. If every row is
             // selected this clears them all, otherwise it selects all.
-            val isAllSelect = adapter.isAllSelect
+            val isAllSelect = adapter.isAllSelect()
             adapter.mList.forEach {
                 it.isClick = !isAllSelect
             }
@@ -192,7 +192,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         binding.tvAllReject.setOnClickListener {
             // Both batch buttons do nothing except show a toast until at least one row is
             // selected.
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(requireActivity(), R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -206,7 +206,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
 
         }
         binding.tvAllPass.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(requireActivity(), R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -636,7 +636,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
 
     override fun getProblemList(
         mTotalCount: Int,
-        mListData: MutableList<ProblemBean>?
+        mListData: List<ProblemBean>
     ) {
         setRefresh(false)
         this.mTotalCount = mTotalCount
@@ -698,7 +698,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
     }
 
     fun updateSelect() {
-        val select = adapter.isAllSelect //判断当前是否全选
+        val select = adapter.isAllSelect() //判断当前是否全选
 
         if (select) {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(
@@ -717,7 +717,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         }
         // The callback is told whether to hide forwarding, based on adapter.isHasNoForward for the
         // current rows.
-        callback?.hideForward(adapter.isHasNoForward)
+        callback?.hideForward(adapter.isHasNoForward())
     }
 
     fun getSelectProblemIds(): String {

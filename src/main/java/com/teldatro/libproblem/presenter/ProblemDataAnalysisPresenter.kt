@@ -35,7 +35,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
      * an empty ProblemDataAnalysis, so the chart redraws with blank data rather than keeping stale
      * numbers.
      */
-    fun getDataOverview(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getDataOverview(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         // Cancelling by path drops a slower response from an earlier filter choice. Without it,
         // that response could arrive after the current one and overwrite it.
         OkHttpRequest.cancelUrl("check-report/rectDashboard/statusDistribution")
@@ -66,7 +66,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
      * Unlike the overview and source charts, this call and the rank calls below route errors to
      * view.onFailure with the message. They do not reset the chart to empty data.
      */
-    fun getShopSummary(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getShopSummary(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/summary")
 
         PromOperateApi.getInstance().getShopSummary(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemShopSummaryBean>() {
@@ -90,7 +90,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     /**
      * Errors here also reset the chart to an empty ProblemDataSource instead of calling onFailure.
      */
-    fun getDataSource(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getDataSource(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/sourceDistribution")
 
         PromOperateApi.getInstance().getDataSource(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataSource>() {
@@ -111,7 +111,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         })
     }
 
-    fun getDataRectRankNum(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getDataRectRankNum(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/deptRectNumRank")
 
         PromOperateApi.getInstance().getRectRankNum(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemShopRank>>() {
@@ -134,7 +134,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         })
     }
 
-    fun getReformConsumeRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getReformConsumeRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/deptReformConsumeRank")
 
         // This response arrives as a raw string and is unwrapped by hand. JSONObject(s) throws if
@@ -175,7 +175,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         })
     }
 
-    fun getUserReformConsumeRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getUserReformConsumeRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/userReformConsumeRank")
 
         // Same manual unwrapping as getReformConsumeRank, parsed into
@@ -212,7 +212,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         })
     }
 
-    fun getUserRectNumRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getUserRectNumRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/userRectNumRank")
 
         PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemUserItem>>() {
@@ -233,7 +233,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         })
     }
 
-    fun getCheckItemRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getCheckItemRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/itemRectNumRank")
 
         PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemCheckItem>>() {
@@ -258,7 +258,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
      * The endpoint cancelled and queried here is rectCompleteNum. Its result is delivered through
      * view.getDataOverRect.
      */
-    fun getDataOver48hRect(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
+    fun getDataOver48hRect(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: List<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/rectCompleteNum")
 
         // Parsed by hand like the consume-rank calls. An isError body or a null "data" gives an
