@@ -114,7 +114,7 @@ class ProblemAuditApi : BaseApi() {
         httpRequestLoader.postFormParseRequest("api/aicheck/notice/v2/pageStatisticDetail", params, AuditStatisticDetail::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
-    fun getCheckItem(params: OkHttpRequestParams, callback: OnResponseCallback<List<AuditCheckItemBean>>) {
+    fun getCheckItem(params: OkHttpRequestParams, callback: OnResponseCallback<out List<AuditCheckItemBean>>) {
 
         httpRequestLoader.postFormParseRequest("api/aicheck/dashboard/v1/check/item", params, AuditCheckItemBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }

@@ -13,7 +13,8 @@ import com.teldatro.lib_problem_audit.databinding.ActivityApplicationNameBinding
 import com.teldatro.lib_problem_audit.event.ShopApplicationEvent
 import com.teldatro.lib_problem_audit.iview.IShopApplicationView
 import com.teldatro.lib_problem_audit.presenter.ShopApplicationPresenter
-import com.teldatro.model.ProblemAudit.ApplicationNameBean
+import com.teldatro.model.problemaudit.ApplicationNameBean
+import com.teldatro.model.problemaudit.AuditCheckItemBean
 import com.teldatro.model.problemaudit.ApplicationTypeBean
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
 import com.teldatro.lib_utils.ListUtils
@@ -30,14 +31,14 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
     private lateinit var childAdapter : ApplicationNameChildAdapter
     private var type : Int = 1
     private var typeAdd : Int = 1
-    private var applicationTypeList: MutableList<ApplicationTypeBean>? = ArrayList()
+    private var applicationTypeList: MutableList<AuditCheckItemBean>? = ArrayList()
 
     override fun addEvents() {
         binding.btnSubmit.setOnClickListener {
             // Submitting needs at least one selected item. The selection is posted before the
             // screen closes.
-            if (childAdapter.selectList.size > 0) {
-                EventBus.getDefault().post(ShopApplicationEvent(childAdapter.selectList))
+            if (childAdapter.getSelectList().size > 0) {
+                EventBus.getDefault().post(ShopApplicationEvent(childAdapter.getSelectList()))
                 finish()
             } else {
                 ToastUtil.showToast(this, getString(R.string.please_select_shop_application))
@@ -66,11 +67,11 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
                 // Maps the current type back to its row so it can be deselected. Type 5 is row 3;
                 // any other type t is row t-1.
                 if (type == 5){
-                    (parentAdapter.list[type - 2] as ApplicationTypeBean).isSelect = false
+                    (parentAdapter.list[type - 2] as AuditCheckItemBean).isSelect = false
                 } else {
-                    (parentAdapter.list[type - 1] as ApplicationTypeBean).isSelect = false
+                    (parentAdapter.list[type - 1] as AuditCheckItemBean).isSelect = false
                 }
-                (parentAdapter.list[position] as ApplicationTypeBean).isSelect = true
+                (parentAdapter.list[position] as AuditCheckItemBean).isSelect = true
                 parentAdapter.notifyDataSetChanged()
                 // The count is reset because a new list is loaded for the new type.
                 binding.tvSelectNum.text = String.format(getString(R.string.report_select_count), 0)
@@ -95,16 +96,16 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
         for (ii in titles.indices) {
             if (ii != 3){
                 applicationTypeList?.add(
-                    ApplicationTypeBean(ii + 1, titles[ii],ii == 0)
+                    AuditCheckItemBean(ii + 1, titles[ii], 0, 0, null, ii == 0)
                 )
             } else {
                 applicationTypeList?.add(
-                    ApplicationTypeBean(ii + 2, titles[ii],ii == 0)
+                    AuditCheckItemBean(ii + 2, titles[ii], 0, 0, null, ii == 0)
                 )
             }
 
         }
-        parentAdapter.refreshList((applicationTypeList as List<AuditCheckItemBean!>))
+        parentAdapter.refreshList(applicationTypeList)
 
         presenter.getApplicationList(this, type)
         setSelectNum()
@@ -116,17 +117,25 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
         binding.recycleChildStateView.showLoading()
     }
 
-    override fun getApplicationList(applicationNameBeans: List<ApplicationNameBean?>?) {
+    override fun getApplicationList(applicationNameBeans: List<ApplicationNameBean>?) {
         // An empty result only switches to the empty state. The adapter keeps its previous items.
         if (!ListUtils.isEmpty(applicationNameBeans)){
             binding.recycleChildStateView.showContent()
-            childAdapter.refreshList(applicationNameBeans.toList())
+            childAdapter.refreshList(applicationNameBeans!!.toList())
         } else {
             binding.recycleChildStateView.showEmpty()
         }
     }
 
+    override fun getCheckItemList(checkItemList: List<AuditCheckItemBean>?) {
+        parentAdapter.refreshList(checkItemList)
+    }
+
+    override fun getApplicationByLabel(applicationList: List<ApplicationNameBean>?) {
+        getApplicationList(applicationList)
+    }
+
     fun setSelectNum(){
-        binding.tvSelectNum.text = String.format(getString(R.string.report_select_count), childAdapter.selectList.size)
+        binding.tvSelectNum.text = String.format(getString(R.string.report_select_count), childAdapter.getSelectList().size)
     }
 }

@@ -110,7 +110,7 @@ class RealTimeFragment : BaseChangeFragment() {
         binding.tvReset.setOnClickListener {
             val auditOrgCache = AuditOrgCache()
             // This throws if no user id is cached.
-            auditOrgCache.userId = LoginUtils.cachedUserId!!.toInt()
+            auditOrgCache.userId = LoginUtils.getCachedUserId()!!.toInt()
             // The pages are refreshed only when an org was chosen. The cached row is reset on
             // every click.
             if (!TextUtils.isEmpty(deptIds)) {
@@ -168,7 +168,7 @@ class RealTimeFragment : BaseChangeFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val auditOrgCaches = withContext(Dispatchers.IO){
                 DbService.getInstance(mContext)
-                    .findAuditOrgByUseId(LoginUtils.cachedUserId!!.toInt())
+                    .findAuditOrgByUseId(LoginUtils.getCachedUserId()!!.toInt())
             }
             if (auditOrgCaches != null && !TextUtils.isEmpty(auditOrgCaches.id)) {
                 deptIds = auditOrgCaches.id
@@ -349,11 +349,11 @@ class RealTimeFragment : BaseChangeFragment() {
                     if (!ListUtils.isEmpty(data)){
                         // If the current labelId is not in the list, the inserted "all" entry is
                         // the one marked selected.
-                        if (getSelectPosition(data) != -1){
+                        if (getSelectPosition(data!!) != -1){
                             data.add(0, AuditCheckItemBean(-1, getString(R.string.ai_all_check_item), 0, 1, "", false))
                             // getSelectPosition is called again after the insert, so the index
                             // includes the shift. An item at 2 before the insert is selected at 3.
-                            data[getSelectPosition(data)].select = true
+                            data[getSelectPosition(data)].isSelect = true
                         }else{
                             data.add(0, AuditCheckItemBean(-1, getString(R.string.ai_all_check_item), 0, 1, "", true))
                         }
@@ -396,14 +396,14 @@ class RealTimeFragment : BaseChangeFragment() {
         // The pages are refreshed first. After that, the user's cached org is updated in place
         // when a row exists, reusing its autoid, and inserted otherwise.
         event?.let { it ->
-            deptIds = it.auditOrgBean.id
+            deptIds = it.auditOrgBean.id ?: ""
             binding.tvOrg.text = it.auditOrgBean.name
             binding.tvOrg.setTextColor(ContextCompat.getColor(mContext, R.color.main_text_yellow_color))
-            refreshData(it.auditOrgBean.id)
+            refreshData(it.auditOrgBean.id ?: "")
 
             //查询组织架构表，是否已存在，如果已存在，替换，如果不存在，插入
             val auditOrgCache = AuditOrgCache()
-            auditOrgCache.userId = LoginUtils.cachedUserId!!.toInt()
+            auditOrgCache.userId = LoginUtils.getCachedUserId()!!.toInt()
             auditOrgCache.id = it.auditOrgBean.id
             auditOrgCache.name = it.auditOrgBean.name
             auditOrgCache.tier = it.tierPosition

@@ -10,7 +10,7 @@ interface IShopApplicationView : MvpView {
      * Entries may be null. getApplicationByLabel delivers a separate list that may also contain
      * nulls.
      */
-    fun getApplicationList(applicationNameBeans: List<ApplicationNameBean?>?)
+    fun getApplicationList(applicationNameBeans: List<ApplicationNameBean>?)
     fun getCheckItemList(checkItemList: List<AuditCheckItemBean>?)
-    fun getApplicationByLabel(applicationList: List<ApplicationNameBean?>?)
+    fun getApplicationByLabel(applicationList: List<ApplicationNameBean>?)
 }

@@ -33,8 +33,8 @@ class FilterProblemAuditView(mContext: Context,
     private lateinit var adapter: AuditTimeAdapter
     private var titleTime = arrayOf<String>()
 
-   private var startTime = ""
-   private   var endTime = ""
+   private var startTime: String? = ""
+   private   var endTime: String? = ""
     var isRate = false
 
     private var timeList: MutableList<AuditTimeFilterBean> = mutableListOf()

@@ -401,7 +401,7 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
         // of any dimension can be read at any time.
         binding.viewPager.offscreenPageLimit = 4
 
-        binding.viewPager.adapter = CommonPage2FragmentAdapter(mContext as FragmentActivity?, mFragments)
+        binding.viewPager.adapter = CommonPage2FragmentAdapter(mContext as FragmentActivity, mFragments)
         // Swiping is disabled; pages change only through the tab bar, the landscape bar or the
         // "type" extra.
         binding.viewPager.isUserInputEnabled = false

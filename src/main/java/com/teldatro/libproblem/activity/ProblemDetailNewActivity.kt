@@ -217,7 +217,7 @@ class ProblemDetailNewActivity :
             binding.tvAssistance.visibility = View.GONE
         }
         photoAdapter = ProblemDetailPhotoAdapter(this)
-        photoAdapter.setCallback(object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
+        photoAdapter.callback = (object : ProblemDetailPhotoAdapter.ProblemDialogCallback {
             // Unfolding replaces the 7-plus-counter grid with every picture.
             override fun unfoldClick() {
                 photoAdapter.refreshList(mProblemOperateData?.pic)
@@ -466,7 +466,7 @@ class ProblemDetailNewActivity :
             // passing data again.
             if (mMoreBottomDialog == null) {
                 mMoreBottomDialog =
-                    NewBottomMoreDialog(this, BottomMoreClickListener(this))
+                    NewBottomMoreDialog(this, MoreDialogItemClickListener(this))
                 mMoreBottomDialog?.updateData(
                     mProblemOperateData
                 )
@@ -858,7 +858,7 @@ class ProblemDetailNewActivity :
             }
             // totalPicList keeps the full list, even when the grid shows the truncated 7 + counter
             // version.
-            photoAdapter.totalPicList = mProblemOperateData?.pic
+            photoAdapter.setTotalPicList(mProblemOperateData?.pic)
         } else {
             binding.cslPic.visibility = View.GONE
         }
@@ -1170,7 +1170,7 @@ class ProblemDetailNewActivity :
                     binding.tvBirdScore.text = mProblemOperateData?.option?.mark.toString()
                     binding.tvBirdTotalScore.text =
                         "/" + mProblemOperateData?.option?.totalMark
-                    binding.rvBird.setLayoutManager(ProblemBirdLayoutManager(this))
+                    binding.rvBird.setLayoutManager(NoScrollLayoutManager(this))
                     mBirdAdapter = ProblemBirdAdapter(
                         this,
                         (mProblemOperateData?.option?.choiceQuestionType) ?: 0,
@@ -1258,7 +1258,7 @@ class ProblemDetailNewActivity :
                 ?.setCancelable(true)
                 ?.setNegativeButton(
                     R.string.delete,
-                    ProblemCommentDeleteClick(this, p, id),
+                    DeleteCommentClickListener(this, p, id),
                 )
                 ?.setPositiveButton(R.string.cancel) {
                     dialog?.dismiss()
@@ -1280,7 +1280,7 @@ class ProblemDetailNewActivity :
                 ?.setCancelable(true)
                 ?.setNegativeButton(
                     R.string.delete,
-                    ProblemAssistDeleteClick(this, p, id),
+                    DeleteAssistClickListener(this, p, id),
                 )
                 ?.setPositiveButton(R.string.cancel) {
                     dialog?.dismiss()
@@ -1498,7 +1498,7 @@ class ProblemDetailNewActivity :
                 dialog.dismiss()
             }
         }
-        dialog.setData(content, index)
+        dialog.setData(content.toMutableList(), index)
         // 点击其他空白区域不关闭
         dialog.setCancelable(false)
         dialog.show(
@@ -1641,7 +1641,7 @@ class ProblemDetailNewActivity :
             }
             // The player receives at most one device. The list is empty when convert2Device gave
             // null.
-            val list = ArrayList<Device?>()
+            val list = ArrayList<Device>()
             if (device != null) {
                 list.add(device)
             }
@@ -2196,7 +2196,7 @@ class ProblemDetailNewActivity :
         try {
             // 清空图片数据（photoAdapter 未初始化时忽略）
             photoAdapter.refreshList(emptyList())
-            photoAdapter.totalPicList = arrayListOf()
+            photoAdapter.setTotalPicList(arrayListOf())
         } catch (e: Exception) {
         }
     }

@@ -81,7 +81,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 holder.binding.tvAppeal.setVisibility(View.VISIBLE)
                 adapter!!.setList(
                         if (remark.aiTypeList == null) null else getList(
-                                remark.aiTypeList
+                                remark.aiTypeList!!
                         )
                 )
                 autoLineFeedLayoutManager = AutoLineFeedLayoutManager()
@@ -92,7 +92,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 if (!ListUtils.isEmpty(remark.aiReasonType)) {
                     reasonAdapter!!.setList(
                             if (remark.aiReasonType == null) null else getReasonList(
-                                    remark.aiReasonType
+                                    remark.aiReasonType!!
                             )
                     )
                 }
@@ -273,7 +273,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             // For operation types 1 and 6, the first picture is flagged with setOtherClick(true).
             if (remark.operateType != 0 && picList != null && (remark.operateType == 1 || remark.operateType == 6)) {
                 if (picList.size != 0) {
-                    picList[0].otherClick = true
+                    picList[0].isOtherClick = true
                 }
             }
             val adapter =
@@ -282,7 +282,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                         // Those 8 are a prefix, so the tapped position still matches.
                         override fun onImageClick(position: Int) {
                             if (picList != null) {
-                                val picBos: MutableList<PicBo?> = ArrayList()
+                                val picBos: MutableList<PicBo> = ArrayList()
                                 for (pictureInfo: PictureInfo in picList) {
                                     // Attach type 0 is wrapped whole. Every other type is passed
                                     // by URL with type 99.
@@ -332,11 +332,11 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 val isExpand = holder.binding.eivTextturePreset.isExpand
                 if (!isExpand) {
                     holder.binding.tvState.setText(mActivity.getString(R.string.handover_unexpand))
-                    adapter.refresh(picList)
+                    adapter.setList(picList)
                     return@OnClickListener
                 }
                 holder.binding.tvState.setText(mActivity.getString(R.string.handover_expand))
-                adapter.refresh(picList?.subList(0, 8))
+                adapter.setList(picList?.subList(0, 8))
             })
         }
     }

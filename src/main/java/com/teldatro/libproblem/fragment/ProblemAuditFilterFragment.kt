@@ -137,12 +137,12 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
         // Available row width is the screen width minus the dp40 dimension, e.g. 1080 px minus 120
         // px (dp40 at density 3) gives 960 px.
         val widthSpace = outMetrics.widthPixels - resources.getDimensionPixelOffset(R.dimen.dp40)
-        selectDelegate = ProblemSelectDelegate(mContext, titles, widthSpace, isSigning = false, isCloudPoint = false, isPatrol = false, callbackChangeId = {
+        selectDelegate = ProblemSelectDelegate(mContext, titles, widthSpace, false, false, false, {
 
         }) { i ->
 
         }
-        timeDelegate = ProblemTimeDelegate(mContext, isSigning = false, isCloudPoint = false, object : IProblemFilterCallback {
+        timeDelegate = ProblemTimeDelegate(mContext, false, false, object : IProblemFilterCallback {
             override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String?) {
                 showDatePopWindow(isStart, id, currentTime)
             }
@@ -152,7 +152,7 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
 
             }
         })
-        contactDelegate = ProblemContactDelegate(mContext, isSigning = false, object : IProblemFilterCallback {
+        contactDelegate = ProblemContactDelegate(mContext, false, object : IProblemFilterCallback {
             override fun onTimeClick(id: Int, isStart: Boolean, currentTime: String?) {}
             override fun onItemClick(id: Int, source: Int) {
                 KLog.i(TAG, "onItemClick :id:$id , type:$source !")
@@ -221,7 +221,7 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
     var mUserIds: String? = null
     var mAuditUserIds: String? = null
     private var selectId = 0
-    private fun getContact(type: String?, list: MutableList<User>, sourceType: Int) {
+    private fun getContact(type: String, list: MutableList<User>, sourceType: Int) {
         KLog.i(TAG, "select list size:" + list.size)
         ContactManager.openContact(activity, type, false, false, false, list, object : OnContactResultCallback {
             override fun onResult(type: String?, pickedContacts: List<User>?, pickAtAll: Boolean, index: Int) {

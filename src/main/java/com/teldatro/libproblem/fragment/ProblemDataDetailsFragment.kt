@@ -394,7 +394,7 @@ class ProblemDataDetailsFragment : BaseRefreshMvpFragment<IDataDetailsView, Data
     }
 
     // 更新选中的部门/门店
-    fun updateDepartShop(depNodes: MutableList<String>) {
+    fun updateDepartShop(depNodes: List<String>) {
         // The depNodes parameter shadows the property. The stored selection is not changed, and
         // the org endpoint is called whatever the status is.
         savedScrollPosition = 0
@@ -408,7 +408,7 @@ class ProblemDataDetailsFragment : BaseRefreshMvpFragment<IDataDetailsView, Data
     /**
      * 门店选中
      */
-    fun getFilterShopMap(): Map<Int, Int> {
+    fun getFilterShopMap(): MutableMap<Int, Int> {
         val shopList = HashMap<Int, Int>()
         depNodes.forEach {
             // Entries must be "S_" followed by a numeric id, otherwise toInt throws. "S_42"
@@ -610,9 +610,9 @@ class ProblemDataDetailsFragment : BaseRefreshMvpFragment<IDataDetailsView, Data
                 sortOrder = if (sortTypeText == 0) 0 else 1
                 tableGroupHeaderEntityList?.forEachIndexed { i, iTableHeader ->
                     if (index == i) {
-                        (iTableHeader as? TableGroupHeaderEntity)?.sortType = sortOrder
+                        (iTableHeader as? TableGroupHeaderEntity)?.setSortType(sortOrder)
                     } else {
-                        (iTableHeader as? TableGroupHeaderEntity)?.sortType = -1
+                        (iTableHeader as? TableGroupHeaderEntity)?.setSortType(-1)
                     }
                 }
                 setRefresh(true)

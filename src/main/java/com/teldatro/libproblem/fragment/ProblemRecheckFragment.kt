@@ -200,7 +200,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
             bottomRecheckDialog?.apply {
                 // The dialog title is built from the selected count and the button label, and the
                 // code for this button is passed so the confirm callback receives it as result.
-                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),binding.tvAllReject.text.toString()), binding.tvAllReject.text.toString(), reject)
+                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),this@ProblemRecheckFragment.binding.tvAllReject.text.toString()), this@ProblemRecheckFragment.binding.tvAllReject.text.toString(), reject)
             }
             bottomRecheckDialog?.showDialog()
 
@@ -212,7 +212,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
             }
 
             bottomRecheckDialog?.apply {
-                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),binding.tvAllPass.text.toString()), binding.tvAllPass.text.toString(), pass)
+                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),this@ProblemRecheckFragment.binding.tvAllPass.text.toString()), this@ProblemRecheckFragment.binding.tvAllPass.text.toString(), pass)
             }
             bottomRecheckDialog?.showDialog()
         }
@@ -269,7 +269,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
                 super.onSuccess(result)
                 try {
                     setRefresh(false)
-                    val data = result.data
+                    val data = result?.data
                     // A response without data is treated as total 0 with no rows, which shows the
                     // empty state on the first page.
                     if(data != null){
@@ -636,7 +636,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
 
     override fun getProblemList(
         mTotalCount: Int,
-        mListData: List<ProblemBean>
+        mListData: List<ProblemBean>?
     ) {
         setRefresh(false)
         this.mTotalCount = mTotalCount
@@ -724,7 +724,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         return adapter.selectIds()
     }
 
-    fun getSelectShopIds():MutableList<Int> {
+    fun getSelectShopIds():List<Int> {
         return adapter.selectShopIds()
     }
 

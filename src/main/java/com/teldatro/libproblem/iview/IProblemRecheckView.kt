@@ -8,7 +8,7 @@ interface IProblemRecheckView : MvpView {
     /**
      * Same paging shape as IProblemBatchForwardView, plus dealCheckBatchSuccess for a batch check.
      */
-    fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>)
+    fun getProblemList(mTotalCount: Int, mListData: List<ProblemBean>?)
     fun showDetailsError(errorMsg: String?)
     fun dealCheckBatchSuccess()
 }

@@ -40,12 +40,12 @@ class ProblemDataDetailsViewModel : ViewModel() {
 
     var pageSize = 100
     var depNodes: MutableList<String>  = mutableListOf()
-    var filterList: MutableList<ProblemFilterResult?> = mutableListOf()
+    var filterList: List<ProblemFilterResult> = mutableListOf()
     var userIds: MutableList<Int> = mutableListOf()
     /**
      * These start empty but are nullable, so readers must still handle null after reassignment.
      */
-    var tableContentList: MutableList<ITableContent?>? = ArrayList()
-    var tableGroupHeaderEntityList: MutableList<ITableHeader?>? = ArrayList()
-    var list: MutableList<ProblemShopDimensionBean?>? = ArrayList()
+    var tableContentList: MutableList<ITableContent>? = ArrayList()
+    var tableGroupHeaderEntityList: MutableList<ITableHeader>? = ArrayList()
+    var list: MutableList<ProblemShopDimensionBean>? = ArrayList()
 }
