@@ -131,16 +131,16 @@ class FilterProblemAuditView(mContext: Context,
             if(adapter.list[titleTime.size - 1].isSelect){
                 // The order check runs before the empty check. A start later than the end shows
                 // the error toast and nothing is submitted.
-                if(compareDate(startTime,endTime)){
+                if(compareDate(startTime!!,endTime!!)){
                     if(TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)){
                         ToastUtil.showToast(activity,R.string.problem_time_error)
                         return@setOnClickListener
                     }else{
-                        callback.onSubmit(startTime,endTime)
+                        callback.onSubmit(startTime!!,endTime!!)
                     }
                 }
             }else{
-                callback.onSubmit(startTime,endTime)
+                callback.onSubmit(startTime!!,endTime!!)
             }
         }
     }
@@ -159,7 +159,7 @@ class FilterProblemAuditView(mContext: Context,
                     startTime = dateStr
                     textView.text = dateStr
                 }else if(binding.tvEndTime == textView){
-                    if(compareDate(startTime,dateStr)){
+                    if(compareDate(startTime!!,dateStr)){
                         endTime = dateStr
                         textView.text = dateStr
                     }
@@ -212,7 +212,7 @@ class FilterProblemAuditView(mContext: Context,
         binding.tvStartTime.text = startTime
         binding.tvEndTime.text = endTime
         binding.llCustomTime.visibility = View.GONE
-        callback.onSubmit(startTime,endTime)
+        callback.onSubmit(startTime!!,endTime!!)
     }
     /**
      * Only a result of 1 from compareTwoDate is rejected, with a toast. Any other result counts as

@@ -695,7 +695,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
                 super.onSuccess(dataList)
                 mDetailListData = dataList
                 // Cached under the template id even when an inspection name filter was used.
-                detailListMap[templateId] = mDetailListData
+                detailListMap[templateId!!] = mDetailListData
                 mHandler.sendEmptyMessage(GET_DETAIL_LIST)
             }
 
@@ -773,7 +773,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
                         // A null result is cached as null, so the next tap on this category
                         // fetches it again.
                         mDetailListData = result?.data?.data
-                        detailListMap[id] = mDetailListData
+                        detailListMap[id!!] = mDetailListData
                         mHandler.sendEmptyMessage(GET_DETAIL_LIST)
                     }
 

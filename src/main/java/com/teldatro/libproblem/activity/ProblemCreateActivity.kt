@@ -649,13 +649,13 @@ class ProblemCreateActivity :
     }
 
     private var quickPhraseList: MutableList<QuickPhrase> = ArrayList<QuickPhrase>()
-    private var quickPhraseCategoryList: MutableList<ChildQuickCategory?> = ArrayList<ChildQuickCategory?>()
+    private var quickPhraseCategoryList: MutableList<ChildQuickCategory> = ArrayList<ChildQuickCategory>()
     override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         quickPhraseCategoryList.clear()
         // An empty or null result leaves the list cleared; otherwise the passed list is cast and
         // held directly.
         if ((dataList?.size ?: 0) > 0) {
-            quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory?>
+            quickPhraseCategoryList = dataList as MutableList<ChildQuickCategory>
         }
     }
 
@@ -834,13 +834,13 @@ class ProblemCreateActivity :
                     }
                     reformer.userName = reformerBean.userName
                     reformer.showName = reformerBean.showName
-                    val userList = ArrayList<User?>()
+                    val userList = ArrayList<User>()
                     userList.add(reformer)
                     onContactResult("CONTACT_SINGLE", userList, false)
                 }
                 val holdingPeoplesList = it.holdingPeoples
                 if (holdingPeoplesList != null && holdingPeoplesList.size > 0) {
-                    val userList = ArrayList<User?>()
+                    val userList = ArrayList<User>()
                     for (j in holdingPeoplesList.indices) {
                         val copyMan = User()
                         val holdingPeoples = holdingPeoplesList[j]

@@ -875,7 +875,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
         )
     }
 
-    fun updateCheck(inspectItem: MutableList<InspItem>) {
+    fun updateCheck(inspectItem: List<InspItem>) {
         // AI results are dropped if they arrive after the countdown ended or the user tapped stop,
         // since both set isSubmit to true. An empty result list also changes nothing.
         if (inspectItem.isEmpty() || isSubmit) return
@@ -1747,10 +1747,6 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
     }
 
 
-    private class InitViews9PermissionListener(private val activity: ProblemQuickCreateActivity) :
-        PermissionUtil.PermissionRequestSuccessDialogListener {
-
-    }
 
     /**
      * 选择校验时间

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.teldatro.widget.TAGImageView;
+import com.teldatro.widget.DrawableText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -148,6 +150,33 @@ public final class ActivityAicheckDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvProcessState;
 
+  @NonNull
+  public final RecyclerView contentRecycle;
+
+  @NonNull
+  public final TextView corridorDetailShopName;
+
+  @NonNull
+  public final TextView detectionType;
+
+  @NonNull
+  public final DrawableText problemDetailBtAppeal;
+
+  @NonNull
+  public final DrawableText problemDetailBtSave;
+
+  @NonNull
+  public final TextView problemDetailStatusText;
+
+  @NonNull
+  public final LinearLayout problemDetailStatusTextLayout;
+
+  @NonNull
+  public final TAGImageView tagImageView;
+
+  @NonNull
+  public final TextView tvUserState;
+
   private ActivityAicheckDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CardView cardView,
       @NonNull AiDrawableText exceptionBtn, @NonNull View exceptionLine,
@@ -167,7 +196,7 @@ public final class ActivityAicheckDetailsBinding implements ViewBinding {
       @NonNull LinearLayout toolbarTitleLayout, @NonNull TextView tvCheckItem,
       @NonNull TextView tvCheckItemContent, @NonNull TextView tvCreate, @NonNull TextView tvDetail,
       @NonNull TextView tvLogIndex, @NonNull TextView tvPriority,
-      @NonNull TextView tvProcessState) {
+      @NonNull TextView tvProcessState, @NonNull RecyclerView contentRecycle, @NonNull TextView corridorDetailShopName, @NonNull TextView detectionType, @NonNull DrawableText problemDetailBtAppeal, @NonNull DrawableText problemDetailBtSave, @NonNull TextView problemDetailStatusText, @NonNull LinearLayout problemDetailStatusTextLayout, @NonNull TAGImageView tagImageView, @NonNull TextView tvUserState) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.cardView = cardView;
@@ -206,6 +235,15 @@ public final class ActivityAicheckDetailsBinding implements ViewBinding {
     this.tvLogIndex = tvLogIndex;
     this.tvPriority = tvPriority;
     this.tvProcessState = tvProcessState;
+    this.contentRecycle = contentRecycle;
+    this.corridorDetailShopName = corridorDetailShopName;
+    this.detectionType = detectionType;
+    this.problemDetailBtAppeal = problemDetailBtAppeal;
+    this.problemDetailBtSave = problemDetailBtSave;
+    this.problemDetailStatusText = problemDetailStatusText;
+    this.problemDetailStatusTextLayout = problemDetailStatusTextLayout;
+    this.tagImageView = tagImageView;
+    this.tvUserState = tvUserState;
   }
 
   /**
@@ -480,6 +518,60 @@ public final class ActivityAicheckDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_recycle;
+      RecyclerView contentRecycle = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecycle == null) {
+        break missingId;
+      }
+
+      id = R.id.corridor_detail_shop_name;
+      TextView corridorDetailShopName = ViewBindings.findChildViewById(rootView, id);
+      if (corridorDetailShopName == null) {
+        break missingId;
+      }
+
+      id = R.id.detection_type;
+      TextView detectionType = ViewBindings.findChildViewById(rootView, id);
+      if (detectionType == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_bt_appeal;
+      DrawableText problemDetailBtAppeal = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailBtAppeal == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_bt_save;
+      DrawableText problemDetailBtSave = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailBtSave == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_status_text;
+      TextView problemDetailStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.problem_detail_status_text_layout;
+      LinearLayout problemDetailStatusTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (problemDetailStatusTextLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_image_view;
+      TAGImageView tagImageView = ViewBindings.findChildViewById(rootView, id);
+      if (tagImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_state;
+      TextView tvUserState = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserState == null) {
+        break missingId;
+      }
+
       // Reached only after all lookups succeed, so a layout whose top element is not a
       // RelativeLayout fails here with ClassCastException, not with the missing-id message.
       return new ActivityAicheckDetailsBinding((RelativeLayout) rootView, appBarLayout, cardView,
@@ -490,7 +582,7 @@ public final class ActivityAicheckDetailsBinding implements ViewBinding {
           problemDetailPriority, problemDetailProcessState, problemDetailScrollview,
           problemDetailsComment, problemNameDescribe, recycleAiCard, rejectBtn, rlStateView, toolbar,
           toolbarTitle, toolbarTitleAction, toolbarTitleLayout, tvCheckItem, tvCheckItemContent,
-          tvCreate, tvDetail, tvLogIndex, tvPriority, tvProcessState);
+          tvCreate, tvDetail, tvLogIndex, tvPriority, tvProcessState, contentRecycle, corridorDetailShopName, detectionType, problemDetailBtAppeal, problemDetailBtSave, problemDetailStatusText, problemDetailStatusTextLayout, tagImageView, tvUserState);
     }
     // Turns the numeric id into its full resource name for the message, for example
     // "<package>:id/card_view" when card_view was absent.

@@ -124,7 +124,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
                 showPrivilegeUsers(forwardType),
                 if (shopIds.isNotEmpty()) shopIds[0] else -1,
                 forbidSwitch(forwardType),
-                false, shopIds, showPrivilegeUsers(forwardType),
+                false, shopIds.toMutableList(), showPrivilegeUsers(forwardType),
                 forwardType == 1,
                 forwardType
         )
