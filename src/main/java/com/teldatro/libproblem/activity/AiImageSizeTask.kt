@@ -10,7 +10,7 @@ class AiImageSizeTask(val activity: ProblemAiCheckDetailActivity, val detailBean
         try {
             // 获取图片宽高
             activity.imgSizeBean = activity.getImgWH(activity.imgUrl);
-            activity.runOnUiThread(AiImageSizeUiTask(this));
+            activity.runOnUiThread(ProblemAiSuccessRunnable(this));
         } catch (e: Exception) {
             e.printStackTrace();
         }

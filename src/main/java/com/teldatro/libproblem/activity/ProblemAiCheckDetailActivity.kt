@@ -56,14 +56,14 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
 
     private var display: Display? = null
 
-    private var problemDetailBean: ProblemAiOperateData? = null
+    var problemDetailBean: ProblemAiOperateData? = null
     var mProblemId: String? = null
-    private var stringBuilder: StringBuilder? = null
+    var stringBuilder: StringBuilder? = null
     var mInputFragment: TextPhotoInputFragment? = null
-    private var mForwordMenu: MenuItem? = null
-    private var mCommentAdapter: AiProblemDetailCommentAdapter? = null
+    var mForwordMenu: MenuItem? = null
+    var mCommentAdapter: AiProblemDetailCommentAdapter? = null
 
-    private var mDetailListBeanList: List<DetailListBean> = ArrayList()
+    var mDetailListBeanList: List<DetailListBean> = ArrayList()
     var mEvaluationStatus = 0
 
     private var bottomAppealDialog: BottomAiDialog? = null
@@ -112,8 +112,8 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         // Text is capped at 500 characters and attachments at 12. A type other than the two above
         // gets an empty hint.
         mInputFragment = TextPhotoInputFragment.getInstance(type, title, "", hint, 500, false, isUseCameraSource, true,
-            InputResultCallback(this))
-        mInputFragment?.maxPicNum = 12
+            problemDetailBean?.deptName, false, callback = InputResultCallback(this))
+        mInputFragment?.setMaxPicNum(12)
         mInputFragment?.show(supportFragmentManager, "dialogFragment")
     }
 
@@ -216,7 +216,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         binding.contentRecycle.adapter = insContentDetailAdapter
         val manager = LinearLayoutManager(this)
         // 配置ｒｅｃｙｃｌｅｒｖｉｅｗ
-        manager.isStackFromEnd = true
+        manager.stackFromEnd = true
         manager.reverseLayout = true
 
         binding.problemDetailScrollview.setLayoutManager(manager)
@@ -231,10 +231,10 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
                 bundle.putString("PROBLEM_DESPRIPTION", description)
                 bundle.putInt("PROBLEM_SHOP_TYPE", dbViewShopType)
                 // Data labels are sent only for type 3, the dress detection case.
-                if (problemDetailBean!!.aiDbViewShopVO.type == 3) {
+                if (problemDetailBean!!.aiDbViewShopVO!!.type == 3) {
                     bundle.putSerializable(
                         "DRESS_DATALABEL",
-                        problemDetailBean!!.aiDbViewShopVO.datalabelList as Serializable
+                        problemDetailBean!!.aiDbViewShopVO!!.datalabelList as Serializable
                     )
                 }
                 mIntent.putExtras(bundle)
@@ -264,41 +264,41 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
             binding.problemNameDescribe.text = getString(R.string.duty_people)
         }
             if (detailBean.aiDbViewShopVO != null) {
-                binding.tvCheckItem.text = detailBean.aiDbViewShopVO.name
+                binding.tvCheckItem.text = detailBean.aiDbViewShopVO!!.name
                 // aiCheckTaskLogVO is read without a null check whenever aiDbViewShopVO exists.
-                imgUrl = detailBean.aiCheckTaskLogVO.imageUrl
-                if (detailBean.aiDbViewShopVO.type == 1==true) {
+                imgUrl = detailBean.aiCheckTaskLogVO!!.imageUrl
+                if (detailBean.aiDbViewShopVO!!.type == 1==true) {
                     binding.detectionType.text =resources.getString(R.string.shop_detection)
-                }else if (detailBean.aiDbViewShopVO.type ==2==true)
+                }else if (detailBean.aiDbViewShopVO!!.type ==2==true)
                 {
                     binding.detectionType.text =resources.getString(R.string.clutter_detection)
 
-                }else if (detailBean.aiDbViewShopVO.type==3)
+                }else if (detailBean.aiDbViewShopVO!!.type==3)
                 {
                     binding.detectionType.text =resources.getString(R.string.dress_detection)
                 }
                 // The appeal button's dialog is only created here, and only when aiDbViewShopVO is
                 // present. Clicking appeal before that throws.
-                bottomAppealDialog= BottomAiDialog(this,detailBean.problemTypeBoList,DialogClickListener(this@ProblemAiCheckDetailActivity))
+                bottomAppealDialog= BottomAiDialog(this,detailBean.problemTypeBoList,AiDialogClickListener(this@ProblemAiCheckDetailActivity))
             }
         if (detailBean.showAiAppeal==1) {
-            insContentDetailAdapter!!.isAppeal=true
+            insContentDetailAdapter!!.setAppeal(true)
         }
         // The click handlers read problemDetailBean, so they depend on this assignment.
         problemDetailBean = detailBean
         // AI区域
         try {
             if (problemDetailBean!!.aiAreaForXD != null) {
-                if (problemDetailBean!!.aiAreaForXD.isArea == 1) {
-                   binding.tagImageView.setDottedLineLocation(problemDetailBean!!.aiAreaForXD.areaDetails)
+                if (problemDetailBean!!.aiAreaForXD!!.isArea == 1) {
+                   binding.tagImageView.setDottedLineLocation(problemDetailBean!!.aiAreaForXD!!.areaDetails)
                     binding.tvUserState.setText(R.string.use)
 
                 }
             }
 
             // ai识别
-            if (!TextUtils.isEmpty(problemDetailBean!!.aiCheckTaskLogVO.baiduResult)){
-                val mParms =problemDetailBean!!.aiCheckTaskLogVO.baiduResult
+            if (!TextUtils.isEmpty(problemDetailBean!!.aiCheckTaskLogVO!!.baiduResult)){
+                val mParms =problemDetailBean!!.aiCheckTaskLogVO!!.baiduResult
                 // baiduResult is a JSON object whose "results" string holds an array of
                 // ResultsBean. If the key is missing, optString gives "" and nothing is parsed.
                 val j = JSONObject(mParms)
@@ -309,7 +309,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
             }
             // Only org.json's JSONException is caught. If it is thrown, this runnable is never
             // started. The runnable runs on its own thread.
-            val runnable = AiResultRunnable(this@ProblemAiCheckDetailActivity, problemDetailBean)
+            val runnable = AiImageSizeTask(this@ProblemAiCheckDetailActivity, problemDetailBean)
             Thread(runnable).start()
 
         } catch (e: JSONException) {
@@ -351,7 +351,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
     private fun showForword() {
         // One dialog instance is created and reused for every later menu tap.
         if (problemForwardDialog == null) {
-            problemForwardDialog = ProblemForwardDialog.getInstance(object : ProblemForwardDialog.IProblemActionListener {
+            problemForwardDialog = ProblemForwardDialog.getInstance(mutableListOf(problemDetailBean?.deptId ?: 0), object : ProblemForwardDialog.IProblemActionListener {
                 override fun onForward(forwardUserId: String, copyUserIds: String, message: String) {
                     problemForwardDialog!!.dismiss()
                     presenter!!.forwardingOrCopy(
@@ -461,8 +461,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
                 }
             }
         remark.pictureInfoDos = lists
-        val event = CommentSuccessEvent()
-        event.remark = remark
+        val event = CommentSuccessEvent(0, remark.showCreateTime, msg, list, null)
         ToastUtil.showToast(this, getString(R.string.comment_success))
         mCommentAdapter!!.getList()!!.add(remark)
         mCommentAdapter!!.notifyDataSetChanged()
@@ -508,7 +507,7 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         }
     }
 
-    private var insContentDetailAdapter: InsContentDetailAdapter? = null
+    var insContentDetailAdapter: InsContentDetailAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 
 

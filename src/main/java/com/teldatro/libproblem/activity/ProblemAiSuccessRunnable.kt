@@ -14,7 +14,7 @@ import com.teldatro.lib_utils.ListUtils
  * must run on the UI thread. It reads problemDetailBean with !!, so that bean must be set before
  * this runs.
  */
-internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallback) : Runnable {
+internal class ProblemAiSuccessRunnable(private val outer: AiImageSizeTask) : Runnable {
 
 
     override fun run() {
@@ -39,7 +39,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
         }
 
         if (activity.problemDetailBean!!.toUser != null) {
-            val showName = activity.problemDetailBean!!.toUser.showName
+            val showName = activity.problemDetailBean!!.toUser!!.showName
             if (!TextUtils.isEmpty(showName)) {
                 binding.problemDetailPeopleName.text = showName
             }
@@ -47,7 +47,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
         if (!TextUtils.isEmpty(activity.problemDetailBean!!.endTime)) {
             // Keeps the text before the first space, which is the date part of a "date time"
             // string. A value with no space is used whole.
-            val pTime = activity.problemDetailBean!!.endTime.split(" ".toRegex())
+            val pTime = activity.problemDetailBean!!.endTime!!.split(" ".toRegex())
                 .toTypedArray()[0]
             if (activity.problemDetailBean!!.isInvalid == 0) {
                 binding.problemDetailDate.text = pTime
@@ -59,7 +59,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
 
         }
         if (activity.problemDetailBean!!.creater != null) {
-            binding.problemDetailCreator.text = activity.problemDetailBean!!.creater.showName
+            binding.problemDetailCreator.text = activity.problemDetailBean!!.creater!!.showName
             binding.problemDetailCreateTime.text = activity.problemDetailBean!!.createTime
         }
 
@@ -84,9 +84,9 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
         }
 
         // Only the first evaluation is shown, even when the list holds more.
-        if (!ListUtils.isEmpty(outer.detailBean.evaluations)) {
+        if (!ListUtils.isEmpty(outer.detailBean!!.evaluations)) {
             binding.cardView.visibility = View.VISIBLE
-            val evaluation = outer.detailBean.evaluations[0]
+            val evaluation = outer.detailBean!!.evaluations!![0]
             activity.stringBuilder = StringBuilder()
             if (!ListUtils.isEmpty(evaluation.detailedRules)) {
                 val rules = evaluation.detailedRules
@@ -111,7 +111,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
                     if (activity.problemDetailBean!!.scene != null) {
                         // The rules text built above goes to the adapter, so it must be built
                         // first. With no rules this is an empty string.
-                        activity.mCommentAdapter!!.dep = activity.problemDetailBean!!.scene!!.sceneName,activity.stringBuilder.toString()
+                        activity.mCommentAdapter!!.setDep(activity.problemDetailBean!!.scene!!.sceneName,activity.stringBuilder.toString())
                     }
                     // Clearing first makes the comment list a replacement, not an append.
                     activity.mCommentAdapter!!.list.clear()
@@ -128,8 +128,8 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
 
             // Only isOperate == 1 keeps the action buttons and forward menu. Otherwise a read-only
             // status line and comments are shown.
-            if (outer.detailBean.isOperate == 1) {
-                activity.showBottomBtn(outer.detailBean.status)
+            if (outer.detailBean!!.isOperate == 1) {
+                activity.showBottomBtn(outer.detailBean!!.status)
                 activity.mForwordMenu?.setVisible(true)
             } else {
                 binding.problemDetailGroupBtn.visibility = View.GONE
@@ -187,7 +187,7 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
         // keeps its previous contents.
         if (activity.problemDetailBean!!.aiCheckTaskLogVO != null && !ListUtils.isEmpty(activity.problemDetailBean!!.aiCheckTaskLogVO!!.detailList)) {
 
-            activity.mDetailListBeanList = activity.problemDetailBean!!.aiCheckTaskLogVO!!.detailList
+            activity.mDetailListBeanList = activity.problemDetailBean!!.aiCheckTaskLogVO!!.detailList!!
 
             //解析检测内容，用于insContentDetailAdapter
             val lists : MutableList<DetectResultBoListBean> = mutableListOf()
@@ -208,9 +208,9 @@ internal class ProblemAiSuccessRunnable(private val outer: ProblemAiSuccessCallb
                     detectResultBoListBean.existTime = activity.problemDetailBean!!.problemAppearTime
                     when (status) {
                         3 -> if (activity.problemDetailBean!!.isOperate == 1) {
-                            detectResultBoListBean.grey = true
+                            detectResultBoListBean.isGrey = true
                         }
-                        4 -> detectResultBoListBean.grey = true
+                        4 -> detectResultBoListBean.isGrey = true
                     }
                 } else if (activity.problemDetailBean!!.aiDbViewShopVO!!.type == 3) {
                     detectResultBoListBean.datalabelList = activity.problemDetailBean!!.aiDbViewShopVO!!.datalabelList

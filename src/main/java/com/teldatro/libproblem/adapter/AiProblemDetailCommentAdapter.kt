@@ -29,6 +29,8 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
     private var callback: ImageClick? = null
     private var senceName: String? = null
     private var description: String? = null
+    /** The AI check view type of the problem (1 shop, 2 store manage, 3 dress detection). */
+    var shopType: Int = 0
     private var isComplete = false
     var beans: MutableList<ProblemTypeBoListBean?> = mutableListOf()
     private var adapter: CategoryAdapter? = null
@@ -354,7 +356,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             RecyclerView.ViewHolder(binding.getRoot())
 
     fun interface ImageClick {
-        fun setImageClick(remark: Remark?, senceName: String?, description: String?)
+        fun setImageClick(remark: Remark?, senceName: String?, description: String?, dbViewShopType: Int)
     }
 
     private fun getOperateDesc(operateType: Int, operateStatus: Int): String {
