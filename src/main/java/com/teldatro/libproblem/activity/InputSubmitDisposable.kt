@@ -8,7 +8,7 @@ import com.teldatro.oss.event.OssManagerEvent
 /**
  * Completes an input submission after the upload, sending the content with the uploaded urls.
  */
-class InputSubmitDisposable(private val listener: InputResultCallback, private val templist: MutableList<ProblemPicVideoBean>, private val type: String, private val content: String) : RxBusResultDisposable<OssManagerEvent>() {
+class InputSubmitDisposable(private val listener: InputResultCallback, private val templist: MutableList<ProblemPicVideoBean>, private val type: String, private val content: String?) : RxBusResultDisposable<OssManagerEvent>() {
     override fun onEvent(event: OssManagerEvent) {
         // type 3: upload task finished
         if (event.type == 3) {

@@ -26,6 +26,8 @@ import com.teldatro.libproblem.iview.IProblemAiDetailView
 import com.teldatro.libproblem.presenter.ProblemAiDetailPresenter
 import com.teldatro.libproblem.widgets.BottomAiDialog
 import com.teldatro.model.problem.DetailListBean
+import com.teldatro.model.cruise.ShopStandardBean
+import com.teldatro.model.problem.AiProblemLog
 import com.teldatro.model.problem.ResultsBean
 import com.teldatro.model.problem.ImgSizeBean
 import com.teldatro.model.problem.ProblemAiOperateData
@@ -320,6 +322,30 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
 
     override fun getProblemAiError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
+    }
+
+    // This screen requests neither the shop standard, the study state, the forward-review check
+    // nor the AI log from its presenter, so these answers do not arrive here; errors are shown.
+    override fun showDetailsSuccess(standardBean: ShopStandardBean) {}
+
+    override fun hasForwardReview() {}
+
+    override fun noForwardReview() {}
+
+    override fun completeStudy(title: String, type: String) {}
+
+    override fun unCompleteStudy(msg: String?) {
+        ToastUtil.showToast(this, msg)
+    }
+
+    override fun getAiProblemLogSuccess(logList: List<AiProblemLog>?) {}
+
+    override fun showDetailsError(errorMsg: String?) {
+        ToastUtil.showToast(this, errorMsg)
+    }
+
+    override fun onFailure(msg: String?) {
+        ToastUtil.showToast(this, msg)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -51,6 +51,8 @@ import com.teldatro.model.problem.ProblemOperateData
 import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.model.problem.PromOperateModel
 import com.teldatro.model.problem.Remark
+import com.teldatro.model.cruise.ShopStandardBean
+import com.teldatro.model.videosetting.RvcVo
 import com.teldatro.model.ungroup.Device
 import com.teldatro.model.ungroup.Evaluation
 import com.teldatro.model.ungroup.PictureInfo
@@ -141,7 +143,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
 
         binding.detailRuleRecycle.layoutManager =
             LinearLayoutManager(this)
-        mDetailRulesAdapter = ProblemDetailRulesAdapter(this)
+        mDetailRulesAdapter = ProblemDetailRulesAdapter(this) {}
         binding.detailRuleRecycle.adapter = mDetailRulesAdapter
 
         initExoPlayer()
@@ -365,7 +367,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                     // at index 0. So videos come first, in reverse order, followed by pictures in
                     // their original order. For example, P1, V1, P2, V2 gives V2, V1, P1, P2.
                     // urlList and showDateList follow the same rule.
-                    for (pictureInfo in pictureInfoDoList) {
+                    for (pictureInfo in pictureInfoDoList!!) {
                         if (pictureInfo.attachType == 0) {
                             urlList.add(pictureInfo.picUrl)
                             val title = getString(R.string.picture)
@@ -430,7 +432,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                     // Only the text before the first space of endTimeShow is shown, so any time
                     // part is dropped.
                     val stringArray =
-                        endTimeDate.split(" ").toTypedArray()
+                        endTimeDate!!.split(" ").toTypedArray()
                     val date = stringArray[0]
                     // isInvalid 0 shows the normal deadline suffix. Any other value shows the date
                     // in red with the overdue suffix.
@@ -454,7 +456,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                     val classity = problemClassify.problemClassifyName
                     if (!TextUtils.isEmpty(classity)) {
                         // Every "-" in the category name is shown as ".".
-                        val name = classity.replace("-".toRegex(), ".")
+                        val name = classity!!.replace("-".toRegex(), ".")
                         binding.problemDetailCategoryName.text = name
                     }
                     // The standard sample entry is hidden only when there is no standard text and
@@ -468,8 +470,8 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
 
                 var detailedRules: List<DetailedRules> = ArrayList()
                 // Detail rules are taken only from the first evaluation.
-                if (mProblemOperateData!!.evaluations != null && mProblemOperateData!!.evaluations.size > 0) {
-                    val evaluation = mProblemOperateData!!.evaluations[0] as Evaluation
+                if (mProblemOperateData!!.evaluations != null && mProblemOperateData!!.evaluations!!.size > 0) {
+                    val evaluation = mProblemOperateData!!.evaluations!![0] as Evaluation
                     if (evaluation.detailedRules != null) {
                         detailedRules = evaluation.detailedRules
                     }
@@ -528,7 +530,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                 }
 
                 if (!ListUtils.isEmpty(mProblemOperateData!!.evaluations)) {
-                    val evaluation = mProblemOperateData!!.evaluations[0]
+                    val evaluation = mProblemOperateData!!.evaluations!![0]
                     if (evaluation != null) {
                         if (!ListUtils.isEmpty(evaluation.remark)) {
                             val commentsList: List<Remark> =
@@ -598,7 +600,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                         }
 
                         //设置菜单显示
-                        val createUserId = mProblemOperateData!!.creater.id
+                        val createUserId = mProblemOperateData!!.creater!!.id
                         // Only the creator can edit, and only while status is 5 or -5. Deleting
                         // depends only on delStatus being 1. onCreateOptionsMenu must already have
                         // run, because these menu items are read through !!.
@@ -616,7 +618,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                         val res = StringBuilder()
                         if (mProblemOperateData!!.creater != null) {
                             val createUser = mProblemOperateData!!.creater
-                            res.append(createUser.showName)
+                            res.append(createUser!!.showName)
                             res.append(getString(R.string.created_in))
                             res.append("\n")
                             res.append(mProblemOperateData!!.createTimeShow)
@@ -907,7 +909,9 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                 override fun accept(o: Any?) {
                     presenter.showDetails(
                         this@ProblemDetailActivity,
-                        mProblemOperateData!!.problemClassify.problemClassifyId
+                        mProblemOperateData!!.deptId.toString(),
+                        mProblemOperateData!!.problemClassify!!.problemClassifyId,
+                        mProblemId
                     )
                 }
             })
@@ -971,7 +975,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             }
         })
 
-        binding.videoControlSlide.callBack = object : VideoControlSliding.CallBack {
+        binding.videoControlSlide.setCallBack(object : VideoControlSliding.CallBack {
             override fun getTotalDuration(): Long {
                 return if (mExoPlayer != null) mExoPlayer!!.duration else 0
             }
@@ -987,7 +991,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                 return if (mExoPlayer != null) mExoPlayer!!.currentPosition else 0
             }
 
-        }
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1054,8 +1058,25 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             false,
             onLivePhoto,//是否只允许现场拍照
             true,
-            object : TextPhotoInputFragment.IInputResultCallback {
-                override fun onInputResult(inputType: String?, content: String?, pictures: List<ProblemPicVideoBean>?) {
+            mProblemOperateData?.deptName,
+            false,
+            callback = object : TextPhotoInputFragment.IInputResultCallback {
+                override fun onCancel(type: String) {}
+
+                override fun onDone(type: String, message: String?, urlList: List<String>, picList: List<PicBo>) {
+                    // The picked pictures and videos go along as they were taken: 99 marks a video.
+                    val pictures = picList.map { pic ->
+                        ProblemPicVideoBean().apply {
+                            url = if (pic.type == 99) pic.url else pic.path
+                            thumbUrl = pic.thumbUrl
+                            attachType = if (pic.type == 99) 1 else 0
+                            videoTime = pic.gettTime()
+                        }
+                    }
+                    onInputResult(type, message, pictures)
+                }
+
+                fun onInputResult(inputType: String?, content: String?, pictures: List<ProblemPicVideoBean>?) {
                     //评论走评论接口，其余提交处理结果
                     if ("INPUT_NORMAL" == inputType) {
                         presenter.submitCommentToServer(this@ProblemDetailActivity, this@ProblemDetailActivity, mProblemId, content, pictures)
@@ -1098,7 +1119,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
      */
     private fun showForword() {
         //show pop window
-         problemForwardDialog = ProblemForwardDialog.getInstance(object : ProblemForwardDialog.IProblemActionListener {
+         problemForwardDialog = ProblemForwardDialog.getInstance(mutableListOf(mProblemOperateData?.deptId ?: 0), object : ProblemForwardDialog.IProblemActionListener {
             override fun onForward(forwardUserId: String, forwardReason: String, reason: String) {
                 problemForwardDialog!!.dismiss()
                 presenter.postForward(this@ProblemDetailActivity, mProblemId, reason, forwardUserId, forwardReason)
@@ -1112,13 +1133,13 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
     }
 
     //显示标准弹窗
-    private fun showStandardPopWindow(operateModelData: PromOperateModel, standardPic: String?) {
+    private fun showStandardPopWindow(standardBean: ShopStandardBean) {
         // The bottom dialog is created once and reused, with its data replaced on each show.
         if (mStandardPopWindow == null) {
             mStandardPopWindow =
                 ProblemStandardBottomDialog(this)
         }
-        mStandardPopWindow!!.standardData = operateModelData, standardPic
+        mStandardPopWindow!!.setData(standardBean, false)
         mStandardPopWindow!!.show(mToolbar)
     }
 
@@ -1142,7 +1163,9 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         ToastUtil.showToast(this, errorMsg)
     }
 
-    override fun getDeviceInfoSuccess(data: Device?) {
+    override fun getDeviceInfoSuccess(rvc: RvcVo) {
+        // The presenter answers with the device record; the player takes it as a Device.
+        val data: Device? = rvc.convert2Device()
         try {
             if (data == null) {
                 ToastUtil.showToast(this, R.string.problem_operate_video_error)
@@ -1150,13 +1173,13 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             }
             //拿到操作时间之前3S
             data.playStartTime =
-                DateChangeUtils.addSecond(mProblemOperateData!!.createTimeShow.replace("T", " "), -3)
+                DateChangeUtils.addSecond(mProblemOperateData!!.createTimeShow!!.replace("T", " "), -3)
             // Without a snapshot time, nothing is played and only a toast is shown.
             if (!TextUtils.isEmpty(mProblemOperateData!!.snapshotsTime)) {
                 data.playStartTime = mProblemOperateData!!.snapshotsTime
                 val bundle = Bundle()
                 if (mProblemOperateData!!.scene != null) {
-                    val scene: Scenes = mProblemOperateData!!.scene
+                    val scene: Scenes = mProblemOperateData!!.scene!!
                     bundle.putInt("INTENT_PRESET_NO", scene.presetNo)
                 }
                 val devices: MutableList<Device> = ArrayList()
@@ -1204,8 +1227,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             }
         }
         remark.pictureInfoDos = list
-        val commentSuccessEvent = CommentSuccessEvent()
-        commentSuccessEvent.remark = remark
+        val commentSuccessEvent = CommentSuccessEvent(0, remark.showCreateTime, comment, pictures, null)
         ToastUtil.showToast(this, getString(R.string.comment_success))
         //更新adapter
         mCommentAdapter!!.list.add(remark)
@@ -1217,11 +1239,8 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         ToastUtil.showToast(this, getString(R.string.comment_failed_please_re_submit))
     }
 
-    override fun showDetailsSuccess(data: PromOperateModel?) {
-        if (data != null) {
-            val standardPic = mProblemOperateData!!.problemClassify.standard
-            showStandardPopWindow(data, standardPic)
-        }
+    override fun showDetailsSuccess(data: ShopStandardBean) {
+        showStandardPopWindow(data)
     }
 
     override fun showDetailsError(errorMsg: String?) {
@@ -1325,7 +1344,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         //获取设备信息
         try {
             val deviceId = mProblemOperateData!!.deviceId
-            presenter.getDeviceInfo(this, this, deviceId.toString())
+            presenter.getDeviceInfo(deviceId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1409,12 +1428,12 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
 
     private fun changeHandlerDialog() {
         problemHandlerDialog = ProblemHandlerDialog.getInstance(
-            mProblemOperateData!!.toUser.showName, mProblemOperateData!!.deptName,
+            mProblemOperateData!!.toUser!!.showName, mProblemOperateData!!.deptName,
             object : ProblemHandlerDialog.IProblemHandlerChangeListener {
                 override fun onSubmit(forwardUserId: Int?) {
                     // Picking the current handler shows a toast and keeps the dialog open. Only a
                     // different user is submitted.
-                    if (forwardUserId == mProblemOperateData!!.toUser.id) {
+                    if (forwardUserId == mProblemOperateData!!.toUser!!.id) {
                         ToastUtil.showToast(this@ProblemDetailActivity, getString(R.string.handler_not_change))
                     } else {
                         problemHandlerDialog!!.dismiss()
@@ -1447,5 +1466,23 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
 
     override fun deleteFail(errorMsg: String?) {
         ToastUtil.showToast(applicationContext, R.string.tips_delete_problem_failed)
+    }
+
+    // This screen does not ask its presenter for the delay check, the study state or the
+    // forward-review check, so these answers do not arrive here; failures are shown.
+    override fun checkSuccess() {}
+
+    override fun hasForwardReview() {}
+
+    override fun noForwardReview() {}
+
+    override fun completeStudy(title: String, type: String) {}
+
+    override fun unCompleteStudy(msg: String?) {
+        ToastUtil.showToast(this, msg)
+    }
+
+    override fun onFailure(msg: String?) {
+        ToastUtil.showToast(this, msg)
     }
 }

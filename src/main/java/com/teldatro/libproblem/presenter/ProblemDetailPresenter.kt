@@ -272,10 +272,10 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
         aiType: String?,
         reasonType: String?,
         aiReasonDesc: String?,
-        tagIds: String?,
+        tagIds: String? = null,
         okDetailIds: String? = "",
         claimBackScore: String? = "",
-        option : Option?
+        option : Option? = null
     ) {
         // okDetailIds and claimBackScore default to empty strings, not null. The fixed -1 fills
         // the slot between claimBackScore and option.
