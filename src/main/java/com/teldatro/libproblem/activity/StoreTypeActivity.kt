@@ -86,7 +86,7 @@ class StoreTypeActivity : BaseRefreshMvpActivity<IStoreTypeView, StoreTypePresen
         }
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         setRefresh(false)
         ToastUtil.showToast(this, msg)
     }

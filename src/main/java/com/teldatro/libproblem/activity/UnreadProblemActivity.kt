@@ -106,7 +106,7 @@ class UnreadProblemActivity : BaseRefreshMvpActivity<UnreadProblemView, UnreadPr
         }
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
         setRefresh(false)
         ToastUtil.showToast(this, msg)
     }
