@@ -99,18 +99,18 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                     val fileView = WorkCircleAttachmentDisplayView(activity,
                             bo, attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0),
                             object : OnWorkCircleAttachmentClickedListener {
-                                override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView) {
+                                override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView?) {
                                     // The view is removed from both the layout and fileListView;
                                     // otherwise getFileLists would still return its path.
                                     fileContainerLl.removeView(workCircleAttachmentDisplayView)
-                                    fileListView.remove(workCircleAttachmentDisplayView)
+                                    fileListView.remove(workCircleAttachmentDisplayView!!)
                                 }
 
-                                override fun OnAttachmentClicked(path: String, type: String) {
+                                override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
 
                                 }
 
-                                override fun OnDownloadClicked(url: String, type: Int) {
+                                override fun OnDownloadClicked(url: String?, type: Int) {
 
                                 }
                             }, true, -1)
@@ -204,16 +204,16 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
                         val resourceId = attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0)
                         val fileView = WorkCircleAttachmentDisplayView(activity,
                                 bo, resourceId, object : OnWorkCircleAttachmentClickedListener {
-                            override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView) {
+                            override fun OnDeletedClicked(workCircleAttachmentDisplayView: WorkCircleAttachmentDisplayView?) {
                                 fileContainerLl.removeView(workCircleAttachmentDisplayView)
-                                fileListView.remove(workCircleAttachmentDisplayView)
+                                fileListView.remove(workCircleAttachmentDisplayView!!)
                             }
 
-                            override fun OnAttachmentClicked(path: String, type: String) {
+                            override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
 
                             }
 
-                            override fun OnDownloadClicked(url: String, type: Int) {
+                            override fun OnDownloadClicked(url: String?, type: Int) {
 
                             }
                         }, true, -1)
@@ -242,7 +242,7 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
      * Paths come back in the order the views were added. Saved attachments contribute their
      * fileurl and picked files a local path, so one list can hold both kinds.
      */
-    fun getFileLists(): List<String> {
+    val fileLists: List<String> get() {
         val fileList :MutableList<String> = ArrayList()
         if (!ListUtils.isEmpty(fileListView)){
             for (fileView in fileListView){

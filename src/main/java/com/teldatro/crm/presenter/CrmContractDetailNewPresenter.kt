@@ -85,7 +85,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                     // server value. Otherwise, including a null discountExpired, minimumPrice is
                     // copied even when it is null. Example: with a server value of 100, an expired
                     // item with limit 80 gives 80, and an unexpired item with minimum 90 gives 90.
-                    if (!bean.serviceList.isNullOrEmpty()){
+                    if (!bean!!.serviceList.isNullOrEmpty()){
                         bean.serviceList?.forEach { servicesBean ->
                             copyData?.forEach {
                                 if (servicesBean.productId == it.productId){
@@ -154,7 +154,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    Stat().apply { setCode(errorCode) }
+                    Stat().apply { code = errorCode }
                     getView()?.getContractDetailResults(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -188,7 +188,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                         when(obj){
                             is String ->{
                                 if (obj.isEmpty()){
-                                    getView()?.getExistDiscountPriceSuccess(emptyList())
+                                    getView()?.getExistDiscountPriceSuccess(mutableListOf())
                                 }else{
                                     getView()?.getExistDiscountPriceSuccess(JSON.parseArray(obj,CrmContractGoodsInfo::class.java))
                                 }
@@ -197,7 +197,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                                 getView()?.getExistDiscountPriceSuccess(JSON.parseArray(obj.toJSONString(),CrmContractGoodsInfo::class.java))
                             }
                             else ->{
-                                getView()?.getExistDiscountPriceSuccess(emptyList())
+                                getView()?.getExistDiscountPriceSuccess(mutableListOf())
                             }
                         }
                     }
@@ -376,7 +376,7 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    Stat().apply { setCode(errorCode) }
+                    Stat().apply { code = errorCode }
                     getView()?.getCrmExportRead(null,type)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -7,23 +7,24 @@ import android.widget.TextView
 import com.teldatro.api.OnResponseCallback2
 import com.teldatro.model.train.TrainSecondLabelsBean
 import com.teldatro.train.R
+import com.teldatro.train.databinding.ActivityCreatecourseBinding
 import com.teldatro.lib_utils.ListUtils
 
 class CourseLabelCallback(  val activity: CreateCourseActivity,  private val params: ViewGroup.MarginLayoutParams) : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
 
-    override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+    override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
         super.onSuccess(data)
         if (!ListUtils.isEmpty(data)) {
             mBindingOf(activity).rlTrainTag.visibility = View.VISIBLE
-            for (index in data.indices) {
+            for (index in data!!.indices) {
                 val textView = TextView(activity)
-                textView.text = data[index].name
+                textView.text = data!![index].name
                 textView.background = activity.getDrawable(R.drawable.bg_train_tag_unselect_shape)
                 textView.textSize =14f
                 textView.setTextColor(activity.resources.getColor(R.color.main_text_gray_color))
                 // The label id kept here is what TagClickListener compares and copies into
                 // currentLabelId.
-                textView.tag = data[index].id
+                textView.tag = data!![index].id
                 // Every tag view shares this one params instance.
                 textView.layoutParams = params
                 mBindingOf(activity).flowTrainCourseTag.addView(textView)
@@ -39,3 +40,8 @@ class CourseLabelCallback(  val activity: CreateCourseActivity,  private val par
         }
     }
 }
+
+/**
+ * The create-course screen's view binding, which the tag row callbacks fill.
+ */
+internal fun mBindingOf(activity: CreateCourseActivity): ActivityCreatecourseBinding = activity.mBinding

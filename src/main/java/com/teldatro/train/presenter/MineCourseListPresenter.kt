@@ -27,12 +27,12 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                     object : OnResponseCallback2<List<CourseInfor>>() {
                         // No failure handler is overridden in any mode, so a failed request never
                         // reaches updateCourseList.
-                        override fun onSuccess(data: List<CourseInfor>) {
+                        override fun onSuccess(data: List<CourseInfor>?) {
                             super.onSuccess(data)
                             try {
                                 // Exceptions thrown by the view are only logged, so a broken list
                                 // update never reaches the callback's caller.
-                                view.updateCourseList(data)
+                                view.updateCourseList(data ?: emptyList())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -48,10 +48,10 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         0,
                         0
                     ), object : OnResponseCallback2<CollectListBean>() {
-                        override fun onSuccess(data: CollectListBean) {
+                        override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
-                                view.updateCourseList(data.content)
+                                view.updateCourseList(data!!.content)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -64,10 +64,10 @@ class MineCourseListPresenter : BaseMvpPresenter<IMineCourseListView>() {
                         httpCycleContext
                     ),
                     object : OnResponseCallback2<CollectListBean>() {
-                        override fun onSuccess(data: CollectListBean) {
+                        override fun onSuccess(data: CollectListBean?) {
                             super.onSuccess(data)
                             try {
-                                view.updateCourseList(data.content)
+                                view.updateCourseList(data!!.content)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -22,10 +22,10 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
             LiveParamSet.getVideoTotalTime(
                 httpCycleContext
             ), object : OnResponseCallback2<LearnTimeRankingBean>() {
-                override fun onSuccess(data: LearnTimeRankingBean) {
+                override fun onSuccess(data: LearnTimeRankingBean?) {
                     super.onSuccess(data)
                     // The flag tells the view whether data holds real results.
-                    view.getMineCourseInfo(data, true)
+                    view.getMineCourseInfo(data ?: LearnTimeRankingBean(), true)
                 }
 
                 // Server errors and network failures both send a fresh, empty LearnTimeRankingBean
@@ -49,12 +49,12 @@ class MineCoursePresenter : BaseMvpPresenter<ICourseMineView>() {
         LiveApi.getInstance().getTrainingLabelByEnp(
             LiveParamSet.getTrainingLabelByEnp(httpCycleContext),
             object : OnResponseCallback2<List<TrainSecondLabelsBean>>() {
-                override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+                override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
                     super.onSuccess(data)
                     // Only the first label's id is used as the default replay tag. An empty list
                     // yields "" and false.
                     if (!ListUtils.isEmpty(data)) {
-                        view.getLivePlayTag(data.get(0).id.toString(), true)
+                        view.getLivePlayTag(data!!.get(0).id.toString(), true)
                     } else {
                         view.getLivePlayTag("", false)
                     }

@@ -40,7 +40,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         const val PLAY_WINDOW_NOT_CREATE = "play window not create"
     }
 
-    private var windowConfig: LCWindowConfig = LCWindowConfig()
+    internal var windowConfig: LCWindowConfig = LCWindowConfig()
     internal var playWindow: LCPlayWindow? = null
     private var observer: LCPlayWindowObserver? = null
 
@@ -90,16 +90,14 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         if (coverViewAdapter != null) {
             playWindow?.setAdapter(coverViewAdapter!!)
         }
-        playListener.setWinId(winId)
-        playWindow?.setWindowConfig(windowConfig)
+        playListener.winId = winId
+        playWindow?.windowConfig = windowConfig
         surfaceTexture = LCSurfaceTexture<L>(presenter, playListener)
         gestureCallback.winId = playWindow!!.winId
         // Gestures are mirrored when the locale of the inflater's context is right-to-left.
-        gestureCallback.setRtl(
-            TextUtilsCompat.getLayoutDirectionFromLocale(
+        gestureCallback.isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(
                 inflater.context.resources.configuration.locale
             ) == ViewCompat.LAYOUT_DIRECTION_RTL
-        )
         playWindow!!.setSurfaceTextureListener(surfaceTexture!!)
         playWindow!!.setGestureCallback(gestureCallback)
         playWindow!!.supportTranslate(supportTranslate)
@@ -107,7 +105,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun openChildView(
-        container: ViewGroup?,
+        container: ViewGroup,
         coverViewAdapter: CoverViewAdapter?,
         childWindowListener: LCChildWindowListener?
     ): View? {
@@ -121,7 +119,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
             if (childView is LCChildGestureLayout) {
                 childGestureLayout = childView
             }
-            childGestureLayout?.setChildWindowListener(childWindowListener)
+            childGestureLayout?.childWindowListener = childWindowListener
 
             childSurfaceTexture = LCChildSurfaceTexture(presenter)
             if (coverViewAdapter != null) {
@@ -165,9 +163,9 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     ) {
         // The settings are always kept on the child texture. They reach the presenter only once
         // its surface exists.
-        childSurfaceTexture?.setEnable(isEnable)
-        childSurfaceTexture?.setTrackType(trackType)
-        childSurfaceTexture?.setSenceType(senceType)
+        childSurfaceTexture?.isEnable = isEnable
+        childSurfaceTexture?.trackType = trackType
+        childSurfaceTexture?.senceType = senceType
         LCMediaLogger.log(
             Log.INFO,
             "setMutiWindow",
@@ -194,7 +192,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         if (playWindow == null) {
             return
         }
-        this.playWindow!!.setWindowConfig(windowConfig)
+        this.playWindow!!.windowConfig = windowConfig
     }
 
     override fun openAutoTrack() {
@@ -214,7 +212,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         // used.
         retryCount1 = 0
         isSurfaceValid1 {
-            childSurfaceTexture?.setTrackWindow(true)
+            childSurfaceTexture?.isTrackWindow = true
             if (childSurfaceTexture?.surface != null) {
                 presenter.setAutoTrackUIView(childSurfaceTexture?.surface)
             }
@@ -222,7 +220,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     fun setMainTrackWindow() {
-        childSurfaceTexture?.setTrackWindow(false)
+        childSurfaceTexture?.isTrackWindow = false
         isSurfaceValid1 {
             if (surfaceTexture?.surface != null) {
                 presenter.setAutoTrackUIView(surfaceTexture!!.surface!!)
@@ -253,7 +251,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      * texture and presenter.subSurface are cleared, so later swaps do nothing.
      */
     override fun closeAutoTrack() {
-        childSurfaceTexture?.setTrackWindow(false)
+        childSurfaceTexture?.isTrackWindow = false
         if (surfaceTexture?.surface != null) {
             presenter.setAutoTrackUIView(surfaceTexture!!.surface!!)
         }
@@ -282,7 +280,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun supportGestureZoom(support: Boolean) {
-        gestureCallback.setSupportZoom(support)
+        gestureCallback.supportZoom = support
     }
 
     override fun clearAdapter() {
@@ -294,9 +292,12 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      * dropped.
      */
     override fun setExIntelConsumed(isExIntelConsumed: Boolean) {
-        playWindow?.setExIntelConsumed(isExIntelConsumed)
+        playWindow?.apply { this.isExIntelConsumed = isExIntelConsumed }
             ?: showExcetion { throw  RuntimeException(PLAY_WINDOW_NOT_CREATE) }
     }
+
+    internal val winId: Int
+        get() = getWinId()
 
     override fun getWinId(): Int {
         // Returns 0 before onCreateView.
@@ -410,15 +411,15 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     }
 
     override fun setSupportSlide(isSupportSlide: Boolean) {
-        gestureCallback.supportSlide = isSupportSlide
+        gestureCallback.isSupportSlide = isSupportSlide
     }
 
     override fun setSupportDoubleClick(isSupport: Boolean) {
-        gestureCallback.setSupportDoubleClick(isSupport)
+        gestureCallback.supportDoubleClick = isSupport
     }
 
     override fun setSupportLongClick(isSupport: Boolean) {
-        gestureCallback.setSupportLongClick(isSupport)
+        gestureCallback.supportLongClick = isSupport
     }
 
 
@@ -447,7 +448,7 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
      */
     override fun startRecord(coverPath: String, filePath: String) {
         if (coverPath.isNotEmpty() && filePath.isNotEmpty()) {
-            return if (snapPic(coverPath, false)) {
+            if (snapPic(coverPath, false)) {
                 presenter.startRecord(filePath)
             } else {
                 playListener.onRecordFail()
@@ -472,12 +473,14 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
         return presenter.stopAudio(isCallback)
     }
 
-    override val eZoomScale: Float
-        get() {
+    internal val eZoomScale: Float
+        get() = getEZoomScale()
+
+    override fun getEZoomScale(): Float {
             var scale = 1f
             // Reports 1 unless playing or paused, so a stopped or loading player shows no zoom.
             if (playState == "PLAYING" || playState == "PAUSE") {
-                scale = presenter.scale
+                scale = presenter.getScale()
             }
             return scale
         }
@@ -485,11 +488,13 @@ abstract class BasePlayPlugin<T : LCObserver, L : BasePlayListener, P : BasePlay
     override fun recoverEZoom() {
         // Zooms by the inverse of the current scale to get back to 1. For example, scale 2 gives a
         // factor of 0.5.
-        gestureCallback.doDoingZoom(1f / presenter.scale)
+        gestureCallback.doDoingZoom(1f / presenter.getScale())
     }
 
-    override val playState: String
-        get() = playListener.playStatus
+    internal val playState: String
+        get() = getPlayState()
+
+    override fun getPlayState(): String = playListener.playStatus
 
     override fun playStop(isKeepLastFrame: Boolean, isCallback: Boolean) {
         val playerStatus = playState

@@ -113,9 +113,9 @@ class LCComposePlugin constructor(context: Context) {
     fun getWinId(): Int {
         return if (composeView != null) {
             if (playSource is LCCloudSource) {
-                cloudPlugin.winId
+                cloudPlugin.getWinId()
             } else {
-                devPlugin.winId
+                devPlugin.getWinId()
             }
         } else {
             showExcetion {
@@ -196,9 +196,9 @@ class LCComposePlugin constructor(context: Context) {
     fun getPlaySpeed() :Float {
         return playSource?.let {
             if (it is LCCloudSource) {
-                cloudPlugin.playSpeed
+                cloudPlugin.getPlaySpeed()
             } else {
-                devPlugin.playSpeed
+                devPlugin.getPlaySpeed()
             }
         } ?: 1.0f
     }
@@ -340,9 +340,9 @@ class LCComposePlugin constructor(context: Context) {
     fun isRecording(): Boolean {
         return playSource?.let {
             if (it is LCCloudSource) {
-                cloudPlugin.isRecording
+                cloudPlugin.isRecording()
             } else {
-                devPlugin.isRecording
+                devPlugin.isRecording()
             }
         }?:false
     }

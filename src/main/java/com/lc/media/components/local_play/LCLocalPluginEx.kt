@@ -44,12 +44,12 @@ class LCLocalPluginEx(
     private val otherPluginList by lazy { arrayListOf<LCLocalPlugin>() }
     // Lazy, so that playObserver and pageLiveWindowObserver, which are declared further down,
     // already exist when this first runs. The main plugin always uses window index 0.
-    private val comPlugin by lazy {
+    private val comPlugin: LCLocalPlugin by lazy {
         val plugin = LCLocalPlugin(context)
         plugin.onCreateView(LayoutInflater.from(plugin.context), null, 0)
         plugin.addWindowObserver(pageLiveWindowObserver)
         plugin.addObserver(playObserver)
-        plugin.supportSlide = true
+        plugin.setSupportSlide(true)
         plugin
     }
 
@@ -362,7 +362,7 @@ class LCLocalPluginEx(
 
     private val playWindowObservers = arrayListOf<LCPlayWindowObserver>()
 
-    private val pageLiveWindowObserver by lazy {
+    private val pageLiveWindowObserver: LCPlayWindowObserver by lazy {
         object : LCPlayWindowObserver() {
             override fun onWindowSelected(winId: Int) {
                 super.onWindowSelected(winId)
@@ -463,7 +463,7 @@ class LCLocalPluginEx(
                     )
                     plugin.addWindowObserver(pageLiveWindowObserver)
                     plugin.addObserver(playObserver)
-                    plugin.supportSlide = true
+                    plugin.setSupportSlide(true)
                     // Players created here receive the cover adapter that was stored by
                     // setChildAdapter.
                     coverViewAdapter?.let { plugin.setAdapter(it) }
@@ -508,7 +508,7 @@ class LCLocalPluginEx(
             addView(otherPlugin.playWindow!!, 1)
             // Listeners stored while no layout existed are handed over to the new layout.
             addWindowChanged(onWindowChanged)
-            setOnQuaChanged(onQuaChanged)
+            onQuaChanged = onQuaChanged
             addSwapChanged(onSwapChanged)
             // 多通道优先窗口
             setPipMode(isPip = isPip)
@@ -541,7 +541,7 @@ class LCLocalPluginEx(
             // Called after all three windows have been added, so all of them get arranged.
             rectifyWindow()
             addWindowChanged(onWindowChanged)
-            setOnQuaChanged(onQuaChanged)
+            onQuaChanged = onQuaChanged
             addSwapChanged(onSwapChanged)
             twoCastView = inflate
             // Runs after twoCastView is assigned, because the setter goes through twoCastView.
@@ -689,7 +689,7 @@ class LCLocalPluginEx(
         }
     }
 
-    override fun debugInfo(): String = comPlugin.getDebugInfo()
+    override fun debugInfo(): String = comPlugin.debugInfo
 
     override fun playStopAsync(isByUser: Boolean) {
         comPlugin.playStopAsync(isByUser)
@@ -803,7 +803,7 @@ class LCLocalPluginEx(
     override fun setPipMode(isPip: Boolean, priorityCid: Int) {
         this.isPip = isPip
         // The priority cid is mapped to a winId; an unknown cid means the main window.
-        this.twoCastView?.setPipMode(isPip, priorityId = getPriorityWinId(priorityCid))
+        this.twoCastView?.setPipMode(isPip, priorityWinId = getPriorityWinId(priorityCid))
     }
 
     override fun setPipMode(isPip: Boolean) {
@@ -812,7 +812,7 @@ class LCLocalPluginEx(
     }
 
     override fun isPipMode(): Boolean {
-        return twoCastView?.isPipMode() ?: false
+        return twoCastView?.isPipMode ?: false
     }
 
     /**
@@ -852,9 +852,9 @@ class LCLocalPluginEx(
 
     override fun getPlaySources(): ArrayList<LCLocalSource> {
         val listSource = arrayListOf<LCLocalSource>()
-        listSource.add(comPlugin.getPlaySource())
+        comPlugin.getPlaySource()?.let { listSource.add(it) }
         otherPluginList.forEach {
-            listSource.add(it.getPlaySource())
+            it.getPlaySource()?.let { source -> listSource.add(source) }
         }
         return listSource
     }
@@ -892,7 +892,7 @@ class LCLocalPluginEx(
      */
 
     fun onQuaChanged(onQuaChanged: ((qua: Int) -> Unit)) {
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: run {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: run {
             this.onQuaChanged = onQuaChanged
         }
     }
@@ -960,7 +960,7 @@ class LCLocalPluginEx(
      * 获取诊断信息
      */
     override fun getDebugInfo(): String {
-        return comPlugin.getDebugInfo()
+        return comPlugin.debugInfo
     }
 
     /**
@@ -969,7 +969,7 @@ class LCLocalPluginEx(
 
     override fun setSupportWindowSwap(isSupport: Boolean) {
         // Does nothing when no multi-window layout exists.
-        twoCastView?.setSupportWindowSwap(isSupport) ?: return
+        twoCastView?.supportWindowSwap = isSupport
     }
 
     override fun isSmallWinId(wid: Int): Boolean {

@@ -33,19 +33,19 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
         MemberShipApi.getInstance().getFaceTicketByPage(
                 MemberShipParamsSet.getFaceTicketByPage(httpCycleContext, 1, 1, vipId),
                 object : OnResponseCallback2<PostBean>() {
-                    override fun onSuccess(bean: PostBean) {
+                    override fun onSuccess(bean: PostBean?) {
                         super.onSuccess(bean)
                         try {
                             // If view is null, view!! throws and the catch only prints the trace,
                             // so a response that arrives with no view is dropped. Every callback
                             // in this class follows the same pattern.
-                            view!!.getLastCommodity(bean)
+                            view!!.getLastCommodity(bean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             // A server-side error shows a fixed local string instead of
@@ -56,10 +56,10 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getLastCommodityError(msg)
+                            view!!.getLastCommodityError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -101,7 +101,7 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                     }
 
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getCostStatisticsByVipIdError(context.getString(R.string.member_ship_customer_load_cost_statistics_by_vipid))
@@ -110,10 +110,10 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getCostStatisticsByVipIdError(msg)
+                            view!!.getCostStatisticsByVipIdError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -130,29 +130,29 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
         MemberShipApi.getInstance().getTicketRecords(
                 MemberShipParamsSet.getTicketRecords(context, vipId),
                 object : OnResponseCallback2<MemberShipTicketPricesModel>() {
-                    override fun onSuccess(bean: MemberShipTicketPricesModel) {
+                    override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                         super.onSuccess(bean)
                         try {
-                            view!!.getTicketRecords(bean)
+                            view!!.getTicketRecords(bean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
 
-                            view!!.getTicketRecordsError(errorMessage)
+                            view!!.getTicketRecordsError(errorMessage!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.getTicketRecordsError(msg)
+                            view!!.getTicketRecordsError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -41,7 +41,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
         MemberShipApi.getInstance().getCustomerByPageV2(
             MemberShipParamsSet.getCustomerByPageV2(httpCycleContext, deptId, startTime, endTime, stagId, deviceMac, canRecognized, errorReasonIds, type, valid, business, pageNumber),
             object : OnResponseCallback2<ReceptionModel>() {
-                override fun onSuccess(data: ReceptionModel) {
+                override fun onSuccess(data: ReceptionModel?) {
                     super.onSuccess(data)
                     // view!! throws NullPointerException when no view is attached. The catch
                     // prints it, so a late response never crashes the callback.
@@ -50,9 +50,9 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                         // response routed to refresh or load even if another request has changed
                         // the page since.
                         if (isDown) {
-                            view!!.getCustomerByPageRefresh(data)
+                            view!!.getCustomerByPageRefresh(data!!)
                         } else {
-                            view!!.getCustomerByPageLoad(data)
+                            view!!.getCustomerByPageLoad(data!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -61,19 +61,19 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
 
                 // A server-reported error and a transport failure (onFailure) both reach the view
                 // through getCustomerByPageError with only the message.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getCustomerByPageError(errorMessage)
+                        view!!.getCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getCustomerByPageError(msg)
+                        view!!.getCustomerByPageError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -86,28 +86,28 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun deleteFace(httpCycleContext: HttpCycleContext, batchFaceCustomerIdsAndCreateTime: String?, position: Int) {
         MemberShipApi.getInstance().deleteFaceCustomerRecord(MemberShipParamsSet.deleteFaceCustomerRecord(httpCycleContext, batchFaceCustomerIdsAndCreateTime), object : OnResponseCallback<DefaultModel>() {
-            override fun onSuccess(defaultModel: DefaultModel) {
+            override fun onSuccess(defaultModel: DefaultModel?) {
                 super.onSuccess(defaultModel)
                 try {
-                    view!!.deleteFace(defaultModel, position)
+                    view!!.deleteFace(defaultModel!!, position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.deleteFaceError(errorMessage)
+                    view!!.deleteFaceError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.deleteFaceError(msg)
+                    view!!.deleteFaceError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -120,7 +120,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun getDeviceList(httpCycleContext: HttpCycleContext?, deptId: Int) {
         MemberShipApi.getInstance().getDeviceList(MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-            override fun onSuccess(data: List<MemberShipDeviceBean>) {
+            override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                 super.onSuccess(data)
                 try {
                     mMemberShipSelectData.clear()
@@ -128,7 +128,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                     // one entry per device, keyed by deviceMac. An empty response leaves only
                     // "All".
                     mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         mMemberShipSelectData.add(MemberShipSelectData(it.deviceMac, it.deviceName, TYPE_DEVICE))
                     }
                     view!!.getDeviceSuccess(mMemberShipSelectData)
@@ -137,21 +137,21 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -161,7 +161,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
 
     fun getShopFlowTags(httpCycleContext: HttpCycleContext, deptId: Int) {
         MemberShipApi.getInstance().getShopFlowTags(MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<ShopFlowTagData>>() {
-            override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(data, total)
                 try {
                     mMemberShipSelectData.clear()
@@ -170,7 +170,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                     // Only the children of each top-level tag become options; the top-level tags
                     // are never added, and a tag with null childs adds nothing. For example,
                     // groups with 3 and 2 children give 6 entries, counting the leading "All".
-                    data.forEach {
+                    data!!.forEach {
                         it.childs?.forEach { shopFlowTagData ->
                             mMemberShipSelectData.add(MemberShipSelectData(shopFlowTagData.id, shopFlowTagData.name, TYPE_SHOP))
                         }
@@ -181,20 +181,20 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage!!)
                     KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.fail(msg)
+                    view!!.fail(msg!!)
                     KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -218,16 +218,16 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun getFaceRecord(context: HttpCycleContext, vipId: Int?, index: Int) {
         MemberShipApi.getInstance().getFaceRecord(MemberShipParamsSet.getFaceRecord(context, vipId), object : OnResponseCallback2<VipBo>() {
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
-                    view!!.getFaceRecord(vipBo, index)
+                    view!!.getFaceRecord(vipBo!!, index)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Both error paths call getFaceRecordError with no message, so the view cannot
@@ -238,7 +238,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getFaceRecordError()
@@ -254,16 +254,16 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
      */
     fun validFaceCustomer(context: HttpCycleContext, id: Long?, index: Int) {
         MemberShipApi.getInstance().validFaceCustomer(MemberShipParamsSet.validFaceCustomer(context, id), object : OnResponseCallback2<VipBo>() {
-            override fun onSuccess(vipBo: VipBo) {
+            override fun onSuccess(vipBo: VipBo?) {
                 super.onSuccess(vipBo)
                 try {
-                    view!!.validFaceCustomer(vipBo, index)
+                    view!!.validFaceCustomer(vipBo!!, index)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.validFaceCustomerError()
@@ -272,7 +272,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.validFaceCustomerError()

@@ -36,15 +36,15 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
         MemberShipApi.getInstance().getFaceTicketByPage(
             MemberShipParamsSet.getFaceTicketByPage(httpCycleContext,pageNumber,pageSize,vipId)
              ,object :OnResponseCallback2<PostBean>(){
-                override fun onSuccess(data: PostBean) {
+                override fun onSuccess(data: PostBean?) {
                     super.onSuccess(data)
                     try {
                         // isDown is captured from the call, so each response goes to the refresh
                         // or load callback that matches its own request.
                         if(isDown){
-                            view!!.getLastCommodityRefresh(data.list)
+                            view!!.getLastCommodityRefresh(data!!.list)
                         }else{
-                            view!!.getLastCommodityLoad(data.list)
+                            view!!.getLastCommodityLoad(data!!.list)
                         }
 
                     }catch (e:Exception){
@@ -52,16 +52,16 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getLastCommodityError(msg)
+                        view!!.getLastCommodityError(msg!!)
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // A server error shows a fixed local message instead of the server's,
@@ -81,28 +81,28 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
         MemberShipApi.getInstance().getTicketRecords(
             MemberShipParamsSet.getTicketRecords(context, vipId),
             object : OnResponseCallback2<MemberShipTicketPricesModel>() {
-                override fun onSuccess(bean: MemberShipTicketPricesModel) {
+                override fun onSuccess(bean: MemberShipTicketPricesModel?) {
                     super.onSuccess(bean)
                     try {
-                        view!!.getTicketRecords(bean)
+                        view!!.getTicketRecords(bean!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view!!.getTicketRecordsError(errorMessage)
+                        view!!.getTicketRecordsError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view!!.getTicketRecordsError(msg)
+                        view!!.getTicketRecordsError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

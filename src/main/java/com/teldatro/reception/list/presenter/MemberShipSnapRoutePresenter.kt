@@ -41,16 +41,16 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 MemberShipParamsSet.getDepIdTravelDetailByDevice(context,vipId,depId,startTime,endTime,repetitionPattern,pageNumber,200), object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
             // Only the first element's faceCustomerHistoryVo reaches the view; any other elements
             // in the reply are ignored.
-            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>) {
+            override fun onSuccess(shopTrajectoryModels: List<ShopTrajectoryModel>?) {
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
-                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels[0].faceCustomerHistoryVo)
+                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels!![0].faceCustomerHistoryVo)
                     }else{
                         // On load-more, an empty reply is still reported, as an empty list,
                         // instead of being skipped.
-                        if (shopTrajectoryModels.isNotEmpty()){
-                            view!!.getMemberShipSnapRouteLoad(shopTrajectoryModels[0].faceCustomerHistoryVo)
+                        if (shopTrajectoryModels!!.isNotEmpty()){
+                            view!!.getMemberShipSnapRouteLoad(shopTrajectoryModels!![0].faceCustomerHistoryVo)
                         }else{
                             view!!.getMemberShipSnapRouteLoad(ArrayList())
                         }
@@ -60,7 +60,7 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view!!.getMemberShipSnapRouteError()
@@ -69,7 +69,7 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view!!.getMemberShipSnapRouteError()

@@ -56,7 +56,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
                         val resultStr = JSONObject(result).optString("data")
                         val list =
                             GsonUtils.fromJson<List<AiRecord?>?>(resultStr, object : TypeToken<List<AiRecord?>?>() {}.type)
-                        view?.getRecordList(true, list, isNeedGetRecord)
+                        view?.getRecordList(true, list?.filterNotNull(), isNeedGetRecord)
                     }
                 } catch (e: Exception) {
                     view?.getRecordList(false, emptyList(), isNeedGetRecord)
@@ -85,7 +85,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
                                 resultStr,
                                 object : TypeToken<List<AiRecordDetail?>?>() {}.type
                             )
-                            view?.getRecordDetail(true, list)
+                            view?.getRecordDetail(true, list?.filterNotNull() ?: emptyList())
                         }
                     } catch (e: Exception) {
                         view?.getRecordDetail(false, emptyList())
@@ -185,7 +185,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
         val builder = requestBody1.build()
         val clientRequest: Request = Request.Builder()
             .addHeader("Content-Type", "multipart/form-data; charset=utf-8")
-            .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.registerInfo)
+            .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
             .url(baseUrl + "training/aiKnowledge/docParse")
             .post(builder)
             .build()
@@ -253,7 +253,7 @@ class AiChatPresenter : BaseMvpPresenter<AiChatView?>() {
     }
 
     fun getSourceMaterialId(httpCycleContext: HttpCycleContext, referId: String) {
-        LiveApi.getInstance().getSourceMaterialId(LiveParamSet.referMaterialParams(httpCycleContext, referId), object : OnResponseCallback<String?>() {
+        LiveApi.getInstance().getSourceMaterialId(LiveParamSet.referMaterialParams(httpCycleContext, referId), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {

@@ -41,9 +41,9 @@ class MyCertificateDetailActivity : ToolbarActivity() {
         //缩放控件
         mBinding.pvCertificate.visibility = View.VISIBLE
         //最小放大尺寸
-        mBinding.pvCertificate.minimumScale = 1f
+        mBinding.pvCertificate.setMinimumScale(1f)
         //最大放大尺寸
-        mBinding.pvCertificate.maximumScale = 2.5f
+        mBinding.pvCertificate.setMaximumScale(2.5f)
         //设置屏幕默认显示的尺寸
         mBinding.pvCertificate.setScale(1f)
         mBinding.pvCertificate.setOnViewTapListener { view, _, _ ->
@@ -70,7 +70,7 @@ class MyCertificateDetailActivity : ToolbarActivity() {
             // The recycle request is keyed by the certificate id.
             val timeStamp = info.id
             LiveApi.getInstance().recycleCertificate(LiveParamSet.recycleCertificate(this, timeStamp), object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     // Only a successful response is reported to the user.
                     ToastUtil.showToast(this@MyCertificateDetailActivity, getString(R.string.train_certificate_recycled))
                 }

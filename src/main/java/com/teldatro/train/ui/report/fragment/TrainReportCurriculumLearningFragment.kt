@@ -139,7 +139,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         })
 
         statusFilterPopView = ReportStatusFilterPopView(mActivity, object : ReportStatusFilterPopView.OnStatusChangeListener {
-            override fun onConfirm(status: MutableList<Int>) {
+            override fun onConfirm(status: List<Int>) {
                 // The list is copied so that later changes to the popup's own list don't change
                 // the filter that is sent.
                 userStatus = ArrayList(status)
@@ -158,7 +158,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         // showing closes it instead of reopening it.
         binding.llSortTime.setOnClickListener {
             statusFilterPopView?.dismiss()
-            if (filterView?.isShowing == true) {
+            if (filterView?.isShowing() == true) {
                 filterView?.dismiss()
                 return@setOnClickListener
             }
@@ -168,7 +168,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
 
         binding.llSortStatus.setOnClickListener {
             filterView?.dismiss()
-            if (statusFilterPopView?.isShowing == true) {
+            if (statusFilterPopView?.isShowing() == true) {
                 statusFilterPopView?.dismiss()
                 return@setOnClickListener
             }
@@ -361,7 +361,7 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
         }
     }
 
-    override fun getTrainingDetailReport(isSuccess: Boolean, data: MutableList<TrainCurriculumDetailReportItem>?) {
+    override fun getTrainingDetailReport(isSuccess: Boolean, data: List<TrainCurriculumDetailReportItem>?) {
     }
 
     override fun getCourseLibraryList(isSuccess: Boolean, data: TrainCourseLibraryPage?) {
