@@ -10,7 +10,7 @@ class CruiseLearnUrlCallback(
     private val bean: Model
 ) : OnResponseCallback<String>(activity) {
 
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         super.onSuccess(s)
 
         // A missing "isError" reads as false, so the response counts as success. A missing "data"

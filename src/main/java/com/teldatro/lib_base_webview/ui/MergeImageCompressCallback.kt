@@ -35,7 +35,7 @@ class MergeImageCompressCallback(
     private val shopName: String,
     private val callBack: String
 ):CompressCallback {
-    override fun onCompressSuccess(imagePath: String) {
+    override fun onCompressSuccess(imagePath: String?) {
 
         KLog.i("BaseWebViewFragment", "onComplete()~imagePath#$imagePath")
         // Starts on the UI thread, then moves the thumbnail and Base64 work to Dispatchers.IO.
@@ -88,7 +88,7 @@ class MergeImageCompressCallback(
         "javascript:(function(n,d){var o=window,p=window;n.split('.').forEach(function(k){p=o;o=o==null?o:o[k];});" +
             "if(typeof o==='function'){o.call(p,d);}})(" + GsonUtils.toJson(callBack) + ",{files:" + files + "})"
 
-    override fun onCompressFailed(imagePath: String, error: String) {
+    override fun onCompressFailed(imagePath: String?, error: String?) {
         // Closing the dialog ends the chain, so later items are never processed and the page
         // callback never fires.
         fragment.closeDialog()

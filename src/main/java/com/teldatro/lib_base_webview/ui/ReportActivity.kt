@@ -254,7 +254,7 @@ class ReportActivity : ToolbarActivity(){
 
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     //region eventbus

@@ -3010,7 +3010,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             requestParams.addBodyParameter("sid", sessionId)
             requestParams.applicationJson()
             CruiseShopApi.getInstance().sendPutRequest(callbackUr, requestParams, object : BaseHttpRequestCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     KLog.i(TAG, "callbackToCameraWifiInf#onSuccess:$data")
                     notifyWebWifiConnected(data)
                 }

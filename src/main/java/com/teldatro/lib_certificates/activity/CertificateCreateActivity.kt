@@ -237,7 +237,7 @@ class CertificateCreateActivity : BaseMvpActivity<ICertificateCreateView, Certif
         }
     }
 
-    override fun getCertificateConfigSuccess(configList: List<CertificateConfig>, isIndividual: Int) {
+    override fun getCertificateConfigSuccess(configList: List<CertificateConfig>?, isIndividual: Int) {
         materialLoadingDialog.dismiss()
         if (configList.isNotEmpty()) {
             // In update mode, saved values are merged into the config before any field view is

@@ -407,7 +407,7 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
      * Any successful inspect reloads the detail. The success toast is shown only for type 2, and a
      * failure shows the server message.
      */
-    override fun inspectResult(success: Boolean, message: String, type: Int) {
+    override fun inspectResult(success: Boolean, message: String?, type: Int) {
         if (success) {
             presenter.getDetail(this, commonId, isFromPerson)
             if (type == 2) {

@@ -271,7 +271,7 @@ class CertificatesRecordActivity :
         LoginUtils.getCachedUser()?.let { presenter.getDetailList(this, filedId, it.groupId, depId, dueDays, pageNumber, pageSize) }
     }
 
-    override fun getCertificateModelList(list: List<CertificateDetailListBean>, total: Int) {
+    override fun getCertificateModelList(list: List<CertificateDetailListBean>?, total: Int) {
         setRefresh(false)
         mBinding.tvCertificateCount.text = "($total)"
         // pageNumber == 1 is how a response is told apart as a refresh rather than a load-more

@@ -19,7 +19,7 @@ class CertificatesPresenter : BaseMvpPresenter<ICertificateMainView>() {
     fun getCertificatesList(httpCycleContext: HttpCycleContext, groupId: String, depId: String,pageNumber:Int,pageSize:Int){
         CertificateApi.getInstance().getCertificateList(CertificateParamsSet.getCertificateListParam(httpCycleContext, groupId, depId, pageNumber, pageSize), object :
                 OnResponseCallback2<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // A reply flagged isError, JSON that fails to parse, and a transport failure
@@ -40,7 +40,7 @@ class CertificatesPresenter : BaseMvpPresenter<ICertificateMainView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getCertificateList(emptyList())
             }

@@ -169,7 +169,7 @@ class CertificateCreateGalleryView(var activity: Activity, var config: Certifica
         }
         val permissionReason = context.getString(R.string.request_access_work_camera_reason)
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(context as Activity, permissionReason, "CAMERA", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
                 // The limit is checked only after permission is granted. When the grid is full, a
                 // toast is shown instead of the source picker.
                 if (judgeLastCanAdd() < maxNum) {

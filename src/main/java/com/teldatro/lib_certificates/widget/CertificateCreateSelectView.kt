@@ -103,7 +103,7 @@ class CertificateCreateSelectView(var activity: Activity, var mode: String, var 
                 // picker's list replaces selectList.
                 modeSelectFragment = ModeSelectFragment(chooseList, selectList, mode, config.fieldName,
                     object :ModeSelectFragment.OnConfirmClickListener{
-                        override fun onConfirm(chooseAllList: List<String>, mode: String) {
+                        override fun onConfirm(chooseAllList: List<String>?, mode: String) {
                             selectList = chooseAllList as MutableList<String>
                             binding.tvChooseValue.text = HelpUtil.listToString(chooseAllList, "、")
                         }

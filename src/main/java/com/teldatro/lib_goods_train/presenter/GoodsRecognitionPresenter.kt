@@ -40,7 +40,7 @@ class GoodsRecognitionPresenter : BaseMvpPresenter<IGoodsRecognitionView>() {
         jsonObject["algoCode"] = algoCode
         params.applicationJson(jsonObject)
         OkHttpRequest.post(baseUrl + "store-open-ai/tagged/v2/app/recognize", params, object : OnResponseCallback<MutableList<GoodsRecognitionBean>>() {
-            override fun onSuccess(list: MutableList<GoodsRecognitionBean>) {
+            override fun onSuccess(list: MutableList<GoodsRecognitionBean>?) {
                 super.onSuccess(list)
                 // The callback may arrive after the view is detached, and the null check skips it
                 // then.

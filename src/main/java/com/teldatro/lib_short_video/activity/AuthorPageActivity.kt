@@ -233,7 +233,7 @@ class AuthorPageActivity : BaseRefreshMvpActivity<IAuthorPageView, IAuthorPagePr
     /**
      * 获取个人信息的点赞和发布视频数量
      */
-    override fun getMyInfoSuccess(model: MyInfoModel) {
+    override fun getMyInfoSuccess(model: MyInfoModel?) {
         setRefresh(false)
         enableRefresh(true, true)
         infoModel = model

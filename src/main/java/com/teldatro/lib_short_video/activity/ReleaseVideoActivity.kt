@@ -264,7 +264,7 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
 
     private fun getContact(slectType: String, isInput: Boolean) {
         ContactManager.openContact(this, slectType, false, true, false, null, object : OnContactResultCallback {
-            override fun onResult(type: String, users: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+            override fun onResult(type: String?, users: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 if (ListUtils.isEmpty(users)) {
                     return
                 }

@@ -114,7 +114,7 @@ class VideoMsgListActivity : ToolbarActivity() {
     fun postData(isRefresh: Boolean) {
         // Pages are 15 items; pageNum is 1 on refresh and grows by one for each load-more.
         ShortVideoApi.getInstance().getVideoMsg(ShortVideoParamSet.videoMsg(this, pageNum, 15), object : OnResponseCallback<List<VideoMsgModel>>() {
-            override fun onSuccess(beanList: List<VideoMsgModel>) {
+            override fun onSuccess(beanList: List<VideoMsgModel>?) {
                 super.onSuccess(beanList)
                 stateView.showContent()
                 setRefresh(false)
@@ -130,7 +130,7 @@ class VideoMsgListActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // On a server error the rows already loaded are kept; the empty view appears only
                 // if nothing was loaded before.
@@ -142,7 +142,7 @@ class VideoMsgListActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 // Network failure is handled like a server error: the indicator stops and existing
                 // rows stay.
@@ -198,7 +198,7 @@ class VideoMsgListActivity : ToolbarActivity() {
                 // Video info is fetched again on every tap, so a video deleted after the message
                 // arrived is detected here rather than in the player.
                 ShortVideoApi.getInstance().getVideoInfo(ShortVideoParamSet.videoInfo(this@VideoMsgListActivity as HttpCycleContext, bean.videoId), object : OnResponseCallback<String>() {
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         try {
                             val code = JSONObject(s).optString("code")
@@ -263,7 +263,7 @@ class VideoMsgListActivity : ToolbarActivity() {
         val params = OkHttpRequestParams(httpCycleContext)
         params.addBodyParameter("msgId", s)
         OkHttpApiManager.Builder().setParams(params).setUrl("teldatro-organize/message/updateMessage").setCallback(object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     //移除列表项

@@ -202,7 +202,7 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
 
     }
 
-    override fun getVideoSquareListSuccess(model: VideoSquareModel) {
+    override fun getVideoSquareListSuccess(model: VideoSquareModel?) {
         setRefresh(false)
 
        // Holds only the latest page; mDataList accumulates all pages.

@@ -190,7 +190,7 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
                     }
                 }
 
-                override fun editTextShow(focus: Boolean, showName: String, commentId: Int, replyUserId: Int) {
+                override fun editTextShow(focus: Boolean, showName: String?, commentId: Int, replyUserId: Int) {
                     mNewEditTextDialog = NewEditTextDialog(this@WatchMineVideoActivity)
                     if (mNewEditTextDialog != null) {
                         mNewEditTextDialog!!.show()
@@ -344,7 +344,7 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
                             }
                         }
 
-                        override fun editTextShow(focus: Boolean, showName: String, commentId: Int, replyUserId: Int) {
+                        override fun editTextShow(focus: Boolean, showName: String?, commentId: Int, replyUserId: Int) {
                             mFocus = focus
                             mNewEditTextDialog = NewEditTextDialog(this@WatchMineVideoActivity)
                             if (mNewEditTextDialog != null) {

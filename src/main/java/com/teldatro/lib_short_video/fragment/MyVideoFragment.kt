@@ -240,7 +240,7 @@ class MyVideoFragment : BaseRefreshMvpFragment<IMyVideoView, MyVideoPresenter>()
         return MyVideoPresenter()
     }
 
-    override fun getMyInfoSuccess(model: MyInfoModel) {
+    override fun getMyInfoSuccess(model: MyInfoModel?) {
         // Stops the refresh indicator and keeps both pull-to-refresh and load-more turned on.
         setRefresh(false)
         enableRefresh(true, true)

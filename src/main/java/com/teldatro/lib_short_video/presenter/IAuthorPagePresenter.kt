@@ -20,7 +20,7 @@ class IAuthorPagePresenter : BaseMvpPresenter<IAuthorPageView>() {
         ShortVideoApi.getInstance().getMyInfo(
             ShortVideoParamSet.getMyInfo(context, type, userId, pageSize, pageNum),
             object : OnResponseCallback<MyInfoModel>() {
-                override fun onSuccess(t: MyInfoModel) {
+                override fun onSuccess(t: MyInfoModel?) {
                     super.onSuccess(t)
                     // A null view drops the result silently.
                     view?.getMyInfoSuccess(t)

@@ -18,7 +18,7 @@ class IVideoSquarePresenter : BaseMvpPresenter<IVideoSquareView>() {
         ShortVideoApi.getInstance().getVideoSquareList(
             ShortVideoParamSet.getVideoSquareList(context, pageNum, pageSize),
             object : OnResponseCallback<VideoSquareModel>() {
-                override fun onSuccess(t: VideoSquareModel) {
+                override fun onSuccess(t: VideoSquareModel?) {
                     super.onSuccess(t)
                     // A null view drops the result silently.
                     view?.getVideoSquareListSuccess(t)

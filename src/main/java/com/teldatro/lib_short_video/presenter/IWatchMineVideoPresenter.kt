@@ -91,7 +91,7 @@ class IWatchMineVideoPresenter : BaseMvpPresenter<IWatchMineVideoView>() {
                     videoId
                 ),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(t: String) {
+                    override fun onSuccess(t: String?) {
                         super.onSuccess(t)
                         // Reaching onSuccess is not enough: the delete counts only when the body's
                         // isError flag is false.

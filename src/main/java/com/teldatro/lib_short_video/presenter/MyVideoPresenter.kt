@@ -33,7 +33,7 @@ class MyVideoPresenter : BaseMvpPresenter<IMyVideoView>() {
         ShortVideoApi.getInstance().getMyInfo(
             ShortVideoParamSet.getMyInfo(context, type, userId, pageSize, pageNum),
             object : OnResponseCallback<MyInfoModel>() {
-                override fun onSuccess(t: MyInfoModel) {
+                override fun onSuccess(t: MyInfoModel?) {
                     super.onSuccess(t)
                     view?.getMyInfoSuccess(t)
                 }

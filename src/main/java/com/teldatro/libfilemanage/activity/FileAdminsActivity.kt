@@ -142,7 +142,7 @@ class FileAdminsActivity : BaseRefreshMvpActivity<IFileAdminsView, FileAdminsPre
                 }
             }
             // Clearing every flag first means the next select mode starts with nothing selected.
-            fileAdminsAdapter.isSelectMode = false
+            fileAdminsAdapter.setSelectMode(false)
             hideSelectTab()
             fileAdminsAdapter.notifyDataSetChanged()
         }
@@ -184,7 +184,7 @@ class FileAdminsActivity : BaseRefreshMvpActivity<IFileAdminsView, FileAdminsPre
             readyGoForResult(FileAdminsSettingActivity::class.java, CODE_RESEULT,bundle);
         }
         if(item.itemId == R.id.file_action_move){
-            fileAdminsAdapter.isSelectMode = true
+            fileAdminsAdapter.setSelectMode(true)
             showSelectedTab()
             fileAdminsAdapter.notifyDataSetChanged()
         }
@@ -212,13 +212,13 @@ class FileAdminsActivity : BaseRefreshMvpActivity<IFileAdminsView, FileAdminsPre
 
     }
 
-    override fun setFileAdmisList(list: MutableList<User>) {
+    override fun setFileAdmisList(list: List<User>) {
         mStateView.showContent()
         // The old items are cleared before the new list replaces them.
         fileAdminsAdapter.clearList()
         // The adapter gets the list returned by setContactList with the current user's id, but the
         // empty check below tests the raw list passed in.
-        fileAdminsAdapter.list = ShortLetterUtils.setContactList(list,user.id)
+        fileAdminsAdapter.list = ShortLetterUtils.setContactList(list.toMutableList<User?>(),user.id)
         fileAdminsAdapter.notifyDataSetChanged()
         // The no-privilege message appears only when the list is empty and isPrivate is 0. For any
         // other isPrivate value the empty content view stays shown.

@@ -55,7 +55,7 @@ class FileAdminsSettingActivity : ToolbarActivity() {
         FileManageApi.getInstance().findUser(
             FileManageParamSet.findUser(this, fileCode, isPrivate),
             object : OnResponseCallback2<List<User>>() {
-                override fun onSuccess(response: List<User>) {
+                override fun onSuccess(response: List<User>?) {
                     super.onSuccess(response)
                     // The content view is shown first; an empty response then replaces it with the
                     // empty message.
@@ -65,19 +65,19 @@ class FileAdminsSettingActivity : ToolbarActivity() {
                     } else {
                         // The adapter list is replaced wholesale, so a full data-set refresh
                         // follows rather than per-item notifications.
-                        fileAdminsAdapter!!.setList(ShortLetterUtils.setContactList(response, user.id))
+                        fileAdminsAdapter!!.setList(ShortLetterUtils.setContactList(response!!.toMutableList<User?>(), user.id))
                         fileAdminsAdapter!!.notifyDataSetChanged()
                     }
                 }
 
                 // A server error and a network failure both show the same message as an empty
                 // result, so the user cannot tell them apart.
-                override fun onSuccessError(errorCode: String, msg: String) {
+                override fun onSuccessError(errorCode: String?, msg: String?) {
                     super.onSuccessError(errorCode, msg)
                     binding.stateview.showEmptyWithMsg(getString(R.string.filemanage_no_person_select))
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     binding.stateview.showEmptyWithMsg(getString(R.string.filemanage_no_person_select))
                 }
@@ -91,7 +91,7 @@ class FileAdminsSettingActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {
@@ -131,7 +131,7 @@ class FileAdminsSettingActivity : ToolbarActivity() {
                 }
                 FileManageApi.getInstance().addUserRole(FileManageParamSet.addUserRole(this, fileCode, roleId,
                         buffer.toString()), object : OnResponseCallback<Any>(this) {
-                    override fun onSuccess(response: Any) {
+                    override fun onSuccess(response: Any?) {
                         ToastUtil.showToast(this@FileAdminsSettingActivity, getString(R.string.filemanage_add_admins) +
                                 getString(R.string.filemanage_suc))
                         // The screen closes only on success, so after a failure the selection is
@@ -139,12 +139,12 @@ class FileAdminsSettingActivity : ToolbarActivity() {
                         finish()
                     }
 
-                    override fun onSuccessError(errorCode: String, msg: String) {
+                    override fun onSuccessError(errorCode: String?, msg: String?) {
                         ToastUtil.showToast(this@FileAdminsSettingActivity, getString(R.string.filemanage_add_admins) +
                                 getString(R.string.filemanage_fail) + errorCode + msg)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         ToastUtil.showToast(this@FileAdminsSettingActivity, getString(R.string.filemanage_add_admins) +
                                 getString(R.string.filemanage_fail) + errorCode + msg)
                     }

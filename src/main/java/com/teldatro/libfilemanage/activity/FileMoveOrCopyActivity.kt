@@ -341,7 +341,7 @@ class FileMoveOrCopyActivity : BaseRefreshMvpActivity<IFileMoveOrCopyView, FileM
                         // the root is rejected above.
                         toUploadFiles(
                             floorMap[currentFloor]!!.parentId,
-                            floorMap[currentFloor]!!.fileCode,
+                            floorMap[currentFloor]!!.fileCode!!,
                             fileList
                         )
                     }
@@ -400,7 +400,7 @@ class FileMoveOrCopyActivity : BaseRefreshMvpActivity<IFileMoveOrCopyView, FileM
 
     }
 
-    override fun showToast(string: String?) {
+    override fun showToast(string: String) {
         ToastUtil.showToast(this@FileMoveOrCopyActivity, string)
     }
 
@@ -417,7 +417,7 @@ class FileMoveOrCopyActivity : BaseRefreshMvpActivity<IFileMoveOrCopyView, FileM
         setRefresh(false)
         fileManageNavListAdapter.clearList()
         fileManageNavListAdapter.list = floorList()
-        fileManageNavListAdapter.currentFloor = currentFloor
+        fileManageNavListAdapter.setCurrentFloor(currentFloor)
         fileManageNavListAdapter.notifyDataSetChanged()
         // Keeps the deepest crumb visible.
         binding.recyclerviewFileNavigation.scrollToPosition(fileManageNavListAdapter.itemCount - 1)
@@ -503,9 +503,9 @@ class FileMoveOrCopyActivity : BaseRefreshMvpActivity<IFileMoveOrCopyView, FileM
                         // Results are matched to the queued files by index, so event.picList must
                         // not be longer than tempUploadList. The local path is replaced by the
                         // uploaded url and its thumbnail.
-                        for (i in event.picList.indices) {
-                            tempUploadList[i].resourceUrl = event.picList[i].url
-                            tempUploadList[i].coverUrl = event.picList[i].thumbUrl
+                        for (i in event.picList!!.indices) {
+                            tempUploadList[i].resourceUrl = event.picList!![i].url
+                            tempUploadList[i].coverUrl = event.picList!![i].thumbUrl
                         }
                         val json = JSON.toJSONString(tempUploadList)
 

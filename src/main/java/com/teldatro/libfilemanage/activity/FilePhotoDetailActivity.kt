@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.oblaria.cameraview.rxbus.RxBus
 import com.davemorrissey.labs.subscaleview.ImageSource
@@ -68,7 +68,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
     private lateinit var fileSelectOptionsDialog: FileSelectOptionsDialog
 
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -374,18 +374,18 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                     .error(R.drawable.nopicture).into(viewHolders[position]!!.photoView)
                 // The bitmap is fetched only to read its height, which decides between the
                 // subsampling view and the normal photo view.
-                Glide.with(mmActivity).load(viewHolders[position]!!.model!!.url).asBitmap()
+                Glide.with(mmActivity).asBitmap().load(viewHolders[position]!!.model!!.url)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            glideAnimation: GlideAnimation<in Bitmap>
+                            glideAnimation: Transition<in Bitmap>?
                         ) {
 
                             // very tall images are shown in the subsampling view from the cached file
                             if (resource.height > 7000) {
 
-                                viewHolders[position]!!.largePhotoView.minimumScaleType =
-                                    SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                                viewHolders[position]!!.largePhotoView.setMinimumScaleType(
+                                    SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                                 viewHolders[position]!!.largePhotoView.minScale = 1f
                                 viewHolders[position]!!.largePhotoView.maxScale = 10f
                                 viewHolders[position]!!.largePhotoView.setOnClickListener {
@@ -401,7 +401,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                                     .downloadOnly(object : SimpleTarget<File>() {
                                         override fun onResourceReady(
                                             resource: File,
-                                            glideAnimation: GlideAnimation<in File>
+                                            glideAnimation: Transition<in File>?
                                         ) {
                                             viewHolders[position]!!.photoView.visibility = View.GONE
                                             viewHolders[position]!!.largePhotoView.visibility =

@@ -139,7 +139,7 @@ class FilePrivilegeSettingActivity : ToolbarActivity(){
         // Counts are fetched again on every resume, so the subtitles pick up changes made in
         // FileAdminsActivity after returning from it.
         FileManageApi.getInstance().countUserRole(FileManageParamSet.countUserRole(this,fileCode),object : OnResponseCallback2<List<FileRoleCountsBean>>(){
-            override fun onSuccess(list: List<FileRoleCountsBean>) {
+            override fun onSuccess(list: List<FileRoleCountsBean>?) {
                 super.onSuccess(list)
                 // On an empty or missing list the subtitles keep their current text.
                 if (!ListUtils.isEmpty(list)){

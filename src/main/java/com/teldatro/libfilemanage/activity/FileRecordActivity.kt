@@ -67,7 +67,7 @@ class FileRecordActivity : BaseRefreshMvpActivity<IFileRecordView, FileRecordPre
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -132,14 +132,14 @@ class FileRecordActivity : BaseRefreshMvpActivity<IFileRecordView, FileRecordPre
             override fun onClick(view: View) {
                 // Select-all marks every row, and the counter shows the full list size. An empty
                 // list leaves the counter at 0.
-                if (!ListUtils.isEmpty<Any, MutableList<Any>>(fileManageListAdapter.list)) {
+                if (!ListUtils.isEmpty(fileManageListAdapter.list)) {
                     val size = fileManageListAdapter.list.size
                     for (i in 0 until size) {
                         (fileManageListAdapter.list.get(i) as FileManageBean).isSelected = true
                     }
                 }
                 fileManageListAdapter.notifyDataSetChanged()
-                if (!ListUtils.isEmpty<Any, MutableList<Any>>(fileManageListAdapter.list)) {
+                if (!ListUtils.isEmpty(fileManageListAdapter.list)) {
                     binding.tvFilemanageSelectednum.text = MessageFormat.format(getString(R.string.filemanage_select_num), fileManageListAdapter.list.size.toString())
                 } else {
                     binding.tvFilemanageSelectednum.text = MessageFormat.format(getString(R.string.filemanage_select_num), 0.toString())
@@ -152,8 +152,8 @@ class FileRecordActivity : BaseRefreshMvpActivity<IFileRecordView, FileRecordPre
                 hideSelectTab()
                 // Select mode is cleared and the flags are reset before notifyDataSetChanged, so
                 // the rows redraw without selection state.
-                fileManageListAdapter.selectMode = false
-                if (!ListUtils.isEmpty<Any, MutableList<Any>>(fileManageListAdapter.list)) {
+                fileManageListAdapter.isSelectMode = false
+                if (!ListUtils.isEmpty(fileManageListAdapter.list)) {
                     val size = fileManageListAdapter.list.size
                     for (i in 0 until size) {
                         (fileManageListAdapter.list.get(i) as FileManageBean).isSelected = false
@@ -166,9 +166,9 @@ class FileRecordActivity : BaseRefreshMvpActivity<IFileRecordView, FileRecordPre
         binding.tvFilemanageDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 hideSelectTab()
-                fileManageListAdapter.selectMode = false
+                fileManageListAdapter.isSelectMode = false
                 enableRefresh(true, false)
-                if (!ListUtils.isEmpty<Any, MutableList<Any>>(fileManageListAdapter.list)) {
+                if (!ListUtils.isEmpty(fileManageListAdapter.list)) {
                     val selectList: MutableList<Any> = ArrayList<Any>()
                     selectList.clear()
                     val size = fileManageListAdapter.list.size

@@ -92,7 +92,7 @@ class FileSelectActivity : BaseRefreshMvpActivity<IFileSelectView, FileSelectPre
         }
     }
 
-    override fun setFileList(fileList: List<FileSelectBean>, parentPath: String) {
+    override fun setFileList(fileList: List<FileSelectBean>?, parentPath: String?) {
         binding.tvFileSelectConfirm.text = getString(R.string.filemanage_select)
         // Every load starts with confirm disabled until a file in the new list is toggled.
         binding.tvFileSelectConfirm.isEnabled = false
@@ -104,7 +104,7 @@ class FileSelectActivity : BaseRefreshMvpActivity<IFileSelectView, FileSelectPre
         //设置导航list
         fileSelectNavListAdapter.clearList()
         fileSelectNavListAdapter.list = floorList()
-        fileSelectNavListAdapter.currentFloor = currentFloor
+        fileSelectNavListAdapter.setCurrentFloor(currentFloor)
         fileSelectNavListAdapter.notifyDataSetChanged()
         // Scroll to the last crumb so the current level stays visible.
         binding.recyclerviewFileSelectNavigation.scrollToPosition(fileSelectNavListAdapter.itemCount - 1)

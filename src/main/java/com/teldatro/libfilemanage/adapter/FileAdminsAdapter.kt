@@ -91,12 +91,12 @@ class FileAdminsAdapter(activity: Activity?, isSelectMode: Boolean) : BaseRecycl
             }
 
             //判断用户头像
-            if (StringUtils.isBlank(user.getThumbUrl())) {
+            if (StringUtils.isBlank(user.thumbUrl)) {
                 // INVISIBLE rather than GONE keeps the image's space in the layout while the text
                 // avatar shows.
                 binding.ivFileAdminHead.visibility = View.INVISIBLE
                 binding.tvFileAdminHead.visibility = View.VISIBLE
-                val showName = user.getShowName()
+                val showName = user.showName
                 if (showName != null) {
                     // Uses at most the first two characters, e.g. "Alice" becomes "Al". A null
                     // name shows "?".
@@ -115,7 +115,7 @@ class FileAdminsAdapter(activity: Activity?, isSelectMode: Boolean) : BaseRecycl
                      Color.parseColor(
                         ColorEnum.getColor(
                             StringUtils.getLastInt(
-                                user.getId().toString()
+                                user.id.toString()
                             )
                         )
                     )
@@ -123,11 +123,11 @@ class FileAdminsAdapter(activity: Activity?, isSelectMode: Boolean) : BaseRecycl
             } else {
                 binding.ivFileAdminHead.visibility = View.VISIBLE
                 binding.tvFileAdminHead.visibility = View.INVISIBLE
-                GlideUtils.createRound(mActivity, user.getThumbUrl(), binding.ivFileAdminHead)
+                GlideUtils.createRound(mActivity, user.thumbUrl, binding.ivFileAdminHead)
             }
             // Redrawn from the model on each bind, so a selection made by a click survives
             // recycling.
-            if (user.isSelected()) {
+            if (user.isSelected) {
                 binding.ivFileAdminSelect.setImageResource(R.drawable.file_circle_selected)
             } else {
                 binding.ivFileAdminSelect.setImageResource(R.drawable.file_circle_normal)
@@ -136,7 +136,7 @@ class FileAdminsAdapter(activity: Activity?, isSelectMode: Boolean) : BaseRecycl
             binding.root.setOnClickListener {
                 // Rows with superior 1, and the row for the user cached when this adapter was
                 // built, cannot be toggled. A click on them only shows a toast.
-                if (user.getSuperior() == 1 || user.id == mUser?.id) {
+                if (user.superior == 1 || user.id == mUser?.id) {
                     ToastUtil.showToast(
                         mActivity,
                         mActivity.getString(R.string.filemanage_parentadmin_no_opr)
@@ -156,7 +156,7 @@ class FileAdminsAdapter(activity: Activity?, isSelectMode: Boolean) : BaseRecycl
                     }
                 }
             }
-            binding.tvFileAdminName.text = user.getShowName()
+            binding.tvFileAdminName.text = user.showName
         }
     }
 }

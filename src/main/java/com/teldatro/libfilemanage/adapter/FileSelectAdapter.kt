@@ -71,7 +71,7 @@ class FileSelectAdapter(activity: Activity, private val callback: CallBack?) :
                         // back to the picture icon, not the generic one, while loading or when the
                         // file can't be decoded.
                         Glide.with(mActivity).load(item.absolutePath)
-                            .bitmapTransform(CenterCrop(mActivity))
+                            .transform(CenterCrop())
                             .placeholder(R.drawable.file_select_pic)
                             .error(R.drawable.file_select_pic).into(binding.ivFileselectPic)
                     }

@@ -10,7 +10,7 @@ internal class AddEventClickListener(val outer: FileManageFragment) : View.OnCli
         // attached.
         val mFileUploadOrCreateDialog =
             FileUploadOrCreateDialog(outer.requireActivity(), FileUploadCallback(this))
-        if (!mFileUploadOrCreateDialog.isShow) {
+        if (!mFileUploadOrCreateDialog.isShow()) {
             mFileUploadOrCreateDialog.showDialog()
         }
     }

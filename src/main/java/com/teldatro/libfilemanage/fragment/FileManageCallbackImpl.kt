@@ -176,7 +176,7 @@ internal class FileManageCallbackImpl(private val fragment: FileManageFragment) 
                                         val circleProgressDialog = CircleProgressDialog(resultEvent.activity)
                                         DialogUtil.controlDialogShow(circleProgressDialog, resultEvent.activity, true)
                                         circleProgressDialog.setTitle(fragment.getString(R.string.filemanage_download_loading))
-                                        val filename = resultEvent.filePhotoModel.url.substring(resultEvent.filePhotoModel.url.lastIndexOf("/") + 1)
+                                        val filename = resultEvent.filePhotoModel.url!!.substring(resultEvent.filePhotoModel.url!!.lastIndexOf("/") + 1)
                                         val filePath = Constants.Path.FILEMANAGE + filename
                                         FileDownloader.setup(fragment.activity)
                                         FileDownloader.getImpl().create(resultEvent.filePhotoModel.url)

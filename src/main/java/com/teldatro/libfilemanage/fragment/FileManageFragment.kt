@@ -31,7 +31,6 @@ import com.teldatro.libfilemanage.dialog.FileSelectOptionsDialog
 import com.teldatro.libfilemanage.iview.IFileManageView
 import com.teldatro.libfilemanage.presenter.FileManagePresenter
 import com.teldatro.libfilemanage.util.FileManageUtil
-import com.teldatro.libfilemanage.widget.FileFolderCreateEditPopup
 import com.teldatro.model.filemanage.FileFloorBean
 import com.teldatro.model.filemanage.FileManageBean
 import com.teldatro.model.filemanage.FileOperateBean
@@ -57,11 +56,11 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
     private lateinit var binding: FragmentFileManageBinding
 
-    private lateinit var fileManageListAdapter: FileManageListAdapter
+    internal lateinit var fileManageListAdapter: FileManageListAdapter
 
-    private lateinit var fileSelectOptionsDialog: FileSelectOptionsDialog
+    internal lateinit var fileSelectOptionsDialog: FileSelectOptionsDialog
 
-    private lateinit var fileFragmentToActivityCallback: FileFragmentToActivityCallback
+    internal lateinit var fileFragmentToActivityCallback: FileFragmentToActivityCallback
 
     // <parentId -> sonList>
     val detailMap = mutableMapOf<Int, List<FileManageBean>>()
@@ -110,7 +109,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
         user = LoginUtils.getCachedUser()
 
-        enableRefresh(enableRefresh = true, enableLoadMore = false)
+        enableRefresh(true, false)
 
         presenter.context = activity
 
@@ -132,7 +131,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
         layoutManager2.orientation = RecyclerView.VERTICAL
         binding.recyclerviewFileList.layoutManager = layoutManager2
         binding.recyclerviewFileList.addItemDecoration(decoration)
-        fileManageListAdapter = FileManageListAdapter(activity, filemanageCallback)
+        fileManageListAdapter = FileManageListAdapter(requireActivity(), FileManageCallbackImpl(this))
         binding.recyclerviewFileList.setAdapter(fileManageListAdapter)
 
 
@@ -154,12 +153,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
     }
 
     private fun addEvent() {
-        binding.btnFileCreate.setOnClickListener {
-            XPopup.Builder(activity)
-                .autoOpenSoftInput(true)
-                .asCustom(FileFolderCreateEditPopup(mActivity, this, "createFolder"))
-                .show()
-        }
+        binding.btnFileCreate.setOnClickListener(AddEventClickListener(this))
     }
 
     private fun floorList(): MutableList<FileFloorBean> {
@@ -235,7 +229,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
         }
     }
 
-    internal fun toCreateFloder(parentId: Int, fileCode: String, fileOperateBean: FileOperateBean) {
+    internal fun toCreateFloder(parentId: Int, fileCode: String?, fileOperateBean: FileOperateBean) {
         val createList = mutableListOf<FileOperateBean>()
         createList.add(fileOperateBean)
 
@@ -247,7 +241,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
     internal fun toUploadFiles(
         parentId: Int,
-        fileCode: String,
+        fileCode: String?,
         list: List<FileOperateBean>
     ) {
 
@@ -280,9 +274,9 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
                     if (ossEvent.type == 3) {
                         // Expects picList in the same order as tempUploadList and no longer than
                         // it, because each result is written back by index.
-                        for (index in 0 until ossEvent.picList.size) {
-                            tempUploadList[index].resourceUrl = ossEvent.picList[index].url
-                            tempUploadList[index].coverUrl = ossEvent.picList[index].thumbUrl
+                        for (index in 0 until ossEvent.picList!!.size) {
+                            tempUploadList[index].resourceUrl = ossEvent.picList!![index].url
+                            tempUploadList[index].coverUrl = ossEvent.picList!![index].thumbUrl
                         }
 
                         val fileDataStr = JSON.toJSONString(tempUploadList)
@@ -508,62 +502,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
             options.add(FileOptionsModel(4, getString(R.string.filemanage_privilege_set), R.color.main_text_gray_color))
         }
 
-        fileSelectOptionsDialog = FileSelectOptionsDialog(requireActivity(),
-            options, object: FileSelectOptionsDialog.Callback {
-                override fun onItemClick(position: Int, model: FileOptionsModel) {
-                    fileSelectOptionsDialog.dismiss()
-                    when(model.type) {
-                        // 重命名
-                        0 -> {
-
-                            XPopup.Builder(activity)
-                                .autoOpenSoftInput(true)
-                                .asCustom(FileFolderCreateEditPopup(activity, this@FileManageFragment, "rename", selectfiles[0]))
-                                .show()
-                        }
-                        // 移动
-                        1 -> {
-                            IntentUtils.goToFilemanageMoveAndCopy(requireActivity(),
-                                    floorMap[currentFloor]!!.fileCode,
-                                    selectfiles as java.util.ArrayList,
-                                    0)
-                        }
-                        // 复制
-                        2 -> {
-                            IntentUtils.goToFilemanageMoveAndCopy(requireActivity(),
-                                    floorMap[currentFloor]!!.fileCode,
-                                    selectfiles as java.util.ArrayList,
-                                    1)
-                        }
-                        // 删除
-                        3 -> {
-
-                            val dialog = AlertDialog.Builder(requireActivity())
-                                .setTitle("")
-                                .setMessage(R.string.filemanage_delete_tip)
-                                .setPositiveButton(R.string.determine) { di, _ ->
-                                    presenter.deleteFile(this@FileManageFragment, selectfiles as ArrayList<FileManageBean>)
-                                    di.dismiss()
-                                    fileFragmentToActivityCallback.hideActivitySelectTab()
-                                    fileManageListAdapter.isSelectMode = false
-                                }
-                                .setNegativeButton(R.string.cancel) { di, _ ->
-                                    di.dismiss()
-                                }.create()
-
-                            dialog.show()
-                        }
-                        // 权限设置
-                        4 -> {
-                            IntentUtils.goToFilemanagePrivilegeActivity(requireActivity(),
-                                    selectfiles[0].fileId.toString(),
-                                    selectfiles[0].fileName,
-                                    if (selectfiles[0].fileType == 0) "2" else "1")
-
-                        }
-                    }
-                }
-            })
+        fileSelectOptionsDialog = FileSelectOptionsDialog(requireActivity(), options, MoreOptionsCallback(this, selectfiles))
 
         fileSelectOptionsDialog.showDialog()
     }
@@ -617,7 +556,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
         // so currentFloor must already point at the floor being shown.
         fileManageNavListAdapter.clearList()
         fileManageNavListAdapter.setList(floorList())
-        fileManageNavListAdapter.currentFloor = currentFloor
+        fileManageNavListAdapter.setCurrentFloor(currentFloor)
         fileManageNavListAdapter.notifyDataSetChanged()
         binding.recyclerviewFileNavigation.scrollToPosition(fileManageNavListAdapter.itemCount - 1)
 
@@ -758,51 +697,6 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
             // Expects detailMap to hold a list under this floor's parentId from an earlier
             // setFileList call; the !! throws otherwise.
             setFileList(detailMap[floorMap[currentFloor]!!.parentId]!!, floorMap[currentFloor]!!.parentId)
-        }
-    }
-
-    private val filemanageCallback = object: FileManageListAdapter.FilemanageCallback {
-
-        override fun onTapMode() {
-            fileFragmentToActivityCallback.showActivitySelectTab()
-            // Pull-to-refresh is off during selection so a reload cannot replace the list while
-            // items are selected.
-            enableRefresh(false, false)
-
-            showCreateBtn(true)
-        }
-
-        override fun onFileChange(selectNum: Int) {
-            // Deselecting the last item leaves select mode the same way as cancel, but without
-            // redrawing the list.
-            if (selectNum <= 0) {
-                fileFragmentToActivityCallback.hideActivitySelectTab()
-                fileManageListAdapter.isSelectMode = false
-                enableRefresh(true, false)
-                return
-            }
-            fileFragmentToActivityCallback.setActivitySelectNum(selectNum)
-        }
-
-        override fun onFolderChange(file: FileManageBean) {
-            XPopup.Builder(activity)
-                .autoOpenSoftInput(true)
-                .asCustom(FileFolderCreateEditPopup(activity, this@FileManageFragment, "rename", file))
-                .show()
-        }
-
-        override fun onNavigation(file: FileManageBean) {
-            // The floor index moves forward before the load finishes, so setFileList draws the new
-            // breadcrumb and reads this floor's roleId.
-            currentFloor++
-            KLog.i("nole", "nole 当前层级onNavigation${currentFloor}")
-
-            // The folder's fileId becomes this floor's parentId, which is used for later reloads
-            // and the detailMap lookup.
-            floorMap[currentFloor] = FileFloorBean(file.fileId, file.resourceUrl, file.fileCode,
-                file.roleId)
-
-            presenter.findFolder(this@FileManageFragment, file.fileId, file.fileCode, false)
         }
     }
 

@@ -41,7 +41,7 @@ class MoreOptionsCallback internal constructor(val fragment: FileManageFragment,
                         fileName = (fragment!!.fileManageListAdapter.list[i] as FileManageBean).fileName
                     }
                 }
-                val fileCreateOrRenameDialog = FileCreateOrRenameDialog<Any?>(fragment!!.requireActivity(), fragment!!.requireActivity().getString(R.string.filemanage_rename), fileName, RenameDialogCallback(this,tempId,fileCode))
+                val fileCreateOrRenameDialog = FileCreateOrRenameDialog(fragment!!.requireActivity(), fragment!!.requireActivity().getString(R.string.filemanage_rename), fileName, RenameDialogCallback(this,tempId,fileCode))
                 if (!fileCreateOrRenameDialog.isShow) {
                     fileCreateOrRenameDialog.showDialog()
                 }

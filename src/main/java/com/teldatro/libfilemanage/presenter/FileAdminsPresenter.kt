@@ -28,7 +28,7 @@ class FileAdminsPresenter : BaseMvpPresenter<IFileAdminsView>() {
         // list.
         FileManageApi.getInstance().associateUser(FileManageParamSet.associateUser(httpCycleContext,
                 fileCode, roldId), object : OnResponseCallback2<List<User>>(activity) {
-            override fun onSuccess(userList: List<User>) {
+            override fun onSuccess(userList: List<User>?) {
                 super.onSuccess(userList)
                 // An exception from the view update is only printed, so it never leaves the
                 // callback.
@@ -49,7 +49,7 @@ class FileAdminsPresenter : BaseMvpPresenter<IFileAdminsView>() {
         // itself.
         FileManageApi.getInstance().deleteUserRole(FileManageParamSet.deleteUserRole(httpCycleContext, fileCode, userIds),
                 object : OnResponseCallback<Any>(activity) {
-                    override fun onSuccess(data: Any) {
+                    override fun onSuccess(data: Any?) {
                         // As with associateUser, a failing view update is printed and swallowed.
                         try {
                             view.refreshAdminsList()

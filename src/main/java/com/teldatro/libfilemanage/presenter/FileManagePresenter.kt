@@ -50,7 +50,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
         }
         val findGroupAndPrivateFile = FileManageParamSet.findGroupAndPrivateFile(httpCycleContext)
         FileManageApi.getInstance().findGroupAndPrivateFile(findGroupAndPrivateFile, object : OnResponseCallback2<List<FileRootBean>>() {
-            override fun onSuccess(list: List<FileRootBean>) {
+            override fun onSuccess(list: List<FileRootBean>?) {
                 try {
                     if (!ListUtils.isEmpty(list)) {
                         val fileManageBeans = ArrayList<FileManageBean>()
@@ -71,7 +71,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
                             // The prefix check below can only raise it to 3, never lower it.
                             fileManageBean.roleId = if (FileManageUtil.isAdmin(activity!!)) 3 else 0
                             // Files whose code begins with the current user's id followed by "201" get full rights
-                            if (list[i].fileCode.startsWith(user?.getId().toString() + "201")) {
+                            if (list[i].fileCode.startsWith(user?.id.toString() + "201")) {
                                 fileManageBean.roleId = 3
                             }
                             fileManageBeans.add(fileManageBean)
@@ -126,13 +126,13 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
         }
         val findFolder = FileManageParamSet.findFolder(httpCycleContext, parentId, filecode)
         FileManageApi.getInstance().findFolder(findFolder, object : OnResponseCallback2<FileListBean>() {
-            override fun onSuccess(fileListBean: FileListBean) {
+            override fun onSuccess(fileListBean: FileListBean?) {
                 if (!ListUtils.isEmpty(fileListBean.filelist)) {
                     try {
                         // This changes the server's beans in place. Entries that don't match keep
                         // the roleId the server sent; nothing here resets it to 0.
                         for (fileManageBean in fileListBean.filelist) {
-                            if (fileManageBean.fileCode.startsWith(user?.getId().toString() + "201")) {
+                            if (fileManageBean.fileCode.startsWith(user?.id.toString() + "201")) {
                                 fileManageBean.roleId = 3
                             }
                         }
@@ -176,7 +176,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
     fun uploadFile(activity: Activity, httpCycleContext: HttpCycleContext?, parentId: Int, fileCode: String?, fileString: String?) {
         val uploadFile = FileManageParamSet.uploadFile(httpCycleContext, parentId, fileCode, fileString)
         FileManageApi.getInstance().uploadFile(uploadFile, object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(s: Any) {
+            override fun onSuccess(s: Any?) {
                 super.onSuccess(s)
                 try {
                     view.showToast(activity.getString(R.string.filemanage_create_success))
@@ -221,7 +221,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
     fun deleteFile(activity: Activity, httpCycleContext: HttpCycleContext?, fileString: String?) {
         val deleteFile = FileManageParamSet.deleteFile(httpCycleContext, fileString)
         FileManageApi.getInstance().deleteFile(deleteFile, object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(s: Any) {
+            override fun onSuccess(s: Any?) {
                 super.onSuccess(s)
                 try {
                     view.refreshData()
@@ -260,7 +260,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
     fun changeName(activity: Activity?, httpCycleContext: HttpCycleContext?, id: Int, fileCode: String?, fileName: String?) {
         val changeName = FileManageParamSet.changeName(httpCycleContext, id, fileCode, fileName)
         FileManageApi.getInstance().changeName(changeName, object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(s: Any) {
+            override fun onSuccess(s: Any?) {
                 super.onSuccess(s)
                 try {
                     view.refreshData()
@@ -281,7 +281,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
         val downloadFile = FileManageParamSet.downloadFile(httpCycleContext, s)
         FileManageApi.getInstance().downloadFile(downloadFile, object : OnResponseCallback<String>() {
             // The response string is not used here beyond the base handling.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
         })
@@ -293,7 +293,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
         val fileinfos = JSON.toJSONString(fileManageBeen)
         val shareFile = FileManageParamSet.shareFile(httpCycleContext, fileinfos)
         FileManageApi.getInstance().shareFile(shareFile, object : OnResponseCallback2<FileManageBean>(activity) {
-            override fun onSuccess(bean: FileManageBean) {
+            override fun onSuccess(bean: FileManageBean?) {
                 super.onSuccess(bean)
                 try {
                     // This shares the bean that was passed in, not the bean in the response. It
@@ -314,7 +314,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
     fun saveToMine(activity: Activity, httpCycleContext: HttpCycleContext?, fileString: String?) {
         val saveToMine = FileManageParamSet.saveToMine(httpCycleContext, fileString)
         FileManageApi.getInstance().saveToMine(saveToMine, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 ToastUtil.showToast(activity, activity.getString(R.string.filemanage_suc))
             }
 

@@ -46,7 +46,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
             }catch (ex: Exception) { ex.printStackTrace() }
         }
         FileManageApi.getInstance().findGroupAndPrivateFile(FileManageParamSet.findGroupAndPrivateFile(httpCycleContext), object : OnResponseCallback2<List<FileRootBean>>() {
-            override fun onSuccess(list: List<FileRootBean>) {
+            override fun onSuccess(list: List<FileRootBean>?) {
                 try {
                     if (!ListUtils.isEmpty(list)) {
                         val filemack: MutableList<FileManageBean> = ArrayList()
@@ -119,7 +119,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
         FileManageApi.getInstance().findFolder(
             FileManageParamSet.findFolder(httpCycleContext, parentId, filecode),
             object : OnResponseCallback2<FileListBean>() {
-                override fun onSuccess(o: FileListBean) {
+                override fun onSuccess(o: FileListBean?) {
                     try {
                         if (!ListUtils.isEmpty(o.filelist)) {
                             val filemack = mutableListOf<FileManageBean>()
@@ -181,7 +181,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
         FileManageApi.getInstance().uploadFile(
             FileManageParamSet.uploadFile(httpCycleContext, parentId, fileCode, fileString),
             object : OnResponseCallback<Any>(activity) {
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(t: Any?) {
                     super.onSuccess(t)
                     try {
                         view.showToast(activity.getString(R.string.filemanage_create_success))
@@ -244,7 +244,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
         FileManageApi.getInstance().moveFile(
             FileManageParamSet.moveFile(httpCycleContext, parentId, filecode, fileString),
             object : OnResponseCallback2<Any>(activity) {
-                override fun onSuccess(t: Any) {
+                override fun onSuccess(t: Any?) {
                     super.onSuccess(t)
                     try {
                         view.closeActivity(1)
@@ -287,7 +287,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
         FileManageApi.getInstance().copyFile(
             FileManageParamSet.copyFile(httpCycleContext, parentId, filecode, fileString),
             object : OnResponseCallback2<Any>(activity) {
-                override fun onSuccess(o: Any) {
+                override fun onSuccess(o: Any?) {
                     super.onSuccess(o)
                     try {
                         view.closeActivity(1)

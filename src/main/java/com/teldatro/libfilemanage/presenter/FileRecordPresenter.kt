@@ -35,7 +35,7 @@ class FileRecordPresenter : BaseMvpPresenter<IFileRecordView>() {
         // operationType is passed to the request unchanged. An empty reply and both error paths
         // all show an empty list.
         FileManageApi.getInstance().findRecycle(FileManageParamSet.findRecycle(httpCycleContext, operationType), object : OnResponseCallback2<List<FileManageBean>>() {
-            override fun onSuccess(o: List<FileManageBean>) {
+            override fun onSuccess(o: List<FileManageBean>?) {
                 super.onSuccess(o)
                 try {
                     if (!ListUtils.isEmpty(o)) {
@@ -71,7 +71,7 @@ class FileRecordPresenter : BaseMvpPresenter<IFileRecordView>() {
         // refreshData runs on success and on both failures. Whatever the outcome of the batch, the
         // list is reloaded from the server rather than edited locally.
         FileManageApi.getInstance().deleteRestore(FileManageParamSet.deleteRestore(httpCycleContext, operationType, fileString), object : OnResponseCallback<String>(activity) {
-            override fun onSuccess(o: String) {
+            override fun onSuccess(o: String?) {
                 super.onSuccess(o)
                 try {
                     view.refreshData()

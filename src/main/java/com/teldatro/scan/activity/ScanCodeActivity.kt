@@ -464,7 +464,7 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
     }
 
     private val listener: PermissionUtil.PermissionRequestSuccessDialogListener = object : PermissionUtil.PermissionRequestSuccessDialogListener {
-        override fun permissionRequestSuccess(permission: String) {
+        override fun permissionRequestSuccess(permission: String?) {
             GalleryUtils.showGallerySingle(object : GalleryManager.OnHandlerResultCallback {
                 override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, photoList: List<PhotoInfo>) {
                     if (fromWhere == "crm") {
@@ -551,7 +551,7 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
                         bean = null
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         bean = null
                     }

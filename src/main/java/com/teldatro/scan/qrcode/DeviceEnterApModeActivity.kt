@@ -221,7 +221,7 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
         mSignalWifiThread!!.start()
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

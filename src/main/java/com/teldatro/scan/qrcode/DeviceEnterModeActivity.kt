@@ -290,7 +290,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
         }
         startDialogFinish(getString(R.string.message_register_ing), "/teldatro-device/devices/searchDevice", params, false)
         OkHttpRequest.get("/teldatro-device/devices/searchDevice", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 closeDialog()
                 try {
@@ -323,7 +323,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 closeDialog()
                 CommonUtils.showToast(mContext, getString(R.string.exception))
@@ -350,7 +350,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
         OkHttpRequest.post("/teldatro-device/devices/registDevice", params, 120000L, object : StringHttpRequestCallback() {
             override fun onStart() {}
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 closeDialog()
                 try {
                     val jsonObject = JSONObject(data)
@@ -370,7 +370,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 closeDialog()
                 TLog.d(TAG, "failureCode ---> $failureCode")
                 CommonUtils.showToast(mContext, msg)
@@ -409,7 +409,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
 
     override fun canBack(): Boolean = true
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -417,7 +417,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
 
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 

@@ -78,7 +78,7 @@ class DeviceEnterModeHelpActivity : ToolbarActivity() {
 
     override fun onClick(v: View) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

@@ -136,7 +136,7 @@ class ManualRegisterActivity : ToolbarActivity() {
         CommonUtils.hideInputMethod(this, mEdit.getXEditText())
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

@@ -93,7 +93,7 @@ public abstract class BaseRefreshMvpFragment<V extends MvpView, P extends MvpPre
         setRefresh(true, REFRESH_DELAY);
     }
 
-    protected void enableRefresh(boolean isEnableRefresh, boolean isEnableLoadMore) {
+    public void enableRefresh(boolean isEnableRefresh, boolean isEnableLoadMore) {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setEnableRefresh(isEnableRefresh);
             mSmartRefreshLayout.setEnableLoadMore(isEnableLoadMore);
