@@ -1,7 +1,9 @@
 // Stand-in for cn.pedant.SafeWebViewBridge (Safe Java-JS WebView bridge), not served by any registry: only the members this project calls.
 package cn.pedant.SafeWebViewBridge;
 
+import android.net.Uri;
 import android.util.Log;
+import android.webkit.ValueCallback;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -149,5 +151,16 @@ public class InjectedChromeClient extends WebChromeClient {
             return v;
         }
         return null;
+    }
+
+    /**
+     * The file chooser hook of older WebViews (accept type and capture mode of an &lt;input
+     * type="file"&gt;). Without a picker of its own it answers no file, which cancels the request;
+     * screens override it to show theirs.
+     */
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        if (uploadMsg != null) {
+            uploadMsg.onReceiveValue(null);
+        }
     }
 }

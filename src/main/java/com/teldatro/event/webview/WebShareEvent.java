@@ -12,6 +12,11 @@ public class WebShareEvent {
     private String copyWriter;
     private String url;
     private String thumImage;
+    /** Text shown under the title of a shared report (type 5). */
+    private String description;
+    /** Department and report name a shared report link is recorded under (type 5). */
+    private String deptName;
+    private String reportName;
 
     public int getType() {
         return type;
@@ -51,5 +56,29 @@ public class WebShareEvent {
 
     public void setThumImage(String thumImage) {
         this.thumImage = thumImage;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
     }
 }

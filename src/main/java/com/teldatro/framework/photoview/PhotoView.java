@@ -20,6 +20,11 @@ public class PhotoView extends AppCompatImageView {
         attacher = new PhotoViewAttacher(this);
     }
 
+    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        attacher = new PhotoViewAttacher(this);
+    }
+
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

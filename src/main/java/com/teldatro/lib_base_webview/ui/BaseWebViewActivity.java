@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.URLUtil;
 import android.webkit.SslErrorHandler;
@@ -24,10 +25,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teldatro.event.webview.WebShareEvent;
+import com.teldatro.event.choose.MultipleStoreChooseEvent;
 import com.teldatro.event.webview.WebViewShowEvent;
 import com.teldatro.lib_base_webview.R;
 import com.teldatro.lib_base_webview.utils.FileDownloadUtil;
 import com.teldatro.lib_base_webview.webview.HostJsScope;
+import com.teldatro.lib_share.OnShareModeBarClickCallback;
 import com.teldatro.lib_share.ShareKeyModel;
 import com.teldatro.lib_share.ShareModeBar;
 import com.teldatro.lib_share.ShareUtils;
@@ -102,6 +105,8 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
     protected ValidateShareViewWindow validateShareViewWindow;
     /** 0: anyone may view the shared link, 1: only users of the enterprise. */
     protected int viewPermission = 0;
+    /** When set (the default), the page's cookies are cleared as the screen closes. */
+    protected boolean needClearCookie = true;
 
     private String uid;
     private String businessCode;
@@ -141,6 +146,12 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
 
     public void setBusinessCode(String businessCode) {
         this.businessCode = businessCode;
+    }
+
+    /** The address the page shows now (its route, after in-page navigation); "" before loading. */
+    public String getCurrentPageUrl() {
+        String url = mWebView != null ? mWebView.getUrl() : null;
+        return url != null ? url : "";
     }
 
     public boolean getInterceptBack() {
@@ -309,14 +320,43 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
         return dir.getPath();
     }
 
+    /**
+     * Shares the page's PDF export (url) through the share bar, with the page's title and text;
+     * the work circle gets it as a link.
+     */
+    protected void shearPopWindow(final String url) {
+        ShareKeyModel keyModel = ShareUtils.getTotalShowMap(true);
+        keyModel.setWORKCIRCLE(true);
+        KLog.i(TAG, "share pdf title:" + mTitleStr + ",mTextStr:" + mTextStr + " url:" + url);
+        ShareModeBar.showShareModePDF(this, keyModel, 10004, "", null, mTitleStr, mTextStr, url,
+                new OnShareModeBarClickCallback() {
+                    @Override
+                    public void onWorkCircleClick() {
+                        IntentUtils.goToCreateHandoverBookForUrl(BaseWebViewActivity.this, mTitleStr, "", url);
+                    }
+                }, null);
+    }
+
     @Override
     protected void onDestroy() {
+        if (needClearCookie) {
+            CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
+        }
         if (mWebView != null) {
             mWebView.stopLoading();
             mWebView.setWebChromeClient(null);
             mWebView.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Stores picked in the store chooser that a page opened. The base page takes no selection;
+     * screens whose pages pick stores override this to hand it to their page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MultipleStoreChooseEvent event) {
     }
 
     /**

@@ -20,7 +20,7 @@ class ChoosePictureVideoDisposable(val activity: UpLoadWebActivity, val deptName
                     activity.mChoosePhotoList.add(PhotoInfo(t?.videoPath, 0, 0, 0, 1002))
                 }
             }
-            activity.uploadOss(false, deptName, isWaterMark)
+            activity.uploadOss(false, deptName!!, isWaterMark)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,7 @@ import com.socks.library.KLog
 class OpenCameraResultDisposable(private val count: Int,
                                  private val upload: Boolean,
                                  private val activity: UpLoadWebActivity,
-                                 private val callBack: String) : RxBusResultDisposable<CameraVideoResultEvent>() {
+                                 private val callBack: String?) : RxBusResultDisposable<CameraVideoResultEvent>() {
 
     private val TAG = "BaseWebViewActivity"
 

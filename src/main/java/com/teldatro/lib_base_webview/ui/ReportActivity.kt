@@ -340,7 +340,7 @@ class ReportActivity : ToolbarActivity(){
                         val checkParent = resultModel.type == 2
                         var hasSelf = resultModel.isHaveSelf == 0
                         val selectList = resultModel.userIds
-                        getContact(type, multipleAll, checkParent, hasSelf, ShortLetterUtils.setUsers(selectList))
+                        getContact(type, multipleAll, checkParent, hasSelf, ShortLetterUtils.setUsers(selectList).filterNotNull())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -366,7 +366,7 @@ class ReportActivity : ToolbarActivity(){
 
     private fun getContact(type: String, multipleAll: Boolean, checkParent: Boolean, hasSelf: Boolean, users: List<User>) {
         OvoRouter.getService(ChildRoute::class.java)!!.dispatch(this, type, multipleAll, checkParent, hasSelf, users, object : UserSelectCallBack {
-            override fun dispatch(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+            override fun dispatch(type: String, userList: List<User>, isAtAll: Boolean, requestViewIndex: Int) {
                 val result = UserWebViewResult()
 
                 if (ListUtils.isEmpty(userList)) {

@@ -68,7 +68,7 @@ class TrainWebViewActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
 
     override fun initViews() {
         super.initViews()
-        setMProgressBar(binding.webProProgress)
+        mProgressBar = binding.webProProgress
         mWebView = binding.webProWebview
     }
 

@@ -68,7 +68,7 @@ import com.teldatro.api.data.AppDataAttach
 import com.teldatro.common.Constants
 import com.teldatro.common.TestingSwitch
 import com.teldatro.lib_base_webview.webview.HostJsScope
-import com.teldatro.lib_base_webview.webview.InjectedChromeClient
+import cn.pedant.SafeWebViewBridge.InjectedChromeClient
 import com.teldatro.model.homItemData.PostNetData
 import com.teldatro.model.ungroup.User
 import com.teldatro.utils.DateChangeUtils
@@ -241,7 +241,7 @@ class UpLoadWebActivity : ToolbarActivity() {
     // 用于存储选择的图片
     val mChoosePhotoList: MutableList<PhotoInfo> = ArrayList()
     private var businessCode: String = "teldatro-basic-platform"
-    private val continuousShotList: MutableList<OssFileModel> = ArrayList()
+    internal val continuousShotList: MutableList<OssFileModel> = ArrayList()
     private val photos = ArrayList<CompressImageModel>()
 
 
@@ -375,7 +375,7 @@ class UpLoadWebActivity : ToolbarActivity() {
 
         val cm =
             applicationContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkCallback = ConnectNetworkCallback(ssid, cm, this)
+        val networkCallback = ConnectAutoNetworkCallback(ssid, cm, this)
         // Only the latest callback is kept. A second call replaces this reference without
         // unregistering the earlier callback.
         deviceHotspotNetworkCallback = networkCallback
@@ -1091,7 +1091,7 @@ class UpLoadWebActivity : ToolbarActivity() {
 
             211 -> {
                 //定时报告
-                JSONObject(tagName1)
+                org.json.JSONObject(tagName1)
                 val alist = GsonUtils.fromJson(tagName1, PostNetData::class.java)
                 var resultdatesection: Int? = null
                 val datesection = alist.rangeDate
@@ -2153,7 +2153,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                 try {
                     val contactBean = JSON.parseObject(name, UserWebViewResult::class.java)
                     val type = if (contactBean.type == 1) "CONTACT_SINGLE" else "CONTACT_MUTI"
-                    getContact(type, contactBean.isAtAll == 1, contactBean.type == 2, contactBean.isHaveSelf == 0, ShortLetterUtils.setUsers(contactBean.userIds))
+                    getContact(type, contactBean.isAtAll == 1, contactBean.type == 2, contactBean.isHaveSelf == 0, ShortLetterUtils.setUsers(contactBean.userIds).filterNotNull())
                 } catch (e: Exception) {
                     e.printStackTrace()
 
@@ -2179,9 +2179,9 @@ class UpLoadWebActivity : ToolbarActivity() {
                 when (share!!.type) {
                     1 -> {
                         val totalShowMap = ShareUtils.getTotalShowMap(true)
-                        totalShowMap.PROBLEM = false
-                        totalShowMap.DING = false
-                        totalShowMap.QQ = false
+                        totalShowMap.isPROBLEM = false
+                        totalShowMap.isDING = false
+                        totalShowMap.isQQ = false
                         ShareModeBar.showShareMode(this, totalShowMap, 10004, share.thumImage, null, share.title, share.copyWriter, share.url, object : OnShareModeBarClickCallback() {
                             override fun onWorkCircleClick() {
                                 super.onWorkCircleClick()
@@ -2191,8 +2191,8 @@ class UpLoadWebActivity : ToolbarActivity() {
                     }
                     2 -> {
                         val totalShowMap = ShareUtils.getTotalShowMap(true)
-                        totalShowMap.PROBLEM = false
-                        totalShowMap.WORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
+                        totalShowMap.isPROBLEM = false
+                        totalShowMap.isWORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
                         ShareModeBar.showShareMode(this, totalShowMap, 10004, share.thumImage, null, share.title, share.copyWriter, share.url, object : OnShareModeBarClickCallback() {
                             override fun onWorkCircleClick() {
                                 super.onWorkCircleClick()
@@ -2202,8 +2202,8 @@ class UpLoadWebActivity : ToolbarActivity() {
                     }
                     3, 4 -> {
                         val totalShowMap = ShareUtils.getTotalShowMap(true)
-                        totalShowMap.PROBLEM = false
-                        totalShowMap.WORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
+                        totalShowMap.isPROBLEM = false
+                        totalShowMap.isWORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
                         ShareModeBar.showShareMode(this, totalShowMap, 10003, "", null, "", "", share.url, object : OnShareModeBarClickCallback() {
                             override fun onWorkCircleClick() {
                                 super.onWorkCircleClick()
@@ -2213,8 +2213,8 @@ class UpLoadWebActivity : ToolbarActivity() {
                     }
                     5 -> {
                         val map = ShareUtils.getTotalShowMap(true)
-                        map.PROBLEM = false
-                        map.WORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
+                        map.isPROBLEM = false
+                        map.isWORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
                         ShareModeBar.showShareMode(this, map, 10004, share.thumImage, null, share.title, share.description, WEB_BASE_URL + share.url, object : OnShareModeBarClickCallback() {
                             override fun onWorkCircleClick() {
                                 super.onWorkCircleClick()
@@ -2270,8 +2270,8 @@ class UpLoadWebActivity : ToolbarActivity() {
             56 -> {
                 val storeList = JSON.parseArray(name, H5StoreBean::class.java)
                 IntentUtils.Builder(this).setIntentType(100).setClassName("UpLoadWebActivity")
-                    .setShopList(getIdList(storeList!!)).setShowClosedShop_2(false)
-                    .setHideAllSelect_2(true).build().goToStoreSelect()
+                    .setShopList(getIdList(storeList!!)).setShowClosedShop(false)
+                    .setHideAllSelect(true).build().goToStoreSelect()
             }
 
             32->{
@@ -2404,9 +2404,13 @@ class UpLoadWebActivity : ToolbarActivity() {
     private fun downloadPhoto(mActivity: Activity, imgUrls: List<String>, callBack: String) {
         val mDialog = MaterialLoadingDialog(mActivity)
         val listener = object : OnPicDownloadListener {
-            override fun onSuccess(resultList: MutableList<String>) {
+            override fun onPicDownloadFinish(path: String?) {
                 mDialog.dismiss()
             }
+
+            override fun onError(msg: String?) {}
+
+            override fun onAllDownloadEnd() {}
         }
         // Cancels pending download tasks before starting this batch.
         DownloadUtil.clearAllTask()
@@ -2585,7 +2589,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                     // org.json throws JSONException if data is not valid JSON. optJSONObject gives
                     // null when "data" is absent, and optString gives an empty string when "id" is
                     // absent, which still passes the null check below.
-                    var jsonObject = JSONObject(data)
+                    var jsonObject = org.json.JSONObject(data)
                     var secObj = jsonObject.optJSONObject("data")
                     if (secObj != null) {
                         shareId = secObj.optString("id")
@@ -2751,7 +2755,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             "CRM_EXPENSE_CENTER" -> {
                 // This page closes before the cost center opens, so back does not return here.
                 finish()
-                OvoRouter.build(routeStr = "/crm/CrmCostCenterActivityNew").navigation()
+                OvoRouter.build("/crm/CrmCostCenterActivityNew").navigation()
 
             }
             else -> {
@@ -2790,7 +2794,7 @@ class UpLoadWebActivity : ToolbarActivity() {
 
     private fun getContact(selectGrouyType: String, hasAtAll: Boolean, isMe: Boolean, allowNull: Boolean, immuns: List<User>) {
         OvoRouter.getService<ChildRoute>(ChildRoute::class.java)!!.dispatch(this@UpLoadWebActivity, selectGrouyType, hasAtAll, isMe, allowNull, immuns, object : UserSelectCallBack {
-            override fun dispatch(type: String?, selectUserList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+            override fun dispatch(type: String, selectUserList: List<User>, isAtAll: Boolean, requestViewIndex: Int) {
                 val userWebViewResult = UserWebViewResult()
                 // When nobody is picked, only the at-all flag is reported. Once any user is
                 // picked, at-all is forced to 0.
@@ -2815,7 +2819,7 @@ class UpLoadWebActivity : ToolbarActivity() {
     /**
      * type 为 * 图片，视频等文件选择
      */
-    private fun fileSelect(fileTypes: Array<String>) {
+    private fun fileSelect(fileTypes: Array<String?>) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // Any MIME type is allowed unless fileTypes narrows it. An empty array leaves every type
@@ -3012,7 +3016,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             CruiseShopApi.getInstance().sendPutRequest(callbackUr, requestParams, object : BaseHttpRequestCallback<String>() {
                 override fun onSuccess(data: String?) {
                     KLog.i(TAG, "callbackToCameraWifiInf#onSuccess:$data")
-                    notifyWebWifiConnected(data)
+                    notifyWebWifiConnected(data ?: "")
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
@@ -3131,7 +3135,7 @@ class UpLoadWebActivity : ToolbarActivity() {
         FileDownloader.getImpl().create(url)
                 .setPath(Constants.Path.DOWNLOAD_FILE + fileName)
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                     override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -3210,7 +3214,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                                         .setTakeVideo(needVideo == 1) // true 可录像, false 仅拍照.
                                         .noSwitchCamera()
                                         .noCutVideo()
-                                        .subscribe(VideoResultDisposable(this@UpLoadWebActivity, deptName, isWaterMark))
+                                        .subscribe(ChoosePictureVideoDisposable(this@UpLoadWebActivity, deptName, isWaterMark))
                                 // True forces the "1,2,3,4" watermark mode and false passes an
                                 // empty mode. Null uses the company configuration.
                                 if (isWaterMark == true) {
@@ -3321,7 +3325,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                                     // picList, so it relies on picList being no longer than the
                                     // chosen list. Each chosen entry's photoPath is replaced with
                                     // its uploaded url.
-                                    for (i in 0 until event.picList?.size ?: 0) {
+                                    for (i in 0 until (event.picList?.size ?: 0)) {
                                         // change oss image path
                                         mChoosePhotoList[i].photoPath = event.picList?.get(i)?.url
                                         val jsonObject = JSONObject()
@@ -3390,7 +3394,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             this,
             messageId,
             fromJG
-        ), object : OnResponseCallback<Any?>() {})
+        ), ApproveReadMessageCallback())
 
     }
 
@@ -3475,7 +3479,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             .addHeader(
                 "Ovo-Authorization",
                 LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
-            ).addHeader("Referer", OssConstant.getRefererValue()).setListener(object :
+            ).addHeader("Referer", OssConstant.refererValue).setListener(object :
                 FileDownloadListener() {
 
                 override fun completed(task: BaseDownloadTask) {
@@ -3539,10 +3543,10 @@ class UpLoadWebActivity : ToolbarActivity() {
     private fun shearPopWindow(urlTotal: String) {
         val keyModel: ShareKeyModel = ShareUtils.getTotalShowMap(true)
         // Turns on the work circle entry, which onWorkCircleClick handles.
-        keyModel.workcircle = true
+        keyModel.isWORKCIRCLE = true
         ShareModeBar.showShareMode(
             this, keyModel, 10004, "", null, mTitleStr, mTextStr, urlTotal,
-            object : OnShareModeBarClickCallback {
+            object : OnShareModeBarClickCallback() {
                 override fun onWorkCircleClick() {
                     //工作圈处理
                     IntentUtils.goToCreateHandoverBookForUrl(
@@ -3792,7 +3796,7 @@ class UpLoadWebActivity : ToolbarActivity() {
         if (fileSize!! > 5 * 1024 * 1024) {
             val compressImageModel = CompressImageModel(path)
             photos.add(compressImageModel)
-            CompressImageManager.build(this@UpLoadWebActivity, null, photos, null, CompressCompleteListener(videoTime, this@UpLoadWebActivity, callBack, path)).compress()
+            CompressImageManager.build(this@UpLoadWebActivity, null, photos, null, CompressImageCallback(videoTime, this@UpLoadWebActivity, callBack!!, path)).compress()
         } else {
             if (videoTime > 0) {
                 val bitmap = VideoThumbUtils.getThumbnail(this@UpLoadWebActivity, path)
@@ -3808,7 +3812,7 @@ class UpLoadWebActivity : ToolbarActivity() {
 
     }
 
-    fun getOpenCameraStr(keyPath: String, url: String, videoTime: Long): String {
+    fun getOpenCameraStr(keyPath: String, url: String?, videoTime: Long): String {
         // cameraList is shared by getOpenCameraStr and getTembDbStr. Each call clears it first, so
         // the JSON holds only that call's items.
         cameraList.clear()
@@ -3906,7 +3910,7 @@ class UpLoadWebActivity : ToolbarActivity() {
     }
 
 
-    private inner class Controller {
+    internal inner class Controller {
         fun getActivity(): Activity {
             return this@UpLoadWebActivity
         }
@@ -3917,7 +3921,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             get() = this@UpLoadWebActivity
     }
 
-    private inner class UploadHandler(private val mController: Controller) {
+    internal inner class UploadHandler(private val mController: Controller) {
         // 上传数据处理
 
         private var mCaughtActivityNotFoundException: Boolean = false
@@ -4046,14 +4050,14 @@ class UpLoadWebActivity : ToolbarActivity() {
                 if (captureMode == VALUE_CAMERA) {
                     this@UpLoadWebActivity.performCodeWithPermission(
                         this@UpLoadWebActivity.getString(R.string.access_camrea_album),
-                        CameraPermissionCallback(this@UpLoadWebActivity, this),
+                        UploadHandlerCameraPermission(this@UpLoadWebActivity, this),
                         CAMERA)
 
                 } else {
 
                     this@UpLoadWebActivity.performCodeWithPermission(
                         this@UpLoadWebActivity.getString(R.string.access_camrea_album),
-                        ImageChooserPermissionCallback(
+                        UploadHandlerChooserPermission(
                             this@UpLoadWebActivity,
                             this, acceptType
                         ),
@@ -4185,7 +4189,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             // 保存的文件路径
             val outputUri = FileUtil.getFileUri(
                 this@UpLoadWebActivity,
-                StorageUtils.createNewFile(filePath)
+                StorageUtils.createNewFile(filePath!!)
             )
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
             return cameraIntent

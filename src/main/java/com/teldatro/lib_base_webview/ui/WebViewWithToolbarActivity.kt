@@ -61,13 +61,12 @@ class WebViewWithToolbarActivity :
 
     override fun initViews() {
         super.initViews()
-        setMProgressBar(binding.webProProgress)
+        mProgressBar = binding.webProProgress
         mWebView = binding.webProWebview
         mWebBtnRead = binding.webBtnRead
     }
 
-    override val intentUrl: String?
-        get() {
+    override fun getIntentUrl(): String? {
             mWebBtnRead?.setOnClickListener { finish() }
             type = intent.getIntExtra("WEBVIEW_TYPE", 0)
             val id = intent.getStringExtra("INTENT_ID_TAG")
@@ -385,13 +384,13 @@ class WebViewWithToolbarActivity :
                         url = "https://www.vendor-a.example/version/common/pdf/web/privacy_wdz.html"
                     } else if (VersionUtil.getInstance(mContext)?.isYqb == true) {
                         url = "https://www.vendor-a.example/mobile/yqb_privacy.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isZHLS == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isZHLS() == true) {
                         url = "https://www.vendor-a.example/privacyAgreement/cloud_privacy.html"
                     } else if (VersionUtil.getInstance(mContext)?.isOpretail == true) {
                         url = "https://www.vendor-c.example/privacy_2025.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isSdz == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isSdz() == true) {
                         url = "https://www.vendor-d.example/mobile/lian_privacy.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isSjgl == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isSjgl() == true) {
                         url = "https://ai-portal.vendor-e.example/mobile/privacy-e.html"
                     } else if (VersionUtil.getInstance(mContext)?.isBigCaring == true) {
                         url = "https://retail360.vendor-f.example/privacyAgreement/index.html"
@@ -407,13 +406,13 @@ class WebViewWithToolbarActivity :
                         url = "${httpsUrl}AppService.html"
                     } else if (VersionUtil.getInstance(mContext)?.isYqb == true) {
                         url = "https://www.vendor-a.example/mobile/yqb_service.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isZHLS == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isZHLS() == true) {
                         url = "https://www.vendor-a.example/servicePolicy/cloud_service.html"
                     } else if (VersionUtil.getInstance(mContext)?.isOpretail == true) {
                         url = "https://www.vendor-c.example/service_2025.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isSdz == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isSdz() == true) {
                         url = "https://www.vendor-d.example/mobile/lian_service.html"
-                    } else if (VersionUtil.getInstance(mContext)?.isSjgl == true) {
+                    } else if (VersionUtil.getInstance(mContext)?.isSjgl() == true) {
                         url = "https://ai-portal.vendor-e.example/mobile/service-e.html"
                     } else if (VersionUtil.getInstance(mContext)?.isBigCaring == true) {
                         url = "https://retail360.vendor-f.example/servicePolicy/index.html"

@@ -143,7 +143,7 @@ class FilePrivilegeSettingActivity : ToolbarActivity(){
                 super.onSuccess(list)
                 // On an empty or missing list the subtitles keep their current text.
                 if (!ListUtils.isEmpty(list)){
-                    for (bean in list){
+                    for (bean in list!!){
                         if (bean.roleId == 3){
                             // Index 0 is the single item added in initViews.
                             binding.settingviewFilemanageControll.modifySubTitle(bean.total.toString() +getString(R.string.person),0)

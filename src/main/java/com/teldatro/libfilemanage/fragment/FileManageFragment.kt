@@ -604,7 +604,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
      */
     private fun share(activity: Activity, fileManageBean: FileManageBean) {
         val keyModel = ShareUtils.getTotalShowMap(true)
-        keyModel.workcircle = true
+        keyModel.isWORKCIRCLE = true
         ShareModeBar.showShareMode(
             activity,
             keyModel,
@@ -614,7 +614,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
             getString(R.string.app_name),
             getString(R.string.filemanage),
             fileManageBean.resourceUrl,
-            object : OnShareModeBarClickCallback {
+            object : OnShareModeBarClickCallback() {
                 override fun onWorkCircleClick() {
                     // Only fileTypes 0, 2 and 3 react to the work-circle tap; any other type does
                     // nothing.

@@ -33,7 +33,7 @@ class FileAdminsPresenter : BaseMvpPresenter<IFileAdminsView>() {
                 // An exception from the view update is only printed, so it never leaves the
                 // callback.
                 try {
-                    view.setFileAdmisList(userList)
+                    view.setFileAdmisList(userList!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -56,7 +56,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
                         val fileManageBeans = ArrayList<FileManageBean>()
                         fileManageBeans.clear()
 
-                        for (i in list.indices) {
+                        for (i in list!!.indices) {
                             val fileManageBean = FileManageBean()
                             fileManageBean.id = list[i].id
                             fileManageBean.fileName = list[i].fileName
@@ -127,7 +127,7 @@ class FileManagePresenter : BaseMvpPresenter<IFileManageView>() {
         val findFolder = FileManageParamSet.findFolder(httpCycleContext, parentId, filecode)
         FileManageApi.getInstance().findFolder(findFolder, object : OnResponseCallback2<FileListBean>() {
             override fun onSuccess(fileListBean: FileListBean?) {
-                if (!ListUtils.isEmpty(fileListBean.filelist)) {
+                if (!ListUtils.isEmpty(fileListBean!!.filelist)) {
                     try {
                         // This changes the server's beans in place. Entries that don't match keep
                         // the roleId the server sent; nothing here resets it to 0.

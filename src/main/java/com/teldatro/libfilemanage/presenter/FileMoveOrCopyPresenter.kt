@@ -51,7 +51,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
                     if (!ListUtils.isEmpty(list)) {
                         val filemack: MutableList<FileManageBean> = ArrayList()
                         filemack.clear()
-                        for (i in list.indices) {
+                        for (i in list!!.indices) {
                             val f = FileManageBean()
                             f.id = list[i].id
                             f.fileName = list[i].fileName
@@ -121,7 +121,7 @@ class FileMoveOrCopyPresenter : BaseMvpPresenter<IFileMoveOrCopyView>() {
             object : OnResponseCallback2<FileListBean>() {
                 override fun onSuccess(o: FileListBean?) {
                     try {
-                        if (!ListUtils.isEmpty(o.filelist)) {
+                        if (!ListUtils.isEmpty(o!!.filelist)) {
                             val filemack = mutableListOf<FileManageBean>()
                             filemack.clear()
                             for (i in o.filelist.indices) {

@@ -39,7 +39,7 @@ class FileRecordPresenter : BaseMvpPresenter<IFileRecordView>() {
                 super.onSuccess(o)
                 try {
                     if (!ListUtils.isEmpty(o)) {
-                        view.setFileList(o)
+                        view.setFileList(o!!)
                     }else {
                         view.setFileList(listOf())
                     }
