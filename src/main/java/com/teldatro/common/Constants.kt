@@ -1979,6 +1979,7 @@ object Constants {
         val IMAGE_DOWNLOAD_DCIM: String = BASE_PATH + "DCIM/Camera/"
         @JvmField
         val DOWNLOAD_FILE: String = SD_DOWNLOAD_PATH + "Attaches/"
+        @JvmField
         val FILEMANAGE: String = SD_DOWNLOAD_PATH + "filemanage/"
         @JvmField
         val BASE_VIDEO_PATH: String = BASE_PATH + "TeldatroVideo/"//视频

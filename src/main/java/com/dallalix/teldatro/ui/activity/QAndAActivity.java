@@ -90,7 +90,7 @@ public class QAndAActivity extends BaseRefreshMvpActivity<IQAndAView, QAndAPrese
 	}
 	
 	@Override
-	protected void handlerMessage(Message msg) {
+	protected void handlerLocalMessage(Message msg) {
 		switch (msg.what) {
 			// Sent after every change to the adapter list, so the redraw happens through the
 			// handler.

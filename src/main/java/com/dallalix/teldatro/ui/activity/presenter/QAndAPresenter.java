@@ -37,7 +37,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     public void getBrand(final HttpCycleContext context, final boolean isDown) {
         QAndAApi.getInstance().queryBrandsByPage(QAndAParamSet.queryBrandsByPage(context, brandPageNumber, pageSize), new OnResponseCallback2<BrandJsonModel>(mActivity) {
             @Override
-            protected void onSuccess(BrandJsonModel data) {
+            public void onSuccess(BrandJsonModel data) {
                 super.onSuccess(data);
                 try {
                     getView().onGetBrand(data.getContent(), isDown, data.getTotalCount());
@@ -53,7 +53,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
             // Server-side errors and transport failures end the same way as a failing view call:
             // one generic error message. The base class handler runs first.
             @Override
-            protected void onSuccessError(String errorNum, String errorMsg) {
+            public void onSuccessError(String errorNum, String errorMsg) {
                 super.onSuccessError(errorNum, errorMsg);
                 queryError();
             }
@@ -69,7 +69,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     public void getProblem(final HttpCycleContext context, final int brandId, final boolean isDown) {
         QAndAApi.getInstance().queryBrandProblemByPage(QAndAParamSet.queryBrandProblemByPage(context,problemPageNumber,pageSize,brandId), new OnResponseCallback2<ProblemJsonModel>(mActivity) {
             @Override
-            protected void onSuccess(ProblemJsonModel data) {
+            public void onSuccess(ProblemJsonModel data) {
                 super.onSuccess(data);
                 try {
                     getView().onGetProblem(data.getContent(), isDown, data.getTotalCount());
@@ -81,7 +81,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
             }
 
             @Override
-            protected void onSuccessError(String errorNum, String errorMsg) {
+            public void onSuccessError(String errorNum, String errorMsg) {
                 super.onSuccessError(errorNum, errorMsg);
                 queryError();
             }
@@ -97,7 +97,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     public void getImage(final HttpCycleContext context, final int brandId, final boolean isDown) {
         QAndAApi.getInstance().queryBrandProblemsPicByPage(QAndAParamSet.queryBrandProblemsPicByPage(context,picturePageNumber,pageSize,brandId), new OnResponseCallback2<ProblemImageJsonModel>(mActivity) {
             @Override
-            protected void onSuccess(ProblemImageJsonModel data) {
+            public void onSuccess(ProblemImageJsonModel data) {
                 super.onSuccess(data);
                 try {
                     getView().onGetImage(data.getContent(), isDown, data.getTotalCount());
@@ -109,7 +109,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
             }
 
             @Override
-            protected void onSuccessError(String errorNum, String errorMsg) {
+            public void onSuccessError(String errorNum, String errorMsg) {
                 super.onSuccessError(errorNum, errorMsg);
                 queryError();
             }
