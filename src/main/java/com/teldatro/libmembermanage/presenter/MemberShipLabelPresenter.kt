@@ -21,12 +21,12 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
      */
     fun getVipTagInfo(context: HttpCycleContext,keyword:String?){
         MemberShipApi.getInstance().getVipTagInfo(MemberShipParamsSet.getVipTagInfo(context,keyword),object : OnResponseCallback2<AllVipTagsListModel>(){
-            override fun onSuccess(allVipTagsListModel: AllVipTagsListModel) {
+            override fun onSuccess(allVipTagsListModel: AllVipTagsListModel?) {
                 super.onSuccess(allVipTagsListModel)
                 try {
                     // `view!!` throws if no view is attached; the catch logs it, so a late
                     // response never crashes.
-                    this@MemberShipLabelPresenter.view!!.getVipTagInfo(allVipTagsListModel.list)
+                    this@MemberShipLabelPresenter.view!!.getVipTagInfo(allVipTagsListModel!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -35,20 +35,20 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
 
             // Server-side errors and transport failures both reach getVipTagInfoError, carrying
             // the server or transport message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(errorMessage)
+                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(msg)
+                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

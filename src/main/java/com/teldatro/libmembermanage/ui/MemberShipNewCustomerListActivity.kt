@@ -84,7 +84,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
                         bo.vipId = bean.vipId
                     }
                     if (bean.regType != null) {
-                        bo.regType = bean.regType
+                        bo.regType = bean.regType.toInt()
                     }
                     if (bean.ticketNum != null) {
                         bo.ticketNum = bean.ticketNum
@@ -132,7 +132,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
 
         val views = arrayOf<View>(mShopLl)
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
     }
 
     override fun dealClickAction(v: View) {
@@ -155,14 +155,14 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
         MemberShipApi.getInstance().getDepWithDevice(
                 MemberShipParamsSet.getDepWithDevice(httpCycleContext, screenStr),
                 object : OnResponseCallback2<List<FavorShop>>() {
-                    override fun onSuccess(data: List<FavorShop>, total: Int) {
+                    override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
                             // The first returned department becomes the default filter. An empty
                             // result keeps the previous depId and label.
                             if (!ListUtils.isEmpty(data)) {
-                                depId = data[0].id
-                                mShopTv.text = data[0].name
+                                depId = data!![0].id
+                                mShopTv.text = data!![0].name
                             }
 
                             requestDataRefresh()
@@ -172,7 +172,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             requestDataRefresh()
@@ -182,7 +182,7 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             requestDataRefresh()
@@ -219,8 +219,8 @@ class MemberShipNewCustomerListActivity : BaseRefreshMvpActivity<IMemberShipNewC
         EventBus.getDefault().cancelEventDelivery(event)
         val shopListObj = event.shopListObj
         // Changing the shop resets the list to page one for the new department.
-        depId = shopListObj.id
-        mShopTv.text = event.shopListObj.name
+        depId = shopListObj!!.id
+        mShopTv.text = event.shopListObj!!.name
         requestDataRefresh()
     }
 

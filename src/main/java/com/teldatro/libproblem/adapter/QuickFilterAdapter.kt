@@ -18,8 +18,8 @@ import com.teldatro.widget.SwipeItemLayout
  */
 class QuickFilterAdapter(
     activity: Activity?,
-    private val onItemClick: (Int?, String?) -> Unit,
-    private val onDeleteClick: (Int?, Int) -> Unit
+    private val onItemClick: (Int, String?) -> Unit,
+    private val onDeleteClick: (Int, Int) -> Unit
 ) : BaseRecyclerViewAdapter<ProblemDataManage?>(activity) {
 
     private inner class ViewHolder(var binding: ItemQuickFilterBinding) :
@@ -48,7 +48,7 @@ class QuickFilterAdapter(
         viewHolder.binding.flDelete.setOnClickListener {
             onDeleteClick.invoke(bean.id, position)
         }
-        viewHolder.binding.root.delegate = object : SwipeItemLayout.SwipeItemLayoutDelegate {
+        viewHolder.binding.root.setDelegate(object : SwipeItemLayout.SwipeItemLayoutDelegate {
             override fun onSwipeItemLayoutStartOpen(swipeItemLayout: SwipeItemLayout) {
             }
 
@@ -64,7 +64,7 @@ class QuickFilterAdapter(
             override fun onSwipeItemLayoutClosed(swipeItemLayout: SwipeItemLayout) {
                 itemList.remove(swipeItemLayout)
             }
-        }
+        })
     }
 
     fun closeSwipeItemLayoutWithAnim() {

@@ -55,7 +55,7 @@ class ProblemDataManageQuickFilterFragment :
     override fun initView() {
         // Tapping an item posts a QuickFilterClickEvent. ProblemDataManageTotalFilterFragment
         // handles it by applying the search info and switching to its filter tab.
-        adapter = QuickFilterAdapter(mActivity, { modelType: Int, searchInfo: ProblemDataManage? ->
+        adapter = QuickFilterAdapter(mActivity, { modelType: Int, searchInfo: String? ->
             EventBus.getDefault().post(QuickFilterClickEvent(modelType, searchInfo))
         }, { id: Int, position: Int ->
             tempId = id
@@ -107,7 +107,7 @@ class ProblemDataManageQuickFilterFragment :
     }
 
 
-    override fun getDataManageSuccess(list: MutableList<ProblemDataManage>?) {
+    override fun getDataManageSuccess(list: List<ProblemDataManage>?) {
         setRefresh(false)
         // On page 1, an empty result shows the empty state and disables both refresh and
         // load-more.

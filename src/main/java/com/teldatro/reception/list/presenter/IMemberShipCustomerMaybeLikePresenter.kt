@@ -20,32 +20,32 @@ class IMemberShipCustomerMaybeLikePresenter : BaseMvpPresenter<IMemberShipCustom
     fun getMaybeLikeList(httpCycleContext: HttpCycleContext, faceId: Int?, gender: String?) {
         val params = MemberShipParamsSet.getMaybeLikeProduct(httpCycleContext, faceId, gender)
         MemberShipApi.getInstance().getMaybeLikeProduct(params, object : OnResponseCallback<List<MemberShipCustomerMaybeLikeModel>>() {
-            override fun onSuccess(data: List<MemberShipCustomerMaybeLikeModel>) {
+            override fun onSuccess(data: List<MemberShipCustomerMaybeLikeModel>?) {
                 super.onSuccess(data)
                 try {
                     // If view is null here, !! throws and the catch only prints it, so a late
                     // response cannot crash.
-                    view!!.getMaybeLikeDataSuccess(data)
+                    view!!.getMaybeLikeDataSuccess(data!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // Server errors and transport failures both reach the view here, with only the
                     // message.
-                    view!!.getMaybeLikeDataFailure(errorMessage)
+                    view!!.getMaybeLikeDataFailure(errorMessage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.getMaybeLikeDataFailure(msg)
+                    view!!.getMaybeLikeDataFailure(msg!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -195,12 +195,12 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
         presenter.getUpdateRecord(this, mCustomer!!.personId, -1)
     }
 
-    override fun getDictionaryListWeb(cusetomerCustomInfos: List<CustomerInfoAndTagBean>) {
+    override fun getDictionaryListWeb(cusetomerCustomInfos: List<CustomerInfoAndTagBean>?) {
         // Only the first bean's dictionaries are rendered, so the list must hold at least one
         // bean. Attribute types 0, 1, 8 and 9 become input views, 2 to 6 become dialog views, and
         // 7 becomes an image view. Any other type gets no view and is left out of the submitted
         // data.
-        for (item in cusetomerCustomInfos[0].dictionarys) {
+        for (item in cusetomerCustomInfos!![0].dictionarys) {
             when (item.attributeType) {
                 0, 1 -> {
                     val view = ReceptionDeskCustomBaseInputView(mContext, item)
@@ -300,7 +300,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
         CommonUtils.showToast(mContext, getString(R.string.save_fail))
     }
 
-    override fun getUpdateRecord(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>) {
+    override fun getUpdateRecord(memberReceptionUpdateRecords: List<MemberReceptionUpdateRecord>?) {
         closeDialog()
         if (!ListUtils.isEmpty(memberReceptionUpdateRecords)) {
             // The dialog is created in initViews, so it exists before any record result arrives.
@@ -386,7 +386,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
 
                     val photoFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, photoUri))
 
-                    val headImgUploadFilePath = photoFile.absolutePath
+                    val headImgUploadFilePath = photoFile!!.absolutePath
 
                     uploadOss(headImgUploadFilePath)
                 }
@@ -400,7 +400,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
                     val photoUri = FileUtil.getImageContentUri(mContext, File(imgPath))
                     val photoFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, photoUri))
 
-                    val headImgUploadFilePath = photoFile.absolutePath
+                    val headImgUploadFilePath = photoFile!!.absolutePath
 
                     uploadOss(headImgUploadFilePath)
                 } else {

@@ -213,19 +213,19 @@ class ShopFrameworkActivity : BaseMvpActivity<IShopFrameworkView, ShopFrameworkP
 
     }
 
-    override fun getOrganizeByGroupId(models: List<ShopFrameworkModel>) {
+    override fun getOrganizeByGroupId(models: List<ShopFrameworkModel>?) {
         if (!ListUtils.isEmpty(models)) {
             mStateSv.showContent()
 
             // Top-level shops point at mEnterpriseModel, whose id is -1, so upward propagation
             // ends at the enterprise root.
-            models.forEach { it.pid = -1 }
+            models!!.forEach { it.pid = -1 }
 
             // Must run before updateSelectShopState, which resolves ids and pids through the map
             // this fills.
-            ergodicShop(models)
+            ergodicShop(models!!)
 
-            updateSelectShopState(models)
+            updateSelectShopState(models!!)
 
             mEnterpriseModel.childList = models
             mAllShopMap.put(mEnterpriseModel.id, mEnterpriseModel)
