@@ -29,6 +29,8 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
     private var callback: ImageClick? = null
     private var senceName: String? = null
     private var description: String? = null
+    /** The AI check view type of the problem (1 shop, 2 store manage, 3 dress detection). */
+    var shopType: Int = 0
     private var isComplete = false
     var beans: MutableList<ProblemTypeBoListBean?> = mutableListOf()
     private var adapter: CategoryAdapter? = null
@@ -81,7 +83,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 holder.binding.tvAppeal.setVisibility(View.VISIBLE)
                 adapter!!.setList(
                         if (remark.aiTypeList == null) null else getList(
-                                remark.aiTypeList
+                                remark.aiTypeList!!
                         )
                 )
                 autoLineFeedLayoutManager = AutoLineFeedLayoutManager()
@@ -92,7 +94,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 if (!ListUtils.isEmpty(remark.aiReasonType)) {
                     reasonAdapter!!.setList(
                             if (remark.aiReasonType == null) null else getReasonList(
-                                    remark.aiReasonType
+                                    remark.aiReasonType!!
                             )
                     )
                 }
@@ -273,7 +275,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             // For operation types 1 and 6, the first picture is flagged with setOtherClick(true).
             if (remark.operateType != 0 && picList != null && (remark.operateType == 1 || remark.operateType == 6)) {
                 if (picList.size != 0) {
-                    picList[0].otherClick = true
+                    picList[0].isOtherClick = true
                 }
             }
             val adapter =
@@ -282,7 +284,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                         // Those 8 are a prefix, so the tapped position still matches.
                         override fun onImageClick(position: Int) {
                             if (picList != null) {
-                                val picBos: MutableList<PicBo?> = ArrayList()
+                                val picBos: MutableList<PicBo> = ArrayList()
                                 for (pictureInfo: PictureInfo in picList) {
                                     // Attach type 0 is wrapped whole. Every other type is passed
                                     // by URL with type 99.
@@ -332,11 +334,11 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 val isExpand = holder.binding.eivTextturePreset.isExpand
                 if (!isExpand) {
                     holder.binding.tvState.setText(mActivity.getString(R.string.handover_unexpand))
-                    adapter.refresh(picList)
+                    adapter.setList(picList)
                     return@OnClickListener
                 }
                 holder.binding.tvState.setText(mActivity.getString(R.string.handover_expand))
-                adapter.refresh(picList?.subList(0, 8))
+                adapter.setList(picList?.subList(0, 8))
             })
         }
     }
@@ -354,7 +356,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             RecyclerView.ViewHolder(binding.getRoot())
 
     fun interface ImageClick {
-        fun setImageClick(remark: Remark?, senceName: String?, description: String?)
+        fun setImageClick(remark: Remark?, senceName: String?, description: String?, dbViewShopType: Int)
     }
 
     private fun getOperateDesc(operateType: Int, operateStatus: Int): String {

@@ -162,7 +162,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         binding.tvAllSelect.setOnClickListener{
             // The new state is the inverse of the current all-selected state. If every row is
             // selected this clears them all, otherwise it selects all.
-            val isAllSelect = adapter.isAllSelect
+            val isAllSelect = adapter.isAllSelect()
             adapter.mList.forEach {
                 it.isClick = !isAllSelect
             }
@@ -192,7 +192,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         binding.tvAllReject.setOnClickListener {
             // Both batch buttons do nothing except show a toast until at least one row is
             // selected.
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(requireActivity(), R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -200,19 +200,19 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
             bottomRecheckDialog?.apply {
                 // The dialog title is built from the selected count and the button label, and the
                 // code for this button is passed so the confirm callback receives it as result.
-                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),binding.tvAllReject.text.toString()), binding.tvAllReject.text.toString(), reject)
+                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),this@ProblemRecheckFragment.binding.tvAllReject.text.toString()), this@ProblemRecheckFragment.binding.tvAllReject.text.toString(), reject)
             }
             bottomRecheckDialog?.showDialog()
 
         }
         binding.tvAllPass.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(requireActivity(), R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
 
             bottomRecheckDialog?.apply {
-                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),binding.tvAllPass.text.toString()), binding.tvAllPass.text.toString(), pass)
+                setSelect(getString(R.string.batch_recheck_select_str,adapter.selectNum(),this@ProblemRecheckFragment.binding.tvAllPass.text.toString()), this@ProblemRecheckFragment.binding.tvAllPass.text.toString(), pass)
             }
             bottomRecheckDialog?.showDialog()
         }
@@ -269,7 +269,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
                 super.onSuccess(result)
                 try {
                     setRefresh(false)
-                    val data = result.data
+                    val data = result?.data
                     // A response without data is treated as total 0 with no rows, which shows the
                     // empty state on the first page.
                     if(data != null){
@@ -636,7 +636,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
 
     override fun getProblemList(
         mTotalCount: Int,
-        mListData: MutableList<ProblemBean>?
+        mListData: List<ProblemBean>?
     ) {
         setRefresh(false)
         this.mTotalCount = mTotalCount
@@ -698,7 +698,7 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
     }
 
     fun updateSelect() {
-        val select = adapter.isAllSelect //判断当前是否全选
+        val select = adapter.isAllSelect() //判断当前是否全选
 
         if (select) {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(
@@ -717,14 +717,14 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
         }
         // The callback is told whether to hide forwarding, based on adapter.isHasNoForward for the
         // current rows.
-        callback?.hideForward(adapter.isHasNoForward)
+        callback?.hideForward(adapter.isHasNoForward())
     }
 
     fun getSelectProblemIds(): String {
         return adapter.selectIds()
     }
 
-    fun getSelectShopIds():MutableList<Int> {
+    fun getSelectShopIds():List<Int> {
         return adapter.selectShopIds()
     }
 
