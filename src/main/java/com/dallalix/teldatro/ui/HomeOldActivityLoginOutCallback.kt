@@ -7,12 +7,12 @@ import com.teldatro.utils.StringUtils
  * The logout response changes no state here; all three outcomes only call the base callback.
  */
 internal class HomeOldActivityLoginOutCallback : StringHttpRequestCallback() {
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         super.onSuccess(s)
         StringUtils.isBlank(s)
     }
 
-    override fun onSuccessError(resultCode: String, errorMessage: String?) {
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
     }
 
