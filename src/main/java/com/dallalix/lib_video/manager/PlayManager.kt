@@ -10,6 +10,7 @@ class PlayManager private constructor() : IPlayManager {
     private val TAG: String = "PlayManager"
 
     companion object {
+        @JvmField
         val instance = PlayManager()
 
         @JvmStatic
