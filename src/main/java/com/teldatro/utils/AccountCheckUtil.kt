@@ -1,5 +1,6 @@
 package com.teldatro.utils
 
+import android.content.Context
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.commonapi.CommonApi
@@ -35,6 +36,10 @@ object AccountCheckUtil {
 
     //获取手机号是否已被注册
     @JvmStatic
+    /** The local form of the check, for the screens that decide at once (no request). */
+    @JvmStatic
+    fun isMobileNumNew(context: Context?, num: String?): Boolean = isMobileNum(num ?: "")
+
     fun isMobileNumNew(nationalCode: String?, num: String?, callback: ICheckMobilePhoneCallback) {
 
         val okParams = OkHttpRequestParams()
