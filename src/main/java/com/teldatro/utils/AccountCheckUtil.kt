@@ -34,12 +34,12 @@ object AccountCheckUtil {
 
     }
 
-    //获取手机号是否已被注册
-    @JvmStatic
     /** The local form of the check, for the screens that decide at once (no request). */
     @JvmStatic
     fun isMobileNumNew(context: Context?, num: String?): Boolean = isMobileNum(num ?: "")
 
+    //获取手机号是否已被注册
+    @JvmStatic
     fun isMobileNumNew(nationalCode: String?, num: String?, callback: ICheckMobilePhoneCallback) {
 
         val okParams = OkHttpRequestParams()
