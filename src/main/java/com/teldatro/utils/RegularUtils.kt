@@ -31,6 +31,15 @@ object RegularUtils {
     }
 
     /**
+     * 验证手机号码，按大陆号码规则（+86）同步校验
+     * @param str
+     * @return 验证通过返回true
+     */
+    fun isMobileNum(str: String?): Boolean {
+        return AccountCheckUtil.isMobileNumByCountryCode("86", str)
+    }
+
+    /**
      * 验证手机长度
      * @param phoneNumber
      * @return 验证通过返回true

@@ -92,6 +92,11 @@ class VersionUtil(context: Context) {
             return getVersionData(1001) == "com.dallalix.teldatro.miniso"
         }
 
+    val isKele: Boolean
+        get() {
+            return getVersionData(1001) == "com.dallalix.teldatro.kele"
+        }
+
     val isWisdomeye: Boolean
         get() {
             return getVersionData(1001) == "com.teldatro.wisdomeye"

@@ -13,6 +13,8 @@ public class AllVipTagsListBean implements Serializable {
     private String tagName;
     private Integer vipNum;
     private boolean check;
+    /** The tag's kind; the member tag screen offers the kind 0 tags. */
+    private int tagType;
 
     public int getId() {
         return id;
@@ -44,5 +46,13 @@ public class AllVipTagsListBean implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public int getTagType() {
+        return tagType;
+    }
+
+    public void setTagType(int tagType) {
+        this.tagType = tagType;
     }
 }

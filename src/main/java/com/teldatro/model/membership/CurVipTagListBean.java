@@ -15,6 +15,8 @@ public class CurVipTagListBean implements Serializable {
     private int vipTagInfoId;
     private String name;
     private boolean check;
+    /** 0 for a tag the member carries, 1 for the "add tags" entry the member screen shows. */
+    private int type;
 
     public Integer getId() {
         return id;
@@ -54,5 +56,13 @@ public class CurVipTagListBean implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

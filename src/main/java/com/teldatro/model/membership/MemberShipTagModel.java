@@ -17,6 +17,8 @@ public class MemberShipTagModel implements Parcelable {
     private String tagName;
     private boolean check;
     private boolean expandList;
+    /** How many shops carry the tag; the tag picker drops second-level tags without shops. */
+    private int shopCount;
     private List<MemberShipTagModel> childTags;
 
     public MemberShipTagModel() {
@@ -27,6 +29,7 @@ public class MemberShipTagModel implements Parcelable {
         tagName = in.readString();
         check = in.readByte() != 0;
         expandList = in.readByte() != 0;
+        shopCount = in.readInt();
         childTags = in.createTypedArrayList(CREATOR);
     }
 
@@ -62,6 +65,14 @@ public class MemberShipTagModel implements Parcelable {
         this.expandList = expandList;
     }
 
+    public int getShopCount() {
+        return shopCount;
+    }
+
+    public void setShopCount(int shopCount) {
+        this.shopCount = shopCount;
+    }
+
     public List<MemberShipTagModel> getChildTags() {
         return childTags;
     }
@@ -76,6 +87,7 @@ public class MemberShipTagModel implements Parcelable {
         dest.writeString(tagName);
         dest.writeByte((byte) (check ? 1 : 0));
         dest.writeByte((byte) (expandList ? 1 : 0));
+        dest.writeInt(shopCount);
         dest.writeTypedList(childTags);
     }
 

@@ -163,7 +163,7 @@ class MemberShipMemberModuleSettingActivity : BaseMvpActivity<IMemberShipMemberM
         // stays open. With no edits, the screen finishes and returns true. One dialog covers both
         // fragments.
         if(mDetailsConsumptionFragment!=null){
-            if(mDetailsConsumptionFragment!!.isChange()){
+            if(mDetailsConsumptionFragment!!.isChange){
                 showSaveDialog()
                 return false
             }
@@ -173,7 +173,7 @@ class MemberShipMemberModuleSettingActivity : BaseMvpActivity<IMemberShipMemberM
             return true
         }
 
-        if(mEnterShopFragment!!.isChange()){
+        if(mEnterShopFragment!!.isChange){
             showSaveDialog()
             return false
         }

@@ -111,7 +111,7 @@ class MemberShipMergeEmployeeActivity : BaseMvpActivity<IMemberShipMergeEmployee
     override fun dealClickAction(v: View) {
     }
 
-    override fun getWorkerListByVipId(memberMergeModels: MutableList<out MemberMergeModel>) {
+    override fun getWorkerListByVipId(memberMergeModels: List<MemberMergeModel>) {
         closeDialog()
 
         // An empty or missing list shows the no-employee text and leaves the adapter unchanged.

@@ -277,7 +277,7 @@ class MemberShipReceptionSelectActivity : BaseMvpActivity<IMemberFaceDeviceRecor
         startDialog(getString(R.string.waiting))
         // Both the presenter and isDown must be non-null here, or !! throws. true reloads from the
         // first page and false loads the next page.
-        presenter!!.getFaceCustomer(this, cachedUser.enterpriseId, depId,mTimeStartTv.text.toString(), mTimeEndTv.text.toString(),deviceMac,area,sort,isDown!!)
+        presenter!!.getFaceCustomer(this, cachedUser.enterpriseId.toString(), depId,mTimeStartTv.text.toString(), mTimeEndTv.text.toString(),deviceMac,area,sort,isDown!!)
     }
 
     private fun initDialog(){
@@ -348,9 +348,8 @@ class MemberShipReceptionSelectActivity : BaseMvpActivity<IMemberFaceDeviceRecor
         loadFinish()
         refreshFinish()
 
-        // Items are copied into an ArrayList<Any> because that is the element type handed to the
-        // adapter.
-        var list = ArrayList<Any>()
+        // Items are copied into an ArrayList<String>, the element type handed to the adapter.
+        var list = ArrayList<String>()
 
         if(!ListUtils.isEmpty(faceCustomerBean.list)){
             for (i in 0 until faceCustomerBean.list.size){

@@ -98,7 +98,7 @@ class MemberShipShopSnapPicturesActivity : BaseRefreshMvpActivity<IShopSnapPictu
         mDeleteTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (mAdapter != null) {
-                    val selectIds = mAdapter!!.selectIds
+                    val selectIds = mAdapter!!.getSelectIds()
                     // A blank id string means nothing is selected. It shows a toast and sends no
                     // delete request.
                     if (!StringUtils.isBlank(selectIds)) {

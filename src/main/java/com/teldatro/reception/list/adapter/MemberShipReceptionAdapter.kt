@@ -196,7 +196,7 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
 
                 val view = holder.getView(R.id.item_member_ship_reception_layout_sil) as SwipeItemLayout
 
-                view.delegate = object : SwipeItemLayout.SwipeItemLayoutDelegate {
+                view.setDelegate(object : SwipeItemLayout.SwipeItemLayoutDelegate {
                     override fun onSwipeItemLayoutOpened(swipeItemLayout: SwipeItemLayout) {
                         // Close every tracked row before adding this one, so at most one row stays
                         // open and the row just opened is not closed with the rest.
@@ -213,7 +213,7 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                     override fun onSwipeItemLayoutStartOpen(swipeItemLayout: SwipeItemLayout) {
 
                     }
-                }
+                })
 
                 holder.getView<View>(R.id.item_member_ship_reception_more_ll).setOnClickListener {
                     if (listener != null) {

@@ -60,9 +60,9 @@ class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShip
         })
 
         // The default order is store-visit consumption, often-bought goods, then last consumption.
-        mConsumptionLl.addView(mConsumptionView.getRoot())
-        mConsumptionLl.addView(mOftenCommodityView.getRoot())
-        mConsumptionLl.addView(mLastConsumeView.getRoot())
+        mConsumptionLl.addView(mConsumptionView.root)
+        mConsumptionLl.addView(mOftenCommodityView.root)
+        mConsumptionLl.addView(mLastConsumeView.root)
 
         // Listeners are attached above, so each of these loads reaches the presenter.
         mConsumptionView.loadNetData()
@@ -75,7 +75,7 @@ class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShip
             mOftenCommodityView.showContent()
             // The type is stored before update so the view renders the list under the requested
             // statistic type.
-            mOftenCommodityView.type = type
+            mOftenCommodityView.setType(type)
             mOftenCommodityView.update(costStatisticsList)
         } else {
             mOftenCommodityView.showEmpty()
@@ -87,7 +87,7 @@ class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShip
         mOftenCommodityView.showError()
     }
 
-    override fun getLastCommodity(bean: PostBean<PosModel>) {
+    override fun getLastCommodity(bean: PostBean) {
         // Only the first record is shown; an empty list, a null record or no goods all show the
         // empty state.
         if (ListUtils.isEmpty(bean.list)) {
@@ -150,18 +150,18 @@ class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShip
      */
     fun changeSort(memberShipDetailsListData: List<MemberDetailsCardModel>) {
         mConsumptionLl.removeAllViews()
-        mConsumptionLl.addView(mConsumptionView.getRoot())
+        mConsumptionLl.addView(mConsumptionView.root)
         for (cardModel in memberShipDetailsListData) {
             if (cardModel.isOpen == 1) {
                 continue
             }
             when (cardModel.tagId ?: continue) {
                 "cgsp" -> {
-                    mConsumptionLl.addView(mOftenCommodityView.getRoot())
+                    mConsumptionLl.addView(mOftenCommodityView.root)
                 }
 
                 "xfjl" -> {
-                    mConsumptionLl.addView(mLastConsumeView.getRoot())
+                    mConsumptionLl.addView(mLastConsumeView.root)
                 }
             }
         }

@@ -158,7 +158,7 @@ class MemberShipCustomerEnterShopInfoFragment : BaseMvpFragment<IMemberShipCusto
         CommonUtils.showToast(mActivity,errorMessage)
     }
 
-    override fun getAttendHistory(historyModel: List<MemberAttendModel>) {
+    override fun getAttendHistory(historyModel: List<MemberAttendModel>?) {
     }
 
     /**

@@ -206,7 +206,7 @@ class MemberShipSnapPictureFragment(private val mVipBo: VipBo, private val mTrav
         } else if (v == mDeleteTv) {
             // selectIds is a single string. When it is blank nothing is selected, so a toast is
             // shown and no delete request is sent.
-            val selectIds = mAdapter!!.selectIds
+            val selectIds = mAdapter!!.getSelectIds()
             if (!StringUtils.isBlank(selectIds)) {
                 getPresenter()!!.deleteFaceCustomerHistory(this, selectIds)
             } else {

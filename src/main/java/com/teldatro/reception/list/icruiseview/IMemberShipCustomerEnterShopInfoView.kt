@@ -20,7 +20,7 @@ interface IMemberShipCustomerEnterShopInfoView : MvpView {
      *
      * @param historyModel
      */
-    fun getAttendHistory(historyModel: List<MemberAttendModel>)
+    fun getAttendHistory(historyModel: List<MemberAttendModel>?)
 
     /**
      * error

@@ -31,7 +31,7 @@ class MemberShipMemberPresenter : BaseMvpPresenter<IMemberShipMemberView>(){
      */
     fun getMemberAddList() =
         try {
-            view!!.getMemberMoreList(MemberDetailsMoreEnum.getMemberList())
+            view!!.getMemberMoreList(MemberDetailsMoreEnum.memberList)
         }catch (e:Exception){
             e.printStackTrace()
         }

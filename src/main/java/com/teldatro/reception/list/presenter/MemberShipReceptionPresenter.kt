@@ -404,7 +404,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
             // The whole ShopListObj is stored as JSON, keyed by the cached user's id. A blank
             // value, a parse exception or a null parse result all fall back to getShopTop.
             val shopListObjStr = SharedPreferencesUtils.getString(mContext, "MEMBER_SHIP_RECEPTION_DEP_ID",
-                LoginUtils.getCachedUser().getId().toString(), "")
+                LoginUtils.getCachedUser()!!.id.toString(), "")
             if (!StringUtils.isBlank(shopListObjStr)) {
                 try {
                     val shopListObj = GsonUtils.fromJson(shopListObjStr, ShopListObj::class.java)
@@ -434,7 +434,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         // member_ship_select_error instead of getSaveShop.
         try {
             SharedPreferencesUtils.setString(mContext, "MEMBER_SHIP_RECEPTION_DEP_ID",
-                LoginUtils.getCachedUser().getId().toString(), GsonUtils.toJson(shopObj))
+                LoginUtils.getCachedUser()!!.id.toString(), GsonUtils.toJson(shopObj))
             // The view gets the object just saved, so no re-read from preferences is needed.
             view!!.getSaveShop(shopObj!!)
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.teldatro.model.membership.MemberReceptionAgeModel
 import com.teldatro.reception.list.R
-import com.teldatro.reception.list.R2
+import com.teldatro.reception.list.R2;
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout

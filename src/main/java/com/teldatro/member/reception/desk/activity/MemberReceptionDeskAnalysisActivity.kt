@@ -120,7 +120,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
     private fun shareDialog() {
         startDialog(getString(R.string.create_share_image))
         val screensBitmap = BitmapUtils.getBitmapByView(mScreenshotSl)
-        val drawable = MemberDeskAnalysisSelectDrawable(mContext, mAnalysisView!!.selectParameter, screensBitmap.width)
+        val drawable = MemberDeskAnalysisSelectDrawable(mContext, mAnalysisView!!.getSelectParameter(), screensBitmap.width)
         val resultBitmap = BitmapUtils.mergeBitmap_TB(BitmapUtils.drawableToBitamp(drawable, screensBitmap.width, drawable.intrinsicHeight), screensBitmap, true)
         if (resultBitmap == null) {
             closeDialog()
@@ -130,7 +130,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         // Compression runs on the io scheduler; the share dialog and bitmap recycling happen back
         // on the main thread.
         Flowable.create(FlowableOnSubscribe<Bitmap> { emitter ->
-            val bitmap = BitmapUtils.compressImage(resultBitmap)
+            val bitmap = BitmapUtils.compressImage(resultBitmap, 1024)
             if (bitmap != null) {
                 emitter.onNext(bitmap)
             }
@@ -148,7 +148,7 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
         val keyModel = ShareUtils.getTotalShowMap(true)
         // The work-circle share target is added unless VersionUtil reports isKele.
         if (!VersionUtil.getInstance(mContext).isKele) {
-            keyModel.setWORKCIRCLE(true)
+            keyModel.isWORKCIRCLE = true
         }
         ShareModeBar.showShareMode(this, keyModel, 10006, "", screensBitmap, "", "", "", object : OnShareModeBarClickCallback() {
             override fun onWorkCircleClick() {

@@ -152,8 +152,8 @@ override fun addEvents() {}
         }
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel?>?) {
-        mTrajectoryView!!.update(travelModels)
+    override fun getDepIdTravel(travelModels: List<TravelModel>?) {
+        mTrajectoryView!!.update(travelModels!!)
     }
 
     override fun getDepIdTravelError() {

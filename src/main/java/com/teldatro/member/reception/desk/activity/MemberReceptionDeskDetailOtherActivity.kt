@@ -148,8 +148,8 @@ class MemberReceptionDeskDetailOtherActivity : BaseMvpActivity<IMemberReceptionD
         }
     }
 
-    override fun getDepIdTravel(travelModels: List<TravelModel?>?) {
-        mTrajectoryView!!.update(travelModels)
+    override fun getDepIdTravel(travelModels: List<TravelModel>?) {
+        mTrajectoryView!!.update(travelModels!!)
     }
 
     override fun getDepIdTravelError() {

@@ -31,6 +31,8 @@ import com.teldatro.model.membership.CustomerInfoAndTagBean
 import com.teldatro.model.membership.MemberReceptionUpdateRecord
 import com.teldatro.oss.OssCreateManager
 import com.teldatro.oss.OssService
+import com.teldatro.oss.UploadCallback
+import com.teldatro.utils.LoginUtils
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.BitmapUtils
@@ -453,10 +455,10 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
     private fun uploadOss(imagePath: String) {
         startDialog("正在上传！")
         val instance = OssCreateManager.getInstance()
-        instance.ossService.asyncPutImageCallback("BasicPhoto", imagePath, object : OssService.UploadCallback {
-            override fun onSuccess(url: String, bundle: Bundle, position: Int) {
+        instance.ossService.asyncPutImageCallback("BasicPhoto", imagePath, "shopweb-vip", LoginUtils.getCachedUser()?.groupId, object : UploadCallback {
+            override fun onSuccess(url: String, bundle: Bundle?, position: Int) {
                 closeDialog()
-                val value = bundle.getString("url")
+                val value = bundle!!.getString("url")
                 // Nothing is updated when no image view has been clicked yet.
                 if (null != mClickImageView) {
                     mClickImageView!!.updateUrl(value)
@@ -468,7 +470,7 @@ class MemberReceptionDeskDetailsInfoEditActivity : BaseMvpActivity<IMemberRecept
                 CommonUtils.showToast(mContext, getString(R.string.error_please_again))
             }
 
-            override fun getUpLoadState(url: String, state: Bundle) {
+            override fun getUpLoadState(url: String, state: Bundle?) {
 
             }
         })

@@ -125,7 +125,7 @@ class MemberReceptionDeskSelectShopActivity :
         // Only location events of type 1002 are handled; a null event or a null location leaves
         // the nearby list unchanged.
         if (change != null && change.type == 1002) {
-            val defLocation: DefLocation? = change.getDefLocation()
+            val defLocation: DefLocation? = change.defLocation
             if (defLocation != null) {
                 //处理广播事件
                 getPresenter()!!.getNearbyShops(this, defLocation.latitude, defLocation.longitude)

@@ -128,7 +128,7 @@ class MemberReceptionDeskTrajectoryActivity : BaseRefreshMvpActivity<IMemberRece
         }
     }
 
-    override fun getDepIdTravelRefresh(travelModels: MutableList<out TravelModel>) {
+    override fun getDepIdTravelRefresh(travelModels: List<TravelModel>?) {
         // Every callback stops both the refresh and load-more indicators, whichever one started
         // the request.
         loadFinish()
@@ -146,7 +146,7 @@ class MemberReceptionDeskTrajectoryActivity : BaseRefreshMvpActivity<IMemberRece
         }
     }
 
-    override fun getDepIdTravelLoad(travelModels: MutableList<out TravelModel>) {
+    override fun getDepIdTravelLoad(travelModels: List<TravelModel>?) {
         loadFinish()
         refreshFinish()
         closeDialog()

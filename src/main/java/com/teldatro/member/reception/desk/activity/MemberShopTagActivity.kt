@@ -94,7 +94,7 @@ class MemberShopTagActivity : BaseMvpActivity<IMemberShopTagView, MemberShopTagP
             val intent = Intent()
             // Returns the adapter's current selection, so changes made on this screen replace the
             // list passed in.
-            intent.putParcelableArrayListExtra("MEMBER_DATA", mAdapter!!.selectTags)
+            intent.putParcelableArrayListExtra("MEMBER_DATA", mAdapter!!.getSelectTags())
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

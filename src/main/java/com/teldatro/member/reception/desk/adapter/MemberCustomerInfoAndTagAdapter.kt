@@ -42,7 +42,7 @@ class MemberCustomerInfoAndTagAdapter(activity: Activity) : BaseRecyclerViewAdap
         fun onEditInfoClick(position: Int, groupId: Int)
 
         //进入编辑标签
-        fun onEditTagClick(position: Int, groupId: Int, tagList: MutableList<out ReceptionDeskTag>)
+        fun onEditTagClick(position: Int, groupId: Int, tagList: List<ReceptionDeskTag>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

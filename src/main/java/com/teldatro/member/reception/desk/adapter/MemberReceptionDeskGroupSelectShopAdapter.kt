@@ -77,7 +77,7 @@ class MemberReceptionDeskGroupSelectShopAdapter(activity: Activity) :
         }
     }
 
-    class MemberReceptionDeskGroupSelectShopViewHolder(view: View) : ViewHolder(view) {
+    class MemberReceptionDeskGroupSelectShopViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var shopNameTv: TextView = view.findViewById(R.id.item_member_reception_desk_group_shop_name_tv)
         var selectIv: ImageView = view.findViewById(R.id.item_member_reception_desk_group_shop_select_iv)
         var flContent: FrameLayout = view.findViewById(R.id.fl_content)

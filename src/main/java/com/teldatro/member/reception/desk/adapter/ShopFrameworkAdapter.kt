@@ -1,5 +1,6 @@
 package com.teldatro.member.reception.desk.adapter
 
+import android.view.View
 import android.content.Context
 import com.teldatro.member.reception.desk.R
 import com.teldatro.model.membership.ShopFrameworkModel

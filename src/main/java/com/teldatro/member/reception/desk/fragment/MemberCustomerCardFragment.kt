@@ -325,7 +325,7 @@ class MemberCustomerCardFragment : BaseToolbarFragment() {
                 // FROM_WHERE 1 marks this edit screen as opened from the card's add-reception
                 // area.
                 bundle.putInt("FROM_WHERE", 1)
-                IntentUtils.readyGo(activity, MemberReceptionDeskDetailsInfoEditActivity::class.java, bundle)
+                IntentUtils.readyGo(activity!!, MemberReceptionDeskDetailsInfoEditActivity::class.java, bundle)
             }
 
             v === mUserSignCustomer -> {

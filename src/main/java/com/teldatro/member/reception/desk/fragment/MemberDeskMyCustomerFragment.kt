@@ -91,7 +91,7 @@ class MemberDeskMyCustomerFragment : BaseRefreshMvpFragment<IMemberDeskMyCustome
                     val bundle = Bundle()
                     // The details screen receives the whole Customer under the key "MEMBER_DATA".
                     bundle.putSerializable("MEMBER_DATA", customer)
-                    IntentUtils.readyGo(activity, MemberReceptionDeskDetailsActivity::class.java, bundle)
+                    IntentUtils.readyGo(activity!!, MemberReceptionDeskDetailsActivity::class.java, bundle)
                 }
 
                 ivHead.setOnClickListener{

@@ -68,7 +68,7 @@ class MemberDeskRemindFragment : BaseMvpFragment<IMemberDeskRemindView, MemberDe
         mList.clear()
         // An empty list only brings back the overlay. The adapter is not rebuilt in that case.
         if (!ListUtils.isEmpty(customers)) {
-            mList.addAll(customers)
+            mList.addAll(customers!!)
             mNoCustomerCv.visibility = View.GONE
             updateFragment()
             // Jumps to the first card without animation.

@@ -29,7 +29,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
     fun getDepWithDevice(context: HttpCycleContext, key: String?, isRefresh: Boolean) {
         // a refresh restarts from the first page, otherwise the next page is loaded
         if (isRefresh)pageNumber = 1 else pageNumber++
-        MemberShipApi.instance.getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice(context, key, pageNumber),
+        MemberShipApi.getInstance().getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice(context, key, pageNumber),
                 object : OnResponseCallback2<List<ShopListObj>>() {
                     override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                         super.onSuccess(shopListObjs)
@@ -71,7 +71,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
      * Not paged. It makes one request per call, with the coordinates passed as given.
      */
     fun getNearbyShops(httpCycleContext: HttpCycleContext, latitude: Double, longitude: Double) {
-        MemberShipApi.instance.doLocationShopRequest(MemberShipParamsSet.doLocationShopRequest(httpCycleContext, latitude, longitude),
+        MemberShipApi.getInstance().doLocationShopRequest(MemberShipParamsSet.doLocationShopRequest(httpCycleContext, latitude, longitude),
                 object : OnResponseCallback<GetLocationShopResultBean>() {
                     override fun onSuccess(getLocationShopResultBean: GetLocationShopResultBean?) {
                         super.onSuccess(getLocationShopResultBean)

@@ -7,7 +7,7 @@ interface IMemberReceptionDeskEmployeeAndOtherView : MvpView {
     /**
      * 获取分类下用户行程
      */
-    fun getDepIdTravel(travelModels: List<TravelModel?>?)
+    fun getDepIdTravel(travelModels: List<TravelModel>?)
 
     /**
      * 获取分类下用户行程错误

@@ -11,7 +11,7 @@ import com.teldatro.model.membership.MemberShipEnterShopRecordModel
 import com.teldatro.reception.list.R
 import com.teldatro.reception.list.icruiseview.MemberShipCustomerListener
 
-class MemberShipCustomerEnterShopNumView(activity: Activity, deptId: Int): BaseCustomNetTitleView<MemberShipEnterShopRecordModel>(activity) {
+class MemberShipCustomerEnterShopNumView(activity: Activity, deptId: Int): BaseCustomNetTitleView<MemberShipEnterShopRecordModel?>(activity) {
     lateinit var mEnterAllTv : TextView
     lateinit var mEnterCurrentTv : TextView
     lateinit var mEnterAverageTv : TextView
@@ -67,7 +67,7 @@ class MemberShipCustomerEnterShopNumView(activity: Activity, deptId: Int): BaseC
         }
     }
 
-    override fun update(data: MemberShipEnterShopRecordModel) {
+    override fun update(data: MemberShipEnterShopRecordModel?) {
         if(data != null){
             val all = data.allDepCount
             // A null field hides its row and leaves the previous count in place. The text below is

@@ -80,7 +80,7 @@ class MemberShipCustomerLastConsumeView(private val mActivity: Activity,vipBo: V
             mGoodsRv.visibility = View.VISIBLE
             mAdapter.updata(data?.goodsList)
             // Date and time are joined with no separator between them.
-            subTitle=data?.ticketDate+data?.ticketTime
+            setSubTitle(data?.ticketDate+data?.ticketTime)
 
             // the running total is truncated to an integer after each item
             var totalNum=0

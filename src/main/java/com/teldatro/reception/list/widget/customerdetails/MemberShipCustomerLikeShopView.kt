@@ -39,8 +39,8 @@ class MemberShipCustomerLikeShopView(activity: Activity)
     override fun initialize() {
         mListShopRv = root.findViewById(R.id.view_member_ship_customer_list_shop_rv)
         setTitleFl(mContext.getString(R.string.member_ship_customer_like_shop_name))
-        subTitle=mContext.getString(R.string.member_ship_customer_like_shop_name_right)
-        subTitleDrwRight=ContextCompat.getDrawable(mContext, R.drawable.crm_down)
+        setSubTitle(mContext.getString(R.string.member_ship_customer_like_shop_name_right))
+        setSubTitleDrwRight(ContextCompat.getDrawable(mContext, R.drawable.crm_down))
         mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_view_member_ship_customer_like_shop, object : SingleItem<MemberDetailsLikeModel> {
             override fun bindData(holder: BaseRecyclerViewHolder, t: MemberDetailsLikeModel, i: Int) {
                 // The displayed rank is 1-based: position 0 shows "1".
@@ -79,7 +79,7 @@ class MemberShipCustomerLikeShopView(activity: Activity)
                 // With no listener set, the selection is ignored entirely: subtitle and mId keep
                 // their old values.
                 if (mListener != null) {
-                    subTitle= model.name
+                    setSubTitle(model.name)
                     mId= model.id
                     loadNetData()
                 }

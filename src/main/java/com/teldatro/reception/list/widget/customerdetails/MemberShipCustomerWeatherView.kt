@@ -45,7 +45,7 @@ class MemberShipCustomerWeatherView(activity: Activity) : BaseCustomNetTitleView
         mWeatherRv = root.findViewById(R.id.view_member_ship_customer_weather_rv)
         setTitleFl(mContext.getString(R.string.member_ship_customer_enter_shop_weather_title))
         setSubTitle(mContext.getString(R.string.member_ship_customer_enter_shop_time_right))
-        subTitleDrwRight = ContextCompat.getDrawable(mContext, R.drawable.crm_down)
+        setSubTitleDrwRight(ContextCompat.getDrawable(mContext, R.drawable.crm_down))
         mAdapter = MemberShipWeatherAdapter(mContext)
         mWeatherRv.layoutManager = LinearLayoutManager(mContext)
         mWeatherRv.adapter = mAdapter
@@ -76,7 +76,7 @@ class MemberShipCustomerWeatherView(activity: Activity) : BaseCustomNetTitleView
             override fun selectItem(model: MemberShipSearchModel?) {
                 // With no listener set, a pick changes neither the subtitle nor mId.
                 mListener?.run {
-                    subTitle = model?.name
+                    setSubTitle(model?.name)
                     // A null id still updates the subtitle but keeps the old mId and skips the
                     // reload.
                     model?.id?.let {
@@ -95,7 +95,7 @@ class MemberShipCustomerWeatherView(activity: Activity) : BaseCustomNetTitleView
 
     override fun update(data: List<WeatherModel>) {
         // Throws on null data.
-        mAdapter!!.updata(data!!)
+        mAdapter!!.updata(data!! as MutableList<WeatherModel>)
     }
 
     override fun loadNetData() {

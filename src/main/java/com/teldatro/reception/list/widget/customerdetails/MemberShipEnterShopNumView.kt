@@ -44,7 +44,7 @@ class MemberShipEnterShopNumView(ctx: Context) : BaseCustomNetTitleView<XYStatis
         mShopTimeBc = root.findViewById(R.id.view_member_ship_enter_shop_time_bc)
         setTitleFl(mContext.getString(R.string.member_ship_customer_enter_shop_num_title))
         setSubTitle(mContext.getString(R.string.member_ship_customer_enter_shop_time_right))
-        subTitleDrwRight = ContextCompat.getDrawable(mContext, R.drawable.crm_down)
+        setSubTitleDrwRight(ContextCompat.getDrawable(mContext, R.drawable.crm_down))
         // The loading state shows from construction, before any data is requested.
         showLoading()
         initPop()
@@ -86,7 +86,7 @@ class MemberShipEnterShopNumView(ctx: Context) : BaseCustomNetTitleView<XYStatis
         mDialog = DialogSingleDownView(mContext, object : SingleDialogInterface {
             override fun selectItem(model: MemberShipSearchModel?) {
                 mListener?.run {
-                    subTitle = model?.name
+                    setSubTitle(model?.name)
                     // A null selection throws here. The reload goes straight to the listener with
                     // the new id.
                     mSelectId = model!!.id

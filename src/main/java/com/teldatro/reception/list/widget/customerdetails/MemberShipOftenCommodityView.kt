@@ -81,7 +81,7 @@ class MemberShipOftenCommodityView constructor(private val mActivity: Activity, 
         }
         // initPop() assigns mDialog, which the subtitle click listener below reads.
         initPop()
-        getSubTitleTv().setOnClickListener {
+        subTitleTv.setOnClickListener {
             if (mDialog.isShowing) {
                 mDialog.dismiss()
             } else
@@ -144,8 +144,7 @@ class MemberShipOftenCommodityView constructor(private val mActivity: Activity, 
         setClickListener()
     }
 
-    override val thisChildObject: Any
-        get() = this
+    override fun getThisChildObject(): Any = this
 
     override fun onDestroy() {
     }

@@ -90,8 +90,7 @@ class MemberShipShopTrajectoryView constructor(ctx: Context, private val mVipBo:
         mTraverListRv.adapter = mAdapter
     }
 
-    override val thisChildObject: Any
-        get() = this
+    override fun getThisChildObject(): Any = this
 
     override fun onDestroy() {
     }

@@ -34,8 +34,7 @@ class ReceptionDeskCustomBaseDialogView constructor(mActivity: Activity,
     lateinit var mNameTv: TextView
     lateinit var mValueTv: TextView
 
-    override val thisChildObject: Any
-        get() = this@ReceptionDeskCustomBaseDialogView
+    override fun getThisChildObject(): Any = this@ReceptionDeskCustomBaseDialogView
 
     /**
      * Only one of these three dialogs is created, chosen by attributeType in initialize().
@@ -203,7 +202,7 @@ class ReceptionDeskCustomBaseDialogView constructor(mActivity: Activity,
                     {
                         // A required choice field fails with code 1 when none of the dialog's
                         // options is checked.
-                        for (bean in mulitDialog!!.data) {
+                        for (bean in mulitDialog!!.getData()) {
                             if (bean.checked) {
                                 notEmptyNum++
                             }
@@ -216,7 +215,7 @@ class ReceptionDeskCustomBaseDialogView constructor(mActivity: Activity,
                 2, 3 ->
                     //单选框属性
                     {
-                        for (bean in singleDialog!!.data) {
+                        for (bean in singleDialog!!.getData()) {
                             if (bean.checked) {
                                 notEmptyNum++
                             }
@@ -238,10 +237,10 @@ class ReceptionDeskCustomBaseDialogView constructor(mActivity: Activity,
         when (mInfo.attributeType) {
             2, 3 ->
                 //单选框属性
-                mInfo.options = singleDialog!!.data
+                mInfo.options = singleDialog!!.getData()
             4 ->
                 //复选框属性
-                mInfo.options = mulitDialog!!.data
+                mInfo.options = mulitDialog!!.getData()
         }
         return mInfo
     }

@@ -24,8 +24,7 @@ class ReceptionDeskCustomBaseInputView(ctx: Context, private val mInfo: Customer
     lateinit var mNameTv: TextView
     lateinit var mValueEt: EditText
 
-    override val thisChildObject: Any
-        get() = this@ReceptionDeskCustomBaseInputView
+    override fun getThisChildObject(): Any = this@ReceptionDeskCustomBaseInputView
 
     init {
         initialize()

@@ -193,7 +193,7 @@ class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: Custo
                 2, 3 -> {
                     // singleDialog is created in initialize for types 2 and 3, so it is non-null
                     // in this branch.
-                    val list = singleDialog!!.data
+                    val list = singleDialog!!.getData()
                     for (customerCustomInfoOptionBean in list) {
                         if (customerCustomInfoOptionBean.checked) {
                             vis++
@@ -205,7 +205,7 @@ class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: Custo
                 }
 
                 4 -> {
-                    val hlist = multiDialog!!.data
+                    val hlist = multiDialog!!.getData()
                     for (customerCustomInfoOptionBean in hlist) {
                         if (customerCustomInfoOptionBean.checked) {
                             vis++
@@ -228,11 +228,11 @@ class ReceptionDeskCustomDialogView(activity: Activity, private val mInfo: Custo
         when (mInfo.attributeType) {
 
             2, 3 -> {
-                mInfo.options = singleDialog!!.data
+                mInfo.options = singleDialog!!.getData()
             }
 
             4 -> {
-                mInfo.options = multiDialog!!.data
+                mInfo.options = multiDialog!!.getData()
             }
         }
         return mInfo

@@ -22,7 +22,7 @@ abstract class BaseDetailsNetTitleForInfoView<T>(@field:SuppressLint("StaticFiel
 
     private lateinit var inflater: LayoutInflater
 
-    protected abstract val thisChildObject: Any?
+    protected abstract fun getThisChildObject(): Any?
 
     protected abstract fun provideLayoutResourceID(): Int
 
@@ -60,7 +60,7 @@ abstract class BaseDetailsNetTitleForInfoView<T>(@field:SuppressLint("StaticFiel
         viewStubContent.visibility = View.VISIBLE
         // Binding happens after the content is inflated so that the subclass views exist in root,
         // and thisChildObject must be non-null.
-        ButterKnife.bind(thisChildObject!!, root)
+        ButterKnife.bind(getThisChildObject()!!, root)
     }
 
     private fun intListener() {

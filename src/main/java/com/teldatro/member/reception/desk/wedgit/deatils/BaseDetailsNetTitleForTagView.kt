@@ -22,7 +22,7 @@ abstract class BaseDetailsNetTitleForTagView<T>(@field:SuppressLint("StaticField
 
     private lateinit var inflater: LayoutInflater
 
-    protected abstract val thisChildObject: Any?
+    protected abstract fun getThisChildObject(): Any?
 
     protected abstract fun provideLayoutResourceID(): Int
 
@@ -52,7 +52,7 @@ abstract class BaseDetailsNetTitleForTagView<T>(@field:SuppressLint("StaticField
         viewStubContent.layoutResource = provideLayoutResourceID()
         viewStubContent.inflate()
         viewStubContent.visibility = View.VISIBLE
-        ButterKnife.bind(thisChildObject!!, root)
+        ButterKnife.bind(getThisChildObject()!!, root)
     }
 
 

@@ -1,5 +1,6 @@
 package com.teldatro.member.reception.desk.wedgit.deatils
 
+import android.view.View
 import android.app.Activity
 import android.text.TextUtils
 

@@ -39,13 +39,13 @@ open class ReceptionDeskDetailsRecordView(
 
         mRecordRv = root.findViewById(R.id.view_reception_desk_details_record_rv)
 
-        setTitle(getMContext().getString(R.string.str_reception_desk_record_title))
+        setTitle(mContext.getString(R.string.str_reception_desk_record_title))
 
         // Drops layouts tracked before the adapter is rebuilt, so no stale row is closed later.
         mItemLayout.clear()
 
         mAdapter = KingRecyclerViewAdapter(
-            getMContext(),
+            mContext,
             R.layout.item_reception_desk_details_record,
             object : SingleItem<ReceptionDeskRecordBean> {
                 override fun bindData(
@@ -91,7 +91,7 @@ open class ReceptionDeskDetailsRecordView(
                         // A new nested adapter is made for each bound row, so this field always
                         // refers to the one from the most recently bound row.
                         mCustomAdapter = KingRecyclerViewAdapter(
-                            getMContext(),
+                            mContext,
                             R.layout.item_reception_desk_details_info_view,
                             object : SingleItem<CustomerCustomInfo> {
                                 override fun bindData(
@@ -114,7 +114,7 @@ open class ReceptionDeskDetailsRecordView(
                                 }
 
                             })
-                        layoutManager = LinearLayoutManager(getMContext())
+                        layoutManager = LinearLayoutManager(mContext)
                         adapter = mCustomAdapter
                         // The nested list shows the record's dictionaryList as name/value rows.
                         mCustomAdapter!!.updata(bean.dictionaryList)
@@ -155,7 +155,7 @@ open class ReceptionDeskDetailsRecordView(
                 closeSwipeItemLayoutWithAnim()
             }
         })
-        mRecordRv.layoutManager = LinearLayoutManager(getMContext())
+        mRecordRv.layoutManager = LinearLayoutManager(mContext)
         mRecordRv.adapter = mAdapter
 
     }

@@ -53,7 +53,7 @@ class ReceptionDeskDetailsTagView(
             ): View {
                 // Inflated against the parent without attaching, so FlowLayout supplies the layout
                 // params and adds the view itself.
-                val contentView = LayoutInflater.from(getMContext()).inflate(
+                val contentView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_member_desk_tag,
                     parent, false
                 )

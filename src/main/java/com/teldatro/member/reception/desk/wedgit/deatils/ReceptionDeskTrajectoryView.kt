@@ -44,7 +44,7 @@ class ReceptionDeskTrajectoryView(
     override fun provideLayoutResourceID() = R.layout.view_reception_desk_details_trajectory
     override fun initialize() {
         mListRv = root.findViewById(R.id.view_reception_desk_details_trajectory_list_rv)
-        this.title = mContext.getString(R.string.member_ship_customer_shop_trajectory)
+        setTitle(mContext.getString(R.string.member_ship_customer_shop_trajectory))
         // Shows a count of 0 until data arrives.
         updateTip()
         initAdapter()
