@@ -241,6 +241,8 @@ class MemberShipHistoryDrawerView(private val activity: Activity,
 
     }
 
+    override fun getThisChildObject(): Any = this
+
     /**
      * Pairs with the register call in initialize. If this is skipped, EventBus keeps a reference
      * to the view.
