@@ -101,9 +101,11 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
+    public void setGridDashedLine(DashPathEffect effect) { mGridDashPathEffect = effect; }
     public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
 
     public void addLimitLine(LimitLine l) { mLimitLines.add(l); }
+    public void removeLimitLine(LimitLine l) { mLimitLines.remove(l); }
     public void removeAllLimitLines() { mLimitLines.clear(); }
     public List<LimitLine> getLimitLines() { return mLimitLines; }
     public void setDrawLimitLinesBehindData(boolean enabled) { mDrawLimitLineBehindData = enabled; }

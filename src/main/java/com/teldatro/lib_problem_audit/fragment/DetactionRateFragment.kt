@@ -119,17 +119,17 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
      * Page 1 replaces the list and picks the empty or content state; later pages only go through
      * setList.
      */
-    override fun getStatisticList(auditStatistic: AuditStatistic) {
+    override fun getStatisticList(auditStatistic: AuditStatistic?) {
         setRefresh(false)
         if (pageNumber == 1) {
-            if (ListUtils.isEmpty(auditStatistic.records)) {
+            if (ListUtils.isEmpty(auditStatistic?.records)) {
                 pullRefreshBinding.stateview.showEmpty()
             } else {
                 pullRefreshBinding.stateview.showContent()
             }
-            adapter.refreshList(auditStatistic.records)
+            adapter.refreshList(auditStatistic?.records)
         } else {
-            adapter.setList(auditStatistic.records)
+            adapter.setList(auditStatistic?.records)
             adapter.notifyDataSetChanged()
         }
     }
@@ -161,7 +161,7 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
 
     }
 
-    override fun onFailure(msg: String) {
+    override fun onFailure(msg: String?) {
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
     }

@@ -7,10 +7,10 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IProblemAuditDetailsView : MvpView {
     fun getAuditDetailStart()
-    fun getAuditDetail(data: ProblemAuditDetailsBean?)
+    fun getAuditDetail(data: ProblemAuditDetailsBean)
     fun aduitFailure(message: String?)
     fun aduitSuccess()
-    fun getDeviceInfoSuccess(data: Device?)
+    fun getDeviceInfoSuccess(data: Device)
     /**
      * viewStatus is the value the request was made with, passed back unchanged.
      */

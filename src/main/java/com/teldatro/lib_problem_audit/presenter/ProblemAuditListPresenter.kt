@@ -18,9 +18,9 @@ class ProblemAuditListPresenter : BaseMvpPresenter<IProblemAuditListView>() {
     fun getConfig(httpCycleContext: HttpCycleContext) {
         ProblemAuditApi.getInstance().getConfig(ProblemAuditParamsSet.getConfig(httpCycleContext),
             object : OnResponseCallback<AuditConfigBean>() {
-                override fun onSuccess(bean: AuditConfigBean) {
+                override fun onSuccess(bean: AuditConfigBean?) {
                     super.onSuccess(bean)
-                    view?.getConfig(bean)
+                    view?.getConfig(bean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

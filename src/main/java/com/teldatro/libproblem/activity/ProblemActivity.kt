@@ -68,7 +68,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         binding.tvAllSelect.setOnClickListener {
             // If everything is already selected this clears all selections, otherwise it selects
             // every row.
-            val all = adapter.isAllSelect
+            val all = adapter.isAllSelect()
             for (i in 0 until adapter.mList!!.size) {
                 adapter.mList?.get(i)!!.isClick = !all
             }
@@ -88,7 +88,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         }
 
         binding.tvAllReject.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(this@ProblemActivity, R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -100,7 +100,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         }
 
         binding.tvAllPass.setOnClickListener {
-            if (!adapter.isHaveSelect) {
+            if (!adapter.isHaveSelect()) {
                 ToastUtil.showToast(this@ProblemActivity, R.string.please_select_rectification_first)
                 return@setOnClickListener
             }
@@ -130,9 +130,9 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
             updateSelect()
         }
         binding.recycleview.adapter = adapter
-        adapter.setStoreVisitTaskId(storeVisitTaskId)
+        adapter.storeVisitTaskId = storeVisitTaskId
         bottomRecheckDialog = ProblemRecheckDialog(this, object : ProblemRecheckDialog.OnDialogClickListener {
-            override fun onConfirmClick(result: Int, content: String?, picList: MutableList<out PicBo>?) {
+            override fun onConfirmClick(result: Int, content: String?, picList: List<PicBo>) {
                 if (!ListUtils.isEmpty(picList)) {
                     val picVideos: MutableList<ProblemPicVideoBean> = mutableListOf<ProblemPicVideoBean>()
                     picList?.forEach {
@@ -141,7 +141,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                         if (it.type == 99) {
                             photoVideo.attachType = 1
                             photoVideo.path = it.url
-                            photoVideo.videoTime = it.tTime
+                            photoVideo.videoTime = it.gettTime()
                         } else {
                             photoVideo.attachType = 0
                             photoVideo.path = it.path
@@ -269,7 +269,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(false, true)
                 mTranspondMenu?.title=getString(R.string.cancel)
                 binding.clBottom.visibility = View.VISIBLE
-                adapter.setManageAble(true)
+                adapter.manageAble = true
                 adapter.notifyDataSetChanged()
                 if (mProblemStatuses == "3") {
                     if (CompanyConfigUtils.getProblemBatchCheck(this)) {
@@ -290,7 +290,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
                 enableRefresh(true, true)
                 mTranspondMenu?.title =getString(R.string.pic_center_str_manager)
                 binding.clBottom.visibility = View.GONE
-                adapter.setManageAble(false)
+                adapter.manageAble = false
                 adapter.notifyDataSetChanged()
             }
             // Flipped after the branch, so the branch above reads the mode being left.
@@ -300,7 +300,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getProblemList(problemBeans: MutableList<ProblemBean>?) {
+    override fun getProblemList(problemBeans: List<ProblemBean>?) {
         setRefresh(false)
         if (problemBeans == null || problemBeans.size == 0) {
             // An empty page only shows the empty state on a refresh; an empty load-more page
@@ -342,7 +342,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
     var mTranspondMenu: MenuItem? = null
 
     fun updateSelect() {
-        if (adapter.isAllSelect) {
+        if (adapter.isAllSelect()) {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_contact_select, 0, 0, 0)
         } else {
             binding.tvAllSelect.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_contact_unselect, 0, 0, 0)
@@ -367,7 +367,9 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
         problemForwardDialog = ProblemForwardDialog.getInstance(adapter.selectShopIds(), object : ProblemForwardDialog.IProblemActionListener {
 
             override fun onForward(
-                forwardUserId: String?, copyUserIds: String?, message: String?) {
+                forwardUserId: String,
+                copyUserIds: String,
+                message: String) {
                 // The dialog is dismissed before the request starts, so a failure only shows a
                 // toast and the selection stays as it was.
                 problemForwardDialog!!.dismiss()

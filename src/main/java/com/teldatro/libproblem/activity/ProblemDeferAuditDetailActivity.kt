@@ -95,7 +95,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         binding.recycleView.layoutManager = mLayoutManager
         binding.recycleView.adapter = mVideoAdapter
         mVideoAdapter.setOnItemClick(object : ProblemVideoAdapter.Callback {
-            override fun continuePlay(pos: Int, url: String) {
+            override fun continuePlay(pos: Int, url: String?) {
                 continuePlayVideo()
             }
 
@@ -212,9 +212,9 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
             confirmDelayDateDialog = ConfirmDelayDateDialog(this, deferAuditBean?.newEndTime ?: "")
 
             // The picker always starts at the bean's newEndTime, not at a date chosen earlier.
-            confirmDelayDateDialog!!.setOnOPenChooseDate { msg -> showChooseDateDialog(deferAuditBean?.newEndTime) }
+            confirmDelayDateDialog!!.onOPenChooseDate = { msg -> showChooseDateDialog(deferAuditBean?.newEndTime) }
 
-            confirmDelayDateDialog!!.setOnResult{newEndTime->
+            confirmDelayDateDialog!!.onResult = {newEndTime->
                 this@ProblemDeferAuditDetailActivity.newEndTime = newEndTime
 
                 // An empty result falls back to the server's newEndTime for display, while the
@@ -244,7 +244,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
                         ToastUtil.showToast(this@ProblemDeferAuditDetailActivity, getString(R.string.delaytime_out_scope))
                         ymdDialog!!.dismiss()
                     } else {
-                        confirmDelayDateDialog!!.setChooseDate(strDate)
+                        confirmDelayDateDialog!!.chooseDate = strDate
                         confirmDelayDateDialog!!.refreshView()
                         ymdDialog!!.dismiss()
 

@@ -92,7 +92,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
         adapterSub = ProblemFcAdapter(this, myList, touchHelper, object : ProblemFCCallback {
             // An item removed from the selected list becomes unchecked and is appended to the end
             // of the other list. A copy is handed to the adapter.
-            override fun onItemRemoved(position: Int, data: ProblemFilterResult?) {
+            override fun onItemRemoved(position: Int, data: ProblemFilterResult) {
                 isFilterModified = true
                 adapterOhter?.mList?.let {
                     otherList = it
@@ -115,7 +115,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
 
             // The reverse move: the item becomes checked and is appended to the end of the
             // selected list.
-            override fun onItemRemoved(position: Int, data: ProblemFilterResult?) {
+            override fun onItemRemoved(position: Int, data: ProblemFilterResult) {
                 isFilterModified = true
                 adapterSub?.mList?.let {
                     myList = it
@@ -164,7 +164,7 @@ internal class ProblemFCActivity : ToolbarActivity() {
     private fun jsonDeal() {
         // This must run before the desc mapping below, because the match uses the untranslated
         // text.
-        if (VersionUtil.getInstance(this)?.isYm == true) {
+        if (VersionUtil.getInstance(this)?.isYm() == true) {
             allList.removeIf { it?.desc?.equals("计划巡店") ?: false }
         }
         // Descs are matched by their Chinese source text. Entries whose desc matches none of these

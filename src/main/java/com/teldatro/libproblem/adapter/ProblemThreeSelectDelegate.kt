@@ -97,11 +97,11 @@ class ProblemThreeSelectDelegate constructor(
                     result.id)
         }
 
-        selectLayout.cleanCallback = object : IDataManageCallback {
+        selectLayout.setCleanCallback(object : IDataManageCallback {
             override fun onClean(position: Int) {
                 cleanCallback.invoke(position)
             }
-        }
+        })
 
         selectLayout.callback = object : IOnItemClickCheckCallback {
             override fun onItemSelected(name: ProblemFilterData) {
@@ -109,7 +109,7 @@ class ProblemThreeSelectDelegate constructor(
 
             // Index 0 holds the group title, compared below. Index 1 is "all", and real options
             // start at index 2.
-            override fun onItemClick(v: View, position: Int, isChecked: Boolean) {
+            override fun onItemClick(v: View?, position: Int, isChecked: Boolean) {
                 KLog.i(TAG, "onItemClick:${position} ischeck:${isChecked} result.isMultiSelect():${result.isMultiSelect}")
                 val list = getNewList(result.list)
                 if (result.isMultiSelect) {

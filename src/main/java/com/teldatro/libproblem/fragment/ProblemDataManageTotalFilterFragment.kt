@@ -31,7 +31,7 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
         fun getInstance(
             jsonList: String?,
             allList: MutableList<ProblemFilterResult>?,
-            titles : MutableList<String>,
+            titles : List<String>,
             myListener: IProblemActionCallback?
         ): ProblemDataManageTotalFilterFragment {
             val manageTotalFilterFragment = ProblemDataManageTotalFilterFragment()
@@ -48,8 +48,8 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
     private var jsonList: String? = null
     var mDataManageFilterFragment : ProblemDataManageFilterFragment?=null
     private var mDataManageQuickFilterFragment : ProblemDataManageQuickFilterFragment?=null
-    var allList: MutableList<ProblemFilterResult> = ArrayList()
-    private var titles: MutableList<String>? = ArrayList()
+    var allList: List<ProblemFilterResult> = ArrayList()
+    private var titles: List<String> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,7 +139,7 @@ class ProblemDataManageTotalFilterFragment : BaseChangeFragment() {
         // This throws if initViews has not created the filter fragment yet.
         allList = mDataManageFilterFragment!!.allList
         val activity = requireActivity() as? ProblemChangeActivity
-        activity?.statisticsFragment?.mNewProblemDateManageFragment?.statisticsFragment?.setModeType(event.modelType)
+        activity?.statisticsFragment?.mNewProblemDateManageFragment?.statisticsFragment?.modeType = event.modelType
         // performClick reuses the filter tab's listener to restyle the tabs and swap the visible
         // child before the commit.
         binding.cslFilter.performClick()

@@ -45,7 +45,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
     private var copyList: MutableList<User> = ArrayList()
 
     /** 门店list   */
-    var shopIds: MutableList<Int> = ArrayList()
+    var shopIds: List<Int> = ArrayList()
 
     /*** 标记是否是选择抄送人  */
     var isCCContact = false
@@ -56,7 +56,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun getInstance(shopIds: MutableList<Int>, listener: IProblemActionListener?): ProblemForwardDialog {
+        fun getInstance(shopIds: List<Int>, listener: IProblemActionListener?): ProblemForwardDialog {
             return ProblemForwardDialog().apply {
                 this.shopIds = shopIds
                 this.listener = listener
@@ -246,7 +246,7 @@ class ProblemForwardDialog : TeldaTroBottomSheetDialogFragment() {
         PromOperateApi.getInstance()
                 .getProblemCCUserLimit(PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
                         object : OnResponseCallback<String>() {
-                            override fun onSuccess(result: String) {
+                            override fun onSuccess(result: String?) {
                                 super.onSuccess(result)
                                 try {
                                     // A missing "isError" reads as false and is treated as

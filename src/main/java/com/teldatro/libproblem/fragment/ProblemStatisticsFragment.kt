@@ -71,7 +71,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
     private var expirationOrder = 0
 
     override fun addEvents() {
-        binding.stateview.setRetryResource(R.layout.view_empty)
+        binding.stateview.setErrorResource(R.layout.view_empty)
     }
 
     override fun handlerMessage(message: Message) {
@@ -695,13 +695,13 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                 }
 
 
-                override fun onSuccess(result: NewProblemChangeResult) {
+                override fun onSuccess(result: NewProblemChangeResult?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)
 
                         mListData.clear()
-                        val data: DataBean? = result.data
+                        val data: DataBean? = result?.data
                         // A missing data or total throws here. The catch then swaps in an empty
                         // list and still posts the message, so the first page shows the empty
                         // state.
@@ -741,7 +741,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
 
                 // This branch parses the raw JSON by hand. The result is added without clearing
                 // mListData first, so callers must clear it before requesting.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         setRefresh(false)

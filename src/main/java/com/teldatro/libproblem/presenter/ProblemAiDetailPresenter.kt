@@ -38,10 +38,10 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
 
                 // super runs before the view is notified in every handler here, so the base
                 // callback's own handling finishes first.
-                override fun onSuccess(result: ProblemAiOperateData) {
+                override fun onSuccess(result: ProblemAiOperateData?) {
                     super.onSuccess(result)
                     try {
-                        view?.getProblemAiSuccess(result)
+                        view?.getProblemAiSuccess(result!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -129,14 +129,14 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         // The trailing null is passed as-is to the parameter builder.
         PromOperateApi.getInstance().submitCommentToServer(
             PromOperateParamSet.submitCommentToServer(mActivityCycleContext, mProblemId, msg, list, null),
-            object : OnResponseCallback<MutableList<CommentBean>>(context, R.string.message_submit_ing) {
+            object : OnResponseCallback<List<CommentBean>>(context, R.string.message_submit_ing) {
 
                 // The returned comment list is ignored. The view gets back the problem id, text
                 // and media it sent, so it can show the comment without a reload.
-                override fun onSuccess(result: MutableList<CommentBean>) {
+                override fun onSuccess(result: List<CommentBean>?) {
                     super.onSuccess(result)
                     try {
-                        view?.submitCommentToServerSuccess(mProblemId, msg, list)
+                        view?.submitCommentToServerSuccess(mProblemId!!, msg, list)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -172,7 +172,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         aiType: String?,
         reasonType: String?,
         aiReasonDesc: String?,
-        skipAiCheck: Int) {
+        skipAiCheck: Int = -1) {
         // This uses the same endpoint as submitToServer. Three empty strings fill the extra
         // parameters, and skipAiCheck is passed through where submitToServer passes tagIds.
         PromOperateApi.getInstance().submitToServer(
@@ -225,13 +225,13 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     ) {
         PromOperateApi.getInstance().showDetails(
             PromOperateParamSet.showDetails(mActivityCycleContext, deptId, classifyId, problemId),
-            object : OnResponseCallback<ShopStandardBean?>() {
+            object : OnResponseCallback<ShopStandardBean>() {
                 // The result may be null and is forwarded unchecked. The view must handle a null
                 // ShopStandardBean.
                 override fun onSuccess(result: ShopStandardBean?) {
                     super.onSuccess(result)
                     try {
-                        view?.showDetailsSuccess(result)
+                        view?.showDetailsSuccess(result!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -425,7 +425,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     fun CompleteStudyState(mActivityCycleContext: HttpCycleContext?, problemId: Int, title: String, type: String) {
         PromOperateApi.getInstance().isCompleteStudy(
             PromOperateParamSet.isCompleteStudy(mActivityCycleContext, problemId),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
@@ -481,7 +481,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
             object : OnResponseCallback<String>(context, R.string.loading_tips) {
                 // Unlike the other handlers, this body has no try/catch. A parse error or an
                 // exception thrown by the view propagates out of onSuccess.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // The body is read as a JSON envelope: "isError" selects the branch, "message"
                     // carries the error text, and "data" holds the payload.
@@ -527,8 +527,8 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
     fun getAiProblemLog(mActivityCycleContext: HttpCycleContext?, logList: MutableList<LogsBean>) {
         PromOperateApi.getInstance().getAiProblemLog(
             PromOperateParamSet.getAiProblemLog(mActivityCycleContext, logList),
-            object : OnResponseCallback<MutableList<AiProblemLog>>() {
-                override fun onSuccess(result: MutableList<AiProblemLog>) {
+            object : OnResponseCallback<List<AiProblemLog>>() {
+                override fun onSuccess(result: List<AiProblemLog>?) {
                     super.onSuccess(result)
                     // No try/catch wraps the view calls in this method, so a view exception
                     // reaches the callback.

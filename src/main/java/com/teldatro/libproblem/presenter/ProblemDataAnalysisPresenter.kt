@@ -43,9 +43,9 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Every dashboard call builds its parameters with getDataOverview, so all charts share one
         // request shape: start time, end time and the filter list.
         PromOperateApi.getInstance().getDataOverview(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataAnalysis>() {
-            override fun onSuccess(data: ProblemDataAnalysis) {
+            override fun onSuccess(data: ProblemDataAnalysis?) {
                 super.onSuccess(data)
-                view.getDataOverview(data)
+                view.getDataOverview(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -70,9 +70,9 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/summary")
 
         PromOperateApi.getInstance().getShopSummary(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemShopSummaryBean>() {
-            override fun onSuccess(data: ProblemShopSummaryBean) {
+            override fun onSuccess(data: ProblemShopSummaryBean?) {
                 super.onSuccess(data)
-                view.getShopSummary(data)
+                view.getShopSummary(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -94,9 +94,9 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         OkHttpRequest.cancelUrl("check-report/rectDashboard/sourceDistribution")
 
         PromOperateApi.getInstance().getDataSource(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<ProblemDataSource>() {
-            override fun onSuccess(data: ProblemDataSource) {
+            override fun onSuccess(data: ProblemDataSource?) {
                 super.onSuccess(data)
-                view.getDataSource(data)
+                view.getDataSource(data!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -114,12 +114,12 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getDataRectRankNum(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/deptRectNumRank")
 
-        PromOperateApi.getInstance().getRectRankNum(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemShopRank>>() {
+        PromOperateApi.getInstance().getRectRankNum(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemShopRank>>() {
             // This callback's list is nullable, so the view may receive null when the body has no
             // list.
-            override fun onSuccess(list: MutableList<ProblemShopRank>?) {
+            override fun onSuccess(list: List<ProblemShopRank>?) {
                 super.onSuccess(list)
-                view.getDataRectRankNum(list)
+                view.getDataRectRankNum(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -140,7 +140,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // This response arrives as a raw string and is unwrapped by hand. JSONObject(s) throws if
         // the body is not valid JSON.
         PromOperateApi.getInstance().getReformConsumeRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 
@@ -181,7 +181,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Same manual unwrapping as getReformConsumeRank, parsed into
         // ProblemUserReformConsumeRank.
         PromOperateApi.getInstance().getUserReformConsumeRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 
@@ -215,10 +215,10 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getUserRectNumRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/userRectNumRank")
 
-        PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemUserItem>>() {
-            override fun onSuccess(list: MutableList<ProblemUserItem>) {
+        PromOperateApi.getInstance().getUserRectNumRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemUserItem>>() {
+            override fun onSuccess(list: List<ProblemUserItem>?) {
                 super.onSuccess(list)
-                view.getUserRectNumRank(list)
+                view.getUserRectNumRank(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -236,10 +236,10 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
     fun getCheckItemRank(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, allList: MutableList<ProblemFilterResult>) {
         OkHttpRequest.cancelUrl("check-report/rectDashboard/itemRectNumRank")
 
-        PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<MutableList<ProblemCheckItem>>() {
-            override fun onSuccess(list: MutableList<ProblemCheckItem>) {
+        PromOperateApi.getInstance().getCheckItemRank(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<List<ProblemCheckItem>>() {
+            override fun onSuccess(list: List<ProblemCheckItem>?) {
                 super.onSuccess(list)
-                view.getCheckItemRank(list)
+                view.getCheckItemRank(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -264,7 +264,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
         // Parsed by hand like the consume-rank calls. An isError body or a null "data" gives an
         // empty ProblemOverRect.
         PromOperateApi.getInstance().getOver48hRect(PromOperateParamSet.getDataOverview(httpCycleContext, startTime, endTime, allList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 val jsonObject = JSONObject(s)
 

@@ -30,9 +30,9 @@ class ProblemDeferAuditPresenter : BaseMvpPresenter<IProblemDeferAuditView>() {
         // view is never told.
         PromOperateApi.instance.getProblemDeferAudit(getPicListByPage(cycleContext, allList, relatedType, pageNumber, pageSize), object : OnResponseCallback2<List<ProblemDeferAuditBean>>() {
 
-            override fun onSuccess(list: List<ProblemDeferAuditBean>) {
+            override fun onSuccess(list: List<ProblemDeferAuditBean>?) {
 
-                view.getDeferAuditList(list)
+                view.getDeferAuditList(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -17,9 +17,9 @@ class StoreTypePresenter : BaseMvpPresenter<IStoreTypeView?>() {
             PromOperateParamSet.getProblemCreateLimit(httpCycleContext),
             object :
                 OnResponseCallback<List<ProblemFilterData>>(activity, R.string.loading_tips) {
-                override fun onSuccess(list: List<ProblemFilterData>) {
+                override fun onSuccess(list: List<ProblemFilterData>?) {
                     super.onSuccess(list)
-                    view?.getStoreList(list)
+                    view?.getStoreList(list!!)
                 }
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {

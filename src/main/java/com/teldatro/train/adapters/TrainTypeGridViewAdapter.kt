@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.teldatro.model.ungroup.CourseType
 import com.teldatro.train.R
 
@@ -51,8 +52,8 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                 .placeholder(R.drawable.public_course)
                 .fallback(R.drawable.public_course)
                 .error(R.drawable.public_course)
-                .crossFade()
-                .into(holder.imageView)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.imageView!!)
 
         // this category id uses the favourites icon as its placeholder
         if (courseTypeList[position].id == 19941108) {
@@ -63,8 +64,8 @@ class TrainTypeGridViewAdapter constructor(private val mActivity: Activity, priv
                     .placeholder(R.drawable.zsxy_shoucang)
                     .fallback(R.drawable.zsxy_shoucang)
                     .error(R.drawable.zsxy_shoucang)
-                    .crossFade()
-                    .into(holder.imageView)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(holder.imageView!!)
 
         }
 

@@ -24,14 +24,14 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
     fun getLabel(activity: Activity, httpCycleContext: HttpCycleContext?, navId: String) {
         LiveApi.getInstance().getTrainingLabelByNavId(LiveParamSet.getTrainingLabelByNavId(httpCycleContext, navId),
                 object : OnResponseCallback2<List<TrainSecondLabelsBean>>(activity, activity.getString(R.string.train_get_label_loading)) {
-                    override fun onSuccess(data: List<TrainSecondLabelsBean>) {
+                    override fun onSuccess(data: List<TrainSecondLabelsBean>?) {
                         super.onSuccess(data)
                         val listBeans: MutableList<TrainSecondLabelsBean> = ArrayList()
                         listBeans.clear()
                         // The leading 'all' entry reuses navId as its id. For example, navId "12"
                         // with two labels gives [all(12), label1, label2].
                         listBeans.add(TrainSecondLabelsBean(navId.toInt(), activity.getString(R.string.all), true))
-                        listBeans.addAll(data)
+                        listBeans.addAll(data ?: emptyList())
                         // Any exception thrown while updating the view is printed and dropped.
                         try {
                             view.setLabel(listBeans)
@@ -51,10 +51,10 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
         // handling.
         LiveApi.getInstance().getTrainingByNavId(LiveParamSet.getTrainingByNavId(httpCycleContext, labelId, page),
                 object : OnResponseCallback2<CollectListBean>() {
-                    override fun onSuccess(data: CollectListBean) {
+                    override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
-                            view.setList(data.content, isUpdate)
+                            view.setList(data!!.content, isUpdate)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -71,10 +71,10 @@ class CourseListPresenter : BaseMvpPresenter<ICourseListView>() {
         // setList with the same isUpdate flag.
         LiveApi.getInstance().getTrainingByLabelIdByPage(LiveParamSet.getTrainingByLabelIdByPage(httpCycleContext, labelId, page),
                 object : OnResponseCallback2<CollectListBean>() {
-                    override fun onSuccess(data: CollectListBean) {
+                    override fun onSuccess(data: CollectListBean?) {
                         super.onSuccess(data)
                         try {
-                            view.setList(data.content, isUpdate)
+                            view.setList(data!!.content, isUpdate)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -56,19 +56,19 @@ class LCPageLivePluginEx(
         }
 
     private val playerManager: PagePlayerManagerImpl by lazy {
-        createPlayerManager()
+        CreatePagePlayerManager()
     }
     // The main plugin builds its view with no parent and view index 0.
-    private val livePlugin by lazy {
+    private val livePlugin: LCLivePlugin by lazy {
         LCLivePlugin(context).apply {
             addWindowObserver(pageLiveWindowObserver)
-            val inflater = LayoutInflater.from(this.getContext())
+            val inflater = LayoutInflater.from(this.context)
             this.onCreateView(inflater, null, 0)
             addObserver(playObserver)
             setSupportSlide(true)
         }
     }
-    private var twoCastView: BaseMultiCastLayout? = null
+    internal var twoCastView: BaseMultiCastLayout? = null
     private val otherPluginList: ArrayList<LCLivePlugin> by lazy {
         ArrayList<LCLivePlugin>()
     }
@@ -108,7 +108,7 @@ class LCPageLivePluginEx(
             // least one exists. A window shown small in PiP mode stops rendering private data once
             // it starts playing.
             otherPluginList.forEach {
-                if (twoCastView?.isPipMode() == true) {
+                if (twoCastView?.isPipMode == true) {
                     if (twoCastView?.isSmallWindow(winId) == true) {
                         if (livePlugin.getWinId() == winId) {
                             livePlugin.setRenderPrivateData(false)
@@ -350,7 +350,7 @@ class LCPageLivePluginEx(
             }
         livePlugin.delFromPlayGroup()
         // When windowGroup is still null and the root view has no parent, this is also true.
-        val ret = livePlugin.getPlayWindow()?.getRootView()?.parent == windowGroup
+        val ret = livePlugin.playWindow?.rootView?.parent == windowGroup
         LCLogger.d(TAG, "initCastView  $twoCastView  ret:$ret")
         // With no multi-window layout and the main view already in windowGroup, there is nothing
         // to rebuild.
@@ -364,18 +364,18 @@ class LCPageLivePluginEx(
         LCMediaLogger.log(
             Log.INFO, TAG,
             "initCastView isVisible:${
-                livePlugin.getPlayWindow()?.getRootView()?.visibility?.equals(
+                livePlugin.playWindow?.rootView?.visibility?.equals(
                     View.VISIBLE
                 )
             }  width:${
-                livePlugin.getPlayWindow()?.getRootView()?.width
+                livePlugin.playWindow?.rootView?.width
             } height:${
-                livePlugin.getPlayWindow()?.getRootView()?.height
+                livePlugin.playWindow?.rootView?.height
             }"
         )
-        livePlugin.getPlayWindow()?.getRootView()?.visibility = View.VISIBLE
+        livePlugin.playWindow?.rootView?.visibility = View.VISIBLE
         windowGroup?.addView(
-            livePlugin.getPlayWindow()?.getRootView(),
+            livePlugin.playWindow?.rootView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -385,7 +385,7 @@ class LCPageLivePluginEx(
     }
 
     private val groupHandle by lazy {
-        LCPlayUtils.createGroupHandle()
+        CreatePlayerGroup()!!
     }
 
     private var fillColor: Int? = null
@@ -427,16 +427,16 @@ class LCPageLivePluginEx(
             twoCastLayout.setGradientDrawableColor(it)
         }
         // The main window goes first, at position 0.
-        twoCastLayout.addView(livePlugin.getPlayWindow()!!, 0)
-        twoCastLayout.addView(otherPlugin.getPlayWindow()!!, 1)
+        twoCastLayout.addView(livePlugin.playWindow!!, 0)
+        twoCastLayout.addView(otherPlugin.playWindow!!, 1)
         // Callbacks stored while no layout existed are attached here.
         twoCastLayout.addWindowChanged(onWindowChanged)
-        twoCastLayout.setOnQuaChanged(onQuaChanged)
+        twoCastLayout.onQuaChanged = onQuaChanged
         twoCastLayout.addSwapChanged(onSwapChanged)
         fillColor?.let {
             twoCastLayout.setFillViewColor(it)
         }
-        twoCastLayout.setOnDoubleClick {
+        twoCastLayout.onDoubleClick = {
             mulPlayWindowObservers.forEach { observer ->
                 observer.onDoubleClick(it)
             }
@@ -449,7 +449,7 @@ class LCPageLivePluginEx(
                 livePlugin.setRenderPrivateData(
                     bEnable =
                     if (b) {
-                        source.isSupportBoundingBox()
+                        source.isSupportBoundingBox
                     } else {
                         false
                     }
@@ -461,7 +461,7 @@ class LCPageLivePluginEx(
                     it.setRenderPrivateData(
                         bEnable =
                         if (b) {
-                            source.isSupportBoundingBox()
+                            source.isSupportBoundingBox
                         } else {
                             false
                         }
@@ -476,7 +476,7 @@ class LCPageLivePluginEx(
                 livePlugin.setRenderPrivateData(
                     bEnable =
                     if (b) {
-                        source.isSupportBoundingBox()
+                        source.isSupportBoundingBox
                     } else {
                         false
                     }
@@ -488,7 +488,7 @@ class LCPageLivePluginEx(
                     it.setRenderPrivateData(
                         bEnable =
                         if (b) {
-                            source.isSupportBoundingBox()
+                            source.isSupportBoundingBox
                         } else {
                             false
                         }
@@ -507,9 +507,9 @@ class LCPageLivePluginEx(
             twoCastView?.onWindowLayout()
             return
         }
-        livePlugin.addPlayerGroup(groupHandle, isEnjoin = true)
-        twoPlugin.addPlayerGroup(groupHandle, isEnjoin = false)
-        threePlugin.addPlayerGroup(groupHandle, isEnjoin = false)
+        livePlugin.addPlayerGroup(groupHandle, isRefrence = true)
+        twoPlugin.addPlayerGroup(groupHandle, isRefrence = false)
+        threePlugin.addPlayerGroup(groupHandle, isRefrence = false)
 
         windowGroup?.removeAllViews()
         twoCastView?.removeAllViews()
@@ -525,13 +525,13 @@ class LCPageLivePluginEx(
         gradientColor?.let {
             threeCastLayout.setGradientDrawableColor(it)
         }
-        threeCastLayout.setPointView(ptpView)
-        threeCastLayout.addView(livePlugin.getPlayWindow()!!)
-        threeCastLayout.addView(twoPlugin.getPlayWindow()!!)
-        threeCastLayout.addView(threePlugin.getPlayWindow()!!)
+        threeCastLayout.pointView = ptpView
+        threeCastLayout.addView(livePlugin.playWindow!!)
+        threeCastLayout.addView(twoPlugin.playWindow!!)
+        threeCastLayout.addView(threePlugin.playWindow!!)
         threeCastLayout.rectifyWindow()
         threeCastLayout.addWindowChanged(onWindowChanged)
-        threeCastLayout.setOnQuaChanged(onQuaChanged)
+        threeCastLayout.onQuaChanged = onQuaChanged
         threeCastLayout.addSwapChanged(onSwapChanged)
         // A pointChanged set before this view existed is applied now.
         pointChanged?.let {
@@ -546,22 +546,21 @@ class LCPageLivePluginEx(
     private var onQuaChanged: (Int) -> Unit = {}
     private var gradientColor: Int? = null
 
-    private var onSwapChanged: (MutableList<Int>, MutableList<Int>) -> Unit = { _, _ -> }
+    private var onSwapChanged: (List<Int>, List<Int>) -> Unit = { _, _ -> }
 
-    private var onWindowChanged: (MutableList<Int>, MutableList<Int>, Boolean) -> Unit = { _, _, _ -> }
+    private var onWindowChanged: (List<Int>, List<Int>, Boolean) -> Unit = { _, _, _ -> }
 
     override val selectWinId: Int
         get() = 0
     override val windowCount: Int
         get() = 1
 
-    override val isMaximized: Boolean
-        get() = true
+    override fun isMaximized(): Boolean = true
     // Falls back to 3 when no multi-window layout exists; setting it then has no effect.
     override var screenMode: Int
-        get() = twoCastView?.getScreenMode() ?: 3
+        get() = twoCastView?.screenMode ?: 3
         set(value) {
-            twoCastView?.setScreenMode(value)
+            twoCastView?.screenMode = value
         }
 
     // Applies only to the three-window layout. Opening the point view resets electronic zoom on
@@ -581,7 +580,7 @@ class LCPageLivePluginEx(
 
     private var windowGroup: ViewGroup? = null
 
-    override fun onCastCreateView(container: ViewGroup?, gradientColor: Int?, winId: Int): View {
+    override fun onCastCreateView(container: ViewGroup, gradientColor: Int?, winId: Int): View {
         // Not attached to container; the caller adds the returned view.
         val inflate =
             LayoutInflater.from(context)
@@ -606,7 +605,7 @@ class LCPageLivePluginEx(
         }
     }
 
-    fun setSwapChangedListener(onSwapChanged: ((small: MutableList<Int>, big: MutableList<Int>) -> Unit)) {
+    fun setSwapChangedListener(onSwapChanged: ((small: List<Int>, big: List<Int>) -> Unit)) {
         // With a layout present the callback goes to that view only and is not kept for layouts
         // built later.
         twoCastView?.addSwapChanged(onSwapChanged) ?: kotlin.run {
@@ -621,19 +620,19 @@ class LCPageLivePluginEx(
 
 
     fun onQuaChanged(onQuaChanged: ((quadrant: Int) -> Unit)) {
-        twoCastView?.setOnQuaChanged(onQuaChanged) ?: kotlin.run {
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: kotlin.run {
             this.onQuaChanged = onQuaChanged
         }
     }
 
-    fun setWindowChangedListener(onWindowChanged: ((smallIds: MutableList<Int>, bigIds: MutableList<Int>, isSmall: Boolean) -> Unit)) {
+    fun setWindowChangedListener(onWindowChanged: ((smallIds: List<Int>, bigIds: List<Int>, isSmall: Boolean) -> Unit)) {
         twoCastView?.addWindowChanged(onWindowChanged) ?: kotlin.run {
             this.onWindowChanged = onWindowChanged
         }
     }
 
     fun getPipMode(): Boolean {
-        return twoCastView?.isPipMode() ?: false
+        return twoCastView?.isPipMode ?: false
     }
 
     fun reverseQuadrant(toLeft: Boolean, isAnimator: Boolean = true) {
@@ -645,7 +644,7 @@ class LCPageLivePluginEx(
         var priorityWinId: Int = livePlugin.getWinId()
         otherPluginList.forEach {
             val source = it.getPlaySource()
-            if (source != null && source.getCid() == cid) {
+            if (source != null && source.cid == cid) {
                 priorityWinId = it.getWinId()
             }
         }
@@ -662,13 +661,13 @@ class LCPageLivePluginEx(
 
     // Cover layouts are hidden while in system picture-in-picture and shown again after.
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
-        livePlugin.getPlayWindow()?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+        livePlugin.playWindow?.coverLayout?.visibility = if (isInPictureInPictureMode){
             View.GONE
         } else {
             View.VISIBLE
         }
         otherPluginList.forEach {
-            it.getPlayWindow()?.getCoverLayout()?.visibility = if (isInPictureInPictureMode){
+            it.playWindow?.coverLayout?.visibility = if (isInPictureInPictureMode){
                 View.GONE
             } else {
                 View.VISIBLE
@@ -710,7 +709,7 @@ class LCPageLivePluginEx(
     }
 
     override fun prepareLiveSource(winId: Int, realSource: LCRealSource) {
-        val startIndex = playerManager.getStartIndex()
+        val startIndex = playerManager.startIndex
         val containsPlayer = playerManager.containsPlayer(realSource)
         val liveSource = realSource as? LCLiveSource
         // A source already held in another slot has that slot cleared first, so it appears in the
@@ -721,8 +720,8 @@ class LCPageLivePluginEx(
         // When startIndex is past the end, the list is padded with null slots and the source is
         // added last. With 2 players and startIndex 4, count is 2: null, null and then the source
         // are added, which puts the source at index 4.
-        if (startIndex >= playerManager.getPlayerSize()) {
-            val count = startIndex - playerManager.getPlayerSize()
+        if (startIndex >= playerManager.playerSize) {
+            val count = startIndex - playerManager.playerSize
             for (i in 0..count) {
                 if (i == count) {
                     playerManager.addPlayer(realSource)
@@ -736,7 +735,7 @@ class LCPageLivePluginEx(
         livePlugin.setPlaySource(realSource)
         // The associated windows and the layout are set up before the main plugin is prepared.
         liveSource?.let {
-            openCastWindow(liveSource.getAssocicatChannels())
+            openCastWindow(liveSource.associcatChannels)
         }
         livePlugin.prepareLiveSource(realSource)
     }
@@ -752,7 +751,7 @@ class LCPageLivePluginEx(
         }
     }
 
-    override fun addLiveSources(soureList: MutableList<LCRealSource>, index: Int) {
+    override fun addLiveSources(soureList: List<LCRealSource>, index: Int) {
         playerManager.clearPlayers()
         livePlugin.getPlaySource()?.let {
             livePlugin.playStop(false)
@@ -858,7 +857,7 @@ class LCPageLivePluginEx(
         playerManager.nextPage()
         // The slot for this page is the window position plus the page's start index.
         val player = playerManager.getPlayer(
-            livePlugin.getWinPos() + playerManager.getStartIndex()
+            livePlugin.getWinPos() + playerManager.startIndex
         )
         // The old source is cleared before the new one is set, so a null slot leaves the window
         // with no source.
@@ -866,7 +865,7 @@ class LCPageLivePluginEx(
         player?.let {
             livePlugin.setPlaySource(it)
             (it as? LCLiveSource)?.let {
-                openCastWindow(it.getAssocicatChannels())
+                openCastWindow(it.associcatChannels)
             }
             livePlugin.prepareLiveSource(it)
         } ?: kotlin.run {
@@ -933,7 +932,7 @@ class LCPageLivePluginEx(
 
     private fun getAssocicatChannelsCount(): Int {
         livePlugin.getPlaySource()?.let {
-            return (it as? LCLiveSource)?.getAssocicatChannels()?.size ?: 0
+            return (it as? LCLiveSource)?.associcatChannels?.size ?: 0
         }
         return 0
     }
@@ -952,13 +951,13 @@ class LCPageLivePluginEx(
         playStopAll()
         playerManager.previousPage()
         val player = playerManager.getPlayer(
-            livePlugin.getWinPos() + playerManager.getStartIndex()
+            livePlugin.getWinPos() + playerManager.startIndex
         )
         livePlugin.setPlaySource(null)
         player?.let {
             livePlugin.setPlaySource(it)
             (it as? LCLiveSource)?.let {
-                openCastWindow(it.getAssocicatChannels())
+                openCastWindow(it.associcatChannels)
             }
             livePlugin.prepareLiveSource(it)
         } ?: kotlin.run {
@@ -976,7 +975,7 @@ class LCPageLivePluginEx(
     override fun slidePageAnimation(isNextPage: Boolean) {
         // Next page slides in from the right, previous from the left. With a width of 1080 the
         // window moves from 1080 or -1080 to 0 in 150 ms.
-        val x1 = livePlugin.getPlayWindow()?.getRootView()?.width
+        val x1 = livePlugin.playWindow?.rootView?.width
         var x2 = (x1)?.let { 0f + it }
         if (!isNextPage) {
             x2 = -(x2 ?: 0f)
@@ -986,7 +985,7 @@ class LCPageLivePluginEx(
             animation = TranslateAnimation(x2, 0f, 0f, 0f)
         }
         animation?.duration = 150L
-        livePlugin.getPlayWindow()?.getRootView()?.startAnimation(animation)
+        livePlugin.playWindow?.rootView?.startAnimation(animation)
     }
 
     // The bounds checks in the slide methods treat this as 1-based.
@@ -996,7 +995,7 @@ class LCPageLivePluginEx(
 
     // With one window per page, the page count is the number of player slots, null slots included.
     private fun getTotalPages(): Int {
-        return playerManager.getPlayerSize()
+        return playerManager.playerSize
     }
 
     // If several associated plugins share winId, the last one's source is returned.
@@ -1015,7 +1014,7 @@ class LCPageLivePluginEx(
     }
 
     // Without a multi-window layout every event counts as intercepted.
-    override fun isIntercepted(event: MotionEvent?): Boolean {
+    override fun isIntercepted(event: MotionEvent): Boolean {
       return  twoCastView?.isIntercepted(event)
         ?: true
     }
@@ -1041,11 +1040,10 @@ class LCPageLivePluginEx(
         return list
     }
 
-    override val isMainTrackWindow: Boolean
-        get() = livePlugin.isMainTrackWindow
+    override fun isMainTrackWindow(): Boolean = livePlugin.isMainTrackWindow()
 
-    override fun getDebugInfo(winId: Int): String? {
-       return livePlugin.getDebugInfo()
+    override fun getDebugInfo(winId: Int): String {
+       return livePlugin.debugInfo
     }
 
     override fun supportGestureZoom(winId: Int, support: Boolean) {
@@ -1103,7 +1101,7 @@ class LCPageLivePluginEx(
     override fun snapPic(filePath: String, cid: Int, isCallback: Boolean): Boolean {
         var ret = false
         val source = livePlugin.getPlaySource()
-        ret = if (source != null && source.getCid() == cid) {
+        ret = if (source != null && source.cid == cid) {
             livePlugin.snapPic(filePath = filePath, isCallback = isCallback)
         } else {
             for (element in otherPluginList) {
@@ -1149,7 +1147,7 @@ class LCPageLivePluginEx(
 
     override fun setEnableHWDecode(winId: Int, isEnable: Boolean): Boolean {
         otherPluginList.forEach { plugin ->
-            plugin.setEnableHWDecode(enable = isEnable)
+            plugin.setEnableHWDecode(isEnable = isEnable)
         }
         return livePlugin.setEnableHWDecode(isEnable)
     }
@@ -1195,10 +1193,10 @@ class LCPageLivePluginEx(
     }
 
     private val pageLiveWindowObserver: LCPlayWindowObserver by lazy {
-        createPageLiveWindowObserver(this)
+        PageLiveWindowObserver(this)
     }
 
-    private val mulPlayWindowObservers = ArrayList<LCMulPlayWindowObserver>()
+    internal val mulPlayWindowObservers = ArrayList<LCMulPlayWindowObserver>()
     override fun addMultiWindowObserver(observer: LCMulPlayWindowObserver) {
         this.mulPlayWindowObservers.add(observer)
     }
@@ -1208,7 +1206,7 @@ class LCPageLivePluginEx(
     }
 
     override fun setSupportWindowSwap(support: Boolean) {
-        this.twoCastView?.setSupportWindowSwap(support)
+        this.twoCastView?.supportWindowSwap = support
     }
 
     override fun displayPlayWindow(winId: Int, isShow: Boolean, isAnimator: Boolean) {
@@ -1273,7 +1271,7 @@ class LCPageLivePluginEx(
 
     internal fun openChildView(
         windowGroup: ViewGroup,
-        liveAdapter: CoverViewAdapter,
+        liveAdapter: CoverViewAdapter?,
         windowListener: LCChildWindowListener,
     ): View? {
        return livePlugin.openChildView(windowGroup, liveAdapter, windowListener)

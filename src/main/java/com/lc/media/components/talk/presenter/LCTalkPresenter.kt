@@ -90,7 +90,7 @@ class LCTalkPresenter : ITalkPresenter {
         }
         // The PSK is derived two ways depending on the Easy4ip flag. Only the non-Easy4ip path
         // also uses did and encryptMode.
-        val pskCipher: String = if (!LCMediaConfig.isEasy4ip()) {
+        val pskCipher: String = if (!LCMediaConfig.isEasy4ip) {
             // 国内版
             LCSDKPlayHelper.getMd5Psk(talkSource.did, talkSource.psk, talkSource.encryptMode)
         } else {
@@ -259,7 +259,7 @@ class LCTalkPresenter : ITalkPresenter {
      */
     override fun isP2PTalk(): Boolean {
         // Only stream mode 0 is P2P. Mode 1 or any other value gives false.
-        return (LCSDK_Talk.getCurStreamMode() == 0)
+        return (LCSDK_Talk.curStreamMode == 0)
     }
 
     /**
@@ -267,7 +267,7 @@ class LCTalkPresenter : ITalkPresenter {
      * @return 0 直连 ；1 中转
      */
     override fun getStreamMode(): Int {
-        return LCSDK_Talk.getCurStreamMode()
+        return LCSDK_Talk.curStreamMode
     }
 
     override fun setRequestId(requestId: String) {

@@ -257,8 +257,8 @@ class MaterialMainActivity : BaseRefreshMvpActivity<CategoryView, CategoryPresen
         presenter.requestTypeMaterials(this, pageNumber, pageSize, currentCategoryId, orderBy, keywords, fileType)
     }
 
-    override fun setFileList(isSuccess: Boolean, materialList: List<MaterialCommonBean>) {
-        setRefresh(isRefresh = false)
+    override fun setFileList(isSuccess: Boolean, materialList: MutableList<MaterialCommonBean>?) {
+        setRefresh(false)
         if (isSuccess) {
             // pageNumber is read when the reply arrives, so a refresh or load-more started in
             // between changes which branch runs.

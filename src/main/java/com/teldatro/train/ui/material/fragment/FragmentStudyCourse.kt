@@ -62,12 +62,12 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
             } else if ("2" == sortType) {
                 showCategoryFragment(1, isExistRecommend)
             } else {
-                binding!!.svState.setRetryResource(R.layout.view_material_retry)
+                binding!!.svState.setErrorResource(R.layout.view_material_retry)
                 binding!!.svState.showRetry()
             }
         } else {
             //假如目前失败了,
-            binding!!.svState.setRetryResource(R.layout.view_material_retry)
+            binding!!.svState.setErrorResource(R.layout.view_material_retry)
             binding!!.svState.showRetry()
         }
     }
@@ -94,10 +94,10 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
     /**
      * The page does not use these CategoryView callbacks.
      */
-    override fun getMaterialTypeList(isSuccess: Boolean, categoryList: MutableList<CategoryBean?>?) {}
+    override fun getMaterialTypeList(isSuccess: Boolean, categoryList: MutableList<CategoryBean>?) {}
     override fun getCourseTypeSortValue(isSuccess: Boolean, sortValue: Int) {}
 
-    override fun setFileList(isSuccess: Boolean, fileList: MutableList<MaterialCommonBean?>?) {}
+    override fun setFileList(isSuccess: Boolean, fileList: MutableList<MaterialCommonBean>?) {}
     override fun setCategoryBanner(isSuccess: Boolean, bannerList: MutableList<CategoryBanner>?) {}
     override fun fetchData() {}
 

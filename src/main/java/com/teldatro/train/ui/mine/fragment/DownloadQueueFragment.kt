@@ -304,7 +304,7 @@ class DownloadQueueFragment : BaseToolbarFragment(){
     }
 
     fun getQueueList(){
-        val tasks = manager.allTasks
+        val tasks = manager.getAllTasks()
         if(tasks.isEmpty()){
             mBinding.stateview.setEmptyResource(R.layout.view_no_download_task)
             mBinding.stateview.showEmpty()

@@ -49,7 +49,7 @@ class MainPlanTeachTaskFragment :
             // Only reviewType 1 opens a page. Taps on other types do nothing past the repeat-click
             // check.
             if (task.reviewType == 1) {
-                val map: MutableMap<String, Any> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["id"] = task.sourceProjectId
                 map["type"] = task.sourceType
                 TrainWebIntentUtils.startTrainWebViewMap(2043, map)
@@ -154,7 +154,7 @@ class MainPlanTeachTaskFragment :
     }
 
 
-    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<MainPlanNewTask>?) {
+    override fun getPlanMainList(isSuccess: Boolean, mainList: MutableList<MainPlanNewTask>) {
         // The refresh indicator stops on every reply, whether it succeeded or not.
         setRefresh(false)
         // A null reply skips the filter and reaches the adapter as null.

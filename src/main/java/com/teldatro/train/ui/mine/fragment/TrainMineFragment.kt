@@ -183,7 +183,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
                     }
 
                     "TAG_AUDIT_MANAGEMENT" -> {
-                        TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap())
+                        TrainWebIntentUtils.startTrainWebViewMap(2033, HashMap<String, Any>())
                     }
 
                     "TAG_TRAIN_MAP" -> {
@@ -300,7 +300,7 @@ class TrainMineFragment : BaseMvpFragment<ICourseMineView, MineCoursePresenter>(
         }
     }
 
-    override fun getSelfStudyListResult(selfStudyPlanList: MutableList<SelfStudyPlanItemBean>?, success: Boolean) {
+    override fun getSelfStudyListResult(selfStudyPlanList: MutableList<SelfStudyPlanItemBean>, success: Boolean) {
         // The card is hidden both when the request fails and when it succeeds with a null or empty
         // list.
         if (success && !selfStudyPlanList.isNullOrEmpty()) {

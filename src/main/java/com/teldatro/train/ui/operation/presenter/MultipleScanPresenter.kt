@@ -24,7 +24,7 @@ class MultipleScanPresenter: BaseMvpPresenter<MultipleScanView>() {
         LiveApi.getInstance().getCheckOperateList(
             LiveParamSet.getCheckOperateParams(httpCycleContext, checkOperateId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val isError = JSONObject(data).optBoolean("isError")
@@ -37,20 +37,20 @@ class MultipleScanPresenter: BaseMvpPresenter<MultipleScanView>() {
                             val catagoryList = JSONObject(dataData).optString("catagoryList")
                             val lt = GsonUtils.fromJson<List<CategoryDetail>>(catagoryList, object :
                                 TypeToken<List<CategoryDetail?>?>() {}.type)
-                            view?.getScanGoodsList(lt)
+                            view?.getScanGoodsList(lt.toMutableList())
                         } else {
-                            view?.getScanGoodsList(emptyList())
+                            view?.getScanGoodsList(mutableListOf())
                         }
                     } catch (e: Exception) {
                         // A missing level or malformed JSON lands here and is reported as an empty
                         // list.
-                        view?.getScanGoodsList(emptyList())
+                        view?.getScanGoodsList(mutableListOf())
                     }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getScanGoodsList(emptyList())
+                    view?.getScanGoodsList(mutableListOf())
                 }
             }
         )

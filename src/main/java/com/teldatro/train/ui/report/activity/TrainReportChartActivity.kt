@@ -113,10 +113,10 @@ class TrainReportChartActivity : ToolbarActivity() {
         // Closes any open filter popup before finishing, so no popup window stays attached to a
         // finishing activity.
         binding.ivBack.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
             finish()
@@ -140,7 +140,7 @@ class TrainReportChartActivity : ToolbarActivity() {
             override fun onStatusChange() {
                 showSortStatusStyle(false)
             }
-            override fun onConfirm(status: MutableList<Int>) {
+            override fun onConfirm(status: List<Int>) {
                 if (!ListUtils.isEmpty(status)){
                     binding.tvSortStatus.text=getString(R.string.train_already_select)+getString(R.string.train_person_status)
                     var mFormat= StringBuilder()
@@ -161,10 +161,10 @@ class TrainReportChartActivity : ToolbarActivity() {
         // Closes the other popup first so only one is open at a time. A second tap on the same tab
         // closes its popup, and its arrow and colour are reset through onStatusChange.
         binding.llSortTime.setOnClickListener {
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }else{
                 filterView?.show(binding.llSortTime)
@@ -172,10 +172,10 @@ class TrainReportChartActivity : ToolbarActivity() {
             }
         }
         binding.llSortStatus.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }else{
                 statusFilterPopView?.show(binding.llSortStatus,userStatus)
@@ -183,10 +183,10 @@ class TrainReportChartActivity : ToolbarActivity() {
             }
         }
         binding.llSortMember.setOnClickListener {
-            if (filterView!=null&&filterView!!.isShowing){
+            if (filterView!=null&&filterView!!.isShowing()){
                 filterView?.dismiss()
             }
-            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing){
+            if (statusFilterPopView!=null&&statusFilterPopView!!.isShowing()){
                 statusFilterPopView?.dismiss()
             }
             // In group mode the picked orgs are not returned here; they arrive through
@@ -202,7 +202,7 @@ class TrainReportChartActivity : ToolbarActivity() {
             }else{
                 ContactManager.openContactByFrozen(mContext, "CONTACT_MUTI", null,
                     null, false, false, false, false, selectUsers, 2, object : OnContactResultCallback {
-                        override fun onResult(resultType: String?, users: MutableList<User>?, hasSelectAll: Boolean, request: Int) {
+                        override fun onResult(resultType: String?, users: List<User>?, hasSelectAll: Boolean, request: Int) {
                             // Cleared before refilling, so an empty result resets the member
                             // filter to everyone. selectUsers is also passed to the picker as the
                             // preselection next time.
