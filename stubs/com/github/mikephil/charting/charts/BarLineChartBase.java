@@ -322,7 +322,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setScaleYEnabled(boolean enabled) { mScaleYEnabled = enabled; }
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
-    public boolean isDoubleTapToZoomEnabled() { return mDoubleTapToZoomEnabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public boolean isScaleYEnabled() { return mScaleYEnabled; }
     public boolean isPinchZoom() { return mPinchZoomEnabled; }
