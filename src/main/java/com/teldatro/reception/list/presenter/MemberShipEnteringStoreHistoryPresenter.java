@@ -47,7 +47,7 @@ public class MemberShipEnteringStoreHistoryPresenter extends BaseMvpPresenter<Me
         MemberShipApi.getInstance().getFaceCustomerByVipId2(MemberShipParamsSet.getFaceCustomerByVipId(context, pageNumber, vipId, startEnterShopTime, endEnterShopTime, isBusiness),
                 new OnResponseCallback2<MemberAttendBean>() {
                     @Override
-                    protected void onSuccess(MemberAttendBean selectBean) {
+                    public void onSuccess(MemberAttendBean selectBean) {
                         super.onSuccess(selectBean);
                         // Any exception raised while handing results to the view is printed and
                         // dropped, not rethrown.
@@ -70,7 +70,7 @@ public class MemberShipEnteringStoreHistoryPresenter extends BaseMvpPresenter<Me
                     }
 
                     @Override
-                    protected void onSuccessError(String code, String message) {
+                    public void onSuccessError(String code, String message) {
                         super.onSuccessError(code, message);
                         try {
                             // Errors reported with a code go to getFaceCustomerByVipIdError.

@@ -50,7 +50,7 @@ public class MemberShipEnterShopHistoryView extends BaseCustomNetTitleView<List<
 
     @Override
     protected void initialize() {
-        mAdapter = new KingRecyclerViewAdapter<>(mContext,R.layout.item_member_ship_enter_shop_record,new SingleItem<MemberAttendModel>(){
+        mAdapter = new KingRecyclerViewAdapter<>(getMContext(),R.layout.item_member_ship_enter_shop_record,new SingleItem<MemberAttendModel>(){
 
             @Override
             public void bindData(BaseRecyclerViewHolder holder, MemberAttendModel data, int position) {
@@ -58,9 +58,9 @@ public class MemberShipEnterShopHistoryView extends BaseCustomNetTitleView<List<
                 holder.setImage(R.id.item_member_ship_enter_shop_head_iv,data.getFaceUrl());
             }
         });
-        mHistoryListRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mHistoryListRv.setLayoutManager(new LinearLayoutManager(getMContext()));
         mHistoryListRv.setAdapter(mAdapter);
-        setTitleFl(mContext.getString(R.string.member_ship_customer_shop_record));
+        setTitleFl(getMContext().getString(R.string.member_ship_customer_shop_record));
         setMarginTop(10);
         setClickListener();
     }

@@ -102,7 +102,7 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
             case 5:
                 mDialog= new SweetYMDHMDialog(mActivity, new MonthSelectView.CallBack() {
                     @Override
-                    public void confirm(int year, int month, int day, int hour, int minute) {
+                    public void confirm(int year, int month, int day, int hour, int minute, int second, int millSecond) {
                         // The parts are not zero-padded. For example, month 3 and day 5 give
                         // "-3-5" after the year.
                         String value=year+"-"+month+"-"+day;
@@ -119,13 +119,13 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
                 // A stored date is preselected. With no stored value, the picker keeps its own
                 // default.
                 if (!StringUtils.isEmpty(mInfo.getValue())) {
-                    mDialog.setPointTimeMills(DateChangeUtils.transForMills(mInfo.getValue()));
+                    mDialog.setPointTimeMills(DateChangeUtils.INSTANCE.transForMills(mInfo.getValue()));
                 }
                 break;
             case 6:
                 mDialog=  new SweetYMDHMDialog(mActivity, new MonthSelectView.CallBack() {
                     @Override
-                    public void confirm(int year, int month, int day, int hour, int minute) {
+                    public void confirm(int year, int month, int day, int hour, int minute, int second, int millSecond) {
                         // The parts are not zero-padded, so 9 and 5 give "9:5". Line 128 parses
                         // this back with the HH_MM pattern.
                         String timeBuider= hour+":"+minute;
@@ -143,7 +143,7 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
                 if (StringUtils.isBlank(mInfo.getValue())) {
                     mDialog.setPointTimeMills(System.currentTimeMillis());
                 } else {
-                    long pointmills= TimeUtil.getTime(DateChangeUtils.DateStyle.HH_MM.getValue(),mInfo.getValue());
+                    long pointmills= TimeUtil.INSTANCE.getTime(DateChangeUtils.DateStyle.HH_MM.getValue(),mInfo.getValue());
                     mDialog.setPointTimeMills(pointmills);
                 }
                 break;
