@@ -143,9 +143,9 @@ class ContactSelfActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView
             if (CommonUtils.isFastRepeatClick(600)) {
                 return true
             }
-            if (ContactManager.getCallback() != null) {
+            if (ContactManager.callback != null) {
                 // The adapter's current selection is returned, not mSelectList.
-                ContactManager.getCallback()!!.onResult("", mAdapter!!.selectUserMap, false, -1)
+                ContactManager.callback!!.onResult("", mAdapter!!.selectUserMap, false, -1)
             }
             finish()
             return true

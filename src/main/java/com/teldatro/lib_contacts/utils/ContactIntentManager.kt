@@ -220,7 +220,7 @@ class ContactIntentManager private constructor(builder: Builder) {
          * builder. So build() does not copy it, and it is set even if goToContact is never called.
          */
         fun setCallback(callback: OnContactResultCallback): Builder {
-            ContactManager.setCallback(callback)
+            ContactManager.callback = callback
             return this
         }
 

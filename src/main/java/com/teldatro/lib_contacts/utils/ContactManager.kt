@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
+import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback2
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.lib_utils.common.OvoRouter
+import com.teldatro.model.ungroup.CrmTicketUserBean
 import com.teldatro.model.ungroup.User
 import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.StringUtils
@@ -31,6 +33,10 @@ class ContactManager{
          * pickers are opened one after another, only the most recent caller's callback is kept.
          */
         var callback: OnContactResultCallback? = null
+
+        /** The callback of the CRM contact picker (openCrmContact), read by CrmContactActivity. */
+        @JvmStatic
+        var callback2: OnContactResultCallback2? = null
         @JvmStatic
         fun openContact(
             context: Context?,
@@ -502,6 +508,28 @@ class ContactManager{
             OvoRouter.build("/lib_contacts/ContactV2Activity")
                     .with(bundle)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation()
+        }
+
+        /**
+         * CRM 联系人选择：选中列表与全部列表随 Bundle 传给 CrmContactActivity
+         */
+        @JvmStatic
+        fun openCrmContact(context: Context?, type: String?, selectList: List<CrmTicketUserBean>?, allList: List<CrmTicketUserBean>?,
+                           callback: OnContactResultCallback2?) {
+            this.callback2 = callback
+            val bundle = Bundle()
+            bundle.putString("INTENT_USER_MODEL", type)
+            // The screen reads both lists back as ArrayList.
+            if (!ListUtils.isEmpty(selectList)) {
+                bundle.putSerializable("list", ArrayList(selectList!!))
+            }
+            if (!ListUtils.isEmpty(allList)) {
+                bundle.putSerializable("INTENT_EXTRA_LIST", ArrayList(allList!!))
+            }
+            OvoRouter.build("/crm/CrmContactActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .with(bundle)
                     .navigation()
         }
 
