@@ -134,7 +134,7 @@ class BlacklistArriveRemindHistoryActivity : BaseRefreshMvpActivity<IBlackListAr
         mPopWindow!!.setListener(object : BlacklistArriveRemindHistoryPopWindow.BlackListRemindListener {
             // ids become the type filter and names the visible label. A reload follows
             // immediately.
-            override fun confirm(ids: String?, names: String?) {
+            override fun confirm(ids: String, names: String) {
                 mTypeStr = ids
                 mTypeTv.text = names
                 requestDataRefresh()

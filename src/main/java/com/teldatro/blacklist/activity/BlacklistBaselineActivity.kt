@@ -51,7 +51,7 @@ class BlacklistBaselineActivity : BaseMvpActivity<IBlacklistBaseLineView, Blackl
             IntentUtils.goToViewImage(this@BlacklistBaselineActivity, mHeadIv, faceUrl, false)
         }
         mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_black_list_base_line, object : SingleItem<String> {
-            override fun bindData(holder: BaseRecyclerViewHolder, bean: String?, position: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, bean: String, position: Int) {
                 holder.setImage(R.id.item_back_list_base_head_iv, bean)
                 holder.conVerView.setOnClickListener { IntentUtils.goToViewImage(this@BlacklistBaselineActivity, holder.conVerView, bean, false) }
             }
@@ -78,7 +78,7 @@ class BlacklistBaselineActivity : BaseMvpActivity<IBlacklistBaseLineView, Blackl
     override fun dealClickAction(v: View) {
     }
 
-    override fun getFacesetDetailByPersonId(strings: MutableList<String>) {
+    override fun getFacesetDetailByPersonId(strings: MutableList<String>?) {
         closeDialog();
         if (!ListUtils.isEmpty(strings)) {
             // Copy before removing so the list passed in by the presenter is left unchanged; the

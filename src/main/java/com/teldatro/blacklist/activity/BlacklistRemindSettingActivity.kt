@@ -59,7 +59,7 @@ class BlacklistRemindSettingActivity: BaseMvpActivity<IBlacklistRemindSettingVie
     override fun getIntentData(bundle: Bundle) {
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
         super.handlerLocalMessage(msg)
         // Any message reaching this handler submits the settings; WHAT_SUBMIT is the one this
         // class posts.

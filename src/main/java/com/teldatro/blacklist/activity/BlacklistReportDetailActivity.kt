@@ -97,7 +97,7 @@ class BlacklistReportDetailActivity : BaseMvpActivity<IBlacklistReportDetailView
 
         mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_report_detail, object : SingleItem<BlacklistReportModel>() {
 
-            override fun bindData(holder: BaseRecyclerViewHolder?, t: BlacklistReportModel?, i: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, t: BlacklistReportModel, i: Int) {
                 val l: LinearLayout = holder!!.getView(R.id.item_blacklist_report_detail_layout_ll) as LinearLayout
                 val mText1: TextView = holder.getView(R.id.item_blacklist_report_detail_number_tv) as TextView
                 val mText2: TextView = holder.getView(R.id.item_blacklist_report_detail_times_tv) as TextView
@@ -166,7 +166,7 @@ class BlacklistReportDetailActivity : BaseMvpActivity<IBlacklistReportDetailView
         getPresenter()!!.reportDetails(this,mSortStr,mStartTime,mEndTime,mDepId)
     }
 
-    override fun reportDetails(blacklistReportModel: List<BlacklistReportModel>) {
+    override fun reportDetails(blacklistReportModel: List<BlacklistReportModel>?) {
         closeDialog()
         mAdapter!!.updata(blacklistReportModel)
     }

@@ -96,7 +96,7 @@ class BlacklistTravelDetailsActivity : BaseRefreshMvpActivity<IBlacklistTravelDe
 
         mAdapter = BlacklistTravelDetailsAdapter(mContext)
         mAdapter!!.setListener(object : BlacklistTravelDetailsAdapter.ItemClickListener {
-            override fun onViewClick(view: View, model: BlackListModel?) {
+            override fun onViewClick(view: View, model: BlackListModel) {
                 IntentUtils.goToViewImage(this@BlacklistTravelDetailsActivity, view, model?.faceUrl, false)
             }
         })

@@ -207,7 +207,7 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
                         .navigation()
             }
 
-            override fun onHeadClick(head: ImageView?, blackListModel: BlackListModel?) {
+            override fun onHeadClick(head: ImageView, blackListModel: BlackListModel?) {
 
                 IntentUtils.goToViewImage(activity, head, blackListModel?.faceUrl, false)
             }
@@ -287,7 +287,7 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
                 // on each open, so confirm writes to the filter that opened it.
                 popupWindow!!.updateData(mBlackListTypeList)
                 popupWindow!!.setListener(object : BlacklistArriveRemindPopupWindow.BlackListRemindListener {
-                    override fun confirm(ids: String?) {
+                    override fun confirm(ids: String) {
 
 
                         mBlacklistType = ids
@@ -310,7 +310,7 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
 
                 popupWindow!!.updateData(mTeamTypeList)
                 popupWindow!!.setListener(object : BlacklistArriveRemindPopupWindow.BlackListRemindListener {
-                    override fun confirm(ids: String?) {
+                    override fun confirm(ids: String) {
 
                         mTeamType = ids
 

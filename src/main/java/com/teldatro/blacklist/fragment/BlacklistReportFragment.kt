@@ -70,7 +70,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
 
             // The clicked value and personIds are not passed on. The detail screen only receives
             // the current range and department.
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
                 val bundle = Bundle()
                 bundle.putString("MEMBER_START_TIME", this@BlacklistReportFragment.mStartTime)
                 bundle.putString("MEMBER_END_TIME", this@BlacklistReportFragment.mEndTime)
@@ -86,7 +86,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
                 this@BlacklistReportFragment.presenter!!.workAndWeekAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
 
             }
         }
@@ -98,7 +98,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
                 this@BlacklistReportFragment.presenter!!.hourlyAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
 
             }
         }
@@ -125,7 +125,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
                 this@BlacklistReportFragment.presenter!!.sexAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
 
             }
         }
@@ -137,7 +137,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
                 this@BlacklistReportFragment.presenter!!.ageAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
             }
 
-            override fun itemClick(value: String, personIds: String) {
+            override fun itemClick(value: String?, personIds: String?) {
 
             }
 
@@ -224,7 +224,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mScreenView!!.showError()
     }
 
-    override fun workAndWeekAnalyse(blacklistWeekendModels: List<BlacklistHistogramModel>) {
+    override fun workAndWeekAnalyse(blacklistWeekendModels: List<BlacklistHistogramModel>?) {
         mWeekendView!!.update(blacklistWeekendModels)
     }
 
@@ -232,7 +232,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mWeekendView!!.showError()
     }
 
-    override fun hourlyAnalyse(blacklistHistogramModels: List<BlacklistHistogramModel>) {
+    override fun hourlyAnalyse(blacklistHistogramModels: List<BlacklistHistogramModel>?) {
         mTimeView!!.update(blacklistHistogramModels)
     }
 
@@ -240,7 +240,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mTimeView!!.showError()
     }
 
-    override fun typeAnalyse(blacklistPieModels: List<BlacklistPieModel>) {
+    override fun typeAnalyse(blacklistPieModels: List<BlacklistPieModel>?) {
         mTypeAnalyseView!!.update(blacklistPieModels)
     }
 
@@ -248,7 +248,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mTypeAnalyseView!!.showError()
     }
 
-    override fun sexAnalyse(blacklistSexModels: List<BlacklistSexModel>) {
+    override fun sexAnalyse(blacklistSexModels: List<BlacklistSexModel>?) {
         mSexAnalyseView!!.update(blacklistSexModels)
     }
 
@@ -256,7 +256,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mSexAnalyseView!!.showError()
     }
 
-    override fun ageAnalyse(blacklistAgeModels: List<BlacklistAgeModel>) {
+    override fun ageAnalyse(blacklistAgeModels: List<BlacklistAgeModel>?) {
         mAgeAnalyseView!!.update(blacklistAgeModels)
     }
 

@@ -42,7 +42,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
         OkHttpRequest.get("/teldatro-privilege/privilege/hasPrivileges",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(date: String) {
+                override fun onSuccess(date: String?) {
                     super.onSuccess(date)
                     val data = JSONObject.parseObject(date).getString("data")
                     // parseBoolean gives false for a null or non-"true" data field, so a missing
@@ -59,7 +59,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
 
                 // Failures are not forwarded, so the view sees the same as a denied privilege: no
                 // callback at all.
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
             })
@@ -91,7 +91,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 blacklistType
             ),
             object : OnResponseCallback2<BlacklistStorageBean?>() {
-                override fun onSuccess(blacklistStorageBean: BlacklistStorageBean) {
+                override fun onSuccess(blacklistStorageBean: BlacklistStorageBean?) {
                     super.onSuccess(blacklistStorageBean)
                     try {
                         // Routes by the isDown captured when the request was made, so each reply
@@ -120,7 +120,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         getView()!!.onGetBlacklistStorageError()
@@ -139,7 +139,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
         MemberShipApi.getInstance().deletePerson(
             MemberShipParamsSet.deletePerson(cycleContext, personId),
             object : OnResponseCallback2<Any?>() {
-                override fun onSuccess(any: Any) {
+                override fun onSuccess(any: Any?) {
                     super.onSuccess(any)
                     try {
                         getView()!!.onDeletePersonSuccessed(position)
@@ -161,7 +161,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         getView()!!.onDeletePersonFailed()
@@ -176,7 +176,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
         MemberShipApi.getInstance().getEventTypeList(
             MemberShipParamsSet.getEventTypeList(context),
             object : OnResponseCallback2<List<BlackListSelectTypeModel>>() {
-                override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>) {
+                override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                     super.onSuccess(blackListSelectTypeModels)
                     try {
                         getView()!!.onGetEventTypeList(blackListSelectTypeModels)
@@ -199,7 +199,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         getView()!!.onGetEventTypeListError(msg)
@@ -214,7 +214,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
         MemberShipApi.getInstance().getTeamNatureList(
             MemberShipParamsSet.getTeamNatureList(context),
             object : OnResponseCallback2<List<BlackListSelectTypeModel>>() {
-                override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>) {
+                override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                     super.onSuccess(blackListSelectTypeModels)
                     try {
                         getView()!!.onGetTeamNatureList(blackListSelectTypeModels)
@@ -237,7 +237,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         getView()!!.onGetTeamNatureListError(msg)

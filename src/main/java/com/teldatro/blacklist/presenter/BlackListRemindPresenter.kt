@@ -44,7 +44,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
         params.addBodyParameter("privilege", privilegeName)
         params.addBodyParameter("Content-Type", "application/json")
         OkHttpRequest.get<String>("/teldatro-privilege/privilege/hasPrivileges",params,object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject: JSONObject = JSONObject.parseObject(data)
                 val `object` = jsonObject.getString("data")
@@ -60,7 +60,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
 
             // The view is not notified here, so a failed check looks the same to it as a denied
             // one.
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -78,7 +78,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             pageNumber = 1
         }
         MemberShipApi.getInstance().warnByEnterprise(MemberShipParamsSet.warnByEnterprise(context, pageNumber, pageSize, depId, teamTypeId, blacklistTypeId),object : OnResponseCallback2<BlacklistArriveRemindBean?>() {
-            public override fun onSuccess(blacklistArriveRemindBean: BlacklistArriveRemindBean) {
+            public override fun onSuccess(blacklistArriveRemindBean: BlacklistArriveRemindBean?) {
                 super.onSuccess(blacklistArriveRemindBean)
                 try {
                     // isDown is captured when the call is made, so the reply appends or replaces
@@ -93,7 +93,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.warnByEnterpriseError(errorMessage)
@@ -102,7 +102,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.warnByEnterpriseError(msg)
@@ -119,7 +119,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
      */
     fun getEventTypeList(context: HttpCycleContext) {
         MemberShipApi.getInstance().getEventTypeList(MemberShipParamsSet.getEventTypeList(context),object : OnResponseCallback2<List<BlackListSelectTypeModel>?>() {
-            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>) {
+            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
                     view!!.onGetEventTypeList(blackListSelectTypeModels)
@@ -128,7 +128,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetEventTypeListError(errorMessage)
@@ -137,7 +137,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetEventTypeListError(msg)
@@ -150,7 +150,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
 
     fun getTeamNatureList(context: HttpCycleContext) {
         MemberShipApi.getInstance().getTeamNatureList(MemberShipParamsSet.getTeamNatureList(context),object : OnResponseCallback2<List<BlackListSelectTypeModel>?>() {
-            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>) {
+            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
                     view!!.onGetTeamNatureList(blackListSelectTypeModels)
@@ -159,7 +159,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetTeamNatureListError(errorMessage)
@@ -168,7 +168,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetTeamNatureListError(msg)
@@ -185,7 +185,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
      */
     fun toFellowUp(context: HttpCycleContext, personInfoId: Int, blacklistProcessId: Int, depId: Int, index: Int) {
         MemberShipApi.getInstance().toFellowUp(MemberShipParamsSet.toFellowUp(context, personInfoId, blacklistProcessId, depId),object : OnResponseCallback<DefaultModel?>() {
-            public override fun onSuccess(model: DefaultModel) {
+            public override fun onSuccess(model: DefaultModel?) {
                 super.onSuccess(model)
                 try {
                     view!!.toFellowUp(blacklistProcessId, index)
@@ -194,7 +194,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.toFellowUpError()
@@ -203,7 +203,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.toFellowUpError()

@@ -16,7 +16,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
     override fun initialize() {}
     fun getEventTypeList(httpCycleContext: HttpCycleContext) {
         MemberShipApi.getInstance().getEventTypeList(MemberShipParamsSet.getEventTypeList(httpCycleContext),object : OnResponseCallback2<List<BlackListSelectTypeModel>?>() {
-            public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>) {
+            public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blacklistTeamNatureBeans)
                 try {
                     view!!.onGetEventTypeList(blacklistTeamNatureBeans)
@@ -27,7 +27,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
 
             // Errors reach the view without any message text. A server error and a network failure
             // end in the same callback.
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetEventTypeListError()
@@ -36,7 +36,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetEventTypeListError()
@@ -53,7 +53,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
      */
     fun addDescribe(cycleContext: HttpCycleContext, personInfoId: Int?, blacklistTypeId: String?, describe: String?, userImage: String?) {
         MemberShipApi.getInstance().addDescribe(MemberShipParamsSet.addDescribe(cycleContext, personInfoId, blacklistTypeId, describe, userImage),object : OnResponseCallback2<Any?>() {
-            public override fun onSuccess(`object`: Any) {
+            public override fun onSuccess(`object`: Any?) {
                 super.onSuccess(`object`)
                 try {
                     view!!.onAddDescribe()
@@ -62,7 +62,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onAddDescribeError()
@@ -71,7 +71,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onAddDescribeError()

@@ -16,7 +16,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
     override fun initialize() {}
     fun getEventTypeList(httpCycleContext: HttpCycleContext) {
         MemberShipApi.getInstance().getEventTypeList(MemberShipParamsSet.getEventTypeList(httpCycleContext),object : OnResponseCallback2<List<BlackListSelectTypeModel>?>() {
-            public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>) {
+            public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blacklistTeamNatureBeans)
                 try {
                     view!!.onGetEventTypeList(blacklistTeamNatureBeans)
@@ -27,7 +27,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
 
             // Failure is signalled by passing null to the success callback. The view must treat
             // null as "failed to load", not as an empty list.
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetEventTypeList(null)
@@ -36,7 +36,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetEventTypeList(null)
@@ -53,7 +53,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
      */
     fun getTeamNatureList(context: HttpCycleContext) {
         MemberShipApi.getInstance().getTeamNatureList(MemberShipParamsSet.getTeamNatureList(context),object : OnResponseCallback2<List<BlackListSelectTypeModel>?>() {
-            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>) {
+            public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
                     view!!.onGetTeamNatureList(blackListSelectTypeModels)
@@ -62,7 +62,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetTeamNatureListError(errorMessage)
@@ -71,7 +71,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetTeamNatureListError(msg)
@@ -88,7 +88,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
      */
     fun postDetail(context: HttpCycleContext?, faceUrl: String?, personName: String?, text: String?, teamTypeId: String?, blacklistTypeId: String?, userImage: String?) {
         MemberShipApi.getInstance().addBlacklist(MemberShipParamsSet.addBlacklist(context, faceUrl, personName, text, teamTypeId, blacklistTypeId, userImage),object : OnResponseCallback2<Any?>() {
-            public override fun onSuccess(`object`: Any) {
+            public override fun onSuccess(`object`: Any?) {
                 super.onSuccess(`object`)
                 try {
                     view!!.onPostSuccess()
@@ -97,7 +97,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onPostError()
@@ -106,7 +106,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
                 }
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onPostError()

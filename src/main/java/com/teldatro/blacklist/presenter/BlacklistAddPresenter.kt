@@ -21,7 +21,7 @@ class BlacklistAddPresenter : BaseMvpPresenter<IBlacklistAddView?>() {
         MemberShipApi.getInstance().checkFaceUrl(
                 MemberShipParamsSet.checkFaceUrl(httpCycleContext, faceUrl),
                 object : OnResponseCallback2<List<Int>>() {
-                    override fun onSuccess(list: List<Int>) {
+                    override fun onSuccess(list: List<Int>?) {
                         super.onSuccess(list)
                         try {
                             // view is null once the view detaches. The catch reports that to
@@ -36,7 +36,7 @@ class BlacklistAddPresenter : BaseMvpPresenter<IBlacklistAddView?>() {
 
                     // Server errors and transport failures both go to onFaceCheckedError, so the
                     // view cannot tell them apart.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.onFaceCheckedError()
@@ -47,7 +47,7 @@ class BlacklistAddPresenter : BaseMvpPresenter<IBlacklistAddView?>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.onFaceCheckedError()

@@ -33,7 +33,7 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
         MemberShipApi.getInstance().getHistory(
                 MemberShipParamsSet.getHistory(context, depid, startTime, endTime, processId, pageNumber, pageSize),
                 object : OnResponseCallback2<BlackListRemindModel>() {
-                    override fun onSuccess(blackListRemindModel: BlackListRemindModel) {
+                    override fun onSuccess(blackListRemindModel: BlackListRemindModel?) {
                         super.onSuccess(blackListRemindModel)
                         try {
                             // Uses the isRefresh captured at call time, so the result replaces the
@@ -49,7 +49,7 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getHistoryError()
@@ -58,7 +58,7 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getHistoryError()

@@ -23,7 +23,7 @@ class BlacklistArriveRemindPresenter : BaseMvpPresenter<IBlacklistArriveRemindVi
                         MemberShipParamsSet.getStatus(context),
                         object : OnResponseCallback2<BlackRemindModel>() {
                             // The model is passed to the view unchanged.
-                            override fun onSuccess(bean: BlackRemindModel) {
+                            override fun onSuccess(bean: BlackRemindModel?) {
                                 super.onSuccess(bean)
                                 try {
                                     view!!.getStatus(bean)
@@ -34,7 +34,7 @@ class BlacklistArriveRemindPresenter : BaseMvpPresenter<IBlacklistArriveRemindVi
 
                             // Server errors and transport failures both end in getStatusError,
                             // with the code and message dropped.
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     view!!.getStatusError()
@@ -43,7 +43,7 @@ class BlacklistArriveRemindPresenter : BaseMvpPresenter<IBlacklistArriveRemindVi
                                 }
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     view!!.getStatusError()

@@ -22,7 +22,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
                 MemberShipParamsSet.checkFacesetDetail(context, faceUrl),
                 object : OnResponseCallback2<List<Int>>() {
                     // The list of Ints is passed to the view as received.
-                    override fun onSuccess(booleans: List<Int>) {
+                    override fun onSuccess(booleans: List<Int>?) {
                         super.onSuccess(booleans)
                         try {
                             view!!.checkFacesetDetail(booleans)
@@ -34,7 +34,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
 
                     // Both error paths call checkFacesetDetailError, so a rejected face and a
                     // network failure look the same to the view.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.checkFacesetDetailError()
@@ -44,7 +44,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.checkFacesetDetailError()
@@ -66,7 +66,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
                 MemberShipParamsSet.saveFacesetDetail(context, personInfoId, faceUrl),
                 object : OnResponseCallback<DefaultModel>() {
                     // Only success is signalled. The DefaultModel content is not read.
-                    override fun onSuccess(defaultModel: DefaultModel) {
+                    override fun onSuccess(defaultModel: DefaultModel?) {
                         super.onSuccess(defaultModel)
                         try {
                             view!!.saveFacesetDetail()
@@ -78,7 +78,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
 
                     // Both error paths call saveFacesetDetailError, so the view cannot tell a
                     // server rejection from a failed request.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.saveFacesetDetailError()
@@ -88,7 +88,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.saveFacesetDetailError()

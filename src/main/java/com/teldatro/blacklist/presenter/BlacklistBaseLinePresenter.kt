@@ -26,7 +26,7 @@ class BlacklistBaseLinePresenter : BaseMvpPresenter<IBlacklistBaseLineView?>() {
         params.addBodyParameter("Content-Type", "application/json")
 
         OkHttpRequest.get("/teldatro-privilege/privilege/hasPrivileges", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The "data" field is read as a string. parseBoolean gives true only for "true"
                 // (any case), so a missing or other value is treated as no privilege.
@@ -44,7 +44,7 @@ class BlacklistBaseLinePresenter : BaseMvpPresenter<IBlacklistBaseLineView?>() {
 
             // A failure is not passed to the view, so the caller sees the same silence as a
             // denial.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -59,7 +59,7 @@ class BlacklistBaseLinePresenter : BaseMvpPresenter<IBlacklistBaseLineView?>() {
                 .getFacesetDetailByPersonId(
                         MemberShipParamsSet.getFacesetDetailByPersonId(context, personInfoId),
                         object : OnResponseCallback2<List<String>>() {
-                            override fun onSuccess(strings: List<String>) {
+                            override fun onSuccess(strings: List<String>?) {
                                 super.onSuccess(strings)
                                 try {
                                     view!!.getFacesetDetailByPersonId(strings)
@@ -71,7 +71,7 @@ class BlacklistBaseLinePresenter : BaseMvpPresenter<IBlacklistBaseLineView?>() {
 
                             // Server errors and transport failures both call
                             // getFacesetDetailByPersonIdError.
-                            override fun onSuccessError(resultCode: String, errorMessage: String) {
+                            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
                                 try {
                                     view!!.getFacesetDetailByPersonIdError()
@@ -81,7 +81,7 @@ class BlacklistBaseLinePresenter : BaseMvpPresenter<IBlacklistBaseLineView?>() {
 
                             }
 
-                            override fun onFailure(errorCode: Int, msg: String) {
+                            override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
                                 try {
                                     view!!.getFacesetDetailByPersonIdError()

@@ -34,7 +34,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
         // A single request with fixed arguments. No paging state is kept or advanced for the
         // locus.
         MemberShipApi.getInstance().getLocus(MemberShipParamsSet.getLocus(context, personInfoId, null, 1, 5), object : OnResponseCallback2<LocusJsonModel>() {
-            override fun onSuccess(locusJsonModel: LocusJsonModel) {
+            override fun onSuccess(locusJsonModel: LocusJsonModel?) {
                 super.onSuccess(locusJsonModel)
                 try {
                     // view!! throws if no view is attached when the response arrives. The catch
@@ -45,8 +45,8 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String,
-                                        errorMessage: String) {
+            override fun onSuccessError(resultCode: String?,
+                                        errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getLocusError()
@@ -55,7 +55,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getLocusError()
@@ -71,7 +71,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
      */
     fun getProcessList(context: HttpCycleContext, personInfoId: Int?, depId: Int?) {
         MemberShipApi.getInstance().getProcessList(MemberShipParamsSet.getProcessList(context, personInfoId, depId), object : OnResponseCallback2<List<BlacklistProcessModel>>() {
-            override fun onSuccess(blacklistProcessModels: List<BlacklistProcessModel>) {
+            override fun onSuccess(blacklistProcessModels: List<BlacklistProcessModel>?) {
                 super.onSuccess(blacklistProcessModels)
                 try {
                     view!!.getProcessList(blacklistProcessModels)
@@ -80,7 +80,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getProcessListError()
@@ -89,7 +89,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getProcessListError()
@@ -112,7 +112,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 PAGE_SIZE,
                 personInfoId),
                 object : OnResponseCallback2<BlacklistDescribeListBean>() {
-            override fun onSuccess(blacklistDescribeListBean: BlacklistDescribeListBean) {
+            override fun onSuccess(blacklistDescribeListBean: BlacklistDescribeListBean?) {
                 super.onSuccess(blacklistDescribeListBean)
                 try {
                     // isRefresh is captured from the call, so a response replaces the list or
@@ -125,7 +125,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.onGetDescribeListError()
@@ -134,7 +134,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.onGetDescribeListError()
@@ -150,7 +150,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
      */
     fun blacklistDetail(context: HttpCycleContext, personInfoId: Int?) {
         MemberShipApi.getInstance().blacklistDetail(MemberShipParamsSet.blacklistDetail(context, personInfoId), object : OnResponseCallback2<BlackListModel>() {
-            override fun onSuccess(blackListModel: BlackListModel) {
+            override fun onSuccess(blackListModel: BlackListModel?) {
                 super.onSuccess(blackListModel)
                 try {
                     view!!.blacklistDetail(blackListModel)
@@ -159,7 +159,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.blacklistDetailError()
@@ -168,7 +168,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.blacklistDetailError()

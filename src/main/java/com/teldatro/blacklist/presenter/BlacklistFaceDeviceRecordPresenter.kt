@@ -66,7 +66,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 area,
                 sort),
                 object : OnResponseCallback2<BlacklistFaceCustomerBean>() {
-                    override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean) {
+                    override fun onSuccess(faceCustomerBean: BlacklistFaceCustomerBean?) {
                         super.onSuccess(faceCustomerBean)
                         try {
                             if (isDown) {
@@ -84,7 +84,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.onGetPhotosFailed()
@@ -94,7 +94,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.onGetPhotosFailed()
@@ -119,7 +119,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
     fun getDeviceList(httpCycleContext: HttpCycleContext?, deptId: Int) {
         MemberShipApi.getInstance().getDeviceList(MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
 
-            override fun onSuccess(data: List<MemberShipDeviceBean>) {
+            override fun onSuccess(data: List<MemberShipDeviceBean>?) {
                 super.onSuccess(data)
                 try {
                     mMemberShipSelectData.clear()
@@ -136,7 +136,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // error receives server-reported errors, while fail (below) receives request
@@ -148,7 +148,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
@@ -167,7 +167,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
         MemberShipApi.getInstance().getShopFlowTags(MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<ShopFlowTagData>>() {
             // This overrides the two-argument onSuccess, unlike getDeviceList. The total is passed
             // to super but not used here.
-            override fun onSuccess(data: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(data: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(data, total)
                 try {
                     mMemberShipSelectData.clear()
@@ -188,7 +188,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.error(errorMessage)
@@ -198,7 +198,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.fail(msg)

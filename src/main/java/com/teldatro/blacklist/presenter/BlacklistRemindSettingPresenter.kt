@@ -19,7 +19,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
 
     fun getStatus(context: HttpCycleContext) {
         MemberShipApi.getInstance().getStatus(MemberShipParamsSet.getStatus(context), object : OnResponseCallback2<BlackRemindModel>() {
-            override fun onSuccess(bean: BlackRemindModel) {
+            override fun onSuccess(bean: BlackRemindModel?) {
                 super.onSuccess(bean)
                 try {
                     view!!.getStatus(bean)
@@ -28,7 +28,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getStatusError()
@@ -37,7 +37,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getStatusError()
@@ -53,7 +53,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
      */
     fun off(context: HttpCycleContext, openVoice: Int?, openVirate: Int?, openPopupWindow: Int?, isOpen: Int?) {
         MemberShipApi.getInstance().off(MemberShipParamsSet.off(context, openVoice, openVirate, openPopupWindow, isOpen), object : OnResponseCallback2<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     // The String returned on success is not read. off() only signals that the
@@ -64,7 +64,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.offError()
@@ -73,7 +73,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.offError()

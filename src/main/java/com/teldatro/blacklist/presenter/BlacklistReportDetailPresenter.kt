@@ -20,7 +20,7 @@ class BlacklistReportDetailPresenter : BaseMvpPresenter<IBlacklistReportDetailVi
         val requestInfo = "APP_REPORT_REQUEST_FOR_DETAIL"
         val parameter = MemberShipParamsSet.reportDetail(context, sortStr, startTime, endTime, depId, requestInfo)
         MemberShipApi.getInstance().reportDetails(parameter, object : OnResponseCallback2<List<BlacklistReportModel>>() {
-            override fun onSuccess(blacklistReportModels: List<BlacklistReportModel>) {
+            override fun onSuccess(blacklistReportModels: List<BlacklistReportModel>?) {
                 super.onSuccess(blacklistReportModels)
                 try {
                     // The whole list goes to the view unchanged, empty included; nothing is picked
@@ -32,7 +32,7 @@ class BlacklistReportDetailPresenter : BaseMvpPresenter<IBlacklistReportDetailVi
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.reportDetailsError()
@@ -44,7 +44,7 @@ class BlacklistReportDetailPresenter : BaseMvpPresenter<IBlacklistReportDetailVi
 
             // A transport failure and a server-reported error both end in reportDetailsError; the
             // code and message never reach the view.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.reportDetailsError()

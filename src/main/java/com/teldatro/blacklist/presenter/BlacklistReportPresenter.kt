@@ -25,7 +25,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
         val requestInfo = "APP_REPORT_REQUEST_FOR_OVOR_VIEW"
         val parameter = MemberShipParamsSet.reportDetails(context, depid, startTime, endTime, requestInfo)
         MemberShipApi.getInstance().reportDetails(parameter, object : OnResponseCallback2<List<BlacklistReportModel>>() {
-            override fun onSuccess(blacklistReportModels: List<BlacklistReportModel>) {
+            override fun onSuccess(blacklistReportModels: List<BlacklistReportModel>?) {
                 // The base callback always runs before the view is notified; every handler below
                 // keeps this order.
                 super.onSuccess(blacklistReportModels)
@@ -47,7 +47,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
             // A server-reported error here and a transport failure in onFailure lead to the same
             // view call; resultCode, errorMessage, errorCode and msg are dropped, so the view
             // cannot tell the two apart.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.reportDetailsError()
@@ -57,7 +57,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.reportDetailsError()
@@ -77,7 +77,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
         // context, department and time range.
         val parameter = MemberShipParamsSet.workAndWeekAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().workAndWeekAnalyse(parameter, object : OnResponseCallback2<List<BlacklistHistogramModel>>() {
-            override fun onSuccess(blacklistWeekendModels: List<BlacklistHistogramModel>) {
+            override fun onSuccess(blacklistWeekendModels: List<BlacklistHistogramModel>?) {
                 super.onSuccess(blacklistWeekendModels)
                 try {
                     // The list goes through as the server sends it, empty included; nothing here
@@ -89,7 +89,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.workAndWeekAnalyseError()
@@ -99,7 +99,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.workAndWeekAnalyseError()
@@ -117,7 +117,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
     fun hourlyAnalyse(context: HttpCycleContext, depid: String?, startTime: String?, endTime: String?) {
         val parameter = MemberShipParamsSet.hourlyAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().hourlyAnalyse(parameter, object : OnResponseCallback2<List<BlacklistHistogramModel>>() {
-            override fun onSuccess(blacklistHistogramModels: List<BlacklistHistogramModel>) {
+            override fun onSuccess(blacklistHistogramModels: List<BlacklistHistogramModel>?) {
                 super.onSuccess(blacklistHistogramModels)
                 try {
                     // Hour entries are passed on exactly as received; nothing here sorts them or
@@ -129,7 +129,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.hourlyAnalyseError()
@@ -139,7 +139,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.hourlyAnalyseError()
@@ -157,7 +157,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
     fun typeAnalyse(context: HttpCycleContext, depid: String?, startTime: String?, endTime: String?) {
         val parameter = MemberShipParamsSet.typeAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().typeAnalyse(parameter, object : OnResponseCallback2<List<BlacklistPieModel>>() {
-            override fun onSuccess(blacklistPieModels: List<BlacklistPieModel>) {
+            override fun onSuccess(blacklistPieModels: List<BlacklistPieModel>?) {
                 super.onSuccess(blacklistPieModels)
                 try {
                     view!!.typeAnalyse(blacklistPieModels)
@@ -167,7 +167,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.typeAnalyseError()
@@ -177,7 +177,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.typeAnalyseError()
@@ -195,7 +195,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
     fun teamNatureAnalyse(context: HttpCycleContext, depid: String?, startTime: String?, endTime: String?) {
         val parameter = MemberShipParamsSet.teamNatureAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().teamNatureAnalyse(parameter, object : OnResponseCallback2<List<BlacklistPieModel>>() {
-            override fun onSuccess(blacklistPieModels: List<BlacklistPieModel>) {
+            override fun onSuccess(blacklistPieModels: List<BlacklistPieModel>?) {
                 super.onSuccess(blacklistPieModels)
                 try {
                     view!!.typeAnalyse(blacklistPieModels)
@@ -205,7 +205,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.typeAnalyseError()
@@ -215,7 +215,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.typeAnalyseError()
@@ -233,7 +233,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
     fun sexAnalyse(context: HttpCycleContext, depid: String?, startTime: String?, endTime: String?) {
         val parameter = MemberShipParamsSet.sexAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().sexAnalyse(parameter, object : OnResponseCallback2<List<BlacklistSexModel>>() {
-            override fun onSuccess(blacklistSexModels: List<BlacklistSexModel>) {
+            override fun onSuccess(blacklistSexModels: List<BlacklistSexModel>?) {
                 super.onSuccess(blacklistSexModels)
                 try {
                     // As with the other breakdowns, the view receives the raw list, and an empty
@@ -245,7 +245,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.sexAnalyseError()
@@ -255,7 +255,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.sexAnalyseError()
@@ -273,7 +273,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
     fun ageAnalyse(context: HttpCycleContext, depid: String?, startTime: String?, endTime: String?) {
         val parameter = MemberShipParamsSet.sexAnalyse(context, depid, startTime, endTime)
         MemberShipApi.getInstance().ageAnalyse(parameter, object : OnResponseCallback2<List<BlacklistAgeModel>>() {
-            override fun onSuccess(blacklistAgeModels: List<BlacklistAgeModel>) {
+            override fun onSuccess(blacklistAgeModels: List<BlacklistAgeModel>?) {
                 super.onSuccess(blacklistAgeModels)
                 try {
                     view!!.ageAnalyse(blacklistAgeModels)
@@ -283,7 +283,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.ageAnalyseError()
@@ -293,7 +293,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.ageAnalyseError()

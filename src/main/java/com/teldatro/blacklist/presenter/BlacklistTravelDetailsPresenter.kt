@@ -45,7 +45,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
         MemberShipApi.getInstance().getLocusMore(MemberShipParamsSet.getLocusMore(context, personInfoId, depId, deviceMac,
                 area, startTime, endTime, pageNum, 100),
                 object : OnResponseCallback2<BlacklistTravelDetailsJsonModel>() {
-                    override fun onSuccess(blackListJsonModel: BlacklistTravelDetailsJsonModel) {
+                    override fun onSuccess(blackListJsonModel: BlacklistTravelDetailsJsonModel?) {
                         super.onSuccess(blackListJsonModel)
                         // If the view is gone, view!! throws and the catch swallows it, so a late
                         // response is dropped instead of crashing.
@@ -61,7 +61,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getLocusMoreError()
@@ -71,7 +71,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLocusMoreError()
@@ -85,7 +85,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
     fun getDeviceList(httpCycleContext: HttpCycleContext?, deptId: Int) {
         MemberShipApi.getInstance().getDeviceList(MemberShipParamsSet.getDeviceList(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<MemberShipDeviceBean>>() {
-            override fun onSuccess(deviceBeans: List<MemberShipDeviceBean>) {
+            override fun onSuccess(deviceBeans: List<MemberShipDeviceBean>?) {
                 super.onSuccess(deviceBeans)
                 try {
                     mMemberShipSelectData.clear()
@@ -108,7 +108,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getDeviceListError()
@@ -118,7 +118,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getDeviceListError()
@@ -132,7 +132,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
     fun getShopFlowTags(httpCycleContext: HttpCycleContext?, deptId: Int) {
         MemberShipApi.getInstance().getShopFlowTags(MemberShipParamsSet.getShopFlowTags(httpCycleContext, deptId.toString()), object : OnResponseCallback2<List<ShopFlowTagData>>() {
-            override fun onSuccess(shopFlowTagDatas: List<ShopFlowTagData>, total: Int) {
+            override fun onSuccess(shopFlowTagDatas: List<ShopFlowTagData>?, total: Int?) {
                 super.onSuccess(shopFlowTagDatas, total)
                 try {
                     mMemberShipSelectData.clear()
@@ -153,7 +153,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.getShopFlowTagsError()
@@ -163,7 +163,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.getShopFlowTagsError()

@@ -32,7 +32,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
         }
         MemberShipApi.getInstance().getLocus(MemberShipParamsSet.getLocus(context, personInfoId, depIds, pageNum, 40),
                 object : OnResponseCallback2<LocusJsonModel>() {
-                    override fun onSuccess(locusJsonModel: LocusJsonModel) {
+                    override fun onSuccess(locusJsonModel: LocusJsonModel?) {
                         super.onSuccess(locusJsonModel)
                         // A detached view makes view!! throw. The catch drops the response instead
                         // of crashing.
@@ -48,7 +48,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view!!.getLocusError()
@@ -58,7 +58,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view!!.getLocusError()

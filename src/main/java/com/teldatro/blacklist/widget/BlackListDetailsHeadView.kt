@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.teldatro.blacklist.R
 import com.teldatro.blacklist.activity.BlacklistBaselineActivity
 import com.teldatro.model.membership.BlackListModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
@@ -26,7 +27,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * @desc头部
  */
 
-class BlackListDetailsHeadView(activity: Activity?, type: Int) : BaseCustomView(activity) {
+class BlackListDetailsHeadView(activity: Activity?, type: Int) : BaseCustomView<ViewBinding>(activity) {
     lateinit var mImg: ImageView
     lateinit var mName: TextView
     lateinit var mFlowLayout: TagFlowLayout

@@ -17,6 +17,7 @@ import com.teldatro.model.ungroup.User
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.ClickUtil
 import com.teldatro.utils.LoginUtils
@@ -27,7 +28,7 @@ import com.teldatro.utils.glide.GlideUtils
 /**
  * @description 事件列表
  */
-class BlackListEventView(activity: Activity, private val mModel : BlackListModel) : BaseCustomView(activity) {
+class BlackListEventView(activity: Activity, private val mModel : BlackListModel) : BaseCustomView<ViewBinding>(activity) {
     override fun provideLayoutResourceID(): Int = R.layout.view_blacklist_event
 
     lateinit var mRecordRv: RecyclerView
@@ -47,7 +48,7 @@ class BlackListEventView(activity: Activity, private val mModel : BlackListModel
         mEventIv = root.findViewById(R.id.view_blacklist_event_add_event_iv)
 
         mAdapter = KingRecyclerViewAdapter(mActivity, R.layout.item_blacklist_detail_event, object : SingleItem<BlackListDescribeModel>() {
-            override fun bindData(holder: BaseRecyclerViewHolder?, model: BlackListDescribeModel, position: Int) {
+            override fun bindData(holder: BaseRecyclerViewHolder, model: BlackListDescribeModel, position: Int) {
                 var view = holder!!.getView<CollapsibleTextView>(R.id.blacklist_detail_event_tv) as CollapsibleTextView
                 view.setDesc(model!!.text, TextView.BufferType.NORMAL)
                 holder.setText(R.id.blacklist_detail_event_name_tv, model.createUserName)

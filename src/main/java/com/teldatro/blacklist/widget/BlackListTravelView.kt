@@ -19,6 +19,7 @@ import com.teldatro.model.membership.LocusRecordsBean
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.ClickUtil
 import com.teldatro.utils.DensityUtils
@@ -30,7 +31,7 @@ import com.teldatro.utils.TimeUtil
  * initialize() runs before mModel is assigned, so mModel may only be read in callbacks that run
  * later, such as the more-button click.
  */
-class BlackListTravelView(activity: Activity, model: BlackListModel) : BaseCustomView(activity) {
+class BlackListTravelView(activity: Activity, model: BlackListModel) : BaseCustomView<ViewBinding>(activity) {
 
     lateinit var mListRv: RecyclerView
     lateinit var mListErrorTv: TextView

@@ -13,13 +13,14 @@ import com.teldatro.model.membership.BlacklistProcessModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
 /**
  * Shows a list of process stages, one row per BlacklistProcessModel. Rows are filled through a
  * KingRecyclerViewAdapter.
  */
-class BlacklistDetailsProgressView(activity: Activity) : BaseCustomView(activity) {
+class BlacklistDetailsProgressView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     lateinit var mListRv: RecyclerView
     private var mAdapter: KingRecyclerViewAdapter<BlacklistProcessModel>? = null

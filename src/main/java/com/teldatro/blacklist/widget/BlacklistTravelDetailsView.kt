@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.teldatro.blacklist.R
 import com.teldatro.model.ungroup.MemberShipSelectData
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
@@ -19,7 +20,7 @@ import com.teldatro.widget.member.dialog.SelectDeviceDialog
 /**
  * Drawer that collects a date range and a device, and hands them to the listener on submit.
  */
-class BlacklistTravelDetailsView(activity: Activity?, time: String): BaseCustomView(activity){
+class BlacklistTravelDetailsView(activity: Activity?, time: String): BaseCustomView<ViewBinding>(activity){
     private var startTime: String? = time
     private var endTime: String = time
     /**

@@ -520,7 +520,7 @@ class DeviceInfoActivity : ToolbarActivity() {
             .setParams(params)
             .setUrl("/teldatro-device/subtitles/getvideoosd")
             .setCallback(object : OnResponseCallback<VideoSubtitle>() {
-                override fun onSuccess(videoSubtitle: VideoSubtitle) {
+                override fun onSuccess(videoSubtitle: VideoSubtitle?) {
                     try {
                         // subtitle is set before the text is written into deviceTxtEt, so the text
                         // listener compares against the loaded value and does not set isChanged.

@@ -207,13 +207,13 @@ class EditInputActivity : ToolbarActivity() {
         })
     }
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
 
     override fun onClick(v: View) {}
 
     override fun onNetDisconnected() {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     /**
      * onBack already finishes; returning false leaves any further handling to the base class.
@@ -313,7 +313,7 @@ class EditInputActivity : ToolbarActivity() {
             "/teldatro-device/devices/updateDeviceName",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseInfo: String) {
+                override fun onSuccess(responseInfo: String?) {
                     closeDialog()
                     val responseData =
                         DataProvider.getInstance().providerOperateData(this@EditInputActivity, responseInfo)
@@ -353,7 +353,7 @@ class EditInputActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onFailure(failureCode: Int, responseString: String) {
+                override fun onFailure(failureCode: Int, responseString: String?) {
                     closeDialog()
                     CommonUtils.showToast(
                         applicationContext, String.format(

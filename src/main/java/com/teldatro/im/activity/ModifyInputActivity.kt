@@ -177,12 +177,12 @@ class ModifyInputActivity : ToolbarActivity() {
         viewBinding.modifyInputEdit.xEditText.requestFocus()
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 
     override fun onClick(v: View) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
     override fun onResume() {
         super.onResume()
@@ -276,7 +276,7 @@ class ModifyInputActivity : ToolbarActivity() {
             .setParams(params)
             .setUrl("/teldatro-device/subtitles/getvideoosd")
             .setCallback(object : OnResponseCallback<VideoSubtitle>() {
-                override fun onSuccess(result: VideoSubtitle) {
+                override fun onSuccess(result: VideoSubtitle?) {
                     try {
                         val name = result.name
                         if (!TextUtils.isEmpty(name)) {
@@ -364,7 +364,7 @@ class ModifyInputActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 closeDialog()
                 CommonUtils.showToast(applicationContext, String.format(getString(R.string.server_response_error), failureCode))
             }

@@ -177,7 +177,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                         presenter!!.quitGroup(groupId, 2, 5)
                     }
 
-                    override fun onChangeOwnerQuit(finalNewOwner: User?) {
+                    override fun onChangeOwnerQuit(finalNewOwner: User) {
                         val body = JSONObject()
                         body["newOwnerUserId"] = finalNewOwner?.id
                         body["id"] = groupId
@@ -214,7 +214,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                         KickGroupMemberActivity.nav2KickGroupMember(this@ProfileSettingActivity, getString(R.string.remove_member),
                             identify, selectUsers, null, false, false, -1, REQUEST_CODE_KICK_MEMBER, groupId, 15,
                             object : KickGroupMemberActivity.KickGroupInterface {
-                                override fun onKickGroup(userlist: List<User>?, imUserList: List<KickUser>?) {
+                                override fun onKickGroup(userlist: List<User>?, imUserList: List<KickUser>) {
                                     imKickUserList = imUserList!!
                                     val tempList: MutableList<User> = ArrayList()
                                     tempList.addAll(selectUsers)
@@ -358,7 +358,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     }
 
     private var mMaterialDialog: MaterialLoadingDialog? = null
-    override fun getGroupResult(isSuccess: Boolean, imMessage: IMMessage?) {
+    override fun getGroupResult(isSuccess: Boolean, imMessage: IMMessage) {
         closeLoadingDialog()
         finish()
         // status 2 and gid = mid are set before the event is posted, so subscribers see the
@@ -375,7 +375,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     }
 
     var noChangeSelectUsers: MutableList<User> = ArrayList()
-    override fun getGroupUserResult(groupUserList: List<GroupUser>?) {
+    override fun getGroupUserResult(groupUserList: List<GroupUser>) {
         dataslist.clear()
         selectUsers.clear()
         for (user in groupUserList!!) {
@@ -446,7 +446,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     }
 
     override fun removeSuccess() {}
-    override fun getSuccess(content: String?, type: Int) { //展示群名称
+    override fun getSuccess(content: String, type: Int) { //展示群名称
         val message = Message()
         message.what = 2
         message.obj = content
@@ -460,7 +460,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         EventBus.getDefault().post(MsgModInfoEvent(content, type))
     }
 
-    override fun getSuccess(content: String?, type: Int, imMessage: IMMessage?) {
+    override fun getSuccess(content: String, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         //展示群名称
@@ -473,21 +473,21 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
     }
 
-    override fun addGroupMembers(content: String?, type: Int, imMessage: IMMessage?) {
+    override fun addGroupMembers(content: String, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
         EventBus.getDefault().post(MsgModInfoEvent(content, type))
     }
 
-    override fun kickGroupMember(content: String?, type: Int, imMessage: IMMessage?) {
+    override fun kickGroupMember(content: String, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
         EventBus.getDefault().post(MsgModInfoEvent(content, type))
     }
 
-    override fun getUserInfosSuccess(users: List<User>?) {}
+    override fun getUserInfosSuccess(users: List<User>) {}
     fun getImUser(userList: List<User>): List<ImUser> {
         val imUserList: MutableList<ImUser> = ArrayList()
         for (user in userList) {

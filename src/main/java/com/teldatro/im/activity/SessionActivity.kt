@@ -356,7 +356,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
             getString(R.string.request_access_work_camera_reason),
             "STORAGE",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     isTakePhoto = false
                     // Up to 9 images can be picked in one go.
                     GalleryUtils.showGalleryMuti(9, true, 5f, object : GalleryManager.OnHandlerResultCallback {
@@ -388,7 +388,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                 override fun permissionRequestCancel() {
                 }
 
-                override fun permissionRequestRefuse(permissionEntity: PermissionEntity) {
+                override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
                 }
             },
             *ss
@@ -504,14 +504,14 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
             getString(R.string.request_access_camera_reason),
             "CAMERA",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     takePhoto()
                 }
 
                 override fun permissionRequestCancel() {
                 }
 
-                override fun permissionRequestRefuse(permissionEntity: PermissionEntity) {
+                override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
                 }
             },
             android.Manifest.permission.CAMERA

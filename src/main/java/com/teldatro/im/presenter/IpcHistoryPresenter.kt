@@ -43,7 +43,7 @@ class IpcHistoryPresenter : BaseMvpPresenter<IpcHistoryView?>() {
                 }
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 // flag becomes true only for status 24577 with a non-null entity. Any parse
                 // exception leaves it false, which leads to status 2.
                 var flag = false
@@ -93,7 +93,7 @@ class IpcHistoryPresenter : BaseMvpPresenter<IpcHistoryView?>() {
             }
 
             // Network failure gives the view the same status 2 as a server-side failure.
-            override fun onFailure(errorNo: Int, strMsg: String) {
+            override fun onFailure(errorNo: Int, strMsg: String?) {
                 try {
                     getView()?.doGetIpcMeetingsResult(2, null)
                 } catch (e: Exception) {

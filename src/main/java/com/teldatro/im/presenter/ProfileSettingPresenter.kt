@@ -31,7 +31,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.addBodyParameter("source", 2)
         val utl = baseUrl + "customer-server/groups/users"
         OkHttpRequest.get(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {
@@ -65,7 +65,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(jsonObject)
         val utl = baseUrl + "customer-server/groups/create"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
                 if (!StringUtils.isBlank(responseString)) {
                     try {
@@ -110,7 +110,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(groupInfo)
         val utl = baseUrl + "customer-server/groups/update"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {
@@ -148,7 +148,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(jsonObject)
         val utl = baseUrl + "customer-server/groups/user/add"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {
@@ -182,7 +182,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(jsonObject)
         val utl = baseUrl + "customer-server/groups/user/update"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {
@@ -219,7 +219,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(jsonObject)
         val utl = baseUrl + "customer-server/groups/user/remove"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {
@@ -252,7 +252,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.applicationJson(jsonObject)
         val utl = baseUrl + "customer-server/groups/remove"
         OkHttpRequest.post(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
                 if (!StringUtils.isBlank(responseString)) {
                     try {
@@ -281,7 +281,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
         okHttpRequestParams.addBodyParameter("source", 2)
         val utl = baseUrl + "customer-server/users/info"
         OkHttpRequest.get(utl, okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
 
                 if (!StringUtils.isBlank(responseString)) {

@@ -13,7 +13,7 @@ import com.teldatro.im.event.VideoPlayEvent
 import com.teldatro.im.widgets.VideoPlayViewKt
 import com.teldatro.utils.ServiceUtils
 import com.teldatro.utils.StringUtils
-import com.teldatro.utils.WindowUtil
+import com.teldatro.lib_utils.video.WindowUtil
 import com.teldatro.widget.RemoteFloatView
 
 import org.greenrobot.eventbus.EventBus

@@ -131,7 +131,7 @@ class CustomerNettyService : BaseNotificationService() {
         val url2 = "$url?token=$customerToken"
         KLog.d("wsdebug", " url:$url")
         client = JavaWebSocket.getInstance(url2, httpHeaders, object : JavaWebSocket.OnGetWebSocketCallback {
-            override fun onOpen(serverHandshake: ServerHandshake) {
+            override fun onOpen(serverHandshake: ServerHandshake?) {
                 KLog.d(TAG, "############ WebSocketClient connect ############")
                 //重连成功，重置延迟时间
                 if (delayTime > 0) {
@@ -139,7 +139,7 @@ class CustomerNettyService : BaseNotificationService() {
                 }
             }
 
-            override fun onMessage(message: String) {
+            override fun onMessage(message: String?) {
                 KLog.d(TAG, message)
                 try {
                     val mesJson = org.json.JSONObject(message)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teldatro.event.device.DeviceSelectEvent
 import com.teldatro.event.im.GroupSelectPeopleEvent
@@ -18,6 +19,7 @@ import com.teldatro.model.conversation.IpcCustomMsgEntity
 import com.teldatro.model.conversation.IpcEntity
 import com.teldatro.model.conversation.UserEasyEntity
 import com.teldatro.model.ungroup.User
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.lib_utils.ListUtils
@@ -38,7 +40,7 @@ import java.util.ArrayList
  * Form for sharing an IPC video: title, device and, in groups, invited members. Picks arrive as
  * EventBus events, and results go out through IpcCallBack.
  */
-class IpcSettingView : BaseCustomView, SettingView.onSettingViewItemClickListener, UserProfileUtils.UserInfosCallBack {
+class IpcSettingView : BaseCustomView<ViewBinding>, SettingView.onSettingViewItemClickListener, UserProfileUtils.UserInfosCallBack {
 
     @JvmField
     @BindView(7089)
@@ -153,6 +155,7 @@ class IpcSettingView : BaseCustomView, SettingView.onSettingViewItemClickListene
 
 
     override fun initialize() {
+        ButterKnife.bind(this, root)
         // This registration is undone only in onDestory, which checks isRegistered first so it can
         // be called twice.
         EventBus.getDefault().register(this)

@@ -212,7 +212,7 @@ class IMGroupChatSettingView(
                     object : EditInputActivity.ModifyInterface {
                         // This only forwards the text; the shown subtitle and the cached name
                         // change through setGroupInfo.
-                        override fun onModify(content: String) {
+                        override fun onModify(content: String?) {
                             callBack.onGroupName(content)
                         }
                     })
@@ -226,7 +226,7 @@ class IMGroupChatSettingView(
                     mActivity,
                     introduction,
                     object : DesInputActivity.ModifyInterface {
-                        override fun onModify(content: String) {
+                        override fun onModify(content: String?) {
                             callBack.onGroupDes(content)
                         }
                     })

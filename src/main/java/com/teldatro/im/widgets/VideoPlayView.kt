@@ -12,13 +12,14 @@ import android.widget.Toast
 import butterknife.BindView
 
 import com.teldatro.im.R
-import com.teldatro.im.R2
+import butterknife.ButterKnife
 import com.teldatro.im.event.IPCVideoClosedEvent
 import com.teldatro.im.utils.IMRequestUtils
 import com.teldatro.model.conversation.CustomIpcMsg
 import com.teldatro.model.conversation.IpcCustomMsgEntity
 import com.teldatro.model.conversation.IpcEntity
 import com.teldatro.model.ungroup.User
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.LoginUtils
@@ -37,20 +38,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class VideoPlayViewKt(ctx: Context) : BaseCustomView(ctx), ITXLivePlayListener {
-    @BindView(R2.id.txvv_play_view)
+class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLivePlayListener {
+    @BindView(R.id.txvv_play_view)
     lateinit var txvvPlayView: TXCloudVideoView
-    @BindView(R2.id.iv_zoom)
+    @BindView(R.id.iv_zoom)
     lateinit var ivZoom: ImageView
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     lateinit var ivClose: ImageView
-    @BindView(R2.id.tv_log)
+    @BindView(R.id.tv_log)
     lateinit var tvLog: TextView
-    @BindView(R2.id.ll_reconnect)
+    @BindView(R.id.ll_re_connect)
     lateinit var llReconnect: LinearLayout
-    @BindView(R2.id.video_play_loading)
+    @BindView(R.id.video_play_loading_layout)
     lateinit var mVideoPlayLoading: LinearLayout
-    @BindView(R2.id.tv_video_closed)
+    @BindView(R.id.tv_video_closed)
     lateinit var tvVideoClosed: TextView
 
     private var isShowActionBtn = false
@@ -77,6 +78,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView(ctx), ITXLivePlayListener {
     override fun initialize() {
         // Registered once per view and removed only in onDestory, which checks first so a second
         // call does nothing.
+        ButterKnife.bind(this, root)
         EventBus.getDefault().register(this)
         tvVideoClosed.visibility = View.GONE
         mTxlpPlayer = TXLivePlayer(mContext)

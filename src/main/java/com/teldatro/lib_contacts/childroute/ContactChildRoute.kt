@@ -11,7 +11,7 @@ import com.therouter.inject.ServiceProvider
 @ServiceProvider
 class ContactChildRoute: ChildRoute {
 
-    override fun dispatch(context: Context?,
+    override fun dispatch(context: Context,
                           type: String,
                           isAtAll: Boolean,
                           hasAtAll: Boolean,

@@ -80,7 +80,7 @@ class ContactOrgPresenter : BaseMvpPresenter<IContactOrgView>() {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onSuccess(storeModels: List<User>) {
+            override fun onSuccess(storeModels: List<User>?) {
                 super.onSuccess(storeModels)
                 try {
                     view?.onGetAllUsersByOrgId(true, storeModels, id)

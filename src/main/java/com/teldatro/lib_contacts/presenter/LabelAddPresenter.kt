@@ -12,7 +12,7 @@ class LabelAddPresenter: BaseMvpPresenter<ILabelAddView?>() {
 
     fun saveLabel(params: OkHttpRequestParams) {
         LabelApi.Companion.getInstance().saveLabel(params, object : OnResponseCallback<String?>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A response can arrive through onSuccess and still be a business failure. The
                 // body's "isError" flag decides, and a body without the flag counts as success.
@@ -28,12 +28,12 @@ class LabelAddPresenter: BaseMvpPresenter<ILabelAddView?>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (this@LabelAddPresenter.view != null) this@LabelAddPresenter.view!!.getMsgFailure(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (this@LabelAddPresenter.view != null) this@LabelAddPresenter.view!!.getMsgFailure(msg)
             }

@@ -26,7 +26,7 @@ class LabelDetailPresenter: BaseMvpPresenter<ILabelDetailView?>() {
                 isPrivilegeUsers, superOperation
             ),
             object : OnResponseCallback<UserLabelDetail?>() {
-                override fun onSuccess(data: UserLabelDetail) {
+                override fun onSuccess(data: UserLabelDetail?) {
                     super.onSuccess(data)
                     // A null check guards every callback, because the response can arrive after
                     // the view has detached.
@@ -37,14 +37,14 @@ class LabelDetailPresenter: BaseMvpPresenter<ILabelDetailView?>() {
 
                 // Server-reported errors and transport failures both end in getMsgFailure, so the
                 // view sees a message and cannot tell which kind of error it was.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (this@LabelDetailPresenter.view != null) this@LabelDetailPresenter.view!!.getMsgFailure(
                         errorMessage
                     )
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (this@LabelDetailPresenter.view != null) this@LabelDetailPresenter.view!!.getMsgFailure(msg)
                 }

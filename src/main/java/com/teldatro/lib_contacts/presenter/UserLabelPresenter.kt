@@ -27,21 +27,21 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
                 isPrivilegeUsers, superOperation
             ),
             object : OnResponseCallback<List<UserLabelBean>?>() {
-                override fun onSuccess(data: List<UserLabelBean>) {
+                override fun onSuccess(data: List<UserLabelBean>?) {
                     super.onSuccess(data)
                     if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getLabelList(
                         data
                     )
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getMsgFailure(
                         errorMessage
                     )
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getMsgFailure(
                         msg
@@ -62,7 +62,7 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.deletelabelStart()
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Success is decided by the body's "isError" flag, not by which callback fired.
                 if (!JSONObject(data).optBoolean("isError")) {
@@ -79,14 +79,14 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
 
             // Errors here go to deleteFailure. An "isError" body inside onSuccess goes to
             // getMsgFailure instead, so the view has to handle both.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.deleteFailure(
                     errorMessage
                 )
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.deleteFailure(
                     msg
@@ -108,7 +108,7 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
         superOperation: Boolean
     ) {
         LabelApi.Companion.getInstance().getLabelDetail(LabelParamsSet.getLabelDetail(httpCycleContext, tagId, depId, isPrivilegeUsers, superOperation), object : OnResponseCallback<UserLabelDetail?>() {
-            override fun onSuccess(data: UserLabelDetail) {
+            override fun onSuccess(data: UserLabelDetail?) {
                 super.onSuccess(data)
                 // Only targetUsers is taken from the detail. Everything else in it is dropped.
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getUsersByLabelId(
@@ -120,7 +120,7 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
 
             // Failures still call getUsersByLabelId, with null users. The view therefore gets
             // exactly one callback per lookup and must accept null.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getUsersByLabelId(
                     tagId,
@@ -129,7 +129,7 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
                 )
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getUsersByLabelId(
                     tagId,

@@ -122,7 +122,7 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
             params3.addBodyParameter("showRoles", true)
             LabelApi.Companion.getInstance()
                 .getRoleList(params3, object : OnResponseCallback<List<UserRoleBean>?>() {
-                    override fun onSuccess(data: List<UserRoleBean>) {
+                    override fun onSuccess(data: List<UserRoleBean>?) {
                         super.onSuccess(data)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             data
@@ -131,14 +131,14 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
 
                     // Every error path ends with an empty list, so the view always receives a list
                     // and never a message.
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             emptyList()
                         )
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             emptyList()
@@ -157,21 +157,21 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
             params.addBodyParameter("enterpriseOperate", true)
             LabelApi.Companion.getInstance()
                 .getRoleList(params, object : OnResponseCallback<List<UserRoleBean>?>() {
-                    override fun onSuccess(data: List<UserRoleBean>) {
+                    override fun onSuccess(data: List<UserRoleBean>?) {
                         super.onSuccess(data)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             data
                         )
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             emptyList()
                         )
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
                             emptyList()

@@ -78,7 +78,7 @@ import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.glide.GalleryUtils
 import com.teldatro.widget.CommonDialog
 import com.teldatro.widget.XEditText
-import com.teldatro.widget.dialog.CommonBottomSheetDialog
+import com.teldatro.libtask.customview.CommonBottomSheetDialog
 import com.teldatro.widget.dialog.TeldaTroCalendarSelectDialog
 import com.teldatro.widget.dialog.SingleCheckBottomDialog
 
@@ -872,7 +872,7 @@ class ContactAddActivity : ToolbarActivity(){
         params.addBodyParameter("userId", userId)
         params.addBodyParameter("groupId", depId)
         OkHttpRequest.get("/teldatro-privilege/user/initPassword", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 if (!isError) {
@@ -1002,7 +1002,7 @@ class ContactAddActivity : ToolbarActivity(){
         params.addBodyParameter("groupId",cachedUser.groupId)
 
         OkHttpRequest.get("/teldatro-organize/userDuties/getDutiesDateList",params,object :StringHttpRequestCallback(){
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (!org.json.JSONObject(result).optBoolean("isError")){
                     val dutyJSON = org.json.JSONObject(result).optString("data")
@@ -1278,7 +1278,7 @@ class ContactAddActivity : ToolbarActivity(){
         val url = if (franchiseeType == 2 || franchiseeType == 1) "teldatro-organize/userManagement/updateFranchisee" else "/teldatro-organize/userManagement/addUserAndPrivilegeDep"
         startDialogFinish(getString(R.string.message_submit_ing), url, null, false)
         OkHttpRequest.post(url, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 closeDialog()
@@ -1348,7 +1348,7 @@ class ContactAddActivity : ToolbarActivity(){
             params.addBodyParameter("franchiseeType", franchiseeType)
         }
         OkHttpRequest.get("/teldatro-organize/departmentConfigure/getDepConfigureByGroupId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (!org.json.JSONObject(result).optBoolean("isError")) {
                     var customList: MutableList<DepCustomConfigBean.ConfigGroup>? = null
@@ -1523,7 +1523,7 @@ class ContactAddActivity : ToolbarActivity(){
         StoreChooseApi.getInstance().getAllShopsByOrganizeId(
             StoreParamsSet.getAllShopsByDepid(this, id, filterCloseStore),
             object : OnResponseCallback2<List<FavorShop>>() {
-                override fun onSuccess(storeModels: List<FavorShop>) {
+                override fun onSuccess(storeModels: List<FavorShop>?) {
                     super.onSuccess(storeModels)
                     try {
                         mBinding.tvUserSave.isEnabled = true
@@ -1563,7 +1563,7 @@ class ContactAddActivity : ToolbarActivity(){
             false
         )
         OkHttpRequest.get("/teldatro-organize/userOrganize/getUserCard", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (!org.json.JSONObject(result).optBoolean("isError")) {
                     // 成功
@@ -1756,7 +1756,7 @@ class ContactAddActivity : ToolbarActivity(){
             "/teldatro-privilege/role/getRolePrivilegesByRoleId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     if (!org.json.JSONObject(result).optBoolean("isError")) {
                         val privilegeList = GsonUtils.fromJson<List<Privileges>>(
@@ -1791,7 +1791,7 @@ class ContactAddActivity : ToolbarActivity(){
         params.addBodyParameter("userId", userId)
         params.addBodyParameter("groupId",cachedUser.groupId)
         OkHttpRequest.post("/teldatro-privilege/user/deleteUser", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val isError: Boolean = org.json.JSONObject(data).optBoolean("isError")
                 if (!isError) {
@@ -1835,7 +1835,7 @@ class ContactAddActivity : ToolbarActivity(){
         val params = OkHttpRequestParams()
         params.addBodyParameter("userId", userId)
         OkHttpRequest.post("teldatro-organize/resignUser/userResign", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val isError = org.json.JSONObject(data).optBoolean("isError")
                 if (!isError) {

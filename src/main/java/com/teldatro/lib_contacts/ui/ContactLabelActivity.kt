@@ -277,7 +277,7 @@ class ContactLabelActivity : ToolbarActivity() {
                 startActivity(intent)
             }
 
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
                 when (type) {
                     "CONTACT_SINGLE" -> {
                         val data = Intent()
@@ -368,7 +368,7 @@ class ContactLabelActivity : ToolbarActivity() {
             override fun onAtAll() {
             }
 
-            override fun onDelete(position: Int, user: User) {
+            override fun onDelete(position: Int, user: User?) {
                 // The same position is removed from the adapter list and from dataList. Recording
                 // the user in deleteList lets re-adding them later cancel the deletion.
                 adapter.list.removeAt(position)
@@ -381,7 +381,7 @@ class ContactLabelActivity : ToolbarActivity() {
                 isChanged = true
             }
 
-            override fun onClickIcon(user: User) {
+            override fun onClickIcon(user: User?) {
                 val bundle = Bundle()
                 if (user.id != null) {
                     bundle.putInt("id", user.id!!)

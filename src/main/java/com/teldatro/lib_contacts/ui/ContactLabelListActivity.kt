@@ -99,7 +99,7 @@ class ContactLabelListActivity : SwipeBaseActivity() {
             // 设置adapter
             this@ContactLabelListActivity.adapter = ContactLabelListAdapter(this@ContactLabelListActivity, type == "CONTACT_NORMAL",
                 object : ContactLabelListAdapter.IContactLabelListCallBack {
-                    override fun onItemClick(result: UserTagListResult) {
+                    override fun onItemClick(result: UserTagListResult?) {
                         with(Bundle()) {
                             putString("type", type)
                             putString("id", result.id)

@@ -183,7 +183,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
     override fun initViews() {
         setTitle(R.string.contact_org)
         bottomOrderDialog = ContactSelectDialog(this@ContactOrgActivity, object : ContactSelectDialog.OnDialogClickListener {
-            override fun onConfirmClick(users: MutableList<User>?) {
+            override fun onConfirmClick(users: MutableList<User>) {
                 // Users confirmed in the dialog are removed from the selection, and the counter is
                 // refreshed to match.
                 adapter!!.removeSelectUserMap(users as List<User>)
@@ -199,7 +199,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         orgLevelAdapter = OrganizationLevelAdapter(this@ContactOrgActivity, object : OrganizationLevelAdapter.OrganizationLevelCallback {
             // The clicked breadcrumb index is stored so getNextData can trim the trail after
             // loading.
-            override fun onItemClick(postion: Int, pidId: String) {
+            override fun onItemClick(postion: Int, pidId: String?) {
                 pid = pidId
                 mPosition = postion
                 getNextData(pid)
@@ -477,7 +477,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
     override fun onNetConnected(netType: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
 
-    override fun onGetOrganizesTree(isRefresh: Boolean, id: String?, treeResult: String?, isSuccess: Boolean, errorMsg: String?) {
+    override fun onGetOrganizesTree(isRefresh: Boolean, id: String, treeResult: String?, isSuccess: Boolean, errorMsg: String?) {
         if (isSuccess) {
             val resultObj = JSONObject.parseObject(treeResult)
             val dataArray = resultObj.getJSONArray("data")
@@ -514,7 +514,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         }
     }
 
-    override fun onGetAllUsersByOrgId(isSuccess: Boolean, users: List<User>?, orgId: String) {
+    override fun onGetAllUsersByOrgId(isSuccess: Boolean, users: List<User>, orgId: String) {
         if (isSuccess) {
             userList = users as MutableList<User>? ?: mutableListOf<User>()
             setUserData(userList, adapter!!.selectUserMap, orgId, true)
@@ -530,7 +530,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         }
     }
 
-    override fun onGetUsersIncludeChildOrgByOrgId(isSuccess: Boolean, users: List<User>?, orgId: String) {
+    override fun onGetUsersIncludeChildOrgByOrgId(isSuccess: Boolean, users: List<User>, orgId: String) {
         if (isSuccess) {
             orgUsersMap[orgId] = users
             mHandler!!.sendEmptyMessage(4097)

@@ -544,7 +544,7 @@ class ContactV2Activity :
             override fun onCancelClick() {
 
             }
-            override fun onConfirmClick(userList: List<User>?) {
+            override fun onConfirmClick(userList: List<User>) {
                 userList?.forEach { user ->
                     user?.run {
                         if (dbid < 1) {
@@ -573,7 +573,7 @@ class ContactV2Activity :
         selectAdapter = ContactSelectAdapter(this, object :RecyclerViewChangeCallBack{
             override fun onGetCount(count: Int) {
             }
-            override fun removeItem(user: User) {
+            override fun removeItem(user: User?) {
                 user.run {
                     if (dbid < 1) {
                         //0或-1
@@ -615,7 +615,7 @@ class ContactV2Activity :
         })
         //成员点击事件
         adapter!!.setIContactActionCallback(object : ContactAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
                 KLog.i(TAG,"onItemClick(type:"+type+",isAdd: "+isAdd+", user: "+user.showName+")~")
                 // In plain contact mode a tap opens the user rather than selecting them.
                 if (type == "CONTACT_NORMAL") {
@@ -627,7 +627,7 @@ class ContactV2Activity :
                 }
             }
 
-            override fun onClickIcon(user: User) {
+            override fun onClickIcon(user: User?) {
                 if (LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
                     val bundle = Bundle()
                     user.id?.let {
@@ -671,7 +671,7 @@ class ContactV2Activity :
 
             }
 
-            override fun onDelete(position: Int,user: User) {
+            override fun onDelete(position: Int,user: User?) {
             }
 
             override fun onHistoryGroupClick() {
@@ -1071,7 +1071,7 @@ class ContactV2Activity :
      */
     private fun getEnterpriseConfig() {
         CommonApi.getInstance().getEnterpriseConfig(CommonParamsSet.getEnterpriseConfig(this), object : OnResponseCallback<EnterpriseConfigResult>() {
-            override fun onSuccess(result: EnterpriseConfigResult) {
+            override fun onSuccess(result: EnterpriseConfigResult?) {
                 super.onSuccess(result)
                 try {
                     if (result.signScope < 100) {
@@ -1585,7 +1585,7 @@ class ContactV2Activity :
      * Recent contacts are prepended to the main list. recentSize and recentNum give the offset
      * that every dbid-based position calculation adds.
      */
-    override fun getRecentContactsResult(users: List<User>?) {
+    override fun getRecentContactsResult(users: List<User>) {
         binding!!.activityContactStateview.showContent()
         recentSize = users?.size ?: 0
 
@@ -1717,7 +1717,7 @@ class ContactV2Activity :
     /**
      * Results from the organization screen are ignored in plain contact mode.
      */
-    override fun onGetOrgContactMultResultListener(type: String?, list: List<User>?) {
+    override fun onGetOrgContactMultResultListener(type: String?, list: List<User?>?) {
         if (type != "CONTACT_NORMAL"){
             refreshDataFromOrgOrTag(list as List<User>)
         }

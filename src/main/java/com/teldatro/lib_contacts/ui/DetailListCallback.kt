@@ -15,7 +15,7 @@ import org.json.JSONObject
  * and the creation page otherwise.
  */
 class DetailListCallback(private val fieldId:Int,private val activity:UserInfoActivity) :OnResponseCallback2<String>(){
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
         try {
             // When isError is true, nothing opens and no toast appears.

@@ -299,7 +299,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                 startActivity(phoneIntent)
             }
 
-            override fun onClickIcon(user: User) {
+            override fun onClickIcon(user: User?) {
 
             }
 
@@ -331,7 +331,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
 
             }
 
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
                 // For CONTACT_SINGLE the chosen user is returned through EasyDataStore. The result
                 // intent only carries the store key under "list".
                 if (type == "CONTACT_SINGLE") {
@@ -354,7 +354,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
 
             // One position indexes both the adapter list and dataList, so their orders must match.
             // The removed user is recorded in deleteList.
-            override fun onDelete(position: Int, user: User) {
+            override fun onDelete(position: Int, user: User?) {
                 adapter!!.getList().removeAt(position)
                 adapter!!.notifyDataSetChanged()
                 dataList.removeAt(position)
@@ -821,7 +821,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         finish()
     }
 
-    override fun getMsgFailure(msg: String?) {
+    override fun getMsgFailure(msg: String) {
         // The server reports a name clash as "DUPLICATE". Any other message is shown as received.
         if (msg == "DUPLICATE") {
             ToastUtil.showToast(this, getString(R.string.label_name_duplicate))

@@ -106,7 +106,7 @@ class RoleSelectActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView>
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -121,7 +121,7 @@ class RoleSelectActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView>
 
     private fun getAllRoles(){
         OkHttpRequest["/teldatro-privilege/role/getRoleList", object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val response = JSONObject(data)
                 val error = response.optBoolean("isError")

@@ -89,7 +89,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
             selectList = JSON.parseArray(selectData, User::class.java)
         }
         bottomOrderDialog = ContactSelectDialog(this, object : ContactSelectDialog.OnDialogClickListener {
-            override fun onConfirmClick(users: List<User>?) {
+            override fun onConfirmClick(users: List<User>) {
                 users?.let {
                     for (user in users) {
                         // Removal from selectList uses User equality, but the visible rows are
@@ -132,7 +132,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
         adapter = UserDutyDetailAdapter(this, type)
         binding.activityContactList.addItemDecoration(divider)
         adapter.setIContactActionCallback(object : UserDutyDetailAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
                 when (type) {
                     "WORK_CIRCLE_SORT" -> {
                         val intent = Intent()

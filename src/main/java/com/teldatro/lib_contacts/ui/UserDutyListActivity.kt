@@ -126,7 +126,7 @@ class UserDutyListActivity : ToolbarActivity() {
 
         //删除已选中的数据
         bottomOrderDialog = ContactSelectDialog(this, object : ContactSelectDialog.OnDialogClickListener {
-            override fun onConfirmClick(selectList: List<User?>?) {
+            override fun onConfirmClick(selectList: List<User>) {
                 if (selectList != null) {
                     for (removeUser in selectList) {
                         // Removes the users chosen in the dialog from the selection, matched by
@@ -292,7 +292,7 @@ class UserDutyListActivity : ToolbarActivity() {
         params.addBodyParameter("showUserIds", true)
 
         OkHttpRequest.get("teldatro-organize/userDuties/getDutiesList", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 val isError = JSONObject(string).optBoolean("isError")
                 refreshFinish()
@@ -324,12 +324,12 @@ class UserDutyListActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 refreshFinish()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 refreshFinish()
             }
@@ -401,7 +401,7 @@ class UserDutyListActivity : ToolbarActivity() {
         params.addBodyParameter("superOperation", superOperation)
         params.addBodyParameter("showRoles", true)
         OkHttpRequest.get("teldatro-organize/userDuties/getUsersByDutiesId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 if (!StringUtils.isEmpty(string)) {
                     val isError = JSONObject(string).optBoolean("isError")
@@ -436,11 +436,11 @@ class UserDutyListActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(stat: Stat) {
+            override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

@@ -61,7 +61,7 @@ import com.teldatro.utils.VersionUtil
 import com.teldatro.webview.WebViewIntentUtils
 import com.teldatro.widget.CommonDialog
 import com.teldatro.widget.certificate.CertificateListSelectBottomDialog
-import com.teldatro.widget.dialog.CommonBottomSheetDialog
+import com.teldatro.libtask.customview.CommonBottomSheetDialog
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicLong
@@ -1332,7 +1332,7 @@ class UserInfoActivity : ToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommonAppViewRefreshEvent?) {
         if (event != null) {
-            val type = event.getType()
+            val type = event.type
             // Only refresh events of type 3 are handled, and they reload the other-info web page.
             if (type == 3) {
                 mWebFragment?.reload()

@@ -199,7 +199,7 @@ class UserLabelListActivity :
 
             bottomOrderDialog = ContactSelectDialog(activity,
                 object : ContactSelectDialog.OnDialogClickListener {
-                    override fun onConfirmClick(users: MutableList<User>?) {
+                    override fun onConfirmClick(users: MutableList<User>) {
                         users?.let {
                             it.forEach { user ->
                                 selectList.remove(user)
@@ -417,7 +417,7 @@ class UserLabelListActivity :
         setRefresh(false)
     }
 
-    override fun getUsersByLabelId(labelId: Int, isAdd: Boolean?, users: MutableList<TargetUser>?) {
+    override fun getUsersByLabelId(labelId: Int, isAdd: Boolean?, users: MutableList<TargetUser>) {
         val labelusers = users?.map { targetUser ->
             val user = User()
             user.id = targetUser.id

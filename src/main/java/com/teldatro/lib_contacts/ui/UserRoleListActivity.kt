@@ -135,7 +135,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
 
             // Only the user counter is refreshed here. Removal relies on User equality to match
             // entries in selectListAll.
-            override fun onConfirmClick(users: List<User>?) {
+            override fun onConfirmClick(users: List<User>) {
                 users?.let {
                     for (user in users) {
                         selectListAll.remove(user)
@@ -210,7 +210,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
 
         binding.rvRoleList.layoutManager = LinearLayoutManager(mContext)
         adapter = UserRoleAdapter(this, type == "CONTACT_MUTI", onlyRole, object : UserRoleAdapter.CallBack {
-            override fun onItemClick(bean: UserRoleBean) {
+            override fun onItemClick(bean: UserRoleBean?) {
                 if (onlyRole) {
                     val intent = Intent()
                     val bundle = Bundle()

@@ -542,7 +542,7 @@ class QueueRemindCreateTaskActivity :
      * are not built. A new task takes its person limit from the server default, with 10 minutes
      * and 5 orders. An edited task restores every field from the original bean.
      */
-    override fun getDefaultConfigResult(bean: AiDefaultConfigBean) {
+    override fun getDefaultConfigResult(bean: AiDefaultConfigBean?) {
         binding?.tvAiCashierNumber?.text = getString(R.string.ai_trace_cashier_number, bean.machineNum)
         if (orginDataBean == null) {
             personLimit = bean.defaultNumberLimit.toInt()
@@ -631,7 +631,7 @@ class QueueRemindCreateTaskActivity :
 
     private var map: MutableMap<String, AiChartPositionBean> = mutableMapOf()
 
-    override fun getFlowGroupByHourTotalResult(map: MutableMap<String, AiChartPositionBean>) {
+    override fun getFlowGroupByHourTotalResult(map: MutableMap<String, AiChartPositionBean>?) {
         // This replaces the placeholder map completely. If a key "1".."4" is missing here,
         // getXYData returns null for that tab, and its callers' !! throws.
         this.map = map

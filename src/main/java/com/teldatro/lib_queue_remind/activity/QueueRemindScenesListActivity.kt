@@ -116,7 +116,7 @@ class QueueRemindScenesListActivity : BaseMvpBindingActivity<IQueueRemindScenesL
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

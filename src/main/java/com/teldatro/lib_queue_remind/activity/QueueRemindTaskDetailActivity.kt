@@ -96,7 +96,7 @@ class QueueRemindTaskDetailActivity : BaseMvpBindingActivity<IQueueRemindTaskDet
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

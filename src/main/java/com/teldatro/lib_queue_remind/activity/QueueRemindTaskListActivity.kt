@@ -310,7 +310,7 @@ class QueueRemindTaskListActivity : BaseRefreshMvpActivity<IQueueRemindTaskListV
         }
     }
 
-    override fun setList(list: List<AiTraceTaskBean?>?, isRefresh: Boolean) {
+    override fun setList(list: List<AiTraceTaskBean>?, isRefresh: Boolean) {
         setRefresh(false)
         mStateView.showContent()
         // A refresh replaces the list, while a later page is appended. The empty view shows only

@@ -22,7 +22,7 @@ class QueueRemindAreaSettingPresenter : BaseMvpPresenter<IQueueRemindAreaSetting
         SignApi.getInstance()
                 .snapshot(VideoParamsSet.queueRemind(httpCycleContext, deviceId, positionId),
                         object : OnResponseCallback<ShakeCheckEntity>(activity) {
-                            override fun onSuccess(shakeCheckEntity: ShakeCheckEntity) {
+                            override fun onSuccess(shakeCheckEntity: ShakeCheckEntity?) {
                                 super.onSuccess(shakeCheckEntity)
                                 // If the view has detached, view!! throws and the catch drops the
                                 // result instead of crashing inside the callback.
@@ -66,7 +66,7 @@ class QueueRemindAreaSettingPresenter : BaseMvpPresenter<IQueueRemindAreaSetting
         AiTraceApi.getInstance()
                 .bodyNum(AiTraceParamsSet.bodyNum(httpCycleContext, iamgeUrl, area),
                         object : OnResponseCallback<AiTraceNumBodyBean>(activity) {
-                            override fun onSuccess(bean: AiTraceNumBodyBean) {
+                            override fun onSuccess(bean: AiTraceNumBodyBean?) {
                                 super.onSuccess(bean)
                                 try {
                                     view!!.bodyNumResult(bean)

@@ -20,7 +20,7 @@ class QueueRemindScenesListPresenter : BaseMvpPresenter<IQueueRemindScenesListVi
         AiTraceApi.getInstance()
                 .getCashierScene(AiTraceParamsSet.getCashierScene(httpCycleContext, deptId),
                         object : OnResponseCallback2<List<AiCashierSceneBean>>() {
-                            override fun onSuccess( aiCashierSceneBeans : List<AiCashierSceneBean>) {
+                            override fun onSuccess( aiCashierSceneBeans : List<AiCashierSceneBean>?) {
                                 super.onSuccess(aiCashierSceneBeans)
                                 // If the view is gone, view!! throws and the catch drops the
                                 // result.

@@ -22,7 +22,7 @@ class QueueRemindTaskDetailPresenter : BaseMvpPresenter<IQueueRemindTaskDetailVi
      */
     fun getCashierTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskId: String?,isUpdate: Boolean){
         AiTraceApi.getInstance().getCashierTask(AiTraceParamsSet.getCashierTask(httpCycleContext, taskId), object : OnResponseCallback<AiTraceCreateTaskBean>(activity) {
-            override fun onSuccess(bean: AiTraceCreateTaskBean) {
+            override fun onSuccess(bean: AiTraceCreateTaskBean?) {
                 // On every path below, the base callback handling runs before the view is told.
                 super.onSuccess(bean)
                 // view!! throws if no view is attached when the response arrives. The catch turns
@@ -63,7 +63,7 @@ class QueueRemindTaskDetailPresenter : BaseMvpPresenter<IQueueRemindTaskDetailVi
      */
     fun startTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().resumeCashierTask(AiTraceParamsSet.resumeCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.modifyResult(true)
@@ -94,7 +94,7 @@ class QueueRemindTaskDetailPresenter : BaseMvpPresenter<IQueueRemindTaskDetailVi
 
     fun stopTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().pauseCashierTask(AiTraceParamsSet.pauseCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.modifyResult(true)
@@ -129,7 +129,7 @@ class QueueRemindTaskDetailPresenter : BaseMvpPresenter<IQueueRemindTaskDetailVi
      */
     fun deleteTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().deleteCashierTask(AiTraceParamsSet.deleteCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.deleteResult(true)

@@ -66,7 +66,7 @@ class QueueRemindTaskListPresenter : BaseMvpPresenter<IQueueRemindTaskListView?>
      */
     fun startTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().resumeCashierTask(AiTraceParamsSet.resumeCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.modifyResult(true)
@@ -97,7 +97,7 @@ class QueueRemindTaskListPresenter : BaseMvpPresenter<IQueueRemindTaskListView?>
 
     fun stopTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().pauseCashierTask(AiTraceParamsSet.pauseCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.modifyResult(true)
@@ -132,7 +132,7 @@ class QueueRemindTaskListPresenter : BaseMvpPresenter<IQueueRemindTaskListView?>
      */
     fun deleteTraceTask(activity: Activity?,httpCycleContext: HttpCycleContext?,taskIds:String?) {
         AiTraceApi.getInstance().deleteCashierTask(AiTraceParamsSet.deleteCashierTask(httpCycleContext, taskIds), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 try {
                     view!!.modifyResult(true)

@@ -187,7 +187,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         applicationContentHeadView?.getApplyUserShiftGroupResult(state, data)
     }
 
-    override fun doGetApplyUsersResult(state: Int, data: String?) {
+    override fun doGetApplyUsersResult(state: Int, data: String) {
         when (state) {
             1 -> if (!StringUtils.isBlank(data)) {
                 entity = GsonUtils.fromJson<GetApplyUsersEntity>(data, GetApplyUsersEntity::class.java)
@@ -341,7 +341,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
 
     }
 
-    override fun doGetLimitTimesFailed(state: Int, msg: String?) {
+    override fun doGetLimitTimesFailed(state: Int, msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -365,12 +365,12 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
 
     }
 
-  override fun doGetVacationRuleFailed(state: Int, msg: String?) {
+  override fun doGetVacationRuleFailed(state: Int, msg: String) {
     applicationContentHeadView?.initSweetYMDHMDialog(0, 8)
   }
 
 
-    override fun getReissueSignCountSuccess(times: String?) {
+    override fun getReissueSignCountSuccess(times: String) {
         // A blank or null result sets mApplyTimes to -1 and hides the hint. Any other value must
         // parse as an integer.
         if (times!=null && times != ""){
@@ -436,11 +436,11 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         }
     }
 
-    override fun getReissueSignCountFailed(msg: String?) {
+    override fun getReissueSignCountFailed(msg: String) {
         ToastUtil.showCenterToast(this,"times: "+ msg)
     }
 
-    override fun getApplyTypesSuccess(types: List<ApplyTypesEntity>?) {
+    override fun getApplyTypesSuccess(types: List<ApplyTypesEntity>) {
         // The first returned type becomes the default selection. For leave, the remaining-count
         // query waits for this value, as noted in initViews.
         leavesType = types?.get(0)?.leaveType!!
@@ -454,7 +454,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 applicationContentHeadView?.getDate4DoRequest(Calendar.getInstance())))
     }
 
-    override fun getApplyTypesFailed(msg: String?) {
+    override fun getApplyTypesFailed(msg: String) {
         applicationContentHeadView?.getApplyTypes(false, null)
         presenter?.doGetApplyUsersRequest(SignApplyParamsSet.getApplyUsersRequest(this,
                 applicationType, leavesType,
@@ -462,7 +462,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 applicationContentHeadView?.getDate4DoRequest(Calendar.getInstance())))
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 

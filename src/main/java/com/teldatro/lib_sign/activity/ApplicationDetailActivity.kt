@@ -328,7 +328,7 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
         }
     }
 
-    override fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity) {
+    override fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity?) {
         this.entity = entity
         // Throws when userid is null. The value is later passed to the "look more" list.
         userId = entity.userid!!.toInt()
@@ -595,7 +595,7 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
         ivBackAbnormal.setOnClickListener { finish() }
     }
 
-    override fun doExamineApplyRequestSuccess(action: String) {
+    override fun doExamineApplyRequestSuccess(action: String?) {
         controlDialogShow(mMaterialDialog, this, false)
         ToastUtil.showToast(this, getActionNameStr(action) + this.getString(R.string.success))
         // Posted before finish so the application lists reload with the new state.
@@ -603,7 +603,7 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
         finish()
     }
 
-    override fun doExamineApplyRequestFailed(action: String, msg: String?) {
+    override fun doExamineApplyRequestFailed(action: String?, msg: String?) {
         controlDialogShow(mMaterialDialog, this, false)
         // TEMPLATE_CHANGE gets its own message; every other failure names the action.
         if (msg.equals("TEMPLATE_CHANGE")) {
@@ -641,8 +641,8 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
     }
 
     override fun addEvents() {}
-    override fun handlerLocalMessage(message: Message) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun handlerLocalMessage(message: Message?) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
 
     companion object {

@@ -165,7 +165,7 @@ class RemarksTagActivity : BaseMvpActivity<IRemarkView, RemarkPresenter>(), IRem
         mRemarkType = bundle?.getInt("REMARK_TYPE", 0)
     }
 
-    override fun getRemarkTag(data: List<RemarkTag>?) {
+    override fun getRemarkTag(data: List<RemarkTag>) {
         // With no tags, the state view shows a message and any previously loaded tags are kept.
         if (ListUtils.isEmpty(data)) {
             mStateView.setEmptyWithMsg(R.string.str_no_tag)
@@ -180,7 +180,7 @@ class RemarksTagActivity : BaseMvpActivity<IRemarkView, RemarkPresenter>(), IRem
         initFlowLayout()
     }
 
-    override fun getRemarkFailed(msg: String?) {
+    override fun getRemarkFailed(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 

@@ -208,7 +208,7 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -227,11 +227,11 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
         }
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 
-    override fun doGetSignRuleSuccess(signRule: String?) {
+    override fun doGetSignRuleSuccess(signRule: String) {
         binding?.llError?.visibility = View.GONE
         // A null rule hides the error view but builds no pages, so the pager keeps the empty
         // adapter from initViews.

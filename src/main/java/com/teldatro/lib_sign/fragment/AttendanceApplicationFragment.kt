@@ -56,7 +56,7 @@ class AttendanceApplicationFragment :
                 // the qualified this is needed to also keep the fragment's reference.
                 this@AttendanceApplicationFragment.adapter = this
                 setOnItemClick(object : ApplyTypeAdapter.ApplyCallback {
-                    override fun setApplyClick(item: AttendanceApplicationEntity) {
+                    override fun setApplyClick(item: AttendanceApplicationEntity?) {
                         readyGoApplicationContent(item.type)
                     }
                 })

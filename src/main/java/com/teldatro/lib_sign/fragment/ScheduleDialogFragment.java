@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.teldatro.api.gson.BaseNetData;

@@ -329,7 +329,7 @@ class SignDetailFragment : BaseRefreshMvpFragment<SignDetailListener, SignDetail
         }
     }
 
-    override fun signTimeSuccess(mSignTimes: SignTimes?) {
+    override fun signTimeSuccess(mSignTimes: SignTimes) {
         // The black span uses fixed offsets, from index 4 up to two characters before the end. It
         // depends on the have_sign_times wording and needs the formatted text to be at least 6
         // characters long.
@@ -404,7 +404,7 @@ class SignDetailFragment : BaseRefreshMvpFragment<SignDetailListener, SignDetail
         setRefresh(true)
     }
 
-    override fun errorTip(errorMsg: String?) {
+    override fun errorTip(errorMsg: String) {
         setRefresh(false)
         isLoadData = false
         // A failed later page keeps the loaded rows and shows a toast. A failed first page shows

@@ -42,7 +42,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.doGetShiftSignShowResult(2, null)
@@ -51,7 +51,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.doGetShiftSignShowResult(2, null)
@@ -68,7 +68,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
      */
     fun confirmWork(params: OkHttpRequestParams) {
         SignApplyApi.getInstance().confirmWorkRecord(params, object : OnResponseCallback2<String>() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     view?.confirmWorkResult(1, result)
@@ -77,7 +77,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // On a server error the result code is passed, while a transport failure
@@ -88,7 +88,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.confirmWorkResult(2, msg)

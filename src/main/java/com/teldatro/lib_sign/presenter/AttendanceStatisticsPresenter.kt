@@ -39,7 +39,7 @@ class AttendanceStatisticsPresenter : BaseMvpPresenter<IAttendanceStatisticsView
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // errorMessage is dropped; the view only learns that the request failed.
@@ -49,7 +49,7 @@ class AttendanceStatisticsPresenter : BaseMvpPresenter<IAttendanceStatisticsView
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.doGetUserAttendancesResult(2, null)
@@ -85,7 +85,7 @@ class AttendanceStatisticsPresenter : BaseMvpPresenter<IAttendanceStatisticsView
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         // As with the list request, resultCode and errorMessage are not passed on.
@@ -95,7 +95,7 @@ class AttendanceStatisticsPresenter : BaseMvpPresenter<IAttendanceStatisticsView
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         // With no view attached this throws, the catch swallows it, and the

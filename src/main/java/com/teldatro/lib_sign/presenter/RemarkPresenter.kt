@@ -24,7 +24,7 @@ class RemarkPresenter : BaseMvpPresenter<IRemarkView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(t: List<RemarkTag>) {
+            override fun onSuccess(t: List<RemarkTag>?) {
                 super.onSuccess(t)
                 try {
                     // A view exception is printed, not thrown, so the network callback always

@@ -74,7 +74,7 @@ class ApplyChooseView : BaseCustomView<ViewBinding>, IAttendanceApplicationView 
         recyclerView?.layoutManager = GridLayoutManager(mActivity, 3)
         adapter = ApplyTypeAdapter(mActivity)
         adapter.setOnItemClick(object : ApplyTypeAdapter.ApplyCallback {
-            override fun setApplyClick(applyRecordBean: AttendanceApplicationEntity) {
+            override fun setApplyClick(applyRecordBean: AttendanceApplicationEntity?) {
                 readyGoApplicationContent(applyRecordBean.type)
             }
         })

@@ -144,7 +144,7 @@ class AttendanceDetailsHeadView(private val activity: AttendanceNewDetailsActivi
         mApplyRecyclerView.layoutManager = linearLayoutManager
         mApplyAdapter.setRecyclerView(mApplyRecyclerView)
         mApplyAdapter.setOnItemClick(object : ApplyRecordAdapter.SetApplyCallback {
-            override fun setApplyClick(entity: ApplyRecordBean) {
+            override fun setApplyClick(entity: ApplyRecordBean?) {
                 val intent = Intent(activity, ApplicationDetailActivity::class.java)
                 setIntentData(intent, entity, entity.state, -1)
                 activity.startActivity(intent)

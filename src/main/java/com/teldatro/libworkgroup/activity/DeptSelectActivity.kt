@@ -19,7 +19,7 @@ import com.teldatro.libworkgroup.presenter.DeptSelectPresenter
 import com.teldatro.model.handover.OrgSelectModel
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
-import com.teldatro.utils.ListUtils.isEmpty
+import com.teldatro.lib_utils.ListUtils.isEmpty
 import com.teldatro.widget.StateView
 
 class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>(), IDeptSelectView {

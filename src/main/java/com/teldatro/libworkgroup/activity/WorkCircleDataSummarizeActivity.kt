@@ -297,7 +297,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
     }
 
     override fun dealClickAction(v: View) {}
-    override fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel?) {
+    override fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel) {
         if (configModel==null){
             closeDialog()
             ToastUtil.showToast(applicationContext, R.string.get_data_exception)
@@ -312,7 +312,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         presenter?.getUsersByOrgId(this, listOf(defaultStoreId.toInt()))
     }
 
-    override fun onGetSumData(dataModel: HandoverBookSummarizeDataModel?, isRefreshAll: Boolean) {
+    override fun onGetSumData(dataModel: HandoverBookSummarizeDataModel, isRefreshAll: Boolean) {
         closeDialog()
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
@@ -398,7 +398,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
 
     private var isGettingUsers = false
 
-    override fun onGetUserByOrgId(allUserListBack: List<User>?, isSuccess: Boolean) {
+    override fun onGetUserByOrgId(allUserListBack: List<User>, isSuccess: Boolean) {
         isGettingUsers = false
         if (!isSuccess) {
             closeDialog()
@@ -430,7 +430,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         }
     }
 
-    override fun onGetUser(selectUserListBack: List<User>?,isAtAll:Boolean) {
+    override fun onGetUser(selectUserListBack: List<User>,isAtAll:Boolean) {
         this.isAtAll = isAtAll
         // An empty result leaves the previous selection as it is. Only isAtAll is taken over.
         if (!ListUtils.isEmpty(selectUserListBack)) {
@@ -577,7 +577,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         presenter!!.getSummarizeData(this, startTimeStr, endStr, moudleId, queryType, pageNum, PAGE_SIZE, selectUserList.toList(), isRefreshAll, storeIds,isAtAll)
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -56,7 +56,7 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
      */
     fun getSummarizeDataShowConfig(httpCycleContext: HttpCycleContext, moudleId: Int) {
         WorkCircleApi.getInstance().getSummarizeDataShowConfig(WorkCircleParamsSet.getSumDataConfig(httpCycleContext, moudleId), object : OnResponseCallback<HandoverBookSummarizeDataConfigModel>() {
-            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigModel) {
+            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigModel?) {
                 super.onSuccess(configModel)
                 try {
                     shopConfigList = configModel.moudleshow
@@ -132,7 +132,7 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
      */
     fun saveSummarizeDataShowConfig(httpCycleContext: HttpCycleContext, moduleList: List<SumDataItemConfig>, userConfigList: List<SumDataItemConfig>) {
         WorkCircleApi.getInstance().saveSummarizeDataShowConfig(WorkCircleParamsSet.saveSumDataConfig(httpCycleContext, moduleList, userConfigList), object : OnResponseCallback<HandoverBookSummarizeDataConfigSaveModel>() {
-            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigSaveModel) {
+            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigSaveModel?) {
                 super.onSuccess(configModel)
                 // applicationContext is used because the activity has usually finished by the time
                 // this reply arrives.

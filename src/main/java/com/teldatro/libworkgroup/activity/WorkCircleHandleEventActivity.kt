@@ -180,7 +180,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
             if (isAdd) imageCollectionSize++ else imageCollectionSize--
             mGridView.setTotalImageSize(imageCollectionSize)
         }
-        override fun onImageClicked(pics: List<PicBo?>?, currentIndex: Int, picview: View?, moduleViewIndex: Int, currentPostInImages: Int) { }
+        override fun onImageClicked(pics: List<PicBo>?, currentIndex: Int, picview: View?, moduleViewIndex: Int, currentPostInImages: Int) { }
     }
 
     private fun takeVideoOrPhoto(){
@@ -266,10 +266,10 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
                             super.onSuccess(data)
                             finish()
                         }
-                        override fun onSuccessError(resultCode: String, errorMessage: String) {
+                        override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                             super.onSuccessError(resultCode, errorMessage)
                             CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail))
-                        } override fun onFailure(errorCode: Int, msg: String) {
+                        } override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
                             CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail))
                         } })
@@ -367,7 +367,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
         val params = OkHttpRequestParams(this as HttpCycleContext)
         params.applicationJson(JSON.parseObject(promoteProcess!!.getJsonValue(isPass, handoverBookId, executorUserId, goldAwardUserId)))
         OkHttpRequest.post("workCircle/saveNewSoptlightPromoteProcess", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 try {
                     // The book is marked read only after the save reports no error. If "isError"
                     // is absent, getBoolean gives null and negating it throws, which lands in the
@@ -390,7 +390,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
         val params = OkHttpRequestParams(this as HttpCycleContext)
         params.addBodyParameter("handoverBookId", handoverBookId)
         OkHttpRequest.get("workCircle/hasReadCertainBook", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(responseString: String) {
+            override fun onSuccess(responseString: String?) {
                 try {
                     if (!JSON.parseObject(responseString).getBoolean("isError")) {
                         val i = Intent()
@@ -404,7 +404,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
                     } else CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail))
                 } catch (e: Exception) {
                     CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail))
-                } } override fun onFailure(error: Int, msg: String) {
+                } } override fun onFailure(error: Int, msg: String?) {
                 super.onFailure(error, msg)
                 CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail)) }
             override fun onFinish() {

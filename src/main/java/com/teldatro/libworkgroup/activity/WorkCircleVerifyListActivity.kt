@@ -187,7 +187,7 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         // A new adapter is built on each successful fetch so it picks up the current state.
         verifyAdapter = WorkCircleVerifyAdapter(this, state, object : OnWorkCircleCommentSelectedListener {
-            override fun onCommentLayoutClicked(content: String) {
+            override fun onCommentLayoutClicked(content: String?) {
 
             }
 
@@ -220,11 +220,11 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
 
             }
 
-            override fun OnCommentDelete(workCircleCommentView: WorkCircleCommentView) {
+            override fun OnCommentDelete(workCircleCommentView: WorkCircleCommentView?) {
 
             }
 
-            override fun OnUserNameSelected(userName: String, userId: Int, index: Int, position: Int, commentId: Int) {
+            override fun OnUserNameSelected(userName: String?, userId: Int, index: Int, position: Int, commentId: Int) {
 
             }
 
@@ -250,7 +250,7 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
         params.addBodyParameter("spotlightPromoteId", spotlightPromoteId)
 
         OkHttpRequest.get("workCircle/getSpotLightPromoteDetails", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val data = DataProvider.getInstance().providerHandoverBookSubItems(this@WorkCircleVerifyListActivity, result)
                 // Only a response with this status code replaces the list. Any other result leaves
                 // the previous items on screen.
@@ -283,7 +283,7 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -291,7 +291,7 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
 
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 

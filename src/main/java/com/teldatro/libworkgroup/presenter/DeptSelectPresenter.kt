@@ -22,7 +22,7 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
         // The server-reported error path and the transport failure both end in
         // getOrganizeByGroupIdError, so the view cannot tell them apart.
         WorkCircleApi.getInstance().getOrganizeByGroupId(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 // Malformed JSON, or data that Gson cannot map, is caught and only logged, and the
                 // view then gets no callback at all.
@@ -45,7 +45,7 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.getOrganizeByGroupIdError()
@@ -55,7 +55,7 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.getOrganizeByGroupIdError()

@@ -44,7 +44,7 @@ class WorkCircleDataSummarizePresenter : BaseMvpPresenter<IWorkCircleDataSummari
   // isRefreshAll is not sent with the request. It is only handed back to the view with the result,
   // on success and on failure.
   WorkCircleApi.getInstance().getSummarizeData(WorkCircleParamsSet.getSumData(httpCycleContext, startTime, endTime, moudleId,queryType, pageNum, pageSize, userList,storeIds,isSelectAll), object : OnResponseCallback<HandoverBookSummarizeDataModel>() {
-   override fun onSuccess(reportModel: HandoverBookSummarizeDataModel) {
+   override fun onSuccess(reportModel: HandoverBookSummarizeDataModel?) {
     super.onSuccess(reportModel)
     try {
      // Exceptions thrown by the view are printed here so they do not escape into the network
@@ -113,7 +113,7 @@ class WorkCircleDataSummarizePresenter : BaseMvpPresenter<IWorkCircleDataSummari
      */
     fun getSummarizeDataShowConfig(httpCycleContext: HttpCycleContext, moudleId: Int) {
         WorkCircleApi.getInstance().getSummarizeDataShowConfig(WorkCircleParamsSet.getSumDataConfig(httpCycleContext, moudleId), object : OnResponseCallback<HandoverBookSummarizeDataConfigModel>() {
-            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigModel) {
+            override fun onSuccess(configModel: HandoverBookSummarizeDataConfigModel?) {
                 super.onSuccess(configModel)
                 view?.onGetSumDataConfig(configModel)
             }

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.teldatro.blacklist.R
 import com.teldatro.utils.DeviceUtils
-import com.teldatro.utils.WindowUtil
+import com.teldatro.lib_utils.video.WindowUtil
 
 @SuppressLint("ViewConstructor")
 class BlackListNoticeView(context: Context) : FrameLayout(context) {

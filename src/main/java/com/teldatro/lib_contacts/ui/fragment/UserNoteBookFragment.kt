@@ -58,7 +58,7 @@ class UserNoteBookFragment : BaseToolbarFragment {
         }
         val activity = requireActivity()
         val click = object : UserNoteBookAdapter.OnNoteClick {
-            override fun click(position: Int, note: String?) {
+            override fun click(position: Int, note: String) {
                 var title = ""
                 // Positions outside 0..4 leave the dialog title empty.
                 when (position) {
@@ -148,7 +148,7 @@ class UserNoteBookFragment : BaseToolbarFragment {
                 "teldatro-organize/userManagement/saveUserBrief",
                 params,
                 object : StringHttpRequestCallback() {
-                    public override fun onSuccess(s: String) {
+                    public override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         // optBoolean gives false when "isError" is missing, so such a reply is
                         // treated as success.

@@ -77,7 +77,7 @@ import com.teldatro.framework.rise.RiseNumberTextView
 import com.teldatro.framework.widgets.InputMethodLayout
 import com.teldatro.widget.dialog.SweetAlertDialog
 import com.teldatro.helper.GeoLocationHelper
-import com.teldatro.lib_pos.widgets.SplashTextView
+import com.teldatro.widget.SplashTextView
 import com.teldatro.lib_sign.R
 import com.teldatro.lib_sign.activity.AttendanceNewDetailsActivity
 import com.teldatro.lib_sign.activity.ImageGalleryActivity
@@ -912,7 +912,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(
                     activity, permStr, permFuns, permContent, "CAMERA",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                        override fun permissionRequestSuccess(permissionName: String) {
+                        override fun permissionRequestSuccess(permissionName: String?) {
                             openCamera()
                         }
 
@@ -941,7 +941,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
             val permFuns = getString(R.string.request_access_sign_storage_reason)
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(activity, permStr, permFuns, permContent, "CAMERA",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                        override fun permissionRequestSuccess(permissionName: String) {
+                        override fun permissionRequestSuccess(permissionName: String?) {
                             openCamera()
                         }
 
@@ -1082,7 +1082,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
     /**
      * 签到之后通知已签标志
      */
-    override fun doSignInSuccess(snapShotAndPic: Int, signId: String?) {
+    override fun doSignInSuccess(snapShotAndPic: Int, signId: String) {
         // With snapShotAndPic == 1, a device-captured photo (picId > 0) is reported as action 2.
         // Without one, action 1 is posted, but only when the shop has sign scenes.
         if (snapShotAndPic == 1) {
@@ -1295,7 +1295,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      * @param failureCode 错误代码
      * @param msg         错误信息
      */
-    override fun doGetDeviceListRequestFailed(failureCode: String?, msg: String?) {
+    override fun doGetDeviceListRequestFailed(failureCode: String, msg: String) {
         hasSignScenes = false
         ToastUtil.showToast(mActivity, msg)
         deviceId = ""
@@ -1325,7 +1325,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      * @param failureCode 错误代码
      * @param msg         错误信息
      */
-    override fun doGetSignTimesRequestFailed(failureCode: Int, msg: String?) {
+    override fun doGetSignTimesRequestFailed(failureCode: Int, msg: String) {
 
     }
 
@@ -1400,7 +1400,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      *
      * @param attendanceGroupDetailBean
      */
-    override fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean?) {
+    override fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean) {
         KLog.i(TAG, "getMyShiftGroupResult: $attendanceGroupDetailBean")
         this.attendanceGroupDetailBean = attendanceGroupDetailBean
         if (attendanceGroupDetailBean != null) {
@@ -1421,7 +1421,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      *
      * @param healthBean null-网络异常 state 0-功能隐藏 1-已填写 2-未填写
      */
-    override fun getTrainingQuestionnaireRule(healthBean: HealthStateBean?) {
+    override fun getTrainingQuestionnaireRule(healthBean: HealthStateBean) {
         healthStateBean = healthBean
         if (healthBean == null) {
             Log.i("---------net error", "error")   //网络异常等
@@ -1461,7 +1461,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(
                     activity, permStr, permFuns, permContent, "LOCATION",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                        override fun permissionRequestSuccess(permissionName: String) {
+                        override fun permissionRequestSuccess(permissionName: String?) {
                             //初始化定位器部分
                             if (mBDLocationClient == null) {
                                 // The client is created once and reused on later permission
