@@ -45,7 +45,7 @@ import com.teldatro.utils.ScreenUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.widget.CommonPopupWindow;
 import com.teldatro.widget.DragFloatActionButton;
-import com.lorletia.bussiness.statistic.WdzStatisticManager;
+import com.teldatro.lib_statistic.WdzStatisticManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -230,7 +230,7 @@ public class CalendarListNewSimpleActivity extends BaseMvpActivity<ICalendarList
             @Override
             public void onClick(View v) {
                 createTask();
-                WdzStatisticManager.getInstance().doClickEvent("110101", 34);
+                WdzStatisticManager.getInstance().doClickEvent(CalendarListNewSimpleActivity.this, "110101", 34);
             }
         });
 

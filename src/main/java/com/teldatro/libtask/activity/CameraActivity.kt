@@ -30,6 +30,8 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.camera.core.ZoomState
+import kotlin.jvm.internal.Ref
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.MediaStoreOutputOptions
 import androidx.camera.video.PendingRecording
@@ -53,7 +55,7 @@ import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.cruiseapi.CruiseShopApi
 import com.teldatro.api.cruiseapi.CruiseShopParamsSet
 import com.teldatro.camrea.secend.animUtils.TakePhotoAnimation
-import com.teldatro.camrea.secend.utils.FilePathUtils
+import com.teldatro.utils.FileUtils
 import com.teldatro.camrea.secend.utils.ImageUtils
 import com.teldatro.common.Constants
 import com.teldatro.utils.DensityUtils as DensityUtil
@@ -445,7 +447,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
 
         // The listener receives the zoom state value read at bind time. Later observer updates
         // reassign the local variable, not the listener's copy.
-        viewBinding.customView.setCustomTouchListener(StartPreviewTouchListener(zoomState,this))
+        viewBinding.customView.setCustomTouchListener(PreviewTouchListener(Ref.ObjectRef<ZoomState?>().apply { element = zoomState }, this))
 
     }
 
@@ -764,7 +766,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                 // Decoding by file path is tried first, with a fallback to reading through the
                 // content URI.
                 var bitmap =
-                    BitmapFactory.decodeFile(FilePathUtils.getFilePathByUri(this@CameraActivity, photoUri))
+                    BitmapFactory.decodeFile(FileUtils.getPathFromUri(this@CameraActivity, photoUri))
                         ?: BitmapFactory.decodeStream(contentResolver.openInputStream(photoUri))
                 // 处理图片旋转
                 val inputStream: InputStream? = contentResolver.openInputStream(photoUri)
@@ -1184,8 +1186,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             .setVideoGif(false)
             .setWaterMarkPath(watermarkPath)
             .subscribe(
-                object : UploadOssCallback(mediaPath, this@CameraActivity, ossFileModels) {
-                })
+                UploadOssDisposable(mediaPath, this@CameraActivity, ossFileModels))
             .start()
     }
 
@@ -1319,7 +1320,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     private suspend fun finalizeRecording(event: VideoRecordEvent.Finalize) {
         withContext(Dispatchers.Main) {
             val newUri = event.outputResults.outputUri
-            val originalFilePath: String? = FilePathUtils.getFilePathForN(this@CameraActivity, newUri)
+            val originalFilePath: String? = FileUtils.getPathFromUri(this@CameraActivity, newUri)
             KLog.i(TAG, "finalize Uri(newUri:$newUri) path:$originalFilePath")
             // Uri.EMPTY means no output file was written, so there is nothing to thumbnail or
             // upload.

@@ -2,7 +2,7 @@ package com.teldatro.libtask.activity
 
 import androidx.camera.video.VideoRecordEvent
 
-import com.teldatro.camrea.secend.utils.FilePathUtils
+import com.teldatro.utils.FileUtils
 
 class CaptureFinalizeHandler(
     private val activity: CameraActivity,
@@ -11,7 +11,7 @@ class CaptureFinalizeHandler(
     fun handle() {
         // Throws ClassCastException unless the caller passes only Finalize events.
         val finalize = event as VideoRecordEvent.Finalize
-        val path = FilePathUtils.getFilePathByUri(activity, finalize.outputResults.outputUri)
+        val path = FileUtils.getPathFromUri(activity, finalize.outputResults.outputUri)
         // A URI that resolves to no file path skips the merge.
         path?.let { activity.mergeImage(it) }
     }

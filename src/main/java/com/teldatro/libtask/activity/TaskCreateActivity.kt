@@ -44,7 +44,7 @@ import com.teldatro.result.ShopListObj
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.widget.CommonPopupWindow
-import com.teldatro.widget.MaterialDialogCommon
+import com.teldatro.widget.MaterialDialog
 import com.teldatro.widget.SelectStartEndTimeView
 import com.teldatro.widget.TaskCreateSingleDisplayView
 import com.teldatro.widget.TimePeriodPicker
@@ -166,7 +166,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
     private var attachmentTypes = mutableListOf<String>()
     private var createTaskImportanceView: CreateTaskImportanceView? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var mMaterialDialog: MaterialDialogCommon? = null
+    private var mMaterialDialog: MaterialDialog? = null
     private var paperModel: ShopReportListModel? = null
     private var isFromShopReport = false
     private val executeStoresMap: MutableMap<Int, Int> = HashMap()
@@ -3980,7 +3980,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         // The dialog is built only once. The positive button reads selectStartEndTimeView, so that
         // view must exist before initDialog runs, as showSelectTimeDialog ensures.
         if (mMaterialDialog == null) {
-            mMaterialDialog = MaterialDialogCommon(this)
+            mMaterialDialog = MaterialDialog(this)
             mMaterialDialog!!.setCancelable(true)
             mMaterialDialog?.setCanceledOnTouchOutside(true)
             mMaterialDialog?.setPositiveButton(com.teldatro.libtask.R.string.lib_task_commit) {
@@ -4250,7 +4250,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aBoolean ->
                     if (aBoolean) {
-                        // The dialog is closed before the OSS upload starts. UploadResultListener
+                        // The dialog is closed before the OSS upload starts. TaskCreateOssResultDisposable
                         // receives isSubmit to pick between draft and submit afterwards.
                         closeDialog()
                         OssManager.with(this)
@@ -4258,7 +4258,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                                 .setPicList(picBoList)
                                 .setVideoGif(false)
                                 .setNeedRemoveFileNameBlank(true)
-                                .subscribe(UploadResultListener(this@TaskCreateActivity, isSubmit))
+                                .subscribe(TaskCreateOssResultDisposable(this@TaskCreateActivity, isSubmit))
                                 .start()
                     } else {
                         // If preparation fails, isUploading is cleared here so that a later submit
@@ -5575,7 +5575,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         // 门店角色和审核人角色使用不同的弹窗标题
         var title = getString(if (isStore) R.string.lib_task_designated_store_role else R.string.lib_task_designated_inspect_role)
         roleSelectFragment = TaskValueSelectFragment(
-            allRoleList, selectRoleList, null, typeCode, title, ShowSelectRoleConfirmListener(isStore, this)
+            allRoleList, selectRoleList, null, typeCode, title, TaskCreateSelectRoleListener(isStore, this)
         )
         roleSelectFragment?.setListHeight(DeviceUtils.dp2px(this, 200))
         //角色可以多选
@@ -5584,7 +5584,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         // The "all" button is always offered for checker roles. For store roles it is offered only
         // when creating a task in associate mode combined with dept mode.
         if (!isStore || (!isModify && isAssociateMode && isDeptMode)) {
-            roleSelectFragment!!.setShowAllBtn(ShowSelectRoleAllListener(isStore, this))
+            roleSelectFragment!!.setShowAllBtn(TaskCreateSelectAllListener(isStore, this))
         }
         if (!roleSelectFragment!!.isAdded) roleSelectFragment!!.show(supportFragmentManager, "select_role")
     }

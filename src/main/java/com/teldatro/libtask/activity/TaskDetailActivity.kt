@@ -332,7 +332,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
                     .setAnimationStyle(R.style.AnimDown)
                     .setViewOnclickListener(toolbarClickVI)
                     .setOutsideTouchable(true)
-            val operationView = TaskOperationView(this, TaskOperationListener(this@TaskDetailActivity))
+            val operationView = TaskOperationView(this, TaskOperationHandler(this@TaskDetailActivity))
             //任务创建者或拥有任务管理权限可编辑任务，其他人不可编辑
             if (cachedUser.id != taskDetailVo.creatorId && !LoginUtils.isPrivileges("TASK_MODIFY")) {
                 operationView.showDelete()
@@ -514,7 +514,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             val builder = CommonPopupWindow.Builder(mContext)
                     .setAnimationStyle(R.style.AnimDown)
                     .setOutsideTouchable(true)
-            builder.setView(TaskDetailFilterView(mContext, TaskDetailFilterAction(), filterStatus, filterRole, isInspector))
+            builder.setView(TaskDetailFilterView(mContext, TaskFilterActionHandler(this), filterStatus, filterRole, isInspector))
             popupWindow = builder.create()
             // Shifts the filter popup 100 px to the left of the anchor.
             popupWindow?.showAsDropDown(binding!!.ivFilter, -100, 0)
