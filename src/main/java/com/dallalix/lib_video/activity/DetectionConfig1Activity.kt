@@ -316,7 +316,7 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
 
                     // Gap and judgment type are reported only when the fragment shows AI
                     // detection.
-                    if (mFragment?.isShowAiDetection == true) {
+                    if (mFragment?.isShowAiDetection() == true) {
                         cvGapMinites = cloudConfig?.warningConf.toString()
                         judgmentType = cloudConfig?.judgmentType
                     }
@@ -342,7 +342,7 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
                         aiLargeModelConfig?.confirmationId!!
                     else null
 
-                    if (mFragment?.isShowAiDetection == true) {
+                    if (mFragment?.isShowAiDetection() == true) {
                         val uploadFreq = nvrConfig?.uploadFreq ?: 0
                         // Integer division: uploadFreq 300 gives "5", and 90 gives "1".
                         cvGapMinites = (uploadFreq / 60).toString()
@@ -404,8 +404,8 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
                 allConfig?.let {
                     for (i in it.cloudAlgoConfig.indices) {
                         if (fragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig[i].modelIdentifier) {
-                            if (fragment.tembCloudAlgoConfig != null) {
-                                allConfig!!.cloudAlgoConfig[i] = fragment.tembCloudAlgoConfig!!
+                            if (fragment.getTembCloudAlgoConfig() != null) {
+                                allConfig!!.cloudAlgoConfig[i] = fragment.getTembCloudAlgoConfig()!!
                             }
                             break
                         }
@@ -415,8 +415,8 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
                 allConfig?.let {
                     for (i in it.deviceAlgoConfig?.config?.indices ?: ArrayList<Int>()) {
                         if (fragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig!!.config!![i].algoName) {
-                            if (fragment.tembAlgoConfig != null) {
-                                allConfig!!.deviceAlgoConfig!!.config!![i] = fragment.tembAlgoConfig!!
+                            if (fragment.getTembAlgoConfig() != null) {
+                                allConfig!!.deviceAlgoConfig!!.config!![i] = fragment.getTembAlgoConfig()!!
                             }
                             break
                         }
@@ -447,8 +447,8 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
 
                 for (i in allConfig!!.cloudAlgoConfig.indices) {
                     if (fragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig[i].modelIdentifier) {
-                        if (fragment.tembCloudAlgoConfig != null) {
-                            cofig.cloudAlgoConfig.add(fragment.tembCloudAlgoConfig!!)
+                        if (fragment.getTembCloudAlgoConfig() != null) {
+                            cofig.cloudAlgoConfig.add(fragment.getTembCloudAlgoConfig()!!)
                         }
                         return cofig
                     }
@@ -460,8 +460,8 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
 
                 for (i in allConfig?.deviceAlgoConfig?.config?.indices ?: ArrayList<Int>()) {
                     if (fragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig!!.config!![i].algoName) {
-                        if (fragment.tembAlgoConfig != null) {
-                            cofig.deviceAlgoConfig!!.config?.add(fragment.tembAlgoConfig!!)
+                        if (fragment.getTembAlgoConfig() != null) {
+                            cofig.deviceAlgoConfig!!.config?.add(fragment.getTembAlgoConfig()!!)
                         }
                         break
                     }

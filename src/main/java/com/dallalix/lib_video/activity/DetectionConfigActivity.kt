@@ -170,7 +170,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                 val OOB = algoCofig.deviceAlgoConfig.config
                 if (OOB != null) {
                     for (algoConfig in OOB) {
-                        if (config.algoCode == algoConfig.getAlgoName()) {
+                        if (config.algoCode == algoConfig.algoName) {
                             detectionFragment.updateNvrData(algoConfig)
                             break
                         }
@@ -227,7 +227,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getBaseConfigInfo(configInfo: MutableList<BaseConfigInfo>) {
+    override fun getBaseConfigInfo(configInfo: List<BaseConfigInfo>) {
         for (fragment in mFragments) {
             val detectionFragment: ItemDetectionConfigFragment = fragment as ItemDetectionConfigFragment
             val config = detectionFragment.aiTaskConfig
@@ -254,10 +254,10 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                 if (config != null && config.algoType == 1) {
                     // A null device config list makes this loop run zero times.
                     for (i in allConfig?.deviceAlgoConfig?.config?.indices ?: emptyList()) {
-                        if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config.get(i).algoName) {
-                            val tembAlgoConfig = detectionFragment.tembAlgoConfig
+                        if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config!!.get(i).algoName) {
+                            val tembAlgoConfig = detectionFragment.getTembAlgoConfig()
                             if (tembAlgoConfig != null) {
-                                allConfig!!.deviceAlgoConfig.config.set(i, tembAlgoConfig)
+                                allConfig!!.deviceAlgoConfig.config!!.set(i, tembAlgoConfig)
                             }
                             break
                         }
@@ -266,7 +266,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                     if (allConfig != null) {
                         for (i in allConfig!!.cloudAlgoConfig.indices) {
                             if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig.get(i).modelIdentifier) {
-                                val tembCloudAlgoConfig = detectionFragment.tembCloudAlgoConfig
+                                val tembCloudAlgoConfig = detectionFragment.getTembCloudAlgoConfig()
                                 if (tembCloudAlgoConfig != null) {
                                     allConfig!!.cloudAlgoConfig.set(i, tembCloudAlgoConfig)
                                 }
@@ -293,9 +293,9 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                 val detectionConfig = detectionFragment.aiTaskConfig
                 if (detectionConfig != null && detectionConfig.algoType == 1) {
                     if (allConfig != null) {
-                        for (i in if (allConfig!!.deviceAlgoConfig.config != null) allConfig!!.deviceAlgoConfig.config.indices else emptyList()) {
-                            if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config.get(i).algoName) {
-                                val tembAlgoConfig = detectionFragment.tembAlgoConfig
+                        for (i in if (allConfig!!.deviceAlgoConfig.config != null) allConfig!!.deviceAlgoConfig.config!!.indices else emptyList()) {
+                            if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.deviceAlgoConfig.config!!.get(i).algoName) {
+                                val tembAlgoConfig = detectionFragment.getTembAlgoConfig()
                                 if (tembAlgoConfig != null) {
                                     // Device entries are added only when the new DeviceAlgoConfig
                                     // has a list to hold them.
@@ -309,7 +309,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
                     if (allConfig != null) {
                         for (i in allConfig!!.cloudAlgoConfig.indices) {
                             if (detectionFragment.aiTaskConfig?.algoCode == allConfig!!.cloudAlgoConfig.get(i).modelIdentifier) {
-                                val tembCloudAlgoConfig = detectionFragment.tembCloudAlgoConfig
+                                val tembCloudAlgoConfig = detectionFragment.getTembCloudAlgoConfig()
                                 if (tembCloudAlgoConfig != null) {
                                     config.cloudAlgoConfig.add(tembCloudAlgoConfig)
                                 }

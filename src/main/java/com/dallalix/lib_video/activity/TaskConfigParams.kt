@@ -10,7 +10,7 @@ import java.io.Serializable
 data class TaskConfigParams(
     var taskType: String? = null,
     var cvPeriodicType: String? = null,
-    var cvWeekDay: MutableList<Int>? = null,
+    var cvWeekDay: List<Int>? = null,
     var cvDayPeriod: MutableList<DetectTime>? = null,
     var cvExecuteAt: MutableList<String>? = null,
     var confirmationId: String? = null,

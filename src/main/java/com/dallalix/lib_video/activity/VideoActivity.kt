@@ -179,28 +179,6 @@ import com.teldatro.model.aicheck.event.AiKeyboardStateEvent
 import com.teldatro.ui.base.WFlutterBoostActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import org.greenrobot.eventbus.ThreadMode
-import android.view.MenuItem;
-import android.view.View;
-import com.oblaria.lib_video.R;
-import com.oblaria.lib_video.databinding.ActivityVideoBinding;
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback;
-import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
-import com.dallalix.lib_video.fragment.AiTaskFragment;
-import com.dallalix.lib_video.fragment.VideoAddEventFragment;
-import com.dallalix.lib_video.fragment.VideoDownloadFragment;
-import com.dallalix.lib_video.fragment.VideoEventFragment;
-import com.dallalix.lib_video.fragment.VideoPictureFragment;
-import com.dallalix.lib_video.viewmodel.VideoViewModel;
-import com.dallalix.lib_video.widget.AiDetectionButtonView;
-import com.dallalix.lib_video.widget.NewDragPointView;
-import com.dallalix.lib_video.widget.UnifiedDetectionView;
-import com.teldatro.api.OkHttpRequest;
-import com.teldatro.model.ai.event.AiEventNew;
-import com.teldatro.model.ungroup.Device;
-import com.teldatro.ui.base.ToolbarActivity;
-import com.teldatro.utils.LoginUtils;
-import com.teldatro.widget.CommonPopupWindow;
-import com.socks.library.KLog;
 import com.oblaria.audiolib.intercom.core.model.DeviceType
 import com.oblaria.audiolib.intercom.core.model.VoiceIntercomConfig
 import com.teldatro.model.video.FR3Data
@@ -6869,8 +6847,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             getPassengerFlow(
                                 mDeviceData?.mac,
                                 mDeviceData?.nvrMac,
-                                "${TimeUtil.getCurrentDate()} 00:00:00",
-                                "${TimeUtil.getCurrentDate()} 23:59:59",
+                                "${TimeUtil.currentDate} 00:00:00",
+                                "${TimeUtil.currentDate} 23:59:59",
                             )
                         }
                         if (!isPassengerFlow) { //非客流的人流量

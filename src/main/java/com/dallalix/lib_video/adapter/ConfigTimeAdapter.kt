@@ -27,7 +27,7 @@ class ConfigTimeAdapter(
     private val onDelectClick: ((Int) -> Unit),
     private val onTimeClick: ((Int, Boolean) -> Unit)
 ) :
-    BaseRecyclerViewAdapter<AiTaskConfigTime?>(activity) {
+    BaseRecyclerViewAdapter<AiTaskConfigTime>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemConfigTimeBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -11,7 +11,7 @@ import com.teldatro.model.ai.event.AiTaskAlgo
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 
 class DetectionConfigAdapter(activity: Activity?, private val onItemClick: (Int) -> Unit?) :
-    BaseRecyclerViewAdapter<AiTaskAlgo?>(
+    BaseRecyclerViewAdapter<AiTaskAlgo>(
         activity
     ) {
     var activity: Activity? = null

@@ -15,7 +15,7 @@ import com.oblaria.lib_video.databinding.ItemAiTaskGroupBinding
 import com.teldatro.model.ai.event.AiTaskAlgo
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 
-internal class ItemAiTaskCheckAdapter(
+class ItemAiTaskCheckAdapter(
     activity: Activity,
     val callback: (Int, AiTaskAlgo, Boolean) -> Unit,
     private val activateCallback: (AiTaskAlgo) -> Unit

@@ -8,7 +8,7 @@ import com.oblaria.lib_video.R
 import com.oblaria.lib_video.databinding.ItemAiTaskCheckGuideBinding
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 
-internal class ItemAiTaskCheckGuideAdapter(
+class ItemAiTaskCheckGuideAdapter(
     activity: Activity,
     private val callback: (Int, String) -> Unit
 ) :

@@ -27,7 +27,7 @@ class ItemAiTaskSelectCheckAdapter(
     /**
      * Compared with algoCode to choose the highlighted row.
      */
-    var currentSelectLabelId = ""
+    var currentSelectLabelId: String? = ""
     // 保存已经打开的item
     private val itemList = mutableListOf<SwipeItemLayout>()
 

@@ -35,7 +35,7 @@ import com.teldatro.utils.DateChangeUtils
 class ItemEventAdapter(
     val activity: Activity?,
     private val fileCallback: (AiEventSum) -> Unit,
-    private val callback: (String) -> Unit,
+    private val callback: (String?) -> Unit,
     private val posCallback: (String, Int) -> Unit,
     private val flowSummaryCategoryCallback: (Int, String, FlowCategoryCountUi) -> Unit = { _, _, _ -> }
 ) : BaseRecyclerViewAdapter<EventBaseEntity>(activity) {

@@ -56,29 +56,29 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
         //列表
         adapter = ItemAiTaskSelectCheckAdapter(
             mActivity,
-            onSelectListener = { position, bean ->
+            callback = { position, bean ->
                 selectPosition = position
                 adapter.currentSelectLabelId = bean.algoCode
                 adapter.notifyDataSetChanged()
                 mCallback?.onCheckClick(bean)
             },
-            onNextListener = { bean ->
+            onSlideClick = { bean ->
                 mCallback?.onNextClick(bean)
             },
-            onStopListener = { bean, enable ->
+            stopClick = { bean, enable ->
                 bean.algoCode?.let { algoCode ->
                     pendingStopStateMap[algoCode] = Pair(if (enable) 1 else 0, if (enable) 0 else 1)
                 }
                 mCallback?.onStopClick(bean, enable)
             },
-            onJumpDetailListener = { bean ->
+            jumpDetailClick = { bean ->
                 // algoType 为 3 时发送事件展示任务执行历史
                 if (bean.algoType == 3) {
                     bean.taskId?.let { tId ->
                         EventBus.getDefault().post(
                             AiEventShow("showTaskExecutionHistory").apply {
                                 // totalCount falls back to 0 when num is null or not a number.
-                                setParams(
+                                params = (
                                     mapOf(
                                         "taskId" to tId,
                                         "taskName" to (bean.algoName ?: ""),
@@ -92,7 +92,7 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
                     mCallback?.onJumpDetailClick(bean)
                 }
             },
-            onDeleteTaskListener = { bean ->
+            onDeleteTaskClick = { bean ->
                 mCallback?.onDeleteTaskClick(bean)
             }
         )
@@ -242,8 +242,8 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
         presenter.getAiTaskAlgo(this, mac, nvrMac, 1, channelId, deviceVideoId)
     }
 
-    fun refreshList(list: List<AiTaskAlgo>) {
-        if (list.isEmpty()) {
+    fun refreshList(list: List<AiTaskAlgo>?) {
+        if (list.isNullOrEmpty()) {
             showContent(false)
             adapter.mList.clear()
             adapter.notifyDataSetChanged()

@@ -13,7 +13,7 @@ import obrorex.yongxiang.com.timerulerslib.views.RecordDataExistTimeSegment
  * @param records
  */
 internal suspend fun VideoDownloadFragment.getCustomEvent(records: List<CustomEventBean>?) {
-    val recordDataExistTimeSegments = ArrayList<RecordDataExistTimeSegment?>()
+    val recordDataExistTimeSegments = ArrayList<RecordDataExistTimeSegment>()
     // A null list gives an empty segment list, which is still applied.
     for (i in 0 until (records?.size ?: 0)) {
         val record = records?.get(i)

@@ -18,7 +18,7 @@ internal suspend fun VideoDownloadFragment.getPosListSuccess(datas: List<IposTic
     var index: Long
     var recordDataExistTimeSegment: RecordDataExistTimeSegment?
     val posSize = datas?.let { datas.size } ?: 0
-    val recordDataExistTimeSegments: MutableList<RecordDataExistTimeSegment?> = ArrayList()
+    val recordDataExistTimeSegments: MutableList<RecordDataExistTimeSegment> = ArrayList()
     for (i in 0 until posSize) {
         val iposTicket: IposTicket? = datas?.get(i)
         val ticketModel = TicketModel(iposTicket) // 打点数据集合

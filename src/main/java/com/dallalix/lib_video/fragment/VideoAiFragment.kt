@@ -255,11 +255,11 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
                     tagDialog = AiEventFilterDialog(requireActivity()).apply{
                         setCallback(object : AiEventFilterDialog.ICallback{
                             override fun onConfirm(datas: List<AiEventTag>?) {
-                                KLog.i(TAG, "onConfirm~AiEventTags:${datas.size}")
+                                KLog.i(TAG, "onConfirm~AiEventTags:${datas?.size}")
                                 // The strip is replaced by only the selected tags, and that strip
                                 // is the label filter loadData sends.
                                 tagAdapter?.dataList?.clear()
-                                datas.forEach {
+                                datas?.forEach {
                                     if(it.isSelect)
                                     tagAdapter?.dataList?.add(it)
                                 }
@@ -305,7 +305,7 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
         }
     }
 
-    override fun getAiEventSuccess(dataList: List<AiEventNew?>?) {
+    override fun getAiEventSuccess(dataList: List<AiEventNew>?) {
         KLog.i(TAG, "getAiEventSuccess~dataList:${dataList?.size}")
         if (dataList != null) {
             dataList.forEach {

@@ -393,7 +393,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         // The large or small view choice persists under "AI_EVENT_VIEW" and defaults to large.
         isLarge = EasyDataStore.getData(mActivity, "AI_EVENT_VIEW", true)
         binding.ivSwitch.setImageResource(if (isLarge) R.drawable.ico_ai_large_view else R.drawable.ico_ai_small_view)
-        currentDate = TimeUtil.getCurrentDate()
+        currentDate = TimeUtil.currentDate
 
         // Day bounds use "yyyy-MM-dd HH:mm:ss" and are rebuilt on every date change.
         mStartTime = "$currentDate 00:00:00"
@@ -1207,7 +1207,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         val day = calendar[Calendar.DAY_OF_MONTH]
         // Today shows short_today with the month hidden. Other days show a two-digit day and
         // month.
-        if (currentDate == TimeUtil.getCurrentDate()) {
+        if (currentDate == TimeUtil.currentDate) {
             binding.tvDay.text = mActivity.getString(R.string.short_today)
             binding.tvMonth.visibility = View.GONE
         } else {
@@ -1250,7 +1250,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         mEndTime = "$currentDate 23:59:59"
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
-        if (currentDate == TimeUtil.getCurrentDate()) {
+        if (currentDate == TimeUtil.currentDate) {
             binding.tvDay.text = mActivity.getString(R.string.short_today)
             binding.tvMonth.visibility = View.GONE
         } else {

@@ -10,7 +10,7 @@ class VideoFragmentPermissionCallback(private val fragment: VideoFragment) : Bas
      * permission does nothing here.
      */
     override fun hasPermission() {
-        if (fragment.getAudioEnableByUser()) {
+        if (fragment.audioEnableByUser) {
             fragment.mHandler.sendEmptyMessageDelayed(4104, 1000L)
         }
     }

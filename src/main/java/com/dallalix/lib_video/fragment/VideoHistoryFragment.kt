@@ -359,7 +359,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         mDeviceData?.also {
             params.addBodyParameter("devicesId", it.id)
         }
-        OkHttpRequest.get<String?>("/teldatro-device/devices/getParentNvrType",
+        OkHttpRequest.get("/teldatro-device/devices/getParentNvrType",
             params as OkHttpRequestParams,
             object : StringHttpRequestCallback() {
                 // The "data" integer becomes mNVRType, or 0 when it is missing. The reply can
@@ -527,7 +527,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                 // Resolution switching is offered only for live play (flag 2).
                 if (2 != mVideoFlag) {
                     CommonUtils.showToast(
-                        activity as Context?,
+                        activity as Context,
                         getString(R.string.video_not_support_switching_resolution)
                     )
                     return
@@ -539,7 +539,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
             R.id.video_container_bottom_speed ->{
                 if (speedSelectPopUpWindow == null) {
                     speedSelectPopUpWindow = SpeedSelectPopUpWindow(
-                        activity as Context?,
+                        activity as Context,
                         mNVRType,
                         mVideoConfig?.playRateList,
                         object : SpeedSelectPopUpWindow.Callback {
@@ -610,7 +610,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                     binding?.videoIvBack?.visibility = View.GONE
 
                     // 加载动画未启动或页面切换过时重新显示loading
-                    if (binding?.videoLoading?.isStart() == false || viewPageChange) {
+                    if (binding?.videoLoading?.isStart == false || viewPageChange) {
                         //加载loading
                         binding?.videoLoading?.setVisibility(View.VISIBLE)
                         binding?.videoLoading?.startProgress()
@@ -678,7 +678,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                         )
                         // 设备改变时，重置倍速
                         speedSelectPopUpWindow?.also {
-                            it.setCurrentPosition(0)
+                            it.currentPosition = 0
                             binding?.videoContainerBottomSpeed?.setImageResource(R.drawable.ico_1x)
                             currentSpeed=0
                         }
@@ -734,13 +734,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
     fun addEvents() {
 
         binding?.videoPlPlayView?.also {p->
-            mLandscapeTextureListener=object : LandscapeScaleListener(p, activity, mHandler) {
-                override fun onScale(startX: Float, endX: Float, startY: Float, endY: Float) {
-                    val edge = 0.1f
-                    KLog.i("-----previewEdge---StartX=$startX,EndX=$endX,StartY=$startY,EndY=$endY")
-                    p.updateScaleTextureView(startX - edge, endX + edge, startY - edge, endY + edge)
-                }
-            }
+            mLandscapeTextureListener=VideoHistoryScaleListener(p, this, activity, mHandler)
         }
 
         mLandscapeTouchListener = mDeviceId?.let {
@@ -886,7 +880,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
 
             override fun onInfo(what: Int, extra: Int) {
                 if (binding?.videoPlPlayView!=null){
-                    mVideoPlayStatus = binding?.videoPlPlayView?.playerState ?: 0
+                    mVideoPlayStatus = binding?.videoPlPlayView?.getPlayerState() ?: 0
                     // play success/buffering
                     if (mVideoPlayStatus == 2 || mVideoPlayStatus == 1) {
                         changePlayStatus(true)
@@ -1199,7 +1193,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
             }
             mVideoPlayStatus = 1
             mHandler.sendEmptyMessage(MSG_LOADING_SHOW)
-            binding?.videoPlPlayView?.videoConfig=mVideoModel?.mVideoRvc?.value
+            binding?.videoPlPlayView?.setVideoConfig(mVideoModel?.mVideoRvc?.value)
             val mode: Int = if (resolution_flag != 0) 0 else 1
             if (2 == videoFlag) {
                 if ("0" == mDeviceData?.thirdpartType) {
@@ -1487,7 +1481,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         aiExecuteDateAdapter?.refreshList(list)
     }
 
-    override fun getLabel(list: List<UserShopTagModel?>?) {}
+    override fun getLabel(list: List<UserShopTagModel>?) {}
 
     override fun getCruiseScene(list: List<CruiseScene>) {}
     /**
@@ -1802,7 +1796,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         params.addBodyParameter("commandValue", "15")
         params.addBodyParameter("param1", presetNo + 1)
         params.addBodyParameter("param2", "0")
-        OkHttpRequest.get<String?>(
+        OkHttpRequest.get(
             "/teldatro-device/ptz/ptzCtrlAll",
             params as OkHttpRequestParams,
             null
@@ -1865,7 +1859,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                         if (mCallback != null) mCallback?.onQuickShot(s, sharePlace)
                     } else {
                         CommonUtils.showToast(
-                            activity as Context?,
+                            activity as Context,
                             getString(R.string.fail_snapshot)
                         )
                     }

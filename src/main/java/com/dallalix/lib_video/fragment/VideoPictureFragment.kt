@@ -170,7 +170,7 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
         // Same "data" key that getInstance writes.
         mDeviceData = requireArguments().getSerializable("data") as Device?
 
-        mPicturesGridViewAdapter = ListViewDataAdapter({ PicturesViewHolder(this) }, activity)
+        mPicturesGridViewAdapter = ListViewDataAdapter({ PictureGridViewHolder(this) }, activity)
         KLog.e(TAG, "pic adapter is ${binding?.textturePresetGrid} , stop if null !")
 
         // Without the preset grid, initialize stops here, so none of the adapters or listeners
@@ -179,7 +179,7 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
 
         binding?.textturePicturesGrid?.adapter = mPicturesGridViewAdapter
 
-        mPresettingViewAdapter = ListViewDataAdapter({ PresettingViewHolder(this) }, activity)
+        mPresettingViewAdapter = ListViewDataAdapter({ PresetViewHolder(this) }, activity)
         binding?.textturePresetGrid?.adapter = mPresettingViewAdapter
 
         binding?.textturePresetGrid?.onItemClickListener = object : AdapterView.OnItemClickListener {
@@ -334,9 +334,9 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
             // The device id must parse as an Int; a null id becomes 0. All three queries cover the
             // current date from 00:00:00 to 23:59:59.
             presenter?.getAIItemList(this@VideoPictureFragment, mDeviceData?.depId, Integer.parseInt(mDeviceData?.id
-                    ?: "0"), "${TimeUtil.getCurrentDate()} 00:00:00", "${TimeUtil.getCurrentDate()} 23:59:59")
-            presenter?.getPosList(this@VideoPictureFragment, "${mDeviceData?.id}", TimeUtil.getCurrentDate(), mDeviceData?.depId)
-            presenter?.getDetectionList(this@VideoPictureFragment, "${TimeUtil.getCurrentDate()} 00:00:00", "${TimeUtil.getCurrentDate()} 23:59:59", "${mDeviceData?.id}")
+                    ?: "0"), "${TimeUtil.currentDate} 00:00:00", "${TimeUtil.currentDate} 23:59:59")
+            presenter?.getPosList(this@VideoPictureFragment, "${mDeviceData?.id}", TimeUtil.currentDate, mDeviceData?.depId)
+            presenter?.getDetectionList(this@VideoPictureFragment, "${TimeUtil.currentDate} 00:00:00", "${TimeUtil.currentDate} 23:59:59", "${mDeviceData?.id}")
         }
     }
 
@@ -374,7 +374,7 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
     }
 
     private fun initMorePresetView() {
-        mPresettingMoreAdapter = ListViewDataAdapter({ PresettingMoreViewHolder(this) }, activity)
+        mPresettingMoreAdapter = ListViewDataAdapter({ MorePresetViewHolder(this) }, activity)
         binding?.morePresetGrid?.adapter = mPresettingMoreAdapter
 
         binding?.morePresetGrid?.onItemClickListener = object : AdapterView.OnItemClickListener {
@@ -600,7 +600,7 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
         } else {
             // An existing AiEventNew is reused and only its label id is updated. It is passed to
             // onEventClick when the AI entry is tapped.
-            if (aiEventNew == null) aiEventNew = AiEventNew(aiEventTotal.lastEventLabelId) else aiEventNew?.setLabelId(aiEventTotal.lastEventLabelId)
+            if (aiEventNew == null) aiEventNew = AiEventNew(aiEventTotal.lastEventLabelId) else aiEventNew?.labelId = aiEventTotal.lastEventLabelId
             binding?.tvAiTime?.visibility = View.VISIBLE
             binding?.tvAiCount?.text = aiEventTotal.eventTotal
         }

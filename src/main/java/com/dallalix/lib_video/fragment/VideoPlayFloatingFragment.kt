@@ -1614,7 +1614,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                     mCallback?.let { callback ->
                         callback.onVideoChange(mDeviceData, mRealPosition)
                         speedSelectPopUpWindow?.let {
-                            it.setCurrentPosition(0)
+                            it.currentPosition = 0
                             binding.videoContainerBottomSpeed.text =
                                 resources.getString(com.oblaria.lib_video.R.string.video_speed_1x)
                             currentSpeed = 0

@@ -546,7 +546,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
      */
     fun setCurrentSpeed(currentSpeed: Int){
         this.currentSpeed = currentSpeed
-        speedSelectPopUpWindow?.setCurrentPosition(0)
+        speedSelectPopUpWindow?.currentPosition = 0
         when (currentSpeed) {
             0 -> {
                 binding.videoContainerBottomSpeed.text = resources.getString(R.string.video_speed_1x)
@@ -1590,7 +1590,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                     mCallback?.onVideoChange(mDeviceData, mRealPosition)
                     //切换视频后倍速恢复为1x
                     if (speedSelectPopUpWindow != null) {
-                        speedSelectPopUpWindow!!.setCurrentPosition(0)
+                        speedSelectPopUpWindow!!.currentPosition = 0
                         binding.videoContainerBottomSpeed.text = resources.getString(R.string.video_speed_1x)
                         currentSpeed = 0
                     }
@@ -3032,8 +3032,8 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                         if (mLandscapeTextureListener != null) {
                             mLandscapeTextureListener!!.setSacaleRect(4.0f, 0,
                                     0,
-                                    binding.videoPlPlayView.ezVideoWidth,
-                                    binding.videoPlPlayView.ezVideoHeight)
+                                    binding.videoPlPlayView.getEzVideoWidth(),
+                                    binding.videoPlPlayView.getEzVideoHeight())
                         }
                     }, 100)
                 }
@@ -3091,7 +3091,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 KLog.i(TAG, "onInfo($what,$extra)~mVideoPlayStatus:" + mVideoPlayStatus.toString())
                 if (null != binding.videoPlPlayView) {
                     // Player states 1 and 2 both count as playing.
-                    mVideoPlayStatus = binding.videoPlPlayView.playerState
+                    mVideoPlayStatus = binding.videoPlPlayView.getPlayerState()
                     if (mVideoPlayStatus != null
                             && (mVideoPlayStatus == 2 || mVideoPlayStatus == 1)
                     ) {

@@ -9,7 +9,7 @@ class VideoPlayPermissionCallback(private val fragment: VideoPlayFragment) : Bas
         // Granting permission alone starts nothing; message 4104 goes out after one second only
         // when the user enabled audio.
         if (fragment.audioEnableByUser) {
-            fragment.accessGetMHandler().sendEmptyMessageDelayed(4104, 1000L)
+            fragment.mHandler.sendEmptyMessageDelayed(4104, 1000L)
         }
     }
 

@@ -116,15 +116,15 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
 
     }
 
-    override fun provideView(): View? {
+    override fun provideView(): View {
         binding= FragmentVideoScanBinding.inflate(layoutInflater)
-        return binding?.root
+        return binding!!.root
     }
 
     override fun initView() {
         KLog.i(TAG, "initView()~")
-        setImmersionBar(ImmersionBar.with(this).statusBarView(binding?.vTop).navigationBarDarkIcon(true).transparentBar())
-        getImmersionBar()?.init()
+        immersionBar = (ImmersionBar.with(this).statusBarView(binding?.vTop).navigationBarDarkIcon(true).transparentBar())
+        immersionBar?.init()
         mHandler = SafeHandler(this)
         mViewModel = ViewModelProvider(this)[VideoViewModel::class.java]
         if ((mList?.size ?: 0) > 0) {
@@ -394,7 +394,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         }
         // 停止所有悠络客播放
         for ((_, holder) in viewHolderHash) {
-            val mPlayer = holder.getUluPlayerView()
+            val mPlayer = holder.uluPlayerView
             mPlayer?.stop()
         }
     }
@@ -562,7 +562,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     val mPath = BitmapUtils.buildImagePath(1)
                     // The ULU and EZ paths capture to a file and decode it. The fallback path
                     // reads the frame straight from the TextureView.
-                    viewHolderHash[currentIndex]?.getUluPlayerView()?.getScreenShot(mPath, "悠络客 ulucu")
+                    viewHolderHash[currentIndex]?.uluPlayerView?.getScreenShot(mPath, "悠络客 ulucu")
                     bitmap = BitmapUtils.revitionImageSize(mPath)
                 } else if (isEZPlayer) {
                     val mPath = BitmapUtils.buildImagePath(1)
@@ -571,7 +571,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     bitmap = BitmapUtils.revitionImageSize(mPath)
                 } else {
                     KLog.i(TAG, "wdz quick shot play TextureView bitmap!~")
-                    bitmap = viewHolderHash[currentIndex]?.getPlayTextureView()?.bitmap
+                    bitmap = viewHolderHash[currentIndex]?.playTextureView?.bitmap
                 }
                 if (bitmap != null) {
                     val water = WaterConfigUtils.getConfigWaterMark(requireContext(), device?.name)
@@ -666,10 +666,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     // is null when the position has no player.
                     mPlayer?.reset()
                     viewHolderHash[resumePosition] = holder
-                    currentPlayView = holder.getRl_video()
-                    holder.getPlayBtn()?.visibility = View.GONE
-                    holder.getVideoLoadingView()?.startProgress()
-                    holder.getIv_cover()?.visibility = View.VISIBLE
+                    currentPlayView = holder.rl_video
+                    holder.playBtn?.visibility = View.GONE
+                    holder.videoLoadingView?.startProgress()
+                    holder.iv_cover?.visibility = View.VISIBLE
                     
                     // 获取设备信息并设置相关状态
                     val device = mList?.get(resumePosition)
@@ -679,19 +679,19 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     // 根据设备类型播放视频
                     if (isEZPlayer) {
                         KLog.i(TAG, "萤石播放器：${device?.thirdpartType},isEZPlayer:${isEZPlayer}")
-                        holder.getVideoFrameLayout()?.visibility = View.GONE
-                        holder.getIv_cover()?.visibility = View.GONE
+                        holder.videoFrameLayout?.visibility = View.GONE
+                        holder.iv_cover?.visibility = View.GONE
                         queryKeyAccessToken(requireContext(), device?.thirdpartType, device?.id, mPlayer, resumePosition)
                     } else if (isULUPlayer) {
-                        KLog.i(TAG, "悠络客播放器uluc设备：${device?.thirdpartType}，uluc view:${holder.getUluPlayerView()}~")
-                        holder.getVideoFrameLayout()?.visibility = View.VISIBLE
+                        KLog.i(TAG, "悠络客播放器uluc设备：${device?.thirdpartType}，uluc view:${holder.uluPlayerView}~")
+                        holder.videoFrameLayout?.visibility = View.VISIBLE
                         holder.cancelViewingDuration() // 取消之前的计时器
-                        val ulcDeviceToken = mViewModel?.getMVideoRvcHash()?.value?.get(device?.id)?.deviceToken
-                        holder.getUluPlayerView()?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
-                        holder.getUluPlayerView()?.play()
+                        val ulcDeviceToken = mViewModel?.mVideoRvcHash?.value?.get(device?.id)?.deviceToken
+                        holder.uluPlayerView?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
+                        holder.uluPlayerView?.play()
                         holder.startViewingDuration() // 开始新的计时器
                     } else {
-                        holder.getVideoFrameLayout()?.visibility = View.GONE
+                        holder.videoFrameLayout?.visibility = View.GONE
                         queryKeyAccessToken(requireContext(), device?.thirdpartType, device?.id, mPlayer, resumePosition)
                     }
                     
@@ -703,10 +703,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
 
                     if(isResumePlay){
                         // 设置播放surface
-                        holder.getPlayTextureView()
+                        holder.playTextureView
                         ?.resetTextureView(mPlayer?.availableSurfaceTexture)
-                        mPlayer?.playTextureView = holder.getPlayTextureView()
-                        holder.getPlayTextureView()?.postInvalidate()
+                        mPlayer?.playTextureView = holder.playTextureView
+                        holder.playTextureView?.postInvalidate()
                     }
 
                 } else {
@@ -736,18 +736,18 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                             viewHolderHash[adapterPosition] = playHolder
                             if(adapterPosition == firstPosition) {
                                 KLog.i(TAG, "cache currentPlayView by first play view: $adapterPosition~!")
-                                currentPlayView = playHolder.getRl_video()
+                                currentPlayView = playHolder.rl_video
                             }
                             if (isResumePlay) {
-                                playHolder.getVideoLoadingView()?.visibility = View.GONE
-                                playHolder.getPlayBtn()?.visibility = View.GONE
-                                playHolder.getIv_cover()?.visibility = View.GONE
-                                playHolder.getPlayTextureView()?.setVideoSize(mPlayer?.videoWidth ?: 0, mPlayer?.videoHeight ?: 0)
+                                playHolder.videoLoadingView?.visibility = View.GONE
+                                playHolder.playBtn?.visibility = View.GONE
+                                playHolder.iv_cover?.visibility = View.GONE
+                                playHolder.playTextureView?.setVideoSize(mPlayer?.videoWidth ?: 0, mPlayer?.videoHeight ?: 0)
                             } else {
-                                playHolder.getPlayBtn()?.visibility = View.GONE
-                                playHolder.getIv_cover()?.visibility = View.VISIBLE
-                                playHolder.getVideoLoadingView()?.visibility = View.VISIBLE
-                                playHolder.getVideoLoadingView()?.startProgress()
+                                playHolder.playBtn?.visibility = View.GONE
+                                playHolder.iv_cover?.visibility = View.VISIBLE
+                                playHolder.videoLoadingView?.visibility = View.VISIBLE
+                                playHolder.videoLoadingView?.startProgress()
                                 
                                 // 获取设备信息并设置相关状态
                                 val device = mList?.get(adapterPosition)
@@ -757,19 +757,19 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                                 // 根据设备类型播放视频
                                 if (isEZPlayer) {
                                     KLog.i(TAG, "萤石播放器：${device?.thirdpartType},isEZPlayer:${isEZPlayer}")
-                                    playHolder.getVideoFrameLayout()?.visibility = View.GONE
-                                    playHolder.getIv_cover()?.visibility = View.GONE
+                                    playHolder.videoFrameLayout?.visibility = View.GONE
+                                    playHolder.iv_cover?.visibility = View.GONE
                                     queryKeyAccessToken(requireContext(), device?.thirdpartType, device?.id, mPlayer, adapterPosition)
                                 } else if (isULUPlayer) {
-                                    KLog.i(TAG, "悠络客播放器uluc设备：${device?.thirdpartType}，uluc view:${playHolder.getUluPlayerView()}~")
-                                    playHolder.getVideoFrameLayout()?.visibility = View.VISIBLE
+                                    KLog.i(TAG, "悠络客播放器uluc设备：${device?.thirdpartType}，uluc view:${playHolder.uluPlayerView}~")
+                                    playHolder.videoFrameLayout?.visibility = View.VISIBLE
                                     playHolder.cancelViewingDuration() // 取消之前的计时器
-                                    val ulcDeviceToken = mViewModel?.getMVideoRvcHash()?.value?.get(device?.id)?.deviceToken
-                                    playHolder.getUluPlayerView()?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
-                                    playHolder.getUluPlayerView()?.play()
+                                    val ulcDeviceToken = mViewModel?.mVideoRvcHash?.value?.get(device?.id)?.deviceToken
+                                    playHolder.uluPlayerView?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
+                                    playHolder.uluPlayerView?.play()
                                     playHolder.startViewingDuration() // 开始新的计时器
                                 } else {
-                                    playHolder.getVideoFrameLayout()?.visibility = View.GONE
+                                    playHolder.videoFrameLayout?.visibility = View.GONE
                                     queryKeyAccessToken(requireContext(), device?.thirdpartType, device?.id, mPlayer, adapterPosition)
                                 }
                             }
@@ -780,10 +780,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
 
                             if(isResumePlay){
                                 // 设置播放surface
-                                playHolder.getPlayTextureView()
+                                playHolder.playTextureView
                                     ?.resetTextureView(mPlayer?.availableSurfaceTexture)
-                                mPlayer?.playTextureView = playHolder.getPlayTextureView()
-                                playHolder.getPlayTextureView()?.postInvalidate()                            }
+                                mPlayer?.playTextureView = playHolder.playTextureView
+                                playHolder.playTextureView?.postInvalidate()                            }
                         }
                     }
                 }
@@ -803,12 +803,12 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         val viewHolder: VideoScanAdapter.VideoViewHolder? = viewHolderHash[position]
         KLog.i(TAG, "playEzVideo~vH:$viewHolder~ezPlayer:$ezPlayer~position:$position~")
         viewHolder?.cancelViewingDuration() // 取消计时器
-        viewHolder?.getPlayBtn()?.visibility = View.GONE
-        viewHolder?.getVideoLoadingView()?.stopProgress()
-        viewHolder?.getVideoLoadingView()?.visibility = View.GONE
+        viewHolder?.playBtn?.visibility = View.GONE
+        viewHolder?.videoLoadingView?.stopProgress()
+        viewHolder?.videoLoadingView?.visibility = View.GONE
         viewHolder?.changePlayStatus(2)
         // The cover is hidden 200 ms later rather than immediately.
-        viewHolder?.getIv_cover()?.postDelayed(Runnable { viewHolder?.getIv_cover()?.visibility = View.GONE }, 200)
+        viewHolder?.iv_cover?.postDelayed(Runnable { viewHolder?.iv_cover?.visibility = View.GONE }, 200)
         if (ezPlayer != null) {
             ezPlayer.stopRealPlay()
             ezPlayer.stopPlayback()
@@ -824,7 +824,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         } catch (e: Exception) {
             KLog.e(TAG, "setVideoLevel error~")
         }
-        viewHolder?.getPlayTextureView()?.resetTextureView()
+        viewHolder?.playTextureView?.resetTextureView()
         // Player creation and startRealPlay run on a background thread. ezPlayerHash is written
         // from that thread, and SDK messages reach handleMessage through mHandler.
         thread {
@@ -835,7 +835,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 ezPlayerHash[position] = ezPlayer
             }
             ezPlayer?.setHandler(mHandler)
-            surfaceTexture = viewHolder?.getPlayTextureView()?.getSurfaceTexture()
+            surfaceTexture = viewHolder?.playTextureView?.getSurfaceTexture()
             ezPlayer?.setSurfaceEx(surfaceTexture)
             ezPlayer?.openSound()
             ezPlayer?.startRealPlay()
@@ -938,9 +938,9 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         KLog.e(TAG, "playVideoFailure()~")
         vh?.cancelViewingDuration() // 取消计时器
         vh?.changePlayStatus(6)
-        vh?.getVideoLoadingView()?.showFailureView(R.color.black)
-        vh?.getVideoLoadingView()?.visibility = View.VISIBLE
-        vh?.getPlayBtn()?.visibility = View.GONE
+        vh?.videoLoadingView?.showFailureView(R.color.black)
+        vh?.videoLoadingView?.visibility = View.VISIBLE
+        vh?.playBtn?.visibility = View.GONE
     }
 
     /**
@@ -953,16 +953,16 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         val urlAddress = fr3Data.getLivingUrl(requireContext())
         KLog.i(TAG, "set data source :$urlAddress")
         vh?.changePlayStatus(1)
-        vh?.getPlayBtn()?.visibility = View.GONE
-        vh?.getIv_cover()?.visibility = View.VISIBLE
+        vh?.playBtn?.visibility = View.GONE
+        vh?.iv_cover?.visibility = View.VISIBLE
         player?.setH265(fr3Data.isH265())
         player?.initMediaPLayer(requireContext())
         player?.setDataSource(requireContext(), urlAddress)
         player?.setVolume(0.0F)
         player?.mSessionId = fr3Data.sessionId
-        vh?.getPlayTextureView()?.resetTextureView()
-        player?.playTextureView = vh?.getPlayTextureView()
-        player?.setSurfaceTexture(vh?.getPlayTextureView()?.getSurfaceTexture())
+        vh?.playTextureView?.resetTextureView()
+        player?.playTextureView = vh?.playTextureView
+        player?.setSurfaceTexture(vh?.playTextureView?.getSurfaceTexture())
         player?.prepare()
     }
 
@@ -1051,9 +1051,9 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     // here.
                     if (viewHolder is VideoScanAdapter.VideoViewHolder && (device == null || device.status != 1)) {
                         // 更新UI显示
-                        viewHolder.getVideoLoadingView().visibility = View.VISIBLE
-                        viewHolder.getVideoLoadingView().showOFFLine(null, device?.offlineTimeStamp)
-                        viewHolder.getPlayBtn().visibility = View.GONE
+                        viewHolder.videoLoadingView.visibility = View.VISIBLE
+                        viewHolder.videoLoadingView.showOFFLine(null, device?.offlineTimeStamp)
+                        viewHolder.playBtn.visibility = View.GONE
                         return@forEach
                     }
                     if (!loadingVideos.contains(pos)) {
@@ -1192,10 +1192,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             // 设置视频监听
             mPlayer.setVideoListener(getVideoListener(viewHolder, mPlayer))
             // 显示加载状态
-            viewHolder.getPlayBtn().visibility = View.GONE
-            viewHolder.getVideoLoadingView().visibility = View.VISIBLE
-            viewHolder.getVideoLoadingView().startProgress()
-            viewHolder.getIv_cover().visibility = View.VISIBLE
+            viewHolder.playBtn.visibility = View.GONE
+            viewHolder.videoLoadingView.visibility = View.VISIBLE
+            viewHolder.videoLoadingView.startProgress()
+            viewHolder.iv_cover.visibility = View.VISIBLE
             
             // 设置设备类型标志
             isEZPlayer = VideoViewUtils.isEZUIPlayerPart((device.thirdpartType ?: 0).toString())
@@ -1204,25 +1204,25 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             // 根据设备类型播放视频
             if (isEZPlayer) {
                 // 萤石播放器
-                viewHolder.getVideoFrameLayout().visibility = View.GONE
-                viewHolder.getIv_cover().visibility = View.GONE
+                viewHolder.videoFrameLayout.visibility = View.GONE
+                viewHolder.iv_cover.visibility = View.GONE
                 queryKeyAccessToken(requireContext(), device.thirdpartType, device.id, mPlayer, position)
             } else if (isULUPlayer) {
                 // 悠络客播放器
-                viewHolder.getVideoFrameLayout().visibility = View.VISIBLE
-                val ulcDeviceToken = mViewModel?.getMVideoRvcHash()?.value?.get(device.id)?.deviceToken
-                viewHolder.getUluPlayerView()?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
-                viewHolder.getUluPlayerView()?.play()
+                viewHolder.videoFrameLayout.visibility = View.VISIBLE
+                val ulcDeviceToken = mViewModel?.mVideoRvcHash?.value?.get(device.id)?.deviceToken
+                viewHolder.uluPlayerView?.initPlayer(getUlcDevice(ulcDeviceToken, 2, CompanyConfigUtils.getFourScreenPlayback(requireContext(), "video_browse_hd_playback")))
+                viewHolder.uluPlayerView?.play()
                 viewHolder.startViewingDuration() // 开始计时器
             } else {
                 KLog.i(TAG, "wdz player query key access token~$position,player:$mPlayer")
-                viewHolder.getVideoFrameLayout().visibility = View.GONE
+                viewHolder.videoFrameLayout.visibility = View.GONE
                 // Only this generic path checks status. The EZ and ULU paths start regardless of
                 // online state.
                 if (device.status == 1) {
                     queryKeyAccessToken(requireContext(), device.thirdpartType, device.id, mPlayer, position)
                 } else {
-                    viewHolder.getVideoLoadingView().showOFFLine(null, device.offlineTimeStamp)
+                    viewHolder.videoLoadingView.showOFFLine(null, device.offlineTimeStamp)
                 }
             }
             
@@ -1243,19 +1243,19 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 KLog.i(TAG, "onStart~")
                 
                 vh?.startViewingDuration()
-                vh?.getVideoLoadingView()?.visibility = View.GONE
+                vh?.videoLoadingView?.visibility = View.GONE
                 vh?.changePlayStatus(2)
-                vh?.getPlayTextureView()?.setVideoSize(play?.videoWidth ?: 0, play?.videoHeight ?: 0)
-                vh?.getPlayBtn()?.visibility = View.GONE
+                vh?.playTextureView?.setVideoSize(play?.videoWidth ?: 0, play?.videoHeight ?: 0)
+                vh?.playBtn?.visibility = View.GONE
             }
 
             override fun onPlaySuccess() {
                 super.onPlaySuccess()
                 KLog.i(TAG, "onPlaySuccess!~hide cover img! viewHolder:${vh.toString()}?")
                 // Posted to the cover view so the visibility change runs on its UI thread.
-                vh?.getIv_cover()?.post {
+                vh?.iv_cover?.post {
                     if(vh != null){
-                        vh.getIv_cover().visibility = View.GONE
+                        vh.iv_cover.visibility = View.GONE
                     }
                 }
             }
@@ -1281,14 +1281,14 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 //关闭或者轮循关闭某个放的回调
                 vh?.cancelViewingDuration()
                 vh?.changePlayStatus(6)
-                vh?.getVideoLoadingView()?.visibility = View.GONE
-                vh?.getIv_cover()?.visibility = View.VISIBLE
-                vh?.getPlayBtn()?.visibility = View.VISIBLE
+                vh?.videoLoadingView?.visibility = View.GONE
+                vh?.iv_cover?.visibility = View.VISIBLE
+                vh?.playBtn?.visibility = View.VISIBLE
                 currentPlayView = null
             }
 
             override fun onRotationInfo(rotation: Int) {
-                vh?.getPlayTextureView()?.rotation = rotation.toFloat()
+                vh?.playTextureView?.rotation = rotation.toFloat()
             }
         }
     }
@@ -1322,7 +1322,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         ezPlayerHash[position]?.stopRealPlay()
         
         // 停止悠络客播放器
-        viewHolderHash[position]?.getUluPlayerView()?.stop()
+        viewHolderHash[position]?.uluPlayerView?.stop()
         
         // 取消计时器
         viewHolderHash[position]?.let { viewHolder ->
@@ -1338,14 +1338,14 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             // the offline view.
             if (device != null && device.status == 1) {
                 viewHolder.changePlayStatus(6)
-                viewHolder.getVideoLoadingView()?.visibility = View.GONE
-                viewHolder.getIv_cover()?.visibility = View.VISIBLE
-                viewHolder.getPlayBtn()?.visibility = View.VISIBLE
+                viewHolder.videoLoadingView?.visibility = View.GONE
+                viewHolder.iv_cover?.visibility = View.VISIBLE
+                viewHolder.playBtn?.visibility = View.VISIBLE
             } else {
-                viewHolder.getVideoLoadingView()?.visibility = View.VISIBLE
-                viewHolder.getVideoLoadingView()?.showOFFLine(null, device?.offlineTimeStamp)
-                viewHolder.getIv_cover()?.visibility = View.VISIBLE
-                viewHolder.getPlayBtn()?.visibility = View.GONE
+                viewHolder.videoLoadingView?.visibility = View.VISIBLE
+                viewHolder.videoLoadingView?.showOFFLine(null, device?.offlineTimeStamp)
+                viewHolder.iv_cover?.visibility = View.VISIBLE
+                viewHolder.playBtn?.visibility = View.GONE
             }
         }
         
@@ -1364,7 +1364,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         // 停止萤石播放器
         ezPlayerHash[position]?.stopRealPlay()
         // 停止悠络客播放器
-        viewHolderHash[position]?.getUluPlayerView()?.stop()
+        viewHolderHash[position]?.uluPlayerView?.stop()
         // 取消计时器
         viewHolderHash[position]?.cancelViewingDuration()
 

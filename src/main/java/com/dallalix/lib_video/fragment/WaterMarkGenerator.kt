@@ -18,7 +18,7 @@ import com.teldatro.utils.coordinate.CruiseShopUtils
 
 internal suspend fun VideoPlayFloatingFragment.generateWaterMark() {
     delay(1000)
-    val markBean = WaterMarkUtils.getChildrenBean(28, AppDataAttach.getCacheWatermark())
+    val markBean = WaterMarkUtils.getChildrenBean(28, AppDataAttach.cacheWatermark)
     val whiteTransparency = markBean?.whiteTransparency ?: 8
     // The percentage becomes a 0–255 alpha with integer division; the default 8 gives 8 * 255 /
     // 100 = 20.
@@ -29,7 +29,7 @@ internal suspend fun VideoPlayFloatingFragment.generateWaterMark() {
     Bitmap.createBitmap(
         WaterMarkBg(
             context, WaterMarkUtils.getMarkName(
-                WaterMarkUtils.getChildrenBean(28, AppDataAttach.getCacheWatermark())
+                WaterMarkUtils.getChildrenBean(28, AppDataAttach.cacheWatermark)
             ),
             rotate = -15,
             column = 18,
@@ -66,10 +66,10 @@ internal suspend fun VideoPlayFragment.generateWatermark() {
         KLog.w(TAG, "Fragment not attached, skip generating watermark image")
         return
     }
-    if (accessGetMActivity() == null) return
+    if (mActivity == null) return
     try {
         CruiseShopUtils.getWaterMarkHorizon(
-            accessGetMActivity(),
+            mActivity,
             shopName,
             TimeUtil.getYMDWater(),
             null,

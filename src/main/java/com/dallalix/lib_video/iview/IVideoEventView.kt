@@ -63,6 +63,6 @@ interface IVideoEventView : MvpView {
      */
     fun getDayDataSuccess(
         tagId: Int,
-        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>
+        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>?
     )
 }

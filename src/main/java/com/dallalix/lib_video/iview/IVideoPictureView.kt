@@ -16,7 +16,7 @@ interface IVideoPictureView :MvpView{
     /**
      * Non-null list. Callers must pass an empty list rather than null.
      */
-    fun addVideoAndPicture(mPicturesListData: List<ShakeCheckEntity>)
+    fun addVideoAndPicture(mPicturesListData: List<ShakeCheckEntity>?)
 
     /**
      * Unlike the other views' getPosListSuccess, this list is non-null.

@@ -62,7 +62,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                 .getAiEventSumItems(params, object : OnResponseCallback<List<AiEventSum>>() {
                     override fun onSuccess(beans: List<AiEventSum>?) {
                         super.onSuccess(beans)
-                        view.getAiEventSum(beans)
+                        view.getAiEventSum(beans!!)
                     }
 
                     // A server-reported error and a transport failure both end in view.getFailure
@@ -89,7 +89,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
         VideoApi.getInstance().getAiEventItem(params, object : OnResponseCallback<AiItemEvent>() {
             override fun onSuccess(bean: AiItemEvent?) {
                 super.onSuccess(bean)
-                view.getAiEvent(bean)
+                view.getAiEvent(bean!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -304,7 +304,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<List<EventLabel>>() {
                             override fun onSuccess(data: List<EventLabel>?) {
                                 super.onSuccess(data)
-                                view.getEventLabelSuccess(data)
+                                view.getEventLabelSuccess(data!!)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -327,7 +327,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         deviceIdList, startTime, endTime), object : OnResponseCallback<List<AiEventTime>>() {
                     override fun onSuccess(data: List<AiEventTime>?) {
                         super.onSuccess(data)
-                        view.getEventTimeLineSuccess(data)
+                        view.getEventTimeLineSuccess(data!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -396,7 +396,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                                 super.onSuccess(data)
                                 // flowType goes into the request and is also returned to the view
                                 // alongside the data.
-                                view?.getFlowPeriod(data, flowType)
+                                view?.getFlowPeriod(data!!, flowType)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -417,7 +417,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<FlowEventPeriodV2>() {
                             override fun onSuccess(data: FlowEventPeriodV2?) {
                                 super.onSuccess(data)
-                                view?.getFlowPeriodV2(data, flowType)
+                                view?.getFlowPeriodV2(data!!, flowType)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -438,7 +438,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<List<FlowEventSummary>>() {
                             override fun onSuccess(data: List<FlowEventSummary>?) {
                                 super.onSuccess(data)
-                                view?.getFlowSum(data, flowType)
+                                view?.getFlowSum(data!!, flowType)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -461,7 +461,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<List<FlowEventSummaryV2>>() {
                             override fun onSuccess(data: List<FlowEventSummaryV2>?) {
                                 super.onSuccess(data)
-                                view?.getFlowSumV2(data, flowType)
+                                view?.getFlowSumV2(data!!, flowType)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -482,7 +482,7 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
                         object : OnResponseCallback<FlowEventDetail>() {
                             override fun onSuccess(data: FlowEventDetail?) {
                                 super.onSuccess(data)
-                                view?.getFlowExpand(data, flowType)
+                                view?.getFlowExpand(data!!, flowType)
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

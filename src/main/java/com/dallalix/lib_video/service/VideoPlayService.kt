@@ -504,7 +504,7 @@ class VideoPlayService : Service() {
             binding?.videoFrameLayout?.addView(mLcPlayerView)
             mLcPlayer = LCOpenSDK_PlayRealWindow()
             mLcPlayer!!.initPlayWindow(applicationContext, mLcPlayerView!!, 0, false)
-            mLcPlayer?.setTouchListener(object : LCOpenSDK_TouchListener {
+            mLcPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onWindowMove(winId: Int, x: Float, y: Float) {
                     listX.add(x)
                     listY.add(y)
@@ -607,7 +607,7 @@ class VideoPlayService : Service() {
 
 
             }
-            mLcPlayBackPlayer?.setTouchListener(object : LCOpenSDK_TouchListener {
+            mLcPlayBackPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onWindowMove(winId: Int, x: Float, y: Float) {
                 }
 

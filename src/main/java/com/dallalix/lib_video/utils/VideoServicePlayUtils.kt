@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.utils
 
+import com.lorreno.opensdk.listener.LCOpenSDK_TalkerListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -639,7 +640,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                     val bean = ulcDeviceToken.live
                     var rate1 = 700
                     try {
-                        val rateList: List<String>? = bean?.rate
+                        val rateList: List<String?>? = bean?.rate
                         if (!ListUtils.isEmpty(rateList)) {
                             // Resolution 1 or 2 picks the second rate when at least two exist;
                             // otherwise the first rate is used. A missing list or an unparsable
@@ -905,7 +906,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
     private fun lcStartTalk() {
         // Live audio is stopped while talking. stopMinisoAudio turns it back on.
         mLcPlayer?.stopAudio()
-        LCOpenSDK_Talk.setListener(LcStartTalkListener())
+        LCOpenSDK_Talk.setListener(object : LCOpenSDK_TalkerListener() {})
         LCOpenSDK_Talk.playTalk(
             LCOpenSDK_ParamTalk(
                 mVideoConfig?.lcToken,
@@ -1011,7 +1012,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         val livingUrl = data.getLivingUrl(context)
         KLog.i(TAG, "set data source :$livingUrl")
         playerState = 1
-        tool?.setH265(data.isH265)
+        tool?.setH265(data.isH265())
         tool?.initMediaPLayer(context)
         tool?.setDataSource(context, livingUrl)
         tool?.setMSessionId(data.sessionId)

@@ -94,7 +94,7 @@ class BottomAiTaskCheckDialog(
                 super.onScrolled(recyclerView, dx, dy)
                 // Skips syncing while the guide list drives the scroll, so the highlight chosen by
                 // the tap is not overwritten by intermediate positions.
-                if (mGuideAdapter.isProgrammaticScroll()) {
+                if (mGuideAdapter.isProgrammaticScroll) {
                     return
                 }
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
@@ -112,7 +112,7 @@ class BottomAiTaskCheckDialog(
                                 // highlights its first guide entry.
                                 val index = mGuideAdapter.mList.indexOf(algo.groupName)
                                 if (index != -1) {
-                                    mGuideAdapter.setCurrentPosition(index)
+                                    mGuideAdapter.currentPosition = index
                                     mGuideAdapter.notifyDataSetChanged()
                                 }
                                 break
@@ -121,7 +121,7 @@ class BottomAiTaskCheckDialog(
                     } else {
                         val index = mGuideAdapter.mList.indexOf(algo.groupName)
                         if (index != -1) {
-                            mGuideAdapter.setCurrentPosition(index)
+                            mGuideAdapter.currentPosition = index
                             mGuideAdapter.notifyDataSetChanged()
                         }
                     }
@@ -130,7 +130,7 @@ class BottomAiTaskCheckDialog(
         })
         //左侧导航列表
         mGuideAdapter = ItemAiTaskCheckGuideAdapter(activity) { index, item ->
-            mGuideAdapter.setCurrentPosition(index)
+            mGuideAdapter.currentPosition = index
             mGuideAdapter.notifyDataSetChanged()
             // Scrolls to the first row carrying that group name. Nothing scrolls if no row has it.
             val firstPosition = mAdapter.mList.indexOfFirst { it.groupName == item }
@@ -188,7 +188,7 @@ class BottomAiTaskCheckDialog(
                     val searchList =
                         mAdapter.mList.filter { it.groupName.isNullOrEmpty() && it.algoName?.contains(mSearchContent) == true }
                             .toMutableList()
-                    mSearchAdapter.setMSearchContent(mSearchContent)
+                    mSearchAdapter.mSearchContent = mSearchContent
                     mSearchAdapter.refreshList(searchList)
                     if (searchList.isNullOrEmpty()) {
                         binding.tvNoSearch.visibility = View.VISIBLE
@@ -221,7 +221,7 @@ class BottomAiTaskCheckDialog(
         }
         mGuideAdapter.refreshList(guideList)
         mAdapter.refreshList(list)
-        mAdapter.setSelectLabelCode(labelId)
+        mAdapter.selectLabelCode = labelId
         // If the dialog is already showing, only the lists change. Width and orientation are not
         // reapplied.
         showDialog(isPortrait)

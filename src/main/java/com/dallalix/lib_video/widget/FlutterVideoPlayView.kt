@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.widget
 
+import com.lorreno.opensdk.listener.LCOpenSDK_TalkerListener
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -178,8 +179,8 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         // The limit is read from company config each time, not fixed. On timeout the current
         // player is stopped and the overlay is shown.
         VideoViewingDurationController(
-            maxDurationProvider = { CompanyConfigUtils.getSingleScreenViewingDuration(context) },
-            onTimeout = {
+            durationMinutesProvider = { CompanyConfigUtils.getSingleScreenViewingDuration(context) },
+            onDurationReached = {
                 KLog.i("VideoPlayView", "single-screen viewing duration reached, deviceId:$mDeviceId")
                 stopPlay(mVideoFlag)
                 showViewingDurationLimit()
@@ -929,7 +930,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                 true,
                 params,
                 mTimeOut,
-                QueryKeyAccessTokenCallback(
+                FlutterVideoTokenCallback(
                     context,
                     this@FlutterVideoPlayView,
                     videoFlag,
@@ -1019,7 +1020,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             //该控件支持手势滑动
             mLcPlayer!!.initPlayWindow(context, mLcPlayerView, 0, false)
 
-            mLcPlayer?.setTouchListener(object : LCOpenSDK_TouchListener {
+            mLcPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onControlClick(winID: Int, dx: Float, dy: Float) {
                     mCallback?.onEvent(9876653);
                 }
@@ -1517,7 +1518,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
         // Live audio is stopped during talk. stopMinisoAudio resumes it after stopping the talk.
         mLcPlayer?.stopAudio()
 
-        LCOpenSDK_Talk.setListener(LcStartTalkListener())
+        LCOpenSDK_Talk.setListener(object : LCOpenSDK_TalkerListener() {})
         val talkParam:LCOpenSDK_ParamTalk  = LCOpenSDK_ParamTalk(
                     mVideoConfig?.lcToken,
                 mVideoConfig?.lcMac,
@@ -1556,7 +1557,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
 
             //该控件支持手势滑动
             mLcPlayBackPlayer!!.initPlayWindow(context, mLcPlayBackPlayerView, 0, false)
-            mLcPlayBackPlayer?.setTouchListener(object : LCOpenSDK_TouchListener {
+            mLcPlayBackPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onControlClick(winID: Int, dx: Float, dy: Float) {
                     mCallback?.onEvent(9876653);
                 }

@@ -32,7 +32,7 @@ class UnifiedDetectionView @JvmOverloads constructor(
     // ==================== 配置参数 ====================
     var squareSize = 0f
 
-    private var circleSize = DensityUtils.dp2px(context, 56)
+    private var circleSize = DensityUtils.dp2px(context, 56).toFloat()
     private var cornerRadius = DensityUtils.dp2px(context, 16)
 
     // 颜色

@@ -285,7 +285,7 @@ class VideoPlayParentView : LinearLayout {
         // Passes the detach flag to every child as its ignore_error value.
         if (videoPlayChildViewList != null) {
             for (videoPlayChildView in videoPlayChildViewList) {
-                videoPlayChildView.ignore_error=isDetach
+                videoPlayChildView.setIgnore_error(isDetach)
             }
         }
     }

@@ -8,5 +8,5 @@ data class AppNotificationVO(
     var applicationId: Int = 0,
     var noticeStatus: Int = 2,
     var applicationNotice: ApplicationNotice?  =null,
-    var applicationNoticeMemberList: List<ApplicationNoticeMember>? =  mutableListOf()
+    var applicationNoticeMemberList: MutableList<ApplicationNoticeMember>? =  mutableListOf()
 )

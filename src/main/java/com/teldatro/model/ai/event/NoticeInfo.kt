@@ -2,7 +2,7 @@ package com.teldatro.model.ai.event
 
 data class NoticeInfo(
     var status: Int,
-    var waringMemberList: List<WaringMemberList>?
+    var waringMemberList: MutableList<WaringMemberList>?
 ) {
     /**
      * Defaults to status 1 and an empty list, never null.
