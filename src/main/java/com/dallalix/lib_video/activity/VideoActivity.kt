@@ -2847,7 +2847,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             if (VideoViewUtils.isDeviceOnline(mDeviceData) && mVideoFragment?.isPlayFailure() == true && hasConfigAlgo.isEmpty()) {
                 // go to flutter
                 if (flutterBoostFragment != null) {
-                    KLog.e(TAG, "video play state:" + mVideoFragment?.playStatus)
+                    KLog.e(TAG, "video play state:" + mVideoFragment?.getPlayStatus())
                     KLog.w(TAG, "flutter boost fragment onResume # $flutterBoostFragment")
                     flutterBoostFragment?.onResume()
                     binding?.flutterContainer?.visibility = View.VISIBLE
@@ -6696,7 +6696,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             }
             // The current video frame is handed over through a static setter, not through the
             // bundle.
-            DetectionConfigActivity.setTempBitmap(mVideoFragment?.videoBitmap)
+            DetectionConfigActivity.setTempBitmap(mVideoFragment?.getVideoBitmap())
             // The mac, nvrMac, channelId and id values are stored under these keys.
             bundle.putString("tab_message", mDeviceData?.mac)
             bundle.putString("template_name", mDeviceData?.nvrMac)
@@ -6727,7 +6727,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         aiLargeModelConfig?.let {
             bundle.putSerializable("ALL_SELECT_DATA", it)
         }
-        DetectionConfigActivity.setTempBitmap(mVideoFragment?.videoBitmap)
+        DetectionConfigActivity.setTempBitmap(mVideoFragment?.getVideoBitmap())
         bundle.putString("tab_message", mDeviceData?.mac)
         bundle.putString("template_name", mDeviceData?.nvrMac)
         bundle.putInt("id", mDeviceData?.channelId ?: 0)

@@ -4424,7 +4424,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     private fun setPtzTouchCtrl(ptzEnable: Boolean) {
         KLog.i(TAG, "setPtzTouchCtrl:$ptzEnable")
         if (mLandscapeTouchListener != null) {
-            mLandscapeTouchListener!!.setPtzEnable(ptzEnable)
+            mLandscapeTouchListener!!.isPtzEnable = ptzEnable
         }
 
         var ptzZoomEnable = false
@@ -4436,7 +4436,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             }
         }
         KLog.i(TAG, "ptz zoom enable :$ptzZoomEnable , mVideoConfig?.device?.isZoom = ${mVideoConfig?.device?.isZoom}")
-        mLandscapeTouchListener?.setPtzZoomEnable(ptzZoomEnable)
+        mLandscapeTouchListener?.isPtzZoomEnable = ptzZoomEnable
     }
 
     private fun setPtzTouchCallbackCtrl() {

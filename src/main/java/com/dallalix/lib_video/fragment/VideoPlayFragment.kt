@@ -242,7 +242,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                     // Compared with the literal "VIDEO_FLV", so only that exact string sets the
                     // video flag to 1.
                     if ("VIDEO_FLV" == videoType) {
-                        it.setMVideoFlag(1)
+                        it.mVideoFlag = 1
                     }
                     it.showOrHideSnapBtn = showOrHideSnapBtn
                     it.viewpagerScroll = viewpagerScroll
@@ -281,7 +281,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                     // data loads.
                     it.abnormalEnterLocal = abnormalEnter
                     if ("VIDEO_FLV" == videoType) {
-                        it.setMVideoFlag(1)
+                        it.mVideoFlag = 1
                     }
                     it.showOrHideSnapBtn = showOrHideSnapBtn
                     it.viewpagerScroll = viewpagerScroll
@@ -304,7 +304,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     var mVideoFlag = 2
 
     var videoType = "VIDEO_NORMAL"
-    private var mIntentFrom = ""
+    private var mIntentFrom: String? = ""
     private var mDeviceData: Device? = null
     private var mVideoConfig: RvcVo? = null
 
@@ -756,7 +756,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
 
                     // Resolution flag is 2 only when isSlave() returns exactly 0; a null device
                     // also yields 0.
-                    resolution_flag = if (mDeviceData != null && (mDeviceData?.isSlave() == 0))  2 else 0
+                    resolution_flag = if (mDeviceData != null && (mDeviceData?.isSlave == 0))  2 else 0
                 }
 
                 return true
@@ -1398,7 +1398,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         try {
             when (message.what) {
                 4104 ->
-                    getAudioCall()
+                    audioCall
                 MSG_REPLAY_TIME_OVER ->
                     tryEndCurrentReplay()
                 256 -> { //隐藏加载视图，显示控制按钮
@@ -1688,10 +1688,10 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                             val configuration =
                                 VoiceIntercomConfig(
                                     ip, portInt, control, codec,
-                                    sampleRateInt, type = DeviceType.WDZ_NVR
+                                    sampleRateInt, deviceType = DeviceType.WDZ_NVR
                                 )
                             //开启语音对讲
-                            if (isRunning) {
+                            if (isRunning()) {
                                 restart(configuration)
                             } else {
                                 start(configuration)
@@ -1732,10 +1732,10 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                                                         streamKey,
                                                         "PCMA",
                                                         8000,
-                                                        type = DeviceType.KEDA
+                                                        deviceType = DeviceType.KEDA
                                                     )
                                                     //开启语音对讲
-                                                    if (isRunning) {
+                                                    if (isRunning()) {
                                                         restart(configuration)
                                                     } else {
                                                         start(configuration)
@@ -1816,10 +1816,10 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                                                         streamKey,
                                                         codec,
                                                         8000,
-                                                        type = DeviceType.YUSHI
+                                                        deviceType = DeviceType.YUSHI
                                                     )
                                                     //开启语音对讲
-                                                    if (isRunning) {
+                                                    if (isRunning()) {
                                                         restart(configuration)
                                                     } else {
                                                         start(configuration)
@@ -1913,7 +1913,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         )
     }
 
-    override fun addEvents() {
+    fun addEvents() {
         binding.ptzFlexibilityTv.setOnClickListener(this)
         binding.videoMbPlay.setOnClickListener(this)
         binding.videoContainerBottomPause.setOnClickListener(this)
@@ -2138,7 +2138,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             }
         }
 
-        mLandscapeTextureListener = LandscapeTextureListener(binding.videoPlPlayView, this, getActivity(), mHandler, LandscapeScaleCallback(this))
+        mLandscapeTextureListener = VideoPlayLandscapeScaleListener(binding.videoPlPlayView, this, requireActivity(), mHandler, VideoPlayScaleCallback(this))
         // The touch listener is only created if a device id is already set when events are added.
         // Otherwise it stays null.
         mLandscapeTouchListener = mDeviceId?.let {
@@ -2237,7 +2237,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             val recordPath = mRecordPath
             // IJK 录制的文件在录制结束回调后再保存
             val isIjkRecording =
-                binding.videoPlPlayView.isIjkRecorder &&
+                binding.videoPlPlayView.isIjkRecorder() &&
                     !recordPath.isNullOrBlank()
             // IJK recordings count as saving from here on, even before the stop call returns.
             if (isIjkRecording) {
@@ -2514,7 +2514,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         KLog.w(TAG, "initSocket()~")
         
         voiceIntercomManager = VoiceIntercomManager.Builder()
-            .setCallback(object : VoiceIntercomCallback() {
+            .setCallback(object : VoiceIntercomCallback {
                 override fun onConnected() {
                     KLog.d(TAG, "Voice intercom connected")
                     // Connection events change the UI only after the user has turned intercom on.
@@ -2872,7 +2872,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             //--------需要额外的再告诉外层一点-----
             if (presettingInfo != null) {
                 // Listeners outside this fragment get both the preset's id and its number.
-                EventBus.getDefault().post(PresetSelectionEvent(presettingInfo.id, presetNo))
+                EventBus.getDefault().post(PresetSelectionEvent(presettingInfo.id, presetNo!!))
             }
         }
         binding?.textturePresetGrid?.setOnItemLongClickListener { parent, view, position, id ->
@@ -2892,7 +2892,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                     mPresettingViewAdapter?.getItem(position)?.isWatching ?: 0,
                     true
                 ),
-                PresetWatchCallback(this@VideoPlayFragment, helper)
+                WatchStateCallback(this@VideoPlayFragment, helper)
             ) { mPresettingViewAdapter?.notifyDataSetChanged() }
             true
         }
@@ -3054,7 +3054,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                 }
                 // Post-success work runs on the IO dispatcher, off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    this@VideoPlayFragment.onPlaySuccessWork()
+                    this@VideoPlayFragment.generateWatermark()
                 }
             }
 
@@ -3322,7 +3322,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
         // Tapping while shown closes the popup. With a null view and no popup showing, nothing is
         // shown.
-        if (mPtzPopup?.isShowing == true) {
+        if (mPtzPopup?.isShowing() == true) {
             mPtzPopup?.dismiss()
         } else if (v != null) {
             // The popup opens with the current xStepFlag marked as chosen.
@@ -3505,7 +3505,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             changePlayStatus(false)
             if (VideoViewUtils.isDeviceOnline(mDeviceData)) {
                 offlineVerifyDeviceId = null
-                if (isFlagFlv()) {
+                if (isFlagFlv) {
                     KLog.i(TAG, "is flv type, do nothing~")
                 } else if (isLiving) {
                     playLiveVideo()
@@ -3940,6 +3940,36 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
 
     private var mHasPreset = false
 
+    /**
+     * 设置是否有预置点，若有预置点则显示预置点按钮，否则不显示
+     */
+    fun setHasPreset(hasPreset: Boolean) {
+        KLog.i(TAG, " haspreset : $hasPreset")
+        mHasPreset = hasPreset
+        binding.videoIvPreset.visibility = if (hasPreset) View.VISIBLE else View.GONE
+    }
+
+    val dateTv: TextView
+        get() = binding.recordDateTv
+
+    val closeHisortyIv: ImageView
+        get() = binding.closeHistoryIv
+
+    val timeFormatTv: TextView
+        get() = binding.recordTimeFormatTv
+
+    val timeSelect: TextView
+        get() = binding.recordTimeSelectTv
+
+    val volume: ImageButton
+        get() = binding.videoContainerBottomVolume
+
+    val videoRewindIv: ImageButton
+        get() = binding.videoRewindBtn
+
+    val videoFastForwardIv: ImageButton
+        get() = binding.videoFastForwardBtn
+
 
     override fun doSnapshotSuccess(shakeCheckEntity: ShakeCheckEntity?, hideToast: Boolean) {
         if (!hideToast) {
@@ -4018,7 +4048,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     /**
      * 开始视频回放
      */
-    fun playVideoPlayback(startTime: String?, endTime: String?, deviceId: String?, playCloudMediaFlag: Boolean) {
+    fun playVideoPlayback(startTime: String?, endTime: String?, deviceId: String? = null, playCloudMediaFlag: Boolean = usePlayCloudMediaFlag == true) {
         usePlayCloudMediaFlag = playCloudMediaFlag
         KLog.i(TAG, "playVideoPlayback()~startTime:$startTime , endTime:$endTime ")
         // The LC player plays back directly from mVideoRvc and currentSpeed. It never takes the
@@ -4147,12 +4177,8 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                                                 )
                                                 val allowDuration = deviceBizData.allowDuration
                                                 val isExpired = deviceBizData.isExpired
-                                                binding.videoPlPlayView.setHaveAuthCode(
-                                                    deviceBizData.isHaveAuthCode
-                                                )
-                                                binding.videoPlPlayView.setExpirationTime(
-                                                    deviceBizData.expirationTime
-                                                )
+                                                binding.videoPlPlayView.isHaveAuthCode = deviceBizData.isHaveAuthCode
+                                                binding.videoPlPlayView.expirationTime = deviceBizData.expirationTime
                                                 // Only false reports a service notice. Otherwise the
                                                 // expiry state decides which callback runs.
                                                 if (deviceBizData.isHaveAuthCode == false) {
@@ -4163,7 +4189,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                                                     )
                                                 } else {
                                                     if (isExpired) {
-                                                        binding.videoPlPlayView.setExpired(true)
+                                                        binding.videoPlPlayView.isExpired = true
                                                         // When expired with no allowed duration left, this
                                                         // returns from onSuccess. Playback never starts, and
                                                         // neither the failure toast nor onGetFlvFailed runs.
@@ -4392,7 +4418,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
       mResolutionPop!!.dismiss()
     }
 
-    if (mPtzPopup != null && mPtzPopup!!.isShowing) {
+    if (mPtzPopup != null && mPtzPopup!!.isShowing()) {
       mPtzPopup!!.dismiss()
     }
 
@@ -4485,7 +4511,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
       mResolutionPop!!.dismiss()
     }
 
-    if (mPtzPopup != null && mPtzPopup!!.isShowing) {
+    if (mPtzPopup != null && mPtzPopup!!.isShowing()) {
       mPtzPopup!!.dismiss()
     }
 
@@ -4566,7 +4592,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
       "setPtzTouchCtrl:$ptzEnable"
     )
     if (mLandscapeTouchListener != null) {
-      mLandscapeTouchListener!!.setPtzEnable(ptzEnable)
+      mLandscapeTouchListener!!.isPtzEnable = ptzEnable
     }
     // 设置 ptz 缩放使能
     val ptzZoomEnable =
@@ -4576,7 +4602,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
       "ptz zoom enable :$ptzZoomEnable , mVideoConfig?.device?.isZoom = ${mVideoConfig?.device?.isZoom}"
     )
     if (mLandscapeTouchListener != null) {
-      mLandscapeTouchListener!!.setPtzZoomEnable(ptzZoomEnable)
+      mLandscapeTouchListener!!.isPtzZoomEnable = ptzZoomEnable
     }
   }
 
@@ -5009,7 +5035,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
     }
 
-    override fun getVideoBitmap(): Bitmap? {
+    fun getVideoBitmap(): Bitmap? {
         var currVideoBitmap = binding.videoPlPlayView.bitmap
         val scaleFactor = mScaleFactor?.scaleFactor ?: 1F
         // Crop only when zoomed past 1.1, so a near-1 zoom returns the whole frame. The visible
@@ -5037,7 +5063,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         return currVideoBitmap
     }
 
-    override fun snapshot() {
+    fun snapshot() {
         if (mDeviceData != null) {
             ToastUtil.showToast(requireActivity(), getString(R.string.capture_start))
             val thirdpartType = mDeviceData?.thirdpartType ?: ""
@@ -5120,7 +5146,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
     }
 
-    override fun resetVideoPosition(position: Int) {
+    fun resetVideoPosition(position: Int) {
         KLog.i(TAG, "resetVideoPosition#$position")
         setPtzState(false)
         try {
@@ -5440,7 +5466,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     /**
      * 快进
      */
-    fun fastForwardVideo(startTime: String?, endTime: String?) {
+    fun fastForwardVideo(startTime: String? = null, endTime: String? = null) {
         KLog.i(TAG, "fastForwardVideo startTime:$startTime,endTime:$endTime")
         try {
             if (!TextUtils.isEmpty(startTime)) {
