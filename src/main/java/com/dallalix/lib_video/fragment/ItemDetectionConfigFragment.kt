@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.fragment
 
+import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
 import android.content.Context
 import android.graphics.PointF
 import android.os.Bundle
@@ -745,8 +746,10 @@ class ItemDetectionConfigFragment : BaseToolbarFragment() {
         }
         binding.llWarnMembers.setOnClickListener {
             ContactManager.openContact(
-                activity, "CONTACT_MUTI", false, false, false, selectList
-            ) { members ->
+                activity, "CONTACT_MUTI", false, false, false, selectList,
+                object : OnContactResultCallback {
+                    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                val members = userList ?: emptyList()
                 selectList.clear()
                 // The contact picker result replaces the whole selection. The label uses showName,
                 // or userName when showName is null or empty.
@@ -754,7 +757,8 @@ class ItemDetectionConfigFragment : BaseToolbarFragment() {
                 binding.tvWarnMembers.text = members.joinToString("、") { member ->
                     member.showName?.takeIf { it.isNotEmpty() } ?: member.userName
                 }
-            }
+                    }
+                })
         }
         binding.llMark.setOnClickListener {
             mCallback?.reEditClick(aiTaskConfig?.algoCode)

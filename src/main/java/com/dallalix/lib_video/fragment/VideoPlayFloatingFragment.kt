@@ -1734,9 +1734,9 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         // The texture scale listener is created only when the texture view exists, otherwise it
         // keeps its previous value.
         binding.playTextureView?.let {
-            mLandscapeTextureListener = TextureScaleListener(
+            mLandscapeTextureListener = VideoPlayFloatingScaleListener(
                 it, this, activity, mHandler,
-                TextureScaleCallback(this)
+                VideoPlayFloatingScaleCallback(this)
             )
         }
         // Without a device id, the touch listener is set to null.
@@ -3555,7 +3555,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     fun getFr3Data(): FR3Data? {
         return if (mVideoPlayUtils != null) {
-            mVideoPlayUtils!!.videoData
+            mVideoPlayUtils!!.getVideoData()
         } else null
     }
 
@@ -3833,7 +3833,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 updateVideoControlBottomOffset()
             }
             mCallback?.onVideoPause(mVideoFlag == 1, mRealPosition)
-            val bitmap = if (mVideoPlayUtils != null) mVideoPlayUtils!!.bitmap else null
+            val bitmap = if (mVideoPlayUtils != null) mVideoPlayUtils!!.getBitmap() else null
             if (bitmap != null) {
                 KLog.i(TAG, "onPause()#showLastFrame(bitmap)")
                 // The last decoded frame stays on the loading view while playback is stopped.
@@ -4508,7 +4508,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         ToastUtil.showToast(requireActivity(), getString(R.string.capture_start))
         val bitmapFlowable = Flowable.create<String>({ e ->
             try {
-                var mBitmap = mVideoPlayUtils?.bitmap
+                var mBitmap = mVideoPlayUtils?.getBitmap()
 
                 val scale = mScaleFactor?.scaleFactor ?: 1.0f
                 // Crops only when zoomed past 1.1. The visible region is the bitmap size divided
@@ -4574,7 +4574,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     fun saveTempPhoto(shopId: Int) {
         KLog.i(TAG, "saveTempPhoto(shopId:$shopId)~")
 
-        var bitmap: Bitmap? = mVideoPlayUtils?.bitmap
+        var bitmap: Bitmap? = mVideoPlayUtils?.getBitmap()
 
         KLog.i(TAG, "mVideoPlayUtils ,bitmap:$bitmap")
 
@@ -4765,7 +4765,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
      * @param sharePlace
      */
     fun quickShotWithAnim(shopId: Int, sharePlace: Int = 0, screenQuickView: ScreenShotQuickView? = null) {
-        var bitmap = mVideoPlayUtils?.bitmap
+        var bitmap = mVideoPlayUtils?.getBitmap()
         var path = ""
 
         val scale = mScaleFactor?.scaleFactor ?: 1f
@@ -4819,7 +4819,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 try {
                     var bitmap: Bitmap? = null
                     if (mVideoPlayUtils != null) {
-                        bitmap = mVideoPlayUtils!!.bitmap
+                        bitmap = mVideoPlayUtils!!.getBitmap()
                     }
                     if (bitmap != null) {
                         // A null mDeviceData or id throws here. The catch below swallows it, so no
@@ -4930,7 +4930,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 mCallback!!.onVideoPause(mVideoFlag == 1, mRealPosition)
             }
             val bitmap: Bitmap? =
-                if (mVideoPlayUtils != null) mVideoPlayUtils!!.bitmap else null
+                if (mVideoPlayUtils != null) mVideoPlayUtils!!.getBitmap() else null
             if (bitmap != null) {
                 KLog.i(TAG, "onPauseOrRestart()#showLastFrame(bitmap)")
                 binding.videoLoading.showLastFrame(BitmapDrawable(bitmap))

@@ -426,7 +426,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     var audioEnableByUser = false
 
     /*** 回放*/
-    private var isNeedPicRec = false /*** 是否需要生成缩略图*/
+    var isNeedPicRec = false /*** 是否需要生成缩略图*/
     private var mRecordPath: String? = null /*** 缩略图保存的路径*/
 
     /**
@@ -447,7 +447,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         private set
 
     var controlSetParameterAddr: String? = null
-    private var xStepFlag = 0
+    var xStepFlag = 0
     private var isH265 = false
 
     private var isReplayingEnd = false

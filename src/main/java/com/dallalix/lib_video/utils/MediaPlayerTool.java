@@ -230,6 +230,15 @@ public class MediaPlayerTool {
         return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
     }
 
+    /** Records the stream to outPath through the player (0: started; -1: no player or refused). */
+    public int startRecord(String outPath) {
+        return mediaPlayer == null ? -1 : mediaPlayer.startRecord(outPath);
+    }
+
+    public int stopRecord() {
+        return mediaPlayer == null ? -1 : mediaPlayer.stopRecord();
+    }
+
     public void pause() {
         if (mediaPlayer != null) mediaPlayer.pause();
         handler.removeCallbacks(progressTask);

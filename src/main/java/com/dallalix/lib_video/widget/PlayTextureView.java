@@ -8,6 +8,9 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
+import com.dallalix.lib_video.listener.IScaleInterface;
+import com.dallalix.lib_video.listener.ScaleFactor;
+
 /**
  * The texture the video players draw into (the ijk player of MediaPlayerTool, the EZVIZ player).
  * It keeps the picture at the video's aspect ratio inside the view (setVideoSize), can drop any
@@ -15,7 +18,7 @@ import androidx.annotation.NonNull;
  * (0: none, 1: a device player has the surface) so a surface handed over to the floating service
  * is not released with the view.
  */
-public class PlayTextureView extends TextureView {
+public class PlayTextureView extends TextureView implements IScaleInterface {
 
     /** A listener whose callbacks do nothing, for callers that override only some of them. */
     public static class SimpleSurfaceTextureListener implements SurfaceTextureListener {
@@ -66,6 +69,14 @@ public class PlayTextureView extends TextureView {
 
     public int getVideoHeight() {
         return videoHeight;
+    }
+
+    /** Zoom and pan from the landscape gestures: the matrix is applied to the picture as it is. */
+    @Override
+    public void setTransform(Matrix matrix, ScaleFactor scaleFactor) {
+        if (matrix == null) return;
+        setTransform(matrix);
+        setAlpha(1f);
     }
 
     /** Drops any zoom or pan: the picture fills the view again (at its aspect ratio if known). */

@@ -10,7 +10,7 @@ data class Config(
     val algoName: String?,
     val chnId: Int?,
     var confThreshold: Double?,
-    val detectAreaInfo: List<DetectAreaInfo>,
+    val detectAreaInfo: MutableList<DetectAreaInfo>,
     var detectTimeList: MutableList<DetectTime>?,
     var enable: Int,
     var endTime: Int?,
