@@ -131,7 +131,7 @@ class VideoActivityAiTaskCallback(private val videoActivity: VideoActivity) : Ai
                 override fun onDlgPositiveBtnClk() {
                     // The selection is read before removal, because the check below compares
                     // against it after the item is gone.
-                    val selectLabelId = videoActivity.mAiTaskFragment?.adapter?.getCurrentSelectLabelId()
+                    val selectLabelId = videoActivity.mAiTaskFragment?.adapter?.currentSelectLabelId
                     //刷新选中的标签
                     videoActivity.mAiTaskFragment?.removeItem(bean.algoCode)
                     val size = videoActivity.binding?.flMark?.childCount ?: 0
@@ -154,7 +154,7 @@ class VideoActivityAiTaskCallback(private val videoActivity: VideoActivity) : Ai
                             // If the deleted item was selected, the new first item becomes
                             // selected and only its markers are shown; an empty list leaves the
                             // selection as is.
-                            videoActivity.mAiTaskFragment?.adapter?.setCurrentSelectLabelId(videoActivity.mAiTaskFragment?.adapter?.mList?.get(0)?.algoCode)
+                            videoActivity.mAiTaskFragment?.adapter?.currentSelectLabelId = videoActivity.mAiTaskFragment?.adapter?.mList?.get(0)?.algoCode
                             onCheckClick(videoActivity.mAiTaskFragment?.adapter?.mList?.get(0))
                         }
                     }
@@ -198,7 +198,7 @@ class VideoActivityAiTaskCallback(private val videoActivity: VideoActivity) : Ai
         // A null algo gives a null labelId, which hides every marker below.
         val labelId = aiTaskAlgo?.algoCode
         KLog.i(videoActivity.TAG, "onCheckClick labelId:$labelId , taskId:${aiTaskAlgo?.taskId}")
-        videoActivity.horSubscribeAdapter.setCurrentSelectLabelId(labelId)
+        videoActivity.horSubscribeAdapter.currentSelectLabelId = labelId
         videoActivity.horSubscribeAdapter.notifyDataSetChanged()
 
         val size = videoActivity.binding?.flMark?.childCount ?: 0

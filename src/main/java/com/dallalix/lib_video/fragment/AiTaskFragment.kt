@@ -337,7 +337,7 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
     // ============================================================================================= 内部类和枚举
     interface IAiTaskCallback {
         fun onClose()
-        fun onCheckClick(aiTaskAlgo: AiTaskAlgo)
+        fun onCheckClick(aiTaskAlgo: AiTaskAlgo?)
         fun onNextClick(bean: AiTaskAlgo)
         fun onAddMark()
         fun onJumpDetailClick(bean: AiTaskAlgo)

@@ -455,6 +455,9 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     companion object {
 
+        /** Delay before message 4104 starts the device talk, as the other video screens use. */
+        private const val VIDEO_AUDIO_TIMEOUT = 1000L
+
         const val DELAY_HIDE_TIME = 5000
         private const val CHANGE_AUTO_DELAY_TIME = 10000
         /**
@@ -664,7 +667,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             override fun getOutline(view: View?, outline: Outline?) {
                 // 8dp rounded corners
                 val radius = UIUtils.dip2px(requireActivity(), 8f)
-                outline?.setRoundRect(0, 0, view?.width ?: 0, view?.height ?: 0, radius)
+                outline?.setRoundRect(0, 0, view?.width ?: 0, view?.height ?: 0, radius.toFloat())
             }
         }
 
@@ -714,8 +717,8 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
         // The overlay starts at the float window's current position, or 0,0 if the float view was
         // never created.
-        val startX = mFloatView?.getWindowParams()?.x
-        val startY = mFloatView?.getWindowParams()?.y
+        val startX = mFloatView?.windowParams?.x
+        val startY = mFloatView?.windowParams?.y
 
         val initWidth: Int = WindowUtil.dp2px(
             AppDataAttach.getApplicationContext(), 117f
@@ -1423,7 +1426,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         // was. That includes reading `mDeviceList` before it is assigned.
         try {
             when (message.what) {
-                4104 -> getAudioCall()
+                4104 -> audioCall
                 MSG_REPLAY_TIME_OVER -> tryEndCurrentReplay()
                 // loading finished
                 256 -> {
@@ -1653,7 +1656,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         // Zoom controls need the same PTZ conditions plus `isZoom()` 1 on the view model's device.
         if ((mVideoFlag == 2 && device != null && device.ptzEnable == 1
                     && LoginUtils.isPrivileges("PTZ_CONTROL"))
-            && mVideoModel?.mVideoRvc?.value?.device?.isZoom() == 1
+            && mVideoModel?.mVideoRvc?.value?.device?.isZoom == 1
         ) {
             ptzView?.visibility = View.VISIBLE
         } else {
@@ -1769,7 +1772,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 !VideoViewUtils.isEZUIPlayerPart(mDeviceData?.thirdpartType ?: "")
             ) {
                 val param = OkHttpRequestParams(this)
-                val ctrlSysData = fr3Data
+                val ctrlSysData = getFr3Data()
                 KLog.e(
                     TAG, "audioCall# audioCalltype :" + mVideoModel?.mVideoRvc?.value?.audioCallType +
                             ",audioCallAddr:" + ctrlSysData?.controlAudioCallAddr
@@ -1969,12 +1972,12 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         headers["Connection"] = "keep-alive"
         // The auth header is the cached token with the register info appended directly, with no
         // separator.
-        headers["Ovo-Authorization"] = LoginUtils.getCachedUserToken() + NetHeaderHelper.registerInfo
+        headers["Ovo-Authorization"] = LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
         // Fast play always asks the server to skip, whatever the speed.
         val body: RequestBody = "speedparam:$speed\nskipbp:true".toRequestBody("application/octet-stream; charset=utf-8".toMediaTypeOrNull())
         // Both callbacks are empty, so a failed speed request gives no feedback and the label
         // keeps its new value.
-        val requestData = RequestSender.RequestData(
+        val requestData = RequestSender.RequestData<org.json.JSONObject>(
             controlSetParameterAddr,
             params,
             headers,
@@ -1999,11 +2002,11 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         val headers = HashMap<String, String?>()
         headers["Content-Type"] = "application/octet-stream"
         headers["Connection"] = "keep-alive"
-        headers["Ovo-Authorization"] = LoginUtils.getCachedUserToken() + NetHeaderHelper.registerInfo
+        headers["Ovo-Authorization"] = LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
         // skipbp is true only above 4X, which means currentSpeed is 3 or more.
         val body: RequestBody =
             ("speedparam:" + speed + if (speed > 4) "\nskipbp:true" else "\nskipbp:false").toRequestBody("application/octet-stream; charset=utf-8".toMediaTypeOrNull())
-        val requestData = RequestSender.RequestData(
+        val requestData = RequestSender.RequestData<org.json.JSONObject>(
             controlSetParameterAddr,
             params,
             headers,
@@ -2323,20 +2326,15 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                         v.isPressed = true
                         performCodeWithPermission(
                             getString(R.string.access_audio_permissions),
-                            object : BaseStatisticsFragment.PermissionCallback() {
-                                override fun onPermDenied(code: Int, perms: Array<String?>?, perm: String?, always: Boolean) {
+                            object : BaseStatisticsFragment.PermissionCallback {
+                                // The only permission asked here is the microphone, so a denial
+                                // is the microphone's.
+                                override fun noPermission() {
                                     audioEnableByUser = false
-
-                                    // 特别处理麦克风权限被拒绝的情况
-                                    val micDenied = perm == Manifest.permission.RECORD_AUDIO
-                                    val neverAskAgain = micDenied && useAppByYyqx() && BaseMvpFragment.neverAskAgainMic
-                                    ToastUtil.showToast(
-                                        mActivity,
-                                        if (neverAskAgain) R.string.tip_perm_never_ask_again_json else R.string.tip_perm_deny_json
-                                    )
+                                    ToastUtil.showToast(mActivity, R.string.tip_perm_deny_json)
                                 }
 
-                                override fun onPermGranted(code: Int, perms: Array<String?>) {
+                                override fun hasPermission() {
                                     callAudio()
                                 }
                             },
@@ -2440,7 +2438,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                             obj["devicesId"] = mDeviceData?.id
                             obj["sessionId"] = ptzAudioStartupParams
                             params.applicationJson(obj)
-                            OkHttpRequest.post<Any>(
+                            OkHttpRequest.post(
                                 "teldatro-device/audio/startOnvifAudioCall",
                                 params,
                                 object : BaseHttpRequestCallback<Any>() {
@@ -2457,9 +2455,9 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 override fun onRecordAudio(out: ByteArray?) {
                     out?.run {
                         KLog.i(TAG, "onRecordAudio()~${this}")
-                        fr3Data?.let { data ->
+                        getFr3Data()?.let { data ->
                             val audioCallAddr = data.controlAudioCallAddr
-                            val headers = HashMap<String, Any>().apply {
+                            val headers = HashMap<String, String?>().apply {
                                 put("Content-Type", "application/octet-stream")
                                 put("Connection", "keep-alive")
                                 // The auth header is the cached user token with the register info
@@ -2468,7 +2466,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                                     "Ovo-Authorization",
                                     LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
                             }
-                            val body = RequestBody.create(MediaType.parse("application/octet-stream; charset=utf-8"), this)
+                            val body = RequestBody.create("application/octet-stream; charset=utf-8".toMediaTypeOrNull(), this)
                             KLog.i(TAG, "send http post audio url:${audioCallAddr} ,byte length:${this.size} ~ byte[]:${this}")
                             // No form params are sent; the whole payload is the request body.
                             RequestSender.getInstance().upLoadRequestRaw(
@@ -2715,7 +2713,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         }
         // Tapping while the popup is open closes it. Opening needs a non-null anchor and
         // preselects the current xStepFlag.
-        if (mPtzPopup?.isShowing == true) {
+        if (mPtzPopup?.isShowing() == true) {
             mPtzPopup?.dismiss()
         } else if (v != null) {
             mPtzPopup?.setChoosePos(xStepFlag)
@@ -2866,7 +2864,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     }
 
-    inner class PresetGridViewHolder: ViewHolderBase<PresettingInfo?> {
+    inner class PresetGridViewHolder: ViewHolderBase<PresettingInfo?>() {
         private lateinit var presettingLl: LinearLayout
         private lateinit var presettingTv: TextView
         private lateinit var presettingImg: ImageView
@@ -2993,7 +2991,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                     }
                     9876652 -> {
                         // 展示加载框
-                        initDialog(activity as Context?, getString(R.string.get_video_info_loading), "", false)
+                        initDialog(activity as Context, getString(R.string.get_video_info_loading), "", false)
                         mMaterialDialog?.show()
                     }
                     9876653 -> {
@@ -3101,7 +3099,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                         // For thirdpartType 1 or 2, deviceId is taken from the cloud id when
                         // logged in to the cloud, otherwise from the device id. A null id becomes
                         // the text "null" through toString().
-                        if (mDeviceData?.thirdpartType == 1 || mDeviceData?.thirdpartType == 2) {
+                        if (mDeviceData?.thirdpartType == "1" || mDeviceData?.thirdpartType == "2") {
                             if (null != mVideoPlayUtils) {
                                 mDeviceData?.deviceId = (if (mVideoPlayUtils?.isCloudLogin == true) mVideoPlayUtils?.yuncDeviceId else mVideoPlayUtils?.devDeviceId).toString()
                             }
@@ -3227,7 +3225,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 if (!isPTZShow) {
                     KLog.i(TAG, "set mLandscapeTextureListener~")
                     binding?.playTextureView?.setOnTouchListener(mLandscapeTextureListener)
-                    setScaleText(mLandscapeTextureListener?.getMScaleFactor() ?: 1.0f)
+                    setScaleText(mLandscapeTextureListener?.mScaleFactor ?: 1.0f)
                     return
                 }
 
@@ -3244,7 +3242,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             if (!isPTZShow && mDeviceData?.status == 1) {
                 KLog.i(TAG, "set mLandscapeTextureListener~")
                 binding?.playTextureView?.setOnTouchListener(mLandscapeTextureListener)
-                setScaleText(mLandscapeTextureListener?.getMScaleFactor() ?: 1.0f)
+                setScaleText(mLandscapeTextureListener?.mScaleFactor ?: 1.0f)
                 return
             }
             KLog.i(TAG, "直播ptz手势控制.setPtzTouchCtrl(isPTZShow);$isPTZShow")
@@ -3455,7 +3453,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
             // Resolution resets on every device change: auto (2) when isSlave() is 0, otherwise
             // smooth (0).
-            if (mDeviceData?.isSlave() == 0) {
+            if (mDeviceData?.isSlave == 0) {
                 binding.videoContainerBottomResolution.setText(R.string.device_setting_auto)
                 resolution_flag = 2
             } else {
@@ -3549,7 +3547,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         startPlay(videoFlag, url, resolution_flag, "")
     }
 
-    private fun startPlay(videoFlag: Int, url: String?, startTime: String) {
+    private fun startPlay(videoFlag: Int, url: String?, startTime: String?) {
         startPlay(videoFlag, url, resolution_flag, startTime)
     }
 
@@ -3563,7 +3561,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
      * The start request and mVideoPlayStatus = 1 take effect before the player call. An exception
      * anywhere in here is only printed.
      */
-    private fun startPlay(videoFlag: Int, url: String, resolution_flag: Int, selectTime: String) {
+    private fun startPlay(videoFlag: Int, url: String?, resolution_flag: Int, selectTime: String?) {
         KLog.i(
             TAG,
             "startPlay()$videoFlag,$url,$resolution_flag"
@@ -3981,7 +3979,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         // isFlagFlv is set.
         if (!abnormalEnterLocal) {
             videoType = "VIDEO_NORMAL"
-            if (isFlagFlv) {
+            if (isFlagFlv()) {
                 KLog.i(TAG, "set Video Flag: 2")
                 mVideoFlag = 2
             }
@@ -4116,7 +4114,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                                             videoEntity.livingUrl,
                                             startTime
                                         )
-                                        if (isReplaying()) {
+                                        if (isReplaying) {
                                             refreshReplayButton()
                                             if (null != mCallback) {
                                                 mCallback?.onReplayBack(
@@ -4149,7 +4147,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                     ToastUtil.showToast(requireContext(), errorMsg)
                     // A failed request ends any replay in progress and notifies the callback with
                     // the pending start time.
-                    if (isReplaying()) {
+                    if (isReplaying) {
                         isReplaying = false
                         refreshReplayButton()
                         if (null != mCallback) {
@@ -4169,7 +4167,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                         mFLVActionCallback?.onGetFlvFailed()
                     }
                     ToastUtil.showToast(requireActivity(), R.string.message_novideo_message)
-                    if (isReplaying()) {
+                    if (isReplaying) {
                         isReplaying = false
                         refreshReplayButton()
                         if (null != mCallback) {
@@ -4487,7 +4485,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
      * Grabs the current frame, crops it to the zoomed area, adds a watermark when configured, and
      * writes it to disk. It then reports the path through the callback on the main thread.
      */
-    fun quickShot(sharePlace: Int, shopId: Int, isSaveTemDb: Boolean, snapShotTime: Long?, destStatus: Int?) {
+    fun quickShot(sharePlace: Int, shopId: Int = this.shopId ?: 0, isSaveTemDb: Boolean = false, snapShotTime: Long? = null, destStatus: Int? = null) {
         KLog.i(TAG, " quickShot (sharePlace:$sharePlace,shopId:$shopId ,snapShotTime:$snapShotTime)~")
         if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()) {
             ToastUtil.showToast(requireActivity(), R.string.SDcard_does_not_exist)
@@ -4644,7 +4642,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         var endLocal = IntArray(2)
 
 
-        getBinding().playTextureView.getLocationInWindow(startLocal)
+        binding.playTextureView.getLocationInWindow(startLocal)
 
         // In landscape the display height is taken as the width so the animation still spans the
         // long side.
@@ -4699,7 +4697,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         val startY = startLocal[1]
         val endX = endLocal[0]
         val endY = endLocal[1]
-        KLog.i(TAG, "move from (" + startX + "," + startY + ")~->(" + endX + "," + endY + "),video width:" + getBinding().playTextureView?.width)
+        KLog.i(TAG, "move from (" + startX + "," + startY + ")~->(" + endX + "," + endY + "),video width:" + binding.playTextureView?.width)
 
         // 动画水平移动的终点
         val animEndX = screenWidth - UIUtils.dip2px(AppDataAttach.getApplicationContext(), 50f)
@@ -4801,10 +4799,10 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
         screenQuickView?.setVisibility(View.VISIBLE)
         val time = System.currentTimeMillis()
-        KLog.i(TAG, "quickShotWithAnim start~width:${getBinding().playTextureView.width},height:${getBinding().playTextureView.height}")
+        KLog.i(TAG, "quickShotWithAnim start~width:${binding.playTextureView.width},height:${binding.playTextureView.height}")
         // The quick view receives the player's current size and the same capture time for its own
         // layout.
-        screenQuickView?.setPath(path, getBinding().playTextureView.width, getBinding().playTextureView.height, true, sharePlace, time)
+        screenQuickView?.setPath(path, binding.playTextureView.width, binding.playTextureView.height, true, sharePlace, time)
 
     }
 
@@ -5202,7 +5200,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     /**
      * 云台控制：开始或停止转动
      */
-    fun robotCameraPtz(isStart: Boolean, direction: Int, step: Int) {
+    fun robotCameraPtz(isStart: Boolean, direction: Int = 0, step: Int = 0) {
         if (isStart) {
             mDeviceData?.accessType?.let {
                 PlayManager.getInstance().ptzCtrlStart(step, direction, mDeviceId, it)
@@ -5334,7 +5332,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     fun onEventMainThread(event: QuickShotObj?) {
         KLog.i(TAG, "onEventMainThread(event: QuickShotObj?)~ sharePlace:${event?.sharePlace},dir:${event?.dir},snapShotTime:${event?.snapShotTime}")
         event?.dir?.let {
-            mCallback?.onQuickShot(event.dir, event.sharePlace, event.snapShotTime)
+            mCallback?.onQuickShot(it, event.sharePlace, event.snapShotTime)
         }
     }
 
