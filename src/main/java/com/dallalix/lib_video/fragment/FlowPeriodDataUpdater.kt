@@ -12,7 +12,7 @@ internal class FlowPeriodDataUpdater(
         fragment.binding.timeRuler.post {
             // The check runs when the posted block executes, not when it is posted, so segments
             // for a flow type no longer selected are dropped.
-            if (fragment.isFlowFixedSelected && flowType == fragment.currentFlowType) {
+            if (fragment.isFlowFixedSelected && flowType == fragment.getCurrentFlowType()) {
                 fragment.binding.timeRuler.setFlowData(segments)
             }
         }

@@ -132,7 +132,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     var pageNumber = 1
     var pageSize = 20
     var tabList: MutableList<EventLabel> = ArrayList()
-    var subscribeEvent: List<SubscribeEvent> = ArrayList()
+    var subscribeEvent: List<SubscribeEvent>? = ArrayList()
     var tempSubscribeList: MutableList<EventLabel> = ArrayList()
     var tempUnSubscribeList: MutableList<EventLabel> = ArrayList()
     var unSubscribeList: MutableList<EventLabel> = ArrayList()
@@ -669,7 +669,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 bottomEventSubscribe.showDialog()
             }
 
-            override fun onSortSubscribe(subscribeEventList: List<EventLabel>) {
+            override fun onSortSubscribe(subscribeEventList: MutableList<EventLabel>) {
                 val size = tabList.size
                 val selectLabel = if (tabSelectPosition in 0 until size) {
                     tabList[tabSelectPosition]
@@ -693,7 +693,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 }
 
                 // The selection is set before the list refresh so the redrawn tabs show it.
-                groupAdapter.setSelectPosition(tabSelectPosition)
+                groupAdapter.selectPosition = tabSelectPosition
                 groupAdapter.refreshList(tabList)
                 bottomMyEventDialog.updateList(tabList, tabSelectPosition)
                 //更新最新事件订阅顺序
@@ -904,7 +904,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 } else {
                     if (isFromAiTask) {
                         isFromAiTask = false
-                        eventAdapter.setSelectPosition(0)
+                        eventAdapter.selectPosition = 0
                         binding.timeRuler.setCursorTimeValue(DateChangeUtils.transForMills(aiEventBean.records?.get(0)?.createTime))
                         mCallback?.onReplayHistory(
                                 aiEventBean.records?.get(0)?.createTime,
@@ -982,7 +982,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     override fun getDetectionList(detectionList: MutableList<DetectionEvent>?) {
         binding.refreshLayout.finishRefresh()
-        if (detectionList.isEmpty()) {
+        if (detectionList.isNullOrEmpty()) {
             eventAdapter.clearList()
             eventAdapter.notifyDataSetChanged()
             binding.stateView.showEmpty()
@@ -990,7 +990,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getDetectionListTask(detectionList, this@VideoEventFragment)
+            setDetectionSegments(detectionList)
         }
 
 
@@ -1030,7 +1030,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
      * subscription order. Ids not found in the pool are skipped. An empty result falls back to the
      * whole pool.
      */
-    override fun getEventLabelSuccess(eventLabelList: MutableList<EventLabel>) {
+    override fun getEventLabelSuccess(eventLabelList: List<EventLabel>) {
         if (ListUtils.isEmpty(subscribeEvent)) {
             if (LoginUtils.isPrivileges("PASSENGER_FLOW_EVENT")) {
                 tabList.add(EventLabel(-996, mActivity.getString(R.string.flow_event), null, null, null))
@@ -1092,7 +1092,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     override fun getEventTimeLineSuccess(eventTimeLineList: MutableList<AiEventTime>) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getEventTimeLineTask(eventTimeLineList, this@VideoEventFragment)
+            setEventTimeLineSegments(eventTimeLineList)
         }
     }
 
@@ -1183,7 +1183,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 e.printStackTrace()
             }
         }
-        dialog.setOnClick(selectDayCallback(dialog, this))
+        dialog.setOnClick(CalendarDateSelectCallback(dialog, this))
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null) {
             dialog.show(fragmentManager, "Dialog")
@@ -1283,7 +1283,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         if (isFlowFixedSelected) return
         if (flowType != getCurrentFlowType()) return
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getFlowPeriodTask(flowList, this@VideoEventFragment, flowType)
+            setFlowPeriodSegments(flowList, flowType)
         }
     }
 
@@ -1298,7 +1298,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getFlowSumTask(flowList, this@VideoEventFragment)
+            FlowSumLoader(flowList, this@VideoEventFragment)()
         }
     }
 
@@ -1432,13 +1432,13 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val index = buildFlowPeriodV2Index(bean, flowType)
             withContext(Dispatchers.Main) {
-                applyFlowPeriodV2Index(this@VideoEventFragment, flowType, index)
+                applyFlowPeriodV2Index(flowType, index)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val segments = buildFlowPeriodV2Segments(bean, flowType, flowColor)
             withContext(Dispatchers.Main) {
-                applyFlowPeriodV2Segments(this@VideoEventFragment, flowType, segments)
+                FlowPeriodDataUpdater(this@VideoEventFragment, flowType, segments)()
             }
         }
 
@@ -1623,7 +1623,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         // redrawn.
         category.records.clear()
         category.records.addAll(records)
-        category.isExpanded = true
+        category.expanded = true
         eventAdapter.notifyItemChanged(position)
     }
 
@@ -1699,7 +1699,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
      */
     override fun getAiEventCountSuccess(list: List<AiEventCount>?) {
         // Counts are matched by modelLabelId. Counts for labels not shown are ignored.
-        list.forEach { aiEventCount ->
+        list?.forEach { aiEventCount ->
             // 在 groupAdapter 的列表中找到 labelId 对应的项，并更新 totalTimes
             groupAdapter.mList.firstOrNull { it.labelId == aiEventCount.modelLabelId }?.apply {
                 totalTimes = aiEventCount.totalTimes

@@ -60,7 +60,7 @@ internal suspend fun VideoEventFragment.setFlowPeriodSegments(
     withContext(Dispatchers.Main) {
         // Fixed mode may have been picked, or the type changed, while the list was built; stale
         // results are dropped, not drawn.
-        if (!isFlowFixedSelected && flowType == currentFlowType) {
+        if (!isFlowFixedSelected && flowType == getCurrentFlowType()) {
             binding.timeRuler.setFlowData(list)
         }
     }
@@ -72,7 +72,7 @@ internal fun VideoEventFragment.applyFlowPeriodV2Index(
 ) {
     // Index is kept only in fixed mode for the current flow type, the reverse of the flow segment
     // check.
-    if (isFlowFixedSelected && flowType == currentFlowType) {
+    if (isFlowFixedSelected && flowType == getCurrentFlowType()) {
         flowEventPeriodV2Index = indexResult.index
         flowEventPeriodV2IndexFlowType = indexResult.flowType
     }

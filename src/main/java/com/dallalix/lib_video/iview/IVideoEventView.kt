@@ -23,7 +23,7 @@ import java.util.ArrayList
  */
 interface IVideoEventView : MvpView {
 
-    fun getA1DeviceIdSuccess(deviceId: String)
+    fun getA1DeviceIdSuccess(deviceId: String?)
 
     fun getPosListSuccess(iposTickets: List<IposTicket>?)
 

@@ -13,7 +13,7 @@ data class FlowCategoryCountUi(
     val personCount: Int,
     val eventCount: Int,
     var expanded: Boolean = false,
-    var records: List<FlowEventRecordV2> = ArrayList()
+    var records: MutableList<FlowEventRecordV2> = ArrayList()
 ) {
 
     /**

@@ -1,15 +1,17 @@
 package com.teldatro.model.ungroup;
 
 import com.alibaba.fastjson.JSONObject;
+import com.teldatro.model.ai.event.EventBaseEntity;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A POS ticket (receipt) as the ipos requests return it, with the cameras bound to its till
- * (devicesList), its goods, payments and the warnings raised on it.
+ * (devicesList), its goods, payments and the warnings raised on it. It is also a row of the video
+ * event list (POS events).
  */
-public class IposTicket implements Serializable {
+public class IposTicket extends EventBaseEntity implements Serializable {
 
     private Integer id;
     private String ticketId; // ticket number
