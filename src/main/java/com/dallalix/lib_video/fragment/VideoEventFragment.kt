@@ -132,7 +132,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     var pageNumber = 1
     var pageSize = 20
     var tabList: MutableList<EventLabel> = ArrayList()
-    var subscribeEvent: List<SubscribeEvent>? = ArrayList()
+    var subscribeEvent: List<SubscribeEvent> = ArrayList()
     var tempSubscribeList: MutableList<EventLabel> = ArrayList()
     var tempUnSubscribeList: MutableList<EventLabel> = ArrayList()
     var unSubscribeList: MutableList<EventLabel> = ArrayList()
@@ -511,7 +511,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                     if (first is AiEventSum) {
 
                     } else {
-                        eventAdapter.setSelectPosition(eventAdapter.getNearestPosition(cursorTimeValue))
+                        eventAdapter.selectPosition = eventAdapter.getNearestPosition(cursorTimeValue)
                         eventAdapter.notifyDataSetChanged()
                     }
                 }
@@ -1030,7 +1030,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
      * subscription order. Ids not found in the pool are skipped. An empty result falls back to the
      * whole pool.
      */
-    override fun getEventLabelSuccess(eventLabelList: List<EventLabel>) {
+    override fun getEventLabelSuccess(eventLabelList: MutableList<EventLabel>) {
         if (ListUtils.isEmpty(subscribeEvent)) {
             if (LoginUtils.isPrivileges("PASSENGER_FLOW_EVENT")) {
                 tabList.add(EventLabel(-996, mActivity.getString(R.string.flow_event), null, null, null))
@@ -1090,14 +1090,14 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     }
 
-    override fun getEventTimeLineSuccess(eventTimeLineList: MutableList<AiEventTime>) {
+    override fun getEventTimeLineSuccess(eventTimeLineList: List<AiEventTime>) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             setEventTimeLineSegments(eventTimeLineList)
         }
     }
 
     override fun getSubscribeEventSuccess(eventList: List<SubscribeEvent>?) {
-        subscribeEvent = eventList
+        subscribeEvent = eventList ?: ArrayList()
         presenter.getEventLabelList(this)
     }
 
@@ -1276,7 +1276,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     /**客流事件*/
 
-    override fun getFlowPeriod(flowList: MutableList<FlowPeriod>, flowType: Int) {
+    override fun getFlowPeriod(flowList: List<FlowPeriod>, flowType: Int) {
         // A response is dropped when fixed mode is on or when the flow type no longer matches.
         // This covers people/visits being toggled while a request was in flight. The same guard,
         // with fixed mode inverted, protects the V2 callbacks.
@@ -1287,7 +1287,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         }
     }
 
-    override fun getFlowSum(flowList: MutableList<FlowEventSummary>, flowType: Int) {
+    override fun getFlowSum(flowList: List<FlowEventSummary>, flowType: Int) {
         if (isFlowFixedSelected) return
         if (flowType != getCurrentFlowType()) return
         binding.refreshLayout.finishRefresh()

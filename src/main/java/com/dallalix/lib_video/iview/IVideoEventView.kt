@@ -32,7 +32,7 @@ interface IVideoEventView : MvpView {
     /**
      * The label and timeline lists are non-null, unlike the detection, subscribe and count lists.
      */
-    fun getEventLabelSuccess(eventLabelList: List<EventLabel>)
+    fun getEventLabelSuccess(eventLabelList: MutableList<EventLabel>)
 
     fun getEventTimeLineSuccess(eventTimeLineList: List<AiEventTime>)
 

@@ -301,8 +301,8 @@ class VideoEventPresenter : BaseMvpPresenter<IVideoEventView>() {
     fun getEventLabelList(httpCycleContext: HttpCycleContext?) {
         VideoApi.getInstance()
                 .getEventLabel(VideoParamsSet.getEventLabel(httpCycleContext),
-                        object : OnResponseCallback<List<EventLabel>>() {
-                            override fun onSuccess(data: List<EventLabel>?) {
+                        object : OnResponseCallback<MutableList<EventLabel>>() {
+                            override fun onSuccess(data: MutableList<EventLabel>?) {
                                 super.onSuccess(data)
                                 view.getEventLabelSuccess(data!!)
                             }

@@ -829,7 +829,7 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
             val jsonObject =  JSONObject()
             jsonObject.put("deviceId", deviceId)
             // isSlave is the inverse of the four_screen_hd_playback setting.
-            jsonObject.put("isSlave", !CompanyConfigUtils.getFourScreenPlayback(context, "four_screen_hd_playback"))
+            jsonObject.put("isSlave", CompanyConfigUtils.getFourScreenPlayback(context, "four_screen_hd_playback") xor 1)
             params.applicationJson(jsonObject)
             VideoApi.getInstance().queryKeyAccessToken(false, params, mTimeOut, object : StringHttpRequestCallback() {
                 override fun onSuccess(result: String?) {
@@ -924,7 +924,7 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
                                             )
                                             startPlay(fR3Data.getLivingUrl(context), fR3Data)
                                         } else {
-                                            isH265 = fR3Data.isH265
+                                            isH265 = fR3Data.isH265()
                                             startPlay(fR3Data.getLivingUrl(context), fR3Data)
                                         }
                                         // Returning here skips the timeout increase and playFail
