@@ -525,7 +525,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // through to the other branches.
         if (mVideoFragment?.getIsHaveAuthCode()==false){ // 又未开通 视频服务
             binding?.deviceCostView?.apply {
-                if (!showServiceNotice( mVideoFragment?.getIsHaveAuthCode(),    mVideoFragment?.getExpiredStatus() == true,mVideoFragment?.getExpirationTime(), PlaySuccessNoticeListener() )
+                if (!showServiceNotice( mVideoFragment?.getIsHaveAuthCode(),    mVideoFragment?.getExpiredStatus() == true,mVideoFragment?.getExpirationTime(), VideoActivityOnVideoPlaySuccessNoticeListener1() )
                 ){
                     // The cost view stays hidden when showServiceNotice reports that there is
                     // nothing to show.
@@ -541,13 +541,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 // The trial countdown starts from the allowed duration, or from 0 when the
                 // fragment gives none.
                 binding?.deviceCostView?.startCountDown(mVideoFragment?.getAllowDuration()?:0,
-                    PlaySuccessCountDownListener()
+                    VideoActivityOnVideoPlaySuccessCostListener()
                 )
             }else{
                 binding?.deviceCostView?.apply {
                     // This path differs from the first branch only in its click listener, which
                     // handles layout_one alone and ignores the confirm button.
-                    if (!showServiceNotice( mVideoFragment?.getIsHaveAuthCode(),mVideoFragment?.getExpiredStatus() == true,  mVideoFragment?.getExpirationTime(), PlaySuccessNoticeListenerAlt()
+                    if (!showServiceNotice( mVideoFragment?.getIsHaveAuthCode(),mVideoFragment?.getExpiredStatus() == true,  mVideoFragment?.getExpirationTime(), VideoActivityOnVideoPlaySuccessNoticeListener2()
                         )
                     ){
                         setVisibility(View.GONE)
@@ -564,7 +564,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
     fun onVideoPlayCost() {
         binding?.deviceCostView?.apply {
-            showExpenseCenter(PlayCostListener())
+            showExpenseCenter(VideoActivityOnVideoPlayCostListener())
         }
         // The view is made visible unconditionally, unlike the notice paths, which depend on
         // showServiceNotice.
@@ -572,134 +572,6 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
     }
 
-
-    // 试看结束回调
-    inner class PlayCostListener : DeviceCostView.OnClickListener {
-        override fun onClick(v: View?) {
-            // Once the trial has ended, a click on the cost view reconnects the stream.
-            mVideoFragment?.reConnectVideo()
-        }
-
-    }
-
-    inner class PlaySuccessNoticeListener : DeviceCostView.OnClickListener {
-        override fun onClick(v: View?) {
-            if (v?.id == R.id.tv_sure) {
-                //未开通
-                if (mVideoFragment?.getIsHaveAuthCode()==false){
-                    if (UserCenterUtil.getCurrentUserYunWei()){ // 运维要去交费页 非运维要弹窗提示
-                        showRechargePage()
-                        return
-                    }else{
-                        DialogUtils.showNeedServiceDialog(this@VideoActivity, clickListener = {
-
-                        })
-                    }
-                }else{//已过期
-                    if (mVideoFragment?.getExpiredStatus()==true){
-                        if (UserCenterUtil.getCurrentUserYunWei()){ // 运维要去交费页 非运维要弹窗提示
-                            showRechargePage()
-                            return
-                        }else{
-                            // The expiration time is parsed with DATE_FORMAT_DATE and shown with
-                            // DATE_FORMAT_MINUTE; a missing time is parsed as an empty string.
-                            DialogUtils.showNeedServiceDialog(this@VideoActivity, SimpleDateFormat(TimeUtils.DATE_FORMAT_MINUTE).format(TimeUtils.stringToDate(mVideoFragment?.getExpirationTime()?:"", TimeUtils.DATE_FORMAT_DATE)), isExpire = true,clickListener = {
-                                showRechargePage()
-                            })
-                        }
-
-                    }else{//即将过期
-                        if (UserCenterUtil.getCurrentUserYunWei()){ // 运维要去交费页 非运维要弹窗提示
-                            showRechargePage()
-                            return
-                        }else{
-                            // Unlike the expired case, confirming this dialog does nothing.
-                            DialogUtils.showNeedServiceDialog(this@VideoActivity, SimpleDateFormat(TimeUtils.DATE_FORMAT_MINUTE).format(TimeUtils.stringToDate(mVideoFragment?.getExpirationTime()?:"", TimeUtils.DATE_FORMAT_DATE)),
-                                clickListener = {
-                            })
-                        }
-
-
-                    }
-                }
-
-            } else if (v?.id == R.id.layout_one) {
-                var isAiPay = false
-                // The AI payment path is chosen only when the current channel's RvcVo exists and
-                // its productFlag is 2; a null map or a missing channel keeps isAiPay false.
-                mVideoRvcHash?.apply {
-                    val channelId = mVideoFragment?.mConsts?.getChannelID(true)
-                    get(channelId)?.let {
-                        if (it.productFlag==2){
-                            isAiPay=true
-                        }
-                    }
-                }
-                // Otherwise the notice is re-shown with true as the expired flag, and its click
-                // goes straight to the recharge page.
-                if (isAiPay){
-                    aiActivateBottomDialog.show()
-                }else{
-                    //未开通 1、已开通未过期 2、已过期
-                        binding?.deviceCostView?.showServiceNotice(mVideoFragment?.getIsHaveAuthCode()==true,true,mVideoFragment?.getExpirationTime(),PlaySuccessNoticeTwoListener())
-                }
-
-            }
-
-        }
-
-    }
-
-    inner class PlaySuccessNoticeListenerAlt : DeviceCostView.OnClickListener {
-        override fun onClick(v: View?) {
-            if (v?.id == R.id.layout_one) {
-                var isAiPay = false
-                mVideoRvcHash?.apply {
-                    val channelId = mVideoFragment?.mConsts?.getChannelID(true)
-                    get(channelId)?.let {
-                        if (it.productFlag==2){
-                            isAiPay=true
-                        }
-                    }
-                }
-
-                if (isAiPay){
-                    aiActivateBottomDialog.show()
-                }else{
-                    //未开通 1、已开通未过期 2、已过期
-                    binding?.deviceCostView?.showServiceNotice(mVideoFragment?.getIsHaveAuthCode()==true,false,mVideoFragment?.getExpirationTime(),PlaySuccessNoticeTwoListener())
-                }
-
-            }
-
-        }
-
-    }
-
-    inner class PlaySuccessNoticeTwoListener : DeviceCostView.OnClickListener {
-        override fun onClick(v: View?) {
-            // Every click on the second-level notice opens the recharge page, whatever view was
-            // pressed.
-            showRechargePage()
-
-        }
-
-    }
-
-    // 已过期时  正在倒计时显示
-    inner class PlaySuccessCountDownListener : DeviceCostView.OnClickListener {
-        override fun onClick(v: View?) {
-            if (UserCenterUtil.getCurrentUserYunWei()){ // 运维要去交费页 非运维要弹窗提示
-                showRechargePage()
-                return
-            }else{
-                // Users who are not operations staff keep watching under the allowed-trial rules
-                // instead of being sent to the recharge page.
-                mVideoFragment?.startPlayAllowing()
-            }
-        }
-
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         KLog.d(TAG, "*****startPlay enterActivity")
@@ -752,7 +624,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // A null list leaves the menu untouched. A list of 1 hides it and 2 or more shows it.
         // While videoMenu is null, neither branch has an effect.
         mDeviceList?.let {
-            mVideoModel?.mDeviceList?.postValue(mDeviceList)
+            mVideoModel?.mDeviceList?.postValue(mDeviceList?.toMutableList())
             // 只有一个设备时隐藏切换菜单
             if (it.size < 2) {
                 videoMenu?.isVisible = false
@@ -984,13 +856,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     if (!TextUtils.isEmpty(livingAddress)) {
                         mDeviceData?.url = livingAddress
                     }
-                    mVideoDownloadFragment?.dragTimeBar = true
-                    mVideoDownloadFragment?.isTimeViewEnable = true
+                    mVideoDownloadFragment?.openMoveTimeBar()
+                    mVideoDownloadFragment?.setTimeViewEnable(true)
                 }
 
                 override fun onGetFlvFailed() {
-                    mVideoDownloadFragment?.dragTimeBar = true
-                    mVideoDownloadFragment?.isTimeViewEnable = true
+                    mVideoDownloadFragment?.openMoveTimeBar()
+                    mVideoDownloadFragment?.setTimeViewEnable(true)
                 }
 
                 override fun onCostInfo(
@@ -1002,17 +874,11 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         // This only runs when expired. A remaining duration of zero or less shows
                         // the expense center instead of a countdown.
                         if (allowDuration <= 0) {
-                            binding?.deviceCostView?.showExpenseCenter(object : DeviceCostView.OnClickListener {
-                                override fun onClick() {
-                                }
-                            })
+                            binding?.deviceCostView?.showExpenseCenter(VideoActivityInitFragmentCostListener1())
                         } else {
                             binding?.deviceCostView?.startCountDown(
                                 allowDuration,
-                                object : DeviceCostView.OnClickListener {
-                                    override fun onClick() {
-                                    }
-                                }
+                                VideoActivityInitFragmentCostListener2()
                             )
                         }
                     }
@@ -1029,10 +895,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         isHaveAuthCode,
                         isExpired,
                         expirationTime,
-                        object : DeviceCostView.OnClickListener {
-                            override fun onClick() {
-                            }
-                        }
+                        VideoActivityServiceNoticeCostListener()
                     ) == true
                     binding?.deviceCostView?.visibility =
                         if (isShowNotice) View.VISIBLE else View.GONE
@@ -1046,7 +909,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 false
             )
         }
-        mVideoFragment?.setShopId(shopId)
+        mVideoFragment?.shopId = shopId
 
         if (mVideoPictureFragment == null) {
             mVideoPictureFragment = VideoPictureFragment.getInstance(
@@ -1345,7 +1208,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         mDeviceList?.get(position)?.isFavor = isCheck?.isFavor!!
                         // The whole list is posted again so observers of the view model refresh
                         // after a single item's favourite state changes.
-                        mVideoModel?.mDeviceList?.postValue(mDeviceList)
+                        mVideoModel?.mDeviceList?.postValue(mDeviceList?.toMutableList())
                         // 更新 TopBar 收藏按钮的图标和文字
                         mIvFavor?.setImageResource(
                             if (mDeviceData?.isFavor == 1) com.oblaria.lib_video.R.drawable.ico_collect
@@ -1393,7 +1256,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                 }
                                 // A visible download layout means playback mode, so the catch time
                                 // comes from the playback timeline, not the clock.
-                                if (getBinding()?.videoMendianVideoDownload?.visibility == View.VISIBLE) {
+                                if (binding?.videoMendianVideoDownload?.visibility == View.VISIBLE) {
                                     //回看
                                     val currentTimeInMillisecond =
                                         mVideoDownloadFragment?.timeView?.currentTimeInMillisecond
@@ -1536,12 +1399,12 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         }
                     }
                     override fun showTabBar(isShow: Boolean) {
-                        getBinding()?.videoControlLayout?.isVisible = isShow
+                        binding?.videoControlLayout?.isVisible = isShow
                     }
 
 
                     override fun onResetDownloadButton() {
-                        getBinding()?.videoMendianVideoDownload?.isChecked = false
+                        binding?.videoMendianVideoDownload?.isChecked = false
                     }
 
                     // Opening an event hides both the picture panel and the video panel before the
@@ -1563,8 +1426,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     // The control bar is hidden while editing. The bean is handed to the add-event
                     // fragment before it is shown.
                     override fun onEditEventClick(bean: CustomEventBean?) {
-                        getBinding()?.videoControlLayout?.visibility = View.GONE
-                        mAddEventFragment?.editData(bean)
+                        binding?.videoControlLayout?.visibility = View.GONE
+                        mAddEventFragment?.editData(bean!!)
                         showFragment(mAddEventFragment)
                     }
 
@@ -1590,7 +1453,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                 mStartTime,
                                 mEndTime,
                                 null,
-                                mVideoDownloadFragment?.cloudRecord ?: false
+                                mVideoDownloadFragment?.getCloudRecord() ?: false
                             )
                         } else {
                             KLog.w(
@@ -1636,7 +1499,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         mVideoFragment?.rewindVideo(startTime, endTime)
                     }
 
-                    override fun showPosInformation(selectIndex: Int, list: List<TicketModel?>?) {
+                    override fun showPosInformation(selectIndex: Int, list: List<TicketModel>?) {
 
                         list?.let { validList ->
                             if (selectIndex in validList.indices) {
@@ -1710,8 +1573,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         if (flag ==1){
                             returnLiving()
                         }
-                        getBinding()?.videoMendianDeviceManager?.isChecked = false
-                        getBinding()?.videoMendianDeviceManager?.apply {
+                        binding?.videoMendianDeviceManager?.isChecked = false
+                        binding?.videoMendianDeviceManager?.apply {
                             (ContextCompat.getDrawable(
                                 this@VideoActivity,
                                 R.drawable.videoplay_video_select
@@ -1760,7 +1623,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // mAiTaskFragment stays null and callers must allow for that.
         if (mAiTaskFragment == null && LoginUtils.isPrivileges("AI_CHECK_TASK_TASK_CONFIG")) {
             mAiTaskFragment =
-                AiTaskFragment.getInstance(AiTaskCallback(this)).also {
+                AiTaskFragment.getInstance(VideoActivityAiTaskCallback(this)).also {
                 this.addFragment(R.id.ai_task_layout, it, false)
                 this.hideFragment(it)
             }
@@ -1792,18 +1655,18 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         if (isFinishing) {
             return
         }
-        CruiseShopApi.getInstance().getShopDeviceListNew(depId.toString(), object:DeviceListCallback(
+        CruiseShopApi.getInstance().getShopDeviceListNew(depId.toString(), GetDeviceListCallback(
             deptName,
             this@VideoActivity,
             depId,
             isRight
-        ){})
+        ))
     }
 
 
     private fun showAIResolve(data: Device? = null, rvc: RvcVo? = null) {
         // thirdType is only computed for the log line below and does not change the tip shown.
-        val thirdType = if ((rvc != null) && (rvc.device != null))rvc.device.dtype else null
+        val thirdType = if ((rvc != null) && (rvc.device != null))rvc.dtype else null
 
         KLog.i(TAG,"showAIResolve()~thirdType:${thirdType} ,deviceId:${data?.id} , device type:${data?.dtype}")
         showCameraOfflineTip(getString(R.string.camera_offline_query_solution))
@@ -2172,7 +2035,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             binding?.rlVideoPtz?.visibility = View.GONE
             // When the hide comes from the video fragment (isFromVideo), its ptzState is left
             // untouched.
-            if (!isFromVideo) mVideoFragment?.ptzState = false
+            if (!isFromVideo) mVideoFragment?.setPtzState(false)
         }
     }
 
@@ -2245,7 +2108,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             }
         }
 
-       binding?.videoMendianDeviceManager?.setOnClickCallBack( object : DisCheckBox.OnClickCallBack{
+       binding?.videoMendianDeviceManager?.onClickCallBack = ( object : View.OnClickListener{
            override fun onClick(view: View?) {
                // Clicks within 600 ms of the previous one are ignored.
                if (CommonUtils.isFastRepeatClick(600L,TAG)) return
@@ -2449,7 +2312,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 mVideoDownloadFragment?.setCurrentTime(replayTime)
             }
             // This runs after the time is set, so the reset works from the chosen start time.
-            mVideoDownloadFragment?.resetData(needToResetSpeedTable = false, false)
+            mVideoDownloadFragment?.resetData(false, false)
             isFirstRecordCheck = false
         } else {
             returnLiving()
@@ -2460,7 +2323,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 mVideoDownloadFragment?.timeView?.let {
                     // The scale is 2^n for speed step n. Here n = 0 gives 2.0.pow(0) = 1, the 1x
                     // scale.
-                    mVideoDownloadFragment?.timeView?.setMoveScaleLocal(2.0.pow(0).toInt())
+                    mVideoDownloadFragment?.timeView?.setMoveScale(2.0.pow(0).toInt())
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
@@ -2547,7 +2410,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             mStartTime,
                             mEndTime,
                             null,
-                            mVideoDownloadFragment?.cloudRecord?: false
+                            mVideoDownloadFragment?.getCloudRecord()?: false
                     )
                 }
             } else {
@@ -2712,7 +2575,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     mShakeDetector?.stop()
                     performCodeWithPermission(
                             getString(R.string.access_audio_permissions),
-                            AudioPermissionCallback(this),
+                            AddEvents4PermissionCallback(this),
                             Manifest.permission.RECORD_AUDIO
                     )
                 }
@@ -3177,7 +3040,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     mStartTime,
                     mEndTime,
                     null,
-                    if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.cloudRecord else false
+                    if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.getCloudRecord() else false
                 )
             }
         }
@@ -3197,7 +3060,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 mStartTime,
                 mEndTime,
                 null,
-                if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.cloudRecord else false
+                if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.getCloudRecord() else false
             )
         }
     }
@@ -3215,7 +3078,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 mStartTime,
                 mEndTime,
                 deviceId,
-                if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.cloudRecord else false
+                if (mVideoDownloadFragment != null) mVideoDownloadFragment!!.getCloudRecord() else false
             )
         }
     }
@@ -3353,7 +3216,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             ItemAiTaskHorSelectCheckAdapter(this,
                 { _, bean ->
                     mAiTaskFragment?.updateAdapterSelectLabelId(bean.algoCode)
-                    horSubscribeAdapter.setCurrentSelectLabelId(bean.algoCode)
+                    horSubscribeAdapter.currentSelectLabelId = bean.algoCode
                     horSubscribeAdapter.notifyDataSetChanged()
 
                     // Only drag-point views whose label matches the selected algoCode stay
@@ -3407,9 +3270,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 if (mAiTaskFragment != null) {
                     mAiTaskFragment!!.refreshList(hasConfigAlgo, hasConfigAlgo[0].algoCode)
                 }
-                horSubscribeAdapter.setCurrentSelectLabelId(
+                horSubscribeAdapter.currentSelectLabelId = 
                     hasConfigAlgo[0].algoCode
-                )
                 horSubscribeAdapter.refreshList(hasConfigAlgo)
                 showOrHideVideoPictureFragment(false)
                 showOrHideVideoFragment(false)
@@ -3426,7 +3288,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             object : BottomAiTaskCheckDialog.OnDialogClickListener {
                 override fun onItemClick(bean: AiTaskAlgo, fromSwitch: Boolean) {
                     mAiTaskFragment?.changeAdapterSelectLabelId(bean.algoCode)
-                    horSubscribeAdapter.setCurrentSelectLabelId(bean.algoCode)
+                    horSubscribeAdapter.currentSelectLabelId = bean.algoCode
                     horSubscribeAdapter.notifyDataSetChanged()
 
                     // The algo is marked enabled before it is handed to the config screen.
@@ -4136,7 +3998,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     }
 
     private fun initLandRulerView() {
-        KLog.w(TAG, "initLandRulerView()~isliving:${mVideoFragment?.isLiving()},currentDate:$currentDate,replayTime:$replayTime")
+        KLog.w(TAG, "initLandRulerView()~isliving:${mVideoFragment?.isLiving},currentDate:$currentDate,replayTime:$replayTime")
         // Keeps only the text after the last '-', which is the day in yyyy-MM-dd. With no '-' the
         // whole string is kept.
         val tempDate = currentDate?.let { it.substring(it.lastIndexOf("-") + 1) }
@@ -4161,7 +4023,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         setVideoControlMargin(0F)
         // Only when a fragment exists and is not live does the close icon follow the record
         // privilege.
-        if (mVideoFragment?.isLiving() == false) {
+        if (mVideoFragment?.isLiving == false) {
             mVideoFragment?.closeHisortyIv?.visibility = if (checkVideoRecordPrivilege()) View.VISIBLE else View.GONE
         }
     }
@@ -4169,7 +4031,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     private fun syncPlaybackControlState() {
         // A null fragment makes isLiving() null, which is not false, so a missing fragment counts
         // as live.
-        val playBack: Boolean = mVideoFragment?.isLiving() == false
+        val playBack: Boolean = mVideoFragment?.isLiving == false
         isRecordRvShow = playBack
         syncPlaybackButtonState(playBack)
         mVideoFragment?.syncRecordRulerState(playBack)
@@ -4309,7 +4171,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         //固定的视频参考时间点,点击弹框
         mVideoFragment?.timeSelect?.setOnClickListener {
             // A new dialog is built on every click and seeded with the current replayTime.
-            ymdDialog = SweetYMDHMDialog(this, MonthCallBack(this), 8)
+            ymdDialog = SweetYMDHMDialog(this, MonthSelectCallback(this), 8)
             ymdDialog?.setTitle(getString(com.oblaria.lib_video.R.string.fix_playback_time))
             ymdDialog?.setPointTimeMills(replayTime)
             ymdDialog?.show()
@@ -4381,57 +4243,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             // 日历选择事件和初始化时间设置
                             dateLandFragment = DateLandFragment.getInstance(
                                 videoCaches,
-                                object : DateSelectCallbackListener(this@VideoActivity) {
-                                    override fun SetSelectOneDate(
-                                        morning: Int,
-                                        year: Int,
-                                        month: Int,
-                                        day: Int,
-                                        isReal: Boolean
-                                    ) {
-                                        super.SetSelectOneDate(morning, year, month, day, isReal)
-                                        // monthForDateTv text is read as "yyyy-MM", with chars 0-4
-                                        // as the year and 5-7 as the month.
-                                        // currentMonth/currentDay change only when the pick falls
-                                        // in that shown month. Null text yields 0, so the check
-                                        // fails. Text shorter than 7 chars makes substring throw.
-                                        if (morning == mVideoFragment?.monthForDateTv?.text?.substring(
-                                                0,
-                                                4
-                                            )?.toInt() ?: 0 && month == mVideoFragment?.monthForDateTv?.text?.substring(
-                                                5,
-                                                7
-                                            )?.toInt() ?: 0
-                                        ) {
-                                            mVideoFragment?.currentMonth = month
-                                            mVideoFragment?.currentDay = day
-                                        }
-
-                                        // Portrait keeps the calendar in the video fragment in
-                                        // sync; landscape moves the marker in dateLandFragment
-                                        // instead.
-                                        if (isScreenUnLand()) {
-                                            mVideoFragment?.let {
-                                                it.setCalendarSelect(mVideoFragment?.currentMonth ?: 0, mVideoFragment?.currentDay ?: 0)
-                                            }
-                                        } else {
-                                            dateLandFragment?.setCurrentTime(morning, month, day)
-                                        }
-                                    }
-
-                                    override fun SelectDateCallBack(morning: Int, year: Int, month: Int, day: Int) {
-                                        super.SelectDateCallBack(morning, year, month, day)
-                                        if (isScreenUnLand()) {
-                                            mVideoFragment?.let {
-                                                updateRulerViewDate("$morning-$year-$month")
-                                                mVideoFragment?.dateTv?.text = "$month-$day"
-                                            }
-                                        } else {
-                                            mVideoDownloadFragment?.dateTv?.text = "$month-$day"
-                                            updateRulerView(dateString = "$morning-$year-$month")
-                                        }
-                                    }
-                                }
+                                DateSelectListener(this@VideoActivity)
                             )
                         }
                         dateLandFragment?.setData(rec, year, month)
@@ -4743,13 +4555,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // The portrait playback position is captured before the ruler is rebuilt; it is 0 when
         // there is no download fragment.
         replayTime = mVideoDownloadFragment?.timeView?.currentTimeInMillisecond ?: 0L
-        KLog.i(TAG, "获取竖屏播放的回放日期:~${mVideoDownloadFragment?.nowDate},回放时间: $replayTime")
+        KLog.i(TAG, "获取竖屏播放的回放日期:~${mVideoDownloadFragment?.currentDate},回放时间: $replayTime")
 
 
         // 横屏全屏下重新初始化动作条
         try {
             initLandRulerView()
-            val fullScreenDate = mVideoDownloadFragment?.nowDate
+            val fullScreenDate = mVideoDownloadFragment?.currentDate
             fullScreenDate?.let {
                 currentDate = it
                 mVideoFragment?.dateTv?.text =
@@ -4846,7 +4658,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // re-syncs from the landscape ruler. When live, or when there is no video fragment, it
         // only sets the current time.
         var timeMillis: Long = rulerView?.currentTimeMillis ?: 0
-        if (mVideoFragment != null && !mVideoFragment!!.isLiving()) {
+        if (mVideoFragment != null && !mVideoFragment!!.isLiving) {
             mVideoDownloadFragment?.syncFromLandRuler(timeMillis)
         } else {
             mVideoDownloadFragment?.setCurrentTime(timeMillis)
@@ -5724,32 +5536,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             storageCheckerManager.checkDeviceStorageStatus(
                 this@VideoActivity,
                 device,
-                object : StorageCheckerManager.StorageStatusCallback {
-                    // Both the format request and the confirm button open settings with the format
-                    // guide shown.
-                    override fun gotoFormatStorageDevice() {
-                        KLog.d(TAG, "跳转到存储设备格式化页面: deviceId=${device.id}")
-                        navigateToDeviceSetting(device, true)
-                    }
-
-                    override fun onConfirmClick() {
-                        // 打开设备设置页，显示格式化引导
-                        KLog.d(TAG, "用户点击前往设置: deviceId=${device.id}")
-                        navigateToDeviceSetting(device, true)
-                    }
-
-                    override fun onCheckSuccess() {
-                        KLog.d(TAG, "存储状态检查成功: deviceId=${device.id}")
-                        // VideoActivity不需要特殊处理，继续正常流程
-                    }
-
-                    // errorMsg may be null and is passed to the toast as is.
-                    override fun onCheckFailure(errorMsg: String?) {
-                        KLog.e(TAG, "存储状态检查失败: deviceId=${device.id}, error=$errorMsg")
-                        // 显示错误提示
-                        CommonUtils.showToast(mContext, errorMsg)
-                    }
-                }
+                DeviceStorageStatusCallback(this@VideoActivity, device)
             )
         }
     }
@@ -6536,7 +6323,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         if (tembLabelList.size > 0) {
             showDragPointView(tembLabelList[0].algoCode)
             mAiTaskFragment?.refreshList(tembLabelList, tembLabelList[0].algoCode)
-            horSubscribeAdapter.setCurrentSelectLabelId(tembLabelList[0].algoCode)
+            horSubscribeAdapter.currentSelectLabelId = tembLabelList[0].algoCode
             horSubscribeAdapter.refreshList(tembLabelList)
         } else {
             mAiTaskFragment?.refreshList(tembLabelList)
@@ -6741,7 +6528,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     fun getEventLabelList(
         httpCycleContext: HttpCycleContext?,
         isCofig: Int,
-        fromConfig: Boolean,
+        fromConfig: Boolean = true,
     ) {
 //        isCofig=0 拉取所有算法；isCofig=1 拉取设备绑定的算法与参数
         if (isCofig == 0) {
@@ -6852,10 +6639,10 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             )
                         }
                         if (!isPassengerFlow) { //非客流的人流量
-                            // passengerFlowTask is posted to the main dispatcher because this code
+                            // The passenger panel is hidden on to the main dispatcher because this code
                             // is on the timer thread.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                passengerFlowTask(this@VideoActivity)
+                                PassengerTipHideJob(this@VideoActivity).hidePassengerPanel()
                             }
                         }
                     }
@@ -6997,7 +6784,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                 binding?.cslTip?.visibility = View.VISIBLE
                                 mEventAnimator = AnimatorInflater.loadAnimator(this@VideoActivity, R.animator.slide_in_from_left)
                                 mEventAnimator?.setTarget(binding?.cslTip)
-                                mEventAnimator?.addListener(eventAnimatorListener(this@VideoActivity))
+                                mEventAnimator?.addListener(AiEventLogAnimatorListener(this@VideoActivity))
                                 mEventAnimator?.start()
                             }
                         }
@@ -7034,7 +6821,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     mEventAnimator?.start()
                     // The listener is added after start(), which still works because the animation
                     // advances on later frames.
-                    mEventAnimator?.addListener(eventExitListener(this@VideoActivity))
+                    mEventAnimator?.addListener(CslTipHideListener(this@VideoActivity))
                 }
             }.start()
     }
@@ -7134,7 +6921,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 algoType,
                 enable,
                 deviceVideoId
-            ), OperationCofigCallback(activity, this, algoCode)
+            ), VideoActivityOperationCallback(activity, this, algoCode)
         )
     }
 
@@ -7170,7 +6957,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     // 取消配置
     fun deleteCofig(activity: Activity?, httpCycleContext: HttpCycleContext?, config: DeleteConfig) {
         VideoApi.getInstance().deleteConfig(
-            VideoParamsSet.deleteConfig(httpCycleContext, config), DeleteCofigCallback(activity, this)
+            VideoParamsSet.deleteConfig(httpCycleContext, config), DeleteConfigCallback(activity, this)
         )
     }
 
@@ -7242,7 +7029,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         if (mAiTaskFragment?.isVisible == false) {
             if (!hasConfigAlgo.isNullOrEmpty()) {
                 mAiTaskFragment?.refreshList(hasConfigAlgo!!, hasConfigAlgo!![0].algoCode)
-                horSubscribeAdapter.setCurrentSelectLabelId(hasConfigAlgo!![0].algoCode)
+                horSubscribeAdapter.currentSelectLabelId = hasConfigAlgo!![0].algoCode
                 horSubscribeAdapter.refreshList(hasConfigAlgo!!)
             }
         }
@@ -7268,7 +7055,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         }
 
         mAiTaskFragment?.updateAdapterSelectLabelId(event.algoCode)
-        horSubscribeAdapter.setCurrentSelectLabelId(event.algoCode)
+        horSubscribeAdapter.currentSelectLabelId = event.algoCode
         horSubscribeAdapter.notifyDataSetChanged()
         algoCofig = event.algoCofig
     }

@@ -1497,7 +1497,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 
 
     fun setTimeViewEnable(enable: Boolean) {
-        isTouchEnable = isTouchEnable
+        isTouchEnable = enable
     }
 
     fun getDateTimeHHMMSS(calendar: Calendar): String {

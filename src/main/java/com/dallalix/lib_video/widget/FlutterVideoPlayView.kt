@@ -1018,7 +1018,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             mLcPlayer = LCOpenSDK_PlayRealWindow()
 
             //该控件支持手势滑动
-            mLcPlayer!!.initPlayWindow(context, mLcPlayerView, 0, false)
+            mLcPlayer!!.initPlayWindow(context, mLcPlayerView!!, 0, false)
 
             mLcPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onControlClick(winID: Int, dx: Float, dy: Float) {
@@ -1556,7 +1556,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
             mLcPlayBackPlayer = LCOpenSDK_PlayBackWindow()
 
             //该控件支持手势滑动
-            mLcPlayBackPlayer!!.initPlayWindow(context, mLcPlayBackPlayerView, 0, false)
+            mLcPlayBackPlayer!!.initPlayWindow(context, mLcPlayBackPlayerView!!, 0, false)
             mLcPlayBackPlayer?.setTouchListener(object : LCOpenSDK_TouchListener() {
                 override fun onControlClick(winID: Int, dx: Float, dy: Float) {
                     mCallback?.onEvent(9876653);
