@@ -279,7 +279,7 @@ class ClueManagerActivity : BaseActivity() {
                     strings.add(bean.name!!)
                     val moduleBean = ClueModuleBean()
                     moduleBean.name = bean.name
-                    moduleBean.group = true
+                    moduleBean.isGroup = true
 
                     modules.add(moduleBean)
                 }

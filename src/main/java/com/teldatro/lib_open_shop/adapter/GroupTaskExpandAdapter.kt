@@ -211,7 +211,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
             // deadlineDay of zero. For status 2, a positive value uses over_date in red and a
             // negative one uses forward_date in green. Every other status uses over_date or
             // remind_date in yellow.
-            if (model.isLock() == 1) {
+            if (model.isLock == 1) {
                 viewBinding.tvReportTimeCalculate.visibility = View.GONE
             } else if (model.taskStatus == 2) {
                 if (model.deadlineDay > 0) {
@@ -254,7 +254,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
                 2, -1, 1 -> {
                     viewBinding.llPlanStartTime.visibility = View.VISIBLE
                     viewBinding.tvReportPlanStartTimeTag.text = mActivity.getString(R.string.str_report_start_time)
-                    if (model.isFlow() == 0) {
+                    if (model.isFlow == 0) {
                         viewBinding.tvReportPlanStartTimeValue.text = model.taskStartTime?.let { DateChangeUtils.DateToString(Date(it), DateChangeUtils.DateStyle.YYYY_MM_DD_EN) } ?: ""
                     } else {
                         viewBinding.tvReportPlanStartTimeValue.text = DateChangeUtils.DateToString(Date(model.finishTime), DateChangeUtils.DateStyle.YYYY_MM_DD_EN)
@@ -265,7 +265,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
             // The checks run in order: a rest item is refused before any status check. Statuses 3
             // and 4 only show a toast, and every other item is passed to the callback.
             itemView.setOnClickListener {
-                if (model.isRest() == 1) {
+                if (model.isRest == 1) {
                     //异常停报
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.task_stop_abnormal))
                     return@setOnClickListener

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_open_shop.R;
-import com.teldatro.lib_open_shop.widget.WrapRadioGroup;
+import com.teldatro.widget.chart.MultiLineRadioGroup;
 
 /**
  * A view Binding class for the layout: <code>drawer_open_shop_filter.xml</code>.
@@ -166,7 +166,7 @@ public final class DrawerOpenShopFilterBinding implements ViewBinding {
     /**
      * The reference view instance defined in the layout as <code>&#64;+id/rg_shop_status</code>.
      */
-    public final WrapRadioGroup rgShopStatus;
+    public final MultiLineRadioGroup rgShopStatus;
 
     /**
      * The reference view instance defined in the layout as <code>&#64;+id/tv_custom_shop_area</code>.
@@ -233,7 +233,7 @@ public final class DrawerOpenShopFilterBinding implements ViewBinding {
             @NonNull RadioGroup rgPrepareTime,
             @NonNull RadioGroup rgShopArea,
             @NonNull RadioGroup rgShopOverTimeStatus,
-            @NonNull WrapRadioGroup rgShopStatus,
+            @NonNull MultiLineRadioGroup rgShopStatus,
             @NonNull TextView tvCustomShopArea,
             @NonNull TextView tvOpenTimeCustomEndTime,
             @NonNull TextView tvOpenTimeCustomStartTime,
@@ -484,9 +484,9 @@ public final class DrawerOpenShopFilterBinding implements ViewBinding {
             }
 
             id = R.id.rg_shop_status;
-            // rg_shop_status must be a WrapRadioGroup, or a subclass of it, in the layout. A plain
+            // rg_shop_status must be a MultiLineRadioGroup, or a subclass of it, in the layout. A plain
             // RadioGroup there fails the cast on this line.
-            WrapRadioGroup rgShopStatus = ViewBindings.findChildViewById(rootView, id);
+            MultiLineRadioGroup rgShopStatus = ViewBindings.findChildViewById(rootView, id);
             if (rgShopStatus == null) {
                 break missingId;
             }

@@ -93,7 +93,7 @@ class OpenShopGroupTaskFragment : BaseRefreshMvpFragment<ShopTaskView, ShopTaskP
                         // matches "34" but not " 34". A null executeUserIds gives an empty list,
                         // so no user matches.
                         val list = model.executeUserIds?.split(",")?: emptyList()
-                        if(model.isFlow()==0) {
+                        if(model.isFlow==0) {
                             // These locals cross names. The flowId local holds formId, applyId
                             // holds flowUserId, and formId holds bussinessKey. The map keys below
                             // use the local names.
@@ -208,7 +208,7 @@ class OpenShopGroupTaskFragment : BaseRefreshMvpFragment<ShopTaskView, ShopTaskP
                                     WebViewIntentUtils.startWebViewMapOpenShop(71, info)
                                 }
                             }
-                        }else if(model.isFlow()==1)
+                        }else if(model.isFlow==1)
                         {
                             val bundle = Bundle()
                             bundle.putInt("PROJECT_ID", model.id)

@@ -20,7 +20,7 @@ import com.teldatro.lib_open_shop.bean.ReportBean
 import com.teldatro.lib_open_shop.databinding.FragmentReportLayoutBinding
 import com.teldatro.lib_open_shop.presenter.TaskPresenter
 import com.teldatro.lib_open_shop.view.TaskView
-import com.teldatro.lib_open_shop.widget.CenterLayoutManager
+import com.teldatro.train.widgets.CenterLayoutManager
 import com.teldatro.lib_open_shop.widget.WorkBenchOrderDialog
 import com.teldatro.lib_store_choose.manager.StoreIntentManager
 import com.teldatro.lib_utils.ListUtils

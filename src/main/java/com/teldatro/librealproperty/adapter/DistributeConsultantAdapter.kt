@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.librealproperty.R
 import com.teldatro.model.realproperty.DistributeConsultantModel
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.WindowUtil
+import com.teldatro.lib_utils.video.WindowUtil
 import com.teldatro.utils.glide.GlideUtils
 
 /**

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teldatro.librealproperty.R;
 import com.teldatro.librealproperty.R2;
-import com.teldatro.librealproperty.adapter.PopupSelectAdapter;
+import com.teldatro.librealproperty.adapter.PopupWindowAdapter;
 import com.teldatro.librealproperty.adapter.RealPropertyAdapter;
 import com.teldatro.librealproperty.iview.IRealPropertyView;
 import com.teldatro.librealproperty.presenter.IRealPropertyPresenter;
@@ -87,7 +87,7 @@ public class RealPropertyActivity extends BaseRefreshMvpActivity<IRealPropertyVi
         View view = LayoutInflater.from(this).inflate(R.layout.popup_view_real_property_select, null);
         RecyclerView popupRecyclerView = view.findViewById(R.id.popup_recyclerview);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        PopupSelectAdapter adapter = new PopupSelectAdapter(this);
+        PopupWindowAdapter adapter = new PopupWindowAdapter(this);
         popupRecyclerView.setLayoutManager(manager);
         popupRecyclerView.setAdapter(adapter);
 
