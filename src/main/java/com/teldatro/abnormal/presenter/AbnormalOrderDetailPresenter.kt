@@ -26,7 +26,7 @@ class AbnormalOrderDetailPresenter : BaseMvpPresenter<IAbnormalOrderDetailListVi
     fun getOrderDetail(httpCycleContext: HttpCycleContext, ticketId: String, depId: Int) {
         // Even on a success callback the body is checked. A true isError flag or an exception
         // during parsing both report the generic flow_none text, not a server message.
-        AbnormalApi.instance?.getOrderDetail(AbnormalParamsSet.getDetailListByPage(httpCycleContext, ticketId, depId), object : OnResponseCallback2<String?>() {
+        AbnormalApi.instance?.getOrderDetail(AbnormalParamsSet.getDetailListByPage(httpCycleContext, ticketId, depId), object : OnResponseCallback2<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -75,7 +75,7 @@ class AbnormalOrderDetailPresenter : BaseMvpPresenter<IAbnormalOrderDetailListVi
     fun getAiOrderDetail(httpCycleContext: HttpCycleContext, ticketId: String, depId: Int) {
         // Same handling as getOrderDetail. Only the endpoint differs, with the same parameter
         // builder.
-        AbnormalApi.instance?.getAiOrderDetail(AbnormalParamsSet.getDetailListByPage(httpCycleContext, ticketId, depId), object : OnResponseCallback2<String?>() {
+        AbnormalApi.instance?.getAiOrderDetail(AbnormalParamsSet.getDetailListByPage(httpCycleContext, ticketId, depId), object : OnResponseCallback2<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -120,7 +120,7 @@ class AbnormalOrderDetailPresenter : BaseMvpPresenter<IAbnormalOrderDetailListVi
     ) {
         val params = AbnormalParamsSet.getUpdateStatus(httpCycleContext, messageId)
         // Only success is overridden, so this presenter never notifies the view of a failure.
-        AbnormalApi.instance?.getUpdateStatus(params, object : OnResponseCallback2<String?>() {
+        AbnormalApi.instance?.getUpdateStatus(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
@@ -146,7 +146,7 @@ class AbnormalOrderDetailPresenter : BaseMvpPresenter<IAbnormalOrderDetailListVi
             httpCycleContext, beans, ticketId, depId
         )
         // The body is not checked, and no error path reaches the view.
-        AbnormalApi.instance?.updateState(params, object : OnResponseCallback2<String?>() {
+        AbnormalApi.instance?.updateState(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {

@@ -28,7 +28,7 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
         ticketId:String,
         status:String
     ){
-        AbnormalApi.getInstance()?.getCheckOrderList(
+        AbnormalApi.instance.getCheckOrderList(
             AbnormalParamsSet.getOrderListByPage(
                 httpCycleContext,
                 pageNumber,

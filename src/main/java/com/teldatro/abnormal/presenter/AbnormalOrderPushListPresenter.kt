@@ -26,8 +26,8 @@ class AbnormalOrderPushListPresenter:BaseMvpPresenter<IAbnormalOrderPushListView
             httpCycleContext,
             pageNum, pageSize
         )
-        AbnormalApi.getInstance()
-            ?.getPushList(parms, object : OnResponseCallback2<String>() {
+        AbnormalApi.instance
+            .getPushList(parms, object : OnResponseCallback2<String>() {
                 override fun onSuccess(content: String) {
                     super.onSuccess(content)
                     try {

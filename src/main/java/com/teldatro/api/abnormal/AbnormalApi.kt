@@ -10,16 +10,16 @@ class AbnormalApi private constructor():BaseApi() {
         @Volatile
         private var mAbnormalApi:AbnormalApi? = null
         /**
-         * Locks on the class for every call, so only one instance is ever created. The result is
-         * never null despite the nullable return type.
+         * Locks on the class for every read, so only one instance is ever created.
          */
-        fun getInstance():AbnormalApi?{
+        val instance:AbnormalApi
+            get() {
             synchronized(AbnormalApi::class.java){
                 if (mAbnormalApi == null){
                     mAbnormalApi = AbnormalApi()
                 }
             }
-            return mAbnormalApi
+            return mAbnormalApi!!
         }
     }
 

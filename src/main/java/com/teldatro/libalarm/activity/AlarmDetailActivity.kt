@@ -255,7 +255,7 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
                     // When no insurance phone is configured, this branch yields a blank number and
                     // the toast shows instead of a call.
                     3//插入的电话
-                    -> phoneNumber = insurancePhone
+                    -> phoneNumber = insurancePhone ?: ""
                 }
                 if (!StringUtils.isBlank(phoneNumber)) {
                     DataUtils.takeCallAction(this@AlarmDetailActivity, phoneNumber)
@@ -265,7 +265,7 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
             }
 
         })
-        mCallDialog.showAlarm()
+        mCallDialog.showAtLocation()
     }
 
     override fun getDeviceInfoError(errorMsg: String?) {
@@ -276,7 +276,7 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
         if (device != null) {
             if (isAudio) {
                 // A null value, or any value other than 1, counts as no audio-call support.
-                if (device.getAudioCallEnable() == null || device.getAudioCallEnable() != 1) {
+                if (device.audioCallEnable == null || device.audioCallEnable != 1) {
                     SnackbarUtils.showCommit(mToolbar, R.string.audio_device_unsupport)
                     return
                 }

@@ -206,7 +206,7 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 		binding.abnormalOrderDetailRecyclerview.scrollToPosition(pageIndex)
 
 		bottomAbnormalDialog = BottomAbnormalDialog(this, object : BottomAbnormalDialog.OnDialogClickListener {
-			override fun onConfirmClick(beans: MutableList<out AbnormalCheckBean>) {
+			override fun onConfirmClick(beans: List<AbnormalCheckBean>) {
 				// An empty selection sends nothing, as does a missing ticketId or a zero depId.
 				if (!ListUtils.isEmpty(beans)) {
 					val depId: Int = list[pageIndex].depId
@@ -433,7 +433,7 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			if (abnormal.hasRecord()) {
 				if (!TextUtils.isEmpty(abnormal.ticketTime)) {
 					mProgressView?.setStartTime(abnormal.ticketTime!!.replace("T", " "))
-					mProgressView?.setAlongTime(if (StringUtils.isBlank(abnormal.recordTime.toString())) 0 else abnormal.recordTime)
+					mProgressView?.setAlongTime(if (StringUtils.isBlank(abnormal.recordTime.toString())) 0 else abnormal.recordTime.toLong())
 					mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), s), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), s2, s3)
 					mProgressView?.startCloudVideoForAbnormalDownload(abnormal.recordUrl)
 					DialogUtil.controlDialogShow(sweetAlertDialog, this, true)

@@ -37,7 +37,7 @@ class BottomAbnormalDialog(private val mActivity: Activity, private val mListene
                 override fun onItemClick(position: Int, status: Int) {
                     // Status is written into the caller's own beans, so the list sent to
                     // onConfirmClick carries the new values, and cancelling does not undo them.
-                    problemAppealBeanList[position].setStatus(status)
+                    problemAppealBeanList[position].status = status
                     problemDialoglAdapter.refreshList(problemAppealBeanList)
                 }
             })

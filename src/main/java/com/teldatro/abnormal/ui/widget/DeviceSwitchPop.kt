@@ -29,7 +29,7 @@ class DeviceSwitchPop(mContext: Activity, var callback: OnItemClickListener?) {
 
     init {
         //设置PopWindow可获取焦点，处理关闭事件
-        mPopupWindow.outsideTouchable = true
+        mPopupWindow.isOutsideTouchable = true
         mPopupWindow.isFocusable = true
         mPopupWindow.isTouchable = true
         // This fires on every way the popup closes: a background tap, an outside touch, or an item
@@ -54,7 +54,7 @@ class DeviceSwitchPop(mContext: Activity, var callback: OnItemClickListener?) {
 
     fun setDeviceList(deviceList: List<DeviceModel>?, currentIndex: Int) {
         // current is assigned first, so the refresh already sees the new index.
-        adapter?.current = currentIndex
+        adapter?.setCurrent(currentIndex)
         adapter?.refreshList(deviceList)
     }
 
