@@ -1,6 +1,9 @@
 package com.teldatro.utils.coordinate
 
+import android.content.Context
 import android.content.res.Resources
+import com.teldatro.lib_utils.video.WaterMarkConfigUtil
+import com.teldatro.lib_utils.video.WaterMarkUtils
 import com.teldatro.model.oss.OssFileModel
 
 /**
@@ -27,5 +30,15 @@ object CruiseShopUtils {
             return false
         }
         return picList.all { it.url?.startsWith("http", ignoreCase = true) == true }
+    }
+
+    /**
+     * Draws the landscape (1920x1080) watermark of a patrol video, with the shop name, the time
+     * and the address when given, and saves it as a transparent PNG at outPath. Returns the path.
+     */
+    @JvmStatic
+    fun getWaterMarkHorizon(context: Context?, shopName: String?, time: String?, address: String?, outPath: String?): String {
+        val waterInstance = context?.let { WaterMarkConfigUtil.getConfigWaterMarkNew(it, shopName, time, address) }
+        return WaterMarkUtils.createWaterMarkHorizon(context, outPath = outPath, waterInstance = waterInstance)
     }
 }
