@@ -12,7 +12,7 @@ import com.teldatro.lib_certificates.adapetr.ScrollTabAdapter
 import com.teldatro.lib_certificates.databinding.ActivityStatisticReportBinding
 import com.teldatro.lib_certificates.presenter.StatisticReportPresenter
 import com.teldatro.lib_certificates.view.StatisticReportView
-import com.teldatro.lib_certificates.widget.CenterLayoutManager
+import com.teldatro.train.widgets.CenterLayoutManager
 import com.teldatro.lib_certificates.widget.LockTableView
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.certificate.CertificateStatusInfo

@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class CertificateCreateAnnexView(
     var activity: Activity,
-    var config: CertificateConfig,
+    private var config: CertificateConfig,
     var callback: Callback
 ) : LinearLayout(activity) {
 
@@ -194,4 +194,6 @@ class CertificateCreateAnnexView(
             }
         }
     }
+
+    fun getConfig(): CertificateConfig = config
 }

@@ -12,7 +12,7 @@ import com.teldatro.model.certificate.CertificateConfig
 /**
  * Single-line text field whose current text is mirrored in editValue and read through getValue.
  */
-class CertificateCreateEditView(var activity: Activity, var config: CertificateConfig) :
+class CertificateCreateEditView(var activity: Activity, private var config: CertificateConfig) :
     LinearLayout(activity) {
 
     private val binding =
@@ -66,4 +66,6 @@ class CertificateCreateEditView(var activity: Activity, var config: CertificateC
             binding.tvEditValue.setText("")
         }
     }
+
+    fun getConfig(): CertificateConfig = config
 }

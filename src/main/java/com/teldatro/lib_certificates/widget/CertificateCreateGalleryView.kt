@@ -45,7 +45,7 @@ import com.teldatro.utils.glide.GalleryUtils
  * maxNum entries exist, listUpload ends with one empty string that the adapter shows as the "add"
  * tile.
  */
-class CertificateCreateGalleryView(var activity: Activity, var config: CertificateConfig, var maxNum: Int) :
+class CertificateCreateGalleryView(var activity: Activity, private var config: CertificateConfig, var maxNum: Int) :
     LinearLayout(activity) {
 
     private val binding: ItemCreateGalleryBinding = ItemCreateGalleryBinding.inflate(LayoutInflater.from(context))
@@ -327,4 +327,6 @@ class CertificateCreateGalleryView(var activity: Activity, var config: Certifica
         const val FROM_CAMERA = 0
         const val FROM_GALLERY = 1
     }
+
+    fun getConfig(): CertificateConfig = config
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList
  * One form field whose behaviour depends on mode: "MULTIPLE" and "SINGLE" pick from
  * config.fieldContent, and "TIME" picks a date. Any other mode shows a value it never returns.
  */
-class CertificateCreateSelectView(var activity: Activity, var mode: String, var config: CertificateConfig) :
+class CertificateCreateSelectView(var activity: Activity, var mode: String, private var config: CertificateConfig) :
     LinearLayout(activity) {
     internal var binding : ItemCreateSelectBinding
     internal var selectList: MutableList<String> = ArrayList()
@@ -217,4 +217,6 @@ class CertificateCreateSelectView(var activity: Activity, var mode: String, var 
         return ""
     }
 
+
+    fun getConfig(): CertificateConfig = config
 }
