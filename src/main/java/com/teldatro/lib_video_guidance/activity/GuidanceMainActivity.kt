@@ -128,7 +128,7 @@ class GuidanceMainActivity : BaseRefreshMvpActivity<GuidanceMainView, GuidanceMa
         return super.onNavigationClick()
     }
 
-    override fun getModuleVideoList(list: MutableList<VideoGuidanceBean>?) {
+    override fun getModuleVideoList(list: List<VideoGuidanceBean>?) {
         setRefresh(false)
         // A null list leaves the adapter and state view as they were; only the refresh indicator
         // is stopped.
