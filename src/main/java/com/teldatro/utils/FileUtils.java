@@ -26,6 +26,25 @@ import java.util.Locale;
  */
 public class FileUtils {
 
+    /**
+     * Walks the folder realpath recursively, appends its plain files to files and returns that
+     * list (unchanged when realpath is no folder).
+     */
+    public static List<File> getFilesye(String realpath, List<File> files) {
+        File realFile = new File(realpath);
+        File[] subfiles = realFile.isDirectory() ? realFile.listFiles() : null;
+        if (subfiles != null) {
+            for (File file : subfiles) {
+                if (file.isDirectory()) {
+                    getFilesye(file.getAbsolutePath(), files);
+                } else {
+                    files.add(file);
+                }
+            }
+        }
+        return files;
+    }
+
     /** Where edited pictures are saved (shown to the user after saving). */
     public static final String EDIT_FOLDER = Environment.getExternalStorageDirectory().getPath()
             + File.separator + Environment.DIRECTORY_DCIM + "/Teldatro/Edit/";

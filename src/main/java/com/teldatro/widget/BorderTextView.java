@@ -111,6 +111,10 @@ public class BorderTextView extends AppCompatTextView {
     }
 
     //region 设置内容背景色
+    public int getContentColor(){
+        return contentColor;
+    }
+
     public void setContentColor(int contentColor){
         // Every setter resets pressedColor to the fill, so a pressed color from XML is lost after
         // any setter call.

@@ -208,6 +208,41 @@ public class CameraView extends FrameLayout {
         return parameters != null && parameters.isZoomSupported() ? parameters.getMaxZoom() : 0f;
     }
 
+    /**
+     * Uses the largest preview size of the open camera whose ratio (landscape, width:height) is
+     * closest to ratio; returns whether the preview size changed.
+     */
+    public boolean setAspectRatio(AspectRatio ratio) {
+        Camera.Parameters parameters = parameters();
+        if (ratio == null || parameters == null || parameters.getSupportedPreviewSizes() == null) {
+            return false;
+        }
+        float target = ratio.toFloat() >= 1f ? ratio.toFloat() : ratio.inverse().toFloat();
+        Camera.Size best = null;
+        float bestDiff = Float.MAX_VALUE;
+        for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+            float diff = Math.abs((float) size.width / size.height - target);
+            if (best == null || diff < bestDiff - 0.01f
+                    || (Math.abs(diff - bestDiff) <= 0.01f && size.width * size.height > best.width * best.height)) {
+                best = size;
+                bestDiff = diff;
+            }
+        }
+        Camera.Size current = parameters.getPreviewSize();
+        if (best == null || (current != null && current.width == best.width && current.height == best.height)) {
+            return false;
+        }
+        try {
+            mCamera.stopPreview();
+            parameters.setPreviewSize(best.width, best.height);
+            mCamera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "cannot set preview size " + best.width + "x" + best.height, e);
+        }
+        attachPreview();
+        return true;
+    }
+
     /** The open camera, or null. */
     public Camera getCameraForCamera1() {
         return mCamera;

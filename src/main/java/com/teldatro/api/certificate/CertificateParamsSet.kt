@@ -30,6 +30,17 @@ object CertificateParamsSet : BaseHttpParamsSet() {
         return params
     }
 
+    /** The certificate list of the enterprise, totalled by department, one page. */
+    fun getCertificateListParam(httpCycleContext: HttpCycleContext?, groupId: String?, depId: String?,
+                                pageNumber: Int, pageSize: Int): OkHttpRequestParams {
+        params = getBaseParams(httpCycleContext)
+        params.addBodyParameter("groupId", groupId)
+        params.addBodyParameter("depId", depId)
+        params.addBodyParameter("pageNumber", pageNumber)
+        params.addBodyParameter("pageSize", pageSize)
+        return params
+    }
+
     fun getDetailParam(httpCycleContext: HttpCycleContext?, commonId: String, isFromPerson: Boolean): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext)
         params.addBodyParameter("commonId", commonId)

@@ -75,6 +75,14 @@ public class PhotoView extends AppCompatImageView {
         attacher.setZoomable(zoomable);
     }
 
+    public float getMinimumScale() {
+        return attacher.getMinimumScale();
+    }
+
+    public float getMaximumScale() {
+        return attacher.getMaximumScale();
+    }
+
     public void setMinimumScale(float minimumScale) {
         attacher.setMinimumScale(minimumScale);
     }

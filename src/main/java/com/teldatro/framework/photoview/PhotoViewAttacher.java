@@ -154,6 +154,14 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
         });
     }
 
+    public float getMinimumScale() {
+        return minScale;
+    }
+
+    public float getMaximumScale() {
+        return maxScale;
+    }
+
     public void setMinimumScale(float minimumScale) {
         minScale = minimumScale;
     }

@@ -3910,7 +3910,7 @@ class UpLoadWebActivity : ToolbarActivity() {
     }
 
 
-    internal inner class Controller {
+    inner class Controller {
         fun getActivity(): Activity {
             return this@UpLoadWebActivity
         }
@@ -3921,7 +3921,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             get() = this@UpLoadWebActivity
     }
 
-    internal inner class UploadHandler(private val mController: Controller) {
+    inner class UploadHandler(private val mController: Controller) {
         // 上传数据处理
 
         private var mCaughtActivityNotFoundException: Boolean = false

@@ -63,7 +63,7 @@ class TrainActivityCenterShareFragment : BottomSheetDialogFragment() {
         // allows it.
         val totalShowMap = ShareUtils.getTotalShowMap(true)
         totalShowMap.isWORKCIRCLE = true
-        val shareKeyModel: ShareKeyModel = ShareUtils.shareKeyModel
+        val shareKeyModel: ShareKeyModel = ShareUtils.getShareKeyModel()
         // The order of the adds below sets the order of the icons in the grid.
         val arrayList = arrayListOf<String>()
         if (shareKeyModel.isWECHAT && totalShowMap.isWECHAT) {

@@ -239,7 +239,7 @@ class CertificateCreateActivity : BaseMvpActivity<ICertificateCreateView, Certif
 
     override fun getCertificateConfigSuccess(configList: List<CertificateConfig>?, isIndividual: Int) {
         materialLoadingDialog.dismiss()
-        if (configList.isNotEmpty()) {
+        if (!configList.isNullOrEmpty()) {
             // In update mode, saved values are merged into the config before any field view is
             // built, because each view is built from its config. A saved entry matches a config
             // when its certificateTypeId equals the config id. A blank saved content leaves the
@@ -552,7 +552,7 @@ class CertificateCreateActivity : BaseMvpActivity<ICertificateCreateView, Certif
                     }
                     // The seventh bean argument is 2 for multiple select and 1 for single select.
                     // Every other field type sends 0.
-                    when (view.getMode()) {
+                    when (view.mode) {
                         "MULTIPLE" -> {
                             if (isUpdate) {
                                 deatilUpdateVoList.add(
@@ -728,7 +728,7 @@ class CertificateCreateActivity : BaseMvpActivity<ICertificateCreateView, Certif
                         if (!StringUtils.isBlank(sendFilePath)) {
                             // Only files accepted by FileTypeUtils.isDocFile are uploaded. Any
                             // other picked file shows the not-supported toast.
-                            if (FileTypeUtils.isDocFile(sendFilePath)) {
+                            if (FileTypeUtils.isDocFile(sendFilePath!!)) {
                                 currentView.uploadAttach(arrayListOf(sendFilePath!!))
                             } else {
                                 CustomCertificateInfoToast().showMessage(this, getString(R.string.nosupport_message))

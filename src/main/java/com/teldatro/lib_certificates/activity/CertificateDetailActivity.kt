@@ -355,7 +355,7 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
             // a no-permission toast and 3 shows a deleted toast. A null bean or null status
             // changes nothing on screen.
             if (null != bean.dataStatus && bean.dataStatus == 0) {
-                if (bean.isFrozen() == 0) {
+                if (bean.isFrozen == 0) {
                     // detail is lateinit and is assigned only here, for a status-0, unfrozen
                     // result. getPrivilege, the cancel dialog and the re-edit button all read it,
                     // so they must not run before this point. The privilege request is issued a
@@ -384,7 +384,7 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
         }
     }
 
-    override fun processHistory(beanList: MutableList<ProcessHistoryBean>?) {
+    override fun processHistory(beanList: List<ProcessHistoryBean>?) {
         if (!ListUtils.isEmpty(beanList)) {
             // The issue history card is hidden when there is no history.
             mBinding!!.cvIssueList.visibility = View.VISIBLE
@@ -421,22 +421,22 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
     }
 
     override fun getPrivilege(hasPrivilege: Boolean) {
-        if (detail.isExamineStaus() != null) {
+        if (detail.isExamineStaus != null) {
             // The order of these branches decides which buttons show. With status 0, an inspector
             // who is not in the personal view gets the inspect choice even if they also created
             // the record. The creator gets cancel only when the first branch fails. Re-edit needs
             // edit == true and a status other than 0.
-            if (detail.isExamineStaus() == 0 && hasPrivilege && !isFromPerson) {
+            if (detail.isExamineStaus == 0 && hasPrivilege && !isFromPerson) {
                 mBinding!!.llBottomLayout.visibility = View.VISIBLE
                 mBinding!!.tvApplyCancel.visibility = View.GONE
                 mBinding!!.tvApplyReedit.visibility = View.GONE
                 mBinding!!.llInspectChooseLayout.visibility = View.VISIBLE
-            } else if (detail.createId == LoginUtils.getCachedUserId() && detail.isExamineStaus() == 0) {
+            } else if (detail.createId == LoginUtils.getCachedUserId() && detail.isExamineStaus == 0) {
                 mBinding!!.llBottomLayout.visibility = View.VISIBLE
                 mBinding!!.tvApplyCancel.visibility = View.VISIBLE
                 mBinding!!.tvApplyReedit.visibility = View.GONE
                 mBinding!!.llInspectChooseLayout.visibility = View.GONE
-            } else if ((detail.edit == true) && detail.isExamineStaus() != 0) {
+            } else if ((detail.edit == true) && detail.isExamineStaus != 0) {
                 mBinding!!.llBottomLayout.visibility = View.VISIBLE
                 mBinding!!.tvApplyCancel.visibility = View.GONE
                 mBinding!!.tvApplyReedit.visibility = View.VISIBLE
@@ -505,7 +505,7 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
                     // When several remindable dateTime fields exist, the last one wins. A result
                     // of 0 hides the warning, a negative value shows the overdue text, and a
                     // positive value shows the number of days left.
-                    if (it.fieldType == "dateTime" && it.isRemind() == 1) {
+                    if (it.fieldType == "dateTime" && it.isRemind == 1) {
                         dueDay = it.dueDays
                     }
                 }
@@ -726,7 +726,7 @@ class CertificateDetailActivity : BaseMvpActivity<ICertificateDetailView, Certif
         params.addBodyParameter("pageNumber", 1)
         params.addBodyParameter("pageSize", 1)
         params.addBodyParameter("individual", 1)
-        CertificateApi.getInstance().getDetailList(params, object : OnResponseCallback2<String?>() {
+        CertificateApi.getInstance().getDetailList(params, object : OnResponseCallback2<String>() {
             @SuppressLint("StringFormatInvalid")
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)

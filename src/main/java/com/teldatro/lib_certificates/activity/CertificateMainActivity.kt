@@ -68,7 +68,7 @@ class CertificateMainActivity : BaseRefreshMvpActivity<ICertificateMainView, Cer
             override fun onFolderClick(it: CertificateListBean) {
                 // Only a folder whose isFronzen() is 0 opens the record screen. Any other value
                 // shows a toast instead.
-                if (it.isFronzen() == 0){
+                if (it.isFronzen == 0){
                     val bundle = Bundle()
                     bundle.putInt("FIELD_ID", it.fieldId)
                     bundle.putString("TITLE_CERTIFICATE", it.certificateName)

@@ -118,7 +118,7 @@ class CertificatesOverTimeRecordActivity :
         }
     }
 
-    override fun getOverTimeCertificateList(list: MutableList<out CertificateDetailListBean>) {
+    override fun getOverTimeCertificateList(list: List<CertificateDetailListBean>) {
         setRefresh(false)
         // Drops cached sticky headers before the data changes so they are rebuilt for the new
         // list.

@@ -77,7 +77,7 @@ class PersonalCertificateInfoActivity:
             override fun onGotoUpdate(bean: CertificateDetailListBean) {
                 // A frozen certificate (isFrozen() == 1) only shows a toast and never opens the
                 // update page.
-                if (bean.isFrozen() == 1){
+                if (bean.isFrozen == 1){
                     ToastUtil.showToast(
                         this@PersonalCertificateInfoActivity,
                         getString(R.string.froze_manage)
@@ -118,7 +118,7 @@ class PersonalCertificateInfoActivity:
         presenter.getCertificatePerson(this, pageNumber, pageSize)
     }
 
-    override fun getPersonCertificateList(list: MutableList<CertificateDetailListBean>) {
+    override fun getPersonCertificateList(list: List<CertificateDetailListBean>) {
         setRefresh(false)
         // pageNumber tells the two kinds of result apart. requestDataRefresh sets it to 1, and
         // loadMoreData raises it before requesting, so any value above 1 means an appended page.

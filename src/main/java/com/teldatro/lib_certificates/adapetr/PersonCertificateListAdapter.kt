@@ -126,7 +126,7 @@ class PersonCertificateListAdapter(
                         }
                     }
                     listTextDisplayAdapter.list = list
-                    listTextDisplayAdapter.nameTextDisplayWidth = maxWidth
+                    listTextDisplayAdapter.setNameTextDisplayWidth(maxWidth)
                     binding.rvCertificatesInfo.layoutManager =
                         LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
                     binding.rvCertificatesInfo.adapter = listTextDisplayAdapter

@@ -34,7 +34,7 @@ class ModeSelectFragment(
         // Hands back the adapter's current selection together with the mode it was made in, then
         // closes the sheet. This relies on initContentView having set adapter first; a lateinit
         // read before that throws.
-        callback?.onConfirm(adapter.getSelectedList(), mode)
+        callback?.onConfirm(adapter.selectedList, mode)
         dismiss()
     }
 

@@ -16,7 +16,7 @@ class CertificatesPresenter : BaseMvpPresenter<ICertificateMainView>() {
     override fun initialize() {
     }
 
-    fun getCertificatesList(httpCycleContext: HttpCycleContext, groupId: String, depId: String,pageNumber:Int,pageSize:Int){
+    fun getCertificatesList(httpCycleContext: HttpCycleContext, groupId: String?, depId: String?,pageNumber:Int,pageSize:Int){
         CertificateApi.getInstance().getCertificateList(CertificateParamsSet.getCertificateListParam(httpCycleContext, groupId, depId, pageNumber, pageSize), object :
                 OnResponseCallback2<String>() {
             override fun onSuccess(data: String?) {

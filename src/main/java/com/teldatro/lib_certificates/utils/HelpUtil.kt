@@ -26,7 +26,7 @@ object HelpUtil {
             // With no dot, lastIndexOf returns -1, so the whole name becomes the suffix, and
             // "README" maps to "other".
             var suffix = name.substring(name.lastIndexOf(".") + 1)
-            suffix = suffix.toLowerCase(Locale.getDefault())
+            suffix = suffix.lowercase(Locale.getDefault())
             when (suffix) {
                 "txt" -> "txt"
                 "xls", "xlsx" -> "excel"

@@ -9,7 +9,7 @@ interface ICertificateCreateView : MvpView {
      */
     fun createSuccess(dueDays: Int?, commonIdUpdate: Int)
 
-    fun createFail(message: String)
+    fun createFail(message: String?)
 
     fun getCertificateConfigSuccess(list: List<CertificateConfig>?, isIndividual: Int)
 

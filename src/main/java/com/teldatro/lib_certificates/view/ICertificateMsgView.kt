@@ -11,11 +11,11 @@ interface ICertificateMsgView : MvpView {
     /**
      * @param msgBeans  返回待处理的数据
      */
-    fun getCertificateMsg(msgBeans: List<Certificate>, isRefresh: Boolean)
+    fun getCertificateMsg(msgBeans: List<Certificate?>?, isRefresh: Boolean)
 
-    fun getCertificateMsgFailure(message: String)
+    fun getCertificateMsgFailure(message: String?)
 
     fun setStatusSuccess()
 
-    fun setStatusFailure(message: String)
+    fun setStatusFailure(message: String?)
 }

@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Despite sharing PersonalListView's method name, this receives a single ReportBean.
  */
 interface StatisticReportView : MvpView {
-    fun getPersonCertificateList(model: ReportBean)
+    fun getPersonCertificateList(model: ReportBean?)
 }

@@ -283,7 +283,7 @@ class CertificateCreateGalleryView(var activity: Activity, private var config: C
      */
     fun uploadPicture(list: List<String>) {
         if (!ListUtils.isEmpty(list)) {
-            val picList: MutableList<OssFileModel?> = java.util.ArrayList()
+            val picList: MutableList<OssFileModel> = java.util.ArrayList()
             for (i in list) {
                 val model = OssFileModel()
                 model.url = i
@@ -302,7 +302,7 @@ class CertificateCreateGalleryView(var activity: Activity, private var config: C
                                 if (event != null && event.type == 3) {
                                     val urlList: MutableList<String> = java.util.ArrayList()
                                     if (!ListUtils.isEmpty(event.picList)) {
-                                        for (model in event.picList) {
+                                        for (model in event.picList!!) {
                                             urlList.add(model.url)
                                         }
                                     }

@@ -208,7 +208,7 @@ class CameraRecognitionActivity : BaseMvpBindingActivity<IGoodsRecognitionView?,
                         if (!TextUtils.isEmpty(mPhotoPath)) {
                             File(mPhotoPath).delete()
                         }
-                        val mediaPic: List<OssFileModel>? = ossManagerEvent.getPicList()
+                        val mediaPic: List<OssFileModel>? = ossManagerEvent.picList
                         mBitmap = null
 
                         presenter.goodsRecognition(

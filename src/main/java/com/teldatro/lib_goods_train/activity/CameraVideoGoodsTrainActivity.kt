@@ -238,7 +238,7 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
                 return@setOnClickListener
             }
 
-            binding.customVideoRecordBtn.isSquareMode = !isRecording
+            binding.customVideoRecordBtn.setSquareMode(!isRecording)
             if (!isRecording) {
                 if (!prepareMediaRecorder()) {
                     releaseMediaRecorder()
@@ -670,7 +670,7 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
                 binding.llNextPerspective.visibility = View.GONE
             }
         }
-        binding.customVideoRecordBtn.isSquareMode = false
+        binding.customVideoRecordBtn.setSquareMode(false)
         binding.btvRecordTip.contentColor =
             ContextCompat.getColor(this, R.color.color_29000000)
 

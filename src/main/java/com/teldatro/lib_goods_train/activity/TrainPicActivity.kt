@@ -513,10 +513,10 @@ class TrainPicActivity :
         // Indices 0 to 3 are the four fixed image views. A view counts as kept only while its
         // selected overlay is visible.
         listOf(
-            binding.ivMainPhotoSelected.visibility == View.VISIBLE to 0,
-            binding.ivThumb1Selected.visibility == View.VISIBLE to 1,
-            binding.ivThumb2Selected.visibility == View.VISIBLE to 2,
-            binding.ivThumb3Selected.visibility == View.VISIBLE to 3
+            (binding.ivMainPhotoSelected.visibility == View.VISIBLE) to 0,
+            (binding.ivThumb1Selected.visibility == View.VISIBLE) to 1,
+            (binding.ivThumb2Selected.visibility == View.VISIBLE) to 2,
+            (binding.ivThumb3Selected.visibility == View.VISIBLE) to 3
         ).forEach { pair ->
             if (!pair.first) {
                 indexToBeRemove.add(pair.second)

@@ -10,7 +10,7 @@ interface IGoodsRecognitionView : MvpView {
     /**
      * 商品识别返回数据
      */
-    fun goodsRecognitionSuccess(list: MutableList<GoodsRecognitionBean>) {}
+    fun goodsRecognitionSuccess(list: List<GoodsRecognitionBean>) {}
 
     /**
      * 商品识别失败信息

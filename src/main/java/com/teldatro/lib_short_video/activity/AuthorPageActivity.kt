@@ -109,7 +109,7 @@ class AuthorPageActivity : BaseRefreshMvpActivity<IAuthorPageView, IAuthorPagePr
         // When the intent carries no AUTHOR_ID, authorId stays 0.
         authorId = intent.getIntExtra("AUTHOR_ID", 0)
 
-        setRefresh(true, REFRESH_DELAY.toLong())
+        setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, true)
 
         //点击打开视频播放页面
@@ -237,7 +237,7 @@ class AuthorPageActivity : BaseRefreshMvpActivity<IAuthorPageView, IAuthorPagePr
         setRefresh(false)
         enableRefresh(true, true)
         infoModel = model
-        if (!StringUtils.isBlank(model.thumbUrl))
+        if (!StringUtils.isBlank(model!!.thumbUrl))
             ImageLoader.load(this, model.thumbUrl, avatar)
         else
             avatar.loadImage(R.drawable.my_face)

@@ -173,7 +173,7 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
                 } else {
                     // If OSS is not ready, it is initialised and this attempt fails. The user must
                     // tap release again, because isReleaseing is cleared so the button works.
-                    if (OssCreateManager.getInstance().isAvailable()) {
+                    if (OssCreateManager.getInstance().isAvailable) {
                         OssCreateManager.getInstance().ossService.asyncPutImageEventBus("thumb", imagePath, "short-video", LoginUtils.getCachedUser()?.groupId, false, false)
                     } else {
                         OssCreateManager.getInstance().initOss(mContext)
@@ -196,7 +196,7 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
             if (!StringUtils.isBlank(mVideoUrl) && mVideoUrl!!.startsWith("http")) {
                 EventBus.getDefault().post(OssUploadEvent(true, mVideoUrl))
             } else {
-                if (OssCreateManager.getInstance().isAvailable()) {
+                if (OssCreateManager.getInstance().isAvailable) {
                     OssCreateManager.getInstance().ossService.asyncPutImageEventBus("video", videoPath, "short-video", LoginUtils.getCachedUser()?.groupId, false, false)
                 } else {
                     closeDialog()

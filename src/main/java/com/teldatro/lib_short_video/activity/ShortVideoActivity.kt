@@ -312,7 +312,7 @@ class ShortVideoActivity : ToolbarActivity(), OnGestureListener {
         val bundle = Bundle()
         bundle.putString(VIDEO_PATH, videoPath)
         bundle.putLong("VIDEO_TIME", videoTime)
-        intent.extras = bundle
+        intent.putExtras(bundle)
         IntentUtils.readyGo(this@ShortVideoActivity, ReleaseVideoActivity::class.java, bundle)
     }
 

@@ -100,8 +100,8 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
 
-        setRefresh(true, REFRESH_DELAY.toLong())
-        enableRefresh(enablePull = true, enableLoad = false)
+        setRefresh(true, REFRESH_DELAY)
+        enableRefresh(true, false)
         adapter.setOnItemClick(object : VideoSquareAdapter.ICallBack {
             override fun onItemClick(list: List<RecordsModel>, position: Int) {
                 // Taps within 500 ms of the previous one are ignored, so the viewer is not opened
@@ -206,7 +206,7 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
         setRefresh(false)
 
        // Holds only the latest page; mDataList accumulates all pages.
-       mList = model.records
+       mList = model!!.records
 
         // An empty page shows the no-data views only when it is the first page. A later empty page
         // leaves the list as it is, and the early return skips re-enabling load-more.
@@ -234,7 +234,7 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
          }
 
         // Load-more stays off from initViews until the first non-empty page arrives.
-        enableRefresh(enablePull = true, enableLoad = true)
+        enableRefresh(true, true)
     }
 
     override fun getVideoSquareListError() {

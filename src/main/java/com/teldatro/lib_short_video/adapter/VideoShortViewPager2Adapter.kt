@@ -48,22 +48,22 @@ class VideoShortViewPager2Adapter(
     var mPause: ImageView? = null
 
     interface Callback {
-        fun startPlay(rootView: RelativeLayout, netUrl: String, localUrl: String)
+        fun startPlay(rootView: RelativeLayout, netUrl: String?, localUrl: String?)
         fun deleteVideo()
         fun jumpToOtherPage()
         fun commentContent( operateType: Int,
                             videoId: Int,
                             num: Int,
-                            commentTextView: TextView)
+                            commentTextView: TextView?)
 
         fun authorPageClick(id: Int)
         fun giveThumbs( operateType: Int,
                         videoId: Int,
-                        layout: RelativeLayout,
-                        numberText: TextView,
+                        layout: RelativeLayout?,
+                        numberText: TextView?,
                         num: Int,
-                        lvImage: LottieAnimationView,
-                        iconFontTextView: IconFontTextView)
+                        lvImage: LottieAnimationView?,
+                        iconFontTextView: IconFontTextView?)
         fun pausePlay()
 
         fun continuePlay()
@@ -98,7 +98,7 @@ class VideoShortViewPager2Adapter(
             holder.mVideoBg.visibility = View.VISIBLE
         }
 
-        holder.mVideoBg.loadImage(mImageUrl = model.picUrl) {
+        holder.mVideoBg.loadImage(model.picUrl) {
             fitCenter()
         }
 

@@ -124,7 +124,7 @@ class MyVideoFragment : BaseRefreshMvpFragment<IMyVideoView, MyVideoPresenter>()
         enableRefresh(true, true)
 
         adapter.setOnItemClick(object : MyVideoAdapter.ICallBack {
-            override fun onItemClick(list: MutableList<out RecordsModel>, position: Int) {
+            override fun onItemClick(list: List<RecordsModel>, position: Int) {
                 // Taps within 500 ms of the last one are ignored, so the viewer is not opened
                 // twice.
                 if (CommonUtils.isFastRepeatClick(500)) return
@@ -246,7 +246,7 @@ class MyVideoFragment : BaseRefreshMvpFragment<IMyVideoView, MyVideoPresenter>()
         enableRefresh(true, true)
 
         // A blank thumbUrl falls back to the bundled default face image.
-        if (!StringUtils.isBlank(model.thumbUrl)) {
+        if (!StringUtils.isBlank(model!!.thumbUrl)) {
             ImageLoader.load(context, model.thumbUrl, avatar)
         } else {
             avatar.loadImage(R.drawable.my_face)

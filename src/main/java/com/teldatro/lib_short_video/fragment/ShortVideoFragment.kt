@@ -301,8 +301,8 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
 
         findViewById()
 
-        mVideoShortAdapter = VideoShortAdapter(activity)
-        myLayoutManager = MyLayoutManager(getActivity(), RecyclerView.VERTICAL, false).apply { mRecyclerView?.layoutManager = this }
+        mVideoShortAdapter = VideoShortAdapter(activity!!)
+        myLayoutManager = MyLayoutManager(getActivity()!!, RecyclerView.VERTICAL, false).apply { mRecyclerView?.layoutManager = this }
         mRecyclerView?.adapter = mVideoShortAdapter
         mVideoShortAdapter.setOnItemClick(object : VideoShortAdapter.Callback {
             override fun authorPageClick() {

@@ -46,7 +46,7 @@ class IWatchMineVideoPresenter : BaseMvpPresenter<IWatchMineVideoView>() {
                     atUerIds,
                     replyUserId
                 ),
-                object : OnResponseCallback<RecordsModel?>() {
+                object : OnResponseCallback<RecordsModel>() {
                     override fun onSuccess(t: RecordsModel?) {
                         super.onSuccess(t)
                         // Exceptions thrown by the view are printed and swallowed, so an error in

@@ -23,7 +23,7 @@ class ShortVideoPresenter : BaseMvpPresenter<IShortVideoView>() {
     fun getAllVideoList(httpCycleContext: HttpCycleContext, pageNum: Int, pageSize: Int) {
         // The parameters come from getHomeVideoList, but the request goes through getAllVideoList;
         // pageNum comes before pageSize.
-        ShortVideoApi.getInstance().getAllVideoList(ShortVideoParamSet.getHomeVideoList(httpCycleContext, pageNum, pageSize), object : OnResponseCallback<VideoShortModel?>() {
+        ShortVideoApi.getInstance().getAllVideoList(ShortVideoParamSet.getHomeVideoList(httpCycleContext, pageNum, pageSize), object : OnResponseCallback<VideoShortModel>() {
             override fun onSuccess(t: VideoShortModel?) {
                 super.onSuccess(t)
                 try {
@@ -70,7 +70,7 @@ class ShortVideoPresenter : BaseMvpPresenter<IShortVideoView>() {
         // comment, commentId, atUerIds and replyUserId are forwarded unchanged whatever
         // operateType is.
         ShortVideoApi.getInstance().giveThumbsOrComment(ShortVideoParamSet.giveThumbsOrComment(httpCycleContext, operateType, videoId, comment, commentId, atUerIds, replyUserId),
-                object : OnResponseCallback<RecordsModel?>() {
+                object : OnResponseCallback<RecordsModel>() {
                     override fun onSuccess(t: RecordsModel?) {
                         super.onSuccess(t)
                         try {

@@ -312,11 +312,11 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
             val ivArrowTriangle: ImageView = viewByPosition.findViewById(R.id.iv_arrow_triangle)
             if (!isClose) {
                 tvOpenMore.text = activity.getString(R.string.close_more_reply)
-                ivArrowTriangle.loadImage(drawable = R.drawable.icon_regular_triangle)
+                ivArrowTriangle.loadImage(R.drawable.icon_regular_triangle)
 
             } else {
                 tvOpenMore.text = activity.getString(R.string.open_more_reply)
-                ivArrowTriangle.loadImage(drawable = R.drawable.icon_inverted_triangle)
+                ivArrowTriangle.loadImage(R.drawable.icon_inverted_triangle)
 
             }
             // The item's isOpen and isRefresh flags are set to match the toggle text just applied.

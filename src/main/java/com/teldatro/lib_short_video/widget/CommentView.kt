@@ -76,9 +76,9 @@ class CommentView(var activity: Activity?, var model: RecordsModel?, var userId:
         findByViewId()
         if (model != null) {
             if (!StringUtils.isBlank(model?.thumbUrl)) {
-                loadImage(cvHeadPhoto, model?.thumbUrl)
+                cvHeadPhoto?.loadImage(model?.thumbUrl)
             } else {
-                loadImage(cvHeadPhoto, R.drawable.my_face)
+                cvHeadPhoto?.loadImage(R.drawable.my_face)
             }
             tvCommentTime!!.text = DateChangeUtils.setDateTime(activity, model?.releaseTime)
             if (!ListUtils.isEmpty(model?.atUsers)) {

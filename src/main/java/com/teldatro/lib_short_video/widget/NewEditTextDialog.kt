@@ -197,6 +197,6 @@ class NewEditTextDialog(context: Context) : AboveInputMethodDialog(context){
 
 
     interface Callback {
-        fun disMiss(content: String, useId: String?)
+        fun disMiss(content: String?, useId: String?)
     }
 }

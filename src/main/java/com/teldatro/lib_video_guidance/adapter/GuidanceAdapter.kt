@@ -17,7 +17,7 @@ import com.teldatro.utils.ToastUtil
 class GuidanceAdapter(activity: Activity, val callback: CallBack?) :
     BaseRecyclerViewAdapter<VideoGuidanceBean>(activity) {
 
-    interface CallBack {
+    fun interface CallBack {
         fun onFolderClick(bean: VideoGuidanceBean)
     }
 

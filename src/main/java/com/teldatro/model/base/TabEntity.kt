@@ -12,6 +12,9 @@ class TabEntity @JvmOverloads constructor(
     var unSelectedIcon: Int = 0
 ) : CustomTabEntity {
 
+    /** An icon-only tab. */
+    constructor(selectedIcon: Int, unSelectedIcon: Int) : this(null, selectedIcon, unSelectedIcon)
+
     override fun getTabTitle(): String? = title
 
     override fun getTabSelectedIcon(): Int = selectedIcon

@@ -35,6 +35,26 @@ public class RecordsModel implements Serializable {
     private List<User> atUsers;
     private boolean open;
     private boolean refresh;
+    /** How often the video was watched. */
+    private int readNum;
+    /** All comments of the video (sent with each comment page). */
+    private int totalCommentNum;
+
+    public int getReadNum() {
+        return readNum;
+    }
+
+    public void setReadNum(int readNum) {
+        this.readNum = readNum;
+    }
+
+    public int getTotalCommentNum() {
+        return totalCommentNum;
+    }
+
+    public void setTotalCommentNum(int totalCommentNum) {
+        this.totalCommentNum = totalCommentNum;
+    }
 
     public int getId() {
         return id;

@@ -147,7 +147,7 @@ class CaptureActivity : BaseActivity(), QRCodeView.Delegate {
         })
 
         // 根据开关控制右侧按钮显示
-        if (!TestingSwitch.isFlutterDevRegisterOpen()) {
+        if (!TestingSwitch.isFlutterDevRegisterOpen) {
             mHeaderLayout.setRightImageBtnVisible(false)
         }
     }
@@ -393,7 +393,7 @@ class CaptureActivity : BaseActivity(), QRCodeView.Delegate {
         }
 
         // 12位 MAC，跳转到Flutter NVR 注册确认页面
-        if (len == 12 && TestingSwitch.isFlutterDevRegisterOpen()) {
+        if (len == 12 && TestingSwitch.isFlutterDevRegisterOpen) {
             KLog.i(TAG, "nvr 注册mac :|$result|")
             val map = linkedMapOf<String, Any?>() 
             // mRootId must be numeric or null here, as toInt throws on any other text.

@@ -106,7 +106,7 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
                     TLog.d(TAG, "D3 ---- result ---> " + result)
                     // Only code 0 lets the network observer start registration; any other code
                     // keeps it from starting.
-                    when (SignalManager.getInstance()!!.getWifiConfigResultCode(result)) {
+                    when (SignalManager.instance!!.getWifiConfigResultCode(result)) {
                         0 -> isWifiConfigSuccess = true
                         2 -> {
                             isWifiConfigSuccess = false
@@ -196,7 +196,7 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
                         val bdMessage: BDMessage = BDMessage()
                         bdMessage.setData(this@DeviceEnterApModeActivity.getString(R.string.tip_refresh_token_failure))
                         val exitEvent: ExitEvent = ExitEvent(bdMessage)
-                        exitEvent.setErrorFrom(DeviceEnterApModeActivity.TAG + ",addDevice")
+                        exitEvent.errorFrom = DeviceEnterApModeActivity.TAG + ",addDevice"
                         EventBus.getDefault().post(exitEvent)
                         return
                     }

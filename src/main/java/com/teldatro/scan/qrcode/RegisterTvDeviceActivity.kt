@@ -194,7 +194,7 @@ class RegisterTvDeviceActivity : ToolbarActivity() {
 
             mMaterialDialogFinish!!.setMessage(message).setOnCancelListener { dialog ->
                 if (url != null) {
-                    OkHttpRequest.cancelUrl(DataManager.getInstance()?.getBaseUrl() + url)
+                    OkHttpRequest.cancelUrl(DataManager.getInstance()?.baseUrl + url)
                 }
 
                 if (isFinish) {

@@ -24,7 +24,7 @@ class TvDeviceListActivity : BaseRefreshMvpActivity<ITvDevListView, TvDevListPre
 
     private var shopId: String? = null
 
-    private val mAdapterDatas: MutableList<TvDeviceModel?> = ArrayList()
+    private val mAdapterDatas: MutableList<TvDeviceModel> = ArrayList()
     private var mAdapter: TvDevListAdapter? = null
 
     override fun createPresenter(): TvDevListPresenter {

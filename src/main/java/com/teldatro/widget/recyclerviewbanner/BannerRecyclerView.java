@@ -29,6 +29,7 @@ public class BannerRecyclerView extends RecyclerView {
 
     private final java.util.List<OnPageChangeListener> pageChangeListeners = new java.util.ArrayList<>();
 
+    private long scrollIntervalMs = SCROLL_INTERVAL_MS;
     private Handler handler = new Handler(Looper.getMainLooper());
     private IBannerRecyclerViewCallback callback;
     private boolean autoScrolling;
@@ -42,7 +43,7 @@ public class BannerRecyclerView extends RecyclerView {
             if (callback != null) {
                 callback.startScroll();
             }
-            handler.postDelayed(this, SCROLL_INTERVAL_MS);
+            handler.postDelayed(this, scrollIntervalMs);
         }
     };
 
@@ -64,6 +65,11 @@ public class BannerRecyclerView extends RecyclerView {
         this.handler = handler;
     }
 
+    /** The time between two automatic scrolls, in milliseconds. */
+    public void setDelayTime(long delayMs) {
+        this.scrollIntervalMs = delayMs;
+    }
+
     public void setCallback(IBannerRecyclerViewCallback callback) {
         this.callback = callback;
     }
@@ -73,7 +79,7 @@ public class BannerRecyclerView extends RecyclerView {
             return;
         }
         autoScrolling = true;
-        handler.postDelayed(tick, SCROLL_INTERVAL_MS);
+        handler.postDelayed(tick, scrollIntervalMs);
     }
 
     public void stopAutoScroll() {

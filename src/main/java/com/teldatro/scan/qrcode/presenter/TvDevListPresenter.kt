@@ -20,7 +20,7 @@ class TvDevListPresenter : BaseMvpPresenter<ITvDevListView>() {
     /**
      * 获取同屏设备列表
      */
-    fun getDeviceList(httpCycleContext: HttpCycleContext, shopId: String) {
+    fun getDeviceList(httpCycleContext: HttpCycleContext, shopId: String?) {
         val tvMessionApi = TvMessionApi()
         val params = TvMessionParamSet.getTvDevListParams(httpCycleContext, shopId)
         tvMessionApi.getTvDevList(params, object : OnResponseCallback2<List<TvDeviceModel>>() {

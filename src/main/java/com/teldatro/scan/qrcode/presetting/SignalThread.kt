@@ -29,7 +29,7 @@ class SignalThread(private var handler: Handler?, private var device: Device?) :
         // 获取Socket连接实例
         try {
             mSocket = Socket(device!!.gatewayServer,
-                    if (device != null && device!!.gatewayPort != null) device!!.gatewayPort.toInt() else 0)
+                    if (device != null && device!!.gatewayPort != null) device!!.gatewayPort!!.toInt() else 0)
             mSocket!!.keepAlive = true
 
             mPrintWriter = PrintWriter(BufferedWriter(OutputStreamWriter(mSocket!!.getOutputStream())))
