@@ -17,7 +17,7 @@ class CustomCertificateInfoToast {
     /**
      * 显示
      */
-    fun showMessage(context: Context, successInfo: String) {
+    fun showMessage(context: Context, successInfo: String?) {
         // Cancelling the earlier toast lets a new message replace it instead of waiting behind it.
         if (toast != null) {
             toast!!.cancel()
