@@ -10,9 +10,10 @@ import com.teldatro.scan.camera.CameraManager
 
 /**
  * Drawn over the camera preview: darkens everything outside the scan frame, marks the frame's
- * corners and moves a scan line down the frame while scanning.
+ * corners and moves a scan line down the frame while scanning. Open: the app module's scan screen
+ * shares the layout (activity_scan_code) through a subclass.
  */
-class ViewfinderView @JvmOverloads constructor(
+open class ViewfinderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

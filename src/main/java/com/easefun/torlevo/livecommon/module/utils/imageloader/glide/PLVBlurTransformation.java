@@ -10,6 +10,8 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.security.MessageDigest;
+
 public class PLVBlurTransformation extends BitmapTransformation {
     private static final String ID = "PLVBlurTransformation";
     private final Context context;
@@ -17,7 +19,7 @@ public class PLVBlurTransformation extends BitmapTransformation {
     private final boolean needBlur;
 
     public PLVBlurTransformation(Context context, int blurRadius) {
-        super(context);
+        super();
         this.context = context.getApplicationContext();
         // The radius is halved and then clamped to 1..25, which is the range
         // ScriptIntrinsicBlur.setRadius accepts. For example, 10 gives 5, 60 gives 25, and 1 gives
@@ -66,7 +68,7 @@ public class PLVBlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public String getId() {
-        return "";
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((ID + blurRadius).getBytes(CHARSET));
     }
 }
