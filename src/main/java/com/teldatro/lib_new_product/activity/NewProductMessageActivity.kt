@@ -48,7 +48,7 @@ class NewProductMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Op
         mBinding.recyclerview.layoutManager=LinearLayoutManager(mContext)
         mBinding.recyclerview.adapter=adapter
         enableRefresh(true, false)
-        setRefresh(true, REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY.toLong())
         adapter.setOnItemClick(object : NewProductMessageAdapter.ICallBack {
             override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {
                 // The message is marked as read before the destination screen is chosen, even if a
