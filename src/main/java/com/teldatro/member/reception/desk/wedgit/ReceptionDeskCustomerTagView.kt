@@ -20,7 +20,7 @@ import com.teldatro.widget.BaseMemberReportNetTitleView
  */
 class ReceptionDeskCustomerTagView(context: Context) : BaseMemberReportNetTitleView<List<PercentVo>>(context) {
 
-    private lateinit var mTagNumRv : RecyclerView
+    lateinit var mTagNumRv : RecyclerView
 
     private var mAdapter: KingRecyclerViewAdapter<PercentVo>? = null
 

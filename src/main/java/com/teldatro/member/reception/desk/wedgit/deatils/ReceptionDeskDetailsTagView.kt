@@ -17,7 +17,7 @@ class ReceptionDeskDetailsTagView(
 ) :
     BaseDetailsNetTitleForTagView<List<ReceptionDeskTag>>(context!!, callBack) {
 
-    private lateinit var mTagListTfl : TagFlowLayout
+    lateinit var mTagListTfl : TagFlowLayout
 
     init {
         initialize()
