@@ -32,7 +32,7 @@ public class ShopListObj implements Serializable {
     private boolean isChecked;
     private boolean selected;
     private List<Device> devices;
-    private Integer currentDeviceId;
+    private String currentDeviceId;
     private Integer sceneId;
     private String pyName;
     private String sortLetter;
@@ -168,11 +168,11 @@ public class ShopListObj implements Serializable {
         this.devices = devices;
     }
 
-    public Integer getCurrentDeviceId() {
+    public String getCurrentDeviceId() {
         return currentDeviceId;
     }
 
-    public void setCurrentDeviceId(Integer currentDeviceId) {
+    public void setCurrentDeviceId(String currentDeviceId) {
         this.currentDeviceId = currentDeviceId;
     }
 

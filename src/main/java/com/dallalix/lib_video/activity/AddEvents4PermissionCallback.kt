@@ -11,7 +11,7 @@ import com.teldatro.utils.ToastUtil
 class AddEvents4PermissionCallback(private val activity: VideoActivity) : BaseActivity.PermissionCallback {
     override fun hasPermission() {
         if (activity.audioEnableByUser) {
-            activity.audioPopWindow?.show(activity.binding?.btnVideoAudio)
+            activity.audioPopWindow?.show(activity.binding!!.btnVideoAudio)
             activity.mHandler.sendEmptyMessageDelayed(4104, 1000)
         }
     }

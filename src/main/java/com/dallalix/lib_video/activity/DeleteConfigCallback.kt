@@ -4,7 +4,7 @@ import android.app.Activity
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.utils.ToastUtil
 
-class DeleteConfigCallback(context: Activity, private val activity: VideoActivity) : OnResponseCallback<String>(context) {
+class DeleteConfigCallback(context: Activity?, private val activity: VideoActivity) : OnResponseCallback<String>(context) {
 
     override fun onSuccess(s: String?) {
         super.onSuccess(s)

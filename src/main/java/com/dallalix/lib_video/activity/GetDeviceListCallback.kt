@@ -5,11 +5,11 @@ import com.teldatro.model.ungroup.DevicesSets
 import com.socks.library.KLog
 
 class GetDeviceListCallback(
-    private val deptName: String,
+    private val deptName: String?,
     private val mActivity: VideoActivity,
     private val depId: Int?,
     private val isRight: Boolean
-) : OnResponseCallback<List<DevicesSets>>() {
+) : OnResponseCallback<List<DevicesSets>?>() {
 
     override fun onSuccess(deviceSets: List<DevicesSets>?) {
         super.onSuccess(deviceSets)

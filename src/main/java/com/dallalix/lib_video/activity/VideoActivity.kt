@@ -403,7 +403,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
     private var voiceIntercomManager: VoiceIntercomManager? = null
 
-    var allAlgo: List<AiTaskAlgo> = ArrayList()
+    var allAlgo: MutableList<AiTaskAlgo> = ArrayList()
 
     private lateinit var hasConfigAlgo: MutableList<AiTaskAlgo>
 
@@ -828,7 +828,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
             // This throws if mDeviceList is null when the fragment is first created.
             mVideoFragment = VideoPlayFragment.getInstance(
-                videoType,
+                videoType!!,
                 mDeviceList!!,
                 mRealPosition,
                 mPresetNo,
@@ -839,7 +839,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             mVideoFragment?.setShopName(shopName)
             mVideoFragment?.historyTime = mHistoryTime
             if ("VIDEO_FLV" == videoType) {
-                mVideoFragment?.isStartFlvRightNow = false
+                mVideoFragment?.setStartFlvRightNow(false)
                 if (mHistoryTime != null) {
                     mStartTime = mHistoryTime
                     // The end time is the date part before the first space plus " 23:59:59", so "D
@@ -1376,7 +1376,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         if (mVideoDownloadFragment == null) {
             KLog.i(TAG, "VideoDownloadFragment.getInstance()~")
             mVideoDownloadFragment = VideoDownloadFragment.getInstance(
-                videoType,
+                videoType!!,
                 getCachedUser().id.toString(),
                 mWhichFrom,
                 mHistoryTime,
@@ -2623,7 +2623,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             }
         })
 
-        binding?.circleControlView?.onCoreClickListener = object : CircleControlView.OnClickListener {
+        binding?.circleControlView?.setOnCoreClickListener(object : CircleControlView.OnClickListener {
             override fun onClick(view: View?, position: Int) {
                 when (position) {
                     0 -> mVideoFragment?.ptzMoveDown()
@@ -2657,7 +2657,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 super.onLongClickEnd(view, position)
                 mVideoFragment?.ptzMoveStop()
             }
-        }
+        })
 
         binding?.videoContainerBottomSnapshot?.setOnClickListener(this)
         binding?.videoQuickCapture?.setOnClickListener(this)
@@ -2667,7 +2667,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         binding?.llAiTask?.setOnClickListener {
             // An expired service blocks the action before any other check.
             if (binding?.deviceCostView?.visibility == View.VISIBLE
-                    && binding?.deviceCostView?.expired == true) {
+                    && binding?.deviceCostView?.getExpired() == true) {
                 ToastUtil.showToast(this, getString(R.string.expense_service_expire_tip))
                 return@setOnClickListener
             }
@@ -3413,7 +3413,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // RECORD_REPLAY. Every other case returns false.
         if (mDeviceData == null || mDeviceData?.supportVideoPlayback != 0) {
             val instance = VersionUtil.getInstance(mContext.applicationContext)
-            if (instance != null && instance.isMiniSo()) {
+            if (instance != null && instance.isMiniSo) {
                 return true
             }
             if (LoginUtils.isPrivileges("RECORD_REPLAY")) {
@@ -3500,7 +3500,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             .navigation()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         binding?.run {
@@ -3508,7 +3508,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 // In landscape the container fills the screen height, and the title bar and bottom
                 // navigation are hidden. Rotating back to portrait restores them.
                 var layoutParams = flContentContainer!!.layoutParams
-                layoutParams.height = DisplayUtil.getScreenHeight(mContext)
+                layoutParams.height = ScreenUtils.getScreenHeight(mContext)
                 flContentContainer!!.layoutParams = layoutParams
 
                 showOrHideTitleBarLayout(false)
@@ -4111,7 +4111,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             val timeSlots = mTimeMap[currentDate]
                             if (timeSlots != null) {
                                 mTimeSlots = timeSlots
-                                getRulerView()?.setVideoTimeSlot(mTimeSlots)
+                                rulerView?.setVideoTimeSlot(mTimeSlots)
                                 updateRulerViewDate(currentDate)
                             } else {
                                 getDayData(currentDate)
@@ -4145,7 +4145,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             val timeSlots = mTimeMap[currentDate]
                             if (timeSlots != null) {
                                 mTimeSlots = timeSlots
-                                getRulerView()?.setVideoTimeSlot(mTimeSlots)
+                                rulerView?.setVideoTimeSlot(mTimeSlots)
                                 updateRulerViewDate(currentDate)
                             } else {
                                 getDayData(currentDate)
@@ -4188,14 +4188,14 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     override fun onSmooth() {
                         KLog.i(TAG, "onSmooth()~1天")
                         mVideoFragment?.timeFormatTv?.text = resources.getString(R.string.one_day)
-                        getRulerView()?.scaleMode = ScaleMode.KEY_DAY
+                        rulerView?.scaleMode = ScaleMode.KEY_DAY
                         mTimeFormatPopWindow?.dismiss()
                     }
 
                     override fun onMiddle() {
                         KLog.i(TAG, "onMiddle()~1小时")
                         mVideoFragment?.timeFormatTv?.text = resources.getString(R.string.one_hours)
-                        getRulerView()?.scaleMode = ScaleMode.KEY_HOURS
+                        rulerView?.scaleMode = ScaleMode.KEY_HOURS
                         mTimeFormatPopWindow?.dismiss()
                     }
 
@@ -4203,7 +4203,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         KLog.i(TAG, "onHigh()~5分钟")
                         mVideoFragment?.timeFormatTv?.text =
                             resources.getString(R.string.five_minute)
-                        getRulerView()?.scaleMode = ScaleMode.KEY_MINUTE
+                        rulerView?.scaleMode = ScaleMode.KEY_MINUTE
                         mTimeFormatPopWindow?.dismiss()
                     }
                 })
@@ -4332,7 +4332,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     } else {
                         lifecycleScope.launch(Dispatchers.Main) {
                             loadDayData(
-                                date = date,
+                                date = date!!,
                                 shouldAutoPlay = shouldAutoPlay,
                                 response = response,
                             )
@@ -4355,7 +4355,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         shouldAutoPlay: Boolean,
         response: JSONObject?,
     ) = withContext(Dispatchers.IO) {
-        val blocks = VideoRecordUtils.parseDayData(response, date)
+        val blocks = VideoRecordUtils.paresDayData(date, response?.toString(), mTimezone)
         withContext(Dispatchers.Main) {
             if (blocks.isNullOrEmpty()) {
                 clearDayData()
@@ -4423,6 +4423,42 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             // Keeps only the part after the last '-'. For "yyyy-MM-dd" that is the day.
             mVideoFragment?.dateTv?.text = date.substring(date.lastIndexOf("-") + 1)
         }
+    }
+
+    /** True while the screen is in portrait (not landscape). */
+    private fun isScreenUnLand(): Boolean {
+        return isPortrait
+    }
+
+    /** Moves the landscape ruler to [date], keeping its time of day. */
+    private fun updateRulerView(date: String) {
+        updateRulerViewDate(date)
+    }
+
+    /**
+     * Opens the day's record ruler at [time]; -1 (no records for the day) clears the ruler's
+     * slots instead.
+     */
+    private fun openRecord(time: Long) {
+        if (time < 0) {
+            clearLandRulerRecords()
+        } else {
+            rulerView?.currentTimeMillis = time
+        }
+    }
+
+    private fun showToast(msg: String) {
+        ToastUtil.showToast(this, msg)
+    }
+
+    private fun showOrHideTitleBarLayout(show: Boolean) {
+        hideOrShowAppbar(!show)
+    }
+
+    private fun showOrHideBottomNavigationView(show: Boolean) {
+        ImmersionBar.with(this, false)
+            .hideBar(if (show) BarHide.FLAG_SHOW_BAR else BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            .init()
     }
 
     /**
@@ -4520,7 +4556,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // Set before the layout changes, because shouldApplyNavigationBarBottomPadding reads it.
         isPortrait = false
         popupWindow?.dismiss()
-        mScreenSwitch?.setPortrait(false)
+        mScreenSwitch?.isPortrait = false
 
         //setContentView全屏隐藏状态栏的代码：
         ImmersionBar.with(this, false).apply {
@@ -4617,7 +4653,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             init()
         }
 
-        mScreenSwitch?.setPortrait(true)
+        mScreenSwitch?.isPortrait = true
 
         handleNavigationBarPortrait()
         viewStub?.visibility = View.GONE
@@ -4892,11 +4928,11 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             } else if ("SETPASSWD".equals(it.tag, ignoreCase = true)) {
 
                 if (mDeviceData != null) {
-                    mDeviceData?.needPasswd = true
+                    mDeviceData?.isNeedPasswd = true
                 }
             } else if ("DELPASSWD".equals(it.tag, ignoreCase = true)) {
                 if (mDeviceData != null) {
-                    mDeviceData?.needPasswd = false
+                    mDeviceData?.isNeedPasswd = false
                 }
             } else if ("CHANGE_INFO".equals(it.tag, ignoreCase = true)) {
                 KLog.i(TAG, "onEventMainThread(DeviceStatusChangedEvent event)#CHANGE_INFO~ event.device:" + it.device)
@@ -4953,7 +4989,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     private fun favorDevice(isAddFaovr: Boolean) {
         KLog.i(TAG, "favor device isAddFaovr:$isAddFaovr")
         val params = OkHttpRequestParams(this)
-        val jsonObject = JSONObject()
+        val jsonObject = com.alibaba.fastjson.JSONObject()
         jsonObject["deviceId"] = mDeviceData?.id
         params.applicationJson(jsonObject)
         val url =
@@ -5028,7 +5064,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         if (mAiTaskFragment != null) {
             // The version flag is set before the branch, so it is applied when hiding as well as
             // when showing.
-            mAiTaskFragment?.v2Version = isV2
+            mAiTaskFragment?.isV2Version = isV2
             if (isShow) {
                 videoMenu?.isVisible = false
                 moreMenu?.isVisible = false
@@ -5132,7 +5168,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         // The popup only appears when the user turned audio on, and every later popup update
         // checks the same condition.
         if (audioPopWindow != null && audioEnableByUser) {
-            audioPopWindow?.show(binding?.btnVideoAudio)
+            audioPopWindow?.show(binding!!.btnVideoAudio)
         }
         //如果是乐橙、萤石或者其他设备 直接开启音频
         if (VideoViewUtils.isLCUIPlayerPart(
@@ -5510,7 +5546,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 // This holds the time string, not milliseconds; conversion happens only for the
                 // timebar.
                 val startTimeMillis = mStartTime
-                if (mVideoFragment != null) mVideoFragment!!.setHistoryTime(
+                if (mVideoFragment != null) mVideoFragment!!.historyTime = (
                     startTimeMillis
                 )
                 // 更新进度条 - 调用mVideoDownloadFragment.setTimebarCurrentTime
@@ -5618,7 +5654,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 }
             }
 
-            override fun OnViewDetail(ticketModel: TicketModel?) {}
+            override fun OnViewDetail(ticketModel: TicketModel) {}
         })
         // A dialog that is already showing is dismissed first, so the single instance is never
         // shown twice.
@@ -5661,7 +5697,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         mFavor = view?.findViewById(R.id.ll_favor)
         mSetting = view?.findViewById(R.id.ll_setting)
         mIvFavor = view?.findViewById(R.id.iv_favor)
-        mFavorTv = view?.findViewById(R.id.favor_tv)
+        mFavorTv = view?.findViewById(R.id.favor_tv)!!
         mShareKitchenTv = view?.findViewById(R.id.share_to_kitchen_tv)
         kitchenIv = view?.findViewById(R.id.iv_kitchen)
         mShareKitchenTv?.setText(if (platShareFlag == 1) R.string.delete_from_kitchen else R.string.add_to_kitchen)
@@ -5789,7 +5825,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         view.setCollapsedPosition(fixedLeftMargin, fixedMargin)
 
         // 添加点击监听器，点击展开检测项弹窗
-        view.setOnViewClickListener(object : UnifiedDetectionView.OnViewClickListener {
+        view.onViewClickListener = (object : UnifiedDetectionView.OnViewClickListener {
             override fun onViewClick() {
                 KLog.i(TAG, "统一检测视图被点击，展开检测项弹窗")
                 // Without algorithms the check dialog is not opened.
@@ -5924,13 +5960,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             // The ratio divides by the width of the other orientation, so both
                             // screenWidth and screenHorWidth must have been set by earlier calls
                             // before this scaling is meaningful.
-                            view.setOriginalX(view.getOriginalX() * screenHorWidth / screenWidth)
-                            view.setOriginalY(view.getOriginalY() * screenHorlength / (screenWidth * 9 / 16))
+                            view.originalX = (view.originalX * screenHorWidth / screenWidth)
+                            view.originalY = (view.originalY * screenHorlength / (screenWidth * 9 / 16))
                         } else {
-                            view.setOriginalX(view.getOriginalX() * screenWidth / screenHorWidth)
-                            view.setOriginalY(view.getOriginalY() * (screenWidth * 9 / 16) / screenHorlength)
+                            view.originalX = (view.originalX * screenWidth / screenHorWidth)
+                            view.originalY = (view.originalY * (screenWidth * 9 / 16) / screenHorlength)
                         }
-                        view.setSquareSize(mRectHorLength)
+                        view.squareSize = (mRectHorLength)
                     }
                 }
             }
@@ -6367,33 +6403,33 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             val pointsTemp = childView.polygons[0].points
                             if (isPortrait) {
                                 val detectAreaInfo = DetectAreaInfo()
-                                detectAreaInfo.pointAX = (pointsTemp[0].x / screenWidth).toDouble()
+                                detectAreaInfo.pointAX = (pointsTemp[0].x / screenWidth).toFloat()
                                 detectAreaInfo.pointAY =
-                                    (pointsTemp[0].y / (screenWidth * 9 / 16)).toDouble()
-                                detectAreaInfo.pointBX = (pointsTemp[1].x / screenWidth).toDouble()
+                                    (pointsTemp[0].y / (screenWidth * 9 / 16)).toFloat()
+                                detectAreaInfo.pointBX = (pointsTemp[1].x / screenWidth).toFloat()
                                 detectAreaInfo.pointBY =
-                                    (pointsTemp[1].y / (screenWidth * 9 / 16)).toDouble()
-                                detectAreaInfo.pointCX = (pointsTemp[2].x / screenWidth).toDouble()
+                                    (pointsTemp[1].y / (screenWidth * 9 / 16)).toFloat()
+                                detectAreaInfo.pointCX = (pointsTemp[2].x / screenWidth).toFloat()
                                 detectAreaInfo.pointCY =
-                                    (pointsTemp[2].y / (screenWidth * 9 / 16)).toDouble()
-                                detectAreaInfo.pointDX = (pointsTemp[3].x / screenWidth).toDouble()
+                                    (pointsTemp[2].y / (screenWidth * 9 / 16)).toFloat()
+                                detectAreaInfo.pointDX = (pointsTemp[3].x / screenWidth).toFloat()
                                 detectAreaInfo.pointDY =
-                                    (pointsTemp[3].y / (screenWidth * 9 / 16)).toDouble()
+                                    (pointsTemp[3].y / (screenWidth * 9 / 16)).toFloat()
                                 dectectAreaInfoList.add(detectAreaInfo)
                             } else {
                                 val detectAreaInfo = DetectAreaInfo()
                                 detectAreaInfo.pointAX =
-                                    (pointsTemp[0].x / screenHorWidth).toDouble()
-                                detectAreaInfo.pointAY = (pointsTemp[0].y / screenHorlength).toDouble()
+                                    (pointsTemp[0].x / screenHorWidth).toFloat()
+                                detectAreaInfo.pointAY = (pointsTemp[0].y / screenHorlength).toFloat()
                                 detectAreaInfo.pointBX =
-                                    (pointsTemp[1].x / screenHorWidth).toDouble()
-                                detectAreaInfo.pointBY = (pointsTemp[1].y / screenHorlength).toDouble()
+                                    (pointsTemp[1].x / screenHorWidth).toFloat()
+                                detectAreaInfo.pointBY = (pointsTemp[1].y / screenHorlength).toFloat()
                                 detectAreaInfo.pointCX =
-                                    (pointsTemp[2].x / screenHorWidth).toDouble()
-                                detectAreaInfo.pointCY = (pointsTemp[2].y / screenHorlength).toDouble()
+                                    (pointsTemp[2].x / screenHorWidth).toFloat()
+                                detectAreaInfo.pointCY = (pointsTemp[2].y / screenHorlength).toFloat()
                                 detectAreaInfo.pointDX =
-                                    (pointsTemp[3].x / screenHorWidth).toDouble()
-                                detectAreaInfo.pointDY = (pointsTemp[3].y / screenHorlength).toDouble()
+                                    (pointsTemp[3].x / screenHorWidth).toFloat()
+                                detectAreaInfo.pointDY = (pointsTemp[3].y / screenHorlength).toFloat()
                                 dectectAreaInfoList.add(detectAreaInfo)
                             }
                         }
@@ -6483,7 +6519,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             }
             // The current video frame is handed over through a static setter, not through the
             // bundle.
-            DetectionConfigActivity.setTempBitmap(mVideoFragment?.getVideoBitmap())
+            DetectionConfigActivity.tempBitmap = (mVideoFragment?.getVideoBitmap())
             // The mac, nvrMac, channelId and id values are stored under these keys.
             bundle.putString("tab_message", mDeviceData?.mac)
             bundle.putString("template_name", mDeviceData?.nvrMac)
@@ -6514,7 +6550,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         aiLargeModelConfig?.let {
             bundle.putSerializable("ALL_SELECT_DATA", it)
         }
-        DetectionConfigActivity.setTempBitmap(mVideoFragment?.getVideoBitmap())
+        DetectionConfigActivity.tempBitmap = (mVideoFragment?.getVideoBitmap())
         bundle.putString("tab_message", mDeviceData?.mac)
         bundle.putString("template_name", mDeviceData?.nvrMac)
         bundle.putInt("id", mDeviceData?.channelId ?: 0)
@@ -6559,13 +6595,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                 // at the response list, so anything still holding the old
                                 // reference sees it empty.
                                 hasConfigAlgo.clear()
-                                hasConfigAlgo = list
+                                hasConfigAlgo = list ?: mutableListOf()
                                 isPassengerFlow = hasPassengerModel()
 
                                 // Scanning plays only if at least one bound algorithm has enable
                                 // == 1; since the refresh timer requires this animation to be
                                 // running, no enabled algorithm means no periodic refresh.
-                                if (list.any { it.enable == 1 }) {
+                                if (list?.any { it.enable == 1 } == true) {
                                     binding?.lottieAiScanning?.playAnimation()
                                 } else {
                                     binding?.lottieAiScanning?.pauseAnimation()
@@ -6686,7 +6722,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         allAlgo.clear()
                         // Flattens the groups into one list, each group name entry followed by its
                         // algorithms, e.g. A[a1, a2], B[b1] gives A, a1, a2, B, b1.
-                        for (group in list) {
+                        for (group in list.orEmpty()) {
                             allAlgo.add(AiTaskAlgo(group.groupName))
                             for (aiTaskAlgo in group.algoList) {
                                 allAlgo.add(aiTaskAlgo)
@@ -6725,7 +6761,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     // Statuses 1, 2 and 3 count as current; blank algo codes are dropped from the
                     // joined string, e.g. "x", "", "y" gives "x,y", while visibility still depends
                     // only on there being any current touch.
-                    val currentTouches = list.filter { it.status==1 || it.status==2 || it.status==3 }
+                    val currentTouches = list.orEmpty().filter { it.status==1 || it.status==2 || it.status==3 }
                     val currentAlgoCodes = currentTouches.mapNotNull { it.algoCode.ifBlank { null } }
                         .joinToString(",")
 
@@ -6850,12 +6886,12 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     // "12,345" whatever the device locale is. Smaller counts are shown as plain
                     // digits.
                     binding?.tvEnterStoreNum?.text =
-                        (if (bean.inCount >= 1000) NumberFormat.getNumberInstance(Locale.US)
+                        (if (bean!!.inCount >= 1000) NumberFormat.getNumberInstance(Locale.US)
                             .format(bean.inCount) else bean.inCount.toString())
                     binding?.tvPassThroughStoreNum?.text =
-                        (if (bean.passCount >= 1000) NumberFormat.getNumberInstance(Locale.US)
+                        (if (bean!!.passCount >= 1000) NumberFormat.getNumberInstance(Locale.US)
                             .format(bean.passCount) else bean.passCount.toString())
-                    mVideoPictureFragment?.showPassFlowData(bean.inCount)
+                    mVideoPictureFragment?.showPassFlowData(bean!!.inCount)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -6880,7 +6916,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     super.onSuccess(bean)
                     // A null bean leaves the signal view as it was.
                     if (bean != null) {
-                        binding?.wifiSignalView?.signalLevel = getWifiLevel(bean.wifiStrength)
+                        binding?.wifiSignalView?.setSignalLevel(getWifiLevel(bean.wifiStrength))
                     }
                 }
 
@@ -7143,7 +7179,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     fun onEventMainThread(event: ConfigDeleteEvent) {
         // With everything closed, snapshot refresh stops and only the picture fragment stays
         // shown.
-        if (event.getAllClose()) {
+        if (event.allClose) {
             stopVideoRefreshTimer()//停止截图
             showOrHideVideoPictureFragment(true)
             showOrHideVideoFragment(false)

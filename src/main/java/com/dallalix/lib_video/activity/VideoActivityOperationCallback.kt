@@ -12,7 +12,7 @@ import com.teldatro.utils.ToastUtil
  * 该回调在请求成功/失败后触发，成功时刷新事件标签列表，
  * 驳回/失败时通知 AiTaskFragment 回滚控件状态并显示 Toast。
  */
-class VideoActivityOperationCallback(context: Activity, private val videoActivity: VideoActivity, private val algoCode: String) : OnResponseCallback<String>(context) {
+class VideoActivityOperationCallback(context: Activity?, private val videoActivity: VideoActivity, private val algoCode: String?) : OnResponseCallback<String>(context) {
 
     override fun onSuccess(baseBean: String?) {
         super.onSuccess(baseBean)

@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.fragment
 
+import com.teldatro.timebar.bean.TimeSlot
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -2899,6 +2900,26 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 getDayData(currentDate)
             }
         }
+    }
+
+    /**
+     * The activity loaded [date]'s records for its ruler: the time bar moves to that date. A
+     * [timeSlot] places the bar at its start (the [cur]-th slot of the day); without records the
+     * bar is cleared, otherwise the bar's own records for the date are loaded, and playback starts
+     * from them only when [change] is set.
+     */
+    fun updateRulerData(date: String, timeSlot: TimeSlot?, cur: Int, change: Boolean, hasData: Boolean) {
+        KLog.i(TAG, "updateRulerData date:$date cur:$cur change:$change hasData:$hasData")
+        currentDate = date
+        if (timeSlot != null) {
+            binding?.timeBarView?.setCurrentTime(timeSlot.startTime)
+        }
+        if (!hasData) {
+            clearTimeBarRecords()
+            return
+        }
+        suppressAutoPlayOnce = !change
+        getDayData(date)
     }
 
     fun closeMoveTimeBar() {

@@ -101,6 +101,13 @@ open class BaseHttpRequestCallback<T> {
      * @param msg   ErrorMessage
      */
     open fun onFailure(errorCode: Int, msg: String?) {
+        onFailure(com.oblaria.okhttplib.bean.Error(errorCode, msg))
+    }
+
+    /**
+     * Request failed, the code and message as one [com.oblaria.okhttplib.bean.Error]
+     */
+    open fun onFailure(error: com.oblaria.okhttplib.bean.Error?) {
 
     }
 

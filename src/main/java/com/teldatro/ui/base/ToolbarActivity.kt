@@ -152,6 +152,29 @@ abstract class ToolbarActivity : BaseActivity() {
        return null
     }
 
+    /**
+     * Screen hooks a subclass may override: its layout id (getLayouId/getLayoutId, 0 for none), its
+     * title string id (null for none), and the views of a layout it inflates itself
+     * (getLayoutView) or the listeners it wires (initEvent).
+     */
+    open fun getLayouId(): Int {
+        return 0
+    }
+
+    open fun getTitleId(): Int? {
+        return null
+    }
+
+    open fun getLayoutView(view: View?, layoutResId: Int) {
+    }
+
+    open fun getLayoutId(): Int {
+        return 0
+    }
+
+    open fun initEvent(view: View?) {
+    }
+
 
 
     /**
