@@ -44,6 +44,17 @@ import org.greenrobot.eventbus.EventBus
  * works on an edited copy of the single entry whose code matches aiTaskConfig.
  */
 class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigPresenter, ActivityDetectionConfig1Binding>(), IAiConfigView {
+
+    companion object {
+        /** The extras this screen is opened with: the algorithm, how it was chosen, the device. */
+        const val TASK_DATA = "data"
+        const val TYPE_OF_OPTION = "type_of_option"
+        const val DEVICE_MAC = "tab_message"
+        const val NVR_MAC = "template_name"
+        const val CAMERA_ID = "id"
+        const val DEVICE_KEY = "extra_id"
+    }
+
     private var mac: String? = ""
     private var nvrMac: String? = ""
     var deviceVideoId: String? = ""

@@ -63,6 +63,7 @@ import kotlinx.coroutines.Job
 import android.os.Bundle
 import android.text.TextUtils
 import com.oblaria.lib_video.R
+import com.oblaria.lib_video.BuildConfig
 import com.idlefish.flutterboost.FlutterBoost
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.model.ungroup.FavorShop
@@ -3490,13 +3491,13 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     }
 
     private fun goToConfig1Activity(algo: AiTaskAlgo) {
-        ROUTER.build(BuildConfig.AI_ALGO_CONFIG1)
-            .withSerializable(AiAlgoConfigActivity.TASK_DATA, algo)
-            .withInt(AiAlgoConfigActivity.TYPE_OF_OPTION, 2)
-            .withString(AiAlgoConfigActivity.DEVICE_MAC, mDeviceData?.mac)
-            .withString(AiAlgoConfigActivity.NVR_MAC, mDeviceData?.nvrMac)
-            .withInt(AiAlgoConfigActivity.CAMERA_ID, mDeviceData?.channelId?:0)
-            .withString(AiAlgoConfigActivity.DEVICE_KEY, mDeviceData?.id)
+        OvoRouter.build(BuildConfig.AI_ALGO_CONFIG1)
+            .withSerializable(DetectionConfig1Activity.TASK_DATA, algo)
+            .withInt(DetectionConfig1Activity.TYPE_OF_OPTION, 2)
+            .withString(DetectionConfig1Activity.DEVICE_MAC, mDeviceData?.mac)
+            .withString(DetectionConfig1Activity.NVR_MAC, mDeviceData?.nvrMac)
+            .withInt(DetectionConfig1Activity.CAMERA_ID, mDeviceData?.channelId?:0)
+            .withString(DetectionConfig1Activity.DEVICE_KEY, mDeviceData?.id)
             .navigation()
     }
 
@@ -3542,7 +3543,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     }
 
     fun bindDevice(httpCycleContext: HttpCycleContext, algoCode: String, deviceInfo: DeviceBindInfo) {
-        httpCycleContext.lifecycleScope.launch {
+        (httpCycleContext as androidx.lifecycle.LifecycleOwner).lifecycleScope.launch {
             showLoading()
             request {
                 AiTaskEventRequestLauncher.bindDevice(
@@ -3616,7 +3617,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         }
                     }
                     else -> {
-                        LogUtils.i(TAG, "submitMessage data error!")
+                        KLog.i(TAG, "submitMessage data error!")
                     }
                 }
             }.doOnFailure {
@@ -4445,6 +4446,37 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
         } else {
             rulerView?.currentTimeMillis = time
         }
+    }
+
+    /**
+     * Reports the device (its NVR mac and camera macs) once its activation went through: the
+     * algorithm list is read again from the backend, so the activation state shown is the
+     * backend's. Callable from any thread.
+     */
+    private fun reportTeletexts(httpCycleContext: HttpCycleContext?, nvrMac: String?, macs: List<String>?) {
+        KLog.i(TAG, "reportTeletexts nvrMac:$nvrMac macs:$macs")
+        runOnUiThread {
+            getEventLabelList(httpCycleContext, 0)
+        }
+    }
+
+    /** Adds a tab titled [title] to the tab row. */
+    private fun addTabTitle(context: Context, tabLayout: com.google.android.material.tabs.TabLayout, title: String) {
+        tabLayout.addTab(tabLayout.newTab().setText(title))
+    }
+
+    /** Gives the tab at the item's index its title. */
+    private fun updateTabTitle(tabItem: TabItem) {
+        binding?.tabLayout?.getTabAt(tabItem.index)?.text = tabItem.title
+    }
+
+    /** The loading dialog while a request runs; the back key does not close it. */
+    private fun showLoading() {
+        startDialogCantDismiss(getString(R.string.loading))
+    }
+
+    private fun hideLoading() {
+        closeDialog()
     }
 
     private fun showToast(msg: String) {

@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.fragment
 
+import com.dallalix.lib_video.activity.EventItem
 import android.annotation.SuppressLint
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -266,6 +267,16 @@ class AiTaskFragment : BaseMvpBindingFragment<IAiTaskView, AiTaskPresenter, Frag
         }
         mergePendingStopState(list)
         adapter.refreshList(list)
+    }
+
+    /**
+     * A video event for the AI task list ([com.dallalix.lib_video.activity.ACTION_VIDEO_EVENT]):
+     * the rows are drawn again with their current states.
+     */
+    fun onEventItem(eventItem: EventItem) {
+        if (isAdded) {
+            adapter.notifyDataSetChanged()
+        }
     }
 
     fun resetAdapter() {

@@ -65,6 +65,16 @@ class BottomAiActivateDialog(var activity: Activity, private val mListener: OnDi
         if (!bsdl.isShowing) bsdl.show()
     }
 
+    /**
+     * The algorithm algoCode finished activating: a sheet still offering it closes. Callable from
+     * any thread.
+     */
+    fun onActivateStateChanged(algoCode: String) {
+        activity.runOnUiThread {
+            if (aiTaskAlgo?.algoCode == algoCode) dismissDialog()
+        }
+    }
+
     fun dismissDialog() {
         if (bsdl.isShowing) {
             bsdl.dismiss()

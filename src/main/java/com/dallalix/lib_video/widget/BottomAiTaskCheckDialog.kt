@@ -269,6 +269,28 @@ class BottomAiTaskCheckDialog(
     }
 
     /**
+     * The activation of algoCode ended: its rows in both lists show the activation button again
+     * instead of the spinner. Callable from any thread.
+     */
+    fun upActivationButton(algoCode: String) {
+        activity.runOnUiThread {
+            mAdapter.hideLoadingForAlgo(algoCode)
+            mSearchAdapter.hideLoadingForAlgo(algoCode)
+        }
+    }
+
+    /**
+     * Redraws both lists on the UI thread, so rows show their current activation state. Callable
+     * from any thread.
+     */
+    fun startUpdateTimer() {
+        activity.runOnUiThread {
+            mAdapter.notifyDataSetChanged()
+            mSearchAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
      * 软键盘是否弹出
      */
     private fun isSoftShowing(): Boolean {

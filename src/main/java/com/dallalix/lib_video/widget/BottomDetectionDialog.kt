@@ -1,5 +1,7 @@
 package com.dallalix.lib_video.widget
 
+import com.dallalix.lib_video.activity.DetectionConfigActivity
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -92,6 +94,15 @@ class BottomDetectionDialog(var activity: Activity, onDialogClickListener: OnDia
         if (!bsdl.isShowing) {
             bsdl.show()
         }
+    }
+
+    /**
+     * Shows the sheet for the video frame [bitmap]: the configuration screen opened from it works on
+     * that frame.
+     */
+    fun showDialog(bitmap: Bitmap?) {
+        DetectionConfigActivity.tempBitmap = bitmap
+        showDialog()
     }
 
     fun dismissDialog() {

@@ -137,6 +137,13 @@ class User() : Serializable, Comparable<User> {
     var organizeName: String? = null
     var isRoot: Boolean = false
 
+    /** Set by the backend for an account of the platform's own (official) company. */
+    var offical: Boolean = false
+
+    fun isOffical(): Boolean {
+        return offical
+    }
+
     /**
      * True when the access token expires within five minutes (300000 ms) or has already expired,
      * e.g. 200000 ms left gives true. A null expiry always gives false.
