@@ -20,6 +20,11 @@ public class PhotoView extends AppCompatImageView {
         attacher = new PhotoViewAttacher(this);
     }
 
+    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        attacher = new PhotoViewAttacher(this);
+    }
+
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
@@ -68,6 +73,14 @@ public class PhotoView extends AppCompatImageView {
 
     public void setZoomable(boolean zoomable) {
         attacher.setZoomable(zoomable);
+    }
+
+    public float getMinimumScale() {
+        return attacher.getMinimumScale();
+    }
+
+    public float getMaximumScale() {
+        return attacher.getMaximumScale();
     }
 
     public void setMinimumScale(float minimumScale) {
