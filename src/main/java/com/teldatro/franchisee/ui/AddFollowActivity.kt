@@ -352,7 +352,7 @@ class AddFollowActivity: ToolbarActivity(),SettingView.onSettingViewItemClickLis
         httpRequestParams.applicationJson(params)
         OkHttpRequest.post("teldatro-franchise/setting/listBusinessSetting", httpRequestParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     val jsonObject = org.json.JSONObject(result)
                     val isError = jsonObject.optBoolean("isError")
@@ -620,7 +620,7 @@ class AddFollowActivity: ToolbarActivity(),SettingView.onSettingViewItemClickLis
 
         params.applicationJson(dataJson)
         OkHttpRequest.post("teldatro-franchise/franchiseesRegistration/saveRegistrationFollow", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val jsonObject = org.json.JSONObject(result)
                 val isError = jsonObject.optBoolean("isError")

@@ -420,7 +420,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/franchiseesRegistration/recycleByRegistrationId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         ToastUtil.showToast(this@ClueDetailNewActivity, getString(R.string.delete_info))
@@ -441,7 +441,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-organize/franchiseesRegistration/deletedFranchiseesRegistrationById",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         ToastUtil.showToast(this@ClueDetailNewActivity, getString(R.string.delete_info))
@@ -469,7 +469,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/franchiseesRegistration/recoveryRegistration",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         ToastUtil.showToast(this@ClueDetailNewActivity, getString(R.string.reset_self_success))
@@ -494,7 +494,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/franchiseesRegistration/updateAssignOnePersonnel",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         // On success the clue is reloaded to show the new follower. The menu is
@@ -529,7 +529,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/franchiseesRegistration/updateGiveUp",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         getInfoById(clueId)
@@ -579,7 +579,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationById",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         val dataStr = org.json.JSONObject(responseString).optString("data")
@@ -629,7 +629,7 @@ class ClueDetailNewActivity : BaseActivity() {
             "teldatro-franchise/template/getRegistrationTemplateInfoByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(responseString: String) {
+                override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
                         val dataStr = org.json.JSONObject(responseString).optString("data")

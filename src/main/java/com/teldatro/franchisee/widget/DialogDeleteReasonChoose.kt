@@ -151,7 +151,7 @@ class DialogDeleteReasonChoose(var mActivity: Activity, var mode: Int, var callb
             "teldatro-organize/franchiseesRegistration/getRecycleByGroupId",
             params,
             object : OnResponseCallback2<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // Every failure ends in setList with an empty list: an isError reply, a

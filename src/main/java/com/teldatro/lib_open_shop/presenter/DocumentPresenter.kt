@@ -62,7 +62,7 @@ class DocumentPresenter : BaseMvpPresenter<DocumentView>() {
                 view?.deleteFileResult(true, "")
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 view?.deleteFileResult(true, "")
             }
 
@@ -103,7 +103,7 @@ class DocumentPresenter : BaseMvpPresenter<DocumentView>() {
                 view?.getDocumentFold(false, emptyList())
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getDocumentFold(false, emptyList())
             }

@@ -51,7 +51,7 @@ class OpenShopMessagePresenter : BaseMvpPresenter<OpenShopMessageView>() {
                 view?.getUserMessageSuccess(emptyList())
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getUserMessageSuccess(emptyList())
             }

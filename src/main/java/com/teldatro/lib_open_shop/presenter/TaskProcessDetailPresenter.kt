@@ -36,7 +36,7 @@ class TaskProcessDetailPresenter() : BaseMvpPresenter<TaskProcessDetailView>() {
         }
         OkHttpRequest.post("/open-shop/app/getUserProjectById", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // A blank body returns without calling the view. Neither the privilege
                         // page nor getUserProject is triggered.
@@ -108,7 +108,7 @@ class TaskProcessDetailPresenter() : BaseMvpPresenter<TaskProcessDetailView>() {
         params.addBodyParameter("id", id)
         OkHttpRequest.post("/open-shop/app/getAllAttachmentLog", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return
@@ -152,7 +152,7 @@ class TaskProcessDetailPresenter() : BaseMvpPresenter<TaskProcessDetailView>() {
         params.addBodyParameter("taskProjectIds", taskProjectIds)
         OkHttpRequest.post("/open-shop/app/remindFinishTask", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return

@@ -42,7 +42,7 @@ class TaskProcessPresenter() : BaseMvpPresenter<TaskProcessView>() {
         params.applicationStringJson(GsonUtils.toJson(map))
         OkHttpRequest.post("/open-shop/app/saveUserTaskAttach", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return
@@ -88,7 +88,7 @@ class TaskProcessPresenter() : BaseMvpPresenter<TaskProcessView>() {
         }
         OkHttpRequest.post("/open-shop/app/getUserProjectById", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return

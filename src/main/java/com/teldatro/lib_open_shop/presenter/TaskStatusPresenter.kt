@@ -33,7 +33,7 @@ class TaskStatusPresenter() : BaseMvpPresenter<TaskStatusView>() {
         }
         OkHttpRequest.post("/open-shop/config/getUserProjectByTask", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return

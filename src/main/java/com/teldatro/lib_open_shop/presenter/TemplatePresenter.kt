@@ -26,7 +26,7 @@ class TemplatePresenter() : BaseMvpPresenter<TemplateView>() {
         val params = OkHttpRequestParams()
         OkHttpRequest.post("/open-shop/config/getTemplates", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         if (StringUtils.isBlank(data)) {
                             return

@@ -26,19 +26,19 @@ class IAddReturnVisitRecordPresenter : BaseMvpPresenter<IAddReturnVisitRecordVie
         // decides which dictionary the server returns.
         val param = RealPropertyParamSet.getOtherRecord(context, personId, moduleId)
         mUserApi.getAddReceptionRecord(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
-            override fun onSuccess(list: List<RealPropertyDictionaryModel>) {
+            override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
                 view.getAddReceptionRecordSuccess(list)
             }
 
             // Server errors and transport failures (below) both end in one view call with no
             // message, so the view cannot tell them apart.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getAddReceptionRecordError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getAddReceptionRecordError()
             }
@@ -52,17 +52,17 @@ class IAddReturnVisitRecordPresenter : BaseMvpPresenter<IAddReturnVisitRecordVie
         // id as a String, where the edit screens pass a face-customer id.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mPersonId)
         mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.saveDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.saveDictionaryError()
             }

@@ -21,19 +21,19 @@ class IAnotherPersonPresenter : BaseMvpPresenter<IAnotherPersonView>() {
         // regType goes into both this lookup and the later merge request.
         val param = RealPropertyParamSet.getCustomersByFaceCustomer(context, regType, faceCustomerId, personId)
         mUserApi.getCustomersByFaceCustomerId(param, object : OnResponseCallback<RealEstateMergeListModel>() {
-            override fun onSuccess(realEstateMergeListModel: RealEstateMergeListModel) {
+            override fun onSuccess(realEstateMergeListModel: RealEstateMergeListModel?) {
                 super.onSuccess(realEstateMergeListModel)
                 view.getMergeListSuccess(realEstateMergeListModel)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Unlike most presenters here, errors carry text: the server's errorMessage on
                 // this path and the transport msg on failure. The view gets whichever applies.
                 view.getMergeListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getMergeListError(msg)
             }
@@ -47,17 +47,17 @@ class IAnotherPersonPresenter : BaseMvpPresenter<IAnotherPersonView>() {
         // targetId are passed in this order.
         val param = RealPropertyParamSet.getUpdateAnotherRegType(context, personId, targetId, regType)
         mUserApi.getUpdateRegType(param, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.mergeSuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.mergeError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.mergeError(msg)
             }

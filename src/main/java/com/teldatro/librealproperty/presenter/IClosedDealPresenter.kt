@@ -20,7 +20,7 @@ class IClosedDealPresenter : BaseMvpPresenter<IClosedDealView>() {
         // nameOrPhone is the only filter and is passed as given, including an empty string.
         val param = RealPropertyParamSet.getClosedDealList(context, nameOrPhone)
         mUserApi.getClosedDealList(param, object : OnResponseCallback2<List<RealPropertyClosedDealListModel>>() {
-            override fun onSuccess(t: List<RealPropertyClosedDealListModel>) {
+            override fun onSuccess(t: List<RealPropertyClosedDealListModel>?) {
                 super.onSuccess(t)
                 view.getClosedDealListSuccess(t)
             }

@@ -23,17 +23,17 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         // endpoint, together with moduleId, decides what comes back.
         val param = RealPropertyParamSet.getOtherRecord(context, personId, moduleId)
         mUserApi.getCustomerInfoDetail(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
-            override fun onSuccess(list: List<RealPropertyDictionaryModel>) {
+            override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
                 view.getCustomerInfoDetailSuccess(list)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getCustomerInfoDetailError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getCustomerInfoDetailError()
             }
@@ -46,17 +46,17 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         // The parameters are built exactly as for the detail request; only the endpoint differs.
         val param = RealPropertyParamSet.getOtherRecord(context, personId, moduleId)
         mUserApi.getPurchaseIntention(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
-            override fun onSuccess(list: List<RealPropertyDictionaryModel>) {
+            override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
                 view.getPurchaseIntentionSuccess(list)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getCustomerInfoDetailError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getCustomerInfoDetailError()
             }
@@ -70,19 +70,19 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         // moduleId.
         val param = RealPropertyParamSet.getReturnVisitAndReceptionRecord(context, personId)
         mUserApi.getReturnVisitAndReceptionRecord(param, object : OnResponseCallback2<List<ReturnVisitAndReceptionRecordModel>>() {
-            override fun onSuccess(list: List<ReturnVisitAndReceptionRecordModel>) {
+            override fun onSuccess(list: List<ReturnVisitAndReceptionRecordModel>?) {
                 super.onSuccess(list)
                 view.getReturnVisitAndReceptionRecordSuccess(list)
             }
 
             // Both error paths map to one view call with no message, so the view cannot show why
             // loading failed.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getReturnVisitAndReceptionRecordError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getReturnVisitAndReceptionRecordError()
             }

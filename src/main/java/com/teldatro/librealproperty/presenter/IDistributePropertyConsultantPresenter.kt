@@ -23,18 +23,18 @@ class IDistributePropertyConsultantPresenter : BaseMvpPresenter<IDistributePrope
         // caller must track which page to ask for next.
         val param = RealPropertyParamSet.getDistributeConsultantList(cycleContext, depId, pageNum, pageSize, status)
         mUserApi.getDistributeConsultantList(param, object : OnResponseCallback2<DistributeConsultantListModel>() {
-            override fun onSuccess(distributeConsultantListModel: DistributeConsultantListModel) {
+            override fun onSuccess(distributeConsultantListModel: DistributeConsultantListModel?) {
                 super.onSuccess(distributeConsultantListModel)
                 // Only .list reaches the view, and the rest of the response model stays here.
                 view.getDistributeConsultantListSuccess(distributeConsultantListModel.list)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getDistributeConsultantListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getDistributeConsultantListError(msg)
             }

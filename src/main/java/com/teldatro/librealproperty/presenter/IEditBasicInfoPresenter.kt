@@ -20,19 +20,19 @@ class IEditBasicInfoPresenter : BaseMvpPresenter<IEditBasicInfoView>() {
         // selects what is saved, and jsonStr must already be serialized.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId)
         mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()
             }
 
             // Server errors and transport failures both end in saveDictionaryError, with no
             // message.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.saveDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.saveDictionaryError()
             }

@@ -20,19 +20,19 @@ class IEditReceptionRecordPresenter : BaseMvpPresenter<IEditReceptionRecordView>
         // contents of jsonStr tell the two saves apart.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId)
         mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()
             }
 
             // Both error paths reach saveDictionaryError with no message, so a retry cannot depend
             // on the cause.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.saveDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.saveDictionaryError()
             }

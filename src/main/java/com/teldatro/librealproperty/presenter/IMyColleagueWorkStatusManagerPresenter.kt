@@ -29,7 +29,7 @@ class IMyColleagueWorkStatusManagerPresenter: BaseMvpPresenter<IMyColleagueWorkS
         RealPropertyApi.getInstance().getDistributeConsultantList(params, object : OnResponseCallback2<DistributeConsultantListModel>() {
 
 
-            override fun onSuccess(distributeConsultantListModel: DistributeConsultantListModel) {
+            override fun onSuccess(distributeConsultantListModel: DistributeConsultantListModel?) {
                 super.onSuccess(distributeConsultantListModel)
                 // Only the list field reaches the view, and any other field of the model is
                 // dropped.
@@ -37,12 +37,12 @@ class IMyColleagueWorkStatusManagerPresenter: BaseMvpPresenter<IMyColleagueWorkS
             }
 
             // Both error paths send just the message text to the same view method.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getDistributeConsultantListError(msg)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getDistributeConsultantListError(errorMessage)
             }

@@ -27,18 +27,18 @@ class IMyCustomerPresenter: BaseMvpPresenter<IMyCustomerView>() {
     fun getMyCustomerList(context: HttpCycleContext, searchStr: String) {
         val params = RealPropertyParamSet.getMyCustomer(context,searchStr)
         RealPropertyApi.getInstance().getMyCustomer(params, object : OnResponseCallback2<List<RealPropertyMyCustomerModel>>() {
-            override fun onSuccess(realPropertyMyCustomerModelList: List<RealPropertyMyCustomerModel>) {
+            override fun onSuccess(realPropertyMyCustomerModelList: List<RealPropertyMyCustomerModel>?) {
                 super.onSuccess(realPropertyMyCustomerModelList)
                 view.getMyCustomerSuccess(realPropertyMyCustomerModelList)
             }
 
             // Both error paths report the message text to the same view method.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getMyCustomerError(msg)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getMyCustomerError(errorMessage)
             }

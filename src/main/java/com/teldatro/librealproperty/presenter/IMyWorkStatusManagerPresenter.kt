@@ -27,18 +27,18 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         // Fetches the status for one depId and hands the model to the view unchanged.
         val params = RealPropertyParamSet.getMyStatus(context, depId)
         RealPropertyApi.getInstance().getMyStatus(params, object : OnResponseCallback2<RealPropertyMyStatusModel>() {
-            override fun onSuccess(realPropertyMyStatusModel: RealPropertyMyStatusModel) {
+            override fun onSuccess(realPropertyMyStatusModel: RealPropertyMyStatusModel?) {
                 super.onSuccess(realPropertyMyStatusModel)
                     view.getMyStatusSuccess(realPropertyMyStatusModel)
             }
 
             // Both error paths give the view only the message text.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                     view.getMyStatusError(msg)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getMyStatusError(errorMessage)
             }
@@ -54,19 +54,19 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         val params = RealPropertyParamSet.setMyStatus(context, statusReception,depId)
         RealPropertyApi.getInstance().setMyStatus(params, object : OnResponseCallback<Any>() {
             // Success carries no data, and the response body is ignored.
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.setMyStatusSuccess()
             }
 
             // Errors reach the view without a code or message, so the view cannot show why setting
             // the status failed.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.setMyStatusError()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.setMyStatusError()
             }

@@ -26,19 +26,19 @@ class IRealPropertyAllPresenter : BaseMvpPresenter<IRealPropertyAllView>() {
         // The call matches the inner and external presenters, so any difference in results comes
         // only from the arguments passed.
         RealPropertyApi.getInstance().getAllCustomer(params, object : OnResponseCallback2<RealPropertyAllCustomerListModel>() {
-            override fun onSuccess(realPropertyAllCustomerListModel: RealPropertyAllCustomerListModel) {
+            override fun onSuccess(realPropertyAllCustomerListModel: RealPropertyAllCustomerListModel?) {
                 super.onSuccess(realPropertyAllCustomerListModel)
                 // Only the list field reaches the view, and both error paths send just the message
                 // text.
                 view.getAllCustomerSuccess(realPropertyAllCustomerListModel.list)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getAllCustomerError(msg)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getAllCustomerError(errorMessage)
             }

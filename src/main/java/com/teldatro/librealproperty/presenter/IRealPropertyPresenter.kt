@@ -36,17 +36,17 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
         // The empty string and 1 are fixed arguments to the shop query. Every outcome ends in one
         // view call, and view!! throws if the view is null when the response arrives.
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice(context, "", 1), object : OnResponseCallback2<List<ShopListObj>>() {
-            override fun onSuccess(shopListObjs: List<ShopListObj>) {
+            override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
                 view!!.getShopListSuccess(shopListObjs)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view!!.getShopListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view!!.getShopListError(msg)
             }
@@ -63,19 +63,19 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
         // The parameter builder takes pageNum before pageSize, the reverse of this method's order.
         // Keep the names matched when editing either call.
         RealPropertyApi.getInstance().getVisitCustomerList(RealPropertyParamSet.getWorkOrderList(context, depId, mSearchStr, startTime, endTime, pageNum, pageSize), object : OnResponseCallback<RealPropertyListModel>() {
-            override fun onSuccess(realPropertyModels: RealPropertyListModel) {
+            override fun onSuccess(realPropertyModels: RealPropertyListModel?) {
                 super.onSuccess(realPropertyModels)
                 view!!.getVisitCustomerListSuccess(realPropertyModels)
             }
 
             // A server error result and a transport failure both go to getVisitCustomerListError
             // with the message text only. The codes are dropped.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view!!.getVisitCustomerListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view!!.getVisitCustomerListError(msg)
             }
@@ -92,19 +92,19 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
     fun getUpdateRegType(context: HttpCycleContext, personId: Int, regType: Int) {
         // Success ignores the response body; the view is told only that the update went through.
         RealPropertyApi.getInstance().getUpdateRegType(RealPropertyParamSet.getUpdateRegType(context, personId, regType), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.updateRegTypeSuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Both error paths call updateRegTypeError without the message, so the view cannot
                 // show why the update failed.
                 view.updateRegTypeError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.updateRegTypeError()
             }
@@ -121,17 +121,17 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
         // As with the reg-type update, the response body is ignored and error details are not
         // passed on.
         RealPropertyApi.getInstance().removeFaceCustomer(RealPropertyParamSet.removeFaceCustomer(context, faceCustomerId), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view!!.removeFaceCustomerSuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view!!.removeFaceCustomerError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view!!.removeFaceCustomerError()
             }

@@ -28,19 +28,19 @@ class IRealPropertyThirdPartPresenter : BaseMvpPresenter<IRealPropertyThirdPartV
         // method's parameters, with pageNum before pageSize.
         RealPropertyApi.getInstance().getThirdPartCustomerList(RealPropertyParamSet.getAllCustomer(context, regType, searchStr, visitStartTime, visitEndTime, visitProject,
                 visitTimes, dealStartTime, dealEndTime, dealQuantity, belongsTo, sort, pageNum, pageSize), object : OnResponseCallback2<RealPropertyAllCustomerListModel>() {
-            override fun onSuccess(realPropertyAllCustomerListModel: RealPropertyAllCustomerListModel) {
+            override fun onSuccess(realPropertyAllCustomerListModel: RealPropertyAllCustomerListModel?) {
                 super.onSuccess(realPropertyAllCustomerListModel)
                 // Only the list field reaches the view; any other fields of the model stop here.
                 view.getAllCustomerSuccess(realPropertyAllCustomerListModel.list)
             }
 
             // Both error paths pass only the message text on, not the code.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getAllCustomerError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getAllCustomerError(msg)
             }

@@ -28,7 +28,7 @@ class IRegisterThirdPartPresenter : BaseMvpPresenter<IRegisterThirdPartView>() {
         // personId arrives as an Int and is turned into text, because the builder takes it as a
         // String.
         RealPropertyApi.getInstance().getDictionaryCharacter(RealPropertyParamSet.getDictionaryCharacter(context, depId, personId.toString(), moduleId), object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
-            override fun onSuccess(realPropertyDictionaryModel: List<RealPropertyDictionaryModel>) {
+            override fun onSuccess(realPropertyDictionaryModel: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(realPropertyDictionaryModel)
                 // An exception thrown while the view handles the form is printed and swallowed. It
                 // never leaves the callback, and getDictionaryError is not called for it.
@@ -41,12 +41,12 @@ class IRegisterThirdPartPresenter : BaseMvpPresenter<IRegisterThirdPartView>() {
             }
 
             // Both error paths report without the message or code.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getDictionaryError()
             }
@@ -60,17 +60,17 @@ class IRegisterThirdPartPresenter : BaseMvpPresenter<IRegisterThirdPartView>() {
     fun saveDictionary(context: HttpCycleContext, jsonStr: String, moduleId: Int, mFaceCustomerId: String) {
         // jsonStr is sent as given; this presenter neither builds nor checks it.
         RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.saveDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.saveDictionaryError()
             }

@@ -25,18 +25,18 @@ class IRegisterVisitCustomerInfoPresenter : BaseMvpPresenter<IRegisterVisitCusto
      */
     fun getDictionary(context: HttpCycleContext, depId: Int, personId: String, moduleId: Int) {
         RealPropertyApi.getInstance().getDictionaryCharacter(RealPropertyParamSet.getDictionaryCharacter(context, depId, personId, moduleId), object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
-            override fun onSuccess(realPropertyDictionaryModel: List<RealPropertyDictionaryModel>) {
+            override fun onSuccess(realPropertyDictionaryModel: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(realPropertyDictionaryModel)
                 // There is no try/catch here, so an exception from getDictionarySuccess propagates
                 // into the response callback.
                 view.getDictionarySuccess(realPropertyDictionaryModel)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
 
@@ -50,17 +50,17 @@ class IRegisterVisitCustomerInfoPresenter : BaseMvpPresenter<IRegisterVisitCusto
         // jsonStr, moduleId and mFaceCustomerId go to the builder unchanged. Any error reaches the
         // view only as saveDictionaryError, without the message.
         RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.saveDictionaryError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.saveDictionaryError()
             }

@@ -26,17 +26,17 @@ class IThirdPartPersonDetailPresenter : BaseMvpPresenter<IThirdPartPersonDetailV
         // getCustomerInfoDetailError with no message or code, so the view cannot tell a server
         // error result from a transport failure.
         RealPropertyApi.getInstance().getThirdPartPersonInfoDetail(RealPropertyParamSet.getThirdPartPersonInfo(context, personId), object : OnResponseCallback2<ThirdPartPersonInfoModel>() {
-            override fun onSuccess(infoModel: ThirdPartPersonInfoModel) {
+            override fun onSuccess(infoModel: ThirdPartPersonInfoModel?) {
                 super.onSuccess(infoModel)
                 view.getCustomerInfoDetailSuccess(infoModel)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getCustomerInfoDetailError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getCustomerInfoDetailError()
             }

@@ -22,19 +22,19 @@ class IVisitMergePresenter : BaseMvpPresenter<IVisitMergeView>() {
         // Both a server-reported error and a transport failure end in getMergeListError with only
         // the message, and resultCode and errorCode are not passed on.
         RealPropertyApi.getInstance().getMergeCustomerList(requestParams, object : OnResponseCallback<RealEstateMergeListModel>() {
-            override fun onSuccess(realEstateMergeListModel: RealEstateMergeListModel) {
+            override fun onSuccess(realEstateMergeListModel: RealEstateMergeListModel?) {
                 // Every override calls super first, so the base callback handling always runs
                 // before the view is updated.
                 super.onSuccess(realEstateMergeListModel)
                 view.getMergeListSuccess(realEstateMergeListModel)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getMergeListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getMergeListError(msg)
             }
@@ -49,17 +49,17 @@ class IVisitMergePresenter : BaseMvpPresenter<IVisitMergeView>() {
         // The response body is ignored: any success triggers mergeSuccess, and either failure path
         // gives mergeError with the message.
         RealPropertyApi.getInstance().mergeCustomer(requestParams, object : OnResponseCallback<Any>() {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.mergeSuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.mergeError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.mergeError(msg)
             }

@@ -25,17 +25,17 @@ class IWorkStatusManagerPresenter : BaseMvpPresenter<IWorkStatusManagerView>() {
         // Both failure paths report only the message through getShopListError, and the codes are
         // dropped.
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(requestParams, object : OnResponseCallback2<List<ShopListObj>>() {
-            override fun onSuccess(shopListObjs: List<ShopListObj>) {
+            override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
                 view.getShopListSuccess(shopListObjs)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getShopListError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getShopListError(msg)
             }

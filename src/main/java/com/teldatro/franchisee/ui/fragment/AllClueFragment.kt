@@ -395,7 +395,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
 
 
@@ -547,7 +547,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
 
                     // Both are finished whichever gesture started the request, because the same
@@ -656,7 +656,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/listRegistrationPeriod",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     if (!org.json.JSONObject(result).optBoolean("isError")) {
                         val list: MutableList<CountItem>? =
@@ -761,7 +761,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/recycleByRegistrationId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         ToastUtil.showToast(
@@ -798,7 +798,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/updateAssignOnePersonnel",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         // After a successful assignment the list reloads from page 1.
@@ -843,7 +843,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/commonApprovalTransition",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val isError = org.json.JSONObject(data).optBoolean("isError")
                     val msg = org.json.JSONObject(data).optString("message")

@@ -360,7 +360,7 @@ class MyClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     val resultObj = org.json.JSONObject(result)
                     // optBoolean returns false when the key is missing, so a response without
@@ -435,7 +435,7 @@ class MyClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // Both are ended whichever gesture started the request, so no indicator is
                     // left running.
@@ -519,7 +519,7 @@ class MyClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/listRegistrationPeriod",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     if (org.json.JSONObject(result).optBoolean("isError")) return
                     var resultArray =
@@ -602,7 +602,7 @@ class MyClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/recycleByRegistrationId",
             addParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     if (!org.json.JSONObject(s).optBoolean("isError")) {
                         ToastUtil.showToast(requireActivity(), getString(R.string.delete_info))
@@ -632,7 +632,7 @@ class MyClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/updateAssignOnePersonnel",
             addParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     if (!org.json.JSONObject(s).optBoolean("isError")) {
                         // On success the list is reloaded from page 1.
@@ -700,8 +700,8 @@ class MyClueFragment : BaseToolbarFragment() {
                     }
                 }
                 override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(
@@ -710,7 +710,7 @@ class MyClueFragment : BaseToolbarFragment() {
                     )
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(
                         requireActivity(),

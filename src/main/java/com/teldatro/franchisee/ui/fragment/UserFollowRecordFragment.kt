@@ -300,7 +300,7 @@ class UserFollowRecordFragment : BaseToolbarFragment() {
         jsonObject.put("followUpPlanReason", text)
         okHttpRequestParams.applicationJson(jsonObject)
         OkHttpRequest.post("teldatro-franchise/franchiseesRegistration/saveRegistrationFollow", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 if (!isError) {
@@ -324,7 +324,7 @@ class UserFollowRecordFragment : BaseToolbarFragment() {
             okHttpRequestParams.addBodyParameter("followUpPlan", followUpPlan)
         }
         OkHttpRequest.get("teldatro-franchise/franchiseesRegistration/deleteRegistrationFollow", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 if (!isError) {
@@ -364,7 +364,7 @@ class UserFollowRecordFragment : BaseToolbarFragment() {
             okHttpRequestParams.addBodyParameter("registrationId", clueId)
         }
         OkHttpRequest.get("teldatro-franchise/franchiseesRegistration/getRegistrationFollows", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 if (!isError) {
@@ -439,7 +439,7 @@ class UserFollowRecordFragment : BaseToolbarFragment() {
         }
         okHttpRequestParams.addBodyParameter("followUpPlanStatus", 0)
         OkHttpRequest.get("teldatro-franchise/franchiseesRegistration/getRegistrationFollows", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val isError = org.json.JSONObject(result).optBoolean("isError")
                 if (!isError) {

@@ -10,6 +10,7 @@ import com.teldatro.member.reception.desk.event.ReceptionSelectMultiEvent
 import com.teldatro.member.reception.desk.event.ReceptionSelectSingleEvent
 import com.teldatro.model.membership.CustomerCustomInfoOptionBean
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * One form row for a dictionary field. attributeType picks the editor: 2 and 3 single choice, 4
  * multi choice, 5 date, 6 time. Any other type gets no editor, and tapping the value does nothing.
  */
-class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(activity), RealPropertyCustom {
+class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(activity), RealPropertyCustom {
 
 
     private var mDialog: SweetYMDHMDialog? = null

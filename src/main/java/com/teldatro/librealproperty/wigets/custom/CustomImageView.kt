@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import com.teldatro.librealproperty.R
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.glide.GlideUtils
 
 class CustomImageView(
         ctx: Activity?,
-        private val info: RealPropertyDictionaryModel): BaseCustomView(ctx), RealPropertyCustom{
+        private val info: RealPropertyDictionaryModel): BaseCustomView<ViewBinding>(ctx), RealPropertyCustom{
 
   lateinit var mValueIv: ImageView
 

@@ -8,12 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import com.teldatro.librealproperty.R
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.RegularUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
 
-class CustomInputView(context: Context?, private val info: RealPropertyDictionaryModel)  : BaseCustomView(context), RealPropertyCustom {
+class CustomInputView(context: Context?, private val info: RealPropertyDictionaryModel)  : BaseCustomView<ViewBinding>(context), RealPropertyCustom {
 
 
     lateinit var mMustTv: TextView

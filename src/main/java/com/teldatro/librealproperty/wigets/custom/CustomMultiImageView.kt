@@ -14,6 +14,7 @@ import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ScreenUtils
@@ -26,7 +27,7 @@ import com.teldatro.utils.glide.GalleryUtils
  * Form field holding up to MAX_PIC_NUM images laid out IMAGES_PER_ROW per row. After a successful
  * upload, mInfo.value holds the uploaded URLs.
  */
-class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel) : BaseCustomView(activity), RealPropertyCustom {
+class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(activity), RealPropertyCustom {
     private val mInfo: RealPropertyDictionaryModel
     private lateinit var gridView: WorkCircleGridView
     override fun conformityRule(): Bundle {

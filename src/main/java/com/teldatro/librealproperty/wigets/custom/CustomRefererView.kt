@@ -7,12 +7,13 @@ import android.widget.TextView
 import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.wigets.ratingbar.CustomRatingBar
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
 /**
  * Shows the field name and a rating bar whose star count is the field's value.
  */
-class CustomRefererView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(context), RealPropertyCustom {
+class CustomRefererView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(context), RealPropertyCustom {
     lateinit var mNameTv: TextView
     lateinit var mRatingBar: CustomRatingBar
     override fun conformityRule(): Bundle {

@@ -13,6 +13,7 @@ import com.teldatro.member.reception.desk.event.ReceptionSelectMultiEvent
 import com.teldatro.member.reception.desk.event.ReceptionSelectSingleEvent
 import com.teldatro.model.membership.CustomerCustomInfoOptionBean
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * One dictionary field row. attributeType picks the picker: 2 or 3 single choice, 4 multi choice,
  * 5 date, 6 time. Other types get no dialog.
  */
-class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(activity), RealPropertyCustom {
+class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(activity), RealPropertyCustom {
     lateinit var mMustTv: TextView
     lateinit var mNameTv: TextView
     lateinit var mValueTv: TextView

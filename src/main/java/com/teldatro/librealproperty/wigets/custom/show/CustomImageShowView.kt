@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.glide.GlideUtils
 
@@ -15,7 +16,7 @@ import com.teldatro.utils.glide.GlideUtils
  * Image field row. Choosing an image is left to AddOrChangeListener, and the result comes back
  * through updateUrl.
  */
-class CustomImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(ctx), RealPropertyCustom {
+class CustomImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(ctx), RealPropertyCustom {
     lateinit var mValueIv: ImageView
     private var mAddOrChangeListener: AddOrChangeListener? = null
     private var mImageUrl: String? = null

@@ -10,12 +10,13 @@ import android.widget.TextView
 import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.RegularUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
 
-class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(ctx),
+class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(ctx),
     RealPropertyCustom {
 
     lateinit var mMustTv: TextView

@@ -17,11 +17,12 @@ import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.glide.GlideUtils
 
-class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(ctx), RealPropertyCustom {
+class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(ctx), RealPropertyCustom {
 
     private lateinit var mMustTv: TextView
     private lateinit var mNameTv: TextView

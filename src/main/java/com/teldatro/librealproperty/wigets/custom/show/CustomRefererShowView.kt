@@ -9,9 +9,10 @@ import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
 import com.teldatro.librealproperty.wigets.ratingbar.CustomRatingBar
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
-class CustomRefererShowView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(context),
+class CustomRefererShowView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(context),
     RealPropertyCustom {
 
     override val data: RealPropertyDictionaryModel
