@@ -58,6 +58,12 @@ public class CalendarView extends FrameLayout {
         mMonthView.invalidate();
     }
 
+    /** Sets the height of a row of day cells, in pixels. */
+    public void setCalendarItemHeight(int height) {
+        mMonthView.mOriginItemHeight = height;
+        mMonthView.requestLayout();
+    }
+
     public int getCurYear() {
         return mDelegate.today.getYear();
     }

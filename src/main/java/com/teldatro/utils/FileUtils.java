@@ -138,6 +138,24 @@ public class FileUtils {
         return new File(folder, "IMG_EDIT_" + time + ".jpg");
     }
 
+    /** Names of the files directly in a folder; null when the folder does not exist. */
+    public static java.util.List<String> getAllDataFileName(String folderPath) {
+        if (folderPath == null) {
+            return null;
+        }
+        File[] files = new File(folderPath).listFiles();
+        if (files == null) {
+            return null;
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (File file : files) {
+            if (file.isFile()) {
+                names.add(file.getName());
+            }
+        }
+        return names;
+    }
+
     /** The most recently changed file in a folder; null when the folder holds none. */
     public static String fristFileSortByModifyTime(Context context, String folderPath) {
         if (folderPath == null) {

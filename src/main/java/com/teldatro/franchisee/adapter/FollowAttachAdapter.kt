@@ -112,7 +112,7 @@ class FollowAttachAdapter(activity: Activity, var clickback: OnItemListener?) : 
                 FileDownloader.setup(mActivity)
                 // The auth header is the cached user token followed directly by the register info,
                 // with no separator.
-                FileDownloader.getImpl().create(url).setPath(path).addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()).addHeader("Referer", OssConstant.getRefererValue())
+                FileDownloader.getImpl().create(url).setPath(path).addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()).addHeader("Referer", OssConstant.refererValue)
                     .setListener(object : FileDownloadListener() {
                         override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                         override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}

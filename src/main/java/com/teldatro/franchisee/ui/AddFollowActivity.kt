@@ -484,7 +484,7 @@ class AddFollowActivity: ToolbarActivity(),SettingView.onSettingViewItemClickLis
                 val typeEntity = binding?.stFollowType?.getSubTitleNoTopBottomDivider(0)
                 // The current subtitle, if not blank, preselects that entry in the dialog.
                 if(!StringUtils.isBlank(typeEntity)){
-                    typeBottomDialog?.setDefaultItem(typeEntity)
+                    typeBottomDialog?.defaultItem = typeEntity
                 }
 
                 typeBottomDialog?.show(supportFragmentManager,"follow_type")
@@ -513,7 +513,7 @@ class AddFollowActivity: ToolbarActivity(),SettingView.onSettingViewItemClickLis
             TAG_ID_FOLLOW_STAGE -> {
                 val defaultStage = binding?.stFollowStage?.getSubTitleNoTopBottomDivider(0)
                 if(!StringUtils.isBlank(defaultStage)){
-                    stageBottomDialog?.setDefaultItem(defaultStage)
+                    stageBottomDialog?.defaultItem = defaultStage
                 }
 
                 stageBottomDialog?.show(supportFragmentManager,"follow_stage")

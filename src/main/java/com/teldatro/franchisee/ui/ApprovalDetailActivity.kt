@@ -121,7 +121,7 @@ class ApprovalDetailActivity :
         mShopStatus.latitude = infoBean?.latitude.toString()
         mShopStatus.longitude = infoBean?.longitude.toString()
         mWebView = binding?.webProWebview
-        setMProgressBar(binding?.webProProgress)
+        mProgressBar = binding?.webProProgress
         mWebView?.loadUrl(detailUrl+"/detail?recordId=" + infoBean?.id)
 
     }

@@ -126,7 +126,7 @@ class AddAddressBottomDialog(
                     } else {
                         imageCollectionSize--
                     }
-                    binding.gvDoorPhoto.setTotalImageSize(imageCollectionSize)
+                    binding.gvDoorPhoto.totalImageSize = imageCollectionSize
                 }
 
                 override fun onImageClicked(
@@ -198,7 +198,7 @@ class AddAddressBottomDialog(
                 )
         }
 
-        binding.gvPointVideo.setOnlyVideo(true)
+        binding.gvPointVideo.isOnlyVideo = true
         binding.gvPointVideo.initGridView(
             mActivity,
             DensityUtils.dp2px(78f),
@@ -217,7 +217,7 @@ class AddAddressBottomDialog(
                     } else {
                         videoCollectionSize--
                     }
-                    binding.gvPointVideo.setTotalImageSize(videoCollectionSize)
+                    binding.gvPointVideo.totalImageSize = videoCollectionSize
                 }
 
                 override fun onImageClicked(
@@ -249,8 +249,8 @@ class AddAddressBottomDialog(
                 }
             }
         )
-        binding.gvPointVideo.setOnlyVideo(true)
-        binding.gvPointVideo.setmVideoLimit(200)
+        binding.gvPointVideo.isOnlyVideo = true
+        binding.gvPointVideo.mVideoLimit = 200
         binding.gvPointVideo.setOnItemClickListener { _, v, position, _ ->
             if (binding.gvPointVideo.isResource(position)) {
                 return@setOnItemClickListener

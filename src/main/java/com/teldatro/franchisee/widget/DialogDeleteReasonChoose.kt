@@ -90,8 +90,8 @@ class DialogDeleteReasonChoose(var mActivity: Activity, var mode: Int, var callb
         binding.btnCommit.setOnClickListener {
             // The confirm button needs at least one selected reason. With none, it shows a toast
             // and the dialog stays open.
-            if (adapter.getSelectedList().isNotEmpty()) {
-                callback?.onConfirm(adapter.getSelectedList())
+            if (adapter.selectedList.isNotEmpty()) {
+                callback?.onConfirm(adapter.selectedList)
                 dismissDialog()
             } else {
                 ToastUtil.showToast(mActivity, mActivity.getString(R.string.str_recorder_select_first))
@@ -131,7 +131,7 @@ class DialogDeleteReasonChoose(var mActivity: Activity, var mode: Int, var callb
      * still looks selected.
      */
     fun reset() {
-        adapter.getSelectedList().clear()
+        adapter.selectedList.clear()
         adapter.notifyDataSetChanged()
     }
 

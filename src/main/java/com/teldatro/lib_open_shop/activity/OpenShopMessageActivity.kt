@@ -47,7 +47,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
         mBinding.recyclerview.adapter = adapter
         // Loading more stays off until a non-empty first page arrives.
         enableRefresh(true, false)
-        setRefresh(true, BaseRefreshMvpActivity.REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY)
 
         adapter.setOnItemClick(object : OpenShopMessageAdapter.ICallBack{
             override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {

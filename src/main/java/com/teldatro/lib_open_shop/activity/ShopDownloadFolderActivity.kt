@@ -48,7 +48,7 @@ class ShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedView, Downlo
             showSelectNumber()
             // Share is offered only when exactly one item is selected, because the share action
             // sends only the first selected file.
-            if (mAdapter.getSelectDataCount() == 1) {
+            if (mAdapter.selectDataCount == 1) {
                 binding.btnShare.visibility = View.VISIBLE
             } else {
                 binding.btnShare.visibility = View.GONE
@@ -64,14 +64,14 @@ class ShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedView, Downlo
             showController(false)
         }
         binding.btnShare.setOnClickListener {
-            if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
+            if (!ListUtils.isEmpty(mAdapter.selectData)) {
                 // Only the first selected entry is shared. Each selected entry is expected to be a
                 // FolderBean.
-                OpenFile.sendFileToOther(this, (mAdapter.getSelectData()[0] as FolderBean).path)
+                OpenFile.sendFileToOther(this, (mAdapter.selectData[0] as FolderBean).path)
             }
         }
         binding.btnDel.setOnClickListener {
-            if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
+            if (!ListUtils.isEmpty(mAdapter.selectData)) {
                 getPresenter().deleteFile(mAdapter.selectData)
             }
         }
@@ -167,7 +167,7 @@ class ShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedView, Downlo
     }
 
     private fun showSelectNumber() {
-        binding.tvFolderNum.text = String.format(resources.getString(R.string.open_shop_folder_selected_num, mAdapter.getSelectDataCount()))
+        binding.tvFolderNum.text = String.format(resources.getString(R.string.open_shop_folder_selected_num, mAdapter.selectDataCount))
     }
 
     /**
@@ -187,7 +187,7 @@ class ShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedView, Downlo
     private fun update() {
         // A non-empty selection keeps the control bar visible. The all-select icon is on only when
         // haveNoSelectData() returns false.
-        if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
+        if (!ListUtils.isEmpty(mAdapter.selectData)) {
             showController(true)
             if (!mAdapter.haveNoSelectData()) {
                 binding.ivAllSelect.isSelected = true

@@ -56,8 +56,8 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
             bundle.putInt("DATA_TYPE",2)
             // This entry always opens the current month with DATA_TYPE 2, whatever range the
             // filter holds.
-            bundle.putString("START_TIME",TimeUtil.currentMonthFirstDay)
-            bundle.putString("END_TIME",TimeUtil.currentMonthLastDay)
+            bundle.putString("START_TIME",TimeUtil.getCurrentMonthFirstDay())
+            bundle.putString("END_TIME",TimeUtil.getCurrentMonthLastDay())
             IntentUtils.readyGo(this@StatisticDataActivity,ShopOpenMoreShopActivity::class.java,bundle)
         }
         // DATA_TYPE 0 to 3 go with the four count sections. Each one passes the range currently
@@ -170,13 +170,13 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
 
         // default show
         val yearMonth = StringBuilder()
-        val format = String.format(getString(R.string.year_month), TimeUtil.currYearNumber.toString(), TimeUtil.currMonthNumber.toString())
+        val format = String.format(getString(R.string.year_month), TimeUtil.getCurrYearNumber().toString(), TimeUtil.getCurrMonthNumber().toString())
         yearMonth.append(format)
         binding.tvTimeFilter.text = yearMonth
         // The initial range is the current month, matching the default label. The section clicks
         // read these fields until the filter changes them.
-        startTime = TimeUtil.currentMonthFirstDay
-        endTime = TimeUtil.currentMonthLastDay
+        startTime = TimeUtil.getCurrentMonthFirstDay()
+        endTime = TimeUtil.getCurrentMonthLastDay()
         presenter.getStatisticData(startTime,endTime)
         presenter.getData()
         presenter.getChartData()
@@ -213,8 +213,8 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
     override fun aimData(data: AimBean?) {
         data?.run {
             //Initialize display time
-            val currentYear = TimeUtil.currYearNumber.toString()
-            val currentMonth = TimeUtil.currMonthNumber
+            val currentYear = TimeUtil.getCurrYearNumber().toString()
+            val currentMonth = TimeUtil.getCurrMonthNumber()
             // Pads single-digit months to two digits, so 3 becomes "03".
             val monthValue: String? = if (currentMonth < 10) {
                 "0$currentMonth"

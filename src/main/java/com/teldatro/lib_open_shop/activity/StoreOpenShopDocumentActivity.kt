@@ -220,7 +220,7 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
             binding.stateview.showContent()
             mAdapter.refreshList(documentFolderList)
         } else {
-            binding.stateview.setRetryResource(R.layout.view_no_data);
+            binding.stateview.setErrorResource(R.layout.view_no_data);
             binding.stateview.showRetry();
         }
     }
@@ -317,11 +317,11 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
         FileDownloader.setup(this)
         for (bean: FolderBean in mAdapter.selectData) {
             // Removes every backslash from the stored URL, e.g. "a\/b.pdf" becomes "a/b.pdf".
-            val fileUrl: String = bean.getFileUrl().replace("\\", "")
+            val fileUrl: String = bean.fileUrl.replace("\\", "")
             var bdt: BaseDownloadTask? = FileDownloader.getImpl()!!.create(fileUrl)
-                .setPath(downloadFilePath(bean.getFileName()))
+                .setPath(downloadFilePath(bean.fileName))
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.getRefererValue());
+                .addHeader("Referer", OssConstant.refererValue);
 
             tasks.add(bdt!!)
         }

@@ -127,7 +127,7 @@ class FolderAdapter(
                 notifyDataSetChanged()
                 // Sharing is offered only when exactly one item is selected; zero or two or more
                 // hide it.
-                callback.onShareShow(getSelectDataCount() == 1)
+                callback.onShareShow(selectDataCount == 1)
             }
         }
     }
@@ -159,15 +159,16 @@ class FolderAdapter(
     /**
      * 获取选中数据数量
      */
-    fun getSelectDataCount(): Int {
-        var count = 0
-        list.forEach { folderBean ->
-            if (folderBean.selected) {
-                count++
+    val selectDataCount: Int
+        get() {
+            var count = 0
+            list.forEach { folderBean ->
+                if (folderBean.selected) {
+                    count++
+                }
             }
+            return count
         }
-        return count
-    }
 
     // 获取选中的数据
     val selectData: List<FolderBean>

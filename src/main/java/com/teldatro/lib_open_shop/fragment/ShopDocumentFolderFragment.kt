@@ -426,7 +426,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
             val task: BaseDownloadTask = FileDownloader.getImpl().create(fileUrl).setPath(filePath + File(bean.fileName).name)
                 .addHeader(
                     "Ovo-Authorization",
-                    LoginUtils.getCachedUserToken().toString() + NetHeaderHelper.registerInfo
+                    LoginUtils.getCachedUserToken().toString() + NetHeaderHelper.getRegisterInfo()
                 )
                 .addHeader("Referer", OssConstant.refererValue)
             tasks.add(task)
@@ -442,7 +442,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
     override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
         setRefresh(false)
         if (ListUtils.isEmpty(documentFolderList)){
-            binding.stateview.setRetryResource(R.layout.view_no_data)
+            binding.stateview.setErrorResource(R.layout.view_no_data)
             binding.stateview.showRetry()
         } else {
             binding.stateview.showContent()

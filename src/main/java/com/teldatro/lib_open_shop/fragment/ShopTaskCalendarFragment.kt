@@ -295,7 +295,7 @@ class ShopTaskCalendarFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>
                 // If the activity is not OpenShopMainNewActivity, this cast throws and the catch
                 // below swallows it.
                 if ((mActivity as OpenShopMainNewActivity).currentTabIndex == 1) {
-                    val parentIndex = if (onContractExecuteListener == null) -1 else onContractExecuteListener!!.parentIndex
+                    val parentIndex = if (onContractExecuteListener == null) -1 else onContractExecuteListener!!.getParentIndex()
                     if (parentIndex == 1) {
                         if (event != null && event.isAllChecked) {
                             mBinding.tvFolderShop.text = mActivity.resources.getString(R.string.all_shops)

@@ -247,7 +247,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
                 // below absorbs that.
                 if ((mActivity as OpenShopMainNewActivity).currentTabIndex == 1 &&
                     onContractExecuteListener != null &&
-                    onContractExecuteListener!!.parentIndex == 0
+                    onContractExecuteListener!!.getParentIndex() == 0
                 ) {
                     if (event != null && event.isAllChecked) {
                         binding.tvFolderShop.text = mActivity.resources.getString(R.string.all_shops)

@@ -105,7 +105,7 @@ class FullPhotoDialog : DialogFragment() {
                             "Ovo-Authorization",
                             LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
                         )
-                        .addHeader("Referer", OssConstant.getRefererValue())
+                        .addHeader("Referer", OssConstant.refererValue)
                         .setListener(object : FileDownloadListener() {
                             // Only completion and error are acted on. The other callbacks do
                             // nothing.

@@ -364,7 +364,7 @@ class OpenShopListFilterView(val mActivity: Activity, val listener: PressCommitL
         pczAreaFragment.onDestroy()
     }
 
-    interface PressCommitListener{
+    fun interface PressCommitListener{
         fun pressCommit(filterModel: OpenShopFilterModel)
     }
 }

@@ -58,7 +58,7 @@ class RecycleBinFragment : BaseToolbarFragment() {
         mAdapter = ClueBinListAdapter(requireActivity())
         binding?.rvClue?.adapter = mAdapter
 
-        binding?.smLayout?.dragRate = 1f
+        binding?.smLayout?.setDragRate(1f)
         binding?.smLayout?.setOnRefreshListener {
             // A refresh re-enables load-more, because reaching the total may have switched it off.
             pageNumber = 1

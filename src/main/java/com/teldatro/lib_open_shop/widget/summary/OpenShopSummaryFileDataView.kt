@@ -150,7 +150,7 @@ class OpenShopSummaryFileDataView constructor(activity: Activity, data : OvoView
                 FileDownloader.getImpl().create(fileUrl)
                     .setPath(downloadPath)
                     .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                    .addHeader("Referer", OssConstant.getRefererValue())
+                    .addHeader("Referer", OssConstant.refererValue)
                     .setListener(object : FileDownloadListener() {
                         override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                         override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}

@@ -166,13 +166,13 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
                 } else {
                     imageCollectionSize--
                 }
-                gridView.setTotalImageSize(imageCollectionSize)
+                gridView.totalImageSize = imageCollectionSize
             }
 
             override fun onImageClicked(imagePaths: List<PicBo>, position: Int, view: View, index: Int, moduleViewindex: Int) {}
         })
-        gridView.setEnableVideoSelect(false)
-        gridView.setEnableShowVideoTime(true)
+        gridView.isEnableVideoSelect = false
+        gridView.enableShowVideoTime = true
     }
 
     /**

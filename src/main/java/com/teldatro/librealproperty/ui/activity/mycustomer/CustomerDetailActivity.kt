@@ -42,7 +42,7 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
     private var hasPhonePermission: Boolean = false
 
     override fun provideContentViewId(): Int {
-        return R.layout.activity_customer_detail
+        return R.layout.activity_real_property_customer_detail
     }
 
 
