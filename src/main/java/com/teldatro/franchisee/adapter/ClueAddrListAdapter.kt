@@ -127,13 +127,13 @@ class ClueAddrListAdapter(val activity: Activity, val franchiseStatus:Int?, val 
             }
             for (picIndex in photos.indices) {
                 val view = WorkCircleImageView(activity, object : OnWorkCircleCommentImageClickedListener {
-                    override fun OnClicked(view: View, index: Int) {
+                    override fun OnClicked(view: View?, index: Int) {
                         // Opens the viewer on the full photo and video list, starting at the
                         // tapped tile.
                         IntentUtils.goToViewImage(activity, null, photos, false, picIndex, intArrayOf())
                     }
 
-                    override fun OnDelete(workCircleImageView: WorkCircleImageView, picBo: PicBo) {}
+                    override fun OnDelete(workCircleImageView: WorkCircleImageView?, picBo: PicBo?) {}
                 }, photos[picIndex], picIndex, false, true)
                 // Each tile is sized to 80dp.
                 view.setImageSizeViewGroup(DensityUtils.dp2px(80f))

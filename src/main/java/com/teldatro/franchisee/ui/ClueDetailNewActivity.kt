@@ -1,5 +1,6 @@
 package com.teldatro.franchisee.ui
 
+import com.teldatro.franchisee.model.ReasonModel
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -106,11 +107,10 @@ class ClueDetailNewActivity : BaseActivity() {
                 PermissionUtil.requestPermission(
                     this@ClueDetailNewActivity,
                     object : PermissionUtil.PermissionListener {
-                        override fun onPermissionGranted() {
-                            startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + infoBean?.mobilePhone)))
-                        }
-
-                        override fun onPermissionDenied() {
+                        override fun onPermissionListener(isGranted: Boolean) {
+                            if (isGranted) {
+                                startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + infoBean?.mobilePhone)))
+                            }
                         }
                     },
                     Manifest.permission.CALL_PHONE
@@ -285,7 +285,7 @@ class ClueDetailNewActivity : BaseActivity() {
                                 // userList is shared by distribute and transfer. It is passed as
                                 // the preselection and replaced by whatever the picker returns,
                                 // including null. Only the first selected user is used.
-                                override fun onUserSelect(users: List<User>?) {
+                                override fun dispatch(type: String, users: List<User>, isAtAll: Boolean, requestViewIndex: Int) {
                                     userList = users
                                     if (!users.isNullOrEmpty()) {
                                         allocationClue(users[0].id)
@@ -330,7 +330,7 @@ class ClueDetailNewActivity : BaseActivity() {
                             object : UserSelectCallBack {
                                 // Transfer reuses the distribute endpoint through allocationClue.
                                 // Only the menu entry that leads here differs.
-                                override fun onUserSelect(users: List<User>?) {
+                                override fun dispatch(type: String, users: List<User>, isAtAll: Boolean, requestViewIndex: Int) {
                                     userList = users
                                     if (!users.isNullOrEmpty()) {
                                         allocationClue(users[0].id)
@@ -346,8 +346,8 @@ class ClueDetailNewActivity : BaseActivity() {
                             this@ClueDetailNewActivity,
                             0,
                             object : DialogDeleteReasonChoose.OnConfirmClickListener {
-                                override fun onConfirmClick(reasonId: Int) {
-                                    recycleBin(reasonId)
+                                override fun onConfirm(model: MutableList<ReasonModel>) {
+                                    recycleBin(model[0].id)
                                 }
                             }
                         ).showDialog()

@@ -130,7 +130,7 @@ class AddAddressBottomDialog(
                 }
 
                 override fun onImageClicked(
-                    imagePaths: MutableList<out PicBo>?,
+                    imagePaths: List<PicBo>?,
                     index: Int,
                     view: View?,
                     type: Int,
@@ -221,7 +221,7 @@ class AddAddressBottomDialog(
                 }
 
                 override fun onImageClicked(
-                    imagePaths: MutableList<out PicBo>?,
+                    imagePaths: List<PicBo>?,
                     index: Int,
                     view: View?,
                     type: Int,

@@ -132,7 +132,7 @@ class AllClueFilterView(val mActivity: Activity,
             // users is handed to the picker and then replaced by its result; only the first
             // returned user is kept.
             servie.dispatch(mActivity, "CONTACT_SINGLE", false, false, false, users, object : UserSelectCallBack {
-                override fun dispatch(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                override fun dispatch(type: String, userList: List<User>, isAtAll: Boolean, requestViewIndex: Int) {
                     users.clear()
                     if (!ListUtils.isEmpty(userList)) {
                         users.addAll(userList!!)

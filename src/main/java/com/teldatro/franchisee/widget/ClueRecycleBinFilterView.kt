@@ -78,7 +78,7 @@ class ClueRecycleBinFilterView(
         binding.viewOutside.setOnClickListener(this)
 
         chooseReasonDialog= DialogDeleteReasonChoose(mActivity,1,object:DialogDeleteReasonChoose.OnConfirmClickListener{
-            override fun onConfirm(model: List<ReasonModel>) {
+            override fun onConfirm(model: MutableList<ReasonModel>) {
                 binding.tvDeleteReasonName.text=model.joinToString{it.name}
                 // joinToString uses ", " as its separator, so ids 3 and 7 give "3, 7". An empty
                 // selection gives "".
@@ -181,8 +181,8 @@ class ClueRecycleBinFilterView(
                 users,
                 object : UserSelectCallBack{
                     override fun dispatch(
-                        type: String?,
-                        userList: MutableList<User>?,
+                        type: String,
+                        userList: List<User>,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {
@@ -213,8 +213,8 @@ class ClueRecycleBinFilterView(
                 deleteUsers,
                 object : UserSelectCallBack{
                     override fun dispatch(
-                        type: String?,
-                        userList: MutableList<User>?,
+                        type: String,
+                        userList: List<User>,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {

@@ -50,7 +50,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
         setRefresh(true, REFRESH_DELAY)
 
         adapter.setOnItemClick(object : OpenShopMessageAdapter.ICallBack{
-            override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {
+            override fun onItemClick(openShopDeps: OpenShopDeps?, position: Int) {
 
                 // The message is reported before the type check, so every tapped item is sent,
                 // including those that open nothing.
@@ -195,7 +195,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
     }
 
 
-    override fun getUserMessageSuccess(collectListBean: MutableList<UndoMessageModel>?) {
+    override fun getUserMessageSuccess(collectListBean: List<UndoMessageModel>) {
         setRefresh(false)
         // mCurrentPage tells a refresh result (0) apart from a load-more result.
         if (mCurrentPage == 0){

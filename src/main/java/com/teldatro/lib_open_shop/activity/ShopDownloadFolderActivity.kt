@@ -213,7 +213,7 @@ class ShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedView, Downlo
      * This replaces the whole list. update() then brings the selection bar and all-select state
      * back in line with the new data.
      */
-    override fun getAllDownloadFileList(downloadFiles: MutableList<FolderBean>) {
+    override fun getAllDownloadFileList(downloadFiles: List<FolderBean>) {
         setRefresh(false)
         mAdapter.refreshList(downloadFiles)
         if (!ListUtils.isEmpty(downloadFiles)) {

@@ -189,7 +189,7 @@ class ShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, OpenShopMo
         )
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         setRefresh(false)
         // Page 1 replaces the whole adapter list; an empty first page shows the no-data view
         // instead of the list.

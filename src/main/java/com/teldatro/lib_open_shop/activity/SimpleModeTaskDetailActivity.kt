@@ -123,18 +123,18 @@ class SimpleModeTaskDetailActivity :
         adapter = SimpleModeTaskUiHelper.setupAttachList(
             this,
             binding.rvAttachList,
-            needShowDelete = true,
-            shouldHideDelete = { projectModel?.isDownload == 1 },
-            onDelete = { index -> adapter.removeList(index) }
+            isReadMode = false,
+            isDownloadEnabled = { projectModel?.isDownload == 1 },
+            onRemove = { index -> adapter.removeList(index) }
         )
 
         uploadOpenShopPictureAdapter = SimpleModeTaskUiHelper.setupPictureList(
             this,
             binding.rvGalleryOpenShop,
-            needShowDelete = true,
-            shouldHideDelete = { projectModel?.isDownload == 1 },
-            getCurrentList = { uploadOpenShopPictureAdapter.mList },
-            onDelete = { index -> uploadOpenShopPictureAdapter.removeList(index) }
+            isReadMode = false,
+            isDownloadEnabled = { projectModel?.isDownload == 1 },
+            getPictureList = { uploadOpenShopPictureAdapter.mList },
+            onRemove = { index -> uploadOpenShopPictureAdapter.removeList(index) }
         )
 
         recordAdapter = UpdateRecordAdapter(this, object : UpdateRecordAdapter.CallBack {
@@ -224,7 +224,7 @@ class SimpleModeTaskDetailActivity :
         presenter.getTaskIssueList(projectId)
     }
 
-    override fun getRecordList(modelList: MutableList<UpdateRecord>?) {
+    override fun getRecordList(modelList: List<UpdateRecord>) {
         // Null leaves the section as it was. An empty list hides it.
         if (modelList == null) return
         if (!ListUtils.isEmpty(modelList)) {

@@ -230,8 +230,8 @@ class SimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView, TaskProce
             this,
             binding.rvGalleryOpenShop,
             false,
-            listGetter = { uploadOpenShopPictureAdapter.mList },
-            onDelete = { position -> uploadOpenShopPictureAdapter.removeList(position) }
+            getPictureList = { uploadOpenShopPictureAdapter.mList },
+            onRemove = { position -> uploadOpenShopPictureAdapter.removeList(position) }
         )
 
         contentDialog = ContentCacheDialog(this, object : ContentCacheDialog.CallBack {

@@ -203,7 +203,7 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
        }
     }
 
-    override fun chartData(chartDataList: MutableList<ChartDataModel>) {
+    override fun chartData(chartDataList: List<ChartDataModel>) {
        // An empty list leaves the chart unset, so its no-data text shows.
        if(!chartDataList.isNullOrEmpty()){
            initLineChart(chartDataList)

@@ -133,7 +133,7 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
                 id: Int,
                 level: Int,
                 name: String,
-                url: String?,
+                url: String,
                 path: String
             ) {
                 // Items with no URL do nothing when tapped.
@@ -209,7 +209,7 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
     override fun loadMoreData() {
     }
 
-    override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
+    override fun getDocumentFold(success: Boolean, documentFolderList: List<FolderBean>) {
         // The refresh indicator is stopped before the result is shown, whether the list is empty
         // or not.
         setRefresh(false);

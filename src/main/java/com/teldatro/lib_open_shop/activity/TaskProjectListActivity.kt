@@ -57,7 +57,7 @@ class TaskProjectListActivity : BaseRefreshMvpActivity<TaskStatusView, TaskStatu
         binding.ivBack.setOnClickListener { finish() }
     }
 
-    override fun getTaskStatusList(models: MutableList<TaskProjectModel>?) {
+    override fun getTaskStatusList(models: List<TaskProjectModel>) {
         // Ends the pull-to-refresh before the list is replaced, so the spinner stops on both the
         // empty and the filled path.
         setRefresh(false)
@@ -100,13 +100,13 @@ class TaskProjectListActivity : BaseRefreshMvpActivity<TaskStatusView, TaskStatu
         adapter = TaskProjectAdapter(
             this,
             object : TaskProjectAdapter.OnItemClickListener {
-                override fun showContractExecuteList(executorList: MutableList<ExecuteUser>) {
+                override fun showContractExecuteList(executorList: List<ExecuteUser?>?) {
                     if (executeDialog != null) {
                         executeDialog!!.showDialog(executorList)
                     }
                 }
 
-                override fun onItemClick(model: TaskProjectModel) {
+                override fun onItemClick(model: TaskProjectModel?) {
                     // A readType of 1 or more restricts opening to readUserIds. When that list is
                     // null, nobody is refused here.
                     val readType = model.readType

@@ -53,7 +53,7 @@ class TemplateSelectActivity : BaseMvpActivity<TemplateView,TemplatePresenter>()
             ivBack.setOnClickListener {
                 finish()
             }
-            etScreenTextWord.onXEditTextChangedListener =
+            etScreenTextWord.setOnXEditTextChangedListener(
                 object : XEditText.onXEditTextChangedListener {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -74,7 +74,7 @@ class TemplateSelectActivity : BaseMvpActivity<TemplateView,TemplatePresenter>()
                     override fun afterTextChanged(s: Editable?) {
                         filterData(s.toString())
                     }
-                }
+                })
             btnConfirm.setOnClickListener {
                 if (null != model){
                     // The chosen TemplateModel object itself is the event, so subscribers must

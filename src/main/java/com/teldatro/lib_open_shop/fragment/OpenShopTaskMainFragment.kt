@@ -74,7 +74,7 @@ class OpenShopTaskMainFragment : BaseToolbarFragment() {
             override fun onTabSelect(position: Int) {
                 currentPosition = position
                 mBinding.vpShopMainTaskContainer.setCurrentItem(currentPosition, false)
-                (mActivity as OpenShopMainNewActivity).updateMenu(type = 1)
+                (mActivity as OpenShopMainNewActivity).updateMenu(position = 1)
             }
 
             override fun onTabReselect(position: Int) {

@@ -110,7 +110,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
         binding.rvFolderPath.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         mPathAdapter = PathAdapter(requireActivity(), object : PathAdapter.OnItemClickListener{
-            override fun onItemClick(id: Int, level: Int, name: String) {
+            override fun onItemClick(id: Int, level: Int, name: String?) {
                 currentLevel = level
                 currentId = id
                 refreshData(level , id)
@@ -131,7 +131,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
                 id: Int,
                 level: Int,
                 name: String,
-                url: String?,
+                url: String,
                 path: String
             ) {
                 if(TextUtils.isEmpty(url)){
@@ -439,7 +439,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
         task.start()
     }
 
-    override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
+    override fun getDocumentFold(success: Boolean, documentFolderList: List<FolderBean>) {
         setRefresh(false)
         if (ListUtils.isEmpty(documentFolderList)){
             binding.stateview.setErrorResource(R.layout.view_no_data)

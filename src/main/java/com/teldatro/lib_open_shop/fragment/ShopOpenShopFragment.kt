@@ -69,7 +69,7 @@ class ShopOpenShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPresen
         binding.rvOpen.adapter = mAdapter
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         setRefresh(false)
 
         // Page 1 replaces the whole list. Any other page takes the load-more path.

@@ -196,7 +196,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
         getPresenter().getTaskCount()
     }
 
-    override fun getTaskList(taskList: List<ReportBean>?) {
+    override fun getTaskList(taskList: List<ReportBean>) {
         setRefresh(false)
         // A null list and an empty list both show the no-data view.
         if (!ListUtils.isEmpty(taskList)) {
@@ -208,11 +208,11 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
         }
     }
 
-    override fun getTaskCount(taskCountMap: Map<String?, Int?>?) {
+    override fun getTaskCount(taskCountMap: Map<String, Int>?) {
         tabLayoutAdapter.setTaskCount(taskCountMap)
     }
 
-    override fun getCalendarTaskList(taskMap: Map<String?, List<ReportBean>?>?) {
+    override fun getCalendarTaskList(taskMap: Map<String, List<ReportBean>>?) {
 
     }
 

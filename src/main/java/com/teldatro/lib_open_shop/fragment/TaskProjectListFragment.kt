@@ -107,11 +107,11 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
         // One dialog is created per initView and reused for every executor-list tap.
         executeDialog = ContractExecuteDialog(mActivity)
         adapter = TaskProjectAdapter(mActivity, object : TaskProjectAdapter.OnItemClickListener {
-            override fun showContractExecuteList(executorList: MutableList<ExecuteUser>) {
+            override fun showContractExecuteList(executorList: List<ExecuteUser?>?) {
                 executeDialog?.showDialog(executorList)
             }
 
-            override fun onItemClick(model: TaskProjectModel) {
+            override fun onItemClick(model: TaskProjectModel?) {
                 if (model.readType >= 1) {
 
 

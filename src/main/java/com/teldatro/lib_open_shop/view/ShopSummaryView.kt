@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Delivers a single overview data model for the summary screen.
  */
 interface ShopSummaryView: MvpView {
-    fun overviewData(data:OvoViewDataModel)
+    fun overviewData(data:OvoViewDataModel?)
 }

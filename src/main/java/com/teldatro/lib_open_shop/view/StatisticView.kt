@@ -10,8 +10,8 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Statistics, target and chart data, plus task lists, arrive through separate callbacks.
  */
 interface StatisticView: MvpView {
-    fun getStatisticData(model:StatisticDataModel)
-    fun aimData(aimBean:AimBean)
+    fun getStatisticData(model:StatisticDataModel?)
+    fun aimData(aimBean:AimBean?)
     fun chartData(chartDataList:List<ChartDataModel>)
     fun getOpenList(openList:List<OpenTaskBean>)
 }

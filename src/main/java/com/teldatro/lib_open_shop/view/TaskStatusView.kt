@@ -7,6 +7,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * The list is mutable, so the receiver may change it.
  */
 interface TaskStatusView: MvpView {
-    fun getTaskStatusList(models:MutableList<TaskProjectModel>)
+    fun getTaskStatusList(models:List<TaskProjectModel>)
 
 }

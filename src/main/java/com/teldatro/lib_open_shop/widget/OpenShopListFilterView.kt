@@ -99,9 +99,9 @@ class OpenShopListFilterView(val mActivity: Activity, val listener: PressCommitL
             when(checkedId){
                 // An empty timeOut corresponds to the "all" choice and is the value reset
                 // restores.
-                R.id.rb_shop_over_time_all_status -> filterModel.timeOut = ""
-                R.id.rb_shop_over_time_already_status -> filterModel.timeOut = "1"
-                R.id.rb_shop_over_time_not_yet_status -> filterModel.timeOut = "0"
+                R.id.rb_shop_over_time_all_status -> filterModel.isTimeOut = ""
+                R.id.rb_shop_over_time_already_status -> filterModel.isTimeOut = "1"
+                R.id.rb_shop_over_time_not_yet_status -> filterModel.isTimeOut = "0"
             }
         }
 
@@ -224,7 +224,7 @@ class OpenShopListFilterView(val mActivity: Activity, val listener: PressCommitL
         filterModel.openStartTime = ""
         filterModel.openEndTime = ""
         filterModel.state = "0"
-        filterModel.timeOut = ""
+        filterModel.isTimeOut = ""
         filterModel.depCode = ""
         filterModel.templateId = ""
     }

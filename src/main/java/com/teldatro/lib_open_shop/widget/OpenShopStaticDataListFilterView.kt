@@ -128,13 +128,13 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
             binding.rgShopOverTimeStatus.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == R.id.rb_shop_over_time_all_status) {
                     //全部
-                    filterModel.timeOut = ""
+                    filterModel.isTimeOut = ""
                 } else if (checkedId == R.id.rb_shop_over_time_already_status) {
                     //已超时
-                    filterModel.timeOut = "1"
+                    filterModel.isTimeOut = "1"
                 } else if (checkedId == R.id.rb_shop_over_time_not_yet_status) {
                     //未超时
-                    filterModel.timeOut = "0"
+                    filterModel.isTimeOut = "0"
                 }
             }
         } else {
@@ -296,7 +296,7 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         // state resets to "0", not to an empty string like the other fields.
         filterModel.state = "0"
 
-        filterModel.timeOut = ""
+        filterModel.isTimeOut = ""
 
         filterModel.depCode = ""
 

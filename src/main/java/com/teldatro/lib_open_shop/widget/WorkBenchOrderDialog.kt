@@ -76,7 +76,7 @@ class WorkBenchOrderDialog(
         val size = mAdapter.mList.size
         // Exactly one row is marked selected, the tapped one. The others are cleared.
         for (i in 0 until size) {
-            mAdapter.mList[i].setSelect(position == i)
+            mAdapter.mList[i].isSelect = position == i
         }
         mAdapter.notifyDataSetChanged()
     }

@@ -28,7 +28,7 @@ class IAddReturnVisitRecordPresenter : BaseMvpPresenter<IAddReturnVisitRecordVie
         mUserApi.getAddReceptionRecord(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
             override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
-                view.getAddReceptionRecordSuccess(list)
+                view.getAddReceptionRecordSuccess(list ?: emptyList())
             }
 
             // Server errors and transport failures (below) both end in one view call with no
@@ -51,7 +51,7 @@ class IAddReturnVisitRecordPresenter : BaseMvpPresenter<IAddReturnVisitRecordVie
         // jsonStr goes through unchanged and must already be serialized. This slot takes a person
         // id as a String, where the edit screens pass a face-customer id.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mPersonId)
-        mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
+        mUserApi.saveRecord(param, object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()

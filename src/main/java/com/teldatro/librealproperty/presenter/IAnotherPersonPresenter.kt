@@ -23,19 +23,19 @@ class IAnotherPersonPresenter : BaseMvpPresenter<IAnotherPersonView>() {
         mUserApi.getCustomersByFaceCustomerId(param, object : OnResponseCallback<RealEstateMergeListModel>() {
             override fun onSuccess(realEstateMergeListModel: RealEstateMergeListModel?) {
                 super.onSuccess(realEstateMergeListModel)
-                view.getMergeListSuccess(realEstateMergeListModel)
+                view.getMergeListSuccess(realEstateMergeListModel!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Unlike most presenters here, errors carry text: the server's errorMessage on
                 // this path and the transport msg on failure. The view gets whichever applies.
-                view.getMergeListError(errorMessage)
+                view.getMergeListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getMergeListError(msg)
+                view.getMergeListError(msg ?: "")
             }
         })
     }
@@ -46,7 +46,7 @@ class IAnotherPersonPresenter : BaseMvpPresenter<IAnotherPersonView>() {
         // The merge goes through the reg-type update call, not a separate merge call. personId and
         // targetId are passed in this order.
         val param = RealPropertyParamSet.getUpdateAnotherRegType(context, personId, targetId, regType)
-        mUserApi.getUpdateRegType(param, object : OnResponseCallback<Any>() {
+        mUserApi.getUpdateRegType(param, object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.mergeSuccess()
@@ -54,12 +54,12 @@ class IAnotherPersonPresenter : BaseMvpPresenter<IAnotherPersonView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.mergeError(errorMessage)
+                view.mergeError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.mergeError(msg)
+                view.mergeError(msg ?: "")
             }
         })
     }

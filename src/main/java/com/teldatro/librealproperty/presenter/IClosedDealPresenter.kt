@@ -22,7 +22,7 @@ class IClosedDealPresenter : BaseMvpPresenter<IClosedDealView>() {
         mUserApi.getClosedDealList(param, object : OnResponseCallback2<List<RealPropertyClosedDealListModel>>() {
             override fun onSuccess(t: List<RealPropertyClosedDealListModel>?) {
                 super.onSuccess(t)
-                view.getClosedDealListSuccess(t)
+                view.getClosedDealListSuccess(t ?: emptyList())
             }
 
             // Here the callback strings are nullable. They are only handed to super, and the view

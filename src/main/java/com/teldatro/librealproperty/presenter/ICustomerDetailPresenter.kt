@@ -25,7 +25,7 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         mUserApi.getCustomerInfoDetail(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
             override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
-                view.getCustomerInfoDetailSuccess(list)
+                view.getCustomerInfoDetailSuccess(list ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -48,7 +48,7 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         mUserApi.getPurchaseIntention(param, object : OnResponseCallback2<List<RealPropertyDictionaryModel>>() {
             override fun onSuccess(list: List<RealPropertyDictionaryModel>?) {
                 super.onSuccess(list)
-                view.getPurchaseIntentionSuccess(list)
+                view.getPurchaseIntentionSuccess(list ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -72,7 +72,7 @@ class ICustomerDetailPresenter : BaseMvpPresenter<ICustomerDetailView>() {
         mUserApi.getReturnVisitAndReceptionRecord(param, object : OnResponseCallback2<List<ReturnVisitAndReceptionRecordModel>>() {
             override fun onSuccess(list: List<ReturnVisitAndReceptionRecordModel>?) {
                 super.onSuccess(list)
-                view.getReturnVisitAndReceptionRecordSuccess(list)
+                view.getReturnVisitAndReceptionRecordSuccess(list ?: emptyList())
             }
 
             // Both error paths map to one view call with no message, so the view cannot show why

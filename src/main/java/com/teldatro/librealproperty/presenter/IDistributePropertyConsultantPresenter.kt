@@ -26,17 +26,17 @@ class IDistributePropertyConsultantPresenter : BaseMvpPresenter<IDistributePrope
             override fun onSuccess(distributeConsultantListModel: DistributeConsultantListModel?) {
                 super.onSuccess(distributeConsultantListModel)
                 // Only .list reaches the view, and the rest of the response model stays here.
-                view.getDistributeConsultantListSuccess(distributeConsultantListModel.list)
+                view.getDistributeConsultantListSuccess(distributeConsultantListModel!!.list)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getDistributeConsultantListError(errorMessage)
+                view.getDistributeConsultantListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getDistributeConsultantListError(msg)
+                view.getDistributeConsultantListError(msg ?: "")
             }
         })
     }

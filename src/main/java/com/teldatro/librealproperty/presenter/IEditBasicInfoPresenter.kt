@@ -19,7 +19,7 @@ class IEditBasicInfoPresenter : BaseMvpPresenter<IEditBasicInfoView>() {
         // This is the same saveRecord call the reception and return-visit screens use. moduleId
         // selects what is saved, and jsonStr must already be serialized.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId)
-        mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
+        mUserApi.saveRecord(param, object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()

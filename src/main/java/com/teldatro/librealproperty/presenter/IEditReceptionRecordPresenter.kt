@@ -19,7 +19,7 @@ class IEditReceptionRecordPresenter : BaseMvpPresenter<IEditReceptionRecordView>
         // This is the same builder and endpoint as the basic-info save. Only moduleId and the
         // contents of jsonStr tell the two saves apart.
         val param = RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId)
-        mUserApi.saveRecord(param, object : OnResponseCallback<Any>() {
+        mUserApi.saveRecord(param, object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()

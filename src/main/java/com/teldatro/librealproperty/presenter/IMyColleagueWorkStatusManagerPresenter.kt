@@ -33,18 +33,18 @@ class IMyColleagueWorkStatusManagerPresenter: BaseMvpPresenter<IMyColleagueWorkS
                 super.onSuccess(distributeConsultantListModel)
                 // Only the list field reaches the view, and any other field of the model is
                 // dropped.
-                view.getDistributeConsultantListSuccess(distributeConsultantListModel.list)
+                view.getDistributeConsultantListSuccess(distributeConsultantListModel!!.list)
             }
 
             // Both error paths send just the message text to the same view method.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getDistributeConsultantListError(msg)
+                view.getDistributeConsultantListError(msg ?: "")
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getDistributeConsultantListError(errorMessage)
+                view.getDistributeConsultantListError(errorMessage ?: "")
             }
         })
     }

@@ -29,18 +29,18 @@ class IMyCustomerPresenter: BaseMvpPresenter<IMyCustomerView>() {
         RealPropertyApi.getInstance().getMyCustomer(params, object : OnResponseCallback2<List<RealPropertyMyCustomerModel>>() {
             override fun onSuccess(realPropertyMyCustomerModelList: List<RealPropertyMyCustomerModel>?) {
                 super.onSuccess(realPropertyMyCustomerModelList)
-                view.getMyCustomerSuccess(realPropertyMyCustomerModelList)
+                view.getMyCustomerSuccess(realPropertyMyCustomerModelList ?: emptyList())
             }
 
             // Both error paths report the message text to the same view method.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getMyCustomerError(msg)
+                view.getMyCustomerError(msg ?: "")
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getMyCustomerError(errorMessage)
+                view.getMyCustomerError(errorMessage ?: "")
             }
         })
 
@@ -52,7 +52,7 @@ class IMyCustomerPresenter: BaseMvpPresenter<IMyCustomerView>() {
      */
     fun finishProgress(context: HttpCycleContext,personId: Int) {
         val params = RealPropertyParamSet.finishProgress(context,personId)
-        RealPropertyApi.getInstance().finishProgress(params, object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().finishProgress(params, object : OnResponseCallback<Any?>() {
             // The response body is typed Any and never read, so success carries no data.
             override fun onSuccess(t: Any?) {
                 super.onSuccess(t)

@@ -29,18 +29,18 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         RealPropertyApi.getInstance().getMyStatus(params, object : OnResponseCallback2<RealPropertyMyStatusModel>() {
             override fun onSuccess(realPropertyMyStatusModel: RealPropertyMyStatusModel?) {
                 super.onSuccess(realPropertyMyStatusModel)
-                    view.getMyStatusSuccess(realPropertyMyStatusModel)
+                    view.getMyStatusSuccess(realPropertyMyStatusModel!!)
             }
 
             // Both error paths give the view only the message text.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                    view.getMyStatusError(msg)
+                    view.getMyStatusError(msg ?: "")
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getMyStatusError(errorMessage)
+                view.getMyStatusError(errorMessage ?: "")
             }
         })
     }
@@ -52,7 +52,7 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         // statusReception comes before depId both here and in the builder, so keep that order
         // matched when either signature changes.
         val params = RealPropertyParamSet.setMyStatus(context, statusReception,depId)
-        RealPropertyApi.getInstance().setMyStatus(params, object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().setMyStatus(params, object : OnResponseCallback<Any?>() {
             // Success carries no data, and the response body is ignored.
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)

@@ -30,17 +30,17 @@ class IRealPropertyAllPresenter : BaseMvpPresenter<IRealPropertyAllView>() {
                 super.onSuccess(realPropertyAllCustomerListModel)
                 // Only the list field reaches the view, and both error paths send just the message
                 // text.
-                view.getAllCustomerSuccess(realPropertyAllCustomerListModel.list)
+                view.getAllCustomerSuccess(realPropertyAllCustomerListModel!!.list)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getAllCustomerError(msg)
+                view.getAllCustomerError(msg ?: "")
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getAllCustomerError(errorMessage)
+                view.getAllCustomerError(errorMessage ?: "")
             }
         })
     }

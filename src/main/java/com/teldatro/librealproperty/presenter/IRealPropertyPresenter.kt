@@ -38,17 +38,17 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(MemberShipParamsSet.getReceptionDeskDepWithDevice(context, "", 1), object : OnResponseCallback2<List<ShopListObj>>() {
             override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
-                view!!.getShopListSuccess(shopListObjs)
+                view!!.getShopListSuccess(shopListObjs ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view!!.getShopListError(errorMessage)
+                view!!.getShopListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view!!.getShopListError(msg)
+                view!!.getShopListError(msg ?: "")
             }
 
         })
@@ -65,19 +65,19 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
         RealPropertyApi.getInstance().getVisitCustomerList(RealPropertyParamSet.getWorkOrderList(context, depId, mSearchStr, startTime, endTime, pageNum, pageSize), object : OnResponseCallback<RealPropertyListModel>() {
             override fun onSuccess(realPropertyModels: RealPropertyListModel?) {
                 super.onSuccess(realPropertyModels)
-                view!!.getVisitCustomerListSuccess(realPropertyModels)
+                view!!.getVisitCustomerListSuccess(realPropertyModels!!)
             }
 
             // A server error result and a transport failure both go to getVisitCustomerListError
             // with the message text only. The codes are dropped.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view!!.getVisitCustomerListError(errorMessage)
+                view!!.getVisitCustomerListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view!!.getVisitCustomerListError(msg)
+                view!!.getVisitCustomerListError(msg ?: "")
             }
 
         })
@@ -91,7 +91,7 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
      */
     fun getUpdateRegType(context: HttpCycleContext, personId: Int, regType: Int) {
         // Success ignores the response body; the view is told only that the update went through.
-        RealPropertyApi.getInstance().getUpdateRegType(RealPropertyParamSet.getUpdateRegType(context, personId, regType), object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().getUpdateRegType(RealPropertyParamSet.getUpdateRegType(context, personId, regType), object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.updateRegTypeSuccess()
@@ -120,7 +120,7 @@ class IRealPropertyPresenter : BaseMvpPresenter<IRealPropertyView>() {
     fun removeFaceCustomer(context: HttpCycleContext, faceCustomerId: Int) {
         // As with the reg-type update, the response body is ignored and error details are not
         // passed on.
-        RealPropertyApi.getInstance().removeFaceCustomer(RealPropertyParamSet.removeFaceCustomer(context, faceCustomerId), object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().removeFaceCustomer(RealPropertyParamSet.removeFaceCustomer(context, faceCustomerId), object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view!!.removeFaceCustomerSuccess()

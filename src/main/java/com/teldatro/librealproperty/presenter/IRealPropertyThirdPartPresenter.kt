@@ -31,18 +31,18 @@ class IRealPropertyThirdPartPresenter : BaseMvpPresenter<IRealPropertyThirdPartV
             override fun onSuccess(realPropertyAllCustomerListModel: RealPropertyAllCustomerListModel?) {
                 super.onSuccess(realPropertyAllCustomerListModel)
                 // Only the list field reaches the view; any other fields of the model stop here.
-                view.getAllCustomerSuccess(realPropertyAllCustomerListModel.list)
+                view.getAllCustomerSuccess(realPropertyAllCustomerListModel!!.list)
             }
 
             // Both error paths pass only the message text on, not the code.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getAllCustomerError(errorMessage)
+                view.getAllCustomerError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getAllCustomerError(msg)
+                view.getAllCustomerError(msg ?: "")
             }
 
         })

@@ -33,7 +33,7 @@ class IRegisterThirdPartPresenter : BaseMvpPresenter<IRegisterThirdPartView>() {
                 // An exception thrown while the view handles the form is printed and swallowed. It
                 // never leaves the callback, and getDictionaryError is not called for it.
                 try {
-                    view.getDictionarySuccess(realPropertyDictionaryModel)
+                    view.getDictionarySuccess(realPropertyDictionaryModel ?: emptyList())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -59,7 +59,7 @@ class IRegisterThirdPartPresenter : BaseMvpPresenter<IRegisterThirdPartView>() {
      */
     fun saveDictionary(context: HttpCycleContext, jsonStr: String, moduleId: Int, mFaceCustomerId: String) {
         // jsonStr is sent as given; this presenter neither builds nor checks it.
-        RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()

@@ -29,7 +29,7 @@ class IRegisterVisitCustomerInfoPresenter : BaseMvpPresenter<IRegisterVisitCusto
                 super.onSuccess(realPropertyDictionaryModel)
                 // There is no try/catch here, so an exception from getDictionarySuccess propagates
                 // into the response callback.
-                view.getDictionarySuccess(realPropertyDictionaryModel)
+                view.getDictionarySuccess(realPropertyDictionaryModel ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -49,7 +49,7 @@ class IRegisterVisitCustomerInfoPresenter : BaseMvpPresenter<IRegisterVisitCusto
     fun saveDictionary(context: HttpCycleContext, jsonStr: String, moduleId: Int, mFaceCustomerId: String) {
         // jsonStr, moduleId and mFaceCustomerId go to the builder unchanged. Any error reaches the
         // view only as saveDictionaryError, without the message.
-        RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().saveRecord(RealPropertyParamSet.saveRecord(context, jsonStr, moduleId, mFaceCustomerId), object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.saveDictionarySuccess()

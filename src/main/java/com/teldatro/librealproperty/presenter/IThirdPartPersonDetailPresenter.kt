@@ -28,7 +28,7 @@ class IThirdPartPersonDetailPresenter : BaseMvpPresenter<IThirdPartPersonDetailV
         RealPropertyApi.getInstance().getThirdPartPersonInfoDetail(RealPropertyParamSet.getThirdPartPersonInfo(context, personId), object : OnResponseCallback2<ThirdPartPersonInfoModel>() {
             override fun onSuccess(infoModel: ThirdPartPersonInfoModel?) {
                 super.onSuccess(infoModel)
-                view.getCustomerInfoDetailSuccess(infoModel)
+                view.getCustomerInfoDetailSuccess(infoModel!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

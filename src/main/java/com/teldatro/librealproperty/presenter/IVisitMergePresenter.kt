@@ -26,17 +26,17 @@ class IVisitMergePresenter : BaseMvpPresenter<IVisitMergeView>() {
                 // Every override calls super first, so the base callback handling always runs
                 // before the view is updated.
                 super.onSuccess(realEstateMergeListModel)
-                view.getMergeListSuccess(realEstateMergeListModel)
+                view.getMergeListSuccess(realEstateMergeListModel!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getMergeListError(errorMessage)
+                view.getMergeListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getMergeListError(msg)
+                view.getMergeListError(msg ?: "")
             }
         })
     }
@@ -48,7 +48,7 @@ class IVisitMergePresenter : BaseMvpPresenter<IVisitMergeView>() {
         val requestParams = RealPropertyParamSet.mergeCustomer(context, personId, ids)
         // The response body is ignored: any success triggers mergeSuccess, and either failure path
         // gives mergeError with the message.
-        RealPropertyApi.getInstance().mergeCustomer(requestParams, object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().mergeCustomer(requestParams, object : OnResponseCallback<Any?>() {
             override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.mergeSuccess()
@@ -56,12 +56,12 @@ class IVisitMergePresenter : BaseMvpPresenter<IVisitMergeView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.mergeError(errorMessage)
+                view.mergeError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.mergeError(msg)
+                view.mergeError(msg ?: "")
             }
         })
     }

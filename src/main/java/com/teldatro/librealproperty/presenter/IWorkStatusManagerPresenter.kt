@@ -27,17 +27,17 @@ class IWorkStatusManagerPresenter : BaseMvpPresenter<IWorkStatusManagerView>() {
         MemberShipApi.getInstance().getReceptionDeskDepWithDevice(requestParams, object : OnResponseCallback2<List<ShopListObj>>() {
             override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
-                view.getShopListSuccess(shopListObjs)
+                view.getShopListSuccess(shopListObjs ?: emptyList())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getShopListError(errorMessage)
+                view.getShopListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getShopListError(msg)
+                view.getShopListError(msg ?: "")
             }
         })
     }

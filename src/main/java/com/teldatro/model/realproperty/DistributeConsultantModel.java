@@ -8,11 +8,21 @@ package com.teldatro.model.realproperty;
 public class DistributeConsultantModel {
 
     private int id;
+    /** The consultant's person id, the one a customer is distributed to. */
+    private int personId;
     private String userName;
     private String faceUrl;
     private int isStatus;
     private Integer finishRecordBatch;
     private boolean checked;
+
+    public int getPersonId() {
+        return personId;
+    }
+
+    public void setPersonId(int personId) {
+        this.personId = personId;
+    }
 
     public int getId() {
         return id;

@@ -134,8 +134,8 @@ class AllClueFragment : BaseToolbarFragment() {
                     allotUserList,
                     object : UserSelectCallBack {
                         override fun dispatch(
-                            type: String?,
-                            userList: MutableList<User>?,
+                            type: String,
+                            userList: List<User>,
                             isAtAll: Boolean,
                             requestViewIndex: Int
                         ) {
@@ -213,7 +213,7 @@ class AllClueFragment : BaseToolbarFragment() {
                     followType: Int?,
                     userId: Int?,
                     startTime: String?,
-                    endTime: String,
+                    endTime: String?,
                     intentLevel: String?,
                     approveFilter: Int?,
                     franchiseFilter: Int?
@@ -272,7 +272,7 @@ class AllClueFragment : BaseToolbarFragment() {
         binding?.tvQuickFilter?.setOnClickListener {
             // A tap while the popup is shown closes it. Otherwise the options are fetched again
             // with the current filters and the popup opens when they arrive.
-            if (mQuickFilterView?.isShowing == true) {
+            if (mQuickFilterView?.isShowing() == true) {
                 mQuickFilterView?.dismiss()
                 return@setOnClickListener
             } else {
@@ -315,7 +315,7 @@ class AllClueFragment : BaseToolbarFragment() {
         )
 
         binding?.tvFollowStage?.setOnClickListener {
-            if (followStageView?.isShowing == true) {
+            if (followStageView?.isShowing() == true) {
                 followStageView?.dismiss()
                 return@setOnClickListener
             }

@@ -204,7 +204,7 @@ class MyClueFragment : BaseToolbarFragment() {
                     followType: Int?,
                     userId: Int?,
                     startTime: String?,
-                    endTime: String,
+                    endTime: String?,
                     intentLevel: String?,
                     approveFilter: Int?,
                     franchiseFilter: Int?
@@ -246,7 +246,7 @@ class MyClueFragment : BaseToolbarFragment() {
         // Tapping while the popup is showing closes it; otherwise the list is fetched and the
         // popup opens in the callback.
         binding?.tvQuickFilter?.setOnClickListener {
-            if (mQuickFilterView != null && mQuickFilterView!!.isShowing) {
+            if (mQuickFilterView != null && mQuickFilterView!!.isShowing()) {
                 if (mQuickFilterView != null) mQuickFilterView!!.dismiss()
                 return@setOnClickListener
             }
@@ -281,7 +281,7 @@ class MyClueFragment : BaseToolbarFragment() {
                 }
             })
         binding?.tvFollowStage?.setOnClickListener {
-            if (followStageView != null && followStageView!!.isShowing) {
+            if (followStageView != null && followStageView!!.isShowing()) {
                 if (followStageView != null) followStageView!!.dismiss()
                 return@setOnClickListener
             }
@@ -571,7 +571,7 @@ class MyClueFragment : BaseToolbarFragment() {
             object : DialogDeleteReasonChoose.OnConfirmClickListener {
                 // Only the first chosen reason is sent, and an empty list throws. A clue with a
                 // null id sends nothing.
-                override fun onConfirm(model: List<ReasonModel>) {
+                override fun onConfirm(model: MutableList<ReasonModel>) {
                     clue.id?.let { it1 ->
                         recycleBin(
                             model[0].id,

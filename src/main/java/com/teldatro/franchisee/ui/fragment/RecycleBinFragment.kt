@@ -94,7 +94,7 @@ class RecycleBinFragment : BaseToolbarFragment() {
 
         mFilterView = ClueRecycleBinFilterView(
             requireActivity(), object : ClueRecycleBinFilterView.PressCommitListener {
-                override fun OnPressCommit(
+                override fun pressCommit(
                     startCreateTime: String?,
                     endCreateTime: String?,
                     createUserId: Int?,

@@ -74,7 +74,7 @@ class UserAddressFragment : BaseToolbarFragment() {
                                             // example templateId 5 and model id 12 give a URL
                                             // ending in
                                             // "evaluation/edit?templateId=5&businessId=12".
-                                            override fun onConfirm(template: MutableList<ApprovalBean>) {
+                                            override fun onConfirm(template: List<ApprovalBean>) {
                                                 val data: Bundle = Bundle()
                                                 data.putInt("WEBVIEW_TYPE", 108)
                                                 data.putString("INTENT_URL_TAG",

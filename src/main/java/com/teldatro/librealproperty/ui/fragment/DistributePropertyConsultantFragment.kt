@@ -63,7 +63,7 @@ class DistributePropertyConsultantFragment(var registerVisitCustomerActivity: Re
         // animation.
         recyclerview.itemAnimator = null
         mAdapter.setOnItemClick(object : DistributeConsultantAdapter.ICallBack {
-            override fun onItemClick(distributeConsultantModel: DistributeConsultantModel, position: Int) {
+            override fun onItemClick(distributeConsultantModel: DistributeConsultantModel?, position: Int) {
                 // Single selection. The first click checks the item, and a click on another item
                 // unchecks the previous one. Clicking the selected item again leaves it checked.
                 if (mTempPosition == -1) {

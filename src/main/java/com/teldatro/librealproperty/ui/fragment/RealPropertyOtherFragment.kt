@@ -64,7 +64,7 @@ class RealPropertyOtherFragment : BaseRefreshMvpFragment<IRealPropertyOtherView,
         recyclerview.layoutManager=layoutManager
 
         mAdapter.setOnItemClick(object :RealPropertyOtherAdapter.ICallBack{
-            override fun onItemClick(customerModel: RealPropertyAllCustomerModel?) {
+            override fun onItemClick(customerModel: RealPropertyAllCustomerModel) {
 
             }
 

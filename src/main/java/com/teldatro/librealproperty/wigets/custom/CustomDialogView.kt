@@ -112,7 +112,7 @@ class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDicti
                 //多项选择菜单
 
                 multiDialog = RealPropertyCustomMultiDialog(mActivity ,mInfo.items, object : RealPropertyCustomMultiDialog.CustomMultiDialogClickItemCallback {
-                    override fun itemClick(name: String) {
+                    override fun itemClick(name: String?) {
                         mInfo.value = name
                         mValueTv.text = name
                     }

@@ -169,7 +169,7 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
                 gridView.totalImageSize = imageCollectionSize
             }
 
-            override fun onImageClicked(imagePaths: List<PicBo>, position: Int, view: View, index: Int, moduleViewindex: Int) {}
+            override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewindex: Int) {}
         })
         gridView.isEnableVideoSelect = false
         gridView.enableShowVideoTime = true

@@ -70,7 +70,7 @@ class ClosedDealActivity : BaseRefreshMvpActivity<IClosedDealView, IClosedDealPr
     /**
      * Every local message turns refresh on, not only WHAT_DELAY_LOAD.
      */
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
         super.handlerLocalMessage(msg)
         setRefresh(true)
     }

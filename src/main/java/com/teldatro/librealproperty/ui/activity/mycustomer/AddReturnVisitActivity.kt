@@ -150,7 +150,7 @@ class AddReturnVisitActivity : BaseMvpActivity<IAddReturnVisitRecordView, IAddRe
                 // Data is sent in the order the widgets were added, which follows the dictionary
                 // list order.
                 for (baseCustom in mCustomViewList) {
-                    list.add(baseCustom.data)
+                    list.add(baseCustom.getData())
                 }
                 // With no widgets the list is empty, so nothing is sent and no message is shown.
                 if (!ListUtils.isEmpty(list)) {

@@ -23,6 +23,8 @@ import com.teldatro.model.realproperty.RealPropertyDictionaryListModel
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.oss.OssCreateManager
 import com.teldatro.oss.OssService
+import com.teldatro.oss.UploadCallback
+import com.teldatro.utils.LoginUtils
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.BitmapUtils
@@ -303,17 +305,17 @@ class EditBasicInfoActivity : BaseMvpActivity<IEditBasicInfoView, IEditBasicInfo
     private fun uploadOss(filePath: String) {
         startDialog(getString(R.string.upload_image_start))
         val ossService = OssCreateManager.getInstance().ossService
-        ossService.asyncPutImageCallback("BasicPhoto", filePath, object : OssService.UploadCallback {
-            override fun getUpLoadState(state: String, bundle: Bundle) {
+        ossService.asyncPutImageCallback("BasicPhoto", filePath, "shopweb-vip", LoginUtils.getCachedUser()?.groupId, object : UploadCallback {
+            override fun getUpLoadState(state: String, bundle: Bundle?) {
 
             }
 
-            override fun onSuccess(state: String, bundle: Bundle, flag: Int) {
+            override fun onSuccess(state: String, bundle: Bundle?, flag: Int) {
                 // The progress dialog is closed on both success and failure so it never stays up
                 // after the callback.
                 closeDialog()
                 // 返回服务器路径
-                val imagePath = bundle.getString("url")
+                val imagePath = bundle!!.getString("url")
                 imageView.updateUrl(imagePath)
             }
 

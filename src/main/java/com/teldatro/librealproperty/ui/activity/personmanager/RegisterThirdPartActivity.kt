@@ -22,6 +22,8 @@ import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.oss.OssCreateManager
 import com.teldatro.oss.OssService
+import com.teldatro.oss.UploadCallback
+import com.teldatro.utils.LoginUtils
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.BitmapUtils
@@ -119,7 +121,7 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
             !StringUtils.isEmpty(inputMode.toString()) -> CommonUtils.showToast(this, getString(R.string.str_reception_desk_custom_info_error_tip, inputMode.toString()))
             else -> {
                 val list = ArrayList<Any?>()
-                mCustomViewList.forEach { list.add(it.data)
+                mCustomViewList.forEach { list.add(it.getData())
                 }
 
                 // With no rows there is nothing to send, so submit silently does nothing.
@@ -174,7 +176,7 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
                     mCustomViewList.add(imageView)
                     mLlContent.addView(imageView.root)
                     imageView.setAddOrChangeListener(object : CustomImageView.AddOrChangeListener {
-                        override fun click(view: CustomImageView?) {
+                        override fun click(view: CustomImageView) {
                             uploadImage()
                         }
 
@@ -302,12 +304,12 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
      */
     private fun uploadOss(imagePath: String) {
         startDialog(getString(R.string.upload_image_start))
-        val ossService = OssCreateManager.getInstance().getOssService()
-        ossService.asyncPutImageCallback("BasicPhoto", imagePath, object : OssService.UploadCallback {
-            override fun onSuccess(state: String, bundle: Bundle, index: Int) {
+        val ossService = OssCreateManager.getInstance().ossService
+        ossService.asyncPutImageCallback("BasicPhoto", imagePath, "shopweb-vip", LoginUtils.getCachedUser()?.groupId, object : UploadCallback {
+            override fun onSuccess(state: String, bundle: Bundle?, index: Int) {
                 closeDialog()
                 // The url may be null if the bundle lacks it. It is passed on unchanged.
-                val url = bundle.getString("url")
+                val url = bundle!!.getString("url")
                 imageView.updateUrl(url)
             }
 
@@ -316,7 +318,7 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
                 CommonUtils.showToast(mContext, getString(R.string.error_please_again))
             }
 
-            override fun getUpLoadState(state: String, bundle: Bundle) {
+            override fun getUpLoadState(state: String, bundle: Bundle?) {
 
             }
         })

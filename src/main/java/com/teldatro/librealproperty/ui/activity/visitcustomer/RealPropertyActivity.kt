@@ -197,7 +197,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
                 readyGoForResult(VisitMergeActivity::class.java, 1001, bundle)
             }
 
-            override fun onWatchMore(imageUrls: MutableList<String>) {
+            override fun onWatchMore(imageUrls: List<String>) {
                 myPopupWindow.show(imageUrls, provideContentViewId())
             }
         })
@@ -325,7 +325,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
      * Uses the first shop in the list as the default. An empty list would throw
      * IndexOutOfBoundsException on the index 0 access.
      */
-    override fun getShopListSuccess(shopListObjs: MutableList<out ShopListObj>) {
+    override fun getShopListSuccess(shopListObjs: List<ShopListObj>) {
 
         //默认显示第一个
         title = shopListObjs[0].name

@@ -82,7 +82,7 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
             }
             4 -> {
                 mulitDialog = RealPropertyCustomMultiDialog(mActivity, mInfo.items,object :RealPropertyCustomMultiDialog.CustomMultiDialogClickItemCallback{
-                    override fun itemClick(string: String) {
+                    override fun itemClick(string: String?) {
                         mInfo.value= string
                         mValueTv.text = string
                     }

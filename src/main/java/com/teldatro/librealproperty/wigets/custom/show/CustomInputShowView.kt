@@ -27,8 +27,7 @@ class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictiona
         return R.layout.view_custom_show_input
     }
 
-    override val data: RealPropertyDictionaryModel
-        get() {
+    override fun getData(): RealPropertyDictionaryModel {
             val value = mValueEt.text.toString()
             // Trimming with `it <= ' '` strips every leading and trailing character up to the
             // space code, so control characters go as well as whitespace.

@@ -76,8 +76,8 @@ class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDi
         return args
     }
 
-    override val data: RealPropertyDictionaryModel
-        get() = mInfo
+    override fun getData(): RealPropertyDictionaryModel
+        = mInfo
 
     override fun provideLayoutResourceID(): Int {
         return R.layout.view_custom_multi_show_image

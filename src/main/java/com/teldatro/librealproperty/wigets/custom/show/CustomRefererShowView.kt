@@ -15,8 +15,8 @@ import com.teldatro.ui.base.BaseCustomView
 class CustomRefererShowView(context: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(context),
     RealPropertyCustom {
 
-    override val data: RealPropertyDictionaryModel
-        get() = mInfo
+    override fun getData(): RealPropertyDictionaryModel
+        = mInfo
 
     override fun provideLayoutResourceID(): Int {
         return R.layout.view_referer
