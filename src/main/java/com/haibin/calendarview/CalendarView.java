@@ -120,6 +120,11 @@ public class CalendarView extends FrameLayout {
         update();
     }
 
+    /** As scrollToCalendar(year, month, day): the month is shown at once, without animation. */
+    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
+        scrollToCalendar(year, month, day);
+    }
+
     public void scrollToCurrent() {
         scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
     }

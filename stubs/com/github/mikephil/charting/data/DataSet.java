@@ -105,6 +105,15 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors = colors == null || colors.isEmpty() ? new ArrayList<>(List.of(Color.rgb(140, 234, 255))) : colors;
     }
 
+    /** Colours given as colour values, used in turn. */
+    public void setColors(int... colors) {
+        List<Integer> list = new ArrayList<>();
+        for (int color : colors) {
+            list.add(color);
+        }
+        setColors(list);
+    }
+
     /** Colours given as colour resource ids. */
     public void setColors(int[] colors, android.content.Context c) {
         List<Integer> list = new ArrayList<>();

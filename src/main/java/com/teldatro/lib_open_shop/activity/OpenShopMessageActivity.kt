@@ -50,7 +50,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
         setRefresh(true, REFRESH_DELAY)
 
         adapter.setOnItemClick(object : OpenShopMessageAdapter.ICallBack{
-            override fun onItemClick(openShopDeps: OpenShopDeps?, position: Int) {
+            override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {
 
                 // The message is reported before the type check, so every tapped item is sent,
                 // including those that open nothing.

@@ -76,7 +76,7 @@ class ShopOpenMonthTargetPlanActivity : BaseRefreshMvpActivity<MonthTargetView, 
     override fun loadMoreData() {
     }
 
-    override fun getMonthTargetList(targetMap: Map<Int, OpenShopMonthTarget?>?) {
+    override fun getMonthTargetList(targetMap: Map<Int, OpenShopMonthTarget>?) {
         setRefresh(false)
         // Targets are shown in ascending order of their Int key. For example, keys 3, 1, 2 display
         // as 1, 2, 3. A null map gives an empty list and the empty state.

@@ -260,7 +260,7 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
     override fun createPresenter(): StatisticPresenter {
         return StatisticPresenter()
     }
-    private fun initLineChart(chartDataList: MutableList<ChartDataModel>){
+    private fun initLineChart(chartDataList: List<ChartDataModel>){
 
         binding.prepareNumChart.description.isEnabled = false
         binding.prepareNumChart.setBackgroundColor(Color.WHITE)
@@ -359,7 +359,7 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
         // Entries use the list index as x so the selection listener and the axis formatter can
         // index back into chartDataList.
         for (index in 0 until chartDataList.size) {
-            entries.add(Entry(index.toFloat(),chartDataList[index].monthData))
+            entries.add(Entry(index.toFloat(),chartDataList[index].monthData.toFloat()))
         }
 
         val set = LineDataSet(entries, "")

@@ -102,11 +102,11 @@ class TaskProjectListActivity : BaseRefreshMvpActivity<TaskStatusView, TaskStatu
             object : TaskProjectAdapter.OnItemClickListener {
                 override fun showContractExecuteList(executorList: List<ExecuteUser?>?) {
                     if (executeDialog != null) {
-                        executeDialog!!.showDialog(executorList)
+                        executeDialog!!.showDialog(executorList as List<ExecuteUser>)
                     }
                 }
 
-                override fun onItemClick(model: TaskProjectModel?) {
+                override fun onItemClick(model: TaskProjectModel) {
                     // A readType of 1 or more restricts opening to readUserIds. When that list is
                     // null, nobody is refused here.
                     val readType = model.readType

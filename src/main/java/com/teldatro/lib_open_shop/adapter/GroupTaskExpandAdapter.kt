@@ -81,7 +81,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
             // Shown as title(finished/total), for example "Store A(2/5)".
             binding.tvGroupTitle.text = model.title + "(" + model.finishCount + "/" + model.totalCount + ")"
             // Any value other than 0 or 1 leaves the previous status icon in place.
-            when (model.isFinish()) {
+            when (model.isFinish) {
                 0 -> binding.ivGroupStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.icon_group_task_status_doing)
                 1 -> binding.ivGroupStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.icon_group_task_status_finish)
             }

@@ -79,7 +79,7 @@ class OpenShopMessageAdapter(activity: Activity) : BaseRecyclerViewAdapter<UndoM
          * @param openShopDeps 开店任务数据
          * @param position 点击位置
          */
-        fun onItemClick(openShopDeps: OpenShopDeps?, position: Int)
+        fun onItemClick(openShopDeps: OpenShopDeps, position: Int)
     }
 
 

@@ -25,7 +25,7 @@ class TaskProjectAdapter(activity: Activity?, var clickback: OnItemClickListener
      */
     private var isShowPhone = EasyDataStore.getData(mActivity, "isPhone", false);
     interface OnItemClickListener {
-        fun onItemClick(model: TaskProjectModel?)
+        fun onItemClick(model: TaskProjectModel)
         fun showContractExecuteList(executorList: List<ExecuteUser?>?)
     }
 

@@ -247,7 +247,7 @@ class OpenShopGroupTaskFragment : BaseRefreshMvpFragment<ShopTaskView, ShopTaskP
         presenter.getTaskDetailInfo(taskId)
     }
 
-    override fun getTaskDetail(taskDetailList: List<TaskDetailModel?>?) {
+    override fun getTaskDetail(taskDetailList: List<TaskDetailModel>?) {
         // Stops the refresh indicator for both empty and non-empty results.
         setRefresh(false)
         if (!ListUtils.isEmpty(taskDetailList)) {

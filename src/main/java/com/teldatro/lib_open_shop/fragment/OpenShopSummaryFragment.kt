@@ -98,7 +98,7 @@ class OpenShopSummaryFragment : BaseMvpFragment<ShopSummaryView, ShopSummaryPres
 
             // The section order is static, progress, fee, file. The progress section appears only
             // when isShopFlow() returns exactly 1.
-            if (data.isShopFlow() == 1) {
+            if (data.isShopFlow == 1) {
                 val progressView = OpenShopSummaryProgressView(requireActivity(), data, taskId)
                 binding.llContent.addView(
                     progressView, LinearLayout.LayoutParams(

@@ -334,7 +334,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
         }
     }
 
-    private fun getIdList(): Map<Int, Int>? {
+    private fun getIdList(): MutableMap<Int, Int>? {
         // A blank selectOrgId means all stores, so no preselected map is passed to the store
         // picker.
         if (StringUtils.isBlank(selectOrgId)) {

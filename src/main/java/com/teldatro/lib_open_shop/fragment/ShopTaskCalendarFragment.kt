@@ -229,7 +229,7 @@ class ShopTaskCalendarFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>
      * parts or toInt throws. Days with an empty list get no mark. Each mark is keyed by the key's
      * own date but built from the shown mYear/mMonth with the key's day.
      */
-    private fun setCalendarScheme(taskMap: Map<String, List<ReportBean>>?) {
+    private fun setCalendarScheme(taskMap: Map<String, List<ReportBean>>) {
         val schemeDate: MutableMap<String, Calendar> = HashMap()
         for ((key, value) in taskMap) {
             val ss = key.split("-").toTypedArray()
@@ -318,7 +318,7 @@ class ShopTaskCalendarFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>
         }
     }
 
-    private fun getIdList(): Map<Int, Int>? {
+    private fun getIdList(): MutableMap<Int, Int>? {
         // Returns null when no shops are chosen. Any comma-separated part that is not a plain
         // integer makes toInt throw.
         if (StringUtils.isBlank(selectOrgId)) {

@@ -273,7 +273,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
      * Returns null when nothing is selected. Otherwise each id maps to itself, e.g. "12,34" gives
      * {12=12, 34=34}. A non-numeric id makes toInt throw.
      */
-    private fun getIdList(): Map<Int, Int>? {
+    private fun getIdList(): MutableMap<Int, Int>? {
         if (StringUtils.isBlank(selectOrgId)) {
             return null
         }

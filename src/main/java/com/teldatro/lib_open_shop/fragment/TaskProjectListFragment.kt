@@ -108,10 +108,10 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
         executeDialog = ContractExecuteDialog(mActivity)
         adapter = TaskProjectAdapter(mActivity, object : TaskProjectAdapter.OnItemClickListener {
             override fun showContractExecuteList(executorList: List<ExecuteUser?>?) {
-                executeDialog?.showDialog(executorList)
+                executeDialog?.showDialog(executorList as List<ExecuteUser>)
             }
 
-            override fun onItemClick(model: TaskProjectModel?) {
+            override fun onItemClick(model: TaskProjectModel) {
                 if (model.readType >= 1) {
 
 
@@ -160,7 +160,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                                 val processType =
                                     if (model.flowUserIds?.contains(LoginUtils.getCachedUserId()) == true) 1 else 2
                                 WebViewIntentUtils.startWebViewMapOpenShop(71,
-                                    mutableMapOf<String?, Any?>(
+                                    hashMapOf<String?, Any?>(
                                         Pair("flowId", projectId),
                                         Pair("formId", taskId),
                                         Pair("screenChoose", processType),
@@ -182,7 +182,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                             if (model.approvalStatus == 3) {
                                 if (executorIds.contains(LoginUtils.getCachedUserId())) {
                                     WebViewIntentUtils.startWebViewMapOpenShop(71,
-                                        mutableMapOf<String?, Any?>(
+                                        hashMapOf<String?, Any?>(
                                             Pair("flowId", projectId),
                                             Pair("formId", taskId),
                                             Pair("screenChoose", 4),
@@ -198,7 +198,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                             } else if (model.approvalStatus == 0) {
                                 if (executorIds.contains(LoginUtils.getCachedUserId())) {
                                     WebViewIntentUtils.startWebViewMapOpenShop(72,
-                                        mutableMapOf<String?, Any?>(
+                                        hashMapOf<String?, Any?>(
                                             Pair("applyId", -1),
                                             Pair("formId", taskFormId),
                                             Pair("formName", model.projectName),
@@ -218,7 +218,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                                     model.executeIds?.contains(LoginUtils.getCachedUserId().toInt())
                                 if (canHandle == true) {
                                     WebViewIntentUtils.startWebViewMapOpenShop(71,
-                                        mutableMapOf(Pair("flowId", projectId),
+                                        hashMapOf(Pair("flowId", projectId),
                                             Pair("formId", taskId),
                                             Pair("screenChoose", 1),
                                             Pair("sopId", model.id),
@@ -230,7 +230,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                                         // Unlike the approvalStatus 0 branch, this one passes
                                         // projectId as applyId instead of -1.
                                         WebViewIntentUtils.startWebViewMapOpenShop(72,
-                                            mutableMapOf<String?, Any?>(
+                                            hashMapOf<String?, Any?>(
                                                 Pair("applyId", projectId),
                                                 Pair("formId", taskFormId),
                                                 Pair("formName", model.projectName),
@@ -249,7 +249,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                         // status.
                         1 -> {
                             WebViewIntentUtils.startWebViewMapOpenShop(71,
-                                mutableMapOf<String?, Any?>(
+                                hashMapOf<String?, Any?>(
                                     Pair("flowId", projectId),
                                     Pair("formId", taskId),
                                     Pair("screenChoose", 1),
@@ -260,7 +260,7 @@ class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: Ca
                         }
                         2 -> {
                             WebViewIntentUtils.startWebViewMapOpenShop(71,
-                                mutableMapOf<String?, Any?>(
+                                hashMapOf<String?, Any?>(
                                     Pair("flowId", projectId),
                                     Pair("formId", taskId),
                                     Pair("screenChoose", 2),

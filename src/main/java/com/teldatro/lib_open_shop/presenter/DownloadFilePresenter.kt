@@ -24,7 +24,7 @@ class DownloadFilePresenter : BaseMvpPresenter<DownloadedView>() {
         view?.getAllDownloadFileList(list)
     }
 
-    fun deleteFile(deleteList: MutableList<FolderBean>) {
+    fun deleteFile(deleteList: List<FolderBean>) {
         deleteList.forEach {
             // Entries with an empty path are skipped, and the view is notified once after the
             // loop.

@@ -37,7 +37,7 @@ class ShopMonthTargetPresenter() : BaseMvpPresenter<MonthTargetView>() {
 
                             // The inner "data" must be a JSON object. Its string keys are read as
                             // Int keys, and a key that is not numeric throws into the catch below.
-                            val detailStatisticsMap: MutableMap<Int, OpenShopMonthTarget?>? =
+                            val detailStatisticsMap: MutableMap<Int, OpenShopMonthTarget>? =
                                 GsonUtils.fromJson(detailList, object : TypeToken<Map<Int, OpenShopMonthTarget?>?>() {}.type)
 
 

@@ -39,9 +39,8 @@ class ShopTaskPresenter() : BaseMvpPresenter<ShopTaskView>() {
                             // The entries sit two levels down, at data.data, as a JSON array.
                             val taskDetail =JSONObject(taskInfo).optString("data")
 
-                            // Elements may be null, so the view must allow null entries as well as
-                            // a null list.
-                            val taskDetailList: MutableList<TaskDetailModel?>? =GsonUtils.fromJson(taskDetail,object : TypeToken<List<TaskDetailModel?>?>() {}.type)
+                            // A missing list reaches the view as null.
+                            val taskDetailList: MutableList<TaskDetailModel>? =GsonUtils.fromJson(taskDetail,object : TypeToken<List<TaskDetailModel?>?>() {}.type)
 
                             getView()?.getTaskDetail(taskDetailList)
                         }

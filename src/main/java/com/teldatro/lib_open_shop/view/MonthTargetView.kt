@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Delivers monthly targets keyed by an Int.
  */
 interface MonthTargetView: MvpView {
-    fun getMonthTargetList(targetMap: Map<Int, OpenShopMonthTarget?>?)
+    fun getMonthTargetList(targetMap: Map<Int, OpenShopMonthTarget>?)
 }

@@ -8,5 +8,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ShopTaskView: MvpView {
 
-    fun getTaskDetail(taskDetailList: List<TaskDetailModel?>?)
+    fun getTaskDetail(taskDetailList: List<TaskDetailModel>?)
 }

@@ -150,7 +150,7 @@ class FullPhotoDialog : DialogFragment() {
         if (!TextUtils.isEmpty(path)) {
             binding.longImageView.visibility = View.VISIBLE
             // 针对长图优化,设置图片显示的方式
-            binding.longImageView.minimumScaleType = 3
+            binding.longImageView.setMinimumScaleType(3)
             // 图片放大上限为规定宽度比
             binding.longImageView.maxScale = 100F
             binding.longImageView.setOnImageEventListener(object :

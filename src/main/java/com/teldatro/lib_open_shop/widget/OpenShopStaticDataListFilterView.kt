@@ -73,7 +73,7 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         binding = DrawerOpenShopStaticDataFilterBinding.inflate(LayoutInflater.from(context))
         // Builds "province/city/area", skipping an empty city or area. A null depCode leaves the
         // previous code in place.
-        this.pczAreaFragment = PCALocationNewPicker(mActivity, true) { province, city, area, depCode, regionCode ->
+        this.pczAreaFragment = PCALocationNewPicker(mActivity, true, { province, city, area, depCode, regionCode ->
             val items = java.lang.StringBuilder()
             items.append(province)
             if (!TextUtils.isEmpty(city)) {
@@ -88,7 +88,7 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
             depCode?.let {
                 filterModel.depCode = it
             }
-        }
+        })
 
         binding.rgShopArea.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_shop_area_all) {
@@ -452,7 +452,7 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         pczAreaFragment.onDestroy()
     }
 
-    interface PressCommitListener {
+    fun interface PressCommitListener {
         fun pressCommit(filterModel: OpenShopFilterModel)
     }
 }

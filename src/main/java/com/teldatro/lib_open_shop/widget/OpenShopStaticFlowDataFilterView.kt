@@ -239,7 +239,7 @@ class OpenShopStaticFlowDataFilterView(var mActivity: Activity,val listener: Pre
     /**
      * type is 0 (all), 1 (month) or 2 (custom). For type 0 both times are empty strings.
      */
-    interface PressCommitListener {
-        fun pressCommit(startTime: String?, endTime: String?, type: Int)
+    fun interface PressCommitListener {
+        fun pressCommit(startTime: String, endTime: String, type: Int)
     }
 }

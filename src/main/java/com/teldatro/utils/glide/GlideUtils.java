@@ -52,6 +52,11 @@ public class GlideUtils {
         ImageLoader.loadRound(context, url, imageView, DEFAULT_RADIUS, placeholder);
     }
 
+    /** Rounded corners of the default radius, as createRound. */
+    public static void createRoundV2(Context context, Object url, ImageView imageView) {
+        ImageLoader.loadRound(context, url, imageView, DEFAULT_RADIUS);
+    }
+
     public static void createRoundV2(Context context, Object url, ImageView imageView, int radius) {
         ImageLoader.loadRound(context, url, imageView, radius);
     }

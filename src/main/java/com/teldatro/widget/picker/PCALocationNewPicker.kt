@@ -340,7 +340,7 @@ class PCALocationNewPicker(
         LocationHelper.getInstance(mActivity)?.onDestroy()
     }
 
-    interface OnConfirmClickListener {
+    fun interface OnConfirmClickListener {
         /**
          * code holds the value of the deepest level picked. For the current-location confirm it
          * holds the location's adCode.

@@ -216,7 +216,7 @@ class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDicti
         when (mInfo.attributeType) {
             // Writes the dialog's current items back into mInfo. The !! holds because initialize()
             // created the matching dialog for these types.
-            2, 3 -> mInfo.items = singleDialog!!.data
+            2, 3 -> mInfo.items = singleDialog!!.getData()
 
             4 -> mInfo.items = multiDialog!!.data
 

@@ -254,7 +254,7 @@ class EditBasicInfoActivity : BaseMvpActivity<IEditBasicInfoView, IEditBasicInfo
                 val originalImgUri = FileUtil.getImageContentUri(mContext, file)
                 val originalImgPath = getRealFilePathFromUri(mContext, originalImgUri)
                 val dstFile = BitmapUtils.getCompressionFile(originalImgPath)
-                uploadOss(dstFile.absolutePath)
+                uploadOss(dstFile!!.absolutePath)
             }
         // 系统图库回调
             2000 -> if (resultCode == Activity.RESULT_OK) {
@@ -262,7 +262,7 @@ class EditBasicInfoActivity : BaseMvpActivity<IEditBasicInfoView, IEditBasicInfo
                 val rotateFileImgUri = FileUtil.getImageContentUri(mContext, rotateFile)
                 val rotateFileImgPath = getRealFilePathFromUri(mContext, rotateFileImgUri)
                 val dstFile = BitmapUtils.getCompressionFile(rotateFileImgPath)
-                uploadOss(dstFile.absolutePath)
+                uploadOss(dstFile!!.absolutePath)
             } else {
                 KLog.d("取消选择", *arrayOf<Any>())
             }

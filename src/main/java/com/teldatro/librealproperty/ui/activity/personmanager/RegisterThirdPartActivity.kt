@@ -250,14 +250,14 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
                 // compresses before upload. A null Uri throws here.
                 val uri = FileUtil.getImageContentUri(mContext, File(PhotoBitmapUtils.amendRotatePhoto(mImagePath, mContext)))
                 val compressionFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, uri!!))
-                val imgPath = compressionFile.absolutePath
+                val imgPath = compressionFile!!.absolutePath
                 uploadOss(imgPath)
             }
             RESULT_ALBUM_CODE -> if (resultCode == Activity.RESULT_OK) {
                 val uri = FileUtil.getImageContentUri(mContext, File(PhotoBitmapUtils.amendRotatePhoto(UIUtils.getPath(mContext, data?.data),
                         mContext)))
                 val compressionFile = BitmapUtils.getCompressionFile(getRealFilePathFromUri(mContext, uri!!))
-                val imgPath = compressionFile.absolutePath
+                val imgPath = compressionFile!!.absolutePath
                 uploadOss(imgPath)
             } else {
                 KLog.d("取消选择")

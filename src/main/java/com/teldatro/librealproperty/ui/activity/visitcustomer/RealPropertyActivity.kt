@@ -339,7 +339,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
         ToastUtil.showToast(this, R.string.network_connection_exception)
     }
 
-    private lateinit var mList: MutableList<out RealPropertyModel>
+    private lateinit var mList: List<RealPropertyModel>
     /**
      * Runs on mHandler. The refresh and load branches expect mList to have been set by
      * getVisitCustomerListSuccess first.
@@ -378,7 +378,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
      * When isClear is true, the accumulated list is cleared first, so a refresh replaces the data
      * and a load-more appends to it. A null or empty page adds nothing.
      */
-    private fun initSection(listData: MutableList<out RealPropertyModel>?, isClear: Boolean) {
+    private fun initSection(listData: List<RealPropertyModel>?, isClear: Boolean) {
         if (isClear) {
             mDataList.clear()
         }

@@ -107,7 +107,7 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
                 // An existing value preselects that day. An empty value leaves the dialog's own
                 // default.
                 if (!StringUtils.isEmpty(mInfo.value)) {
-                    mDialog!!.pointTimeMills = DateChangeUtils.transForMills(mInfo.value)
+                    mDialog!!.setPointTimeMills(DateChangeUtils.transForMills(mInfo.value))
                 }
             }
             6 -> {
@@ -127,9 +127,9 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
                 // A blank value opens at the current time. Otherwise the stored text is parsed
                 // with the HH_MM style.
                 if (StringUtils.isBlank(mInfo.value)) {
-                    mDialog!!.pointTimeMills = System.currentTimeMillis()
+                    mDialog!!.setPointTimeMills(System.currentTimeMillis())
                 } else {
-                    mDialog!!.pointTimeMills = TimeUtil.getTime(DateChangeUtils.DateStyle.HH_MM.getValue(), mInfo.value)
+                    mDialog!!.setPointTimeMills(TimeUtil.getTime(DateChangeUtils.DateStyle.HH_MM.value, mInfo.value))
                 }
             }
         }
@@ -154,7 +154,7 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
     /**
      * Always returns STATE_CODE 0 with the label text, whatever the value is.
      */
-    override fun conformityRule(): Bundle? {
+    override fun conformityRule(): Bundle {
         val bundle = Bundle()
         bundle.putString("STATE_NAME", mNameTv.text.toString())
         bundle.putInt("STATE_CODE", 0)
@@ -171,7 +171,7 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
                 mInfo.items = singleDialog!!.getData()
             }
             4 -> {
-                mInfo.items = mulitDialog!!.getData()
+                mInfo.items = mulitDialog!!.data
             }
         }
         return mInfo
@@ -191,7 +191,7 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(Event: ReceptionSelectSingleEvent?) {
         if (Event != null && mInfo.attributeType == 3) {
-            callback!!.onItemClick(Event.getName())
+            callback!!.onItemClick(Event.name)
         }
     }
 
@@ -200,9 +200,9 @@ class CustomDialogShowView(activity: Activity, private val mInfo: RealPropertyDi
         // For type 4 rows the event overwrites the value and the shown text, and keeps the event's
         // option list.
         if (Event != null && mInfo.attributeType == 4) {
-            mInfo.value = Event.getName()
-            mValueTv.text = Event.getName()
-            mTempList = Event.getOptionBeanList()
+            mInfo.value = Event.name
+            mValueTv.text = Event.name
+            mTempList = Event.optionBeanList
         }
     }
     override fun getThisChildObject(): Any {

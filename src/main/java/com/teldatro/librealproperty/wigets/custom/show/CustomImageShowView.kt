@@ -32,7 +32,7 @@ class CustomImageShowView(ctx: Activity?, private val mInfo: RealPropertyDiction
         fun click(view: CustomImageShowView)
     }
 
-    override fun conformityRule(): Bundle? {
+    override fun conformityRule(): Bundle {
         val bundle = Bundle()
         bundle.putInt("STATE_CODE", 0)
         return bundle

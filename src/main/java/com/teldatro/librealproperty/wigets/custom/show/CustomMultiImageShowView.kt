@@ -46,7 +46,7 @@ class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDi
                 // Spaces and square brackets are removed before loading, so "[ a.jpg ]" becomes
                 // "a.jpg". The last argument, 5, is the corner rounding.
                 GlideUtils.createRoundV2(mActivity as Context?, realPropertyShowImageModel.name.replace(" ", "").replace("[", "").replace("]", ""), holder.getView(R.id.iv_multi) as ImageView, 5)
-                holder.getView(R.id.iv_multi).setOnClickListener {
+                holder.getView<View>(R.id.iv_multi).setOnClickListener {
                     IntentUtils.goToViewImage(mActivity, holder.getView(R.id.iv_multi), realPropertyShowImageModel.name, false)
                 }
             }
