@@ -352,7 +352,7 @@ class StatisticDataActivity : BaseMvpActivity<StatisticView,StatisticPresenter>(
         binding.prepareNumChart.invalidate()
     }
 
-    private fun generateLineData(chartDataList: MutableList<ChartDataModel>): LineData {
+    private fun generateLineData(chartDataList: List<ChartDataModel>): LineData {
         val d = LineData()
         val entries = ArrayList<Entry>()
 

@@ -142,7 +142,7 @@ class DistributePropertyConsultantFragment(var registerVisitCustomerActivity: Re
 
     interface ICallBack {
         fun onDistributeSuccess()
-        fun onItemClick(distributeConsultantModel: DistributeConsultantModel)
+        fun onItemClick(distributeConsultantModel: DistributeConsultantModel?)
     }
 
     fun setOnItemClick(callBack: ICallBack) {

@@ -98,7 +98,7 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
                             // of picList is written into tempList[i], so picList must keep the
                             // same order and be no longer than tempList.
                             3 -> {
-                                val picList = event!!.picList
+                                val picList = event!!.picList!!
                                 for (i in picList.indices) {
                                     tempList[i].url = picList[i]!!.url
                                     tempList[i].thumbUrl = picList[i]!!.thumbUrl
@@ -150,7 +150,7 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
     private fun initGridView() {
         gridView.initGridView(mActivity, ScreenUtils.getImageSize(mActivity, 5), MAX_PIC_NUM, IMAGES_PER_ROW, false, false, object : OnWorkCircleGridViewClickListener {
             override fun onCameraRequest(index: Int) {
-                GalleryUtils.showCamera(object : GalleryManager.OnHandlerResultCallback {
+                GalleryUtils.showCamera(mActivity, object : GalleryManager.OnHandlerResultCallback {
                     override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, resultList: List<PhotoInfo>) {
                         // Only the first photo returned by the camera is used.
                         gridView.initImage(resultList[0])

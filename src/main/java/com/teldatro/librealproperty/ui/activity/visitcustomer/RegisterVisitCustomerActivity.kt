@@ -67,7 +67,7 @@ class RegisterVisitCustomerActivity : BaseMvpActivity<IRegisterVisitCustomerView
         viewPager2.isUserInputEnabled = false
         distributePropertyConsultantFragment.setDepId(mDepId)
         distributePropertyConsultantFragment.setOnItemClick(object : DistributePropertyConsultantFragment.ICallBack {
-            override fun onItemClick(distributeConsultantModel: DistributeConsultantModel) {
+            override fun onItemClick(distributeConsultantModel: DistributeConsultantModel?) {
                 mDistributeConsultantModel = distributeConsultantModel
             }
 
