@@ -45,7 +45,7 @@ import com.teldatro.utils.glide.GalleryUtils
  * maxNum entries exist, listUpload ends with one empty string that the adapter shows as the "add"
  * tile.
  */
-class CertificateCreateGalleryView(var activity: Activity, var config: CertificateConfig, var maxNum: Int) :
+class CertificateCreateGalleryView(var activity: Activity, private var config: CertificateConfig, var maxNum: Int) :
     LinearLayout(activity) {
 
     private val binding: ItemCreateGalleryBinding = ItemCreateGalleryBinding.inflate(LayoutInflater.from(context))
@@ -283,7 +283,7 @@ class CertificateCreateGalleryView(var activity: Activity, var config: Certifica
      */
     fun uploadPicture(list: List<String>) {
         if (!ListUtils.isEmpty(list)) {
-            val picList: MutableList<OssFileModel?> = java.util.ArrayList()
+            val picList: MutableList<OssFileModel> = java.util.ArrayList()
             for (i in list) {
                 val model = OssFileModel()
                 model.url = i
@@ -302,7 +302,7 @@ class CertificateCreateGalleryView(var activity: Activity, var config: Certifica
                                 if (event != null && event.type == 3) {
                                     val urlList: MutableList<String> = java.util.ArrayList()
                                     if (!ListUtils.isEmpty(event.picList)) {
-                                        for (model in event.picList) {
+                                        for (model in event.picList!!) {
                                             urlList.add(model.url)
                                         }
                                     }
@@ -327,4 +327,6 @@ class CertificateCreateGalleryView(var activity: Activity, var config: Certifica
         const val FROM_CAMERA = 0
         const val FROM_GALLERY = 1
     }
+
+    fun getConfig(): CertificateConfig = config
 }
