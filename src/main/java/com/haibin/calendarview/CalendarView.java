@@ -58,6 +58,12 @@ public class CalendarView extends FrameLayout {
         mMonthView.invalidate();
     }
 
+    /** Sets the height of a row of day cells, in pixels. */
+    public void setCalendarItemHeight(int height) {
+        mMonthView.mOriginItemHeight = height;
+        mMonthView.requestLayout();
+    }
+
     public int getCurYear() {
         return mDelegate.today.getYear();
     }
@@ -112,6 +118,11 @@ public class CalendarView extends FrameLayout {
             if (mDelegate.selectListener != null) mDelegate.selectListener.onCalendarSelect(c, false);
         }
         update();
+    }
+
+    /** As scrollToCalendar(year, month, day): the month is shown at once, without animation. */
+    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
+        scrollToCalendar(year, month, day);
     }
 
     public void scrollToCurrent() {

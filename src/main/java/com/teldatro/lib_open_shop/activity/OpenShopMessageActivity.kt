@@ -47,7 +47,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
         mBinding.recyclerview.adapter = adapter
         // Loading more stays off until a non-empty first page arrives.
         enableRefresh(true, false)
-        setRefresh(true, BaseRefreshMvpActivity.REFRESH_DELAY)
+        setRefresh(true, REFRESH_DELAY)
 
         adapter.setOnItemClick(object : OpenShopMessageAdapter.ICallBack{
             override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {
@@ -195,7 +195,7 @@ class OpenShopMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Open
     }
 
 
-    override fun getUserMessageSuccess(collectListBean: MutableList<UndoMessageModel>?) {
+    override fun getUserMessageSuccess(collectListBean: List<UndoMessageModel>) {
         setRefresh(false)
         // mCurrentPage tells a refresh result (0) apart from a load-more result.
         if (mCurrentPage == 0){

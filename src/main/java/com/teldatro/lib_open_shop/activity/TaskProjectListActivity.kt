@@ -57,7 +57,7 @@ class TaskProjectListActivity : BaseRefreshMvpActivity<TaskStatusView, TaskStatu
         binding.ivBack.setOnClickListener { finish() }
     }
 
-    override fun getTaskStatusList(models: MutableList<TaskProjectModel>?) {
+    override fun getTaskStatusList(models: List<TaskProjectModel>) {
         // Ends the pull-to-refresh before the list is replaced, so the spinner stops on both the
         // empty and the filled path.
         setRefresh(false)
@@ -100,9 +100,9 @@ class TaskProjectListActivity : BaseRefreshMvpActivity<TaskStatusView, TaskStatu
         adapter = TaskProjectAdapter(
             this,
             object : TaskProjectAdapter.OnItemClickListener {
-                override fun showContractExecuteList(executorList: MutableList<ExecuteUser>) {
+                override fun showContractExecuteList(executorList: List<ExecuteUser?>?) {
                     if (executeDialog != null) {
-                        executeDialog!!.showDialog(executorList)
+                        executeDialog!!.showDialog(executorList as List<ExecuteUser>)
                     }
                 }
 

@@ -110,7 +110,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
         binding.rvFolderPath.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         mPathAdapter = PathAdapter(requireActivity(), object : PathAdapter.OnItemClickListener{
-            override fun onItemClick(id: Int, level: Int, name: String) {
+            override fun onItemClick(id: Int, level: Int, name: String?) {
                 currentLevel = level
                 currentId = id
                 refreshData(level , id)
@@ -131,7 +131,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
                 id: Int,
                 level: Int,
                 name: String,
-                url: String?,
+                url: String,
                 path: String
             ) {
                 if(TextUtils.isEmpty(url)){
@@ -334,7 +334,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
         }
     }
 
-    private fun getIdList(): Map<Int, Int>? {
+    private fun getIdList(): MutableMap<Int, Int>? {
         // A blank selectOrgId means all stores, so no preselected map is passed to the store
         // picker.
         if (StringUtils.isBlank(selectOrgId)) {
@@ -426,7 +426,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
             val task: BaseDownloadTask = FileDownloader.getImpl().create(fileUrl).setPath(filePath + File(bean.fileName).name)
                 .addHeader(
                     "Ovo-Authorization",
-                    LoginUtils.getCachedUserToken().toString() + NetHeaderHelper.registerInfo
+                    LoginUtils.getCachedUserToken().toString() + NetHeaderHelper.getRegisterInfo()
                 )
                 .addHeader("Referer", OssConstant.refererValue)
             tasks.add(task)
@@ -439,10 +439,10 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
         task.start()
     }
 
-    override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
+    override fun getDocumentFold(success: Boolean, documentFolderList: List<FolderBean>) {
         setRefresh(false)
         if (ListUtils.isEmpty(documentFolderList)){
-            binding.stateview.setRetryResource(R.layout.view_no_data)
+            binding.stateview.setErrorResource(R.layout.view_no_data)
             binding.stateview.showRetry()
         } else {
             binding.stateview.showContent()

@@ -196,7 +196,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
         getPresenter().getTaskCount()
     }
 
-    override fun getTaskList(taskList: List<ReportBean>?) {
+    override fun getTaskList(taskList: List<ReportBean>) {
         setRefresh(false)
         // A null list and an empty list both show the no-data view.
         if (!ListUtils.isEmpty(taskList)) {
@@ -208,11 +208,11 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
         }
     }
 
-    override fun getTaskCount(taskCountMap: Map<String?, Int?>?) {
+    override fun getTaskCount(taskCountMap: Map<String, Int>?) {
         tabLayoutAdapter.setTaskCount(taskCountMap)
     }
 
-    override fun getCalendarTaskList(taskMap: Map<String?, List<ReportBean>?>?) {
+    override fun getCalendarTaskList(taskMap: Map<String, List<ReportBean>>?) {
 
     }
 
@@ -247,7 +247,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
                 // below absorbs that.
                 if ((mActivity as OpenShopMainNewActivity).currentTabIndex == 1 &&
                     onContractExecuteListener != null &&
-                    onContractExecuteListener!!.parentIndex == 0
+                    onContractExecuteListener!!.getParentIndex() == 0
                 ) {
                     if (event != null && event.isAllChecked) {
                         binding.tvFolderShop.text = mActivity.resources.getString(R.string.all_shops)
@@ -273,7 +273,7 @@ class ShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresenter>(), Task
      * Returns null when nothing is selected. Otherwise each id maps to itself, e.g. "12,34" gives
      * {12=12, 34=34}. A non-numeric id makes toInt throw.
      */
-    private fun getIdList(): Map<Int, Int>? {
+    private fun getIdList(): MutableMap<Int, Int>? {
         if (StringUtils.isBlank(selectOrgId)) {
             return null
         }

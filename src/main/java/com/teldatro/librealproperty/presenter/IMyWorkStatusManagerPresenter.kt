@@ -27,20 +27,20 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         // Fetches the status for one depId and hands the model to the view unchanged.
         val params = RealPropertyParamSet.getMyStatus(context, depId)
         RealPropertyApi.getInstance().getMyStatus(params, object : OnResponseCallback2<RealPropertyMyStatusModel>() {
-            override fun onSuccess(realPropertyMyStatusModel: RealPropertyMyStatusModel) {
+            override fun onSuccess(realPropertyMyStatusModel: RealPropertyMyStatusModel?) {
                 super.onSuccess(realPropertyMyStatusModel)
-                    view.getMyStatusSuccess(realPropertyMyStatusModel)
+                    view.getMyStatusSuccess(realPropertyMyStatusModel!!)
             }
 
             // Both error paths give the view only the message text.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                    view.getMyStatusError(msg)
+                    view.getMyStatusError(msg ?: "")
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getMyStatusError(errorMessage)
+                view.getMyStatusError(errorMessage ?: "")
             }
         })
     }
@@ -52,21 +52,21 @@ class IMyWorkStatusManagerPresenter: BaseMvpPresenter<IMyWorkStatusManagerView>(
         // statusReception comes before depId both here and in the builder, so keep that order
         // matched when either signature changes.
         val params = RealPropertyParamSet.setMyStatus(context, statusReception,depId)
-        RealPropertyApi.getInstance().setMyStatus(params, object : OnResponseCallback<Any>() {
+        RealPropertyApi.getInstance().setMyStatus(params, object : OnResponseCallback<Any?>() {
             // Success carries no data, and the response body is ignored.
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 view.setMyStatusSuccess()
             }
 
             // Errors reach the view without a code or message, so the view cannot show why setting
             // the status failed.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.setMyStatusError()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.setMyStatusError()
             }

@@ -134,8 +134,8 @@ class AllClueFragment : BaseToolbarFragment() {
                     allotUserList,
                     object : UserSelectCallBack {
                         override fun dispatch(
-                            type: String?,
-                            userList: MutableList<User>?,
+                            type: String,
+                            userList: List<User>,
                             isAtAll: Boolean,
                             requestViewIndex: Int
                         ) {
@@ -213,7 +213,7 @@ class AllClueFragment : BaseToolbarFragment() {
                     followType: Int?,
                     userId: Int?,
                     startTime: String?,
-                    endTime: String,
+                    endTime: String?,
                     intentLevel: String?,
                     approveFilter: Int?,
                     franchiseFilter: Int?
@@ -272,7 +272,7 @@ class AllClueFragment : BaseToolbarFragment() {
         binding?.tvQuickFilter?.setOnClickListener {
             // A tap while the popup is shown closes it. Otherwise the options are fetched again
             // with the current filters and the popup opens when they arrive.
-            if (mQuickFilterView?.isShowing == true) {
+            if (mQuickFilterView?.isShowing() == true) {
                 mQuickFilterView?.dismiss()
                 return@setOnClickListener
             } else {
@@ -315,7 +315,7 @@ class AllClueFragment : BaseToolbarFragment() {
         )
 
         binding?.tvFollowStage?.setOnClickListener {
-            if (followStageView?.isShowing == true) {
+            if (followStageView?.isShowing() == true) {
                 followStageView?.dismiss()
                 return@setOnClickListener
             }
@@ -395,7 +395,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
 
 
@@ -547,7 +547,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
 
                     // Both are finished whichever gesture started the request, because the same
@@ -656,7 +656,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/listRegistrationPeriod",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     if (!org.json.JSONObject(result).optBoolean("isError")) {
                         val list: MutableList<CountItem>? =
@@ -761,7 +761,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/recycleByRegistrationId",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         ToastUtil.showToast(
@@ -798,7 +798,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/updateAssignOnePersonnel",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         // After a successful assignment the list reloads from page 1.
@@ -843,7 +843,7 @@ class AllClueFragment : BaseToolbarFragment() {
             "teldatro-franchise/franchiseesRegistration/commonApprovalTransition",
             params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val isError = org.json.JSONObject(data).optBoolean("isError")
                     val msg = org.json.JSONObject(data).optString("message")

@@ -10,6 +10,7 @@ import com.teldatro.member.reception.desk.event.ReceptionSelectMultiEvent
 import com.teldatro.member.reception.desk.event.ReceptionSelectSingleEvent
 import com.teldatro.model.membership.CustomerCustomInfoOptionBean
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * One form row for a dictionary field. attributeType picks the editor: 2 and 3 single choice, 4
  * multi choice, 5 date, 6 time. Any other type gets no editor, and tapping the value does nothing.
  */
-class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(activity), RealPropertyCustom {
+class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(activity), RealPropertyCustom {
 
 
     private var mDialog: SweetYMDHMDialog? = null
@@ -111,7 +112,7 @@ class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDicti
                 //多项选择菜单
 
                 multiDialog = RealPropertyCustomMultiDialog(mActivity ,mInfo.items, object : RealPropertyCustomMultiDialog.CustomMultiDialogClickItemCallback {
-                    override fun itemClick(name: String) {
+                    override fun itemClick(name: String?) {
                         mInfo.value = name
                         mValueTv.text = name
                     }
@@ -215,7 +216,7 @@ class CustomDialogView (activity: Activity, private val mInfo: RealPropertyDicti
         when (mInfo.attributeType) {
             // Writes the dialog's current items back into mInfo. The !! holds because initialize()
             // created the matching dialog for these types.
-            2, 3 -> mInfo.items = singleDialog!!.data
+            2, 3 -> mInfo.items = singleDialog!!.getData()
 
             4 -> mInfo.items = multiDialog!!.data
 

@@ -14,6 +14,7 @@ import com.teldatro.model.problem.ProblemPicVideoBean
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.ScreenUtils
@@ -26,7 +27,7 @@ import com.teldatro.utils.glide.GalleryUtils
  * Form field holding up to MAX_PIC_NUM images laid out IMAGES_PER_ROW per row. After a successful
  * upload, mInfo.value holds the uploaded URLs.
  */
-class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel) : BaseCustomView(activity), RealPropertyCustom {
+class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(activity), RealPropertyCustom {
     private val mInfo: RealPropertyDictionaryModel
     private lateinit var gridView: WorkCircleGridView
     override fun conformityRule(): Bundle {
@@ -97,7 +98,7 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
                             // of picList is written into tempList[i], so picList must keep the
                             // same order and be no longer than tempList.
                             3 -> {
-                                val picList = event!!.picList
+                                val picList = event!!.picList!!
                                 for (i in picList.indices) {
                                     tempList[i].url = picList[i]!!.url
                                     tempList[i].thumbUrl = picList[i]!!.thumbUrl
@@ -149,7 +150,7 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
     private fun initGridView() {
         gridView.initGridView(mActivity, ScreenUtils.getImageSize(mActivity, 5), MAX_PIC_NUM, IMAGES_PER_ROW, false, false, object : OnWorkCircleGridViewClickListener {
             override fun onCameraRequest(index: Int) {
-                GalleryUtils.showCamera(object : GalleryManager.OnHandlerResultCallback {
+                GalleryUtils.showCamera(mActivity, object : GalleryManager.OnHandlerResultCallback {
                     override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, resultList: List<PhotoInfo>) {
                         // Only the first photo returned by the camera is used.
                         gridView.initImage(resultList[0])
@@ -165,13 +166,13 @@ class CustomMultiImageView(activity: Activity, data: RealPropertyDictionaryModel
                 } else {
                     imageCollectionSize--
                 }
-                gridView.setTotalImageSize(imageCollectionSize)
+                gridView.totalImageSize = imageCollectionSize
             }
 
-            override fun onImageClicked(imagePaths: List<PicBo>, position: Int, view: View, index: Int, moduleViewindex: Int) {}
+            override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, index: Int, moduleViewindex: Int) {}
         })
-        gridView.setEnableVideoSelect(false)
-        gridView.setEnableShowVideoTime(true)
+        gridView.isEnableVideoSelect = false
+        gridView.enableShowVideoTime = true
     }
 
     /**

@@ -197,7 +197,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
                 readyGoForResult(VisitMergeActivity::class.java, 1001, bundle)
             }
 
-            override fun onWatchMore(imageUrls: MutableList<String>) {
+            override fun onWatchMore(imageUrls: List<String>) {
                 myPopupWindow.show(imageUrls, provideContentViewId())
             }
         })
@@ -325,7 +325,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
      * Uses the first shop in the list as the default. An empty list would throw
      * IndexOutOfBoundsException on the index 0 access.
      */
-    override fun getShopListSuccess(shopListObjs: MutableList<out ShopListObj>) {
+    override fun getShopListSuccess(shopListObjs: List<ShopListObj>) {
 
         //默认显示第一个
         title = shopListObjs[0].name
@@ -339,7 +339,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
         ToastUtil.showToast(this, R.string.network_connection_exception)
     }
 
-    private lateinit var mList: MutableList<out RealPropertyModel>
+    private lateinit var mList: List<RealPropertyModel>
     /**
      * Runs on mHandler. The refresh and load branches expect mList to have been set by
      * getVisitCustomerListSuccess first.
@@ -378,7 +378,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
      * When isClear is true, the accumulated list is cleared first, so a refresh replaces the data
      * and a load-more appends to it. A null or empty page adds nothing.
      */
-    private fun initSection(listData: MutableList<out RealPropertyModel>?, isClear: Boolean) {
+    private fun initSection(listData: List<RealPropertyModel>?, isClear: Boolean) {
         if (isClear) {
             mDataList.clear()
         }

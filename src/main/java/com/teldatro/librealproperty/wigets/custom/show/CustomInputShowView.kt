@@ -10,12 +10,13 @@ import android.widget.TextView
 import com.teldatro.librealproperty.R
 import com.teldatro.librealproperty.wigets.custom.RealPropertyCustom
 import com.teldatro.model.realproperty.RealPropertyDictionaryModel
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.RegularUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.utils.VersionUtil
 
-class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(ctx),
+class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(ctx),
     RealPropertyCustom {
 
     lateinit var mMustTv: TextView
@@ -26,8 +27,7 @@ class CustomInputShowView(ctx: Context?, private val mInfo: RealPropertyDictiona
         return R.layout.view_custom_show_input
     }
 
-    override val data: RealPropertyDictionaryModel
-        get() {
+    override fun getData(): RealPropertyDictionaryModel {
             val value = mValueEt.text.toString()
             // Trimming with `it <= ' '` strips every leading and trailing character up to the
             // space code, so control characters go as well as whitespace.

@@ -17,11 +17,12 @@ import com.teldatro.model.realproperty.RealPropertyDictionaryModel
 import com.teldatro.ui.adapter.recyclerview.adapter.KingRecyclerViewAdapter
 import com.teldatro.ui.adapter.recyclerview.callback.SingleItem
 import com.teldatro.ui.adapter.recyclerview.viewholder.BaseRecyclerViewHolder
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.glide.GlideUtils
 
-class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView(ctx), RealPropertyCustom {
+class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDictionaryModel) : BaseCustomView<ViewBinding>(ctx), RealPropertyCustom {
 
     private lateinit var mMustTv: TextView
     private lateinit var mNameTv: TextView
@@ -45,7 +46,7 @@ class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDi
                 // Spaces and square brackets are removed before loading, so "[ a.jpg ]" becomes
                 // "a.jpg". The last argument, 5, is the corner rounding.
                 GlideUtils.createRoundV2(mActivity as Context?, realPropertyShowImageModel.name.replace(" ", "").replace("[", "").replace("]", ""), holder.getView(R.id.iv_multi) as ImageView, 5)
-                holder.getView(R.id.iv_multi).setOnClickListener {
+                holder.getView<View>(R.id.iv_multi).setOnClickListener {
                     IntentUtils.goToViewImage(mActivity, holder.getView(R.id.iv_multi), realPropertyShowImageModel.name, false)
                 }
             }
@@ -75,8 +76,8 @@ class CustomMultiImageShowView(ctx: Activity?, private val mInfo: RealPropertyDi
         return args
     }
 
-    override val data: RealPropertyDictionaryModel
-        get() = mInfo
+    override fun getData(): RealPropertyDictionaryModel
+        = mInfo
 
     override fun provideLayoutResourceID(): Int {
         return R.layout.view_custom_multi_show_image
