@@ -755,7 +755,7 @@ class ItemDetectionConfigFragment : BaseToolbarFragment() {
                 // or userName when showName is null or empty.
                 selectList.addAll(members)
                 binding.tvWarnMembers.text = members.joinToString("、") { member ->
-                    member.showName?.takeIf { it.isNotEmpty() } ?: member.userName
+                    member.showName?.takeIf { it.isNotEmpty() } ?: member.userName ?: ""
                 }
                     }
                 })

@@ -841,7 +841,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     /**
      * 请求AiEvent总记录count
      */
-    override fun getAiEventSum(eventList: MutableList<AiEventSum>) {
+    override fun getAiEventSum(eventList: List<AiEventSum>) {
         // Each hour gets a placeholder AiItemEvent. Its records are filled when that hour is
         // expanded in getAiEvent.
         binding.refreshLayout.finishRefresh()
@@ -964,7 +964,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         }
         // Timeline markers are built off the main thread while the list below is filled on it.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getPosListSuccessTask(iposTickets, this@VideoEventFragment)
+            PosListLoader(iposTickets, this@VideoEventFragment)()
         }
 
         binding.stateView.showContent()
@@ -980,7 +980,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     }
 
 
-    override fun getDetectionList(detectionList: MutableList<DetectionEvent>?) {
+    override fun getDetectionList(detectionList: List<DetectionEvent>?) {
         binding.refreshLayout.finishRefresh()
         if (detectionList.isNullOrEmpty()) {
             eventAdapter.clearList()

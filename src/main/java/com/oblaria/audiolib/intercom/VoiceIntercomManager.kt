@@ -281,7 +281,7 @@ class VoiceIntercomManager private constructor(
         }
 
         // 第1步：确定采样率（优先使用策略配置的采样率，否则使用传入的采样率）
-        val sampleRate = deviceStrategy?.sampleRate ?: config.sampleRate
+        val sampleRate = deviceStrategy?.getSampleRate() ?: config.sampleRate
         Log.d(TAG, "Initializing audio source: sampleRate=$sampleRate Hz")
 
         // 第2步：初始化组件（需要凭采样率初始化）

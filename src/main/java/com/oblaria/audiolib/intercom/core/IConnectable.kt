@@ -10,7 +10,7 @@ interface IConnectable {
     /**
      * Returns nothing; the outcome is reported only through the listener.
      */
-    fun connect(host: String, port: Int, listener: OnConnectionListener)
+    fun connect(host: String, port: Int, listener: OnConnectionListener?)
 
     fun disconnect()
     

@@ -12,12 +12,12 @@ interface IDeviceStrategy {
 
     fun getSampleRate(): Int
 
-    fun configureAudioSource(audioSource: IAudioSource)
+    fun configureAudioSource(audioSource: IAudioSource?)
 
     fun configureChannel(
-        channel: IAudioChannel,
-        config: DeviceConfig,
-        connectionListener: IConnectable.OnConnectionListener
+        channel: IAudioChannel?,
+        config: DeviceConfig?,
+        connectionListener: IConnectable.OnConnectionListener?
     )
 
     /**

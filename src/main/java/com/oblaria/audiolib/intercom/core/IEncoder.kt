@@ -11,9 +11,9 @@ interface IEncoder {
     /**
      * The nullable result lets an encoder produce no output for a frame.
      */
-    fun encode(pcmData: ByteArray): ByteArray?
+    fun encode(pcmData: ByteArray?): ByteArray?
     
-    fun decode(encodedData: ByteArray): ByteArray?
+    fun decode(encodedData: ByteArray?): ByteArray?
 
     fun getFormat(): String
 

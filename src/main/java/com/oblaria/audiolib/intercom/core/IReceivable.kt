@@ -7,7 +7,7 @@ package com.oblaria.audiolib.intercom.core
  */
 interface IReceivable {
     
-    fun setOnDataReceivedListener(listener: OnDataReceivedListener)
+    fun setOnDataReceivedListener(listener: OnDataReceivedListener?)
     
     /**
      * Raw audio bytes and text messages arrive through separate callbacks.
