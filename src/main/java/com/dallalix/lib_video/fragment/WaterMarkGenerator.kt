@@ -31,10 +31,10 @@ internal suspend fun VideoPlayFloatingFragment.generateWaterMark() {
             context, WaterMarkUtils.getMarkName(
                 WaterMarkUtils.getChildrenBean(28, AppDataAttach.cacheWatermark)
             ),
-            rotate = -15,
-            column = 18,
-            color = Color.argb(alpha, 0, 0, 0),
-            typeFace = Typeface.DEFAULT_BOLD
+            -15,
+            18,
+            Color.argb(alpha, 0, 0, 0),
+            Typeface.DEFAULT_BOLD
         ).toBitmap(1920, 1080, Bitmap.Config.ARGB_4444)
     )
         .let { bitmap ->
