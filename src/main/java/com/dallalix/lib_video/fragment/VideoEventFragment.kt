@@ -704,8 +704,8 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             override fun onEventSubscribe() {
                 // Changes are committed from the dialog's lists. getSubscribePosition reads
                 // groupAdapter.mList, so it runs before groupAdapter.refreshList(tabList).
-                tabList = ListUtils.deepCopy(bottomEventSubscribe.subscribeList)
-                unSubscribeList = ListUtils.deepCopy(bottomEventSubscribe.unSubscribeList)
+                tabList = ListUtils.deepCopy(bottomEventSubscribe.getSubscribeList())
+                unSubscribeList = ListUtils.deepCopy(bottomEventSubscribe.getUnSubscribeList())
                 tabSelectPosition = getSubscribePosition()
                 groupAdapter.refreshList(tabList)
                 binding.rvGroup.scrollToPosition(tabSelectPosition)

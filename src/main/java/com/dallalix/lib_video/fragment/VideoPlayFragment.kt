@@ -351,7 +351,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     private var isRecordRvShow = false
 
     /*** 基地的名称*/
-    var shopName: String? = ""
+    internal var shopName: String? = ""
 
     private var cachedCoverImagePath: String? = null // 缓存封面路径
 
@@ -426,7 +426,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     var audioEnableByUser = false
 
     /*** 回放*/
-    var isNeedPicRec = false /*** 是否需要生成缩略图*/
+    internal var isNeedPicRec = false /*** 是否需要生成缩略图*/
     private var mRecordPath: String? = null /*** 缩略图保存的路径*/
 
     /**
@@ -3925,7 +3925,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             mPresettingViewAdapter?.dataList?.clear()
             mPresettingViewAdapter?.notifyDataSetChanged()
         }
-        setHasPreset(!ListUtils.isEmpty(mPresettingListData))
+        isHasPreset = !ListUtils.isEmpty(mPresettingListData)
     }
 
     /**
@@ -3939,30 +3939,6 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     }
 
     private var mHasPreset = false
-
-    /**
-     * 设置是否有预置点，若有预置点则显示预置点按钮，否则不显示
-     */
-    fun setHasPreset(hasPreset: Boolean) {
-        KLog.i(TAG, " haspreset : $hasPreset")
-        mHasPreset = hasPreset
-        binding.videoIvPreset.visibility = if (hasPreset) View.VISIBLE else View.GONE
-    }
-
-    val dateTv: TextView
-        get() = binding.recordDateTv
-
-    val closeHisortyIv: ImageView
-        get() = binding.closeHistoryIv
-
-    val timeFormatTv: TextView
-        get() = binding.recordTimeFormatTv
-
-    val timeSelect: TextView
-        get() = binding.recordTimeSelectTv
-
-    val volume: ImageButton
-        get() = binding.videoContainerBottomVolume
 
     val videoRewindIv: ImageButton
         get() = binding.videoRewindBtn
@@ -4029,7 +4005,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         KLog.i(TAG, "playLiveVideo()~setPagingEnabled：$viewpagerScroll")
         if (mDeviceData == null) return
 
-        if (mHasPreset) binding.videoIvPreset.visibility = View.VISIBLE
+        if (isHasPreset) binding.videoIvPreset.visibility = View.VISIBLE
 
         showControlButtons()
         updateLandscapeGesture()
@@ -5231,13 +5207,11 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         binding.videoPlPlayView.openVolumeLocal(isOpen)
     }
 
-    fun getDateTv(): TextView {
-        return binding.recordDateTv
-    }
+    val dateTv: TextView
+        get() = binding.recordDateTv
 
-    fun getCloseHisortyIv(): ImageView {
-        return binding.closeHistoryIv
-    }
+    val closeHisortyIv: ImageView
+        get() = binding.closeHistoryIv
 
     fun getVideoRewindIv(): ImageView {
         return binding.videoRewindBtn
@@ -5261,17 +5235,14 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
 
     }
 
-    fun getTimeFormatTv(): TextView {
-        return binding.recordTimeFormatTv
-    }
+    val timeFormatTv: TextView
+        get() = binding.recordTimeFormatTv
 
-    fun getTimeSelect(): TextView {
-        return binding.recordTimeSelectTv
-    }
+    val timeSelect: TextView
+        get() = binding.recordTimeSelectTv
 
-    fun getVolume(): ImageButton {
-        return binding.videoContainerBottomVolume
-    }
+    val volume: ImageButton
+        get() = binding.videoContainerBottomVolume
 
     /**
      * 初始化机器人控制相关操作

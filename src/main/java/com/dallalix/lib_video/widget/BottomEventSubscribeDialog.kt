@@ -36,12 +36,6 @@ class BottomEventSubscribeDialog(var activity: Activity, onDialogClickListener: 
     lateinit var subscribeAdapter: ItemEventSubscribeAdapter
     lateinit var unSubscribeAdapter: ItemEventUnSubscribeAdapter
 
-    /** The labels as the dialog now orders them: subscribed first, then the others. */
-    val subscribeList: List<EventLabel>
-        get() = subscribeAdapter.mList
-    val unSubscribeList: List<EventLabel>
-        get() = unSubscribeAdapter.mList
-
     init {
         initDialog()
         addEvent()
