@@ -16,7 +16,8 @@
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like). Nothing else is invented: unknown reads return {} (or []
- * where the app parses a list). Sign-in accepts any non-empty user and password.
+ * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
+ * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +48,7 @@ public class BackendStub {
 
     static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     static final Map<String, Map<String, Object>> sessions = new HashMap<>(); // token -> user
+    static final Map<String, String> passwords = new HashMap<>(); // user name -> password as sent at its first sign-in
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final AtomicLong ids = new AtomicLong();
     static Path files;
@@ -169,7 +171,9 @@ public class BackendStub {
         String user = str(p.get("userName")), pass = str(p.get("password")), phone = str(p.get("phone"));
         boolean byPassword = !user.isEmpty() && !pass.isEmpty() && !pass.equals("d41d8cd98f00b204e9800998ecf8427e"); // md5("")
         boolean byCode = !phone.isEmpty() && !(str(p.get("msgCheckCode")) + str(p.get("code"))).isEmpty();
-        if (!byPassword && !byCode) return envelope(new LinkedHashMap<>(Map.of("result", "USER_NAME_OR_PWD_ERROR")), 0);
+        // a user name keeps the password of its first sign-in; another one is refused
+        if (!byPassword && !byCode || byPassword && !pass.equals(passwords.computeIfAbsent(user, k -> pass)))
+            return envelope(new LinkedHashMap<>(Map.of("result", "USER_NAME_OR_PWD_ERROR", "errordescription", "Wrong user name or password")), 0);
         String name = byPassword ? user : phone;
         Map<String, Object> u = sessions.values().stream().filter(s -> name.equals(s.get("userName"))).findFirst().orElseGet(() -> {
             Map<String, Object> n = new LinkedHashMap<>();

@@ -1,0 +1,114 @@
+package com.dallalix.teldatro.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dallalix.teldatro.R;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.activity.ChangeServerActivity;
+import com.dallalix.teldatro.ui.activity.pwd.FindPwdActivity;
+import com.teldatro.utils.LoginUtils;
+import com.teldatro.widget.XEditText;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-in with user name and password against the backend stand-in, and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+  private static final AtomicInteger users = new AtomicInteger();
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  private LoginActivity open() throws Exception {
+    TestBackend.pointAt(app);
+    com.teldatro.utils.EasyDataStore.INSTANCE.putData(app, "PRIVACY_AGREEMENT", false); // kept across tests
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return login;
+  }
+
+  static void type(Activity screen, int field, String text) {
+    ((XEditText) screen.findViewById(field)).getXEditText().setText(text);
+  }
+
+  private static void signIn(LoginActivity login, String user, String password) {
+    type(login, R.id.login_email, user);
+    type(login, R.id.login_password, password);
+    login.findViewById(R.id.login_btn_login).performClick();
+  }
+
+  @Test
+  public void signingInStoresTheUserAndTokenAndOpensHome() throws Exception {
+    LoginActivity login = open();
+    login.findViewById(R.id.iv_private_check).performClick();
+    String user = "signin" + users.incrementAndGet();
+    signIn(login, user, "secret");
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().matches(".*\\.Home(Old)?Activity"));
+    assertEquals(user, LoginUtils.getCachedUser().userName);
+    assertTrue(LoginUtils.getCachedUserToken().startsWith("token-" + user));
+  }
+
+  @Test
+  public void signInChecksThePrivacyBoxTheFieldsAndShowsTheRefusal() throws Exception {
+    LoginActivity login = open();
+    String user = "refused" + users.incrementAndGet();
+    signIn(login, user, "first");
+    assertNull("privacy box unchecked: nothing sent", shadowOf(app).peekNextStartedActivity());
+    assertEquals(login.getString(R.string.check_first),
+        ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+
+    LoginActivity first = open(); // a new screen: its button takes one tap a second
+    first.findViewById(R.id.iv_private_check).performClick();
+    type(first, R.id.login_email, user);
+    assertFalse("empty password: no sign-in", first.findViewById(R.id.login_btn_login).isEnabled());
+    signIn(first, user, "first"); // the stand-in keeps this password
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    shadowOf(app).getNextStartedActivity();
+    ShadowToast.reset();
+    LoginActivity again = open();
+    again.findViewById(R.id.iv_private_check).performClick();
+    signIn(again, user, "other");
+    TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void changeServerStoresTheAddressAndForgetPasswordOpensItsScreen() throws Exception {
+    LoginActivity login = open();
+    login.findViewById(R.id.login_forgetpwd).performClick();
+    assertEquals(FindPwdActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    login.findViewById(R.id.login_change_server).performClick();
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals(ChangeServerActivity.class.getName(), intent.getComponent().getClassName());
+
+    ChangeServerActivity server = Robolectric.buildActivity(ChangeServerActivity.class, intent).setup().get();
+    server.findViewById(R.id.change_server_other).performClick();
+    type(server, R.id.change_server_addr_edit, "");
+    shadowOf(server).clickMenuItem(R.id.action_commit);
+    assertEquals(server.getString(R.string.server_address_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+    assertFalse(server.isFinishing());
+
+    type(server, R.id.change_server_addr_edit, "shop.example:8443");
+    shadowOf(server).clickMenuItem(R.id.action_commit);
+    assertEquals("shop.example:8443", LoginUtils.getSPContentForKey(app, "BaseUrlKey"));
+    assertEquals(200, shadowOf(server).getResultCode());
+    assertTrue(server.isFinishing());
+  }
+}
