@@ -360,7 +360,7 @@ object DeviceUtils {
         val storageKeyDeviceId = "DEVICE_UNIQUE_IDENTIFIER"
         // The default " " is blank, so the first call reads ANDROID_ID. The value is then
         // persisted, and later calls return the stored id without reading ANDROID_ID again.
-        var deviceId = EasyDataStore.getData(AppDataAttach.getApplicationContext()!!,storageKeyDeviceId, " ")
+        var deviceId: String? = EasyDataStore.getData(AppDataAttach.getApplicationContext()!!,storageKeyDeviceId, " ")
         if (StringUtils.isBlank(deviceId)) {
             deviceId = AndroidDeviceIMEIUtil.getAndroidId(AppDataAttach.getApplicationContext())
             KLog.d("DeviceUtils","getDeviceIdNew deviceId:$deviceId")
