@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.amap.api.location.AMapLocationClient
 import com.idlefish.flutterboost.FlutterBoost
 import com.oblaria.okhttplib.okhttp.OkHttpConfiguration
 import com.oblaria.okhttplib.okhttp.OkHttpManager
@@ -54,12 +55,15 @@ class BaseApplication : DBApplication() {
 
     /**
      * Sets up what may only run after the privacy agreement (it reads device identifiers): the
-     * network client with the signed-in user's headers. Runs once.
+     * network client with the signed-in user's headers, the location SDK's privacy consent. Runs once.
      */
     fun initSensitiveSdk() {
         if (getSensitive) return
         getSensitive = true
         initNetWork()
+        // The location SDK refuses clients until the privacy notice is shown and agreed.
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
     }
 
     /** Builds the network client anew and puts the cached user's common headers back on it. */
