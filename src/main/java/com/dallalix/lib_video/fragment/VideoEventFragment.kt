@@ -393,7 +393,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         // The large or small view choice persists under "AI_EVENT_VIEW" and defaults to large.
         isLarge = EasyDataStore.getData(mActivity, "AI_EVENT_VIEW", true)
         binding.ivSwitch.setImageResource(if (isLarge) R.drawable.ico_ai_large_view else R.drawable.ico_ai_small_view)
-        currentDate = TimeUtil.getCurrentDate()
+        currentDate = TimeUtil.currentDate
 
         // Day bounds use "yyyy-MM-dd HH:mm:ss" and are rebuilt on every date change.
         mStartTime = "$currentDate 00:00:00"
@@ -511,7 +511,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                     if (first is AiEventSum) {
 
                     } else {
-                        eventAdapter.setSelectPosition(eventAdapter.getNearestPosition(cursorTimeValue))
+                        eventAdapter.selectPosition = eventAdapter.getNearestPosition(cursorTimeValue)
                         eventAdapter.notifyDataSetChanged()
                     }
                 }
@@ -669,7 +669,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 bottomEventSubscribe.showDialog()
             }
 
-            override fun onSortSubscribe(subscribeEventList: List<EventLabel>) {
+            override fun onSortSubscribe(subscribeEventList: MutableList<EventLabel>) {
                 val size = tabList.size
                 val selectLabel = if (tabSelectPosition in 0 until size) {
                     tabList[tabSelectPosition]
@@ -693,7 +693,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 }
 
                 // The selection is set before the list refresh so the redrawn tabs show it.
-                groupAdapter.setSelectPosition(tabSelectPosition)
+                groupAdapter.selectPosition = tabSelectPosition
                 groupAdapter.refreshList(tabList)
                 bottomMyEventDialog.updateList(tabList, tabSelectPosition)
                 //更新最新事件订阅顺序
@@ -904,7 +904,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 } else {
                     if (isFromAiTask) {
                         isFromAiTask = false
-                        eventAdapter.setSelectPosition(0)
+                        eventAdapter.selectPosition = 0
                         binding.timeRuler.setCursorTimeValue(DateChangeUtils.transForMills(aiEventBean.records?.get(0)?.createTime))
                         mCallback?.onReplayHistory(
                                 aiEventBean.records?.get(0)?.createTime,
@@ -982,7 +982,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     override fun getDetectionList(detectionList: MutableList<DetectionEvent>?) {
         binding.refreshLayout.finishRefresh()
-        if (detectionList.isEmpty()) {
+        if (detectionList.isNullOrEmpty()) {
             eventAdapter.clearList()
             eventAdapter.notifyDataSetChanged()
             binding.stateView.showEmpty()
@@ -990,7 +990,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getDetectionListTask(detectionList, this@VideoEventFragment)
+            setDetectionSegments(detectionList)
         }
 
 
@@ -1090,14 +1090,14 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     }
 
-    override fun getEventTimeLineSuccess(eventTimeLineList: MutableList<AiEventTime>) {
+    override fun getEventTimeLineSuccess(eventTimeLineList: List<AiEventTime>) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getEventTimeLineTask(eventTimeLineList, this@VideoEventFragment)
+            setEventTimeLineSegments(eventTimeLineList)
         }
     }
 
     override fun getSubscribeEventSuccess(eventList: List<SubscribeEvent>?) {
-        subscribeEvent = eventList
+        subscribeEvent = eventList ?: ArrayList()
         presenter.getEventLabelList(this)
     }
 
@@ -1183,7 +1183,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 e.printStackTrace()
             }
         }
-        dialog.setOnClick(selectDayCallback(dialog, this))
+        dialog.setOnClick(CalendarDateSelectCallback(dialog, this))
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null) {
             dialog.show(fragmentManager, "Dialog")
@@ -1207,7 +1207,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         val day = calendar[Calendar.DAY_OF_MONTH]
         // Today shows short_today with the month hidden. Other days show a two-digit day and
         // month.
-        if (currentDate == TimeUtil.getCurrentDate()) {
+        if (currentDate == TimeUtil.currentDate) {
             binding.tvDay.text = mActivity.getString(R.string.short_today)
             binding.tvMonth.visibility = View.GONE
         } else {
@@ -1250,7 +1250,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         mEndTime = "$currentDate 23:59:59"
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
-        if (currentDate == TimeUtil.getCurrentDate()) {
+        if (currentDate == TimeUtil.currentDate) {
             binding.tvDay.text = mActivity.getString(R.string.short_today)
             binding.tvMonth.visibility = View.GONE
         } else {
@@ -1276,18 +1276,18 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
     /**客流事件*/
 
-    override fun getFlowPeriod(flowList: MutableList<FlowPeriod>, flowType: Int) {
+    override fun getFlowPeriod(flowList: List<FlowPeriod>, flowType: Int) {
         // A response is dropped when fixed mode is on or when the flow type no longer matches.
         // This covers people/visits being toggled while a request was in flight. The same guard,
         // with fixed mode inverted, protects the V2 callbacks.
         if (isFlowFixedSelected) return
         if (flowType != getCurrentFlowType()) return
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getFlowPeriodTask(flowList, this@VideoEventFragment, flowType)
+            setFlowPeriodSegments(flowList, flowType)
         }
     }
 
-    override fun getFlowSum(flowList: MutableList<FlowEventSummary>, flowType: Int) {
+    override fun getFlowSum(flowList: List<FlowEventSummary>, flowType: Int) {
         if (isFlowFixedSelected) return
         if (flowType != getCurrentFlowType()) return
         binding.refreshLayout.finishRefresh()
@@ -1298,7 +1298,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            getFlowSumTask(flowList, this@VideoEventFragment)
+            FlowSumLoader(flowList, this@VideoEventFragment)()
         }
     }
 
@@ -1432,13 +1432,13 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val index = buildFlowPeriodV2Index(bean, flowType)
             withContext(Dispatchers.Main) {
-                applyFlowPeriodV2Index(this@VideoEventFragment, flowType, index)
+                applyFlowPeriodV2Index(flowType, index)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val segments = buildFlowPeriodV2Segments(bean, flowType, flowColor)
             withContext(Dispatchers.Main) {
-                applyFlowPeriodV2Segments(this@VideoEventFragment, flowType, segments)
+                FlowPeriodDataUpdater(this@VideoEventFragment, flowType, segments)()
             }
         }
 
@@ -1623,7 +1623,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
         // redrawn.
         category.records.clear()
         category.records.addAll(records)
-        category.isExpanded = true
+        category.expanded = true
         eventAdapter.notifyItemChanged(position)
     }
 
@@ -1699,7 +1699,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
      */
     override fun getAiEventCountSuccess(list: List<AiEventCount>?) {
         // Counts are matched by modelLabelId. Counts for labels not shown are ignored.
-        list.forEach { aiEventCount ->
+        list?.forEach { aiEventCount ->
             // 在 groupAdapter 的列表中找到 labelId 对应的项，并更新 totalTimes
             groupAdapter.mList.firstOrNull { it.labelId == aiEventCount.modelLabelId }?.apply {
                 totalTimes = aiEventCount.totalTimes

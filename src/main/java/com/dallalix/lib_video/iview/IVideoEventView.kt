@@ -23,7 +23,7 @@ import java.util.ArrayList
  */
 interface IVideoEventView : MvpView {
 
-    fun getA1DeviceIdSuccess(deviceId: String)
+    fun getA1DeviceIdSuccess(deviceId: String?)
 
     fun getPosListSuccess(iposTickets: List<IposTicket>?)
 
@@ -32,7 +32,7 @@ interface IVideoEventView : MvpView {
     /**
      * The label and timeline lists are non-null, unlike the detection, subscribe and count lists.
      */
-    fun getEventLabelSuccess(eventLabelList: List<EventLabel>)
+    fun getEventLabelSuccess(eventLabelList: MutableList<EventLabel>)
 
     fun getEventTimeLineSuccess(eventTimeLineList: List<AiEventTime>)
 
@@ -63,6 +63,6 @@ interface IVideoEventView : MvpView {
      */
     fun getDayDataSuccess(
         tagId: Int,
-        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>
+        videoTimeInfoList: ArrayList<RecordDataExistTimeSegment>?
     )
 }
