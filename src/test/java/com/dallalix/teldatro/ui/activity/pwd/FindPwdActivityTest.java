@@ -43,6 +43,7 @@ public class FindPwdActivityTest {
     ResetPwdActivity screen = Robolectric.buildActivity(ResetPwdActivity.class, reset).setup().get();
     ((EditText) screen.findViewById(R.id.et_input_pwd)).setText("Kq7mX2pw");
     ((EditText) screen.findViewById(R.id.et_confirm_pwd)).setText("Kq7mX2pz");
+    Thread.sleep(600); // taps within 600 ms of the last one (next, on the screen before) are dropped
     screen.findViewById(R.id.btn_submit).performClick();
     assertEquals(screen.getString(R.string.password_not_consistent), topToast());
 
