@@ -3911,10 +3911,6 @@ class UpLoadWebActivity : ToolbarActivity() {
 
 
     inner class Controller {
-        fun getActivity(): Activity {
-            return this@UpLoadWebActivity
-        }
-
         // 内部类，实现了获取UpLoadWebActivity 中 activity的方法
 
         val activity: Activity
