@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.idlefish.flutterboost.FlutterBoost
@@ -19,6 +20,7 @@ import com.teldatro.lib_utils.image.GlideImageEngine
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.lib_utils.video.WaterTimeUtil
 import com.teldatro.manager.BaseAppManager
+import com.teldatro.observable.AppLifecycleObserver
 import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.OkHttpApiUtils
 import com.therouter.TheRouter
@@ -45,6 +47,8 @@ class BaseApplication : DBApplication() {
         // TheRouter's build plugin registers the generated route maps; this build has none.
         routeMaps().forEach { it.init() }
         ImageLoader.setEngine(GlideImageEngine())
+        // The app's foreground/background events (Home starts the socket service on coming to the front).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 
     /** True once the SDKs that need the user's privacy consent have been set up. */

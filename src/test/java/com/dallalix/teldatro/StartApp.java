@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * by -Dstart.screen (an activity class, an ARouter/TheRouter path, or a ViewBinding class shown in
  * a bare activity) with -Dstart.extras=key=value,key:int=1,... Follows the activities each screen
  * starts, then prints the visible texts of the screen reached and saves target/start.png.
+ * With -Dstart.user=NAME -Dstart.password=PW it agrees to the privacy popup and signs in on the
+ * sign-in screen as a user would (types into its fields, presses its button).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +40,10 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    // Frames run as the clock moves on: Home's endless animations would keep idle() laying out.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Application app = RuntimeEnvironment.getApplication();
+    String user = System.getProperty("start.user", "");
     System.out.println("Application: " + app.getClass().getName());
     String screen = System.getProperty("start.screen", "");
     Bundle extras = extras(System.getProperty("start.extras", ""));
@@ -70,6 +75,9 @@ public class StartApp {
     }
     for (int hop = 0; hop < 5; hop++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.wait", 3)));
+      if (!user.isEmpty()) {
+        signIn(app, activity, user, System.getProperty("start.password", ""));
+      }
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next == null || next.getComponent() == null) break;
       activity = open(next);
@@ -86,6 +94,28 @@ public class StartApp {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Screenshot: " + png.getAbsolutePath());
+  }
+
+  private static void signIn(Application app, Activity activity, String user, String password)
+      throws InterruptedException {
+    android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    View agree = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.btn_agree_continue);
+    if (agree != null) {
+      System.out.println("Agreeing to the privacy agreement");
+      agree.performClick();
+    }
+    if (!(activity instanceof com.dallalix.teldatro.ui.LoginActivity)) return;
+    if (!com.teldatro.utils.EasyDataStore.INSTANCE.getData(app, "PRIVACY_AGREEMENT", false)) {
+      activity.findViewById(R.id.iv_private_check).performClick();
+    }
+    ((com.teldatro.widget.XEditText) activity.findViewById(R.id.login_email)).getXEditText().setText(user);
+    ((com.teldatro.widget.XEditText) activity.findViewById(R.id.login_password)).getXEditText().setText(password);
+    System.out.println("Signing in as " + user);
+    activity.findViewById(R.id.login_btn_login).performClick();
+    for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
   }
 
   private static Activity open(Intent intent) throws ClassNotFoundException {

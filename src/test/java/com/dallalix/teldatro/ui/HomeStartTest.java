@@ -1,6 +1,7 @@
 package com.dallalix.teldatro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,13 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
   static { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
   /** Signs in through the app's own request and stores the user as the sign-in does. */
-  static User signIn(Application app, String name) throws Exception {
+  public static User signIn(Application app, String name) throws Exception {
     TestBackend.pointAt(app);
     User[] user = new User[1];
     LoginApi.getInstance().onLogin(app, name, "pw", 1, false, "", "", new StringHttpRequestCallback() {
@@ -52,6 +54,9 @@ public class HomeStartTest {
     Robolectric.buildActivity(SplashActivity.class, launch).setup();
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent next = shadowOf(app).getNextStartedActivity();
+    // From Home on, frames run only as the clock moves on: Home's endless animations would keep
+    // idle() laying out.
+    ShadowChoreographer.setPaused(true);
     return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
         .setup().get();
   }
@@ -69,5 +74,51 @@ public class HomeStartTest {
     EventBus.getDefault().post(new ExitEvent(new BDMessage()));
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void eachTabOfHomeOpensItsPageAndTheMineTabOpensItsScreens() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "carol");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    java.util.List<String> names = java.util.Arrays.asList("MinimalistDataFragment", "StoreGroupFragment",
+        "ManagerFragment", "NewPendingMessageFragment", "FragmentMineNew");
+    android.view.ViewGroup tabs = (android.view.ViewGroup) home.getMTabGroup().getChildAt(0);
+    java.util.List<String> pages = new java.util.ArrayList<>();
+    androidx.fragment.app.Fragment page = null;
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      tabs.getChildAt(i).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        if (f.isResumed() && names.contains(f.getClass().getSimpleName())) {
+          pages.add(f.getClass().getSimpleName());
+          page = f;
+        }
+      }
+    }
+    assertEquals(names, pages);
+    page.requireView().findViewById(com.dallalix.teldatro.R.id.rl_enterprise_manage).performClick();
+    assertEquals(com.dallalix.teldatro.ui.activity.ManageEnterpriseActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void homeStartsTheSocketServiceWhichTakesItsOwnPathWithoutASocketAddress() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "dave");
+    startApp(app);
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    Intent started = null;
+    for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+      if (com.dallalix.teldatro.services.WebSocketService.class.getName().equals(i.getComponent().getClassName())) started = i;
+    }
+    assertNotNull("Home starts the socket service", started);
+    com.dallalix.teldatro.services.WebSocketService service =
+        Robolectric.buildService(com.dallalix.teldatro.services.WebSocketService.class, started).create().startCommand(0, 1).get();
+    // The stand-in's server-address answer holds no socket address: the service keeps the answer
+    // and retries the fetch later rather than connecting.
+    TestBackend.await(() -> !"".equals(EasyDataStore.INSTANCE.getData(app, "SERVER_NEW_ADDR_KEY", "")));
+    org.junit.Assert.assertFalse(shadowOf(service).isStoppedBySelf());
   }
 }
