@@ -1195,7 +1195,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     }
 
-    fun addEvents() {
+    override fun addEvents() {
         binding.apply {
             videoMbPlay.setOnClickListener(this@VideoFragment)
             videoContainerBottomPause.setOnClickListener(this@VideoFragment)
@@ -3349,7 +3349,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     /**
      * 截屏
      */
-    fun snapshot() {
+    override fun snapshot() {
         if (mDeviceData != null) {
             ToastUtil.showToast(requireActivity() as Context, getString(R.string.capture_start))
             val presenter = presenter
@@ -3425,7 +3425,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         }
     }
 
-    fun resetVideoPosition(position: Int) {
+    override fun resetVideoPosition(position: Int) {
         KLog.i(TAG, "resetVideoPosition#$position")
         // Switching position always closes the PTZ panel and resets its icon to off.
         isPTZShow = false

@@ -731,7 +731,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
             }
         }
     }
-    fun addEvents() {
+    override fun addEvents() {
 
         binding?.videoPlPlayView?.also {p->
             mLandscapeTextureListener=VideoHistoryScaleListener(p, this, activity, mHandler)
@@ -1893,7 +1893,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
             e.printStackTrace()
         }
     }
-    fun snapshot() {
+    override fun snapshot() {
         if (mDeviceData != null) {
             ToastUtil.showToast(requireContext(),getString(R.string.capture_start))
             presenter?.doSnapshotRequest(this, mDeviceData?.id)
@@ -1953,7 +1953,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         }
     }
 
-    fun resetVideoPosition(position: Int) {
+    override fun resetVideoPosition(position: Int) {
         try {
             if (!TextUtils.isEmpty(mIntentFrom) && "VIDEO_ACTIVITY".equals(mIntentFrom, true)) {
                 isReplaying = false

@@ -1665,7 +1665,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         }
     }
 
-    fun addEvents() {
+    override fun addEvents() {
         ptzFlexibilityTv?.setOnClickListener(this)
         binding.videoMbPlay.setOnClickListener(this)
         binding.videoRecordIv.setOnClickListener {
@@ -4880,7 +4880,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         }
     }
 
-    fun snapshot() {
+    override fun snapshot() {
         if (mDeviceData != null) {
             ToastUtil.showToast(requireActivity(), getString(com.oblaria.lib_video.R.string.capture_start))
             if (getPresenter() != null) {
@@ -4971,7 +4971,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         }
     }
 
-    fun resetVideoPosition(position: Int) {
+    override fun resetVideoPosition(position: Int) {
         KLog.i(TAG, "resetVideoPosition#$position")
         setPtzState(false)
         try {

@@ -1913,7 +1913,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         )
     }
 
-    fun addEvents() {
+    override fun addEvents() {
         binding.ptzFlexibilityTv.setOnClickListener(this)
         binding.videoMbPlay.setOnClickListener(this)
         binding.videoContainerBottomPause.setOnClickListener(this)
@@ -5011,7 +5011,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
     }
 
-    fun getVideoBitmap(): Bitmap? {
+    override fun getVideoBitmap(): Bitmap? {
         var currVideoBitmap = binding.videoPlPlayView.bitmap
         val scaleFactor = mScaleFactor?.scaleFactor ?: 1F
         // Crop only when zoomed past 1.1, so a near-1 zoom returns the whole frame. The visible
@@ -5039,7 +5039,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         return currVideoBitmap
     }
 
-    fun snapshot() {
+    override fun snapshot() {
         if (mDeviceData != null) {
             ToastUtil.showToast(requireActivity(), getString(R.string.capture_start))
             val thirdpartType = mDeviceData?.thirdpartType ?: ""
@@ -5122,7 +5122,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         }
     }
 
-    fun resetVideoPosition(position: Int) {
+    override fun resetVideoPosition(position: Int) {
         KLog.i(TAG, "resetVideoPosition#$position")
         setPtzState(false)
         try {

@@ -1,5 +1,6 @@
 package com.dallalix.lib_video.iview
 
+import android.graphics.Bitmap
 import com.teldatro.model.cruise.CruiseExecuteDate
 import com.teldatro.model.cruise.CruiseScene
 import com.teldatro.model.ungroup.PresettingInfo
@@ -32,5 +33,19 @@ interface IVideoPlayView : IVideoView {
     fun getLabel(list: List<UserShopTagModel>?)
 
     fun getDevicePresetSuccess(dataList: List<PresettingInfo>?)
+
+    /** Hooks the player's views to their listeners once the layout is bound. */
+    fun addEvents()
+
+    /** Captures the current picture of the playing device. */
+    fun snapshot()
+
+    /** Switches playback to the device at this position of the player's list. */
+    fun resetVideoPosition(position: Int)
+
+    /**
+     * The frame now shown, cropped to the zoomed part; null where the player gives no frame.
+     */
+    fun getVideoBitmap(): Bitmap? = null
 
 }
