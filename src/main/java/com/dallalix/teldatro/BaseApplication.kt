@@ -5,7 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.idlefish.flutterboost.FlutterBoost
@@ -48,6 +50,7 @@ class BaseApplication : DBApplication() {
         routeMaps().forEach { it.init() }
         ImageLoader.setEngine(GlideImageEngine())
         // The app's foreground/background events (Home starts the socket service on coming to the front).
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 

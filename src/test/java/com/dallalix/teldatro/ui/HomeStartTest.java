@@ -104,9 +104,10 @@ public class HomeStartTest {
   }
 
   @Test
-  public void homeStartsTheSocketServiceWhichTakesItsOwnPathWithoutASocketAddress() throws Exception {
+  public void comingToTheFrontHomeStartsTheSocketServiceWhichStopsWhenTheStandInRefusesTheLink() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     signIn(app, "dave");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
     startApp(app);
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     Intent started = null;
@@ -116,9 +117,8 @@ public class HomeStartTest {
     assertNotNull("Home starts the socket service", started);
     com.dallalix.teldatro.services.WebSocketService service =
         Robolectric.buildService(com.dallalix.teldatro.services.WebSocketService.class, started).create().startCommand(0, 1).get();
-    // The stand-in's server-address answer holds no socket address: the service keeps the answer
-    // and retries the fetch later rather than connecting.
-    TestBackend.await(() -> !"".equals(EasyDataStore.INSTANCE.getData(app, "SERVER_NEW_ADDR_KEY", "")));
-    org.junit.Assert.assertFalse(shadowOf(service).isStoppedBySelf());
+    // The stand-in has no web socket: the handshake is refused and the link closes; with no task of
+    // the app on the host's task list (PushUtils.isAppRunning) the service stops itself.
+    TestBackend.await(() -> shadowOf(service).isStoppedBySelf());
   }
 }
