@@ -111,4 +111,30 @@ public class LoginActivityTest {
     assertEquals(200, shadowOf(server).getResultCode());
     assertTrue(server.isFinishing());
   }
+
+  @Test
+  public void theSmsCodeScreenReturnsTheTypedCodeAndSignInUsesIt() throws Exception {
+    LoginActivity login = open();
+    login.findViewById(R.id.iv_private_check).performClick();
+    type(login, R.id.login_email, "13800000001");
+    // What the sign-in does once the stand-in has sent the code (phone sign-in).
+    android.os.Bundle phone = new android.os.Bundle();
+    phone.putString("INTENT_CONTENT", "13800000001");
+    login.readyGoForResult(LoginMsgActivity.class, 10000, phone);
+    Intent codeScreen = shadowOf(app).getNextStartedActivity();
+    LoginMsgActivity msg = Robolectric.buildActivity(LoginMsgActivity.class, codeScreen).setup().get();
+    android.view.ViewGroup code = msg.findViewById(R.id.icv_verification_code);
+    android.widget.EditText digits = (android.widget.EditText) code.getChildAt(code.getChildCount() - 1);
+    digits.setText("12345");
+    assertFalse("five digits: still waiting", msg.isFinishing());
+    digits.setText("123456");
+    assertTrue(msg.isFinishing());
+    assertEquals(android.app.Activity.RESULT_OK, shadowOf(msg).getResultCode());
+
+    shadowOf(login).receiveResult(codeScreen, shadowOf(msg).getResultCode(),
+        shadowOf(msg).getResultIntent());
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().matches(".*\\.Home(Old)?Activity"));
+    assertEquals("13800000001", LoginUtils.getCachedUser().userName);
+  }
 }
