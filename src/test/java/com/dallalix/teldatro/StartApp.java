@@ -77,6 +77,11 @@ public class StartApp {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.wait", 3)));
       if (!user.isEmpty()) {
         signIn(app, activity, user, System.getProperty("start.password", ""));
+        // The screen goes on after the stand-in's answers (real time) and its own timers (fake time).
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+          Thread.sleep(100);
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
       }
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next == null || next.getComponent() == null) break;
@@ -112,10 +117,6 @@ public class StartApp {
     ((com.teldatro.widget.XEditText) activity.findViewById(R.id.login_password)).getXEditText().setText(password);
     System.out.println("Signing in as " + user);
     activity.findViewById(R.id.login_btn_login).performClick();
-    for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-      Thread.sleep(100);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
   }
 
   private static Activity open(Intent intent) throws ClassNotFoundException {
