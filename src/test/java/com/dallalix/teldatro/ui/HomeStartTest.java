@@ -109,6 +109,9 @@ public class HomeStartTest {
     signIn(app, "dave");
     EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
     startApp(app);
+    // What AppLifecycleObserver posts when the app comes to the front (ProcessLifecycleOwner is one
+    // per process: in a test run it follows the first test's Application only).
+    EventBus.getDefault().post(new com.teldatro.event.AppStatusChangeEvent(true, 0));
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     Intent started = null;
     for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
