@@ -186,13 +186,13 @@ class MultiFilesSelectView : LinearLayout {
         }
         // Shrinks the grid's own cap by the attached files so picks cannot go past the shared
         // limit. For example, with a max of 5 and 2 files attached, the grid accepts 3.
-        gridView.setMaxPicNum(maxFileCount - attachmentDisplayViews.size)
-        gridView.setTotalImageSize(gridView.images.size)
+        gridView.maxPicNum = maxFileCount - attachmentDisplayViews.size
+        gridView.totalImageSize = gridView.images.size
         val camera_r_w_permissions_hint = context
             .getString(R.string.request_access_work_camera_reason)
         val permissionRequestSuccessDialogListener: PermissionUtil.PermissionRequestSuccessDialogListener =
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     // The source picker only opens after the permissions are granted.
                     typeDialog.show(mActivity.supportFragmentManager, "dialog")
                 }
@@ -310,7 +310,7 @@ class MultiFilesSelectView : LinearLayout {
                 }
             }
 
-            override fun OnDownloadClicked(path: String, index: Int) {
+            override fun OnDownloadClicked(path: String?, index: Int) {
 
             }
 
