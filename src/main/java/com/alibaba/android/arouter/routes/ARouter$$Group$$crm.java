@@ -6,6 +6,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teldatro.crm.CrmContactActivity;
 import com.teldatro.crm.CrmContractDetailActivity;
 import com.teldatro.crm.activity.ClueDetailActivity;
+import com.teldatro.crm.activity.CrmContractDetailNewActivity;
+import com.teldatro.crm.activity.CrmCostCenterActivity;
+import com.teldatro.crm.activity.CrmCostCenterNewActivity;
+import com.teldatro.crm.activity.CrmPreDeliveryDetailActivity;
 
 import java.util.Map;
 
@@ -17,5 +21,9 @@ public class ARouter$$Group$$crm implements IRouteGroup {
     atlas.put("/crm/ClueDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ClueDetailActivity.class, "/crm/cluedetailactivity", "crm", null, -1, Integer.MIN_VALUE));
     atlas.put("/crm/CrmContactActivity", RouteMeta.build(RouteType.ACTIVITY, CrmContactActivity.class, "/crm/crmcontactactivity", "crm", null, -1, Integer.MIN_VALUE));
     atlas.put("/crm/CrmContractDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CrmContractDetailActivity.class, "/crm/crmcontractdetailactivity", "crm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/crm/CrmContractDetailActivityNew", RouteMeta.build(RouteType.ACTIVITY, CrmContractDetailNewActivity.class, "/crm/crmcontractdetailactivitynew", "crm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/crm/CrmCostCenterActivity", RouteMeta.build(RouteType.ACTIVITY, CrmCostCenterActivity.class, "/crm/crmcostcenteractivity", "crm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/crm/CrmCostCenterActivityNew", RouteMeta.build(RouteType.ACTIVITY, CrmCostCenterNewActivity.class, "/crm/crmcostcenteractivitynew", "crm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/crm/CrmPreDeliveryDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CrmPreDeliveryDetailActivity.class, "/crm/crmpredeliverydetailactivity", "crm", null, -1, Integer.MIN_VALUE));
   }
 }
