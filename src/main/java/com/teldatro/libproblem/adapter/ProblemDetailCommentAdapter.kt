@@ -29,6 +29,8 @@ class ProblemDetailCommentAdapter(activity: Activity) : BaseRecyclerViewAdapter<
     private var description: String? = null
     var isComplete: Boolean = false
 
+    // Its JVM name differs from the property's setter (setComplete), which it would clash with.
+    @JvmName("markComplete")
     fun setComplete(complete: Boolean) {
         isComplete = complete
     }
