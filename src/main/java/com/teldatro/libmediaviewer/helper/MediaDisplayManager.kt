@@ -315,6 +315,11 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
             this.enableVideoMultipleSpeed = enableVideoMultipleSpeed
         }
 
+        // The builder setters under the "_2" names the task screens call them by.
+        fun setBurstPhotoMode_2(isBurstPhotoMode: Boolean) = setBurstPhotoMode(isBurstPhotoMode)
+        fun setNeedCompressVideoAfterSelect_2(needCompressVideoAfterSelect: Boolean) = setNeedCompressVideoAfterSelect(needCompressVideoAfterSelect)
+        fun setNeedUseTempGallery_2(needUseTempGallery: Boolean) = setNeedUseTempGallery(needUseTempGallery)
+        fun setEnableVideoMultipleSpeed_2(enableVideoMultipleSpeed: Boolean) = setEnableVideoMultipleSpeed(enableVideoMultipleSpeed)
 
         fun build() = MediaDisplayManager(this)
     }

@@ -390,7 +390,7 @@ class TaskSaveExecutorPicActivity: BaseMvpBindingActivity<ITaskSaveExecutorPicVi
         taskVo = bundle?.getSerializable(INTENT_KEY_TASK_OBJECT) as TaskDetailVo
     }
 
-    override fun getExecutorPicSuccess(data: MutableList<TaskSaveExecutorPicVideoBean>?) {
+    override fun getExecutorPicSuccess(data: List<TaskSaveExecutorPicVideoBean>?) {
         closeDialog()
         // A null or empty result shows the empty state and leaves the adapter's list unchanged.
         if (!ListUtils.isEmpty(data)){

@@ -119,7 +119,7 @@ class TaskSelectUserActivity : BaseMvpBindingActivity<ITaskSelectUserView, TaskS
         taskEndTime = bundle?.getString("INTENT_TASK_ENDTIME", "") ?: ""
     }
 
-    override fun getExecutorList(data: MutableList<TaskExecutorUser>?) {
+    override fun getExecutorList(data: List<TaskExecutorUser>?) {
         closeDialog()
         if (!ListUtils.isEmpty(data)) {
             // Keeps a copy as the search source. Null or empty data leaves both the source and the

@@ -95,7 +95,7 @@ class TaskSummarizeSummarizePersonnelDetailActivity : BaseMvpBindingActivity<ITa
         return TaskPersonnelDetailPresenter()
     }
 
-    override fun getPersonnelSummaryListSuccess(taskList: MutableList<TaskPersonnelDetailBean>?) {
+    override fun getPersonnelSummaryListSuccess(taskList: List<TaskPersonnelDetailBean>?) {
         closeDialog()
         // A null list keeps the current adapter contents.
         if (taskList != null) {

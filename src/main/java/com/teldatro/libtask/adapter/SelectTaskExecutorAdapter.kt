@@ -62,7 +62,7 @@ class SelectTaskExecutorAdapter constructor(
                 mActivity,
                 mActivity.resources.getDimensionPixelOffset(
                     R.dimen.dp_12
-                ).toFloat()
+                )
             ), R.drawable.ico_default_avatar
         )
         // Reports the user read for this position at bind time.

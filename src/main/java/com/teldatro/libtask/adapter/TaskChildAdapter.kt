@@ -122,7 +122,7 @@ class TaskChildAdapter(
                 ContactManager.openContact(mActivity, "CONTACT_MUTI",
                         taskChild.isAtAll != null && taskChild.isAtAll == 1, true,
                         false, taskChild.executorsUser, object : OnContactResultCallback {
-                    override fun onResult(type: String?, userList: MutableList<User>?, isAll: Boolean, requestViewIndex: Int) {
+                    override fun onResult(type: String?, userList: List<User>?, isAll: Boolean, requestViewIndex: Int) {
                         if (isAll) {
                             taskChild.isAtAll = 1
                         } else {

@@ -168,7 +168,7 @@ class TaskDetailAttachAdapter(activity: Activity) : BaseRecyclerViewHolderAdapte
         FileDownloader.getImpl().create(picBo.url)
             .setPath(targetFile.path)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     holder.downloadProgressTv.visibility = View.VISIBLE

@@ -107,13 +107,13 @@ class FilterTaskPicView : RelativeLayout {
         binding.tvStartTime.setOnClickListener {
             startTimeDialog.show()
             if (startDateTimeStamp > 0) {
-                startTimeDialog.pointTimeMills = startDateTimeStamp
+                startTimeDialog.setPointTimeMills(startDateTimeStamp)
             }
         }
         binding.tvEndTime.setOnClickListener {
             endTimeDialog.show()
             if (endDateTimeStamp > 0) {
-                endTimeDialog.pointTimeMills = endDateTimeStamp
+                endTimeDialog.setPointTimeMills(endDateTimeStamp)
             }
         }
 

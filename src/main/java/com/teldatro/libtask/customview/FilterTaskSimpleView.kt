@@ -426,7 +426,7 @@ class FilterTaskSimpleView(private var mContext: Activity) : RelativeLayout(mCon
             // parseInt throw NumberFormatException.
             val defaultStartMillis = Integer.parseInt(defaultDays)
             //当前时间之前X天
-            val startStr = DateChangeUtils.addDay(TimeUtil.getYMD(), -defaultStartMillis)
+            val startStr = DateChangeUtils.addDay(TimeUtil.getYMD(), -defaultStartMillis) ?: ""
             binding.tvStartTime.text = startStr
             startDateStr = startStr
             startDateTimeStamp = sdf.parse(startStr).time
@@ -442,7 +442,7 @@ class FilterTaskSimpleView(private var mContext: Activity) : RelativeLayout(mCon
             val defaultDays = EasyDataStore.getData(mContext, "TASK_FILTER_QUERY_TIME_AFTER_DAYS", "0")
             val defaultEndMillis = Integer.parseInt(defaultDays)
             //当前时间之后X天
-            val endStr = DateChangeUtils.addDay(TimeUtil.getYMD(), defaultEndMillis)
+            val endStr = DateChangeUtils.addDay(TimeUtil.getYMD(), defaultEndMillis) ?: ""
 
             binding.tvEndTime.text = endStr
             endDateStr = endStr

@@ -60,7 +60,7 @@ class TaskValueSelectFragment(var chooseAllList: List<TaskSelectValueItemEntity>
         }
     }
 
-    override fun setTitle(): String? {
+    override fun setTitle(): String {
         return keyName
     }
 

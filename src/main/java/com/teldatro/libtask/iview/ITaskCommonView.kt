@@ -10,11 +10,11 @@ interface ITaskCommonView : MvpView {
      * The result comes back with the isGetByPull flag, so the view can tell which kind of load
      * finished.
      */
-    fun onGetTaskByCreateTime(taskListByCreateTime: TaskListByCreateTime, isGetByPull: Boolean)
+    fun onGetTaskByCreateTime(taskListByCreateTime: TaskListByCreateTime?, isGetByPull: Boolean)
 
-    fun onGetTaskOverviewByCreateTime(taskOverviewListByCreateTime: TaskOverviewListByCreateTime, isGetByPull: Boolean)
+    fun onGetTaskOverviewByCreateTime(taskOverviewListByCreateTime: TaskOverviewListByCreateTime?, isGetByPull: Boolean)
 
 
 
-    fun onError(message: String)
+    fun onError(message: String?)
 }

@@ -16,6 +16,6 @@ interface ITaskDetailExecutorMoreView : MvpView {
     /**
      * taskDetailVo is never null but deptInfo may be, so a missing department must be handled.
      */
-    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo, deptInfo: TaskDeptInfo?)
+    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo?, deptInfo: TaskDeptInfo)
 
 }

@@ -10,7 +10,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskDetailView : MvpView {
     fun onGetTask(taskDetailVo: TaskDetailVo)
-    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo, deptInfo: TaskDeptInfo?)
+    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo?, deptInfo: TaskDeptInfo)
     /**
      * onError takes a nullable string while onQueryError takes a non-null one, so the two paths
      * cannot share a handler unchanged.

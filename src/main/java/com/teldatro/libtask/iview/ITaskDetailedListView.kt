@@ -10,5 +10,5 @@ interface ITaskDetailedListView : MvpView {
      */
     fun onGetDetailedList(data: TaskOverviewListByCreateTime, isGetByPull: Boolean)
 
-    fun onError(message: String)
+    fun onError(message: String?)
 }

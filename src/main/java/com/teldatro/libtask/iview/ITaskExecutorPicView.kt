@@ -4,7 +4,7 @@ import com.teldatro.model.calendar.TaskExecutorPicData
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskExecutorPicView : MvpView {
-    fun getExecutorPicSuccess(taskExecutorPicData: TaskExecutorPicData)
+    fun getExecutorPicSuccess(taskExecutorPicData: TaskExecutorPicData?)
     /**
      * The message may be null, so the view needs fallback text.
      */

@@ -11,11 +11,11 @@ interface ITaskListView : MvpView {
      * fromFragment is echoed back with the page, and total is passed separately from the list
      * itself.
      */
-    fun getPicListSuccess(fromFragment: Boolean, picturesList: MutableList<TaskPicDetailBean>, total: Int)
+    fun getPicListSuccess(fromFragment: Boolean, picturesList: List<TaskPicDetailBean>, total: Int)
 
     fun getPicListError(msg: String?)
 
-    fun getDraftListSuccess(data: TaskDraftModel)
+    fun getDraftListSuccess(data: TaskDraftModel?)
 
     fun getDraftListError(msg: String?)
 

@@ -4,7 +4,7 @@ import com.teldatro.model.calendar.TaskSaveExecutorPicVideoBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskSaveExecutorPicView : MvpView {
-    fun getExecutorPicSuccess(taskSaveExecutorPicVideoList: List<TaskSaveExecutorPicVideoBean>)
+    fun getExecutorPicSuccess(taskSaveExecutorPicVideoList: List<TaskSaveExecutorPicVideoBean>?)
     /**
      * The message may be null, so the view needs fallback text.
      */

@@ -8,5 +8,5 @@ interface ITaskSearchExecutorView : MvpView {
     /**
      * Same signature as the ITaskDetailView callback, and deptInfo may be null.
      */
-    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo, deptInfo: TaskDeptInfo?)
+    fun onGetDeptUserInfo(taskDetailVo: TaskDetailVo?, deptInfo: TaskDeptInfo)
 }

@@ -4,7 +4,7 @@ import com.teldatro.model.calendar.TaskPersonnelDetailBean
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskSummarizePersonnelDetailView:MvpView {
-    fun getPersonnelSummaryListSuccess(data: MutableList<TaskPersonnelDetailBean>)
+    fun getPersonnelSummaryListSuccess(data: List<TaskPersonnelDetailBean>?)
     /**
      * The message may be null, so the view needs fallback text.
      */

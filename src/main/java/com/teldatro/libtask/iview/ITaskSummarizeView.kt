@@ -7,8 +7,8 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ITaskSummarizeView : MvpView {
 
 
-    fun getStoreSummaryListSuccess(data: TaskStoreModeSummaryListData)
-    fun getPersonnelSummaryListSuccess(data: TaskPersonnelModeSummaryListData)
+    fun getStoreSummaryListSuccess(data: TaskStoreModeSummaryListData?)
+    fun getPersonnelSummaryListSuccess(data: TaskPersonnelModeSummaryListData?)
     /**
      * One error callback serves both the store and the personnel summary requests.
      */

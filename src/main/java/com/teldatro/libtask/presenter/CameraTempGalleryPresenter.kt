@@ -21,7 +21,7 @@ class CameraTempGalleryPresenter : BaseMvpPresenter<ICameraTempGalleryView>() {
     fun saveImageToGallery(httpCycleContext: HttpCycleContext, model: String) {
         CalendarApi.getInstance()
                 .saveImageToGallery(CalendarParamsSet.saveImageToGalleryParams(httpCycleContext, model), object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // A successful HTTP reply can still carry a failure, so the body's isError
                         // flag decides which callback runs.

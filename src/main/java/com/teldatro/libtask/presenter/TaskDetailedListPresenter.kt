@@ -30,7 +30,7 @@ class TaskDetailedListPresenter : BaseMvpPresenter<ITaskDetailedListView?>() {
                 pageNumber
             ),
             object : OnResponseCallback2<TaskOverviewListByCreateTime?>() {
-                public override fun onSuccess(taskDetailVo: TaskOverviewListByCreateTime) {
+                public override fun onSuccess(taskDetailVo: TaskOverviewListByCreateTime?) {
                     super.onSuccess(taskDetailVo)
                     try {
                         // Exceptions thrown by the view are swallowed silently, without logging.

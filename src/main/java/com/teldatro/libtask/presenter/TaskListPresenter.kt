@@ -45,7 +45,7 @@ class TaskListPresenter : BaseMvpPresenter<ITaskListView?>() {
                         // below prints the exception, so in that case the view receives nothing.
                         view?.getPicListSuccess(
                             isFromFragment,
-                            data?.content,
+                            data?.content.orEmpty(),
                             data?.totalCount!!
                         )
                     } catch (e: Exception) {

@@ -24,7 +24,7 @@ class TaskModifyRecordPresenter : BaseMvpPresenter<ITaskModifyRecordView>() {
     fun getTaskModifyRecord(httpCycleContext: HttpCycleContext?, taskId: Int?) {
         // Both arguments may be null and are passed unchanged to the parameter builder.
         CalendarApi.getInstance().getTaskModifyRecord(CalendarParamsSet.getTaskModifyRecord(httpCycleContext, taskId), object : OnResponseCallback2<List<TaskDetailVo>>() {
-            override fun onSuccess(taskDetailVoList: List<TaskDetailVo>) {
+            override fun onSuccess(taskDetailVoList: List<TaskDetailVo>?) {
                 super.onSuccess(taskDetailVoList)
                 // Exceptions thrown by the view callback are caught and ignored, so they never
                 // propagate into the response callback.

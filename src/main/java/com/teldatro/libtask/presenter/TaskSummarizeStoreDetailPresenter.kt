@@ -63,7 +63,7 @@ class TaskSummarizeStoreDetailPresenter : BaseMvpPresenter<ITaskSummarizeStoreDe
 
                 // Server-reported errors and transport failures both go to getListError with the
                 // message. The view cannot tell them apart.
-                override fun onSuccessError(errorCode: String, msg: String) {
+                override fun onSuccessError(errorCode: String?, msg: String?) {
                     super.onSuccessError(errorCode, msg)
                     try {
                         if (view != null) {
@@ -74,7 +74,7 @@ class TaskSummarizeStoreDetailPresenter : BaseMvpPresenter<ITaskSummarizeStoreDe
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {

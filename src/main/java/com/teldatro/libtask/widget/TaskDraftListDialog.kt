@@ -143,13 +143,13 @@ class TaskDraftListDialog(
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 viewBinding.smartRefreshLayout.finishRefresh()
                 viewBinding.smartRefreshLayout.finishLoadMore()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 viewBinding.smartRefreshLayout.finishRefresh()
                 viewBinding.smartRefreshLayout.finishLoadMore()

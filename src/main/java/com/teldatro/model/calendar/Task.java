@@ -1,6 +1,7 @@
 package com.teldatro.model.calendar;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -139,5 +140,44 @@ public class Task implements Serializable {
 
     public void setTaskAttach(List<TaskAttach> taskAttach) {
         this.taskAttach = taskAttach;
+    }
+
+    /* When the task was created and last changed (updateTaskTime: epoch milliseconds as text),
+     * its importance (0 normal and up) and isStoreMode (1/2: executed per store/department). */
+    private Date createTime;
+    private String updateTaskTime;
+    private Integer importance;
+    private Integer isStoreMode;
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getUpdateTaskTime() {
+        return updateTaskTime;
+    }
+
+    public void setUpdateTaskTime(String updateTaskTime) {
+        this.updateTaskTime = updateTaskTime;
+    }
+
+    public Integer getImportance() {
+        return importance;
+    }
+
+    public void setImportance(Integer importance) {
+        this.importance = importance;
+    }
+
+    public Integer getIsStoreMode() {
+        return isStoreMode;
+    }
+
+    public void setIsStoreMode(Integer isStoreMode) {
+        this.isStoreMode = isStoreMode;
     }
 }

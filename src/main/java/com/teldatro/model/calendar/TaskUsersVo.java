@@ -165,4 +165,34 @@ public class TaskUsersVo implements Serializable {
     public void setExecutionDetails(List<TaskExecuteInfo> executionDetails) {
         this.executionDetails = executionDetails;
     }
+
+    /* inspectorType -1: an inspector not shown in the lists; isChild: a row of a sub-task;
+     * isForbidJump: the row does not open the executor's detail. */
+    private Integer inspectorType;
+    private boolean isChild;
+    private boolean isForbidJump;
+
+    public Integer getInspectorType() {
+        return inspectorType;
+    }
+
+    public void setInspectorType(Integer inspectorType) {
+        this.inspectorType = inspectorType;
+    }
+
+    public boolean isChild() {
+        return isChild;
+    }
+
+    public void setChild(boolean child) {
+        isChild = child;
+    }
+
+    public boolean isForbidJump() {
+        return isForbidJump;
+    }
+
+    public void setForbidJump(boolean forbidJump) {
+        isForbidJump = forbidJump;
+    }
 }
