@@ -1512,7 +1512,7 @@ object TimeUtil {
     }
 
     // 时间戳按照 yyyy-MM-dd格式显示
-    fun stampToDateYMD(timestamp: Long): String? {
+    fun stampToDateYMD(timestamp: Long): String {
         var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         return simpleDateFormat.format(Date(timestamp))
     }

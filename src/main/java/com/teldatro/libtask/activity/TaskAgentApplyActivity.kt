@@ -183,10 +183,10 @@ class TaskAgentApplyActivity : BaseMvpActivity<ITaskAgentApplyView, TaskAgentApp
                     return
                 }
                 // The let binds only to the end-date text, so only that half loses its first five
-                // characters when it contains TimeUtil.YEAR. The start text stays whole, giving
+                // characters when it contains TimeUtil.getYEAR(). The start text stays whole, giving
                 // "start - end" with the end year dropped.
                 val dateRange = viewBinding.tvStartDate.text.toString() + "-" + viewBinding.tvEndDate.text.toString().let {
-                    if(it.contains(TimeUtil.YEAR)) {
+                    if(it.contains(TimeUtil.getYEAR())) {
                         it.substring(5)
                     } else {
                         it

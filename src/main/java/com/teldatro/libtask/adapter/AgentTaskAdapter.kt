@@ -47,7 +47,7 @@ class AgentTaskAdapter constructor(
         val startTime = TimeUtil.stampToDateYMD(getItem(position).startTime.toLong()).replace("-", "/")
         var endTime = TimeUtil.stampToDateYMD(getItem(position).endTime.toLong()).replace("-", "/")
         // Drop the year from the end date when it is the current year
-        if (endTime.contains(TimeUtil.YEAR)) {
+        if (endTime.contains(TimeUtil.getYEAR())) {
             // Keeps everything after the first five characters, which are the year and its slash,
             // so only month/day remains.
             endTime = endTime.substring(5)

@@ -54,7 +54,7 @@ class TaskAgentAdapter(
                 TimeUtil.stampToDateYMD(this.applyTime).substring(5).replace("-", "/")
             val startTime = TimeUtil.stampToDateYMD(this.startTime).replace("-", "/")
             var endTime = TimeUtil.stampToDateYMD(this.endTime).replace("-", "/")
-            if (endTime.contains(TimeUtil.YEAR)) {
+            if (endTime.contains(TimeUtil.getYEAR())) {
                 endTime = endTime.substring(5)
             }
 

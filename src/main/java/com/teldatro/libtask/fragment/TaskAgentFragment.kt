@@ -216,7 +216,7 @@ class TaskAgentFragment : BaseRefreshMvpFragment<ITaskAgentFragmentView, TaskAge
             var endTime = TimeUtil.stampToDateYMD(taskAgentModel.endTime).replace("-", "/")
             val endDay = getWeekDay(endTime.split("/")[0].toInt(), endTime.split("/")[1].toInt(), endTime.split("/")[2].toInt())
             // Drops the leading "yyyy/" so the end date shows month and day only.
-            if (endTime.contains(TimeUtil.YEAR)) {
+            if (endTime.contains(TimeUtil.getYEAR())) {
                 endTime = endTime.substring(5)
             }
             // Reads as "start weekday-end weekday".

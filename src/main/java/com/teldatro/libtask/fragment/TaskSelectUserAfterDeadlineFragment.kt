@@ -106,7 +106,7 @@ class TaskSelectUserAfterDeadlineFragment(
                 .setCallback(object : OnContactResultCallback {
                     override fun onResult(
                         type: String?,
-                        userList: MutableList<User>?,
+                        userList: List<User>?,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {

@@ -61,7 +61,7 @@ class TaskValueSelectForLabelFragment(var chooseAllList: List<TaskSelectValueIte
         dismiss()
     }
 
-    override fun setTitle(): String? {
+    override fun setTitle(): String {
         return keyName
     }
 

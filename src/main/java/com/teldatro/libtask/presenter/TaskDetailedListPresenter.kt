@@ -34,7 +34,7 @@ class TaskDetailedListPresenter : BaseMvpPresenter<ITaskDetailedListView?>() {
                     super.onSuccess(taskDetailVo)
                     try {
                         // Exceptions thrown by the view are swallowed silently, without logging.
-                        view?.onGetDetailedList(taskDetailVo, refresh)
+                        view?.onGetDetailedList(taskDetailVo!!, refresh)
                     } catch (e: Exception) {
                     }
                 }

@@ -57,7 +57,7 @@ class QuickApplySelectBottomDialog(var mActivity: Activity, var callback: OnConf
         }
         // Caps the list area at four fifths of the screen height, e.g. a 2000 px screen gives 1600
         // px. Multiplying before dividing keeps integer precision.
-        binding.llContent.setMaxHeight((ScreenUtils.getScreenHeight(mActivity) * 4 / 5))
+        binding.llContent.maxHeight = (ScreenUtils.getScreenHeight(mActivity) * 4 / 5)
         addEvent()
         getPhrases()
     }
@@ -162,7 +162,7 @@ class QuickApplySelectBottomDialog(var mActivity: Activity, var callback: OnConf
         params.addBodyParameter("pageSize", pageSize)
         OkHttpRequest.get("teldatro-task/task/quickPhrase/list", params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // The list sits at data.data.content. If isError is set or parsing throws,
@@ -186,7 +186,7 @@ class QuickApplySelectBottomDialog(var mActivity: Activity, var callback: OnConf
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     // A network failure is treated as an empty page so the refresh and load-more
                     // indicators still finish.

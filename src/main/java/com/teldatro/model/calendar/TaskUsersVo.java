@@ -195,4 +195,24 @@ public class TaskUsersVo implements Serializable {
     public void setForbidJump(boolean forbidJump) {
         isForbidJump = forbidJump;
     }
+
+    /* The agent acting for this user (agentUserId above 0), shown in the user's place. */
+    private Integer agentUserId;
+    private String agentUserName;
+
+    public Integer getAgentUserId() {
+        return agentUserId;
+    }
+
+    public void setAgentUserId(Integer agentUserId) {
+        this.agentUserId = agentUserId;
+    }
+
+    public String getAgentUserName() {
+        return agentUserName;
+    }
+
+    public void setAgentUserName(String agentUserName) {
+        this.agentUserName = agentUserName;
+    }
 }
