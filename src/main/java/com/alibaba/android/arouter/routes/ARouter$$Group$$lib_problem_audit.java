@@ -7,6 +7,8 @@ import com.teldatro.lib_problem_audit.activity.ProblemAuditActivity;
 import com.teldatro.lib_problem_audit.activity.ProblemAuditDetailActivity;
 import com.teldatro.lib_problem_audit.activity.ProblemAuditMsgActivity;
 import com.teldatro.lib_problem_audit.activity.ShopApplicationActivity;
+import com.teldatro.lib_problem_audit.activity.DetectionRateActivity;
+import com.teldatro.lib_problem_audit.activity.WorkAuditDetailActivity;
 
 import java.util.Map;
 
@@ -23,5 +25,8 @@ public class ARouter$$Group$$lib_problem_audit implements IRouteGroup {
     atlas.put("/lib_problem_audit/ProblemAuditDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemAuditDetailActivity.class, "/lib_problem_audit/problemauditdetailactivity", "lib_problem_audit", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_problem_audit/ProblemAuditMsgActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemAuditMsgActivity.class, "/lib_problem_audit/problemauditmsgactivity", "lib_problem_audit", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_problem_audit/ShopApplicationActivity", RouteMeta.build(RouteType.ACTIVITY, ShopApplicationActivity.class, "/lib_problem_audit/shopapplicationactivity", "lib_problem_audit", null, -1, Integer.MIN_VALUE));
+    // Paths the app opens that the generated list lacked.
+    atlas.put("/lib_problem_audit/DetectionRateActivity", RouteMeta.build(RouteType.ACTIVITY, DetectionRateActivity.class, "/lib_problem_audit/detectionrateactivity", "lib_problem_audit", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_problem_audit/WorkAuditDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WorkAuditDetailActivity.class, "/lib_problem_audit/workauditdetailactivity", "lib_problem_audit", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -11,6 +11,17 @@ import com.teldatro.libproblem.activity.ProblemEditActivity;
 import com.teldatro.libproblem.activity.ProblemPicModifyActivity;
 import com.teldatro.libproblem.activity.ProblemPicShowActivity;
 import com.teldatro.libproblem.activity.UnreadProblemActivity;
+import com.teldatro.libproblem.activity.CheckCategoryActivity;
+import com.teldatro.libproblem.activity.DataDetailListActivity;
+import com.teldatro.libproblem.activity.MergeProblemActivity;
+import com.teldatro.libproblem.activity.ProblemActivity;
+import com.teldatro.libproblem.activity.ProblemCreateActivity;
+import com.teldatro.libproblem.activity.ProblemDeferAuditActivity;
+import com.teldatro.libproblem.activity.ProblemDeferAuditDetailActivity;
+import com.teldatro.libproblem.activity.ProblemDetailNewActivity;
+import com.teldatro.libproblem.activity.ProblemQuickCreateActivity;
+import com.teldatro.libproblem.activity.ProblemRecheckNewActivity;
+import com.teldatro.libproblem.activity.ProblemTaskModelActivity;
 
 import java.util.Map;
 
@@ -21,7 +32,7 @@ import java.util.Map;
 public class ARouter$$Group$$libproblem implements IRouteGroup {
   /**
    * Fills the caller's map in place and returns nothing. Running it twice just writes the same
-   * eight entries again.
+   * 19 entries again.
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -36,5 +47,17 @@ public class ARouter$$Group$$libproblem implements IRouteGroup {
     atlas.put("/libproblem/ProblemPicModifyActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemPicModifyActivity.class, "/libproblem/problempicmodifyactivity", "libproblem", null, -1, Integer.MIN_VALUE));
     atlas.put("/libproblem/ProblemPicShowActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemPicShowActivity.class, "/libproblem/problempicshowactivity", "libproblem", null, -1, Integer.MIN_VALUE));
     atlas.put("/libproblem/UnreadProblemActivity", RouteMeta.build(RouteType.ACTIVITY, UnreadProblemActivity.class, "/libproblem/unreadproblemactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    // Paths the app opens that the generated list lacked.
+    atlas.put("/libproblem/CheckCategoryActivity", RouteMeta.build(RouteType.ACTIVITY, CheckCategoryActivity.class, "/libproblem/checkcategoryactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/DataDetailListActivity", RouteMeta.build(RouteType.ACTIVITY, DataDetailListActivity.class, "/libproblem/datadetaillistactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/MergeProblemActivity", RouteMeta.build(RouteType.ACTIVITY, MergeProblemActivity.class, "/libproblem/mergeproblemactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemActivity.class, "/libproblem/problemactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemCreateActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemCreateActivity.class, "/libproblem/problemcreateactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemDeferAuditActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemDeferAuditActivity.class, "/libproblem/problemdeferauditactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemDeferAuditDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemDeferAuditDetailActivity.class, "/libproblem/problemdeferauditdetailactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemDetailNewActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemDetailNewActivity.class, "/libproblem/problemdetailnewactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemQuickCreateActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemQuickCreateActivity.class, "/libproblem/problemquickcreateactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemRecheckNewActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemRecheckNewActivity.class, "/libproblem/problemrechecknewactivity", "libproblem", null, -1, Integer.MIN_VALUE));
+    atlas.put("/libproblem/ProblemTaskModelActivity", RouteMeta.build(RouteType.ACTIVITY, ProblemTaskModelActivity.class, "/libproblem/problemtaskmodelactivity", "libproblem", null, -1, Integer.MIN_VALUE));
   }
 }
