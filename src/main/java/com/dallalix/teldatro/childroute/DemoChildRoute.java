@@ -1,12 +1,17 @@
 package com.dallalix.teldatro.childroute;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dallalix.teldatro.ui.ChooseCountryActivity;
 import com.teldatro.lib_video_guidance.view.IDemoChildRoute;
 
 public class DemoChildRoute implements IDemoChildRoute {
+
+    @Override
+    public void init(Context context) {
+    }
 
     @Override
     public void goToCountryCode(Activity activity, int defindex, String defCountryCode) {

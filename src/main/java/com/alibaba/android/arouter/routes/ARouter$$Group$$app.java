@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dallalix.teldatro.childroute.ChildRoute;
+import com.dallalix.teldatro.childroute.DemoChildRoute;
 import com.dallalix.teldatro.childroute.DetectiveChildRoute;
 import com.dallalix.teldatro.membership.activity.MemberShipImageViewActivity;
 import com.dallalix.teldatro.module.videosetting.activity.DeviceListV2Activity;
@@ -42,6 +43,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/ShopSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ShopSettingActivity.class, "/app/shopsettingactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/StoreHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StoreHomeActivity.class, "/app/storehomeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/child_route_parent", RouteMeta.build(RouteType.PROVIDER, ChildRoute.class, "/app/child_route_parent", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/demo_child_route_parent", RouteMeta.build(RouteType.PROVIDER, DemoChildRoute.class, "/app/demo_child_route_parent", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/detecttive_child_route_parent", RouteMeta.build(RouteType.PROVIDER, DetectiveChildRoute.class, "/app/detecttive_child_route_parent", "app", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -9,6 +9,8 @@ import com.teldatro.lib_base_webview.ui.WebNoToolBarActivity;
 import com.teldatro.lib_base_webview.ui.WebOtherActivity;
 import com.teldatro.lib_base_webview.ui.WebViewCustomToolbarActivity;
 import com.teldatro.lib_base_webview.ui.WebViewWithToolbarActivity;
+import com.teldatro.lib_base_webview.ui.AiWebviewActivity;
+import com.teldatro.lib_base_webview.ui.TrainWebViewActivity;
 
 import java.util.Map;
 
@@ -23,5 +25,7 @@ public class ARouter$$Group$$lib_base_webview implements IRouteGroup {
     atlas.put("/lib_base_webview/WebOtherActivity", RouteMeta.build(RouteType.ACTIVITY, WebOtherActivity.class, "/lib_base_webview/webotheractivity", "lib_base_webview", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_base_webview/WebViewCustomToolbarActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewCustomToolbarActivity.class, "/lib_base_webview/webviewcustomtoolbaractivity", "lib_base_webview", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_base_webview/WebViewWithToolbarActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewWithToolbarActivity.class, "/lib_base_webview/webviewwithtoolbaractivity", "lib_base_webview", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_base_webview/AiWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, AiWebviewActivity.class, "/lib_base_webview/aiwebviewactivity", "lib_base_webview", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_base_webview/TrainWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, TrainWebViewActivity.class, "/lib_base_webview/trainwebviewactivity", "lib_base_webview", null, -1, Integer.MIN_VALUE));
   }
 }

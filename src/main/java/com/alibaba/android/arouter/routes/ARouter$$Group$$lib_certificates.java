@@ -5,6 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teldatro.lib_certificates.activity.CertificateMainActivity;
 import com.teldatro.lib_certificates.activity.CertificateMsgActivity;
+import com.teldatro.lib_certificates.activity.CertificateCreateActivity;
+import com.teldatro.lib_certificates.activity.CertificateDetailActivity;
+import com.teldatro.lib_certificates.activity.CertificatesOverTimeRecordActivity;
+import com.teldatro.lib_certificates.activity.CertificatesRecordActivity;
 
 import java.util.Map;
 
@@ -15,5 +19,9 @@ public class ARouter$$Group$$lib_certificates implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/lib_certificates/CertificateMSGActivity", RouteMeta.build(RouteType.ACTIVITY, CertificateMsgActivity.class, "/lib_certificates/certificatemsgactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_certificates/CertificateMainActivity", RouteMeta.build(RouteType.ACTIVITY, CertificateMainActivity.class, "/lib_certificates/certificatemainactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_certificates/CertificateCreateActivity", RouteMeta.build(RouteType.ACTIVITY, CertificateCreateActivity.class, "/lib_certificates/certificatecreateactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_certificates/CertificateDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CertificateDetailActivity.class, "/lib_certificates/certificatedetailactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_certificates/CertificatesOverTimeRecordActivity", RouteMeta.build(RouteType.ACTIVITY, CertificatesOverTimeRecordActivity.class, "/lib_certificates/certificatesovertimerecordactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_certificates/CertificatesRecordActivity", RouteMeta.build(RouteType.ACTIVITY, CertificatesRecordActivity.class, "/lib_certificates/certificatesrecordactivity", "lib_certificates", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.dallalix.teldatro.childroute.ChildRoute;
+import com.dallalix.teldatro.childroute.DemoChildRoute;
 import com.dallalix.teldatro.childroute.DetectiveChildRoute;
 
 import java.util.Map;
@@ -16,5 +17,6 @@ public class ARouter$$Providers$$teldatroApp implements IProviderGroup {
     providers.put("com.teldatro.lib_sign.view.IChildRoute", RouteMeta.build(RouteType.PROVIDER, ChildRoute.class, "/app/child_route_parent", "app", null, -1, Integer.MIN_VALUE));
     // The path must be matched exactly as spelled.
     providers.put("com.teldatro.lib_shop_detective.view.IDetectiveChildRoute", RouteMeta.build(RouteType.PROVIDER, DetectiveChildRoute.class, "/app/detecttive_child_route_parent", "app", null, -1, Integer.MIN_VALUE));
+    providers.put("com.teldatro.lib_video_guidance.view.IDemoChildRoute", RouteMeta.build(RouteType.PROVIDER, DemoChildRoute.class, "/app/demo_child_route_parent", "app", null, -1, Integer.MIN_VALUE));
   }
 }
