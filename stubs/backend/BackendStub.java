@@ -277,6 +277,16 @@ public class BackendStub {
                 Matcher m = marker.matcher(chunk);
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
             }
+        // A path whose answer's "data" text is read with parseArray before the next path is named: a list.
+        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        for (String t : texts)
+            for (Matcher l = literal.matcher(t); l.find(); ) {
+                String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
+                Matcher next = literal.matcher(after);
+                String window = next.find() ? after.substring(0, next.start()) : after;
+                Matcher d = data.matcher(window);
+                if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
+            }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
             for (Matcher m = inline.matcher(t); m.find(); ) {

@@ -65,6 +65,7 @@ public class HomeStartTest {
   public void aStoredTokenGoesPastSignInToHomeAndSigningOutReturnsToSignIn() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     signIn(app, "alice");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", false);
     Activity home = startApp(app);
     assertEquals(HomeOldActivity.class, home.getClass());
     // Home is run with idle() only (TestBackend.await): advancing the clock (idleFor) lets the
@@ -123,5 +124,37 @@ public class HomeStartTest {
     // The stand-in has no web socket: the handshake is refused and the link closes; with no task of
     // the app on the host's task list (PushUtils.isAppRunning) the service stops itself.
     TestBackend.await(() -> shadowOf(service).isStoppedBySelf());
+  }
+
+  @Test
+  public void aModuleOfTheWorkBenchOpensItsScreenThroughItsRoute() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "erin");
+    // The work bench lists the module groups the backend holds for the user.
+    java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(TestBackend.pointAt(app)
+        + "teldatro-privilege/privilege/saveUserSubscribeModules").openConnection();
+    save.setDoOutput(true);
+    save.setRequestProperty("Content-Type", "application/json");
+    save.getOutputStream().write("{\"id\":1,\"name\":\"Work\",\"children\":[{\"id\":8,\"parentId\":1,\"privilegeName\":\"PROBLEM\"}]}".getBytes());
+    assertEquals(200, save.getResponseCode());
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    // ARouter is one per process: point it at this test's Application, as its init did for the first test's.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    ((android.view.ViewGroup) home.getMTabGroup().getChildAt(0)).getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    androidx.recyclerview.widget.RecyclerView list = home.findViewById(com.dallalix.teldatro.R.id.tab_manager_list);
+    // The module list's answer is handed on after a delay: let the clock run while it comes.
+    for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    list.getChildAt(list.getChildCount() - 1).performClick();
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertEquals("com.teldatro.libproblem.activity.ProblemChangeActivity",
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 }
