@@ -11,9 +11,9 @@ interface AbnormalOrderNewMainView : MvpView {
     /**
      * List entries may be null, so implementations must handle null elements.
      */
-    fun getOrderListSuccess(orderList: MutableList<Abnormal?>)
+    fun getOrderListSuccess(orderList: MutableList<Abnormal>?)
 
-    fun getOrderListError(msg: String)
+    fun getOrderListError(msg: String?)
 
 
 }

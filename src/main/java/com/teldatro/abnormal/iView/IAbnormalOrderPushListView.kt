@@ -13,5 +13,5 @@ interface IAbnormalOrderPushListView : MvpView {
      */
     fun getUnReadList(unReadMsgList: List<AbnormalUnreadMsg>?)
 
-    fun getOrderListError(msg: String)
+    fun getOrderListError(msg: String?)
 }

@@ -18,6 +18,6 @@ class AbnormalDownloadDetailPresenter : BaseMvpPresenter<IAbnormalDownloadView>(
      * not to the view's setList.
      */
     fun getList(context: Context): List<AbnormalInfoCache> {
-        return DbService.getInstance(context).findAbnormalInfoCacheList(LoginUtils.getCachedUser().id.toString())
+        return DbService.getInstance(context).findAbnormalInfoCacheList(LoginUtils.getCachedUser()!!.id.toString())
     }
 }

@@ -38,7 +38,7 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
                 endTime,
                 reasonList, ticketId, status
             ), object : OnResponseCallback2<String>() {
-                override fun onSuccess(content: String) {
+                override fun onSuccess(content: String?) {
                     super.onSuccess(content)
                     try {
                         val jsonObject = JSONObject(content)
@@ -60,7 +60,7 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
 
                             // A null parse result is passed on as an empty list, so the view never
                             // receives null here.
-                            view?.getOrderListSuccess(abnormalList?:emptyList())
+                            view?.getOrderListSuccess((abnormalList?:emptyList()).toMutableList())
                         } else {
                             view?.getOrderListError(context.getString(R.string.flow_none))
                         }
@@ -72,7 +72,7 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.getOrderListError(errorMessage)
@@ -81,7 +81,7 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.getOrderListError(msg)

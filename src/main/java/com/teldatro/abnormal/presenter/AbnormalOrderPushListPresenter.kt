@@ -28,7 +28,7 @@ class AbnormalOrderPushListPresenter:BaseMvpPresenter<IAbnormalOrderPushListView
         )
         AbnormalApi.instance
             .getPushList(parms, object : OnResponseCallback2<String>() {
-                override fun onSuccess(content: String) {
+                override fun onSuccess(content: String?) {
                     super.onSuccess(content)
                     try {
                         val jsonObject = JSONObject(content)
@@ -62,7 +62,7 @@ class AbnormalOrderPushListPresenter:BaseMvpPresenter<IAbnormalOrderPushListView
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.getOrderListError(errorMessage)
@@ -71,7 +71,7 @@ class AbnormalOrderPushListPresenter:BaseMvpPresenter<IAbnormalOrderPushListView
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.getOrderListError(msg)

@@ -102,9 +102,9 @@ class AlarmDeviceListActivity : BaseMvpActivity<IAlarmDevicesView, AlarmDevicesP
         adapter =
             AlarmDevicesAdapter(this, object : IOnItemCheckedCallback {
                 override fun onItemChecked(
-                    view: View?,
+                    view: View,
                     position: Int,
-                    alertType: String?,
+                    alertType: String,
                     isCheck: Boolean
                 ) {
                     // The tapped row is kept so the success or error callback can refresh that
@@ -234,7 +234,7 @@ class AlarmDeviceListActivity : BaseMvpActivity<IAlarmDevicesView, AlarmDevicesP
         mHandler.sendEmptyMessage(4105)
     }
 
-    override fun getDevicesAlarmSuccess(dataList: List<AlarmDepDevice>) {
+    override fun getDevicesAlarmSuccess(dataList: List<AlarmDepDevice>?) {
         mDataList.clear()
         // The field is replaced by the passed list itself, not a copy. The clear() empties only
         // the previous list before it is dropped.
@@ -249,7 +249,7 @@ class AlarmDeviceListActivity : BaseMvpActivity<IAlarmDevicesView, AlarmDevicesP
         mSwitchBtn.isChecked = !isOpen
     }
 
-    override fun openOrOffDepSuccess(isOpen: Boolean, dataList: List<AlarmDeviceStatus>) {
+    override fun openOrOffDepSuccess(isOpen: Boolean, dataList: List<AlarmDeviceStatus>?) {
         SnackbarUtils.showCommit(mToolbar, if (isOpen) R.string.alarm_open_success else R.string.alarm_close_success)
         binding.alarmDeviceListStateview.showLoadingWithMsg(R.string.store_info_reading)
         if (null != mAlarmDepInfo) {
@@ -275,7 +275,7 @@ class AlarmDeviceListActivity : BaseMvpActivity<IAlarmDevicesView, AlarmDevicesP
         adapter.toNotifyItemChanged(mPosition)
     }
 
-    override fun openOrOffOneDeviceSuccess(isOpen: Boolean, data: AlarmDeviceResult) {
+    override fun openOrOffOneDeviceSuccess(isOpen: Boolean, data: AlarmDeviceResult?) {
         SnackbarUtils.showCommit(mToolbar, if (isOpen) R.string.alarm_open_success else R.string.alarm_close_success)
         try {
             if (isOpen) {

@@ -251,7 +251,7 @@ class AlarmListChangeActivity : ToolbarActivity() {
         if (null == mPopupWindow){
             mPopupWindow = ListPopWindow(this, mCategoryListData)
             mPopupWindow?.setListener(object :IPopWindowActionListener{
-                override fun onGetInfoItem(info: String?, position: Int) {
+                override fun onGetInfoItem(info: String, position: Int) {
                     // position indexes the list the popup was built from, so mCategoryListData
                     // must not be reordered while the popup is open.
                     val itemId = mCategoryListData[position].id
@@ -278,7 +278,7 @@ class AlarmListChangeActivity : ToolbarActivity() {
         if (null == typePopupWindow){
             typePopupWindow  = ListPopWindow(this, typeList)
             typePopupWindow?.setListener(object :IPopWindowActionListener{
-                override fun onGetInfoItem(info: String?, position: Int) {
+                override fun onGetInfoItem(info: String, position: Int) {
                     val itemId = typeList[position].id
                     // Reselecting the current state changes nothing and sends no request.
                     if (handlerType != itemId){
@@ -317,7 +317,7 @@ class AlarmListChangeActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -352,7 +352,7 @@ class AlarmListChangeActivity : ToolbarActivity() {
 
 
             // The fragment only switches to edit mode when it currently holds alarms.
-            if (mAlarmListFragment!!.alarmNum > 0) {
+            if (mAlarmListFragment!!.getAlarmNum() > 0) {
                 setMenuEdit(true)
                 mAlarmListFragment!!.toEditMode(true)
             }
@@ -408,14 +408,14 @@ class AlarmListChangeActivity : ToolbarActivity() {
             .setDataClass(Category::class.java)
             .setParams(OkHttpRequestParams(this))
             .setUrl("/teldatro-device/devices/getAlarmCategory").setCallback(object : OnResponseCallback<List<Category>>() {
-                override fun onSuccess(data: List<Category>) {
+                override fun onSuccess(data: List<Category>?) {
                     super.onSuccess(data)
                     mCategoryListData.clear()
                     // Cleared first so repeated loads do not duplicate entries. Index 0 is a
                     // synthetic "all" entry with id 0, which matches the initial mCategoryId, so
                     // picking it first causes no refresh.
                     mCategoryListData.add(0, Category(0, getString(R.string.category_all)))
-                    mCategoryListData.addAll(data)
+                    mCategoryListData.addAll(data ?: emptyList())
                     initPopupWindow()
                 }
 

@@ -138,7 +138,7 @@ class AlarmSettingActivity : BaseMvpActivity<IAlarmSettingView, AlarmSettingPres
                 presenter.alarmOpenOrOffDep(this@AlarmSettingActivity, this@AlarmSettingActivity, depId, if(isChecked) 1 else 0)
             }
 
-            override fun onItemClick(position: Int, data: AlarmDepInfo) {
+            override fun onItemClick(position: Int, data: AlarmDepInfo?) {
                 mPosition = position
                 val intent = Intent(this@AlarmSettingActivity, AlarmDeviceListActivity::class.java)
                 val bundle = Bundle()
@@ -345,7 +345,7 @@ class AlarmSettingActivity : BaseMvpActivity<IAlarmSettingView, AlarmSettingPres
         ToastUtil.showToast(this, errorMsg)
     }
 
-    override fun configAllDeviceSuccess(depList: MutableList<out AlarmDepInfo>) {
+    override fun configAllDeviceSuccess(depList: List<AlarmDepInfo>?) {
         // An empty failure list means every store changed. Otherwise only some did.
         if(ListUtils.isEmpty(depList)){
             when(groupStatus){
@@ -371,10 +371,10 @@ class AlarmSettingActivity : BaseMvpActivity<IAlarmSettingView, AlarmSettingPres
             }
         }
 
-        setAllDeviceDataList(depList)
+        setAllDeviceDataList(depList?.toMutableList())
     }
 
-    override fun openOrOffDepSuccess( isOpen: Boolean, dataList: MutableList<out AlarmDeviceStatus>) {
+    override fun openOrOffDepSuccess(isOpen: Boolean, dataList: List<AlarmDeviceStatus>?) {
         if(isOpen){
             ToastUtil.showToast(this, R.string.alarm_open_success)
             // One store moved from closed to open, so the two counts shift by one in opposite

@@ -113,8 +113,8 @@ class AlarmSettingDetailActivity : BaseMvpActivity<IAlarmSettingShopView, AlarmS
      * 4096 is posted by getAllDeviceStatusSuccess. 4105 is posted by getAllDeviceStatusError and
      * by a success call that carries a null result.
      */
-    override fun handlerLocalMessage(msg: Message) {
-        val what = msg.what
+    override fun handlerLocalMessage(msg: Message?) {
+        val what = msg?.what
         when (what) {
             // device status loaded
             4096 -> try {
@@ -137,7 +137,7 @@ class AlarmSettingDetailActivity : BaseMvpActivity<IAlarmSettingShopView, AlarmS
                                 .modifySubTitle("$startTime~$endTime", 1)
                     }
                     if (weekIds != null) {
-                        weeks = WeekEnum.getWeekString(this, weekIds)
+                        weeks = WeekEnum.getWeekString(this, weekIds!!)
                         binding.settingviewMiddle.modifySubTitle(weeks, 2)
                     }
                     setSettingViewBottom(mSettingResultConfig)
@@ -491,8 +491,8 @@ class AlarmSettingDetailActivity : BaseMvpActivity<IAlarmSettingShopView, AlarmS
         mMaterialDialog.setPositiveButton(R.string.commit
         ) {
             if (selectTagId == 3) {
-                weekIds = mWeekdayView.selectedDayIds
-                weeks = WeekEnum.getWeekString(this@AlarmSettingDetailActivity, weekIds)
+                weekIds = mWeekdayView.getSelectedDayIds()
+                weeks = WeekEnum.getWeekString(this@AlarmSettingDetailActivity, weekIds!!)
                 binding.settingviewMiddle.modifySubTitle(weeks, 2)
             } else if (selectTagId == 1) {
                 // An invalid range shows a toast and returns before dismiss, so the dialog stays
@@ -546,11 +546,11 @@ class AlarmSettingDetailActivity : BaseMvpActivity<IAlarmSettingShopView, AlarmS
         SnackbarUtils.showCommit(mToolbar, R.string.alarm_open_failed)
     }
 
-    override fun setConfigInfoSuccess(datas: List<AlarmDeviceStatus>) {
+    override fun setConfigInfoSuccess(datas: List<AlarmDeviceStatus>?) {
         SnackbarUtils.showCommit(mToolbar, R.string.alarm_setting_open_success)
         // After the result dialog is shown, setData clears the device selection and sets depStatus
         // to 1. It also marks the screen as changed so leaving returns the updated info.
-        showResultDialog(datas)
+        showResultDialog(datas ?: emptyList())
         setData()
 
     }

@@ -91,7 +91,7 @@ class AlarmDevicesAdapter(
 
                 // The click has already toggled the switch, so isChecked is the new state.
                 // deviceStatusId is passed on as a string.
-                binding.listItemAlarmDevicesSwitch.setOnClickListener { view: View? ->
+                binding.listItemAlarmDevicesSwitch.setOnClickListener { view: View ->
                     callback?.onItemChecked(
                         view,
                         position,(""+it.deviceStatusId),binding.listItemAlarmDevicesSwitch.isChecked

@@ -181,7 +181,7 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
             // first page loaded
             4097 -> {
 
-                enableRefresh(enable = true, load = true)
+                enableRefresh(true, true)
                 if (!ListUtils.isEmpty(dataList)) {
                     mStateView.showContent()
                     adapter.clearList()
@@ -219,10 +219,10 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
         }
     }
 
-    override fun getAlarmListSuccess(list: List<AlarmInfor>, totalCount: Int) {
+    override fun getAlarmListSuccess(list: MutableList<AlarmInfor>?, totalCount: Int) {
         setRefresh(false)
         mTotalCount = totalCount
-        dataList = list
+        dataList = list ?: ArrayList()
         // dataList holds just the latest page; 4097 replaces the adapter contents and 4098 appends
         // to them.
         mHandler.sendEmptyMessage(if (mPage == 0) 4097 else 4098)
@@ -240,7 +240,7 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
     }
 
     fun handleAlarm() {
-        val isSelected = adapter.isSelected()
+        val isSelected = adapter.isSelected
         // This builds a comma-separated id list, e.g. ids 5 and 9 give "5,9," before the trailing
         // comma is cut.
         var ids = ""
@@ -288,7 +288,7 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
     }
 
     fun toEditMode(isEdit: Boolean) {
-        adapter.setEditMode(isEdit)
+        adapter.isEditMode = isEdit
         if (isEdit) {
             // Entering edit mode starts with nothing selected and the counter at zero.
             setCheckedAll(false)
@@ -314,13 +314,13 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
             var i = 0
             val size = adapter.list.size
             while (i < size) {
-                adapter.isSelected().put(i, true)
+                adapter.isSelected.put(i, true)
                 i++
             }
             adapter.notifyDataSetChanged()
         } else {
             checkedNum = 0
-            adapter.isSelected().clear()
+            adapter.isSelected.clear()
             adapter.notifyDataSetChanged()
         }
     }

@@ -29,7 +29,7 @@ class AlarmBaseDevicePresenter<T : MvpView> : BaseMvpPresenter<T>() {
         AlarmApi.getInstance().openOrOffOneDevice(AlarmParamsSet.openOrOffOneDevice(httpCycleContext, deviceId, deviceStatus),
                 object : OnResponseCallback<AlarmDeviceResult>(activity, false) {
 
-                    override fun onSuccess(data: AlarmDeviceResult) {
+                    override fun onSuccess(data: AlarmDeviceResult?) {
                         // Exceptions thrown by the view are printed and swallowed, so they never
                         // propagate back into the response callback.
                         try {

@@ -28,7 +28,7 @@ open class AlarmBaseShopPresenter<T : MvpView> : BaseMvpPresenter<T>() {
         AlarmApi.getInstance().alarmOpenOrOffDep(AlarmParamsSet.alarmOpenOrOffDep(httpCycleContext, depId, depStatus),
                 object : OnResponseCallback2<List<AlarmDeviceStatus>>(activity, false) {
 
-                    override fun onSuccess(dataList: List<AlarmDeviceStatus>) {
+                    override fun onSuccess(dataList: List<AlarmDeviceStatus>?) {
                         try {
                             val mvpView = view
                             // Only views implementing IAlarmBaseShopView are notified. The type

@@ -20,7 +20,7 @@ class AlarmDevicesPresenter : AlarmBaseShopPresenter<IAlarmDevicesView>() {
         AlarmApi.getInstance().getAllDeviceStatusByDepIdNew(AlarmParamsSet.getAllDeviceStatus(httpCycleContext, depId),
                 object : OnResponseCallback2<List<AlarmDepDevice>>() {
 
-                    override fun onSuccess(dataList: List<AlarmDepDevice>) {
+                    override fun onSuccess(dataList: List<AlarmDepDevice>?) {
                         super.onSuccess(dataList)
                         try {
                             view.getDevicesAlarmSuccess(dataList)

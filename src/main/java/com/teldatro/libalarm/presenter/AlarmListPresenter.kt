@@ -53,7 +53,7 @@ class AlarmListPresenter : AlarmPresenter<IAlarmListView>() {
 
                     }
 
-                    override fun onSuccess(data: MutableList<AlarmInfor>, totalSize: Int?) {
+                    override fun onSuccess(data: MutableList<AlarmInfor>?, totalSize: Int?) {
                         super.onSuccess(data, totalSize)
                         try {
                             // When totalSize is null the view is not notified, even though data is

@@ -51,7 +51,7 @@ class AlarmSettingPresenter : AlarmBaseShopPresenter<IAlarmSettingView>() {
         AlarmApi.getInstance().getShopSettingList(BaseHttpParamsSet.getBaseParams(httpCycleContext),
                 object : OnResponseCallback<AlarmDepResult>() {
 
-                    override fun onSuccess(data: AlarmDepResult) {
+                    override fun onSuccess(data: AlarmDepResult?) {
                         super.onSuccess(data)
                         try {
                             view.getShopSettingListSuccess(data)
@@ -89,7 +89,7 @@ class AlarmSettingPresenter : AlarmBaseShopPresenter<IAlarmSettingView>() {
         AlarmApi.getInstance().configAllDevice(AlarmParamsSet.configAllDevice(httpCycleContext, groupStatus),
                 object : OnResponseCallback2<List<AlarmDepInfo>>(activity, false, R.string.alarm_open_all_wait) {
 
-                    override fun onSuccess(data: List<AlarmDepInfo>) {
+                    override fun onSuccess(data: List<AlarmDepInfo>?) {
                         super.onSuccess(data)
                         try {
                             view.configAllDeviceSuccess(data)

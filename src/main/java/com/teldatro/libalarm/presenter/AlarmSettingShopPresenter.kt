@@ -30,7 +30,7 @@ class AlarmSettingShopPresenter : BaseMvpPresenter<IAlarmSettingShopView>() {
         AlarmApi.getInstance().getAllDeviceStatus(AlarmParamsSet.getAllDeviceStatus(httpCycleContext, depId),
                 object : OnResponseCallback<AlarmDepSettingResult>(activity) {
 
-                    override fun onSuccess(data: AlarmDepSettingResult) {
+                    override fun onSuccess(data: AlarmDepSettingResult?) {
                         super.onSuccess(data)
                         try {
                             view.getAllDeviceStatusSuccess(data)
@@ -71,7 +71,7 @@ class AlarmSettingShopPresenter : BaseMvpPresenter<IAlarmSettingShopView>() {
                 targetUserId, isAll, weeks, startTimeDep, stopTimeDep, startDateDep, stopDateDep),
                 object : OnResponseCallback2<List<AlarmDeviceStatus>>(activity) {
 
-                    override fun onSuccess(data: List<AlarmDeviceStatus>) {
+                    override fun onSuccess(data: List<AlarmDeviceStatus>?) {
                         super.onSuccess(data)
                         try {
                             view.setConfigInfoSuccess(data)

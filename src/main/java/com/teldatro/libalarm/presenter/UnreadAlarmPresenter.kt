@@ -54,7 +54,7 @@ class UnreadAlarmPresenter : BaseMvpPresenter<UnreadAlarmView>() {
 
                     // This only calls super, so any totalSize from the server never reaches the
                     // view.
-                    override fun onSuccess(data: MutableList<AlarmInfor>, totalSize: Int?) {
+                    override fun onSuccess(data: MutableList<AlarmInfor>?, totalSize: Int?) {
                         super.onSuccess(data, totalSize)
                     }
 

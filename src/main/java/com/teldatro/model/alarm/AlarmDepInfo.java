@@ -10,17 +10,17 @@ import java.io.Serializable;
  */
 public class AlarmDepInfo implements Serializable {
 
-    private Integer depId;
+    private String depId;
     private String depName;
     private int depStatus;
     private String pyName;
     private String sortLetter;
 
-    public Integer getDepId() {
+    public String getDepId() {
         return depId;
     }
 
-    public void setDepId(Integer depId) {
+    public void setDepId(String depId) {
         this.depId = depId;
     }
 

@@ -189,8 +189,8 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                         saveArrayAttendanceBean.setTemplateIds(stringBuilder.toString())
                         // At most one cycle is sent, wrapped in a one-element list. This matches
                         // initViews, which reads only element 0 back.
-                        saveArrayAttendanceBean.setShiftGroupCycleVos(if (arrayShiftFragment?.getGroupCycleBean() != null) arrayListOf<GroupCycleBean?>(
-                            arrayShiftFragment?.getGroupCycleBean()
+                        saveArrayAttendanceBean.setShiftGroupCycleVos(if (arrayShiftFragment?.groupCycleBean != null) arrayListOf<GroupCycleBean?>(
+                            arrayShiftFragment?.groupCycleBean
                         ) else null)
                         if (isModify) {
                             saveArrayAttendanceBean.setId(if (attendanceGroupDetailBean != null) attendanceGroupDetailBean!!.id else null)
@@ -200,8 +200,8 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                     else -> {
                         // Only a start time without an end time is rejected. Both fields are sent
                         // as their displayed text.
-                        if (!StringUtils.isBlank(flexibleShiftFragment?.getTvStartTime()?.getText().toString())
-                            && StringUtils.isBlank(flexibleShiftFragment?.getTvEndTime()?.getText().toString())
+                        if (!StringUtils.isBlank(flexibleShiftFragment?.tvStartTime?.getText().toString())
+                            && StringUtils.isBlank(flexibleShiftFragment?.tvEndTime?.getText().toString())
                         ) {
                             ToastUtil.showToast(
                                 this@SchedulingCreateModifyAttendanceGroupActivity,
@@ -213,14 +213,14 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                         saveArrayAttendanceBean_1.setGroupName(mBinding?.etSchedulingNameInput?.text.toString())
                         saveArrayAttendanceBean_1.setShiftType(2)
                         saveArrayAttendanceBean_1.setDepId(deptId)
-                        saveArrayAttendanceBean_1.setStartTime(flexibleShiftFragment?.getTvStartTime()?.getText().toString())
-                        saveArrayAttendanceBean_1.setEndTime(flexibleShiftFragment?.getTvEndTime()?.getText().toString())
+                        saveArrayAttendanceBean_1.setStartTime(flexibleShiftFragment?.tvStartTime?.getText().toString())
+                        saveArrayAttendanceBean_1.setEndTime(flexibleShiftFragment?.tvEndTime?.getText().toString())
                         // Work time is sent only when its text is not blank. The text is parsed as
                         // a decimal integer.
-                        if (!StringUtils.isBlank(flexibleShiftFragment?.getTvAttendanceTime()?.getText().toString())) {
+                        if (!StringUtils.isBlank(flexibleShiftFragment?.tvAttendanceTime?.getText().toString())) {
                             saveArrayAttendanceBean_1.setWorkTime(
                                 Integer.parseInt(
-                                    flexibleShiftFragment?.getTvAttendanceTime()?.getText().toString()
+                                    flexibleShiftFragment?.tvAttendanceTime?.getText().toString()
                                 )
                             )
                         }
@@ -351,13 +351,13 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                             // Joiners are not stored directly. The presenter first checks the
                             // picked users with flag 0 and answers through userIsGroup(users,
                             // data).
-                            override fun didSelectUsers(list: List<User>?) {
+                            override fun onResult(type: String?, list: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                                 //判断是否是选中的分组
                                 presenter?.userIsGroup(
                                     this@SchedulingCreateModifyAttendanceGroupActivity,
                                     this@SchedulingCreateModifyAttendanceGroupActivity,
-                                    list,
-                                    0
+                                    if (attendanceGroupDetailBean == null) "" else attendanceGroupDetailBean?.id.toString(),
+                                    list?.toMutableList()
                                 )
                             }
                         })
@@ -384,7 +384,7 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                         object : OnContactResultCallback {
                             // Chargers replace the previous selection immediately, with no group
                             // check. An empty or null result clears the label.
-                            override fun didSelectUsers(list: List<User>?) {
+                            override fun onResult(type: String?, list: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                                 selectchargersList.clear()
                                 if (list != null) {
                                     selectchargersList.addAll(list)
@@ -655,7 +655,7 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                     }
                     if (!ListUtils.isEmpty(attendanceGroupDetailBean?.shiftGroupCycleVos)) {
                         if (arrayShiftFragment != null) {
-                            arrayShiftFragment!!.setGroupCycleBean(attendanceGroupDetailBean!!.shiftGroupCycleVos.get(0))
+                            arrayShiftFragment!!.groupCycleBean = attendanceGroupDetailBean!!.shiftGroupCycleVos.get(0)
                         }
                     }
                     FragmentUtils.add(supportFragmentManager, arrayShiftFragment!!, R.id.fl_scheduling_type_container)
@@ -773,7 +773,7 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
      * When data is 1, the user must confirm before the joiners are replaced. Cancel keeps the
      * previous selection. Any other value replaces the joiners at once.
      */
-    override fun userIsGroup(users: List<User>?, data: Int) {
+    override fun userIsGroup(users: MutableList<User>?, data: Int) {
         if (data == 1) {
             SweetAlertDialog(this@SchedulingCreateModifyAttendanceGroupActivity)
                 .setContentText(this@SchedulingCreateModifyAttendanceGroupActivity.getString(R.string.scheduling_rule11))

@@ -444,9 +444,9 @@ class SchedulingCreateOrModifyShiftActivity :
             // 7. 构建bean
             val bean = SaveShiftBean()
             // 设置班次名称
-            bean.setTemplatename(nameInputEt?.text.toString())
+            bean.templatename = nameInputEt?.text.toString()
             // 设置企业id
-            bean.setEnterpriseId(AppDataAttach.getUser()?.groupId?.toInt())
+            bean.enterpriseId = AppDataAttach.getUser()?.groupId?.toInt()
             // 设置是否有休息时间
             if (binding.tvChooseScheduling.text.toString() ==
                 getString(R.string.str_choose_normal)
@@ -454,22 +454,22 @@ class SchedulingCreateOrModifyShiftActivity :
                 // setRest values: 1 for a normal kind with rest, 0 for a normal kind without rest,
                 // and 2 for any other kind.
                 if (needRest) {
-                    bean.setRest(1)
+                    bean.rest = 1
                 } else {
-                    bean.setRest(0)
+                    bean.rest = 0
                 }
             } else {
-                bean.setRest(2)
+                bean.rest = 2
             }
 
             // 设置休息时间
             if (needRest) {
                 // These values are not zero-padded, unlike the shift times below. For example,
                 // 12:05 is sent as "12:5".
-                bean.setRestStartTime("${restTime.startHour}:${restTime.startMin}")
-                bean.setRestAfterTime("${restTime.endHour}:${restTime.endMin}")
+                bean.restStartTime = "${restTime.startHour}:${restTime.startMin}"
+                bean.restAfterTime = "${restTime.endHour}:${restTime.endMin}"
             }
-            val shifts: MutableList<ShiftTimeBean?> =
+            val shifts: MutableList<ShiftTimeBean> =
                 ArrayList()
             // 8. 常规班次需要设置 shift time
 
@@ -488,10 +488,10 @@ class SchedulingCreateOrModifyShiftActivity :
                 }
             }
             // 添加
-            bean.setShiftTimes(shifts)
+            bean.shiftTimes = shifts
             // templateId is only set when editing. In create mode it stays unset.
             if (isModify) {
-                bean.setTemplateId(shiftDetailBean?.templateId)
+                bean.templateId = shiftDetailBean?.templateId
             }
             // 请求
             presenter!!.saveNewTemplate(

@@ -217,11 +217,11 @@ class SchedulingSelectShiftSetPeriodActivity :
                             bundle.putSerializable("data", shiftsList as Serializable)
                             if (groupCycleBean != null) {
                                 if (!ListUtils.isEmpty(groupCycleBean!!.cycleDetails)) {
-                                    for (i in 0 until groupCycleBean!!.cycleDetails.size) {
+                                    for (i in 0 until groupCycleBean!!.cycleDetails!!.size) {
                                         // Every cycle day is overwritten with the first selected
                                         // shift. For example, a 7-entry cycle ends up with 7
                                         // copies of shiftsList[0].
-                                        groupCycleBean!!.cycleDetails[i] = shiftsList[0]
+                                        groupCycleBean!!.cycleDetails!![i] = shiftsList[0]
                                     }
                                 }
                                 bundle.putSerializable("tab_message", groupCycleBean as Serializable)

@@ -8,7 +8,7 @@ import com.teldatro.scheduling.R
 class SelectedChargersCallback(activity: SchedulingCreateModifyAttendanceGroupActivity) : OnContactResultCallback {
     private val activity: SchedulingCreateModifyAttendanceGroupActivity = activity
 
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         // Clear first so that a null or empty pick leaves no chargers and a blank label.
         activity.selectchargersList.clear()
         if (!ListUtils.isEmpty(userList)) {

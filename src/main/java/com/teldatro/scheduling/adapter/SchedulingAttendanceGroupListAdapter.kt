@@ -42,7 +42,7 @@ class SchedulingAttendanceGroupListAdapter : BaseRecyclerViewAdapter<AttendanceG
         this.isSpuer = isAdmin(activity)
         if (activity != null) {
             val instance = VersionUtil.getInstance(activity)
-            isTaiji = instance?.isTaiJi() == true
+            isTaiji = instance?.isTaiJi == true
         }
     }
 

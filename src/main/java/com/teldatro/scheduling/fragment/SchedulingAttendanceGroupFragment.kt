@@ -206,7 +206,7 @@ class SchedulingAttendanceGroupFragment : BaseChangeFragment() {
 
     private fun delShiftGroup(position: Int, id: String) {
         SchedulingApi.getInstance().delShiftGroup(SchedulingParamSet.delShiftGroup(this, id), object : OnResponseCallback<Any>() {
-            override fun onSuccess(dataJson: Any) {
+            override fun onSuccess(dataJson: Any?) {
                 super.onSuccess(dataJson)
                 ToastUtil.showToast(requireContext(), getString(R.string.delete_success))
                 // Removes the row at the position reported when delete was tapped, without
@@ -239,7 +239,7 @@ class SchedulingAttendanceGroupFragment : BaseChangeFragment() {
         // Requests pages of 10, filtered by the selected userId, which is blank when no person is
         // chosen.
         SchedulingApi.getInstance().getShiftGroupByDirector(SchedulingParamSet.getCommonPage(this, userId, pageNum, 10), object : OnResponseCallback2<AttendanceGroupListBean>() {
-            override fun onSuccess(classDetailHeadBean: AttendanceGroupListBean) {
+            override fun onSuccess(classDetailHeadBean: AttendanceGroupListBean?) {
                 super.onSuccess(classDetailHeadBean)
                 // The refresh indicator is stopped on success, on a server error and on failure
                 // alike.
@@ -250,7 +250,7 @@ class SchedulingAttendanceGroupFragment : BaseChangeFragment() {
                 if (mIsRefresh) {
                     adapter?.clearList()
                 }
-                adapter?.setList(classDetailHeadBean.content)
+                adapter?.setList(classDetailHeadBean?.content)
                 adapter?.notifyDataSetChanged()
                 // The empty state depends on the whole adapter list, not just the page that was
                 // returned, so an empty later page keeps the earlier rows.

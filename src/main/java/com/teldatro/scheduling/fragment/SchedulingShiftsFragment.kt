@@ -48,7 +48,7 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        adapter = SchedulingShiftsListAdapter(activity, object : SchedulingShiftsListAdapter.Callback {
+        adapter = SchedulingShiftsListAdapter(activity!!, object : SchedulingShiftsListAdapter.Callback {
             override fun onItemDelete(position: Int, templateId: String) {
                 deleteNewTemplate(position, templateId)
             }
@@ -121,7 +121,7 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
     private fun deleteNewTemplate(p: Int, id: String) {
         val jsonObject = SchedulingParamSet.deleteNewTemplate(this, id)
         SchedulingApi.getInstance().deleteNewTemplate(jsonObject, object : OnResponseCallback<Any>() {
-            override fun onSuccess(userData: Any) {
+            override fun onSuccess(userData: Any?) {
                 super.onSuccess(userData)
                 ToastUtil.showToast(requireContext(), getString(R.string.delete_success))
                 // The row is removed by the position captured when delete was tapped. No reload
@@ -154,7 +154,7 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
         // Uses a fixed page size of 20 together with the current page number.
         val jsonObject = SchedulingParamSet.getCommonPageWithGroupId(this, pageNum, 20, "")
         SchedulingApi.getInstance().getNewTemplate(jsonObject, object : OnResponseCallback2<ShiftsListBean>() {
-            override fun onSuccess(shiftsListBean: ShiftsListBean) {
+            override fun onSuccess(shiftsListBean: ShiftsListBean?) {
                 super.onSuccess(shiftsListBean)
                 mStateView.showContent()
                 setRefresh(false)
@@ -162,7 +162,7 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
                 if (isRefresh) {
                     adapter!!.clearList()
                 }
-                adapter?.setList(shiftsListBean.getContent());
+                adapter?.setList(shiftsListBean?.getContent());
                 adapter?.notifyDataSetChanged();
                 // The empty view appears only when the adapter holds no rows after this page is
                 // applied.

@@ -13,5 +13,5 @@ interface ISchedulingCreateModifyAttendanceGroupView :MvpView{
     /**
      * Receives a list of users together with an int value.
      */
-    fun userIsGroup(users: MutableList<User>, data: Int)
+    fun userIsGroup(users: MutableList<User>?, data: Int)
 }

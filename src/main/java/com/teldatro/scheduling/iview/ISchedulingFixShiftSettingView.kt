@@ -8,5 +8,5 @@ interface ISchedulingFixShiftSettingView :MvpView{
     /**
      * Delivers the loaded shift templates in one call, without paging.
      */
-    fun getNewTemplateResult(list: List<ShiftDetailBean>)
+    fun getNewTemplateResult(list: List<ShiftDetailBean>?)
 }

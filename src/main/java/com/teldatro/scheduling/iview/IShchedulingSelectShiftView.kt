@@ -7,5 +7,5 @@ interface IShchedulingSelectShiftView :MvpView {
     /**
      * isRefresh separates a first-page reload from a load-more result.
      */
-    fun getNewTemplateResult(list: List<ShiftDetailBean>, isRefresh: Boolean)
+    fun getNewTemplateResult(list: List<ShiftDetailBean>?, isRefresh: Boolean)
 }

@@ -26,7 +26,7 @@ class SchedulingCreateModifyAttendanceGroupPresenter : BaseMvpPresenter<ISchedul
 
         SchedulingApi.getInstance().addShiftGroup(SchedulingParamSet.addShiftGroup(httpCycleContext,
                 userIds, directorIds, json), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 // Exceptions thrown by the view are caught and printed here so they stay inside
                 // the HTTP callback.
@@ -41,7 +41,7 @@ class SchedulingCreateModifyAttendanceGroupPresenter : BaseMvpPresenter<ISchedul
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.addShiftGroupResult(false, result = resultCode)
+                    view?.addShiftGroupResult(false, code = resultCode)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -51,7 +51,7 @@ class SchedulingCreateModifyAttendanceGroupPresenter : BaseMvpPresenter<ISchedul
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.addShiftGroupResult(false, result = null)
+                    view?.addShiftGroupResult(false, code = null)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -83,7 +83,7 @@ class SchedulingCreateModifyAttendanceGroupPresenter : BaseMvpPresenter<ISchedul
         }
                 SchedulingApi.getInstance().userIsGroup(SchedulingParamSet.userIsGroup(httpCycleContext,
                 sb.toString(),groupId), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 // Only a JSONObject body yields a count, read from its "data" field. Any other
                 // body, and every error or failure below, reports 0.

@@ -21,7 +21,7 @@ class SchedulingCreateOrModifyShiftPresenter : BaseMvpPresenter<ISchedulingCreat
 
         SchedulingApi.getInstance().saveNewTemplate(SchedulingParamSet.saveNewTemplate(httpCycleContext,
                 saveShiftBean), object : OnResponseCallback<Any>(activity) {
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(o: Any?) {
                 super.onSuccess(o)
                 // View exceptions are caught and printed so they stay inside the callback.
                 try {
@@ -35,7 +35,7 @@ class SchedulingCreateOrModifyShiftPresenter : BaseMvpPresenter<ISchedulingCreat
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.saveNewTemplateResult(false, result = resultCode)
+                    view?.saveNewTemplateResult(false, code = resultCode)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -19,13 +19,13 @@ class SchedulingFixShiftSettingPresenter : BaseMvpPresenter<ISchedulingFixShiftS
         SchedulingApi.getInstance().getNewTemplate(SchedulingParamSet.
         getCommonPageWithGroupId(httpCycleContext, 1, 5,""), object :
                 OnResponseCallback2<ShiftsListBean>(activity) {
-            override fun onSuccess(shiftsListBean: ShiftsListBean) {
+            override fun onSuccess(shiftsListBean: ShiftsListBean?) {
 
             super.onSuccess(shiftsListBean)
             // Exceptions from the view are printed and not rethrown.
             try {
 
-                view?.getNewTemplateResult(shiftsListBean.getContent())
+                view?.getNewTemplateResult(shiftsListBean?.getContent())
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -22,10 +22,10 @@ class ShchedulingSelectShiftPresenter : BaseMvpPresenter<IShchedulingSelectShift
         SchedulingApi.getInstance().getNewTemplate(SchedulingParamSet.
         getCommonPageWithGroupId(httpCycleContext, pageNum, 500,keyWord), object :
                 OnResponseCallback2<ShiftsListBean>() {
-            override fun onSuccess(shiftsListBean: ShiftsListBean) {
+            override fun onSuccess(shiftsListBean: ShiftsListBean?) {
                 super.onSuccess(shiftsListBean)
                 try {
-                    view?.getNewTemplateResult(shiftsListBean.getContent(),isRefresh)
+                    view?.getNewTemplateResult(shiftsListBean?.getContent(),isRefresh)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

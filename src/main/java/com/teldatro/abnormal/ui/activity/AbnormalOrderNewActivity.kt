@@ -46,7 +46,7 @@ class AbnormalOrderNewActivity : BaseRefreshMvpActivity<AbnormalOrderNewMainView
     private lateinit var adapter: AbnormalOrderAdapter
 
     init {
-        filterParams = AbnormalFilterParams.getInstance()
+        filterParams = AbnormalFilterParams.instance
     }
 
     override fun provideContentViewId(): Int {
@@ -102,7 +102,7 @@ class AbnormalOrderNewActivity : BaseRefreshMvpActivity<AbnormalOrderNewMainView
         // clickable.
         binding.abnormalOrderLlFilterArea.isClickable = false
 
-        binding.abnormalOrderNewDrawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+        binding.abnormalOrderNewDrawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
@@ -173,7 +173,7 @@ class AbnormalOrderNewActivity : BaseRefreshMvpActivity<AbnormalOrderNewMainView
 
         adapter = AbnormalOrderAdapter(this)
         adapter.setOnItemClick(object : AbnormalOrderAdapter.IOnItemClickCallBack {
-            override fun onItemClick(abnormalList: MutableList<Abnormal>, position: Int) {
+            override fun onItemClick(abnormalList: List<Abnormal>, position: Int) {
                 val bundle = Bundle()
                 // The cast throws ClassCastException if the adapter's list is not Serializable.
                 // The detail screen gets the whole list plus the tapped position.
@@ -287,15 +287,15 @@ class AbnormalOrderNewActivity : BaseRefreshMvpActivity<AbnormalOrderNewMainView
             adapter.refreshList(orderList)
             if (adapter.itemCount == 0) {
                 mStateView.showEmpty()
-                enableRefresh(refresh = true, loadMore = false)
+                enableRefresh(true, false)
             } else {
                 mStateView.showContent()
-                enableRefresh(refresh = true, loadMore = true)
+                enableRefresh(true, true)
             }
         } else {
             adapter.list = orderList
             adapter.notifyDataSetChanged()
-            enableRefresh(refresh = true, loadMore = true)
+            enableRefresh(true, true)
         }
     }
 

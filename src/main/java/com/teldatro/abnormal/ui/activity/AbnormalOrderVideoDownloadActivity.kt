@@ -38,7 +38,7 @@ class AbnormalOrderVideoDownloadActivity :
     private var list: ArrayList<AbnormalInfoCache> = ArrayList()
     private val mDataList: ArrayList<AbnormalInfoCache> = ArrayList()
 
-    override fun setList(list: List<AbnormalInfoCache>, refresh: Boolean) {
+    override fun setList(list: List<AbnormalInfoCache>?, refresh: Boolean) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             this.list.clear()
@@ -107,7 +107,7 @@ class AbnormalOrderVideoDownloadActivity :
                     }.show()
             }
 
-            override fun setList(list: List<AbnormalInfoCache>, refresh: Boolean) {
+            override fun setList(list: List<AbnormalInfoCache>?, refresh: Boolean) {
             }
         })
         binding.rvVideoDownload.adapter = adapter

@@ -127,7 +127,7 @@ class AbnormalPushListActivity : BaseRefreshMvpActivity<IAbnormalOrderPushListVi
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getUnReadList(unReadMsgList: MutableList<out AbnormalUnreadMsg>?) {
+    override fun getUnReadList(unReadMsgList: List<AbnormalUnreadMsg>?) {
         setRefresh(false)
         // Page 1 starts all four lists afresh, and later pages append to them. The adapter follows
         // the same rule below.
