@@ -83,7 +83,7 @@ public class AICheckCreateActivity extends BaseMvpActivity<IAiCreateView, AiCrea
             public void onClick(View view) {
                 // The chosen store comes back as a ChooseStoreEvent, which onEventMainThread
                 // handles.
-                CommonIntentUtils.goToStoreChoose(AICheckCreateActivity.this,99, AICheckCreateActivity.class.getSimpleName());
+                CommonIntentUtils.goToStoreChoose(AICheckCreateActivity.this,99, AICheckCreateActivity.class.getSimpleName(), true);
             }
         });
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.teldatro.aicheck.R;
 import com.teldatro.aicheck.adapter.AiAreaSelectAdapter;
@@ -324,11 +324,11 @@ public class AICheckTaskDetailActivity extends BaseMvpActivity<IAiCheckTaskDetai
         // The picture is fetched only on the first load, from the first checker. Reloads keep the
         // bitmap and the scale already set up.
         if (!isReload && !ListUtils.isEmpty(aiRobotDetailBeanList)) {
-            Glide.with(this).load(aiRobotDetailBeanList.get(0).getPicUrl())
-                    .asBitmap()
+            Glide.with(this).asBitmap()
+                    .load(aiRobotDetailBeanList.get(0).getPicUrl())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             originalBitmap = resource;
                             picIv.setImageBitmap(resource);
                         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.teldatro.aicheck.R;
@@ -206,10 +206,10 @@ public class AICreateCheckTaskActivity extends BaseMvpActivity<IAiCreateCheckTas
             public void onClick(View view) {
                 ContactManager.openContact(AICreateCheckTaskActivity.this, "CONTACT_SINGLE", false, false, true, null, new OnContactResultCallback() {
                     @Override
-                    public void onResult(String type, List<? extends User> users, boolean isCache, int from) {
+                    public void onResult(String type, List<User> users, boolean isCache, int from) {
                         // Only the first returned user is taken.
                         selectUser = users.get(0);
-                        processorTv.setText(selectUser.getShowName());
+                        processorTv.setText(selectUser.showName);
                     }
                 });
             }
@@ -305,12 +305,12 @@ public class AICreateCheckTaskActivity extends BaseMvpActivity<IAiCreateCheckTas
                     // first robot.
                     getPresenter().saveOrUpdateRobotCheckTask(AICreateCheckTaskActivity.this,AICreateCheckTaskActivity.this, "", taskNameEt.getText().toString(), startTimeStr, endTimeStr, selectType,
                             selectTimeIds, executionTimeTv.getText().toString(), stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1), String.valueOf(aiRobotDetailBeanList.get(0).getDeptId())
-                            , selectUser == null ? "" : String.valueOf(selectUser.getId()));
+                            , selectUser == null ? "" : String.valueOf(selectUser.id));
                 } else {
                     // Edit mode reuses the stored task's id, robot id and department.
                     getPresenter().saveOrUpdateRobotCheckTask(AICreateCheckTaskActivity.this,AICreateCheckTaskActivity.this, String.valueOf(checkTaskBean.getId()), taskNameEt.getText().toString(), startTimeStr, endTimeStr, selectType,
                             selectTimeIds, executionTimeTv.getText().toString(), checkTaskBean.getRobotId() + "", String.valueOf(checkTaskBean.getDeptId())
-                            , selectUser == null ? "" : String.valueOf(selectUser.getId()));
+                            , selectUser == null ? "" : String.valueOf(selectUser.id));
                 }
             }
         });
@@ -473,8 +473,8 @@ public class AICreateCheckTaskActivity extends BaseMvpActivity<IAiCreateCheckTas
             // NumberFormatException.
             if (null != checkTaskBean.getUserIds()) {
                 selectUser = new User();
-                selectUser.setId(Integer.parseInt(checkTaskBean.getUserIds()));
-                selectUser.setShowName(checkTaskBean.getShowName());
+                selectUser.id = Integer.parseInt(checkTaskBean.getUserIds());
+                selectUser.showName = checkTaskBean.getShowName();
             }
 
             executionTimeTv.setText(checkTaskBean.getExecutionTime());
@@ -488,9 +488,9 @@ public class AICreateCheckTaskActivity extends BaseMvpActivity<IAiCreateCheckTas
 
         // Runs in both create and edit mode, so aiRobotDetailBeanList must hold at least one entry
         // or get(0) throws.
-        Glide.with(this).load(aiRobotDetailBeanList.get(0).getPicUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(aiRobotDetailBeanList.get(0).getPicUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                 originalBitmap = bitmap;
                 picIv.setImageBitmap(originalBitmap);
             }

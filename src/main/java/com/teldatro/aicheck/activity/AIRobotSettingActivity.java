@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable;
@@ -484,12 +486,12 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
         materialLoadingDialog.show();
         // The picture id is kept for detection and saving, and the URL is kept as a fallback
         // picture for the next screen.
-        orginalPicId = shakeCheckEntity.getId();
+        orginalPicId = Integer.parseInt(shakeCheckEntity.getId());
         originalPicUrl = shakeCheckEntity.getUrl();
 
-        Glide.with(this).load(originalPicUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(originalPicUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 orginalBitamp = resource;
                 orginalWidth = resource.getWidth();
                 orginalHeight = resource.getHeight();
@@ -497,14 +499,14 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
 
                 // This second load only displays the image. The asBitmap load above keeps the
                 // full-size bitmap used for cropping and for the scale factor.
-                Glide.with(AIRobotSettingActivity.this).load(originalPicUrl).listener(new RequestListener<String, GlideDrawable>() {
+                Glide.with(AIRobotSettingActivity.this).load(originalPicUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(Drawable glideDrawable, Object s, Target<Drawable> target, DataSource b, boolean b1) {
                         // The view size is read 1000 ms after the drawable is delivered, giving
                         // snapIv time to lay it out. Sizes read before layout would be 0 and
                         // produce an empty default rect.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.oblaria.okhttplib.utils.ListUtils;
 import com.teldatro.aicheck.R;
@@ -197,9 +197,9 @@ public class AiHistoryDetailActivity extends BaseMvpActivity<IAiHistoryDetailVie
 
         // The load is asynchronous; the bitmap is kept for the layout listener, which needs its
         // real width for scaling.
-        Glide.with(this).load(aiHistoryBean.getPicUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(aiHistoryBean.getPicUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                 originalBitmap = bitmap;
                 snapIv.setImageBitmap(bitmap);
             }

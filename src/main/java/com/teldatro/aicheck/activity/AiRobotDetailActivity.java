@@ -12,9 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.teldatro.aicheck.R;
@@ -173,11 +175,11 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
         // This load does not display anything. It only records the bitmap's real size, which the
         // cut rectangle scaling below divides by. It runs independently of the display load.
         Glide.with(this)
-                .load(robotDetailBean.getPicUrl())
                 .asBitmap()
+                .load(robotDetailBean.getPicUrl())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap>
                             glideAnimation) {
                         orginalBitamp = resource;
                         orginalWidth = resource.getWidth();
@@ -187,16 +189,16 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
                 });
         // This load fills snapIv. The loading dialog closes on failure, or once the rectangle has
         // been placed.
-        Glide.with(this).load(robotDetailBean.getPicUrl()).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(this).load(robotDetailBean.getPicUrl()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 materialLoadingDialog.dismiss();
                 // Returning false lets Glide go on with its default handling.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                 // wait for the image view to be laid out before mapping the cut rectangle onto it
                 mHandler.postDelayed(new Runnable() {
                     @Override

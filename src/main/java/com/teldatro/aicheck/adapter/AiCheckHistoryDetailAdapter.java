@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatro.aicheck.R;
 import com.teldatro.aicheck.widget.AiHistorySelectNameView;
+import com.teldatro.model.aicheck.AiHistoryBean;
 import com.teldatro.model.aicheck.AiHistoryDistinguishBean;
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter;
 import com.teldatro.lib_utils.ListUtils;
@@ -20,7 +21,7 @@ import com.teldatro.lib_utils.ListUtils;
  * One row per identified area of a history record, showing its state, execution time, rule,
  * configured name and matched keywords.
  */
-public class AiCheckHistoryDetailAdapter extends BaseRecyclerViewAdapter<AiHistoryDistinguishBean> {
+public class AiCheckHistoryDetailAdapter extends BaseRecyclerViewAdapter<AiHistoryBean.RecordVOListBean> {
 
     public AiCheckHistoryDetailAdapter(Activity activity) {
         super(activity);
@@ -45,7 +46,7 @@ public class AiCheckHistoryDetailAdapter extends BaseRecyclerViewAdapter<AiHisto
      * createTime becomes a space, so createTime must not be null. isContain 0 shows the
      * not-include text and any other value shows the include text.
      */
-    private void onBindContent(AiCheckHistoryDetailViewHolder holder, AiHistoryDistinguishBean bean, int position) {
+    private void onBindContent(AiCheckHistoryDetailViewHolder holder, AiHistoryBean.RecordVOListBean bean, int position) {
         //  标题
         holder.titleTv.setText("「A" + (position+1) + "」");
         //  区域识别那状态

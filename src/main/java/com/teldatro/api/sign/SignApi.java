@@ -52,6 +52,11 @@ public class SignApi extends BaseApi {
         httpRequestLoader.postFormParseRequest("teldatro-device/devices/snapshotByHand", params, callback);
     }
 
+    public void snapshot(OkHttpRequestParams params,
+                         OnResponseCallback2<ShakeCheckEntity> callback) {
+        httpRequestLoader.postFormParseRequest("teldatro-device/devices/snapshotByHand", params, callback);
+    }
+
     /**
      * 签到时调用抓拍。
      */

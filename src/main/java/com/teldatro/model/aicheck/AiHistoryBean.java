@@ -85,10 +85,28 @@ public class AiHistoryBean implements Serializable {
 
     public static class RecordVOListBean implements Serializable {
 
+        private String createTime;
+        private List<DetectImageResultBean> resultList;
         private int isContain;
         private String picParam;
         private String selectedName;
         private int state;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public List<DetectImageResultBean> getResultList() {
+            return resultList;
+        }
+
+        public void setResultList(List<DetectImageResultBean> resultList) {
+            this.resultList = resultList;
+        }
 
         public int getIsContain() {
             return isContain;
