@@ -64,8 +64,8 @@ import org.json.JSONObject
  */
 class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: String?, checkType:Int, callback: ICruiseDetailActionCallback?) :
   BaseRecyclerViewHolderAdapter<CruiseShopDBviewListObj, CruiseDetailAdapter.CruiseViewHolder>(activity) {
-	private val TAG = "CruiseDetailAdapter"
-	protected var configSnap: ConfigSnap? = null
+	val TAG = "CruiseDetailAdapter"
+	var configSnap: ConfigSnap? = null
 	private var isOperate = true
 	private var isTemplate = 0
 
@@ -222,7 +222,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 		CruiseModelUtils.changeItemState(isRules, position, checkedId, checkType, data, configSnap, callback)
 	}
 
-	private fun gotoPhotoAction(data: CruiseShopDBviewListObj,
+	fun gotoPhotoAction(data: CruiseShopDBviewListObj,
 	                            position: Int,
 	                            rulePosition: Int,
 	                            description: String,

@@ -85,19 +85,19 @@ import org.json.JSONObject
 
 class CruiseErrorAdapter(
     activity: FragmentActivity?,
-    private var shopId: Int,
+    var shopId: Int,
     shopName: String?,
     private var checkType: Int,
     private val coroutineScope: CoroutineScope,
-    private var callback: ICruiseDetailActionCallback?
+    var callback: ICruiseDetailActionCallback?
 ) : BaseRecyclerViewHolderAdapter<CruiseShopDBviewListObj?, CruiseViewHolder>(
     activity
 ) {
-    private val TAG: String = "CruiseErrorAdapter"
+    val TAG: String = "CruiseErrorAdapter"
     /**
      * When false, every bound row is made read-only by disableOperate.
      */
-    private var isOperate = true
+    var isOperate = true
     private var checkKeyWords = ""
 
     fun setCheckKeyWords(checkKeyWords: String) {
@@ -108,13 +108,13 @@ class CruiseErrorAdapter(
     /**
      * 10 and 12 select the compact row layout in initData; other values use the full layout.
      */
-    private var viewModelType = 11
+    var viewModelType = 11
 
     fun setViewModelType(viewModelType: Int) {
         this.viewModelType = viewModelType
     }
 
-    protected var configSnap: ConfigSnap? = null
+    var configSnap: ConfigSnap? = null
     fun setCruiseConfigSnap(_configSnap: ConfigSnap?) {
         configSnap = _configSnap
     }
@@ -129,13 +129,13 @@ class CruiseErrorAdapter(
         KLog.i(TAG, "setOperate($isOperate)~")
     }
 
-    private var cacheData: CruiseShopDBviewListObj? = null // 缓存一个data!!
+    var cacheData: CruiseShopDBviewListObj? = null // 缓存一个data!!
     private var cacheRuleAdapter: CruiseShopRulesNewAdapter? = null
-    private var isFromSuspendLink = false
+    var isFromSuspendLink = false
     private var picMoreDialog: SimpleAlertDialog? = null
     private var scorePopupWindow: KeyboardAwarePopupWindow? = null
     private val MIN_DISTANCE = 5
-    private var touchEventManager: TouchEventManager = TouchEventManager()
+    var touchEventManager: TouchEventManager = TouchEventManager()
 
     enum class TouchViewType {
         POSITIVE, NEGATIVE, UNFIT
@@ -148,7 +148,7 @@ class CruiseErrorAdapter(
     inner class TouchEventManager {
         private var touchStartX = 0f
         private var touchStartY = 0f
-        private var isLongPressing = false
+        var isLongPressing = false
         private val LONG_PRESS_TIMEOUT = 500L
         private val TOUCH_SLOP = 10f // 触摸阈值
         private var lastTouchTime: Long = 0
@@ -248,7 +248,7 @@ class CruiseErrorAdapter(
             return true
         }
 
-        private var isScrolling = false
+        var isScrolling = false
         // 统一的ACTION_UP处理
         private fun handleActionUp(event: MotionEvent, viewType: TouchViewType): Boolean {
             val wasLongPressing = isLongPressing
@@ -367,7 +367,7 @@ class CruiseErrorAdapter(
 
     var mShopName: String? = ""
 
-    private var deletePicIndex: Int = -1
+    var deletePicIndex: Int = -1
 
     init {
         this.mShopName = shopName
@@ -377,9 +377,9 @@ class CruiseErrorAdapter(
      * These are set by the touch listeners and the more menu, and read later by the long press and
      * popup callbacks.
      */
-    private var currentData: CruiseShopDBviewListObj? = null
-    private var cacheBinding: ItemCruiseShopSimpleBinding? = null
-    private var currentPosition: Int = -1 // 位置缓存
+    var currentData: CruiseShopDBviewListObj? = null
+    var cacheBinding: ItemCruiseShopSimpleBinding? = null
+    var currentPosition: Int = -1 // 位置缓存
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CruiseViewHolder {
         when (viewType) {
@@ -469,7 +469,7 @@ class CruiseErrorAdapter(
         CruiseViewHolder(binding.getRoot()) {
         var binding: ItemCruiseShopSimpleBinding
 
-        private val cruiseExecuteDateList: MutableList<CruiseExecuteDate?> = mutableListOf()
+        val cruiseExecuteDateList: MutableList<CruiseExecuteDate?> = mutableListOf()
         private val aiExecuteDateAdapter: AiExecuteDateAdapter
 
         init {
@@ -1989,7 +1989,7 @@ class CruiseErrorAdapter(
         }
     }
 
-    private fun gotoPhotoAction(
+    fun gotoPhotoAction(
         data: CruiseShopDBviewListObj,
         position: Int,
         rulePosition: Int,

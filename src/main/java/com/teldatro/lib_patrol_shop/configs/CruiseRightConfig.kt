@@ -48,7 +48,7 @@ abstract class CruiseRightConfig(activity: FragmentActivity?, shopId: Int, check
 
     var isOperate:Boolean = true
 
-    protected var mContext: Context? = null
+    var mContext: Context? = null
 
     /**
      * Stays 11 until setModelType is called.

@@ -102,7 +102,7 @@ import org.json.JSONObject
  * Bottom sheet whose content comes from DialogBottomCheckItemNewBinding; the sheet and its binding
  * are built as soon as the object is constructed.
  */
-class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private val _cruiseTYpe:Int? = 0,private val callback:()->Unit){
+class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cruiseTYpe:Int? = 0,private val callback:()->Unit){
     val TAG = javaClass.simpleName
 
     //问题描述内容
@@ -137,7 +137,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
     private var mChangeMoneyView: CruiseChangeSoreView? = null
     private var mChangeRedudenceView: CruiseChangeSoreView? = null
 
-    private var bottomShareDialog: BottomShareDialog? = null
+    var bottomShareDialog: BottomShareDialog? = null
 
     lateinit var photoGridAdapter: PhotoGridWithIdAdapter
     private var rulesAdapter: CruiseShopRulesChangeAdapter? = null

@@ -237,7 +237,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     // ========== Temporary Variables ==========
-    private var currentDisplayMode = CruiseDisplayMode.CLASSIC  // 默认经典模式
+    var currentDisplayMode = CruiseDisplayMode.CLASSIC  // 默认经典模式
 
     /**
      * AI处理Handler - 负责AI识别、拉取图片/视频等AI相关功能
@@ -356,18 +356,18 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     /**
      * The same limit is passed to mediaHandler.
      */
-    private val picNum = 30  //单品卡可以加入的最大照片数量
+    val picNum = 30  //单品卡可以加入的最大照片数量
 
     //临时照片存储数据库集合
-    private var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = mutableListOf()
+    var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = mutableListOf()
 
     var cruiseDialogManager: CruiseDialogManager? = null        //新单品卡对话管理
     private lateinit var videoManager: VideoManager
-    private var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent>? = null
+    var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent>? = null
 
     private var mReportPopWindow: ReportBottomDialog? = null
 
-    private var filterIds: MutableList<Int>? = null
+    var filterIds: MutableList<Int>? = null
 
     private var isCalCountNeed = false
 
@@ -392,18 +392,18 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     
     var parentId: String? = null
 
-    private var name: String = ""
+    var name: String = ""
 
-    private var pendingTemplateHeaderRefresh = false
+    var pendingTemplateHeaderRefresh = false
 
     // AI 刷新状态记录
-    private var lastAiRefreshTaskId: String? = null
+    var lastAiRefreshTaskId: String? = null
     /**
      * Null means no AI refresh has been recorded yet, which keeps it distinct from a real count of
      * 0.
      */
-    private var lastAiRefreshAnalyzingCount: Int? = null
-    private var lastAiRefreshTimestamp = 0L
+    var lastAiRefreshAnalyzingCount: Int? = null
+    var lastAiRefreshTimestamp = 0L
 
     // 防止重复处理同一个事件
     private val processedEventIds = LinkedHashSet<String>()
@@ -412,7 +412,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     private var getPicFrom: Array<String> = arrayOf()
 
     // Detail item action callbacks
-    private var detailListener: CruiseDetailAdapter.ICruiseDetailActionCallback? = null
+    var detailListener: CruiseDetailAdapter.ICruiseDetailActionCallback? = null
 
     fun setCruiseSimpleBottomDockerView(cruiseSimpleBottomDockerView: CruiseSimpleBottomDockerView){
         this.mCruiseSimpleBottomDockerView = cruiseSimpleBottomDockerView

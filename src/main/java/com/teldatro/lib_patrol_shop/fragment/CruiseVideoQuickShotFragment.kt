@@ -145,7 +145,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
     private var taskId: String? = null
     private var callback: ICruiseVideoQuickShotCallback? = null
     private var message: String? = null
-    private var evaluationId: String? = null
+    var evaluationId: String? = null
     private var viewStatus = 2//1 ok;0,no;2,heighlight
     /**
      * Holds the viewStatus as it was when refresh() ran. onScoreOptionClicked branches on this
@@ -193,7 +193,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
     var mustSelectedDetailedRulesSwitch = false
     var optionScore: String? = null
     var optionId: Int? = null
-    private lateinit var adapter: PhotoAdapter
+    lateinit var adapter: PhotoAdapter
     var checkResult: LiveCheckResult? = null
     var showDownloadBtn = true
     var showScore: String? = null

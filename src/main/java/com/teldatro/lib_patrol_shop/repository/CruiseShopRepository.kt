@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient
  */
 class CruiseShopRepository(context: Context) {
 
-    private val TAG = "CruiseShopRepository"
+    val TAG = "CruiseShopRepository"
 
     /**
      * Only the application context is held, and only weakly, so the repository never keeps an
@@ -47,7 +47,7 @@ class CruiseShopRepository(context: Context) {
     private val contextRef = WeakReference(context.applicationContext)
 
     /** 获取 OkHttpClient */
-    private val okHttpClient: OkHttpClient? by lazy {
+    val okHttpClient: OkHttpClient? by lazy {
         OkHttpManager.getInstance()?.okHttpClient
     }
 

@@ -108,7 +108,7 @@ class CruiseShopViewModel : ViewModel() {
 
     private val coordinateManager = CoordinateManager()
 
-    private val TAG = "CruiseShopViewModel"
+    val TAG = "CruiseShopViewModel"
 
     /**
      * 触发RecyclerView数据更新
@@ -122,7 +122,7 @@ class CruiseShopViewModel : ViewModel() {
     /**
      * 触发一级列表更新事件
      */
-    private fun triggerParentListUpdate(position: Int, completeCount: Int) {
+    fun triggerParentListUpdate(position: Int, completeCount: Int) {
         // The event is emitted in its own coroutine so the caller does not suspend. The flow has
         // no replay, so events sent while nothing is collecting are lost.
         viewModelScope.launch {
@@ -934,7 +934,7 @@ class CruiseShopViewModel : ViewModel() {
 
     val uiState: kotlinx.coroutines.flow.StateFlow<com.teldatro.lib_patrol_shop.model.CruiseUIConfig> = _uiState.asStateFlow()
     
-    private val _taskState = kotlinx.coroutines.flow.MutableStateFlow(
+    val _taskState = kotlinx.coroutines.flow.MutableStateFlow(
         com.teldatro.lib_patrol_shop.model.CruiseTaskState()
     )
 

@@ -3501,7 +3501,7 @@ class CruisePhotoBottomDialog(
      * the count text. For example, 5 users gives "A、B、C" plus the text built with 5. A null name
      * becomes an empty string.
      */
-    private fun formatUserListNames(userList: List<LinkScoreUser>):String{
+    fun formatUserListNames(userList: List<LinkScoreUser>):String{
         return if (userList.isEmpty()) {
             ""
         } else if (userList.size > 3) {

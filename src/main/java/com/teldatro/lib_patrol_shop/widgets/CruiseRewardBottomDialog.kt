@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.ThreadMode
  * videos. The result is handed to ICruiseRewardCallback.onCommit after any uploads finish.
  */
 class CruiseRewardBottomDialog(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val mCallback: ICruiseRewardCallback? = null
 ): ICruiseShopOssView {
 
