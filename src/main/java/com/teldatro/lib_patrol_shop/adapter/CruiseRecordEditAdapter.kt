@@ -21,7 +21,7 @@ import com.teldatro.utils.StringUtils
  * Row adapter for CruiseRecordEditAdapter; every list item must be a CheckAndProblemAppData, and
  * rows that share a headerId are grouped under one sticky header.
  */
-class CruiseRecordEditAdapter(activity: Activity, private val mOnItemClickListener: OnChooseListener) : BaseRecyclerViewHolderAdapter(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+class CruiseRecordEditAdapter(activity: Activity, private val mOnItemClickListener: OnChooseListener) : BaseRecyclerViewHolderAdapter<Any?, RecyclerView.ViewHolder>(activity), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     companion object {
         private const val TIME = 60
     }
