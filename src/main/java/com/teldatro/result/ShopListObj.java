@@ -1,6 +1,7 @@
 package com.teldatro.result;
 
 import com.teldatro.model.ungroup.Device;
+import com.teldatro.model.ungroup.StoreDataModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,6 +16,17 @@ import java.util.List;
  * pyName and sortLetter place it in an A-Z list.
  */
 public class ShopListObj implements Serializable {
+    // the store's figures (flow, sales, tags) the store lists show under its name
+    private StoreDataModel storeDataModel;
+
+    public StoreDataModel getStoreDataModel() {
+        return storeDataModel;
+    }
+
+    public void setStoreDataModel(StoreDataModel storeDataModel) {
+        this.storeDataModel = storeDataModel;
+    }
+
 
     private Integer id;
     private String name;

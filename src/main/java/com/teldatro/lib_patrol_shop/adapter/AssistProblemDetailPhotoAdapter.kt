@@ -55,7 +55,7 @@ class AssistProblemDetailPhotoAdapter(activity: Activity) :
                     // Videos use thumbUrl when it is non-empty. Otherwise the OSS video snapshot
                     // parameter asks for a frame at 1000 ms.
                     ImageLoader.load(
-                        mActivity, if (image.thumbUrl != null && image.thumbUrl.isNotEmpty()
+                        mActivity, if (image.thumbUrl != null && image.thumbUrl!!.isNotEmpty()
                         ) image.thumbUrl else image.url + "?x-oss-process=video/snapshot,t_1000,m_fast",
                         viewHolder.binding.itemPhotoGridPhoto,
                         ImageOptions.Builder().placeholder(com.teldatro.libproblem.R.drawable.nopicture).round(

@@ -67,7 +67,7 @@ class CruisePlanShopAdapter(mActivity: Activity?, private val itemClick:(Int)->U
                 // The description row is visible only when description is non-empty, so this
                 // callback gets the text that made it visible.
                 binding.llDescribe.setOnClickListener {
-                    describeClick.invoke(description)
+                    describeClick.invoke(description ?: "")
                 }
             }
         }

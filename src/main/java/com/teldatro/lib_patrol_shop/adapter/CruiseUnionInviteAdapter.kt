@@ -66,7 +66,7 @@ class CruiseUnionInviteAdapter : BaseRecyclerViewAdapter<Cooperator> {
         holder.headIv.setOnClickListener {
             if (LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
                 OvoRouter.build("/lib_contacts/UserInfoActivity")
-                        .withInt("contactUserId", item.userId.toInt())
+                        .withInt("contactUserId", item.userId!!.toInt())
                         .navigation()
             }
         }

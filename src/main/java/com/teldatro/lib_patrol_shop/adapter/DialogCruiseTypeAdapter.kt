@@ -26,7 +26,7 @@ class DialogCruiseTypeAdapter(activity: Activity?) :
      */
     private var mListener: ItemClickListener? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CruiseTypeHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CruiseTypeHolder {
         val binding: ItemDilaogCruiseTypeBinding = ItemDilaogCruiseTypeBinding.inflate(
             LayoutInflater.from(
                 parent.context

@@ -15,7 +15,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
  */
 class EvaluationLabelAdapter(activity: Activity?) :
     BaseRecyclerViewAdapter<CruiseOverviewEvaluationBean?>(activity) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ItemEvaluationLabelBinding = ItemEvaluationLabelBinding.inflate(
             LayoutInflater.from(
                 parent.context
@@ -33,7 +33,7 @@ class EvaluationLabelAdapter(activity: Activity?) :
         // A null entry throws here, so callers must not put nulls in the list.
         val evaluationBean: CruiseOverviewEvaluationBean = list.get(position)!!
         //name
-        holder.binding.btvName.setText(evaluationBean.getEvaluationName())
+        holder.binding.btvName.setText(evaluationBean.evaluationName)
     }
 
     private inner class ViewHolder(binding: ItemEvaluationLabelBinding) :

@@ -14,7 +14,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
  */
 class InspectionLabelAdapter(activity: Activity?) :
     BaseRecyclerViewAdapter<String?>(activity) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ItemCruisePlanLabelBinding = ItemCruisePlanLabelBinding.inflate(
             LayoutInflater.from(
                 parent.context

@@ -17,7 +17,7 @@ class InspectionPlanAdapter(
     private val itemClick: (Int) -> Unit
 ) : BaseRecyclerViewAdapter<InspectionPlanRecord?>(activity) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ItemCruisePlanBinding = ItemCruisePlanBinding.inflate(
             LayoutInflater.from(
                 parent.context
@@ -33,16 +33,16 @@ class InspectionPlanAdapter(
         val holder = viewHolder as ViewHolder
         val planRecord: InspectionPlanRecord = list.get(position)!!
         //name
-        holder.binding.tvPlanName.setText(planRecord.getName())
+        holder.binding.tvPlanName.setText(planRecord.name)
         //完成数
-        holder.binding.tvFinishNum.setText(planRecord.getFinishDepTotal().toString() + "")
+        holder.binding.tvFinishNum.setText(planRecord.finishDepTotal.toString() + "")
         //待完成数
-        holder.binding.tvUnfinishNum.setText(planRecord.getUnFinishDepTotal().toString() + "")
+        holder.binding.tvUnfinishNum.setText(planRecord.unFinishDepTotal.toString() + "")
         //总和
-        holder.binding.tvAllNum.setText(planRecord.getDepTotal().toString() + "")
+        holder.binding.tvAllNum.setText(planRecord.depTotal.toString() + "")
         //时间
-        val sTime: String = changeStr(planRecord.getStartTime())
-        val eTime: String = changeStr(planRecord.getEndTime())
+        val sTime: String = changeStr(planRecord.startTime)
+        val eTime: String = changeStr(planRecord.endTime)
         holder.binding.tvEndTime.setText("$sTime - $eTime")
         //label
         val adapter =
@@ -53,8 +53,8 @@ class InspectionPlanAdapter(
         holder.binding.recycle.setAdapter(adapter)
         // Tags arrive as one comma-separated string, e.g. "a,b" gives two labels; an empty value
         // leaves the fresh adapter empty.
-        if (!TextUtils.isEmpty(planRecord.getTagName())) {
-            val tagNum: String = planRecord.getTagName()!!
+        if (!TextUtils.isEmpty(planRecord.tagName)) {
+            val tagNum: String = planRecord.tagName!!
             val strings = tagNum.split("[,]".toRegex()).toTypedArray()
             adapter.setList(strings)
             adapter.notifyDataSetChanged()

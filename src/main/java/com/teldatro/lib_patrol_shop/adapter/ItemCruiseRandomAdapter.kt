@@ -58,7 +58,7 @@ class ItemCruiseRandomAdapter(activity: Activity?) : BaseRecyclerViewHolderAdapt
             var btn : Button?= null
             var popupWindow: PopupWindow?= null
             binding.deptName.setOnClickListener {
-                callback?.onItemClick(absoluteAdapterPosition,data)
+                callback?.onItemClick(absoluteAdapterPosition,data!!)
             }
             binding.rightIconIv.setOnClickListener {
                 // 首次点击时创建弹窗
@@ -68,7 +68,7 @@ class ItemCruiseRandomAdapter(activity: Activity?) : BaseRecyclerViewHolderAdapt
                     btn!!.background = binding.root.context.resources.getDrawable(R.drawable.bg_rect_white_stroke)
                     popupWindow = PopupWindow(btn,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,true)
                     btn!!.setOnClickListener {
-                        callback?.onSingleCheck(absoluteAdapterPosition,data)
+                        callback?.onSingleCheck(absoluteAdapterPosition,data!!)
                         popupWindow!!.dismiss()
                     }
                 }

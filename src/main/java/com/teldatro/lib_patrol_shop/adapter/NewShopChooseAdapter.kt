@@ -95,8 +95,8 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
                                 )
                             ), 0, data.name.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
-                        dialog.theMessage = spannableString
-                        dialog.theTitle = mActivity.resources.getString(R.string.expired_notice)
+                        dialog.setTheMessage(spannableString)
+                        dialog.setTheTitle(mActivity.resources.getString(R.string.expired_notice))
                         dialog.show()
                     }
                     "3" -> {
@@ -111,8 +111,8 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
                                 )
                             ), 0, data.name.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
-                        dialog.theMessage = spannableString
-                        dialog.theTitle = mActivity.resources.getString(R.string.no_service_notice)
+                        dialog.setTheMessage(spannableString)
+                        dialog.setTheTitle(mActivity.resources.getString(R.string.no_service_notice))
                         dialog.show()
                     }
                 }
@@ -255,7 +255,7 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
                 holder.binding.recycle.layoutManager = AutoLineFeedLayoutManager()
                 holder.binding.recycle.adapter = adapter
                 if (!ListUtils.isEmpty(data.storeDataModel.configureNumberVos)) {
-                    adapter.list = getFilterList(data.storeDataModel.configureNumberVos)
+                    adapter.list = getFilterList(data.storeDataModel.configureNumberVos!!)
                     adapter.notifyDataSetChanged()
                 }
                 // Touches on the label list are passed to the row view, and the row's result is

@@ -133,7 +133,7 @@ class PhotoGridWithIdAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
             // Taps within 600 ms of the previous one are ignored, so the viewer is not opened
             // twice.
             if (CommonUtils.isFastRepeatClick(600)) return@setOnClickListener
-            IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, *IntArray(0))
+            IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, IntArray(0))
         }
 
 
@@ -150,13 +150,13 @@ class PhotoGridWithIdAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
             callback?.onImageClick(position, bo?.url)
             // 如果是视频
             if ("1" == bo?.attachType) {
-                IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, *IntArray(0))
+                IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, IntArray(0))
                 return@OnClickListener
             }
 
             // 不可编辑
             if (isEdit == 0) {
-                IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, *IntArray(0))
+                IntentUtils.goToViewImage(mActivity, it, resultToList(mList), false, position, IntArray(0))
                 return@OnClickListener
             }
 

@@ -66,8 +66,8 @@ class CheckItemProcessor {
         // filtering. A null list becomes an empty list with a count of 0.
         if (keyword.isEmpty()) {
             return SearchResult(
-                items = allItems ?: emptyList(),
-                totalCount = allItems?.size ?: 0
+                filteredItems = allItems ?: emptyList(),
+                matchCount = allItems?.size ?: 0
             )
         }
         
@@ -75,8 +75,8 @@ class CheckItemProcessor {
         val filteredItems = mutableListOf<ElemeGroupedItem>()
         
         return SearchResult(
-            items = filteredItems,
-            totalCount = 0
+            filteredItems = filteredItems,
+            matchCount = 0
         )
     }
     

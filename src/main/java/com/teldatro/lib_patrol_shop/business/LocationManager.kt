@@ -92,7 +92,7 @@ class LocationManager(private val context: Context) {
         
         return locationInfo.copy(
             address = result.address ?: "",
-            isEnabled = result.isEnabled
+            isEnable = result.isEnabled
         )
     }
     

@@ -69,9 +69,9 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 if (item.isShowPassenger) {
                     val bean = StoreTagBean()
                     if (item.passengerFlow != null) {
-                        bean.setContent(mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, item.passengerFlow!!.toInt(), 2)))
+                        bean.content = mActivity.getString(R.string.store_today_flow, StringUtils.formatCNNumber(mActivity, item.passengerFlow!!.toInt(), 2))
                     } else {
-                        bean.setContent(mActivity.getString(R.string.index_flow_today) + " --")
+                        bean.content = mActivity.getString(R.string.index_flow_today) + " --"
                     }
                     // A rate only chooses the up or down arrow in getView, by its sign.
                     bean.isRight = true
@@ -83,7 +83,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 //门外流量
                 if (item.isNeedTodayOutsideFlow && item.outsidePassengerFlow != null && item.outsidePassengerFlow!! > 0) {
                     val bean = StoreTagBean()
-                    bean.setContent(mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, item.outsidePassengerFlow!!.toInt(), 2)))
+                    bean.content = mActivity.getString(R.string.store_today_out_flow, StringUtils.formatCNNumber(mActivity, item.outsidePassengerFlow!!.toInt(), 2))
                     bean.isRight = true
                     if (item.outsidePassengerFlowRingIncreaseRate != null) {
                         bean.rate = item.outsidePassengerFlowRingIncreaseRate
@@ -93,7 +93,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 // In-shop rate is shown only when its Int value is above zero.
                 if (item.isNeedTodayInShopRate && item.inShopRate != null && item.inShopRate!!.toInt() > 0) {
                     val bean = StoreTagBean()
-                    bean.setContent(mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, item.inShopRate!!.toInt(), 2)))
+                    bean.content = mActivity.getString(R.string.store_today_in_rate, StringUtils.formatCNNumber(mActivity, item.inShopRate!!.toInt(), 2))
                     bean.isRight = true
                     if (item.inShopRateRingIncreaseRate != null) {
                         bean.rate = item.inShopRateRingIncreaseRate
@@ -102,7 +102,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 }
                 if (item.storeTotalSale != null && item.isShowTotalSale) {
                     val bean = StoreTagBean()
-                    bean.setContent(mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(item.storeTotalSale!!, mActivity, false)))
+                    bean.content = mActivity.getString(R.string.store_today_sale, StringUtils.formatCNNumber(item.storeTotalSale!!, mActivity, false))
                     bean.isRight = true
                     if (item.totalSaleRingIncreaseRate != null) {
                         bean.rate = BigDecimal.valueOf(item.totalSaleRingIncreaseRate!!.toInt().toLong())
@@ -116,7 +116,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                     // The %% adds a literal percent sign after the formatted string.
                     val s = String.format("%s%%", mActivity.getString(R.string.monthly_rate, item.saleReachRate.toString()))
 
-                    bean.setContent(s)
+                    bean.content = s
                     bean.isRight = true
                     list.add(bean)
                 }
@@ -132,7 +132,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 if (item.lastscore != null) {
                     val bean = StoreTagBean()
                     bean.isRight = true
-                    bean.setContent(mActivity.getString(R.string.last_cruise_score, item.lastscore.toString()))
+                    bean.content = mActivity.getString(R.string.last_cruise_score, item.lastscore.toString())
                     list.add(bean)
                 }
 
@@ -147,7 +147,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                     if (item.scoreRate == 0.0) {
                         scoreRate = "0%"
                     }
-                    bean.setContent(mActivity.getString(R.string.last_cruise_score_rate, scoreRate))
+                    bean.content = mActivity.getString(R.string.last_cruise_score_rate, scoreRate)
                     list.add(bean)
                 }
                 //最近一次巡店
@@ -156,24 +156,24 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                         if (item.lastTaskDays!! > 0) {
                             val bean = StoreTagBean()
                             bean.isRight = true
-                            bean.setContent(mActivity.getString(R.string.days_since_our_last_visit, item.lastTaskDays))
+                            bean.content = mActivity.getString(R.string.days_since_our_last_visit, item.lastTaskDays)
                             list.add(bean)
                         } else {
                             val bean = StoreTagBean()
                             bean.isRight = true
-                            bean.setContent(mActivity.getString(R.string.no_cruise_over))
+                            bean.content = mActivity.getString(R.string.no_cruise_over)
                             list.add(bean)
                         }
                     } else {
                         val bean = StoreTagBean()
                         bean.isRight = true
-                        bean.setContent(mActivity.getString(R.string.today_cruise_over))
+                        bean.content = mActivity.getString(R.string.today_cruise_over)
                         list.add(bean)
                     }
                 } else {
                     val bean = StoreTagBean()
                     bean.isRight = true
-                    bean.setContent(mActivity.getString(R.string.no_cruise_over))
+                    bean.content = mActivity.getString(R.string.no_cruise_over)
                     list.add(bean)
                 }
                 val adapter = object : TagAdapter<StoreTagBean>(list) {
@@ -185,7 +185,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                         if (!o.isRight) {
                             tvTag.visibility = View.GONE
                         } else {
-                            if (StringUtils.isBlank(o.getContent())) {
+                            if (StringUtils.isBlank(o.content)) {
                                 tvTag.visibility = View.GONE
                             } else {
                                 tvTag.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                                         tvTag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.store_arrow_down, 0)
                                     }
                                 }
-                                tvTag.setText(o.getContent())
+                                tvTag.setText(o.content)
                             }
                         }
                         return view

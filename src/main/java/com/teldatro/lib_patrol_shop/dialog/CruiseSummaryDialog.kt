@@ -47,7 +47,7 @@ class CruiseSummaryDialog(
         adapter = CruiseSummaryDialogAdapter(mActivity) { position ->
             clickPostion = position
             for (i in 0 until summaryList.size){
-                adapter?.setSelectPosition(position)
+                adapter?.selectPosition = position
             }
             adapter?.notifyDataSetChanged()
         }

@@ -208,7 +208,7 @@ fun <T> Fragment.observeUIEventOfType(
                 loadingDialog = null
                 
                 // The data is passed on without checking eventType.
-                onSuccess(event.data)
+                onSuccess(event.data as T)
             }
             
             is UIEvent.Error -> {
@@ -253,7 +253,7 @@ fun <T> Fragment.observeMultipleUIEvents(
         showSuccessToast = showSuccessToast,
         showErrorDialog = showErrorDialog,
         onSuccess = { event ->
-            handlers[event.type]?.invoke(event.data)
+            handlers[event.type]?.invoke(event.data as T)
         }
     )
 }

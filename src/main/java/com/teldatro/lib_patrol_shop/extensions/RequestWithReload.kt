@@ -38,7 +38,7 @@ class RequestWithReload<T>(
                 reloadBlock()
             } catch (e: Exception) {
                 // A null exception message falls back to "未知错误".
-                eventFlow.emit(UIEvent.Error(e.message ?: "未知错误", eventType, throwable = e))
+                eventFlow.emit(UIEvent.Error(e.message ?: "未知错误", eventType, exception = e))
             }
         }
     }

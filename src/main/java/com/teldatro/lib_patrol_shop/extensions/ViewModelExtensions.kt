@@ -57,9 +57,9 @@ fun <T> ViewModel.launchRequest(
             // 发送错误事件
             eventFlow.emit(
                 UIEvent.Error(
-                    message = e.message ?: "未知错误",
-                    eventType = eventType,
-                    throwable = e
+                    error = e.message ?: "未知错误",
+                    type = eventType,
+                    exception = e
                 )
             )
         }
@@ -111,9 +111,9 @@ fun <T> ViewModel.launchRequestWithResult(
                 KLog.e("ViewModelExtensions", "请求失败，准备发送 Error 事件: $eventType, error=${error.message}")
                 // 发送错误事件
                 val errorEvent = UIEvent.Error(
-                    message = error.message ?: "未知错误",
-                    eventType = eventType,
-                    throwable = error
+                    error = error.message ?: "未知错误",
+                    type = eventType,
+                    exception = error
                 )
                 KLog.e("ViewModelExtensions", "Error 事件对象创建完成: $errorEvent")
                 eventFlow.emit(errorEvent)
@@ -125,9 +125,9 @@ fun <T> ViewModel.launchRequestWithResult(
             e.printStackTrace()
             // 捕获意外异常
             val errorEvent = UIEvent.Error(
-                message = e.message ?: "未知错误",
-                eventType = eventType,
-                throwable = e
+                error = e.message ?: "未知错误",
+                type = eventType,
+                exception = e
             )
             eventFlow.emit(errorEvent)
             KLog.e("ViewModelExtensions", "异常 Error 事件发送完成")

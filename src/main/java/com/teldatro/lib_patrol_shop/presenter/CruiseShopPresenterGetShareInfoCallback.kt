@@ -9,7 +9,7 @@ internal class CruiseShopPresenterGetShareInfoCallback : OnResponseCallback<Stri
     /**
      * A successful body is discarded. Failures only defer to the base class.
      */
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
 
     }
 

@@ -81,7 +81,7 @@ object FilterDisplayMapper {
         val idToObjectMap = originalList.associateBy { it.id }
 
         // 按显示顺序构建列表
-        return DISPLAY_TO_ORIGINAL.mapNotNull { originalId ->
+        return DISPLAY_TO_ORIGINAL.toList().mapNotNull { originalId ->
             idToObjectMap[originalId]
         }
     }

@@ -50,8 +50,8 @@ class CategorySelectDialog(private val mActivity: Activity,  private val mListen
         }
 
         adapter = SubscribeCategoryAdapter(mActivity, object: SubscribeCategoryAdapter.Callback {
-            override fun onChangeSelect(entity: SubscribeEntity) {
-                mListener.onChangeSelect(entity)
+            override fun onChangeSelect(entity: SubscribeEntity?) {
+                mListener.onChangeSelect(entity!!)
                 // The count is redone from the whole list on every change. For example, 3 of 5
                 // entities with isSelect true shows 3.
                 var num = 0

@@ -89,7 +89,7 @@ class CruiseHistoryFilterView : FrameLayout {
             context.getString(R.string.problem_select_multi),
             context.resources.getColor(R.color.main_text_black_color),
             context.resources.getDimensionPixelSize(R.dimen.medium_text),
-            3
+            3, false, false, 0
         )
 
         // Cc-person options with the ids -1 and 2.
@@ -115,7 +115,7 @@ class CruiseHistoryFilterView : FrameLayout {
             "",
             context.resources.getColor(R.color.main_text_black_color),
             context.resources.getDimensionPixelSize(R.dimen.medium_text),
-            1
+            1, false, false, 0
         )
 
     }

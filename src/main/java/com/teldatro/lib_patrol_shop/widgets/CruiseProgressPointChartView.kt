@@ -84,7 +84,7 @@ class CruiseProgressPointChartView @JvmOverloads constructor(
     }
 
     // --- 点击监听器 ---
-    interface OnPointClickListener {
+    fun interface OnPointClickListener {
         fun onPointClick(position: Int)
     }
 

@@ -249,11 +249,11 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
                 holder.vb.tvScoreContent.text =
                     "${if (maskScore) "*" else groupItem.score}/${groupItem.totalScore}"
                 holder.vb.root.setOnClickListeners(
-                    click = { view ->
+                    onSingleClick = { view ->
                         collapse()
                         mNavClickListener?.onClickItem(holder.layoutPosition - 1)
                     },
-                    doubleClick = { view ->
+                    onDoubleClick = { view ->
                         collapse()
                         mNavClickListener?.onDoubleClickItem(holder.layoutPosition - 1)
                     }
