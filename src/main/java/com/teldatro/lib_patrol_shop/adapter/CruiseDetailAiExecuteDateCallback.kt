@@ -5,9 +5,9 @@ import com.teldatro.model.cruise.AiExecuteDateBean
 class CruiseDetailAiExecuteDateCallback(private val cruiseDetailAdapter: CruiseDetailAdapter) :
     AiExecuteDateAdapter.IAiExecuteDateCallback {
     override fun playHistoryVideo(
-        deviceId: String?,
-        startTime: String?,
-        endTime: String?,
+        deviceId: String,
+        startTime: String,
+        endTime: String,
         aiExecuteDateBean: AiExecuteDateBean?
     ) {
         // Forwards the request unchanged to the adapter's callback; when that callback is null,

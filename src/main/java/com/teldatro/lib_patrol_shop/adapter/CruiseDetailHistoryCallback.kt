@@ -7,9 +7,9 @@ import com.teldatro.model.cruise.AiExecuteDateBean
  */
 class CruiseDetailHistoryCallback(private val adapter: CruiseErrorAdapter) : AiExecuteDateAdapter.IAiExecuteDateCallback {
     override fun playHistoryVideo(
-        deviceId: String?,
-        startTime: String?,
-        endTime: String?,
+        deviceId: String,
+        startTime: String,
+        endTime: String,
         aiExecuteDateBean: AiExecuteDateBean?
     ) {
         // Does nothing when adapter.callback is null; all arguments, including nulls, are passed

@@ -17,10 +17,10 @@ class CruiseDetailRulesCallback(
 ) : IRulesCheckCallBack {
     override fun onDetailRulesChange(
         rulerPosition: Int,
-        data: CruiseShopDBviewListObj?,
+        data: CruiseShopDBviewListObj,
         isChecked: Boolean,
         destStatus: Int,
-        changeList: List<CruiseRulesBo>
+        changeList: List<CruiseRulesBo>?
     ) {
         if (data != null) {
             // When at least one rule must stay selected and this uncheck would clear the last one,
@@ -79,14 +79,14 @@ class CruiseDetailRulesCallback(
         }
     }
 
-    override fun onUnfitChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+    override fun onUnfitChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
         super.onUnfitChecked(rulePosition, isChecked, itemView)
     }
 
-    override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+    override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
     }
 
-    override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj?, isPressed: Boolean?) {
+    override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj, isPressed: Boolean?) {
         super.onChildLongPressAction(position, data, isPressed)
         KLog.i(adapter.TAG, "onChildLongPressAction~$position , ${data?.viewShopName}")
         adapter.callback?.onChildLongPressAction(position, data, isPressed)

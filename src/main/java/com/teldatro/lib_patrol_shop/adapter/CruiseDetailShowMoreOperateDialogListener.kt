@@ -9,7 +9,7 @@ import com.teldatro.widget.dialog.SimpleAlertDialog
 import com.teldatro.widget.dialog.SimpleListBean
 
 class CruiseDetailShowMoreOperateDialogListener(private val holder: CruiseDetailViewHolder, private val cruiseDetailAdapter: CruiseDetailAdapter, private val data: CruiseShopDBviewListObj?, private val position: Int) : SimpleAlertDialog.OnItemClickListener {
-    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+    override fun onItemClick(_position: Int, _data: SimpleListBean) {
         // Type 1 shares the name plus the description on a new line, 2 deletes, and 0 enters
         // unfit-edit mode. Other or null types do nothing.
         when(_data?.type){

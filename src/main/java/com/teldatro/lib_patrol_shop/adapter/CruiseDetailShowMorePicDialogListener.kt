@@ -5,7 +5,7 @@ import com.teldatro.widget.dialog.SimpleListBean
 import com.socks.library.KLog
 
 class CruiseDetailShowMorePicDialogListener(private val cruiseDetailAdapter: CruiseDetailAdapter) : SimpleAlertDialog.OnItemClickListener {
-    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+    override fun onItemClick(_position: Int, _data: SimpleListBean) {
         // Acts on the adapter's currentPosition and deletePicIndex rather than the tapped row, so
         // both must be set before the dialog opens.
         when (_data?.type) {

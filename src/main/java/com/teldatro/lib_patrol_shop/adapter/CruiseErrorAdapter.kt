@@ -1950,7 +1950,7 @@ class CruiseErrorAdapter(
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)
                         // The problem page opens only when isError is false.

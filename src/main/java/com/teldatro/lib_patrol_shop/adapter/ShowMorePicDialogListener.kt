@@ -12,7 +12,7 @@ class ShowMorePicDialogListener(
      * Acts on cruiseAdapter.currentPosition and deletePicIndex, which must already be set. Null
      * data, unknown types and a null callback do nothing.
      */
-    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+    override fun onItemClick(_position: Int, _data: SimpleListBean) {
         val type = _data?.type ?: return
 
         when (type) {

@@ -74,7 +74,7 @@ class CruiseTaskManager(
             _isSyncing.value = true
             
             presenter?.calShopInspection(taskId, timeDiff.toInt(), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     try {
                         val jsonObject = JSONObject(data)
                         if (!jsonObject.optBoolean("isError")) {

@@ -440,9 +440,9 @@ class CruiseDetailConfig(
             AiExecuteDateAdapter(mContext as FragmentActivity, object : AiExecuteDateAdapter.IAiExecuteDateCallback {
 
                 override fun playHistoryVideo(
-                    deviceId: String?,
-                    startTime: String?,
-                    endTime: String?,
+                    deviceId: String,
+                    startTime: String,
+                    endTime: String,
                     aiExecuteDateBean: AiExecuteDateBean?,
                 ) {
                     callback?.playHistoryVideo(deviceId, startTime, endTime, aiExecuteDateBean)
@@ -1055,7 +1055,7 @@ class CruiseDetailConfig(
         if (simpleDialog == null) {
             simpleDialog = SimpleAlertDialog(mContext as FragmentActivity,
                 object : SimpleAlertDialog.OnItemClickListener {
-                    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+                    override fun onItemClick(_position: Int, _data: SimpleListBean) {
                         when (_data?.type) {
                             0 -> {
                                 //编辑不合格项
@@ -1106,7 +1106,7 @@ class CruiseDetailConfig(
         if (picMoreDialog == null) {
             picMoreDialog = SimpleAlertDialog(mContext as FragmentActivity,
                 object : SimpleAlertDialog.OnItemClickListener {
-                    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+                    override fun onItemClick(_position: Int, _data: SimpleListBean) {
                         when (_data?.type) {
                             0 -> {
                                 //转为视频

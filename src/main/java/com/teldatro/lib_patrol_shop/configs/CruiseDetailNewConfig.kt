@@ -1042,13 +1042,13 @@ class CruiseDetailNewConfig(
         val rulesAdapter = CruiseShopRulesNewAdapter(data.detailEditable, data.scoreType?.toInt() != 2, data, mContext as FragmentActivity)
         rulesAdapter.setCheckKeyWords(checkKeyWords)
         rulesAdapter.setCallBack(object : IRulesCheckCallBack {
-            override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj?, isPressed: Boolean?) {
+            override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj, isPressed: Boolean?) {
                 super.onChildLongPressAction(position, data, isPressed)
                 KLog.i(TAG, "onChildLongPressAction~$position , ${data?.viewShopName}")
                 callback?.onChildLongPressAction(position, data, isPressed)
             }
 
-            override fun onDetailRulesChange(rulerPosition: Int, obj: CruiseShopDBviewListObj?, isChecked: Boolean, destStatus: Int, changeList: List<CruiseRulesBo>?) {
+            override fun onDetailRulesChange(rulerPosition: Int, obj: CruiseShopDBviewListObj, isChecked: Boolean, destStatus: Int, changeList: List<CruiseRulesBo>?) {
                 KLog.i(TAG, "onDetailRulesChange~$rulerPosition , ${obj?.viewShopName} ,destStatus:${destStatus} , size:" + changeList?.size.toString() + ",isChecked:" + isChecked)
                 if (obj == null) {
                     return
@@ -1101,14 +1101,14 @@ class CruiseDetailNewConfig(
                 }
             }
 
-            override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+            override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
                 KLog.i(TAG, "rulesAdapter#onChecked~$rulePosition,ischeck:$isChecked ," + itemView?.text.toString())
             }
         })
         binding.itemCruiseShopDetailRules.adapter = rulesAdapter
         //ai执行时间轴
         val aiExecuteDateAdapter = AiExecuteDateAdapter(mContext as FragmentActivity, object : AiExecuteDateAdapter.IAiExecuteDateCallback {
-            override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?, aiExecuteDateBean: AiExecuteDateBean?) {
+            override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String, aiExecuteDateBean: AiExecuteDateBean?) {
                 callback?.playHistoryVideo(deviceId, startTime, endTime, aiExecuteDateBean)
             }
         })
@@ -2353,7 +2353,7 @@ class CruiseDetailNewConfig(
         if (picMoreDialog == null) {
             // mContext must be a FragmentActivity here, or the cast throws.
             picMoreDialog = SimpleAlertDialog(mContext as FragmentActivity, object : SimpleAlertDialog.OnItemClickListener {
-                override fun onItemClick(position: Int, bean: SimpleListBean?) {
+                override fun onItemClick(position: Int, bean: SimpleListBean) {
                     // Item types 0, 1 and 2 must match the type values set in the option list. A
                     // null bean or any other type does nothing.
                     if ((bean != null && bean.type == 0)) {

@@ -21,7 +21,7 @@ class CruiseDetailNewConfigAddEventsCallback(
     private val aiExecuteDateAdapter: AiExecuteDateAdapter?
 ) : OnResponseCallback<String>() {
 
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         super.onSuccess(s)
         try {
             // Any parse failure is swallowed by the catch below, which leaves the date list as it

@@ -261,7 +261,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
         cacheRuleAdapter = rulesAdapter
         if(simpleDialog == null) {
             simpleDialog = SimpleAlertDialog(mContext as FragmentActivity, object : SimpleAlertDialog.OnItemClickListener {
-                override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+                override fun onItemClick(_position: Int, _data: SimpleListBean) {
                     // Type 0 does nothing. Type 1 shares the name plus the description, or an
                     // empty string when there is none. Type 2 deletes, using "" as the id when it
                     // is null.

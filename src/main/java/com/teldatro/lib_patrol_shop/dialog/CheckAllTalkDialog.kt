@@ -718,7 +718,7 @@ class CheckAllTalkDialog(
                     ToastUtil.showToast(context, msg ?: "")
                 }
 
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                 }
             })
@@ -865,7 +865,7 @@ class CheckAllTalkDialog(
                     ToastUtil.showToast(context, msg ?: "")
                 }
 
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                 }
 
@@ -941,7 +941,7 @@ class CheckAllTalkDialog(
                     aiEventLoading = false
                 }
 
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                     aiEventLoading = false
                 }
@@ -1197,7 +1197,7 @@ class CheckAllTalkDialog(
                     ToastUtil.showToast(context, msg ?: "")
                 }
 
-                override fun onSuccessError(stat: Stat) {
+                override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                 }
 

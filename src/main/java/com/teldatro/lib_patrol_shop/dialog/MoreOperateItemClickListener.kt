@@ -19,7 +19,7 @@ internal class MoreOperateItemClickListener(
     private val rulesAdapter: CruiseShopRulesChangeAdapter?,
     private val dialog: NewBottomCheckItemDialog
 ) : SimpleAlertDialog.OnItemClickListener {
-    override fun onItemClick(_position: Int, _data: SimpleListBean?) {
+    override fun onItemClick(_position: Int, _data: SimpleListBean) {
         when (_data?.type) {
             0 -> {
                 binding?.itemCruiseShop?.commonLayout?.root?.visibility = View.GONE

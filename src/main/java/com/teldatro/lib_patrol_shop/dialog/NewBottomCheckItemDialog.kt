@@ -1183,17 +1183,17 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     private fun changeItemState(isRules: Boolean, position: Int, actionId: Int, data: CruiseShopDBviewListObj) {
         KLog.i(TAG, "changeItemState : position: $position ${"isRules:$isRules"}${"~ config:"}${data.config}")
         CruiseModelUtils.changeItemState(isRules, position, actionId, checkType, data, data.config, object : CruiseDetailAdapter.ICruiseDetailActionCallback {
-            override fun onOpenCheckDialog(data: CruiseShopDBviewListObj) {
+            override fun onOpenCheckDialog(data: CruiseShopDBviewListObj?) {
                 super.onOpenCheckDialog(data)
                 val checkTalkDialog = CheckAllTalkDialog(mActivity, data, mShopId)
                 checkTalkDialog.isCancelable = true
                 checkTalkDialog.show(mActivity.supportFragmentManager, "tips_dialog")
             }
 
-            override fun onSendProblemAction(viewShopId: String?, viewShopName: String?, rulesBoList: List<CruiseRulesBo>?, description: String?) {
+            override fun onSendProblemAction(viewShopId: String, viewShopName: String, rulesBoList: List<CruiseRulesBo>, description: String) {
             }
 
-            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>) {
+            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>?) {
                 // For checkType 2 the inspector remark is saved, otherwise the description; a null
                 // isRequiredLiveRect is sent as 0.
                 saveLiveCheckV1(mActivity, destStatus, taskId, -1,
@@ -2000,7 +2000,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             params,
             object : OnResponseCallback<LiveCheckResult>() {
 
-                override fun onSuccess(data: LiveCheckResult) {
+                override fun onSuccess(data: LiveCheckResult?) {
                     try {
                         updateNewScoreMoney(data)
                     } catch (e: Exception) {
@@ -2009,12 +2009,12 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(mActivity.applicationContext, resultCode)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(mActivity.applicationContext, msg)
 
@@ -2175,17 +2175,17 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 R.string.being_deleted,
                 saveLiveCheckPointsFlag == 1
             ) {
-                override fun onSuccess(data: LiveCheckResult) {
+                override fun onSuccess(data: LiveCheckResult?) {
                     super.onSuccess(data)
                     saveLiveCheckV1Success(status, saveLiveCheckPointsFlag, rulesList, changeList, data)
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(context, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(context, msg)
                 }
@@ -2283,7 +2283,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)
                         // A missing isError reads as false, which is treated the same as success.
@@ -2306,12 +2306,12 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(mActivity, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(mActivity, msg)
                 }

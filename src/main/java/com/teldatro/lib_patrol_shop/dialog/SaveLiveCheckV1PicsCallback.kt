@@ -20,7 +20,7 @@ class SaveLiveCheckV1PicsCallback(
      * Same endpoint as SaveLiveCheckV1Callback, but the loading indicator is always off and data
      * is non-null.
      */
-    override fun onSuccess(data: LiveCheckResult) {
+    override fun onSuccess(data: LiveCheckResult?) {
         super.onSuccess(data)
         try {
             KLog.i(dialog.TAG, "saveLiveCheckV1Pics#onSuccess==> data:$data")

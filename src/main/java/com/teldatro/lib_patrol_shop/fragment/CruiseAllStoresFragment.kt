@@ -155,7 +155,7 @@ class CruiseAllStoresFragment:BaseMvpFragment<ICruiseAllStoresView,CruiseAllStor
         return CruiseAllStoresPresenter()
     }
 
-    override fun getShopSuccess(data: List<FavorShop>) {
+    override fun getShopSuccess(data: List<FavorShop>?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         // FavorShop results are copied into ShopListObj rows, and servicePermission is always "1".
@@ -205,7 +205,7 @@ class CruiseAllStoresFragment:BaseMvpFragment<ICruiseAllStoresView,CruiseAllStor
         binding.smartRefreshLayout.finishLoadMore()
     }
 
-    override fun getDepartmentSuccess(storeDataModels: MutableList<StoreDataModel>?) {
+    override fun getDepartmentSuccess(storeDataModels: MutableList<StoreDataModel>) {
         // Each row takes the model whose departmentId equals its id. Rows with no match keep their
         // earlier storeDataModel, and a null list only redraws.
         for (objs in adapter.mList) {

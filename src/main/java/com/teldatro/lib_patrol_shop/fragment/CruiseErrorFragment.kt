@@ -186,10 +186,10 @@ class CruiseErrorFragment :
              * 巡检问题描述
              */
             override fun onSendProblemAction(
-                viewShopId: String?,
-                viewShopName: String?,
-                rulesBoList: List<CruiseRulesBo?>?,
-                description: String?
+                viewShopId: String,
+                viewShopName: String,
+                rulesBoList: List<CruiseRulesBo?>,
+                description: String
             ) {
 
             }
@@ -1570,14 +1570,14 @@ class CruiseErrorFragment :
 
 
 
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         // binding!! throws if this arrives after the view is destroyed.
         binding!!.cruiseShopLayoutStateView.showRetry()
     }
 
     override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean,
-                                            status: Int, saveLiveCheckPointsFlag: Int ,extra: String?, data: LiveCheckResult,
-                                            isScoreModified: Boolean, oldScore: String?, newScore: String?) {
+                                            status: Int, saveLiveCheckPointsFlag: Int ,extra: String, data: LiveCheckResult,
+                                            isScoreModified: Boolean, oldScore: String, newScore: String) {
         KLog.w("CruiseErrorFragment", "CruisePatrolCommon saveLiveCheckPointsSuccess rulePosition:$rulePosition position:$position saveLiveCheckPointsFlag:$saveLiveCheckPointsFlag")
         // Any exception, such as an out-of-range position or an empty inspList, is swallowed here,
         // so fields already copied before the failure stay changed.
@@ -1686,8 +1686,8 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun saveLiveCheckPointsError(oldScore: String?, newScore: String?, isChecked: Boolean, position: Int,
-                                          mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, extra: String?, errorMessage: String?) {
+    override fun saveLiveCheckPointsError(oldScore: String, newScore: String, isChecked: Boolean, position: Int,
+                                          mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, extra: String, errorMessage: String) {
         KLog.i("CruiseErrorFragment", "saveLiveCheckPointsError#提交任务失败，分数还原！")
         try {
             SnackbarUtils.showCommit(binding.cruiseShopLayout, errorMessage)
@@ -1737,8 +1737,8 @@ class CruiseErrorFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>?,
-        changeList: MutableList<CruiseRulesBo>?,
+        rulesList: MutableList<CruiseRulesBo>,
+        changeList: MutableList<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         // Captured before line 57 overwrites viewShopStatus, so the removal check further down
@@ -1813,7 +1813,7 @@ class CruiseErrorFragment :
     override fun saveLiveCheckV1PicsSuccess(
         position: Int,
         detailId: String?,
-        list: MutableList<CruiseShopParentListPic>?,
+        list: MutableList<CruiseShopParentListPic>,
         data: LiveCheckResult,
         status: Int?
     ) {
@@ -1843,7 +1843,7 @@ class CruiseErrorFragment :
         closeDialog()
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i("CruiseErrorFragment", "updateLiveCheckSuccess~CruisePatrolCommon")
         if (callBack != null) {
             val person = mCruiseViewModel?.mCruiseData?.value
@@ -1854,7 +1854,7 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         // Either a code of "1" or a message of "BAD_TEMPLATE" shows the bad-template text. Any
         // other pair, including both null, falls through to the generic failure message.
         if (code == "1" || msg == "BAD_TEMPLATE") {
@@ -1870,7 +1870,7 @@ class CruiseErrorFragment :
         this.detailPosition = position
     }
 
-    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String?, isHandler: Boolean, position: Int, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String, isHandler: Boolean, position: Int, data: LiveCheckResult) {
         // This local shadows the score parameter, so the log shows the score from the first
         // inspList entry. It is null when data, inspList or that entry is null.
         val score: String? = data?.inspList?.get(0)?.score
@@ -1943,7 +1943,7 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set " + position + " currentScore:" + data?.getScore() + ",totalScore:" + data?.getTotalScore())
         // Unlike the other save path, this one also closes the extra-score dialog.
         if (mScoreDialog != null) {
@@ -2088,10 +2088,10 @@ class CruiseErrorFragment :
     override fun createLiveCheckTaskStart() {
     }
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {
     }
 
-    override fun createLiveCheckTaskError(resultCode: String?) {
+    override fun createLiveCheckTaskError(resultCode: String) {
     }
 
     override fun postDetailListSuccess(data: CruiseShopObj?) {
@@ -2101,7 +2101,7 @@ class CruiseErrorFragment :
 
     }
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
 
     }
 
@@ -2109,19 +2109,19 @@ class CruiseErrorFragment :
      * The message is shown on cruiseShopLayout, so the binding must still exist when this callback
      * runs.
      */
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         SnackbarUtils.showCommit(binding.cruiseShopLayout, errorMessage)
 
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
     }
 
     override fun saveLiveCheckPointsSuccess(position: Int) {
 
     }
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String?, list: List<CruiseShopParentListPic>?) {
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {
 
     }
 
@@ -2133,14 +2133,14 @@ class CruiseErrorFragment :
     override fun getLastLiveCheckDate(s: String) {
     }
 
-    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>) {
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {
     }
 
     /**
      * The problem ids go to the merge screen under "extra_id", the same key getInstance uses for
      * templateId.
      */
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id",problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity")
@@ -2153,7 +2153,7 @@ class CruiseErrorFragment :
         KLog.i(CruiseErrorFragment::class.java.simpleName,"getCruiseLiveTaskSuccess~")
     }
 
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
@@ -2162,7 +2162,7 @@ class CruiseErrorFragment :
      * one entry. An empty inspList throws IndexOutOfBoundsException on get(0). Only the money
      * fields of the first entry are copied onto that row.
      */
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, newMoney: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, newMoney: String, data: LiveCheckResult) {
             mMoneyDialog?.dismiss()
 
         detailList.get(detailPosition)?.money = data?.inspList?.get(0)?.money
@@ -2181,12 +2181,12 @@ class CruiseErrorFragment :
     override fun getDepContentList(depContentlist: List<DepContentBean>?) {
     }
 
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         callBack?.onShowStandardPics(standardBean,standardDesc,hasIssueLight)
 
     }
 
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
@@ -2217,12 +2217,12 @@ class CruiseErrorFragment :
 
     }
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {
 
 
     }
 
-    override fun beatchCheckItemError(msg: String?) {
+    override fun beatchCheckItemError(msg: String) {
     }
 
     override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {

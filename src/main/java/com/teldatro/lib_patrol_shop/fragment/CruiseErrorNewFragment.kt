@@ -1906,12 +1906,12 @@ class CruiseErrorNewFragment :
     /**
      * 获取详细异常列表失败
      */
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         // The error message is not shown here; only the retry state is shown.
         binding?.cruiseShopLayoutStateView?.showRetry()
     }
 
-    override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean, status: Int, saveLiveCheckPointsFlag: Int, mImageData: String?, data: LiveCheckResult, isScoreModified: Boolean, oldScore: String?, newScore: String?) {
+    override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean, status: Int, saveLiveCheckPointsFlag: Int, mImageData: String, data: LiveCheckResult, isScoreModified: Boolean, oldScore: String, newScore: String) {
         KLog.w(TAG, "CruisePatrolCommon saveLiveCheckPointsSuccess rulePosition:$rulePosition position:$position saveLiveCheckPointsFlag:$saveLiveCheckPointsFlag")
         try {
             KLog.i(TAG, "old status :" + status + " , new status: " + data.status)
@@ -2038,7 +2038,7 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun saveLiveCheckPointsError(oldScore: String?, newScore: String?, isChecked: Boolean, position: Int, mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, mImageData: String?, errorMessage: String?) {
+    override fun saveLiveCheckPointsError(oldScore: String, newScore: String, isChecked: Boolean, position: Int, mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, mImageData: String, errorMessage: String) {
         KLog.i(TAG, "saveLiveCheckPointsError#提交任务失败，分数还原！")
         try {
             SnackbarUtils.showCommit(binding?.cruiseShopLayout, errorMessage)
@@ -2089,8 +2089,8 @@ class CruiseErrorNewFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: List<CruiseRulesBo>?,
-        changeList: List<CruiseRulesBo>?,
+        rulesList: List<CruiseRulesBo>,
+        changeList: List<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         // Rows are located by detailId rather than by the passed position; a negative result skips
@@ -2239,7 +2239,7 @@ class CruiseErrorNewFragment :
 
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId :String?, list: MutableList<CruiseShopParentListPic>?, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId :String?, list: MutableList<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         //开启线程保存List<CruiseShopParentListPic> 到本地数据库
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher and is not awaited, so the score and list updates below
@@ -2284,7 +2284,7 @@ class CruiseErrorNewFragment :
         closeDialog()
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i("CruiseErrorFragment", "updateLiveCheckSuccess~CruisePatrolCommon")
         // The score is updated only after a callBack has been set.
         if (callBack != null) {
@@ -2297,7 +2297,7 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         // A code of "1" or a BAD_TEMPLATE message both mean the template is invalid.
         if (code == "1" || msg == "BAD_TEMPLATE") {
             SnackbarUtils.showCommit(binding?.cruiseShopLayout, getString(R.string.bad_template))
@@ -2326,10 +2326,10 @@ class CruiseErrorNewFragment :
 
     override fun saveLiveCheckPointsScoreSuccess(
         oldScore: String?,
-        score: String?,
+        score: String,
         isHandler: Boolean,
         position: Int,
-        data: LiveCheckResult?
+        data: LiveCheckResult
     ) {
         KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~CruisePatrolCommon set $position score:${data?.inspList?.get(0)?.score},evaluationId:${data?.evaluationId}")
         mScoreDialog?.dismiss()
@@ -2371,7 +2371,7 @@ class CruiseErrorNewFragment :
      * Same row update as saveLiveCheckPointsScoreSuccess, but it also closes the extra-score
      * dialog and refreshes category and item scores from the scoreDetail tree.
      */
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set $position currentScore:${data?.score},totalScore:${data?.totalScore},evaluationId:${data?.evaluationId}")
         mScoreDialog?.dismiss()
         mScoreCountDialog?.dismiss()
@@ -2458,7 +2458,7 @@ class CruiseErrorNewFragment :
     }
 
 
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, newMoney: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, newMoney: String, data: LiveCheckResult) {
         mMoneyDialog?.dismiss()
 
         // Writes into the row at detailPosition, which only saveToLocalAlbum sets here. Only the
@@ -2480,7 +2480,7 @@ class CruiseErrorNewFragment :
     }
 
 
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         SnackbarUtils.showCommit(binding?.cruiseShopLayout, errorMessage)
     }
 
@@ -2496,14 +2496,14 @@ class CruiseErrorNewFragment :
     /**
      * 请求CruiseLiveTask数据接口失败回调
      */
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
     /**
      * 请求CruiseStandardTask数据接口成功回调
      */
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         // Falls back to the first row when no viewShopId matches; an empty detailList makes this
         // throw.
         val obj = detailList.firstOrNull { it.viewShopId == dbViewShopId } ?: detailList[0]
@@ -2513,12 +2513,12 @@ class CruiseErrorNewFragment :
     /**
      * 请求CruiseStandardTask数据接口失败回调
      */
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
 
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id",problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity").with(bundle).navigation()
@@ -2643,19 +2643,19 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun beatchCheckItemError(msg: String?) {}
+    override fun beatchCheckItemError(msg: String) {}
 
     override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {}
 
-    override fun createLiveCheckTaskError(resultCode: String?) {}
+    override fun createLiveCheckTaskError(resultCode: String) {}
 
     override fun createLiveCheckTaskStart() {}
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {}
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {}
 
     override fun getDepContentList(depContentlist: List<DepContentBean>?) {}
 
-    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>) {}
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {}
 
     override fun getLastLiveCheckDate(s: String) {}
 
@@ -2663,19 +2663,19 @@ class CruiseErrorNewFragment :
 
     override fun getReportNum(num: Int) {}
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {}
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {}
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {}
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {}
 
     override fun postDetailListSuccess(data: CruiseShopObj?) {}
 
     override fun refreshToken(isSuccess: Boolean, userToken: UserToken?, callback: String?) {}
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {}
+    override fun saveLiveCheckPointsError(errorMsg: String) {}
 
     override fun saveLiveCheckPointsSuccess(position: Int) {}
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String?, list: List<CruiseShopParentListPic>?) {}
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {}
 
     override fun saveShopLocation() {}
 

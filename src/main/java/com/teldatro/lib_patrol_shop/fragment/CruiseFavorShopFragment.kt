@@ -148,7 +148,7 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
      * Stores are matched by departmentId against each shop's id. Rows with no match keep whatever
      * storeDataModel they had before.
      */
-    override fun getDepartmentSuccess(list: List<StoreDataModel>?) {
+    override fun getDepartmentSuccess(list: List<StoreDataModel>) {
         for (storeDataModel in adapter.mList) {
             if (list != null) {
                 for (store in list) {
@@ -167,7 +167,7 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
         EventBus.getDefault().post(FavorChangedEvent(id, false))
     }
 
-    override fun getFavorDepartmentList(list: List<FavorShop>?) {
+    override fun getFavorDepartmentList(list: List<FavorShop>) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             // A page shorter than pageSize is taken as the last page. With pageSize 20, a page of

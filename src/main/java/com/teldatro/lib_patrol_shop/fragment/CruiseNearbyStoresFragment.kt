@@ -368,7 +368,7 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
      * Each shop gets the model whose departmentId equals its id, with every shop checked against
      * every model. A null list leaves items unchanged but still redraws.
      */
-    override fun getDepartmentSuccess(list: MutableList<StoreDataModel>?) {
+    override fun getDepartmentSuccess(list: MutableList<StoreDataModel>) {
         val models: List<ShopListObj> = adapter.mList
         for (obj in models) {
             if (list != null) {

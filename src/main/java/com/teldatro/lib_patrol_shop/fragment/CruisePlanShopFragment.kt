@@ -146,7 +146,7 @@ class CruisePlanShopFragment :
     /**
      * The view interface requires this callback. This screen does nothing with it.
      */
-    override fun getNewPlanList(list: List<FavorShop>?) {
+    override fun getNewPlanList(list: List<FavorShop>) {
 
     }
 
@@ -166,17 +166,17 @@ class CruisePlanShopFragment :
 
     }
 
-    override fun getRecommendList(list: List<FavorShop>?, type: Int) {
+    override fun getRecommendList(list: List<FavorShop>, type: Int) {
 
     }
 
-    override fun getFavorDepartmentList(list: List<FavorShop>?) {
+    override fun getFavorDepartmentList(list: List<FavorShop>) {
 
     }
 
     override fun getDepartmentSuccess(
-        list: List<StoreDataModel>?,
-        shops: List<FavorShop>,
+        list: List<StoreDataModel>,
+        shops: List<FavorShop>?,
         dataType: Int
     ) {
 

@@ -128,7 +128,7 @@ class CruisePresetFragment : Fragment() {
                     }
                 }
 
-                override fun onResponse(response: List<PresettingInfo>) {
+                override fun onResponse(response: List<PresettingInfo>?) {
                     try {
                         setData(response)
                     } catch (e: Exception) {

@@ -121,11 +121,11 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
         binding.recyclerview.adapter = adapter
 
         adapter?.setCallback(object : ICallBack {
-            override fun onItemClick(position: Int, data: SceneryBean?) {
+            override fun onItemClick(position: Int, data: SceneryBean) {
                 chooseItem(position, data)
             }
 
-            override fun onSingleCheck(position: Int, data: SceneryBean?) {
+            override fun onSingleCheck(position: Int, data: SceneryBean) {
                 // Saving one id with exclude 0 makes that item the only checked one.
                 saveCheckConfig(data?.id, 0)
             }

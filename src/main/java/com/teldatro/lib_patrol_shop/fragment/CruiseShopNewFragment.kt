@@ -2585,7 +2585,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         return parentList
     }
 
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         KLog.i(TAG, "postDetailListError(errorMessage: ${errorMessage}?)")
         // Runs on the main thread inside lifecycleScope, so it is cancelled if the fragment's
         // lifecycle ends first.
@@ -2594,11 +2594,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {
         handLiveCheckTaskSuccess(result, mHandler)
     }
 
-    override fun createLiveCheckTaskError(resultCode: String?) {
+    override fun createLiveCheckTaskError(resultCode: String) {
         handCreateTaskError(resultCode)
     }
 
@@ -2608,11 +2608,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         isChecked: Boolean,
         status: Int,
         saveLiveCheckPointsFlag: Int,
-        mRemark: String?,
+        mRemark: String,
         data: LiveCheckResult,
         isScoreModified: Boolean,
-        oldScore: String?,
-        newScore: String?
+        oldScore: String,
+        newScore: String
     ) {
         // Runs before the ViewModel call, which reads uiState.parentPosition as
         // currentParentPosition.
@@ -2680,8 +2680,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     override fun saveLiveCheckPointsSuccess(
         position: Int,
-        message: String?,
-        list: MutableList<CruiseShopParentListPic>?
+        message: String,
+        list: MutableList<CruiseShopParentListPic>
     ) {
         updateParentPosition(position)
         mCruiseViewModel.processSaveCheckPointsWithMediaSuccess(
@@ -2697,15 +2697,15 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun saveLiveCheckPointsError(
-        oldScore: String?,
-        newScore: String?,
+        oldScore: String,
+        newScore: String,
         isChecked: Boolean,
         position: Int,
         mParentPosition: Int,
         oldStatus: Int,
         saveLiveCheckPointsFlag: Int,
-        mRemark: String?,
-        errorMessage: String?
+        mRemark: String,
+        errorMessage: String
     ) {
         // Any exception during rollback is printed and swallowed, so a partly applied restore
         // stays as it is.
@@ -2743,7 +2743,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
         handleErrorCode(errorMsg, errorMsg)
     }
 
@@ -2752,8 +2752,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>?,
-        changeList: MutableList<CruiseRulesBo>?,
+        rulesList: MutableList<CruiseRulesBo>,
+        changeList: MutableList<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         KLog.i(TAG, "saveLiveCheckV1Success#destStatus:${destStatus} , pos-> ${position},saveLiveCheckPointsFlag:${saveLiveCheckPointsFlag}")
@@ -2828,7 +2828,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.closeDialog()
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>?, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         KLog.i(TAG, "saveLiveCheckV1PicsSuccess(picList:${list?.size})");
         
         // 将缓存操作移到后台线程处理
@@ -2891,7 +2891,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         refreshParentComplete(uiState.parentPosition)
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i(TAG, "updateLiveCheckSuccess~data:$data")
         updateTemplateSuccess(data, mHandler)
         
@@ -2902,7 +2902,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         KLog.i(TAG, "updateLiveCheckError~code:$code,msg:$msg")
         hideLoadingView()
 
@@ -2944,7 +2944,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.detailList.postValue(mDataList)
     }
 
-    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String?, isHandler: Boolean, position: Int, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String, isHandler: Boolean, position: Int, data: LiveCheckResult) {
         // A null result is dropped without a snackbar or any error message.
         if (data == null) return
 
@@ -2954,7 +2954,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         if (data == null) return
 
         // 委托给ViewModel处理
@@ -2963,7 +2963,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, money: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, money: String, data: LiveCheckResult) {
         if (data == null) return
 
         // 需要获取inspId来更新UI，这里先从result中获取
@@ -2979,7 +2979,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         handleErrorCode(errorMessage, errorMessage)
     }
 
@@ -3002,13 +3002,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         updateRecyclerView()
     }
 
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         handleErrorCode(errorMessage, errorMessage)
         // After a failed load the state view switches to its retry state.
         binding.cruiseShopLayoutStateView.showRetry()
     }
 
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         val listObj = detailMap?.get(parentIdKey)
         if (listObj.isNullOrEmpty()) {
             return
@@ -3019,11 +3019,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         callBack?.onShowStandardPics(info.viewShopId, info.viewShopName, standardBean, standardDesc, hasIssueLight)
     }
 
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         handleErrorCode(errorMessage, errorMessage)
     }
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {
         cruiseDialogManager?.setOverUnfinishProblem(result)
     }
 
@@ -3044,7 +3044,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         return CruiseShopPresenter()
     }
 
-    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>) {
+    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>?) {
         cruiseDialogManager?.overEvaluation = evaluations
         cruiseDialogManager?.updateEvaluateDialogList(evaluations)
     }
@@ -3079,7 +3079,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         cruiseDialogManager?.overReportNum = num
     }
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
         cruiseDialogManager?.overShopName = shopInformation.depName
         favorShop = FavorShop()
         // A null shop id becomes 0.
@@ -3136,7 +3136,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun beatchCheckItemError(msg: String?) {
+    override fun beatchCheckItemError(msg: String) {
 
         ToastUtil.showToast(mActivity, msg)
     }
@@ -3147,7 +3147,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (cruiseTaskState.isFromBack) CruiseShopFragmentHelper.EventDispatcher.postBackEvent()
     }
 
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id", problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity").with(bundle).navigation()

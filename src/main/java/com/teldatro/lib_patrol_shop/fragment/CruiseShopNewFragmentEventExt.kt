@@ -1349,7 +1349,7 @@ fun CruiseShopNewFragment.submitCruiseCommitPage(isMaster:Boolean){
 
     CruiseShopApi.getInstance().submitCooperator(params, object : OnResponseCallback<String> {
         override fun onStart() {}
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
             KLog.d(TAG, "onSuccess:===>$data")
             val jsonObject = JSONObject(data)
             // A missing "isError" counts as success, since optBoolean defaults to false.

@@ -177,7 +177,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 super.onScoreMoneyAction(position, data)
             }
 
-            override fun quickChoosePhotoAction(photoJson: String?, option: Bundle?, position: Int) {
+            override fun quickChoosePhotoAction(photoJson: String?, option: Bundle, position: Int) {
                 super.quickChoosePhotoAction(photoJson, option, position)
             }
 
@@ -239,10 +239,10 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onSendProblemAction(
-                viewShopId: String?,
-                viewShopName: String?,
-                rules: List<CruiseRulesBo>?,
-                sn: String?
+                viewShopId: String,
+                viewShopName: String,
+                rules: List<CruiseRulesBo>,
+                sn: String
             ) {
                 navigationHelper.navigateToProblemCreate(
                     taskId = cruiseTaskState.taskId,
@@ -1459,7 +1459,7 @@ fun CruiseShopNewFragment.realSendShopInspection(
     if (deltaSecond > 5) {
         (presenter as CruiseShopPresenter).calShopInspection(cruiseTaskState.taskId,deltaSecond.toInt(),
             object : OnResponseCallback<String> {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     // JSONObject throws JSONException if the body is not a JSON object.
                     val json = JSONObject(data)
                     // 读取 isError 字段

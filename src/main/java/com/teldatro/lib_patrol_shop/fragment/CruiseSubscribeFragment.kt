@@ -103,7 +103,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
         binding.fragmentCruiseSubscribeRecyclerview.itemAnimator = DefaultItemAnimator()
 
         adapter = SubscribeCategoryAdapter(requireActivity(), object : SubscribeCategoryAdapter.Callback {
-            override fun onChangeSelect(entity: SubscribeEntity) {
+            override fun onChangeSelect(entity: SubscribeEntity?) {
                 if (entity.isSelect) subscribeList.add(entity)
                 else subscribeList.remove(entity)
 
@@ -161,7 +161,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
                     binding.fragmentCruiseSubscribeStateview.showLoading()
                 }
 
-                override fun onSuccess(data: List<SubscribeEntity>) {
+                override fun onSuccess(data: List<SubscribeEntity>?) {
                     super.onSuccess(data)
                     parentList = data
                     //更改父类选中状态

@@ -32,7 +32,7 @@ internal class CruiseTemplateResponseCallback(
             val activity = fragment.requireActivity()
             val title = activity.getString(R.string.handover_sort_module_title)
             val callback = object : ListSelectWithTitleDialog.ListSelectCallback {
-                override fun onItemClick(position: Int, content: String?) {
+                override fun onItemClick(position: Int, content: String) {
                     // The clicked position is looked up in the full result list, not in the
                     // filtered name list.
                     val name = cruiseTemplateResults?.get(position)?.name

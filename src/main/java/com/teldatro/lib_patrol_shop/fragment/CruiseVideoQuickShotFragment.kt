@@ -455,7 +455,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             }
 
             validateDialog = SimpleBottomListDialog(requireActivity(), object : ItemChooseCallBack {
-                override fun onItemSelected(position: Int, data: String?) {
+                override fun onItemSelected(position: Int, data: String) {
                     dateIndex = position
                     // Positions are 0-based and days start at 1, so position 2 stores "3".
                     reformInfo?.expireDays = (dateIndex + 1).toString()
@@ -492,7 +492,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             false,
             object : OnContactResultCallback {
                 override fun onResult(
-                    selectType: String,
+                    selectType: String?,
                     contactDetailList: List<User>?,
                     isAtAll: Boolean,
                     requestCode: Int
@@ -528,7 +528,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             0,
             object : OnContactResultCallback {
                 override fun onResult(
-                    selectType: String,
+                    selectType: String?,
                     contactDetailList: List<User>?,
                     isAtAll: Boolean,
                     requestCode: Int
@@ -673,7 +673,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
      * Replaces the phrase list. The first phrase becomes the one-tap shortcut in quickTv, and the
      * whole quick row hides when the list is empty.
      */
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>) {
         super.getCheckQuickPhrasesSuccess(dataList)
         KLog.i(TAG, "get quick phrases list size:${dataList?.size}")
         quickPhraseList.clear()
@@ -697,7 +697,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
      * Same as the phrase handler, but the shortcut text is the first phrase of the first category.
      * The later of the two callbacks decides what quickTv shows.
      */
-    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>) {
         KLog.i(TAG, "get quick phrases list size:${dataList?.size}")
         quickPhraseCategoryList.clear()
         if ((dataList?.size ?: 0) > 0) {
@@ -1806,7 +1806,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         return uploadedList
     }
 
-    override fun saveLiveCheckPointsError(message: String?) {
+    override fun saveLiveCheckPointsError(message: String) {
         SnackbarUtils.showCommit(binding.fragmentCruiseQuickLayout, message)
     }
 
@@ -1815,7 +1815,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
      * chosen option as selected, and then links the first video attachment to the server's first
      * video entry.
      */
-    override fun saveLiveCheckPointsSuccess(msg: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsSuccess(msg: String, data: LiveCheckResult) {
         insertStateDataBase()
         checkResult = data
         score = data?.scoreDetail?.score

@@ -85,7 +85,7 @@ class InspectionShopFragment :
     override fun onRetry() {
     }
 
-    override fun getInspectionPlanList(list: MutableList<InspectionPlanRecord>?) {
+    override fun getInspectionPlanList(list: MutableList<InspectionPlanRecord>) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             // A page shorter than pageSize, such as 12 of 20, is taken as the last, so the second

@@ -365,7 +365,7 @@ class OptimizedCruiseShopFragment : Fragment(), IOptimizedPhotoVideoCallback {
         showDeleteConfirmDialog(position)
     }
 
-    override fun onVideoWatermarkCompleted(taskId: String, inspectionId: String, ossPath: String) {
+    override fun onVideoWatermarkCompleted(taskId: String, inspectionId: String, ossPath: String?) {
         KLog.i(TAG, "Video watermark completed: taskId=$taskId, inspectionId=$inspectionId, ossPath=$ossPath")
         
         // 显示成功消息

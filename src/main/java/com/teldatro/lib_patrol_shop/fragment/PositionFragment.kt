@@ -154,7 +154,7 @@ class PositionFragment : BaseChangeFragment() {
             if (id != null) {
                 params.addBodyParameter("deviceId", id)
                 OkHttpRequest.post("shopweb-check/scene/getSceneListByDeviceId", params, object : StringHttpRequestCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         val responseEntity = DataProvider.getInstance().providerPresettingData(mContext, result)
                         // Other status codes leave the list and the selection unchanged.
                         if (responseEntity.statusCode == 24577) {
@@ -184,11 +184,11 @@ class PositionFragment : BaseChangeFragment() {
                         }
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                     }
 
-                    override fun onFailure(failureCode: Int, msg: String) {
+                    override fun onFailure(failureCode: Int, msg: String?) {
                         binding.positionState.showEmptyWithMsg(msg)
                     }
                 })

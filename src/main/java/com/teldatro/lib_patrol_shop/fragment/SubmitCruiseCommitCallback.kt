@@ -8,7 +8,7 @@ import org.json.JSONObject
  * isMaster chooses between the master commit path and the cooperator path.
  */
 internal class SubmitCruiseCommitCallback(private val isMaster: Boolean,val fragment: CruiseShopChangeFragment) : OnResponseCallback<String>() {
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         KLog.d("CSChangeFragment", "onSuccess:===>$data")
         val dataJson = JSONObject(data)
         // A missing isError field reads as false, so the response is handled as success.
@@ -36,7 +36,7 @@ internal class SubmitCruiseCommitCallback(private val isMaster: Boolean,val frag
         }
     }
 
-    override fun onSuccessError(resultCode: String, errorMessage: String) {
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         KLog.i("ShopChooseActivity", "submitCooperator#onSuccessError $resultCode , $errorMessage")
         fragment.handleErrorCode(resultCode, errorMessage)
@@ -46,7 +46,7 @@ internal class SubmitCruiseCommitCallback(private val isMaster: Boolean,val frag
      * No super call, so the base start behaviour does not run.
      */
     override fun onStart() {}
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
         KLog.i("ShopChooseActivity", "getInviteList#onFailure $errorCode , $msg")
     }

@@ -139,7 +139,7 @@ class CruiseDataSaveHandler(
                 ))
             }
             
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 // 发送事件通知
                 CruiseEventBus.post(CruiseEvent.InspectionSubmitted(taskId, System.currentTimeMillis()))
             }
@@ -181,7 +181,7 @@ class CruiseDataSaveHandler(
         val useTime = (SystemClock.elapsedRealtime() - lastSyncTime) / 1000
         if (useTime > 5) {
             onSync(taskId, useTime.toInt(), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     val responseJson = JSONObject(data)
                     if (!responseJson.optBoolean("isError")) {
                         // optLong gives 0 when "data" is absent.

@@ -251,7 +251,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
 
         // 创建新的邀请对话框，Activity有效时才转发回调
         inviteDialog = CruiseInviteBottomDialog(ctx, false, object : CruiseInviteBottomDialog.Callback {
-            override fun onInviteNewListSuccess(userList: MutableList<User>) {
+            override fun onInviteNewListSuccess(userList: MutableList<User>?) {
                 if (isActivityValid()) {
                     callback.onInviteNewListSuccess(userList)
                 }
@@ -263,7 +263,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
                 }
             }
             
-            override fun onCommitYes(dataList: MutableList<Cooperator>) {
+            override fun onCommitYes(dataList: MutableList<Cooperator>?) {
                 if (isActivityValid()) {
                     callback.onCommitYes(dataList)
                 }
@@ -275,7 +275,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
                 }
             }
             
-            override fun onRemoveUserId(userId: String) {
+            override fun onRemoveUserId(userId: String?) {
                 if (isActivityValid()) {
                     callback.onRemoveUserId(userId)
                 }
@@ -542,7 +542,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
                     // 取消点击
                 }
                 
-                override fun problemClick(type: Int, mStarTime: String?, mEndTime: String?) {
+                override fun problemClick(type: Int, mStarTime: String, mEndTime: String?) {
                     val data = Bundle()
                     val info = SearchInfo(mStarTime, mEndTime)
                     if (type != 15) {
@@ -635,7 +635,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
                     }
                 }
                 
-                override fun onTimeChange(mStartTime: String?, mEndTime: String?) {
+                override fun onTimeChange(mStartTime: String, mEndTime: String?) {
                     presenter?.getUnfinishedProblems(
                         null,
                         cruiseTaskState?.shopId,

@@ -30,7 +30,7 @@ class AppendixHistoryPresenter : BaseMvpPresenter<IAppendixHistoryView>() {
         CruiseShopApi.getInstance().getAppendixHistory(
                 CruiseShopParamsSet.getAppendixHistory(cycleContext, depId, myselfSubmit, whichAppendixType, pageNumber, pageSize),
                 object : OnResponseCallback<AppendixHistoryBean>() {
-                    override fun onSuccess(historyBean: AppendixHistoryBean) {
+                    override fun onSuccess(historyBean: AppendixHistoryBean?) {
                         super.onSuccess(historyBean)
                         // The view may be detached by the time the response arrives; then the
                         // result is dropped.

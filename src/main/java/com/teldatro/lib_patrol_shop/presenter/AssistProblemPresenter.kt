@@ -30,7 +30,7 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
         CruiseShopApi.getInstance().getAssistProblemDetail(
                 CruiseShopParamsSet.getAssistProblemDetail(cycleContext, recordId, storeVisitTaskId),
                 object : OnResponseCallback<AssistProblemDetailBean>() {
-                    override fun onSuccess(problemDetailBean: AssistProblemDetailBean) {
+                    override fun onSuccess(problemDetailBean: AssistProblemDetailBean?) {
                         super.onSuccess(problemDetailBean)
                         view?.getAssistProblemDetail(problemDetailBean)
                     }
@@ -61,7 +61,7 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
                 null
             ),
             object : OnResponseCallback<ShopStandardBean>() {
-                override fun onSuccess(standardBean: ShopStandardBean) {
+                override fun onSuccess(standardBean: ShopStandardBean?) {
                     super.onSuccess(standardBean)
                     // Exceptions thrown by the view while handling the result are printed and
                     // swallowed here, so they never propagate back into the network callback.

@@ -42,7 +42,7 @@ class CruiseAllStoresPresenter : BaseMvpPresenter<ICruiseAllStoresView>() {
         }
         // Both error paths call getShopFailure without the message.
         StoreChooseApi.getInstance().getUserShopList(okHttpRequestParams, object : OnResponseCallback2<List<FavorShop>>() {
-            override fun onSuccess(list: List<FavorShop>) {
+            override fun onSuccess(list: List<FavorShop>?) {
                 super.onSuccess(list)
                 view?.getShopSuccess(list)
             }

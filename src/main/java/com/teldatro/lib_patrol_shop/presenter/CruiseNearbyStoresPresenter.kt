@@ -75,7 +75,7 @@ class CruiseNearbyStoresPresenter : BaseMvpPresenter<ICruiseNearbyStoresView>() 
 
                 }
 
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     Log.d("ShopChooseActivity", data)
                     // An "isError" field that is absent reads as false, so such a reply counts as
                     // success.

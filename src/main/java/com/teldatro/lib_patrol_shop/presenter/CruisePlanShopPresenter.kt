@@ -236,7 +236,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
                 httpCycleContext,
                 shopIds
             ), object : OnResponseCallback<String?>() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         view?.mutualProposeSuccess()
@@ -268,7 +268,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
                 httpCycleContext,
                 id
             ), object : OnResponseCallback<String?>() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     view?.mutualProposeCancelSuccess()
                 }

@@ -547,7 +547,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                     httpCycleContext
                 ),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // The body is parsed as JSON, and the view is only called when isError

@@ -120,7 +120,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 }
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 try {
                     // The body is parsed again for each field read. When isError is true the view
                     // receives the server message.
@@ -872,7 +872,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         // The view is notified on success, server error and failure alike. The outcome does not
         // change the flow.
         CruiseShopApi.getInstance().calShopLocation(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.saveShopLocation()
             }
@@ -1062,7 +1062,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun getShopInformation(cycleContext: HttpCycleContext?, id: String?) {
         CruiseShopApi.getInstance().getShopInformation(CruiseShopParamsSet.getShopInformation(cycleContext, id), object : OnResponseCallback<CruiseShopInformationBean>() {
-            override fun onSuccess(cruiseShopInformationBean: CruiseShopInformationBean) {
+            override fun onSuccess(cruiseShopInformationBean: CruiseShopInformationBean?) {
                 if (getView() != null) {
                     getView()!!.getShopInformation(cruiseShopInformationBean)
                 }
@@ -1085,7 +1085,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun batchCheckItems(taskId: String?, beatchChecks: MutableList<CruiseBeatchCheckBean>,isCoordinate : Boolean = false) {
         CruiseShopApi.getInstance().batchCheckItems(CruiseShopParamsSet.beatchCheckItems(taskId, beatchChecks), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 val jsonObject = JSONObject(content)
                 if (!jsonObject.optBoolean("isError")) {
                     if (getView() != null) {
@@ -1215,7 +1215,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun getMonthUnqualified(deptId: String?, inspectionItemId: String?) {
         CruiseShopApi.getInstance().getMonthUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)
                     if (!jsonObject.optBoolean("isError")) {
@@ -1251,7 +1251,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     fun getQuarterUnqualified(deptId: String?, inspectionItemId: String?) {
         // The quarter query reuses the month parameter set. Only the endpoint differs.
         CruiseShopApi.getInstance().getQuarterUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)
                     if (!jsonObject.optBoolean("isError")) {

@@ -15,7 +15,7 @@ internal class CruiseShopPresenterAnalyzeMediaCallback(
      * Success requires isError to be false or absent. A missing data field yields an empty string
      * rather than null.
      */
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         try {
             val json = JSONObject(s)
             if (!json.optBoolean("isError")) {

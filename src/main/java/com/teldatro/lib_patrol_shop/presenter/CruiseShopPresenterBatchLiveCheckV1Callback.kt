@@ -16,7 +16,7 @@ internal class CruiseShopPresenterBatchLiveCheckV1Callback(
      * On success the callback gets back the list passed in. Nothing from the body is used beyond
      * the isError flag.
      */
-    override fun onSuccess(s: String) {
+    override fun onSuccess(s: String?) {
         if(!JSONObject(s).optBoolean("isError")){
             callback(beatchChecks, null)
         }else{

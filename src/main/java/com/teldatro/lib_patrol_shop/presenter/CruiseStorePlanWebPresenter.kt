@@ -868,7 +868,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
                         cruiseStorePlanBean.storePlanDetailId),
                 object : OnResponseCallback<String>() {
                     // The body must be a JSON object, and "data" must itself be a JSON string.
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         val result = JSONObject(s).optBoolean("isError")
                         if (!result) {
                             val dataStr = JSONObject(s).optString("data")

@@ -18,7 +18,7 @@ suspend fun CruiseShopRepository.createLiveCheckTask(params: OkHttpRequestParams
     withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation ->
             CruiseShopApi.getInstance().createLiveCheckTask(params, object : OnResponseCallback<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     // Any parse error becomes a failed Result, so the continuation is resumed
                     // instead of left waiting.
                     try {

@@ -91,7 +91,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
                     override fun onItemClick(result: Cooperator) {
                         ToastUtil.showToast(activity,"on item click~")
                     }
-                    override fun onDelete(tagId: String, position: Int) {
+                    override fun onDelete(tagId: String?, position: Int) {
                         showDeleteDialog(position)
                     }
                 })

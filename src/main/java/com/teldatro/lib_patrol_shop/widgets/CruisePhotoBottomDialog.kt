@@ -540,7 +540,7 @@ class CruisePhotoBottomDialog(
             selectedQuickPhraseList,
             null,
             object : QuickPhraseCallback {
-                override fun onItemRemoved(position: Int, data: QuickPhrase?) {
+                override fun onItemRemoved(position: Int, data: QuickPhrase) {
                     KLog.i(
                         TAG,
                         "onItemRemoved~ position:$position , id:${data?.id} , quickPhrases:${data?.quickPhrases}"
@@ -3084,7 +3084,7 @@ class CruisePhotoBottomDialog(
         SnackbarUtils.showCommit(binding.root, CruiseShopUtils.convertSuccessError(resultCode, errorMessage, binding.root.context.resources))
     }
 
-    override fun saveLiveCheckPointsSuccess(msg: String, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsSuccess(msg: String, data: LiveCheckResult) {
         KLog.i(TAG, "saveLiveCheckPointsSuccess(msg:$msg,data:$data)~")
         // The database writes run on the IO dispatcher and are not awaited, so the event and the
         // list updates below go ahead before they finish. They stop if the activity's lifecycle
@@ -3193,7 +3193,7 @@ class CruisePhotoBottomDialog(
         }
     }
 
-    override fun saveLiveCheckVideoSuccess(oldViewStatus: Int?, data: LiveCheckResult?) {
+    override fun saveLiveCheckVideoSuccess(oldViewStatus: Int?, data: LiveCheckResult) {
         KLog.i(TAG, "saveLiveCheckVideoSuccess(viewStatus:$viewStatus,data:$data)~")
         
         // 保存视频成功后，写入临时数据库
@@ -3387,7 +3387,7 @@ class CruisePhotoBottomDialog(
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>) {
         super.getCheckQuickPhrasesSuccess(dataList)
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseList.clear()
@@ -3410,7 +3410,7 @@ class CruisePhotoBottomDialog(
         syncQuickPhraseSelectionState()
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>) {
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseCategoryList.clear()
         if (dataList != null && dataList.isNotEmpty()) {
