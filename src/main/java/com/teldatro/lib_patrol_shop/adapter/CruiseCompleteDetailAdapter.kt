@@ -138,7 +138,7 @@ class CruiseCompleteDetailAdapter(activity: Activity?) :
                     binding.itemCruiseShopCompleteName.text = data.viewShopName
                 } else {
                     binding.itemCruiseShopCompleteName.text =
-                        data.viewShopName + "(" + StringUtils.formatStupidScoreString(data.evaluationScore) + "分)"
+                        data.viewShopName + "(" + StringUtils.formatStupidScoreString(data.evaluationScore!!) + "分)"
                 }
 
                 //itemview 通用设置

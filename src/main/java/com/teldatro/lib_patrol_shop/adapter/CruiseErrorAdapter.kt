@@ -1007,8 +1007,8 @@ class CruiseErrorAdapter(
                 CruiseOperateType.TYPE_PROBLEM -> callback?.onSendProblemAction(
                     cacheData?.viewShopId ?: "",
                     cacheData?.viewShopName ?: "",
-                    cacheData?.rulesBoList,
-                    cacheData?.description
+                    cacheData?.rulesBoList!!,
+                    cacheData?.description!!
                 )
 
                 else -> KLog.i(TAG, "clickMoreButton~未知操作！")

@@ -464,7 +464,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             binding.totalCostTv.setText("￥" + journey?.amapTaxiFeeSum)
 
             binding.journeyMapMore.setOnClickListener {
-                callback?.onJourneyClick(position, data)
+                callback?.onJourneyClick(position, data!!)
             }
 
         }

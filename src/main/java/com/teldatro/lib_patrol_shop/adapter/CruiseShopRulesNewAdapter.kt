@@ -189,7 +189,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
                         isDownPressing = true
                         //长按屏蔽recyclerview和上一级scort的滚动
                         KLog.i(TAG,"onLongPress~禁用recyclerview滚动事件！${e.x},${e.y}")
-                        callBack?.onChildLongPressAction(currentPosition,dbViewObj,true)
+                        callBack?.onChildLongPressAction(currentPosition,dbViewObj!!,true)
                         showItemPopupWindow(checkBox, currentData!!, e)
                     }
                 })
@@ -209,7 +209,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
                     }
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            callBack?.onChildLongPressAction(currentPosition,dbViewObj,true)
+                            callBack?.onChildLongPressAction(currentPosition,dbViewObj!!,true)
                             if (pointCount == 1) {
                                 // Every new single-finger press starts with no choice.
                                 flipDestStatus = 2
@@ -354,7 +354,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
 
         // Always releases the parent-scroll hold that ACTION_DOWN and onLongPress requested with
         // true.
-        callBack?.onChildLongPressAction(position,dbViewObj,false)
+        callBack?.onChildLongPressAction(position,dbViewObj!!,false)
     }
 
     private fun flipMove(event: MotionEvent, context: Context? = null): Boolean {

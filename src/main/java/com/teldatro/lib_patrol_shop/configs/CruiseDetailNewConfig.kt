@@ -2060,7 +2060,7 @@ class CruiseDetailNewConfig(
         KLog.i(TAG, "showItemMorePopupWindow,pos->" + itemPosition + "~" + view)
         // A null allowCase is treated as false and a null allowExternalSharing as true. The chosen
         // entry comes back through the lambda to clickMoreButton.
-        CruiseModelUtils.showItemMorePopupWindow(mContext, viewModelType, view, itemPosition, data, photoGridAdapter,
+        CruiseModelUtils.showItemMorePopupWindow(mContext, viewModelType, view, itemPosition, data!!, photoGridAdapter,
             checkType, false, allowCase ?: false, allowExternalSharing ?: true) { bean: CruiseOperateBean?,
                                                                     pos: Int,
                                                                     data1: CruiseShopDBviewListObj,
@@ -2093,7 +2093,7 @@ class CruiseDetailNewConfig(
                 scorePopupWindow = null
             }
         }
-        PatrolUtils.showScorePopupWindow(view, itemPosition, data, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
+        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
     }
 
     private fun clickMoreButton(menu: CruiseOperateBean?, position: Int, data: CruiseShopDBviewListObj?,
@@ -2265,7 +2265,7 @@ class CruiseDetailNewConfig(
                 // A missing id or name is sent as an empty string. The rule list and description
                 // pass through as they are and may be null.
                 callback?.onSendProblemAction(cacheData?.viewShopId ?: "", cacheData?.viewShopName
-                    ?: "", cacheData?.rulesBoList, cacheData?.description)
+                    ?: "", cacheData?.rulesBoList!!, cacheData?.description!!)
             }
             else -> {
                 // A null or unrecognised menu type is only logged. Nothing is tracked or called

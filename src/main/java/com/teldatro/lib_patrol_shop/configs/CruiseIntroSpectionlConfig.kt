@@ -142,7 +142,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
 
             // The field is replaced on every bind, so it always holds the adapter of the row bound
             // most recently. The position captured here is the position at bind time.
-            this.photoGridAdapter = PhotoGridAddAdapter(mContext as FragmentActivity, true, 0,mShopName, object : PhotoGridAddAdapter.IPhotoGridClickCallback {
+            this.photoGridAdapter = PhotoGridAddAdapter(mContext as FragmentActivity, true, 0,mShopName!!, object : PhotoGridAddAdapter.IPhotoGridClickCallback {
                     override fun onAddClick(_list: MutableList<CruiseShopParentListPic>) {
                         val photoGridList = ArrayList<CruiseShopParentListPic>()
                         photoGridList.clear()
@@ -299,7 +299,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                 isFromCamera: Boolean = false,
                                 isRuleChecked: Boolean = false,
                                 _changeRuleList: List<CruiseRulesBo>? = null){
-        CruiseModelUtils.gotoPhotoAction(data, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap,
+        CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap,
             isAuto, isFromCamera, isRuleChecked, _changeRuleList)
     }
 
@@ -308,7 +308,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                  isFromCamera: Boolean = false,
                                  isAuto:Boolean = false,
                                  isRuleChecked: Boolean = false){
-        CruiseModelUtils.quickPhotoAction(data, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap
+        CruiseModelUtils.quickPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap
             ,isAuto, isFromCamera, isRuleChecked)
     }
 

@@ -1242,7 +1242,7 @@ object CruiseModelUtils {
         ruleBoTemp.status = destStatus
         rules?.add(ruleBoTemp)
         KLog.i(TAG, "changeRulerItemState~ruler destStatus：" + destStatus + ",ruleId:" + rulesBo?.ruleId + ",isChecked:" + isChecked)
-        callback?.onDetailRulesChange(position, data, isChecked, destStatus, rules?.toList())
+        callback?.onDetailRulesChange(position, data!!, isChecked, destStatus, rules?.toList())
     }
 
     fun changeItemState(
@@ -1897,7 +1897,7 @@ object CruiseModelUtils {
         val layoutManager = GridLayoutManager(mContext, 3)
         recyclerView.layoutManager = layoutManager
 
-        val adapter = ItemMorePopupAdapter(mContext, popupWindow, callback = clickMoreButton,position = itemPosition,data = data, photoGridAdapter = photoGridAdapter)
+        val adapter = ItemMorePopupAdapter(mContext!!, popupWindow, callback = clickMoreButton,position = itemPosition,data = data, photoGridAdapter = photoGridAdapter!!)
 
         recyclerView.adapter = adapter
 

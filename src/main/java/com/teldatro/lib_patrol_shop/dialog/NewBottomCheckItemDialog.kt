@@ -493,7 +493,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         }
 
         binding.itemCruiseShop.tagFailNum.setOnClickListener {
-            getMonthUnqualified(mShopId.toString(), cruiseShop?.viewShopId)
+            getMonthUnqualified(mShopId.toString(), cruiseShop?.viewShopId!!)
         }
 
         binding.itemCruiseShop.commonLayout.operateMoreIv.setOnClickListener {
@@ -2177,7 +2177,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             ) {
                 override fun onSuccess(data: LiveCheckResult?) {
                     super.onSuccess(data)
-                    saveLiveCheckV1Success(status, saveLiveCheckPointsFlag, rulesList, changeList, data)
+                    saveLiveCheckV1Success(status, saveLiveCheckPointsFlag, rulesList, changeList, data!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

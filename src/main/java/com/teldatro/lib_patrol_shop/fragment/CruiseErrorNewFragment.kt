@@ -1487,13 +1487,13 @@ class CruiseErrorNewFragment :
                 true,
                 position,
                 parentId,
-                mTaskId,
-                data.viewShopId,
+                mTaskId!!,
+                data.viewShopId!!,
                 detailRuleStatus,
                 oldStatus,
-                rulesBo,
-                oldScore,
-                newScore,
+                rulesBo!!,
+                oldScore!!,
+                newScore!!,
                 true,
                 data.isRequiredLiveRect
             )
@@ -2507,7 +2507,7 @@ class CruiseErrorNewFragment :
         // Falls back to the first row when no viewShopId matches; an empty detailList makes this
         // throw.
         val obj = detailList.firstOrNull { it.viewShopId == dbViewShopId } ?: detailList[0]
-        callBack?.onShowStandardPics(obj.viewShopId, obj.viewShopName, standardBean, standardDesc, hasIssueLight)
+        callBack?.onShowStandardPics(obj.viewShopId!!, obj.viewShopName!!, standardBean, standardDesc, hasIssueLight)
     }
 
     /**

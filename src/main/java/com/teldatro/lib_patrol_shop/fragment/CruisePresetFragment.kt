@@ -83,7 +83,7 @@ class CruisePresetFragment : Fragment() {
         KLog.i(TAG, "changeDevice():" + data?.id + ", " + data?.name)
         // A null device sends no request and leaves the current presets on screen.
         if(data!=null){
-            getDevicePreset(requireContext(), data.id)
+            getDevicePreset(requireContext(), data.id!!)
 
         }
     }

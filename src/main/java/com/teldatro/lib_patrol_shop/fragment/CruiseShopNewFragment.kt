@@ -836,7 +836,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 handlePhotoTaken(event.position, event.photoPath)
             }
             on<CruiseEvent.VideoRecorded> { event ->
-                handleVideoRecorded(event.position, event.videoPath, event.thumbPath)
+                handleVideoRecorded(event.position, event.videoPath, event.thumbPath!!)
             }
             on<CruiseEvent.PicListAdded> { event ->
                 handlePicListAdded(event.position, event.list)
@@ -1222,7 +1222,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // 创建任务成功
             UIEventType.CREATE_TASK -> {
                 val data = event.data as? CruiseCreateLiveTaskResult
-                createLiveCheckTaskSuccess(data)
+                createLiveCheckTaskSuccess(data!!)
             }
             // 提交任务成功
             UIEventType.SUBMIT_TASK -> {
@@ -1274,7 +1274,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val status = inputParams?.status
                 val listPics = inputParams?.list
                 // 处理成功结果
-                saveLiveCheckV1PicsSuccess(position, detailId, listPics, result?.liveCheckResult ?: return, status)
+                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!, result?.liveCheckResult ?: return, status)
             }
             else -> KLog.e(TAG, "undone event type:${event.data}")
         }
@@ -1628,7 +1628,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             secondaryAdapterConfig = CruiseDetailNewConfig(
                 requireActivity(),
                 cruiseTaskState.shopId?.toInt() ?: 0,
-                mShopListObj?.name,
+                mShopListObj?.name!!,
                 cruiseTaskState.checkType,
                 detailListener
             )
@@ -3016,7 +3016,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // When no entry matches dbViewShopId, the first entry for the current parent is used. A
         // null parentIdKey or a missing key returns early above.
         val info = listObj.find { t -> t.viewShopId == dbViewShopId } ?: listObj[0]
-        callBack?.onShowStandardPics(info.viewShopId, info.viewShopName, standardBean, standardDesc, hasIssueLight)
+        callBack?.onShowStandardPics(info.viewShopId!!, info.viewShopName!!, standardBean, standardDesc, hasIssueLight)
     }
 
     override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
@@ -3024,7 +3024,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {
-        cruiseDialogManager?.setOverUnfinishProblem(result)
+        cruiseDialogManager?.setOverUnfinishProblem(result!!)
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
@@ -3046,7 +3046,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>?) {
         cruiseDialogManager?.overEvaluation = evaluations
-        cruiseDialogManager?.updateEvaluateDialogList(evaluations)
+        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!)
     }
 
     override fun getLastLiveCheckDate(createTime: String) {

@@ -2022,7 +2022,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
                         KLog.i(TAG, "first unqualified pos: $targetPosition callback!~")
                         callBack?.onFailPictureSuccesss(
                             targetPosition,
-                            item.recordCreateTime
+                            item.recordCreateTime!!
                         )
                         break
                     }

@@ -380,7 +380,7 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
-                callBack?.onShowRuleDescription(data)
+                callBack?.onShowRuleDescription(data!!)
             }
 
             override fun savePointsAction(
@@ -495,7 +495,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 // A missing row passes allowModifyProblemEndTime as false.
                 Logger.logMethodEntry(TAG, "setPhotoAction", "position" to position, "allowModifyProblemEndTime" to (data?.allowModifyProblemEndTime ?: false))
                 bundle.putBoolean("allowModifyProblemEndTime", data?.allowModifyProblemEndTime ?: false)
-                callBack?.onClickPhoto(photoJson, bundle)
+                callBack?.onClickPhoto(photoJson!!, bundle)
             }
 
             override fun quickPhotoAction(photoJson: String?, bundle: Bundle, position: Int) {
@@ -796,7 +796,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 uiState.mRulePosition = rulePosition
                 uiState.detailPosition = position
                 CruiseSimpleUtils.setPhotoAction(cruiseTaskState.taskId, cruiseShopObj?.configSnap, bundle, mDataList?.get(position))
-                callBack?.onClickPhoto(photoJson, bundle)
+                callBack?.onClickPhoto(photoJson!!, bundle)
             }
 
             override fun onShowStandardPicture(
@@ -820,7 +820,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 endTime: String?,
                 aiExecuteDateBean: AiExecuteDateBean?
             ) {
-                callBack?.initHistoryVideo(startTime, endTime, deviceId, aiExecuteDateBean)
+                callBack?.initHistoryVideo(startTime!!, endTime!!, deviceId!!, aiExecuteDateBean!!)
             }
 
             override fun onAddPic(picList: List<CruiseShopParentListPic>?, position: Int) {

@@ -104,7 +104,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
 
         adapter = SubscribeCategoryAdapter(requireActivity(), object : SubscribeCategoryAdapter.Callback {
             override fun onChangeSelect(entity: SubscribeEntity?) {
-                if (entity.isSelect) subscribeList.add(entity)
+                if (entity.isSelect) subscribeList.add(entity!!)
                 else subscribeList.remove(entity)
 
                 for (data in parentList) {

@@ -478,7 +478,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
     ) {
         ContactManager.openContact(
             activity,
-            selectType,
+            selectType!!,
             null,
             "",
             isRadio,

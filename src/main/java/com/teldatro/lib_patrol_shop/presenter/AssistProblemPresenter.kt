@@ -32,7 +32,7 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
                 object : OnResponseCallback<AssistProblemDetailBean>() {
                     override fun onSuccess(problemDetailBean: AssistProblemDetailBean?) {
                         super.onSuccess(problemDetailBean)
-                        view?.getAssistProblemDetail(problemDetailBean)
+                        view?.getAssistProblemDetail(problemDetailBean!!)
                     }
 
                     // Both error paths in this presenter report through getFailure, so a message
@@ -66,7 +66,7 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
                     // Exceptions thrown by the view while handling the result are printed and
                     // swallowed here, so they never propagate back into the network callback.
                     try {
-                        view?.showDetailsSuccess(standardBean)
+                        view?.showDetailsSuccess(standardBean!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -74,7 +74,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(stat: Stat?) {
                         super.onSuccessError(stat)
                         try {
-                            view?.onError(stat?.codename)
+                            view?.onError(stat?.codename!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -101,7 +101,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccess(cruiseSubscribeChangeBean: String?) {
                         super.onSuccess(cruiseSubscribeChangeBean)
                         try {
-                            view?.onSuccess(cruiseSubscribeChangeBean)
+                            view?.onSuccess(cruiseSubscribeChangeBean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -116,7 +116,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(resultCode: String?, msg: String?) {
                         super.onSuccessError(resultCode, msg)
                         try {
-                            view?.onError(msg)
+                            view?.onError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -124,7 +124,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(stat: Stat?) {
                         super.onSuccessError(stat)
                         try {
-                            view?.onError(stat?.codename)
+                            view?.onError(stat?.codename!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -68,7 +68,7 @@ class CruiseAllStoresPresenter : BaseMvpPresenter<ICruiseAllStoresView>() {
         CruiseShopApi.getInstance().getDepartment(CruiseShopParamsSet.getDepartment(httpCycleContext, groupList, shopIds), object : OnResponseCallback<List<StoreDataModel>>() {
             override fun onSuccess(storeDataModels: List<StoreDataModel>?) {
                 super.onSuccess(storeDataModels)
-                view?.getDepartmentSuccess(storeDataModels)
+                view?.getDepartmentSuccess(storeDataModels!!)
             }
         })
     }

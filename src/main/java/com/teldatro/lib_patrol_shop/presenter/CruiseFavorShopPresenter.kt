@@ -28,7 +28,7 @@ class CruiseFavorShopPresenter : BaseMvpPresenter<ICruiseFavorShopView>() {
             object : OnResponseCallback<FavorShopBean>() {
                 // super.onSuccess is not called here. A null response passes null to the view.
                 override fun onSuccess(data: FavorShopBean?) {
-                    view?.getFavorDepartmentList(data?.date)
+                    view?.getFavorDepartmentList(data?.date!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -54,7 +54,7 @@ class CruiseFavorShopPresenter : BaseMvpPresenter<ICruiseFavorShopView>() {
             object : OnResponseCallback<Any>() {
                 override fun onSuccess(list: Any?) {
                     super.onSuccess((list as List<StoreDataModel>?))
-                    view?.getDepartmentSuccess(list)
+                    view?.getDepartmentSuccess(list!!)
                 }
             })
     }

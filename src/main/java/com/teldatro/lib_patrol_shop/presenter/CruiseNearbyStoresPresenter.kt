@@ -108,7 +108,7 @@ class CruiseNearbyStoresPresenter : BaseMvpPresenter<ICruiseNearbyStoresView>() 
             , object : OnResponseCallback<List<StoreDataModel>?>() {
                 public override fun onSuccess(data: List<StoreDataModel>?) {
                     super.onSuccess(data)
-                    view?.getDepartmentSuccess(data)
+                    view?.getDepartmentSuccess(data!!)
                 }
 
             })

@@ -139,7 +139,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
                 pageSize
             ), object : OnResponseCallback<FavorShopBean?>() {
                 public override fun onSuccess(bean: FavorShopBean?) {
-                    view?.getFavorDepartmentList((bean?.date))
+                    view?.getFavorDepartmentList((bean?.date!!))
                 }
 
                 public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -170,7 +170,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             ), object : OnResponseCallback<List<StoreDataModel>?>() {
                 public override fun onSuccess(data: List<StoreDataModel>?) {
                     super.onSuccess(data)
-                    view?.getDepartmentSuccess(data, shops, dataType)
+                    view?.getDepartmentSuccess(data!!, shops, dataType)
                 }
             })
     }

@@ -112,7 +112,7 @@ class CruisePresentationPresenter : BaseMvpPresenter<ICruisePresentationView>() 
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onDeleteItemFailed(pos, resultCode, errorMessage)
+                view?.onDeleteItemFailed(pos, resultCode!!, errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {

@@ -288,7 +288,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                     super.onSuccess(data)
                     try {
                         KLog.i(TAG, "saveLiveCheckPoints data:${data}")
-                        getView()?.saveLiveCheckPointsSuccess("success",data);
+                        getView()?.saveLiveCheckPointsSuccess("success",data!!);
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -298,7 +298,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG, "onSuccessError resultCode:${resultCode} , errorMessage:${errorMessage}")
-                        getView()?.saveLiveCheckPointsError(errorMessage);
+                        getView()?.saveLiveCheckPointsError(errorMessage!!);
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -308,7 +308,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                     super.onFailure(resultCode, errorMessage)
                     try {
                         KLog.i(TAG, "onFailure resultCode:${resultCode} , errorMessage:${errorMessage}")
-                        getView()?.saveLiveCheckPointsError(errorMessage);
+                        getView()?.saveLiveCheckPointsError(errorMessage!!);
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -424,7 +424,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                         // Success is only forwarded when viewStatus was given, so a call with null
                         // viewStatus gets no success callback.
                         viewStatus?.let {
-                            getView()?.saveLiveCheckVideoSuccess(it,data);
+                            getView()?.saveLiveCheckVideoSuccess(it,data!!);
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -437,7 +437,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                         // A business error is also only forwarded when viewStatus was given. A
                         // transport failure below is forwarded regardless.
                         viewStatus?.let {
-                            getView()?.saveLiveCheckPointsError(errorMessage);
+                            getView()?.saveLiveCheckPointsError(errorMessage!!);
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -447,7 +447,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                 override fun onFailure(resultCode: Int, errorMessage: String?) {
                     super.onFailure(resultCode, errorMessage)
                     try {
-                        getView()?.saveLiveCheckPointsError(errorMessage);
+                        getView()?.saveLiveCheckPointsError(errorMessage!!);
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -485,7 +485,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
             .setCallback(object : OnResponseCallback<List<QuickPhrase>>() {
                 override fun onSuccess(phrases: List<QuickPhrase>?) {
                     super.onSuccess(phrases)
-                    getView()?.getCheckQuickPhrasesSuccess(phrases)
+                    getView()?.getCheckQuickPhrasesSuccess(phrases!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -520,7 +520,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
             .setCallback(object : OnResponseCallback<List<ChildQuickCategory>>() {
                 override fun onSuccess(phrases: List<ChildQuickCategory>?) {
                     super.onSuccess(phrases)
-                    getView()?.getCheckQuickPhrasesCSuccess(phrases)
+                    getView()?.getCheckQuickPhrasesCSuccess(phrases!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -149,7 +149,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     if (view != null) {
                         // This path passes the result code, not errorMessage, to
                         // createLiveCheckTaskError.
-                        view!!.createLiveCheckTaskError(resultCode)
+                        view!!.createLiveCheckTaskError(resultCode!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -161,7 +161,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onFailure#errorCode:$errorCode ,msg:$msg")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(msg)
+                        view!!.createLiveCheckTaskError(msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -629,7 +629,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(resultCode, errorMessage)
+                        getView()?.updateLiveCheckError(resultCode!!, errorMessage!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -642,7 +642,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     if (getView() != null) {
                         // The numeric network error code is passed as text, matching the signature
                         // used for server codes.
-                        getView()?.updateLiveCheckError(errorCode.toString(), msg)
+                        getView()?.updateLiveCheckError(errorCode.toString(), msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -688,7 +688,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(resultCode, errorMessage)
+                        getView()?.updateLiveCheckError(resultCode!!, errorMessage!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -699,7 +699,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onFailure(errorCode, msg)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(errorCode.toString(), msg)
+                        getView()?.updateLiveCheckError(errorCode.toString(), msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -747,7 +747,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccess(data: LiveCheckResult?) {
                 try {
                     if (view != null) {
-                        view!!.saveLiveCheckPointsMoneySuccess(oldMoney, money, data)
+                        view!!.saveLiveCheckPointsMoneySuccess(oldMoney!!, money!!, data!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -761,7 +761,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (view != null) {
-                        view!!.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view!!.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -811,7 +811,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view!!.getCruiseLiveTaskError(errorMessage)
+                            view!!.getCruiseLiveTaskError(errorMessage!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -822,7 +822,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view!!.getCruiseLiveTaskError(msg)
+                            view!!.getCruiseLiveTaskError(msg!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -897,7 +897,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccess(standardBean)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskSuccess(dbshopId, standardBean, standardDesc, hasIssueLight)
+                        view!!.getCruiseStandardTaskSuccess(dbshopId, standardBean!!, standardDesc!!, hasIssueLight)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -909,7 +909,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskError(errorMessage, standardDesc)
+                        view!!.getCruiseStandardTaskError(errorMessage!!, standardDesc!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -921,7 +921,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onFailure(errorCode, msg)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskError(context!!.getString(R.string.handover_submit_fail), standardDesc)
+                        view!!.getCruiseStandardTaskError(context!!.getString(R.string.handover_submit_fail), standardDesc!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -982,7 +982,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onSuccessError#resultCode:$resultCode , errorMessage:$errorMessage")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(resultCode)
+                        view!!.createLiveCheckTaskError(resultCode!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -994,7 +994,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onFailure#errorCode:$errorCode ,msg:$msg")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(msg)
+                        view!!.createLiveCheckTaskError(msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1104,14 +1104,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1235,14 +1235,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1271,14 +1271,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1439,7 +1439,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 KLog.i("SaveLiveCheckItemCallback", "onSuccessError#position:${parentPosition}, resultCode:${resultCode}")
-                view?.saveLiveCheckPointsError(errorMessage)
+                view?.saveLiveCheckPointsError(errorMessage!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1453,10 +1453,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // Only status 1 and 2 surface a failure to the view. Any other status leaves just
                 // the log line.
                 if (status == 1) {
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 } else {
                     if (status == 2) { //自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(msg, false)
+                        view?.saveLiveCheckPointsScoreError(msg!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1482,7 +1482,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // view, and it shows the string resource passed as message instead of the server text.
             // Every other code is only logged.
             if ("1006040003" == resultCode) {
-                view?.saveLiveCheckPointsScoreError(context?.getString(message), false)
+                view?.saveLiveCheckPointsScoreError(context?.getString(message)!!, false)
             }
         }
 
@@ -1492,10 +1492,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // Only status 1 and 2 surface a failure to the view. Any other status leaves just the
             // log line.
             if (status == 1) {
-                view?.saveLiveCheckPointsScoreError(msg, false)
+                view?.saveLiveCheckPointsScoreError(msg!!, false)
             } else {
                 if (status == 2) { //自查未合格变为合格后，对照片报红
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 }
             }
 
@@ -1522,7 +1522,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                 onRequestSettled?.invoke(requestToken)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1560,7 +1560,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                 onRequestSettled?.invoke(requestToken)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1593,7 +1593,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1606,10 +1606,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // Only status 1 and 2 surface a failure to the view. Any other status leaves just the
             // log line.
             if (status == 1) {
-                view?.saveLiveCheckPointsScoreError(msg, false)
+                view?.saveLiveCheckPointsScoreError(msg!!, false)
             } else {
                 if (status == 2) { //自查未合格变为合格后，对照片报红
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 }
             }
         }
@@ -1635,13 +1635,13 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // status shows nothing.
                 if (status == 1) {
                     if ("1006040003" == resultCode) {
-                        view?.saveLiveCheckPointsScoreError(context?.getString(message), false)
+                        view?.saveLiveCheckPointsScoreError(context?.getString(message)!!, false)
                     } else {
-                        view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 } else {
                     if (status == 2) {   //自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1655,10 +1655,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             try {
                 KLog.i(TAG, "onFailure#position:$position,msg:$msg")
                 if (status == 1) {
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 } else {
                     if (status == 2) {//自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(msg, false)
+                        view?.saveLiveCheckPointsScoreError(msg!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1702,7 +1702,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1716,7 +1716,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 if (view != null) {
                     // Network failures show a generic submit-failure string instead of msg. A null
                     // context passes null.
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1759,7 +1759,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1771,7 +1771,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onFailure(errorCode, msg)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1802,7 +1802,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1814,7 +1814,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onFailure(errorCode, msg)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -30,7 +30,7 @@ internal class CruiseShopPresenterGetCruiseLiveTaskCallback(
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         try {
-            presenter.view?.getCruiseLiveTaskError(errorMessage)
+            presenter.view?.getCruiseLiveTaskError(errorMessage!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -42,7 +42,7 @@ internal class CruiseShopPresenterGetCruiseLiveTaskCallback(
     override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
         try {
-            presenter.view?.getCruiseLiveTaskError(msg)
+            presenter.view?.getCruiseLiveTaskError(msg!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -31,7 +31,7 @@ internal class CruiseShopPresenterGetIntrospectionInProgressCallback2(
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         try {
-            presenter.view?.getCruiseLiveTaskError(errorMessage)
+            presenter.view?.getCruiseLiveTaskError(errorMessage!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -61,7 +61,7 @@ internal class CruiseShopPresenterPostDetailListByOkCallback(
                 }
             } else {
                 if (presenter.view != null) {
-                    presenter.view?.postDetailListError(errorMsg)
+                    presenter.view?.postDetailListError(errorMsg!!)
                 }
             }
         } catch (e: Exception) {

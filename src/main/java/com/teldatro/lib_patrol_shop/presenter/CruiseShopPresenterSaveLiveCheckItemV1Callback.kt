@@ -46,12 +46,12 @@ internal class CruiseShopPresenterSaveLiveCheckItemV1Callback(
         KLog.i("CruiseShopPresenter", "onSuccessError resultCode:$resultCode , errorMessage:$errorMessage")
         // Both failure paths call the single-argument saveLiveCheckPointsError with the raw
         // message.
-        presenter.view?.saveLiveCheckPointsError(errorMessage)
+        presenter.view?.saveLiveCheckPointsError(errorMessage!!)
     }
 
     override fun onFailure(resultCode: Int, errorMessage: String?) {
         super.onFailure(resultCode, errorMessage)
         KLog.i("CruiseShopPresenter", "onFailure resultCode:$resultCode , errorMessage:$errorMessage")
-        presenter.view?.saveLiveCheckPointsError(errorMessage)
+        presenter.view?.saveLiveCheckPointsError(errorMessage!!)
     }
 }

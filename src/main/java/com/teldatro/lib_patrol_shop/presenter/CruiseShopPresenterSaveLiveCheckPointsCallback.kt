@@ -38,7 +38,7 @@ internal class CruiseShopPresenterSaveLiveCheckPointsCallback(
             // Nothing is reported when status is null. data!! throws on a null body and lands in
             // the catch below.
             status?.let {
-                presenter.view?.saveLiveCheckPointsSuccess(rulePosition, position, isChecked, it, saveLiveCheckPointsFlag, id, data!!, true, oldScore, newScore)
+                presenter.view?.saveLiveCheckPointsSuccess(rulePosition, position, isChecked, it, saveLiveCheckPointsFlag, id!!, data!!, true, oldScore!!, newScore!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -46,7 +46,7 @@ internal class CruiseShopPresenterSaveLiveCheckPointsCallback(
             // values, with a fixed string as the message.
             try {
                 oldStatus?.let {
-                    presenter.view?.saveLiveCheckPointsError(oldScore, newScore, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id, context!!.getString(R.string.cruise_shop_no_remark))
+                    presenter.view?.saveLiveCheckPointsError(oldScore!!, newScore!!, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id!!, context!!.getString(R.string.cruise_shop_no_remark))
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()
@@ -59,7 +59,7 @@ internal class CruiseShopPresenterSaveLiveCheckPointsCallback(
         try {
             // Error paths need oldStatus. When it is null, the view is not told.
             oldStatus?.let {
-                presenter.view?.saveLiveCheckPointsError(oldScore, newScore, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id, errorMessage)
+                presenter.view?.saveLiveCheckPointsError(oldScore!!, newScore!!, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id!!, errorMessage!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ internal class CruiseShopPresenterSaveLiveCheckPointsCallback(
         super.onFailure(resultCode, errorMessage)
         try {
             oldStatus?.let {
-                presenter.view?.saveLiveCheckPointsError(oldScore, newScore, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id, errorMessage)
+                presenter.view?.saveLiveCheckPointsError(oldScore!!, newScore!!, isChecked, position, parentPosition, it, saveLiveCheckPointsFlag, id!!, errorMessage!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()

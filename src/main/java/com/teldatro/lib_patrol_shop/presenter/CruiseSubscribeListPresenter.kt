@@ -66,7 +66,7 @@ class CruiseSubscribeListPresenter : BaseMvpPresenter<ICruiseSubscribeListView>(
                 super.onSuccess(cruiseSubscribeListBeans)
                 try {
                     // isDown tells the view whether to replace the list or append to it.
-                    view?.onSuccess(cruiseSubscribeListBeans,isDown)
+                    view?.onSuccess(cruiseSubscribeListBeans!!,isDown)
                 }catch (e: Exception){
                     e.printStackTrace()
                     // If the view throws while showing the results, that is reported as the same

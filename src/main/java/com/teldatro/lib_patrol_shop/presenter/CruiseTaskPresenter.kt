@@ -25,7 +25,7 @@ class CruiseTaskPresenter : BaseMvpPresenter<ICruiseTaskView>(){
             object :OnResponseCallback2<CruiseTaskBean>(){
                 override fun onSuccess(cruiseTaskBean: CruiseTaskBean?) {
                     super.onSuccess(cruiseTaskBean)
-                    view?.getTaskDetail(cruiseTaskBean)
+                    view?.getTaskDetail(cruiseTaskBean!!)
                 }
             })
     }

@@ -43,7 +43,7 @@ class SaveLiveCheckPointsScoreCallback(
         super.onSuccessError(resultCode, errorMessage)
         try {
             try {
-                presenter.view?.saveLiveCheckPointsScoreError(errorMessage, isHandler)
+                presenter.view?.saveLiveCheckPointsScoreError(errorMessage!!, isHandler)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -33,7 +33,7 @@ class SaveLiveCheckRedudenceCallback(
         try {
             try {
                 // Failures go to the score error handler with isHandler fixed at true.
-                presenter.view?.saveLiveCheckPointsScoreError(errorMessage, true)
+                presenter.view?.saveLiveCheckPointsScoreError(errorMessage!!, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -695,7 +695,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         // The body has the same shape as in removeItem, listing every selected id.
         val item = RequestItem((taskId ?: "0").toInt())
         item.userIds = ArrayList<Int>().apply { userList.forEach {
-            add(it.id)
+            add(it.id!!)
         } }.toList()
 
         params.applicationStringJson(gson.toJson(item))
