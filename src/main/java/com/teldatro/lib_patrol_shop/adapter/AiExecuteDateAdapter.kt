@@ -112,7 +112,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             callback.playHistoryVideo(
                                 (adapter1!!.list[i] as AiExecuteDateBean).deviceId.toString(),
                                 (adapter1!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                "${bean.dateTime} 23:59:59",
                                 adapter1!!.list[i] as AiExecuteDateBean
                             )
                             // Skipping the reset keeps the tapped item selected while every other
@@ -160,7 +160,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             callback.playHistoryVideo(
                                 (adapter2!!.list[i] as AiExecuteDateBean).deviceId.toString(),
                                 (adapter2!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                "${bean.dateTime} 23:59:59",
                                 adapter2!!.list[i] as AiExecuteDateBean
                             )
                             continue
@@ -204,7 +204,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             callback.playHistoryVideo(
                                 (adapter3!!.list[i] as AiExecuteDateBean).deviceId.toString(),
                                 (adapter3!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                "${bean.dateTime} 23:59:59",
                                 adapter3!!.list[i] as AiExecuteDateBean
                             )
                             continue

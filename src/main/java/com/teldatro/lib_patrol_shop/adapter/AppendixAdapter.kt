@@ -82,7 +82,7 @@ class AppendixAdapter(activity: Activity, var isEdit: Boolean) : BaseRecyclerVie
             viewHolder.binding.tvTitle.text = bean.title
             viewHolder.binding.setText.hint = bean.contentVos[0].tip
             viewHolder.binding.setText.text = Editable.Factory.getInstance().newEditable(bean.contentVos[0].value)
-            if (bean.contentVos[0].isRequired() == 1)
+            if (bean.contentVos[0].isRequired == 1)
                 viewHolder.binding.tvStatus.visibility = View.VISIBLE
             else
                 viewHolder.binding.tvStatus.visibility = View.GONE
@@ -105,7 +105,7 @@ class AppendixAdapter(activity: Activity, var isEdit: Boolean) : BaseRecyclerVie
             }
         } else if (viewHolder is ChoiceViewHolder) {
             val bean = list[position]
-            if (bean.isRequired() == 1)
+            if (bean.isRequired == 1)
                 viewHolder.binding.tvStatus.visibility = View.VISIBLE
             else
                 viewHolder.binding.tvStatus.visibility = View.GONE

@@ -60,8 +60,8 @@ class CruiseDetailDataCallback(
                     for (j in 0 until holder.cruiseExecuteDateList.size) {
                         if (!ListUtils.isEmpty(holder.cruiseExecuteDateList[j].list)) {
                             adapter.callback?.playHistoryVideo(
-                                holder.cruiseExecuteDateList[j].list!![0].getDeviceId().toString(),
-                                holder.cruiseExecuteDateList[j].list!![0].getCaptureTime(),
+                                holder.cruiseExecuteDateList[j].list!![0].deviceId.toString(),
+                                holder.cruiseExecuteDateList[j].list!![0].captureTime,
                                 holder.cruiseExecuteDateList[j].dateTime + " 23:59:59",
                                 holder.cruiseExecuteDateList[j].list!![0]
                             )

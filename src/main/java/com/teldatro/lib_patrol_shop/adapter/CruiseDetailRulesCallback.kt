@@ -43,8 +43,8 @@ class CruiseDetailRulesCallback(
             }
             // True when checking while no rule has status 0. An empty or null rule list falls back
             // to isChecked. A first check sets the target status to 0.
-            val isFirstCheck = data.getRulesBoList()?.let {
-                isChecked && it.all { rulesBo -> rulesBo.getStatus() != 0 }
+            val isFirstCheck = data.rulesBoList?.let {
+                isChecked && it.all { rulesBo -> rulesBo.status != 0 }
             } ?: isChecked
             val localDestStatus = if (isFirstCheck) 0 else data.viewShopStatus
             KLog.i(

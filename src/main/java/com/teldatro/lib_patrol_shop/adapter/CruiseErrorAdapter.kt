@@ -424,7 +424,7 @@ class CruiseErrorAdapter(
         } else {
             val data = list[position] as CruiseShopDBviewListObj?
             if (data != null) {
-                viewType = data.getViewHolderType()
+                viewType = data.viewHolderType
             }
         }
         return viewType
@@ -449,7 +449,7 @@ class CruiseErrorAdapter(
                 binding.tvTitle.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             binding.pickUpIcon.setImageResource(
-                if ((dataInput != null && dataInput.isExpand()))
+                if ((dataInput != null && dataInput.isExpand))
                     R.drawable.ico_down_arrow_black
                 else
                     R.drawable.ico_rightarrow_black32
@@ -459,7 +459,7 @@ class CruiseErrorAdapter(
             binding.getRoot().setOnClickListener { v: View? ->
                 setShopDetailVisible(
                     dataInput?.parentEvaluationId.toString(),
-                    dataInput?.isExpand() ?: true
+                    dataInput?.isExpand ?: true
                 )
             }
         }
@@ -534,10 +534,10 @@ class CruiseErrorAdapter(
                 binding.photoListGridView.setAdapter(adapter)
                 if (!com.teldatro.lib_utils.ListUtils.isEmpty(dataInput.pictureList)) {
                     binding.photoListGridView.setVisibility(View.VISIBLE)
-                    adapter.setList(ArrayList<CruiseShopParentListPic?>())
+                    adapter.list = ArrayList<CruiseShopParentListPic?>()
                     if (null != dataInput.pictureList) {
                         for (pictureBo in dataInput.pictureList!!) {
-                            adapter.getList()?.add(pictureBo)
+                            adapter.list?.add(pictureBo)
                         }
                     }
 
@@ -901,9 +901,9 @@ class CruiseErrorAdapter(
                 View.inflate(mActivity, R.layout.popup_cruise_shop_scorepro, null)
             if (scorePopupWindow == null) {
                 scorePopupWindow = KeyboardAwarePopupWindow(view.context, viewPopup, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                scorePopupWindow?.setOutsideTouchable(true)
+                scorePopupWindow?.outsideTouchable = true
                 scorePopupWindow?.isFocusable = true
-                scorePopupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                scorePopupWindow?.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
                 scorePopupWindow?.animationStyle = R.style.PopupAnimation
                 scorePopupWindow?.setOnDismissListener {scorePopupWindow = null }
             }
@@ -2087,7 +2087,7 @@ class CruiseErrorAdapter(
                     }
                 } else {
                     KLog.i(TAG, "set category expand:" + !hide + " ,index:" + i)
-                    cacheDataList.get(i)?.setExpand(!hide)
+                    cacheDataList.get(i)?.expand = !hide
                     if(cacheDataList.get(i) != null) tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
@@ -2118,7 +2118,7 @@ class CruiseErrorAdapter(
                     tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
-                cacheDataList.get(i)?.setExpand(expand)
+                cacheDataList.get(i)?.expand = expand
                 tmpList.add(cacheDataList.get(i))
             }
             i++

@@ -104,7 +104,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
         override fun setData(position: Int, data: CruiseShopHistoryResult?) {
             if (data == null) return
             val version: VersionUtil=VersionUtil.getInstance(mActivity)!!
-            if (version.isOpretail()){
+            if (version.isOpretail){
                 binding.scoreAndSumTag.setTextSize(10f)
                 binding.historyScoreTag.setTextSize(10f)
                 binding.historyMoneyTag.setTextSize(10f)
@@ -209,7 +209,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             // and the others prefix it with ￥.
             binding.itemCruiseHistoryMoney.text = if (!isValidateState(data)) "--" else {
                 val version=VersionUtil.getInstance(mActivity)!!
-                if (version.isOpretail()){
+                if (version.isOpretail){
                     data.moneyStr
                 }else{
                     "￥${data.moneyStr}"
@@ -342,7 +342,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
 
             // In the Opretail version, in list or user-tag mode, the creator name has no arrow.
             // The click listener below also ignores clicks there.
-            if((isList || isUserTag) && VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?.isOpretail() == true){
+            if((isList || isUserTag) && VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?.isOpretail == true){
                 binding.itemCruiseHistoryCreateName.setCompoundDrawables(null,null,null,null)
                 binding.itemCruiseHistoryCreateName.setTextColor(binding.itemCruiseHistoryCreateName.getResources().getColor(R.color.color_FF33333))
             }else{
@@ -385,7 +385,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                 KLog.i(TAG, "user click isUserTag:" + isUserTag)
                 // A click reaches the callback only outside user-tag mode and outside the Opretail
                 // version. If VersionUtil returns null, the click does nothing.
-                if (!isUserTag &&!(VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?:return@setOnClickListener).isOpretail()) {
+                if (!isUserTag &&!(VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?:return@setOnClickListener).isOpretail) {
 
                     callback?.onUserClick(position, data.userId, data.userName)
                 }

@@ -263,7 +263,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
                 itemPopupMenu = null
             }
             //设置popup层级
-            CruiseShopUtils.setPopupLevelTop(itemPopupMenu)
+            CruiseShopUtils.popupLevelTop = itemPopupMenu
 
             rectBgView = popupContentView.findViewById(R.id.rect_bg_view)
             menuOkBtn = popupContentView.findViewById(R.id.positive_rb)

@@ -293,7 +293,7 @@ class CruiseDetailConfig(
         binding.commonLayout.recycleAi.visibility = View.GONE
 
         CruiseModelUtils.setSpanTitle(
-            binding, data, isTemplate(), checkKeyWords, getCallback()
+            binding, data, isTemplate(), checkKeyWords, callback
         )
 
         val allotPictureCallBack =
@@ -350,7 +350,7 @@ class CruiseDetailConfig(
                 itemView: AppCompatCheckedTextView?,
             ) {
                 super.onUnfitChecked(rulePosition, isChecked, itemView)
-                val unfitCount = rulesAdapter.getUnfitList().size
+                val unfitCount = rulesAdapter.unfitList.size
                 binding.unfitRuleCountTv.text = mContext?.getString(R.string.unfit_count_tips, unfitCount)
             }
 
@@ -488,7 +488,7 @@ class CruiseDetailConfig(
 
         // The AI entry appears only for isRelateAi 1 under check type 1. Otherwise the report area
         // is still shown when the item has report entries.
-        if (data.isRelateAi == 1 && getCheckType() == 1) {
+        if (data.isRelateAi == 1 && checkType == 1) {
             binding.llAi.visibility = View.VISIBLE
             binding.aiReportLayout.visibility = View.VISIBLE
         } else {
@@ -526,7 +526,7 @@ class CruiseDetailConfig(
         CruiseModelUtils.updateWidget(
             data,
             commonHolder,
-            position,holder, getCheckType(), isTemplate(), isOperate()
+            position,holder, checkType, isTemplate(), isOperate()
         )
 
         // Runs after updateWidget so that the read-only state overrides whatever updateWidget
@@ -1014,7 +1014,7 @@ class CruiseDetailConfig(
                                     // The suspend-link flag is cleared after every successful
                                     // non-error response. Its suppression of autoplay therefore
                                     // covers a single load only.
-                                    setFromSuspendLink(false)
+                                    fromSuspendLink = false
                                     aiExecuteDateAdapter?.refreshList(cruiseExecuteDateList)
                                 }
                             } catch (ex: Exception) {
@@ -1123,7 +1123,7 @@ class CruiseDetailConfig(
                     }
                 })
         }
-        val dataList = CruiseModelUtils.getPicMoreList(data, binding?.commonLayout?.root?.context, deletePicIndex,getCheckType())
+        val dataList = CruiseModelUtils.getPicMoreList(data, binding?.commonLayout?.root?.context, deletePicIndex,checkType)
         picMoreDialog?.setDataList(dataList)
         picMoreDialog?.show()
     }
@@ -1133,7 +1133,7 @@ class CruiseDetailConfig(
         data: CruiseShopDBviewListObj, mBinding: ItemCruiseShopDetailListBinding,
         position: Int,
     ) {
-        val unfitList = rulesAdapter.getUnfitList()
+        val unfitList = rulesAdapter.unfitList
         val changeData: MutableList<CruiseRulesBo> = mutableListOf()
         KLog.i(TAG, "unfit choose count: ${unfitList.size}")
 

@@ -841,8 +841,8 @@ class CruiseDetailNewConfig(
                 WDZBuriedPointManager.instance
                     .addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageName,
                         BuriedPointEventType.Click
                     )
             }
@@ -851,8 +851,8 @@ class CruiseDetailNewConfig(
                 WDZBuriedPointManager.instance
                     .addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageName,
                         BuriedPointEventType.Click
                     )
             }
@@ -879,8 +879,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.instance.addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -888,8 +888,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.instance.addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1040,7 +1040,7 @@ class CruiseDetailNewConfig(
         }
         // The second argument is false only when scoreType is 2; a null scoreType counts as not 2.
         val rulesAdapter = CruiseShopRulesNewAdapter(data.detailEditable, data.scoreType?.toInt() != 2, data, mContext as FragmentActivity)
-        rulesAdapter.setCheckKeyWords(checkKeyWords)
+        rulesAdapter.checkKeyWords = checkKeyWords
         rulesAdapter.setCallBack(object : IRulesCheckCallBack {
             override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj, isPressed: Boolean?) {
                 super.onChildLongPressAction(position, data, isPressed)
@@ -1236,14 +1236,14 @@ class CruiseDetailNewConfig(
                 0 -> {
                     data.scoreOptions?.forEachIndexed { index, scoreOptions ->
                         if (scoreOptions.selected && scoreOptions.status == 0)
-                            scoreRuleAdapter.setSelectPosition(index)
+                            scoreRuleAdapter.selectPosition = index
                     }
                 }
 
                 1 -> {
                     data.scoreOptions?.forEachIndexed { index, scoreOptions ->
                         if (scoreOptions.status == 1)
-                            scoreRuleAdapter.setSelectPosition(index)
+                            scoreRuleAdapter.selectPosition = index
                     }
                 }
             }
@@ -1417,8 +1417,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1426,8 +1426,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1441,8 +1441,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1450,8 +1450,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1470,8 +1470,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1479,8 +1479,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1534,8 +1534,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1543,8 +1543,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1586,8 +1586,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1595,8 +1595,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1619,8 +1619,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1628,8 +1628,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1643,8 +1643,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1652,8 +1652,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1670,8 +1670,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1679,8 +1679,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1693,8 +1693,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1702,8 +1702,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_REPORT.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_REPORT.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_REPORT.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_REPORT.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1751,8 +1751,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -2087,7 +2087,7 @@ class CruiseDetailNewConfig(
             scorePopupWindow?.isFocusable = true
             // A transparent background lets the window show only its own layout, and on older
             // Android versions a popup needs a background before outside touches will dismiss it.
-            scorePopupWindow?.setBackgroundDrawable(ColorDrawable(0))
+            scorePopupWindow?.backgroundDrawable = ColorDrawable(0)
             scorePopupWindow?.animationStyle = R.style.PopupAnimation
             scorePopupWindow?.setOnDismissListener {
                 scorePopupWindow = null
@@ -2584,5 +2584,5 @@ class CruiseDetailNewConfig(
      * 获取分页滑动状态
      * @return 当前页面索引
      */
-    fun getCurrentSingleCardPage(): Int = singleCardScrollManager?.getCurrentPage() ?: 0
+    fun getCurrentSingleCardPage(): Int = singleCardScrollManager?.currentPage ?: 0
 }

@@ -186,9 +186,9 @@ class CheckAllTalkDialog(
             dismiss()
         }
         // Literal backslash-n sequences in the name become real line breaks.
-        val stringBuilder = dataInput?.getViewShopName()?.replace("\\n", "\n")?.let { StringBuffer(it) }
+        val stringBuilder = dataInput?.viewShopName?.replace("\\n", "\n")?.let { StringBuffer(it) }
         binding.tvCheckInfoTitle.text = stringBuilder.toString()
-        when (dataInput?.getPriority()) {
+        when (dataInput?.priority) {
             1 -> {
                 binding.ivPriority.visibility = View.VISIBLE
                 binding.ivPriority.setImageResource(R.drawable.ico_priority_low)
@@ -209,16 +209,16 @@ class CheckAllTalkDialog(
             }
         }
         binding.tagEnterpriseTop.visibility =
-            if (dataInput?.getUnqualifiedTop5Enterprise() == "1") View.VISIBLE
+            if (dataInput?.unqualifiedTop5Enterprise == "1") View.VISIBLE
             else View.GONE
         binding.tagShopTop.text =
             getAliasString(R.string.check_item_tips_shop)
         binding.tagShopTop.visibility =
-            if (dataInput?.getUnqualifiedTop5Dept() == "1") View.VISIBLE
+            if (dataInput?.unqualifiedTop5Dept == "1") View.VISIBLE
             else View.GONE
         // INVISIBLE keeps the tag row's space, so the layout does not shift when neither tag
         // applies.
-        if (dataInput?.getUnqualifiedTop5Enterprise() == "1" || dataInput?.getUnqualifiedTop5Dept() == "1") {
+        if (dataInput?.unqualifiedTop5Enterprise == "1" || dataInput?.unqualifiedTop5Dept == "1") {
             binding.topTagLayout.visibility = View.VISIBLE
         } else {
             binding.topTagLayout.visibility = View.INVISIBLE
@@ -233,7 +233,7 @@ class CheckAllTalkDialog(
 
 
         val versionUtil = VersionUtil.getInstance(binding.root.context)
-        if (versionUtil?.isMiniSo() != true) {
+        if (versionUtil?.isMiniSo != true) {
             mTabs.add(TabEntity(context.getString(R.string.customer_reviews)))
             mViewBindingList.add(
                 DialogRecAllTalk2Binding.inflate(layoutInflater)
@@ -388,7 +388,7 @@ class CheckAllTalkDialog(
 
 
         val versionUtil2 = VersionUtil.getInstance(binding.root.context)
-        if (versionUtil2?.isMiniSo() != true) {
+        if (versionUtil2?.isMiniSo != true) {
             // Index 1 is the reviews page only when it was added above, so this setup is skipped
             // together with the tab.
             if (mViewBindingList.size > 1) {
@@ -688,7 +688,7 @@ class CheckAllTalkDialog(
             CruiseShopParamsSet.getRecentProlemParams(
                 this,
                 depId,
-                dataInput?.getViewShopId()?.toIntOrNull()
+                dataInput?.viewShopId?.toIntOrNull()
             ),
             object : OnResponseStringCallback() {
                 override fun onSuccess(data: String?) {
@@ -843,7 +843,7 @@ class CheckAllTalkDialog(
             CruiseShopParamsSet.getDailyAiEventCountByCheckItemParams(
                 this,
                 depId,
-                dataInput?.getViewShopId()?.toIntOrNull() ?: 0,
+                dataInput?.viewShopId?.toIntOrNull() ?: 0,
                 "$startTime 00:00:00",
                 "$endTime 23:59:59"
             ),
@@ -897,7 +897,7 @@ class CheckAllTalkDialog(
         CruiseShopApi.getInstance().getAiEventPageByCheckItem(
             CruiseShopParamsSet.getAiEventPageByCheckItemParams(
                 this,
-                dataInput?.getViewShopId(),
+                dataInput?.viewShopId,
                 depId,
                 "$startTime 00:00:00",
                 "$endTime 23:59:59",
@@ -1176,7 +1176,7 @@ class CheckAllTalkDialog(
                     startTime = DateChangeUtils.getBeforeYearTime()
                     endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS)
                     // The shop id is sent as the inspection item, and 0 when it is not numeric.
-                    inspectionItems = listOf(dataInput?.getViewShopId()?.toIntOrNull() ?: 0)
+                    inspectionItems = listOf(dataInput?.viewShopId?.toIntOrNull() ?: 0)
                     visibleOrganizesList = VisibleOrganizesList().apply { deps = listOf(depId) }
                 }
             ),

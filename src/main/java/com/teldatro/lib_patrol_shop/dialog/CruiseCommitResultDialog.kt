@@ -228,8 +228,8 @@ class CruiseCommitResultDialog : DialogFragment() {
                 shareFragment?.replaceFragment(R.id.share_frame_layout, shareFragment, false, childFragmentManager)
             }
 
-            WDZBuriedPointManager.getInstance().addPoint(requireContext(), StatisticModuleNameId.BP_STORE_INSPECTION_SHARE.getPageId(),
-                StatisticModuleNameId.BP_STORE_INSPECTION_SHARE.getPageName(), BuriedPointEventType.Click)
+            WDZBuriedPointManager.getInstance().addPoint(requireContext(), StatisticModuleNameId.BP_STORE_INSPECTION_SHARE.pageId,
+                StatisticModuleNameId.BP_STORE_INSPECTION_SHARE.pageName, BuriedPointEventType.Click)
         }
     }
 

@@ -262,7 +262,7 @@ class CruiseSuccessDialog : DialogFragment() {
                 return@setOnClickListener
             }
             val totalShowMap: ShareKeyModel = ShareUtils.getTotalShowMap(true)
-            totalShowMap.setWORKCIRCLE(true)
+            totalShowMap.wORKCIRCLE = true
             // The share fragment is built on the first click and reused afterwards, so it keeps
             // the adInfo and data it was given at that moment.
             if(shareFragment == null){

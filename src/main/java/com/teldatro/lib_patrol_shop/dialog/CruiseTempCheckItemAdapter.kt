@@ -42,24 +42,24 @@ class CruiseTempCheckItemAdapter(
         deleteIv.setVisibility(View.GONE)
         // attachType "1" is treated as video: the play icon shows and thumbUrl is loaded instead
         // of url. A null bean falls through to the else branch.
-        if ("1" == bean?.getAttachType()) {
+        if ("1" == bean?.attachType) {
             playIv.setVisibility(View.VISIBLE)
             ImageLoader.loadRound(
-                this.mActivity, bean.getThumbUrl(), picIv, 5,
+                this.mActivity, bean.thumbUrl, picIv, 5,
                 R.drawable.nopicture
             )
         } else {
             playIv.setVisibility(View.GONE)
             // Only http URLs are resized to 200x200 through getOssMiniImage. Any other url is
             // loaded unchanged with 5dp rounded corners.
-            if (bean != null && bean.getUrl() != null && bean.getUrl().startsWith("http")) {
+            if (bean != null && bean.url != null && bean.url.startsWith("http")) {
                 ImageLoader.loadRound(
                     this.mActivity,
-                    WorkCircleUtils.getOssMiniImage(bean.getUrl().toString(), 200, 200), picIv, 5
+                    WorkCircleUtils.getOssMiniImage(bean.url.toString(), 200, 200), picIv, 5
                 )
             } else {
                 ImageLoader.load(
-                    this.mActivity, bean?.getUrl(), picIv,
+                    this.mActivity, bean?.url, picIv,
                     ImageOptions.Builder()
                         .round(
                             DensityUtils.dip2px(

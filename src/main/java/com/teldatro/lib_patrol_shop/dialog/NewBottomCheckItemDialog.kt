@@ -227,7 +227,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 itemView: AppCompatCheckedTextView?,
             ) {
                 super.onUnfitChecked(rulePosition, isChecked, itemView)
-                val unFitCount = rulesAdapter?.getUnfitList()?.size
+                val unFitCount = rulesAdapter?.unfitList?.size
                 binding.itemCruiseShop.unfitRuleCountTv.text =
                     mActivity.getString(R.string.unfit_count_tips, unFitCount)
             }
@@ -732,9 +732,9 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
             //允许自定义金额且设置了奖罚金额时才弹出金额编辑框
             if((binding.itemCruiseShop.commonLayout.radioGroup.checkedRadioButtonId == R.id.negative_rb &&
-                cruiseShop?.isAllowCustomAmountUnqualified() == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.penaltyMoney))
+                cruiseShop?.isAllowCustomAmountUnqualified == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.penaltyMoney))
                 || (binding.itemCruiseShop.commonLayout.radioGroup.checkedRadioButtonId == R.id.positive_rb &&
-                cruiseShop?.isAllowCustomAmountQualified() == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.rewardMoney))
+                cruiseShop?.isAllowCustomAmountQualified == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.rewardMoney))
             ){
                 showScoreMoneyDialog(
                     view_shop_name,
@@ -772,7 +772,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             }
         }
         // 可变更评分
-        mChangeSoreView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeSoreView?.setScoreSum(score, R.string.cruise_change_score_evaluation)
         // 目前得分
@@ -826,7 +826,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             }
         }
         // 可变更评分
-        mChangeSoreExtraView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreExtraView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeSoreExtraView?.setScoreSum(score, R.string.cruise_change_score_evaluation)
         // 目前得分
@@ -881,7 +881,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             }
         }
         // 可变更评分
-        mChangeRedudenceView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeRedudenceView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeRedudenceView?.setScoreSum(score, R.string.cruise_change_redudence_evaluation)
         // 目前得分
@@ -905,7 +905,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 }
                 // Read after the parseScore check, so only input that passed that check is logged
                 // and sent.
-                val destRedudence: String? = mChangeRedudenceView?.getEditScore()
+                val destRedudence: String? = mChangeRedudenceView?.editScore
                 KLog.i(
                     TAG,
                     "view click lister " +
@@ -939,7 +939,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             }
         }
         // 可变更评分
-        mChangeSoreCountView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreCountView?.detailId = cruiseShop?.viewShopId
         // Unlike the other three dialogs, the count view gets no reference score, only a title and
         // the current value.
         mChangeSoreCountView?.setScoreTitle(
@@ -993,7 +993,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             }
 
         }
-        mChangeMoneyView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeMoneyView?.detailId = cruiseShop?.viewShopId
         // Status 1 shows the penalty money; every other status shows the reward money.
         mChangeMoneyView?.setScoreSum(
                 if (data?.viewShopStatus == 1) data.penaltyMoney else data?.rewardMoney,
@@ -1034,8 +1034,8 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                             // In per-time mode both single money and times are sent; otherwise
                             // times is sent as null.
                             if (it) {
-                                val singleMoney = mChangeMoneyView?.getEditScore();
-                                val moneyTimes = mChangeMoneyView?.getEditTime();
+                                val singleMoney = mChangeMoneyView?.editScore;
+                                val moneyTimes = mChangeMoneyView?.editTime;
                                 KLog.i(TAG, "确定选择 singleMoney：$singleMoney,moneyTimes:$moneyTimes")
                                 val params = CruiseShopParamsSet.saveLiveCheckPointsMoney(taskId,
                                         cruiseShop?.viewShopId,
@@ -1047,7 +1047,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
                                 val params = CruiseShopParamsSet.saveLiveCheckPointsMoney(taskId,
                                         cruiseShop?.viewShopId,
-                                        mChangeMoneyView?.getEditScore(), null,
+                                        mChangeMoneyView?.editScore, null,
                                         cruiseShop?.version)
                                 saveLiveCheckRedudence(params)
                             }
@@ -1432,7 +1432,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         }
 
         extras.putInt("need_pic_upload", if (data?.needUpPicture != null) data.needUpPicture else 0)
-        extras.putString("need_description", data?.isRequiredDescribe())
+        extras.putString("need_description", data?.isRequiredDescribe)
         // A missing forbidPic is sent as 0.
         val forbidPic = if (data?.forbidPic != null) data?.forbidPic ?: 0 else 0
         KLog.i(TAG, " go to photo action forbidPic:"+ forbidPic + " NeedUpPicture:"+ data?.needUpPicture.toString()
@@ -1818,7 +1818,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             override fun onFinish() {
                 super.onFinish()
                 dismissDialog()
-                setLocalData(true, list)
+                localData = true, list
                 mActivity.setResult(CruiseShopEvent.CruiseEvent.REFRESH_DETAIL)
                 (mActivity as? CruiseShopActivity)?.saveSuccess()
             }
@@ -1834,7 +1834,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 // untouched. Other failures clear those flags first.
                 if (code == 409) {
                     //保存失败的本地商品不会被移除
-                    setLocalData(false, list)
+                    localData = false, list
                     message?.let { it1 -> showToast(it1) }
                 } else {
                     message?.let { it1 -> showToast(it1) }
@@ -1842,7 +1842,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                         pic?.isSaveNewAbnormalCode = false
                     }
                     (mActivity as? CruiseShopActivity)?.saveFailure(code, message)
-                    setLocalData(false, list)
+                    localData = false, list
                 }
             }
         })
@@ -2100,41 +2100,41 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         input.setId(taskId)
         input.setReview(false)
         val bean = CruiseItemBean()
-        bean.setInspectionItemId(cruiseShop?.viewShopId)
+        bean.inspectionItemId = cruiseShop?.viewShopId
         if (rulesList != null) {
             val statusList: MutableList<DetailRuleBean?> = ArrayList<DetailRuleBean?>()
             // One DetailRuleBean per rule, in the order of rulesList.
             for (i in rulesList.indices) {
                 val ruleBean = DetailRuleBean()
-                ruleBean.setId(rulesList.get(i).ruleId)
-                ruleBean.setStatus(rulesList.get(i).status)
+                ruleBean.id = rulesList.get(i).ruleId
+                ruleBean.status = rulesList.get(i).status
                 if (changeList != null) {
                     //修改项状态有变化
                     for (bo in changeList) {
                         // A matching entry in changeList overrides the rule's status; if several
                         // entries share the ruleId, the last one wins.
-                        if (bo.ruleId == ruleBean.getId()) {
-                            ruleBean.setStatus(bo.status)
+                        if (bo.ruleId == ruleBean.id) {
+                            ruleBean.status = bo.status
                         }
                     }
                 }
                 statusList.add(ruleBean)
             }
-            bean.setSubItemStatusList(statusList)
+            bean.subItemStatusList = statusList
         }
         // For checkType 2 the text is sent as the inspector remark, otherwise as the description.
         if (checkType == 2) {
-            bean.setInspectorRemark(description)
+            bean.inspectorRemark = description
         } else {
-            bean.setDescription(description)
+            bean.description = description
         }
         if (saveLiveCheckPointsFlag == 1) {
             // Flag 1 sends an empty attachment list, which matches the local clearing of pictures
             // after success.
             bean.setAttaches(ArrayList()) //清空附件
         }
-        bean.setStatus(status)
-        bean.setReformInfoStr(reformStr)
+        bean.status = status
+        bean.reformInfoStr = reformStr
 
         if (scoreOptions != null) {
             // Status 0 sends the selected option and status 1 sends the option whose own status is
@@ -2143,16 +2143,16 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 0 -> {
                     scoreOptions?.forEach {
                         if (it.selected) {
-                            bean.setOptionScore(it.score)
-                            bean.setOptionId(it.id)
+                            bean.optionScore = it.score
+                            bean.optionId = it.id
                         }
                     }
                 }
                 1 -> {
                     scoreOptions?.forEach {
                         if (it.status == 1) {
-                            bean.setOptionScore(it.score)
-                            bean.setOptionId(it.id)
+                            bean.optionScore = it.score
+                            bean.optionId = it.id
                         }
                     }
                 }

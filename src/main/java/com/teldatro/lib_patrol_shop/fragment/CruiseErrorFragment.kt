@@ -170,7 +170,7 @@ class CruiseErrorFragment :
                     mTaskId,
                     viewShopId, 0, oldStatus,
                     detailList?.get(position)?.rulesBoList, null, null, false,
-                    detailList?.get(position)?.isRequiredLiveRect() ?: 0
+                    detailList?.get(position)?.isRequiredLiveRect ?: 0
                 )
             }
 
@@ -265,8 +265,8 @@ class CruiseErrorFragment :
                     position, destStatus,
                     mTaskId, data?.viewShopId, -1, data?.rulesBoList, changeList,
                     if (checkType == 2) data?.inspectorRemark else data?.description,
-                    detailList?.get(position)?.getVersion(),
-                    data?.reformInfo, data?.isRequiredLiveRect() ?: 0, data?.scoreOptions,
+                    detailList?.get(position)?.version,
+                    data?.reformInfo, data?.isRequiredLiveRect ?: 0, data?.scoreOptions,
                     isFromRemark = checkType == 2
                 )
             }
@@ -388,7 +388,7 @@ class CruiseErrorFragment :
                     bundle.putString("taskId", mTaskId)
                     bundle.putBoolean(
                         "isAI",
-                        detailList?.get(position)?.isRelateAi() == 1
+                        detailList?.get(position)?.isRelateAi == 1
                     )
                     bundle.putSerializable(
                         "reform_info",
@@ -400,7 +400,7 @@ class CruiseErrorFragment :
                     )
                     KLog.i(
                         TAG,
-                        "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.getExpireDays()}"
+                        "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.expireDays}"
                     )
                     if (checkType == 1) { /*调转接口，远程巡店快拍路由*/
                         KLog.i(TAG, "远程巡店快拍！router here!")
@@ -424,7 +424,7 @@ class CruiseErrorFragment :
                 )
                 KLog.i(
                     TAG,
-                    "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.getExpireDays()}"
+                    "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.expireDays}"
                 )
                 callBack?.onClickPhoto(this@CruiseErrorFragment.view, transitionName, bundle)
             }
@@ -485,9 +485,9 @@ class CruiseErrorFragment :
                             getString(
                                 R.string.task_at_least_upload_picture_video,
                                 data?.getPictureCount(tmpPicList) ?: 0,
-                                data?.getRequiredPicturesNums() ?: 0,
+                                data?.requiredPicturesNums ?: 0,
                                 data?.getVideoCount(tmpPicList) ?: 0,
-                                data?.getRequiredVideosNums() ?: 0
+                                data?.requiredVideosNums ?: 0
                             )
                         )
                         return
@@ -496,7 +496,7 @@ class CruiseErrorFragment :
                             requireContext(), getString(
                                 R.string.task_at_least_upload_picture,
                                 data?.getPictureCount(tmpPicList) ?: 0,
-                                data?.getRequiredPicturesNums() ?: 0
+                                data?.requiredPicturesNums ?: 0
                             )
                         )
                         return
@@ -505,7 +505,7 @@ class CruiseErrorFragment :
                             requireContext(), getString(
                                 R.string.task_at_least_upload_video,
                                 data?.getVideoCount(tmpPicList) ?: 0,
-                                data?.getRequiredVideosNums() ?: 0
+                                data?.requiredVideosNums ?: 0
                             )
                         )
                         return
@@ -522,7 +522,7 @@ class CruiseErrorFragment :
                     viewShopStatus = isSpotInspection,
                     taskId = mTaskId,
                     viewShopId = data?.viewShopId,
-                    version = detailList?.get(position)?.getVersion(),
+                    version = detailList?.get(position)?.version,
                     picList = tmpPicList,
                     scoreOptions = data?.scoreOptions
                 )
@@ -1743,7 +1743,7 @@ class CruiseErrorFragment :
     ) {
         // Captured before line 57 overwrites viewShopStatus, so the removal check further down
         // compares the old status with the new one.
-        val originStatus = detailList[position]?.getViewShopStatus()
+        val originStatus = detailList[position]?.viewShopStatus
         KLog.w("CruiseErrorFragment", "saveLiveCheckV1Success# destStatus:$destStatus from origin status:$originStatus")
         closeDialog()
         // Only the first inspList entry is read. A null list sets times to 0 and the other fields
@@ -1761,7 +1761,7 @@ class CruiseErrorFragment :
         val person = mCruiseViewModel?.mCruiseData?.value
         person?.setNewScore(data.scoreDetail?.score, data.scoreDetail?.totalScore)
         person?.scoreDetail = data.scoreDetail
-        person?.setRedudenceScore(data.scoreDetail?.redudenceScore?.toDouble())
+        person?.redudenceScore = data.scoreDetail?.redudenceScore?.toDouble()
         KLog.i("CruiseErrorFragment", "cruise patrol common score changed!~~~~~?!score :${data.scoreDetail?.score}, total:${data.scoreDetail?.totalScore},mCruisePatrolCommon redudence :${person?.scoreDetail?.redudenceScore},对象：${person?.scoreDetail.toString()}")
         mCruiseViewModel?.mCruiseData?.postValue(person)
 
@@ -1891,36 +1891,36 @@ class CruiseErrorFragment :
             // The position must be a valid index into detailList. Each setter below copies one
             // field from the first inspList entry. Times falls back to 0 when absent, while the
             // other fields pass null through.
-            if (detailList[position] != null) detailList[position]!!.setTimes(data?.inspList?.get(0)?.times ?: 0)
+            if (detailList[position] != null) detailList[position]!!.times = data?.inspList?.get(0)?.times ?: 0
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoney(data?.inspList?.get(0)?.money)
+            if (detailList[position] != null) detailList[position]!!.money = data?.inspList?.get(0)?.money
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setScore(data?.inspList?.get(0)?.score)
+            if (detailList[position] != null) detailList[position]!!.score = data?.inspList?.get(0)?.score
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
+            if (detailList[position] != null) detailList[position]!!.cfgExtraScore = data?.inspList?.get(0)?.extraScore
         }
         if (detailList != null) {
             // The score detail comes from data itself, not from the inspList entry. The V1 path
             // hands it to updateCategory instead.
-            if (detailList[position] != null) detailList[position]!!.setScoreDetail(data?.getScoreDetail())
+            if (detailList[position] != null) detailList[position]!!.scoreDetail = data?.getScoreDetail()
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
+            if (detailList[position] != null) detailList[position]!!.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRewardScore(data?.inspList?.get(0)?.rewardScore)
+            if (detailList[position] != null) detailList[position]!!.rewardScore = data?.inspList?.get(0)?.rewardScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
+            if (detailList[position] != null) detailList[position]!!.singleMoney = data?.inspList?.get(0)?.singleMoney
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
+            if (detailList[position] != null) detailList[position]!!.moneyTimes = data?.inspList?.get(0)?.moneyTimes
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setVersion(data?.inspList?.get(0)?.version)
+            if (detailList[position] != null) detailList[position]!!.version = data?.inspList?.get(0)?.version
         }
         if (mCruiseViewModel != null) {
             // postValue delivers on the main thread later. When several values are posted before
@@ -1960,31 +1960,31 @@ class CruiseErrorFragment :
         }
         detailPosition = position
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setTimes(data?.inspList?.get(0)?.times ?: 0)
+            if (detailList[position] != null) detailList[position]!!.times = data?.inspList?.get(0)?.times ?: 0
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoney(data?.inspList?.get(0)?.money)
+            if (detailList[position] != null) detailList[position]!!.money = data?.inspList?.get(0)?.money
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setScore(data?.inspList?.get(0)?.score)
+            if (detailList[position] != null) detailList[position]!!.score = data?.inspList?.get(0)?.score
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
+            if (detailList[position] != null) detailList[position]!!.cfgExtraScore = data?.inspList?.get(0)?.extraScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
+            if (detailList[position] != null) detailList[position]!!.singleMoney = data?.inspList?.get(0)?.singleMoney
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
+            if (detailList[position] != null) detailList[position]!!.moneyTimes = data?.inspList?.get(0)?.moneyTimes
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
+            if (detailList[position] != null) detailList[position]!!.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRewardScore(data?.inspList?.get(0)?.rewardScore)
+            if (detailList[position] != null) detailList[position]!!.rewardScore = data?.inspList?.get(0)?.rewardScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setVersion(data?.inspList?.get(0)?.version)
+            if (detailList[position] != null) detailList[position]!!.version = data?.inspList?.get(0)?.version
         }
         updateCategory(data?.getScoreDetail())
         if (mCruiseViewModel != null) {
@@ -2014,21 +2014,21 @@ class CruiseErrorFragment :
         scoreDetail?.children?.forEach {
             detailList.forEach { item ->
                 // 17: category row
-                if (item.getViewHolderType() == 17 && item.getViewShopId() == it?.id) {
+                if (item.viewHolderType == 17 && item.viewShopId == it?.id) {
                     item.score = it?.showScore
                      item.allTotalScore = it?.totalScore
-                    KLog.i(CruiseErrorFragment::class.java.simpleName, "update 分类 id~" + item.getViewShopId() + " score: " + it?.showScore + " /" + it?.totalScore)
+                    KLog.i(CruiseErrorFragment::class.java.simpleName, "update 分类 id~" + item.viewShopId + " score: " + it?.showScore + " /" + it?.totalScore)
                 }
             }
             it?.children?.forEach { detail ->
                 detailList.forEach { item ->
-                    if (item.getViewShopId() == detail?.id) {
+                    if (item.viewShopId == detail?.id) {
                         item.score = detail?.showScore
                         item.parentScore = it?.showScore
                         item.allTotalScore = scoreDetail?.showScore
                         KLog.i(
                             CruiseErrorFragment::class.java.simpleName,
-                            "update 点检项 ===>id~" + item.getViewShopId() + " score: " + detail?.showScore + " /" + detail?.totalScore
+                            "update 点检项 ===>id~" + item.viewShopId + " score: " + detail?.showScore + " /" + detail?.totalScore
                         )
                     }
                 }

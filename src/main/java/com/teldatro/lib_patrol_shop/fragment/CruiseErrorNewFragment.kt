@@ -632,7 +632,7 @@ class CruiseErrorNewFragment :
     private fun subscribe() {
         // The activity is the lifecycle owner, so these observers stay registered as long as the
         // activity, not this fragment's view.
-        mCruiseViewModel?.getErrorList()?.observe(requireActivity()) { list ->
+        mCruiseViewModel?.errorList?.observe(requireActivity()) { list ->
             if (list != null && list.isEmpty()) {
                 detailAdapter?.clearList()
                 binding?.cruiseShopLayoutStateView?.showEmpty()
@@ -646,7 +646,7 @@ class CruiseErrorNewFragment :
             detailAdapter?.isExpandAll = true
         }
         // 订阅巡店配置数据变化
-        mCruiseViewModel?.getCruiseShopObj()?.observe(requireActivity()) { data ->
+        mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { data ->
             detailAdapter?.setCruiseConfigSnap(data?.config)
         }
     }
@@ -662,7 +662,7 @@ class CruiseErrorNewFragment :
         viewModelType = _viewModelType
         detailAdapter?.viewModelType = _viewModelType
         // Update config snap
-        val data = mCruiseViewModel?.getCruiseShopObj()?.value
+        val data = mCruiseViewModel?.cruiseShopObj?.value
         detailAdapter?.setCruiseConfigSnap(data?.config)
         detailAdapter?.setShareConfigSnap(data?.allowCase, data?.allowExternalSharing)
         if (_template != null) {
@@ -938,9 +938,9 @@ class CruiseErrorNewFragment :
                 //视频
                 pic.attachType = "1"
                 // Bytes to KB by integer division, e.g. a length of 5000 gives "4".
-                pic.setSize("" + photoInfo.length.toInt() / 1024)
+                pic.size = "" + photoInfo.length.toInt() / 1024
                 // Milliseconds to whole seconds, e.g. 65400 gives "65".
-                pic.setVideoTime("" + photoInfo.duration.toInt() / 1000)
+                pic.videoTime = "" + photoInfo.duration.toInt() / 1000
                 //添加水印
 
                 if (!TextUtils.isEmpty(CruiseConfigUtils.getWaterState(true, activity))) {
@@ -2141,7 +2141,7 @@ class CruiseErrorNewFragment :
                 data.scoreDetail?.totalScore
             )
             queryData?.scoreDetail = data.scoreDetail
-            queryData?.setRedudenceScore(data.scoreDetail?.redudenceScore?.toDouble())
+            queryData?.redudenceScore = data.scoreDetail?.redudenceScore?.toDouble()
             KLog.i(
                 "CruiseErrorFragment",
                 "cruise patrol common score changed!~~~~~?!score :${
@@ -2343,20 +2343,20 @@ class CruiseErrorNewFragment :
             KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~ pos $position detailPosition:$updateDetailPosition")
             // A missing times count is stored as 0, while the other fields are passed on even when
             // null.
-            detailList?.get(detailPosition)?.setTimes(data?.inspList?.get(0)?.times ?: 0)
-            detailList?.get(detailPosition)?.setMoney(data?.inspList?.get(0)?.money)
-            detailList?.get(detailPosition)?.setScore(data?.inspList?.get(0)?.score)
-            detailList?.get(detailPosition)?.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
-            detailList?.get(detailPosition)?.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
-            detailList?.get(detailPosition)?.setRewardScore(data?.inspList?.get(0)?.rewardScore)
-            detailList?.get(detailPosition)?.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
-            detailList?.get(detailPosition)?.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
-            detailList?.get(detailPosition)?.setVersion(data?.inspList?.get(0)?.version)
+            detailList?.get(detailPosition)?.times = data?.inspList?.get(0)?.times ?: 0
+            detailList?.get(detailPosition)?.money = data?.inspList?.get(0)?.money
+            detailList?.get(detailPosition)?.score = data?.inspList?.get(0)?.score
+            detailList?.get(detailPosition)?.cfgExtraScore = data?.inspList?.get(0)?.extraScore
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
+            detailList?.get(detailPosition)?.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
+            detailList?.get(detailPosition)?.rewardScore = data?.inspList?.get(0)?.rewardScore
+            detailList?.get(detailPosition)?.singleMoney = data?.inspList?.get(0)?.singleMoney
+            detailList?.get(detailPosition)?.moneyTimes = data?.inspList?.get(0)?.moneyTimes
+            detailList?.get(detailPosition)?.version = data?.inspList?.get(0)?.version
             // The same mutable list instance is posted, so observers read the row objects changed
             // above rather than a copy.
             mCruiseViewModel?.errorList?.postValue(detailList)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
             mCruiseViewModel?.errorModifyData?.postValue(detailList?.get(detailPosition))
             // The score summary is changed in place and then posted again so that its observers
             // are notified.
@@ -2381,20 +2381,20 @@ class CruiseErrorNewFragment :
         if (updateDetailPosition >= 0) {
             detailPosition = updateDetailPosition
             KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~ pos $position detailPosition:$updateDetailPosition")
-            detailList?.get(detailPosition)?.setTimes(data?.inspList?.get(0)?.times ?: 0)
-            detailList?.get(detailPosition)?.setMoney(data?.inspList?.get(0)?.money)
-            detailList?.get(detailPosition)?.setScore(data?.inspList?.get(0)?.score)
-            detailList?.get(detailPosition)?.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
-            detailList?.get(detailPosition)?.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
-            detailList?.get(detailPosition)?.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
-            detailList?.get(detailPosition)?.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
-            detailList?.get(detailPosition)?.setRewardScore(data?.inspList?.get(0)?.rewardScore)
-            detailList?.get(detailPosition)?.setVersion(data?.inspList?.get(0)?.version)
+            detailList?.get(detailPosition)?.times = data?.inspList?.get(0)?.times ?: 0
+            detailList?.get(detailPosition)?.money = data?.inspList?.get(0)?.money
+            detailList?.get(detailPosition)?.score = data?.inspList?.get(0)?.score
+            detailList?.get(detailPosition)?.cfgExtraScore = data?.inspList?.get(0)?.extraScore
+            detailList?.get(detailPosition)?.singleMoney = data?.inspList?.get(0)?.singleMoney
+            detailList?.get(detailPosition)?.moneyTimes = data?.inspList?.get(0)?.moneyTimes
+            detailList?.get(detailPosition)?.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
+            detailList?.get(detailPosition)?.rewardScore = data?.inspList?.get(0)?.rewardScore
+            detailList?.get(detailPosition)?.version = data?.inspList?.get(0)?.version
             // Runs before errorList is posted so that the refreshed category rows go out in the
             // same update.
             updateCategory(data?.scoreDetail)
             mCruiseViewModel?.errorList?.postValue(detailList)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
             mCruiseViewModel?.errorModifyData?.postValue(detailList?.get(detailPosition))
             val value = mCruiseViewModel?.mCruiseData?.value
             value?.setNewScore(data?.score, data?.totalScore)
@@ -2417,8 +2417,8 @@ class CruiseErrorNewFragment :
                             if (obj.viewHolderType == 17 && obj.viewShopId == item?.id) {
                                 // Category rows take the category's own totalScore as
                                 // allTotalScore, while item rows below take the overall showScore.
-                                obj.setScore(item?.showScore)
-                                obj.setAllTotalScore(item?.totalScore)
+                                obj.score = item?.showScore
+                                obj.allTotalScore = item?.totalScore
                                 KLog.i("CruiseErrorFragment", "update 分类 id~${obj.viewShopId} score: ${item?.showScore} /${item?.totalScore}")
                             }
                         }
@@ -2433,9 +2433,9 @@ class CruiseErrorNewFragment :
                                         // Matching is by viewShopId only, with no type check, so
                                         // every row that shares the id is updated.
                                         if (obj?.viewShopId == detail?.id) {
-                                            obj?.setScore(detail?.showScore)
-                                            obj?.setParentScore(item.showScore)
-                                            obj?.setAllTotalScore(scoreDetail.showScore)
+                                            obj?.score = detail?.showScore
+                                            obj?.parentScore = item.showScore
+                                            obj?.allTotalScore = scoreDetail.showScore
                                             KLog.i("CruiseErrorFragment", "update 点检项 ===>id~${obj?.viewShopId} score: ${detail?.showScore} /${detail?.totalScore}")
                                         }
                                     }
@@ -2589,7 +2589,7 @@ class CruiseErrorNewFragment :
         FileDownloader.getImpl().create(pic?.url)
                 .setPath(filePath)
                 .addHeader("Ovo-Authorization", "${LoginUtils.getCachedUserToken()}${NetHeaderHelper.getRegisterInfo()}") // 添加Header
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     override fun warn(task: BaseDownloadTask) {}
                     override fun completed(task: BaseDownloadTask) {

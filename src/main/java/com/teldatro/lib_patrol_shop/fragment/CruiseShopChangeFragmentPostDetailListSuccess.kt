@@ -23,7 +23,7 @@ internal fun CruiseShopChangeFragment.postDetailListSuccess(data: CruiseShopObj?
         }
         cruiseShopObj = data
         secondaryAdapterConfig?.apply {
-            setCruiseConfigSnap(cruiseShopObj?.config)
+            cruiseConfigSnap = cruiseShopObj?.config
         }
         mCruiseViewModel?.cruiseShopObj?.postValue(cruiseShopObj)
 
@@ -82,7 +82,7 @@ internal fun CruiseShopChangeFragment.postDetailListSuccess(data: CruiseShopObj?
                         }
                         //已完成（合格，不合格，未见）的标记为完成
                         if (cruiseShopObj.viewShopStatus != 2) {
-                            cruiseShopObj.setComplete(true)
+                            cruiseShopObj.complete = true
                         }
                     }
                 }

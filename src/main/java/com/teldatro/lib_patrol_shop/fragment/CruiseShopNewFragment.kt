@@ -257,7 +257,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // presenter.refreshToken starts.
         TokenRefreshHelper(TAG, mHandler as Handler) { openid ->
             // 设置刷新状态（通过缓存用户）
-            LoginUtils.getCachedUser()?.setTokenRefreshing(true)
+            LoginUtils.getCachedUser()?.tokenRefreshing = true
             // 调用presenter刷新token
             presenter.refreshToken(openid)
         }
@@ -475,7 +475,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG,"onViewCreated#currentDisplayMode:${displayMode.value})")
         // 设置联动视图的显示模式
 
-        binding.linkage.setDisplayMode(currentDisplayMode.value)
+        binding.linkage.displayMode = currentDisplayMode.value
         //更新交互事件启动和关闭状态
         updateSwipeMenuStateForDisplayMode(displayMode)
         //同步底部栏的显示模式
@@ -658,7 +658,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     fun refreshImages(){
         // Nothing is posted until the linkage view has its secondary adapter.
-        if (binding.linkage.getSecondaryAdapter() != null) {
+        if (binding.linkage.secondaryAdapter != null) {
             CruiseShopFragmentHelper.Logger.logDataUpdate(TAG, "detailList", mDataList?.size)
             // postValue delivers on the main thread. If it is called several times before
             // delivery, only the last list is delivered.
@@ -946,7 +946,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val detail = dataHelper.getDetailData(detailIndex)
                 bean.parentPos = detail?.parentPos ?: bean.parentPos
                 // 坐标点位：同步父级信息并刷新整体评分
-                if (coordinateInfo.isCoordinate() == true) {
+                if (coordinateInfo.isCoordinate == true) {
                     bean.parentEvaluationId = detail?.parentEvaluationId
                     bean.parentViewShopName = detail?.parentViewShopName
                     bean.totalNum = detail?.totalNum ?: 0
@@ -1183,7 +1183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 .drop(1) // 跳过初始值
                 .collect { location ->
                     // 更新指定门店位置，通知Activity刷新标记
-                    (requireActivity() as? CruiseShopActivityNew)?.setPointLatAndLng()
+                    (requireActivity() as? CruiseShopActivityNew)?.pointLatAndLng = 
                 }
         }
 
@@ -1522,8 +1522,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
         KLog.e(TAG, "initViews isHistory = " + cruiseTaskState.isHistory)
 
-        binding.linkage.setScrollSmoothly(false)
-        binding.linkage.setModel_type(1)
+        binding.linkage.scrollSmoothly = false
+        binding.linkage.model_type = 1
 
         // ============ 左侧点击事件监听器 ============
         val leftClickListener = object : LinkagePrimaryAdapter.OnLinkageListener {
@@ -1544,7 +1544,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
                 // 极速模式下执行附加动作：跳转到对应的关卡位置。
                 // 跳转也要确保目标位置有效。
-                if (uiState.isSimpleMode()) {
+                if (uiState.isSimpleMode) {
                     binding.linkage.scrollToPosition(targetPos)
                     // ✅ 单卡流模式下，同步底部栏选中态与 Detail 位置
                     if (currentDisplayMode == CruiseDisplayMode.SINGLE_CARD) {
@@ -1564,7 +1564,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             override fun onDoubleClickItem(position: Int) {
                 KLog.i(TAG, "double click item", "position" to position)
 
-                if (uiState.isSimpleMode()) {
+                if (uiState.isSimpleMode) {
                     // Only simple mode triggers the linkage double-click handling.
                     // scrollToUndoneItem runs in every mode.
                     binding.linkage.handlerDoubleClick(position)
@@ -1596,7 +1596,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
 
         // 设置左侧点击监听器（用于传统模式）
-        binding.linkage.setLeftClickListener(leftClickListener)
+        binding.linkage.leftClickListener = leftClickListener
 
         // ✅ 设置底部 DockBar 的导航监听器（用于单卡流模式）
         mCruiseSimpleBottomDockerView?.setNavClickListener(leftClickListener)
@@ -1617,7 +1617,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             primaryAdapterConfig = CruiseLeftNewConfig()
         }
         // Model type 1 when categories auto-close, otherwise 0.
-        primaryAdapterConfig?.setModelType(if (uiState.isAutoCloseCategory()) 1 else 0)
+        primaryAdapterConfig?.setModelType(if (uiState.isAutoCloseCategory) 1 else 0)
 
         // ======= 初始化详情布局的事件监听 ======= detailListener
         initDetailListener()
@@ -1638,7 +1638,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.setModelType(
             when (currentDisplayMode) {
                 CruiseDisplayMode.CLASSIC -> {
-                    if (uiState.isSimpleMode()) 10
+                    if (uiState.isSimpleMode) 10
                     else 11
                 }
 
@@ -1655,7 +1655,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG, "initialize#currentDisplayMode:${currentDisplayMode.value})")
 
         // 关键：设置展示模式到 binding.linkage（用于 Flow 收集器中的数据处理）
-        binding.linkage.setDisplayMode(currentDisplayMode.value)
+        binding.linkage.displayMode = currentDisplayMode.value
 
         initSingleCardParentSearch()
 
@@ -1831,7 +1831,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (singleCardRootGestureDetector == null) {
             singleCardRootGestureDetector = GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDown(e: MotionEvent): Boolean {
-                    KLog.i(TAG, "singleCard#gesture onDown x:${e.rawX}, y:${e.rawY}, mode:${getCurrentDisplayMode()}")
+                    KLog.i(TAG, "singleCard#gesture onDown x:${e.rawX}, y:${e.rawY}, mode:${currentDisplayMode}")
                     // Returning true from onDown lets the detector keep tracking the gesture, so
                     // it can later report a fling.
                     return true
@@ -1843,7 +1843,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     velocityX: Float,
                     velocityY: Float
                 ): Boolean {
-                    if (getCurrentDisplayMode() != CruiseDisplayMode.SINGLE_CARD) return false
+                    if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) return false
                     if (singleCardGestureLock == SingleCardGestureLock.VERTICAL) {
                         KLog.i(TAG, "singleCard#gesture onFling ignored by vertical lock")
                         return false
@@ -2272,7 +2272,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         FileDownloader.getImpl().create(pic?.url)
             .setPath(data)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
@@ -2314,7 +2314,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         val cruiseShopObj = cruiseShopObj
         // Only an explicit false blocks the switch; a null templateAllowModify or a null
         // cruiseShopObj still allows it unless the plan carries a template.
-        val bool = planInfo.isPlanWithTemplate() || cruiseShopObj?.templateAllowModify == false
+        val bool = planInfo.isPlanWithTemplate || cruiseShopObj?.templateAllowModify == false
         if (bool) {
             ToastUtil.showToast(mActivity, "来自计划巡店并带模板，不允许切换模板！")
             return
@@ -2333,10 +2333,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (shopPictureListCopy != null && currentPicIndex < shopPictureListCopy.size) {
             val favoritePic = shopPictureListCopy[currentPicIndex]
             val favoritePicNew = CruiseShopParentListPic()
-            favoritePicNew.setSnapshotTime(favoritePic?.getSnapshotTime())
-            favoritePicNew.setAttachType("1")
-            favoritePicNew.setUrl(videoPath)
-            favoritePicNew.setThumbUrl(thumbUrl)
+            favoritePicNew.snapshotTime = favoritePic?.snapshotTime
+            favoritePicNew.attachType = "1"
+            favoritePicNew.url = videoPath
+            favoritePicNew.thumbUrl = thumbUrl
             val index = currentPicIndex
 
             shopPictureListCopy.removeAt(index)
@@ -2485,7 +2485,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                         if (checkedId == R.id.unfit_rb) -1 else 1
                     dataHelper.getDetailData(position)?.reformInfo?.isLiveReform = false
                     dataHelper.getDetailData(position)?.reformInfo?.content = null
-                    dataHelper.getDetailData(position)?.reformInfo?.setAttachList(null)
+                    dataHelper.getDetailData(position)?.reformInfo?.attachList = null
                     liveReformList
                 }
                 // Negative unlocks the rule list so rules can be picked, and keeps the existing
@@ -2515,7 +2515,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 tLiveReformList,
                 oldScore, newScore, data.version,
                 dataHelper.getDetailData(position)?.reformInfo,
-                dataHelper.getDetailData(position)?.isRequiredLiveRect() ?: 0
+                dataHelper.getDetailData(position)?.isRequiredLiveRect ?: 0
             )
 
         } catch (e: Exception) {
@@ -2569,7 +2569,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             parentList?.forEach { parent ->
                 val details = detailMap?.get(presenter?.getIsTemplate(
                     parent.id,
-                    cruiseTaskState.isTemplate()
+                    cruiseTaskState.isTemplate
                 ))
                 if (!details.isNullOrEmpty()) {
                     val shouldInclude = details.any { detail ->
@@ -2765,11 +2765,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
             val newId = LoginUtils.getCachedUserId()
             val inspectionDatabase = AppDatabase.getDatabase(mActivity)
-            val record = inspectionDatabase.inspectionRecordDao().findByInspectionId(newId, cruiseTaskState.getTaskId())
+            val record = inspectionDatabase.inspectionRecordDao().findByInspectionId(newId, cruiseTaskState.taskId)
             if (null == record) {
                 val newRecord = InspectionRecord().apply {
                     this.userId = LoginUtils.getCachedUserId()
-                    this.taskId = cruiseTaskState.getTaskId()
+                    this.taskId = cruiseTaskState.taskId
                     this.inspectionItemId = detailId
                 }
 

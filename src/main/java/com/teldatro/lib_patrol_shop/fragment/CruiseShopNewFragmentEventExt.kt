@@ -183,9 +183,9 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
         updateParentPosition(detailPosition)
         updateParentScore(oldCruiseShopDBviewListObj?.parentEvaluationId, pEvent.scoreDetail)
         mCruisePatrolCommon?.setNewScore(pEvent.scoreDetail?.score, pEvent.scoreDetail?.totalScore)
-        mCruisePatrolCommon?.setRevertScoreDisplay(cruiseShopObj?.revertScoreDisplay ?: 0)
-        mCruisePatrolCommon?.setRedudenceScore(pEvent.scoreDetail?.redudenceScore?.toDouble())
-        mCruisePatrolCommon?.setScoreDetail(pEvent.scoreDetail)
+        mCruisePatrolCommon?.revertScoreDisplay = cruiseShopObj?.revertScoreDisplay ?: 0
+        mCruisePatrolCommon?.redudenceScore = pEvent.scoreDetail?.redudenceScore?.toDouble()
+        mCruisePatrolCommon?.scoreDetail = pEvent.scoreDetail
         mCruiseViewModel.mCruiseData?.postValue(mCruisePatrolCommon)
         val list = if (!ListUtils.isEmpty(mFilterList)) mFilterList else mDataList
         list?.get(detailPosition)?.score = pEvent.insp?.score
@@ -276,7 +276,7 @@ internal fun CruiseShopNewFragment.handlePhotoEditEvent(pEvent: PhotoInfo?) {
             oneImage.url = pEvent?.photoPath
 
             //编辑的图片位置
-            oneImage.setEditPos(pEvent?.editPos!!)
+            oneImage.editPos = pEvent?.editPos!!
             // A missing previous url is sent as an empty string.
             oneImage.lastUrl = pEvent.url ?: ""
             oss.add(oneImage)
@@ -490,7 +490,7 @@ fun CruiseShopNewFragment.handleLocationChangeEvent(
             && cruiseTaskState.checkType == 0
             && !isOnPause)
     ) {
-        locationInfo.aMapLocation = event?.getDefLocation()
+        locationInfo.aMapLocation = event?.defLocation
 
         if (locationInfo.aMapLocation != null) {
             cruiseDialogManager?.hideLoadingDialog()
@@ -596,7 +596,7 @@ fun CruiseShopNewFragment.handleFormBeanListEvent(event: MutableList<CruiseFormB
  */
 fun CruiseShopNewFragment.handleTaskCommitEvent(bean: CruiseTaskCommitBean?, mHandler: Handler) {
     // The pending SYSC_TASK message is cancelled only after a successful commit.
-    if (bean?.isSuc() == true && mHandler.hasMessages(CruiseShopNewFragment.SYSC_TASK)) {
+    if (bean?.isSuc == true && mHandler.hasMessages(CruiseShopNewFragment.SYSC_TASK)) {
         mHandler!!.removeMessages(CruiseShopNewFragment.SYSC_TASK)
     }
 }
@@ -1003,7 +1003,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
     var positionX = 0
     parentList?.forEach { evaluationEntity ->
         val groupName = evaluationEntity.id
-        val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate())
+        val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
             if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
@@ -1023,7 +1023,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
                 parentTotalScore = evaluationEntity.totalScore
                 // If mCruisePatrolCommon or its score is null, this stores the text "null".
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate()
+                template = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -1045,7 +1045,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
         secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
-        cruiseTaskState.isTemplate() == 1,
+        cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
         uiState.isFixedSearch && currentDisplayMode != CruiseDisplayMode.SINGLE_CARD
@@ -1123,7 +1123,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
         mDataList?.add(parentItem)
 
         val groupName = evaluationEntity.id
-        val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate())
+        val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
             if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
@@ -1143,7 +1143,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
                 parentScore = evaluationEntity.score
                 parentTotalScore = evaluationEntity.totalScore
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate()
+                template = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -1165,7 +1165,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
         secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
-        cruiseTaskState.isTemplate() == 1,
+        cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
         uiState.isFixedSearch && currentDisplayMode != CruiseDisplayMode.SINGLE_CARD
@@ -1226,9 +1226,9 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
                 ele.info = entity
                 ele.isRecommend = true
                 ele.recommendCount = starList?.size ?: 0
-                ele.completeCount = starList?.filter { it.info?.isComplete() == true }?.size ?: 0
+                ele.completeCount = starList?.filter { it.info?.isComplete == true }?.size ?: 0
                 ele.dbViewShopNum = starList?.size ?: 0
-                ele.completeCount2 = starList?.filter { it.info?.isComplete() == true && it.isHeader.not() && it.isRealHeader.not() }?.size ?: 0
+                ele.completeCount2 = starList?.filter { it.info?.isComplete == true && it.isHeader.not() && it.isRealHeader.not() }?.size ?: 0
                 ele.dbViewShopNum2 = starList?.size ?: 0
                 // Every recommended item carries the group totals as well.
                 starList?.forEach { item ->
@@ -1566,7 +1566,7 @@ fun CruiseShopNewFragment.syncBeatchResult(beatchChecks: List<CruiseBeatchCheckB
             // A negative position means the item was not found in the current data, so only the
             // log line runs for it.
             if (position >= 0) {
-                dataHelper.getDetailData(position)?.setViewShopStatus(cruiseBeatchCheckBean.status)
+                dataHelper.getDetailData(position)?.viewShopStatus = cruiseBeatchCheckBean.status
                 refreshDetailMapSync(dataHelper.getDetailData(position))
             }
             KLog.i(TAG,
@@ -1717,12 +1717,12 @@ fun CruiseShopNewFragment.setModelSimple(
         if (!isSimple) {
             // Mode codes are 11 when not simple, 12 for simple single-card, and 10 for other
             // simple layouts.
-            binding!!.linkage.setSimpleMode(11)
+            binding!!.linkage.simpleMode = 11
         } else {
             if (currentDisplayMode === CruiseDisplayMode.SINGLE_CARD) {
-                binding!!.linkage.setSimpleMode(12)
+                binding!!.linkage.simpleMode = 12
             } else {
-                binding!!.linkage.setSimpleMode(10)
+                binding!!.linkage.simpleMode = 10
             }
         }
     }
@@ -2038,7 +2038,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
                             it.pictureList = ArrayList()
                         }
                         // Every item whose status is not 2 is marked complete.
-                        if (it.viewShopStatus != 2) it.setComplete(true)
+                        if (it.viewShopStatus != 2) it.complete = true
                     }
                     // Groups that produce the same key overwrite each other, and the last one
                     // wins.
@@ -2432,7 +2432,7 @@ private fun CruiseShopNewFragment.saveImageToAlbum(outPath: String?, pictureUrl:
     FileDownloader.getImpl().create(pictureUrl).setPath(outPath).addHeader(
         "Ovo-Authorization",
         LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
-    ).addHeader("Referer", OssConstant.getRefererValue())
+    ).addHeader("Referer", OssConstant.refererValue)
         .setListener(object : FileDownloadListener() {
             override fun paused(
                 task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int

@@ -258,7 +258,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 // The search text is stored on the fragment before being pushed to the linkage
                 // view.
                 name = sName
-                binding.linkage.setSearchText(sName)
+                binding.linkage.searchText = sName
             }
 
             /**
@@ -410,7 +410,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                     null,
                     data?.version,
                     null,
-                    data?.isRequiredLiveRect() ?: 0
+                    data?.isRequiredLiveRect ?: 0
                 )
             }
 
@@ -524,7 +524,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 KLog.i(TAG, "quickPhotoAction!~isCameraClick：$isCameraClick")
                 if (isCameraClick) {
                     bundle.putString("taskId", cruiseTaskState.taskId)
-                    bundle.putBoolean("isAI", dataHelper.getDetailData(position)?.isRelateAi() == 1)
+                    bundle.putBoolean("isAI", dataHelper.getDetailData(position)?.isRelateAi == 1)
                     bundle.putSerializable("reform_info", dataHelper.getDetailData(position)?.reformInfo)
                     bundle.putSerializable("reform_info_default", dataHelper.getDetailData(position)?.defaultReformInfo)
                     mediaHandler.quickPhoto(
@@ -907,10 +907,10 @@ fun CruiseShopNewFragment.initDetailListener() {
                         null,
                         null,
                         0,
-                        cruiseTaskState.isTemplate(),
+                        cruiseTaskState.isTemplate,
                         data.score,
                         data.extraMark ?: "0",
-                        data.isRequiredLiveRect()
+                        data.isRequiredLiveRect
                     )
                 }
             }
@@ -1208,8 +1208,8 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
     }
     mShopListObj?.latitude = result?.latitude
     mShopListObj?.longitude = result?.longitude
-    if (cruiseTaskState.isCreateTask()) {
-        cruiseTaskState.setTemplateName(result?.templateName)
+    if (cruiseTaskState.isCreateTask) {
+        cruiseTaskState.templateName = result?.templateName
     }
     if (result != null && !ListUtils.isEmpty(result.parentViewShopBoList)) {
         // A task that cannot continue shows a toast, clears the drag cruise data on the IO
@@ -1224,9 +1224,9 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         }
         parentList?.clear()
         detailMap?.clear()
-        cruiseTaskState.setSignOutNecessary(result.signOutNecessary)
+        cruiseTaskState.signOutNecessary = result.signOutNecessary
         cruiseTaskState.taskId = result.taskId
-        coordinateInfo.setAllowCooperate(result.isAllowCooperate)
+        coordinateInfo.allowCooperate = result.isAllowCooperate
         KLog.i(TAG, "set templateId:" + result.templateId)
         cruiseTaskState.templateId = result.templateId
         // Keep the previous isTemplate before it is overwritten.
@@ -1387,7 +1387,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
                         }
                     }
                     // after iterating all the parentList posting the same to the viewModel
-                    mCruiseViewModel.getParentList()?.postValue(parentList)
+                    mCruiseViewModel.parentList?.postValue(parentList)
                 }
             }
 
@@ -1539,7 +1539,7 @@ private fun CruiseShopNewFragment.saveToLocalAlbum(position: Int, picIndex: Int)
         .setPath(outPath)
         .addHeader("Ovo-Authorization",
             LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-        .addHeader("Referer", OssConstant.getRefererValue())
+        .addHeader("Referer", OssConstant.refererValue)
         .setListener(object : FileDownloadListener() {
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
@@ -1753,7 +1753,7 @@ fun CruiseShopNewFragment.handleFlutterSaveResult(picList: List<CruiseShopParent
         
         // 回传数据
         KLog.i(TAG, "handleFlutterSaveResult() - evaluationId: $evaluationId, picCount: ${picList.size}")
-        CruiseAiTempUtils.onPicAddResult(evaluationId, cruiseTaskState.getTaskId(), picList)
+        CruiseAiTempUtils.onPicAddResult(evaluationId, cruiseTaskState.taskId, picList)
         KLog.i(TAG, "handleFlutterSaveResult() - 数据已回传")
         
     } catch (e: Exception) {

@@ -357,7 +357,7 @@ private fun CruiseShopNewFragment.applyTemplateUiSnapshot(newTemplateId: Int, ne
     }
     // The shared patrol object and its LiveData are updated only for template tasks. The task
     // state is pushed to the view model in every case.
-    if (cruiseTaskState.isTemplate() == 1) {
+    if (cruiseTaskState.isTemplate == 1) {
         mCruisePatrolCommon?.templateId = cruiseTaskState.templateId
         mCruisePatrolCommon?.templateName = cruiseTaskState.templateName
         mCruisePatrolCommon?.templateExist = "1"
@@ -417,7 +417,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
 
             val templateId = templateSceneInfoObj.id
             val modulePos: String? =
-                presenter.getIsTemplate(templateId, cruiseTaskState.isTemplate())
+                presenter.getIsTemplate(templateId, cruiseTaskState.isTemplate)
             val items = detailMap?.get(modulePos)
             if (items != null) {
                 for (data in items) {
@@ -458,7 +458,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
                                 it.parentScore = templateSceneInfoObj.score
                                 it.parentTotalScore = templateSceneInfoObj.totalScore
                                 it.allTotalScore = mCruisePatrolCommon?.score.toString()
-                                it.template = cruiseTaskState.isTemplate()
+                                it.template = cruiseTaskState.isTemplate
                                 it.totalNum = templateSceneInfoObj.dbViewShopNum
                             }
                         }
@@ -481,7 +481,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
             mFilterList,
             primaryAdapterConfig,
             secondaryAdapterConfig,
-            cruiseTaskState.isTemplate() == 1,
+            cruiseTaskState.isTemplate == 1,
             uiState.isAutoCloseCategory,
             uiState.isSimpleMode,
             uiState.isFixedSearch && currentDisplayMode != CruiseDisplayMode.SINGLE_CARD
@@ -491,7 +491,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
             dataHelper.clearFilterList()
             KLog.i(TAG, "清空搜索，dataHelper 恢复使用 mDataList")
         } else {
-            dataHelper.setFilterList(mFilterList)
+            dataHelper.filterList = mFilterList
             KLog.i(TAG, "设置搜索结果，dataHelper 使用 mFilterList，size: ${mFilterList?.size}")
         }
     }

@@ -290,7 +290,7 @@ class CruiseMediaHandler(
                 processImage(listPic, obj, shopName)
             }
             // The isOriginal flag of the selection applies to every item in the batch.
-            listPic.setOriginal(isOriginal)
+            listPic.original = isOriginal
             picList.add(listPic)
         }
         
@@ -302,13 +302,13 @@ class CruiseMediaHandler(
      */
     private fun processVideo(listPic: CruiseShopParentListPic, obj: PhotoInfo) {
         // Attach type "1" marks a video and "0" marks an image.
-        listPic.setAttachType("1")
+        listPic.attachType = "1"
         // Bytes become kilobytes by integer division, for example 2560000 / 1024 = 2500.
-        listPic.setSize((obj.length.toInt() / 1024).toString())
+        listPic.size = (obj.length.toInt() / 1024).toString()
         // Milliseconds become whole seconds, truncated, for example 12800 gives "12".
-        listPic.setVideoTime((obj.duration.toInt() / 1000).toString())
-        listPic.setUrl(obj.photoPath)
-        listPic.setHasWaterMark(false)
+        listPic.videoTime = (obj.duration.toInt() / 1000).toString()
+        listPic.url = obj.photoPath
+        listPic.hasWaterMark = false
     }
 
     /**
@@ -332,8 +332,8 @@ class CruiseMediaHandler(
             photoPath = saveBitmap ?: ""
         }
 
-        listPic.setAttachType("0")
-        listPic.setUrl(photoPath)
+        listPic.attachType = "0"
+        listPic.url = photoPath
     }
 
     /**

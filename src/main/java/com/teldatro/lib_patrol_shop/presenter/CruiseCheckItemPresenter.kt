@@ -68,7 +68,7 @@ class CruiseCheckItemPresenter : BaseMvpPresenter<ICruiseCheckItemView>() {
         // no separator.
         val request = Request.Builder().url(detailUrl).addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
             .get().build()
-        val okHttpClient = CruiseShopPresenter.getOkHttpClient()
+        val okHttpClient = CruiseShopPresenter.okHttpClient
 
         // OkHttp runs enqueued callbacks on its own worker thread, so the view methods below are
         // called off the main thread.

@@ -392,7 +392,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         // A single org is posted without separators, unlike the multi-select paths.
         event.ids.append(organizePos.id)
         event.names.append(organizePos.name)
-        event.setTag(tag)
+        event.tag = tag
         EventBus.getDefault().post(event)
         // The stack is unwound to the activity recorded in StoreIntentManager, but only when a
         // class name is set.
@@ -763,7 +763,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
                         CommonUtils.showToast(mContext, mContext!!.getString(R.string.cruise_task_get_info_failed))
                     }
                 } else {
-                    KLog.i(TAG, "create time: " + t.getCreateTime())
+                    KLog.i(TAG, "create time: " + t.createTime)
                 }
             }
 

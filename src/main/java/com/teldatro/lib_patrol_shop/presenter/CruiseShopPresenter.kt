@@ -412,13 +412,13 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // A null entry in list still adds an AttachBean, with every field null, because
                 // each read goes through ?.
                 attachBean.attachType = list[i]?.attachType
-                attachBean.name = list[i]?.getTag()
+                attachBean.name = list[i]?.tag
                 attachBean.url = list[i]?.url
-                attachBean.thumbUrl = list[i]?.getThumbUrl()
-                attachBean.deviceId = list[i]?.getDeviceId()
-                attachBean.videoTime = list[i]?.getVideoTime()
-                attachBean.size = list[i]?.getSize()
-                attachBean.snapshotTime = list[i]?.getSnapshotTime()
+                attachBean.thumbUrl = list[i]?.thumbUrl
+                attachBean.deviceId = list[i]?.deviceId
+                attachBean.videoTime = list[i]?.videoTime
+                attachBean.size = list[i]?.size
+                attachBean.snapshotTime = list[i]?.snapshotTime
                 attachBean.deptId = list[i]?.deptId
                 attachBeans.add(attachBean)
             }
@@ -1181,7 +1181,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 }
                 // This runs after every onSuccess, whatever the parse outcome, so the refreshing
                 // flag is cleared once a response arrives.
-                LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                LoginUtils.getCachedUser()?.tokenRefreshing = false
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -1190,7 +1190,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     // The error paths also clear the flag first and report with true as the first
                     // argument and a null token. callBack is passed back unchanged on every path
                     // that reaches the view.
-                    LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                    LoginUtils.getCachedUser()?.tokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }
@@ -1202,7 +1202,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                    LoginUtils.getCachedUser()?.tokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }

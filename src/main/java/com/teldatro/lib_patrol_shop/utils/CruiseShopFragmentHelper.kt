@@ -421,7 +421,7 @@ object CruiseShopFragmentHelper {
             bdMsg.description = AppDataAttach.getApplicationContext().getString(R.string.tls_expire)
             val exitEvent = ExitEvent(bdMsg)
             // A null tag gives "null,refreshToken".
-            exitEvent.setErrorFrom("$tag,refreshToken")
+            exitEvent.errorFrom = "$tag,refreshToken"
             EventBus.getDefault().post(exitEvent)
         }
 

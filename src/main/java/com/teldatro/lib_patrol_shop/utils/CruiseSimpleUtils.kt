@@ -441,7 +441,7 @@ object CruiseSimpleUtils {
      */
     fun setPhotoAction(taskId: String?, configSnap: String?, bundle: Bundle, data: ElemeGroupedItem?) {
         bundle.putString("taskId", taskId)
-        bundle.putBoolean("isAI", data?.info?.isRelateAi() == 1)
+        bundle.putBoolean("isAI", data?.info?.isRelateAi == 1)
         bundle.putSerializable("reform_info", data?.info?.reformInfo)
         bundle.putSerializable("reform_info_default", data?.info?.defaultReformInfo)
         bundle.putString("extra_prompt_tips", data?.info?.promptText)

@@ -207,8 +207,8 @@ object PatrolUtils {
                 //合格状态下分数是否可以修改
                 scoreInputView.isEnabled = data.qualifiedEditable
                 //合格状态下的奖励金额是否可以修改
-                scoreAwardView.isEnabled = data.isAllowCustomAmountQualified()==1
-                scoreMoneyCountInputView.isEnabled = data.isAllowCustomAmountQualified()==1
+                scoreAwardView.isEnabled = data.isAllowCustomAmountQualified==1
+                scoreMoneyCountInputView.isEnabled = data.isAllowCustomAmountQualified==1
                 showAward = isHasRpMoney(data.rewardMoney)
                 if (showAward) {
                     KLog.i(TAG, "showMoneyLayout(View.VISIBLE)")
@@ -248,8 +248,8 @@ object PatrolUtils {
             //不合格状态下的扣罚金额是否可以修改
             if (showFine) {
                 showMoneyCount = data.penaltyTimesEnabled=="1"
-                scoreFineView.isEnabled = data.isAllowCustomAmountUnqualified()==1
-                scoreMoneyCountInputView.isEnabled = data.isAllowCustomAmountUnqualified()==1
+                scoreFineView.isEnabled = data.isAllowCustomAmountUnqualified==1
+                scoreMoneyCountInputView.isEnabled = data.isAllowCustomAmountUnqualified==1
                 KLog.i(TAG, "setChangeScore : 惩罚金额: " + data.money)
                 if (showMoneyCount) {
                     scoreFineView.setCurrentData(abs(data.singleMoney?.toFloat() ?: 0.0f))

@@ -51,7 +51,7 @@ class CruiseShopViewModel : ViewModel() {
        val safeDataList = mDataList?.toList()
 
        safeParentList.forEachIndexed { index, parent ->
-           val isTemplate = getIsTemplate(parent.id, _taskState.value.isTemplate())
+           val isTemplate = getIsTemplate(parent.id, _taskState.value.isTemplate)
            // Counts non-header, completed items whose title equals isTemplate; a null data list
            // gives 0.
            val completeCount = safeDataList?.count { item ->
@@ -184,19 +184,19 @@ class CruiseShopViewModel : ViewModel() {
         
         // 更新item数据
         data.getInspList()?.getOrNull(0)?.let { info ->
-            destData.setTimes(info.getTimes() ?: 0)
+            destData.times = info.getTimes() ?: 0
             // If the inspection entry has no score of its own, the top-level result score is used.
-            destData.setScore(info.getScore() ?: data.getScore())
-            KLog.i(TAG, "get new score :${destData.getScore()} , total score:${info.getTotalScore()}")
-            destData.setTotalScore(info.getTotalScore())
-            destData.setMoney(info.getMoney())
-            destData.setCfgExtraScore(info.getExtraScore())
-            destData.setRuleRedudence(info.getRuleRedudence())
-            destData.setRewardScore(info.getRewardScore())
-            destData.setSingleMoney(info.getSingleMoney())
-            destData.setMoneyTimes(info.getMoneyTimes())
-            destData.setVersion(info.getVersion())
-            destData.setRpCcUserList(info.getRpCcUserList())
+            destData.score = info.getScore() ?: data.getScore()
+            KLog.i(TAG, "get new score :${destData.score} , total score:${info.getTotalScore()}")
+            destData.totalScore = info.getTotalScore()
+            destData.money = info.getMoney()
+            destData.cfgExtraScore = info.getExtraScore()
+            destData.ruleRedudence = info.getRuleRedudence()
+            destData.rewardScore = info.getRewardScore()
+            destData.singleMoney = info.getSingleMoney()
+            destData.moneyTimes = info.getMoneyTimes()
+            destData.version = info.getVersion()
+            destData.rpCcUserList = info.getRpCcUserList()
         }
 
         // Flag 1 means the inspection is being undone, so text, pictures and every option
@@ -206,7 +206,7 @@ class CruiseShopViewModel : ViewModel() {
             destData.description = ""
             destData.inspectorRemark = ""
             destData.pictureList = ArrayList()
-            destData.getScoreOptions()?.forEach { it.selected = false }
+            destData.scoreOptions?.forEach { it.selected = false }
         }
 
         val preStatus = destData.viewShopStatus
@@ -226,10 +226,10 @@ class CruiseShopViewModel : ViewModel() {
             if (optionId != null) {
                 // The returned option is applied only if it exists in the local options. Otherwise
                 // the current selections are left untouched.
-                val findIndex = destData.getScoreOptions()?.indexOfFirst { it.id == optionId } ?: -1
+                val findIndex = destData.scoreOptions?.indexOfFirst { it.id == optionId } ?: -1
                 KLog.i(TAG, "\u9009\u9879\u66f4\u65b0=====> index:$findIndex ,option id:$optionId,name :${data.getInspList()?.getOrNull(0)?.getOptionName()}")
                 if (findIndex > -1) {
-                    destData.getScoreOptions()?.forEach { it.selected = it.id == optionId }
+                    destData.scoreOptions?.forEach { it.selected = it.id == optionId }
                 }
             }
         }
@@ -240,8 +240,8 @@ class CruiseShopViewModel : ViewModel() {
             // entry wins.
             rulesList.forEach { detailRulesBo ->
                 changeList.forEach { child ->
-                    if (child.getRuleId() == detailRulesBo.getRuleId()) {
-                        detailRulesBo.setStatus(child.getStatus())
+                    if (child.ruleId == detailRulesBo.ruleId) {
+                        detailRulesBo.status = child.status
                     }
                 }
             }
@@ -251,7 +251,7 @@ class CruiseShopViewModel : ViewModel() {
         destData.rulesBoList = rulesList
         
         // 更新 parentList
-        updateParentScoreInternal(data.getParentEvaluationId(), data.scoreDetail, parentList)
+        updateParentScoreInternal(data.parentEvaluationId, data.scoreDetail, parentList)
         // 更新一级分类分值~
         updateCategoryScoreInternal(data.scoreDetail, mDataList)
         updateCategoryScoreInternal(data.scoreDetail, mFitleList)
@@ -339,7 +339,7 @@ class CruiseShopViewModel : ViewModel() {
         // 更新version
         tempData.version = data.getInspList()?.get(0)?.getVersion()
         // 更新 一级分类分数~
-        updateParentScoreInternal(data.getParentEvaluationId(), data.scoreDetail, parentList)
+        updateParentScoreInternal(data.parentEvaluationId, data.scoreDetail, parentList)
         updateCategoryScoreInternal(data.scoreDetail, mDataList)
         updateCategoryScoreInternal(data.scoreDetail, mFitleList)
 
@@ -395,7 +395,7 @@ class CruiseShopViewModel : ViewModel() {
             mFitleList?.get(position)
         }
         // The parent id is read from the local item, because this result is not asked for one.
-        val parentId = tempData?.info?.getParentEvaluationId()
+        val parentId = tempData?.info?.parentEvaluationId
         // 更新 一级分类分数~
         updateParentScoreInternal(parentId, data.scoreDetail, parentList)
         
@@ -448,7 +448,7 @@ class CruiseShopViewModel : ViewModel() {
             mFitleList?.get(position)
         }
         // The parent id is read from the local item, as in the score handler above.
-        val parentId = tempData?.info?.getParentEvaluationId()
+        val parentId = tempData?.info?.parentEvaluationId
         // 更新 一级分类分数~
         updateParentScoreInternal(parentId, data.scoreDetail, parentList)
         

@@ -25,7 +25,7 @@ suspend fun CruiseShopViewModel.refreshParentCompleteAll(
 
         // Task state is re-read for each parent, so a change mid-loop affects later parents.
         val currentTaskState = _taskState.value
-        val currentIsTemplate = currentTaskState.isTemplate()
+        val currentIsTemplate = currentTaskState.isTemplate
         val isTemplate = getIsTemplate(item.id, currentIsTemplate)
 
         // Children are matched to the parent by their template title

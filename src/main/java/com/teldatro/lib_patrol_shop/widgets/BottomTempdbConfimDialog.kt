@@ -50,12 +50,12 @@ class BottomTempdbConfimDialog(var activity: Activity, var mCheckType: Int, onDi
                 // remote-cruise event.
                 if (mCheckType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(
-                        activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_NEW_TOUR.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_NEW_TOUR.getPageName(), BuriedPointEventType.Click)
+                        activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_NEW_TOUR.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_NEW_TOUR.pageName, BuriedPointEventType.Click)
                 } else {
                     WDZBuriedPointManager.getInstance().addPoint(
-                        activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_NEW.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_NEW.getPageName(), BuriedPointEventType.Click)
+                        activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_NEW.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_NEW.pageName, BuriedPointEventType.Click)
                 }
 
         }
@@ -65,8 +65,8 @@ class BottomTempdbConfimDialog(var activity: Activity, var mCheckType: Int, onDi
             // A close is only recorded for check type 1. The dialog is dismissed for every type.
             if (mCheckType == 1) {
                 WDZBuriedPointManager.getInstance().addPoint(
-                    activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CANCEL.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CANCEL.getPageName(), BuriedPointEventType.Click)
+                    activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CANCEL.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CANCEL.pageName, BuriedPointEventType.Click)
             }
         }
 
@@ -89,12 +89,12 @@ class BottomTempdbConfimDialog(var activity: Activity, var mCheckType: Int, onDi
                 // records the remote one.
                 if (mCheckType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(
-                        activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_CONTINUE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_CONTINUE.getPageName(), BuriedPointEventType.Click)
+                        activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_CONTINUE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_CONTINUE.pageName, BuriedPointEventType.Click)
                 } else {
                     WDZBuriedPointManager.getInstance().addPoint(
-                        activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CONTINUE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CONTINUE.getPageName(), BuriedPointEventType.Click)
+                        activity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CONTINUE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_CONTINUE.pageName, BuriedPointEventType.Click)
                 }
 
             },{ position:Int->

@@ -41,7 +41,7 @@ class CommitSummaryView(
         addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A value of 1 marks the answer as required, and the title then gets a red trailing
         // asterisk.
-        if(config.isNull()==1){
+        if(config.isNull==1){
             val title = if(config.question.isNullOrBlank()){
                 activity.getString(R.string.tag_commit_desc)+"*"
             }else{
@@ -110,7 +110,7 @@ class CommitSummaryView(
         binding.tvCommitDescClear.setOnClickListener {
             if(isAbleClick){
                 // The AI flag is reset before the text is emptied.
-                config.setAi(false)
+                config.ai = false
                 binding.etCommitDesc.setText("")
                 binding.tvCommitDescClear.visibility = View.GONE
             }
@@ -125,7 +125,7 @@ class CommitSummaryView(
 
     fun appendContent(content:String?){
         // Marks the content as AI-made and locks the field until recoverEdit is called.
-        config.setAi(true)
+        config.ai = true
         isAbleClick = false
         binding.etCommitDesc.isEnabled = false
         binding.etCommitDesc.isFocusable = false

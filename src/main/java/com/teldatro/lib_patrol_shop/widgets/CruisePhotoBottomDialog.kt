@@ -946,7 +946,7 @@ class CruisePhotoBottomDialog(
                                         R.color.color_FFFF3535
                                     )
                                 )
-                                adapterScoreRule?.setSelectPosition(index)
+                                adapterScoreRule?.selectPosition = index
                                 optionScore = item.score
                                 optionId = item.id
                                 showOrHideModifyNowLayout()
@@ -972,7 +972,7 @@ class CruisePhotoBottomDialog(
                         // Qualified status: the last option with status 1 becomes the selection.
                         scoreOptions?.forEachIndexed { index, item ->
                             if (item.status == 1) {
-                                adapterScoreRule?.setSelectPosition(index)
+                                adapterScoreRule?.selectPosition = index
                                 optionScore = item.score
                                 optionId = item.id
                             }
@@ -1348,8 +1348,8 @@ class CruisePhotoBottomDialog(
                 isNeedModify = true
                 binding.modifyBtn.setOpened(true)
                 adapterModify()
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     //巡逻的请求
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageName, BuriedPointEventType.Click)
@@ -1365,8 +1365,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyBtn.setOpened(false)
                 adapterModify()
 
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     //巡逻的请求
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageName, BuriedPointEventType.Click)
@@ -1389,8 +1389,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyNowBtn.setOpened(true)
                 adapterModifyNow()
                 //巡逻的请求
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     // Unlike the other switches, real-time rectification records a point only for
                     // the scene-tour types. Remote types log nothing here.
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageId,
@@ -1403,8 +1403,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyNowBtn.setOpened(false)
                 adapterModifyNow()
                 //巡逻的请求
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageName, BuriedPointEventType.Click)
                 }
@@ -1760,8 +1760,8 @@ class CruisePhotoBottomDialog(
             return
         }
         val item = CruiseShopParentListPic(deviceId, path, attachType, File(path).lastModified())
-        item.setSnapshotTime(snapTime)
-        item.setDeptId(mShopId)
+        item.snapshotTime = snapTime
+        item.deptId = mShopId
         snapQuickTime = snapTime
         adapter.list?.add(0, item)
         // The new item at index 0 shifts every existing item down one place, so the whole range
@@ -3157,7 +3157,7 @@ class CruisePhotoBottomDialog(
                         // A download is queued only if no entry in the view model already has the
                         // same downloadReq.
                         mCruiseViewModel?.videoDownloadList?.value?.forEach {
-                            if (it.getDownloadReq() == videoList[0]?.downloadReq) {
+                            if (it.downloadReq == videoList[0]?.downloadReq) {
                                 isDownload = true
                             }
                         }
@@ -3275,7 +3275,7 @@ class CruisePhotoBottomDialog(
                     adapter.notifyItemChanged(i)
                     if (videoList[0]?.downloadReq != null) {
                         var hasShow = false
-                        val bs = mCruiseViewModel?.getVideoDownloadList()?.value
+                        val bs = mCruiseViewModel?.videoDownloadList?.value
                         // Skips the new download entry if one with the same downloadReq is already
                         // listed.
                         bs?.forEach {
@@ -3297,7 +3297,7 @@ class CruisePhotoBottomDialog(
                             // Newest entries go first. If the list has no value yet, nothing is
                             // added and null is posted.
                             bs?.add(0, bean)
-                            mCruiseViewModel?.getVideoDownloadList()?.postValue(bs)
+                            mCruiseViewModel?.videoDownloadList?.postValue(bs)
                         }
                     }
                     break
@@ -3603,7 +3603,7 @@ class CruisePhotoBottomDialog(
         this.adapter.notifyDataSetChanged()
         this.adapterNow.notifyDataSetChanged()
         this.adapterScoreRule?.notifyDataSetChanged()
-        this.adapterScoreRule?.setSelectPosition(-1)
+        this.adapterScoreRule?.selectPosition = -1
 
         // The immediate-rectification switch goes back to closed, enabled and fully opaque, to
         // match `isModifyNowOpen = false`.
@@ -3867,9 +3867,9 @@ class CruisePhotoBottomDialog(
         // A new record is built on each call, keyed by the cached user, the task and the current
         // item.
         val localImageInfo = InspectionRecord()
-        localImageInfo.setUserId(LoginUtils.getCachedUserId())
-        localImageInfo.setTaskId(this.taskId)
-        localImageInfo.setInspectionItemId(this.evaluationId)
+        localImageInfo.userId = LoginUtils.getCachedUserId()
+        localImageInfo.taskId = this.taskId
+        localImageInfo.inspectionItemId = this.evaluationId
         return localImageInfo
     }
 

@@ -524,7 +524,7 @@ class CruiseRewardBottomDialog(
             // 2,500,000 bytes gives "2441", and 12,800 ms gives "12".
             if (mItem.getFileType() == 1002) {
                 bean.setAttachType("1");// 1 代表视频
-                bean.setSize("" + mItem.getLength().toInt() / 1024)
+                bean.size = "" + mItem.getLength().toInt() / 1024
                 bean.setVideoTime("" + mItem.getDuration().toInt() / 1000) //单位为秒
 
                 if (!TextUtils.isEmpty(CruiseConfigUtils.getWaterState(true, activity))) {
@@ -564,9 +564,9 @@ class CruiseRewardBottomDialog(
                     // added here.
                     return
                 } else {
-                    bean.setOriginal(isOriginal)
-                    bean.setUrl(mItem.photoPath)
-                    bean.setThumbUrl(VideoThumbUtils.getThumbnail(activity, mItem.photoPath))
+                    bean.original = isOriginal
+                    bean.url = mItem.photoPath
+                    bean.thumbUrl = VideoThumbUtils.getThumbnail(activity, mItem.photoPath)
                     adapter.list?.add(bean)
                     adapter.notifyDataSetChanged()
                     updateNumTip()
@@ -590,8 +590,8 @@ class CruiseRewardBottomDialog(
                     imageUrl = mItem.photoPath
                 }
                 bean.setAttachType("0"); // 0 代表图片
-                bean.setUrl(imageUrl);
-                bean.setOriginal(isOriginal);
+                bean.url = imageUrl;
+                bean.original = isOriginal;
                 adapter.list?.add(bean)
                 adapter.notifyDataSetChanged()
                 updateNumTip()

@@ -129,22 +129,22 @@ class UnFinishExamineDialog : Dialog {
             when (viewShopStatus) {
                 -1 -> WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNAPPLICABLE.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNAPPLICABLE.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNAPPLICABLE.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNAPPLICABLE.pageName,
                     BuriedPointEventType.Click
                 )
 
                 0 -> WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNQUALIFIED.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNQUALIFIED.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNQUALIFIED.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_UNQUALIFIED.pageName,
                     BuriedPointEventType.Click
                 )
 
                 1 -> WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_QUALIFIED.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_QUALIFIED.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_QUALIFIED.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BATCH_QUALIFIED.pageName,
                     BuriedPointEventType.Click
                 )
             }
@@ -164,15 +164,15 @@ class UnFinishExamineDialog : Dialog {
             when (checkType) {
                 0 -> WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BACK.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BACK.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BACK.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_BACK.pageName,
                     BuriedPointEventType.Click
                 )
 
                 1 -> WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
-                    EventTrackRemoteCruise.BP_REMOTE_CONTINUE.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_CONTINUE.getPageName(),
+                    EventTrackRemoteCruise.BP_REMOTE_CONTINUE.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_CONTINUE.pageName,
                     BuriedPointEventType.Click
                 )
             }
