@@ -944,7 +944,7 @@ class CruiseShopApi private constructor() : BaseApi() {
 
     fun getDepartment(
         params: OkHttpRequestParams?,
-        callback: BaseHttpRequestCallback<List<StoreDataModel?>?>
+        callback: BaseHttpRequestCallback<*>
     ) {
         httpRequestLoader.postFormParseRequest(
             "/teldatro-organize/enterpriseConfigureTag/getDepartmentAndConfigureList",

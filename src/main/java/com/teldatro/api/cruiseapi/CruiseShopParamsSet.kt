@@ -1513,7 +1513,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
         return params
     }
 
-    fun getDepartment( context: HttpCycleContext? ,groupList: MutableList<Int>, shopIds: MutableList<Int>,): OkHttpRequestParams {
+    fun getDepartment( context: HttpCycleContext? ,groupList: List<Int>, shopIds: List<Int>,): OkHttpRequestParams {
         setParams(getBaseParams(context))
         val g = JsonUtil.objectToJson(groupList)
         // Builds the body from a template string with unquoted keys, which fastjson's parser

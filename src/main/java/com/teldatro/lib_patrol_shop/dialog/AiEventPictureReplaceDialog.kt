@@ -116,7 +116,7 @@ class AiEventPictureReplaceDialog(
                 page,
                 EVENT_PAGE_SIZE
             ),
-            object : OnResponseCallback<AiLogEventPage?>() {
+            object : OnResponseCallback<AiLogEventPage>() {
                 override fun onSuccess(data: AiLogEventPage?) {
                     eventLoading = false
                     val records = data?.records ?: emptyList()
@@ -212,7 +212,7 @@ class AiEventPictureReplaceDialog(
     private fun loadEventStreams(event: AiLogEventSimple, adapter: AiEventReplaceStreamAdapter) {
         CruiseShopApi.getInstance().getAiEventSimpleDetailList(
             CruiseShopParamsSet.getAiEventSimpleDetailParams(activity as? HttpCycleContext, event.id, event.createTime),
-            object : OnResponseCallback<List<AiLogEventSimple>?>() {
+            object : OnResponseCallback<List<AiLogEventSimple>>() {
                 override fun onSuccess(data: List<AiLogEventSimple>?) {
                     adapter.replace(data ?: emptyList())
                 }
@@ -283,7 +283,7 @@ class AiEventPictureReplaceDialog(
                 stream.id,
                 stream.createTime
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     val imageUrl = extractImageUrl(data)
                     if (imageUrl != null) {

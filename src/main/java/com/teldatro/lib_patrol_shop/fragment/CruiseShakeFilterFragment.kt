@@ -168,7 +168,7 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
     fun getCheckConfig() {
         KLog.i(TAG, "getCheckConfig()")
         CruiseShopApi.getInstance()
-            .getRandomCheckConfig(object : OnResponseCallback<List<SceneryBean?>?>() {
+            .getRandomCheckConfig(object : OnResponseCallback<List<SceneryBean>>() {
                 override fun onSuccess(data: List<SceneryBean?>?) {
                     super.onSuccess(data)
                     KLog.i(TAG, "data size:" + data?.size)

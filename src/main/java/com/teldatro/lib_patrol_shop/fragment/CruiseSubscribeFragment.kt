@@ -155,7 +155,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
     private fun postParentList() {
 
         CruiseShopApi.getInstance().postParentList(BaseHttpParamsSet.getBaseParams(),
-            object : OnResponseCallback2<List<SubscribeEntity>>() {
+            object : OnResponseCallback2<List<SubscribeEntity?>?>() {
                 override fun onStart() {
                     super.onStart()
                     binding.fragmentCruiseSubscribeStateview.showLoading()

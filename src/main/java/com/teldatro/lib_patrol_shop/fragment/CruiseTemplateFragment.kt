@@ -237,7 +237,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                     activity?.finish()
                     EventBus.getDefault().post(NewCruiseTaskEvent())
                     getCruiseLiveTaskDetail(
-                        confimDialog.adapterList[index].taskId
+                        confimDialog.getAdapterList()[index].taskId
                     )
                 }
 
@@ -246,7 +246,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                     // index is kept here for onEventMainThread.
                     revocationPos = index
                     confimDialog.dismissDialog()
-                    goToH5Revocation(confimDialog.adapterList[index].taskId)
+                    goToH5Revocation(confimDialog.getAdapterList()[index].taskId)
                 }
 
                 override fun removeClick(index: Int) {
@@ -303,7 +303,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
     private fun showCheckDialog() {
         // Confirming hands the newly chosen template to the callback.
         ChangeTempCheckDialog(mContext, templateName!!).apply {
-            setConfirmFun {
+            confirmFun = {
                 getParentViewShopByTemplateId()
             }
             show()
@@ -324,10 +324,10 @@ class CruiseTemplateFragment : BaseChangeFragment() {
         for (i in 0 until arrayCount) {
             KLog.i(
                 TAG,
-                "for cruiseTaskList index:$i , taskId:${confimDialog.adapterList[position].taskId}"
+                "for cruiseTaskList index:$i , taskId:${confimDialog.getAdapterList()[position].taskId}"
             )
             val item: CruiseTask? = cruiseTaskList[i]
-            if (item != null && item.taskId == confimDialog.adapterList[position].taskId) {
+            if (item != null && item.taskId == confimDialog.getAdapterList()[position].taskId) {
                 deleteIndex = i
                 break
             }
@@ -379,10 +379,10 @@ class CruiseTemplateFragment : BaseChangeFragment() {
     fun invalidateTask(position: Int) {
         KLog.i(TAG, "invalidateTask~position:$position")
         // position indexes confimDialog.adapterList, the list shown in the confirm dialog.
-        val request = CruiseShopParamsSet.invalidTask(confimDialog.adapterList[position].taskId)
+        val request = CruiseShopParamsSet.invalidTask(confimDialog.getAdapterList()[position].taskId)
         CruiseShopApi.getInstance().invalidTask(
             request,
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(dataJson: String?) {
                     super.onSuccess(dataJson)
                     if (!StringUtils.isBlank(dataJson)) {
@@ -721,7 +721,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                 this, deptId.toString() + "",
                 mCheckType, -1, -1
             ),
-            object : OnResponseCallback<List<CruiseTask>>() {
+            object : OnResponseCallback<List<CruiseTask>?>() {
                 override fun onSuccess(result: List<CruiseTask>?) {
                     cruiseTaskList = result as MutableList<CruiseTask?>
                     // An empty result leaves the new-task buttons as they are.
@@ -744,7 +744,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
         CruiseShopApi.getInstance().getCruiseLiveTaskDetail(
             CruiseShopParamsSet
                 .getCruiseLiveTaskDetail(taskId),
-            object : OnResponseCallback<CruiseLiveTaskResult>() {
+            object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(result: CruiseLiveTaskResult?) {
                     super.onSuccess(result)
                     if (result == null) {
@@ -852,7 +852,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
         // Here, position indexes cruiseTaskList directly.
         CruiseShopApi.getInstance().revokeCommit(
             CruiseShopParamsSet.revokeCommit(cruiseTaskList[position]!!.taskId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(dataJson: String?) {
                     super.onSuccess(dataJson)
                     if (!StringUtils.isBlank(dataJson)) {

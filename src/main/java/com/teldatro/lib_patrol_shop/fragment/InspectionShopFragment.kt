@@ -53,9 +53,9 @@ class InspectionShopFragment :
     override fun initView() {
         adapter = InspectionPlanAdapter(mActivity) {
             val bundle = Bundle()
-            bundle.putInt("id", adapter.mList[it].id)
+            bundle.putInt("id", adapter.mList[it]!!.id)
             bundle.putBoolean("boolean", true)
-            bundle.putInt("data", adapter.mList[it].status)
+            bundle.putInt("data", adapter.mList[it]!!.status)
             // Every plan opens with a fixed checktask_id of 75, and the position passed to the
             // callback indexes mList.
             bundle.putInt("checktask_id", 75)
@@ -85,7 +85,7 @@ class InspectionShopFragment :
     override fun onRetry() {
     }
 
-    override fun getInspectionPlanList(list: MutableList<InspectionPlanRecord>) {
+    override fun getInspectionPlanList(list: List<InspectionPlanRecord>) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             // A page shorter than pageSize, such as 12 of 20, is taken as the last, so the second

@@ -97,7 +97,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
         // Both onSuccessError overloads of OnPlatformCallback are handled and both end in onError.
         CruiseShopApi.getInstance().addSubscribe(
                 CruiseShopParamsSet.changeSubscribe(httpCycleContext,taskId,taskName,userIds,taskType,endTime,startTime,deptIds),
-                object : OnPlatformCallback<String>() {
+                object : OnPlatformCallback<String?>() {
                     override fun onSuccess(cruiseSubscribeChangeBean: String?) {
                         super.onSuccess(cruiseSubscribeChangeBean)
                         try {

@@ -65,7 +65,7 @@ class CruiseAllStoresPresenter : BaseMvpPresenter<ICruiseAllStoresView>() {
     fun getDepartment(httpCycleContext: HttpCycleContext?, groupList: List<Int>, shopIds: List<Int>) {
         // Only onSuccess is handled, so on an error the view gets no call. A null list is passed
         // on to the view as is.
-        CruiseShopApi.getInstance().getDepartment(CruiseShopParamsSet.getDepartment(httpCycleContext, groupList, shopIds), object : OnResponseCallback<List<StoreDataModel>>() {
+        CruiseShopApi.getInstance().getDepartment(CruiseShopParamsSet.getDepartment(httpCycleContext, groupList, shopIds), object : OnResponseCallback<List<StoreDataModel>?>() {
             override fun onSuccess(storeDataModels: List<StoreDataModel>?) {
                 super.onSuccess(storeDataModels)
                 view?.getDepartmentSuccess(storeDataModels!!)

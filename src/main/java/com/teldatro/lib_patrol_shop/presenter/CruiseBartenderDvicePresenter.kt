@@ -18,7 +18,7 @@ class CruiseBartenderDvicePresenter : BaseMvpPresenter<ICruiseBartenderDviceView
     }
 
     fun getSuggest(httpCycleContext: HttpCycleContext?, checkType: Int, userId: String) {
-        CruiseShopApi.getInstance().getSuggest(CruiseShopParamsSet.getSuggest(httpCycleContext, checkType, userId), object : OnResponseCallback<CruiseBartenderDviceBean>() {
+        CruiseShopApi.getInstance().getSuggest(CruiseShopParamsSet.getSuggest(httpCycleContext, checkType, userId), object : OnResponseCallback<CruiseBartenderDviceBean?>() {
             // onSuccess does not call super here, unlike the other callbacks.
             override fun onSuccess(bartenderDviceBean: CruiseBartenderDviceBean?) {
                 // A null bean is dropped, so the view then gets neither the suggestion nor a

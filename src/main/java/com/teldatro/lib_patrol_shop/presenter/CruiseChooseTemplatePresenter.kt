@@ -90,7 +90,7 @@ class CruiseChooseTemplatePresenter : BaseMvpPresenter<ICruiseChooseTemplateView
             CruiseShopParamsSet.getParentViewShopByTemplateId(
                 httpCycleContext,
                 templateId
-            ), object : OnResponseCallback<List<SubscribeEntity>>(activity,
+            ), object : OnResponseCallback<List<SubscribeEntity>?>(activity,
                 R.string.cruise_template_loading) {
                 override fun onSuccess(data: List<SubscribeEntity>?) {
                     super.onSuccess(data)

@@ -25,7 +25,7 @@ class CruiseFavorShopPresenter : BaseMvpPresenter<ICruiseFavorShopView>() {
         // in.
         CruiseShopApi.getInstance().getFavorDepartmentByPageList(
             CruiseShopParamsSet.getFavorDepartmentByPage(httpCycleContext, pageNumber, pageSize),
-            object : OnResponseCallback<FavorShopBean>() {
+            object : OnResponseCallback<FavorShopBean?>() {
                 // super.onSuccess is not called here. A null response passes null to the view.
                 override fun onSuccess(data: FavorShopBean?) {
                     view?.getFavorDepartmentList(data?.date!!)

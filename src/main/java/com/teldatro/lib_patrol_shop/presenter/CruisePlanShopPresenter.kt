@@ -235,7 +235,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             CruiseShopParamsSet.mutualPropose(
                 httpCycleContext,
                 shopIds
-            ), object : OnResponseCallback<String?>() {
+            ), object : OnResponseCallback<String>() {
                 public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
@@ -267,7 +267,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             CruiseShopParamsSet.mutualProposeCancel(
                 httpCycleContext,
                 id
-            ), object : OnResponseCallback<String?>() {
+            ), object : OnResponseCallback<String>() {
                 public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     view?.mutualProposeCancelSuccess()

@@ -106,7 +106,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
             dialog = AlertDialog.Builder(activity).setCancelable(true)
         }
         CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId),
-                object : OnResponseCallback2<List<ShopManagerResult>>(activity, activity.getString(R.string.dialog_wait_message)) {
+                object : OnResponseCallback2<List<ShopManagerResult>?>(activity, activity.getString(R.string.dialog_wait_message)) {
                     override fun onSuccess(result: List<ShopManagerResult>?) {
                         super.onSuccess(result)
                         // A non-empty manager list proceeds at once. An empty list first asks for
@@ -241,7 +241,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
             dialog = AlertDialog.Builder(activity).setCancelable(true)
         }
         CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(deptId),
-                object : OnResponseCallback2<List<ShopManagerResult>>() {
+                object : OnResponseCallback2<List<ShopManagerResult>?>() {
                     override fun onSuccess(result: List<ShopManagerResult>?) {
                         if (!ListUtils.isEmpty(result)) {
                             // Branches on the type field rather than checkType, so a later entry
@@ -424,7 +424,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
                         storePlanDetailId,
                         taskId
                 ),
-                object : OnResponseCallback<CruiseLiveTaskResult>(activity, activity!!.getString(R.string.dialog_wait_message)) {
+                object : OnResponseCallback<CruiseLiveTaskResult?>(activity, activity!!.getString(R.string.dialog_wait_message)) {
                     override fun onSuccess(result: CruiseLiveTaskResult?) {
                         super.onSuccess(result)
                         // A null result means there is no unfinished task, so a fresh patrol
@@ -469,7 +469,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
                         storePlanDetailId,
                         taskId
                 ),
-                object : OnResponseCallback<CruiseLiveTaskResult>(activity, activity!!.getString(R.string.dialog_wait_message)) {
+                object : OnResponseCallback<CruiseLiveTaskResult?>(activity, activity!!.getString(R.string.dialog_wait_message)) {
                     override fun onSuccess(result: CruiseLiveTaskResult?) {
                         super.onSuccess(result)
                         if (result == null) {
@@ -866,7 +866,7 @@ class CruiseStorePlanWebPresenter : BaseMvpPresenter<ICruiseStorePlanWebView>() 
         CruiseShopApi.getInstance().getStorePlanType(
                 CruiseShopParamsSet.getStorePlanType(httpCycleContext,
                         cruiseStorePlanBean.storePlanDetailId),
-                object : OnResponseCallback<String>() {
+                object : OnResponseCallback<String?>() {
                     // The body must be a JSON object, and "data" must itself be a JSON string.
                     override fun onSuccess(s: String?) {
                         val result = JSONObject(s).optBoolean("isError")

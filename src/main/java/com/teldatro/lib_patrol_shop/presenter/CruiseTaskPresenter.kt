@@ -22,7 +22,7 @@ class CruiseTaskPresenter : BaseMvpPresenter<ICruiseTaskView>(){
      */
     fun getCruiseTaskDetail(httpCycleContext: HttpCycleContext,id: Int){
         CruiseShopApi.getInstance().getCruiseTaskDetail(CruiseShopParamsSet.getTaskDetail(httpCycleContext,id),
-            object :OnResponseCallback2<CruiseTaskBean>(){
+            object :OnResponseCallback2<CruiseTaskBean?>(){
                 override fun onSuccess(cruiseTaskBean: CruiseTaskBean?) {
                     super.onSuccess(cruiseTaskBean)
                     view?.getTaskDetail(cruiseTaskBean!!)

@@ -174,7 +174,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         params.addBodyParameter("taskId", taskId)
         params.applicationJson()
         CruiseShopApi.getInstance().getUnionInvitedList(params, object :
-            OnResponseCallback<MutableList<Cooperator>>() {
+            OnResponseCallback<List<Cooperator>?>() {
 
             override fun onStart() {
 
@@ -225,7 +225,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
             ) }.toList()
 
             params.applicationStringJson(gson.toJson(item))
-            CruiseShopApi.getInstance().removeCooperator(params, object : OnResponseCallback<String>() {
+            CruiseShopApi.getInstance().removeCooperator(params, object : OnResponseCallback<String?>() {
 
                 override fun onStart() {
 
@@ -431,7 +431,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         params.addBodyParameter("taskId", taskId)
         params.applicationJson()
         CruiseShopApi.getInstance().getAvaliableCoList(params, object :
-            OnResponseCallback<String>() {
+            OnResponseCallback<String?>() {
 
             override fun onStart() {
 
@@ -699,7 +699,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         } }.toList()
 
         params.applicationStringJson(gson.toJson(item))
-        CruiseShopApi.getInstance().InviteCoordinate(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().InviteCoordinate(params, object : OnResponseCallback<String?>() {
 
             override fun onStart() {
 

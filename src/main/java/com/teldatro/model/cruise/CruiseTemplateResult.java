@@ -13,6 +13,17 @@ import java.util.List;
  * in-progress section, 2 the other templates. isClick marks a template picked in a dialog.
  */
 public class CruiseTemplateResult implements Serializable {
+    // how far from the store the patrol may be done (the template's location check range)
+    private Integer verifyRange;
+
+    public Integer getVerifyRange() {
+        return verifyRange;
+    }
+
+    public void setVerifyRange(Integer verifyRange) {
+        this.verifyRange = verifyRange;
+    }
+
 
     private String id;
     private String name;
