@@ -111,7 +111,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             // runs from the item's createTime to the end of that day.
                             callback.playHistoryVideo(
                                 (adapter1!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter1!!.list[i] as AiExecuteDateBean).createTime,
+                                (adapter1!!.list[i] as AiExecuteDateBean).createTime!!,
                                 "${bean.dateTime} 23:59:59",
                                 adapter1!!.list[i] as AiExecuteDateBean
                             )
@@ -159,7 +159,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             (adapter2!!.list[i] as AiExecuteDateBean).isSelect = true
                             callback.playHistoryVideo(
                                 (adapter2!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter2!!.list[i] as AiExecuteDateBean).createTime,
+                                (adapter2!!.list[i] as AiExecuteDateBean).createTime!!,
                                 "${bean.dateTime} 23:59:59",
                                 adapter2!!.list[i] as AiExecuteDateBean
                             )
@@ -203,7 +203,7 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             (adapter3!!.list[i] as AiExecuteDateBean).isSelect = true
                             callback.playHistoryVideo(
                                 (adapter3!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter3!!.list[i] as AiExecuteDateBean).createTime,
+                                (adapter3!!.list[i] as AiExecuteDateBean).createTime!!,
                                 "${bean.dateTime} 23:59:59",
                                 adapter3!!.list[i] as AiExecuteDateBean
                             )

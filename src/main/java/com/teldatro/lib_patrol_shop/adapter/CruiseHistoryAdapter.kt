@@ -111,14 +111,14 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             }
             binding.itemCruiseHistoryShopName.text = data.deptName
             // A non-positive live time shows "--".
-            binding.itemCruiseHistoryTime.text =if(data.liveSeconds<=0) "--" else "" + formatSeconds(mActivity, data.liveSeconds)
+            binding.itemCruiseHistoryTime.text =if(data.liveSeconds<=0) "--" else "" + formatSeconds(mActivity, data.liveSeconds.toLong())
 
             // task duration in seconds, from creation to end
-            val c = if(!data.endTime.isNullOrEmpty()) (DateChangeUtils.formatDateToSeconds(data.endTime) - DateChangeUtils.formatDateToSeconds(data.createTime)) / 1000 else 0L
+            val c = if(!data.endTime.isNullOrEmpty()) (DateChangeUtils.formatDateToSeconds(data.endTime) - DateChangeUtils.formatDateToSeconds(data.createTime)) / 1000L else 0L
 
 
            // Shows "--" when there is no end time or the end is not after the creation time.
-           binding.totalTaskTime.text =if(c>0) "" + formatSeconds(mActivity, c) else "--"
+           binding.totalTaskTime.text =if(c>0) "" + formatSeconds(mActivity, c.toLong()) else "--"
             // The parsed config is stored back on the item, so later binds skip the JSON parse.
             // With no snapshot, a default config with maskScore false is used, so scores are never
             // masked.
@@ -459,8 +459,8 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             binding.totalDistanceTv.setText(DecimalFormat("0.00").format((journey?.amapDistanceSum ?: 0).toDouble() / 1000) + "km")
             // A map cache of 0 selects the AMap duration, and any other value selects the Baidu
             // duration. A missing value counts as 0 seconds.
-            binding.totalTimeTv.setText(DateChangeUtils.formatSecondsToHHMMSS(if (LoginUtils.getMapCache(binding.totalDistanceTv.context) == 0) journey?.amapDurationSum
-                    ?: 0 else journey?.baidumapDurationSum ?: 0))
+            binding.totalTimeTv.setText(DateChangeUtils.formatSecondsToHHMMSS((if (LoginUtils.getMapCache(binding.totalDistanceTv.context) == 0) journey?.amapDurationSum
+                    ?: 0 else journey?.baidumapDurationSum ?: 0).toLong())
             binding.totalCostTv.setText("￥" + journey?.amapTaxiFeeSum)
 
             binding.journeyMapMore.setOnClickListener {

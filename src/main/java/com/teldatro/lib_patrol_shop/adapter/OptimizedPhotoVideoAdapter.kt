@@ -211,7 +211,7 @@ class OptimizedPhotoVideoAdapter(
             context = mActivity,
             taskId = taskId,
             inspectionId = inspectionId,
-            videoPath = localVideoPath,
+            localVideoPath = localVideoPath,
             coverImagePath = coverImagePath,
             userId = userId,
             shopId = shopId,

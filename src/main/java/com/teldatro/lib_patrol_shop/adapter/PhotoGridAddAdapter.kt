@@ -471,7 +471,7 @@ class PhotoGridAddAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
                 pic.url = picPath
                 pic.attachType = "0"
             }
-            pic.original = isOriginal
+            pic.isOriginal = isOriginal
 
             // Each item is inserted at index 0, so the picked items end up before older ones in
             // reverse selection order.

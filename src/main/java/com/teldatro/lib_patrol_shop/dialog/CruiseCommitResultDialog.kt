@@ -148,7 +148,7 @@ class CruiseCommitResultDialog : DialogFragment() {
             ImageLoader.load(context, adInfo?.url, binding.sdvAd)
         }
 
-        underwayAdapter = CruiseUnderwayAdapter(activity, {
+        underwayAdapter = CruiseUnderwayAdapter(activity!!, {
             callback?.onProgressTask(it)
         })
 
@@ -203,7 +203,7 @@ class CruiseCommitResultDialog : DialogFragment() {
 
             val getTotalShowMap = ShareUtils.getTotalShowMap(true)
             // Enables the work-circle share target, which leads to onWorkCircleClick below.
-            getTotalShowMap.WORKCIRCLE = true
+            getTotalShowMap.isWORKCIRCLE = true
 
             // The share fragment is built on the first tap and reused on later taps. Each tap
             // swaps it into share_frame_layout through the child fragment manager.

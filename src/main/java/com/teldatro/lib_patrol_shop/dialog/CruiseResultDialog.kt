@@ -238,7 +238,7 @@ class CruiseResultDialog : DialogFragment(), HttpCycleContext {
                     mBitmap = binding.cruiseResultShareLayout?.let { it1 -> BitmapUtils.getViewBitmap(it1) }
                 }
                 val totalShowMap = ShareUtils.getTotalShowMap(true).apply {
-                    WORKCIRCLE = true
+                    isWORKCIRCLE = true
                 }
                 ShareModeBar.showShareMode(activity!!, totalShowMap, 10006,"",mBitmap,"","","",object : OnShareModeBarClickCallback() {
                     override fun onWorkCircleClick() {

@@ -178,7 +178,7 @@ class CruiseSuccessDialog : DialogFragment() {
             binding?.btvShare?.visibility = View.VISIBLE
         }
 
-        underwayAdapter = CruiseDoingAdapter(activity) {
+        underwayAdapter = CruiseDoingAdapter(activity!!) {
             callback?.onProgressTask(it)
             if(checkType == 0){
                 WDZBuriedPointManager.getInstance().addPoint(requireActivity(), StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUCCESS_CONTINUE.pageId, StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUCCESS_CONTINUE.pageName, BuriedPointEventType.Click)
@@ -262,7 +262,7 @@ class CruiseSuccessDialog : DialogFragment() {
                 return@setOnClickListener
             }
             val totalShowMap: ShareKeyModel = ShareUtils.getTotalShowMap(true)
-            totalShowMap.wORKCIRCLE = true
+            totalShowMap.isWORKCIRCLE = true
             // The share fragment is built on the first click and reused afterwards, so it keeps
             // the adInfo and data it was given at that moment.
             if(shareFragment == null){
@@ -399,7 +399,7 @@ class CruiseSuccessDialog : DialogFragment() {
         binding?.itemScoreChart?.setDrawGridBackground(false)
         binding?.itemScoreChart?.setDrawBarShadow(false)
         binding?.itemScoreChart?.setHighlightFullBarEnabled(false)
-        binding?.itemScoreChart?.isScaleEnabled = false
+        binding?.itemScoreChart?.setScaleEnabled(false)
 
         val xAxis = binding?.itemScoreChart?.xAxis
         // Clear any highlight left from an earlier call so the marker does not show stale scores.
@@ -420,7 +420,7 @@ class CruiseSuccessDialog : DialogFragment() {
         val tvDepScore = mv.findViewById<TextView>(R.id.tv_dep_score)
         val tvEndScore = mv.findViewById<TextView>(R.id.tv_grpop_score)
         // Shifts the marker up and left by half its measured size so it sits centred on the point.
-        mv.setOffset(-mv.measuredWidth / 2, -mv.measuredHeight / 2)
+        mv.setOffset((-mv.measuredWidth / 2).toFloat(), (-mv.measuredHeight / 2).toFloat())
         binding?.itemScoreChart?.marker = mv
         binding?.itemScoreChart?.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {

@@ -105,7 +105,7 @@ class AppendixHistoryFragment : BaseRefreshMvpFragment<IAppendixHistoryView, App
     }
 
 
-    override fun getAppendixSuccess(appendixList: MutableList<AppendixRecord>) {
+    override fun getAppendixSuccess(appendixList: List<AppendixRecord>) {
         // The refresh indicator is stopped for both results and empty results.
         setRefresh(false)
         if(!ListUtils.isEmpty(appendixList)) {

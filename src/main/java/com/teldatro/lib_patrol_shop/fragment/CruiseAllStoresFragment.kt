@@ -160,7 +160,7 @@ class CruiseAllStoresFragment:BaseMvpFragment<ICruiseAllStoresView,CruiseAllStor
         binding.smartRefreshLayout.finishLoadMore()
         // FavorShop results are copied into ShopListObj rows, and servicePermission is always "1".
         val shopListObjs: MutableList<ShopListObj> = ArrayList()
-        for (shop in data) {
+        for (shop in data!!) {
             val shopListObj = ShopListObj()
             shopListObj.id = shop.id
             shopListObj.name = shop.name
@@ -188,7 +188,7 @@ class CruiseAllStoresFragment:BaseMvpFragment<ICruiseAllStoresView,CruiseAllStor
                         depIds.add(objs.id)
                     }
                 }
-                (presenter as CruiseAllStoresPresenter).getDepartment(this, departmentList, depIds)
+                (presenter as CruiseAllStoresPresenter).getDepartment(this, departmentList.filterNotNull(), depIds.filterNotNull())
             }
         }else{
             // With no shops the empty message is shown, and the existing adapter rows are not
@@ -205,7 +205,7 @@ class CruiseAllStoresFragment:BaseMvpFragment<ICruiseAllStoresView,CruiseAllStor
         binding.smartRefreshLayout.finishLoadMore()
     }
 
-    override fun getDepartmentSuccess(storeDataModels: MutableList<StoreDataModel>) {
+    override fun getDepartmentSuccess(storeDataModels: List<StoreDataModel>) {
         // Each row takes the model whose departmentId equals its id. Rows with no match keep their
         // earlier storeDataModel, and a null list only redraws.
         for (objs in adapter.mList) {

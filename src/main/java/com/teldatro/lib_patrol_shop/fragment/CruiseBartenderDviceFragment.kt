@@ -168,18 +168,18 @@ class CruiseBartenderDviceFragment : BaseRefreshMvpFragment<ICruiseBartenderDvic
         if (ListUtils.isEmpty(lowestAvgScoreList).not()) {
             // Every element is tagged, not only the first one, because the whole list is later
             // shown in the bottom dialog as well.
-            for (longest in lowestAvgScoreList) {
+            for (longest in lowestAvgScoreList!!) {
                 longest.type = 1
             }
-            deptLongestList.add(lowestAvgScoreList[0])
+            deptLongestList.add(lowestAvgScoreList!![0])
         }
 
         val lowestDoneRateList = bean.lowestDoneRateList
         if (ListUtils.isEmpty(lowestDoneRateList).not()) {
-            for (longest in lowestDoneRateList) {
+            for (longest in lowestDoneRateList!!) {
                 longest.type = 2
             }
-            deptLongestList.add(lowestDoneRateList[0])
+            deptLongestList.add(lowestDoneRateList!![0])
         }
 
         val deptLongest = bean.deptLongest

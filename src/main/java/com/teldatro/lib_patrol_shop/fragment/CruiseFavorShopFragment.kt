@@ -78,12 +78,12 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
         )
         // Any cruiseType other than 0, 1 or 2 leaves the presenter's type as it is.
         when (cruiseType) {
-            0 -> mCruiseShopPresenter?.type = 0
-            1 -> mCruiseShopPresenter?.type = 1
+            0 -> mCruiseShopPresenter?.setType(0)
+            1 -> mCruiseShopPresenter?.setType(1)
             // introspection uses type 0 with the introspection flag set
             2 -> {
-                mCruiseShopPresenter?.type = 0
-                mCruiseShopPresenter?.introspection = true
+                mCruiseShopPresenter?.setType(0)
+                mCruiseShopPresenter?.setIntrospection(true)
 
             }
         }

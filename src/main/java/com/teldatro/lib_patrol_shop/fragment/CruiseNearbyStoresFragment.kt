@@ -296,7 +296,7 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
         }
     }
 
-    override fun getNearShopSuccess(shops: List<ShopListObj>?) {
+    override fun getNearShopSuccess(shops: List<ShopListObj?>?) {
         // Both finish calls run because the same callback serves refresh and load-more.
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
@@ -368,7 +368,7 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
      * Each shop gets the model whose departmentId equals its id, with every shop checked against
      * every model. A null list leaves items unchanged but still redraws.
      */
-    override fun getDepartmentSuccess(list: MutableList<StoreDataModel>) {
+    override fun getDepartmentSuccess(list: List<StoreDataModel>) {
         val models: List<ShopListObj> = adapter.mList
         for (obj in models) {
             if (list != null) {

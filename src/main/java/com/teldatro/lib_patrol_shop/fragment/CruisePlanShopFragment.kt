@@ -113,7 +113,7 @@ class CruisePlanShopFragment :
         return false
     }
 
-    override fun getPlanList(list: List<PlanShopRecord>?) {
+    override fun getPlanList(list: List<PlanShopRecord?>?) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             // A page shorter than pageSize ends paging. For example, 7 records with pageSize 20

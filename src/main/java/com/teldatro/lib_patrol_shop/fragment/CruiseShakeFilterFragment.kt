@@ -169,7 +169,7 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
         KLog.i(TAG, "getCheckConfig()")
         CruiseShopApi.getInstance()
             .getRandomCheckConfig(object : OnResponseCallback<List<SceneryBean>>() {
-                override fun onSuccess(data: List<SceneryBean?>?) {
+                override fun onSuccess(data: List<SceneryBean>?) {
                     super.onSuccess(data)
                     KLog.i(TAG, "data size:" + data?.size)
                     makeListSplit(data)

@@ -161,7 +161,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
                     binding.fragmentCruiseSubscribeStateview.showLoading()
                 }
 
-                override fun onSuccess(data: List<SubscribeEntity>?) {
+                override fun onSuccess(data: List<SubscribeEntity?>?) {
                     super.onSuccess(data)
                     parentList = data
                     //更改父类选中状态

@@ -6,7 +6,7 @@ import com.teldatro.model.cruise.CruiseShopHistoryResult
 /**
  * Only onItemClick must be implemented; the other callbacks default to doing nothing.
  */
-interface ICommonItemClickCallback {
+fun interface ICommonItemClickCallback {
     /**
      * 点击item回调
      */

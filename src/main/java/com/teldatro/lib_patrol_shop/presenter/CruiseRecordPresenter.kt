@@ -250,7 +250,7 @@ class CruiseRecordPresenter : BaseMvpPresenter<ICruiseRecordView?>() {
             object : OnContactResultCallback {
                 override fun onResult(
                     contactType: String?,
-                    selectedContact: List<User?>?,
+                    selectedContact: List<User>?,
                     isAtAll: Boolean,
                     viewIdIndex: Int
                 ) {

@@ -90,7 +90,7 @@ object CruiseTaskValidator {
             }
 
             // 3. 检查视频水印任务是否完成（如果允许视频）
-            val unfinishedVideoTasks = adapter?.unfinishedVideoTaskCount ?: 0
+            val unfinishedVideoTasks = adapter?.getUnfinishedVideoTaskCount() ?: 0
             // Only the in-memory adapter count is gated by allowVideo and requireVideoWatermark.
             if (config.allowVideo && config.requireVideoWatermark && unfinishedVideoTasks > 0) {
                 return@withContext ValidationResult(

@@ -55,7 +55,7 @@ class BottomBartenderDialog (var activity: Activity, onDialogClickListener: OnDi
         binding.recycle.adapter=mAdapter
     }
 
-    fun updateList(title: String, list: MutableList<DeptLongest>?){
+    fun updateList(title: String, list: List<DeptLongest>?){
         binding.tvTitle.text = title
         mAdapter.refreshList(list)
     }

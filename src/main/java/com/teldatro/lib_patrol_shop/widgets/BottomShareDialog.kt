@@ -72,7 +72,7 @@ class BottomShareDialog(var mActivity: Activity) {
         val totalShowMap: ShareKeyModel = ShareUtils.getTotalShowMap(true)//自定义类型
         // Forces the WorkCircle flag on the local model. The item still needs the configured key
         // and the privilege below.
-        totalShowMap.setWORKCIRCLE(true)//自定义类型 覆盖
+        totalShowMap.isWORKCIRCLE = true//自定义类型 覆盖
         val adapter = ShareAdapter(mActivity, object : ShareAdapter.IOnItemClickCallback {
             override fun onItemClick(type: String) {
                 // Posted for every tapped item, before the type is matched, including IM, Problem

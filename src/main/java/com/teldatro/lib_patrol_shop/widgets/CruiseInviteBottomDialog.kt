@@ -180,7 +180,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
 
             }
 
-            override fun onSuccess(data: MutableList<Cooperator>?) {
+            override fun onSuccess(data: List<Cooperator>?) {
                 Log.d(TAG, "onSuccess:===>$data")
                 if (data != null) {
                     // A null response keeps the previous cache and UI.
