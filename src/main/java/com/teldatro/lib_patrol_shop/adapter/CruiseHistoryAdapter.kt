@@ -460,7 +460,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             // A map cache of 0 selects the AMap duration, and any other value selects the Baidu
             // duration. A missing value counts as 0 seconds.
             binding.totalTimeTv.setText(DateChangeUtils.formatSecondsToHHMMSS((if (LoginUtils.getMapCache(binding.totalDistanceTv.context) == 0) journey?.amapDurationSum
-                    ?: 0 else journey?.baidumapDurationSum ?: 0).toLong())
+                    ?: 0 else journey?.baidumapDurationSum ?: 0).toLong()))
             binding.totalCostTv.setText("￥" + journey?.amapTaxiFeeSum)
 
             binding.journeyMapMore.setOnClickListener {

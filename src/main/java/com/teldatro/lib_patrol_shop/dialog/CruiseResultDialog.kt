@@ -254,7 +254,7 @@ class CruiseResultDialog : DialogFragment(), HttpCycleContext {
                 if (null == mBitmap)
                     mBitmap=binding.shareContentLayout?.let { it1 -> BitmapUtils.getViewBitmap(it1) }
                 val totalShowMap=ShareUtils.getTotalShowMap(true).apply {
-                    WORKCIRCLE=true
+                    isWORKCIRCLE=true
                 }
                 // The share fragment is built on first use and then reused. Cancel only hides it,
                 // so the next tap shows the same instance again.

@@ -75,9 +75,9 @@ class CruiseCompleteShareFragment :BaseKtFragment() {
         }
     }
 
-    override fun provideView(): View? {
+    override fun provideView(): View {
         binding= FragmentCompleteShareBinding.inflate(layoutInflater)
-        return binding?.root
+        return binding!!.root
     }
 
     override fun initView() {

@@ -317,7 +317,7 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
                 val userIds = ArrayList<Int>()
                 val departIds = ArrayList<Int>()
                 if (LoginUtils.getCachedUser() != null && LoginUtils.getCachedUser()!!.groupId != null) {
-                    userIds.add(LoginUtils.getCachedUser()!!.groupId.toInt())
+                    userIds.add(LoginUtils.getCachedUser()!!.groupId!!.toInt())
                 }
                 if (shops != null) {
                     for (obj in shops) {

@@ -104,7 +104,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
 
         adapter = SubscribeCategoryAdapter(requireActivity(), object : SubscribeCategoryAdapter.Callback {
             override fun onChangeSelect(entity: SubscribeEntity?) {
-                if (entity.isSelect) subscribeList.add(entity!!)
+                if (entity!!.isSelect) subscribeList.add(entity!!)
                 else subscribeList.remove(entity)
 
                 for (data in parentList) {
@@ -163,7 +163,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
 
                 override fun onSuccess(data: List<SubscribeEntity?>?) {
                     super.onSuccess(data)
-                    parentList = data
+                    parentList = data!!.filterNotNull()
                     //更改父类选中状态
                     for (item in parentList) {
                         item.isSelect = getHasObj(item, subscribeList)

@@ -34,7 +34,7 @@ class AppendixHistoryPresenter : BaseMvpPresenter<IAppendixHistoryView>() {
                         super.onSuccess(historyBean)
                         // The view may be detached by the time the response arrives; then the
                         // result is dropped.
-                        view?.getAppendixSuccess(historyBean.records!!)
+                        view?.getAppendixSuccess(historyBean!!.records!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

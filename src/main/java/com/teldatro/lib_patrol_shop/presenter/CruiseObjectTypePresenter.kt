@@ -23,7 +23,7 @@ class CruiseObjectTypePresenter : BaseMvpPresenter<ICruiseObjectTypeView>() {
             override fun onSuccess(data: List<CruiseObjectTypeBean?>?) {
                 super.onSuccess(data)
                 if(data != null) {
-                    view?.getUndoneMessage(data)
+                    view?.getUndoneMessage(data.filterNotNull())
                 }
             }
         })

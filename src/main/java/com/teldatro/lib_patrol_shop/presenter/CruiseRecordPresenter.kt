@@ -201,7 +201,7 @@ class CruiseRecordPresenter : BaseMvpPresenter<ICruiseRecordView?>() {
                         // Header ids are set before the list reaches the view, so rows are already
                         // grouped by day when shown.
                         setDataHeaderId(data)
-                        view?.onQueryRecord(data, isDown)
+                        view?.onQueryRecord(data!!.filterNotNull(), isDown)
                     } catch (e: Exception) {
                     }
                 }
@@ -246,7 +246,7 @@ class CruiseRecordPresenter : BaseMvpPresenter<ICruiseRecordView?>() {
             isAtAllContact,
             true,
             true,
-            selectedUsers,
+            selectedUsers.filterNotNull(),
             object : OnContactResultCallback {
                 override fun onResult(
                     contactType: String?,

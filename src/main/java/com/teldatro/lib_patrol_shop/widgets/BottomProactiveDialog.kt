@@ -184,10 +184,10 @@ class BottomProactiveDialog(var activity: Activity, onDialogClickListener: OnDia
         val params = OkHttpRequestParams()
         // A null taskId is sent as 0; a non-numeric one throws here.
         var request = CruiseInviteBottomDialog.RequestItem(taskId?.toInt()?:0)
-        val mutableList = mutableListOf<Any>()
+        val mutableList = mutableListOf<Int>()
         // User ids are sent in the order of availableList.
         for (bean in availableList){
-            mutableList.add(bean.id)
+            mutableList.add(bean.id!!)
         }
         request.userIds = mutableList.toList()
         val paramsJson = Gson().toJson(request)

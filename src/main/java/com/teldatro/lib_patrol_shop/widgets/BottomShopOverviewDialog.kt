@@ -56,8 +56,8 @@ class BottomShopOverviewDialog(activity: Activity, onDialogClickListener: OnDial
     /**
      * The default range is the last 30 days, today included: 29 days back through offset 0.
      */
-    private var mStarTime: String = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,-29)
-    private var mEndTime: String = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,0)
+    private var mStarTime: String = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,-29)!!
+    private var mEndTime: String = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,0)!!
 
     var timeAbleClick = false
 
@@ -112,8 +112,8 @@ class BottomShopOverviewDialog(activity: Activity, onDialogClickListener: OnDial
                 0 -> {
                     binding.btvTime.setContentColor(ContextCompat.getColor(activity,R.color.color_CCFFFFFF))
                     timeAbleClick = false
-                    mStarTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,-29)
-                    mEndTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,0)
+                    mStarTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,-29)!!
+                    mEndTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD,0)!!
                     mListener.onTimeChange(mStarTime,mEndTime)
                     binding.btvTime.text = DateChangeUtils.getLatestTimeString(YYYY_MM_DD_EN,-29)+"-"+
                             DateChangeUtils.getLatestTimeString(YYYY_MM_DD_EN,0)
@@ -323,7 +323,7 @@ class BottomShopOverviewDialog(activity: Activity, onDialogClickListener: OnDial
     }
 
     /** 评价数据展示*/
-    fun setEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>) {
+    fun setEvaluation(evaluations: List<CruiseOverviewEvaluationBean>) {
         mAdapter.refreshList(evaluations)
     }
 

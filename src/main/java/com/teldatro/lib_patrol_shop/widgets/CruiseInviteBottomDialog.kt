@@ -184,7 +184,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
                 Log.d(TAG, "onSuccess:===>$data")
                 if (data != null) {
                     // A null response keeps the previous cache and UI.
-                    dataListCache = data
+                    dataListCache = data.toMutableList()
                     invalidate()
                 }
             }

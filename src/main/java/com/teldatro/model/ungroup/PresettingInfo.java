@@ -7,6 +7,17 @@ import java.io.Serializable;
  * command is given) and its name; selected marks the preset shown as chosen.
  */
 public class PresettingInfo implements Serializable {
+    // ids of the check items bound to this preset position
+    private java.util.List<Integer> bindItemList;
+
+    public java.util.List<Integer> getBindItemList() {
+        return bindItemList;
+    }
+
+    public void setBindItemList(java.util.List<Integer> bindItemList) {
+        this.bindItemList = bindItemList;
+    }
+
 
     private int id;
     private int presetNo;

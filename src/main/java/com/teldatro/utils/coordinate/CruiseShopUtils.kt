@@ -41,4 +41,21 @@ object CruiseShopUtils {
         val waterInstance = context?.let { WaterMarkConfigUtil.getConfigWaterMarkNew(it, shopName, time, address) }
         return WaterMarkUtils.createWaterMarkHorizon(context, outPath = outPath, waterInstance = waterInstance)
     }
+
+    /**
+     * Draws the watermark of a patrol photo or video (shop name, and the time and address as the
+     * company's watermark settings ask) for the given file and returns the watermark image path.
+     */
+    @JvmStatic
+    fun getWaterMark(context: Context?, photoPath: String?, shopName: String?): String {
+        return WaterMarkUtils.createWaterMark(context, videoPath = photoPath, shopName = shopName)
+    }
+
+    /**
+     * Converts dp to pixels with the display's density, rounded to the nearest pixel.
+     */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int {
+        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    }
 }
