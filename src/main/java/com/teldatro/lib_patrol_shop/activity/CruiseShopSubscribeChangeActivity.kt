@@ -255,14 +255,14 @@ class CruiseShopSubscribeChangeActivity : ToolbarActivity() {
                     templateName: String?,
                     templateId: String?,
                     verifyRange: Int?,
-                    list: List<SubscribeEntity?>?
+                    list: List<SubscribeEntity>?
                 ) {
                     KLog.i(TAG, "选择模板: $templateName, $templateId, $list")
                     // Switches to template mode before building the event. startCruiseShopNew
                     // reads this field to choose between template_id and template_category_id.
                     isTemplate = 1
                     val event = CruiseSubscribeEvent(isTemplate, templateName, templateId, list)
-                    event.errorSwitch = isErrorSwitch
+                    event.isErrorSwitch = isErrorSwitch
                     // A missing verify range is sent as 0.
                     event.verifyRange = verifyRange ?: 0
                     event.fromPageTag = fromTag
@@ -406,7 +406,7 @@ class CruiseShopSubscribeChangeActivity : ToolbarActivity() {
             CruiseShopParamsSet.saveUserParentShopList(
                 this,
                 categoryIds
-            ), object : OnResponseCallback<CommonObj>() {
+            ), object : OnResponseCallback<CommonObj?>() {
                 override fun onSuccess(t: CommonObj?) {
                     super.onSuccess(t)
                     closeDialog()

@@ -59,7 +59,7 @@ class CruiseTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplateView,
      * Flags items that match a cached selection, drops null entries, and then shows only templates
      * that are open and not deleted.
      */
-    override fun setList(list: List<CruiseTemplateResult?>?) {
+    override fun setList(list: List<CruiseTemplateResult>?) {
         newCruiseTemplateList.clear()
         if (list != null) {
             for (result in list) {
@@ -95,7 +95,7 @@ class CruiseTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplateView,
 
             EventBus.getDefault().post(
                 CruiseTemplateEvent(
-                    clickTemplate,
+                    clickTemplate.filterNotNull().toMutableList(),
                     fromPageTag
                 )
             )

@@ -28,7 +28,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
     private lateinit var adapter: SubscribeCategoryAdapter
 
 
-    private var subscribeList: MutableList<SubscribeEntity> = ArrayList()
+    var subscribeList: MutableList<SubscribeEntity> = ArrayList()
     private var parentList: List<SubscribeEntity> = ArrayList()
 
     private var keyWords: String = ""

@@ -121,8 +121,8 @@ class BottomShopOverviewDialog(activity: Activity, onDialogClickListener: OnDial
                 1 -> {
                     binding.btvTime.setContentColor(ContextCompat.getColor(activity,R.color.color_CCFFFFFF))
                     timeAbleClick = false
-                    mStarTime = DateChangeUtils.getOfMonthStartString(YYYY_MM_DD)
-                    mEndTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD)
+                    mStarTime = DateChangeUtils.getOfMonthStartString(YYYY_MM_DD)!!
+                    mEndTime = DateChangeUtils.getLatestTimeString(YYYY_MM_DD)!!
                     mListener.onTimeChange(mStarTime,mEndTime)
                     binding.btvTime.text = DateChangeUtils.getOfMonthStartString(YYYY_MM_DD_EN)+"-"+
                             DateChangeUtils.getLatestTimeString(YYYY_MM_DD_EN,0)
@@ -130,8 +130,8 @@ class BottomShopOverviewDialog(activity: Activity, onDialogClickListener: OnDial
                 2 -> {
                     binding.btvTime.setContentColor(ContextCompat.getColor(activity,R.color.color_CCFFFFFF))
                     timeAbleClick = false
-                    mStarTime = DateChangeUtils.getLastMonthFirstDay(YYYY_MM_DD)
-                    mEndTime = DateChangeUtils.getLastMonthLastDay(YYYY_MM_DD)
+                    mStarTime = DateChangeUtils.getLastMonthFirstDay(YYYY_MM_DD)!!
+                    mEndTime = DateChangeUtils.getLastMonthLastDay(YYYY_MM_DD)!!
                     mListener.onTimeChange(mStarTime,mEndTime)
                     binding.btvTime.text = DateChangeUtils.getLastMonthFirstDay(YYYY_MM_DD_EN)+"-"+
                             DateChangeUtils.getLastMonthLastDay(YYYY_MM_DD_EN)
