@@ -226,12 +226,12 @@ class CruiseShopSubscribeChangeActivity : ToolbarActivity() {
                 if (!CommonUtils.isFastRepeatClick(600)) {
                     // Saving requires at least one selected category. Otherwise only a toast is
                     // shown.
-                    if (ListUtils.isEmpty(mCruiseSubscribeFragment?.subscribeList)) {
+                    if (ListUtils.isEmpty(mCruiseSubscribeFragment?.getSubscribeList())) {
                         ToastUtil.showToast(this@CruiseShopSubscribeChangeActivity, R.string.cruise_shop_none_sub)
                         return
                     }
                     if (mCruiseSubscribeFragment != null) {
-                        saveUserParentShopList(mCruiseSubscribeFragment?.subscribeList, 0)
+                        saveUserParentShopList(mCruiseSubscribeFragment?.getSubscribeList(), 0)
                     }
 
                     if (mCheckType == 1) {

@@ -28,7 +28,7 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
     private lateinit var adapter: SubscribeCategoryAdapter
 
 
-    var subscribeList: MutableList<SubscribeEntity> = ArrayList()
+    private var subscribeList: MutableList<SubscribeEntity> = ArrayList()
     private var parentList: List<SubscribeEntity> = ArrayList()
 
     private var keyWords: String = ""

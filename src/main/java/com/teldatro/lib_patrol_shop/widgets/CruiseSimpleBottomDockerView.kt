@@ -119,7 +119,7 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
     private var isDragging = false
     private var dragStartTop = -1
 
-    var displayMode: CruiseDisplayMode = CruiseDisplayMode.CLASSIC
+    private var displayMode: CruiseDisplayMode = CruiseDisplayMode.CLASSIC
     /**
      * 0-based index into mInitItems, used by single-card mode.
      */
