@@ -111,8 +111,8 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             // runs from the item's createTime to the end of that day.
                             callback.playHistoryVideo(
                                 (adapter1!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter1!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                (adapter1!!.list[i] as AiExecuteDateBean).createTime!!,
+                                "${bean.dateTime} 23:59:59",
                                 adapter1!!.list[i] as AiExecuteDateBean
                             )
                             // Skipping the reset keeps the tapped item selected while every other
@@ -159,8 +159,8 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             (adapter2!!.list[i] as AiExecuteDateBean).isSelect = true
                             callback.playHistoryVideo(
                                 (adapter2!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter2!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                (adapter2!!.list[i] as AiExecuteDateBean).createTime!!,
+                                "${bean.dateTime} 23:59:59",
                                 adapter2!!.list[i] as AiExecuteDateBean
                             )
                             continue
@@ -203,8 +203,8 @@ class AiExecuteDateAdapter(activity: Activity?, callback: IAiExecuteDateCallback
                             (adapter3!!.list[i] as AiExecuteDateBean).isSelect = true
                             callback.playHistoryVideo(
                                 (adapter3!!.list[i] as AiExecuteDateBean).deviceId.toString(),
-                                (adapter3!!.list[i] as AiExecuteDateBean).createTime,
-                                "${bean.getDateTime()} 23:59:59",
+                                (adapter3!!.list[i] as AiExecuteDateBean).createTime!!,
+                                "${bean.dateTime} 23:59:59",
                                 adapter3!!.list[i] as AiExecuteDateBean
                             )
                             continue

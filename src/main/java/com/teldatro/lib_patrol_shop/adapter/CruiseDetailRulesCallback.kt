@@ -17,10 +17,10 @@ class CruiseDetailRulesCallback(
 ) : IRulesCheckCallBack {
     override fun onDetailRulesChange(
         rulerPosition: Int,
-        data: CruiseShopDBviewListObj?,
+        data: CruiseShopDBviewListObj,
         isChecked: Boolean,
         destStatus: Int,
-        changeList: List<CruiseRulesBo>
+        changeList: List<CruiseRulesBo>?
     ) {
         if (data != null) {
             // When at least one rule must stay selected and this uncheck would clear the last one,
@@ -43,8 +43,8 @@ class CruiseDetailRulesCallback(
             }
             // True when checking while no rule has status 0. An empty or null rule list falls back
             // to isChecked. A first check sets the target status to 0.
-            val isFirstCheck = data.getRulesBoList()?.let {
-                isChecked && it.all { rulesBo -> rulesBo.getStatus() != 0 }
+            val isFirstCheck = data.rulesBoList?.let {
+                isChecked && it.all { rulesBo -> rulesBo.status != 0 }
             } ?: isChecked
             val localDestStatus = if (isFirstCheck) 0 else data.viewShopStatus
             KLog.i(
@@ -79,14 +79,14 @@ class CruiseDetailRulesCallback(
         }
     }
 
-    override fun onUnfitChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+    override fun onUnfitChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
         super.onUnfitChecked(rulePosition, isChecked, itemView)
     }
 
-    override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+    override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
     }
 
-    override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj?, isPressed: Boolean?) {
+    override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj, isPressed: Boolean?) {
         super.onChildLongPressAction(position, data, isPressed)
         KLog.i(adapter.TAG, "onChildLongPressAction~$position , ${data?.viewShopName}")
         adapter.callback?.onChildLongPressAction(position, data, isPressed)

@@ -85,19 +85,19 @@ import org.json.JSONObject
 
 class CruiseErrorAdapter(
     activity: FragmentActivity?,
-    private var shopId: Int,
+    var shopId: Int,
     shopName: String?,
     private var checkType: Int,
     private val coroutineScope: CoroutineScope,
-    private var callback: ICruiseDetailActionCallback?
+    var callback: ICruiseDetailActionCallback?
 ) : BaseRecyclerViewHolderAdapter<CruiseShopDBviewListObj?, CruiseViewHolder>(
     activity
 ) {
-    private val TAG: String = "CruiseErrorAdapter"
+    val TAG: String = "CruiseErrorAdapter"
     /**
      * When false, every bound row is made read-only by disableOperate.
      */
-    private var isOperate = true
+    var isOperate = true
     private var checkKeyWords = ""
 
     fun setCheckKeyWords(checkKeyWords: String) {
@@ -108,13 +108,13 @@ class CruiseErrorAdapter(
     /**
      * 10 and 12 select the compact row layout in initData; other values use the full layout.
      */
-    private var viewModelType = 11
+    var viewModelType = 11
 
     fun setViewModelType(viewModelType: Int) {
         this.viewModelType = viewModelType
     }
 
-    protected var configSnap: ConfigSnap? = null
+    var configSnap: ConfigSnap? = null
     fun setCruiseConfigSnap(_configSnap: ConfigSnap?) {
         configSnap = _configSnap
     }
@@ -129,13 +129,13 @@ class CruiseErrorAdapter(
         KLog.i(TAG, "setOperate($isOperate)~")
     }
 
-    private var cacheData: CruiseShopDBviewListObj? = null // 缓存一个data!!
+    var cacheData: CruiseShopDBviewListObj? = null // 缓存一个data!!
     private var cacheRuleAdapter: CruiseShopRulesNewAdapter? = null
-    private var isFromSuspendLink = false
+    var isFromSuspendLink = false
     private var picMoreDialog: SimpleAlertDialog? = null
     private var scorePopupWindow: KeyboardAwarePopupWindow? = null
     private val MIN_DISTANCE = 5
-    private var touchEventManager: TouchEventManager = TouchEventManager()
+    var touchEventManager: TouchEventManager = TouchEventManager()
 
     enum class TouchViewType {
         POSITIVE, NEGATIVE, UNFIT
@@ -148,7 +148,7 @@ class CruiseErrorAdapter(
     inner class TouchEventManager {
         private var touchStartX = 0f
         private var touchStartY = 0f
-        private var isLongPressing = false
+        var isLongPressing = false
         private val LONG_PRESS_TIMEOUT = 500L
         private val TOUCH_SLOP = 10f // 触摸阈值
         private var lastTouchTime: Long = 0
@@ -248,7 +248,7 @@ class CruiseErrorAdapter(
             return true
         }
 
-        private var isScrolling = false
+        var isScrolling = false
         // 统一的ACTION_UP处理
         private fun handleActionUp(event: MotionEvent, viewType: TouchViewType): Boolean {
             val wasLongPressing = isLongPressing
@@ -367,7 +367,7 @@ class CruiseErrorAdapter(
 
     var mShopName: String? = ""
 
-    private var deletePicIndex: Int = -1
+    var deletePicIndex: Int = -1
 
     init {
         this.mShopName = shopName
@@ -377,9 +377,9 @@ class CruiseErrorAdapter(
      * These are set by the touch listeners and the more menu, and read later by the long press and
      * popup callbacks.
      */
-    private var currentData: CruiseShopDBviewListObj? = null
-    private var cacheBinding: ItemCruiseShopSimpleBinding? = null
-    private var currentPosition: Int = -1 // 位置缓存
+    var currentData: CruiseShopDBviewListObj? = null
+    var cacheBinding: ItemCruiseShopSimpleBinding? = null
+    var currentPosition: Int = -1 // 位置缓存
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CruiseViewHolder {
         when (viewType) {
@@ -424,7 +424,7 @@ class CruiseErrorAdapter(
         } else {
             val data = list[position] as CruiseShopDBviewListObj?
             if (data != null) {
-                viewType = data.getViewHolderType()
+                viewType = data.viewHolderType
             }
         }
         return viewType
@@ -449,7 +449,7 @@ class CruiseErrorAdapter(
                 binding.tvTitle.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             binding.pickUpIcon.setImageResource(
-                if ((dataInput != null && dataInput.isExpand()))
+                if ((dataInput != null && dataInput.isExpand))
                     R.drawable.ico_down_arrow_black
                 else
                     R.drawable.ico_rightarrow_black32
@@ -459,7 +459,7 @@ class CruiseErrorAdapter(
             binding.getRoot().setOnClickListener { v: View? ->
                 setShopDetailVisible(
                     dataInput?.parentEvaluationId.toString(),
-                    dataInput?.isExpand() ?: true
+                    dataInput?.isExpand ?: true
                 )
             }
         }
@@ -469,7 +469,7 @@ class CruiseErrorAdapter(
         CruiseViewHolder(binding.getRoot()) {
         var binding: ItemCruiseShopSimpleBinding
 
-        private val cruiseExecuteDateList: MutableList<CruiseExecuteDate?> = mutableListOf()
+        val cruiseExecuteDateList: MutableList<CruiseExecuteDate?> = mutableListOf()
         private val aiExecuteDateAdapter: AiExecuteDateAdapter
 
         init {
@@ -534,10 +534,10 @@ class CruiseErrorAdapter(
                 binding.photoListGridView.setAdapter(adapter)
                 if (!com.teldatro.lib_utils.ListUtils.isEmpty(dataInput.pictureList)) {
                     binding.photoListGridView.setVisibility(View.VISIBLE)
-                    adapter.setList(ArrayList<CruiseShopParentListPic?>())
+                    adapter.list = ArrayList<CruiseShopParentListPic?>()
                     if (null != dataInput.pictureList) {
                         for (pictureBo in dataInput.pictureList!!) {
-                            adapter.getList()?.add(pictureBo)
+                            adapter.list?.add(pictureBo)
                         }
                     }
 
@@ -901,9 +901,9 @@ class CruiseErrorAdapter(
                 View.inflate(mActivity, R.layout.popup_cruise_shop_scorepro, null)
             if (scorePopupWindow == null) {
                 scorePopupWindow = KeyboardAwarePopupWindow(view.context, viewPopup, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                scorePopupWindow?.setOutsideTouchable(true)
+                scorePopupWindow?.outsideTouchable = true
                 scorePopupWindow?.isFocusable = true
-                scorePopupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                scorePopupWindow?.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
                 scorePopupWindow?.animationStyle = R.style.PopupAnimation
                 scorePopupWindow?.setOnDismissListener {scorePopupWindow = null }
             }
@@ -1007,8 +1007,8 @@ class CruiseErrorAdapter(
                 CruiseOperateType.TYPE_PROBLEM -> callback?.onSendProblemAction(
                     cacheData?.viewShopId ?: "",
                     cacheData?.viewShopName ?: "",
-                    cacheData?.rulesBoList,
-                    cacheData?.description
+                    cacheData?.rulesBoList!!,
+                    cacheData?.description!!
                 )
 
                 else -> KLog.i(TAG, "clickMoreButton~未知操作！")
@@ -1950,7 +1950,7 @@ class CruiseErrorAdapter(
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)
                         // The problem page opens only when isError is false.
@@ -1989,7 +1989,7 @@ class CruiseErrorAdapter(
         }
     }
 
-    private fun gotoPhotoAction(
+    fun gotoPhotoAction(
         data: CruiseShopDBviewListObj,
         position: Int,
         rulePosition: Int,
@@ -2087,7 +2087,7 @@ class CruiseErrorAdapter(
                     }
                 } else {
                     KLog.i(TAG, "set category expand:" + !hide + " ,index:" + i)
-                    cacheDataList.get(i)?.setExpand(!hide)
+                    cacheDataList.get(i)?.expand = !hide
                     if(cacheDataList.get(i) != null) tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
@@ -2118,7 +2118,7 @@ class CruiseErrorAdapter(
                     tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
-                cacheDataList.get(i)?.setExpand(expand)
+                cacheDataList.get(i)?.expand = expand
                 tmpList.add(cacheDataList.get(i))
             }
             i++

@@ -104,21 +104,21 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
         override fun setData(position: Int, data: CruiseShopHistoryResult?) {
             if (data == null) return
             val version: VersionUtil=VersionUtil.getInstance(mActivity)!!
-            if (version.isOpretail()){
+            if (version.isOpretail){
                 binding.scoreAndSumTag.setTextSize(10f)
                 binding.historyScoreTag.setTextSize(10f)
                 binding.historyMoneyTag.setTextSize(10f)
             }
             binding.itemCruiseHistoryShopName.text = data.deptName
             // A non-positive live time shows "--".
-            binding.itemCruiseHistoryTime.text =if(data.liveSeconds<=0) "--" else "" + formatSeconds(mActivity, data.liveSeconds)
+            binding.itemCruiseHistoryTime.text =if(data.liveSeconds<=0) "--" else "" + formatSeconds(mActivity, data.liveSeconds.toLong())
 
             // task duration in seconds, from creation to end
-            val c = if(!data.endTime.isNullOrEmpty()) (DateChangeUtils.formatDateToSeconds(data.endTime) - DateChangeUtils.formatDateToSeconds(data.createTime)) / 1000 else 0L
+            val c = if(!data.endTime.isNullOrEmpty()) (DateChangeUtils.formatDateToSeconds(data.endTime) - DateChangeUtils.formatDateToSeconds(data.createTime)) / 1000L else 0L
 
 
            // Shows "--" when there is no end time or the end is not after the creation time.
-           binding.totalTaskTime.text =if(c>0) "" + formatSeconds(mActivity, c) else "--"
+           binding.totalTaskTime.text =if(c>0) "" + formatSeconds(mActivity, c.toLong()) else "--"
             // The parsed config is stored back on the item, so later binds skip the JSON parse.
             // With no snapshot, a default config with maskScore false is used, so scores are never
             // masked.
@@ -209,7 +209,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             // and the others prefix it with ￥.
             binding.itemCruiseHistoryMoney.text = if (!isValidateState(data)) "--" else {
                 val version=VersionUtil.getInstance(mActivity)!!
-                if (version.isOpretail()){
+                if (version.isOpretail){
                     data.moneyStr
                 }else{
                     "￥${data.moneyStr}"
@@ -342,7 +342,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
 
             // In the Opretail version, in list or user-tag mode, the creator name has no arrow.
             // The click listener below also ignores clicks there.
-            if((isList || isUserTag) && VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?.isOpretail() == true){
+            if((isList || isUserTag) && VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?.isOpretail == true){
                 binding.itemCruiseHistoryCreateName.setCompoundDrawables(null,null,null,null)
                 binding.itemCruiseHistoryCreateName.setTextColor(binding.itemCruiseHistoryCreateName.getResources().getColor(R.color.color_FF33333))
             }else{
@@ -385,7 +385,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                 KLog.i(TAG, "user click isUserTag:" + isUserTag)
                 // A click reaches the callback only outside user-tag mode and outside the Opretail
                 // version. If VersionUtil returns null, the click does nothing.
-                if (!isUserTag &&!(VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?:return@setOnClickListener).isOpretail()) {
+                if (!isUserTag &&!(VersionUtil.getInstance(binding.itemCruiseHistoryCreateName.context)?:return@setOnClickListener).isOpretail) {
 
                     callback?.onUserClick(position, data.userId, data.userName)
                 }
@@ -459,12 +459,12 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
             binding.totalDistanceTv.setText(DecimalFormat("0.00").format((journey?.amapDistanceSum ?: 0).toDouble() / 1000) + "km")
             // A map cache of 0 selects the AMap duration, and any other value selects the Baidu
             // duration. A missing value counts as 0 seconds.
-            binding.totalTimeTv.setText(DateChangeUtils.formatSecondsToHHMMSS(if (LoginUtils.getMapCache(binding.totalDistanceTv.context) == 0) journey?.amapDurationSum
-                    ?: 0 else journey?.baidumapDurationSum ?: 0))
+            binding.totalTimeTv.setText(DateChangeUtils.formatSecondsToHHMMSS((if (LoginUtils.getMapCache(binding.totalDistanceTv.context) == 0) journey?.amapDurationSum
+                    ?: 0 else journey?.baidumapDurationSum ?: 0).toLong()))
             binding.totalCostTv.setText("￥" + journey?.amapTaxiFeeSum)
 
             binding.journeyMapMore.setOnClickListener {
-                callback?.onJourneyClick(position, data)
+                callback?.onJourneyClick(position, data!!)
             }
 
         }

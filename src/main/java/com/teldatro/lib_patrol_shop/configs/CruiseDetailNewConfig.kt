@@ -841,8 +841,8 @@ class CruiseDetailNewConfig(
                 WDZBuriedPointManager.instance
                     .addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageName,
                         BuriedPointEventType.Click
                     )
             }
@@ -851,8 +851,8 @@ class CruiseDetailNewConfig(
                 WDZBuriedPointManager.instance
                     .addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageName,
                         BuriedPointEventType.Click
                     )
             }
@@ -879,8 +879,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.instance.addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SLIDE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -888,8 +888,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.instance.addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_UNQUALIFIED.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1040,15 +1040,15 @@ class CruiseDetailNewConfig(
         }
         // The second argument is false only when scoreType is 2; a null scoreType counts as not 2.
         val rulesAdapter = CruiseShopRulesNewAdapter(data.detailEditable, data.scoreType?.toInt() != 2, data, mContext as FragmentActivity)
-        rulesAdapter.setCheckKeyWords(checkKeyWords)
+        rulesAdapter.checkKeyWords = checkKeyWords
         rulesAdapter.setCallBack(object : IRulesCheckCallBack {
-            override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj?, isPressed: Boolean?) {
+            override fun onChildLongPressAction(position: Int, data: CruiseShopDBviewListObj, isPressed: Boolean?) {
                 super.onChildLongPressAction(position, data, isPressed)
                 KLog.i(TAG, "onChildLongPressAction~$position , ${data?.viewShopName}")
                 callback?.onChildLongPressAction(position, data, isPressed)
             }
 
-            override fun onDetailRulesChange(rulerPosition: Int, obj: CruiseShopDBviewListObj?, isChecked: Boolean, destStatus: Int, changeList: List<CruiseRulesBo>?) {
+            override fun onDetailRulesChange(rulerPosition: Int, obj: CruiseShopDBviewListObj, isChecked: Boolean, destStatus: Int, changeList: List<CruiseRulesBo>?) {
                 KLog.i(TAG, "onDetailRulesChange~$rulerPosition , ${obj?.viewShopName} ,destStatus:${destStatus} , size:" + changeList?.size.toString() + ",isChecked:" + isChecked)
                 if (obj == null) {
                     return
@@ -1101,14 +1101,14 @@ class CruiseDetailNewConfig(
                 }
             }
 
-            override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView?) {
+            override fun onChecked(rulePosition: Int, isChecked: Boolean, itemView: AppCompatCheckedTextView) {
                 KLog.i(TAG, "rulesAdapter#onChecked~$rulePosition,ischeck:$isChecked ," + itemView?.text.toString())
             }
         })
         binding.itemCruiseShopDetailRules.adapter = rulesAdapter
         //ai执行时间轴
         val aiExecuteDateAdapter = AiExecuteDateAdapter(mContext as FragmentActivity, object : AiExecuteDateAdapter.IAiExecuteDateCallback {
-            override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?, aiExecuteDateBean: AiExecuteDateBean?) {
+            override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String, aiExecuteDateBean: AiExecuteDateBean?) {
                 callback?.playHistoryVideo(deviceId, startTime, endTime, aiExecuteDateBean)
             }
         })
@@ -1236,14 +1236,14 @@ class CruiseDetailNewConfig(
                 0 -> {
                     data.scoreOptions?.forEachIndexed { index, scoreOptions ->
                         if (scoreOptions.selected && scoreOptions.status == 0)
-                            scoreRuleAdapter.setSelectPosition(index)
+                            scoreRuleAdapter.selectPosition = index
                     }
                 }
 
                 1 -> {
                     data.scoreOptions?.forEachIndexed { index, scoreOptions ->
                         if (scoreOptions.status == 1)
-                            scoreRuleAdapter.setSelectPosition(index)
+                            scoreRuleAdapter.selectPosition = index
                     }
                 }
             }
@@ -1417,8 +1417,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1426,8 +1426,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1441,8 +1441,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_TAG.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1450,8 +1450,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1470,8 +1470,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1479,8 +1479,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1534,8 +1534,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_SCORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1543,8 +1543,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_REWARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1586,8 +1586,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_ALBUM.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1595,8 +1595,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_ALBUM_UPLOAD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1619,8 +1619,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_STANDARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1628,8 +1628,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_STANDARD.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1643,8 +1643,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_SCORE_RULE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1652,8 +1652,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SCORE_RULE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1670,8 +1670,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1679,8 +1679,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_MORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_MORE.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1693,8 +1693,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_REPORT.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1702,8 +1702,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_REPORT.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_REPORT.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_REPORT.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_REPORT.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -1751,8 +1751,8 @@ class CruiseDetailNewConfig(
                 mContext?.let {
                     WDZBuriedPointManager.getInstance().addPoint(
                         it,
-                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_AI_TIPS.pageName,
                         BuriedPointEventType.Click
                     )
                 }
@@ -2060,7 +2060,7 @@ class CruiseDetailNewConfig(
         KLog.i(TAG, "showItemMorePopupWindow,pos->" + itemPosition + "~" + view)
         // A null allowCase is treated as false and a null allowExternalSharing as true. The chosen
         // entry comes back through the lambda to clickMoreButton.
-        CruiseModelUtils.showItemMorePopupWindow(mContext, viewModelType, view, itemPosition, data, photoGridAdapter,
+        CruiseModelUtils.showItemMorePopupWindow(mContext, viewModelType, view, itemPosition, data!!, photoGridAdapter,
             checkType, false, allowCase ?: false, allowExternalSharing ?: true) { bean: CruiseOperateBean?,
                                                                     pos: Int,
                                                                     data1: CruiseShopDBviewListObj,
@@ -2087,13 +2087,13 @@ class CruiseDetailNewConfig(
             scorePopupWindow?.isFocusable = true
             // A transparent background lets the window show only its own layout, and on older
             // Android versions a popup needs a background before outside touches will dismiss it.
-            scorePopupWindow?.setBackgroundDrawable(ColorDrawable(0))
+            scorePopupWindow?.backgroundDrawable = ColorDrawable(0)
             scorePopupWindow?.animationStyle = R.style.PopupAnimation
             scorePopupWindow?.setOnDismissListener {
                 scorePopupWindow = null
             }
         }
-        PatrolUtils.showScorePopupWindow(view, itemPosition, data, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
+        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
     }
 
     private fun clickMoreButton(menu: CruiseOperateBean?, position: Int, data: CruiseShopDBviewListObj?,
@@ -2265,7 +2265,7 @@ class CruiseDetailNewConfig(
                 // A missing id or name is sent as an empty string. The rule list and description
                 // pass through as they are and may be null.
                 callback?.onSendProblemAction(cacheData?.viewShopId ?: "", cacheData?.viewShopName
-                    ?: "", cacheData?.rulesBoList, cacheData?.description)
+                    ?: "", cacheData?.rulesBoList!!, cacheData?.description!!)
             }
             else -> {
                 // A null or unrecognised menu type is only logged. Nothing is tracked or called
@@ -2353,7 +2353,7 @@ class CruiseDetailNewConfig(
         if (picMoreDialog == null) {
             // mContext must be a FragmentActivity here, or the cast throws.
             picMoreDialog = SimpleAlertDialog(mContext as FragmentActivity, object : SimpleAlertDialog.OnItemClickListener {
-                override fun onItemClick(position: Int, bean: SimpleListBean?) {
+                override fun onItemClick(position: Int, bean: SimpleListBean) {
                     // Item types 0, 1 and 2 must match the type values set in the option list. A
                     // null bean or any other type does nothing.
                     if ((bean != null && bean.type == 0)) {
@@ -2584,5 +2584,5 @@ class CruiseDetailNewConfig(
      * 获取分页滑动状态
      * @return 当前页面索引
      */
-    fun getCurrentSingleCardPage(): Int = singleCardScrollManager?.getCurrentPage() ?: 0
+    fun getCurrentSingleCardPage(): Int = singleCardScrollManager?.currentPage ?: 0
 }

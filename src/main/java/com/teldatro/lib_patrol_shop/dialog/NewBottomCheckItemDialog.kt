@@ -102,7 +102,7 @@ import org.json.JSONObject
  * Bottom sheet whose content comes from DialogBottomCheckItemNewBinding; the sheet and its binding
  * are built as soon as the object is constructed.
  */
-class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private val _cruiseTYpe:Int? = 0,private val callback:()->Unit){
+class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cruiseTYpe:Int? = 0,private val callback:()->Unit){
     val TAG = javaClass.simpleName
 
     //问题描述内容
@@ -137,7 +137,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
     private var mChangeMoneyView: CruiseChangeSoreView? = null
     private var mChangeRedudenceView: CruiseChangeSoreView? = null
 
-    private var bottomShareDialog: BottomShareDialog? = null
+    var bottomShareDialog: BottomShareDialog? = null
 
     lateinit var photoGridAdapter: PhotoGridWithIdAdapter
     private var rulesAdapter: CruiseShopRulesChangeAdapter? = null
@@ -227,7 +227,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                 itemView: AppCompatCheckedTextView?,
             ) {
                 super.onUnfitChecked(rulePosition, isChecked, itemView)
-                val unFitCount = rulesAdapter?.getUnfitList()?.size
+                val unFitCount = rulesAdapter?.unfitList?.size
                 binding.itemCruiseShop.unfitRuleCountTv.text =
                     mActivity.getString(R.string.unfit_count_tips, unFitCount)
             }
@@ -493,7 +493,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
         }
 
         binding.itemCruiseShop.tagFailNum.setOnClickListener {
-            getMonthUnqualified(mShopId.toString(), cruiseShop?.viewShopId)
+            getMonthUnqualified(mShopId.toString(), cruiseShop?.viewShopId!!)
         }
 
         binding.itemCruiseShop.commonLayout.operateMoreIv.setOnClickListener {
@@ -732,9 +732,9 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
 
             //允许自定义金额且设置了奖罚金额时才弹出金额编辑框
             if((binding.itemCruiseShop.commonLayout.radioGroup.checkedRadioButtonId == R.id.negative_rb &&
-                cruiseShop?.isAllowCustomAmountUnqualified() == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.penaltyMoney))
+                cruiseShop?.isAllowCustomAmountUnqualified == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.penaltyMoney))
                 || (binding.itemCruiseShop.commonLayout.radioGroup.checkedRadioButtonId == R.id.positive_rb &&
-                cruiseShop?.isAllowCustomAmountQualified() == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.rewardMoney))
+                cruiseShop?.isAllowCustomAmountQualified == 1 && PatrolUtils.isHasRpMoney(cruiseShop?.rewardMoney))
             ){
                 showScoreMoneyDialog(
                     view_shop_name,
@@ -772,7 +772,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             }
         }
         // 可变更评分
-        mChangeSoreView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeSoreView?.setScoreSum(score, R.string.cruise_change_score_evaluation)
         // 目前得分
@@ -826,7 +826,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             }
         }
         // 可变更评分
-        mChangeSoreExtraView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreExtraView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeSoreExtraView?.setScoreSum(score, R.string.cruise_change_score_evaluation)
         // 目前得分
@@ -881,7 +881,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             }
         }
         // 可变更评分
-        mChangeRedudenceView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeRedudenceView?.detailId = cruiseShop?.viewShopId
         // 评估参考得分
         mChangeRedudenceView?.setScoreSum(score, R.string.cruise_change_redudence_evaluation)
         // 目前得分
@@ -905,7 +905,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                 }
                 // Read after the parseScore check, so only input that passed that check is logged
                 // and sent.
-                val destRedudence: String? = mChangeRedudenceView?.getEditScore()
+                val destRedudence: String? = mChangeRedudenceView?.editScore
                 KLog.i(
                     TAG,
                     "view click lister " +
@@ -939,7 +939,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             }
         }
         // 可变更评分
-        mChangeSoreCountView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeSoreCountView?.detailId = cruiseShop?.viewShopId
         // Unlike the other three dialogs, the count view gets no reference score, only a title and
         // the current value.
         mChangeSoreCountView?.setScoreTitle(
@@ -993,7 +993,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             }
 
         }
-        mChangeMoneyView?.setDetailId(cruiseShop?.viewShopId)
+        mChangeMoneyView?.detailId = cruiseShop?.viewShopId
         // Status 1 shows the penalty money; every other status shows the reward money.
         mChangeMoneyView?.setScoreSum(
                 if (data?.viewShopStatus == 1) data.penaltyMoney else data?.rewardMoney,
@@ -1034,8 +1034,8 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                             // In per-time mode both single money and times are sent; otherwise
                             // times is sent as null.
                             if (it) {
-                                val singleMoney = mChangeMoneyView?.getEditScore();
-                                val moneyTimes = mChangeMoneyView?.getEditTime();
+                                val singleMoney = mChangeMoneyView?.editScore;
+                                val moneyTimes = mChangeMoneyView?.editTime;
                                 KLog.i(TAG, "确定选择 singleMoney：$singleMoney,moneyTimes:$moneyTimes")
                                 val params = CruiseShopParamsSet.saveLiveCheckPointsMoney(taskId,
                                         cruiseShop?.viewShopId,
@@ -1047,7 +1047,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
 
                                 val params = CruiseShopParamsSet.saveLiveCheckPointsMoney(taskId,
                                         cruiseShop?.viewShopId,
-                                        mChangeMoneyView?.getEditScore(), null,
+                                        mChangeMoneyView?.editScore, null,
                                         cruiseShop?.version)
                                 saveLiveCheckRedudence(params)
                             }
@@ -1183,17 +1183,17 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
     private fun changeItemState(isRules: Boolean, position: Int, actionId: Int, data: CruiseShopDBviewListObj) {
         KLog.i(TAG, "changeItemState : position: $position ${"isRules:$isRules"}${"~ config:"}${data.config}")
         CruiseModelUtils.changeItemState(isRules, position, actionId, checkType, data, data.config, object : CruiseDetailAdapter.ICruiseDetailActionCallback {
-            override fun onOpenCheckDialog(data: CruiseShopDBviewListObj) {
+            override fun onOpenCheckDialog(data: CruiseShopDBviewListObj?) {
                 super.onOpenCheckDialog(data)
                 val checkTalkDialog = CheckAllTalkDialog(mActivity, data, mShopId)
                 checkTalkDialog.isCancelable = true
                 checkTalkDialog.show(mActivity.supportFragmentManager, "tips_dialog")
             }
 
-            override fun onSendProblemAction(viewShopId: String?, viewShopName: String?, rulesBoList: List<CruiseRulesBo>?, description: String?) {
+            override fun onSendProblemAction(viewShopId: String, viewShopName: String, rulesBoList: List<CruiseRulesBo>, description: String) {
             }
 
-            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>) {
+            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>?) {
                 // For checkType 2 the inspector remark is saved, otherwise the description; a null
                 // isRequiredLiveRect is sent as 0.
                 saveLiveCheckV1(mActivity, destStatus, taskId, -1,
@@ -1432,7 +1432,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
         }
 
         extras.putInt("need_pic_upload", if (data?.needUpPicture != null) data.needUpPicture else 0)
-        extras.putString("need_description", data?.isRequiredDescribe())
+        extras.putString("need_description", data?.isRequiredDescribe)
         // A missing forbidPic is sent as 0.
         val forbidPic = if (data?.forbidPic != null) data?.forbidPic ?: 0 else 0
         KLog.i(TAG, " go to photo action forbidPic:"+ forbidPic + " NeedUpPicture:"+ data?.needUpPicture.toString()
@@ -1818,7 +1818,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             override fun onFinish() {
                 super.onFinish()
                 dismissDialog()
-                setLocalData(true, list)
+                localData = true, list
                 mActivity.setResult(CruiseShopEvent.CruiseEvent.REFRESH_DETAIL)
                 (mActivity as? CruiseShopActivity)?.saveSuccess()
             }
@@ -1834,7 +1834,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                 // untouched. Other failures clear those flags first.
                 if (code == 409) {
                     //保存失败的本地商品不会被移除
-                    setLocalData(false, list)
+                    localData = false, list
                     message?.let { it1 -> showToast(it1) }
                 } else {
                     message?.let { it1 -> showToast(it1) }
@@ -1842,7 +1842,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                         pic?.isSaveNewAbnormalCode = false
                     }
                     (mActivity as? CruiseShopActivity)?.saveFailure(code, message)
-                    setLocalData(false, list)
+                    localData = false, list
                 }
             }
         })
@@ -2000,7 +2000,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
             params,
             object : OnResponseCallback<LiveCheckResult>() {
 
-                override fun onSuccess(data: LiveCheckResult) {
+                override fun onSuccess(data: LiveCheckResult?) {
                     try {
                         updateNewScoreMoney(data)
                     } catch (e: Exception) {
@@ -2009,12 +2009,12 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(mActivity.applicationContext, resultCode)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(mActivity.applicationContext, msg)
 
@@ -2100,41 +2100,41 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
         input.setId(taskId)
         input.setReview(false)
         val bean = CruiseItemBean()
-        bean.setInspectionItemId(cruiseShop?.viewShopId)
+        bean.inspectionItemId = cruiseShop?.viewShopId
         if (rulesList != null) {
             val statusList: MutableList<DetailRuleBean?> = ArrayList<DetailRuleBean?>()
             // One DetailRuleBean per rule, in the order of rulesList.
             for (i in rulesList.indices) {
                 val ruleBean = DetailRuleBean()
-                ruleBean.setId(rulesList.get(i).ruleId)
-                ruleBean.setStatus(rulesList.get(i).status)
+                ruleBean.id = rulesList.get(i).ruleId
+                ruleBean.status = rulesList.get(i).status
                 if (changeList != null) {
                     //修改项状态有变化
                     for (bo in changeList) {
                         // A matching entry in changeList overrides the rule's status; if several
                         // entries share the ruleId, the last one wins.
-                        if (bo.ruleId == ruleBean.getId()) {
-                            ruleBean.setStatus(bo.status)
+                        if (bo.ruleId == ruleBean.id) {
+                            ruleBean.status = bo.status
                         }
                     }
                 }
                 statusList.add(ruleBean)
             }
-            bean.setSubItemStatusList(statusList)
+            bean.subItemStatusList = statusList
         }
         // For checkType 2 the text is sent as the inspector remark, otherwise as the description.
         if (checkType == 2) {
-            bean.setInspectorRemark(description)
+            bean.inspectorRemark = description
         } else {
-            bean.setDescription(description)
+            bean.description = description
         }
         if (saveLiveCheckPointsFlag == 1) {
             // Flag 1 sends an empty attachment list, which matches the local clearing of pictures
             // after success.
             bean.setAttaches(ArrayList()) //清空附件
         }
-        bean.setStatus(status)
-        bean.setReformInfoStr(reformStr)
+        bean.status = status
+        bean.reformInfoStr = reformStr
 
         if (scoreOptions != null) {
             // Status 0 sends the selected option and status 1 sends the option whose own status is
@@ -2143,16 +2143,16 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                 0 -> {
                     scoreOptions?.forEach {
                         if (it.selected) {
-                            bean.setOptionScore(it.score)
-                            bean.setOptionId(it.id)
+                            bean.optionScore = it.score
+                            bean.optionId = it.id
                         }
                     }
                 }
                 1 -> {
                     scoreOptions?.forEach {
                         if (it.status == 1) {
-                            bean.setOptionScore(it.score)
-                            bean.setOptionId(it.id)
+                            bean.optionScore = it.score
+                            bean.optionId = it.id
                         }
                     }
                 }
@@ -2175,17 +2175,17 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                 R.string.being_deleted,
                 saveLiveCheckPointsFlag == 1
             ) {
-                override fun onSuccess(data: LiveCheckResult) {
+                override fun onSuccess(data: LiveCheckResult?) {
                     super.onSuccess(data)
-                    saveLiveCheckV1Success(status, saveLiveCheckPointsFlag, rulesList, changeList, data)
+                    saveLiveCheckV1Success(status, saveLiveCheckPointsFlag, rulesList, changeList, data!!)
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(context, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(context, msg)
                 }
@@ -2283,7 +2283,7 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)
                         // A missing isError reads as false, which is treated the same as success.
@@ -2306,12 +2306,12 @@ class NewBottomCheckItemDialog(private val mActivity: AppCompatActivity,private 
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(mActivity, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(mActivity, msg)
                 }

@@ -170,7 +170,7 @@ class CruiseErrorFragment :
                     mTaskId,
                     viewShopId, 0, oldStatus,
                     detailList?.get(position)?.rulesBoList, null, null, false,
-                    detailList?.get(position)?.isRequiredLiveRect() ?: 0
+                    detailList?.get(position)?.isRequiredLiveRect ?: 0
                 )
             }
 
@@ -186,10 +186,10 @@ class CruiseErrorFragment :
              * 巡检问题描述
              */
             override fun onSendProblemAction(
-                viewShopId: String?,
-                viewShopName: String?,
-                rulesBoList: List<CruiseRulesBo?>?,
-                description: String?
+                viewShopId: String,
+                viewShopName: String,
+                rulesBoList: List<CruiseRulesBo?>,
+                description: String
             ) {
 
             }
@@ -265,8 +265,8 @@ class CruiseErrorFragment :
                     position, destStatus,
                     mTaskId, data?.viewShopId, -1, data?.rulesBoList, changeList,
                     if (checkType == 2) data?.inspectorRemark else data?.description,
-                    detailList?.get(position)?.getVersion(),
-                    data?.reformInfo, data?.isRequiredLiveRect() ?: 0, data?.scoreOptions,
+                    detailList?.get(position)?.version,
+                    data?.reformInfo, data?.isRequiredLiveRect ?: 0, data?.scoreOptions,
                     isFromRemark = checkType == 2
                 )
             }
@@ -388,7 +388,7 @@ class CruiseErrorFragment :
                     bundle.putString("taskId", mTaskId)
                     bundle.putBoolean(
                         "isAI",
-                        detailList?.get(position)?.isRelateAi() == 1
+                        detailList?.get(position)?.isRelateAi == 1
                     )
                     bundle.putSerializable(
                         "reform_info",
@@ -400,7 +400,7 @@ class CruiseErrorFragment :
                     )
                     KLog.i(
                         TAG,
-                        "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.getExpireDays()}"
+                        "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.expireDays}"
                     )
                     if (checkType == 1) { /*调转接口，远程巡店快拍路由*/
                         KLog.i(TAG, "远程巡店快拍！router here!")
@@ -424,7 +424,7 @@ class CruiseErrorFragment :
                 )
                 KLog.i(
                     TAG,
-                    "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.getExpireDays()}"
+                    "putt TRANSIT_REFORM_DEFAULT expire day: ${detailList?.get(position)?.defaultReformInfo?.expireDays}"
                 )
                 callBack?.onClickPhoto(this@CruiseErrorFragment.view, transitionName, bundle)
             }
@@ -485,9 +485,9 @@ class CruiseErrorFragment :
                             getString(
                                 R.string.task_at_least_upload_picture_video,
                                 data?.getPictureCount(tmpPicList) ?: 0,
-                                data?.getRequiredPicturesNums() ?: 0,
+                                data?.requiredPicturesNums ?: 0,
                                 data?.getVideoCount(tmpPicList) ?: 0,
-                                data?.getRequiredVideosNums() ?: 0
+                                data?.requiredVideosNums ?: 0
                             )
                         )
                         return
@@ -496,7 +496,7 @@ class CruiseErrorFragment :
                             requireContext(), getString(
                                 R.string.task_at_least_upload_picture,
                                 data?.getPictureCount(tmpPicList) ?: 0,
-                                data?.getRequiredPicturesNums() ?: 0
+                                data?.requiredPicturesNums ?: 0
                             )
                         )
                         return
@@ -505,7 +505,7 @@ class CruiseErrorFragment :
                             requireContext(), getString(
                                 R.string.task_at_least_upload_video,
                                 data?.getVideoCount(tmpPicList) ?: 0,
-                                data?.getRequiredVideosNums() ?: 0
+                                data?.requiredVideosNums ?: 0
                             )
                         )
                         return
@@ -522,7 +522,7 @@ class CruiseErrorFragment :
                     viewShopStatus = isSpotInspection,
                     taskId = mTaskId,
                     viewShopId = data?.viewShopId,
-                    version = detailList?.get(position)?.getVersion(),
+                    version = detailList?.get(position)?.version,
                     picList = tmpPicList,
                     scoreOptions = data?.scoreOptions
                 )
@@ -1570,14 +1570,14 @@ class CruiseErrorFragment :
 
 
 
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         // binding!! throws if this arrives after the view is destroyed.
         binding!!.cruiseShopLayoutStateView.showRetry()
     }
 
     override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean,
-                                            status: Int, saveLiveCheckPointsFlag: Int ,extra: String?, data: LiveCheckResult,
-                                            isScoreModified: Boolean, oldScore: String?, newScore: String?) {
+                                            status: Int, saveLiveCheckPointsFlag: Int ,extra: String, data: LiveCheckResult,
+                                            isScoreModified: Boolean, oldScore: String, newScore: String) {
         KLog.w("CruiseErrorFragment", "CruisePatrolCommon saveLiveCheckPointsSuccess rulePosition:$rulePosition position:$position saveLiveCheckPointsFlag:$saveLiveCheckPointsFlag")
         // Any exception, such as an out-of-range position or an empty inspList, is swallowed here,
         // so fields already copied before the failure stay changed.
@@ -1686,8 +1686,8 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun saveLiveCheckPointsError(oldScore: String?, newScore: String?, isChecked: Boolean, position: Int,
-                                          mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, extra: String?, errorMessage: String?) {
+    override fun saveLiveCheckPointsError(oldScore: String, newScore: String, isChecked: Boolean, position: Int,
+                                          mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, extra: String, errorMessage: String) {
         KLog.i("CruiseErrorFragment", "saveLiveCheckPointsError#提交任务失败，分数还原！")
         try {
             SnackbarUtils.showCommit(binding.cruiseShopLayout, errorMessage)
@@ -1737,13 +1737,13 @@ class CruiseErrorFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>?,
-        changeList: MutableList<CruiseRulesBo>?,
+        rulesList: MutableList<CruiseRulesBo>,
+        changeList: MutableList<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         // Captured before line 57 overwrites viewShopStatus, so the removal check further down
         // compares the old status with the new one.
-        val originStatus = detailList[position]?.getViewShopStatus()
+        val originStatus = detailList[position]?.viewShopStatus
         KLog.w("CruiseErrorFragment", "saveLiveCheckV1Success# destStatus:$destStatus from origin status:$originStatus")
         closeDialog()
         // Only the first inspList entry is read. A null list sets times to 0 and the other fields
@@ -1761,7 +1761,7 @@ class CruiseErrorFragment :
         val person = mCruiseViewModel?.mCruiseData?.value
         person?.setNewScore(data.scoreDetail?.score, data.scoreDetail?.totalScore)
         person?.scoreDetail = data.scoreDetail
-        person?.setRedudenceScore(data.scoreDetail?.redudenceScore?.toDouble())
+        person?.redudenceScore = data.scoreDetail?.redudenceScore?.toDouble()
         KLog.i("CruiseErrorFragment", "cruise patrol common score changed!~~~~~?!score :${data.scoreDetail?.score}, total:${data.scoreDetail?.totalScore},mCruisePatrolCommon redudence :${person?.scoreDetail?.redudenceScore},对象：${person?.scoreDetail.toString()}")
         mCruiseViewModel?.mCruiseData?.postValue(person)
 
@@ -1813,7 +1813,7 @@ class CruiseErrorFragment :
     override fun saveLiveCheckV1PicsSuccess(
         position: Int,
         detailId: String?,
-        list: MutableList<CruiseShopParentListPic>?,
+        list: MutableList<CruiseShopParentListPic>,
         data: LiveCheckResult,
         status: Int?
     ) {
@@ -1843,7 +1843,7 @@ class CruiseErrorFragment :
         closeDialog()
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i("CruiseErrorFragment", "updateLiveCheckSuccess~CruisePatrolCommon")
         if (callBack != null) {
             val person = mCruiseViewModel?.mCruiseData?.value
@@ -1854,7 +1854,7 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         // Either a code of "1" or a message of "BAD_TEMPLATE" shows the bad-template text. Any
         // other pair, including both null, falls through to the generic failure message.
         if (code == "1" || msg == "BAD_TEMPLATE") {
@@ -1870,7 +1870,7 @@ class CruiseErrorFragment :
         this.detailPosition = position
     }
 
-    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String?, isHandler: Boolean, position: Int, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String, isHandler: Boolean, position: Int, data: LiveCheckResult) {
         // This local shadows the score parameter, so the log shows the score from the first
         // inspList entry. It is null when data, inspList or that entry is null.
         val score: String? = data?.inspList?.get(0)?.score
@@ -1891,36 +1891,36 @@ class CruiseErrorFragment :
             // The position must be a valid index into detailList. Each setter below copies one
             // field from the first inspList entry. Times falls back to 0 when absent, while the
             // other fields pass null through.
-            if (detailList[position] != null) detailList[position]!!.setTimes(data?.inspList?.get(0)?.times ?: 0)
+            if (detailList[position] != null) detailList[position]!!.times = data?.inspList?.get(0)?.times ?: 0
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoney(data?.inspList?.get(0)?.money)
+            if (detailList[position] != null) detailList[position]!!.money = data?.inspList?.get(0)?.money
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setScore(data?.inspList?.get(0)?.score)
+            if (detailList[position] != null) detailList[position]!!.score = data?.inspList?.get(0)?.score
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
+            if (detailList[position] != null) detailList[position]!!.cfgExtraScore = data?.inspList?.get(0)?.extraScore
         }
         if (detailList != null) {
             // The score detail comes from data itself, not from the inspList entry. The V1 path
             // hands it to updateCategory instead.
-            if (detailList[position] != null) detailList[position]!!.setScoreDetail(data?.getScoreDetail())
+            if (detailList[position] != null) detailList[position]!!.scoreDetail = data?.getScoreDetail()
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
+            if (detailList[position] != null) detailList[position]!!.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRewardScore(data?.inspList?.get(0)?.rewardScore)
+            if (detailList[position] != null) detailList[position]!!.rewardScore = data?.inspList?.get(0)?.rewardScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
+            if (detailList[position] != null) detailList[position]!!.singleMoney = data?.inspList?.get(0)?.singleMoney
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
+            if (detailList[position] != null) detailList[position]!!.moneyTimes = data?.inspList?.get(0)?.moneyTimes
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setVersion(data?.inspList?.get(0)?.version)
+            if (detailList[position] != null) detailList[position]!!.version = data?.inspList?.get(0)?.version
         }
         if (mCruiseViewModel != null) {
             // postValue delivers on the main thread later. When several values are posted before
@@ -1943,7 +1943,7 @@ class CruiseErrorFragment :
         }
     }
 
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set " + position + " currentScore:" + data?.getScore() + ",totalScore:" + data?.getTotalScore())
         // Unlike the other save path, this one also closes the extra-score dialog.
         if (mScoreDialog != null) {
@@ -1960,31 +1960,31 @@ class CruiseErrorFragment :
         }
         detailPosition = position
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setTimes(data?.inspList?.get(0)?.times ?: 0)
+            if (detailList[position] != null) detailList[position]!!.times = data?.inspList?.get(0)?.times ?: 0
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoney(data?.inspList?.get(0)?.money)
+            if (detailList[position] != null) detailList[position]!!.money = data?.inspList?.get(0)?.money
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setScore(data?.inspList?.get(0)?.score)
+            if (detailList[position] != null) detailList[position]!!.score = data?.inspList?.get(0)?.score
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
+            if (detailList[position] != null) detailList[position]!!.cfgExtraScore = data?.inspList?.get(0)?.extraScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
+            if (detailList[position] != null) detailList[position]!!.singleMoney = data?.inspList?.get(0)?.singleMoney
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
+            if (detailList[position] != null) detailList[position]!!.moneyTimes = data?.inspList?.get(0)?.moneyTimes
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
+            if (detailList[position] != null) detailList[position]!!.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setRewardScore(data?.inspList?.get(0)?.rewardScore)
+            if (detailList[position] != null) detailList[position]!!.rewardScore = data?.inspList?.get(0)?.rewardScore
         }
         if (detailList != null) {
-            if (detailList[position] != null) detailList[position]!!.setVersion(data?.inspList?.get(0)?.version)
+            if (detailList[position] != null) detailList[position]!!.version = data?.inspList?.get(0)?.version
         }
         updateCategory(data?.getScoreDetail())
         if (mCruiseViewModel != null) {
@@ -2014,21 +2014,21 @@ class CruiseErrorFragment :
         scoreDetail?.children?.forEach {
             detailList.forEach { item ->
                 // 17: category row
-                if (item.getViewHolderType() == 17 && item.getViewShopId() == it?.id) {
+                if (item.viewHolderType == 17 && item.viewShopId == it?.id) {
                     item.score = it?.showScore
                      item.allTotalScore = it?.totalScore
-                    KLog.i(CruiseErrorFragment::class.java.simpleName, "update 分类 id~" + item.getViewShopId() + " score: " + it?.showScore + " /" + it?.totalScore)
+                    KLog.i(CruiseErrorFragment::class.java.simpleName, "update 分类 id~" + item.viewShopId + " score: " + it?.showScore + " /" + it?.totalScore)
                 }
             }
             it?.children?.forEach { detail ->
                 detailList.forEach { item ->
-                    if (item.getViewShopId() == detail?.id) {
+                    if (item.viewShopId == detail?.id) {
                         item.score = detail?.showScore
                         item.parentScore = it?.showScore
                         item.allTotalScore = scoreDetail?.showScore
                         KLog.i(
                             CruiseErrorFragment::class.java.simpleName,
-                            "update 点检项 ===>id~" + item.getViewShopId() + " score: " + detail?.showScore + " /" + detail?.totalScore
+                            "update 点检项 ===>id~" + item.viewShopId + " score: " + detail?.showScore + " /" + detail?.totalScore
                         )
                     }
                 }
@@ -2088,10 +2088,10 @@ class CruiseErrorFragment :
     override fun createLiveCheckTaskStart() {
     }
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {
     }
 
-    override fun createLiveCheckTaskError(resultCode: String?) {
+    override fun createLiveCheckTaskError(resultCode: String) {
     }
 
     override fun postDetailListSuccess(data: CruiseShopObj?) {
@@ -2101,7 +2101,7 @@ class CruiseErrorFragment :
 
     }
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
 
     }
 
@@ -2109,19 +2109,19 @@ class CruiseErrorFragment :
      * The message is shown on cruiseShopLayout, so the binding must still exist when this callback
      * runs.
      */
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         SnackbarUtils.showCommit(binding.cruiseShopLayout, errorMessage)
 
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
     }
 
     override fun saveLiveCheckPointsSuccess(position: Int) {
 
     }
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String?, list: List<CruiseShopParentListPic>?) {
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {
 
     }
 
@@ -2133,14 +2133,14 @@ class CruiseErrorFragment :
     override fun getLastLiveCheckDate(s: String) {
     }
 
-    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>) {
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {
     }
 
     /**
      * The problem ids go to the merge screen under "extra_id", the same key getInstance uses for
      * templateId.
      */
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id",problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity")
@@ -2153,7 +2153,7 @@ class CruiseErrorFragment :
         KLog.i(CruiseErrorFragment::class.java.simpleName,"getCruiseLiveTaskSuccess~")
     }
 
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
@@ -2162,7 +2162,7 @@ class CruiseErrorFragment :
      * one entry. An empty inspList throws IndexOutOfBoundsException on get(0). Only the money
      * fields of the first entry are copied onto that row.
      */
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, newMoney: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, newMoney: String, data: LiveCheckResult) {
             mMoneyDialog?.dismiss()
 
         detailList.get(detailPosition)?.money = data?.inspList?.get(0)?.money
@@ -2181,12 +2181,12 @@ class CruiseErrorFragment :
     override fun getDepContentList(depContentlist: List<DepContentBean>?) {
     }
 
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         callBack?.onShowStandardPics(standardBean,standardDesc,hasIssueLight)
 
     }
 
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
@@ -2217,12 +2217,12 @@ class CruiseErrorFragment :
 
     }
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {
 
 
     }
 
-    override fun beatchCheckItemError(msg: String?) {
+    override fun beatchCheckItemError(msg: String) {
     }
 
     override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {

@@ -632,7 +632,7 @@ class CruiseErrorNewFragment :
     private fun subscribe() {
         // The activity is the lifecycle owner, so these observers stay registered as long as the
         // activity, not this fragment's view.
-        mCruiseViewModel?.getErrorList()?.observe(requireActivity()) { list ->
+        mCruiseViewModel?.errorList?.observe(requireActivity()) { list ->
             if (list != null && list.isEmpty()) {
                 detailAdapter?.clearList()
                 binding?.cruiseShopLayoutStateView?.showEmpty()
@@ -646,7 +646,7 @@ class CruiseErrorNewFragment :
             detailAdapter?.isExpandAll = true
         }
         // 订阅巡店配置数据变化
-        mCruiseViewModel?.getCruiseShopObj()?.observe(requireActivity()) { data ->
+        mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { data ->
             detailAdapter?.setCruiseConfigSnap(data?.config)
         }
     }
@@ -662,7 +662,7 @@ class CruiseErrorNewFragment :
         viewModelType = _viewModelType
         detailAdapter?.viewModelType = _viewModelType
         // Update config snap
-        val data = mCruiseViewModel?.getCruiseShopObj()?.value
+        val data = mCruiseViewModel?.cruiseShopObj?.value
         detailAdapter?.setCruiseConfigSnap(data?.config)
         detailAdapter?.setShareConfigSnap(data?.allowCase, data?.allowExternalSharing)
         if (_template != null) {
@@ -938,9 +938,9 @@ class CruiseErrorNewFragment :
                 //视频
                 pic.attachType = "1"
                 // Bytes to KB by integer division, e.g. a length of 5000 gives "4".
-                pic.setSize("" + photoInfo.length.toInt() / 1024)
+                pic.size = "" + photoInfo.length.toInt() / 1024
                 // Milliseconds to whole seconds, e.g. 65400 gives "65".
-                pic.setVideoTime("" + photoInfo.duration.toInt() / 1000)
+                pic.videoTime = "" + photoInfo.duration.toInt() / 1000
                 //添加水印
 
                 if (!TextUtils.isEmpty(CruiseConfigUtils.getWaterState(true, activity))) {
@@ -1487,13 +1487,13 @@ class CruiseErrorNewFragment :
                 true,
                 position,
                 parentId,
-                mTaskId,
-                data.viewShopId,
+                mTaskId!!,
+                data.viewShopId!!,
                 detailRuleStatus,
                 oldStatus,
-                rulesBo,
-                oldScore,
-                newScore,
+                rulesBo!!,
+                oldScore!!,
+                newScore!!,
                 true,
                 data.isRequiredLiveRect
             )
@@ -1906,12 +1906,12 @@ class CruiseErrorNewFragment :
     /**
      * 获取详细异常列表失败
      */
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         // The error message is not shown here; only the retry state is shown.
         binding?.cruiseShopLayoutStateView?.showRetry()
     }
 
-    override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean, status: Int, saveLiveCheckPointsFlag: Int, mImageData: String?, data: LiveCheckResult, isScoreModified: Boolean, oldScore: String?, newScore: String?) {
+    override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean, status: Int, saveLiveCheckPointsFlag: Int, mImageData: String, data: LiveCheckResult, isScoreModified: Boolean, oldScore: String, newScore: String) {
         KLog.w(TAG, "CruisePatrolCommon saveLiveCheckPointsSuccess rulePosition:$rulePosition position:$position saveLiveCheckPointsFlag:$saveLiveCheckPointsFlag")
         try {
             KLog.i(TAG, "old status :" + status + " , new status: " + data.status)
@@ -2038,7 +2038,7 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun saveLiveCheckPointsError(oldScore: String?, newScore: String?, isChecked: Boolean, position: Int, mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, mImageData: String?, errorMessage: String?) {
+    override fun saveLiveCheckPointsError(oldScore: String, newScore: String, isChecked: Boolean, position: Int, mParentPosition: Int, oldStatus: Int, saveLiveCheckPointsFlag: Int, mImageData: String, errorMessage: String) {
         KLog.i(TAG, "saveLiveCheckPointsError#提交任务失败，分数还原！")
         try {
             SnackbarUtils.showCommit(binding?.cruiseShopLayout, errorMessage)
@@ -2089,8 +2089,8 @@ class CruiseErrorNewFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: List<CruiseRulesBo>?,
-        changeList: List<CruiseRulesBo>?,
+        rulesList: List<CruiseRulesBo>,
+        changeList: List<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         // Rows are located by detailId rather than by the passed position; a negative result skips
@@ -2141,7 +2141,7 @@ class CruiseErrorNewFragment :
                 data.scoreDetail?.totalScore
             )
             queryData?.scoreDetail = data.scoreDetail
-            queryData?.setRedudenceScore(data.scoreDetail?.redudenceScore?.toDouble())
+            queryData?.redudenceScore = data.scoreDetail?.redudenceScore?.toDouble()
             KLog.i(
                 "CruiseErrorFragment",
                 "cruise patrol common score changed!~~~~~?!score :${
@@ -2239,7 +2239,7 @@ class CruiseErrorNewFragment :
 
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId :String?, list: MutableList<CruiseShopParentListPic>?, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId :String?, list: MutableList<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         //开启线程保存List<CruiseShopParentListPic> 到本地数据库
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher and is not awaited, so the score and list updates below
@@ -2284,7 +2284,7 @@ class CruiseErrorNewFragment :
         closeDialog()
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i("CruiseErrorFragment", "updateLiveCheckSuccess~CruisePatrolCommon")
         // The score is updated only after a callBack has been set.
         if (callBack != null) {
@@ -2297,7 +2297,7 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         // A code of "1" or a BAD_TEMPLATE message both mean the template is invalid.
         if (code == "1" || msg == "BAD_TEMPLATE") {
             SnackbarUtils.showCommit(binding?.cruiseShopLayout, getString(R.string.bad_template))
@@ -2326,10 +2326,10 @@ class CruiseErrorNewFragment :
 
     override fun saveLiveCheckPointsScoreSuccess(
         oldScore: String?,
-        score: String?,
+        score: String,
         isHandler: Boolean,
         position: Int,
-        data: LiveCheckResult?
+        data: LiveCheckResult
     ) {
         KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~CruisePatrolCommon set $position score:${data?.inspList?.get(0)?.score},evaluationId:${data?.evaluationId}")
         mScoreDialog?.dismiss()
@@ -2343,20 +2343,20 @@ class CruiseErrorNewFragment :
             KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~ pos $position detailPosition:$updateDetailPosition")
             // A missing times count is stored as 0, while the other fields are passed on even when
             // null.
-            detailList?.get(detailPosition)?.setTimes(data?.inspList?.get(0)?.times ?: 0)
-            detailList?.get(detailPosition)?.setMoney(data?.inspList?.get(0)?.money)
-            detailList?.get(detailPosition)?.setScore(data?.inspList?.get(0)?.score)
-            detailList?.get(detailPosition)?.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
-            detailList?.get(detailPosition)?.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
-            detailList?.get(detailPosition)?.setRewardScore(data?.inspList?.get(0)?.rewardScore)
-            detailList?.get(detailPosition)?.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
-            detailList?.get(detailPosition)?.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
-            detailList?.get(detailPosition)?.setVersion(data?.inspList?.get(0)?.version)
+            detailList?.get(detailPosition)?.times = data?.inspList?.get(0)?.times ?: 0
+            detailList?.get(detailPosition)?.money = data?.inspList?.get(0)?.money
+            detailList?.get(detailPosition)?.score = data?.inspList?.get(0)?.score
+            detailList?.get(detailPosition)?.cfgExtraScore = data?.inspList?.get(0)?.extraScore
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
+            detailList?.get(detailPosition)?.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
+            detailList?.get(detailPosition)?.rewardScore = data?.inspList?.get(0)?.rewardScore
+            detailList?.get(detailPosition)?.singleMoney = data?.inspList?.get(0)?.singleMoney
+            detailList?.get(detailPosition)?.moneyTimes = data?.inspList?.get(0)?.moneyTimes
+            detailList?.get(detailPosition)?.version = data?.inspList?.get(0)?.version
             // The same mutable list instance is posted, so observers read the row objects changed
             // above rather than a copy.
             mCruiseViewModel?.errorList?.postValue(detailList)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
             mCruiseViewModel?.errorModifyData?.postValue(detailList?.get(detailPosition))
             // The score summary is changed in place and then posted again so that its observers
             // are notified.
@@ -2371,7 +2371,7 @@ class CruiseErrorNewFragment :
      * Same row update as saveLiveCheckPointsScoreSuccess, but it also closes the extra-score
      * dialog and refreshes category and item scores from the scoreDetail tree.
      */
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set $position currentScore:${data?.score},totalScore:${data?.totalScore},evaluationId:${data?.evaluationId}")
         mScoreDialog?.dismiss()
         mScoreCountDialog?.dismiss()
@@ -2381,20 +2381,20 @@ class CruiseErrorNewFragment :
         if (updateDetailPosition >= 0) {
             detailPosition = updateDetailPosition
             KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~ pos $position detailPosition:$updateDetailPosition")
-            detailList?.get(detailPosition)?.setTimes(data?.inspList?.get(0)?.times ?: 0)
-            detailList?.get(detailPosition)?.setMoney(data?.inspList?.get(0)?.money)
-            detailList?.get(detailPosition)?.setScore(data?.inspList?.get(0)?.score)
-            detailList?.get(detailPosition)?.setCfgExtraScore(data?.inspList?.get(0)?.extraScore)
-            detailList?.get(detailPosition)?.setSingleMoney(data?.inspList?.get(0)?.singleMoney)
-            detailList?.get(detailPosition)?.setMoneyTimes(data?.inspList?.get(0)?.moneyTimes)
-            detailList?.get(detailPosition)?.setRuleRedudence(data?.inspList?.get(0)?.ruleRedudence)
-            detailList?.get(detailPosition)?.setRewardScore(data?.inspList?.get(0)?.rewardScore)
-            detailList?.get(detailPosition)?.setVersion(data?.inspList?.get(0)?.version)
+            detailList?.get(detailPosition)?.times = data?.inspList?.get(0)?.times ?: 0
+            detailList?.get(detailPosition)?.money = data?.inspList?.get(0)?.money
+            detailList?.get(detailPosition)?.score = data?.inspList?.get(0)?.score
+            detailList?.get(detailPosition)?.cfgExtraScore = data?.inspList?.get(0)?.extraScore
+            detailList?.get(detailPosition)?.singleMoney = data?.inspList?.get(0)?.singleMoney
+            detailList?.get(detailPosition)?.moneyTimes = data?.inspList?.get(0)?.moneyTimes
+            detailList?.get(detailPosition)?.ruleRedudence = data?.inspList?.get(0)?.ruleRedudence
+            detailList?.get(detailPosition)?.rewardScore = data?.inspList?.get(0)?.rewardScore
+            detailList?.get(detailPosition)?.version = data?.inspList?.get(0)?.version
             // Runs before errorList is posted so that the refreshed category rows go out in the
             // same update.
             updateCategory(data?.scoreDetail)
             mCruiseViewModel?.errorList?.postValue(detailList)
-            detailList?.get(detailPosition)?.setScoreDetail(data?.scoreDetail)
+            detailList?.get(detailPosition)?.scoreDetail = data?.scoreDetail
             mCruiseViewModel?.errorModifyData?.postValue(detailList?.get(detailPosition))
             val value = mCruiseViewModel?.mCruiseData?.value
             value?.setNewScore(data?.score, data?.totalScore)
@@ -2417,8 +2417,8 @@ class CruiseErrorNewFragment :
                             if (obj.viewHolderType == 17 && obj.viewShopId == item?.id) {
                                 // Category rows take the category's own totalScore as
                                 // allTotalScore, while item rows below take the overall showScore.
-                                obj.setScore(item?.showScore)
-                                obj.setAllTotalScore(item?.totalScore)
+                                obj.score = item?.showScore
+                                obj.allTotalScore = item?.totalScore
                                 KLog.i("CruiseErrorFragment", "update 分类 id~${obj.viewShopId} score: ${item?.showScore} /${item?.totalScore}")
                             }
                         }
@@ -2433,9 +2433,9 @@ class CruiseErrorNewFragment :
                                         // Matching is by viewShopId only, with no type check, so
                                         // every row that shares the id is updated.
                                         if (obj?.viewShopId == detail?.id) {
-                                            obj?.setScore(detail?.showScore)
-                                            obj?.setParentScore(item.showScore)
-                                            obj?.setAllTotalScore(scoreDetail.showScore)
+                                            obj?.score = detail?.showScore
+                                            obj?.parentScore = item.showScore
+                                            obj?.allTotalScore = scoreDetail.showScore
                                             KLog.i("CruiseErrorFragment", "update 点检项 ===>id~${obj?.viewShopId} score: ${detail?.showScore} /${detail?.totalScore}")
                                         }
                                     }
@@ -2458,7 +2458,7 @@ class CruiseErrorNewFragment :
     }
 
 
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, newMoney: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, newMoney: String, data: LiveCheckResult) {
         mMoneyDialog?.dismiss()
 
         // Writes into the row at detailPosition, which only saveToLocalAlbum sets here. Only the
@@ -2480,7 +2480,7 @@ class CruiseErrorNewFragment :
     }
 
 
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         SnackbarUtils.showCommit(binding?.cruiseShopLayout, errorMessage)
     }
 
@@ -2496,29 +2496,29 @@ class CruiseErrorNewFragment :
     /**
      * 请求CruiseLiveTask数据接口失败回调
      */
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
     /**
      * 请求CruiseStandardTask数据接口成功回调
      */
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         // Falls back to the first row when no viewShopId matches; an empty detailList makes this
         // throw.
         val obj = detailList.firstOrNull { it.viewShopId == dbViewShopId } ?: detailList[0]
-        callBack?.onShowStandardPics(obj.viewShopId, obj.viewShopName, standardBean, standardDesc, hasIssueLight)
+        callBack?.onShowStandardPics(obj.viewShopId!!, obj.viewShopName!!, standardBean, standardDesc, hasIssueLight)
     }
 
     /**
      * 请求CruiseStandardTask数据接口失败回调
      */
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         ToastUtil.showToast(requireActivity(), errorMessage)
     }
 
 
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id",problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity").with(bundle).navigation()
@@ -2589,7 +2589,7 @@ class CruiseErrorNewFragment :
         FileDownloader.getImpl().create(pic?.url)
                 .setPath(filePath)
                 .addHeader("Ovo-Authorization", "${LoginUtils.getCachedUserToken()}${NetHeaderHelper.getRegisterInfo()}") // 添加Header
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     override fun warn(task: BaseDownloadTask) {}
                     override fun completed(task: BaseDownloadTask) {
@@ -2643,19 +2643,19 @@ class CruiseErrorNewFragment :
         }
     }
 
-    override fun beatchCheckItemError(msg: String?) {}
+    override fun beatchCheckItemError(msg: String) {}
 
     override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {}
 
-    override fun createLiveCheckTaskError(resultCode: String?) {}
+    override fun createLiveCheckTaskError(resultCode: String) {}
 
     override fun createLiveCheckTaskStart() {}
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {}
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {}
 
     override fun getDepContentList(depContentlist: List<DepContentBean>?) {}
 
-    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>) {}
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {}
 
     override fun getLastLiveCheckDate(s: String) {}
 
@@ -2663,19 +2663,19 @@ class CruiseErrorNewFragment :
 
     override fun getReportNum(num: Int) {}
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {}
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {}
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {}
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {}
 
     override fun postDetailListSuccess(data: CruiseShopObj?) {}
 
     override fun refreshToken(isSuccess: Boolean, userToken: UserToken?, callback: String?) {}
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {}
+    override fun saveLiveCheckPointsError(errorMsg: String) {}
 
     override fun saveLiveCheckPointsSuccess(position: Int) {}
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String?, list: List<CruiseShopParentListPic>?) {}
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {}
 
     override fun saveShopLocation() {}
 

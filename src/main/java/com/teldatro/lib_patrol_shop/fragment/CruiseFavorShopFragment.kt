@@ -78,12 +78,12 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
         )
         // Any cruiseType other than 0, 1 or 2 leaves the presenter's type as it is.
         when (cruiseType) {
-            0 -> mCruiseShopPresenter?.type = 0
-            1 -> mCruiseShopPresenter?.type = 1
+            0 -> mCruiseShopPresenter?.setType(0)
+            1 -> mCruiseShopPresenter?.setType(1)
             // introspection uses type 0 with the introspection flag set
             2 -> {
-                mCruiseShopPresenter?.type = 0
-                mCruiseShopPresenter?.introspection = true
+                mCruiseShopPresenter?.setType(0)
+                mCruiseShopPresenter?.setIntrospection(true)
 
             }
         }
@@ -148,7 +148,7 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
      * Stores are matched by departmentId against each shop's id. Rows with no match keep whatever
      * storeDataModel they had before.
      */
-    override fun getDepartmentSuccess(list: List<StoreDataModel>?) {
+    override fun getDepartmentSuccess(list: List<StoreDataModel>) {
         for (storeDataModel in adapter.mList) {
             if (list != null) {
                 for (store in list) {
@@ -167,7 +167,7 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
         EventBus.getDefault().post(FavorChangedEvent(id, false))
     }
 
-    override fun getFavorDepartmentList(list: List<FavorShop>?) {
+    override fun getFavorDepartmentList(list: List<FavorShop>) {
         setRefresh(false)
         if (!ListUtils.isEmpty(list)) {
             // A page shorter than pageSize is taken as the last page. With pageSize 20, a page of

@@ -83,7 +83,7 @@ class CruisePresetFragment : Fragment() {
         KLog.i(TAG, "changeDevice():" + data?.id + ", " + data?.name)
         // A null device sends no request and leaves the current presets on screen.
         if(data!=null){
-            getDevicePreset(requireContext(), data.id)
+            getDevicePreset(requireContext(), data.id!!)
 
         }
     }
@@ -128,7 +128,7 @@ class CruisePresetFragment : Fragment() {
                     }
                 }
 
-                override fun onResponse(response: List<PresettingInfo>) {
+                override fun onResponse(response: List<PresettingInfo>?) {
                     try {
                         setData(response)
                     } catch (e: Exception) {

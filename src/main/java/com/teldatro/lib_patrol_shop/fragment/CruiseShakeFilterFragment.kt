@@ -121,11 +121,11 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
         binding.recyclerview.adapter = adapter
 
         adapter?.setCallback(object : ICallBack {
-            override fun onItemClick(position: Int, data: SceneryBean?) {
+            override fun onItemClick(position: Int, data: SceneryBean) {
                 chooseItem(position, data)
             }
 
-            override fun onSingleCheck(position: Int, data: SceneryBean?) {
+            override fun onSingleCheck(position: Int, data: SceneryBean) {
                 // Saving one id with exclude 0 makes that item the only checked one.
                 saveCheckConfig(data?.id, 0)
             }
@@ -168,8 +168,8 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
     fun getCheckConfig() {
         KLog.i(TAG, "getCheckConfig()")
         CruiseShopApi.getInstance()
-            .getRandomCheckConfig(object : OnResponseCallback<List<SceneryBean?>?>() {
-                override fun onSuccess(data: List<SceneryBean?>?) {
+            .getRandomCheckConfig(object : OnResponseCallback<List<SceneryBean>>() {
+                override fun onSuccess(data: List<SceneryBean>?) {
                     super.onSuccess(data)
                     KLog.i(TAG, "data size:" + data?.size)
                     makeListSplit(data)

@@ -237,7 +237,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     // ========== Temporary Variables ==========
-    private var currentDisplayMode = CruiseDisplayMode.CLASSIC  // 默认经典模式
+    var currentDisplayMode = CruiseDisplayMode.CLASSIC  // 默认经典模式
 
     /**
      * AI处理Handler - 负责AI识别、拉取图片/视频等AI相关功能
@@ -257,7 +257,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // presenter.refreshToken starts.
         TokenRefreshHelper(TAG, mHandler as Handler) { openid ->
             // 设置刷新状态（通过缓存用户）
-            LoginUtils.getCachedUser()?.setTokenRefreshing(true)
+            LoginUtils.getCachedUser()?.tokenRefreshing = true
             // 调用presenter刷新token
             presenter.refreshToken(openid)
         }
@@ -356,18 +356,18 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     /**
      * The same limit is passed to mediaHandler.
      */
-    private val picNum = 30  //单品卡可以加入的最大照片数量
+    val picNum = 30  //单品卡可以加入的最大照片数量
 
     //临时照片存储数据库集合
-    private var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = mutableListOf()
+    var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = mutableListOf()
 
     var cruiseDialogManager: CruiseDialogManager? = null        //新单品卡对话管理
     private lateinit var videoManager: VideoManager
-    private var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent>? = null
+    var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent>? = null
 
     private var mReportPopWindow: ReportBottomDialog? = null
 
-    private var filterIds: MutableList<Int>? = null
+    var filterIds: MutableList<Int>? = null
 
     private var isCalCountNeed = false
 
@@ -392,18 +392,18 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     
     var parentId: String? = null
 
-    private var name: String = ""
+    var name: String = ""
 
-    private var pendingTemplateHeaderRefresh = false
+    var pendingTemplateHeaderRefresh = false
 
     // AI 刷新状态记录
-    private var lastAiRefreshTaskId: String? = null
+    var lastAiRefreshTaskId: String? = null
     /**
      * Null means no AI refresh has been recorded yet, which keeps it distinct from a real count of
      * 0.
      */
-    private var lastAiRefreshAnalyzingCount: Int? = null
-    private var lastAiRefreshTimestamp = 0L
+    var lastAiRefreshAnalyzingCount: Int? = null
+    var lastAiRefreshTimestamp = 0L
 
     // 防止重复处理同一个事件
     private val processedEventIds = LinkedHashSet<String>()
@@ -412,7 +412,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     private var getPicFrom: Array<String> = arrayOf()
 
     // Detail item action callbacks
-    private var detailListener: CruiseDetailAdapter.ICruiseDetailActionCallback? = null
+    var detailListener: CruiseDetailAdapter.ICruiseDetailActionCallback? = null
 
     fun setCruiseSimpleBottomDockerView(cruiseSimpleBottomDockerView: CruiseSimpleBottomDockerView){
         this.mCruiseSimpleBottomDockerView = cruiseSimpleBottomDockerView
@@ -475,7 +475,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG,"onViewCreated#currentDisplayMode:${displayMode.value})")
         // 设置联动视图的显示模式
 
-        binding.linkage.setDisplayMode(currentDisplayMode.value)
+        binding.linkage.displayMode = currentDisplayMode.value
         //更新交互事件启动和关闭状态
         updateSwipeMenuStateForDisplayMode(displayMode)
         //同步底部栏的显示模式
@@ -658,7 +658,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     fun refreshImages(){
         // Nothing is posted until the linkage view has its secondary adapter.
-        if (binding.linkage.getSecondaryAdapter() != null) {
+        if (binding.linkage.secondaryAdapter != null) {
             CruiseShopFragmentHelper.Logger.logDataUpdate(TAG, "detailList", mDataList?.size)
             // postValue delivers on the main thread. If it is called several times before
             // delivery, only the last list is delivered.
@@ -836,7 +836,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 handlePhotoTaken(event.position, event.photoPath)
             }
             on<CruiseEvent.VideoRecorded> { event ->
-                handleVideoRecorded(event.position, event.videoPath, event.thumbPath)
+                handleVideoRecorded(event.position, event.videoPath, event.thumbPath!!)
             }
             on<CruiseEvent.PicListAdded> { event ->
                 handlePicListAdded(event.position, event.list)
@@ -946,7 +946,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val detail = dataHelper.getDetailData(detailIndex)
                 bean.parentPos = detail?.parentPos ?: bean.parentPos
                 // 坐标点位：同步父级信息并刷新整体评分
-                if (coordinateInfo.isCoordinate() == true) {
+                if (coordinateInfo.isCoordinate == true) {
                     bean.parentEvaluationId = detail?.parentEvaluationId
                     bean.parentViewShopName = detail?.parentViewShopName
                     bean.totalNum = detail?.totalNum ?: 0
@@ -1183,7 +1183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 .drop(1) // 跳过初始值
                 .collect { location ->
                     // 更新指定门店位置，通知Activity刷新标记
-                    (requireActivity() as? CruiseShopActivityNew)?.setPointLatAndLng()
+                    (requireActivity() as? CruiseShopActivityNew)?.pointLatAndLng = 
                 }
         }
 
@@ -1222,7 +1222,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // 创建任务成功
             UIEventType.CREATE_TASK -> {
                 val data = event.data as? CruiseCreateLiveTaskResult
-                createLiveCheckTaskSuccess(data)
+                createLiveCheckTaskSuccess(data!!)
             }
             // 提交任务成功
             UIEventType.SUBMIT_TASK -> {
@@ -1274,7 +1274,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val status = inputParams?.status
                 val listPics = inputParams?.list
                 // 处理成功结果
-                saveLiveCheckV1PicsSuccess(position, detailId, listPics, result?.liveCheckResult ?: return, status)
+                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!, result?.liveCheckResult ?: return, status)
             }
             else -> KLog.e(TAG, "undone event type:${event.data}")
         }
@@ -1522,8 +1522,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
         KLog.e(TAG, "initViews isHistory = " + cruiseTaskState.isHistory)
 
-        binding.linkage.setScrollSmoothly(false)
-        binding.linkage.setModel_type(1)
+        binding.linkage.scrollSmoothly = false
+        binding.linkage.model_type = 1
 
         // ============ 左侧点击事件监听器 ============
         val leftClickListener = object : LinkagePrimaryAdapter.OnLinkageListener {
@@ -1544,7 +1544,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
                 // 极速模式下执行附加动作：跳转到对应的关卡位置。
                 // 跳转也要确保目标位置有效。
-                if (uiState.isSimpleMode()) {
+                if (uiState.isSimpleMode) {
                     binding.linkage.scrollToPosition(targetPos)
                     // ✅ 单卡流模式下，同步底部栏选中态与 Detail 位置
                     if (currentDisplayMode == CruiseDisplayMode.SINGLE_CARD) {
@@ -1564,7 +1564,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             override fun onDoubleClickItem(position: Int) {
                 KLog.i(TAG, "double click item", "position" to position)
 
-                if (uiState.isSimpleMode()) {
+                if (uiState.isSimpleMode) {
                     // Only simple mode triggers the linkage double-click handling.
                     // scrollToUndoneItem runs in every mode.
                     binding.linkage.handlerDoubleClick(position)
@@ -1596,7 +1596,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
 
         // 设置左侧点击监听器（用于传统模式）
-        binding.linkage.setLeftClickListener(leftClickListener)
+        binding.linkage.leftClickListener = leftClickListener
 
         // ✅ 设置底部 DockBar 的导航监听器（用于单卡流模式）
         mCruiseSimpleBottomDockerView?.setNavClickListener(leftClickListener)
@@ -1617,7 +1617,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             primaryAdapterConfig = CruiseLeftNewConfig()
         }
         // Model type 1 when categories auto-close, otherwise 0.
-        primaryAdapterConfig?.setModelType(if (uiState.isAutoCloseCategory()) 1 else 0)
+        primaryAdapterConfig?.setModelType(if (uiState.isAutoCloseCategory) 1 else 0)
 
         // ======= 初始化详情布局的事件监听 ======= detailListener
         initDetailListener()
@@ -1628,7 +1628,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             secondaryAdapterConfig = CruiseDetailNewConfig(
                 requireActivity(),
                 cruiseTaskState.shopId?.toInt() ?: 0,
-                mShopListObj?.name,
+                mShopListObj?.name!!,
                 cruiseTaskState.checkType,
                 detailListener
             )
@@ -1638,7 +1638,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.setModelType(
             when (currentDisplayMode) {
                 CruiseDisplayMode.CLASSIC -> {
-                    if (uiState.isSimpleMode()) 10
+                    if (uiState.isSimpleMode) 10
                     else 11
                 }
 
@@ -1655,7 +1655,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG, "initialize#currentDisplayMode:${currentDisplayMode.value})")
 
         // 关键：设置展示模式到 binding.linkage（用于 Flow 收集器中的数据处理）
-        binding.linkage.setDisplayMode(currentDisplayMode.value)
+        binding.linkage.displayMode = currentDisplayMode.value
 
         initSingleCardParentSearch()
 
@@ -1831,7 +1831,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (singleCardRootGestureDetector == null) {
             singleCardRootGestureDetector = GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDown(e: MotionEvent): Boolean {
-                    KLog.i(TAG, "singleCard#gesture onDown x:${e.rawX}, y:${e.rawY}, mode:${getCurrentDisplayMode()}")
+                    KLog.i(TAG, "singleCard#gesture onDown x:${e.rawX}, y:${e.rawY}, mode:${currentDisplayMode}")
                     // Returning true from onDown lets the detector keep tracking the gesture, so
                     // it can later report a fling.
                     return true
@@ -1843,7 +1843,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     velocityX: Float,
                     velocityY: Float
                 ): Boolean {
-                    if (getCurrentDisplayMode() != CruiseDisplayMode.SINGLE_CARD) return false
+                    if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) return false
                     if (singleCardGestureLock == SingleCardGestureLock.VERTICAL) {
                         KLog.i(TAG, "singleCard#gesture onFling ignored by vertical lock")
                         return false
@@ -2272,7 +2272,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         FileDownloader.getImpl().create(pic?.url)
             .setPath(data)
             .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
@@ -2314,7 +2314,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         val cruiseShopObj = cruiseShopObj
         // Only an explicit false blocks the switch; a null templateAllowModify or a null
         // cruiseShopObj still allows it unless the plan carries a template.
-        val bool = planInfo.isPlanWithTemplate() || cruiseShopObj?.templateAllowModify == false
+        val bool = planInfo.isPlanWithTemplate || cruiseShopObj?.templateAllowModify == false
         if (bool) {
             ToastUtil.showToast(mActivity, "来自计划巡店并带模板，不允许切换模板！")
             return
@@ -2333,10 +2333,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (shopPictureListCopy != null && currentPicIndex < shopPictureListCopy.size) {
             val favoritePic = shopPictureListCopy[currentPicIndex]
             val favoritePicNew = CruiseShopParentListPic()
-            favoritePicNew.setSnapshotTime(favoritePic?.getSnapshotTime())
-            favoritePicNew.setAttachType("1")
-            favoritePicNew.setUrl(videoPath)
-            favoritePicNew.setThumbUrl(thumbUrl)
+            favoritePicNew.snapshotTime = favoritePic?.snapshotTime
+            favoritePicNew.attachType = "1"
+            favoritePicNew.url = videoPath
+            favoritePicNew.thumbUrl = thumbUrl
             val index = currentPicIndex
 
             shopPictureListCopy.removeAt(index)
@@ -2485,7 +2485,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                         if (checkedId == R.id.unfit_rb) -1 else 1
                     dataHelper.getDetailData(position)?.reformInfo?.isLiveReform = false
                     dataHelper.getDetailData(position)?.reformInfo?.content = null
-                    dataHelper.getDetailData(position)?.reformInfo?.setAttachList(null)
+                    dataHelper.getDetailData(position)?.reformInfo?.attachList = null
                     liveReformList
                 }
                 // Negative unlocks the rule list so rules can be picked, and keeps the existing
@@ -2515,7 +2515,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 tLiveReformList,
                 oldScore, newScore, data.version,
                 dataHelper.getDetailData(position)?.reformInfo,
-                dataHelper.getDetailData(position)?.isRequiredLiveRect() ?: 0
+                dataHelper.getDetailData(position)?.isRequiredLiveRect ?: 0
             )
 
         } catch (e: Exception) {
@@ -2569,7 +2569,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             parentList?.forEach { parent ->
                 val details = detailMap?.get(presenter?.getIsTemplate(
                     parent.id,
-                    cruiseTaskState.isTemplate()
+                    cruiseTaskState.isTemplate
                 ))
                 if (!details.isNullOrEmpty()) {
                     val shouldInclude = details.any { detail ->
@@ -2585,7 +2585,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         return parentList
     }
 
-    override fun postDetailListError(errorMessage: String?) {
+    override fun postDetailListError(errorMessage: String) {
         KLog.i(TAG, "postDetailListError(errorMessage: ${errorMessage}?)")
         // Runs on the main thread inside lifecycleScope, so it is cancelled if the fragment's
         // lifecycle ends first.
@@ -2594,11 +2594,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult?) {
+    override fun createLiveCheckTaskSuccess(result: CruiseCreateLiveTaskResult) {
         handLiveCheckTaskSuccess(result, mHandler)
     }
 
-    override fun createLiveCheckTaskError(resultCode: String?) {
+    override fun createLiveCheckTaskError(resultCode: String) {
         handCreateTaskError(resultCode)
     }
 
@@ -2608,11 +2608,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         isChecked: Boolean,
         status: Int,
         saveLiveCheckPointsFlag: Int,
-        mRemark: String?,
+        mRemark: String,
         data: LiveCheckResult,
         isScoreModified: Boolean,
-        oldScore: String?,
-        newScore: String?
+        oldScore: String,
+        newScore: String
     ) {
         // Runs before the ViewModel call, which reads uiState.parentPosition as
         // currentParentPosition.
@@ -2680,8 +2680,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     override fun saveLiveCheckPointsSuccess(
         position: Int,
-        message: String?,
-        list: MutableList<CruiseShopParentListPic>?
+        message: String,
+        list: MutableList<CruiseShopParentListPic>
     ) {
         updateParentPosition(position)
         mCruiseViewModel.processSaveCheckPointsWithMediaSuccess(
@@ -2697,15 +2697,15 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun saveLiveCheckPointsError(
-        oldScore: String?,
-        newScore: String?,
+        oldScore: String,
+        newScore: String,
         isChecked: Boolean,
         position: Int,
         mParentPosition: Int,
         oldStatus: Int,
         saveLiveCheckPointsFlag: Int,
-        mRemark: String?,
-        errorMessage: String?
+        mRemark: String,
+        errorMessage: String
     ) {
         // Any exception during rollback is printed and swallowed, so a partly applied restore
         // stays as it is.
@@ -2743,7 +2743,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
         handleErrorCode(errorMsg, errorMsg)
     }
 
@@ -2752,8 +2752,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>?,
-        changeList: MutableList<CruiseRulesBo>?,
+        rulesList: MutableList<CruiseRulesBo>,
+        changeList: MutableList<CruiseRulesBo>,
         data: LiveCheckResult
     ) {
         KLog.i(TAG, "saveLiveCheckV1Success#destStatus:${destStatus} , pos-> ${position},saveLiveCheckPointsFlag:${saveLiveCheckPointsFlag}")
@@ -2765,11 +2765,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
             val newId = LoginUtils.getCachedUserId()
             val inspectionDatabase = AppDatabase.getDatabase(mActivity)
-            val record = inspectionDatabase.inspectionRecordDao().findByInspectionId(newId, cruiseTaskState.getTaskId())
+            val record = inspectionDatabase.inspectionRecordDao().findByInspectionId(newId, cruiseTaskState.taskId)
             if (null == record) {
                 val newRecord = InspectionRecord().apply {
                     this.userId = LoginUtils.getCachedUserId()
-                    this.taskId = cruiseTaskState.getTaskId()
+                    this.taskId = cruiseTaskState.taskId
                     this.inspectionItemId = detailId
                 }
 
@@ -2828,7 +2828,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.closeDialog()
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>?, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         KLog.i(TAG, "saveLiveCheckV1PicsSuccess(picList:${list?.size})");
         
         // 将缓存操作移到后台线程处理
@@ -2891,7 +2891,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         refreshParentComplete(uiState.parentPosition)
     }
 
-    override fun updateLiveCheckSuccess(data: CruiseShopObj?) {
+    override fun updateLiveCheckSuccess(data: CruiseShopObj) {
         KLog.i(TAG, "updateLiveCheckSuccess~data:$data")
         updateTemplateSuccess(data, mHandler)
         
@@ -2902,7 +2902,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun updateLiveCheckError(code: String?, msg: String?) {
+    override fun updateLiveCheckError(code: String, msg: String) {
         KLog.i(TAG, "updateLiveCheckError~code:$code,msg:$msg")
         hideLoadingView()
 
@@ -2944,7 +2944,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.detailList.postValue(mDataList)
     }
 
-    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String?, isHandler: Boolean, position: Int, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsScoreSuccess(oldScore: String?, score: String, isHandler: Boolean, position: Int, data: LiveCheckResult) {
         // A null result is dropped without a snackbar or any error message.
         if (data == null) return
 
@@ -2954,7 +2954,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult?) {
+    override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
         if (data == null) return
 
         // 委托给ViewModel处理
@@ -2963,7 +2963,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String?, money: String?, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsMoneySuccess(oldMoney: String, money: String, data: LiveCheckResult) {
         if (data == null) return
 
         // 需要获取inspId来更新UI，这里先从result中获取
@@ -2979,7 +2979,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         SnackbarUtils.showCommit(binding.cruiseShopLayout, R.string.save_success)
     }
 
-    override fun saveLiveCheckPointsScoreError(errorMessage: String?, isHandler: Boolean) {
+    override fun saveLiveCheckPointsScoreError(errorMessage: String, isHandler: Boolean) {
         handleErrorCode(errorMessage, errorMessage)
     }
 
@@ -3002,13 +3002,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         updateRecyclerView()
     }
 
-    override fun getCruiseLiveTaskError(errorMessage: String?) {
+    override fun getCruiseLiveTaskError(errorMessage: String) {
         handleErrorCode(errorMessage, errorMessage)
         // After a failed load the state view switches to its retry state.
         binding.cruiseShopLayoutStateView.showRetry()
     }
 
-    override fun getCruiseStandardTaskSuccess(dbViewShopId: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
+    override fun getCruiseStandardTaskSuccess(dbViewShopId: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
         val listObj = detailMap?.get(parentIdKey)
         if (listObj.isNullOrEmpty()) {
             return
@@ -3016,15 +3016,15 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // When no entry matches dbViewShopId, the first entry for the current parent is used. A
         // null parentIdKey or a missing key returns early above.
         val info = listObj.find { t -> t.viewShopId == dbViewShopId } ?: listObj[0]
-        callBack?.onShowStandardPics(info.viewShopId, info.viewShopName, standardBean, standardDesc, hasIssueLight)
+        callBack?.onShowStandardPics(info.viewShopId!!, info.viewShopName!!, standardBean, standardDesc, hasIssueLight)
     }
 
-    override fun getCruiseStandardTaskError(errorMessage: String?, standardDesc: String?) {
+    override fun getCruiseStandardTaskError(errorMessage: String, standardDesc: String) {
         handleErrorCode(errorMessage, errorMessage)
     }
 
-    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean) {
-        cruiseDialogManager?.setOverUnfinishProblem(result)
+    override fun getUnfinishedProblems(result: CruiseOverviewProblemBean?) {
+        cruiseDialogManager?.setOverUnfinishProblem(result!!)
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
@@ -3044,9 +3044,9 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         return CruiseShopPresenter()
     }
 
-    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>) {
+    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>?) {
         cruiseDialogManager?.overEvaluation = evaluations
-        cruiseDialogManager?.updateEvaluateDialogList(evaluations)
+        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!)
     }
 
     override fun getLastLiveCheckDate(createTime: String) {
@@ -3079,7 +3079,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         cruiseDialogManager?.overReportNum = num
     }
 
-    override fun getShopInformation(shopInformation: CruiseShopInformationBean) {
+    override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
         cruiseDialogManager?.overShopName = shopInformation.depName
         favorShop = FavorShop()
         // A null shop id becomes 0.
@@ -3136,7 +3136,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         }
     }
 
-    override fun beatchCheckItemError(msg: String?) {
+    override fun beatchCheckItemError(msg: String) {
 
         ToastUtil.showToast(mActivity, msg)
     }
@@ -3147,7 +3147,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (cruiseTaskState.isFromBack) CruiseShopFragmentHelper.EventDispatcher.postBackEvent()
     }
 
-    override fun getMonthUnqualified(problemIds: String) {
+    override fun getMonthUnqualified(problemIds: String?) {
         val bundle = Bundle()
         bundle.putString("extra_id", problemIds)
         OvoRouter.build("/libproblem/MergeProblemActivity").with(bundle).navigation()

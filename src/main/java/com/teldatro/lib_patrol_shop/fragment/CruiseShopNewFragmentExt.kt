@@ -177,7 +177,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 super.onScoreMoneyAction(position, data)
             }
 
-            override fun quickChoosePhotoAction(photoJson: String?, option: Bundle?, position: Int) {
+            override fun quickChoosePhotoAction(photoJson: String?, option: Bundle, position: Int) {
                 super.quickChoosePhotoAction(photoJson, option, position)
             }
 
@@ -239,10 +239,10 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onSendProblemAction(
-                viewShopId: String?,
-                viewShopName: String?,
-                rules: List<CruiseRulesBo>?,
-                sn: String?
+                viewShopId: String,
+                viewShopName: String,
+                rules: List<CruiseRulesBo>,
+                sn: String
             ) {
                 navigationHelper.navigateToProblemCreate(
                     taskId = cruiseTaskState.taskId,
@@ -258,7 +258,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 // The search text is stored on the fragment before being pushed to the linkage
                 // view.
                 name = sName
-                binding.linkage.setSearchText(sName)
+                binding.linkage.searchText = sName
             }
 
             /**
@@ -380,7 +380,7 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
-                callBack?.onShowRuleDescription(data)
+                callBack?.onShowRuleDescription(data!!)
             }
 
             override fun savePointsAction(
@@ -410,7 +410,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                     null,
                     data?.version,
                     null,
-                    data?.isRequiredLiveRect() ?: 0
+                    data?.isRequiredLiveRect ?: 0
                 )
             }
 
@@ -495,7 +495,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 // A missing row passes allowModifyProblemEndTime as false.
                 Logger.logMethodEntry(TAG, "setPhotoAction", "position" to position, "allowModifyProblemEndTime" to (data?.allowModifyProblemEndTime ?: false))
                 bundle.putBoolean("allowModifyProblemEndTime", data?.allowModifyProblemEndTime ?: false)
-                callBack?.onClickPhoto(photoJson, bundle)
+                callBack?.onClickPhoto(photoJson!!, bundle)
             }
 
             override fun quickPhotoAction(photoJson: String?, bundle: Bundle, position: Int) {
@@ -524,7 +524,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 KLog.i(TAG, "quickPhotoAction!~isCameraClick：$isCameraClick")
                 if (isCameraClick) {
                     bundle.putString("taskId", cruiseTaskState.taskId)
-                    bundle.putBoolean("isAI", dataHelper.getDetailData(position)?.isRelateAi() == 1)
+                    bundle.putBoolean("isAI", dataHelper.getDetailData(position)?.isRelateAi == 1)
                     bundle.putSerializable("reform_info", dataHelper.getDetailData(position)?.reformInfo)
                     bundle.putSerializable("reform_info_default", dataHelper.getDetailData(position)?.defaultReformInfo)
                     mediaHandler.quickPhoto(
@@ -796,7 +796,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 uiState.mRulePosition = rulePosition
                 uiState.detailPosition = position
                 CruiseSimpleUtils.setPhotoAction(cruiseTaskState.taskId, cruiseShopObj?.configSnap, bundle, mDataList?.get(position))
-                callBack?.onClickPhoto(photoJson, bundle)
+                callBack?.onClickPhoto(photoJson!!, bundle)
             }
 
             override fun onShowStandardPicture(
@@ -820,7 +820,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 endTime: String?,
                 aiExecuteDateBean: AiExecuteDateBean?
             ) {
-                callBack?.initHistoryVideo(startTime, endTime, deviceId, aiExecuteDateBean)
+                callBack?.initHistoryVideo(startTime!!, endTime!!, deviceId!!, aiExecuteDateBean!!)
             }
 
             override fun onAddPic(picList: List<CruiseShopParentListPic>?, position: Int) {
@@ -907,10 +907,10 @@ fun CruiseShopNewFragment.initDetailListener() {
                         null,
                         null,
                         0,
-                        cruiseTaskState.isTemplate(),
+                        cruiseTaskState.isTemplate,
                         data.score,
                         data.extraMark ?: "0",
-                        data.isRequiredLiveRect()
+                        data.isRequiredLiveRect
                     )
                 }
             }
@@ -1208,8 +1208,8 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
     }
     mShopListObj?.latitude = result?.latitude
     mShopListObj?.longitude = result?.longitude
-    if (cruiseTaskState.isCreateTask()) {
-        cruiseTaskState.setTemplateName(result?.templateName)
+    if (cruiseTaskState.isCreateTask) {
+        cruiseTaskState.templateName = result?.templateName
     }
     if (result != null && !ListUtils.isEmpty(result.parentViewShopBoList)) {
         // A task that cannot continue shows a toast, clears the drag cruise data on the IO
@@ -1224,9 +1224,9 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         }
         parentList?.clear()
         detailMap?.clear()
-        cruiseTaskState.setSignOutNecessary(result.signOutNecessary)
+        cruiseTaskState.signOutNecessary = result.signOutNecessary
         cruiseTaskState.taskId = result.taskId
-        coordinateInfo.setAllowCooperate(result.isAllowCooperate)
+        coordinateInfo.allowCooperate = result.isAllowCooperate
         KLog.i(TAG, "set templateId:" + result.templateId)
         cruiseTaskState.templateId = result.templateId
         // Keep the previous isTemplate before it is overwritten.
@@ -1387,7 +1387,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
                         }
                     }
                     // after iterating all the parentList posting the same to the viewModel
-                    mCruiseViewModel.getParentList()?.postValue(parentList)
+                    mCruiseViewModel.parentList?.postValue(parentList)
                 }
             }
 
@@ -1459,7 +1459,7 @@ fun CruiseShopNewFragment.realSendShopInspection(
     if (deltaSecond > 5) {
         (presenter as CruiseShopPresenter).calShopInspection(cruiseTaskState.taskId,deltaSecond.toInt(),
             object : OnResponseCallback<String> {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     // JSONObject throws JSONException if the body is not a JSON object.
                     val json = JSONObject(data)
                     // 读取 isError 字段
@@ -1539,7 +1539,7 @@ private fun CruiseShopNewFragment.saveToLocalAlbum(position: Int, picIndex: Int)
         .setPath(outPath)
         .addHeader("Ovo-Authorization",
             LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-        .addHeader("Referer", OssConstant.getRefererValue())
+        .addHeader("Referer", OssConstant.refererValue)
         .setListener(object : FileDownloadListener() {
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
@@ -1753,7 +1753,7 @@ fun CruiseShopNewFragment.handleFlutterSaveResult(picList: List<CruiseShopParent
         
         // 回传数据
         KLog.i(TAG, "handleFlutterSaveResult() - evaluationId: $evaluationId, picCount: ${picList.size}")
-        CruiseAiTempUtils.onPicAddResult(evaluationId, cruiseTaskState.getTaskId(), picList)
+        CruiseAiTempUtils.onPicAddResult(evaluationId, cruiseTaskState.taskId, picList)
         KLog.i(TAG, "handleFlutterSaveResult() - 数据已回传")
         
     } catch (e: Exception) {

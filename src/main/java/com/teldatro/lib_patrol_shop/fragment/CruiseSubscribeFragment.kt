@@ -103,8 +103,8 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
         binding.fragmentCruiseSubscribeRecyclerview.itemAnimator = DefaultItemAnimator()
 
         adapter = SubscribeCategoryAdapter(requireActivity(), object : SubscribeCategoryAdapter.Callback {
-            override fun onChangeSelect(entity: SubscribeEntity) {
-                if (entity.isSelect) subscribeList.add(entity)
+            override fun onChangeSelect(entity: SubscribeEntity?) {
+                if (entity!!.isSelect) subscribeList.add(entity!!)
                 else subscribeList.remove(entity)
 
                 for (data in parentList) {
@@ -155,15 +155,15 @@ class CruiseSubscribeFragment : BaseChangeFragment() {
     private fun postParentList() {
 
         CruiseShopApi.getInstance().postParentList(BaseHttpParamsSet.getBaseParams(),
-            object : OnResponseCallback2<List<SubscribeEntity>>() {
+            object : OnResponseCallback2<List<SubscribeEntity?>?>() {
                 override fun onStart() {
                     super.onStart()
                     binding.fragmentCruiseSubscribeStateview.showLoading()
                 }
 
-                override fun onSuccess(data: List<SubscribeEntity>) {
+                override fun onSuccess(data: List<SubscribeEntity?>?) {
                     super.onSuccess(data)
-                    parentList = data
+                    parentList = data!!.filterNotNull()
                     //更改父类选中状态
                     for (item in parentList) {
                         item.isSelect = getHasObj(item, subscribeList)

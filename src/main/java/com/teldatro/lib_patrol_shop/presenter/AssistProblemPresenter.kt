@@ -30,9 +30,9 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
         CruiseShopApi.getInstance().getAssistProblemDetail(
                 CruiseShopParamsSet.getAssistProblemDetail(cycleContext, recordId, storeVisitTaskId),
                 object : OnResponseCallback<AssistProblemDetailBean>() {
-                    override fun onSuccess(problemDetailBean: AssistProblemDetailBean) {
+                    override fun onSuccess(problemDetailBean: AssistProblemDetailBean?) {
                         super.onSuccess(problemDetailBean)
-                        view?.getAssistProblemDetail(problemDetailBean)
+                        view?.getAssistProblemDetail(problemDetailBean!!)
                     }
 
                     // Both error paths in this presenter report through getFailure, so a message
@@ -61,12 +61,12 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
                 null
             ),
             object : OnResponseCallback<ShopStandardBean>() {
-                override fun onSuccess(standardBean: ShopStandardBean) {
+                override fun onSuccess(standardBean: ShopStandardBean?) {
                     super.onSuccess(standardBean)
                     // Exceptions thrown by the view while handling the result are printed and
                     // swallowed here, so they never propagate back into the network callback.
                     try {
-                        view?.showDetailsSuccess(standardBean)
+                        view?.showDetailsSuccess(standardBean!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -74,7 +74,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(stat: Stat?) {
                         super.onSuccessError(stat)
                         try {
-                            view?.onError(stat?.codename)
+                            view?.onError(stat?.codename!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -97,11 +97,11 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
         // Both onSuccessError overloads of OnPlatformCallback are handled and both end in onError.
         CruiseShopApi.getInstance().addSubscribe(
                 CruiseShopParamsSet.changeSubscribe(httpCycleContext,taskId,taskName,userIds,taskType,endTime,startTime,deptIds),
-                object : OnPlatformCallback<String>() {
+                object : OnPlatformCallback<String?>() {
                     override fun onSuccess(cruiseSubscribeChangeBean: String?) {
                         super.onSuccess(cruiseSubscribeChangeBean)
                         try {
-                            view?.onSuccess(cruiseSubscribeChangeBean)
+                            view?.onSuccess(cruiseSubscribeChangeBean!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -116,7 +116,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(resultCode: String?, msg: String?) {
                         super.onSuccessError(resultCode, msg)
                         try {
-                            view?.onError(msg)
+                            view?.onError(msg!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -124,7 +124,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(stat: Stat?) {
                         super.onSuccessError(stat)
                         try {
-                            view?.onError(stat?.codename)
+                            view?.onError(stat?.codename!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -18,7 +18,7 @@ class CruiseBartenderDvicePresenter : BaseMvpPresenter<ICruiseBartenderDviceView
     }
 
     fun getSuggest(httpCycleContext: HttpCycleContext?, checkType: Int, userId: String) {
-        CruiseShopApi.getInstance().getSuggest(CruiseShopParamsSet.getSuggest(httpCycleContext, checkType, userId), object : OnResponseCallback<CruiseBartenderDviceBean>() {
+        CruiseShopApi.getInstance().getSuggest(CruiseShopParamsSet.getSuggest(httpCycleContext, checkType, userId), object : OnResponseCallback<CruiseBartenderDviceBean?>() {
             // onSuccess does not call super here, unlike the other callbacks.
             override fun onSuccess(bartenderDviceBean: CruiseBartenderDviceBean?) {
                 // A null bean is dropped, so the view then gets neither the suggestion nor a
@@ -31,12 +31,12 @@ class CruiseBartenderDvicePresenter : BaseMvpPresenter<ICruiseBartenderDviceView
             // Business errors and transport failures both reach the view through getFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailure(errorMessage)
+                view?.getFailure(errorMessage!!)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailure(msg)
+                view?.getFailure(msg!!)
             }
         })
     }

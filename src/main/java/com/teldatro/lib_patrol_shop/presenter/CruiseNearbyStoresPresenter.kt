@@ -75,7 +75,7 @@ class CruiseNearbyStoresPresenter : BaseMvpPresenter<ICruiseNearbyStoresView>() 
 
                 }
 
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     Log.d("ShopChooseActivity", data)
                     // An "isError" field that is absent reads as false, so such a reply counts as
                     // success.
@@ -108,7 +108,7 @@ class CruiseNearbyStoresPresenter : BaseMvpPresenter<ICruiseNearbyStoresView>() 
             , object : OnResponseCallback<List<StoreDataModel>?>() {
                 public override fun onSuccess(data: List<StoreDataModel>?) {
                     super.onSuccess(data)
-                    view?.getDepartmentSuccess(data)
+                    view?.getDepartmentSuccess(data!!)
                 }
 
             })

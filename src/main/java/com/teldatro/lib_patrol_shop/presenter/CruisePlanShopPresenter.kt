@@ -139,7 +139,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
                 pageSize
             ), object : OnResponseCallback<FavorShopBean?>() {
                 public override fun onSuccess(bean: FavorShopBean?) {
-                    view?.getFavorDepartmentList((bean?.date))
+                    view?.getFavorDepartmentList((bean?.date!!))
                 }
 
                 public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -170,7 +170,7 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             ), object : OnResponseCallback<List<StoreDataModel>?>() {
                 public override fun onSuccess(data: List<StoreDataModel>?) {
                     super.onSuccess(data)
-                    view?.getDepartmentSuccess(data, shops, dataType)
+                    view?.getDepartmentSuccess(data!!, shops, dataType)
                 }
             })
     }
@@ -235,8 +235,8 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             CruiseShopParamsSet.mutualPropose(
                 httpCycleContext,
                 shopIds
-            ), object : OnResponseCallback<String?>() {
-                public override fun onSuccess(data: String) {
+            ), object : OnResponseCallback<String>() {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         view?.mutualProposeSuccess()
@@ -267,8 +267,8 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             CruiseShopParamsSet.mutualProposeCancel(
                 httpCycleContext,
                 id
-            ), object : OnResponseCallback<String?>() {
-                public override fun onSuccess(data: String) {
+            ), object : OnResponseCallback<String>() {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     view?.mutualProposeCancelSuccess()
                 }

@@ -120,7 +120,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 }
             }
 
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 try {
                     // The body is parsed again for each field read. When isError is true the view
                     // receives the server message.
@@ -149,7 +149,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     if (view != null) {
                         // This path passes the result code, not errorMessage, to
                         // createLiveCheckTaskError.
-                        view!!.createLiveCheckTaskError(resultCode)
+                        view!!.createLiveCheckTaskError(resultCode!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -161,7 +161,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onFailure#errorCode:$errorCode ,msg:$msg")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(msg)
+                        view!!.createLiveCheckTaskError(msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -412,13 +412,13 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // A null entry in list still adds an AttachBean, with every field null, because
                 // each read goes through ?.
                 attachBean.attachType = list[i]?.attachType
-                attachBean.name = list[i]?.getTag()
+                attachBean.name = list[i]?.tag
                 attachBean.url = list[i]?.url
-                attachBean.thumbUrl = list[i]?.getThumbUrl()
-                attachBean.deviceId = list[i]?.getDeviceId()
-                attachBean.videoTime = list[i]?.getVideoTime()
-                attachBean.size = list[i]?.getSize()
-                attachBean.snapshotTime = list[i]?.getSnapshotTime()
+                attachBean.thumbUrl = list[i]?.thumbUrl
+                attachBean.deviceId = list[i]?.deviceId
+                attachBean.videoTime = list[i]?.videoTime
+                attachBean.size = list[i]?.size
+                attachBean.snapshotTime = list[i]?.snapshotTime
                 attachBean.deptId = list[i]?.deptId
                 attachBeans.add(attachBean)
             }
@@ -629,7 +629,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(resultCode, errorMessage)
+                        getView()?.updateLiveCheckError(resultCode!!, errorMessage!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -642,7 +642,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     if (getView() != null) {
                         // The numeric network error code is passed as text, matching the signature
                         // used for server codes.
-                        getView()?.updateLiveCheckError(errorCode.toString(), msg)
+                        getView()?.updateLiveCheckError(errorCode.toString(), msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -688,7 +688,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(resultCode, errorMessage)
+                        getView()?.updateLiveCheckError(resultCode!!, errorMessage!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -699,7 +699,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onFailure(errorCode, msg)
                 try {
                     if (getView() != null) {
-                        getView()?.updateLiveCheckError(errorCode.toString(), msg)
+                        getView()?.updateLiveCheckError(errorCode.toString(), msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -747,7 +747,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccess(data: LiveCheckResult?) {
                 try {
                     if (view != null) {
-                        view!!.saveLiveCheckPointsMoneySuccess(oldMoney, money, data)
+                        view!!.saveLiveCheckPointsMoneySuccess(oldMoney!!, money!!, data!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -761,7 +761,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (view != null) {
-                        view!!.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view!!.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -811,7 +811,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view!!.getCruiseLiveTaskError(errorMessage)
+                            view!!.getCruiseLiveTaskError(errorMessage!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -822,7 +822,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view!!.getCruiseLiveTaskError(msg)
+                            view!!.getCruiseLiveTaskError(msg!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -872,7 +872,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         // The view is notified on success, server error and failure alike. The outcome does not
         // change the flow.
         CruiseShopApi.getInstance().calShopLocation(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.saveShopLocation()
             }
@@ -897,7 +897,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccess(standardBean)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskSuccess(dbshopId, standardBean, standardDesc, hasIssueLight)
+                        view!!.getCruiseStandardTaskSuccess(dbshopId, standardBean!!, standardDesc!!, hasIssueLight)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -909,7 +909,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskError(errorMessage, standardDesc)
+                        view!!.getCruiseStandardTaskError(errorMessage!!, standardDesc!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -921,7 +921,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 super.onFailure(errorCode, msg)
                 try {
                     if (view != null) {
-                        view!!.getCruiseStandardTaskError(context!!.getString(R.string.handover_submit_fail), standardDesc)
+                        view!!.getCruiseStandardTaskError(context!!.getString(R.string.handover_submit_fail), standardDesc!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -982,7 +982,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onSuccessError#resultCode:$resultCode , errorMessage:$errorMessage")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(resultCode)
+                        view!!.createLiveCheckTaskError(resultCode!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -994,7 +994,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 KLog.i(TAG, "onFailure#errorCode:$errorCode ,msg:$msg")
                 try {
                     if (view != null) {
-                        view!!.createLiveCheckTaskError(msg)
+                        view!!.createLiveCheckTaskError(msg!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1062,7 +1062,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun getShopInformation(cycleContext: HttpCycleContext?, id: String?) {
         CruiseShopApi.getInstance().getShopInformation(CruiseShopParamsSet.getShopInformation(cycleContext, id), object : OnResponseCallback<CruiseShopInformationBean>() {
-            override fun onSuccess(cruiseShopInformationBean: CruiseShopInformationBean) {
+            override fun onSuccess(cruiseShopInformationBean: CruiseShopInformationBean?) {
                 if (getView() != null) {
                     getView()!!.getShopInformation(cruiseShopInformationBean)
                 }
@@ -1085,7 +1085,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun batchCheckItems(taskId: String?, beatchChecks: MutableList<CruiseBeatchCheckBean>,isCoordinate : Boolean = false) {
         CruiseShopApi.getInstance().batchCheckItems(CruiseShopParamsSet.beatchCheckItems(taskId, beatchChecks), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 val jsonObject = JSONObject(content)
                 if (!jsonObject.optBoolean("isError")) {
                     if (getView() != null) {
@@ -1104,14 +1104,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1181,7 +1181,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 }
                 // This runs after every onSuccess, whatever the parse outcome, so the refreshing
                 // flag is cleared once a response arrives.
-                LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                LoginUtils.getCachedUser()?.tokenRefreshing = false
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -1190,7 +1190,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     // The error paths also clear the flag first and report with true as the first
                     // argument and a null token. callBack is passed back unchanged on every path
                     // that reaches the view.
-                    LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                    LoginUtils.getCachedUser()?.tokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }
@@ -1202,7 +1202,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    LoginUtils.getCachedUser()?.setTokenRefreshing(false)
+                    LoginUtils.getCachedUser()?.tokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }
@@ -1215,7 +1215,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun getMonthUnqualified(deptId: String?, inspectionItemId: String?) {
         CruiseShopApi.getInstance().getMonthUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)
                     if (!jsonObject.optBoolean("isError")) {
@@ -1235,14 +1235,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1251,7 +1251,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     fun getQuarterUnqualified(deptId: String?, inspectionItemId: String?) {
         // The quarter query reuses the month parameter set. Only the endpoint differs.
         CruiseShopApi.getInstance().getQuarterUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)
                     if (!jsonObject.optBoolean("isError")) {
@@ -1271,14 +1271,14 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(errorMessage)
+                    getView()!!.beatchCheckItemError(errorMessage!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.beatchCheckItemError(msg)
+                    getView()!!.beatchCheckItemError(msg!!)
                 }
             }
         })
@@ -1439,7 +1439,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 KLog.i("SaveLiveCheckItemCallback", "onSuccessError#position:${parentPosition}, resultCode:${resultCode}")
-                view?.saveLiveCheckPointsError(errorMessage)
+                view?.saveLiveCheckPointsError(errorMessage!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1453,10 +1453,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // Only status 1 and 2 surface a failure to the view. Any other status leaves just
                 // the log line.
                 if (status == 1) {
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 } else {
                     if (status == 2) { //自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(msg, false)
+                        view?.saveLiveCheckPointsScoreError(msg!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1482,7 +1482,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // view, and it shows the string resource passed as message instead of the server text.
             // Every other code is only logged.
             if ("1006040003" == resultCode) {
-                view?.saveLiveCheckPointsScoreError(context?.getString(message), false)
+                view?.saveLiveCheckPointsScoreError(context?.getString(message)!!, false)
             }
         }
 
@@ -1492,10 +1492,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // Only status 1 and 2 surface a failure to the view. Any other status leaves just the
             // log line.
             if (status == 1) {
-                view?.saveLiveCheckPointsScoreError(msg, false)
+                view?.saveLiveCheckPointsScoreError(msg!!, false)
             } else {
                 if (status == 2) { //自查未合格变为合格后，对照片报红
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 }
             }
 
@@ -1522,7 +1522,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                 onRequestSettled?.invoke(requestToken)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1560,7 +1560,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                 onRequestSettled?.invoke(requestToken)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1593,7 +1593,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
             super.onSuccessError(resultCode, errorMessage)
             try {
-                view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1606,10 +1606,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             // Only status 1 and 2 surface a failure to the view. Any other status leaves just the
             // log line.
             if (status == 1) {
-                view?.saveLiveCheckPointsScoreError(msg, false)
+                view?.saveLiveCheckPointsScoreError(msg!!, false)
             } else {
                 if (status == 2) { //自查未合格变为合格后，对照片报红
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 }
             }
         }
@@ -1635,13 +1635,13 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 // status shows nothing.
                 if (status == 1) {
                     if ("1006040003" == resultCode) {
-                        view?.saveLiveCheckPointsScoreError(context?.getString(message), false)
+                        view?.saveLiveCheckPointsScoreError(context?.getString(message)!!, false)
                     } else {
-                        view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 } else {
                     if (status == 2) {   //自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(errorMessage, false)
+                        view?.saveLiveCheckPointsScoreError(errorMessage!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1655,10 +1655,10 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             try {
                 KLog.i(TAG, "onFailure#position:$position,msg:$msg")
                 if (status == 1) {
-                    view?.saveLiveCheckPointsScoreError(msg, false)
+                    view?.saveLiveCheckPointsScoreError(msg!!, false)
                 } else {
                     if (status == 2) {//自查未合格变为合格后，对照片报红
-                        view?.saveLiveCheckPointsScoreError(msg, false)
+                        view?.saveLiveCheckPointsScoreError(msg!!, false)
                     }
                 }
             } catch (e: Exception) {
@@ -1702,7 +1702,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1716,7 +1716,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 if (view != null) {
                     // Network failures show a generic submit-failure string instead of msg. A null
                     // context passes null.
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1759,7 +1759,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1771,7 +1771,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onFailure(errorCode, msg)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1802,7 +1802,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onSuccessError(resultCode, errorMessage)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(errorMessage)
+                    view!!.getCruiseLiveTaskError(errorMessage!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1814,7 +1814,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             super.onFailure(errorCode, msg)
             try {
                 if (view != null) {
-                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail))
+                    view!!.getCruiseLiveTaskError(context?.getString(R.string.handover_submit_fail)!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

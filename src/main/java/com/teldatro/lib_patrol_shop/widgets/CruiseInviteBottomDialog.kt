@@ -91,7 +91,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
                     override fun onItemClick(result: Cooperator) {
                         ToastUtil.showToast(activity,"on item click~")
                     }
-                    override fun onDelete(tagId: String, position: Int) {
+                    override fun onDelete(tagId: String?, position: Int) {
                         showDeleteDialog(position)
                     }
                 })
@@ -174,17 +174,17 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         params.addBodyParameter("taskId", taskId)
         params.applicationJson()
         CruiseShopApi.getInstance().getUnionInvitedList(params, object :
-            OnResponseCallback<MutableList<Cooperator>>() {
+            OnResponseCallback<List<Cooperator>?>() {
 
             override fun onStart() {
 
             }
 
-            override fun onSuccess(data: MutableList<Cooperator>?) {
+            override fun onSuccess(data: List<Cooperator>?) {
                 Log.d(TAG, "onSuccess:===>$data")
                 if (data != null) {
                     // A null response keeps the previous cache and UI.
-                    dataListCache = data
+                    dataListCache = data.toMutableList()
                     invalidate()
                 }
             }
@@ -225,7 +225,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
             ) }.toList()
 
             params.applicationStringJson(gson.toJson(item))
-            CruiseShopApi.getInstance().removeCooperator(params, object : OnResponseCallback<String>() {
+            CruiseShopApi.getInstance().removeCooperator(params, object : OnResponseCallback<String?>() {
 
                 override fun onStart() {
 
@@ -431,7 +431,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         params.addBodyParameter("taskId", taskId)
         params.applicationJson()
         CruiseShopApi.getInstance().getAvaliableCoList(params, object :
-            OnResponseCallback<String>() {
+            OnResponseCallback<String?>() {
 
             override fun onStart() {
 
@@ -695,11 +695,11 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         // The body has the same shape as in removeItem, listing every selected id.
         val item = RequestItem((taskId ?: "0").toInt())
         item.userIds = ArrayList<Int>().apply { userList.forEach {
-            add(it.id)
+            add(it.id!!)
         } }.toList()
 
         params.applicationStringJson(gson.toJson(item))
-        CruiseShopApi.getInstance().InviteCoordinate(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().InviteCoordinate(params, object : OnResponseCallback<String?>() {
 
             override fun onStart() {
 

@@ -540,7 +540,7 @@ class CruisePhotoBottomDialog(
             selectedQuickPhraseList,
             null,
             object : QuickPhraseCallback {
-                override fun onItemRemoved(position: Int, data: QuickPhrase?) {
+                override fun onItemRemoved(position: Int, data: QuickPhrase) {
                     KLog.i(
                         TAG,
                         "onItemRemoved~ position:$position , id:${data?.id} , quickPhrases:${data?.quickPhrases}"
@@ -946,7 +946,7 @@ class CruisePhotoBottomDialog(
                                         R.color.color_FFFF3535
                                     )
                                 )
-                                adapterScoreRule?.setSelectPosition(index)
+                                adapterScoreRule?.selectPosition = index
                                 optionScore = item.score
                                 optionId = item.id
                                 showOrHideModifyNowLayout()
@@ -972,7 +972,7 @@ class CruisePhotoBottomDialog(
                         // Qualified status: the last option with status 1 becomes the selection.
                         scoreOptions?.forEachIndexed { index, item ->
                             if (item.status == 1) {
-                                adapterScoreRule?.setSelectPosition(index)
+                                adapterScoreRule?.selectPosition = index
                                 optionScore = item.score
                                 optionId = item.id
                             }
@@ -1348,8 +1348,8 @@ class CruisePhotoBottomDialog(
                 isNeedModify = true
                 binding.modifyBtn.setOpened(true)
                 adapterModify()
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     //巡逻的请求
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageName, BuriedPointEventType.Click)
@@ -1365,8 +1365,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyBtn.setOpened(false)
                 adapterModify()
 
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     //巡逻的请求
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY.pageName, BuriedPointEventType.Click)
@@ -1389,8 +1389,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyNowBtn.setOpened(true)
                 adapterModifyNow()
                 //巡逻的请求
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     // Unlike the other switches, real-time rectification records a point only for
                     // the scene-tour types. Remote types log nothing here.
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageId,
@@ -1403,8 +1403,8 @@ class CruisePhotoBottomDialog(
                 binding.modifyNowBtn.setOpened(false)
                 adapterModifyNow()
                 //巡逻的请求
-                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == getCruiseFromType()
-                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == getCruiseFromType()) {
+                if (CruiseFromType.CRUISE_TYPE_DEFAULT.type == cruiseFromType
+                    || CruiseFromType.CRUISE_TYPE_TEMPLATE_ALBUMS.type == cruiseFromType) {
                     WDZBuriedPointManager.getInstance().addPoint(activity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageId,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_ITEM_MORE_DESCRIPTION_SAY_RECTIFY_SITE.pageName, BuriedPointEventType.Click)
                 }
@@ -1760,8 +1760,8 @@ class CruisePhotoBottomDialog(
             return
         }
         val item = CruiseShopParentListPic(deviceId, path, attachType, File(path).lastModified())
-        item.setSnapshotTime(snapTime)
-        item.setDeptId(mShopId)
+        item.snapshotTime = snapTime
+        item.deptId = mShopId
         snapQuickTime = snapTime
         adapter.list?.add(0, item)
         // The new item at index 0 shifts every existing item down one place, so the whole range
@@ -3084,7 +3084,7 @@ class CruisePhotoBottomDialog(
         SnackbarUtils.showCommit(binding.root, CruiseShopUtils.convertSuccessError(resultCode, errorMessage, binding.root.context.resources))
     }
 
-    override fun saveLiveCheckPointsSuccess(msg: String, data: LiveCheckResult?) {
+    override fun saveLiveCheckPointsSuccess(msg: String, data: LiveCheckResult) {
         KLog.i(TAG, "saveLiveCheckPointsSuccess(msg:$msg,data:$data)~")
         // The database writes run on the IO dispatcher and are not awaited, so the event and the
         // list updates below go ahead before they finish. They stop if the activity's lifecycle
@@ -3157,7 +3157,7 @@ class CruisePhotoBottomDialog(
                         // A download is queued only if no entry in the view model already has the
                         // same downloadReq.
                         mCruiseViewModel?.videoDownloadList?.value?.forEach {
-                            if (it.getDownloadReq() == videoList[0]?.downloadReq) {
+                            if (it.downloadReq == videoList[0]?.downloadReq) {
                                 isDownload = true
                             }
                         }
@@ -3193,7 +3193,7 @@ class CruisePhotoBottomDialog(
         }
     }
 
-    override fun saveLiveCheckVideoSuccess(oldViewStatus: Int?, data: LiveCheckResult?) {
+    override fun saveLiveCheckVideoSuccess(oldViewStatus: Int?, data: LiveCheckResult) {
         KLog.i(TAG, "saveLiveCheckVideoSuccess(viewStatus:$viewStatus,data:$data)~")
         
         // 保存视频成功后，写入临时数据库
@@ -3275,7 +3275,7 @@ class CruisePhotoBottomDialog(
                     adapter.notifyItemChanged(i)
                     if (videoList[0]?.downloadReq != null) {
                         var hasShow = false
-                        val bs = mCruiseViewModel?.getVideoDownloadList()?.value
+                        val bs = mCruiseViewModel?.videoDownloadList?.value
                         // Skips the new download entry if one with the same downloadReq is already
                         // listed.
                         bs?.forEach {
@@ -3297,7 +3297,7 @@ class CruisePhotoBottomDialog(
                             // Newest entries go first. If the list has no value yet, nothing is
                             // added and null is posted.
                             bs?.add(0, bean)
-                            mCruiseViewModel?.getVideoDownloadList()?.postValue(bs)
+                            mCruiseViewModel?.videoDownloadList?.postValue(bs)
                         }
                     }
                     break
@@ -3387,7 +3387,7 @@ class CruisePhotoBottomDialog(
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>?) {
+    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>) {
         super.getCheckQuickPhrasesSuccess(dataList)
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseList.clear()
@@ -3410,7 +3410,7 @@ class CruisePhotoBottomDialog(
         syncQuickPhraseSelectionState()
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>?) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>) {
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseCategoryList.clear()
         if (dataList != null && dataList.isNotEmpty()) {
@@ -3501,7 +3501,7 @@ class CruisePhotoBottomDialog(
      * the count text. For example, 5 users gives "A、B、C" plus the text built with 5. A null name
      * becomes an empty string.
      */
-    private fun formatUserListNames(userList: List<LinkScoreUser>):String{
+    fun formatUserListNames(userList: List<LinkScoreUser>):String{
         return if (userList.isEmpty()) {
             ""
         } else if (userList.size > 3) {
@@ -3603,7 +3603,7 @@ class CruisePhotoBottomDialog(
         this.adapter.notifyDataSetChanged()
         this.adapterNow.notifyDataSetChanged()
         this.adapterScoreRule?.notifyDataSetChanged()
-        this.adapterScoreRule?.setSelectPosition(-1)
+        this.adapterScoreRule?.selectPosition = -1
 
         // The immediate-rectification switch goes back to closed, enabled and fully opaque, to
         // match `isModifyNowOpen = false`.
@@ -3867,9 +3867,9 @@ class CruisePhotoBottomDialog(
         // A new record is built on each call, keyed by the cached user, the task and the current
         // item.
         val localImageInfo = InspectionRecord()
-        localImageInfo.setUserId(LoginUtils.getCachedUserId())
-        localImageInfo.setTaskId(this.taskId)
-        localImageInfo.setInspectionItemId(this.evaluationId)
+        localImageInfo.userId = LoginUtils.getCachedUserId()
+        localImageInfo.taskId = this.taskId
+        localImageInfo.inspectionItemId = this.evaluationId
         return localImageInfo
     }
 
