@@ -85,6 +85,16 @@ class BaseApplication : DBApplication() {
         Log.i(TAG, "opened from $from")
     }
 
+    /** Switches the app's resources to the language shown under [showLanguage] (the name kept under "language"). */
+    fun selectLanguage(showLanguage: String?) {
+        val locale = com.teldatro.utils.LanguageUtils.display2Locale(this, showLanguage)
+        java.util.Locale.setDefault(locale)
+        val config = resources.configuration
+        config.setLocale(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
+
     /** Closes every open screen of the app. */
     fun exitApp() {
         BaseAppManager.getInstance().clear()

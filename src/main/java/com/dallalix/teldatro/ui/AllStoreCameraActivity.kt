@@ -621,7 +621,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
      * Tags without shops are dropped, so tagChoosePos and the dialog's left index refer to this
      * filtered list, not to data.
      */
-    override fun setTagList(childTags: MutableList<ChildTags>, data: List<UserShopTagModel>) {
+    override fun setTagList(childTags: List<ChildTags>, data: List<UserShopTagModel>) {
         dataList = ArrayList()
         for (list1 in data) {
             if (list1.shopCount > 0) {

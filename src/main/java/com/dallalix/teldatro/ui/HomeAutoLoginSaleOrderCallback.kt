@@ -9,7 +9,7 @@ import com.teldatro.utils.GsonUtils
  * instance.
  */
 class HomeAutoLoginSaleOrderCallback : OnResponseCallback<String>() {
-    override fun onSuccess(saleUserCache: String) {
+    override fun onSuccess(saleUserCache: String?) {
         super.onSuccess(saleUserCache)
         try {
             // Only token, nickname, hasLiveOrderModel and userId are overwritten. Any exception

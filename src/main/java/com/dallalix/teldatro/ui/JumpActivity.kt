@@ -62,7 +62,7 @@ class JumpActivity : ToolbarActivity() {
         }
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

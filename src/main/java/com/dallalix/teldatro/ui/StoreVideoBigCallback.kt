@@ -16,7 +16,7 @@ class StoreVideoBigCallback(private val itemBinding: ItemStoreVideoBigBinding) :
 
     }
 
-    override fun onPlayFail(errorCode: Int, errorMsg: String) {
+    override fun onPlayFail(errorCode: Int, errorMsg: String?) {
 
     }
 

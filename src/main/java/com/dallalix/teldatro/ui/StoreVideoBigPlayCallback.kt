@@ -45,7 +45,7 @@ class StoreVideoBigPlayCallback(val itemBinding: ItemStoreVideoBigBinding) : OnV
      * Info, failure and finish events are ignored.
      */
     override fun onInfo(what: Int, extra: Int) {}
-    override fun onPlayFail(errorCode: Int, errorMsg: String) {}
+    override fun onPlayFail(errorCode: Int, errorMsg: String?) {}
     /**
      * The expense center is shown whatever isShow says.
      */

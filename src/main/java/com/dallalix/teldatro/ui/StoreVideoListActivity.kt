@@ -177,7 +177,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                     }
 
                     override fun onInfo(what: Int, extra: Int) {}
-                    override fun onPlayFail(errorCode: Int, errorMsg: String) {}
+                    override fun onPlayFail(errorCode: Int, errorMsg: String?) {}
                     // The expense center is shown whatever isShow says.
                     override fun onPlayCost(isShow: Boolean) {
                         itemBinding.deviceCostView.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                     }
 
                     override fun onInfo(what: Int, extra: Int) {}
-                    override fun onPlayFail(errorCode: Int, errorMsg: String) {}
+                    override fun onPlayFail(errorCode: Int, errorMsg: String?) {}
                     override fun onPlayCost(isShow: Boolean) {
                         itemBinding.deviceCostView.visibility = View.VISIBLE
                         itemBinding.deviceCostView.showExpenseCenter(object : DeviceCostView.OnClickListener {

@@ -16,7 +16,7 @@ class StoreVideoSmallCallback(private val itemBinding: ItemStoreVideoSmallBindin
 
     }
 
-    override fun onPlayFail(errorCode: Int, errorMsg: String) {
+    override fun onPlayFail(errorCode: Int, errorMsg: String?) {
 
     }
 

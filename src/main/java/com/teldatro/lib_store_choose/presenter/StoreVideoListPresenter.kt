@@ -50,7 +50,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
     fun getOtherDevicesInfo(storeId:Int){
         CruiseShopApi.getInstance().getShopDeviceListNewLite(storeId.toString(), object :
             OnResponseCallback<MutableList<StoreWithDeviceInfo>>() {
-            override fun onSuccess(data: MutableList<StoreWithDeviceInfo>) {
+            override fun onSuccess(data: MutableList<StoreWithDeviceInfo>?) {
                 super.onSuccess(data)
                 if (data.isEmpty()){
                     otherDevicesInfo = mutableListOf()
@@ -83,7 +83,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
         CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(),
             object :
             OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(data: MutableList<DevicesSets>) {
+            override fun onSuccess(data: MutableList<DevicesSets>?) {
                 super.onSuccess(data)
                 if (data.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")

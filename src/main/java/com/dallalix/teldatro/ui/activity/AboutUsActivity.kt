@@ -461,7 +461,7 @@ class AboutUsActivity : ToolbarActivity() {
         }
     }
 
-    override fun handlerLocalMessage(message: Message) {}
+    override fun handlerLocalMessage(message: Message?) {}
 
     override fun onClick(v: View) {}
 

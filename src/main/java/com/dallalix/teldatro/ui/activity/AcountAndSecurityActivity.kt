@@ -82,7 +82,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
 
     var mBinding: ActivityAcountAndSecurityBinding? = null
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onClick(v: View) {
@@ -93,7 +93,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
         setContentView(mBinding?.root)
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {
@@ -157,7 +157,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
             // The upload starts only from onSuccess; a compression failure is logged and nothing
             // else is shown to the user.
             logRepository?.compressAllAsync(
-                onSuccess = { zip: File ->
+                onComplete = { zip: File ->
                     uploadLogZip(zip)
                 },
                 onError = { throwable ->
@@ -707,7 +707,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
                 "teldatro-log/logManagement/saveLocalLog",
                 oKHttpRequestParams,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(response: String) {
+                    override fun onSuccess(response: String?) {
                         super.onSuccess(response)
                         val jsonObject = JSONObject.parseObject(response)
                         val isError = jsonObject.getBoolean("isError")
@@ -733,7 +733,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
                     }
 
                     // On failure the zip is kept and the user sees the failure toast.
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         KLog.e(TAG, "上传日志失败 = $msg")
                         ToastUtil.showToast(

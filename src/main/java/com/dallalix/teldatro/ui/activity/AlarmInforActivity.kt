@@ -105,7 +105,7 @@ class AlarmInforActivity : ToolbarActivity() {
 
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 
@@ -124,7 +124,7 @@ class AlarmInforActivity : ToolbarActivity() {
         OkHttpRequest.get("/teldatro-device/alert/getDevicesAlertList", params, object : BaseHttpRequestCallback<AlarmInforResult>() {
             override fun onStart() {}
 
-            override fun onSuccess(response: AlarmInforResult) {
+            override fun onSuccess(response: AlarmInforResult?) {
                 if (!response.isError) {
                     val list = response.data
                     // Only the first alarm in the list is used. A null or empty list leaves the
@@ -136,7 +136,7 @@ class AlarmInforActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(code: Int, msg: String) {
+            override fun onFailure(code: Int, msg: String?) {
                 TLog.d(TAG, "code --> " + code + " msg --> " + msg)
             }
         })
@@ -202,7 +202,7 @@ class AlarmInforActivity : ToolbarActivity() {
                 finish()
             }
 
-            override fun onFailure(code: Int, msg: String) {
+            override fun onFailure(code: Int, msg: String?) {
                 closeDialog()
                 TLog.d(TAG, "code --> " + code + " msg --> " + msg)
             }
@@ -243,7 +243,7 @@ class AlarmInforActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(code: Int, msg: String) {
+            override fun onFailure(code: Int, msg: String?) {
                 super.onFailure(code, msg)
                 closeDialog()
             }

@@ -88,7 +88,7 @@ class CameraActivity : ToolbarActivity() {
         utils = WaterCameraUtils(
             this, mBinding?.surfaceView, ratio_screen, 1,
             object : WaterCameraUtils.DoTakePictureListener {
-                override fun doTakePicTure(bitmap: Bitmap, picPath: String?) {
+                override fun doTakePicTure(bitmap: Bitmap?, picPath: String?) {
                     // The activity's result is the path of the bitmap it saved itself; the
                     // callback's picPath is not used.
                     imagePath = FileUtil.saveBitmap(bitmap)

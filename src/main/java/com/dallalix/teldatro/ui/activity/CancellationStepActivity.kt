@@ -170,7 +170,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
         }
     }
 
-    override fun getReasonList(isSuccess: Boolean, reasonList: MutableList<String>?) {
+    override fun getReasonList(isSuccess: Boolean, reasonList: List<String>) {
         if (isSuccess) {
             // If loading fails, the list keeps its earlier content.
             adapter.refreshList(reasonList)

@@ -111,12 +111,7 @@ class ImShareActivity :
                     true,
                     null,
                     object : OnContactResultCallback {
-                        override fun onResult(
-                            type: String?,
-                            userList: MutableList<User>?,
-                            isAtAll: Boolean,
-                            requestViewIndex: Int
-                        ) {
+                        override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                             if (!ListUtils.isEmpty(userList)) {
                                 // A single selection shares straight into a one-to-one chat.
                                 // Choosing only oneself is ignored, and two or more selections
@@ -188,7 +183,7 @@ class ImShareActivity :
 
         // The creator is inserted at index 0 only after the size check, so a new group holds at
         // most 300 members: up to 299 picked contacts plus the current user.
-        users.add(0, LoginUtils.getCachedUser())
+        users.add(0, LoginUtils.getCachedUser()!!)
 
         showLoadingDialog(BaseApplication.getApplicationString(R.string.create_group_ing))
         // The converted members are kept in groupUserList because the group is created later, in
@@ -265,9 +260,9 @@ class ImShareActivity :
                 if (entity.type == 1) {
                     share(
                         0,
-                        entity.user.thumbUrl,
-                        entity.user.showName,
-                        entity.user.shortName,
+                        entity.user.thumbUrl ?: "",
+                        entity.user.showName ?: "",
+                        entity.user.shortName ?: "",
                         entity.user.id.toString()
                     )
                 }

@@ -84,7 +84,7 @@ class InvitationActivity : ToolbarActivity() {
     private fun getInvitationCode() {
 
         OkHttpRequest.post("service/getInvitationCode.action", OkHttpRequestParams(this), object : StringHttpRequestCallback() {
-            override fun onSuccess(responseInfo: String) {
+            override fun onSuccess(responseInfo: String?) {
                 super.onSuccess(responseInfo)
                 val jsonParser = JSONTokener(responseInfo)
                 try {

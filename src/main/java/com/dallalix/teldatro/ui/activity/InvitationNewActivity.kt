@@ -164,7 +164,7 @@ class InvitationNewActivity : BaseMvpBindingActivity<IInvitationNewView, Invitat
         }
     }
 
-    override fun onError(errorMsg: String?) {
+    override fun onError(errorMsg: String) {
         ToastUtil.showToast(this, errorMsg)
     }
 }

@@ -280,7 +280,7 @@ class LoginDetailsActivity : BaseRefreshMvpActivity<ILoginDetailsView, LoginDeta
         if (mPopupWindow == null) {
             mPopupWindow = ListPopWindow(this, mCategoryListData, mCategoryPos, R.layout.pop_window_list)
             mPopupWindow?.setListener(object : IPopWindowActionListener {
-                override fun onGetInfoItem(name: String?, position: Int) {
+                override fun onGetInfoItem(name: String, position: Int) {
                     val categoryId = mCategoryListData[position].id
                     // Picking the already selected category does nothing, so no duplicate request
                     // is sent.

@@ -92,7 +92,7 @@ class LoginDeviceListActivity : ToolbarActivity() {
         val param = OkHttpRequestParams()
         OkHttpRequest.get(DataManager.LoginDevice.GET_USER_LOGIN_DEVICES, param, object : StringHttpRequestCallback() {
 
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 super.onSuccess(content)
                 // optBoolean returns false when "isError" is absent, so a response without that
                 // key is handled as a success.
@@ -117,7 +117,7 @@ class LoginDeviceListActivity : ToolbarActivity() {
         param.addBodyParameter("pageSize", pageSize)
         OkHttpRequest.get(DataManager.LoginDevice.GET_USER_LOGIN_HISTORY, param, object : StringHttpRequestCallback() {
 
-            override fun onSuccess(content: String) {
+            override fun onSuccess(content: String?) {
                 super.onSuccess(content)
                 if (!JSONObject(content).optBoolean("isError")) {
                     val dataList: List<LoginHistoryModel>? = GsonUtils.fromJson(JSONObject(content).optString("data"),

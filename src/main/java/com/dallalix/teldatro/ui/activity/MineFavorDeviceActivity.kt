@@ -199,7 +199,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
     private fun getDevicesInfoJumpToPlay(storeName: String?, storeId: Int, activity: Activity, currentDeviceId: String?) {
 
         CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(beanList: MutableList<DevicesSets>) {
+            override fun onSuccess(beanList: MutableList<DevicesSets>?) {
                 super.onSuccess(beanList)
                 if (beanList.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
@@ -250,7 +250,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             params.addBodyParameter("rootId", mRootId)
         }
         OkHttpRequest.get("teldatro-device/favorDevice/selfPageList", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 val data = DataProvider.getInstance().providerDeviceData(this@MineFavorDeviceActivity, result)
                 // Only this status code counts as success. Any other code shows failureMsg and
@@ -271,7 +271,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
                 SnackbarUtils.showCommit(mBinding?.mineFavorDeviceP2rGridview, msg)
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()

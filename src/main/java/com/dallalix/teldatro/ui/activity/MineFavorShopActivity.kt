@@ -198,7 +198,7 @@ class MineFavorShopActivity : ToolbarActivity() {
     }
 
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -294,13 +294,13 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
 
     }
 
-    override fun getContactList(users: MutableList<ContactBean>) {
+    override fun getContactList(users: List<ContactBean>) {
     }
 
-    override fun getPeopleFromDbResult1(users: MutableList<User>?, isHasShopPrivilege: Boolean) {
+    override fun getPeopleFromDbResult1(users: List<User>?, isHasShopPrivilege: Boolean) {
     }
 
-    override fun getRecentContactsResult(users: MutableList<User>?) {
+    override fun getRecentContactsResult(users: List<User>) {
     }
 
 
@@ -313,7 +313,7 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
         return false
     }
 
-    override fun getPeopleFromDbResult(users: MutableList<User>) {
+    override fun getPeopleFromDbResult(users: List<User>?) {
         // The profile request is sent only when some cached user's id, turned into a string,
         // equals userId. This means userId is non-empty when toInt runs here. If no user matches,
         // the main layout is hidden and frameMain is shown instead.

@@ -113,7 +113,7 @@ class MoreInfoActivity : ToolbarActivity() {
             url = "/teldatro-organize/userOrganize/getUserCard"
         }
         OkHttpRequest.get(url, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // When the response reports isError, the current list and menu state are left
                 // unchanged.
@@ -185,11 +185,11 @@ class MoreInfoActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

@@ -102,7 +102,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
             params.addBodyParameter("configureType", 1)
         }
         OkHttpRequest.get("/teldatro-organize/departmentConfigure/getDepConfigureByGroupId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // optBoolean returns false when "isError" is absent, so a body without that key is
                 // handled as a success.
@@ -114,12 +114,12 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 ToastUtil.showToast(this@MoreInfoEditActivity, getString(R.string.custom_content_failed))
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 ToastUtil.showToast(this@MoreInfoEditActivity, getString(R.string.custom_content_failed))
             }
@@ -134,7 +134,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
         params.addBodyParameter("userId", userId)
         params.addBodyParameter("isPublic", false)
         OkHttpRequest.get("/teldatro-organize/departmentConfigure/getUserContentByUserId", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 if (!JSONObject(result).optBoolean("isError")) {
                     val infoBeanArray = JSON.parseArray(JSONObject(result).optString("data"), MoreInfoBean::class.java)
@@ -245,7 +245,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
             url = "/teldatro-organize/departmentConfigure/saveOrUpdateDepContent?depId=" + depId
         }
         OkHttpRequest.post(url, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!JSONObject(data).optBoolean("isError")) {
                     // A save counts as successful only when isError is false and code is "0".
@@ -265,12 +265,12 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 ToastUtil.showToast(this@MoreInfoEditActivity, getString(R.string.save_fail))
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 ToastUtil.showToast(this@MoreInfoEditActivity, getString(R.string.save_fail))
             }

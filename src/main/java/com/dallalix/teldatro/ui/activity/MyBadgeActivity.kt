@@ -58,7 +58,7 @@ class MyBadgeActivity : ToolbarActivity() {
     private fun getUserBadge() {
         val requestUrl = "/teldatro-emblem/emblem/getEmblemListByUser"
         OkHttpRequest.get(requestUrl, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 try {
                     val rootObject = JSONObject(string)
@@ -85,7 +85,7 @@ class MyBadgeActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

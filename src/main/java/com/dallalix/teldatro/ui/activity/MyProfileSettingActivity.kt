@@ -231,7 +231,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
      */
     private fun doSetUserStaff(path: String?) {
         CommonApi.getInstance().setUserStaff(CommonParamsSet.setUserStaff(this,path,getCachedUser()?.id.toString()),object : OnResponseCallback<String>(){
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     val object1 = JSONObject(t)
@@ -877,7 +877,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
                 .setParams(params)
                 .setOkHttpMethod(OkHttpMethod.GET)
                 .setCallback(object : OnResponseCallback<String>(this@MyProfileSettingActivity) {
-                    override fun onSuccess(string: String) {
+                    override fun onSuccess(string: String?) {
                         super.onSuccess(string)
                         val jsonObject = JSONObject(string)
                         if (!jsonObject.optBoolean("isError")) {
@@ -913,7 +913,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
             return
         }
         alertDialog = SingleCheckEnterpriseBottomDialog(this, mEnterpriseListData, user1?.groupName, object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
-            override fun onItemCheck(position: Int, enterpriseListData: EnterpriseListData) {
+            override fun onItemCheck(position: Int, enterpriseListData: EnterpriseListData?) {
                 switchEnterprise(enterpriseListData.id!!)
             }
 

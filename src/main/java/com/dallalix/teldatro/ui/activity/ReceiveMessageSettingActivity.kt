@@ -69,11 +69,11 @@ class ReceiveMessageSettingActivity : BaseMvpBindingActivity<IReceviceMessgaeSet
      * lateinit access.
      */
     lateinit var adapter: FristMsgSettingAdapter
-    override fun getMessageConfig(list: MutableList<MessageConfigBean>) {
+    override fun getMessageConfig(list: List<MessageConfigBean>?) {
         adapter.refreshList(list)
     }
 
-    override fun getFailureMsg(msg: String?) {
+    override fun getFailureMsg(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

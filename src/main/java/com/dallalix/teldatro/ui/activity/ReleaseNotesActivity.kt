@@ -49,7 +49,7 @@ class ReleaseNotesActivity : ToolbarActivity(), ReleaseNotesAdapter.OnItemClickL
 
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 

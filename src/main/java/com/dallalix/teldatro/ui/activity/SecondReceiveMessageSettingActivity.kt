@@ -27,7 +27,7 @@ class SecondReceiveMessageSettingActivity : BaseMvpBindingActivity<IUpdateMessga
     lateinit var adapter: SecondMsgSettingAdapter
     var msgConfig: MessageConfigBean? = null
     var isDisturb: Boolean = false
-    override fun getFailureMsg(msg: String?) {
+    override fun getFailureMsg(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 

@@ -238,7 +238,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		mSettingList.add(mSettingViewItemData!!)
 	}
 
-	override fun handlerLocalMessage(message: Message) {
+	override fun handlerLocalMessage(message: Message?) {
 
 	}
 
@@ -308,7 +308,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		MobclickAgent.onPageEnd(TAG)
 	}
 
-	override fun onNetConnected(type: NetUtils.NetType) {
+	override fun onNetConnected(type: NetUtils.NetType?) {
 
 	}
 
@@ -375,7 +375,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 	 */
 	private fun checkApplyPrivilege() {
 		OkHttpRequest.get("/teldatro-organize/signUsers/checkSignUserApplyPrivilege", object : StringHttpRequestCallback() {
-			override fun onSuccess(rspData: String) {
+			override fun onSuccess(rspData: String?) {
 				super.onSuccess(rspData)
 				// JSONObject throws if the body is not a JSON object.
 				val json = JSONObject(rspData)

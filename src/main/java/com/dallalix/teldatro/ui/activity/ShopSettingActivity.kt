@@ -192,7 +192,7 @@ class ShopSettingActivity : ToolbarActivity() {
         StoreHomeApi.getInstance().getShopStatus(
             StoreHomeParamsSet.getShopStatus(this@ShopSettingActivity, mCurrentShopId.toString()),
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject(data)
                     // A response without "isError" reads as false and is handled as a success.
@@ -778,7 +778,7 @@ class ShopSettingActivity : ToolbarActivity() {
         }
 
         pczAreaFragment = PCALocationNewPicker(this, false, object : PCALocationNewPicker.OnConfirmClickListener {
-            override fun onConfirm(province: String, city: String, district: String, code: String, nationCode: String) {
+            override fun onConfirm(province: String?, city: String?, district: String?, code: String?, nationCode: String?) {
                 mBinding?.prioritySettingButton?.modifySubTitle(province + "/" + city + "/" + district)
                 mBinding?.prioritySettingButton?.modifySubTitleColor(R.color.color_FF9900)
                 adCode = code
@@ -912,7 +912,7 @@ class ShopSettingActivity : ToolbarActivity() {
     private fun modifyManager() {
         // A single-contact picker is opened, and only the first user returned is used.
         ContactManager.openContact(this, "CONTACT_SINGLE", false, false, false, null, object : OnContactResultCallback {
-            override fun onResult(type: String, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+            override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 // A null or empty selection leaves the manager name and the saved value untouched.
                 if (!ListUtils.isEmpty(userList)) {
                     mBinding?.shopSettingButtonStoreManage?.modifySubTitle(userList?.get(0)?.showName)
@@ -947,7 +947,7 @@ class ShopSettingActivity : ToolbarActivity() {
                 closeDialog()
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 closeDialog()
                 TLog.d(TAG, data)
                 val tokener = JSONTokener(data)
@@ -1716,7 +1716,7 @@ class ShopSettingActivity : ToolbarActivity() {
 
         OkHttpRequest.post(DataManager.Store.SAVE_SHOP_STATE, params, object : StringHttpRequestCallback() {
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // An isError reply with message "EXCEED_LIMIT" shows only the shop-count-limit
                 // toast. Any other error shows the generic save failure.
@@ -2139,7 +2139,7 @@ class ShopSettingActivity : ToolbarActivity() {
         })
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 

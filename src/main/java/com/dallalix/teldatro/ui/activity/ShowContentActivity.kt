@@ -39,7 +39,7 @@ class ShowContentActivity : ToolbarActivity() {
 
     override fun addEvents() {}
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
     override fun onClick(v: View?) {
     }
 

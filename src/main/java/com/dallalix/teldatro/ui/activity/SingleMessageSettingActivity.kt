@@ -154,7 +154,7 @@ class SingleMessageSettingActivity : BaseMvpBindingActivity<ISingleMsgSettingVie
 
     }
 
-    override fun getSingleMessageConfig(singleMsgConfig: SingleMsgConfig) {
+    override fun getSingleMessageConfig(singleMsgConfig: SingleMsgConfig?) {
         // A flag counts as on only when it equals 1.
         binding.usvDisturb.setOpened(singleMsgConfig.noDisturbingFlag == 1)
         // The config calls this importanceFlag, while the bean calls it importantFlag.
@@ -162,7 +162,7 @@ class SingleMessageSettingActivity : BaseMvpBindingActivity<ISingleMsgSettingVie
         binding.usvMessage.setOpened(singleMsgConfig.receiveMessageFlag == 1)
     }
 
-    override fun getFailureMsg(msg: String?) {
+    override fun getFailureMsg(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

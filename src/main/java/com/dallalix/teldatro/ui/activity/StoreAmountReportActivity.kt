@@ -151,7 +151,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
      * The outcome is chosen by whether mList has items; isSuccess is not read. An empty or null
      * list clears the rows and shows the empty view.
      */
-    override fun getDepartmentStatisticsByMonth(isSuccess: Boolean, mList: MutableList<StoreAmountModel>?, isMonthData: Boolean) {
+    override fun getDepartmentStatisticsByMonth(isSuccess: Boolean, mList: List<StoreAmountModel>?, isMonthData: Boolean) {
         // Closes the loading dialog started in initViews or on month confirm. The summary callback
         // does not close it.
         closeDialog()

@@ -11,7 +11,7 @@ import com.teldatro.widget.dialog.SingleCheckEnterpriseBottomDialog
  */
 class EnterpriseItemCheckListener(private val fragment: HomeNewFragment) :
     SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
-    override fun onItemCheck(position: Int, enterprise: EnterpriseListData) {
+    override fun onItemCheck(position: Int, enterprise: EnterpriseListData?) {
         fragment.switchEnterPrise(enterprise.id, enterprise.name)
     }
 

@@ -442,18 +442,18 @@ class FragementShopPermission : BaseChangeFragment() {
         params.addBodyParameter("pageSize", 9999)
         params.addBodyParameter("containDevice", 0)
         OkHttpToRetrofit.getInstance().postFormParseRequest(false, "/teldatro-organize/departments/getUserShopList", params, FavorShop::class.java, object : OnResponseCallback2<List<FavorShop>>() {
-            override fun onSuccess(data: List<FavorShop>) {
+            override fun onSuccess(data: List<FavorShop>?) {
                 super.onSuccess(data)
                 mListData = data
                 mHandler.sendEmptyMessage(4097)
             }
 
-            override fun onSuccessError(stat: Stat) {
+            override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
                 mHandler.sendEmptyMessage(4099)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 TLog.d(TAG, "code --> $errorCode msg --> $msg")
                 ToastUtil.showToast(requireActivity(), msg)

@@ -91,7 +91,7 @@ class FragmentModuleAuthority : BaseChangeFragment() {
         // userId is sent as it is, even when null.
         okHttpRequestParams.addBodyParameter("userId", userId)
         OkHttpRequest.post("service/getUserconfigs.action", okHttpRequestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 var rData = DataProvider.getInstance().providerUserConfigsData(activity as Context?, result)
                 // Only this status code carries a Userconfigs. Any other code shows failureMsg and
@@ -108,7 +108,7 @@ class FragmentModuleAuthority : BaseChangeFragment() {
                 closeDialog()
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
                 closeDialog()
                 mHandler.sendEmptyMessage(4099)

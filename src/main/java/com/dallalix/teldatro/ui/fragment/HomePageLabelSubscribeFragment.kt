@@ -175,7 +175,7 @@ class HomePageLabelSubscribeFragment : BaseMvpFragment<ILabelSubscribeView?, Lab
                 .subscribe { parentList -> this@HomePageLabelSubscribeFragment.parentList= parentList }
     }
 
-    override fun getAllTagSuccess(data : List<SubscribeEntity>?) {
+    override fun getAllTagSuccess(data: List<SubscribeEntity>) {
         parentList.clear()
         if (ListUtils.isEmpty(data)) {
             mBinding?.homePageModuleStateview?.showEmpty()
@@ -195,7 +195,7 @@ class HomePageLabelSubscribeFragment : BaseMvpFragment<ILabelSubscribeView?, Lab
         mBinding?.homePageModuleStateview?.showRetry()
     }
 
-    override fun getUserLabelSuccess(data : List<SubscribeEntity>?) {
+    override fun getUserLabelSuccess(data: List<SubscribeEntity>) {
         subscribeList.clear()
         if (!ListUtils.isEmpty(data)) {
             subscribeList.addAll(data!!)
@@ -209,7 +209,7 @@ class HomePageLabelSubscribeFragment : BaseMvpFragment<ILabelSubscribeView?, Lab
         CommonUtils.showToast(activity, errorMsg)
     }
 
-    override fun saveUserParentShopListSuccess(data: List<SubscribeEntity>?) {
+    override fun saveUserParentShopListSuccess(data: List<SubscribeEntity>) {
         ToastUtil.showToast(requireActivity(), R.string.save_success)
         // isChanged clears so a second save call does nothing until another drag. isHasChanged
         // stays true for the rest of the fragment's life.
@@ -225,7 +225,7 @@ class HomePageLabelSubscribeFragment : BaseMvpFragment<ILabelSubscribeView?, Lab
         }
     }
 
-    override fun saveUserParentShopListError(msg: String) {
+    override fun saveUserParentShopListError(msg: String?) {
         SnackbarUtils.showCommit(mBinding?.homePageModuleRecyclerview, msg)
     }
 

@@ -109,11 +109,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
 
     }
 
-    override fun showList(
-        newAllList: MutableList<ManagerItem>?,
-        mOtherList: MutableList<ManagerItem>?,
-        mModuleSparseArray: SparseArray<List<ManagerItem>>?,
-    ) {
+    override fun showList(newAllList: List<ManagerItem?>, mOtherList: List<ManagerItem>, mModuleSparseArray: SparseArray<List<ManagerItem?>?>) {
         if (mBinding?.homePageModuleStateview != null) {
             mBinding?.homePageModuleStateview?.showContent()
         }
@@ -127,7 +123,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         mAllAdapter?.notifyDataSetChanged()
     }
 
-    override fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem:ManagerItem?, selectItemList:MutableList<ManagerItem>?) {
+    override fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem: ManagerItem, selectItemList: List<ManagerItem>) {
         if (managerResult != null) {
             // unconfig must be non-null here; a null value throws before any list is touched.
             mAllList.addAll(managerResult.unconfig!!)
@@ -161,13 +157,13 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         }
     }
 
-    override fun getModulesError(errorMsg: String?) {
+    override fun getModulesError(errorMsg: String) {
         if (mBinding?.homePageModuleStateview != null) {
             mBinding?.homePageModuleStateview?.showRetryWithMsg(errorMsg)
         }
     }
 
-    override fun onGetCommonFunctionSuccess(list: MutableList<ManagerItem>?) {
+    override fun onGetCommonFunctionSuccess(list: List<ManagerItem?>?) {
         mSelectedList.clear()
         // keep known modules, CRM forms and data center items with a valid id
         list?.forEach {

@@ -1064,7 +1064,7 @@ class ShopFragment : BaseChangeFragment() {
         params.addBodyParameter("pageSize", 9999)
 
         OkHttpToRetrofit.getInstance().postFormParseRequest("/teldatro-organize/departments/getUserShopList", params, FavorShop::class.java, object : OnResponseCallback2<List<FavorShop>>() {
-            override fun onSuccess(data: List<FavorShop>) {
+            override fun onSuccess(data: List<FavorShop>?) {
                 super.onSuccess(data)
                 setData(data)
             }
@@ -1138,7 +1138,7 @@ class ShopFragment : BaseChangeFragment() {
     private fun getDeviceList(depIds: String) {
         KLog.i(TAG, "getDeviceList : " + depIds);
         CruiseShopApi.getInstance().getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
-            override fun onSuccess(shopList: List<DevicesSets>) {
+            override fun onSuccess(shopList: List<DevicesSets>?) {
                 super.onSuccess(shopList)
                 setListDevices(shopList)
             }

@@ -125,7 +125,7 @@ class ShopDetailActivity : ToolbarActivity() {
         // This needs department to be non-null, either from the "data" extra or filled in by
         // getStoreInfo.
         ShopApi.getInstance().deleteShop(ShopParamsSet.deleteShop(this, department!!.id), object : OnResponseCallback<Any>() {
-            override fun onSuccess(result: Any) {
+            override fun onSuccess(result: Any?) {
                 super.onSuccess(result)
                 CommonUtils.showToast(this@ShopDetailActivity, resources.getString(R.string.handover_submit_success))
                 // The screen closes only after the server confirms the delete; the error paths
@@ -266,7 +266,7 @@ class ShopDetailActivity : ToolbarActivity() {
         }
         CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(this, departmentId),
                 object : OnResponseCallback2<List<ShopManagerResult>>() {
-                    override fun onSuccess(managers: List<ShopManagerResult>) {
+                    override fun onSuccess(managers: List<ShopManagerResult>?) {
                         closeDialog()
                         if (!ListUtils.isEmpty(managers)) {
                             // Only the first manager is shown, and its name is set from the

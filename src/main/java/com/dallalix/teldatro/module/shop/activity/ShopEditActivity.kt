@@ -406,7 +406,7 @@ class ShopEditActivity : ToolbarActivity() {
             // Always sent as 16, whatever the device-limit field shows.
             department.ipcCountLimit = 16
             ShopApi.getInstance().saveDepartmentInfo(ShopParamsSet.saveDepartmentInfo(this, department), object : OnResponseCallback<Any>() {
-                override fun onSuccess(o: Any) {
+                override fun onSuccess(o: Any?) {
                     super.onSuccess(o)
                     run {
                         CommonUtils.showToast(this@ShopEditActivity, this@ShopEditActivity.resources.getString(R.string.handover_submit_success))
@@ -442,7 +442,7 @@ class ShopEditActivity : ToolbarActivity() {
     private fun getManager() {
         CruiseShopApi.getInstance().getShopManager(
             CruiseShopParamsSet.getShopManager(this, department.id), object : OnResponseCallback2<List<ShopManagerResult>>() {
-                override fun onSuccess(managers: List<ShopManagerResult>) {
+                override fun onSuccess(managers: List<ShopManagerResult>?) {
                     closeDialog()
                     // An empty list leaves the manager text from department.contactor. When
                     // several managers are returned, only the first is used.

@@ -57,7 +57,7 @@ class ShopManagePresenter : BaseMvpPresenter<IShopManageView>() {
 
     fun getstoreTags() {
         UserTagApi.getInstance().getAllStoreTag(UserTagParamsSet.getAllStoreTag(mHttpCycleContext, 0), object : OnResponseCallback2<List<UserShopTagModel>>() {
-            override fun onSuccess(data: List<UserShopTagModel>) {
+            override fun onSuccess(data: List<UserShopTagModel>?) {
                 super.onSuccess(data)
                 // Converting every shop name to pinyin runs on a worker thread, so onGetTags is
                 // called from that thread, not the main thread.

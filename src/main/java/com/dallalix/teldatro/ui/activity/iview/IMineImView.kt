@@ -15,5 +15,5 @@ interface IMineImView : MvpView {
 
     fun getPeopleFromDbResult(users: List<User>?)
 
-    fun doGetUserInfoRequestResult(state: Int, data: UserOrganizeInfo)
+    fun doGetUserInfoRequestResult(state: Int, data: UserOrganizeInfo?)
 }

@@ -21,7 +21,7 @@ class CancellationStepPresenter : BaseMvpPresenter<ICancellationStepView>() {
     fun getCancelRecord(httpCycleContext: HttpCycleContext) {
         val params = OkHttpRequestParams(httpCycleContext)
         OkHttpRequest.get("/teldatro-privilege/user/getUserCancelRecord", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // optBoolean returns false when isError is absent, so a response without the
@@ -71,7 +71,7 @@ class CancellationStepPresenter : BaseMvpPresenter<ICancellationStepView>() {
     fun getCancelReasonList(httpCycleContext: HttpCycleContext) {
         val params = OkHttpRequestParams(httpCycleContext)
         OkHttpRequest.get("/teldatro-privilege/user/getCancelReasonList", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val isError = JSONObject(data).optBoolean("isError")
@@ -118,7 +118,7 @@ class CancellationStepPresenter : BaseMvpPresenter<ICancellationStepView>() {
         params.applicationStringJson(GsonUtils.toJson(map))
 
         OkHttpRequest.post("/teldatro-privilege/user/cancelUser", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val isError = JSONObject(data).optBoolean("isError")

@@ -18,7 +18,7 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
      */
     fun getInvitationCode() {
         CommonApi.getInstance().getInvitationCode(BaseHttpParamsSet.getBaseParams(), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val jb = JSON.parseObject(data)
                 // A response flagged isError still arrives through onSuccess, so it is reported
                 // with the fixed text "error" and no code is delivered.
@@ -50,7 +50,7 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
      */
     fun getFlushInvitationCode() {
         CommonApi.getInstance().getFlushInvitationCode(BaseHttpParamsSet.getBaseParams(), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val jb = JSON.parseObject(data)
                 if (jb.getBoolean("isError")) {
                     view?.onError("error")

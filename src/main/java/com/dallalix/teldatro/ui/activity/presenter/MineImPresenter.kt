@@ -28,7 +28,7 @@ class MineImPresenter : BaseMvpPresenter<IMineImView>() {
      */
     fun doGetUserInfoRequest(cycleContext: HttpCycleContext?, userId: Int) {
         WorkGroupApi.getInstance().getUserCardInfo(WorkGroupParamsSet.getUserCardInfo(cycleContext, userId, LoginUtils.getCachedUser()?.groupId?.toInt() ?: 0), object : OnResponseCallback<UserOrganizeInfo>() {
-            override fun onSuccess(data: UserOrganizeInfo) {
+            override fun onSuccess(data: UserOrganizeInfo?) {
                 super.onSuccess(data)
                 view?.doGetUserInfoRequestResult(1, data)
             }

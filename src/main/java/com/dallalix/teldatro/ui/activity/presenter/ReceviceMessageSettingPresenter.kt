@@ -18,7 +18,7 @@ class ReceviceMessageSettingPresenter : BaseMvpPresenter<IReceviceMessgaeSetting
      */
     fun getUserMessageConfig(httpCycleContext: HttpCycleContext) {
         MessageApi.getInstance().getMessageCofig(MessageParamsSet.getMessageConfig(httpCycleContext), object : OnResponseCallback<MutableList<MessageConfigBean>>() {
-            override fun onSuccess(list: MutableList<MessageConfigBean>) {
+            override fun onSuccess(list: MutableList<MessageConfigBean>?) {
                 super.onSuccess(list)
                 view?.getMessageConfig(list)
             }

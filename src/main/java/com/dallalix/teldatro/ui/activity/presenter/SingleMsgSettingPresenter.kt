@@ -18,7 +18,7 @@ class SingleMsgSettingPresenter : BaseMvpPresenter<ISingleMsgSettingView>() {
      */
     fun updateMessageConfig(httpCycleContext: HttpCycleContext, messageTypeId:Int?, noDisturbingFlag:Int?, receiveMessageFlag:Int?,importanceFlag:Int?){
         MessageApi.getInstance().updateMessageCofig(MessageParamsSet.updateMessageConfig(httpCycleContext,messageTypeId, noDisturbingFlag, receiveMessageFlag,importanceFlag),object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
 
             }
@@ -42,7 +42,7 @@ class SingleMsgSettingPresenter : BaseMvpPresenter<ISingleMsgSettingView>() {
      */
     fun getSingleMessageConfig(httpCycleContext: HttpCycleContext, msgTypeCode:String?){
         MessageApi.getInstance().getSingleMessageConfig(MessageParamsSet.getSingleMessageConfig(httpCycleContext, msgTypeCode),object :OnResponseCallback<SingleMsgConfig>(){
-            override fun onSuccess(singleMsgConfig: SingleMsgConfig) {
+            override fun onSuccess(singleMsgConfig: SingleMsgConfig?) {
                 super.onSuccess(singleMsgConfig)
                 view?.getSingleMessageConfig(singleMsgConfig)
             }

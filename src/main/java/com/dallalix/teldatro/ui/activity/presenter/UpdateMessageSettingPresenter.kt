@@ -17,7 +17,7 @@ class UpdateMessageSettingPresenter : BaseMvpPresenter<IUpdateMessgaeSettingView
         val params = MessageParamsSet.updateMessageConfig(httpCycleContext,messageTypeId,noDisturbingFlag,receiveMessageFlag,null)
         MessageApi.instance.updateMessageCofig(params,object : OnResponseCallback<String>(){
             // Success does not call the view; only failures reach it.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 //设置消息设置成功
             }

@@ -263,7 +263,7 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
     fun getMsgGroupList(httpCycleContext: HttpCycleContext, msgGroupRootCode: String?, tabInt: Int) {
         ConversationApi.getInstance().getMsgGroupList(ConversationParamsSet.getMsgGroupList(httpCycleContext, msgGroupRootCode, tabInt), object : OnResponseCallback<MsgGroupVo>() {
 
-            override fun onSuccess(o: MsgGroupVo) {
+            override fun onSuccess(o: MsgGroupVo?) {
                 super.onSuccess(o)
                 view?.getMsgGroupListSuccess(o)
             }
@@ -285,7 +285,7 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
      */
     fun readAllMsg(httpCycleContext: HttpCycleContext, allReadFlag: Int?, msgCodeList: List<String>?, msgIdList: List<String>?) {
         ConversationApi.getInstance().readAllMsg(ConversationParamsSet.readAllMsg(httpCycleContext, allReadFlag, msgCodeList, msgIdList), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 
@@ -303,7 +303,7 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
 
     fun deleteAllMsg(httpCycleContext: HttpCycleContext, msgGroupCode: String?) {
         ConversationApi.getInstance().deleteAllMsg(ConversationParamsSet.deleteAllMsg(httpCycleContext, msgGroupCode), object : OnResponseCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.deleteSuccess()
             }
