@@ -304,7 +304,7 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
     }
 
 
-    fun isContain(users: MutableList<User>): Boolean {
+    fun isContain(users: List<User>): Boolean {
         users.forEach {
             // The id is compared as a string, so a null id becomes "null" and never matches a
             // numeric userId.
@@ -317,7 +317,7 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
         // The profile request is sent only when some cached user's id, turned into a string,
         // equals userId. This means userId is non-empty when toInt runs here. If no user matches,
         // the main layout is hidden and frameMain is shown instead.
-        if (isContain(users)) {
+        if (isContain(users ?: emptyList())) {
             presenter?.doGetUserInfoRequest(this, userId.toInt())
 
             binding?.linearMain?.visibility = View.VISIBLE

@@ -71,6 +71,8 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.google.gson.reflect.TypeToken
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.model.PlanMap
+import com.teldatro.model.NameItemEntity
+import com.teldatro.lib_store_home.model.BusinessTimeMainModel
 
 class ShopSettingActivity : ToolbarActivity() {
 
@@ -106,7 +108,7 @@ class ShopSettingActivity : ToolbarActivity() {
     private var mSettingViewItemData: SettingViewItemData? = null
     private val mSettingList = mutableListOf<SettingViewItemData>()
     private var mShopArea: ShopArea? = null
-    private lateinit var businessDialog: SingleCheckBottomDialog
+    lateinit var businessDialog: SingleCheckBottomDialog
     private var businessTimesAdapter: BusinessTimesShowAdapter? = null
     private var mSweetYMDHMDialog: SweetYMDHMDialog? = null
     private val minGranularity = 1
@@ -496,7 +498,7 @@ class ShopSettingActivity : ToolbarActivity() {
                     for (bean in franchiseesBeanList!!) {
                         // Names are joined with a full-width comma, so ["A", "B"] builds "A，B，"
                         // and is trimmed to "A，B". An empty array stays "".
-                        temp += bean.getName() + "，"
+                        temp += bean.name + "，"
 
                     }
                     if (mBinding != null && mBinding!!.shopFranchiseeButton != null) {
@@ -625,7 +627,7 @@ class ShopSettingActivity : ToolbarActivity() {
                         PositionMapUtils.requestPlace(
                             this@ShopSettingActivity,
                             bundle,
-                            ShopLocationEventListener(this@ShopSettingActivity)
+                            ShopSettingLocationCallback(this@ShopSettingActivity)
                         )
                     } ?: ToastUtil.showToast(this@ShopSettingActivity, R.string.shop_search_message_error)
                 }
@@ -703,16 +705,16 @@ class ShopSettingActivity : ToolbarActivity() {
 
             shopFranchiseeButton.setOnSettingButtonClickListener {
                 // The multi-select contact picker lists only franchisees, preselects the current
-                // franchisees, and reports back through ShopContactResultCallback.
+                // franchisees, and reports back through ShopSettingFranchiseeCallback.
                 ContactIntentManager.Builder(this@ShopSettingActivity)
-                    .setHasAtAll_2(false)
-                    .setType_2("CONTACT_MUTI")
-                    .setFranchiseeType_2(1)
-                    .setOnlyFranchisee_2(true)
-                    .setNeedShowRecent_2(false)
+                    .setHasAtAll(false)
+                    .setType("CONTACT_MUTI")
+                    .setFranchiseeType(1)
+                    .setOnlyFranchisee(true)
+                    .setNeedShowRecent(false)
                     .setShowChannel(false)
-                    .setSelectList_2(franchiseesBeanList)
-                    .setCallback(ShopContactResultCallback(this@ShopSettingActivity)).build()
+                    .setSelectList(franchiseesBeanList)
+                    .setCallback(ShopSettingFranchiseeCallback(this@ShopSettingActivity)).build()
                     .goToContact()
             }
 
@@ -1814,7 +1816,7 @@ class ShopSettingActivity : ToolbarActivity() {
     /**
      * 提交设置
      */
-    private fun onModify(
+    fun onModify(
             requestCode: Int,
             content: String?,
             location: String?,
@@ -1965,7 +1967,7 @@ class ShopSettingActivity : ToolbarActivity() {
                         val objectData = jsonObject.optString("data")
                         // An empty list, an error flag, a parse failure, a server error and a
                         // network failure all end in the same "no nearby business" toast.
-                        val list = GsonUtils.fromJson<List<BusinessListBean>>(objectData, object : TypeToken<MutableList<BusinessListBean>>() {
+                        val list = GsonUtils.fromJson<List<NameItemEntity>>(objectData, object : TypeToken<MutableList<NameItemEntity>>() {
 
                         }.type)
                         if (!ListUtils.isEmpty(list)) {
@@ -1973,7 +1975,7 @@ class ShopSettingActivity : ToolbarActivity() {
                             // non-empty list arrives. It must not be read before that.
                             businessDialog = SingleCheckBottomDialog(
                                     this@ShopSettingActivity, getString(R.string.business_district_choose), list,
-                                    mBinding?.enterpriseSettingButton?.subTitle, BusinessItemCheck(this@ShopSettingActivity))
+                                    mBinding?.enterpriseSettingButton?.subTitle, ShopSettingBusinessItemCallback(this@ShopSettingActivity))
                             businessDialog.show(supportFragmentManager, "ShopSettingActivity")
                         } else {
                             ToastUtil.showToast(this@ShopSettingActivity, getString(R.string.no_nearby_business))
@@ -2060,7 +2062,7 @@ class ShopSettingActivity : ToolbarActivity() {
         // which end of the closing period is being set.
         closeDownTimeSelectDialog = SweetYMDHMDialog(
                 this,
-                CloseDownTimeCallBack(isStartTime, this),
+                ShopSettingCloseDownTimeCallback(isStartTime, this),
                 2,
                 minGranularity
         )
@@ -2129,7 +2131,7 @@ class ShopSettingActivity : ToolbarActivity() {
                 val ob = JSONObject(result)
                 if (!ob.optBoolean("isError")) {
                     val data = ob.optString("data")
-                    val times = GsonUtils.fromJson<List<BusinessTime>>(data, object : TypeToken<List<BusinessTime>>() {
+                    val times = GsonUtils.fromJson<List<BusinessTimeMainModel>>(data, object : TypeToken<List<BusinessTimeMainModel>>() {
 
                     }.type)
                     // If the adapter has not been set up yet, the fetched times are dropped.

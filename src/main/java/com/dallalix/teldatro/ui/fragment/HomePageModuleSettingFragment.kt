@@ -195,7 +195,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         presenter?.setManagerData(mSelectedList, mAllList, mModuleSparseArray)
     }
 
-    override fun onGetCommonFunctionError(errorMsg: String?) {
+    override fun onGetCommonFunctionError(errorMsg: String) {
         mBinding?.homePageModuleStateview?.showRetry()
     }
 
@@ -210,7 +210,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         }
     }
 
-    override fun saveRecentModulesError(errorMsg: String?) {
+    override fun saveRecentModulesError(errorMsg: String) {
         ToastUtil.showToast(requireActivity(),errorMsg)
     }
 

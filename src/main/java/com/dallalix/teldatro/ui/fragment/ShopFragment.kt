@@ -193,7 +193,7 @@ class ShopFragment : BaseChangeFragment() {
                 } else {
 
                     if (cityInfoPopWindow != null) {
-                        if (cityInfoPopWindow?.isShowing == true) {
+                        if (cityInfoPopWindow?.isShowing() == true) {
                             cityInfoPopWindow?.let { it.dismiss() }
                         } else {
                             mHeaderLayout?.setLeftDtDrawable(R.drawable.arrow_down_pressed)
@@ -771,9 +771,9 @@ class ShopFragment : BaseChangeFragment() {
 
                 val shopList = event.shopList
                 if (!ListUtils.isEmpty(shopList)) {
-                    mListData.addAll(shopList)
+                    mListData.addAll(shopList!!)
                     if (!isFavorMode) {
-                        adapter?.list?.addAll(shopList)
+                        adapter?.list?.addAll(shopList!!)
                         adapter?.notifyDataSetChanged()
 
                         if(event.page == 0) {
@@ -884,7 +884,7 @@ class ShopFragment : BaseChangeFragment() {
                     // runs. Its empty updateTime triggers the download.
                     emitter.onNext(FavorShop())
                 } else {
-                    val favorShop = DataTypeUtils.getObject(FavorShop::class.java, cache)
+                    val favorShop = DataTypeUtils.getObject(FavorShop::class.java, cache) as FavorShop?
                     favorShop?.let { emitter.onNext(favorShop) }
                 }
             } catch (e: Exception) {
@@ -1137,10 +1137,10 @@ class ShopFragment : BaseChangeFragment() {
 
     private fun getDeviceList(depIds: String) {
         KLog.i(TAG, "getDeviceList : " + depIds);
-        CruiseShopApi.getInstance().getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>>() {
+        CruiseShopApi.getInstance().getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>?>() {
             override fun onSuccess(shopList: List<DevicesSets>?) {
                 super.onSuccess(shopList)
-                setListDevices(shopList)
+                setListDevices(shopList ?: emptyList())
             }
         })
     }

@@ -170,7 +170,7 @@ class ImageClipActivity : BaseFragmentActivity() {
                 if (params[0] == null) {
                     return null
                 }
-                StorageUtils.saveBitmap(mSavedImagePath, params[0]!!, 75)
+                StorageUtils.saveBitmap(mSavedImagePath!!, params[0]!!, 75)
                 return null
             }
         }.execute(mClipImageLayout?.clip())

@@ -67,7 +67,7 @@ class ImageCropActivity : BaseFragmentActivity() {
                 val bitmap = mBinding.imageCropImage.getCroppedImage() ?: return
                 // The save runs on the calling thread and finishes before the result is set. The
                 // clip screen does this in the background instead.
-                StorageUtils.saveBitmap(mSavedImagePath, bitmap)
+                StorageUtils.saveBitmap(mSavedImagePath!!, bitmap)
                 setResult(RESULT_OK)
                 finish()
             }
