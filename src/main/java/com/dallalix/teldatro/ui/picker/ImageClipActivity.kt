@@ -87,7 +87,8 @@ class ImageClipActivity : BaseFragmentActivity() {
     }
 
     override fun bindLayoutResource() {
-        setContentView(R.layout.activity_image_clip)
+        mBinding = ActivityImageClipBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
     }
 
     override fun addEvents() {

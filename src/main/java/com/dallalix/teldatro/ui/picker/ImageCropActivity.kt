@@ -79,7 +79,8 @@ class ImageCropActivity : BaseFragmentActivity() {
     }
 
     override fun bindLayoutResource() {
-        setContentView(R.layout.activity_image_crop)
+        mBinding = ActivityImageCropBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
     }
 
     override fun initViews() {
