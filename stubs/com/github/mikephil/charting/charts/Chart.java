@@ -133,6 +133,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** The selected value nearest to a touch, or null. */
     public abstract Highlight getHighlightByTouchPoint(float x, float y);
 
+    private com.github.mikephil.charting.highlight.IHighlighter mHighlighter;
+    private boolean mHighlighterSet;
+
+    /** Replaces the chart's own nearest-value search for taps; null makes taps highlight nothing. */
+    public void setHighlighter(com.github.mikephil.charting.highlight.IHighlighter highlighter) {
+        mHighlighter = highlighter;
+        mHighlighterSet = true;
+    }
+
     /** Where the marker of a highlight is drawn. */
     protected float[] getMarkerPosition(Highlight high) {
         return new float[]{high.getDrawX(), high.getDrawY()};
@@ -401,7 +410,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!mDragging && mHighLightPerTapEnabled) {
-                    Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+                    Highlight h = mHighlighterSet
+                            ? (mHighlighter == null ? null : mHighlighter.getHighlight(event.getX(), event.getY()))
+                            : getHighlightByTouchPoint(event.getX(), event.getY());
                     if (h == null || (valuesToHighlight() && h.equalTo(mIndicesToHighlight[0]))) {
                         highlightValue(null, true);
                     } else {

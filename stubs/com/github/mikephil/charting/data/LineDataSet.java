@@ -87,6 +87,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
+    /** Draws the line solid again. */
+    public void disableDashedLine() {
+        mDashPathEffect = null;
+    }
+
     @Override public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
     public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
     @Override public boolean isDrawFilledEnabled() { return mDrawFilled; }

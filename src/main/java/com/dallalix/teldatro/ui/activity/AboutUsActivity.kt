@@ -113,16 +113,16 @@ class AboutUsActivity : ToolbarActivity() {
 
         // The email item (0) is always added before the phone item (1), and only for these builds.
         // MiniSo gets the phone item alone below.
-        if (VersionUtil.getInstance(this)?.isTeldaTro() == true ||
-            VersionUtil.getInstance(this)?.isTaiJi() == true ||
-            VersionUtil.getInstance(this)?.isLaoBaiXing() == true ||
-            VersionUtil.getInstance(this)?.isZhiYunYing() == true ||
-            VersionUtil.getInstance(this)?.isOpretail() == true ||
-            VersionUtil.getInstance(this)?.isWisdomeye() == true ||
-            VersionUtil.getInstance(this)?.isJiuKuaiDao() == true ||
-            VersionUtil.getInstance(this)?.isShangDa() == true ||
-            VersionUtil.getInstance(this)?.isStoreManage() == true ||
-            VersionUtil.getInstance(this)?.isHeacad() == true
+        if (VersionUtil.getInstance(this)?.isTeldaTro == true ||
+            VersionUtil.getInstance(this)?.isTaiJi == true ||
+            VersionUtil.getInstance(this)?.isLaoBaiXing == true ||
+            VersionUtil.getInstance(this)?.isZhiYunYing == true ||
+            VersionUtil.getInstance(this)?.isOpretail == true ||
+            VersionUtil.getInstance(this)?.isWisdomeye == true ||
+            VersionUtil.getInstance(this)?.isJiuKuaiDao == true ||
+            VersionUtil.getInstance(this)?.isShangDa == true ||
+            VersionUtil.getInstance(this)?.isStoreManage == true ||
+            VersionUtil.getInstance(this)?.isHeacad == true
         ) {
             mSettingData = SettingData()
             mSettingData!!.tagId = 0
@@ -139,7 +139,7 @@ class AboutUsActivity : ToolbarActivity() {
             initSettingViewData()
         }
 
-        if (VersionUtil.getInstance(this)?.isMiniSo() == true) {
+        if (VersionUtil.getInstance(this)?.isMiniSo == true) {
             mSettingData = SettingData()
             mSettingData!!.tagId = 1
             mSettingData!!.title = getString(R.string.about_zxrx)
@@ -157,14 +157,14 @@ class AboutUsActivity : ToolbarActivity() {
             initSettingViewData()
         }
 
-        if (VersionUtil.getInstance(this)?.isTeldaTro() == true) {
+        if (VersionUtil.getInstance(this)?.isTeldaTro == true) {
             mSettingData = SettingData()
             mSettingData!!.tagId = 2
             mSettingData!!.title = getString(R.string.about_hyjm)
             initSettingViewData()
         }
 
-        if (VersionUtil.getInstance(mContext)?.isTeldaTro() == true) {
+        if (VersionUtil.getInstance(mContext)?.isTeldaTro == true) {
             binding?.ivDownload?.visibility = View.VISIBLE
             binding?.tvDownloadTip?.visibility = View.VISIBLE
             mSettingData = SettingData()
@@ -191,11 +191,11 @@ class AboutUsActivity : ToolbarActivity() {
 
         setupVersionLongPress(basicItemViewH)
 
-        if (VersionUtil.getInstance(mContext)?.isTeldaTro() == true ||
-            VersionUtil.getInstance(mContext)?.isOpretail() == true ||
+        if (VersionUtil.getInstance(mContext)?.isTeldaTro == true ||
+            VersionUtil.getInstance(mContext)?.isOpretail == true ||
             VersionUtil.getInstance(mContext)?.isSdz() == true ||
             VersionUtil.getInstance(mContext)?.isSjgl() == true ||
-            VersionUtil.getInstance(mContext)?.isBigCaring() == true
+            VersionUtil.getInstance(mContext)?.isBigCaring == true
         ) {
             mSettingData = SettingData()
             mSettingData!!.tagId = 5
@@ -225,7 +225,7 @@ class AboutUsActivity : ToolbarActivity() {
             binding?.tvSlogan?.visibility = View.GONE
         }
 
-        if (VersionUtil.getInstance(mContext)?.isTeldaTro() == true) {
+        if (VersionUtil.getInstance(mContext)?.isTeldaTro == true) {
             mSettingData = SettingData()
             mSettingData!!.tagId = 7
             mSettingData!!.title = getString(R.string.personal_info_collect_list)
@@ -244,7 +244,7 @@ class AboutUsActivity : ToolbarActivity() {
         binding?.aboutUsSetting?.setAdapter(mSettingList, false)
         mSettingList.clear()
         // This check runs silently and only fills in the version item's subtitle.
-        if (VersionUtil.getInstance(mContext)?.isTeldaTro() == true) {
+        if (VersionUtil.getInstance(mContext)?.isTeldaTro == true) {
             checkUpdate(false, NetHeaderHelper.getUpdateType(this))
         }
     }
@@ -466,12 +466,12 @@ class AboutUsActivity : ToolbarActivity() {
     override fun onClick(v: View) {}
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        if (VersionUtil.getInstance(this)?.isTeldaTro() == true ||
-            VersionUtil.getInstance(this)?.isTaiJi() == true ||
-            VersionUtil.getInstance(this)?.isLaoBaiXing() == true ||
-            VersionUtil.getInstance(this)?.isZhiYunYing() == true ||
-            VersionUtil.getInstance(this)?.isOpretail() == true ||
-            VersionUtil.getInstance(this)?.isWisdomeye() == true
+        if (VersionUtil.getInstance(this)?.isTeldaTro == true ||
+            VersionUtil.getInstance(this)?.isTaiJi == true ||
+            VersionUtil.getInstance(this)?.isLaoBaiXing == true ||
+            VersionUtil.getInstance(this)?.isZhiYunYing == true ||
+            VersionUtil.getInstance(this)?.isOpretail == true ||
+            VersionUtil.getInstance(this)?.isWisdomeye == true
         ) {
             menuInflater.inflate(R.menu.menu_right, menu)
             menu?.findItem(R.id.action_commit)

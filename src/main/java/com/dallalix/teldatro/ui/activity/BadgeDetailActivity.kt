@@ -56,9 +56,9 @@ class BadgeDetailActivity :ToolbarActivity()  {
         }
         // Every share target is offered except QQ, DING and the system share sheet.
         val totalShowMap = ShareUtils.getTotalShowMap(true)
-        totalShowMap.setQQ(false)
-        totalShowMap.setDING(false)
-        totalShowMap.setSYSTEM(false)
+        totalShowMap.isQQ = false
+        totalShowMap.isDING = false
+        totalShowMap.isSYSTEM = false
         // The picture URL is percent-encoded because it travels as a query value inside shareUrl.
         val encode1 = URLEncoder.encode(badgeEntity?.pictureUrl, "utf-8")
         val cachedUser = LoginUtils.getCachedUser()

@@ -72,7 +72,7 @@ class MyBadgeActivity : ToolbarActivity() {
                         // An empty or missing list leaves the adapter as it was, so any badges
                         // already shown stay on screen.
                         if (!ListUtils.isEmpty(mBadgeList)) {
-                            mAdapter?.refresh(mBadgeList)
+                            mAdapter?.setList(mBadgeList)
                             mAdapter?.let { adapter ->
                                 adapter.notifyDataSetChanged()
                             }

@@ -211,7 +211,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		val versionUtil = com.teldatro.utils.VersionUtil.getInstance(this)
 		// The move-enterprise entry stays visible only when VersionUtil reports TeldaTro or common.
 		// A null instance hides it.
-		if (versionUtil == null || !versionUtil.isTeldaTro()) {
+		if (versionUtil == null || !versionUtil.isTeldaTro) {
 			val instance = com.teldatro.utils.VersionUtil.getInstance(this)
 			if (instance == null || !instance.isCommon) {
 				sbMoveEnterpriseSetting.visibility = View.GONE

@@ -191,7 +191,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
                             deleteCount = deleteCount,
                             changeYearMonth = month,
                             pageNumber = 0,
-                            paeSize = 60,
+                            pageSize = 60,
                             wrap = StoreAmountReportWarp(dayStoreAmountList, 0)
                         )
                     )
@@ -210,7 +210,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
             val first = adapter?.mList?.get(0)
             first?.apply {
                 changeYearMonth?.let {
-                    first.expand = true
+                    first.isExpand = true
                     presenter.getDepartmentStatisticsByDay(it, 60, 1, 0) // 展开后加载数据
                 }
             }

@@ -17,7 +17,7 @@ import com.teldatro.utils.ToastUtil
 
 //门店数变动，父item的子Item
 class StoreAmountChildAdapter(mActivity: Activity) :
-    BaseRecyclerViewAdapter<StoreAmountReportModel?>(mActivity) {
+    BaseRecyclerViewAdapter<StoreAmountReportModel>(mActivity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemStoreAmountMonthChildBinding.inflate(

@@ -19,7 +19,7 @@ import com.teldatro.utils.LanguageUtils
 
 //门店数变动的父item
 class StoreAmountParentAdapter(mActivity: Activity, var callback: OnItemClickListener? = null) :
-    BaseRecyclerViewAdapter<StoreAmountModel?>(mActivity) {
+    BaseRecyclerViewAdapter<StoreAmountModel>(mActivity) {
 
     /**
      * This is fired to fetch child rows for an item, both when expanding an item with none loaded
