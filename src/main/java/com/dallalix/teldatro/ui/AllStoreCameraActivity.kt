@@ -178,7 +178,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                         // autoRefresh, whose listener sends the device request for the new tag.
                         binding.recListTopSlide.post {
                             // Falls back to -1 when the tag list has not been loaded.
-                            presenter.setTagId(dataList?.get(tagChoosePos)?.id ?: -1)
+                            presenter.tagId = dataList?.get(tagChoosePos)?.id ?: -1
                             HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
                             binding.smartRefreshLayout.autoRefresh()
                         }
@@ -208,15 +208,15 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                         }
                     }
                 }
-                chooseFullTagDialog.setLeftList(dataList ?: ArrayList())
-                chooseFullTagDialog.setTagList(rightList)
-                chooseFullTagDialog.setLeftChooseIndex(tagChoosePos)
-                chooseFullTagDialog.setChooseIndex(presenter.chooseIndex)
+                chooseFullTagDialog.leftList = dataList ?: ArrayList()
+                chooseFullTagDialog.tagList = rightList
+                chooseFullTagDialog.leftChooseIndex = tagChoosePos
+                chooseFullTagDialog.chooseIndex = presenter.chooseIndex
                 presenter.tagList = rightList
                 // Picking a left tag rebuilds the right list and resets the selection to "All".
                 // tagChoosePos is only updated once a right item is chosen or the dialog is
                 // submitted.
-                chooseFullTagDialog.setOnLeftResult {
+                chooseFullTagDialog.onLeftResult = {
                     KLog.i("ToolbarActivity", "on left item click:" + it + "," + dataList?.get(it)?.tagName)
                     val rightLeftList = ArrayList<ChildTags>()
                     val allTagArrayLeft = ChildTags()
@@ -235,11 +235,11 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                     }
                     presenter.chooseIndex = 0
                     presenter.tagList = rightLeftList
-                    chooseFullTagDialog.setChooseIndex(0)
-                    chooseFullTagDialog.setLeftList(dataList ?: ArrayList())
-                    chooseFullTagDialog.setTagList(rightLeftList)
+                    chooseFullTagDialog.chooseIndex = 0
+                    chooseFullTagDialog.leftList = dataList ?: ArrayList()
+                    chooseFullTagDialog.tagList = rightLeftList
                 }
-                chooseFullTagDialog.setOnResult {
+                chooseFullTagDialog.onResult = {
                     KLog.i("ToolbarActivity", "on right item click:" + it + "," + chooseFullTagDialog.tagList[it].tagName)
                     presenter.chooseIndex = it
                     val oldPos = tagChoosePos
@@ -252,9 +252,9 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                         // Index 0 is the "All" entry, so its parentId, the selected top tag's id,
                         // is used as the filter.
                         if (presenter.chooseIndex == 0) {
-                            presenter.setTagId(presenter.tagList[presenter.chooseIndex].parentId)
+                            presenter.tagId = presenter.tagList[presenter.chooseIndex].parentId
                         } else {
-                            presenter.setTagId(presenter.tagList[presenter.chooseIndex - 1].id)
+                            presenter.tagId = presenter.tagList[presenter.chooseIndex - 1].id
                         }
                         HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
                         binding.smartRefreshLayout.autoRefresh()
@@ -262,16 +262,16 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                 }
                 // Unlike the item click, submit applies the tag and refreshes at once without
                 // posting.
-                chooseFullTagDialog.setOnSubmit { indexLeft: Int, indexTag: Int ->
+                chooseFullTagDialog.onSubmit = { indexLeft: Int, indexTag: Int ->
                     KLog.i("ToolbarActivity", "on submit:" + indexLeft + "," + indexTag + "," + dataList?.get(indexLeft)?.tagName)
                     val oldPos = tagChoosePos
                     tagChoosePos = indexLeft
                     binding.recListTopSlide.adapter?.notifyItemChanged(oldPos)
                     binding.recListTopSlide.adapter?.notifyItemChanged(tagChoosePos)
                     if (presenter.chooseIndex == 0) {
-                        presenter.setTagId(presenter.tagList[presenter.chooseIndex].parentId)
+                        presenter.tagId = presenter.tagList[presenter.chooseIndex].parentId
                     } else {
-                        presenter.setTagId(presenter.tagList[presenter.chooseIndex - 1].id)
+                        presenter.tagId = presenter.tagList[presenter.chooseIndex - 1].id
                     }
                     HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
                     binding.smartRefreshLayout.autoRefresh()
@@ -306,9 +306,9 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
             }
             binding.recListTopSlide.adapter = topSlideSceneAdapter
             binding.imMore.setOnClickListener {
-                chooseFullSceneDialog.setSceneList(presenter.mapList)
-                chooseFullSceneDialog.setChooseIndex(presenter.chooseIndex)
-                chooseFullSceneDialog.setOnResult {
+                chooseFullSceneDialog.sceneList = presenter.mapList
+                chooseFullSceneDialog.chooseIndex = presenter.chooseIndex
+                chooseFullSceneDialog.onResult = {
                     val oldPos = presenter.chooseIndex
                     presenter.chooseIndex = it
                     binding.recListTopSlide.adapter?.notifyItemChanged(oldPos)
@@ -590,8 +590,8 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
         // The same "pos" seeds both the scene or right-list index and the top tag position.
         tagChoosePos = bundle?.getInt("pos") ?: 0
         presenter.firstDataPage = bundle?.getInt("firstDataPage") ?: 1
-        presenter.setSearchFromPre(bundle?.getBoolean("isSearchFromPre") ?: false)
-        presenter.setTagId(bundle?.getInt("tagId") ?: 0)
+        presenter.isSearchFromPre = bundle?.getBoolean("isSearchFromPre") ?: false
+        presenter.tagId = bundle?.getInt("tagId") ?: 0
         if (2 == presenter.comeFrom) {
             titleName = bundle?.getString("title") ?: ""
             presenter.postSearchStoreAndDevices.searchType = bundle?.getInt("searchType")

@@ -55,7 +55,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
                 if (data.isEmpty()){
                     otherDevicesInfo = mutableListOf()
                     mView?.apply {
-                        setVideoList(getListDataCollection())
+                        videoList = getListDataCollection()
                     }
                 }else{
                     // Devices whose id already appears in devicesInfo are removed from
@@ -69,7 +69,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
                     // Higher status values come first.
                     otherDevicesInfo = otherDevicesInfo.sortedByDescending { it.status }.toMutableList()
                     mView?.apply {
-                        setVideoList(getListDataCollection())
+                        videoList = getListDataCollection()
                     }
                 }
             }

@@ -108,15 +108,15 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
                     startDialog(getString(R.string.cancellation_applying))
                     // The "other" label is never sent as a reason: it is taken out and replaced by
                     // the typed text, or dropped if nothing was typed.
-                    if (adapter.getSelectedList().contains(getString(R.string.ai_other))) {
-                        adapter.getSelectedList().remove(getString(R.string.ai_other))
+                    if (adapter.selectedList.contains(getString(R.string.ai_other))) {
+                        adapter.selectedList.remove(getString(R.string.ai_other))
                         if (!TextUtils.isEmpty(mBinding.tvOtherReason.text.toString())) {
-                            adapter.getSelectedList().add(mBinding.tvOtherReason.text.toString())
+                            adapter.selectedList.add(mBinding.tvOtherReason.text.toString())
                         }
                     }
                     // The reasons go to the server as one string, with the selected entries joined
                     // by commas.
-                    presenter.applyCancellation(this as HttpCycleContext, HelpUtil.listToString(adapter.getSelectedList(), ","))
+                    presenter.applyCancellation(this as HttpCycleContext, HelpUtil.listToString(adapter.selectedList, ","))
                 }
             } else {
                 ToastUtil.showToast(this, R.string.str_click_fast)
@@ -145,12 +145,12 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
      */
     private fun judgeCanApply() {
         var result: Boolean
-        if (adapter.getSelectedList().contains(getString(R.string.ai_other))) {
+        if (adapter.selectedList.contains(getString(R.string.ai_other))) {
             // 若选择其他原因，则显示编辑框
             mBinding.tvOtherReason.visibility = View.VISIBLE
             // This branch only runs when the list holds the "other" entry, so the list is never
             // empty here and the result rests only on the typed text.
-            result = if (adapter.getSelectedList().isNotEmpty()) {
+            result = if (adapter.selectedList.isNotEmpty()) {
                 !TextUtils.isEmpty(mBinding.tvOtherReason.text.toString())
             } else {
                 false
@@ -158,7 +158,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
         } else {
             // 隐藏
             mBinding.tvOtherReason.visibility = View.GONE
-            result = adapter.getSelectedList().isNotEmpty()
+            result = adapter.selectedList.isNotEmpty()
         }
         // This flag alone decides whether applying is allowed; the background only mirrors it.
         if (result) {

@@ -132,7 +132,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
 
                 if(mAdapter!=null&& mAdapter?.list?.get(position)!=null)
                 {
-                    val deptStatus: Int? = mAdapter!!.list?.get(position)?.getDeptValidateStatus()
+                    val deptStatus: Int? = mAdapter!!.list?.get(position)?.deptValidateStatus
                     // 1 means the store has expired
                     if (deptStatus != null && deptStatus == 1) {
                         val dialog = ExpiredDialog(mContext)

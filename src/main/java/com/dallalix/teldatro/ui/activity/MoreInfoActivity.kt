@@ -150,7 +150,7 @@ class MoreInfoActivity : ToolbarActivity() {
                                     if (group.title == moreInfo.categoryName) {
                                         // The child list is set again so the group picks up the
                                         // entry just appended to it in groupMap.
-                                        group.group.setChildList(groupMap[moreInfo.categoryName])
+                                        group.group.childList = groupMap[moreInfo.categoryName]
                                         continue@categoryLoop
                                     }
                                 }

@@ -30,7 +30,7 @@ class ShareActivity : ToolbarActivity() {
         mShareBtn.setOnClickListener { v ->
             val map = ShareUtils.getTotalShowMap(true)
             // Sina is switched on in addition to the modes in the full map.
-            map.setSINA(true)
+            map.isSINA = true
             ShareModeBar.showShareMode(this, map, 10001, "", null, "", "", "", null, null)
         }
     }

@@ -45,7 +45,7 @@ class ThreeMsgSettingAdapter(
                     if (isDisturb) {
                         bean.noDisturbingFlag = 1
                     } else {
-                        bean.setReceiveMessageFlag(1)
+                        bean.receiveMessageFlag = 1
                     }
                     // The third argument comes from allClose, which may also change childAbleClick
                     // as a side effect.
@@ -59,7 +59,7 @@ class ThreeMsgSettingAdapter(
                     if (isDisturb) {
                         bean.noDisturbingFlag = 0
                     } else {
-                        bean.setReceiveMessageFlag(0)
+                        bean.receiveMessageFlag = 0
                     }
                     callback.invoke(bean.messageTypeId, 0, allClose())
                 }

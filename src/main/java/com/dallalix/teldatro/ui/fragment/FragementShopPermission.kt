@@ -279,7 +279,7 @@ class FragementShopPermission : BaseChangeFragment() {
             }
         }
         mListView!!.adapter = mListViewAdapter
-        mSideBar!!.setTextView(mLetterShow)
+        mSideBar!!.textView = mLetterShow
         initSelectDialog()
         initShopSearch()
         mPullToRefreshListView!!.setRefreshing()

@@ -59,7 +59,7 @@ class FragmentModuleAuthority : BaseChangeFragment() {
         mModuleauthorityListview.dividerHeight = 0
         moduleAuthorityAdapter = ModuleAuthorityAdapter(mContext)
         // The adapter receives this same map instance, not a copy made here.
-        moduleAuthorityAdapter.setMandatoryHashMap(mandatoryHashMap)
+        moduleAuthorityAdapter.mandatoryHashMap = mandatoryHashMap
         mModuleauthorityListview.adapter = moduleAuthorityAdapter
 
         refUserConfigs()

@@ -325,7 +325,7 @@ class ShopManageActivity : BaseRefreshMvpActivity<IShopManageView, ShopManagePre
         // Closing first restores the sort header style and hides the cover through the dismiss
         // listener.
         popupWindow!!.dismiss()
-        shopTagAdapter!!.setCurrentSelectedTagId(shopTagModel.id)
+        shopTagAdapter!!.currentSelectedTagId = shopTagModel.id
         mSort.text = shopTagModel.name
         // Stored before setRefresh, because requestDataRefresh and loadMoreData read
         // currentSelectedTagId when building the query.
