@@ -52,7 +52,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
             OnResponseCallback<MutableList<StoreWithDeviceInfo>>() {
             override fun onSuccess(data: MutableList<StoreWithDeviceInfo>?) {
                 super.onSuccess(data)
-                if (data.isEmpty()){
+                if (data!!.isEmpty()){
                     otherDevicesInfo = mutableListOf()
                     mView?.apply {
                         videoList = getListDataCollection()
@@ -85,7 +85,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
             OnResponseCallback<MutableList<DevicesSets>>() {
             override fun onSuccess(data: MutableList<DevicesSets>?) {
                 super.onSuccess(data)
-                if (data.isEmpty()) {
+                if (data!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
                     return
                 }

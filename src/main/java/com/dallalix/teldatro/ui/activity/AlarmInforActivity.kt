@@ -125,8 +125,8 @@ class AlarmInforActivity : ToolbarActivity() {
             override fun onStart() {}
 
             override fun onSuccess(response: AlarmInforResult?) {
-                if (!response.isError) {
-                    val list = response.data
+                if (!response!!.isError) {
+                    val list = response!!.data
                     // Only the first alarm in the list is used. A null or empty list leaves the
                     // view as it is.
                     mAlarmInforData = list?.getOrNull(0)

@@ -274,7 +274,7 @@ class DeviceDetailActivity : BaseMvpBindingActivity<IDeviceDetailView,DeviceDeta
         }
     }
 
-    override fun doGetDevicesStatusTrendResult(state: Int, data: Any) {
+    override fun doGetDevicesStatusTrendResult(state: Int, data: Any?) {
         when(state){
             // State 1 carries the trend entity and fills the chart. State 2 shows an error toast,
             // and any other state is ignored.

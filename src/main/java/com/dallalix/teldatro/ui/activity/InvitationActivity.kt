@@ -65,7 +65,7 @@ class InvitationActivity : ToolbarActivity() {
             val title = resources.getString(R.string.app_name)
             val content = resources.getString(R.string.join_enterprise)
             val datamanager = DataManager.getInstance()
-            val url = datamanager.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "&token=" + token + "#/join"
+            val url = datamanager!!.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "&token=" + token + "#/join"
             ShareModeBar.showShareMode(this@InvitationActivity, ShareUtils.getTotalShowMap(true), 10_004, "", null, title, content, url, null, null)
         }
     }

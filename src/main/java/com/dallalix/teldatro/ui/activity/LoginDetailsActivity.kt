@@ -330,7 +330,7 @@ class LoginDetailsActivity : BaseRefreshMvpActivity<ILoginDetailsView, LoginDeta
         }
     }
 
-    override fun doGetAccountInfoResult(state: Int, data: Any) {
+    override fun doGetAccountInfoResult(state: Int, data: Any?) {
         when(state) {
             1 -> {
                 val accountInfo = data as AccountInfo

@@ -201,7 +201,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
         CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<MutableList<DevicesSets>>() {
             override fun onSuccess(beanList: MutableList<DevicesSets>?) {
                 super.onSuccess(beanList)
-                if (beanList.isEmpty()) {
+                if (beanList!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
                     return
                 }

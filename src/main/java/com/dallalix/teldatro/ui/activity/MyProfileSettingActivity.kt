@@ -914,7 +914,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
         }
         alertDialog = SingleCheckEnterpriseBottomDialog(this, mEnterpriseListData, user1?.groupName, object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
             override fun onItemCheck(position: Int, enterpriseListData: EnterpriseListData?) {
-                switchEnterprise(enterpriseListData.id!!)
+                switchEnterprise(enterpriseListData!!.id!!)
             }
 
             override fun onManageClick() {

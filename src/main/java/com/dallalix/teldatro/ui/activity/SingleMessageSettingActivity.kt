@@ -156,10 +156,10 @@ class SingleMessageSettingActivity : BaseMvpBindingActivity<ISingleMsgSettingVie
 
     override fun getSingleMessageConfig(singleMsgConfig: SingleMsgConfig?) {
         // A flag counts as on only when it equals 1.
-        binding.usvDisturb.setOpened(singleMsgConfig.noDisturbingFlag == 1)
+        binding.usvDisturb.setOpened(singleMsgConfig!!.noDisturbingFlag == 1)
         // The config calls this importanceFlag, while the bean calls it importantFlag.
-        binding.usvImportant.setOpened(singleMsgConfig.importanceFlag == 1)
-        binding.usvMessage.setOpened(singleMsgConfig.receiveMessageFlag == 1)
+        binding.usvImportant.setOpened(singleMsgConfig!!.importanceFlag == 1)
+        binding.usvMessage.setOpened(singleMsgConfig!!.receiveMessageFlag == 1)
     }
 
     override fun getFailureMsg(msg: String) {

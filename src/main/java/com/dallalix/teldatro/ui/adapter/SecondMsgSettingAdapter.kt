@@ -87,9 +87,9 @@ class SecondMsgSettingAdapter(activity: Activity?, isDisturb: Boolean, callBack:
                 holder.binding.usvItem.isOpened = true
                 threeAdapter.mList.forEach {
                     if (isDisturb) {
-                        it.noDisturbingFlag = 1
+                        it!!.noDisturbingFlag = 1
                     } else {
-                        it.receiveMessageFlag = 1
+                        it!!.receiveMessageFlag = 1
                     }
                 }
                 threeAdapter.updateAbleClick(if (isDisturb) {
@@ -109,9 +109,9 @@ class SecondMsgSettingAdapter(activity: Activity?, isDisturb: Boolean, callBack:
                 holder.binding.usvItem.isOpened = false
                 threeAdapter.mList.forEach {
                     if (isDisturb) {
-                        it.noDisturbingFlag = 0
+                        it!!.noDisturbingFlag = 0
                     } else {
-                        it.receiveMessageFlag = 0
+                        it!!.receiveMessageFlag = 0
                     }
                 }
                 threeAdapter.updateAbleClick(if (isDisturb) {

@@ -12,7 +12,7 @@ import com.teldatro.widget.dialog.SingleCheckEnterpriseBottomDialog
 class EnterpriseItemCheckListener(private val fragment: HomeNewFragment) :
     SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
     override fun onItemCheck(position: Int, enterprise: EnterpriseListData?) {
-        fragment.switchEnterPrise(enterprise.id, enterprise.name)
+        fragment.switchEnterPrise(enterprise!!.id, enterprise!!.name)
     }
 
     override fun onManageClick() {

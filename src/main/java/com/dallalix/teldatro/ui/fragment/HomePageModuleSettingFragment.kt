@@ -169,10 +169,10 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         list?.forEach {
             // An item is kept if its privilege name is a known enum, contains the CRM form marker,
             // or is a data center entry whose id is above zero; all other items are dropped.
-            if (ManagerEnum.hasTheEnum(it.privilegeName) ||
-                it.privilegeName?.contains("FORM_APPLICATION_CRM") == true ||
-                (it.privilegeName?.contains("DATA_CENTER") == true && it.id > 0)) {
-                mSelectedList.add(it)
+            if (ManagerEnum.hasTheEnum(it!!.privilegeName) ||
+                it!!.privilegeName?.contains("FORM_APPLICATION_CRM") == true ||
+                (it!!.privilegeName?.contains("DATA_CENTER") == true && it!!.id > 0)) {
+                mSelectedList.add(it!!)
             }
         }
         // Items kept from getModulesSuccess are appended after the filtered common functions.

@@ -34,12 +34,12 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onError(errorMessage)
+                view?.onError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.onError(msg)
+                view?.onError(msg ?: "")
             }
         })
     }
@@ -64,12 +64,12 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onError(errorMessage)
+                view?.onError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.onError(msg)
+                view?.onError(msg ?: "")
             }
         })
     }

@@ -25,12 +25,12 @@ class ReceviceMessageSettingPresenter : BaseMvpPresenter<IReceviceMessgaeSetting
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailureMsg(errorMessage)
+                view?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailureMsg(msg)
+                view?.getFailureMsg(msg ?: "")
             }
 
 

@@ -25,12 +25,12 @@ class UpdateMessageSettingPresenter : BaseMvpPresenter<IUpdateMessgaeSettingView
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // errorMessage here and msg below may be null and reach the view as is.
-                getView()?.getFailureMsg(errorMessage)
+                getView()?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getFailureMsg(msg)
+                getView()?.getFailureMsg(msg ?: "")
             }
         })
     }

@@ -265,7 +265,7 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
 
             override fun onSuccess(o: MsgGroupVo?) {
                 super.onSuccess(o)
-                view?.getMsgGroupListSuccess(o)
+                view?.getMsgGroupListSuccess(o!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -75,7 +75,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.saveRecentModulesError(errorMessage)
+                    view?.saveRecentModulesError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -84,7 +84,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.saveRecentModulesError(msg)
+                    view?.saveRecentModulesError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -122,7 +122,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.saveRecentModulesError(errorMessage)
+                    view?.saveRecentModulesError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -131,7 +131,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.saveRecentModulesError(msg)
+                    view?.saveRecentModulesError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -220,7 +220,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view?.getModulesError(errorMessage)
+                            view?.getModulesError(errorMessage ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -229,7 +229,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view?.getModulesError(msg)
+                            view?.getModulesError(msg ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -40,7 +40,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
                     override fun onSuccess(data: List<SubscribeEntity>?) {
                         super.onSuccess(data)
                         try {
-                            view?.getAllTagSuccess(data)
+                            view?.getAllTagSuccess(data!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -50,7 +50,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view?.getAllTagError(resultCode, errorMessage)
+                            view?.getAllTagError(resultCode ?: "", errorMessage ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -63,7 +63,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
 
                             // The Int error code is turned into a String so both error paths can
                             // share getAllTagError(String?, String?).
-                            view?.getAllTagError(errorCode.toString() + "", msg)
+                            view?.getAllTagError(errorCode.toString() + "", msg ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -88,7 +88,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
                     override fun onSuccess(data: List<SubscribeEntity>?) {
                         super.onSuccess(data)
                         try {
-                            view?.getUserLabelSuccess(data)
+                            view?.getUserLabelSuccess(data!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -99,7 +99,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
 
-                            view?.getUserLabelError(resultCode, errorMessage)
+                            view?.getUserLabelError(resultCode ?: "", errorMessage ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -112,7 +112,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
 
                             // Same conversion as in getAllTags, so transport failures and server
                             // errors share one view method.
-                            view?.getUserLabelError(errorCode.toString() + "", msg)
+                            view?.getUserLabelError(errorCode.toString() + "", msg ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -151,7 +151,7 @@ class LabelSubscribePresenter : BaseMvpPresenter<ILabelSubscribeView>() {
                     override fun onSuccess(data: List<SubscribeEntity>?) {
                         super.onSuccess(data)
                         try {
-                            view?.saveUserParentShopListSuccess(data)
+                            view?.saveUserParentShopListSuccess(data!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
