@@ -278,7 +278,7 @@ class ModifyInputActivity : ToolbarActivity() {
             .setCallback(object : OnResponseCallback<VideoSubtitle>() {
                 override fun onSuccess(result: VideoSubtitle?) {
                     try {
-                        val name = result.name
+                        val name = result!!.name
                         if (!TextUtils.isEmpty(name)) {
                             viewBinding.modifyInputEdit.setXEditTextContent(name)
                             viewBinding.modifyInputEdit.setXEditTextSelection(name!!.length)

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityCameraBinding
 import com.dallalix.teldatro.module.watercamera.camera.DisplayUtil
-import com.dallalix.teldatro.module.watercamera.camera.FileUtil
+import com.teldatro.utils.FileUtil
 import com.dallalix.teldatro.module.watercamera.camera.WaterCameraUtils
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.ui.base.ToolbarActivity

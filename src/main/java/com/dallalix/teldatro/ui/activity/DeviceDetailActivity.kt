@@ -320,9 +320,9 @@ class DeviceDetailActivity : BaseMvpBindingActivity<IDeviceDetailView,DeviceDeta
                 // Axis labels come from the online list's dates, or the offline list's when it is
                 // empty. With both empty the label is blank.
                 if(!ListUtils.isEmpty(onlineList)) {
-                    return DateChangeUtils.StringToString(onlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN)
+                    return DateChangeUtils.StringToString(onlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN) ?: ""
                 }else if(!ListUtils.isEmpty(offlineList)){
-                    return DateChangeUtils.StringToString(offlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN)
+                    return DateChangeUtils.StringToString(offlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN) ?: ""
                 }else{
                     return ""
                 }

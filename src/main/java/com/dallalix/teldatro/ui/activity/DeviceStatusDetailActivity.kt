@@ -296,7 +296,7 @@ class DeviceStatusDetailActivity : BaseRefreshMvpActivity<IDeviceStatusDetailVie
     }
 
     // state: 0 加载中, 1 成功, 2 失败
-    override fun doNotifyAllShopOwnerResult(state: Int, data: Any) {
+    override fun doNotifyAllShopOwnerResult(state: Int, data: Any?) {
         when (state) {
             1 -> {
                 controlDialogShow(mMaterialDialog, this, false)

@@ -25,7 +25,6 @@ import com.teldatro.api.gson.BaseNetData
 import com.teldatro.api.gson.BaseNetListData
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.helper.ItemDragHelperCallback
-import com.teldatro.lib_store_choose.ui.StoreLabelListActivity
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.cruise.SubscribeEntity
 import com.teldatro.model.ungroup.UserShopTagModel
@@ -286,7 +285,7 @@ class LabelSubscribeActivity : ToolbarActivity() {
                     if (data != null && StringUtils.isResultOk(data.result)) {
                         parentList = data.data.data
                         //恒康的定制版本只需要展示这些
-                        if (isHengKangVersion){
+                        if (isHengKangVersion()){
                             // Filtering happens before the emptiness check, so if every tag is
                             // filtered out the empty state is shown.
                             dealAllTag()
@@ -337,7 +336,7 @@ class LabelSubscribeActivity : ToolbarActivity() {
                             for (i in mUserShopTagList.indices) {
                                 // In the custom version, subscribed tags whose type is not needed
                                 // are dropped. They then count neither in ids nor in oldSize.
-                                if (!isHengKangVersion || CustomVersionUtil.isHengkangNeedFunction(
+                                if (!isHengKangVersion() || CustomVersionUtil.isHengkangNeedFunction(
                                         mUserShopTagList[i].tagType)){
                                     val bean = SubscribeEntity()
                                     bean.id = mUserShopTagList[i].id.toString()

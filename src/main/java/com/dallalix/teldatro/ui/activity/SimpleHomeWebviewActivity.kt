@@ -309,7 +309,7 @@ class SimpleHomeWebviewActivity : BaseActivity(){
             useWideViewPort = true
 
             //support zoom allows zoom
-            this.supportZoom = true
+            this.setSupportZoom(true)
             builtInZoomControls = true
             //不显示缩放工具
             displayZoomControls = false
@@ -479,9 +479,9 @@ class SimpleHomeWebviewActivity : BaseActivity(){
         token?.run {
             KLog.i(TAG, "gei webview set token")
             if(!TextUtils.isEmpty(this.callBack)){
-                binding.webProWebview.loadUrl("javascript:${this.callBack}({token:'${LoginUtils.cachedUser?.token}',tokenExpirationTimestamp:${LoginUtils.cachedUser?.tokenExpirationTimestamp},refreshExpirationTimestamp:${LoginUtils.cachedUser?.refreshExpirationTimestamp}})");
+                binding.webProWebview.loadUrl("javascript:${this.callBack}({token:'${LoginUtils.getCachedUser()?.token}',tokenExpirationTimestamp:${LoginUtils.getCachedUser()?.tokenExpirationTimestamp},refreshExpirationTimestamp:${LoginUtils.getCachedUser()?.refreshExpirationTimestamp}})");
             }else {
-                binding.webProWebview.loadUrl("javascript:setNewToken('${LoginUtils.cachedUser?.token}', ${LoginUtils.cachedUser?.tokenExpirationTimestamp}, ${LoginUtils.cachedUser?.refreshExpirationTimestamp})");
+                binding.webProWebview.loadUrl("javascript:setNewToken('${LoginUtils.getCachedUser()?.token}', ${LoginUtils.getCachedUser()?.tokenExpirationTimestamp}, ${LoginUtils.getCachedUser()?.refreshExpirationTimestamp})");
             }
         }
     }

@@ -3,7 +3,8 @@ package com.dallalix.teldatro.ui.activity.iview
 import com.teldatro.ui.base.mvp.view.MvpView
 
 /**
- * The device detail's status trend: state 0 started, 1 loaded (data holds the trend), 2 failed.
+ * Device status trend of the device detail screen; state is 0 on start, 1 with the trend entity,
+ * 2 on failure (data null).
  */
 interface IDeviceDetailView : MvpView {
 

@@ -3,8 +3,8 @@ package com.dallalix.teldatro.ui.activity.iview
 import com.teldatro.ui.base.mvp.view.MvpView
 
 /**
- * A store's device status list and the "notify the shop owner" request: state 0 started,
- * 1 succeeded (data holds the result), 2 failed (data may hold the server's message).
+ * Device status list of a store and the shop-owner notification; state is 0 on start, 1 on
+ * success, 2 on failure (data may be null).
  */
 interface IStoreDevicesStatusView : MvpView {
 
