@@ -6,5 +6,5 @@ package com.teldatro.model
  */
 data class LoginHistoryGroupModel(
     val groupName: String?,
-    var devices: List<LoginHistoryModel>
+    var devices: MutableList<LoginHistoryModel>
 )

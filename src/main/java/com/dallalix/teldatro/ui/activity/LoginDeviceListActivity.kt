@@ -149,7 +149,7 @@ class LoginDeviceListActivity : ToolbarActivity() {
            if (groupMap[groupName] == null) {
                val groups = ArrayList<LoginHistoryModel>()
                groups.add(item)
-               groupMap[groupName] = groups
+               groupMap[groupName ?: ""] = groups
                mHistoryGroups.add(LoginHistoryGroupModel(groupName, groups))
             }else {
                 groupMap[groupName]?.add(item)

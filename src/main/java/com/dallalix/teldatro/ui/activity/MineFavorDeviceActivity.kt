@@ -49,7 +49,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             // refresh finished
             0x1001 -> {
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
-                mAdapter?.refresh(mListData)
+                mAdapter?.setList(mListData)
                 // Once the adapter holds every record the server reports, pull-up is turned off.
                 // For example, with a total of 100 and pages of 45, loads of 45 and 90 keep BOTH,
                 // and 135 switches to PULL_FROM_START.
@@ -66,7 +66,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             0x1002 -> {
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
                 if (mAdapter != null) {
-                    mAdapter?.load(mListData)
+                    mAdapter?.let { it.setList(it.list + mListData) }
                     // Loading more can only turn pull-up off. Only a pull-down refresh turns BOTH
                     // back on.
                     if (mAdapter?.count!! >= mTotalCount) {
@@ -198,8 +198,8 @@ class MineFavorDeviceActivity : ToolbarActivity() {
 
     private fun getDevicesInfoJumpToPlay(storeName: String?, storeId: Int, activity: Activity, currentDeviceId: String?) {
 
-        CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(beanList: MutableList<DevicesSets>?) {
+        CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<List<DevicesSets>?>() {
+            override fun onSuccess(beanList: List<DevicesSets>?) {
                 super.onSuccess(beanList)
                 if (beanList!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")

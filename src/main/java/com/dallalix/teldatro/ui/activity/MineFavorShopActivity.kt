@@ -83,7 +83,7 @@ class MineFavorShopActivity : ToolbarActivity() {
                 mAllListData?.addAll(mListData)
                 // mergeShopLists returns a new list that is assigned back, so the adapter and
                 // mAllListData hold the same merged order that unFavor indexes into.
-                mAllListData = ShortLetterUtils.mergeShopLists(mAllListData)
+                mAllListData = ShortLetterUtils.mergeShopLists(mAllListData).filterNotNull().toMutableList()
                 mListViewAdapter?.clearList()
                 mListViewAdapter?.setList(mAllListData)
                 mListViewAdapter?.notifyDataSetChanged()
@@ -110,7 +110,7 @@ class MineFavorShopActivity : ToolbarActivity() {
 
             if (!ListUtils.isEmpty(mListData)) {
                 mAllListData?.addAll(mListData)
-                mAllListData = ShortLetterUtils.mergeShopLists(mAllListData)
+                mAllListData = ShortLetterUtils.mergeShopLists(mAllListData).filterNotNull().toMutableList()
                 mListViewAdapter?.clearList()
                 mListViewAdapter?.setList(mAllListData)
                 mListViewAdapter?.notifyDataSetChanged()

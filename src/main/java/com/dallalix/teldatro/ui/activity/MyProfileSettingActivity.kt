@@ -912,7 +912,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
         if (ListUtils.isEmpty(mEnterpriseListData)) {
             return
         }
-        alertDialog = SingleCheckEnterpriseBottomDialog(this, mEnterpriseListData, user1?.groupName, object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
+        alertDialog = SingleCheckEnterpriseBottomDialog(this, mEnterpriseListData?.filterNotNull(), user1?.groupName, object : SingleCheckEnterpriseBottomDialog.ItemCheckInterface {
             override fun onItemCheck(position: Int, enterpriseListData: EnterpriseListData?) {
                 switchEnterprise(enterpriseListData!!.id!!)
             }

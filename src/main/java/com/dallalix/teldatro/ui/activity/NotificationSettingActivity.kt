@@ -144,7 +144,7 @@ class NotificationSettingActivity : BaseMvpActivity<INotificationSettingView, No
             // least one item, so list[0] is always present and supplies the group name.
             val configMap = configureList.groupBy { it.groupType }
             configMap.forEach { (type, list) ->
-                groupList.add(ConfigureGroup(type, list[0].groupName, list))
+                groupList.add(ConfigureGroup(type, list[0].groupName, list.toMutableList()))
             }
             adapter.refreshList(groupList)
 		}

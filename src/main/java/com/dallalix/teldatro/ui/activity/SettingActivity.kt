@@ -284,7 +284,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 
 			TAG_ID_NOTIFICATION ->
 				//消息设置
-				readyGo(MessageSettingActivity::class.java)
+				readyGo(NotificationSettingActivity::class.java)
 
 			TAG_ID_FLOAT -> readyGo(FloatWindowSettingActivity::class.java)
 

@@ -42,18 +42,18 @@ class FloatWindowSettingChildAdapter(activity: Activity, var callback: OnChangeC
         ) {
             // The switch shows bean.isClose. The bean itself is never updated here, so the
             // callback owner has to keep the list in step.
-            binding.usvItem.opened = bean.isClose
+            binding.usvItem.isOpened = bean.isClose
             binding.tvPushName.text = bean.groupName
             // A new listener replaces the old one on every bind, so a recycled holder reports the
             // position it is now bound to.
             binding.usvItem.setOnStateChangedListener(object :UISwitchView.OnStateChangedListener{
                 override fun toggleToOn(view: View?) {
-                    binding.usvItem.opened = true
+                    binding.usvItem.isOpened = true
                     callback?.onChange(position, false)
                 }
 
                 override fun toggleToOff(view: View?) {
-                    binding.usvItem.opened = false
+                    binding.usvItem.isOpened = false
                     callback?.onChange(position, true)
                 }
             })

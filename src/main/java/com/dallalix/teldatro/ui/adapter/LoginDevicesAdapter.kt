@@ -13,7 +13,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.StringUtils
 
-class LoginDevicesAdapter(activity: Activity,val isManager:Boolean, val call: KickOffDeviceInterface): BaseRecyclerViewAdapter<LoginDeviceModel>(activity)
+class LoginDevicesAdapter(activity: Activity,val isManager:Boolean, val call: KickOffDeviceInterface?): BaseRecyclerViewAdapter<LoginDeviceModel>(activity)
 {
     interface KickOffDeviceInterface
     {

@@ -107,7 +107,7 @@ class ModuleAuthorityAdapter : BaseListViewAdapter<Userconfigs.PrivilegesBean> {
         }
         for (j in parentBean.children.indices) {
             val dataList = ListViewDataAdapter(object : ViewHolderCreator<Userconfigs.PrivilegesBean.ChildrenBean> {
-                override fun createHolder(): ViewHolderBase<Userconfigs.PrivilegesBean.ChildrenBean> {
+                override fun createViewHolder(): ViewHolderBase<Userconfigs.PrivilegesBean.ChildrenBean> {
                     return object : ViewHolderBase<Userconfigs.PrivilegesBean.ChildrenBean>() {
                         private var tvpreset: AppCompatCheckBox? = null
                         override fun createView(layoutInflater: LayoutInflater): View {

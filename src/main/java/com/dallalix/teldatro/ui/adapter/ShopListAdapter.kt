@@ -159,7 +159,7 @@ class ShopListAdapter(activity: Activity?, var showLetter: Boolean, var listener
         try {
             for (i in 0 until mList.size) {
                 val sortStr = mList[i].sortLetter
-                val firstChar = sortStr.toUpperCase(Locale.getDefault())[0]
+                val firstChar = sortStr.uppercase(Locale.getDefault())[0]
                 if (firstChar.code == sectionIndex) {
                     return i
                 }
@@ -185,7 +185,7 @@ class ShopListAdapter(activity: Activity?, var showLetter: Boolean, var listener
         }
         // This uses the same locale as getPositionForSection. The two must agree, because
         // uppercasing depends on the locale: under Turkish, 'i' becomes 'İ', not 'I'.
-        val firstChar = sortStr.toUpperCase(Locale.getDefault())[0]
+        val firstChar = sortStr.uppercase(Locale.getDefault())[0]
         return firstChar.code
     }
 

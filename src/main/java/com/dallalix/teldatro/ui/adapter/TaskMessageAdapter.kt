@@ -15,7 +15,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewHolderAdapter
 import com.teldatro.utils.ToastUtil
 
 class TaskMessageAdapter(activity: Activity?, private val listener: TaskMessageActivity.IMessageAdapterListener) :
-    BaseRecyclerViewHolderAdapter<TaskMessage?, TaskMessageAdapter.TaskMessageViewHolder?>(activity) {
+    BaseRecyclerViewHolderAdapter<TaskMessage, TaskMessageAdapter.TaskMessageViewHolder?>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskMessageViewHolder {
         return TaskMessageViewHolder(
