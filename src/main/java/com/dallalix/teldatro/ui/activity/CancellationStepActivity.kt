@@ -18,7 +18,7 @@ import com.dallalix.teldatro.model.CancelRecord
 import com.dallalix.teldatro.ui.activity.iview.ICancellationStepView
 import com.dallalix.teldatro.ui.activity.presenter.CancellationStepPresenter
 import com.dallalix.teldatro.ui.adapter.CancellationReasonAdapter
-import com.teldatro.lib_shopping_mall.utils.HelpUtil
+import com.teldatro.lib_certificates.utils.HelpUtil
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.ToastUtil

@@ -17,8 +17,8 @@ class ReceviceMessageSettingPresenter : BaseMvpPresenter<IReceviceMessgaeSetting
      * errors and transport failures both end in getFailureMsg with only the message text.
      */
     fun getUserMessageConfig(httpCycleContext: HttpCycleContext) {
-        MessageApi.getInstance().getMessageCofig(MessageParamsSet.getMessageConfig(httpCycleContext), object : OnResponseCallback<MutableList<MessageConfigBean>>() {
-            override fun onSuccess(list: MutableList<MessageConfigBean>?) {
+        MessageApi.getInstance().getMessageCofig(MessageParamsSet.getMessageConfig(httpCycleContext), object : OnResponseCallback<List<MessageConfigBean>>() {
+            override fun onSuccess(list: List<MessageConfigBean>?) {
                 super.onSuccess(list)
                 view?.getMessageConfig(list)
             }
