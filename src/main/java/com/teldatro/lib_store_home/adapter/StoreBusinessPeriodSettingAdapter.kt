@@ -46,11 +46,11 @@ class StoreBusinessPeriodSettingAdapter :
                 for (i in model.weekDayFrom..model.weekDayTo) {
                     itList.add(i)
                 }
-                binding.wrsvBusinessPeriodWeekRange.selectedWeeks = itList, true
+                binding.wrsvBusinessPeriodWeekRange.setSelectedWeeks(itList, true)
                 // A non-contiguous selection is stored as its span: picking days 2 and 4 saves
                 // weekDayFrom = 2 and weekDayTo = 4. This state lives on the holder, so it carries
                 // over when the holder is rebound to another row.
-                binding.wrsvBusinessPeriodWeekRange.onWeekSelectedChangeListener = { weekList ->
+                binding.wrsvBusinessPeriodWeekRange.setOnWeekSelectedChangeListener { weekList ->
                     val maxWeek = weekList.max()
                     val minWeek = weekList.min()
                     weekCurrentIndex = maxWeek

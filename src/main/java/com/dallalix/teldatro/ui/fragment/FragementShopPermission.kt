@@ -444,7 +444,7 @@ class FragementShopPermission : BaseChangeFragment() {
         OkHttpToRetrofit.getInstance().postFormParseRequest(false, "/teldatro-organize/departments/getUserShopList", params, FavorShop::class.java, object : OnResponseCallback2<List<FavorShop>>() {
             override fun onSuccess(data: List<FavorShop>?) {
                 super.onSuccess(data)
-                mListData = data
+                mListData = data ?: emptyList()
                 mHandler.sendEmptyMessage(4097)
             }
 
