@@ -107,7 +107,7 @@ class MoreInfoActivity : ToolbarActivity() {
         } else {
             val user = LoginUtils.getCachedUser()
             if (user != null && user.id != null) {
-                params.addBodyParameter("userId", user.id.toInt())
+                params.addBodyParameter("userId", user.id!!.toInt())
             }
             params.addBodyParameter("groupId",LoginUtils.getCachedUser()?.groupId)
             url = "/teldatro-organize/userOrganize/getUserCard"

@@ -169,7 +169,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
                         val children: MutableList<ConfigChild> = ArrayList()
                         // fields!! throws if any template group arrives with null fields.
                         it.fields!!.forEach { child ->
-                            child.personalEdit = 1
+                            child.isPersonalEdit = 1
                             children.add(child)
                         }
                         if (children.size > 0) {
@@ -201,7 +201,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
                             child.content = infoBean.content
                             child.userContent = infoBean.userContent
                             child.userSimple = infoBean.userSimple
-                            child.personalEdit = infoBean.personalEdit
+                            child.isPersonalEdit = infoBean.personalEdit
                         }
                     }
                 }
