@@ -133,6 +133,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** The selected value nearest to a touch, or null. */
     public abstract Highlight getHighlightByTouchPoint(float x, float y);
 
+    private com.github.mikephil.charting.highlight.IHighlighter mHighlighter;
+    private boolean mHighlighterSet;
+
+    /** Replaces the chart's own nearest-value search for taps; null makes taps highlight nothing. */
+    public void setHighlighter(com.github.mikephil.charting.highlight.IHighlighter highlighter) {
+        mHighlighter = highlighter;
+        mHighlighterSet = true;
+    }
+
     /** Where the marker of a highlight is drawn. */
     protected float[] getMarkerPosition(Highlight high) {
         return new float[]{high.getDrawX(), high.getDrawY()};
@@ -376,6 +385,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
+    /** Called while a drag moves, with the finger's position. */
+    protected void onDragAt(float x, float y) {
+    }
+
     /** A tap selects the value under it (or clears the selection); a drag scrolls a zoomed chart. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -396,12 +409,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 }
                 if (mDragging) {
                     onDrag(event.getX() - mLastX);
+                    onDragAt(event.getX(), event.getY());
                     mLastX = event.getX();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!mDragging && mHighLightPerTapEnabled) {
-                    Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+                    Highlight h = mHighlighterSet
+                            ? (mHighlighter == null ? null : mHighlighter.getHighlight(event.getX(), event.getY()))
+                            : getHighlightByTouchPoint(event.getX(), event.getY());
                     if (h == null || (valuesToHighlight() && h.equalTo(mIndicesToHighlight[0]))) {
                         highlightValue(null, true);
                     } else {

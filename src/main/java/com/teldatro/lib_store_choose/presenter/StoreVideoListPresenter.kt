@@ -50,12 +50,12 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
     fun getOtherDevicesInfo(storeId:Int){
         CruiseShopApi.getInstance().getShopDeviceListNewLite(storeId.toString(), object :
             OnResponseCallback<MutableList<StoreWithDeviceInfo>>() {
-            override fun onSuccess(data: MutableList<StoreWithDeviceInfo>) {
+            override fun onSuccess(data: MutableList<StoreWithDeviceInfo>?) {
                 super.onSuccess(data)
-                if (data.isEmpty()){
+                if (data!!.isEmpty()){
                     otherDevicesInfo = mutableListOf()
                     mView?.apply {
-                        setVideoList(getListDataCollection())
+                        videoList = getListDataCollection()
                     }
                 }else{
                     // Devices whose id already appears in devicesInfo are removed from
@@ -69,7 +69,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
                     // Higher status values come first.
                     otherDevicesInfo = otherDevicesInfo.sortedByDescending { it.status }.toMutableList()
                     mView?.apply {
-                        setVideoList(getListDataCollection())
+                        videoList = getListDataCollection()
                     }
                 }
             }
@@ -83,9 +83,9 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
         CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(),
             object :
             OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(data: MutableList<DevicesSets>) {
+            override fun onSuccess(data: MutableList<DevicesSets>?) {
                 super.onSuccess(data)
-                if (data.isEmpty()) {
+                if (data!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
                     return
                 }

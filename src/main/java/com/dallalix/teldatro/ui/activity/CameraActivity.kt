@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityCameraBinding
 import com.dallalix.teldatro.module.watercamera.camera.DisplayUtil
-import com.dallalix.teldatro.module.watercamera.camera.FileUtil
+import com.teldatro.utils.FileUtil
 import com.dallalix.teldatro.module.watercamera.camera.WaterCameraUtils
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.ui.base.ToolbarActivity
@@ -88,7 +88,7 @@ class CameraActivity : ToolbarActivity() {
         utils = WaterCameraUtils(
             this, mBinding?.surfaceView, ratio_screen, 1,
             object : WaterCameraUtils.DoTakePictureListener {
-                override fun doTakePicTure(bitmap: Bitmap, picPath: String?) {
+                override fun doTakePicTure(bitmap: Bitmap?, picPath: String?) {
                     // The activity's result is the path of the bitmap it saved itself; the
                     // callback's picPath is not used.
                     imagePath = FileUtil.saveBitmap(bitmap)

@@ -65,7 +65,7 @@ class InvitationActivity : ToolbarActivity() {
             val title = resources.getString(R.string.app_name)
             val content = resources.getString(R.string.join_enterprise)
             val datamanager = DataManager.getInstance()
-            val url = datamanager.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "&token=" + token + "#/join"
+            val url = datamanager!!.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "&token=" + token + "#/join"
             ShareModeBar.showShareMode(this@InvitationActivity, ShareUtils.getTotalShowMap(true), 10_004, "", null, title, content, url, null, null)
         }
     }
@@ -84,7 +84,7 @@ class InvitationActivity : ToolbarActivity() {
     private fun getInvitationCode() {
 
         OkHttpRequest.post("service/getInvitationCode.action", OkHttpRequestParams(this), object : StringHttpRequestCallback() {
-            override fun onSuccess(responseInfo: String) {
+            override fun onSuccess(responseInfo: String?) {
                 super.onSuccess(responseInfo)
                 val jsonParser = JSONTokener(responseInfo)
                 try {

@@ -49,7 +49,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             // refresh finished
             0x1001 -> {
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
-                mAdapter?.refresh(mListData)
+                mAdapter?.setList(mListData)
                 // Once the adapter holds every record the server reports, pull-up is turned off.
                 // For example, with a total of 100 and pages of 45, loads of 45 and 90 keep BOTH,
                 // and 135 switches to PULL_FROM_START.
@@ -66,7 +66,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             0x1002 -> {
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
                 if (mAdapter != null) {
-                    mAdapter?.load(mListData)
+                    mAdapter?.let { it.setList(it.list + mListData) }
                     // Loading more can only turn pull-up off. Only a pull-down refresh turns BOTH
                     // back on.
                     if (mAdapter?.count!! >= mTotalCount) {
@@ -132,7 +132,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
 
                 if(mAdapter!=null&& mAdapter?.list?.get(position)!=null)
                 {
-                    val deptStatus: Int? = mAdapter!!.list?.get(position)?.getDeptValidateStatus()
+                    val deptStatus: Int? = mAdapter!!.list?.get(position)?.deptValidateStatus
                     // 1 means the store has expired
                     if (deptStatus != null && deptStatus == 1) {
                         val dialog = ExpiredDialog(mContext)
@@ -198,10 +198,10 @@ class MineFavorDeviceActivity : ToolbarActivity() {
 
     private fun getDevicesInfoJumpToPlay(storeName: String?, storeId: Int, activity: Activity, currentDeviceId: String?) {
 
-        CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(beanList: MutableList<DevicesSets>) {
+        CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(), object : OnResponseCallback<List<DevicesSets>?>() {
+            override fun onSuccess(beanList: List<DevicesSets>?) {
                 super.onSuccess(beanList)
-                if (beanList.isEmpty()) {
+                if (beanList!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
                     return
                 }
@@ -250,7 +250,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
             params.addBodyParameter("rootId", mRootId)
         }
         OkHttpRequest.get("teldatro-device/favorDevice/selfPageList", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
                 val data = DataProvider.getInstance().providerDeviceData(this@MineFavorDeviceActivity, result)
                 // Only this status code counts as success. Any other code shows failureMsg and
@@ -271,7 +271,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
                 SnackbarUtils.showCommit(mBinding?.mineFavorDeviceP2rGridview, msg)
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()

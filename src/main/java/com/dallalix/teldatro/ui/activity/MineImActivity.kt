@@ -294,17 +294,17 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
 
     }
 
-    override fun getContactList(users: MutableList<ContactBean>) {
+    override fun getContactList(users: List<ContactBean>) {
     }
 
-    override fun getPeopleFromDbResult1(users: MutableList<User>?, isHasShopPrivilege: Boolean) {
+    override fun getPeopleFromDbResult1(users: List<User>?, isHasShopPrivilege: Boolean) {
     }
 
-    override fun getRecentContactsResult(users: MutableList<User>?) {
+    override fun getRecentContactsResult(users: List<User>) {
     }
 
 
-    fun isContain(users: MutableList<User>): Boolean {
+    fun isContain(users: List<User>): Boolean {
         users.forEach {
             // The id is compared as a string, so a null id becomes "null" and never matches a
             // numeric userId.
@@ -313,11 +313,11 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
         return false
     }
 
-    override fun getPeopleFromDbResult(users: MutableList<User>) {
+    override fun getPeopleFromDbResult(users: List<User>?) {
         // The profile request is sent only when some cached user's id, turned into a string,
         // equals userId. This means userId is non-empty when toInt runs here. If no user matches,
         // the main layout is hidden and frameMain is shown instead.
-        if (isContain(users)) {
+        if (isContain(users ?: emptyList())) {
             presenter?.doGetUserInfoRequest(this, userId.toInt())
 
             binding?.linearMain?.visibility = View.VISIBLE

@@ -107,13 +107,13 @@ class MoreInfoActivity : ToolbarActivity() {
         } else {
             val user = LoginUtils.getCachedUser()
             if (user != null && user.id != null) {
-                params.addBodyParameter("userId", user.id.toInt())
+                params.addBodyParameter("userId", user.id!!.toInt())
             }
             params.addBodyParameter("groupId",LoginUtils.getCachedUser()?.groupId)
             url = "/teldatro-organize/userOrganize/getUserCard"
         }
         OkHttpRequest.get(url, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // When the response reports isError, the current list and menu state are left
                 // unchanged.
@@ -150,7 +150,7 @@ class MoreInfoActivity : ToolbarActivity() {
                                     if (group.title == moreInfo.categoryName) {
                                         // The child list is set again so the group picks up the
                                         // entry just appended to it in groupMap.
-                                        group.group.setChildList(groupMap[moreInfo.categoryName])
+                                        group.group.childList = groupMap[moreInfo.categoryName]
                                         continue@categoryLoop
                                     }
                                 }
@@ -185,11 +185,11 @@ class MoreInfoActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })

@@ -211,7 +211,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		val versionUtil = com.teldatro.utils.VersionUtil.getInstance(this)
 		// The move-enterprise entry stays visible only when VersionUtil reports TeldaTro or common.
 		// A null instance hides it.
-		if (versionUtil == null || !versionUtil.isTeldaTro()) {
+		if (versionUtil == null || !versionUtil.isTeldaTro) {
 			val instance = com.teldatro.utils.VersionUtil.getInstance(this)
 			if (instance == null || !instance.isCommon) {
 				sbMoveEnterpriseSetting.visibility = View.GONE
@@ -238,7 +238,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		mSettingList.add(mSettingViewItemData!!)
 	}
 
-	override fun handlerLocalMessage(message: Message) {
+	override fun handlerLocalMessage(message: Message?) {
 
 	}
 
@@ -284,7 +284,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 
 			TAG_ID_NOTIFICATION ->
 				//消息设置
-				readyGo(MessageSettingActivity::class.java)
+				readyGo(NotificationSettingActivity::class.java)
 
 			TAG_ID_FLOAT -> readyGo(FloatWindowSettingActivity::class.java)
 
@@ -308,7 +308,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 		MobclickAgent.onPageEnd(TAG)
 	}
 
-	override fun onNetConnected(type: NetUtils.NetType) {
+	override fun onNetConnected(type: NetUtils.NetType?) {
 
 	}
 
@@ -375,7 +375,7 @@ class SettingActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLis
 	 */
 	private fun checkApplyPrivilege() {
 		OkHttpRequest.get("/teldatro-organize/signUsers/checkSignUserApplyPrivilege", object : StringHttpRequestCallback() {
-			override fun onSuccess(rspData: String) {
+			override fun onSuccess(rspData: String?) {
 				super.onSuccess(rspData)
 				// JSONObject throws if the body is not a JSON object.
 				val json = JSONObject(rspData)

@@ -151,7 +151,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
      * The outcome is chosen by whether mList has items; isSuccess is not read. An empty or null
      * list clears the rows and shows the empty view.
      */
-    override fun getDepartmentStatisticsByMonth(isSuccess: Boolean, mList: MutableList<StoreAmountModel>?, isMonthData: Boolean) {
+    override fun getDepartmentStatisticsByMonth(isSuccess: Boolean, mList: List<StoreAmountModel>?, isMonthData: Boolean) {
         // Closes the loading dialog started in initViews or on month confirm. The summary callback
         // does not close it.
         closeDialog()
@@ -191,7 +191,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
                             deleteCount = deleteCount,
                             changeYearMonth = month,
                             pageNumber = 0,
-                            paeSize = 60,
+                            pageSize = 60,
                             wrap = StoreAmountReportWarp(dayStoreAmountList, 0)
                         )
                     )
@@ -210,7 +210,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
             val first = adapter?.mList?.get(0)
             first?.apply {
                 changeYearMonth?.let {
-                    first.expand = true
+                    first.isExpand = true
                     presenter.getDepartmentStatisticsByDay(it, 60, 1, 0) // 展开后加载数据
                 }
             }

@@ -109,11 +109,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
 
     }
 
-    override fun showList(
-        newAllList: MutableList<ManagerItem>?,
-        mOtherList: MutableList<ManagerItem>?,
-        mModuleSparseArray: SparseArray<List<ManagerItem>>?,
-    ) {
+    override fun showList(newAllList: List<ManagerItem?>, mOtherList: List<ManagerItem>, mModuleSparseArray: SparseArray<List<ManagerItem?>?>) {
         if (mBinding?.homePageModuleStateview != null) {
             mBinding?.homePageModuleStateview?.showContent()
         }
@@ -127,7 +123,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         mAllAdapter?.notifyDataSetChanged()
     }
 
-    override fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem:ManagerItem?, selectItemList:MutableList<ManagerItem>?) {
+    override fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem: ManagerItem, selectItemList: List<ManagerItem>) {
         if (managerResult != null) {
             // unconfig must be non-null here; a null value throws before any list is touched.
             mAllList.addAll(managerResult.unconfig!!)
@@ -161,22 +157,22 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         }
     }
 
-    override fun getModulesError(errorMsg: String?) {
+    override fun getModulesError(errorMsg: String) {
         if (mBinding?.homePageModuleStateview != null) {
             mBinding?.homePageModuleStateview?.showRetryWithMsg(errorMsg)
         }
     }
 
-    override fun onGetCommonFunctionSuccess(list: MutableList<ManagerItem>?) {
+    override fun onGetCommonFunctionSuccess(list: List<ManagerItem?>?) {
         mSelectedList.clear()
         // keep known modules, CRM forms and data center items with a valid id
         list?.forEach {
             // An item is kept if its privilege name is a known enum, contains the CRM form marker,
             // or is a data center entry whose id is above zero; all other items are dropped.
-            if (ManagerEnum.hasTheEnum(it.privilegeName) ||
-                it.privilegeName?.contains("FORM_APPLICATION_CRM") == true ||
-                (it.privilegeName?.contains("DATA_CENTER") == true && it.id > 0)) {
-                mSelectedList.add(it)
+            if (ManagerEnum.hasTheEnum(it!!.privilegeName) ||
+                it!!.privilegeName?.contains("FORM_APPLICATION_CRM") == true ||
+                (it!!.privilegeName?.contains("DATA_CENTER") == true && it!!.id > 0)) {
+                mSelectedList.add(it!!)
             }
         }
         // Items kept from getModulesSuccess are appended after the filtered common functions.
@@ -199,7 +195,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         presenter?.setManagerData(mSelectedList, mAllList, mModuleSparseArray)
     }
 
-    override fun onGetCommonFunctionError(errorMsg: String?) {
+    override fun onGetCommonFunctionError(errorMsg: String) {
         mBinding?.homePageModuleStateview?.showRetry()
     }
 
@@ -214,7 +210,7 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
         }
     }
 
-    override fun saveRecentModulesError(errorMsg: String?) {
+    override fun saveRecentModulesError(errorMsg: String) {
         ToastUtil.showToast(requireActivity(),errorMsg)
     }
 

@@ -87,7 +87,8 @@ class ImageClipActivity : BaseFragmentActivity() {
     }
 
     override fun bindLayoutResource() {
-        setContentView(R.layout.activity_image_clip)
+        mBinding = ActivityImageClipBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
     }
 
     override fun addEvents() {
@@ -170,7 +171,7 @@ class ImageClipActivity : BaseFragmentActivity() {
                 if (params[0] == null) {
                     return null
                 }
-                StorageUtils.saveBitmap(mSavedImagePath, params[0]!!, 75)
+                StorageUtils.saveBitmap(mSavedImagePath!!, params[0]!!, 75)
                 return null
             }
         }.execute(mClipImageLayout?.clip())

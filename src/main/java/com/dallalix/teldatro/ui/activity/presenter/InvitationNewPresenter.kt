@@ -18,7 +18,7 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
      */
     fun getInvitationCode() {
         CommonApi.getInstance().getInvitationCode(BaseHttpParamsSet.getBaseParams(), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val jb = JSON.parseObject(data)
                 // A response flagged isError still arrives through onSuccess, so it is reported
                 // with the fixed text "error" and no code is delivered.
@@ -34,12 +34,12 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onError(errorMessage)
+                view?.onError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.onError(msg)
+                view?.onError(msg ?: "")
             }
         })
     }
@@ -50,7 +50,7 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
      */
     fun getFlushInvitationCode() {
         CommonApi.getInstance().getFlushInvitationCode(BaseHttpParamsSet.getBaseParams(), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 val jb = JSON.parseObject(data)
                 if (jb.getBoolean("isError")) {
                     view?.onError("error")
@@ -64,12 +64,12 @@ class InvitationNewPresenter : BaseMvpPresenter<IInvitationNewView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onError(errorMessage)
+                view?.onError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.onError(msg)
+                view?.onError(msg ?: "")
             }
         })
     }

@@ -17,20 +17,20 @@ class ReceviceMessageSettingPresenter : BaseMvpPresenter<IReceviceMessgaeSetting
      * errors and transport failures both end in getFailureMsg with only the message text.
      */
     fun getUserMessageConfig(httpCycleContext: HttpCycleContext) {
-        MessageApi.getInstance().getMessageCofig(MessageParamsSet.getMessageConfig(httpCycleContext), object : OnResponseCallback<MutableList<MessageConfigBean>>() {
-            override fun onSuccess(list: MutableList<MessageConfigBean>) {
+        MessageApi.getInstance().getMessageCofig(MessageParamsSet.getMessageConfig(httpCycleContext), object : OnResponseCallback<List<MessageConfigBean>>() {
+            override fun onSuccess(list: List<MessageConfigBean>?) {
                 super.onSuccess(list)
                 view?.getMessageConfig(list)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailureMsg(errorMessage)
+                view?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailureMsg(msg)
+                view?.getFailureMsg(msg ?: "")
             }
 
 

@@ -18,19 +18,19 @@ class SingleMsgSettingPresenter : BaseMvpPresenter<ISingleMsgSettingView>() {
      */
     fun updateMessageConfig(httpCycleContext: HttpCycleContext, messageTypeId:Int?, noDisturbingFlag:Int?, receiveMessageFlag:Int?,importanceFlag:Int?){
         MessageApi.getInstance().updateMessageCofig(MessageParamsSet.updateMessageConfig(httpCycleContext,messageTypeId, noDisturbingFlag, receiveMessageFlag,importanceFlag),object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
 
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailureMsg(errorMessage)
+                view?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailureMsg(msg)
+                view?.getFailureMsg(msg ?: "")
             }
 
         })
@@ -42,19 +42,19 @@ class SingleMsgSettingPresenter : BaseMvpPresenter<ISingleMsgSettingView>() {
      */
     fun getSingleMessageConfig(httpCycleContext: HttpCycleContext, msgTypeCode:String?){
         MessageApi.getInstance().getSingleMessageConfig(MessageParamsSet.getSingleMessageConfig(httpCycleContext, msgTypeCode),object :OnResponseCallback<SingleMsgConfig>(){
-            override fun onSuccess(singleMsgConfig: SingleMsgConfig) {
+            override fun onSuccess(singleMsgConfig: SingleMsgConfig?) {
                 super.onSuccess(singleMsgConfig)
                 view?.getSingleMessageConfig(singleMsgConfig)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailureMsg(errorMessage)
+                view?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailureMsg(msg)
+                view?.getFailureMsg(msg ?: "")
             }
 
         })

@@ -17,7 +17,7 @@ class UpdateMessageSettingPresenter : BaseMvpPresenter<IUpdateMessgaeSettingView
         val params = MessageParamsSet.updateMessageConfig(httpCycleContext,messageTypeId,noDisturbingFlag,receiveMessageFlag,null)
         MessageApi.instance.updateMessageCofig(params,object : OnResponseCallback<String>(){
             // Success does not call the view; only failures reach it.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 //设置消息设置成功
             }
@@ -25,12 +25,12 @@ class UpdateMessageSettingPresenter : BaseMvpPresenter<IUpdateMessgaeSettingView
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // errorMessage here and msg below may be null and reach the view as is.
-                getView()?.getFailureMsg(errorMessage)
+                getView()?.getFailureMsg(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getFailureMsg(msg)
+                getView()?.getFailureMsg(msg ?: "")
             }
         })
     }
