@@ -258,13 +258,13 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         moudleId = intent.getIntExtra("TRANSIT_MODULE_ID", 0)
         shopName = intent.getStringExtra("TRANSIT_SHOP_NAME") ?: ""
         defaultStoreId = intent.getStringExtra("TRANSIT_SHOP_IDS") ?: ""
-        if (WaterMarkUtils.getChildrenBean(13, AppDataAttach.getCacheWatermark()) != null) {
+        if (WaterMarkUtils.getChildrenBean(13, AppDataAttach.cacheWatermark) != null) {
             // whiteTransparency is a percentage scaled to 0..255, then halved for the watermark
             // colour. The fallback 6 gives 6*255/100 = 15 and an alpha of 7 (integer division).
-            val alpha = (WaterMarkUtils.getChildrenBean(13, AppDataAttach.getCacheWatermark())?.whiteTransparency ?: 6) * 255 / 100
+            val alpha = (WaterMarkUtils.getChildrenBean(13, AppDataAttach.cacheWatermark)?.whiteTransparency ?: 6) * 255 / 100
             flBackground.foreground = WaterMarkBg(this,
                 WaterMarkUtils.getMarkName(
-                    WaterMarkUtils.getChildrenBean(13, AppDataAttach.getCacheWatermark()),
+                    WaterMarkUtils.getChildrenBean(13, AppDataAttach.cacheWatermark),
                     LoginUtils.getCachedUser()?.groupName, LoginUtils.getCachedUser()?.userName,
                     LoginUtils.getCachedUser()?.showName, LoginUtils.getCachedUser()?.tel
                 ), -15, 14, Color.argb(alpha / 2, 0, 0, 0), Typeface.DEFAULT_BOLD)
@@ -297,7 +297,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
     }
 
     override fun dealClickAction(v: View) {}
-    override fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel) {
+    override fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel?) {
         if (configModel==null){
             closeDialog()
             ToastUtil.showToast(applicationContext, R.string.get_data_exception)
@@ -312,7 +312,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         presenter?.getUsersByOrgId(this, listOf(defaultStoreId.toInt()))
     }
 
-    override fun onGetSumData(dataModel: HandoverBookSummarizeDataModel, isRefreshAll: Boolean) {
+    override fun onGetSumData(dataModel: HandoverBookSummarizeDataModel?, isRefreshAll: Boolean) {
         closeDialog()
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
@@ -398,7 +398,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
 
     private var isGettingUsers = false
 
-    override fun onGetUserByOrgId(allUserListBack: List<User>, isSuccess: Boolean) {
+    override fun onGetUserByOrgId(allUserListBack: List<User>?, isSuccess: Boolean) {
         isGettingUsers = false
         if (!isSuccess) {
             closeDialog()
@@ -430,7 +430,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         }
     }
 
-    override fun onGetUser(selectUserListBack: List<User>,isAtAll:Boolean) {
+    override fun onGetUser(selectUserListBack: List<User>?,isAtAll:Boolean) {
         this.isAtAll = isAtAll
         // An empty result leaves the previous selection as it is. Only isAtAll is taken over.
         if (!ListUtils.isEmpty(selectUserListBack)) {
@@ -543,7 +543,7 @@ class WorkCircleDataSummarizeActivity : BaseMvpActivity<IWorkCircleDataSummarize
         for (idx in pieChartVo.percentVoList.indices) {
             if (!StringUtils.isEmpty(pieChartVo.percentVoList.get(idx).name)
                 && pieChartVo.percentVoList.get(idx).name == (selectedEntry.label)
-                && selectedEntry.y.toInt() == pieChartVo.percentVoList[idx].percent
+                && selectedEntry.y.toInt() == pieChartVo.percentVoList[idx].getPercent()
             ) {
                 selectIdx = idx
                 break

@@ -59,7 +59,7 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
             override fun onSuccess(configModel: HandoverBookSummarizeDataConfigModel?) {
                 super.onSuccess(configModel)
                 try {
-                    shopConfigList = configModel.moudleshow
+                    shopConfigList = configModel!!.moudleshow
                     var index: Int = 0
                     for (config: SumDataItemConfig in shopConfigList) {
                         // Every row gets true for this flag except the last one in the list, which

@@ -178,7 +178,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
         // Keeps the local counter and the grid's own total in step on every add or remove.
         override fun OnImageSizeChange(isAdd: Boolean) {
             if (isAdd) imageCollectionSize++ else imageCollectionSize--
-            mGridView.setTotalImageSize(imageCollectionSize)
+            mGridView.totalImageSize = imageCollectionSize
         }
         override fun onImageClicked(pics: List<PicBo>?, currentIndex: Int, picview: View?, moduleViewIndex: Int, currentPostInImages: Int) { }
     }
@@ -211,7 +211,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
     private fun initGridView() {
         // Passes a fresh mutable copy of an empty list, so the grid starts with no image views.
         mGridView.initGridView(this, singleImageSize, imageViews.toMutableList(), clickListener, MAX_PIC_NUM, IMAGES_PER_ROW, false, cachedUser.id, disableGallery)
-        mGridView.setEnableVideoSelect(true)
+        mGridView.isEnableVideoSelect = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -345,7 +345,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
                             isUploading = false
                         }
 
-                    }).apply { businessCode = "working-circle" }.start()
+                    }).apply { setBusinessCode("working-circle") }.start()
                 } else {
                     isUploading = false
                     CommonUtils.showToast(this, getString(R.string.handover_submit_fail))

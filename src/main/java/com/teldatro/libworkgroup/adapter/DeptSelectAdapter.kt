@@ -48,7 +48,7 @@ class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectMod
                 }
                 // Tapping the icon cycles this model's own selectType; the listener is told
                 // afterwards, so it sees the new value.
-                holder.getView(R.id.item_shop_framework_select_iv).setOnClickListener(object : View.OnClickListener {
+                holder.getView<View>(R.id.item_shop_framework_select_iv).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         //判断该节点是否有子节点
                         if (ListUtils.isEmpty(shopFrameworkModel.childList)) {
@@ -75,7 +75,7 @@ class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectMod
                         mListener!!.onItemSelect(shopFrameworkModel)
                     }
                 })
-                holder.getView(R.id.item_shop_framework_name_tv).setOnClickListener(object : View.OnClickListener {
+                holder.getView<View>(R.id.item_shop_framework_name_tv).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         if (mListener != null) {
                             mListener!!.onItemNameClick(shopFrameworkModel)
@@ -83,7 +83,7 @@ class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectMod
                     }
                 })
                 // Tapping the arrow does the same as tapping the name.
-                holder.getView(R.id.item_shop_framework_arrow_iv).setOnClickListener(object : View.OnClickListener {
+                holder.getView<View>(R.id.item_shop_framework_arrow_iv).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         if (mListener != null) {
                             mListener!!.onItemNameClick(shopFrameworkModel)

@@ -29,6 +29,7 @@ import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.widget.CircleTextView
 import com.teldatro.widget.WorkCircleGridView
+import com.teldatro.widget.WorkCircleImageView
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -102,7 +103,7 @@ class WorkCircleVerifyAdapter(activity: Activity, private var state: Int, privat
              */
             if (bo.showPics != null && bo.showPics.size != 0) {
                 holder.mGrid.visibility = View.VISIBLE
-                val picList = ArrayList<PicBo>()
+                val picList = ArrayList<WorkCircleImageView>()
                 // Two or four pictures use 2 columns, so they sit in square rows. Any other count
                 // uses 3 columns.
                 holder.mGrid.initGridView(mActivity, ScreenUtils.getImageSize(mActivity, if (bo.showPics.size == 4 || bo.showPics.size == 2) 2 else 3, 200), picList, null, 12, if (bo.showPics.size == 4 || bo.showPics.size == 2) 2 else 3, true, 0, false)
@@ -131,7 +132,7 @@ class WorkCircleVerifyAdapter(activity: Activity, private var state: Int, privat
      * When a view is given, the viewer opens with a scale-up animation from that view's bounds.
      * list must be a non-null Serializable, or the cast throws.
      */
-    override fun OnImageClicked(index: Int, list: List<PicBo>?, view: View?) {
+    override fun OnImageClicked(index: Int, list: MutableList<out PicBo?>?, view: View?) {
         val optionsCompat: ActivityOptionsCompat? = if (view != null)
             ActivityOptionsCompat
                     .makeScaleUpAnimation(view, 0, 0, view!!.width, view.height)

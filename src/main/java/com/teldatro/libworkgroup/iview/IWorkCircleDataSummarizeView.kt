@@ -9,17 +9,17 @@ interface IWorkCircleDataSummarizeView : MvpView {
 
     fun updateTime(time: String, type: Int);
 
-    fun onGetSumData(dataModel: HandoverBookSummarizeDataModel, isRefreshAll: Boolean);
+    fun onGetSumData(dataModel: HandoverBookSummarizeDataModel?, isRefreshAll: Boolean);
 
-    fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel);
+    fun onGetSumDataConfig(configModel: HandoverBookSummarizeDataConfigModel?);
 
     /**
      * isSuccess comes with the list, so check it before trusting allUserListBack.
      */
-    fun onGetUserByOrgId(allUserListBack: List<User>, isSuccess: Boolean);
+    fun onGetUserByOrgId(allUserListBack: List<User>?, isSuccess: Boolean);
 
     /**
      * isAtAll is reported apart from the list of selected users.
      */
-    fun onGetUser(selectUserListBack: List<User>, isAtAll: Boolean);
+    fun onGetUser(selectUserListBack: List<User>?, isAtAll: Boolean);
 }

@@ -83,8 +83,8 @@ class WorkCircleDataSummarizePresenter : BaseMvpPresenter<IWorkCircleDataSummari
  ) {
   WorkCircleApi.getInstance().getUsersByOrgId(
    WorkCircleParamsSet.getUsersByOrgId(httpCycleContext, orgList),
-   object : OnResponseCallback<List<User?>?>() {
-    override fun onSuccess(t: List<User?>?) {
+   object : OnResponseCallback<List<User>?>() {
+    override fun onSuccess(t: List<User>?) {
      super.onSuccess(t)
      try {
       // true marks a successful request, though t itself may still be null.
@@ -146,7 +146,7 @@ class WorkCircleDataSummarizePresenter : BaseMvpPresenter<IWorkCircleDataSummari
      */
     fun queryContact(userList: List<User>, allUserList: List<User>, activity: Activity,isAtAll:Boolean) {
 
-        ContactManager.openServiceContact(activity, isAtAll, true, false, userList, allUserList, "", -1, object : OnContactResultCallback() {
+        ContactManager.openServiceContact(activity, isAtAll, true, false, userList, allUserList, "", -1, object : OnContactResultCallback {
             override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                 // The isAtAll from the picker result, not the method argument, is passed on. A
                 // null selection reaches the view as null.
