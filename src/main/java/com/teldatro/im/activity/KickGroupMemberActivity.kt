@@ -205,7 +205,7 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
                     }
                 }
 
-                override fun removeItem(user: User?) {
+                override fun removeItem(user: User) {
                     // This lookup matches on dbid, while the search callback and changeSelectItem
                     // match on id.
                     val removePosition = findPositionInList(user.dbid)
@@ -244,7 +244,7 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
             adapter!!.setUserSelectlimit(limitSelectNum)
         }
         adapter!!.setIContactActionCallback(object : ContactAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 if (selectAdapter == null) return
                 changeSelectItem(isAdd, user)
             }
@@ -263,9 +263,9 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
 
             override fun onDutyClick() {}
 
-            override fun onDelete(position: Int, user: User?) {}
+            override fun onDelete(position: Int, user: User) {}
             override fun onClickPhone(user: User) {}
-            override fun onClickIcon(user: User?) {}
+            override fun onClickIcon(user: User) {}
         })
         viewBinding.activityContactList.adapter = adapter
         viewBinding.waveSideBar.setIndexItems(*items)

@@ -109,14 +109,14 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
     }
 
     interface IContactActionCallback {
-        fun onItemClick(type: String?, isSelected: Boolean, user: User?)
+        fun onItemClick(type: String?, isSelected: Boolean, user: User)
         fun onOrgClick()
         fun onLabelClick()
         fun onRoleClick()//增加岗位选人
         fun onDutyClick()//增加值班人员选人
         fun onAtAll()
 
-        fun onClickIcon(user: User?)
+        fun onClickIcon(user: User)
 
         fun onClickPhone(user: User)
 
@@ -125,7 +125,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
         /**
          * 移除
          */
-        fun onDelete(position: Int, user: User?)
+        fun onDelete(position: Int, user: User)
 
         fun onUnCancelCopyTip()
     }
@@ -194,7 +194,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
                     viewHolder.binding.ivItemContactSelect.visibility = View.GONE
                     // 手机号包含*不让播打
                     viewHolder.binding.ivPhone.visibility =
-                        if (StringUtils.isBlank(user.getTel()) || user.getTel().contains("*"))
+                        if (StringUtils.isBlank(user.tel) || user.tel!!.contains("*"))
                             View.GONE
                         else
                             View.VISIBLE
@@ -202,7 +202,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
                 "WORK_CIRCLE_SORT" -> {
                     viewHolder.binding.ivItemContactSelect.visibility = View.GONE
                     viewHolder.binding.ivPhone.visibility =
-                        if (StringUtils.isBlank(user.getTel()) || user.getTel().contains("*"))
+                        if (StringUtils.isBlank(user.tel) || user.tel!!.contains("*"))
                             View.GONE
                         else
                             View.VISIBLE
@@ -216,7 +216,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
             // The current user stays selected and cannot be changed, so a disabled icon is shown
             // instead of the normal toggle. A locked row still shows the unchanged icon.
             if (isDisableMine && user.isMyself){//当前登陆人默认选中，不允许修改。
-                if (user.isUnChanged()) {
+                if (user.isUnChanged) {
                     viewHolder.binding.ivItemContactSelect
                         .setImageResource(R.drawable.checkbox_unchanged)
                 }else {
@@ -224,7 +224,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
                         .setImageResource(R.drawable.checkbox_disabled)
                 }
             }else{
-                if (user.isUnChanged()) {
+                if (user.isUnChanged) {
                     viewHolder.binding.ivItemContactSelect
                         .setImageResource(R.drawable.checkbox_unchanged)
                 }else {
@@ -519,7 +519,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
                 continue
             }
 
-            if (sl.uppercase(Locale.getDefault()) == section) {
+            if (sl!!.uppercase(Locale.getDefault()) == section) {
                 return i + COUNT_PRE_MY_HEADER
             }
         }
@@ -713,7 +713,7 @@ class ContactAdapter : BaseRecyclerViewAdapter<User>, StickyRecyclerHeadersAdapt
     /**
      * 获取已经被选中的人
      */
-    val selectUserMap: List<User>
+    val selectUserMap: MutableList<User>
         get() {
             // The list comes out in ascending key order, not in the order users were picked.
             val list = ArrayList<User>()

@@ -185,7 +185,7 @@ class ContactOrgAdapter(
         return TOPALL + mOrgUserList.size + mOrgList.size
     }
 
-    fun getmOrgUserList(): List<User> {
+    fun getmOrgUserList(): MutableList<User> {
         return mOrgUserList
     }
 
@@ -219,7 +219,7 @@ class ContactOrgAdapter(
     /**
      * Returns a new list in ascending id order, as SparseArray keeps its keys sorted.
      */
-    fun getSelectUserMap(): List<User> {
+    fun getSelectUserMap(): MutableList<User> {
         val array: MutableList<User> = ArrayList()
         var i = 0
         val size = selectedUsers.size()
@@ -309,7 +309,7 @@ class ContactOrgAdapter(
          * @param size
          * @param user
          */
-        fun onUserClick(size: Int, user: User?)
+        fun onUserClick(size: Int, user: User)
 
         /**
          * 是否全选

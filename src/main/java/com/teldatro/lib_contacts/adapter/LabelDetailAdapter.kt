@@ -292,16 +292,16 @@ class LabelDetailAdapter(
     }
 
     interface IContactActionCallback {
-        fun onItemClick(type: String?, isSelected: Boolean, user: User?)
+        fun onItemClick(type: String?, isSelected: Boolean, user: User)
         fun onOrgClick()
         fun onHistoryGroupClick()
         fun onLabelClick()
         fun onExamineClick()
         fun onAtAll()
         fun onUnCancelCopyTip()
-        fun onDelete(position: Int, nowPerson: User?)
-        fun onClickPhone(linkUser: User?)
-        fun onClickIcon(linkUser: User?)
+        fun onDelete(position: Int, nowPerson: User)
+        fun onClickPhone(linkUser: User)
+        fun onClickIcon(linkUser: User)
     }
 
     /**
@@ -371,7 +371,7 @@ class LabelDetailAdapter(
     /**
      * Builds a new list on each read; unchangeable rows that are already selected are included.
      */
-    val selectUserMap: List<User>
+    val selectUserMap: MutableList<User>
         get() {
             val users: MutableList<User> = ArrayList()
             for (senior in mList) {

@@ -32,10 +32,10 @@ class RoleDetailAdapter(activity: Activity, var type: String?) :
      */
     override fun getHeaderId(position: Int): Long {
         val user = getItem(position)!!
-        if (user.isRecentUser()) {
+        if (user.isRecentUser) {
             return '*'.code.toLong()
         }
-        val sortLetter = user.getSortLetter()
+        val sortLetter = user.sortLetter
         return if (StringUtils.isEmpty(sortLetter)) '*'.code.toLong() else sortLetter!![0].code.toLong()
     }
 
@@ -195,6 +195,6 @@ class RoleDetailAdapter(activity: Activity, var type: String?) :
     }
 
     interface IContactActionCallback {
-        fun onItemClick(type: String?, isAdd: Boolean, user: User?)
+        fun onItemClick(type: String?, isAdd: Boolean, user: User)
     }
 }

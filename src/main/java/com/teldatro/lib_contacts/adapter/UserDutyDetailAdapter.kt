@@ -103,7 +103,7 @@ class UserDutyDetailAdapter(activity: Activity?, var type: String?) :
     }
 
     interface IContactActionCallback {
-        fun onItemClick(type: String?, isAdd: Boolean, user: User?)
+        fun onItemClick(type: String?, isAdd: Boolean, user: User)
     }
 
     /**
@@ -118,7 +118,7 @@ class UserDutyDetailAdapter(activity: Activity?, var type: String?) :
             "CONTACT_SERVICE" == type
         ) {
             // contactId, when set, is the index of a linked entry that is toggled together with this one
-            if (user.isSelected()) {
+            if (user.isSelected) {
                 mList[position].isSelected = false
                 // id is used as an index into mList, so any value other than -1 must be a valid
                 // position.

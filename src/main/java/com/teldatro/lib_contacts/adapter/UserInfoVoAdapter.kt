@@ -52,7 +52,7 @@ class UserInfoVoAdapter(
         val groupPos: Int = unflattenedPosition.groupPos
         val childPos: Int = unflattenedPosition.childPos
         val info: MoreInfoBean.MoreInfo?
-        val childList: List<MoreInfoBean.MoreInfo?>? = (groups[groupPos] as MoreInfoBean.MoreInfoGroupWrap).group.getChildList()
+        val childList: List<MoreInfoBean.MoreInfo?>? = (groups[groupPos] as MoreInfoBean.MoreInfoGroupWrap).group.childList
         if (childList != null) {
             info = childList[childPos]
         } else {

@@ -16,7 +16,7 @@ class ContactChildRoute: ChildRoute {
                           isAtAll: Boolean,
                           hasAtAll: Boolean,
                           disableMine: Boolean,
-                          selectList: MutableList<User>?,
+                          selectList: List<User>?,
                           callback: UserSelectCallBack) {
 
         // All selection flags pass through unchanged. ContactManager opens the picker and reports
@@ -24,13 +24,13 @@ class ContactChildRoute: ChildRoute {
         ContactManager.openContact(context, type, isAtAll, hasAtAll,disableMine, selectList, object : OnContactResultCallback{
             override fun onResult(
                 type: String?,
-                userList: MutableList<User>?,
+                userList: List<User>?,
                 isAtAll: Boolean,
                 requestViewIndex: Int
             ) {
                 // Relays the result field for field to the caller, so nullable type and userList
                 // arrive as received.
-                callback.dispatch(type,userList,isAtAll,requestViewIndex)
+                callback.dispatch(type ?: "", userList ?: emptyList(), isAtAll, requestViewIndex)
             }
 
         })

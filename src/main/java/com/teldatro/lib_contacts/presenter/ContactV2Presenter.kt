@@ -49,7 +49,7 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                     // Users are marked as myself by comparing their id with the logged-in user's
                     // id.
                     if (user.id == AppDataAttach.getUser()?.id) {
-                        user.setMyself(true)
+                        user.isMyself = true
                     }
                     userList.add(user)
                 }
@@ -74,7 +74,7 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                 for (cache in userCaChes) {
                     val user = DataTypeUtils.getObject(User::class.java, cache) as User
                     if (user.id == AppDataAttach.getUser()?.id) {
-                        user.setMyself(true)
+                        user.isMyself = true
                     }
                     userList.add(user)
                 }
@@ -130,12 +130,12 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                                 val userList = arrayListOf<User>()
                                 for (contact in recentContactList) {
                                     if (contact.id == AppDataAttach.getUser()?.id) {
-                                        contact.setMyself(true)
+                                        contact.isMyself = true
                                     }
-                                    contact.setRecentUser(true)
+                                    contact.isRecentUser = true
                                     //当需要禁用所选分组下自己时
                                     if (isDisableMine) {
-                                        if (!contact.isMyself()) {
+                                        if (!contact.isMyself) {
                                             userList.add(contact)
                                         }
                                     } else {
@@ -192,14 +192,14 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                 // from a copy, so recentContactList keeps its filtered order.
                 val headList: List<User> = ShortLetterUtils.setContactList(
                         recentContactList.toMutableList(), Integer.parseInt(LoginUtils.getCachedUserId())
-                )
+                ) as List<User>
                 for (user in headList) {
                     // Exceptions for one user, such as a dbid outside contactList, are printed and
                     // that user is skipped, so the other recent contacts still get ids.
                     try {
-                        user.setRecentUser(true)
+                        user.isRecentUser = true
                         if (isAtAll) {
-                            user.setSelected(true)
+                            user.isSelected = true
                         }
                         val cache = user.id?.let { DbService.getInstance(context).loadUserById(it) }
                         val contactBean = DataTypeUtils.getObject(User::class.java, cache) as? User
@@ -208,8 +208,8 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                             // recent contacts and dbid 5, both this user and contactList[4] get 3
                             // + 4 = 7. contactList must be ordered so that the user with dbid n
                             // sits at index n - 1.
-                            user.setContactId(headList.size + (contactBean.dbid - 1))
-                            contactList[contactBean.dbid - 1].setContactId(user.contactId)
+                            user.contactId = headList.size + (contactBean.dbid - 1)
+                            contactList[contactBean.dbid - 1].contactId = user.contactId
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -219,7 +219,7 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                     for (i in headList.indices) {
                         // The recent position is the user's index in the sorted headList, and it
                         // is mirrored onto the matching full-list entry.
-                        headList[i].setRecentContactPosition(i)
+                        headList[i].recentContactPosition = i
                         val cache = headList[i].id?.let {
                             DbService.getInstance(context).loadUserById(it)
                         }
@@ -227,7 +227,7 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                         if (contactBean != null) {
                             // This uses the same dbid - 1 mapping as above, but outside a try
                             // block, so an out-of-range dbid is not caught here.
-                            contactList[contactBean.dbid - 1].setRecentContactPosition(i)
+                            contactList[contactBean.dbid - 1].recentContactPosition = i
                         }
                     }
                 }

@@ -11,7 +11,7 @@ class LabelAddPresenter: BaseMvpPresenter<ILabelAddView?>() {
     override fun initialize() {}
 
     fun saveLabel(params: OkHttpRequestParams) {
-        LabelApi.Companion.getInstance().saveLabel(params, object : OnResponseCallback<String?>() {
+        LabelApi.Companion.getInstance().saveLabel(params, object : OnResponseCallback<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A response can arrive through onSuccess and still be a business failure. The

@@ -25,13 +25,13 @@ class LabelDetailPresenter: BaseMvpPresenter<ILabelDetailView?>() {
                 httpCycleContext, tagId, depId,
                 isPrivilegeUsers, superOperation
             ),
-            object : OnResponseCallback<UserLabelDetail?>() {
+            object : OnResponseCallback<UserLabelDetail>() {
                 override fun onSuccess(data: UserLabelDetail?) {
                     super.onSuccess(data)
                     // A null check guards every callback, because the response can arrive after
                     // the view has detached.
                     if (this@LabelDetailPresenter.view != null) this@LabelDetailPresenter.view!!.getLabelDetail(
-                        data
+                        data!!
                     )
                 }
 

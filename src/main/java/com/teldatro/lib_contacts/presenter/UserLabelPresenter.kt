@@ -26,11 +26,11 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
                 httpCycleContext, groupId, depId,
                 isPrivilegeUsers, superOperation
             ),
-            object : OnResponseCallback<List<UserLabelBean>?>() {
+            object : OnResponseCallback<List<UserLabelBean>>() {
                 override fun onSuccess(data: List<UserLabelBean>?) {
                     super.onSuccess(data)
                     if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getLabelList(
-                        data
+                        data ?: emptyList()
                     )
                 }
 
@@ -55,7 +55,7 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
      * knows which row to remove.
      */
     fun deleteLabel(httpCycleContext: HttpCycleContext?, tagId: Int, position: Int) {
-        LabelApi.Companion.getInstance().deleteLabel(LabelParamsSet.deletLabel(httpCycleContext, tagId), object : OnResponseCallback<String?>() {
+        LabelApi.Companion.getInstance().deleteLabel(LabelParamsSet.deletLabel(httpCycleContext, tagId), object : OnResponseCallback<String>() {
             // Lets the view show progress before the delete request goes out.
             override fun onStart() {
                 super.onStart()
@@ -107,14 +107,14 @@ class UserLabelPresenter: BaseMvpPresenter<IUserLabelView?>() {
         isPrivilegeUsers: Boolean,
         superOperation: Boolean
     ) {
-        LabelApi.Companion.getInstance().getLabelDetail(LabelParamsSet.getLabelDetail(httpCycleContext, tagId, depId, isPrivilegeUsers, superOperation), object : OnResponseCallback<UserLabelDetail?>() {
+        LabelApi.Companion.getInstance().getLabelDetail(LabelParamsSet.getLabelDetail(httpCycleContext, tagId, depId, isPrivilegeUsers, superOperation), object : OnResponseCallback<UserLabelDetail>() {
             override fun onSuccess(data: UserLabelDetail?) {
                 super.onSuccess(data)
                 // Only targetUsers is taken from the detail. Everything else in it is dropped.
                 if (this@UserLabelPresenter.view != null) this@UserLabelPresenter.view!!.getUsersByLabelId(
                     tagId,
                     isAdd,
-                    data.targetUsers
+                    data?.targetUsers
                 )
             }
 

@@ -42,7 +42,7 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
                     // The value is null when no user is cached.
                     params.addBodyParameter(
                         "enterpriseId",
-                        if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser().groupId else null
+                        if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser()!!.groupId else null
                     )
                     params.addBodyParameter("franchiseeType", 0)
                     OkHttpRequest.get(
@@ -85,7 +85,7 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
                     params2.addBodyParameter("hasFranchisee", 0)
                     params2.addBodyParameter(
                         "groupId",
-                        if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser().groupId else null
+                        if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser()!!.groupId else null
                     )
                 }
                 params2.addBodyParameter("franchiseeType", 1)
@@ -121,11 +121,11 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
             params3.addBodyParameter("enterpriseOperate", true)
             params3.addBodyParameter("showRoles", true)
             LabelApi.Companion.getInstance()
-                .getRoleList(params3, object : OnResponseCallback<List<UserRoleBean>?>() {
+                .getRoleList(params3, object : OnResponseCallback<List<UserRoleBean>>() {
                     override fun onSuccess(data: List<UserRoleBean>?) {
                         super.onSuccess(data)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
-                            data
+                            data ?: emptyList()
                         )
                     }
 
@@ -156,11 +156,11 @@ class UserRolePresenter: BaseMvpPresenter<IUserRoleView?>() {
             }
             params.addBodyParameter("enterpriseOperate", true)
             LabelApi.Companion.getInstance()
-                .getRoleList(params, object : OnResponseCallback<List<UserRoleBean>?>() {
+                .getRoleList(params, object : OnResponseCallback<List<UserRoleBean>>() {
                     override fun onSuccess(data: List<UserRoleBean>?) {
                         super.onSuccess(data)
                         if (this@UserRolePresenter.view != null) this@UserRolePresenter.view!!.getRoleList(
-                            data
+                            data ?: emptyList()
                         )
                     }
 

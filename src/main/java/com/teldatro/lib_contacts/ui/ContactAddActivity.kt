@@ -310,7 +310,7 @@ class ContactAddActivity : ToolbarActivity(){
             )
         }
         mBinding.tvDuties.setOnClickListener{
-            val checkListener = DutyDialogItemCheckListener(this)
+            val checkListener = ContactAddActivityDutyDialogListener(this)
             val singleCheckBottomDialog = SingleCheckBottomDialog(
                 this,
                 getString(R.string.duty_title),
@@ -328,7 +328,7 @@ class ContactAddActivity : ToolbarActivity(){
                 .setShowChannel(franchiseeType != 2)
                 .setFranchiseeType(franchiseeType) //0普通成员 1加盟商 2加盟商员工
                 .setCallback(object : OnContactResultCallback {
-                    override fun onSuccess(userEntityList: List<User>?, needAt: Boolean) {
+                    override fun onResult(type: String?, userEntityList: List<User>?, needAt: Boolean, requestViewIndex: Int) {
                         leaderUser.clear()
                         userEntityList?.let {
                             leaderUser.addAll(userEntityList)
@@ -350,7 +350,7 @@ class ContactAddActivity : ToolbarActivity(){
                 .setShowChannel(franchiseeType != 2)
                 .setFranchiseeType(franchiseeType) //0普通成员 1加盟商 2加盟商员工
                 .setCallback(object : OnContactResultCallback {
-                    override fun onSuccess(userEntityList: List<User>?, needAt: Boolean) {
+                    override fun onResult(type: String?, userEntityList: List<User>?, needAt: Boolean, requestViewIndex: Int) {
                         val ids = java.lang.StringBuilder()
                         userEntityList?.let {
                             mSubList.clear()
@@ -541,7 +541,7 @@ class ContactAddActivity : ToolbarActivity(){
         OkHttpRequest.post(
             "teldatro-organize/userManagement/checkUserBeforeSave",
             params,
-            PwdCheckCallback(userName,this,inputView)
+            ContactAddActivityCheckUserCallback(userName,this,inputView)
         )
     }
 
@@ -707,7 +707,7 @@ class ContactAddActivity : ToolbarActivity(){
                         AccountCheckUtil.isMobileNumNew(
                             mCountryCode,
                             mBinding.tvUserPhone.xEditTextContent,
-                            MobileCheckCallback(this)
+                            ContactAddActivityMobileCallback(this)
                         )
                     } else {
                         ToastUtil.showToast(this, getString(R.string.phone_number_not_correct))
@@ -863,7 +863,7 @@ class ContactAddActivity : ToolbarActivity(){
         params.addBodyParameter("enterpriseId", cachedUser.groupId)
         cachedUser.id?.let { params.addBodyParameter("userId", it) }
         params.addBodyParameter("filterClosedShop", false)
-        OkHttpRequest.post("/teldatro-organize/userManagement/getDeptPrivilegeByUserId", params, DepByUserIdCallback())
+        OkHttpRequest.post("/teldatro-organize/userManagement/getDeptPrivilegeByUserId", params, ContactAddActivityDepByUserIdCallback())
     }
 
 
@@ -1166,7 +1166,7 @@ class ContactAddActivity : ToolbarActivity(){
                     nationalCode = mCountryCode,
                     mobilePhone = mBinding.tvUserPhone.xEditTextContent,
                     needSms = if (mBinding.switchMsg.isChecked) 1 else 0,
-                    dateOfJoining = mBinding.tvJoinDate.text.toString() + " 00:00:00",
+                    franchiseeTime = mBinding.tvJoinDate.text.toString() + " 00:00:00",
                     employeeNumber = mBinding.tvEmployee.xEditTextContent,
                     mail = mBinding.tvEmail.xEditTextContent,
                     dutiesId = dutyId,
@@ -1568,7 +1568,7 @@ class ContactAddActivity : ToolbarActivity(){
                 if (!org.json.JSONObject(result).optBoolean("isError")) {
                     // 成功
                     lifecycleScope.launch(Dispatchers.IO) {
-                        userInfoOnSuccess(result, this@ContactAddActivity)
+                        parseUserInfo(result!!)
                     }
 
 
@@ -1593,7 +1593,7 @@ class ContactAddActivity : ToolbarActivity(){
         val params = OkHttpRequestParams()
         params.addBodyParameter("userId",userId)
         params.addBodyParameter("isPublic",false)
-        OkHttpRequest.get("/teldatro-organize/departmentConfigure/getUserContentByUserId",params,ContentVoListByUserIdCallback(configs,this))
+        OkHttpRequest.get("/teldatro-organize/departmentConfigure/getUserContentByUserId",params,ContactAddActivityContentVoCallback(configs,this))
     }
 
     fun getContentVoListData(
@@ -1782,7 +1782,7 @@ class ContactAddActivity : ToolbarActivity(){
     fun addChildIdLoop(children: List<Privileges>) {
         lifecycleScope.launch(Dispatchers.IO)
         {
-            addChildIdLoopWork(children, this@ContactAddActivity)
+            addChildIdLoopBody(children)
         }
     }
 

@@ -7,7 +7,7 @@ import com.teldatro.model.ungroup.Privileges
  * Adds each id once, even if it appears in more than one branch, then recurses into non-empty
  * children. Recursion depth follows tree depth.
  */
-private fun ContactAddActivity.addChildIdLoopBody(children: List<Privileges>) {
+internal fun ContactAddActivity.addChildIdLoopBody(children: List<Privileges>) {
     children.forEach {
         if (!privilegeIds.contains(it.id)) {
             privilegeIds.add(it.id)

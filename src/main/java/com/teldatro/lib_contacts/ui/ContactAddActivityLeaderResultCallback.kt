@@ -7,7 +7,7 @@ import com.teldatro.model.ungroup.User
 
 internal class ContactAddActivityLeaderResultCallback(private val activity: ContactAddActivity): OnContactResultCallback {
 
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         // Only the first returned user becomes leader, so leaderUser holds at most one entry. A
         // null or empty result resets the label to the prompt and leaderId to null.
         if (!ListUtils.isEmpty(userList)) {

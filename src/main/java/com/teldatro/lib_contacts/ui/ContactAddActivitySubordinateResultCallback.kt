@@ -6,7 +6,7 @@ import com.teldatro.model.ungroup.User
 
 internal class ContactAddActivitySubordinateResultCallback(private val activity: ContactAddActivity): OnContactResultCallback {
 
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         // Joins names and ids with commas. For example, ids 3 and 7 give subId "3,7".
         if(!ListUtils.isEmpty(userList)){
             var subName = ""

@@ -223,7 +223,7 @@ class ContactLabelActivity : ToolbarActivity() {
                 binding.contactLabelSelectAll.setText(R.string.contact_select_all)
             }
             // Selection is keyed in selectUserMap, so its size is the number of selected members.
-            setMenuItem(adapter.selectUserMap.size())
+            setMenuItem(adapter.selectUserMap.size)
         }
     }
 
@@ -277,7 +277,7 @@ class ContactLabelActivity : ToolbarActivity() {
                 startActivity(intent)
             }
 
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 when (type) {
                     "CONTACT_SINGLE" -> {
                         val data = Intent()
@@ -343,7 +343,7 @@ class ContactLabelActivity : ToolbarActivity() {
                         // Keeps mInSelectList in step with the row's isSelected flag, so the list
                         // returned on commit matches the checkboxes. When the list is null or
                         // empty, the tapped user is added whatever its flag.
-                        val position = adapter.selectUserMap.size()
+                        val position = adapter.selectUserMap.size
                         setAllSelectStatus(position)
                         if (!mInSelectList.isNullOrEmpty()) {
                             if (mInSelectList!!.contains(user)) {//存在于列表中时，如果是非选中状态则从列表中移除
@@ -368,7 +368,7 @@ class ContactLabelActivity : ToolbarActivity() {
             override fun onAtAll() {
             }
 
-            override fun onDelete(position: Int, user: User?) {
+            override fun onDelete(position: Int, user: User) {
                 // The same position is removed from the adapter list and from dataList. Recording
                 // the user in deleteList lets re-adding them later cancel the deletion.
                 adapter.list.removeAt(position)
@@ -381,7 +381,7 @@ class ContactLabelActivity : ToolbarActivity() {
                 isChanged = true
             }
 
-            override fun onClickIcon(user: User?) {
+            override fun onClickIcon(user: User) {
                 val bundle = Bundle()
                 if (user.id != null) {
                     bundle.putInt("id", user.id!!)
@@ -804,7 +804,7 @@ class ContactLabelActivity : ToolbarActivity() {
                                 val users = setUsers(it)
                                 // The current user must be cached here, since its id is required
                                 // to build the contact list.
-                                ShortLetterUtils.setContactList(users, mUser?.id!!)
+                                ShortLetterUtils.setContactList(users.toMutableList<User?>(), mUser?.id!!).toMutableList()
                             }
                             .subscribeOn(Schedulers.io()) // 设置用户拼音
                             .doOnNext {

@@ -127,7 +127,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         binding.relateSelectBottom.setOnClickListener {
             // The dialog is refilled from the current selection on each open, so it reflects
             // selections made since the last open.
-            bottomOrderDialog!!.refreshList(adapter!!.selectUserMap)
+            bottomOrderDialog!!.refreshList(adapter!!.getSelectUserMap())
             bottomOrderDialog!!.showDialog()
         }
         binding.btSelect.setOnClickListener {
@@ -135,7 +135,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
             // delivered twice.
             if (CommonUtils.isFastRepeatClick(600)) return@setOnClickListener
             if (ContactOrgManager.onGetOrgContactResult != null) {
-                ContactOrgManager.onGetOrgContactResult?.onGetOrgContactMultResultListener(type, adapter!!.selectUserMap)
+                ContactOrgManager.onGetOrgContactResult?.onGetOrgContactMultResultListener(type, adapter!!.getSelectUserMap())
             }
             finish()
         }
@@ -183,7 +183,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
     override fun initViews() {
         setTitle(R.string.contact_org)
         bottomOrderDialog = ContactSelectDialog(this@ContactOrgActivity, object : ContactSelectDialog.OnDialogClickListener {
-            override fun onConfirmClick(users: MutableList<User>) {
+            override fun onConfirmClick(users: List<User>) {
                 // Users confirmed in the dialog are removed from the selection, and the counter is
                 // refreshed to match.
                 adapter!!.removeSelectUserMap(users as List<User>)
@@ -227,7 +227,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
                 getNextData(realId)
             }
 
-            override fun onUserClick(size: Int, item: User?) {
+            override fun onUserClick(size: Int, item: User) {
                 when (type) {
                     "CONTACT_SINGLE" -> {
                         if (ContactOrgManager.onGetOrgContactResult != null) {
@@ -273,12 +273,12 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
             override fun onAllClick(isSelect: Boolean) {
                 if (isSelect) {
                     if (orgUsersMap[realId] != null) {
-                        presenter!!.selectOrg(orgUsersMap[realId], adapter!!.selectedUsers, mUnChangedUserMap, true)
+                        presenter!!.selectOrg(orgUsersMap[realId], adapter!!.getSelectedUsers(), mUnChangedUserMap, true)
                         refreshSelectNum()
                     }
                 } else {
                     if (orgUsersMap[realId] != null) {
-                        presenter!!.selectOrg(orgUsersMap[realId], adapter!!.selectedUsers, mUnChangedUserMap, false)
+                        presenter!!.selectOrg(orgUsersMap[realId], adapter!!.getSelectedUsers(), mUnChangedUserMap, false)
                         refreshSelectNum()
                     }
                 }
@@ -286,7 +286,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         })
 
         if (mSelectList != null) {
-            adapter!!.setSelectUserMap(mSelectList)
+            adapter!!.setSelectUserMap(mSelectList!!)
         }
 
         binding.contactOrgRecyclerview.adapter = adapter
@@ -371,7 +371,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
                 if (!ListUtils.isEmpty(selectList)) {
                     for (user in selectList!!) {
                         if (user.id == it.get(i).id) {
-                            it.get(i).selected = true
+                            it.get(i).isSelected = true
                         }
                     }
                 }
@@ -379,7 +379,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
                 if (!ListUtils.isEmpty(mSelectUnKickList)) {
                     for (user in mSelectUnKickList) {
                         if (user.id == it.get(i).id) {
-                            it.get(i).unChanged = true
+                            it.get(i).isUnChanged = true
                         }
                     }
                 }
@@ -452,7 +452,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         if (item.itemId == R.id.action_commit) {
             if (CommonUtils.isFastRepeatClick(600)) return true
             if (ContactOrgManager.onGetOrgContactResult != null) {
-                ContactOrgManager.onGetOrgContactResult?.onGetOrgContactMultResultListener(type, adapter!!.selectUserMap)
+                ContactOrgManager.onGetOrgContactResult?.onGetOrgContactMultResultListener(type, adapter!!.getSelectUserMap())
             }
             finish()
             return true
@@ -477,7 +477,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
     override fun onNetConnected(netType: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
 
-    override fun onGetOrganizesTree(isRefresh: Boolean, id: String, treeResult: String?, isSuccess: Boolean, errorMsg: String?) {
+    override fun onGetOrganizesTree(isRefresh: Boolean, id: String?, treeResult: String?, isSuccess: Boolean, errorMsg: String?) {
         if (isSuccess) {
             val resultObj = JSONObject.parseObject(treeResult)
             val dataArray = resultObj.getJSONArray("data")
@@ -514,10 +514,10 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         }
     }
 
-    override fun onGetAllUsersByOrgId(isSuccess: Boolean, users: List<User>, orgId: String) {
+    override fun onGetAllUsersByOrgId(isSuccess: Boolean, users: List<User>?, orgId: String) {
         if (isSuccess) {
             userList = users as MutableList<User>? ?: mutableListOf<User>()
-            setUserData(userList, adapter!!.selectUserMap, orgId, true)
+            setUserData(userList, adapter!!.getSelectUserMap(), orgId, true)
 
             // In multi-select, the users of the org including its child orgs are also fetched.
             // They fill orgUsersMap, which select-all reads. The redraw then waits for that second
@@ -551,7 +551,7 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
     }
 
     fun refreshSelectNum() {
-        binding.tvSelectNum.setText(Html.fromHtml(getSelectStr(adapter!!.selectUserMap.size)))
+        binding.tvSelectNum.setText(Html.fromHtml(getSelectStr(adapter!!.getSelectUserMap().size)))
     }
 
     companion object {

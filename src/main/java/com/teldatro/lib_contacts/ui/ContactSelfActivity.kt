@@ -84,10 +84,10 @@ class ContactSelfActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView
                 override fun onItemClick(isAdd: Boolean, user: User) {
                     // The title carries the live selection count, e.g. three picked users give the
                     // commit text followed by "(3)".
-                    if (mAdapter!!.selectUserMap.size > 0) {
+                    if (mAdapter!!.getSelectUserMap().size > 0) {
                         // menuItem stays null until the options menu has been created.
                         if (menuItem != null) {
-                            menuItem!!.setTitle(getString(R.string.commit) + "(" + mAdapter!!.selectUserMap.size + ")")
+                            menuItem!!.setTitle(getString(R.string.commit) + "(" + mAdapter!!.getSelectUserMap().size + ")")
                         }
                     } else {
                         if (menuItem != null) {
@@ -104,7 +104,7 @@ class ContactSelfActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView
             mAdapter!!.setList(mAllList)
 
             //已选择的集合
-            mSelectList.addAll(mAdapter!!.selectUserMap)
+            mSelectList.addAll(mAdapter!!.getSelectUserMap())
             pullRefreshBinding.recycleview.adapter = mAdapter
         }
     }
@@ -145,7 +145,7 @@ class ContactSelfActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView
             }
             if (ContactManager.callback != null) {
                 // The adapter's current selection is returned, not mSelectList.
-                ContactManager.callback!!.onResult("", mAdapter!!.selectUserMap, false, -1)
+                ContactManager.callback!!.onResult("", mAdapter!!.getSelectUserMap(), false, -1)
             }
             finish()
             return true

@@ -319,7 +319,7 @@ class ContactV2Activity :
                     }
                 }
                 //刷新搜索列表
-                if (adapter?.getCapacity()!=null&& searchFragment!=null) {
+                if (adapter?.capacity!=null&& searchFragment!=null) {
                     val searchKey = binding!!.contactSearchEdittext.xEditTextContent.replace(
                         "\\s*".toRegex(),
                         ""
@@ -328,7 +328,7 @@ class ContactV2Activity :
                         searchKey,
                         it,
                         recentSize,
-                        adapter!!.getCapacity()
+                        adapter!!.capacity
                     )
                 }
 
@@ -573,7 +573,7 @@ class ContactV2Activity :
         selectAdapter = ContactSelectAdapter(this, object :RecyclerViewChangeCallBack{
             override fun onGetCount(count: Int) {
             }
-            override fun removeItem(user: User?) {
+            override fun removeItem(user: User) {
                 user.run {
                     if (dbid < 1) {
                         //0或-1
@@ -597,8 +597,8 @@ class ContactV2Activity :
         (binding!!.activityContactList.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         adapter = ContactAdapter(this, type, tagType)
         adapter!!.setNeedShowHistory(isNeedShowHistory)
-        adapter!!.setHasAtAllNoCheckBox(hasAtAllNoCheckBox)
-        adapter!!.setDisableMine(isDisableMine)
+        adapter!!.isHasAtAllNoCheckBox = hasAtAllNoCheckBox
+        adapter!!.isDisableMine = isDisableMine
         adapter!!.setNeedChannelShow(isNeedChannelShow)
         if (limitSelectNum > 0) {
             adapter!!.setUserSelectlimit(limitSelectNum)
@@ -615,7 +615,7 @@ class ContactV2Activity :
         })
         //成员点击事件
         adapter!!.setIContactActionCallback(object : ContactAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 KLog.i(TAG,"onItemClick(type:"+type+",isAdd: "+isAdd+", user: "+user.showName+")~")
                 // In plain contact mode a tap opens the user rather than selecting them.
                 if (type == "CONTACT_NORMAL") {
@@ -627,7 +627,7 @@ class ContactV2Activity :
                 }
             }
 
-            override fun onClickIcon(user: User?) {
+            override fun onClickIcon(user: User) {
                 if (LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
                     val bundle = Bundle()
                     user.id?.let {
@@ -671,7 +671,7 @@ class ContactV2Activity :
 
             }
 
-            override fun onDelete(position: Int,user: User?) {
+            override fun onDelete(position: Int,user: User) {
             }
 
             override fun onHistoryGroupClick() {
@@ -1178,7 +1178,7 @@ class ContactV2Activity :
         //标签和部门返回处理相同
         //取消@all
         if (this.adapter != null && this.adapter?.isAtAll == true){
-            this.adapter?.setAtAll(false)
+            this.adapter?.isAtAll = false
             this.adapter?.notifyItemChanged(0)
         }
         //清空原始数据所有选中标记
@@ -1585,7 +1585,7 @@ class ContactV2Activity :
      * Recent contacts are prepended to the main list. recentSize and recentNum give the offset
      * that every dbid-based position calculation adds.
      */
-    override fun getRecentContactsResult(users: List<User>) {
+    override fun getRecentContactsResult(users: List<User>?) {
         binding!!.activityContactStateview.showContent()
         recentSize = users?.size ?: 0
 

@@ -263,7 +263,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                 userNew.userName = user.userName
                 userNew.shortName = user.shortName
                 userNew.thumbUrl = user.picture
-                userNew.setRoleNames(user.roleNames)
+                userNew.roleNames = user.roleNames
                 // Members need a sort letter so UserPinyinComparator and the sticky section
                 // headers can group them.
                 userNew.sortLetter = getSortLetter(user.showName, user.userName)
@@ -299,7 +299,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                 startActivity(phoneIntent)
             }
 
-            override fun onClickIcon(user: User?) {
+            override fun onClickIcon(user: User) {
 
             }
 
@@ -331,7 +331,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
 
             }
 
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 // For CONTACT_SINGLE the chosen user is returned through EasyDataStore. The result
                 // intent only carries the store key under "list".
                 if (type == "CONTACT_SINGLE") {
@@ -345,7 +345,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                     finish()
                 } else if (type == "WORK_CIRCLE_SORT") {
                     val intent_from_activity = Intent()
-                    adapter!!.getSelectUserMap().add(user)
+                    adapter!!.selectUserMap.add(user)
                     intent_from_activity.putExtra("list", user as Serializable)
                     setResult(Activity.RESULT_OK, intent_from_activity)
                     finish()
@@ -354,7 +354,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
 
             // One position indexes both the adapter list and dataList, so their orders must match.
             // The removed user is recorded in deleteList.
-            override fun onDelete(position: Int, user: User?) {
+            override fun onDelete(position: Int, user: User) {
                 adapter!!.getList().removeAt(position)
                 adapter!!.notifyDataSetChanged()
                 dataList.removeAt(position)
@@ -425,15 +425,15 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
             // The picker starts from the adapter's current members. Its result fully replaces the
             // member list in onContactResult.
             ContactIntentManager.Builder(this@LabelAddActivity)
-                .setType_2("CONTACT_TAG_ADD") //业务模块名称
-                .setTagModel_2("CONTACT_TAG_ADD") //业务类型
-                .setAtAll_2(false)
-                .setHasAtAll_2(false)
-                .setDisableMine_2(false)
-                .setHasAtAllNoCheckBox_2(false)
-                .setSelectList_2(adapter!!.getList())
+                .setType("CONTACT_TAG_ADD") //业务模块名称
+                .setTagModel("CONTACT_TAG_ADD") //业务类型
+                .setAtAll(false)
+                .setHasAtAll(false)
+                .setDisableMine(false)
+                .setHasAtAllNoCheckBox(false)
+                .setSelectList(adapter!!.getList())
                 .setShowChannel(false)
-                .setFrozen_2(0)
+                .setFrozen(0)
                 .setCallback { type, userList, isAtAll, requestViewIndex ->
                     onContactResult(type, userList, isAtAll)
                 }
@@ -442,13 +442,13 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         }
         binding.llSpecifiedPerson.setOnClickListener {
             ContactIntentManager.Builder(this@LabelAddActivity)
-                .setType_2("CONTACT_TAG_ADD") //业务模块名称
-                .setTagModel_2("CONTACT_TAG_ADD") //业务类型
-                .setAtAll_2(false)
-                .setHasAtAll_2(true)
-                .setDisableMine_2(false)
-                .setHasAtAllNoCheckBox_2(false)
-                .setSelectList_2(lastSelectList)
+                .setType("CONTACT_TAG_ADD") //业务模块名称
+                .setTagModel("CONTACT_TAG_ADD") //业务类型
+                .setAtAll(false)
+                .setHasAtAll(true)
+                .setDisableMine(false)
+                .setHasAtAllNoCheckBox(false)
+                .setSelectList(lastSelectList)
                 .setShowChannel(false)
                 .setCallback { type, userList, isAtAll, requestViewIndex ->
                     if (!ListUtils.isEmpty(userList)) {
@@ -718,7 +718,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         Flowable.just(users)
             .map(io.reactivex.functions.Function<List<User>, List<User>> { users ->
                 for (user in users) {
-                    user.setRecentUser(false)
+                    user.isRecentUser = false
                     //如果删除列表中有用户，会造成已删除过得用户，会重新添加进来
                     if (!ListUtils.isEmpty(deleteList)) {
                         val size = deleteList.size
@@ -774,7 +774,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         param["isPublic"] = isPublic
         // Member ids are taken from the adapter's list, which deletions and picker results keep in
         // step with dataList.
-        param["targetUserIds"] = adapter!!.getUserIds()
+        param["targetUserIds"] = adapter!!.userIds
         // Viewer ids are sent only for isPublic 2 with the assign option checked. Within that
         // case, a switched-off category is sent as an empty list rather than omitted.
         if (isPublic == 2) {
@@ -821,7 +821,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         finish()
     }
 
-    override fun getMsgFailure(msg: String) {
+    override fun getMsgFailure(msg: String?) {
         // The server reports a name clash as "DUPLICATE". Any other message is shown as received.
         if (msg == "DUPLICATE") {
             ToastUtil.showToast(this, getString(R.string.label_name_duplicate))

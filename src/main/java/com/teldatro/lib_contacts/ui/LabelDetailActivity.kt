@@ -106,7 +106,7 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
         })
 
 
-        adapter.iContactActionCallback = object : LabelDetailAdapter.IContactActionCallback{
+        adapter.setIContactActionCallback(object : LabelDetailAdapter.IContactActionCallback{
             override fun onUnCancelCopyTip() {
             }
 
@@ -122,13 +122,13 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
             override fun onOrgClick() {
             }
 
-            override fun onClickIcon(user: User?) {
+            override fun onClickIcon(user: User) {
             }
 
-            override fun onClickPhone(user: User?) {
+            override fun onClickPhone(user: User) {
             }
 
-            override fun onItemClick(componentType: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(componentType: String?, isAdd: Boolean, user: User) {
                 when (componentType) {
                     "CONTACT_NORMAL" -> {
                         val bundle = Bundle().apply {
@@ -209,7 +209,7 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
             }
 
 
-            override fun onDelete(position: Int, user: User?) {
+            override fun onDelete(position: Int, user: User) {
             }
 
             override fun onExamineClick() {
@@ -217,7 +217,7 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
             }
 
 
-        }
+        })
 
         binding.waveSideBar.setOnSelectIndexItemListener { letter ->
                 if (adapter != null) {

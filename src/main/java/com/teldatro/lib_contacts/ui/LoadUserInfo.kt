@@ -34,12 +34,12 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
         activity.closeDialog()
         if (activity.info != null) {
 
-            ImageLoader.loadRound(activity,activity.info?.getStaffImageUrl(),activity.mBinding.ivUserIco,8,R.drawable.ico_user_icon_default)
-            activity.mBinding.tvShowName.text = activity.info?.getShowName()
-            activity.userName =activity?.info?.getShowName().toString()
+            ImageLoader.loadRound(activity,activity.info?.staffImageUrl,activity.mBinding.ivUserIco,8,R.drawable.ico_user_icon_default)
+            activity.mBinding.tvShowName.text = activity.info?.showName
+            activity.userName =activity?.info?.showName.toString()
             // Status 1 greys out the name and badge. A null or unknown status shows as normal, the
             // same as 0.
-            when (activity.info?.getValidateStatus()) {
+            when (activity.info?.validateStatus) {
                 0 -> {
                     activity.mBinding.tvUserStatus.text =
                         activity.getString(R.string.normal)
@@ -78,8 +78,8 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
             // This flag is set by role 3 or 4, or by franchisee type 1. It is then passed to
             // template loading.
             var isHealthCertificate = false
-            if (!ListUtils.isEmpty(activity.info?.getRoleIds()) &&activity.info?.getRoleIds() != null ) {
-                for (roleBean in activity.info!!.getRoleIds()!!) {
+            if (!ListUtils.isEmpty(activity.info?.roleIds) &&activity.info?.roleIds != null ) {
+                for (roleBean in activity.info!!.roleIds!!) {
                     // roles 3 and 4 require a health certificate
                     if (roleBean?.getId() == 3 || roleBean?.getId() == 4) {
                         isHealthCertificate = true
@@ -94,7 +94,7 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
                 }
             }
             if (activity.info !=null){
-                if (activity.info?.getFranchiseeType() ==1){
+                if (activity.info?.franchiseeType ==1){
                         isHealthCertificate = true
                 }
             }
@@ -107,7 +107,7 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
 
 
             // A null role name list keeps the previous mRoleList, which is still refreshed below.
-            activity.info?.getRoleNameList()?.let {
+            activity.info?.roleNameList?.let {
                 activity.mRoleList = it
                 }
 
@@ -146,8 +146,8 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
                 // Both edit flags are set before updateBottomOperateVisibility(). A null value
                 // counts as false.
                 activity.isFreezeEdit =
-                    activity.info?.getCanFreeze()==true
-                activity.isEdit = activity.info?.getCanEdit()==true
+                    activity.info?.canFreeze==true
+                activity.isEdit = activity.info?.canEdit==true
 
                 activity.updateBottomOperateVisibility()
         }

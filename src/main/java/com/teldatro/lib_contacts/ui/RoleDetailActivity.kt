@@ -73,7 +73,7 @@ class RoleDetailActivity : ToolbarActivity() {
             ContactSelectDialog.OnDialogClickListener {
             // Each returned user is dropped from selectList and its row is unchecked by id, one
             // row notification per match.
-            override fun onConfirmClick(users: MutableList<User>) {
+            override fun onConfirmClick(users: List<User>) {
                 if (users != null) {
                     for (user in users) {
                         selectList.remove(user)

@@ -135,14 +135,14 @@ class UserChangeFilterView(val mActivity: Activity, val listener: PressCommitLis
                 binding.tvChangeEndTime.text = ""
             }
             // At least one change type must be checked before the model is filled.
-            if(StringUtils.isBlank(mAdapter?.checkedIds)){
+            if(StringUtils.isBlank(mAdapter?.getCheckedIds())){
                 ToastUtil.showToast(mActivity, R.string.no_select_change_type)
                 return
             }
             filterModel.changeEndTime = binding.tvChangeEndTime.text.toString()
             filterModel.changeStartTime = binding.tvChangeStartTime.text.toString()
-            filterModel.changeTypes = mAdapter?.checkedIds!!
-            filterModel.changeTypesName = mAdapter?.checkedNames!!
+            filterModel.changeTypes = mAdapter?.getCheckedIds()!!
+            filterModel.changeTypesName = mAdapter?.getCheckedNames()!!
             // Type 1 joins values and type 0 joins labels, so the two fields stay in the same
             // order.
             filterModel.changeSources = getCheckedSource(1)

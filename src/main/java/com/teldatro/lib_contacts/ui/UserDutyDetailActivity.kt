@@ -97,7 +97,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
                         selectList.remove(user)
                         for (j in adapter.mList.indices) {
                             if (user?.id == (adapter.mList.get(j) as User).id) {
-                                (adapter.mList.get(j) as User).setSelected(false)
+                                (adapter.mList.get(j) as User).isSelected = false
                                 adapter.notifyItemChanged(j)
                             }
                         }
@@ -132,7 +132,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
         adapter = UserDutyDetailAdapter(this, type)
         binding.activityContactList.addItemDecoration(divider)
         adapter.setIContactActionCallback(object : UserDutyDetailAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 when (type) {
                     "WORK_CIRCLE_SORT" -> {
                         val intent = Intent()
@@ -268,7 +268,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
                                     binding.ivSelectAll.setImageResource(R.drawable.ico_selected_cart)
                                     for (user in memberList!!) {
                                         user.isSelected = true
-                                        user.setUnCancel(true)
+                                        user.isUnCancel = true
                                     }
                                 } else {
                                     if (duty?.checkType == 1) {
@@ -305,7 +305,7 @@ class UserDutyDetailActivity : ToolbarActivity() {
         for (user in memberList) {
             if (selectList.contains(user)) {
                 user.isSelected = true
-                user.setUnCancel(true)
+                user.isUnCancel = true
             }
         }
     }

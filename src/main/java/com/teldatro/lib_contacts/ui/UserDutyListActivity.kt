@@ -415,8 +415,8 @@ class UserDutyListActivity : ToolbarActivity() {
                                 // contains() keeps a user already picked through another duty from
                                 // being added twice.
                                 for (user in userList!!){
-                                    user.setSelected(true)
-                                    user.setUnCancel(true)
+                                    user.isSelected = true
+                                    user.isUnCancel = true
                                     if (!selectListAll.contains(user)) {
                                         selectListAll.add(user)
                                     }

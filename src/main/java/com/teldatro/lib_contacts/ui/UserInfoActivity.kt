@@ -526,7 +526,7 @@ class UserInfoActivity : ToolbarActivity() {
                 // whatever the result code.
                 OvoRouter.build("/app/MyProfileSettingActivity").navigation(this, 1002)
             } else {
-                if (VersionUtil.getInstance(this)?.isTeldaTro() == true) {
+                if (VersionUtil.getInstance(this)?.isTeldaTro == true) {
                     val identify = intent.getStringExtra("identify")
                     val name = intent.getStringExtra("name")
                     val id = intent.getIntExtra("contactUserId", -1)
@@ -633,7 +633,7 @@ class UserInfoActivity : ToolbarActivity() {
                     // The success body is handed to a lifecycle-bound coroutine on the IO
                     // dispatcher. It is cancelled if the activity is destroyed first.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        userCardSuccessBody(result, this@UserInfoActivity)
+                        loadUserInfo(this@UserInfoActivity, result!!)
                     }
                 }
 

@@ -199,7 +199,7 @@ class UserLabelListActivity :
 
             bottomOrderDialog = ContactSelectDialog(activity,
                 object : ContactSelectDialog.OnDialogClickListener {
-                    override fun onConfirmClick(users: MutableList<User>) {
+                    override fun onConfirmClick(users: List<User>) {
                         users?.let {
                             it.forEach { user ->
                                 selectList.remove(user)
@@ -371,7 +371,7 @@ class UserLabelListActivity :
         adapter.notifyDataSetChanged()
     }
 
-    override fun getLabelList(labelList: MutableList<UserLabelBean>) {
+    override fun getLabelList(labelList: List<UserLabelBean>) {
         setRefresh(false)
         // userLabelNet holds the full list from the last load; searchFromDb filters this copy, not
         // the adapter.
@@ -409,15 +409,15 @@ class UserLabelListActivity :
         adapter.removeList(position)
     }
 
-    override fun deleteFailure(msg: String) {
+    override fun deleteFailure(msg: String?) {
         closeDialog()
     }
 
-    override fun getMsgFailure(msg: String) {
+    override fun getMsgFailure(msg: String?) {
         setRefresh(false)
     }
 
-    override fun getUsersByLabelId(labelId: Int, isAdd: Boolean?, users: MutableList<TargetUser>) {
+    override fun getUsersByLabelId(labelId: Int, isAdd: Boolean?, users: List<TargetUser>?) {
         val labelusers = users?.map { targetUser ->
             val user = User()
             user.id = targetUser.id

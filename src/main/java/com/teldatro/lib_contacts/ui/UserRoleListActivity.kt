@@ -252,7 +252,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
                 if (!onlyRole) {
                     adapter.list[position].userList?.let { userList ->
                         userList.forEach {
-                            it?.setSelected(isCheck)
+                            it?.isSelected = isCheck
                             if (isCheck) {
                                 if (!selectListAll.contains(it)) {
                                     selectListAll.add(it)
@@ -386,7 +386,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
         getPresenter()?.getRoleList(this, franchiseeType, shopId, privilegeUser, tagType!!, onlyRole)
     }
 
-    override fun getRoleList(roleList: MutableList<UserRoleBean>) {
+    override fun getRoleList(roleList: List<UserRoleBean>) {
         setRefresh(false)
         // roleNetList is emptied at once but refilled only after the DB write in updateRoleList. A
         // search run in between finds nothing.
@@ -445,7 +445,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
                     user.showName = bo.showName
                     user.userName = bo.userName
                     user.shortName = bo.shortName
-                    user.setSortLetter(getSortLetter(bo.showName, bo.userName))
+                    user.sortLetter = getSortLetter(bo.showName, bo.userName)
                     list.add(user)
                 }
                 it.userList = list

@@ -10,6 +10,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ContactV2View : MvpView {
     fun getContactList(users: List<ContactBean>)
     fun saveUserTargetTagResult(state: Int, data: Any?)
-    fun getPeopleFromDbResult1(users: List<User>, isHasShopPrivilege: Boolean = false)
-    fun getRecentContactsResult(users: List<User>)
+    fun getPeopleFromDbResult1(users: List<User>?, isHasShopPrivilege: Boolean = false)
+    fun getRecentContactsResult(users: List<User>?)
 }

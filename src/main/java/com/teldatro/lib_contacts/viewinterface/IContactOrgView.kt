@@ -12,7 +12,7 @@ interface IContactOrgView : MvpView {
      */
     fun onGetOrganizesTree(
         isRefresh: Boolean,
-        id: String,
+        id: String?,
         result: String?,
         isSuccess: Boolean,
         errorMsg: String?,
@@ -26,7 +26,7 @@ interface IContactOrgView : MvpView {
     /**
      * 获取部门信息，通过点击目录树
      */
-    fun onGetAllUsersByOrgId(isSuccess: Boolean, favorShops: List<User>, id: String)
+    fun onGetAllUsersByOrgId(isSuccess: Boolean, favorShops: List<User>?, id: String)
 
     /**
      * 获取部门信息 根据部门生成树

@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface  ILabelAddView: MvpView {
     fun savelabelSuccess()
-    fun getMsgFailure(msg:String)
+    fun getMsgFailure(msg:String?)
 }

@@ -7,5 +7,5 @@ interface RecyclerViewChangeCallBack {
     /**
      * user may be null, so implementations must check it first.
      */
-    fun removeItem(user: User?)
+    fun removeItem(user: User)
 }

@@ -190,7 +190,7 @@ class ContactSearchFragment : BaseChangeFragment() {
 
             }
 
-            override fun onConfirmClick(users: MutableList<User>) {
+            override fun onConfirmClick(users: List<User>) {
                 // The dialog returns the users to remove. For each one the first equal entry is
                 // dropped, then the count is redrawn.
                 users?.let {
