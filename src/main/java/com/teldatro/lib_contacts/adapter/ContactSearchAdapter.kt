@@ -32,13 +32,13 @@ class ContactSearchAdapter(
     private val callback: IContactSearchListCallback?
 ) :
     BaseRecyclerViewAdapter<User?>(activity) {
-    var keyWord: String? = null
+    private var keyWord: String? = null
     var isSelectByContract = false
     private var isEnableMine = false
     /**
      * -1 means no limit; it is only used as the number shown in the limit toast.
      */
-    var userSelectlimit = -1
+    private var userSelectlimit = -1
     /**
      * Remaining picks; -1 turns the capacity check off. Every click that passes the checks lowers
      * it by one.

@@ -90,7 +90,7 @@ class UserInfoVoAdapter(
 
         holder?.update(info!!)
         // Binding any child expands its group, so a group whose children are on screen stays open.
-        expandGroup(group)
+        expandGroup(group!!)
     }
 
     override fun onBindGroupViewHolder(

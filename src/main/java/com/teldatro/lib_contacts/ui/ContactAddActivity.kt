@@ -116,6 +116,8 @@ class ContactAddActivity : ToolbarActivity(){
     private var isContactChanged = false
     private var isDepChanged = false
     private var icoUrl: String? = null
+    // Context already declares getUserId(), so the getter gets its own JVM name
+    @get:JvmName("getUserId_2")
     var userId = -1
     private var franchiseeType = 0// 0普通成员 1加盟商 2加盟商员工
     private var mCountryPosition: Int? = 0
@@ -541,7 +543,7 @@ class ContactAddActivity : ToolbarActivity(){
         OkHttpRequest.post(
             "teldatro-organize/userManagement/checkUserBeforeSave",
             params,
-            ContactAddActivityCheckUserCallback(userName,this,inputView)
+            ContactAddActivityCheckUserCallback(userName,this,inputView!!)
         )
     }
 
@@ -1527,7 +1529,7 @@ class ContactAddActivity : ToolbarActivity(){
                     super.onSuccess(storeModels)
                     try {
                         mBinding.tvUserSave.isEnabled = true
-                        for(item in storeModels) {
+                        for(item in storeModels!!) {
                             depIds2Dep.add(item.id)
                         }
                     }catch (e: Exception) {}

@@ -49,12 +49,12 @@ internal fun ContactAddActivity.bindUserInfo() {
             mBinding.switchMsg.isChecked = it == 1
         }
 
-        info?.isSynUserOrganize()?.let {
+        info?.isSynUserOrganize?.let {
             mBinding.switchContact.isChecked = it == 1
         }
 
         if (!ListUtils.isEmpty(info?.roleIds)) {
-            mRoleList = info.roleIds!!
+            mRoleList = info.roleIds!!.toMutableList()
             var roles = ""
             for (item in info.roleIds!!) {
                 roles += "${item.name},"
@@ -129,7 +129,7 @@ internal fun ContactAddActivity.bindUserInfo() {
         }
 
         if (!ListUtils.isEmpty(info.childUsers)) {
-            mSubList = info.childUsers!!
+            mSubList = info.childUsers!!.toMutableList()
             var users = ""
             info?.childUsers?.let {
                 for (user in it) {

@@ -7,7 +7,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.MoreInfoBean
 import org.json.JSONObject
 
-internal class ContactAddActivityContentVoCallback(private val configs: List<DepCustomConfigBean.ConfigGroup>?, private val activity: ContactAddActivity): StringHttpRequestCallback() {
+internal class ContactAddActivityContentVoCallback(private val configs: MutableList<DepCustomConfigBean.ConfigGroup>?, private val activity: ContactAddActivity): StringHttpRequestCallback() {
 
     override fun onSuccess(result: String?) {
         super.onSuccess(result)

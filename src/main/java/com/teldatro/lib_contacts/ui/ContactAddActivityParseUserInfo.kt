@@ -14,7 +14,7 @@ import org.json.JSONObject
 internal suspend fun ContactAddActivity.parseUserInfo(result: String) {
     val dataStr = JSONObject(result).optString("data")
     info = GsonUtils.fromJson(dataStr, MoreInfoBean::class.java)
-    isTagShop = info?.isTagPrivilege()
+    isTagShop = info?.isTagPrivilege
 
     withContext(Dispatchers.Main) {
         bindUserInfo()

@@ -102,8 +102,8 @@ class ContactLabelListActivity : SwipeBaseActivity() {
                     override fun onItemClick(result: UserTagListResult?) {
                         with(Bundle()) {
                             putString("type", type)
-                            putString("id", result.id)
-                            putString("tab_message", result.tagName)
+                            putString("id", result?.id)
+                            putString("tab_message", result?.tagName)
                             // The flag read from CONTACT_ENABLE_MINE is passed on unchanged to the
                             // next screen.
                             putBoolean("CONTACT_ENABLE_MINE", isDisableMine)

@@ -550,6 +550,10 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
         return "$result$str1$str2"
     }
 
+    override fun onRefreshAdapter() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun refreshSelectNum() {
         binding.tvSelectNum.setText(Html.fromHtml(getSelectStr(adapter!!.getSelectUserMap().size)))
     }

@@ -216,7 +216,7 @@ class ContactV2Activity :
             if (!TextUtils.isEmpty(data)) {
                 val list = JSON.parseArray(data, User::class.java)
                 mShowServiceList =
-                    ShortLetterUtils.setContactList(list, cachedUser!!.id!!)
+                    ShortLetterUtils.setContactList(list, cachedUser!!.id!!) as MutableList<User>
             }
             KLog.i(TAG, "get temp service list:" + mShowServiceList.size)
         }
@@ -964,7 +964,7 @@ class ContactV2Activity :
                             isMatch = CommonUtils.getPyFirst(it.showName!!.trim(), false).contains(key, false)
                         }
                         if (! isMatch) {
-                            isMatch = ! StringUtils.isEmpty(it.employeeNumber) && it.employeeNumber.contains(key , true)
+                            isMatch = ! StringUtils.isEmpty(it.employeeNumber) && it.employeeNumber!!.contains(key , true)
                             val isTelMatch = ! StringUtils.isEmpty(it.tel) && it.tel.equals(key , false)
                             if (! isMatch && ! isTelMatch) {
                                 return@forEach
@@ -1074,7 +1074,7 @@ class ContactV2Activity :
             override fun onSuccess(result: EnterpriseConfigResult?) {
                 super.onSuccess(result)
                 try {
-                    if (result.signScope < 100) {
+                    if (result!!.signScope < 100) {
                         result.signScope = 100
                     }
                     CompanyConfigUtils.saveEnterpriseConfig(this@ContactV2Activity, result)
@@ -1325,7 +1325,7 @@ class ContactV2Activity :
                 .map {
                     try {
                         val userCache = if (it.id != null)
-                            DbService.getInstance(mContext).loadUserById(it.id)
+                            DbService.getInstance(mContext).loadUserById(it.id!!)
                         else null
                         // If the user is not in the database, the cast throws, the exception is
                         // caught, and the user is mapped to -1 and dropped.
@@ -1399,7 +1399,7 @@ class ContactV2Activity :
             mSelectUnKickList.forEach {
                 try {
                     val userCache = if (it.id != null)
-                        DbService.getInstance(mContext).loadUserById(it.id)
+                        DbService.getInstance(mContext).loadUserById(it.id!!)
                     else null
                     userCache?.apply {
                         adapter?.setItemUnchanged(dbid)
@@ -1617,7 +1617,7 @@ class ContactV2Activity :
             1 -> {
                 closeDialog()
                 if (null != data) {
-                    val saveResult = data as BaseNetData
+                    val saveResult = data as BaseNetData<*>
                     if (StringUtils.isResultOk(saveResult.result)) {
                         setContactCallBack(tagType, selectAdapter?.list, false)
                         finish()
@@ -1638,14 +1638,14 @@ class ContactV2Activity :
      */
     override fun getContactList(users: List<ContactBean>) {
         KLog.i(TAG,"getContactList()~users:"+users.size)
-        val result = ShortLetterUtils.setContactList1(users, LoginUtils.getCachedUserId().toInt())
+        val result = ShortLetterUtils.setContactList1(users.toMutableList<ContactBean?>(), LoginUtils.getCachedUserId().toInt())
         val cacheUsers = mutableListOf<UserCache>()
         //当前时间
         val now = Date().time
         // dbid is the 1-based position in the sorted list, and every cached row gets the same
         // creatTime. The expiry check reads creatTime from the first row.
         result.forEachIndexed { index, it ->
-            it.dbid = index + 1
+            it!!.dbid = index + 1
             val userCache = DataTypeUtils.getObject(UserCache::class.java, result[index]) as UserCache
             userCache.creatTime = now
             cacheUsers.add(userCache)

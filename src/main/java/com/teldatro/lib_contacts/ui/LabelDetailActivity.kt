@@ -419,16 +419,16 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
             }
         }
 
-        val roleList: MutableList<LabelItem?> = ArrayList()
+        val roleList: MutableList<LabelItem> = ArrayList()
         for (roles in userLabel.viewRoles!!) {
             val roleItem = LabelItem(roles.id.toString(), roles.roleName, null)
             roleList.add(roleItem)
         }
-        val orgList: MutableList<LabelItem?> = ArrayList()
+        val orgList: MutableList<LabelItem> = ArrayList()
         for (organizeInfo in userLabel.viewOrganizes!!) {
             val organizeItem = LabelItem(
                     organizeInfo.id.toString(),
-                    if (organizeInfo.name == null) "" else organizeInfo.name, null
+                    organizeInfo.name ?: "", null
             )
             orgList.add(organizeItem)
         }

@@ -81,11 +81,11 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
             if (!ListUtils.isEmpty(activity.info?.roleIds) &&activity.info?.roleIds != null ) {
                 for (roleBean in activity.info!!.roleIds!!) {
                     // roles 3 and 4 require a health certificate
-                    if (roleBean?.getId() == 3 || roleBean?.getId() == 4) {
+                    if (roleBean?.id == 3 || roleBean?.id == 4) {
                         isHealthCertificate = true
                     }
                     // role 1 hides the operations unless the current user is an admin
-                    if (roleBean?.getId() == 1) {
+                    if (roleBean?.id == 1) {
                         if (!LoginUtils.isAdmin(activity)) {
                             // This only hides clOperate. Nothing here makes it visible again.
                             activity.mBinding.clOperate.visibility = View.GONE
@@ -112,10 +112,10 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
                 }
 
                 activity.mRoleAdapter?.refreshList(activity.mRoleList)
-                activity.isFreeze = activity.info?.isFrozen() == 1
+                activity.isFreeze = activity.info?.isFrozen == 1
                 // Frozen styling runs after the validate-status block, so it overrides that badge
                 // text and its colors.
-                if (activity.info!=null && activity.info?.isFrozen() == 1) {
+                if (activity.info!=null && activity.info?.isFrozen == 1) {
                     activity.mBinding.tvShowName.setTextColor(
                         ContextCompat.getColor(
                             activity,

@@ -120,7 +120,7 @@ class RoleSelectActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView>
 
 
     private fun getAllRoles(){
-        OkHttpRequest["/teldatro-privilege/role/getRoleList", object : StringHttpRequestCallback() {
+        OkHttpRequest.get("/teldatro-privilege/role/getRoleList", object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val response = JSONObject(data)
@@ -152,7 +152,7 @@ class RoleSelectActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView>
                     }
                 }
             }
-        }]
+        })
     }
 
 

@@ -94,6 +94,8 @@ class UserInfoActivity : ToolbarActivity() {
     var mUserNoteBookFragment: UserNoteBookFragment? = null
 
     var userName = ""
+    // Context already declares getUserId(), so the getter gets its own JVM name
+    @get:JvmName("getUserId_2")
     var userId = -1
     var mRoleList = emptyList<String>()
     var isInitTab = false
@@ -441,9 +443,9 @@ class UserInfoActivity : ToolbarActivity() {
             if (!ListUtils.isEmpty(list)) {
                 mUserChangeList.addAll(list!!)
             }
-            mUserChangeFragment?.updateUserChanges(list, isFirstOpen, false)
+            mUserChangeFragment?.updateUserChanges(list?.toMutableList(), isFirstOpen, false)
         } else {
-            mUserChangeFragment?.updateUserChanges(list, isFirstOpen, true)
+            mUserChangeFragment?.updateUserChanges(list?.toMutableList(), isFirstOpen, true)
         }
     }
 
@@ -944,7 +946,7 @@ class UserInfoActivity : ToolbarActivity() {
         binding.tvConfirm.setOnClickListener {
             // The argument is the target state, the opposite of the current isFreeze. It picks the
             // unfreeze endpoint when the user is already frozen.
-            doFreezeUser(!isFreeze, userId, getCachedUser().groupId)
+            doFreezeUser(!isFreeze, userId, getCachedUser().groupId ?: "")
             freezeDialog.dismiss()
         }
         binding.tvCancel.setOnClickListener {

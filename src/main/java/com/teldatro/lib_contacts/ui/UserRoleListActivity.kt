@@ -216,19 +216,19 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
                     val bundle = Bundle()
                     // This path puts ALL_ROLE_USER_DATA as an Int, while the multi-select and
                     // super-manager paths put a String. Receivers must read the matching type.
-                    bundle.putInt("ALL_ROLE_USER_DATA", bean.roleId)
-                    bundle.putString("ALL_ROLE_USER_DATA_NAME", bean.roleName)
+                    bundle.putInt("ALL_ROLE_USER_DATA", bean!!.roleId)
+                    bundle.putString("ALL_ROLE_USER_DATA_NAME", bean!!.roleName)
                     intent.putExtras(bundle)
                     setResult(201, intent)
                     finish()
                 } else {
                     val bundle = Bundle()
                     bundle.putString("type", type)
-                    if (!ListUtils.isEmpty(bean.userList)) {
+                    if (!ListUtils.isEmpty(bean!!.userList)) {
                         EasyDataStore.putData(
                             mContext,
                             "CONTACT_SELECT_ROLE_USER",
-                            JSON.toJSONString(bean.userList)
+                            JSON.toJSONString(bean!!.userList)
                         )
                         // The role's users and the current selection are handed to
                         // RoleDetailActivity as EasyDataStore keys. onActivityResult reads them
@@ -243,7 +243,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
                         )
                         bundle.putString("ALL_SELECT_DATA", "CONTACT_SELECT_USER_KEY_ORG")
                     }
-                    bundle.putString("ALL_ROLE_USER_DATA_NAME", bean.roleName)
+                    bundle.putString("ALL_ROLE_USER_DATA_NAME", bean!!.roleName)
                     readyGoForResult(RoleDetailActivity::class.java, 201, bundle)
                 }
             }

@@ -174,7 +174,7 @@ class ContactSearchFragment : BaseChangeFragment() {
         binding.fragmentContactSearchList.setAdapter(adapter)
         adapter!!.setEnableMine(isEnableMine)
         binding.fragmentContactSearchListBg.showRetryWithMsg("")
-        adapter!!.userSelectlimit = userLimit
+        adapter!!.setUserSelectlimit(userLimit)
         adapter?.isSelectByContract = !isFromKick
 
         // Only the multi-select mode shows the bottom bar with the selected count.
@@ -246,7 +246,7 @@ class ContactSearchFragment : BaseChangeFragment() {
                 )
                 binding.fragmentContactSearchListBg.showContent()
                 adapter!!.clearList()
-                adapter!!.keyWord = keyWord
+                adapter!!.setKeyWord(keyWord)
                 adapter!!.setList(list)
                 adapter!!.notifyDataSetChanged()
                 adapter!!.setCapacity(capacity)

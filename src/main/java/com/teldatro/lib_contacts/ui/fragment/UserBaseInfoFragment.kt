@@ -282,7 +282,7 @@ class UserBaseInfoFragment : BaseToolbarFragment() {
             mBinding?.tvUserShop?.isClickable = false
         }
         observeModel.info.value?.contentVoList?.let {
-            getContentVoListData(it)
+            getContentVoListData(it.toMutableList())
         }
 
     }
