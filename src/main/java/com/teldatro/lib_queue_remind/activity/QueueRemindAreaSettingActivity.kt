@@ -123,10 +123,10 @@ class QueueRemindAreaSettingActivity :
         // 480.
         val mScale: Float = orginalWidth / imageViewWidth.toFloat()
         areaString = StringBuilder()
-        val left = (binding.cropAi.cropRect.left * mScale).toInt()
-        val top = (binding.cropAi.cropRect.top * mScale).toInt()
-        val right = (binding.cropAi.cropRect.right * mScale).toInt()
-        val bottom = (binding.cropAi.cropRect.bottom * mScale).toInt()
+        val left = (binding.cropAi.getCropRect().left * mScale).toInt()
+        val top = (binding.cropAi.getCropRect().top * mScale).toInt()
+        val right = (binding.cropAi.getCropRect().right * mScale).toInt()
+        val bottom = (binding.cropAi.getCropRect().bottom * mScale).toInt()
         // Four corners, clockwise from top-left, as "l,t,r,t,r,b,l,b". Example: 480,270,1440,810
         // gives "480,270,1440,270,1440,810,480,810".
         areaString!!.append(left).append(",").append(top).append(",")
@@ -219,10 +219,10 @@ class QueueRemindAreaSettingActivity :
             // The mask takes view coordinates, not the scaled bitmap ones, as left, top, width and
             // height.
             binding.viewmaskAi.setRectPosition(
-                binding.cropAi.cropRect.left,
-                binding.cropAi.cropRect.top,
-                binding.cropAi.cropRect.right - binding.cropAi.cropRect.left,
-                binding.cropAi.cropRect.bottom - binding.cropAi.cropRect.top
+                binding.cropAi.getCropRect().left,
+                binding.cropAi.getCropRect().top,
+                binding.cropAi.getCropRect().right - binding.cropAi.getCropRect().left,
+                binding.cropAi.getCropRect().bottom - binding.cropAi.getCropRect().top
             )
         }?: ToastUtil.showToast(this, getString(R.string.ai_distinguishing_fail))
 

@@ -543,9 +543,9 @@ class QueueRemindCreateTaskActivity :
      * and 5 orders. An edited task restores every field from the original bean.
      */
     override fun getDefaultConfigResult(bean: AiDefaultConfigBean?) {
-        binding?.tvAiCashierNumber?.text = getString(R.string.ai_trace_cashier_number, bean.machineNum)
+        binding?.tvAiCashierNumber?.text = getString(R.string.ai_trace_cashier_number, bean!!.machineNum)
         if (orginDataBean == null) {
-            personLimit = bean.defaultNumberLimit.toInt()
+            personLimit = bean!!.defaultNumberLimit.toInt()
             timeLimit = 10
             orderLimit = 5
         } else {
@@ -631,10 +631,10 @@ class QueueRemindCreateTaskActivity :
 
     private var map: MutableMap<String, AiChartPositionBean> = mutableMapOf()
 
-    override fun getFlowGroupByHourTotalResult(map: MutableMap<String, AiChartPositionBean>?) {
+    override fun getFlowGroupByHourTotalResult(map: Map<String, AiChartPositionBean>?) {
         // This replaces the placeholder map completely. If a key "1".."4" is missing here,
         // getXYData returns null for that tab, and its callers' !! throws.
-        this.map = map
+        this.map = map?.toMutableMap() ?: mutableMapOf()
     }
 
     /**

@@ -142,7 +142,7 @@ class QueueRemindTaskListActivity : BaseRefreshMvpActivity<IQueueRemindTaskListV
 
     override fun addEvents() {
         binding.tvAiDelete.setOnClickListener(View.OnClickListener { view: View? ->
-            val selectIds: String = queueRemindTaskListAdapter!!.selectIds
+            val selectIds: String = queueRemindTaskListAdapter!!.getSelectIds()
             // A blank id string means nothing is selected, so the tap does nothing.
             if (StringUtils.isBlank(selectIds)) {
                 return@OnClickListener
@@ -156,7 +156,7 @@ class QueueRemindTaskListActivity : BaseRefreshMvpActivity<IQueueRemindTaskListV
             }).showDialog()
         })
         binding.tvAiStop.setOnClickListener(View.OnClickListener {
-            val selectIds: String = queueRemindTaskListAdapter!!.selectIds
+            val selectIds: String = queueRemindTaskListAdapter!!.getSelectIds()
             if (StringUtils.isBlank(selectIds)) {
                 return@OnClickListener
             }
@@ -263,7 +263,7 @@ class QueueRemindTaskListActivity : BaseRefreshMvpActivity<IQueueRemindTaskListV
     private fun exitSelectMode() {
         isSelectMode = false
         // Clear every selection before leaving, so a later selectListener count starts from zero.
-        queueRemindTaskListAdapter!!.setSelect(false)
+        queueRemindTaskListAdapter!!.isSelect = false
         queueRemindTaskListAdapter!!.notifyDataSetChanged()
         menuItem!!.setTitle(R.string.ai_history)
         binding.llAiBottom.visibility = View.GONE

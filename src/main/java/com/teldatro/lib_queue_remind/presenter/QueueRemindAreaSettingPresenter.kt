@@ -18,7 +18,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
  */
 class QueueRemindAreaSettingPresenter : BaseMvpPresenter<IQueueRemindAreaSettingView>() {
 
-    fun getSnapPic(activity: Activity, httpCycleContext: HttpCycleContext, deviceId : String, positionId : String){
+    fun getSnapPic(activity: Activity, httpCycleContext: HttpCycleContext, deviceId : String?, positionId : String?){
         SignApi.getInstance()
                 .snapshot(VideoParamsSet.queueRemind(httpCycleContext, deviceId, positionId),
                         object : OnResponseCallback<ShakeCheckEntity>(activity) {

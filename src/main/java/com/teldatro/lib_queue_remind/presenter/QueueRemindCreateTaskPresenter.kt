@@ -17,6 +17,8 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
  * customer flow (one curve per day type "1".."4") and the default config of the scene.
  */
 class QueueRemindCreateTaskPresenter : BaseMvpPresenter<IQueueRemindCreateTaskView?>() {
+    override fun initialize() {
+    }
 
     fun saveCashierTask(activity: Activity?, httpCycleContext: HttpCycleContext?, bean: AiTraceCreateTaskBean?) {
         AiTraceApi.getInstance().saveCashierTask(AiTraceParamsSet.saveCashierTask(httpCycleContext, bean), object : OnResponseCallback<Any>(activity) {
@@ -112,8 +114,11 @@ class QueueRemindCreateTaskPresenter : BaseMvpPresenter<IQueueRemindCreateTaskVi
 
     fun getDefaultConfig(activity: Activity?, httpCycleContext: HttpCycleContext?, sceneId: String?) {
         AiTraceApi.getInstance().getDefaultConfig(AiTraceParamsSet.getDefaultConfig(httpCycleContext, sceneId), object : OnResponseCallback<AiDefaultConfigBean>(activity) {
+            // Only an answer reaches the view: without one the limits stay unset (-1), as the
+            // screen expects until the default config has come.
             override fun onSuccess(bean: AiDefaultConfigBean?) {
                 super.onSuccess(bean)
+                if (bean == null) return
                 try {
                     view!!.getDefaultConfigResult(bean)
                 } catch (e: Exception) {
@@ -121,23 +126,6 @@ class QueueRemindCreateTaskPresenter : BaseMvpPresenter<IQueueRemindCreateTaskVi
                 }
             }
 
-            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
-                super.onSuccessError(resultCode, errorMessage)
-                try {
-                    view!!.getDefaultConfigResult(null)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun onFailure(errorCode: Int, msg: String?) {
-                super.onFailure(errorCode, msg)
-                try {
-                    view!!.getDefaultConfigResult(null)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
         })
     }
 }

@@ -16,7 +16,7 @@ class QueueRemindScenesListPresenter : BaseMvpPresenter<IQueueRemindScenesListVi
     override fun initialize() {
     }
 
-    fun getScenes(activity: Activity, httpCycleContext: HttpCycleContext, deptId: String){
+    fun getScenes(activity: Activity, httpCycleContext: HttpCycleContext, deptId: String?){
         AiTraceApi.getInstance()
                 .getCashierScene(AiTraceParamsSet.getCashierScene(httpCycleContext, deptId),
                         object : OnResponseCallback2<List<AiCashierSceneBean>>() {

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF as Point
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
