@@ -125,7 +125,7 @@ class  BlacklistAddActivity : BaseMvpActivity<IBlacklistAddView, BlacklistAddPre
                 val bundle = Bundle()
                 // Only the remaining slots may be picked. For example, with 2 qualified photos the
                 // picker allows 5 - 2 = 3 more.
-                bundle.putInt("max", MAX_CONTENT_COUNT - mAdapter.qualifiedNum)
+                bundle.putInt("max", MAX_CONTENT_COUNT - mAdapter.getQualifiedNum())
                 // Request code 9999 must match the check in onActivityResult().
                 ARouter.getInstance().build("/lib_member_blacklist/BlacklistFaceDeviceRecordActivity").with(bundle).navigation(this@BlacklistAddActivity, 9999)
             }
@@ -148,7 +148,7 @@ class  BlacklistAddActivity : BaseMvpActivity<IBlacklistAddView, BlacklistAddPre
             }
 
             override fun clickPhone() {
-                GalleryUtils.openGalleryAllMuti(MAX_CONTENT_COUNT - mAdapter.qualifiedNum, 1001, object : GalleryManager.OnHandlerResultCallback{
+                GalleryUtils.openGalleryAllMuti(MAX_CONTENT_COUNT - mAdapter.getQualifiedNum(), 1001, object : GalleryManager.OnHandlerResultCallback{
                     override fun onHandlerSuccess(requestCode: Int, isOriginal: Boolean, resultList: List<PhotoInfo>) {
                         for(i in resultList){
                             val photoModel = BlackListAddPhotoModel()
@@ -344,8 +344,8 @@ class  BlacklistAddActivity : BaseMvpActivity<IBlacklistAddView, BlacklistAddPre
                             // An empty result leaves faceUrls unchanged and skips the check.
                             if(!ListUtils.isEmpty(ossManagerEvent.picList)){
                                 faceUrls.clear()
-                                for(i in 0 until ossManagerEvent.picList.size){
-                                    faceUrls.add((ossManagerEvent.picList[i] as OssFileModel).url)
+                                for(i in 0 until ossManagerEvent.picList!!.size){
+                                    faceUrls.add((ossManagerEvent.picList!![i] as OssFileModel).url)
                                 }
                                 checkFace()
                             }
@@ -390,7 +390,7 @@ class  BlacklistAddActivity : BaseMvpActivity<IBlacklistAddView, BlacklistAddPre
             }
             mAdapter.blackListAddNotifyDataSetChanged()
             // Any of these check results marks the photo as unusable, so stay on this page
-            mAdapter.getPhotos().forEach {
+            mAdapter.photos.forEach {
                 // One failing photo is enough to show the reminder and return before navigating.
                 if (it?.qualified == 10025 || it?.qualified == 10026 || it?.qualified == 10027 || it?.qualified == 10028) {
                     remindTv.visibility = View.VISIBLE

@@ -119,9 +119,9 @@ class BlacklistAddBadEventActivity: BaseMvpActivity<IBlacklistAddBadEventView, B
         warningTv = findViewById(R.id.blacklist_add_bad_event_word_count_tv)
 
         if (mToolbar != null) {
-            mToolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_3A3A3A))
-            mTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-            mTitle.alpha = 0.5f
+            mToolbar!!.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_3A3A3A))
+            mTitle!!.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            mTitle!!.alpha = 0.5f
         }
 
         // Must run before any back or navigation press, because those paths dereference

@@ -180,7 +180,7 @@ class BlacklistAddEditActivity : BaseMvpActivity<IBlacklistAddEditView, Blacklis
         }
     }
 
-    override fun onGetEventTypeList(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>) {
+    override fun onGetEventTypeList(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?) {
         if (blacklistTeamNatureBeans != null) {
             initFlowLayout(blacklistTeamNatureBeans)
         }

@@ -89,7 +89,7 @@ class BlacklistArriveRemindActivity : BaseMvpActivity<IBlacklistArriveRemindView
             contentView.findViewById<View>(R.id.dialog_black_list_cancel_tv).setOnClickListener {
                 // The key carries the user value, so "don't ask again" applies per user. Storing 1
                 // here stops the status request at every later start of this screen.
-                SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(mContext, "MEMBERSHIP_bLACK_SETTING_SAVE" + AppDataAttach.getUserDef(1), 1)
+                SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.setParam(mContext, "MEMBERSHIP_bLACK_SETTING_SAVE" + AppDataAttach.getUserDef(1), 1)
                 dialog.dismiss()
             }
             // Confirming stores nothing, so the prompt can come back on a later visit if the
@@ -147,7 +147,7 @@ class BlacklistArriveRemindActivity : BaseMvpActivity<IBlacklistArriveRemindView
         }
         mBlackListDatabaseFragment = BlackListDatabaseFragment.getInstance();
         mBlacklistRemindFragment = BlacklistRemindFragment.getInstance();
-        mReportFragment = BlacklistReportFragment.getInstance()
+        mReportFragment = BlacklistReportFragment.instance
         mReportFragment.setCallBack(object : BlacklistReportFragment.OnTimeClickCallBack {
             override fun onTimeClick() {
                 mDrawDl.openDrawer(GravityCompat.END)
@@ -233,7 +233,7 @@ class BlacklistArriveRemindActivity : BaseMvpActivity<IBlacklistArriveRemindView
         initDialog()
         // Asks the server for the remind setting only while this user's stored flag is 0 (the
         // default when unset). The flag becomes 1 only through the prompt's cancel button.
-        if (SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").getParam(mContext, "MEMBERSHIP_bLACK_SETTING_SAVE" + AppDataAttach.getUserDef(1), 0) as Int == 0) {
+        if (SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.getParam(mContext, "MEMBERSHIP_bLACK_SETTING_SAVE" + AppDataAttach.getUserDef(1), 0) as Int == 0) {
             presenter!!.getStatus(this)
         }
     }

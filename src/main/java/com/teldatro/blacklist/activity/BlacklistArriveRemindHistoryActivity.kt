@@ -124,8 +124,8 @@ class BlacklistArriveRemindHistoryActivity : BaseRefreshMvpActivity<IBlackListAr
         // Dark toolbar with a white title at half opacity.
         if (mToolbar != null) {
             mToolbar?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_3A3A3A))
-            mTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-            mTitle.alpha = 0.5f
+            mTitle!!.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            mTitle!!.alpha = 0.5f
         }
 
         mStateView.setEmptyResource(R.layout.view_blacklist_empty)
@@ -492,7 +492,7 @@ class BlacklistArriveRemindHistoryActivity : BaseRefreshMvpActivity<IBlackListAr
             // date goes to TimeUtil.
             if (ListUtils.isEmpty(list)) {
                 try {
-                    if (mStartTime == endTime && TimeUtil.isToDay(mStartTime?.replace("/", "-"))) {
+                    if (mStartTime == endTime && TimeUtil.isToDay(mStartTime!!.replace("/", "-"))) {
                         mStateView.showContent()
                         mTodayNotDataLl?.visibility = View.VISIBLE
                     } else {

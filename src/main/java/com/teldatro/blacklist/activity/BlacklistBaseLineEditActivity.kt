@@ -376,10 +376,10 @@ class BlacklistBaseLineEditActivity : BaseMvpActivity<IBlacklistBaseLineEditView
                         // ignored. An empty picList stops the flow without a check or save.
                         if (ossManagerEvent.type == 3) {
                             if (!ListUtils.isEmpty(ossManagerEvent.picList)) {
-                                for (i in 0 until ossManagerEvent.picList.size) {
+                                for (i in 0 until ossManagerEvent.picList!!.size) {
                                     // Upload results are written back by index, so their order
                                     // must match the adapter's photo order.
-                                    mAdapter!!.photos[i]?.imgPath =  ossManagerEvent.picList[i].url
+                                    mAdapter!!.photos[i]?.imgPath =  ossManagerEvent.picList!![i].url
                                 }
                                 checkFace()
                             }

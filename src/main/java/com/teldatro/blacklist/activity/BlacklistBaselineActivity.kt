@@ -78,12 +78,12 @@ class BlacklistBaselineActivity : BaseMvpActivity<IBlacklistBaseLineView, Blackl
     override fun dealClickAction(v: View) {
     }
 
-    override fun getFacesetDetailByPersonId(strings: MutableList<String>?) {
+    override fun getFacesetDetailByPersonId(strings: List<String>?) {
         closeDialog();
         if (!ListUtils.isEmpty(strings)) {
             // Copy before removing so the list passed in by the presenter is left unchanged; the
             // first image is dropped only from this copy.
-            val mutableList = strings.toMutableList();
+            val mutableList = strings!!.toMutableList();
             //去掉第一张图片
             mutableList.removeAt(0)
             mutableList.toList();

@@ -181,7 +181,7 @@ class BlacklistFaceDeviceRecordActivity: BaseMvpActivity<IBlacklistFaceDeviceRec
             blacklistPhotoRecordAreaTv,
             blacklistPhotoRecordAllDevicesTv,
             flImage)
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
     }
 
     override fun addEvents() {
@@ -267,7 +267,7 @@ class BlacklistFaceDeviceRecordActivity: BaseMvpActivity<IBlacklistFaceDeviceRec
     fun loadNetData(isDown: Boolean?) {
         startDialog(getString(R.string.waiting))
         presenter!!.getFaceCustomer(this as HttpCycleContext,
-                cachedUser.enterpriseId,
+                cachedUser.enterpriseId.toString(),
             depId,
             blacklistPhotoRecordTimeStartTv.text.toString(),
             blacklistPhotoRecordTimeEndTv.text.toString(),
@@ -356,7 +356,7 @@ class BlacklistFaceDeviceRecordActivity: BaseMvpActivity<IBlacklistFaceDeviceRec
         refreshFinish()
         // A null bean or an empty list yields an empty list here, so a refresh then clears the
         // grid.
-        val images: ArrayList<Any> = ArrayList<Any>()
+        val images: ArrayList<String> = ArrayList<String>()
         if (faceCustomerBean != null) {
             if(!ListUtils.isEmpty(faceCustomerBean.list)) {
                 val size: Int = faceCustomerBean.list.size

@@ -90,7 +90,7 @@ class BlacklistRemindSettingActivity: BaseMvpActivity<IBlacklistRemindSettingVie
             }
             mDialog!!.dismiss()
         }
-        mDialog!!.customView = contentView
+        mDialog!!.setCustomView(contentView)
         startDialog(getString(R.string.waiting))
         // The loading dialog opened above is closed by getStatus or getStatusError.
         presenter.getStatus(this)
@@ -172,7 +172,7 @@ class BlacklistRemindSettingActivity: BaseMvpActivity<IBlacklistRemindSettingVie
 
         // The cached JSON holds the master, vibrate and voice flags, and is written only after the
         // server accepts the change.
-        SharedPreferencesUtils.getInstance("SERVER_ADDR")
+        SharedPreferencesUtils.getInstance("SERVER_ADDR")!!
                 .setParam(mContext, "BLACK_LIST_REMIND_SAVE_JSON", GsonUtils.toJson(bean))
     }
 

@@ -95,7 +95,7 @@ class BlacklistReportDetailActivity : BaseMvpActivity<IBlacklistReportDetailView
             mTitle!!.alpha = 0.5f;
         }
 
-        mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_report_detail, object : SingleItem<BlacklistReportModel>() {
+        mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_report_detail, object : SingleItem<BlacklistReportModel> {
 
             override fun bindData(holder: BaseRecyclerViewHolder, t: BlacklistReportModel, i: Int) {
                 val l: LinearLayout = holder!!.getView(R.id.item_blacklist_report_detail_layout_ll) as LinearLayout

@@ -105,7 +105,7 @@ class BlacklistTravelMoreActivity : BaseRefreshMvpActivity<IBlacklistTravelMoreV
                 // Keeps the first 10 characters of createTime; a shorter string throws
                 // StringIndexOutOfBoundsException while binding.
                 holder.setText(R.id.item_black_list_travel_more_shop_time_tv, model.createTime.substring(0, 10))
-                holder.getConVerView<View>().setOnClickListener {
+                holder.getConVerView().setOnClickListener {
                     val bundle = Bundle()
                     bundle.putSerializable("MEMBER_DATA", model)
                     ARouter.getInstance().build("/lib_member_blacklist/BlacklistTravelDetailsActivity").with(bundle).navigation()

@@ -175,7 +175,7 @@ public class BlacklistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Assumes createTime is laid out as "yyyy-MM-dd HH:mm:ss". Characters 0-9 are the day
             // and 11-18 the time. When the day equals `time`, the text shows today's marker plus
             // the 8-character clock part. Otherwise the raw string is shown.
-            if(!StringUtils.isBlank(getInfoBean().getCreateTime()) && StringUtils.isEquals(time,getInfoBean().getCreateTime().substring(0,10))){
+            if(!StringUtils.isBlank(getInfoBean().getCreateTime()) && StringUtils.Companion.isEquals(time,getInfoBean().getCreateTime().substring(0,10))){
                 holder1.timeTv.setText("今天"+getInfoBean().getCreateTime().substring(11,19));
             }else {
                 holder1.timeTv.setText(getInfoBean().getCreateTime());
@@ -232,7 +232,7 @@ public class BlacklistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             try {
                 // Any exception while reading the stored string or checking privileges is caught.
                 // The add-event button then keeps its current visibility.
-                String string = SharedPreferencesUtils.getString(activity, "MEMBERSHIP_HISTORY", "MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser().getId(), "");
+                String string = SharedPreferencesUtils.getString(activity, "MEMBERSHIP_HISTORY", "MEMBERSHIP_HISTORY" + LoginUtils.getCachedUser().id, "");
                 // The button's visibility is set only when a stored value exists. With an empty
                 // value it keeps the layout's default.
                 if (!StringUtils.isEmpty(string)) {

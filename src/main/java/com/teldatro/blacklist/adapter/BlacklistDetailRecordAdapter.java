@@ -55,7 +55,7 @@ public class BlacklistDetailRecordAdapter extends RecyclerView.Adapter<RecyclerV
             if(getMoreBean != null && !ListUtils.isEmpty(getMoreBean.getList()) && getMoreBean.getList().size() > position){
                 // Position 0 uses the header layout only when its record's createTime starts with
                 // today's "yyyy-MM-dd". A record from another day gets the image-only layout.
-                flag = StringUtils.isEquals(((BlacklistGetMoreBean.ListBean) getMoreBean.getList().get(position)).getCreateTime().substring(0,10),simpleDateFormat.format(new Date())) &&headerCount != 0 && position < headerCount;
+                flag = StringUtils.Companion.isEquals(((BlacklistGetMoreBean.ListBean) getMoreBean.getList().get(position)).getCreateTime().substring(0,10),simpleDateFormat.format(new Date())) &&headerCount != 0 && position < headerCount;
 
             }
         } catch (Exception e) {

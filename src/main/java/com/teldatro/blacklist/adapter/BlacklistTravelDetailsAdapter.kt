@@ -35,7 +35,7 @@ class BlacklistTravelDetailsAdapter(context: Context): KingRecyclerViewAdapter<B
      * Registers a single delegate, so every item uses the same layout.
      */
     init {
-        addItemViewDelegate(object : ItemViewDelegate<BlacklistTravelDetailsModel>() {
+        addItemViewDelegate(object : ItemViewDelegate<BlacklistTravelDetailsModel> {
             override fun getItemViewLayoutId(): Int {
                 return R.layout.item_blacklist_travel_details
             }

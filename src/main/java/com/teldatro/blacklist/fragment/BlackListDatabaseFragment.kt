@@ -99,7 +99,7 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
         presenter!!.getTeamNatureList(this)
 
         val views = arrayOf<View>(mNetErrorLl, mFlIdentity, mFlType)
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
     }
 
     private fun initAdapter() {

@@ -415,7 +415,7 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
     }
 
     private fun updateFollow() {
-        mAdapter!!.isShowFollow = true
+        mAdapter!!.setShowFollow(true)
     }
 
     /**************************----webSocket-----********************************/
@@ -441,8 +441,8 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebSocket(event: WebSocketMessageEvent) {
         val result = event.result
-        if (result.msgType == 9005) {
-            val wsMessageMsg = result.msg
+        if (result!!.msgType == 9005) {
+            val wsMessageMsg = result!!.msg
             if (wsMessageMsg.openPopupWindows != null) {
                 val openPopupWindows: Int? = wsMessageMsg.openPopupWindows
                 // openPopupWindows 为 0 时弹出提醒

@@ -62,7 +62,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         mScreenView = BlacklistDataScreenView(mActivity)
         // These listeners capture no values. Each request reads mDepId, mStartTime and mEndTime at
         // call time, so a later update() or store change reaches every section on the next load.
-        mScreenView!!.listener = object : BaseMemberNetListener() {
+        mScreenView!!.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mScreenView!!.showLoading()
                 this@BlacklistReportFragment.presenter!!.reportDetails(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
@@ -75,12 +75,12 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
                 bundle.putString("MEMBER_START_TIME", this@BlacklistReportFragment.mStartTime)
                 bundle.putString("MEMBER_END_TIME", this@BlacklistReportFragment.mEndTime)
                 bundle.putString("MEMBER_SHIP_VIPBO_DEPT_ID", this@BlacklistReportFragment.mDepId)
-                IntentUtils.readyGo(activity, BlacklistReportDetailActivity::class.java, bundle)
+                IntentUtils.readyGo(requireActivity(), BlacklistReportDetailActivity::class.java, bundle)
             }
-        }
+        })
 
         mWeekendView = BlacklistWeekendView(mActivity)
-        mWeekendView!!.listener = object : BaseMemberNetListener() {
+        mWeekendView!!.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mWeekendView!!.showLoading()
                 this@BlacklistReportFragment.presenter!!.workAndWeekAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
@@ -89,10 +89,10 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
             override fun itemClick(value: String?, personIds: String?) {
 
             }
-        }
+        })
 
         mTimeView = BlacklistTimeAnalyseView(mActivity)
-        mTimeView!!.listener = object : BaseMemberNetListener() {
+        mTimeView!!.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mTimeView!!.showLoading()
                 this@BlacklistReportFragment.presenter!!.hourlyAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
@@ -101,7 +101,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
             override fun itemClick(value: String?, personIds: String?) {
 
             }
-        }
+        })
 
 
         mTypeAnalyseView = BlacklistTypeAnalyseView(mActivity)
@@ -119,7 +119,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
         })
 
         mSexAnalyseView = BlacklistSexAnalyseView(mActivity)
-        mSexAnalyseView!!.listener = object : BaseMemberNetListener() {
+        mSexAnalyseView!!.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mSexAnalyseView!!.showLoading()
                 this@BlacklistReportFragment.presenter!!.sexAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
@@ -128,10 +128,10 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
             override fun itemClick(value: String?, personIds: String?) {
 
             }
-        }
+        })
 
         mAgeAnalyseView = BlacklistAgeAnalyseView(mActivity)
-        mAgeAnalyseView!!.listener = object : BaseMemberNetListener() {
+        mAgeAnalyseView!!.setListener(object : BaseMemberNetListener {
             override fun loadData() {
                 mAgeAnalyseView!!.showLoading()
                 this@BlacklistReportFragment.presenter!!.ageAnalyse(this@BlacklistReportFragment, mDepId, mStartTime, mEndTime)
@@ -141,7 +141,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
 
             }
 
-        }
+        })
 
         // The order of these calls is the top-to-bottom order of the sections on screen.
         mContentLl.addView(mScreenView!!.root)
@@ -225,7 +225,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
     }
 
     override fun workAndWeekAnalyse(blacklistWeekendModels: List<BlacklistHistogramModel>?) {
-        mWeekendView!!.update(blacklistWeekendModels)
+        mWeekendView!!.update(blacklistWeekendModels!!)
     }
 
     override fun workAndWeekAnalyseError() {
@@ -233,7 +233,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
     }
 
     override fun hourlyAnalyse(blacklistHistogramModels: List<BlacklistHistogramModel>?) {
-        mTimeView!!.update(blacklistHistogramModels)
+        mTimeView!!.update(blacklistHistogramModels!!)
     }
 
     override fun hourlyAnalyseError() {
@@ -241,7 +241,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
     }
 
     override fun typeAnalyse(blacklistPieModels: List<BlacklistPieModel>?) {
-        mTypeAnalyseView!!.update(blacklistPieModels)
+        mTypeAnalyseView!!.update(blacklistPieModels!!)
     }
 
     override fun typeAnalyseError() {
@@ -249,7 +249,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
     }
 
     override fun sexAnalyse(blacklistSexModels: List<BlacklistSexModel>?) {
-        mSexAnalyseView!!.update(blacklistSexModels)
+        mSexAnalyseView!!.update(blacklistSexModels!!)
     }
 
     override fun sexAnalyseError() {
@@ -257,7 +257,7 @@ class BlacklistReportFragment : BaseMvpFragment<IBlacklistReportView, BlacklistR
     }
 
     override fun ageAnalyse(blacklistAgeModels: List<BlacklistAgeModel>?) {
-        mAgeAnalyseView!!.update(blacklistAgeModels)
+        mAgeAnalyseView!!.update(blacklistAgeModels!!)
     }
 
     override fun ageAnalyseError() {

@@ -9,7 +9,7 @@ interface IBlacklistAddEditView : MvpView {
     /**
      * Event types have no error callback here; only team natures report a failure message.
      */
-    fun onGetEventTypeList(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>)
+    fun onGetEventTypeList(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?)
     fun onGetTeamNatureList(blackListSelectTypeModels: List<BlackListSelectTypeModel>)
     fun onGetTeamNatureListError(errorMessage: String)
 }

@@ -6,6 +6,6 @@ interface IBlacklistAddView : MvpView {
     /**
      * Results come as integers rather than booleans, in a mutable list.
      */
-    fun onFaceChecked(list: MutableList<Int>)
+    fun onFaceChecked(list: List<Int>)
     fun onFaceCheckedError()
 }

@@ -6,7 +6,7 @@ interface IBlacklistBaseLineEditView : MvpView {
     /**
      * Despite the parameter name, each check result is an Int.
      */
-    fun checkFacesetDetail(booleans: MutableList<Int>)
+    fun checkFacesetDetail(booleans: List<Int>)
     fun checkFacesetDetailError()
     fun saveFacesetDetail()
     fun saveFacesetDetailError()

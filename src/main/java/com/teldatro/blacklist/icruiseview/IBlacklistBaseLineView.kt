@@ -6,7 +6,7 @@ interface IBlacklistBaseLineView : MvpView {
     /**
      * The list may be null, so implementations must handle that case.
      */
-    fun getFacesetDetailByPersonId(strings: MutableList<String>?)
+    fun getFacesetDetailByPersonId(strings: List<String>?)
     fun getFacesetDetailByPersonIdError()
     fun hasPrivilegesSuccess()
 

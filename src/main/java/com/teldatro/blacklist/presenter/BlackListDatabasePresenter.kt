@@ -97,9 +97,9 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                         // Routes by the isDown captured when the request was made, so each reply
                         // goes to the callback matching its own request.
                         if (isDown) {
-                            getView()!!.onGetBlacklistStorageLoad(blacklistStorageBean)
+                            getView()!!.onGetBlacklistStorageLoad(blacklistStorageBean!!)
                         } else {
-                            getView()!!.onGetBlacklistStorageRefresh(blacklistStorageBean)
+                            getView()!!.onGetBlacklistStorageRefresh(blacklistStorageBean!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -109,8 +109,8 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 // Server-reported errors and transport failures both end in the same no-argument
                 // error callback.
                 override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
@@ -150,8 +150,8 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
 
                 // Both failure paths map to onDeletePersonFailed and drop the message.
                 override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
@@ -179,7 +179,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                     super.onSuccess(blackListSelectTypeModels)
                     try {
-                        getView()!!.onGetEventTypeList(blackListSelectTypeModels)
+                        getView()!!.onGetEventTypeList(blackListSelectTypeModels!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -188,12 +188,12 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 // The server's errorMessage is passed on here; on transport failure msg is passed
                 // instead.
                 override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        getView()!!.onGetEventTypeListError(errorMessage)
+                        getView()!!.onGetEventTypeListError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -202,7 +202,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        getView()!!.onGetEventTypeListError(msg)
+                        getView()!!.onGetEventTypeListError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -217,7 +217,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                     super.onSuccess(blackListSelectTypeModels)
                     try {
-                        getView()!!.onGetTeamNatureList(blackListSelectTypeModels)
+                        getView()!!.onGetTeamNatureList(blackListSelectTypeModels!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -226,12 +226,12 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 // Same mapping as the event type list: errorMessage here, msg on transport
                 // failure.
                 override fun onSuccessError(
-                    resultCode: String,
-                    errorMessage: String
+                    resultCode: String?,
+                    errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        getView()!!.onGetTeamNatureListError(errorMessage)
+                        getView()!!.onGetTeamNatureListError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -240,7 +240,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        getView()!!.onGetTeamNatureListError(msg)
+                        getView()!!.onGetTeamNatureListError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -43,7 +43,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
         params.addBodyParameter("groupId", AppDataAttach.getUserDef(3))
         params.addBodyParameter("privilege", privilegeName)
         params.addBodyParameter("Content-Type", "application/json")
-        OkHttpRequest.get<String>("/teldatro-privilege/privilege/hasPrivileges",params,object : StringHttpRequestCallback() {
+        OkHttpRequest.get("/teldatro-privilege/privilege/hasPrivileges",params,object : StringHttpRequestCallback() {
             public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject: JSONObject = JSONObject.parseObject(data)
@@ -84,9 +84,9 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
                     // isDown is captured when the call is made, so the reply appends or replaces
                     // according to the request that produced it.
                     if (isDown) {
-                        view!!.warnByEnterpriseLoad(blacklistArriveRemindBean)
+                        view!!.warnByEnterpriseLoad(blacklistArriveRemindBean!!)
                     } else {
-                        view!!.warnByEnterpriseRefresh(blacklistArriveRemindBean)
+                        view!!.warnByEnterpriseRefresh(blacklistArriveRemindBean!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -96,7 +96,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.warnByEnterpriseError(errorMessage)
+                    view!!.warnByEnterpriseError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -105,7 +105,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.warnByEnterpriseError(msg)
+                    view!!.warnByEnterpriseError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -122,7 +122,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
-                    view!!.onGetEventTypeList(blackListSelectTypeModels)
+                    view!!.onGetEventTypeList(blackListSelectTypeModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -131,7 +131,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.onGetEventTypeListError(errorMessage)
+                    view!!.onGetEventTypeListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -140,7 +140,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.onGetEventTypeListError(msg)
+                    view!!.onGetEventTypeListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -153,7 +153,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
-                    view!!.onGetTeamNatureList(blackListSelectTypeModels)
+                    view!!.onGetTeamNatureList(blackListSelectTypeModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -162,7 +162,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.onGetTeamNatureListError(errorMessage)
+                    view!!.onGetTeamNatureListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -171,7 +171,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.onGetTeamNatureListError(msg)
+                    view!!.onGetTeamNatureListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

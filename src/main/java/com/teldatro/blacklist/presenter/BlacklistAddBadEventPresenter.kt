@@ -19,7 +19,7 @@ class BlacklistAddBadEventPresenter : BaseMvpPresenter<IBlacklistAddBadEventView
             public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blacklistTeamNatureBeans)
                 try {
-                    view!!.onGetEventTypeList(blacklistTeamNatureBeans)
+                    view!!.onGetEventTypeList(blacklistTeamNatureBeans!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -19,7 +19,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
             public override fun onSuccess(blacklistTeamNatureBeans: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blacklistTeamNatureBeans)
                 try {
-                    view!!.onGetEventTypeList(blacklistTeamNatureBeans)
+                    view!!.onGetEventTypeList(blacklistTeamNatureBeans!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -56,7 +56,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
             public override fun onSuccess(blackListSelectTypeModels: List<BlackListSelectTypeModel>?) {
                 super.onSuccess(blackListSelectTypeModels)
                 try {
-                    view!!.onGetTeamNatureList(blackListSelectTypeModels)
+                    view!!.onGetTeamNatureList(blackListSelectTypeModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -65,7 +65,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.onGetTeamNatureListError(errorMessage)
+                    view!!.onGetTeamNatureListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -74,7 +74,7 @@ class BlacklistAddEditPresenter : BaseMvpPresenter<IBlacklistAddEditView?>() {
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.onGetTeamNatureListError(msg)
+                    view!!.onGetTeamNatureListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

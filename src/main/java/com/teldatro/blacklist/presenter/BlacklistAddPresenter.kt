@@ -26,7 +26,7 @@ class BlacklistAddPresenter : BaseMvpPresenter<IBlacklistAddView?>() {
                         try {
                             // view is null once the view detaches. The catch reports that to
                             // CrashReport and drops it, so a late response never crashes the app.
-                            view!!.onFaceChecked(list)
+                            view!!.onFaceChecked(list!!)
                         } catch (e: Exception) {
                             CrashReport.postCatchedException(e)
                             e.printStackTrace()

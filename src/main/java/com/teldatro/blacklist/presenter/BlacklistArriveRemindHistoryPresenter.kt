@@ -39,9 +39,9 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
                             // Uses the isRefresh captured at call time, so the result replaces the
                             // list on refresh and is appended on load-more.
                             if (isRefresh) {
-                                view!!.getHistoryRefresh(blackListRemindModel.list)
+                                view!!.getHistoryRefresh(blackListRemindModel!!.list)
                             } else {
-                                view!!.getHistoryLoad(blackListRemindModel.list)
+                                view!!.getHistoryLoad(blackListRemindModel!!.list)
                             }
                         } catch (e: Exception) {
                             // Exceptions here are only printed, not sent to CrashReport.

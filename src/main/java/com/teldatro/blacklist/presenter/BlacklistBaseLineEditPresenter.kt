@@ -25,7 +25,7 @@ class BlacklistBaseLineEditPresenter : BaseMvpPresenter<IBlacklistBaseLineEditVi
                     override fun onSuccess(booleans: List<Int>?) {
                         super.onSuccess(booleans)
                         try {
-                            view!!.checkFacesetDetail(booleans)
+                            view!!.checkFacesetDetail(booleans!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

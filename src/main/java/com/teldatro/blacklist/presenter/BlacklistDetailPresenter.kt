@@ -39,7 +39,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                 try {
                     // view!! throws if no view is attached when the response arrives. The catch
                     // turns that into a printed stack trace instead of a crash.
-                    view!!.getLocus(locusJsonModel.list)
+                    view!!.getLocus(locusJsonModel!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -74,7 +74,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
             override fun onSuccess(blacklistProcessModels: List<BlacklistProcessModel>?) {
                 super.onSuccess(blacklistProcessModels)
                 try {
-                    view!!.getProcessList(blacklistProcessModels)
+                    view!!.getProcessList(blacklistProcessModels!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -118,8 +118,8 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
                     // isRefresh is captured from the call, so a response replaces the list or
                     // appends to it depending on how that request started, not on later calls.
                     if (isRefresh) {
-                        view!!.onGetDescribeListRefresh(blacklistDescribeListBean.list)
-                    } else view!!.onGetDescribeListLoadMore(blacklistDescribeListBean.list)
+                        view!!.onGetDescribeListRefresh(blacklistDescribeListBean!!.list)
+                    } else view!!.onGetDescribeListLoadMore(blacklistDescribeListBean!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -153,7 +153,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
             override fun onSuccess(blackListModel: BlackListModel?) {
                 super.onSuccess(blackListModel)
                 try {
-                    view!!.blacklistDetail(blackListModel)
+                    view!!.blacklistDetail(blackListModel!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

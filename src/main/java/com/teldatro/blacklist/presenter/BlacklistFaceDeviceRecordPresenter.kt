@@ -127,7 +127,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                     // follow in response order, keyed by MAC. An empty response leaves only this
                     // entry.
                     mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         mMemberShipSelectData.add(MemberShipSelectData(it.deviceMac, it.deviceName, TYPE_DEVICE))
                     }
                     view!!.getDeviceSuccess(mMemberShipSelectData)
@@ -141,7 +141,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 try {
                     // error receives server-reported errors, while fail (below) receives request
                     // failures.
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage ?: "")
                     KLog.e("getDeviceList onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -152,7 +152,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                 super.onFailure(errorCode, msg)
                 try {
                     KLog.e("getDeviceList onFailure: errorCode:$errorCode,msg:$msg")
-                    view!!.fail(msg)
+                    view!!.fail(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -174,7 +174,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
                     // Here the "all" id is the number -1, whereas getDeviceList uses the string
                     // "-1".
                     mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                    data.forEach {
+                    data!!.forEach {
                         // Only child tags become entries; the top-level tags are skipped, and so
                         // are tags with null childs. Example: two tags with 3 children and null
                         // give 4 entries, "all" plus 3.
@@ -191,7 +191,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view!!.error(errorMessage)
+                    view!!.error(errorMessage ?: "")
                     KLog.e("getShopFlowTags onSuccessError: resultCode:$resultCode,errorMessage:$errorMessage")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -201,7 +201,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view!!.fail(msg)
+                    view!!.fail(msg ?: "")
                     KLog.e("getShopFlowTags onFailure: errorCode:$errorCode,msg:$msg")
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -22,7 +22,7 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
             override fun onSuccess(bean: BlackRemindModel?) {
                 super.onSuccess(bean)
                 try {
-                    view!!.getStatus(bean)
+                    view!!.getStatus(bean!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -34,7 +34,7 @@ class BlacklistReportPresenter : BaseMvpPresenter<IBlacklistReportView>() {
                     // list still counts as success: the view receives null, not the error
                     // callback, so it must accept a null model.
                     if (!ListUtils.isEmpty(blacklistReportModels)) {
-                        view!!.reportDetails(blacklistReportModels[0])
+                        view!!.reportDetails(blacklistReportModels!![0])
                     } else {
                         view!!.reportDetails(null)
                     }

@@ -51,9 +51,9 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
                         // response is dropped instead of crashing.
                         try {
                             if (isRefresh) {
-                                view!!.getLocusMoreRefresh(blackListJsonModel.list)
+                                view!!.getLocusMoreRefresh(blackListJsonModel!!.list)
                             } else {
-                                view!!.getLocusMoreLoad(blackListJsonModel.list)
+                                view!!.getLocusMoreLoad(blackListJsonModel!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -98,7 +98,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
                     } else {
                         mMemberShipSelectData.add(MemberShipSelectData("-1", context.getString(R.string.all), TYPE_ALL))
                     }
-                    for (memberShipDeviceBean in deviceBeans) {
+                    for (memberShipDeviceBean in deviceBeans!!) {
                         mMemberShipSelectData.add(MemberShipSelectData(memberShipDeviceBean.deviceMac, memberShipDeviceBean.deviceName, TYPE_DEVICE))
                     }
                     view!!.getDeviceList(mMemberShipSelectData)
@@ -139,7 +139,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
                     // Only child tags are listed. Top-level tags are not added themselves, and a
                     // tag whose childs is null adds nothing.
                     mMemberShipSelectData.add(MemberShipSelectData(-1, context.getString(R.string.all), TYPE_ALL))
-                    for (shopFlowTagData in shopFlowTagDatas) {
+                    for (shopFlowTagData in shopFlowTagDatas!!) {
                         if (shopFlowTagData.childs != null) {
                             for (tagData in shopFlowTagData.childs) {
                                 mMemberShipSelectData.add(MemberShipSelectData(tagData.id, tagData.name, TYPE_SHOP))

@@ -38,9 +38,9 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
                         // of crashing.
                         try {
                             if (isRefresh) {
-                                view!!.getLocusRefresh(locusJsonModel.list)
+                                view!!.getLocusRefresh(locusJsonModel!!.list)
                             } else {
-                                view!!.getLocusLoad(locusJsonModel.list)
+                                view!!.getLocusLoad(locusJsonModel!!.list)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

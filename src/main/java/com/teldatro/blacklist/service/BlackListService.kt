@@ -116,7 +116,7 @@ class BlackListService : Service() {
         // The key is the current time in milliseconds, so two notices added in the same
         // millisecond share a key and the later one replaces the earlier in the map.
         val tag = System.currentTimeMillis()
-        alarmRemindView.tag = tag
+        alarmRemindView.setTag(tag)
         mViewMap!![tag] = alarmRemindView.root
         mNoticeView!!.addToWindow()
     }

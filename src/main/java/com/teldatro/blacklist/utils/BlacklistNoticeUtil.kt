@@ -64,7 +64,7 @@ class BlacklistNoticeUtil private constructor() {
         // Notices added in the same millisecond share a key, and the later one replaces the
         // earlier in the map.
         val tag = System.currentTimeMillis()
-        alarmRemindView.tag = tag
+        alarmRemindView.setTag(tag)
         mViewMap!![tag] = alarmRemindView.root
         mNoticeView!!.addToWindow()
     }

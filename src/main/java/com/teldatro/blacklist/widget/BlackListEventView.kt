@@ -47,7 +47,7 @@ class BlackListEventView(activity: Activity, private val mModel : BlackListModel
         mRecordRv = root.findViewById(R.id.view_blacklist_event_record_rv)
         mEventIv = root.findViewById(R.id.view_blacklist_event_add_event_iv)
 
-        mAdapter = KingRecyclerViewAdapter(mActivity, R.layout.item_blacklist_detail_event, object : SingleItem<BlackListDescribeModel>() {
+        mAdapter = KingRecyclerViewAdapter(mActivity, R.layout.item_blacklist_detail_event, object : SingleItem<BlackListDescribeModel> {
             override fun bindData(holder: BaseRecyclerViewHolder, model: BlackListDescribeModel, position: Int) {
                 var view = holder!!.getView<CollapsibleTextView>(R.id.blacklist_detail_event_tv) as CollapsibleTextView
                 view.setDesc(model!!.text, TextView.BufferType.NORMAL)
@@ -79,7 +79,7 @@ class BlackListEventView(activity: Activity, private val mModel : BlackListModel
         // visibility as it was; the click listener below is still attached.
         try {
             val context: Context = mActivity
-            val loginUser: User = LoginUtils.getCachedUser()
+            val loginUser: User = LoginUtils.getCachedUser()!!
             // The add-event button changes visibility only when this user's stored history string
             // is non-empty; otherwise it keeps the layout's default. The key is the prefix plus
             // the user id, e.g. id 42 reads "MEMBERSHIP_HISTORY42".

@@ -45,7 +45,7 @@ class BlacklistTimeAnalyseView(context: Context) : BaseMemberReportNetTitleView<
         mAdapter = KingRecyclerViewAdapter<BlacklistHistogramModel>(mContext,R.layout.item_blacklist_time_analys,object :SingleItem<BlacklistHistogramModel>{
             override fun bindData(viewHolder: BaseRecyclerViewHolder, t: BlacklistHistogramModel, position: Int) {
                 viewHolder.setText(R.id.item_blacklist_time_name_tv, t.typeLabel)
-                val lineV = viewHolder.getView(R.id.item_blacklist_time_view_v)
+                val lineV = viewHolder.getView<View>(R.id.item_blacklist_time_view_v)
                 setViewHeight(lineV,t.totalPeopleNumber)
                 viewHolder.setText(R.id.item_blacklist_time_value_tv, t.totalPeopleNumber.toString())
             }

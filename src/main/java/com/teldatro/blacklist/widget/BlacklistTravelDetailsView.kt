@@ -99,7 +99,7 @@ class BlacklistTravelDetailsView(activity: Activity?, time: String): BaseCustomV
 
         mDeviceDialog = SelectDeviceDialog(mActivity,object : SelectDeviceDialog.SelectDeviceListener{
             override fun result(integer: Int?, s: String?, s1: String?) {
-                result(integer!!.toInt(),s,s1!!)
+                resultChosen(integer!!.toInt(),s,s1!!)
             }
 
             override fun loadShopFlowTags() {
@@ -110,7 +110,7 @@ class BlacklistTravelDetailsView(activity: Activity?, time: String): BaseCustomV
                 mListener!!.loadDeviceList()
             }
 
-            fun result(i:Int,mac:String?, name:String) {
+            fun resultChosen(i:Int,mac:String?, name:String) {
                 mDeviceTv.setText(name)
                 // The area is kept as the decimal text of the chosen integer, for example 3
                 // becomes "3".

@@ -43,11 +43,11 @@ class BlacklistWeekendView(context: Context): BaseMemberReportNetTitleView<List<
         mSelectRg = root.findViewById(R.id.view_blacklist_weekend_select_rg)
 
         addClickListeners()
-        marginTop = 10
+        setMarginTop(10)
 
         mLineHeight = DeviceUtils.dp2px(mContext, 100).toFloat()
 
-        mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_weekend, object : SingleItem<BlacklistHistogramModel>() {
+        mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_weekend, object : SingleItem<BlacklistHistogramModel> {
             override fun bindData(
                 holder: BaseRecyclerViewHolder,
                 model: BlacklistHistogramModel,

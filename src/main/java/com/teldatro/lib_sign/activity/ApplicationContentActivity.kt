@@ -578,7 +578,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 if (applicationContentHeadView != null) {
                     // 71 外勤，需要填写地址
                     if (71 == applicationType) {
-                        if (StringUtils.isBlank(applicationContentHeadView?.getAddress())) {
+                        if (StringUtils.isBlank(applicationContentHeadView?.address)) {
                             CommonUtils.showToast(mContext, getString(R.string.input_work_outside_address_tip))
                             return
                         }
@@ -586,7 +586,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
 
                     // 70 出差，需要填写地址
                     if (70 == applicationType) {
-                        if (StringUtils.isBlank(applicationContentHeadView?.getAddress())) {
+                        if (StringUtils.isBlank(applicationContentHeadView?.address)) {
                             CommonUtils.showToast(mContext, getString(R.string.input_business_travel_address_tip))
                             return
                         }

@@ -123,12 +123,12 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
             signChangeFragment = SignChangeFragment()
             signChangeFragment?.updateDescribetRule(signDescribetText)
             signChangeFragment?.setSignOutSide(isCanFieldWorkSign)
-            signChangeFragment?.setFaceSign(isFaceSign)
+            signChangeFragment?.isFaceSign = isFaceSign
             signChangeFragment?.setSignPicture(isPicture)
-            signChangeFragment?.setWebhookSend(isWebhookSend)
+            signChangeFragment?.isWebhookSend = isWebhookSend
             signChangeFragment?.setNotifyRule(needNotify, notifyUsers)
-            signChangeFragment?.setEarlySignOutRemind(isEarlySignOutRemind)
-            signChangeFragment?.setSignIntervalLimit(isSignIntervalLimit)
+            signChangeFragment?.isEarlySignOutRemind = isEarlySignOutRemind
+            signChangeFragment?.isSignIntervalLimit = isSignIntervalLimit
             fragmentList.add(signChangeFragment!!)
             val attendanceApplicationFragment = AttendanceApplicationFragment()
             fragmentList.add(attendanceApplicationFragment)
@@ -141,12 +141,12 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
             signChangeFragment = SignChangeFragment()
             signChangeFragment?.updateDescribetRule(signDescribetText)
             signChangeFragment?.setSignOutSide(isCanFieldWorkSign)
-            signChangeFragment?.setFaceSign(isFaceSign)
+            signChangeFragment?.isFaceSign = isFaceSign
             signChangeFragment?.setSignPicture(isPicture)
-            signChangeFragment?.setWebhookSend(isWebhookSend)
+            signChangeFragment?.isWebhookSend = isWebhookSend
             signChangeFragment?.setNotifyRule(needNotify, notifyUsers)
-            signChangeFragment?.setEarlySignOutRemind(isEarlySignOutRemind)
-            signChangeFragment?.setSignIntervalLimit(isSignIntervalLimit)
+            signChangeFragment?.isEarlySignOutRemind = isEarlySignOutRemind
+            signChangeFragment?.isSignIntervalLimit = isSignIntervalLimit
             fragmentList.add(signChangeFragment!!)
         }
         val pagerAdapter = SignModulePageAdapter(supportFragmentManager, fragmentList)

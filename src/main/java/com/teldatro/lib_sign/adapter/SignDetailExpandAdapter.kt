@@ -198,8 +198,8 @@ class SignDetailExpandAdapter(private val mContext: Context, private val groupLi
 
                 val week = DateChangeUtils.getWeek(signInfor.getSignDateStr())
                 var length = 0
-                if (week?.getName_cn() != null) {
-                    length = week.getName_cn().length
+                if (week?.name_cn != null) {
+                    length = week.name_cn.length
                 }
 
                 // Weekend dates get the red header background.
@@ -215,7 +215,7 @@ class SignDetailExpandAdapter(private val mContext: Context, private val groupLi
                 if (holder.tvWeek != null) {
                     // Only the last character of getName_cn() is shown. For a 3-character name
                     // this is substring(2, 3).
-                    holder.tvWeek?.setText(DateChangeUtils.getWeek(signInfor.getSignDateStr())?.getName_cn().toString().substring(length - 1, length))
+                    holder.tvWeek?.setText(DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_cn.toString().substring(length - 1, length))
                 }
             }
         } else {

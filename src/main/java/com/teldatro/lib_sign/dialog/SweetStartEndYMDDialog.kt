@@ -23,7 +23,7 @@ class SweetStartEndYMDDialog(private val mActivity: Activity, private val callBa
         chooseStartAndEndDateView!!.setCallBack(callBack)
         if (mSweetDialog == null) {
             mSweetDialog = SweetAlertDialog(mActivity, 6)
-            mSweetDialog!!.setFullBotomStyle(true)
+            mSweetDialog!!.isFullBotomStyle = true
             mSweetDialog!!.setCanceledOnTouchOutside(true)
         }
         mSweetDialog?.setCustomView(chooseStartAndEndDateView?.root)

@@ -148,7 +148,7 @@ class AttendanceDetailsFragment : BaseRefreshMvpV3Fragment<IAttendanceDetailsVie
         if (state == 1) {
             headView?.tvConfirm?.setBackgroundResource(R.drawable.circle_bg_gray)
             CommonUtils.showToast(mActivity, getString(R.string.configratulation_confirmed))
-            headView?.setButtonDisplay(0)
+            headView?.isButtonDisplay = 0
         } else {
             CommonUtils.showToast(mActivity, getString(R.string.request_fail))
             headView?.tvConfirm?.setBackgroundResource(R.drawable.circle_bg_green)

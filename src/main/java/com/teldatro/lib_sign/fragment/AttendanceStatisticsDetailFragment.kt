@@ -138,21 +138,21 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
         llFilterLayout = rootView.findViewById(R.id.ll_filter_layout)
 
         //设置水印
-        WaterMarkUtils.getChildrenBean(10, AppDataAttach.getCacheWatermark())?.run {
+        WaterMarkUtils.getChildrenBean(10, AppDataAttach.cacheWatermark)?.run {
             // whiteTransparency is a percentage scaled to an alpha byte with integer division. The
             // default 6 gives 255 * 6 / 100 = 15, and 100 gives 255.
-            val markTransparency = WaterMarkUtils.getChildrenBean(10, AppDataAttach.getCacheWatermark())?.whiteTransparency ?: 6
+            val markTransparency = WaterMarkUtils.getChildrenBean(10, AppDataAttach.cacheWatermark)?.whiteTransparency ?: 6
             val alpha = 255 * markTransparency / 100
             drawableLayout?.setBackground(
                     WaterMarkBg(
                             context,
                             WaterMarkUtils.getMarkName(
                                     WaterMarkUtils.getChildrenBean(
-                                            10, AppDataAttach.getCacheWatermark()
+                                            10, AppDataAttach.cacheWatermark
                                     ), LoginUtils.getCachedUser()?.groupName,
                                     LoginUtils.getCachedUser()?.userName,
                                     LoginUtils.getCachedUser()?.showName,
-                                    LoginUtils.getCachedUser()?.getTel()
+                                    LoginUtils.getCachedUser()?.tel
                             ),
                             -0xf,
                             14,

@@ -169,7 +169,7 @@ class SignChangePresenter : BaseMvpPresenter<ISignChangeView>() {
         // On MiniSo builds the view is told about a failure with an empty code and message.
         // Execution still continues to the request below, so a second callback for the same call
         // can follow.
-        if (null != versionUtil && versionUtil.isMiniSo()){
+        if (null != versionUtil && versionUtil.isMiniSo){
             getView()?.doGetDeviceListRequestFailed("","")
         }
         CommonApi.getInstance()

@@ -29,6 +29,8 @@ public class GetMessageListObj implements Serializable {
     private String enterprisePhone;
     private String wdzPhone;
     private Integer days;
+    /** 0: the app pops up a window for the message (blacklist arrival); other values or none: no popup. */
+    private Integer openPopupWindows;
     private int count;
     /** The kind of notice, e.g. "TYPE_PROBLEM", "TYPE_TASK_CALENDAR". */
     private String category;
@@ -172,6 +174,14 @@ public class GetMessageListObj implements Serializable {
 
     public void setDays(Integer days) {
         this.days = days;
+    }
+
+    public Integer getOpenPopupWindows() {
+        return openPopupWindows;
+    }
+
+    public void setOpenPopupWindows(Integer openPopupWindows) {
+        this.openPopupWindows = openPopupWindows;
     }
 
     public int getCount() {

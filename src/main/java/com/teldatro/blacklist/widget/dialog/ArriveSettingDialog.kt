@@ -26,7 +26,7 @@ class ArriveSettingDialog(context: Context) : SweetAlertDialog(context) {
         // flag, and the stored value is 1.
         inflate.findViewById<View>(R.id.dialog_black_list_cancel_tv).setOnClickListener {
             // 记住当前用户已处理过该提示
-            SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(
+            SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.setParam(
                 context,
                 "MEMBERSHIP_bLACK_SETTING_SAVE" + AppDataAttach.getUserDef(1),
                 1
