@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.teldatro.lib_common.R;
@@ -66,6 +67,9 @@ public class DrawerTimeSelectView extends BaseCustomView implements  IWorkCircle
 
     @Override
     protected void initialize() {
+        // The fields and click handlers are bound by DrawerTimeSelectView_ViewBinding; BaseCustomView
+        // only inflates the layout.
+        ButterKnife.bind(this, getRoot());
 
         sortViews.clear();
         // Four presets indexed 0 to 3; each reports its index back through onViewClick.
