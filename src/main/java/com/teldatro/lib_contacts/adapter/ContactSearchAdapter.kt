@@ -33,7 +33,7 @@ class ContactSearchAdapter(
 ) :
     BaseRecyclerViewAdapter<User?>(activity) {
     private var keyWord: String? = null
-    private var isSelectByContract = false
+    var isSelectByContract = false
     private var isEnableMine = false
     /**
      * -1 means no limit; it is only used as the number shown in the limit toast.

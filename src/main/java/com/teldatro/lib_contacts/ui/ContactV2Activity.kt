@@ -216,7 +216,7 @@ class ContactV2Activity :
             if (!TextUtils.isEmpty(data)) {
                 val list = JSON.parseArray(data, User::class.java)
                 mShowServiceList =
-                    ShortLetterUtils.setContactList(list, cachedUser!!.id!!)
+                    ShortLetterUtils.setContactList(list, cachedUser!!.id!!) as MutableList<User>
             }
             KLog.i(TAG, "get temp service list:" + mShowServiceList.size)
         }
@@ -319,7 +319,7 @@ class ContactV2Activity :
                     }
                 }
                 //刷新搜索列表
-                if (adapter?.getCapacity()!=null&& searchFragment!=null) {
+                if (adapter?.capacity!=null&& searchFragment!=null) {
                     val searchKey = binding!!.contactSearchEdittext.xEditTextContent.replace(
                         "\\s*".toRegex(),
                         ""
@@ -328,7 +328,7 @@ class ContactV2Activity :
                         searchKey,
                         it,
                         recentSize,
-                        adapter!!.getCapacity()
+                        adapter!!.capacity
                     )
                 }
 
@@ -573,7 +573,7 @@ class ContactV2Activity :
         selectAdapter = ContactSelectAdapter(this, object :RecyclerViewChangeCallBack{
             override fun onGetCount(count: Int) {
             }
-            override fun removeItem(user: User?) {
+            override fun removeItem(user: User) {
                 user.run {
                     if (dbid < 1) {
                         //0或-1
@@ -597,8 +597,8 @@ class ContactV2Activity :
         (binding!!.activityContactList.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         adapter = ContactAdapter(this, type, tagType)
         adapter!!.setNeedShowHistory(isNeedShowHistory)
-        adapter!!.setHasAtAllNoCheckBox(hasAtAllNoCheckBox)
-        adapter!!.setDisableMine(isDisableMine)
+        adapter!!.isHasAtAllNoCheckBox = hasAtAllNoCheckBox
+        adapter!!.isDisableMine = isDisableMine
         adapter!!.setNeedChannelShow(isNeedChannelShow)
         if (limitSelectNum > 0) {
             adapter!!.setUserSelectlimit(limitSelectNum)
@@ -615,7 +615,7 @@ class ContactV2Activity :
         })
         //成员点击事件
         adapter!!.setIContactActionCallback(object : ContactAdapter.IContactActionCallback {
-            override fun onItemClick(type: String?, isAdd: Boolean, user: User?) {
+            override fun onItemClick(type: String?, isAdd: Boolean, user: User) {
                 KLog.i(TAG,"onItemClick(type:"+type+",isAdd: "+isAdd+", user: "+user.showName+")~")
                 // In plain contact mode a tap opens the user rather than selecting them.
                 if (type == "CONTACT_NORMAL") {
@@ -627,7 +627,7 @@ class ContactV2Activity :
                 }
             }
 
-            override fun onClickIcon(user: User?) {
+            override fun onClickIcon(user: User) {
                 if (LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
                     val bundle = Bundle()
                     user.id?.let {
@@ -671,7 +671,7 @@ class ContactV2Activity :
 
             }
 
-            override fun onDelete(position: Int,user: User?) {
+            override fun onDelete(position: Int,user: User) {
             }
 
             override fun onHistoryGroupClick() {
@@ -964,7 +964,7 @@ class ContactV2Activity :
                             isMatch = CommonUtils.getPyFirst(it.showName!!.trim(), false).contains(key, false)
                         }
                         if (! isMatch) {
-                            isMatch = ! StringUtils.isEmpty(it.employeeNumber) && it.employeeNumber.contains(key , true)
+                            isMatch = ! StringUtils.isEmpty(it.employeeNumber) && it.employeeNumber!!.contains(key , true)
                             val isTelMatch = ! StringUtils.isEmpty(it.tel) && it.tel.equals(key , false)
                             if (! isMatch && ! isTelMatch) {
                                 return@forEach
@@ -1074,7 +1074,7 @@ class ContactV2Activity :
             override fun onSuccess(result: EnterpriseConfigResult?) {
                 super.onSuccess(result)
                 try {
-                    if (result.signScope < 100) {
+                    if (result!!.signScope < 100) {
                         result.signScope = 100
                     }
                     CompanyConfigUtils.saveEnterpriseConfig(this@ContactV2Activity, result)
@@ -1178,7 +1178,7 @@ class ContactV2Activity :
         //标签和部门返回处理相同
         //取消@all
         if (this.adapter != null && this.adapter?.isAtAll == true){
-            this.adapter?.setAtAll(false)
+            this.adapter?.isAtAll = false
             this.adapter?.notifyItemChanged(0)
         }
         //清空原始数据所有选中标记
@@ -1325,7 +1325,7 @@ class ContactV2Activity :
                 .map {
                     try {
                         val userCache = if (it.id != null)
-                            DbService.getInstance(mContext).loadUserById(it.id)
+                            DbService.getInstance(mContext).loadUserById(it.id!!)
                         else null
                         // If the user is not in the database, the cast throws, the exception is
                         // caught, and the user is mapped to -1 and dropped.
@@ -1399,7 +1399,7 @@ class ContactV2Activity :
             mSelectUnKickList.forEach {
                 try {
                     val userCache = if (it.id != null)
-                        DbService.getInstance(mContext).loadUserById(it.id)
+                        DbService.getInstance(mContext).loadUserById(it.id!!)
                     else null
                     userCache?.apply {
                         adapter?.setItemUnchanged(dbid)
@@ -1585,7 +1585,7 @@ class ContactV2Activity :
      * Recent contacts are prepended to the main list. recentSize and recentNum give the offset
      * that every dbid-based position calculation adds.
      */
-    override fun getRecentContactsResult(users: List<User>) {
+    override fun getRecentContactsResult(users: List<User>?) {
         binding!!.activityContactStateview.showContent()
         recentSize = users?.size ?: 0
 
@@ -1617,7 +1617,7 @@ class ContactV2Activity :
             1 -> {
                 closeDialog()
                 if (null != data) {
-                    val saveResult = data as BaseNetData
+                    val saveResult = data as BaseNetData<*>
                     if (StringUtils.isResultOk(saveResult.result)) {
                         setContactCallBack(tagType, selectAdapter?.list, false)
                         finish()
@@ -1638,14 +1638,14 @@ class ContactV2Activity :
      */
     override fun getContactList(users: List<ContactBean>) {
         KLog.i(TAG,"getContactList()~users:"+users.size)
-        val result = ShortLetterUtils.setContactList1(users, LoginUtils.getCachedUserId().toInt())
+        val result = ShortLetterUtils.setContactList1(users.toMutableList<ContactBean?>(), LoginUtils.getCachedUserId().toInt())
         val cacheUsers = mutableListOf<UserCache>()
         //当前时间
         val now = Date().time
         // dbid is the 1-based position in the sorted list, and every cached row gets the same
         // creatTime. The expiry check reads creatTime from the first row.
         result.forEachIndexed { index, it ->
-            it.dbid = index + 1
+            it!!.dbid = index + 1
             val userCache = DataTypeUtils.getObject(UserCache::class.java, result[index]) as UserCache
             userCache.creatTime = now
             cacheUsers.add(userCache)

@@ -94,6 +94,8 @@ class UserInfoActivity : ToolbarActivity() {
     var mUserNoteBookFragment: UserNoteBookFragment? = null
 
     var userName = ""
+    // Context already declares getUserId(), so the getter gets its own JVM name
+    @get:JvmName("getUserId_2")
     var userId = -1
     var mRoleList = emptyList<String>()
     var isInitTab = false
@@ -441,9 +443,9 @@ class UserInfoActivity : ToolbarActivity() {
             if (!ListUtils.isEmpty(list)) {
                 mUserChangeList.addAll(list!!)
             }
-            mUserChangeFragment?.updateUserChanges(list, isFirstOpen, false)
+            mUserChangeFragment?.updateUserChanges(list?.toMutableList(), isFirstOpen, false)
         } else {
-            mUserChangeFragment?.updateUserChanges(list, isFirstOpen, true)
+            mUserChangeFragment?.updateUserChanges(list?.toMutableList(), isFirstOpen, true)
         }
     }
 
@@ -526,7 +528,7 @@ class UserInfoActivity : ToolbarActivity() {
                 // whatever the result code.
                 OvoRouter.build("/app/MyProfileSettingActivity").navigation(this, 1002)
             } else {
-                if (VersionUtil.getInstance(this)?.isTeldaTro() == true) {
+                if (VersionUtil.getInstance(this)?.isTeldaTro == true) {
                     val identify = intent.getStringExtra("identify")
                     val name = intent.getStringExtra("name")
                     val id = intent.getIntExtra("contactUserId", -1)
@@ -633,7 +635,7 @@ class UserInfoActivity : ToolbarActivity() {
                     // The success body is handed to a lifecycle-bound coroutine on the IO
                     // dispatcher. It is cancelled if the activity is destroyed first.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        userCardSuccessBody(result, this@UserInfoActivity)
+                        loadUserInfo(this@UserInfoActivity, result!!)
                     }
                 }
 
@@ -944,7 +946,7 @@ class UserInfoActivity : ToolbarActivity() {
         binding.tvConfirm.setOnClickListener {
             // The argument is the target state, the opposite of the current isFreeze. It picks the
             // unfreeze endpoint when the user is already frozen.
-            doFreezeUser(!isFreeze, userId, getCachedUser().groupId)
+            doFreezeUser(!isFreeze, userId, getCachedUser().groupId ?: "")
             freezeDialog.dismiss()
         }
         binding.tvCancel.setOnClickListener {

@@ -174,7 +174,7 @@ class ContactSearchFragment : BaseChangeFragment() {
         binding.fragmentContactSearchList.setAdapter(adapter)
         adapter!!.setEnableMine(isEnableMine)
         binding.fragmentContactSearchListBg.showRetryWithMsg("")
-        adapter!!.userSelectlimit = userLimit
+        adapter!!.setUserSelectlimit(userLimit)
         adapter?.isSelectByContract = !isFromKick
 
         // Only the multi-select mode shows the bottom bar with the selected count.
@@ -190,7 +190,7 @@ class ContactSearchFragment : BaseChangeFragment() {
 
             }
 
-            override fun onConfirmClick(users: MutableList<User>) {
+            override fun onConfirmClick(users: List<User>) {
                 // The dialog returns the users to remove. For each one the first equal entry is
                 // dropped, then the count is redrawn.
                 users?.let {
@@ -246,7 +246,7 @@ class ContactSearchFragment : BaseChangeFragment() {
                 )
                 binding.fragmentContactSearchListBg.showContent()
                 adapter!!.clearList()
-                adapter!!.keyWord = keyWord
+                adapter!!.setKeyWord(keyWord)
                 adapter!!.setList(list)
                 adapter!!.notifyDataSetChanged()
                 adapter!!.setCapacity(capacity)
