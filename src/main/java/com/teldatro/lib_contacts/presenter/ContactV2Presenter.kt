@@ -192,11 +192,7 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                 // from a copy, so recentContactList keeps its filtered order.
                 val headList: List<User> = ShortLetterUtils.setContactList(
                         recentContactList.toMutableList(), Integer.parseInt(LoginUtils.getCachedUserId())
-<<<<<<< HEAD
                 ).filterNotNull()
-=======
-                ) as List<User>
->>>>>>> s-people
                 for (user in headList) {
                     // Exceptions for one user, such as a dbid outside contactList, are printed and
                     // that user is skipped, so the other recent contacts still get ids.

@@ -1585,7 +1585,7 @@ class ContactV2Activity :
      * Recent contacts are prepended to the main list. recentSize and recentNum give the offset
      * that every dbid-based position calculation adds.
      */
-    override fun getRecentContactsResult(users: List<User>?) {
+    override fun getRecentContactsResult(users: List<User>) {
         binding!!.activityContactStateview.showContent()
         recentSize = users?.size ?: 0
 

@@ -11,9 +11,5 @@ interface ContactV2View : MvpView {
     fun getContactList(users: List<ContactBean>)
     fun saveUserTargetTagResult(state: Int, data: Any?)
     fun getPeopleFromDbResult1(users: List<User>?, isHasShopPrivilege: Boolean = false)
-<<<<<<< HEAD
     fun getRecentContactsResult(users: List<User>)
-=======
-    fun getRecentContactsResult(users: List<User>?)
->>>>>>> s-people
 }
