@@ -221,7 +221,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
                     override fun onCancel() {
                     }
 
-                    override fun slide(categoryId: Int, list: List<ServiceContentDetailBean>?) {
+                    override fun slide(categoryId: Int, list: List<ServiceContentDetailBean>) {
                         // The wheel shows the services of the category slid to; an empty category
                         // falls back to the first kind's services.
                         mContentDetailBeansList = if (!ListUtils.isEmpty(list)) {
@@ -253,7 +253,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
 
             }
 
-            override fun setServiceMount(content: String?, position: Int) {
+            override fun setServiceMount(content: String, position: Int) {
             }
 
             override fun removeItems(position: Int) {
@@ -280,7 +280,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
         }
     }
 
-    override fun getDiscountSuccess(list: List<DiscountDetailBean>?) {
+    override fun getDiscountSuccess(list: List<DiscountDetailBean>) {
         // An empty response leaves the earlier discount entries unchanged.
         if (ListUtils.isEmpty(list)) {
             ToastUtil.showToast(this, mContext.getString(R.string.not_have_service_discount))
@@ -302,7 +302,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
         ToastUtil.showToast(this, mContext.getString(R.string.get_discount_failed))
     }
 
-    override fun getServiceKindSuccess(list: List<ServiceKindDetailBean>?) {
+    override fun getServiceKindSuccess(list: List<ServiceKindDetailBean>) {
         if (!ListUtils.isEmpty(list)) {
             mKindDetailBeans.clear()
             mKindDetailBeans.addAll(list!!)
@@ -319,7 +319,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
         ToastUtil.showToast(this, mContext.getString(R.string.get_service_kind_failed))
     }
 
-    override fun getServerContentSuccess(list: List<ServiceContentDetailBean>?) {
+    override fun getServerContentSuccess(list: List<ServiceContentDetailBean>) {
 
     }
 

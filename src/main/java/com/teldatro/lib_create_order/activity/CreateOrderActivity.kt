@@ -371,7 +371,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
         okHttpRequestParams.addBodyParameter("pageSize", 10)
         okHttpRequestParams.addBodyParameter("containDevice", 0)
         OkHttpToRetrofit.getInstance().postFormParseRequest(false, "/teldatro-organize/departments/getUserShopList", okHttpRequestParams, ShopListObj::class.java, object : OnResponseCallback2<List<ShopListObj>>() {
-            override fun onSuccess(data: List<ShopListObj>) {
+            override fun onSuccess(data: List<ShopListObj>?) {
                 super.onSuccess(data)
                 if (!ListUtils.isEmpty(data)) {
                     llOrderStore.text = data[0].name
@@ -473,7 +473,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
      * Both events are posted before opening the order detail and finishing, so screens listening
      * for them can refresh.
      */
-    override fun getCreateResult(beanList: StationDetailBean?) {
+    override fun getCreateResult(beanList: StationDetailBean) {
         ToastUtil.showToast(this, mContext.getString(R.string.create_success))
         EventBus.getDefault().post(LocationEvent())
         EventBus.getDefault().post(ElectronicEvent())
@@ -485,7 +485,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
 
     }
 
-    override fun getServiceMember(userBoList: MutableList<UserBo>?) {
+    override fun getServiceMember(userBoList: MutableList<UserBo>) {
 
         // Each call appends to mShowServiceList, the candidate list given to the contact picker.
         // Nothing here clears it first.

@@ -190,7 +190,7 @@ class WorkOrderDetailActivity : BaseMvpActivity<IOrderDetailView, OrderDetailPre
     /**
      * A null detail only shows a toast. The fields and views keep their values from the last load.
      */
-    override fun getCreateOrderSuccess(list: CreateOrderDetailBean?) {
+    override fun getCreateOrderSuccess(list: CreateOrderDetailBean) {
        if (list == null){
            ToastUtil.showToast(this, mContext.getString(R.string.not_have_order_info))
            return

@@ -31,7 +31,7 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
                         super.onStart()
                     }
 
-                    override fun onSuccess(beanList: List<ElectronicBean>) {
+                    override fun onSuccess(beanList: List<ElectronicBean>?) {
                         super.onSuccess(beanList)
                         try {
                             // With no view attached, the safe call drops the result and nothing is
@@ -128,7 +128,7 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
     fun getServiceMember(httpCycleContext: HttpCycleContext?, depId: Int){
         val params: OkHttpRequestParams = ElectronicParamsSet.getServiceMember(httpCycleContext,depId)
         ElectronicApi.getInstance().requestServiceMember(params, object : OnResponseCallback<List<UserBo>>() {
-            override fun onSuccess(userBoList: List<UserBo>) {
+            override fun onSuccess(userBoList: List<UserBo>?) {
                 super.onSuccess(userBoList)
                 // An empty list calls no view method, so the view gets neither members nor
                 // getServiceFailed.

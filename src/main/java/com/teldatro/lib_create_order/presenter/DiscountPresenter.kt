@@ -26,7 +26,7 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(bean: DiscountBean) {
+            override fun onSuccess(bean: DiscountBean?) {
                 super.onSuccess(bean)
                 try {
                     // records is passed on as received. Anything thrown while reading or handing
@@ -64,7 +64,7 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(bean: List<ServiceKindDetailBean>) {
+            override fun onSuccess(bean: List<ServiceKindDetailBean>?) {
                 super.onSuccess(bean)
                 try {
                     view?.getServiceKindSuccess(bean)

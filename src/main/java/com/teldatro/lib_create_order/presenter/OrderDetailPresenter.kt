@@ -18,7 +18,7 @@ class OrderDetailPresenter: BaseMvpPresenter<IOrderDetailView>() {
         val params: OkHttpRequestParams = ElectronicParamsSet.getCreateOrderDetail(httpCycleContext,orderId)
         ElectronicApi.getInstance().requestOrderDetail(params, object : OnResponseCallback2<CreateOrderDetailBean>() {
 
-            override fun onSuccess(bean: CreateOrderDetailBean) {
+            override fun onSuccess(bean: CreateOrderDetailBean?) {
                 super.onSuccess(bean)
                 try {
                     view?.getCreateOrderSuccess(bean)

@@ -32,7 +32,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 }
 
             }
@@ -49,7 +49,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 }
             })
     }
@@ -70,7 +70,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
                 month
             ),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // The body is a JSON string whose "isError" flag decides the outcome; a body
                     // without that key throws when the flag is unboxed.
@@ -104,7 +104,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
         CrmWorkOrderApi.getInstance().postSaveRecordCost(
             CrmWorkOrderParamSet.postSaveRecordCost(jsonStr),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // Here the failure text is read from "result", not "data" as in
                     // postVerifyStandard.
@@ -145,7 +145,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
         CrmWorkOrderApi.getInstance().postUpdateRecordCost(
             CrmWorkOrderParamSet.postSaveRecordCost(jsonStr),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSON.parseObject(data)
                     if (jsonObject.getBoolean("isError")) {

@@ -31,12 +31,12 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                     // the message; the codes are dropped.
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     }
                 })
     }
@@ -53,12 +53,12 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     }
                 })
     }

@@ -23,7 +23,7 @@ class CrmEditInvoicePresenter : BaseMvpPresenter<ICrmEditInvoiceView>() {
                 object : OnResponseCallback<List<String>>() {
                     // data is declared non-null here, unlike the nullable data in the other
                     // presenters.
-                    override fun onSuccess(data: MutableList<String>) {
+                    override fun onSuccess(data: MutableList<String>?) {
                         super.onSuccess(data)
                         view?.getInvoiceTypeSuccess(data)
                     }
@@ -32,13 +32,13 @@ class CrmEditInvoicePresenter : BaseMvpPresenter<ICrmEditInvoiceView>() {
                     // resultCode and errorCode are dropped.
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view?.getInvoiceTypeError(errorMessage)
+                        view?.getInvoiceTypeError(errorMessage ?: "")
                     }
 
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.getInvoiceTypeError(msg)
+                        view?.getInvoiceTypeError(msg ?: "")
                     }
 
 

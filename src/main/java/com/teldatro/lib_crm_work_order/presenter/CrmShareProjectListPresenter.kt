@@ -41,7 +41,7 @@ class CrmShareProjectListPresenter : BaseMvpPresenter<ICrmShareProjectListView>(
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     }
 
                 }

@@ -21,7 +21,7 @@ class CurrentGroupUserListPresenter : BaseMvpPresenter<ICurrentGroupUserListView
 		CrmWorkOrderApi.getInstance()
 			.getCurrentGroupUserList(CrmWorkOrderParamSet.getCurrentGroupUserList(context, name, pageNumber, pageSize),
 				object: OnResponseCallback<CrmCurrentGroupUserListData>() {
-					override fun onSuccess(data: CrmCurrentGroupUserListData) {
+					override fun onSuccess(data: CrmCurrentGroupUserListData?) {
 						super.onSuccess(data)
 
 						// Unlike the error paths, this call is not wrapped, so an exception from
@@ -29,21 +29,21 @@ class CurrentGroupUserListPresenter : BaseMvpPresenter<ICurrentGroupUserListView
 						view?.getUserList(data)
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						// Exceptions thrown by the view while showing the error are printed and
 						// swallowed.
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}

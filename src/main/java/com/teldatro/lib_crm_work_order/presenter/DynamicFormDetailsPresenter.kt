@@ -65,7 +65,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     // this class follows the same pattern.
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -76,7 +76,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -119,7 +119,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -130,7 +130,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -163,7 +163,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -174,7 +174,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -232,7 +232,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                         if (view != null) {
                             // A transport failure goes to onError instead, so in this case the
                             // view does not get mapValue back.
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -274,7 +274,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -285,7 +285,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -332,7 +332,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -343,7 +343,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -388,7 +388,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -399,7 +399,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -437,7 +437,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -448,7 +448,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -462,7 +462,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         CrmWorkOrderApi.getInstance().getDynamicFormDataByDataId(
             CrmWorkOrderParamSet.getDynamicFormDataByDataId(context, formId, id),
             object : OnResponseCallback<String?>() {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     val responseObj =
                         JSON.parseObject(response)
@@ -496,7 +496,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -507,7 +507,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -538,7 +538,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -549,7 +549,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -588,7 +588,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -599,7 +599,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -649,7 +649,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -660,7 +660,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -715,7 +715,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -726,7 +726,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -756,7 +756,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             if (view != null) {
-                                view.onError(errorMessage)
+                                view.onError(errorMessage ?: "")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -767,7 +767,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                         super.onFailure(errorCode, msg)
                         try {
                             if (view != null) {
-                                view.onError(msg)
+                                view.onError(msg ?: "")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -803,7 +803,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             if (view != null) {
-                                view.onError(errorMessage)
+                                view.onError(errorMessage ?: "")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -814,7 +814,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                         super.onFailure(errorCode, msg)
                         try {
                             if (view != null) {
-                                view.onError(msg)
+                                view.onError(msg ?: "")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -848,7 +848,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -859,7 +859,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -891,7 +891,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -902,7 +902,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -963,7 +963,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -974,7 +974,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1027,7 +1027,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1038,7 +1038,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1094,7 +1094,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1105,7 +1105,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1145,7 +1145,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1156,7 +1156,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1191,7 +1191,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 pageSize
             ),
             object : OnResponseCallback<String?>() {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     try {
                         // This endpoint nests its payload twice. The body looks like
@@ -1234,7 +1234,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1245,7 +1245,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1262,7 +1262,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         CrmWorkOrderApi.getInstance().getUserInfo(
              BaseHttpParamsSet.getBaseParams(context),
             object : OnResponseCallback<CrmCustomerInfo?>() {
-                override fun onSuccess(response: CrmCustomerInfo) {
+                override fun onSuccess(response: CrmCustomerInfo?) {
                     super.onSuccess(response)
                     try {
                         if (view != null) {
@@ -1277,7 +1277,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1288,7 +1288,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1301,7 +1301,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     // This request is built from oldUserid alone; no HttpCycleContext is passed to the param set.
     CrmWorkOrderApi.getInstance().getUserLoanMoney(CrmWorkOrderParamSet.getLoanMoneyByUserId(oldUserid),
         object : OnResponseCallback<String?>() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 try {
                     val responseObj =
@@ -1327,7 +1327,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     if (view != null) {
-                        view.onError(errorMessage)
+                        view.onError(errorMessage ?: "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1338,7 +1338,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 super.onFailure(errorCode, msg)
                 try {
                     if (view != null) {
-                        view.onError(msg)
+                        view.onError(msg ?: "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1395,7 +1395,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1406,7 +1406,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1437,7 +1437,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1448,7 +1448,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1476,7 +1476,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1487,7 +1487,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1517,7 +1517,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view.onError(errorMessage)
+                            view.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1528,7 +1528,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                     super.onFailure(errorCode, msg)
                     try {
                         if (view != null) {
-                            view.onError(msg)
+                            view.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -40,20 +40,20 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						// Exceptions from the view on the error paths are printed, not rethrown.
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -68,25 +68,25 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 		CrmWorkOrderApi.getInstance()
 			.getWorkSheetByForm(CrmWorkOrderParamSet.getWorkSheetByForm(context, applicationId, formId),
 				object : OnResponseCallback<DynamicFormQueryData>() {
-					override fun onSuccess(data: DynamicFormQueryData) {
+					override fun onSuccess(data: DynamicFormQueryData?) {
 						super.onSuccess(data)
 
 						view?.getQueryData(data)
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -115,19 +115,19 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 					}
 				}
 
-				override fun onSuccessError(resultCode: String, errorMessage: String) {
+				override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 					super.onSuccessError(resultCode, errorMessage)
 					try {
-						view?.onError(errorMessage)
+						view?.onError(errorMessage ?: "")
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
 				}
 
-				override fun onFailure(errorCode: Int, msg: String) {
+				override fun onFailure(errorCode: Int, msg: String?) {
 					super.onFailure(errorCode, msg)
 					try {
-						view?.onError(msg)
+						view?.onError(msg ?: "")
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}

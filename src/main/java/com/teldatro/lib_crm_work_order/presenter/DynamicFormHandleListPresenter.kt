@@ -38,19 +38,19 @@ class DynamicFormHandleListPresenter : BaseMvpPresenter<IDynamicFormHandleListVi
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -89,7 +89,7 @@ class DynamicFormHandleListPresenter : BaseMvpPresenter<IDynamicFormHandleListVi
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						// Exceptions from the view here are printed and swallowed.
 						try {
@@ -99,7 +99,7 @@ class DynamicFormHandleListPresenter : BaseMvpPresenter<IDynamicFormHandleListVi
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
 							view?.approvalResult(false, msg)

@@ -35,21 +35,21 @@ class DynamicFormListPresenter : BaseMvpPresenter<IDynamicFormListView>() {
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						// Exceptions thrown by the view while showing the error are printed and
 						// swallowed.
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}

@@ -33,19 +33,19 @@ class DynamicFormListTabPresenter : BaseMvpPresenter<IDynamicFormListTabView>() 
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						try {
-							view?.onError(errorMessage)
+							view?.onError(errorMessage ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
-							view?.onError(msg)
+							view?.onError(msg ?: "")
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -73,7 +73,7 @@ class DynamicFormListTabPresenter : BaseMvpPresenter<IDynamicFormListTabView>() 
 						}
 					}
 
-					override fun onSuccessError(resultCode: String, errorMessage: String) {
+					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
 						super.onSuccessError(resultCode, errorMessage)
 						// Exceptions from the view are printed and swallowed.
 						try {
@@ -83,7 +83,7 @@ class DynamicFormListTabPresenter : BaseMvpPresenter<IDynamicFormListTabView>() 
 						}
 					}
 
-					override fun onFailure(errorCode: Int, msg: String) {
+					override fun onFailure(errorCode: Int, msg: String?) {
 						super.onFailure(errorCode, msg)
 						try {
 							view?.getDynamicControlsListError(msg)

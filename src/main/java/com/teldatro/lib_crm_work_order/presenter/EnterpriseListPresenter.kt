@@ -18,7 +18,7 @@ class EnterpriseListPresenter : BaseMvpPresenter<IEnterpriseListView>() {
      */
     fun getEnterpriseList(context: HttpCycleContext, type: Int, name: String, pageNumber: Int, pageSize: Int) {
         CrmWorkOrderApi.getInstance().getEnterpriseList(CrmWorkOrderParamSet.getEnterpriseList(context, type, name, pageNumber, pageSize), object : OnResponseCallback<String?>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     // The body is a JSON envelope. If "isError" is false or absent, the call
@@ -41,19 +41,19 @@ class EnterpriseListPresenter : BaseMvpPresenter<IEnterpriseListView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    getView()?.onError(errorMessage)
+                    getView()?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    getView()?.onError(msg)
+                    getView()?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -26,7 +26,7 @@ class HrFormCountListPresenter : BaseMvpPresenter<IHrFormCountListView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Exceptions thrown by the view's error handler are logged and kept inside the
                 // callback.
@@ -37,7 +37,7 @@ class HrFormCountListPresenter : BaseMvpPresenter<IHrFormCountListView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     getView()?.onError(msg)

@@ -26,21 +26,21 @@ class HrFormMainPresenter : BaseMvpPresenter<IHrFormMainView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Exceptions thrown by the view's error handler are logged and kept inside the
                 // callback.
                 try {
-                    getView()?.onError(errorMessage)
+                    getView()?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    getView()?.onError(msg)
+                    getView()?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -24,7 +24,7 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
         // The cast requires context to be an Activity. Any other HttpCycleContext throws
         // ClassCastException before the request is made.
         CrmWorkOrderApi.getInstance().getOrderDetails(CrmWorkOrderParamSet.getOrderDetails(context, id, 1), object : OnPlatformCallback<String?>(context as Activity, R.string.loading_tips) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (!JSONObject(s).optBoolean("isError")) {
@@ -44,19 +44,19 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@OrderDetailsPresenter.view?.onError(errorMessage)
+                    this@OrderDetailsPresenter.view?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@OrderDetailsPresenter.view?.onError(msg)
+                    this@OrderDetailsPresenter.view?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -73,7 +73,7 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                     copyUserBeans: List<CopyUserBean>, dealType: String, dealPlan: String) {
         CrmWorkOrderApi.getInstance().examineInfo(CrmWorkOrderParamSet.examineInfo(context, id, expensesBearing, expensesBearingRemark, actualExpenses, doorService,
                 reason, problemDifficulty, handlingRemark, agree, comment, assign, copyUserBeans, dealType, dealPlan), object : OnResponseCallback<String?>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     // On success only examineSuccess is signalled, and the response payload is not
@@ -89,19 +89,19 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.onError(errorMessage)
+                    view?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

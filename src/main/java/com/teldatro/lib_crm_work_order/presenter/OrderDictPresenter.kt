@@ -17,7 +17,7 @@ class OrderDictPresenter : BaseMvpPresenter<IOrderDictView>() {
      */
     fun getDict(context: HttpCycleContext, type: String) {
         CrmWorkOrderApi.getInstance().getDict(CrmWorkOrderParamSet.getDict(context, type), object : OnResponseCallback<String?>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (!JSONObject(s).optBoolean("isError")) {
@@ -36,19 +36,19 @@ class OrderDictPresenter : BaseMvpPresenter<IOrderDictView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.onError(errorMessage)
+                    view?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

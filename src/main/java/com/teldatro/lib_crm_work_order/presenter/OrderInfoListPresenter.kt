@@ -19,7 +19,7 @@ class OrderInfoListPresenter : BaseMvpPresenter<IOrderInfoListView>() {
     fun getOrderInfo(context: HttpCycleContext, orderState: String, pageType: Int, no: Int, limit: Int,
                      usercode: String, orderNo: String, proposerName: String, startTime: String, endTime: String) {
         CrmWorkOrderApi.getInstance().getOrderInfo(CrmWorkOrderParamSet.getOrderInfoList(context, orderState, pageType, no, limit, usercode, orderNo, proposerName, startTime, endTime), object : OnResponseCallback<String?>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
                     if (!JSONObject(s).optBoolean("isError")) {
@@ -44,19 +44,19 @@ class OrderInfoListPresenter : BaseMvpPresenter<IOrderInfoListView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.onError(errorMessage)
+                    view?.onError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -29,7 +29,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
         CrmWorkOrderApi.getInstance().getQualityTestingOrderDetails(
             CrmWorkOrderParamSet.getOrderDetails(context, id, 2),
             object : DataHttpRequestCallback<OrderDetailsQualityTestingBean>() {
-                override fun onSuccess(orderDetailsQualityTestingBean: OrderDetailsQualityTestingBean) {
+                override fun onSuccess(orderDetailsQualityTestingBean: OrderDetailsQualityTestingBean?) {
                     super.onSuccess(orderDetailsQualityTestingBean)
                     getView()?.getOrderDetails(orderDetailsQualityTestingBean)
                 }
@@ -42,7 +42,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
                     // callback.
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -55,7 +55,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -292,7 +292,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
                 destroyVideo, destroyPositivePic, destroyNegativePic, destroyMatterPic,
                 isRewards, rewardAmount, costAmount, closingNotes, supplier, logisticsMoney, matterDescribe, matterType
             ), object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // The callback receives the raw body, so success is decided by the body's
@@ -317,7 +317,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -328,7 +328,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

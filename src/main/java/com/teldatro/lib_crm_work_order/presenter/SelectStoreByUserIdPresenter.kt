@@ -39,7 +39,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     // callback.
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -51,7 +51,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -80,7 +80,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -91,7 +91,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -128,7 +128,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -139,7 +139,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -175,7 +175,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -186,7 +186,7 @@ class SelectStoreByUserIdPresenter : BaseMvpPresenter<ISelectStoreByUserIdView>(
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

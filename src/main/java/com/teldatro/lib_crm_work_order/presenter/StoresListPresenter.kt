@@ -23,7 +23,7 @@ class StoresListPresenter : BaseMvpPresenter<IStoresListView>() {
             object : OnResponseCallback<String>() {
                 // The raw body is read here: the isError flag decides the outcome, and a missing
                 // flag counts as success.
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val json = JSONObject(data)
@@ -49,7 +49,7 @@ class StoresListPresenter : BaseMvpPresenter<IStoresListView>() {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         getView()?.let {
-                            it.onError(errorMessage)
+                            it.onError(errorMessage ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -60,7 +60,7 @@ class StoresListPresenter : BaseMvpPresenter<IStoresListView>() {
                     super.onFailure(code, msg)
                     try {
                         getView()?.let {
-                            it.onError(msg)
+                            it.onError(msg ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

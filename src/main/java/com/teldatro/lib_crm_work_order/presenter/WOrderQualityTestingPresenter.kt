@@ -87,7 +87,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 qrCodeAttachment,
             ),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         // A successful response can still carry an error: the body's "isError"
@@ -112,7 +112,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -123,7 +123,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -139,7 +139,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
         CrmWorkOrderApi.getInstance().getStoresList(
             CrmWorkOrderParamSet.getStoresList(context, groupId, deptName),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         if (JSONObject(s).optBoolean("isError")) {
@@ -163,7 +163,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -172,7 +172,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -187,7 +187,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
             object : OnResponseCallback<CrmCustomerInfo>() {
                 // The callback receives an already parsed CrmCustomerInfo, so no body checks
                 // happen here.
-                override fun onSuccess(s: CrmCustomerInfo) {
+                override fun onSuccess(s: CrmCustomerInfo?) {
                     super.onSuccess(s)
                     try {
                         view?.getUserInfo(s)
@@ -199,7 +199,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -208,7 +208,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -225,7 +225,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
         CrmWorkOrderApi.getInstance().getQualityTestingOrderDetails(
             CrmWorkOrderParamSet.getOrderDetails(context, id, 2),
             object : DataHttpRequestCallback<OrderDetailsQualityTestingBean>() {
-                override fun onSuccess(orderDetailsQualityTestingBean: OrderDetailsQualityTestingBean) {
+                override fun onSuccess(orderDetailsQualityTestingBean: OrderDetailsQualityTestingBean?) {
                     super.onSuccess(orderDetailsQualityTestingBean)
                     // Unlike the other handlers, this view call has no try/catch, so an exception
                     // thrown by the view propagates.
@@ -235,7 +235,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -244,7 +244,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

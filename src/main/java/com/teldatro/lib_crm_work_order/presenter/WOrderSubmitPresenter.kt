@@ -56,7 +56,7 @@ class WOrderSubmitPresenter : BaseMvpPresenter<IWOrderSubmitView>() {
                 orderType
             ),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         // A successful response can still fail through the body's "isError" flag,
@@ -77,7 +77,7 @@ class WOrderSubmitPresenter : BaseMvpPresenter<IWOrderSubmitView>() {
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -86,7 +86,7 @@ class WOrderSubmitPresenter : BaseMvpPresenter<IWOrderSubmitView>() {
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -83,7 +83,7 @@ class SelectEnterpriseBottomDialog : BottomSheetDialogFragment {
         // mContext must be an Activity because of the cast. Clicking an item reports it through
         // callBack and then closes the dialog.
         mAdapter = SelectEnterpriseAdapter(mContext as Activity,object:SelectEnterpriseAdapter.DictCallback{
-            override fun onItemClick(bean: EnterpriseBean) {
+            override fun onItemClick(bean: EnterpriseBean?) {
                 callBack.onValueClick(bean)
                 dismiss()
             }

@@ -26,7 +26,7 @@ class ICustomerManageDetailPresenter : BaseMvpPresenter<ICustomerManageDetailVie
     fun getDetail(httpCycleContext: HttpCycleContext, userId: Int?) {
         CustomerManageApi.getInstance().getCustomerManagerDetail(
                 CustomerManageParamsSet.getCustomerManagerDetailParams(httpCycleContext, userId!!), object : OnResponseCallback2<String>() {
-            override fun onSuccess(baseModel: String) {
+            override fun onSuccess(baseModel: String?) {
                 super.onSuccess(baseModel)
                 try {
                     val saleResponse = GsonUtils.fromJson<SaleResponse<*>>(baseModel,

@@ -48,7 +48,7 @@ class ICustomerManagePresenter : BaseMvpPresenter<ICustomerManagerView>() {
                         registerTimeStart, registerTimeEnd, lastPayTimeStart, lastPayTimeEnd, lastLoginTimeStart,
                         lastLoginTimeEnd, totalSuccessPayPriceMin, totalSuccessPayPriceMax, payCountMin, payCountMax,
                         customerPriceMin, customerPriceMax, customerType, pageNumber, pageSize), object : OnResponseCallback2<String>() {
-            override fun onSuccess(baseModel: String) {
+            override fun onSuccess(baseModel: String?) {
                 super.onSuccess(baseModel)
                 try {
                     val saleResponse = GsonUtils.fromJson<SaleResponse<*>>(baseModel,

@@ -263,7 +263,7 @@ class CustomerManagerActivity : BaseRefreshMvpActivity<ICustomerManagerView, ICu
         }
     }
 
-    override fun getCustomerManageSuccess(model: List<Records>?) {
+    override fun getCustomerManageSuccess(model: List<Records>) {
         setRefresh(false)
         if (model != null) {
             mList = model
@@ -321,7 +321,7 @@ class CustomerManagerActivity : BaseRefreshMvpActivity<ICustomerManagerView, ICu
      * On failure the empty state replaces the content and the bottom bar is hidden, whatever rows
      * were shown before.
      */
-    override fun getCustomerManageError(string: String) {
+    override fun getCustomerManageError(string: String?) {
         setRefresh(false)
         enableRefresh(true, true)
         mStateView.setEmptyWithMsg(R.string.flow_none, R.drawable.ic_wj_img_nodata)

@@ -193,6 +193,6 @@ class CustomerManagerDetailActivity : BaseMvpActivity<ICustomerManageDetailView,
         }
     }
 
-    override fun getCustomerManageDetailError(string: String) {
+    override fun getCustomerManageDetailError(string: String?) {
     }
 }

@@ -272,7 +272,7 @@ class CustomerManagerSearchActivity : BaseRefreshMvpActivity<ICustomerManagerVie
 
     }
 
-    override fun getCustomerManageSuccess(model: MutableList<Records>?) {
+    override fun getCustomerManageSuccess(model: MutableList<Records>) {
         setRefresh(false)
         model?.let {
             // Only a non-null model replaces mList. The handler reads mList, so it needs at least
@@ -328,7 +328,7 @@ class CustomerManagerSearchActivity : BaseRefreshMvpActivity<ICustomerManagerVie
         }
     }
 
-    override fun getCustomerManageError(string: String) {
+    override fun getCustomerManageError(string: String?) {
         setRefresh(false)
         enableRefresh(true, true)
         mStateView.setEmptyWithMsg(R.string.flow_none, R.drawable.ic_wj_img_nodata)

@@ -165,7 +165,7 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
         // No query parameters are sent; the whole province, city and area tree arrives in one
         // response.
         OkHttpRequest.get("/mall/storeApply/getAllLocationList", params, object : OnResponseStringCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 val returnModel = GsonUtils.fromJson<SaleResponse<*>>(response, object : TypeToken<SaleResponse<*>>() {}.type)
                 // On an error flag the lists keep whatever they held before, which is empty on

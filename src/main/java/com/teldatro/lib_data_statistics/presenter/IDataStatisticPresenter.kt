@@ -38,7 +38,7 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
             DataStatisticsParamsSet.getDataStatisticsParams(
                 httpCycleContext, mTimeType, mStartTime, mEndTime, mStoreIds
             ), object :OnResponseCallback<DataStatisticsOverView>(){
-                override fun onSuccess(overViewData: DataStatisticsOverView) {
+                override fun onSuccess(overViewData: DataStatisticsOverView?) {
                     super.onSuccess(overViewData)
                     view?.getOverViewDataSuccess(overViewData)
                 }

@@ -25,7 +25,7 @@ class ISelectShopPresenter : BaseMvpPresenter<ISelectShopView>() {
             object : OnResponseCallback<PrivilegeShopModel>() {
                 // Each callback runs super first, then notifies the view only if it is still
                 // attached.
-                override fun onSuccess(t: PrivilegeShopModel) {
+                override fun onSuccess(t: PrivilegeShopModel?) {
                     super.onSuccess(t)
                     view?.getPrivilegeShopSuccess(t)
                 }

@@ -562,7 +562,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         }
     }
 
-    override fun getOverViewDataError(errorMessage: String) {
+    override fun getOverViewDataError(errorMessage: String?) {
         closeDialog()
         ToastUtil.showToast(mContext, errorMessage)
     }

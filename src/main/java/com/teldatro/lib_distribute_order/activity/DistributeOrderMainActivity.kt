@@ -169,7 +169,7 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
 
     }
 
-    override fun getDistributeDataSuccess(data: DistributeOrderData?) {
+    override fun getDistributeDataSuccess(data: DistributeOrderData) {
         if (data != null) {
             // The amounts are shown with exactly two decimals. The subordinate count is shown as a
             // plain integer.
@@ -180,11 +180,11 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
         }
     }
 
-    override fun getDistributeDataFail(msg: String?) {
+    override fun getDistributeDataFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getDistributeDataKanBanSuccess(data: KanBanData?) {
+    override fun getDistributeDataKanBanSuccess(data: KanBanData) {
         if (data != null) {
             tvIncomeRecord.text = getNoMoreThanTwoDigits(data.toBeRecordedGoldNum)
             tvOrderNum.text = data.payOrderNum.toString()
@@ -192,11 +192,11 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
         }
     }
 
-    override fun getDistributeDataKanBanFail(msg: String?) {
+    override fun getDistributeDataKanBanFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getOrderTypeRealTimeSuccess(data: MutableList<DistributeOrderBean>?) {
+    override fun getOrderTypeRealTimeSuccess(data: MutableList<DistributeOrderBean>) {
         setRefresh(false)
         // The toast fires on any page, so a load-more call that returns no rows also shows it.
         if (ListUtils.isEmpty(data)) {
@@ -219,7 +219,7 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
         }
     }
 
-    override fun getOrderTypeRealTimeFail(msg: String?) {
+    override fun getOrderTypeRealTimeFail(msg: String) {
         setRefresh(false)
         ToastUtil.showToast(this, msg)
     }

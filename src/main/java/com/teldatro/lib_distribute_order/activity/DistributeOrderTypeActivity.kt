@@ -55,7 +55,7 @@ class DistributeOrderTypeActivity : BaseMvpActivity<DistributeOrderTypeView, Dis
      * The lists are never cleared, so a second call would append a duplicate set of tabs and
      * pages.
      */
-    override fun getDistributeOrderCountSuccess(data: DistributeOrderNum?) {
+    override fun getDistributeOrderCountSuccess(data: DistributeOrderNum) {
         // Each page is added together with its title, so tab position N maps to page N. The last
         // tab passes 4, not 3, so position and argument differ there.
         fragmentList.add(DistributeOrderFragment.newInstance(-1))
@@ -101,7 +101,7 @@ class DistributeOrderTypeActivity : BaseMvpActivity<DistributeOrderTypeView, Dis
         stlOrderTypeList.currentTab = 0
     }
 
-    override fun getDistributeOrderCountFail(msg: String?) {
+    override fun getDistributeOrderCountFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

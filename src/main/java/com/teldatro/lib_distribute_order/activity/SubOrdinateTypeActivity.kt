@@ -56,7 +56,7 @@ class SubOrdinateTypeActivity : BaseMvpActivity<SubOrdinateTypeView, SubOrdinate
      * Each call appends to the lists without clearing them, so repeated success callbacks
      * duplicate the tabs.
      */
-    override fun getCountSuccess(data: SubOrdinateCount?) {
+    override fun getCountSuccess(data: SubOrdinateCount) {
         // The pair order matters: tab index 0 and 1 map to the fragments created with 0 and 1.
         fragmentList.add(DistributeSubOrdinateFragment.newInstance(0))
         tabListName.add(TabEntity(String.format(getString(R.string.one_level_distribute), data?.oneLevelNum))
@@ -96,7 +96,7 @@ class SubOrdinateTypeActivity : BaseMvpActivity<SubOrdinateTypeView, SubOrdinate
         stlSubOrdinateTypeList.currentTab = 0
     }
 
-    override fun getCountFail(msg: String?) {
+    override fun getCountFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

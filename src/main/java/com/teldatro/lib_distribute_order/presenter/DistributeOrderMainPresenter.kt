@@ -67,13 +67,13 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
             // Only the message reaches the view; resultCode is dropped.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeDataFail(errorMessage)
+                if (view != null) view!!.getDistributeDataFail(errorMessage ?: "")
             }
 
             // errorCode is dropped, so the view gets msg alone, which may be null.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeDataFail(msg)
+                if (view != null) view!!.getDistributeDataFail(msg ?: "")
             }
         })
     }
@@ -109,12 +109,12 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeDataKanBanFail(errorMessage)
+                if (view != null) view!!.getDistributeDataKanBanFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeDataKanBanFail(msg)
+                if (view != null) view!!.getDistributeDataKanBanFail(msg ?: "")
             }
         })
     }
@@ -152,12 +152,12 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getOrderTypeRealTimeFail(errorMessage)
+                if (view != null) view!!.getOrderTypeRealTimeFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getOrderTypeRealTimeFail(msg)
+                if (view != null) view!!.getOrderTypeRealTimeFail(msg ?: "")
             }
         })
     }

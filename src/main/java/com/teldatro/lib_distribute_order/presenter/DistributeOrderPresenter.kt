@@ -60,12 +60,12 @@ class DistributeOrderPresenter : BaseMvpPresenter<DistributeOrderView>() {
             // resultCode is not forwarded, and neither is errorCode in onFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getOrderTypeFail(errorMessage)
+                if (view != null) view!!.getOrderTypeFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getOrderTypeFail(msg)
+                if (view != null) view!!.getOrderTypeFail(msg ?: "")
             }
         })
     }

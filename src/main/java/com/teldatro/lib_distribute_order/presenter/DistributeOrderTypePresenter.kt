@@ -55,12 +55,12 @@ class DistributeOrderTypePresenter : BaseMvpPresenter<DistributeOrderTypeView>()
             // onFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeOrderCountFail(errorMessage)
+                if (view != null) view!!.getDistributeOrderCountFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeOrderCountFail(msg)
+                if (view != null) view!!.getDistributeOrderCountFail(msg ?: "")
             }
         })
     }

@@ -58,14 +58,14 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
                 }
 
                 // The errorMessage given here is passed to the view unchanged.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getSubordinateFail(errorMessage)
+                    view?.getSubordinateFail(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getSubordinateFail(msg)
+                    view?.getSubordinateFail(msg ?: "")
                 }
             })
     }
@@ -103,14 +103,14 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getSubordinateFail(errorMessage)
+                    view?.getSubordinateFail(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getSubordinateFail(msg)
+                    view?.getSubordinateFail(msg ?: "")
                 }
             })
     }

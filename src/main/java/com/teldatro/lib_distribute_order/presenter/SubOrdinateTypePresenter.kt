@@ -54,15 +54,15 @@ class SubOrdinateTypePresenter : BaseMvpPresenter<SubOrdinateTypeView>() {
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getCountFail(errorMessage)
+                    view?.getCountFail(errorMessage ?: "")
                 }
 
                 // The failure message from the request is passed to the view unchanged.
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getCountFail(msg)
+                    view?.getCountFail(msg ?: "")
                 }
             })
     }

@@ -24,7 +24,7 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
         DistributionCenterApi.getInstance().getOverViewData(
             DistributionCenterParamsSet.getOverViewDataParams(httpCycleContext, mTimeType, mStartTime, mEndTime),object :OnResponseCallback<DistributionCenterOverViewModel>(){
 
-                override fun onSuccess(t: DistributionCenterOverViewModel) {
+                override fun onSuccess(t: DistributionCenterOverViewModel?) {
                     // The base callback handling runs before the view is updated.
                     super.onSuccess(t)
                     view.getOverViewDataSuccess(t)
@@ -32,15 +32,15 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
 
                 // Called when the request completed but the server reported an error. resultCode
                 // may be null.
-                override fun onSuccessError(resultCode: String?, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view.getOverViewDataError(errorMessage)
+                    view.getOverViewDataError(errorMessage ?: "")
                 }
 
                 // A transport-level failure reaches the view the same way as a server error.
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view.getOverViewDataError(msg)
+                    view.getOverViewDataError(msg ?: "")
                 }
             })
     }
@@ -53,19 +53,19 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
         DistributionCenterApi.getInstance().getDistributionGoodsData(
             DistributionCenterParamsSet.getDistributionGoodsDataParams(httpCycleContext, mTimeType, mStartTime, mEndTime, mSortKey, mSortLifting),object :OnResponseCallback<DistributionGoodsModel>(){
 
-                override fun onSuccess(t: DistributionGoodsModel) {
+                override fun onSuccess(t: DistributionGoodsModel?) {
                     super.onSuccess(t)
                     view.getDistributionGoodsDataSuccess(t)
                 }
 
-                override fun onSuccessError(resultCode: String?, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view.getDistributionGoodsDataError(errorMessage)
+                    view.getDistributionGoodsDataError(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view.getDistributionGoodsDataError(msg)
+                    view.getDistributionGoodsDataError(msg ?: "")
                 }
             })
     }
@@ -78,19 +78,19 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
         DistributionCenterApi.getInstance().getDistributionDistributorData(
             DistributionCenterParamsSet.getDistributionDistributorDataParams(httpCycleContext, mTimeType, mStartTime, mEndTime, mDistributorSortKey, mSortLifting),object :OnResponseCallback<DistributionDistributorModel>(){
 
-                override fun onSuccess(t: DistributionDistributorModel) {
+                override fun onSuccess(t: DistributionDistributorModel?) {
                     super.onSuccess(t)
                     view.getDistributionDistributorDataSuccess(t)
                 }
 
-                override fun onSuccessError(resultCode: String?, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view.getDistributionDistributorDataError(errorMessage)
+                    view.getDistributionDistributorDataError(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view.getDistributionDistributorDataError(msg)
+                    view.getDistributionDistributorDataError(msg ?: "")
                 }
             })
     }

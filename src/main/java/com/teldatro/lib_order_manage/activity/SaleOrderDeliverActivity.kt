@@ -269,7 +269,7 @@ class SaleOrderDeliverActivity :
 
     }
 
-    override fun getExpressListSuccess(saleExpress: MutableList<SaleExpressBean>?) {
+    override fun getExpressListSuccess(saleExpress: MutableList<SaleExpressBean>) {
         if (!ListUtils.isEmpty(saleExpress)) {
             val bundle = Bundle().apply {
                 // The cast needs the runtime list to be Serializable, otherwise it throws
@@ -280,7 +280,7 @@ class SaleOrderDeliverActivity :
             // The picker is rebuilt on each successful load. Confirming a choice stores it for
             // submission and re-checks the tab 1 rule.
             expressSelectFragment = ExpressSelectFragment(object : ExpressSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(express: SaleExpressBean?) {
+                override fun onConfirm(express: SaleExpressBean) {
                     expressLocal = express
                     tvExpressList?.text = express?.name
                     btnOrderDeliver?.isEnabled = (!TextUtils.isEmpty(tvExpressList?.text.toString())
@@ -298,18 +298,18 @@ class SaleOrderDeliverActivity :
         }
     }
 
-    override fun getExpressListError(msg: String?) {
+    override fun getExpressListError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getCustomerListSuccess(customerList: MutableList<CustomerExpress>?) {
+    override fun getCustomerListSuccess(customerList: MutableList<CustomerExpress>) {
         if (!ListUtils.isEmpty(customerList)) {
             val bundle = Bundle().apply {
                 putSerializable(OrderManageConstants.CUSTOMER_EXPRESS_TEXT_LIST, customerList as Serializable)
             }
 
             customerExpressSelectFragment = CustomerExpressSelectFragment(object : CustomerExpressSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(customerExpress: CustomerExpress?) {
+                override fun onConfirm(customerExpress: CustomerExpress) {
                     customerExpressLocal = customerExpress
                     tvCustomerExpressList?.text = customerExpress?.name
                     btnOrderDeliver?.isEnabled = !TextUtils.isEmpty(tvCustomerExpressList?.text.toString())
@@ -331,7 +331,7 @@ class SaleOrderDeliverActivity :
         }
     }
 
-    override fun getCustomerListError(msg: String?) {
+    override fun getCustomerListError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -343,7 +343,7 @@ class SaleOrderDeliverActivity :
         presenter.updateOrderStatus(this, "5", orderId)
     }
 
-    override fun expressSuccessError(msg: String?) {
+    override fun expressSuccessError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -358,7 +358,7 @@ class SaleOrderDeliverActivity :
         finish()
     }
 
-    override fun updateOrderStatusError(msg: String?) {
+    override fun updateOrderStatusError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

@@ -483,7 +483,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
 
     }
 
-    override fun getOrderDetailError(msg: String?) {
+    override fun getOrderDetailError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -504,7 +504,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
         }
     }
 
-    override fun updateOrderStatusError(msg: String?) {
+    override fun updateOrderStatusError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -564,7 +564,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
         }
     }
 
-    override fun getDeliveryOrderInfoFail(msg: String?) {
+    override fun getDeliveryOrderInfoFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -578,7 +578,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
         )
     }
 
-    override fun createShippingOrderError(msg: String?) {
+    override fun createShippingOrderError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 }

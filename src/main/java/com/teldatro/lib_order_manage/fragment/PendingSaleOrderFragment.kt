@@ -165,7 +165,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
 
     override fun forceFetchData(): Boolean = false
 
-    override fun getOrderListSuccess(orderList: List<OrderBean>?) {
+    override fun getOrderListSuccess(orderList: List<OrderBean>) {
         setRefresh(false)
         // This toast shows for every empty result, including a load-more that runs past the last
         // page.
@@ -192,7 +192,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
         }
     }
 
-    override fun getOrderListError(msg: String?) {
+    override fun getOrderListError(msg: String) {
         setRefresh(false)
         ToastUtil.showToast(requireActivity(), msg)
     }
@@ -209,7 +209,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
         }
     }
 
-    override fun updateOrderStatusError(msg: String?) {
+    override fun updateOrderStatusError(msg: String) {
         ToastUtil.showToast(requireActivity(), msg)
     }
 
@@ -226,7 +226,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
         presenter.updateOrderStatus(this, "5", id, true)
     }
 
-    override fun createShippingOrderError(msg: String?) {
+    override fun createShippingOrderError(msg: String) {
         ToastUtil.showToast(requireActivity(), msg)
     }
 

@@ -223,7 +223,7 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
        return false
     }
 
-    override fun getOrderListSuccess(orderList: MutableList<OrderBean>?) {
+    override fun getOrderListSuccess(orderList: MutableList<OrderBean>) {
         setRefresh(false)
         // Shown for any empty response, including a later page with no further rows.
         if(ListUtils.isEmpty(orderList)){
@@ -248,7 +248,7 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
         }
     }
 
-    override fun getOrderListError(msg: String?) {
+    override fun getOrderListError(msg: String) {
         setRefresh(false)
         ToastUtil.showToast(requireActivity(),msg)
     }
@@ -257,7 +257,7 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
 
     }
 
-    override fun createShippingOrderError(msg: String?) {
+    override fun createShippingOrderError(msg: String) {
 
     }
 
@@ -265,7 +265,7 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
 
     }
 
-    override fun updateOrderStatusError(msg: String?) {
+    override fun updateOrderStatusError(msg: String) {
 
     }
 

@@ -71,13 +71,13 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
             // null message.
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.getExpressListError(msg)
+                getView()?.getExpressListError(msg ?: "")
             }
 
             // The transport failure text is forwarded as-is. errno is not passed to the view.
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.getExpressListError(strMsg)
+                getView()?.getExpressListError(strMsg ?: "")
             }
         })
     }
@@ -111,12 +111,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.expressSuccessError(msg)
+                getView()?.expressSuccessError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.expressSuccessError(strMsg)
+                getView()?.expressSuccessError(strMsg ?: "")
             }
         })
     }
@@ -153,12 +153,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.updateOrderStatusError(msg)
+                getView()?.updateOrderStatusError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.updateOrderStatusError(strMsg)
+                getView()?.updateOrderStatusError(strMsg ?: "")
             }
         })
     }
@@ -202,12 +202,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.getCustomerListError(msg)
+                getView()?.getCustomerListError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.getCustomerListError(strMsg)
+                getView()?.getCustomerListError(strMsg ?: "")
             }
         })
     }

@@ -75,14 +75,14 @@ class OrderDetailPresenter : BaseMvpPresenter<SaleOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.getOrderDetailError(errorMessage)
+                view?.getOrderDetailError(errorMessage ?: "")
             }
 
             // The request itself failed. errorCode is dropped and only msg reaches the view.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.getOrderDetailError(msg)
+                view?.getOrderDetailError(msg ?: "")
             }
         })
     }
@@ -120,13 +120,13 @@ class OrderDetailPresenter : BaseMvpPresenter<SaleOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.updateOrderStatusError(errorMessage)
+                view?.updateOrderStatusError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.updateOrderStatusError(msg)
+                view?.updateOrderStatusError(msg ?: "")
             }
         })
     }
@@ -169,13 +169,13 @@ class OrderDetailPresenter : BaseMvpPresenter<SaleOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.getDeliveryOrderInfoFail(errorMessage)
+                view?.getDeliveryOrderInfoFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.getDeliveryOrderInfoFail(msg)
+                view?.getDeliveryOrderInfoFail(msg ?: "")
             }
         })
     }
@@ -213,13 +213,13 @@ class OrderDetailPresenter : BaseMvpPresenter<SaleOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.createShippingOrderError(errorMessage)
+                view?.createShippingOrderError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.createShippingOrderError(msg)
+                view?.createShippingOrderError(msg ?: "")
             }
         })
     }

@@ -70,13 +70,13 @@ class OrderListPresenter : BaseMvpPresenter<SaleOrderListView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.getOrderListError(errorMessage)
+                view?.getOrderListError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.getOrderListError(msg)
+                view?.getOrderListError(msg ?: "")
             }
         })
     }
@@ -112,13 +112,13 @@ class OrderListPresenter : BaseMvpPresenter<SaleOrderListView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.updateOrderStatusError(errorMessage)
+                view?.updateOrderStatusError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.updateOrderStatusError(msg)
+                view?.updateOrderStatusError(msg ?: "")
             }
         })
     }
@@ -152,13 +152,13 @@ class OrderListPresenter : BaseMvpPresenter<SaleOrderListView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 val view = view
-                view?.createShippingOrderError(errorMessage)
+                view?.createShippingOrderError(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 val view = view
-                view?.createShippingOrderError(msg)
+                view?.createShippingOrderError(msg ?: "")
             }
         })
     }

@@ -224,7 +224,7 @@ class PosEntryActivity : ToolbarActivity() {
         accessToken.addBodyParameter("containDevice", 0)
         OkHttpToRetrofit.getInstance().postFormParseRequest(false, "/teldatro-organize/departments/getUserShopList", accessToken, ShopListObj::class.java, object : OnResponseCallback2<List<ShopListObj>>() {
 
-            override fun onSuccess(datas: List<ShopListObj>) {
+            override fun onSuccess(datas: List<ShopListObj>?) {
                 super.onSuccess(datas)
                 if (!ListUtils.isEmpty(datas)) {
                     // A response arriving after finish() starts no further request.
@@ -253,7 +253,7 @@ class PosEntryActivity : ToolbarActivity() {
         accessToken.addBodyParameter("pageNumber", pageNumber)
         OkHttpRequest.post(false, "/api/business/pos/shopweb/ipos/v1/getPosList", accessToken, object : StringHttpRequestCallback() {
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 setRefresh(false)
                 try {
@@ -326,7 +326,7 @@ class PosEntryActivity : ToolbarActivity() {
                 super.onFinish()
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 setRefresh(false)
                 CommonUtils.showToast(this@PosEntryActivity, msg)
             }
@@ -364,13 +364,13 @@ class PosEntryActivity : ToolbarActivity() {
         accessToken.applicationJson(posDataRequestParams)
         OkHttpRequest.post(false, "/api/business/pos/shopweb/ipos/v1/deleteIposTicket", accessToken, object : StringHttpRequestCallback() {
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 getShopsPos()
                 posListAdapter?.notifyDataSetChanged()
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 closeDialog()
                 CommonUtils.showToast(this@PosEntryActivity, msg)
             }
@@ -419,7 +419,7 @@ class PosEntryActivity : ToolbarActivity() {
             accessToken.addBodyParameter("pageNumber", pageNumber)
             OkHttpRequest.post(false, "/api/business/pos/shopweb/ipos/v1/getPosList", accessToken, object : StringHttpRequestCallback() {
 
-                override fun onFailure(failureCode: Int, msg: String) {
+                override fun onFailure(failureCode: Int, msg: String?) {
                     setRefresh(false)
                     // pageNumber was already incremented in loadMoreData, so it is rolled back to
                     // keep it at the last page actually loaded.
@@ -427,7 +427,7 @@ class PosEntryActivity : ToolbarActivity() {
                     CommonUtils.showToast(this@PosEntryActivity, msg)
                 }
 
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         val data = JSONObject(s).optString("data")

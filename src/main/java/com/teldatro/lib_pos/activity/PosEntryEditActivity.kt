@@ -309,7 +309,7 @@ class PosEntryEditActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -317,7 +317,7 @@ class PosEntryEditActivity : ToolbarActivity() {
 
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 
@@ -392,7 +392,7 @@ class PosEntryEditActivity : ToolbarActivity() {
         val param = "{depId:\"" + model.depId + "\"," + "ticketDate:\"" + model.ticketDate + "\"," + " quantity:\"" + mGoodInfoList[0].quantity + "\"," + " ticketTime:\"" + model.ticketTime + "\"," + " saleNum:\"" + mGoodInfoList[0].saleNum + "\"," + " price:\"" + mGoodInfoList[0].price.toDouble() + "\"}"
         params.applicationJson(JSONObject.parseObject(param))
         OkHttpRequest.post(false, "/api/business/pos/shopweb/ipos/v1/saveIposTicket", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 closeDialog()
                 setResult(Activity.RESULT_OK)
@@ -485,7 +485,7 @@ class PosEntryEditActivity : ToolbarActivity() {
         params.applicationJson(JSONObject.parseObject(param))
 
         OkHttpRequest.post(false, "/api/business/pos/shopweb/ipos/v1/updateIposTicket", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 closeDialog()
                 setResult(Activity.RESULT_OK)

@@ -127,7 +127,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
 
     override fun dealClickAction(v: View) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 
@@ -527,7 +527,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onGetDevicesIdList(ticketModel: TicketModel?, pageIndex: Int) {
+    override fun onGetDevicesIdList(ticketModel: TicketModel, pageIndex: Int) {
         if (ticketModel != null) {
             // Every page reports its device list, including offscreen ones kept alive by
             // offscreenPageLimit. Only the page currently shown in the pager may drive the player
@@ -556,7 +556,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
         }
     }
 
-    override fun onStartDownloadVideo(ticketModel: TicketModel?, type: Int) {
+    override fun onStartDownloadVideo(ticketModel: TicketModel, type: Int) {
         ticketModel?.let {
             // Downloading needs the RECORD_DOWNLOAD privilege. Without it, nothing starts.
             if (!LoginUtils.isPrivileges("RECORD_DOWNLOAD")) {
@@ -722,7 +722,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
             if (it.type == 1) {
                 TicketApi.getInstance().getSingleInfo(TicketParamsSet.getSingleInfo(this, id),
                     object : OnResponseCallback<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             try {
                                 val obj = JSONObject(data)
@@ -745,7 +745,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 if (selectedTicketModel?.type == 2) {
                     TicketApi.getInstance().getListNumberGoods(TicketParamsSet.getListNumberGoods(this, id),
                         object : OnResponseCallback2<ListNumberGoodsEx>() {
-                            override fun onSuccess(data: ListNumberGoodsEx) {
+                            override fun onSuccess(data: ListNumberGoodsEx?) {
                                 selectedTicketModel = TicketModel(data)
                                 val bundle = Bundle()
                                 bundle.putSerializable("DATA", selectedTicketModel)
@@ -755,7 +755,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 } else {
                     TicketApi.getInstance().getSingleExpiry(TicketParamsSet.getSingleExpiry(this, id),
                         object : OnResponseCallback<String>() {
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                                 super.onSuccess(data)
                                 try {
                                     val obj: JSONObject = JSONObject(data)

@@ -194,7 +194,7 @@ class TicketMemberSelectActivity : ToolbarActivity() {
         mConfirmTv = findViewById<View>(R.id.ay_ticket_member_select_confirm_tv) as TextView
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

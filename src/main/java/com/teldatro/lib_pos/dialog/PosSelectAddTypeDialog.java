@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.teldatro.api.data.DataManager;
 import com.teldatro.lib_pos.R;
-import com.teldatro.lib_pos.widgets.SplashTextView;
+import com.teldatro.widget.SplashTextView;
 
 /**
  * Lets the user pick adding by unit or by total, and offers a service phone area.

@@ -216,7 +216,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
             }
         }
 
-        override fun onItemClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onItemClicked(index: Int, ticketModel: TicketModel) {
             if (!CommonUtils.isFastRepeatClick(600L)) {
                 if (isDownload) {
                     CommonIntentUtils.goToPlayLocalVideo(ticketModel?.videoPath)
@@ -244,7 +244,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
             }
         }
 
-        override fun onDownloadClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadClicked(index: Int, ticketModel: TicketModel) {
             iTicketCallback?.let {
 
                 val rationale: String = getString(com.teldatro.lib_common.R.string.request_access_download_storage_reason)
@@ -298,7 +298,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
             }
         }
 
-        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel) {
             if (!StringUtils.isBlank(ticketModel?.videoPath)) {
                 if (!isDownload) {
                     val bundle = Bundle()
@@ -340,7 +340,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
             }
         }
 
-        override fun onDelete(index: Int, ticketModel: TicketModel?) {
+        override fun onDelete(index: Int, ticketModel: TicketModel) {
             AlertDialog.Builder(activity)
                 .setMessage(R.string.video_download_delete)
                 .setNegativeButton(
@@ -461,7 +461,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
         ticketInfoDialog.show(requireActivity().supportFragmentManager, "ticket")
     }
 
-    override fun OnViewDetail(ticketModel: TicketModel?) {
+    override fun OnViewDetail(ticketModel: TicketModel) {
         if (ticketModel?.deviceId != null) {
             val bundle = Bundle()
             bundle.putSerializable("DATA", ticketModel as Serializable)

@@ -291,12 +291,12 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
     /**
      * Error and failure are handled the same way. The adapter is not cleared.
      */
-    override fun getPosFaceCustomerListError(message: String) {
+    override fun getPosFaceCustomerListError(message: String?) {
         isRefresh = false
         mStateView!!.showEmpty()
     }
 
-    override fun getPosFaceCustomerListFail(msg: String) {
+    override fun getPosFaceCustomerListFail(msg: String?) {
         isRefresh = false
         mStateView!!.showEmpty()
     }

@@ -210,7 +210,7 @@ class TicketListNormalFragment
     }
 
 
-    override fun OnViewDetail(ticketModel: TicketModel?) {
+    override fun OnViewDetail(ticketModel: TicketModel) {
         if(null != ticketModel?.deviceId){
             val bundle = Bundle()
             bundle.putSerializable("DATA", ticketModel)
@@ -434,7 +434,7 @@ class TicketListNormalFragment
             }
         }
 
-        override fun onItemClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onItemClicked(index: Int, ticketModel: TicketModel) {
             if (CommonUtils.isFastRepeatClick(600)) return
             //本地视频播放
             if(isDownload){
@@ -461,7 +461,7 @@ class TicketListNormalFragment
             }
         }
 
-        override fun onDownloadClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadClicked(index: Int, ticketModel: TicketModel) {
             // Nothing happens, not even the permission request, unless a ticket callback was set.
             iTicketCallback?.apply {
                 val message: String = getString(R.string.request_access_download_storage_reason)
@@ -501,7 +501,7 @@ class TicketListNormalFragment
             }
         }
 
-        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel) {
             // With a blank video path, the only choice offered is deleting the cached record. A
             // non-blank path opens the local list from the normal list, or shares the file from
             // inside the local list.
@@ -537,7 +537,7 @@ class TicketListNormalFragment
             }
         }
 
-        override fun onDelete(index: Int, ticketModel: TicketModel?) {
+        override fun onDelete(index: Int, ticketModel: TicketModel) {
             AlertDialog.Builder(activity)
                 .setMessage(R.string.video_download_delete)
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }

@@ -149,7 +149,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
         presenter?.getPosList(this, pageNumber, pageSize, deptId, startTime, endTime,needReturnGoods,keyword)
     }
 
-    override fun OnViewDetail(ticketModel: TicketModel?) {
+    override fun OnViewDetail(ticketModel: TicketModel) {
         if (ticketModel?.deviceId != null) {
             val bundle = Bundle()
             bundle.putSerializable("DATA", ticketModel)
@@ -183,7 +183,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
             }
         }
 
-        override fun onItemClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onItemClicked(index: Int, ticketModel: TicketModel) {
             // item点击事件
             if (!CommonUtils.isFastRepeatClick(600)) {
                 // Downloaded entries play their local file; online entries fetch the ticket first.
@@ -199,7 +199,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
             }
         }
 
-        override fun onDownloadClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadClicked(index: Int, ticketModel: TicketModel) {
             if (iTicketCallback != null) {
                 val deniedReason = getString(com.teldatro.lib_common.R.string.request_access_download_storage_reason)
                 // From API 33 the broad storage permissions are replaced by media-specific ones,
@@ -255,7 +255,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
             }
         }
 
-        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel?) {
+        override fun onDownloadListClicked(index: Int, ticketModel: TicketModel) {
             // With no model or no local video path, the user can only remove the record.
             if (ticketModel == null || StringUtils.isBlank(ticketModel.videoPath)) {
                 AlertDialog.Builder(activity)
@@ -298,7 +298,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
             }
         }
 
-        override fun onDelete(index: Int, ticketModel: TicketModel?) {
+        override fun onDelete(index: Int, ticketModel: TicketModel) {
             AlertDialog.Builder(activity)
                 .setMessage(R.string.video_download_delete)
                 .setNegativeButton(R.string.cancel) { dialogInterface, _ ->

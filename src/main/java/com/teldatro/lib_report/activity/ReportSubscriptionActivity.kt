@@ -119,7 +119,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
 
     private fun initFilterPopupWindow() {
         filterView = FilterReportSubView(this, this, object : FilterReportSubView.FilterProblemAuditCallback {
-            override fun onSubmit(subName: String?, frequencyType: Int?, startTime: String?, endTime: String?, isView: Int?) {
+            override fun onSubmit(subName: String, frequencyType: Int?, startTime: String, endTime: String, isView: Int?) {
                 // popupWindow is created right after this callback object, before any filter event
                 // can fire, so it is not null here.
                 popupWindow!!.dismiss()

@@ -26,7 +26,7 @@ class AddSubscriptionPresenter:BaseMvpPresenter<IAddSubscriptionView>() {
      */
     fun saveSub(cycleContext: HttpCycleContext?,subId:Int?,subName:String?,frequencyType:Int,switchStatus:Int,depList:List<Dep>,labelList:List<AiSubscriptionLabel>){
         AiReportApi.getInstance().saveSubTask(AiReportParamsSet.saveSubTask(cycleContext,subId,subName,frequencyType,switchStatus,depList,labelList),object : OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A successful response can still carry isError true; its message then goes to
                 // getFailure instead of saveSuccess.
@@ -59,7 +59,7 @@ class AddSubscriptionPresenter:BaseMvpPresenter<IAddSubscriptionView>() {
      */
     fun getEventLabelList(cycleContext: HttpCycleContext?){
         VideoApi.getInstance().getEventLabel(VideoParamsSet.getEventLabel(cycleContext),object : OnResponseCallback<List<EventLabel>>(){
-            override fun onSuccess(list: List<EventLabel>) {
+            override fun onSuccess(list: List<EventLabel>?) {
                 super.onSuccess(list)
                 getView()?.getEventLabelSuccess(list)
             }

@@ -24,7 +24,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
      */
     fun subMsg(cycleContext: HttpCycleContext?,subName: String?,frequencyType: Int?,startTime: String?,endTime: String?,isView: Int?,pageNumber: Int,pageSize: Int){
         AiReportApi.getInstance().subMsg(AiReportParamsSet.subMsg(cycleContext, subName, frequencyType, startTime, endTime, isView, pageNumber, pageSize),object : OnResponseCallback<SubMsg>(){
-            override fun onSuccess(bean: SubMsg) {
+            override fun onSuccess(bean: SubMsg?) {
                 super.onSuccess(bean)
                 // Only getRecords() reaches the view; nothing else in SubMsg is passed on.
                 view?.getSubMsgList(bean.getRecords())
@@ -46,7 +46,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
 
     fun subTask(cycleContext: HttpCycleContext?){
         AiReportApi.getInstance().subTask(AiReportParamsSet.subTask(cycleContext),object : OnResponseCallback<SubReport>(){
-            override fun onSuccess(bean: SubReport) {
+            override fun onSuccess(bean: SubReport?) {
                 super.onSuccess(bean)
                 // As with messages, only the records of SubReport reach the view.
                 view?.getSubTaskList(bean.getRecords())
@@ -67,7 +67,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
     fun deleteSub(activity: Activity,cycleContext: HttpCycleContext?,subId:Int){
         // This is the only callback here that is given the Activity.
         AiReportApi.getInstance().deleteSubTask(AiReportParamsSet.deleteSubTask(cycleContext,subId),object : OnResponseCallback<String>(activity){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // isError in the body overrides the successful response; deleteSuccess gets the
                 // subId passed in, not a value read from the response.
@@ -96,7 +96,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
         AiReportApi.getInstance().readSubMsg(AiReportParamsSet.readMsg(cycleContext,id),object : OnResponseCallback<String>(){
             // Success has no view callback, but failures still reach getFailure like the other
             // calls.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
             }
 

@@ -85,7 +85,7 @@ class EmployeeFragment : BaseRefreshMvpFragment<EmployeeTopView, EmployeeTopPres
 
     }
 
-    override fun getEmployeeTopListFail(msg: String?) {
+    override fun getEmployeeTopListFail(msg: String) {
 
     }
 

@@ -87,7 +87,7 @@ class ShopTopFragment : BaseRefreshMvpFragment<ShopTopView, ShopTopPresenter>(),
         presenter.getShopTopList(this, pageNumber, pageSize, FilterParams.startTime, FilterParams.endTime, FilterParams.deptIds)
     }
 
-    override fun getShopTopListSuccess(data: List<SalesTopBean>?) {
+    override fun getShopTopListSuccess(data: List<SalesTopBean>) {
         setRefresh(false)
         // Only a page-1 response can switch between the empty layout and the content. Load-more
         // stays off when page 1 has no rows.
@@ -109,7 +109,7 @@ class ShopTopFragment : BaseRefreshMvpFragment<ShopTopView, ShopTopPresenter>(),
         }
     }
 
-    override fun getShopTopListFail(msg: String?) {
+    override fun getShopTopListFail(msg: String) {
         // A failure stops the refresh indicator and shows the message. The list and the state view
         // stay as they were.
         setRefresh(false)

@@ -26,7 +26,7 @@ class ShopTopPresenter: BaseMvpPresenter<ShopTopView>() {
     fun getShopTopList(httpCycleContext:HttpCycleContext,pageNumber:Int,pageSize:Int,startTime:String,endTime:String,deptIds:String){
         val params = SalesTopParamsSet.getSalesTopList(httpCycleContext,pageNumber,pageSize,startTime,endTime,deptIds)
         SalesTopApi.getInstance().getSalesShopTopList(params,object :OnResponseCallback<String>(){
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // A response flagged isError shows the generic flow_none text, not any server
@@ -51,15 +51,15 @@ class ShopTopPresenter: BaseMvpPresenter<ShopTopView>() {
             }
 
             // A server-side error passes its own errorMessage to the view.
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getShopTopListFail(errorMessage)
+                view?.getShopTopListFail(errorMessage ?: "")
             }
 
             // A transport failure passes msg to the view.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getShopTopListFail(msg)
+                view?.getShopTopListFail(msg ?: "")
             }
         })
     }

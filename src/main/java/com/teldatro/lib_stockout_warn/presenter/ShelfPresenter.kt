@@ -19,7 +19,7 @@ class ShelfPresenter: BaseMvpPresenter<IShelfView>() {
     fun getShelfList(httpCycleContext: HttpCycleContext?, pageNo:Int,pageSize:Int){
         StockoutApi.getInstance().getShelfList(StockoutParamsSet.getShelfList(httpCycleContext,pageNo,pageSize),
             object :OnResponseCallback<Shelf>(){
-                override fun onSuccess(bean: Shelf) {
+                override fun onSuccess(bean: Shelf?) {
                     super.onSuccess(bean)
                     getView()?.getShelfList(bean)
                 }

@@ -18,7 +18,7 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
     fun getStockoutDetail(httpCycleContext: HttpCycleContext?,id:Int){
         StockoutApi.getInstance().getStockoutDetails(StockoutParamsSet.getStockoutDetails(httpCycleContext,id),
             object :OnResponseCallback<StockoutDetail>(){
-                override fun onSuccess(bean: StockoutDetail) {
+                override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
                     getView()?.getStockoutDetail(bean)
                 }
@@ -42,7 +42,7 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
     fun getStockoutDetailV2(httpCycleContext: HttpCycleContext?,id:Int){
         StockoutApi.getInstance().getStockoutDetailsV2(StockoutParamsSet.getStockoutDetails(httpCycleContext,id),
             object :OnResponseCallback<StockoutDetail>(){
-                override fun onSuccess(bean: StockoutDetail) {
+                override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
                     getView()?.getStockoutDetail(bean)
                 }

@@ -19,7 +19,7 @@ class StockoutWarnPresenter: BaseMvpPresenter<IStockoutWarnView>() {
     fun getStockoutList(httpCycleContext: HttpCycleContext?, status:Int,shelfIdList:MutableList<Int>,depIdList:MutableList<Int>, startTime:String?, endTime:String?,pageNumber:Int,pageSize:Int){
         StockoutApi.getInstance().getStockoutList(StockoutParamsSet.getStockoutList(httpCycleContext,status,shelfIdList,depIdList,startTime,endTime,pageNumber,pageSize),
             object :OnResponseCallback<Stockout>(){
-                override fun onSuccess(stockout: Stockout) {
+                override fun onSuccess(stockout: Stockout?) {
                     super.onSuccess(stockout)
                     getView()?.getStockoutList(stockout)
                 }

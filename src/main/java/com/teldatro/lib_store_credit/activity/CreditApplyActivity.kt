@@ -145,7 +145,7 @@ class CreditApplyActivity : BaseMvpActivity<CreditApplyView,CreditApplyPresenter
         }
     }
 
-    override fun creditStatusFail(msg: String?) {
+    override fun creditStatusFail(msg: String) {
         ToastUtil.showToast(this@CreditApplyActivity,msg)
     }
 

@@ -58,7 +58,7 @@ class CreditDetailActivity :BaseMvpActivity<CreditDetailView,CreditDetailPresent
         adapter?.notifyDataSetChanged()
     }
 
-    override fun getPropertyListFail(msg: String?) {
+    override fun getPropertyListFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 

@@ -214,7 +214,7 @@ class StoreCreditMainActivity : BaseMvpActivity<StoreCreditMainView, StoreCredit
         }
     }
 
-    override fun getModuleScoreListFail(msg: String?) {
+    override fun getModuleScoreListFail(msg: String) {
         ToastUtil.showToast(this,msg)
     }
 }

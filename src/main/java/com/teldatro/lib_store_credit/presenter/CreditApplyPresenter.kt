@@ -38,13 +38,13 @@ class CreditApplyPresenter : BaseMvpPresenter<CreditApplyView>() {
             // parsed body.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.creditApplyFail(errorMessage)
+                view?.creditApplyFail(errorMessage ?: "")
             }
 
             // Transport failures pass only the message to the view; the error code is dropped.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.creditApplyFail(msg)
+                view?.creditApplyFail(msg ?: "")
             }
         })
     }
@@ -74,13 +74,13 @@ class CreditApplyPresenter : BaseMvpPresenter<CreditApplyView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
 
-                view?.creditStatusFail(errorMessage)
+                view?.creditStatusFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
-                view?.creditStatusFail(msg)
+                view?.creditStatusFail(msg ?: "")
             }
         })
     }

@@ -43,13 +43,13 @@ class CreditDetailPresenter : BaseMvpPresenter<CreditDetailView>() {
 
                 // Server error replies and transport failures both end in getPropertyListFail with
                 // only a message.
-                view?.getPropertyListFail(errorMessage)
+                view?.getPropertyListFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
 
-                view?.getPropertyListFail(msg)
+                view?.getPropertyListFail(msg ?: "")
             }
         })
     }

@@ -43,12 +43,12 @@ class StoreCreditMainPresenter : BaseMvpPresenter<StoreCreditMainView>() {
                 super.onSuccessError(resultCode, errorMessage)
                 // Error replies and transport failures both go to the same fail callback, carrying
                 // only the message.
-                view?.getModuleScoreListFail(errorMessage)
+                view?.getModuleScoreListFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getModuleScoreListFail(msg)
+                view?.getModuleScoreListFail(msg ?: "")
             }
         })
 

@@ -43,12 +43,12 @@ class SubModuleListPresenter : BaseMvpPresenter<SubModuleListView>() {
                 super.onSuccessError(resultCode, errorMessage)
                 // Error replies and transport failures both reach getSubModuleListFail, which also
                 // stops the refresh.
-                view?.getSubModuleListFail(errorMessage)
+                view?.getSubModuleListFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getSubModuleListFail(msg)
+                view?.getSubModuleListFail(msg ?: "")
             }
         })
     }

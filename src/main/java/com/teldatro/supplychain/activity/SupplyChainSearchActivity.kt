@@ -88,7 +88,7 @@ class SupplyChainSearchActivity : BaseMvpActivity<ISupplyChainSearchView, Supply
      * A null list changes nothing, so the loading view stays up. An empty list shows the no-data
      * layout instead.
      */
-    override fun searchResult(searchList: List<SupplyChainEnterpriseModel>?) {
+    override fun searchResult(searchList: List<SupplyChainEnterpriseModel>) {
         searchList?.let {
             binding.rlBody.visibility = View.VISIBLE
             binding.llLoading.visibility = View.GONE

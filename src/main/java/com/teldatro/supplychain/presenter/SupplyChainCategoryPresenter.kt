@@ -29,7 +29,7 @@ class SupplyChainCategoryPresenter : BaseMvpPresenter<ISupplyChainCategoryView>(
         val params = OkHttpRequestParams(httpCycleContext)
         params.addBodyParameter("industryCodeList", industryCodeList)
         OkHttpRequest.get(DataManager.SupplyChain.SEARCH_CHAIN_INDUSTRY_ENTERPRISE, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // optBoolean yields false when "isError" is absent, so a body without the flag
@@ -50,12 +50,12 @@ class SupplyChainCategoryPresenter : BaseMvpPresenter<ISupplyChainCategoryView>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.searchResult(emptyList())
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
                 view?.searchResult(emptyList())
             }
@@ -67,7 +67,7 @@ class SupplyChainCategoryPresenter : BaseMvpPresenter<ISupplyChainCategoryView>(
         // This uses the same endpoint and handling as SupplyChainHomePresenter.getSupplyChainList,
         // so changes to one should be made to both.
         OkHttpRequest.get(DataManager.SupplyChain.GET_CHAIN_LIST, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     val isError = JSONObject(t).optBoolean("isError")
@@ -81,12 +81,12 @@ class SupplyChainCategoryPresenter : BaseMvpPresenter<ISupplyChainCategoryView>(
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getSupplyChainList(emptyList())
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
                 view?.getSupplyChainList(emptyList())
             }

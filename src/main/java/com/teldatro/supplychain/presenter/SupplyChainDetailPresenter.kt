@@ -24,7 +24,7 @@ class SupplyChainDetailPresenter : BaseMvpPresenter<ISupplyChainDetailView>() {
         val params = OkHttpRequestParams(httpCycleContext)
         params.addBodyParameter("id", id)
         OkHttpRequest.get(DataManager.SupplyChain.INDUSTRY_ENTERPRISE_DETAIL, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // A missing "isError" reads as false, so such a body is treated as a success.
@@ -42,12 +42,12 @@ class SupplyChainDetailPresenter : BaseMvpPresenter<ISupplyChainDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getIndustryEnterpriseDetail(null)
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
                 view?.getIndustryEnterpriseDetail(null)
             }

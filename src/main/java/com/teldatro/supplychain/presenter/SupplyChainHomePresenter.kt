@@ -23,7 +23,7 @@ class SupplyChainHomePresenter : BaseMvpPresenter<ISupplyChainHomeView>() {
     fun getSupplyChainList(httpCycleContext: HttpCycleContext) {
         val params = OkHttpRequestParams(httpCycleContext)
         OkHttpRequest.get(DataManager.SupplyChain.GET_CHAIN_LIST, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // A missing "isError" reads as false, so such a body is treated as a success.
@@ -42,12 +42,12 @@ class SupplyChainHomePresenter : BaseMvpPresenter<ISupplyChainHomeView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getSupplyChainList(emptyList())
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
                 view?.getSupplyChainList(emptyList())
             }

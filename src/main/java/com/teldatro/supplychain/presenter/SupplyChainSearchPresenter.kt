@@ -25,7 +25,7 @@ class SupplyChainSearchPresenter : BaseMvpPresenter<ISupplyChainSearchView>() {
         // The server expects the keyword under the name "search", not "keyword".
         params.addBodyParameter("search", keyword)
         OkHttpRequest.get(DataManager.SupplyChain.SEARCH_CHAIN_ENTERPRISE, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // A missing "isError" reads as false, so such a body is treated as a success.
@@ -43,12 +43,12 @@ class SupplyChainSearchPresenter : BaseMvpPresenter<ISupplyChainSearchView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.searchResult(emptyList())
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
                 view?.searchResult(emptyList())
             }

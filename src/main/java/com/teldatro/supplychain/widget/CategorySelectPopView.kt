@@ -26,7 +26,7 @@ class CategorySelectPopView(var mContext: Activity, var callback: Callback?) {
         viewMask = view.findViewById(R.id.view_mask)
         // Picking a tag runs the callback first and closes the popup after it.
         adapter = CateGoryParentTagSelectAdapter(mContext, object : CateGoryParentTagSelectAdapter.SubCategoryCallback{
-            override fun chooseCategory(bean: SupplyChainModel, position: Int) {
+            override fun chooseCategory(bean: SupplyChainModel?, position: Int) {
                 callback?.onCategoryClick(bean, position)
                 dismiss()
             }

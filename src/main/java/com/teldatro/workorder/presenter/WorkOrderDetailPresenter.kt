@@ -28,7 +28,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
     fun getFirstShop(context: HttpCycleContext?) {
         val params = WorkOrderParamSet.getFirstShop(context)
         WorkOrderApi.getInstance().getFirstShop(params, object : OnResponseCallback2<List<ShopListObj>>() {
-            override fun onSuccess(shopListObjs: List<ShopListObj>) {
+            override fun onSuccess(shopListObjs: List<ShopListObj>?) {
                 super.onSuccess(shopListObjs)
                 // A view exception is printed and swallowed here, so a fault in the screen code
                 // never reaches the HTTP callback.
@@ -44,7 +44,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.getFirstShopError(errorMessage)
+                    view?.getFirstShopError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -53,7 +53,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.getFirstShopError(msg)
+                    view?.getFirstShopError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -67,7 +67,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
     fun getWorkOrderList(context: HttpCycleContext?, activity: Activity?, depId: Int, isStatus: Int, statTime: String?, endTime: String?, loactionId: Int, creators: String?, mSearchText: String?, pageNum: Int, pageSize: Int) {
         val params = WorkOrderParamSet.getWorkOrderList(context, depId, statTime, creators, isStatus, loactionId, mSearchText, pageNum, pageSize)
         WorkOrderApi.getInstance().getWorkOrderList(params, object : OnResponseCallback2<WorkOrderModel>() {
-            override fun onSuccess(workOrderModels: WorkOrderModel) {
+            override fun onSuccess(workOrderModels: WorkOrderModel?) {
                 super.onSuccess(workOrderModels)
                 try {
                     // Only the records of the model reach the view. Any other fields of
@@ -81,7 +81,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.getWorkOrderListError(errorMessage)
+                    view?.getWorkOrderListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,7 +90,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.getWorkOrderListError(msg)
+                    view?.getWorkOrderListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -108,7 +108,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(beanList: List<ElectronicBean?>) {
+            override fun onSuccess(beanList: List<ElectronicBean?>?) {
                 super.onSuccess(beanList)
                 try {
                     view?.getWorkNumber(beanList)
@@ -136,7 +136,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
     fun getServiceMember(httpCycleContext: HttpCycleContext?, depId: Int) {
         val params: OkHttpRequestParams = ElectronicParamsSet.getServiceMember(httpCycleContext, depId)
         ElectronicApi.getInstance().requestServiceMember(params, object : OnResponseCallback<List<UserBo>>() {
-            override fun onSuccess(userBoList: List<UserBo>) {
+            override fun onSuccess(userBoList: List<UserBo>?) {
                 super.onSuccess(userBoList)
                 // An empty or missing list is not forwarded. The view then gets neither
                 // getCreatorSuccess nor getCreatorMemberFailed.
@@ -155,7 +155,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.getCreatorMemberFailed(errorMessage)
+                    view?.getCreatorMemberFailed(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -165,7 +165,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.getCreatorMemberFailed(msg)
+                    view?.getCreatorMemberFailed(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

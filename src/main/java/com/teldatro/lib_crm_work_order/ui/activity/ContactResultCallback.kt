@@ -7,7 +7,7 @@ import com.teldatro.model.ungroup.User
 class ContactResultCallback(private val isInput: Boolean,private val activity: DynamicFormDetailsActivity) :
     OnContactResultCallback {
 
-    override fun onResult(type: String, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (ListUtils.isEmpty(userList)) return
         // The picked users go into a new list before being handed to appendAtUsers.
         val opUserList = ArrayList<User>()

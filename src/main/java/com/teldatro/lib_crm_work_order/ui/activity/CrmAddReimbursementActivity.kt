@@ -780,7 +780,7 @@ override fun createPresenter(): CrmAddReimbursementPresenter {
     return CrmAddReimbursementPresenter()
 }
 
-override fun getReimbursementTypeList(data: CrmReimbursementListData?) {
+override fun getReimbursementTypeList(data: CrmReimbursementListData) {
     if (data == null || ListUtils.isEmpty(data.records))
         return
     // Delayed, then the first child of the container is taken. That child is the
@@ -791,7 +791,7 @@ override fun getReimbursementTypeList(data: CrmReimbursementListData?) {
     }, 50)
 }
 
-override fun getProvinceAndCity(data: List<CrmAreaInfo>?) {
+override fun getProvinceAndCity(data: List<CrmAreaInfo>) {
     if (ListUtils.isEmpty(data)) {
         return
     }
@@ -809,7 +809,7 @@ override fun onError(msg: String) {
  * On success, tempData becomes the event payload and resultObj the request body. The dialog opened
  * on confirm stays up until the save or update reply.
  */
-override fun onVerifyStandard(isSuccess: Boolean, errorMsg: String) {
+override fun onVerifyStandard(isSuccess: Boolean, errorMsg: String?) {
     if (isSuccess) {
         tempData.apply {
             id = detailInfo?.id ?: 0
@@ -870,7 +870,7 @@ override fun onVerifyStandard(isSuccess: Boolean, errorMsg: String) {
     }
 }
 
-override fun onSaveData(isSuccess: Boolean, errorMsg: String, dataId: String, id: Int?) {
+override fun onSaveData(isSuccess: Boolean, errorMsg: String?, dataId: String, id: Int?) {
     closeDialog()
     if (isSuccess) {
         tempData.dataId = dataId
@@ -882,7 +882,7 @@ override fun onSaveData(isSuccess: Boolean, errorMsg: String, dataId: String, id
     }
 }
 
-override fun onUpdateData(isSuccess: Boolean, errorMsg: String, dataId: String) {
+override fun onUpdateData(isSuccess: Boolean, errorMsg: String?, dataId: String) {
     closeDialog()
     if (isSuccess) {
         tempData.dataId = dataId

@@ -289,14 +289,14 @@ class CrmAddShareCostActivity :
         userCode = bundle?.getString("INTENT_KEY_STRING_USER_CODE", "") ?: ""
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
 
     }
 
-    override fun getProvinceAndCity(data: List<CrmAreaInfo?>?) {
+    override fun getProvinceAndCity(data: List<CrmAreaInfo?>) {
     }
 
-    override fun getReimbursementTypeList(data: CrmReimbursementListData?) {
+    override fun getReimbursementTypeList(data: CrmReimbursementListData) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -263,7 +263,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
         mOtherInfoMapJsonStr = bundle?.getString("INTENT_KEY_STRING_OTHER_INFO_MAP_JSON","") ?: ""
         mFormInfoMapJsonStr = bundle?.getString("INTENT_KEY_STRING_FORM_INFO_MAP_JSON","") ?: ""
     }
-    override fun getRecognizeResult(data: List<CrmInvoiceInfo>?, url: String) {
+    override fun getRecognizeResult(data: List<CrmInvoiceInfo>, url: String) {
         invoiceDataMap[url] = data
         // Recognition results arrive one call per uploaded URL and are only merged once every URL
         // has answered, so uploadUrlTotalCount must be set before the requests go out. A repeated
@@ -331,14 +331,14 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
      * The list of accepted invoice types is only replaced when the server returns one. A null
      * keeps the previous list.
      */
-    override fun getInvoiceReserveList(data: List<String>?) {
+    override fun getInvoiceReserveList(data: List<String>) {
         closeDialog()
         if (data != null) {
             enableInvoiceTypeList = data.toMutableList()
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         ToastUtil.showToast(this,msg)
     }

@@ -216,7 +216,7 @@ class CrmEditInvoiceActivity :
         invoiceTypeList = data
     }
 
-    override fun getInvoiceTypeError(errorMessage: String?) {
+    override fun getInvoiceTypeError(errorMessage: String) {
         ToastUtil.showToast(this, errorMessage)
     }
 

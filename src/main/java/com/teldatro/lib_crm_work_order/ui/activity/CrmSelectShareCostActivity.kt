@@ -163,12 +163,12 @@ class CrmSelectShareCostActivity : BaseMvpBindingActivity<ICrmSelectShareCostVie
 
     }
 
-    override fun getProvinceAndCity(data: MutableList<CrmAreaInfo>?) {
+    override fun getProvinceAndCity(data: MutableList<CrmAreaInfo>) {
     }
 
-    override fun getReimbursementTypeList(data: CrmReimbursementListData?) {
+    override fun getReimbursementTypeList(data: CrmReimbursementListData) {
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
     }
 }

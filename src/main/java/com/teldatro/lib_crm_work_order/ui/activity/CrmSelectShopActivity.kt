@@ -129,7 +129,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
             "store"->{
                 setTitle(getString(R.string.tab_shop))
                 adapter = DynamicSelectStoresAdapter(this,object : DynamicSelectStoresAdapter.StoresClickCallback{
-                    override fun onItemClick(bean: DynamicDeptInfo) {
+                    override fun onItemClick(bean: DynamicDeptInfo?) {
                         // The result goes through a callback held by WorkOrderManager, and nothing
                         // is returned when it is null.
                         WorkOrderManager.selectStoreCallback?.onResult(bean,tag)
@@ -141,7 +141,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
             "product"->{
                 setTitle(getString(R.string.crm_select_goods))
                 productAdapter = DynamicProductAdapter(this,object : DynamicProductAdapter.ItemClickCallback{
-                    override fun onItemClick(bean: DynamicProductInfo) {
+                    override fun onItemClick(bean: DynamicProductInfo?) {
                         WorkOrderManager.selectProductCallback?.onResult(bean,tag,needClear)
                         finish()
                     }
@@ -151,7 +151,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
             "supplier"->{
                 setTitle(getString(R.string.crm_order_select_supplier))
                 supplierAdapter = DynamicSupplierAdapter(this,object : DynamicSupplierAdapter.ItemClickCallback{
-                    override fun onItemClick(bean: DynamicSupplierInfo) {
+                    override fun onItemClick(bean: DynamicSupplierInfo?) {
                         WorkOrderManager.selectSupplierCallback?.onResult(bean,tag,needClear)
                         finish()
                     }
@@ -251,7 +251,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
         }
     }
 
-    override fun getDeptListSuccess(data: List<DynamicDeptInfo>, tag: String) {
+    override fun getDeptListSuccess(data: List<DynamicDeptInfo>, tag: String?) {
         // Both are ended because this handler serves refresh and load-more alike. 200 is the delay
         // in milliseconds.
         refreshLayout.finishLoadMore(200)
@@ -265,7 +265,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
         }
     }
 
-    override fun getProductListSuccess(data: DynamicProductListData, tag: String) {
+    override fun getProductListSuccess(data: DynamicProductListData, tag: String?) {
         total = data.total
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
@@ -285,7 +285,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
         }
     }
 
-    override fun getSupplierListSuccess(data: DynamicSupplierListData, tag: String) {
+    override fun getSupplierListSuccess(data: DynamicSupplierListData, tag: String?) {
         total = data.total
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
@@ -306,7 +306,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
     /**
      * Ends both spinners whichever request failed, so the layout never stays busy.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this, msg)

@@ -106,7 +106,7 @@ class CurrentGroupUserListActivity : BaseRefreshMvpActivity<ICurrentGroupUserLis
         presenter!!.getCurrentGroupUserList(this as HttpCycleContext, name, pageNumber, pageSize)
     }
 
-    override fun getUserList(data: CrmCurrentGroupUserListData?) {
+    override fun getUserList(data: CrmCurrentGroupUserListData) {
         // Both indicators are stopped because this callback answers refresh and load-more requests
         // alike.
         refreshLayout.finishLoadMore(200)
@@ -126,7 +126,7 @@ class CurrentGroupUserListActivity : BaseRefreshMvpActivity<ICurrentGroupUserLis
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         // Failures also stop both indicators so they do not keep spinning.
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class DeleteResponseCallback(private val activity: DynamicFormDetailsActivity) :
     OnResponseCallback<String>() {
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         super.onSuccess(data)
         activity.closeDialog()
         val json = JSONObject.parseObject(data)
@@ -36,7 +36,7 @@ class DeleteResponseCallback(private val activity: DynamicFormDetailsActivity) :
         )
     }
 
-    override fun onSuccessError(resultCode: String, errorMessage: String) {
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         activity.closeDialog()
         ToastUtil.showToast(
@@ -45,7 +45,7 @@ class DeleteResponseCallback(private val activity: DynamicFormDetailsActivity) :
         )
     }
 
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
         activity.closeDialog()
         ToastUtil.showToast(

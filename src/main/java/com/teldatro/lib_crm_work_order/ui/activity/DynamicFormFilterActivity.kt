@@ -356,7 +356,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
      * searchControlMap are applied as defaults only on the first build, while firstSetDefaultValue
      * is still true. Later builds start blank.
      */
-    override fun getQueryData(formQueryData: DynamicFormQueryData?) {
+    override fun getQueryData(formQueryData: DynamicFormQueryData) {
         binding.apply {
             llDynamicSortList.removeAllViews()
             if (formQueryData != null) {
@@ -623,11 +623,11 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         ToastUtil.showToast(this@DynamicFormFilterActivity, msg)
     }
 
-    override fun getDeptTypesList(data: List<DynamicDictNetBean>?, controlId: String) {
+    override fun getDeptTypesList(data: List<DynamicDictNetBean>, controlId: String) {
         // A null or empty response leaves the cached list and the picker unchanged.
         if (data.isNullOrEmpty()) return
         storeTypeList.clear()

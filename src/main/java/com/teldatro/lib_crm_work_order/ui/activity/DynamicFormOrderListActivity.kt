@@ -142,7 +142,7 @@ class DynamicFormOrderListActivity : BaseMvpBindingActivity<IDynamicFormOrderLis
         EventBus.getDefault().post(DynamicRefreshMessageCountEvent(appMessageCount))
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 

@@ -133,7 +133,7 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this, msg)

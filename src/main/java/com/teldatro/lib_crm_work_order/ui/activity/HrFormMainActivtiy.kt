@@ -174,7 +174,7 @@ class HrFormMainActivtiy :
     /**
      * 错误信息
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         ToastUtil.showToast(this, msg)
 
     }

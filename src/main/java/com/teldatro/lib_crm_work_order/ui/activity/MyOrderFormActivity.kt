@@ -69,7 +69,7 @@ class MyOrderFormActivity
     override fun dealClickAction(v: View?) {
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
     }
 
 

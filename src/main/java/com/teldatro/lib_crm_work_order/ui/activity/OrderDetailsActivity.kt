@@ -420,7 +420,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
         initBuilder()
 
         bottomAssignDialog = BottomAssignDialog(this@OrderDetailsActivity, object : BottomAssignDialog.OnDialogClickListener {
-            override fun onConfirmClick(username: String?) {
+            override fun onConfirmClick(username: String) {
                 // Assignment reuses the submit path with agree = 2, passing the chosen username as
                 // assign.
                 showToast(orderDetailsBean.node!!, 2, username!!)
@@ -516,7 +516,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
             // urls must stay in the same order as attachmentList. A tap on the adapter's position
             // is passed straight to the image viewer as an index into urls.
             for (attachment in orderDetailsBean.attachmentList!!)
-                urls.add(attachment.fileurl)
+                urls.add(attachment.fileurl ?: "")
         }
         tvEnterprise.text = orderDetailsBean.groupName // 所属企业
         tvStores.text = orderDetailsBean.shopName
@@ -575,7 +575,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
         EventBus.getDefault().post(OrderListEvent())
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         ToastUtil.showToast(this, msg)
 

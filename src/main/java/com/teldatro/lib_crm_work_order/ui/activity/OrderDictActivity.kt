@@ -113,7 +113,7 @@ class OrderDictActivity : BaseMvpActivity<IOrderDictView, OrderDictPresenter>(),
         }
     }
 
-    override fun onError(msg: String?) {}
+    override fun onError(msg: String) {}
 
 
 }

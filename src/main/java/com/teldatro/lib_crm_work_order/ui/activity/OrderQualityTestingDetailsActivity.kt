@@ -55,7 +55,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
 import com.teldatro.oss.OssManager
-import com.teldatro.oss.OssManagerEvent
+import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.widget.AttachmentDisplayView
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -552,7 +552,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
             override fun onCancelClick() {}
             override fun onConfirmClick(userList: MutableList<User>) {}
 
-            override fun onConfirmClick(username: String?) {
+            override fun onConfirmClick(username: String) {
                 // Taps that land within 1000 ms of the previous one return here, so a double tap
                 // confirms once.
                 if (CommonUtils.isFastRepeatClick(1000)) {
@@ -1069,7 +1069,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
         EventBus.getDefault().post(OrderListEvent())
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         // Clearing the flag after a failure allows a new upload to start.
         isUploading = false
@@ -1755,20 +1755,20 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
         when (curNode) {
             11 -> {
                 // Only the first supplier is sent, and an empty list sends null.
-                presenter?.commitNoteConfirm(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, itemGoodsCode.contentStr, dealType, itemDealPlan.contentStr, if (ListUtils.isEmpty(supplierUsers)) null else supplierUsers[0]);
+                presenter?.commitNoteConfirm(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, itemGoodsCode.contentStr, dealType, itemDealPlan.contentStr, if (ListUtils.isEmpty(supplierUsers)) null else supplierUsers[0]);
             }
             12 -> {
-                presenter?.commitNoteSend(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, logisticsType, itemExpressSn.contentStr, getOrderAttachList(picList, "GRID_VIEW_TAG_PACKAGE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_EXPRESS_PIC"));
+                presenter?.commitNoteSend(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, logisticsType, itemExpressSn.contentStr, getOrderAttachList(picList, "GRID_VIEW_TAG_PACKAGE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_EXPRESS_PIC"));
             }
             13 -> {
-                presenter?.commitNoteSign(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_RECEIVE_PIC"));
+                presenter?.commitNoteSign(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_RECEIVE_PIC"));
             }
             14 -> {
-                presenter?.commitNoteDestroy(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_VIDEO"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_POSITIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_NEGATIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_MATTER_PIC"));
+                presenter?.commitNoteDestroy(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_VIDEO"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_POSITIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_NEGATIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_MATTER_PIC"));
             }
             15 -> {
                 // The reward flag is passed as the string "true" or "false", not as a Boolean.
-                presenter?.commitNoteComplete(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, if (isReward) "true" else "false", itemRewardCosts.contentStr, itemActualCosts.contentStr, itemFinishDescribe.contentStr, itemPackageCosts.contentStr, matterDescType, matterType);
+                presenter?.commitNoteComplete(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, if (isReward) "true" else "false", itemRewardCosts.contentStr, itemActualCosts.contentStr, itemFinishDescribe.contentStr, itemPackageCosts.contentStr, matterDescType, matterType);
             }
         }
     }

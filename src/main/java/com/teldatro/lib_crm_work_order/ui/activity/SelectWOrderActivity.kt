@@ -68,7 +68,7 @@ class SelectWOrderActivity : ToolbarActivity() {
         // The wait dialog stays up across this request and getCustomerSetting. It is closed there,
         // or in serverError.
         CrmWorkOrderApi.getInstance().getOrderTypeInfo(CrmWorkOrderParamSet.getOrderTypeInfo(this, getCachedUser().groupId),object : DataHttpRequestCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSONObject.parseObject(data)
                 if (!jsonObject.getBoolean("isError")) {
@@ -104,7 +104,7 @@ class SelectWOrderActivity : ToolbarActivity() {
      */
     private fun getCustomerSetting() {
         CrmWorkOrderApi.getInstance().getCustomerSetting(CrmWorkOrderParamSet.getOrderTypeInfo(this, getCachedUser().groupId),object : DataHttpRequestCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val jsonObject = JSONObject.parseObject(data)
                 if (!jsonObject.getBoolean("isError")) {

@@ -90,7 +90,7 @@ class StoresListActivity : BaseRefreshMvpActivity<IStoresListView, StoresListPre
 
         setSomeOnClickListeners(searchEditText)
         adapter = StoresAdapter(this, object : StoresAdapter.StoresCallback {
-            override fun onItemClick(bean: StoresBean) {
+            override fun onItemClick(bean: StoresBean?) {
                 // The pick goes through a callback held by WorkOrderManager. If none is set, the
                 // pick is dropped, but the screen still closes.
                 WorkOrderManager.getStoresCallback()?.onResult(bean)
@@ -138,7 +138,7 @@ class StoresListActivity : BaseRefreshMvpActivity<IStoresListView, StoresListPre
     /**
      * The state view is left unchanged. Only the indicators stop and the message is shown.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this,msg)

@@ -755,7 +755,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
      * Errors close the dialog and clear isUploading so the user can submit again. An empty message
      * falls back to the generic server error text.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         isUploading = false
         ToastUtil.showToast(this, if (StringUtils.isEmpty(msg)) this.getString(R.string.server_side_exception) else msg)

@@ -280,7 +280,7 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
         OvoRouter.build("/lib_crm_work_order/OrderListActivity").with(bundle).navigation()
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         // Submitting is allowed again so the user can retry after the error toast.
         isClickFlag = true

@@ -109,7 +109,7 @@ class CrmShareProjectListFragment: BaseRefreshMvpFragment<ICrmShareProjectListVi
     override fun onRetry() {
         setRefresh(true, REFRESH_DELAY)
     }
-    override fun getShareProjectListData(data: CrmShareProjectListData?) {
+    override fun getShareProjectListData(data: CrmShareProjectListData) {
         setRefresh(false)
         data?.let {
             total = it.total
@@ -139,7 +139,7 @@ class CrmShareProjectListFragment: BaseRefreshMvpFragment<ICrmShareProjectListVi
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         ToastUtil.showToast(mActivity,msg)
     }
 

@@ -416,7 +416,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)

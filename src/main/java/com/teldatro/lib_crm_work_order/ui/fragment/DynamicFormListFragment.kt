@@ -237,7 +237,7 @@ class DynamicFormListFragment() : BaseRefreshMvpFragment<IDynamicFormListView, D
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)

@@ -348,12 +348,12 @@ class DynamicFormListTabFragment : BaseRefreshMvpFragment<IDynamicFormListTabVie
     /**
      * Keeps a mutable copy of the controls, then reloads the visible page.
      */
-    override fun getDynamicControlsList(dynamicControlsInfoList: List<DynamicControlsInfo>) {
+    override fun getDynamicControlsList(dynamicControlsInfoList: List<DynamicControlsInfo>?) {
         this.dynamicControlsList = dynamicControlsInfoList.toMutableList()
         refreshCurPage()
     }
 
-    override fun getDynamicControlsListError(error: String) {
+    override fun getDynamicControlsListError(error: String?) {
         ToastUtil.showToast(mActivity, error)
         // On failure the old controls are dropped, so the reload does not use a previous form's
         // controls.

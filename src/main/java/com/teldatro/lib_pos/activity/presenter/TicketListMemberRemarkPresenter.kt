@@ -14,7 +14,7 @@ class TicketListMemberRemarkPresenter : BaseMvpPresenter<TicketListMemberRemarkV
      */
     fun updateFaceCustomerRemark(context: HttpCycleContext?, faceCustomerId: String?, content: String?) {
         TicketApi.getInstance().updateFaceCustomerRemark(TicketParamsSet.updateFaceCustomerRemark(context, faceCustomerId, content), object : OnResponseCallback2<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // Anything the view throws is printed here rather than escaping into the HTTP
                 // callback.

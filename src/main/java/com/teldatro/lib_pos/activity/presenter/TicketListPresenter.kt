@@ -95,7 +95,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                 httpCycleContext, pageNumber,
                 pageSize, keyword, startTime, endTime, deptId
             ), object : OnResponseCallback2<TicketJsonModel>() {
-                override fun onSuccess(result: TicketJsonModel) {
+                override fun onSuccess(result: TicketJsonModel?) {
                     super.onSuccess(result)
                     runCatching {
                         // Exceptions from the view are reported as queryError("").
@@ -130,7 +130,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                 httpCycleContext, pageNumber,
                 pageSize, keyword, startTime, endTime, deptId
             ), object : OnResponseCallback2<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // Nothing here catches exceptions, so malformed JSON propagates out of
                     // onSuccess.
@@ -170,7 +170,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
         TicketApi.getInstance().getListNumberGoods(
             TicketParamsSet.getListNumberGoods(httpCycleContext, listId),
             object : OnResponseCallback2<ListNumberGoodsEx>() {
-                override fun onSuccess(result: ListNumberGoodsEx) {
+                override fun onSuccess(result: ListNumberGoodsEx?) {
                     super.onSuccess(result)
                     runCatching {
                         getView()?.onGetTicket(result, index, isDialog)
@@ -199,7 +199,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
         TicketApi.getInstance().getSingleInfo(
             TicketParamsSet.getSingleInfo(httpCycleContext, id),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {
@@ -231,7 +231,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
         TicketApi.getInstance().getSingleExpiry(
             TicketParamsSet.getSingleExpiry(httpCycleContext, id),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {

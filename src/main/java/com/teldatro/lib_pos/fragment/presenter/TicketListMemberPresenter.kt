@@ -34,7 +34,7 @@ class TicketListMemberPresenter : BaseMvpPresenter<ITicketListMemberView>() {
         }
         val params = TicketParamsSet.getPosFaceCustomerList(context, event, content, pageNum)
         TicketApi.getInstance().getPosFaceCustomerList(params, object : OnResponseCallback2<TicketListMemberResult>() {
-            override fun onSuccess(result: TicketListMemberResult) {
+            override fun onSuccess(result: TicketListMemberResult?) {
                 super.onSuccess(result)
                 // view!! throws once the view is detached. The catch then drops a response that
                 // arrives late, instead of crashing.

@@ -123,7 +123,7 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
         enableRefresh(true, false)
 
         mAdapter?.setListener(object : WorkOrderAdapter.OnSelectListener {
-            override fun setPlayVideoData(videoId: Int, startTime: String?, endTime: String?) {
+            override fun setPlayVideoData(videoId: Int, startTime: String, endTime: String) {
             }
 
             override fun setOnClick(stationId: Int, depId: Int) {
@@ -220,7 +220,7 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
                 initWorkStation(deptId)
             }
 
-            override fun selectCreator(poi: Int, creatorName: String?) {
+            override fun selectCreator(poi: Int, creatorName: String) {
                 // Choosing the placeholder clears the current selection before the picker opens.
                 if (creatorName == mContext.getString(R.string.str_select_creator)) {
 
@@ -329,7 +329,7 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
     }
 
 
-    override fun getWorkOrderListSuccess(orderList: List<WorkOrderDetailModel>?) {
+    override fun getWorkOrderListSuccess(orderList: List<WorkOrderDetailModel>) {
         setRefresh(false)
         mList = orderList;
 
@@ -346,12 +346,12 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
     /**
      * On failure the spinner stops and a message is set, while the rows already shown are kept.
      */
-    override fun getWorkOrderListError(msg: String?) {
+    override fun getWorkOrderListError(msg: String) {
         setRefresh(false)
         mStateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
 
-    override fun getWorkNumber(beanList: List<ElectronicBean>?) {
+    override fun getWorkNumber(beanList: List<ElectronicBean>) {
 
         if (!ListUtils.isEmpty(beanList)) {
             if (mDrawView != null) {
@@ -366,7 +366,7 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
      * The first shop becomes the default department. Its workstations load next, and getWorkNumber
      * then loads the creators, so the three requests always run in this order.
      */
-    override fun getFirstShopSuccess(shopListObjs: List<ShopListObj>?) {
+    override fun getFirstShopSuccess(shopListObjs: List<ShopListObj>) {
         mDepId = shopListObjs?.get(0)!!.id
 
         if (mDrawView != null) {
@@ -387,11 +387,11 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
         }
     }
 
-    override fun getFirstShopError(msg: String?) {
+    override fun getFirstShopError(msg: String) {
         ToastUtil.showToast(this, R.string.str_get_shop_fail)
     }
 
-    override fun getCreatorSuccess(userBoList: List<UserBo>?) {
+    override fun getCreatorSuccess(userBoList: List<UserBo>) {
         // Creators are appended to mShowServiceList, never replaced, so each call adds to what
         // earlier calls loaded.
         for (userBo in userBoList!!) {
@@ -400,7 +400,7 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
         }
     }
 
-    override fun getCreatorMemberFailed(msg: String?) {
+    override fun getCreatorMemberFailed(msg: String) {
         ToastUtil.showToast(this, R.string.str_creator_failed)
     }
 
