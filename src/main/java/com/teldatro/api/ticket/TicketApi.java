@@ -4,6 +4,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.teldatro.api.BaseApi;
 import com.teldatro.api.OnResponseCallback;
 import com.teldatro.api.OnResponseCallback2;
+import com.teldatro.model.membership.TicketListMemberResult;
 import com.teldatro.model.ticket.TicketJsonModel;
 import com.teldatro.model.ungroup.ListNumberGoodsEx;
 
@@ -63,5 +64,14 @@ public class TicketApi extends BaseApi {
 
     public void getSingleExpiry(OkHttpRequestParams requestBuilder, OnResponseCallback onResponseCallback2) {
         httpRequestLoader.postFormParseRequest("/api/business/pos/expiryDate/getSingleInfo", requestBuilder, onResponseCallback2);
+    }
+
+    /** Members seen by the shop's cameras on a day, for the member tab of the ticket list. */
+    public void getPosFaceCustomerList(OkHttpRequestParams requestParams, OnResponseCallback2<TicketListMemberResult> onResponseCallback2) {
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/faceCustomer/getPosFaceCustomerList", requestParams, onResponseCallback2);
+    }
+
+    public void updateFaceCustomerRemark(OkHttpRequestParams requestParams, OnResponseCallback2<String> onResponseCallback2) {
+        httpRequestLoader.postFormParseRequest("/shopweb-ipos/faceCustomer/updateFaceCustomerRemark", requestParams, onResponseCallback2);
     }
 }

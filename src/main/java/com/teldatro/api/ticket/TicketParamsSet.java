@@ -3,6 +3,7 @@ package com.teldatro.api.ticket;
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.teldatro.api.BaseHttpParamsSet;
+import com.teldatro.event.membership.TicketMemberSelectEvent;
 import com.teldatro.utils.StringUtils;
 
 /**
@@ -95,6 +96,38 @@ public class TicketParamsSet extends BaseHttpParamsSet {
     public static OkHttpRequestParams getVideoConfigParam(HttpCycleContext httpCycleContext, Integer enterpriseId) {
         params = getBaseParams(httpCycleContext);
         params.addBodyParameter("enterpriseId", enterpriseId.intValue());
+        return params;
+    }
+
+    /** The member filter (shop, day, type, gender, ages) with the typed keyword, 20 to a page. */
+    public static OkHttpRequestParams getPosFaceCustomerList(HttpCycleContext httpCycleContext, TicketMemberSelectEvent event,
+                                                             String keyword, int pageNum) {
+        params = getBaseParams(httpCycleContext);
+        params.addBodyParameter("pageSize", 20);
+        params.addBodyParameter("pageNum", pageNum);
+        if (event != null) {
+            if (!StringUtils.isBlank(event.getDepid()))
+                params.addBodyParameter("deptId", event.getDepid());
+            if (!StringUtils.isBlank(event.getDate()))
+                params.addBodyParameter("date", event.getDate());
+            if (!StringUtils.isBlank(event.getType()))
+                params.addBodyParameter("type", event.getType());
+            if (!StringUtils.isBlank(event.getGender()))
+                params.addBodyParameter("gender", event.getGender());
+            if (!StringUtils.isBlank(event.getMinAge()))
+                params.addBodyParameter("minAge", event.getMinAge());
+            if (!StringUtils.isBlank(event.getMaxAge()))
+                params.addBodyParameter("maxAge", event.getMaxAge());
+        }
+        if (!StringUtils.isBlank(keyword))
+            params.addBodyParameter("keyword", keyword.trim());
+        return params;
+    }
+
+    public static OkHttpRequestParams updateFaceCustomerRemark(HttpCycleContext httpCycleContext, String faceCustomerId, String remark) {
+        params = getBaseParams(httpCycleContext);
+        params.addBodyParameter("faceCustomerId", faceCustomerId);
+        params.addBodyParameter("remark", remark);
         return params;
     }
 }

@@ -405,7 +405,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
     }
 
 
-    override fun getWorkNumber(beanList: MutableList<out ElectronicBean>?) {
+    override fun getWorkNumber(beanList: List<ElectronicBean>) {
         if (!ListUtils.isEmpty(beanList)) {
             mBeanList = beanList!!
             mWheelDialog = CommonWheelDialog(this, mContext.getString(R.string.select_work_number), beanList)
@@ -485,7 +485,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
 
     }
 
-    override fun getServiceMember(userBoList: MutableList<UserBo>) {
+    override fun getServiceMember(userBoList: List<UserBo>) {
 
         // Each call appends to mShowServiceList, the candidate list given to the contact picker.
         // Nothing here clears it first.

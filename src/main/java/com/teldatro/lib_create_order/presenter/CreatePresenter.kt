@@ -36,7 +36,7 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
                         try {
                             // With no view attached, the safe call drops the result and nothing is
                             // reported.
-                            view?.getWorkNumber(beanList)
+                            view?.getWorkNumber(beanList!!)
                         }catch (e: Exception){
                             e.printStackTrace()
                         }
@@ -134,7 +134,7 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
                 // getServiceFailed.
                 if(!ListUtils.isEmpty(userBoList)){
                     try {
-                        view?.getServiceMember(userBoList)
+                        view?.getServiceMember(userBoList!!)
                     }catch (e: Exception){
                         e.printStackTrace()
                     }

@@ -67,7 +67,7 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
             override fun onSuccess(bean: List<ServiceKindDetailBean>?) {
                 super.onSuccess(bean)
                 try {
-                    view?.getServiceKindSuccess(bean)
+                    view?.getServiceKindSuccess(bean!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

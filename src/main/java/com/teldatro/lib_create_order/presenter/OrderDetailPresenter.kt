@@ -21,7 +21,7 @@ class OrderDetailPresenter: BaseMvpPresenter<IOrderDetailView>() {
             override fun onSuccess(bean: CreateOrderDetailBean?) {
                 super.onSuccess(bean)
                 try {
-                    view?.getCreateOrderSuccess(bean)
+                    view?.getCreateOrderSuccess(bean!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

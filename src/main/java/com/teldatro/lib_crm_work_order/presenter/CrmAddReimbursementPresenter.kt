@@ -27,7 +27,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
                 override fun onSuccess(data: CrmReimbursementListData?) {
                     super.onSuccess(data)
                     // data may be null and is forwarded unchanged.
-                    view?.getReimbursementTypeList(data)
+                    view?.getReimbursementTypeList(data!!)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
@@ -42,9 +42,9 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
     fun getProvinceAndCity() {
         CrmWorkOrderApi.getInstance().getProvinceAndCity(BaseHttpParamsSet.getBaseParams(),
             object : OnResponseCallback<List<CrmAreaInfo>>() {
-                override fun onSuccess(data: MutableList<CrmAreaInfo>?) {
+                override fun onSuccess(data: List<CrmAreaInfo>?) {
                     super.onSuccess(data)
-                    view?.getProvinceAndCity(data)
+                    view?.getProvinceAndCity(data!!)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {

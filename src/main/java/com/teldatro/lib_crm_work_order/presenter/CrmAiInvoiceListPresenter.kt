@@ -24,7 +24,7 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                 object : OnResponseCallback<List<CrmInvoiceInfo>>() {
                     override fun onSuccess(data: List<CrmInvoiceInfo>?) {
                         super.onSuccess(data)
-                        view?.getRecognizeResult(data, url)
+                        view?.getRecognizeResult(data!!, url)
                     }
 
                     // Server-reported errors and transport failures both reach onError with only
@@ -46,9 +46,9 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                 object : OnResponseCallback<List<String>>() {
                     // The override takes a MutableList although the callback is typed List; a null
                     // list is forwarded unchanged.
-                    override fun onSuccess(data: MutableList<String>?) {
+                    override fun onSuccess(data: List<String>?) {
                         super.onSuccess(data)
-                        view?.getInvoiceReserveList(data)
+                        view?.getInvoiceReserveList(data!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -23,9 +23,9 @@ class CrmEditInvoicePresenter : BaseMvpPresenter<ICrmEditInvoiceView>() {
                 object : OnResponseCallback<List<String>>() {
                     // data is declared non-null here, unlike the nullable data in the other
                     // presenters.
-                    override fun onSuccess(data: MutableList<String>?) {
+                    override fun onSuccess(data: List<String>?) {
                         super.onSuccess(data)
-                        view?.getInvoiceTypeSuccess(data)
+                        view?.getInvoiceTypeSuccess(data!!)
                     }
 
                     // Server and transport errors share getInvoiceTypeError with only the message;

@@ -36,7 +36,7 @@ class CrmShareProjectListPresenter : BaseMvpPresenter<ICrmShareProjectListView>(
                     // the view; data may be null.
                     override fun onSuccess(data: CrmShareProjectListData?) {
                         super.onSuccess(data)
-                        view?.getShareProjectListData(data)
+                        view?.getShareProjectListData(data!!)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {

@@ -26,7 +26,7 @@ class CurrentGroupUserListPresenter : BaseMvpPresenter<ICurrentGroupUserListView
 
 						// Unlike the error paths, this call is not wrapped, so an exception from
 						// getUserList propagates.
-						view?.getUserList(data)
+						view?.getUserList(data!!)
 					}
 
 					override fun onSuccessError(resultCode: String?, errorMessage: String?) {

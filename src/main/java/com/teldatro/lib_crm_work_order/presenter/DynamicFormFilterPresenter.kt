@@ -71,7 +71,7 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 					override fun onSuccess(data: DynamicFormQueryData?) {
 						super.onSuccess(data)
 
-						view?.getQueryData(data)
+						view?.getQueryData(data!!)
 					}
 
 					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -109,7 +109,7 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 					// Only JSONException is caught, so any other exception from the view
 					// propagates.
 					try {
-						view?.getDeptTypesList(data, controlId)
+						view?.getDeptTypesList(data!!, controlId)
 					} catch (e: JSONException) {
 						e.printStackTrace()
 					}

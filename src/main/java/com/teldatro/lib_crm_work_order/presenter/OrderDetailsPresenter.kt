@@ -33,7 +33,7 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                         val bean: OrderDetailsBean? = GsonUtils.fromJson(JSONObject(s).optString("data"),
                                 OrderDetailsBean::class.java)
                         if (this@OrderDetailsPresenter.view != null) {
-                            this@OrderDetailsPresenter.view?.getOrderDetails(bean)
+                            this@OrderDetailsPresenter.view?.getOrderDetails(bean!!)
                         }
                     } else {
                         val s1: String = JSONObject(s).optString("result")

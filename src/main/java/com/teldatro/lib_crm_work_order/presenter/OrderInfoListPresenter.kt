@@ -30,7 +30,7 @@ class OrderInfoListPresenter : BaseMvpPresenter<IOrderInfoListView>() {
                         // be null here.
                         val list: List<OrderBean>? = JSON.parseArray(JSONObject(s2).optString("records"), OrderBean::class.java)
                         if (this@OrderInfoListPresenter.view != null) {
-                            this@OrderInfoListPresenter.view?.getStores(list)
+                            this@OrderInfoListPresenter.view?.getStores(list!!)
                         }
                     } else {
                         val s1: String = JSONObject(s).optString("result")

@@ -31,7 +31,7 @@ class OrderQualityTestingDetailsPresenter : BaseMvpPresenter<IOrderQualityTestin
             object : DataHttpRequestCallback<OrderDetailsQualityTestingBean>() {
                 override fun onSuccess(orderDetailsQualityTestingBean: OrderDetailsQualityTestingBean?) {
                     super.onSuccess(orderDetailsQualityTestingBean)
-                    getView()?.getOrderDetails(orderDetailsQualityTestingBean)
+                    getView()?.getOrderDetails(orderDetailsQualityTestingBean!!)
                 }
 
                 // The server answered but reported an error. The message may be null and is

@@ -190,7 +190,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                 override fun onSuccess(s: CrmCustomerInfo?) {
                     super.onSuccess(s)
                     try {
-                        view?.getUserInfo(s)
+                        view?.getUserInfo(s!!)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -229,7 +229,7 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                     super.onSuccess(orderDetailsQualityTestingBean)
                     // Unlike the other handlers, this view call has no try/catch, so an exception
                     // thrown by the view propagates.
-                    view?.getOrderDetails(orderDetailsQualityTestingBean)
+                    view?.getOrderDetails(orderDetailsQualityTestingBean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -58,7 +58,7 @@ class BottomAssignDialog(private val mActivity: Activity, private val mListener:
             // The dialog closes first, and then both overloads fire: the first user's name, then
             // the whole list. Cancel only dismisses; this class never calls onCancelClick.
             dismissDialog()
-            mListener.onConfirmClick(users[0].userName)
+            mListener.onConfirmClick(users[0].userName ?: "")
             mListener.onConfirmClick(users)
         }
         linearAssign.setOnClickListener {

@@ -84,7 +84,7 @@ class SelectEnterpriseBottomDialog : BottomSheetDialogFragment {
         // callBack and then closes the dialog.
         mAdapter = SelectEnterpriseAdapter(mContext as Activity,object:SelectEnterpriseAdapter.DictCallback{
             override fun onItemClick(bean: EnterpriseBean?) {
-                callBack.onValueClick(bean)
+                callBack.onValueClick(bean!!)
                 dismiss()
             }
         }, false)

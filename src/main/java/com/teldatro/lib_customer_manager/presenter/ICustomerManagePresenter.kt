@@ -62,7 +62,7 @@ class ICustomerManagePresenter : BaseMvpPresenter<ICustomerManagerView>() {
                         val mCustomerManageModel = GsonUtils.fromJson(JSONObject(baseModel).optString("data"), CustomerManageModel::class.java)
                         // Only records goes to the view; other fields of the page model are
                         // dropped.
-                        view?.getCustomerManageSuccess(mCustomerManageModel.records)
+                        view?.getCustomerManageSuccess(mCustomerManageModel.records!!)
                     } else {
                         view?.getCustomerManageError(context.getString(R.string.service_error))
                     }

@@ -263,7 +263,7 @@ class CustomerManagerActivity : BaseRefreshMvpActivity<ICustomerManagerView, ICu
         }
     }
 
-    override fun getCustomerManageSuccess(model: List<Records>) {
+    override fun getCustomerManageSuccess(model: MutableList<Records>) {
         setRefresh(false)
         if (model != null) {
             mList = model

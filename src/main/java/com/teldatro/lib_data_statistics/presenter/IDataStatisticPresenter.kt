@@ -40,7 +40,7 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
             ), object :OnResponseCallback<DataStatisticsOverView>(){
                 override fun onSuccess(overViewData: DataStatisticsOverView?) {
                     super.onSuccess(overViewData)
-                    view?.getOverViewDataSuccess(overViewData)
+                    view?.getOverViewDataSuccess(overViewData!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -90,7 +90,7 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
                                 )
                                 // A null data list makes !! throw inside the try, so the view gets
                                 // the exception text instead.
-                                view?.getGoodsSalesDataSuccess(goodsModel.data!!)
+                                view?.getGoodsSalesDataSuccess(goodsModel.data!!.toMutableList())
                             } else {
                                 view?.getGoodsSalesDataError(context.getString(R.string.service_error))
                             }
@@ -143,7 +143,7 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
                                     t,
                                     ShopModel::class.java
                                 )
-                                view?.getShopSalesDataSuccess(shopModel.data!!)
+                                view?.getShopSalesDataSuccess(shopModel.data!!.toMutableList())
                             } else {
                                 view?.getShopSalesDataError(context.getString(R.string.service_error))
                             }

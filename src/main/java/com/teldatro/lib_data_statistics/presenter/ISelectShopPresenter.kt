@@ -27,7 +27,7 @@ class ISelectShopPresenter : BaseMvpPresenter<ISelectShopView>() {
                 // attached.
                 override fun onSuccess(t: PrivilegeShopModel?) {
                     super.onSuccess(t)
-                    view?.getPrivilegeShopSuccess(t)
+                    view?.getPrivilegeShopSuccess(t!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -567,7 +567,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         ToastUtil.showToast(mContext, errorMessage)
     }
 
-    override fun getGoodsSalesDataSuccess(data: List<Data>) {
+    override fun getGoodsSalesDataSuccess(data: MutableList<Data>) {
         closeDialog()
         goodsListView.update(data)
     }
@@ -577,7 +577,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         ToastUtil.showToast(mContext, errorMessage)
     }
 
-    override fun getShopSalesDataSuccess(data: List<DataModel>) {
+    override fun getShopSalesDataSuccess(data: MutableList<DataModel>) {
         closeDialog()
         shopListView.update(data)
     }
@@ -587,7 +587,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         ToastUtil.showToast(mContext, errorMessage)
     }
 
-    override fun getTrendDataSuccess(dataTimeVoList: List<VoList>) {
+    override fun getTrendDataSuccess(dataTimeVoList: MutableList<VoList>) {
         closeDialog()
         trendView.update(dataTimeVoList)
     }

@@ -34,9 +34,9 @@ class CustomMarkerView(context: Context, layoutResourceId: Int) : MarkerView(con
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         val vo = e?.data as VoList
 
-        if (vo.getTrendType() == 1) {
+        if (vo.trendType == 1) {
             tvSymbolRmb.visibility = View.VISIBLE
-            val text = vo.getData().toString()
+            val text = vo.data.toString()
             // shrink the decimal part of the amount
             val index = text.indexOf(".")
             if (index != -1) {
@@ -46,22 +46,22 @@ class CustomMarkerView(context: Context, layoutResourceId: Int) : MarkerView(con
             } else {
                 tvData.text = text
             }
-        } else if (vo.getTrendType() == 2) {
+        } else if (vo.trendType == 2) {
             tvSymbolRmb.visibility = View.GONE
-            tvData.text = vo.getData().toInt().toString()
+            tvData.text = vo.data.toInt().toString()
         }
         // Picks the part of the time string to show by its length. 19 characters gives characters
         // 11 to 15, the HH:mm of "yyyy-MM-dd HH:mm:ss". 10 characters gives the MM-dd part. 7
         // characters is shown whole. Any other length keeps the old text.
-        when (vo.getTime().length) {
+        when (vo.time.length) {
             19 -> {
-                tvTime.text = vo.getTime().substring(11, 16)
+                tvTime.text = vo.time.substring(11, 16)
             }
             10 -> {
-                tvTime.text = vo.getTime().substring(5, 10)
+                tvTime.text = vo.time.substring(5, 10)
             }
             7 -> {
-                tvTime.text = vo.getTime()
+                tvTime.text = vo.time
             }
         }
         // Called after the texts are set, so the marker is laid out with the new content.

@@ -16,7 +16,7 @@ import com.teldatro.widget.StateView
  * The list and update() both use the adapter created in initialize(), which is built from
  * activity.
  */
-class GoodsListView(private val activity: Activity, private var adapter: GoodsListAdapter, private val callBack: SetSortKeyCallBack) : BaseDataStatisticView(activity) {
+class GoodsListView(private val activity: Activity, private var adapter: GoodsListAdapter, private val callBack: SetSortKeyCallBack) : BaseDataStatisticView<Any>(activity) {
 
     // 1 = sales quantity, 2 = sales amount
     private var sortKey: Int

@@ -12,7 +12,7 @@ import com.teldatro.lib_data_statistics.adapter.ShopListAdapter
 import com.teldatro.model.datastatistics.DataModel
 import com.teldatro.widget.StateView
 
-class ShopListView(private val activity: Activity, private var adapter: ShopListAdapter, private val callBack: SetSortKeyCallBack) : BaseDataStatisticView(activity) {
+class ShopListView(private val activity: Activity, private var adapter: ShopListAdapter, private val callBack: SetSortKeyCallBack) : BaseDataStatisticView<Any>(activity) {
 
     // 1 = pay orders, 2 = paid users, 3 = sales amount
     private var sortKey: Int

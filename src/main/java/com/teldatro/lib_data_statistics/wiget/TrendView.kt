@@ -19,7 +19,7 @@ import com.teldatro.model.datastatistics.VoList
  * Card showing a line chart of a VoList series, switchable between sales (type 1) and order
  * quantity (type 2) through the two tabs.
  */
-class TrendView(private val activity: Activity, private val callBack: CallBack) : BaseDataStatisticView(activity) {
+class TrendView(private val activity: Activity, private val callBack: CallBack) : BaseDataStatisticView<Any>(activity) {
     private lateinit var lineChart: LineChart
     private var curTrendType = 1/*1是销量，2是订单量*/
     private lateinit var tvSale: TextView

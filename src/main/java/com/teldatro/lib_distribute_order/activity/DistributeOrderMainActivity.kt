@@ -196,7 +196,7 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
         ToastUtil.showToast(this, msg)
     }
 
-    override fun getOrderTypeRealTimeSuccess(data: MutableList<DistributeOrderBean>) {
+    override fun getOrderTypeRealTimeSuccess(data: List<DistributeOrderBean>) {
         setRefresh(false)
         // The toast fires on any page, so a load-more call that returns no rows also shows it.
         if (ListUtils.isEmpty(data)) {

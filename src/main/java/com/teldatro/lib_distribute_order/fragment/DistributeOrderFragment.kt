@@ -133,7 +133,7 @@ class DistributeOrderFragment :
         setRefresh(true, REFRESH_DELAY)
     }
 
-    override fun getOrderTypeSuccess(data: MutableList<DistributeOrderBean>) {
+    override fun getOrderTypeSuccess(data: List<DistributeOrderBean>) {
         setRefresh(false)
         // This toast also shows when a later page comes back empty, not just the first.
         if (ListUtils.isEmpty(data)) ToastUtil.showToast(mActivity, R.string.no_data_yet)

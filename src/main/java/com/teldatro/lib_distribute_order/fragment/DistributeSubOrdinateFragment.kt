@@ -140,7 +140,7 @@ class DistributeSubOrdinateFragment :
         setRefresh(true, REFRESH_DELAY)
     }
 
-    override fun getSubordinateSuccess(data: MutableList<SubOrdinate>) {
+    override fun getSubordinateSuccess(data: List<SubOrdinate>) {
         setRefresh(false)
         // Page 1 replaces the list and picks the empty or content state. Later pages go through
         // setList and leave the state view as it is.

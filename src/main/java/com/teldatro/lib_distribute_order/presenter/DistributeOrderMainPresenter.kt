@@ -30,7 +30,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * failure with the flow_none text, not as an empty success.
      */
     fun getDistributeData(httpCycleContext: HttpCycleContext) {
-        DistributeOrderApi.getInstance().getDistributeData(DistributeOrderParamsSet.getDistributeDataParams(httpCycleContext), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeData(DistributeOrderParamsSet.getDistributeDataParams(httpCycleContext), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -83,7 +83,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * here.
      */
     fun getDistributeDataKanBan(httpCycleContext: HttpCycleContext, type: Int, startTime: String, endTime: String) {
-        DistributeOrderApi.getInstance().distributeDataKanBan(DistributeOrderParamsSet.distributeDataKanBanParams(httpCycleContext, type, startTime, endTime), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().distributeDataKanBan(DistributeOrderParamsSet.distributeDataKanBanParams(httpCycleContext, type, startTime, endTime), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -123,7 +123,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * pageNumber and pageSize are sent as given; no bounds are checked here.
      */
     fun getDistributeOrderPageRealTime(httpCycleContext: HttpCycleContext, pageNumber: Int, pageSize: Int) {
-        DistributeOrderApi.getInstance().getDistributeOrderPageRealTime(DistributeOrderParamsSet.getDistributeOrderPageRealTimeParams(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderPageRealTime(DistributeOrderParamsSet.getDistributeOrderPageRealTimeParams(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {

@@ -27,7 +27,7 @@ class DistributeOrderPresenter : BaseMvpPresenter<DistributeOrderView>() {
      * wins over data, and an empty "data" becomes a failure with the flow_none text.
      */
     public fun getDistributeOrderPage(httpCycleContext: HttpCycleContext, settledStatus: Int, pageNumber: Int, pageSize: Int) {
-        DistributeOrderApi.getInstance().getDistributeOrderPage(DistributeOrderParamsSet.getDistributeOrderPageParams(httpCycleContext, settledStatus, pageNumber, pageSize), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderPage(DistributeOrderParamsSet.getDistributeOrderPageParams(httpCycleContext, settledStatus, pageNumber, pageSize), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {

@@ -27,7 +27,7 @@ class DistributeOrderTypePresenter : BaseMvpPresenter<DistributeOrderTypeView>()
      * become a failure carrying the flow_none text.
      */
     public fun getDistributeOrderCount(httpCycleContext: HttpCycleContext) {
-        DistributeOrderApi.getInstance().getDistributeOrderCount(DistributeOrderParamsSet.getDistributeOrderCountParams(httpCycleContext), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderCount(DistributeOrderParamsSet.getDistributeOrderCountParams(httpCycleContext), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {

@@ -24,7 +24,7 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
         DistributeOrderApi.getInstance().getSubOrdinateOneList(
             DistributeOrderParamsSet
                 .getSubOrdinateListOneParams(httpCycleContext, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 // view?. drops the result when no view is attached by the time the response
                 // arrives.
                 override fun onSuccess(t: String?) {
@@ -80,7 +80,7 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
         DistributeOrderApi.getInstance().getSubOrdinateTwoList(
             DistributeOrderParamsSet
                 .getSubOrdinateListTwoParams(httpCycleContext, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {

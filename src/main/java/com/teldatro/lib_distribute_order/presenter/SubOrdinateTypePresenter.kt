@@ -24,7 +24,7 @@ class SubOrdinateTypePresenter : BaseMvpPresenter<SubOrdinateTypeView>() {
     fun getDistributeOrderCount(httpCycleContext: HttpCycleContext) {
         DistributeOrderApi.getInstance().getSubOrdinateCount(
             DistributeOrderParamsSet.getSubOrdinateCountParams(httpCycleContext),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {

@@ -27,7 +27,7 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
                 override fun onSuccess(t: DistributionCenterOverViewModel?) {
                     // The base callback handling runs before the view is updated.
                     super.onSuccess(t)
-                    view.getOverViewDataSuccess(t)
+                    view.getOverViewDataSuccess(t!!)
                 }
 
                 // Called when the request completed but the server reported an error. resultCode
@@ -55,7 +55,7 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
 
                 override fun onSuccess(t: DistributionGoodsModel?) {
                     super.onSuccess(t)
-                    view.getDistributionGoodsDataSuccess(t)
+                    view.getDistributionGoodsDataSuccess(t!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -80,7 +80,7 @@ class IDistributionCenterPresenter: BaseMvpPresenter<IDistributionCenterView>() 
 
                 override fun onSuccess(t: DistributionDistributorModel?) {
                     super.onSuccess(t)
-                    view.getDistributionDistributorDataSuccess(t)
+                    view.getDistributionDistributorDataSuccess(t!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

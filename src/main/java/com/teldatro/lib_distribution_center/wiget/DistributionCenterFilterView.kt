@@ -1,5 +1,6 @@
 package com.teldatro.lib_distribution_center.wiget
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -15,7 +16,7 @@ import com.teldatro.widget.dialog.TeldaTroCalendarSelectDialog
 /**
  * Collects a time range and hands it to the listener only when commit is pressed.
  */
-class DistributionCenterFilterView(private val activity: ToolbarActivity, private val listener: PressCommitListener) :BaseCustomView(activity) {
+class DistributionCenterFilterView(private val activity: ToolbarActivity, private val listener: PressCommitListener) :BaseCustomView<ViewBinding>(activity) {
 
     private lateinit var rgTimeType:RadioGroup
     private lateinit var rbToday:RadioButton
@@ -83,12 +84,11 @@ class DistributionCenterFilterView(private val activity: ToolbarActivity, privat
 
         // Clicks on these views go to dealClickAction, which compares views by reference.
         val  views = arrayOf<View>(tvStartTime,tvEndTime,btnReset,btnCommit)
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
     }
 
 
-    override val thisChildObject: Any
-        get() = this
+    override fun getThisChildObject(): Any = this
 
     override fun dealClickAction(v: View?) {
         if (v==tvStartTime){

@@ -64,7 +64,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
         }
         // processType is read once, here, when the adapter is built. Later changes to the field do
         // not reach the adapter.
-        adapter = OrderListAdapter(activity, object : OrderListAdapter.OnOrderItemClickListener {
+        adapter = OrderListAdapter(activity!!, object : OrderListAdapter.OnOrderItemClickListener {
             override fun onWholeItemClick(bean: OrderBean) {
                 val bundle = Bundle()
                 bundle.putString(OrderManageConstants.ORDERID, bean.id.toString())
@@ -165,7 +165,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
 
     override fun forceFetchData(): Boolean = false
 
-    override fun getOrderListSuccess(orderList: List<OrderBean>) {
+    override fun getOrderListSuccess(orderList: MutableList<OrderBean>) {
         setRefresh(false)
         // This toast shows for every empty result, including a load-more that runs past the last
         // page.

@@ -69,7 +69,7 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
         processedRecyclerview = rootView.findViewById(R.id.rv_processed_order);
 
         // processType is handed to the adapter together with the click callbacks.
-        adapter = OrderListAdapter(activity, object : OrderListAdapter.OnOrderItemClickListener{
+        adapter = OrderListAdapter(activity!!, object : OrderListAdapter.OnOrderItemClickListener{
             override fun onWholeItemClick(bean: OrderBean) {
                 var bundle : Bundle = Bundle();
                 // The order id is passed as a string under ORDERID.

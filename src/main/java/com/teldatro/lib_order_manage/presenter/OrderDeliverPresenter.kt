@@ -30,7 +30,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      **/
     fun getExpressList(httpCycleContext: HttpCycleContext) {
         val params = OrderManageParamsSet.getOrderExpressListParams(httpCycleContext)
-        OrderManageApi.getInstance().getOrderExpressList(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().getOrderExpressList(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -88,7 +88,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
     fun expressOperation(httpCycleContext: HttpCycleContext, logisticsOrderNo: String, expressNo: String
                          , id: String, type: Int) {
         val params = OrderManageParamsSet.expressOperationParams(httpCycleContext, logisticsOrderNo, expressNo, id, type)
-        OrderManageApi.getInstance().expressOperation(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().expressOperation(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -128,7 +128,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      * */
     fun updateOrderStatus(httpCycleContext: HttpCycleContext, orderOperateType: String, orderId: String) {
         val params = OrderManageParamsSet.updateOrderStatusParams(httpCycleContext, orderOperateType, orderId)
-        OrderManageApi.getInstance().updateOrderStatus(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().updateOrderStatus(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -168,7 +168,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      * */
     fun getCustomerExpressList(httpCycleContext: HttpCycleContext) {
         val params = OrderManageParamsSet.getExpressCustomerParams(httpCycleContext)
-        OrderManageApi.getInstance().getCustomerExpressList(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().getCustomerExpressList(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {

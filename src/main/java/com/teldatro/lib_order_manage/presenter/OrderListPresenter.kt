@@ -54,7 +54,7 @@ class OrderListPresenter : BaseMvpPresenter<SaleOrderListView>() {
                             val view = view
                             // Only records is handed to the view. The other fields of
                             // SaleOrderWrapBean are not passed on.
-                            view?.getOrderListSuccess(saleOrderWrapBean.records)
+                            view?.getOrderListSuccess(saleOrderWrapBean.records!!.toMutableList())
                         } else {
                             val view = view
                             view?.getOrderListError(context.getString(R.string.flow_none))

@@ -271,7 +271,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                     // setVideoId is applied before onGetDevicesIdList, and currentIndex is passed
                     // so the pager check there passes and the player reloads for the new device.
                     selectedTicketModel?.setVideoId(model.deviceId, model.deviceName)
-                    onGetDevicesIdList(selectedTicketModel, currentIndex)
+                    onGetDevicesIdList(selectedTicketModel!!, currentIndex)
                 }
 
                 override fun onDismiss() {

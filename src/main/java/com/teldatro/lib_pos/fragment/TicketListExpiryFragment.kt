@@ -377,7 +377,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
         // pageNumber is read here after requestDataRefresh reset it or loadMoreData raised it.
         // That tells this reply apart as a first page or a later one.
         if (pageNumber == 1) {
-            val ticketModels = TicketUtils.parseExpiryModel(modelList)
+            val ticketModels = TicketUtils.parseExpiryModel(modelList.toMutableList())
             ticketListAdapter.refreshList(getDataModel(ticketModels, selectedModel))
             if (ticketListAdapter.itemCount == 0) {
                 mStateView.setEmptyResource(R.layout.view_ticket_no_data)
@@ -389,7 +389,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
             }
 
         } else {
-            val ticketModels = TicketUtils.parseExpiryModel(modelList)
+            val ticketModels = TicketUtils.parseExpiryModel(modelList.toMutableList())
             ticketListAdapter.list = getDataModel(ticketModels, selectedModel)
             ticketListAdapter.notifyDataSetChanged()
             enableRefresh(true, true)

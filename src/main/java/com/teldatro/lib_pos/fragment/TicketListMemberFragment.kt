@@ -257,7 +257,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent?) {
         if (event != null) {
-            val mFavorShop = event.getFavorShop()
+            val mFavorShop = event.favorShop
             depId = mFavorShop.getId().toString() + ""
             resetData(depId)
         }

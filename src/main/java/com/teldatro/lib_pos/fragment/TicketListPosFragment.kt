@@ -364,7 +364,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
         setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, false)
         // Swiping is turned off here; only the download list enables it.
-        ticketListAdapter.setSwipeEnable(false)
+        ticketListAdapter.swipeEnable = false
     }
 
     private val ticketInfoDialog = TicketInfoDialog()
@@ -562,7 +562,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
         // cached models are set.
         if (!ListUtils.isEmpty(ticketModels)) {
             ticketListAdapter.clearList()
-            ticketListAdapter.setSwipeEnable(true)
+            ticketListAdapter.swipeEnable = true
             ticketListAdapter.setList(ticketModels)
             ticketListAdapter.notifyDataSetChanged()
         } else {

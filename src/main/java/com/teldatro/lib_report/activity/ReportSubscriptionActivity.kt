@@ -197,7 +197,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
         presenter.subTask(this)
     }
 
-    override fun getSubMsgList(list: MutableList<SubMsgBean>) {
+    override fun getSubMsgList(list: List<SubMsgBean>) {
         setRefresh(false)
         if (pageNumber == 1) {
             // An empty first page shows the empty state and switches the second enableRefresh flag
@@ -216,7 +216,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
         }
     }
 
-    override fun getSubTaskList(list: MutableList<SubReportBean>) {
+    override fun getSubTaskList(list: List<SubReportBean>) {
         subTaskList.clear()
         // From here on, the list from the presenter is the one that deleteSuccess changes.
         subTaskList = list

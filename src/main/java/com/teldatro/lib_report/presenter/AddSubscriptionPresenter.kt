@@ -61,7 +61,7 @@ class AddSubscriptionPresenter:BaseMvpPresenter<IAddSubscriptionView>() {
         VideoApi.getInstance().getEventLabel(VideoParamsSet.getEventLabel(cycleContext),object : OnResponseCallback<List<EventLabel>>(){
             override fun onSuccess(list: List<EventLabel>?) {
                 super.onSuccess(list)
-                getView()?.getEventLabelSuccess(list)
+                getView()?.getEventLabelSuccess(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

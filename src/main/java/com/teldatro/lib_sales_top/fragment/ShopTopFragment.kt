@@ -87,7 +87,7 @@ class ShopTopFragment : BaseRefreshMvpFragment<ShopTopView, ShopTopPresenter>(),
         presenter.getShopTopList(this, pageNumber, pageSize, FilterParams.startTime, FilterParams.endTime, FilterParams.deptIds)
     }
 
-    override fun getShopTopListSuccess(data: List<SalesTopBean>) {
+    override fun getShopTopListSuccess(data: MutableList<SalesTopBean>) {
         setRefresh(false)
         // Only a page-1 response can switch between the empty layout and the content. Load-more
         // stays off when page 1 has no rows.

@@ -140,7 +140,7 @@ class StockoutWarnActivity : ToolbarActivity() {
             override fun onSubmit(startTime: String, endTime: String) {
                 popupWindow!!.dismiss()
                 for (fragment in mFragments) {
-                    (fragment as StockoutWarnFragment).refreshData(shopIdList, startTime, endTime)
+                    (fragment as StockoutWarnFragment).refreshData(shopIdList.toMutableList(), startTime, endTime)
                 }
             }
         })
@@ -233,7 +233,7 @@ class StockoutWarnActivity : ToolbarActivity() {
         mBinding.btvShelf.text = event.shelfNames
         // Every entry in mFragments is a StockoutWarnFragment, so this cast holds.
         for (fragment in mFragments) {
-            (fragment as StockoutWarnFragment).refreshData(shelfIds)
+            (fragment as StockoutWarnFragment).refreshData(shelfIds.toMutableList())
         }
     }
 

@@ -21,7 +21,7 @@ class ShelfPresenter: BaseMvpPresenter<IShelfView>() {
             object :OnResponseCallback<Shelf>(){
                 override fun onSuccess(bean: Shelf?) {
                     super.onSuccess(bean)
-                    getView()?.getShelfList(bean)
+                    getView()?.getShelfList(bean!!)
                 }
 
                 // Server-reported errors and transport failures both end in getFailure. The codes

@@ -20,7 +20,7 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
             object :OnResponseCallback<StockoutDetail>(){
                 override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
-                    getView()?.getStockoutDetail(bean)
+                    getView()?.getStockoutDetail(bean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -44,7 +44,7 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
             object :OnResponseCallback<StockoutDetail>(){
                 override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
-                    getView()?.getStockoutDetail(bean)
+                    getView()?.getStockoutDetail(bean!!)
                 }
 
                 // Both error paths report only the message. The result code and error code never

@@ -21,7 +21,7 @@ class StockoutWarnPresenter: BaseMvpPresenter<IStockoutWarnView>() {
             object :OnResponseCallback<Stockout>(){
                 override fun onSuccess(stockout: Stockout?) {
                     super.onSuccess(stockout)
-                    getView()?.getStockoutList(stockout)
+                    getView()?.getStockoutList(stockout!!)
                 }
 
                 // resultCode and errorCode are dropped here, so the view receives only a message,

@@ -61,13 +61,13 @@ class FilterStockoutView(
                 }
                 1 -> {
                     binding.llCustomTime.visibility = View.GONE
-                    startTime = DateChangeUtils.getOfWeekStartString(DateChangeUtils.DateStyle.YYYY_MM_DD)
-                    endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+                    startTime = DateChangeUtils.getOfWeekStartString(DateChangeUtils.DateStyle.YYYY_MM_DD) ?: ""
+                    endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) ?: ""
                 }
                 2 -> {
                     binding.llCustomTime.visibility = View.GONE
-                    startTime = DateChangeUtils.getOfMonthStartString(DateChangeUtils.DateStyle.YYYY_MM_DD)
-                    endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+                    startTime = DateChangeUtils.getOfMonthStartString(DateChangeUtils.DateStyle.YYYY_MM_DD) ?: ""
+                    endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) ?: ""
                 }
                 // Custom starts empty until the user picks dates, so submitting without picking
                 // shows the time error.
@@ -256,8 +256,8 @@ class FilterStockoutView(
         // 选中时间-自定义
         setSelect(3)
         // 初始化数据
-        startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
-        endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) ?: ""
+        endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) ?: ""
         binding.tvStartTime.text = startTime
         binding.tvEndTime.text = endTime
         // 自定义时间布局

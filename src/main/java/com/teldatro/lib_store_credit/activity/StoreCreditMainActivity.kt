@@ -204,7 +204,7 @@ class StoreCreditMainActivity : BaseMvpActivity<StoreCreditMainView, StoreCredit
         rcModuleAssessment?.invalidate()
     }
 
-    override fun getModuleScoreListSuccess(scoreList: MutableList<ModuleScore>) {
+    override fun getModuleScoreListSuccess(scoreList: List<ModuleScore>) {
         if(scoreList.isNotEmpty()){
             // The field is set before setData and initTabs because both read it. An empty result
             // is ignored, leaving the chart without data and no tabs.

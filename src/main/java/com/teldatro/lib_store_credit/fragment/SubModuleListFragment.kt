@@ -160,7 +160,7 @@ class SubModuleListFragment : BaseRefreshMvpFragment<SubModuleListView, SubModul
     }
 
 
-    override fun getSubModuleListSuccess(subModules: MutableList<SubModule>) {
+    override fun getSubModuleListSuccess(subModules: List<SubModule>) {
         setRefresh(false)
         // A null or empty list still goes to the adapter so that old rows are cleared; the toast
         // is extra.

@@ -106,7 +106,7 @@ class SupplyChainCategoryActivity :
 
     }
 
-    override fun searchResult(searchList: MutableList<SupplyChainEnterpriseModel>) {
+    override fun searchResult(searchList: List<SupplyChainEnterpriseModel>) {
         searchList?.let {
             enterpriseAdapter.refreshList(it)
             // Each new result set returns the scroll view to the top 500 ms after the refresh; a
@@ -121,7 +121,7 @@ class SupplyChainCategoryActivity :
      * Initial load: restores the intent's industry and sub-category, highlights the child tag, and
      * searches by that child's code. A null list leaves categoryList uninitialized.
      */
-    override fun getSupplyChainList(supplyChainList: MutableList<SupplyChainModel>) {
+    override fun getSupplyChainList(supplyChainList: List<SupplyChainModel>) {
         supplyChainList?.let {
             this.categoryList = it
             binding.tvIndustryName.text = it[parentPos].name

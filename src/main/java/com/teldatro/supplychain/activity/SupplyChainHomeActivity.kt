@@ -148,7 +148,7 @@ class SupplyChainHomeActivity : BaseMvpActivity<ISupplyChainHomeView, SupplyChai
     /**
      * 刷新供应链列表
      */
-    override fun getSupplyChainList(supplyChainList: MutableList<SupplyChainModel>) {
+    override fun getSupplyChainList(supplyChainList: List<SupplyChainModel>) {
         // A null list leaves the adapter's current contents in place.
         supplyChainList?.let {
             adapter.refreshList(it)

@@ -27,7 +27,7 @@ class CategorySelectPopView(var mContext: Activity, var callback: Callback?) {
         // Picking a tag runs the callback first and closes the popup after it.
         adapter = CateGoryParentTagSelectAdapter(mContext, object : CateGoryParentTagSelectAdapter.SubCategoryCallback{
             override fun chooseCategory(bean: SupplyChainModel?, position: Int) {
-                callback?.onCategoryClick(bean, position)
+                callback?.onCategoryClick(bean!!, position)
                 dismiss()
             }
         })

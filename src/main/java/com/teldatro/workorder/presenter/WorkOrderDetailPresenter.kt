@@ -33,7 +33,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
                 // A view exception is printed and swallowed here, so a fault in the screen code
                 // never reaches the HTTP callback.
                 try {
-                    view?.getFirstShopSuccess(shopListObjs)
+                    view?.getFirstShopSuccess(shopListObjs!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -142,7 +142,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
                 // getCreatorSuccess nor getCreatorMemberFailed.
                 if (!ListUtils.isEmpty(userBoList)) {
                     try {
-                        view?.getCreatorSuccess(userBoList)
+                        view?.getCreatorSuccess(userBoList!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

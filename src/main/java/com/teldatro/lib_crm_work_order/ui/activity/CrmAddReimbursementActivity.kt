@@ -791,7 +791,7 @@ override fun getReimbursementTypeList(data: CrmReimbursementListData) {
     }, 50)
 }
 
-override fun getProvinceAndCity(data: List<CrmAreaInfo>) {
+override fun getProvinceAndCity(data: MutableList<CrmAreaInfo>) {
     if (ListUtils.isEmpty(data)) {
         return
     }
@@ -1054,7 +1054,7 @@ private fun initUploadDataThread(ossFileModels: List<OssFileModel>) {
                         override fun onUpLoadResult(wrong: Boolean, paths: String, isUploadSuccess: Boolean) {
                             isUploading = false
                             if (isUploadSuccess) {
-                                commitData(OssManager.getNotWrongModels())
+                                commitData(OssManager.notWrongModels)
                             } else {
                                 closeDialog()
                                 CommonUtils.showToast(this@CrmAddReimbursementActivity, getString(R.string.handover_submit_fail))

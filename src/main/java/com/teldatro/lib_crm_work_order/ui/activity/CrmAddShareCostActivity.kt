@@ -293,7 +293,7 @@ class CrmAddShareCostActivity :
 
     }
 
-    override fun getProvinceAndCity(data: List<CrmAreaInfo?>) {
+    override fun getProvinceAndCity(data: MutableList<CrmAreaInfo>) {
     }
 
     override fun getReimbursementTypeList(data: CrmReimbursementListData) {

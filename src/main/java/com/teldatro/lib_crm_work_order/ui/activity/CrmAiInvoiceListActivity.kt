@@ -331,7 +331,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
      * The list of accepted invoice types is only replaced when the server returns one. A null
      * keeps the previous list.
      */
-    override fun getInvoiceReserveList(data: List<String>) {
+    override fun getInvoiceReserveList(data: MutableList<String>) {
         closeDialog()
         if (data != null) {
             enableInvoiceTypeList = data.toMutableList()

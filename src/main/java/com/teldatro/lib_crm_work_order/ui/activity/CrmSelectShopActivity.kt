@@ -132,7 +132,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
                     override fun onItemClick(bean: DynamicDeptInfo?) {
                         // The result goes through a callback held by WorkOrderManager, and nothing
                         // is returned when it is null.
-                        WorkOrderManager.selectStoreCallback?.onResult(bean,tag)
+                        WorkOrderManager.selectStoreCallback?.onResult(bean!!,tag)
                         finish()
                     }
                 })
@@ -142,7 +142,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
                 setTitle(getString(R.string.crm_select_goods))
                 productAdapter = DynamicProductAdapter(this,object : DynamicProductAdapter.ItemClickCallback{
                     override fun onItemClick(bean: DynamicProductInfo?) {
-                        WorkOrderManager.selectProductCallback?.onResult(bean,tag,needClear)
+                        WorkOrderManager.selectProductCallback?.onResult(bean!!,tag,needClear)
                         finish()
                     }
                 })
@@ -152,7 +152,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
                 setTitle(getString(R.string.crm_order_select_supplier))
                 supplierAdapter = DynamicSupplierAdapter(this,object : DynamicSupplierAdapter.ItemClickCallback{
                     override fun onItemClick(bean: DynamicSupplierInfo?) {
-                        WorkOrderManager.selectSupplierCallback?.onResult(bean,tag,needClear)
+                        WorkOrderManager.selectSupplierCallback?.onResult(bean!!,tag,needClear)
                         finish()
                     }
                 })

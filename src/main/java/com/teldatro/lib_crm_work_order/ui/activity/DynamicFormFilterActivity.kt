@@ -150,8 +150,8 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                 // callbacks. This loop adds only the typed inputs, meaning text and number ranges.
                 for (child in llDynamicSortList.children) {
                     if (child is FormInputSingleView) {
-                        if (!StringUtils.isEmpty(child.getValue())) {
-                            searchControlMap[child.tag_2] = child.getValue()
+                        if (!StringUtils.isEmpty(child.value)) {
+                            searchControlMap[child.tag] = child.value
                         }
                     }
 
@@ -173,7 +173,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                                     ToastUtil.showToast(this@DynamicFormFilterActivity, getString(R.string.crm_pls_input_correct_range))
                                     return@setOnClickListener
                                 }
-                                searchControlMap[child.tag_2] = range
+                                searchControlMap[child.tag] = range
                             }
                         }
                     }
@@ -258,8 +258,8 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
             setRequire(false)
             setOnlyShow(false)
             setMultiLevel_2(false)
-            setShowDivider_2(false)
-            setRootLayoutId_2(R.layout.view_dynamic_sort_select)
+            setShowDivider(false)
+            setRootLayoutId(R.layout.view_dynamic_sort_select)
             setCallBack_2(object : FormSelectValueView.IFormSelectValueCallBack {
                 override fun onItemClick(rootParentValue: Int) {
                     // The first click requests the form types. Later clicks reuse the cached list,
@@ -336,7 +336,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                 if (item.id == formId) {
                     for (child in binding.llFixSortList.children) {
                         if (child is FormSelectValueView) {
-                            if (child.tag_2 == FIX_VIEW_TAG_ORDER_TYPE) {
+                            if (child.tag == FIX_VIEW_TAG_ORDER_TYPE) {
                                 child.setContentStr(item.name)
                                 break
                             }
@@ -406,13 +406,13 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                         setContext(this@DynamicFormFilterActivity)
                         // Only the first supplier entry gets a control, and its controlId is used
                         // as the map key.
-                        setTag_2(formQueryData.supplier[0].controlId)
-                        setTitle_2(getString(R.string.crm_order_supplier))
-                        setDefaultValue_2(if (firstSetDefaultValue) findOldValue(formQueryData.supplier[0].controlId) else "")
+                        setTag(formQueryData.supplier[0].controlId)
+                        setTitle(getString(R.string.crm_order_supplier))
+                        setDefaultValue(if (firstSetDefaultValue) findOldValue(formQueryData.supplier[0].controlId) else "")
                         setRequire(false)
                         setOnlyShow(false)
-                        setShowDivider_2(false)
-                        setRootLayoutId_2(R.layout.view_dynamic_sort_select)
+                        setShowDivider(false)
+                        setRootLayoutId(R.layout.view_dynamic_sort_select)
                         setClickCallBack(object : FormSelectProductOrSupplierView.IFormSelectValueCallBack {
                             override fun onItemClick(itemType: String, tag: String) {
                                 WorkOrderManager.openSelectSupplier(
@@ -451,8 +451,8 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                                 setRequire(false)
                                 setOnlyShow(false)
                                 setMultiLevel_2(false)
-                                setShowDivider_2(false)
-                                setRootLayoutId_2(R.layout.view_dynamic_sort_select)
+                                setShowDivider(false)
+                                setRootLayoutId(R.layout.view_dynamic_sort_select)
                                 setCallBack_2(object : FormSelectValueView.IFormSelectValueCallBack {
                                     override fun onItemClick(rootParentValue: Int) {
                                         // storeTypeList is shared by every store type control. It
@@ -493,8 +493,8 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                                 setRequire(false)
                                 setOnlyShow(false)
                                 setMultiLevel_2(false)
-                                setShowDivider_2(false)
-                                setRootLayoutId_2(R.layout.view_dynamic_sort_select)
+                                setShowDivider(false)
+                                setRootLayoutId(R.layout.view_dynamic_sort_select)
                                 setCallBack_2(object : FormSelectValueView.IFormSelectValueCallBack {
                                     override fun onItemClick(rootParentValue: Int) {
                                         val tempList: MutableList<DynamicDictInfo> = mutableListOf()
@@ -532,8 +532,8 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                             setDefaultValue_2(if (firstSetDefaultValue) findOldValue(text.controlId) else "")
                             setRequire(false)
                             setOnlyShow(false)
-                            setShowDivider_2(false)
-                            setRootLayoutId_2(R.layout.view_dynamic_sort_input)
+                            setShowDivider(false)
+                            setRootLayoutId(R.layout.view_dynamic_sort_input)
                         }
 
                         llDynamicSortList.addView(builder.build())
@@ -546,12 +546,12 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                         builder.apply {
                             setContext(this@DynamicFormFilterActivity)
                             setTag(product.controlId)
-                            setTitle_2(product.controlName)
-                            setDefaultValue_2(if (firstSetDefaultValue) findOldValue(product.controlId) else "")
+                            setTitle(product.controlName)
+                            setDefaultValue(if (firstSetDefaultValue) findOldValue(product.controlId) else "")
                             setRequire(false)
                             setOnlyShow(false)
-                            setShowDivider_2(false)
-                            setRootLayoutId_2(R.layout.view_dynamic_sort_select)
+                            setShowDivider(false)
+                            setRootLayoutId(R.layout.view_dynamic_sort_select)
                             setClickCallBack(object : FormSelectProductOrSupplierView.IFormSelectValueCallBack {
                                 override fun onItemClick(itemType: String, tag: String) {
                                     // The last argument is the chosen supplier's id, or -1 when no
@@ -587,15 +587,15 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                         val builder = FormInputNumberRangeView.Builder(context = this@DynamicFormFilterActivity)
                         builder.apply {
                             setContext(this@DynamicFormFilterActivity)
-                            setTag_2(amount.controlId)
+                            setTag(amount.controlId)
                             // Limits the range inputs to numbers, which submit parses with toInt.
-                            setInputType_2("number")
-                            setTitle_2(amount.controlName)
-                            setDefaultValue_2(if (firstSetDefaultValue) findOldValue(amount.controlId) else "")
+                            setInputType("number")
+                            setTitle(amount.controlName)
+                            setDefaultValue(if (firstSetDefaultValue) findOldValue(amount.controlId) else "")
                             setRequire(false)
                             setOnlyShow(false)
-                            setShowDivider_2(false)
-                            setRootLayoutId_2(R.layout.view_dynamic_sort_input_number_range)
+                            setShowDivider(false)
+                            setRootLayoutId(R.layout.view_dynamic_sort_input_number_range)
                         }
 
                         llDynamicSortList.addView(builder.build())
@@ -616,7 +616,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
         // Every product control with this tag is updated, not just the first one.
         for (child in binding.llDynamicSortList.children) {
             if (child is FormSelectProductOrSupplierView) {
-                if (child.tag_2 == controlId) {
+                if (child.tag == controlId) {
                     child.setProductBeanValue(bean)
                 }
             }
@@ -666,7 +666,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
     private fun setFixDictData(data: List<DynamicDictInfo>, tag: String) {
         for (child in binding.llFixSortList.children) {
             if (child is FormSelectValueView) {
-                if (child.tag_2 == tag) {
+                if (child.tag == tag) {
                     val tempList : MutableList<DynamicDictBean> = mutableListOf()
                     for (item in data) {
                         tempList.add(DynamicDictBean().apply {
@@ -688,7 +688,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
     fun setDictData(data: List<DynamicDictInfo>, tag: String) {
         for (child in binding.llDynamicSortList.children) {
             if (child is FormSelectValueView) {
-                if (child.tag_2 == tag) {
+                if (child.tag == tag) {
                     val tempList : MutableList<DynamicDictBean> = mutableListOf()
                     for (item in data) {
                         tempList.add(DynamicDictBean().apply {
@@ -725,7 +725,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
         selectSupplier = bean
         for (child in binding.llDynamicSortList.children) {
             if (child is FormSelectProductOrSupplierView) {
-                if (child.tag_2 == controlId) {
+                if (child.tag == controlId) {
                     child.setContentStr(bean.supplierName)
                     searchControlMap[controlId] = bean.supplierName
                     break

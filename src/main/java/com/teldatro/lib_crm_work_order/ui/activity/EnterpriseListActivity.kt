@@ -88,7 +88,7 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
         adapter = EnterpriseAdapter(this, object : EnterpriseAdapter.EnterpriseCallback {
             override fun onItemClick(bean: EnterpriseBean) {
                 // A missing callback still closes the screen, and the tap then has no effect.
-                WorkOrderManager.getEnterpriseCallback()?.onResult(bean)
+                WorkOrderManager.enterpriseCallback?.onResult(bean)
                 finish()
             }
         })

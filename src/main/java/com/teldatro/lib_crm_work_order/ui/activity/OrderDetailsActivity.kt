@@ -429,7 +429,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
 
             override fun onCancelClick() {}
 
-            override fun onConfirmClick(userList: MutableList<User>) {
+            override fun onConfirmClick(userList: List<User>) {
 
             }
         })

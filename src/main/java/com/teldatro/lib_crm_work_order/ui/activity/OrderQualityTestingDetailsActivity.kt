@@ -418,7 +418,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
             // If the chosen type has no second-level entries, nothing opens.
             var goddamn = DictUtils.getSecondChildrenBean("foreign_body_type", matterType)
             if (!ListUtil.isEmpty(goddamn)) {
-                WorkOrderManager.openDict(this, "foreign_body_remark", goddamn, object : WorkOrderManager.OnDictCallback {
+                WorkOrderManager.openDict(this, "foreign_body_remark", goddamn!!, object : WorkOrderManager.OnDictCallback {
                     override fun onResult(bean: DictBean) {
                         matterDescType = bean.value
                         itemMatterDescribe.setContentStr(bean.dname)
@@ -550,7 +550,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
 
         bottomAssignDialog = BottomAssignDialog(this, object : BottomAssignDialog.OnDialogClickListener {
             override fun onCancelClick() {}
-            override fun onConfirmClick(userList: MutableList<User>) {}
+            override fun onConfirmClick(userList: List<User>) {}
 
             override fun onConfirmClick(username: String) {
                 // Taps that land within 1000 ms of the previous one return here, so a double tap
@@ -1695,14 +1695,14 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                 .subscribe { aBoolean: Boolean ->
                     if (aBoolean) { //开启任务
                         OssManager.with(this)
-                                .setPicList(picList)
+                                .setPicList(picList!!)
                                 .setVideoGif(false)
                                 .setBusinessCode("teldatro-data-assets")
                                 .subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
                                     override fun onEvent(ossManagerEvent: OssManagerEvent) {
                                         // Only failure is handled here. Resetting isUploading and
                                         // closing the dialog lets the user submit again.
-                                        if (ossManagerEvent.status == OssManagerEvent.STATUS_FAIL) {
+                                        if (ossManagerEvent.type == 4) {
                                             closeDialog()
                                             isUploading = false
                                             CommonUtils.showToast(this@OrderQualityTestingDetailsActivity, getString(R.string.handover_submit_fail))

@@ -93,7 +93,7 @@ class StoresListActivity : BaseRefreshMvpActivity<IStoresListView, StoresListPre
             override fun onItemClick(bean: StoresBean?) {
                 // The pick goes through a callback held by WorkOrderManager. If none is set, the
                 // pick is dropped, but the screen still closes.
-                WorkOrderManager.getStoresCallback()?.onResult(bean)
+                WorkOrderManager.storesCallback?.onResult(bean!!)
                 finish()
             }
         })

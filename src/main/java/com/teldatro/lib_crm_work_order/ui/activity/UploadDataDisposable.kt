@@ -16,7 +16,7 @@ class UploadDataDisposable(private val activity: OrderQualityTestingDetailsActiv
         if (type == 3) {
             // type == 3 implies the event is non-null. On success, commitData takes over the
             // dialog and the isUploading flag.
-            activity.commitData(ossManagerEvent!!.picList)
+            activity.commitData(ossManagerEvent!!.picList!!)
         } else if (type == 4) {
             CommonUtils.showToast(activity, activity.getString(R.string.handover_submit_fail))
             activity.closeDialog()

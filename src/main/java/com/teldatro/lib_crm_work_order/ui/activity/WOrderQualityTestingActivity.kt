@@ -341,13 +341,13 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bool ->
                     if (bool) {
-                        // Upload results are handed to UploadResultDisposable, which is bound to
+                        // Upload results are handed to WOrderQualityTestingOssEventDisposable, which is bound to
                         // this activity.
                         OssManager.with(this@WOrderQualityTestingActivity)
                                 .setPicList(list)
                                 .setVideoGif(false)
                                 .setBusinessCode("teldatro-data-assets")
-                                .subscribe(UploadResultDisposable(this@WOrderQualityTestingActivity))
+                                .subscribe(WOrderQualityTestingOssEventDisposable(this@WOrderQualityTestingActivity))
                                 .start()
                     } else {
                         closeDialog()
@@ -675,10 +675,10 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
 
             // The order has at most one QR attachment, so it is wrapped in a one-element list.
             // When there is none, the grid is left empty.
-            if (orderDetailsBean!!.getQrCodeAttachment() == null) {
+            if (orderDetailsBean!!.qrCodeAttachment == null) {
                 showPicVideo(null, gridViewWechatPayeeCode, GRID_VIEW_TAG_WHCHAT_PAYEE_CODE)
             } else {
-                val list = listOf<OrderAttachmentBean>(orderDetailsBean!!.getQrCodeAttachment()!!)
+                val list = listOf<OrderAttachmentBean>(orderDetailsBean!!.qrCodeAttachment!!)
                 showPicVideo(list, gridViewWechatPayeeCode, GRID_VIEW_TAG_WHCHAT_PAYEE_CODE)
             }
 

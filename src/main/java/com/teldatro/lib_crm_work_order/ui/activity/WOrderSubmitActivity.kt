@@ -303,10 +303,10 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
                     3 -> {
                         // A null picture list gives zero iterations, so the order is still
                         // submitted, just without attachments.
-                        for (i in 0 until (ossManagerEvent.getPicList()?.size ?: 0)) {
+                        for (i in 0 until (ossManagerEvent.picList?.size ?: 0)) {
                             val bean = OrderAttachmentBean()
-                            bean.setFilename(ossManagerEvent.getPicList()?.get(i)?.getExtra())
-                            bean.fileurl = ossManagerEvent.getPicList()?.get(i)?.getUrl()
+                            bean.filename = ossManagerEvent.picList?.get(i)?.extra
+                            bean.fileurl = ossManagerEvent.picList?.get(i)?.url
                             // The grid is built with video turned off, so every uploaded file is
                             // tagged as a jpg image.
                             bean.filetype = 2

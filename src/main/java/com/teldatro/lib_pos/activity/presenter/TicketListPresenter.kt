@@ -173,7 +173,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                 override fun onSuccess(result: ListNumberGoodsEx?) {
                     super.onSuccess(result)
                     runCatching {
-                        getView()?.onGetTicket(result, index, isDialog)
+                        getView()?.onGetTicket(result!!, index, isDialog)
                     }.onFailure {
                         queryError("")
                     }

@@ -39,7 +39,7 @@ class TicketListMemberPresenter : BaseMvpPresenter<ITicketListMemberView>() {
                 // view!! throws once the view is detached. The catch then drops a response that
                 // arrives late, instead of crashing.
                 try {
-                    view!!.getPosFaceCustomerList(result, isDown)
+                    view!!.getPosFaceCustomerList(result!!, isDown)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
