@@ -878,28 +878,23 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
         /**
          * 移动滑动窗口
          */
-        fun onFlingWindow(event: MotionEvent)
-
+        fun onFlingWindow(event: MotionEvent) {}
         /**
          * 点击操作
          */
-        fun singleClickWindow()
-
+        fun singleClickWindow() {}
         /**
          * 再放大窗口
          */
-        fun onZoomWindow()
-
+        fun onZoomWindow() {}
         /**
          * 重启播放
          */
-        fun onRestoreWindow()
-
+        fun onRestoreWindow() {}
         /**
          * 双击操作
          */
-        fun doubleClickWindow()
-
+        fun doubleClickWindow() {}
         /**
          * 窗口左右滑动
          *
@@ -907,81 +902,58 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
          * @param e2        新坐标
          * @param isLeftFly true 向左滑动  false 向右滑动
          */
-        fun leftRightFling(e1: MotionEvent, e2: MotionEvent, isLeftFly: Boolean)
-
+        fun leftRightFling(e1: MotionEvent, e2: MotionEvent, isLeftFly: Boolean) {}
         /**
          * 点击预置点
          */
-        fun onClickPreset()
-
+        fun onClickPreset() {}
         /**
          * 点击上一个视频
          */
-        fun onClickPrevious()
-
+        fun onClickPrevious() {}
         /**
          * 点击下一个视频
          */
-        fun onClickNext()
-
+        fun onClickNext() {}
         /**
          * 显示历史视频界面
          */
-        fun onShowHistory()
-
+        fun onShowHistory() {}
         /**
          * 开始播放历史视频回调
          *
          * @param start 开始时间
          * @param end   结束时间
          */
-        fun onStartPlaybackClick(start: String?, end: String?)
-
+        fun onStartPlaybackClick(start: String?, end: String?) {}
         /**
          * 点击playback 返回按钮
          */
-        fun onPlaybackBackBtnClick()
-
-        fun landScapeOrPortrait(isLandScape: Boolean)
-
-        fun onSpeedSelect(position: Int)
-
-        fun onReplayBackEnd(pushEndTime: String?)
-
-        fun onTempPhotoClick()
-
-        fun onGestureVolumeDown(value: Int)
-
-        fun onGestureVolumeUp(value: Int)
-
-        fun onGestureBrightUp(value: Float)
-
-        fun onGestureBrightDown(value: Float)
-
+        fun onPlaybackBackBtnClick() {}
+        fun landScapeOrPortrait(isLandScape: Boolean) {}
+        fun onSpeedSelect(position: Int) {}
+        fun onReplayBackEnd(pushEndTime: String?) {}
+        fun onTempPhotoClick() {}
+        fun onGestureVolumeDown(value: Int) {}
+        fun onGestureVolumeUp(value: Int) {}
+        fun onGestureBrightUp(value: Float) {}
+        fun onGestureBrightDown(value: Float) {}
         fun onShowRecordRuler(isShow: Boolean) {}
 
         fun onShowOffline(data: Device?, rvc: RvcVo?) {}
 
-        fun onSnapShot(data: ShakeCheckEntity?)
-
-        fun onQuickShot(path: String?, sharePlace: Int, snapShotTime: Long? = null)
-
+        fun onSnapShot(data: ShakeCheckEntity?) {}
+        fun onQuickShot(path: String?, sharePlace: Int, snapShotTime: Long? = null) {}
         fun onResolutionChange(isSlave: Int) {}
 
-        fun onVideoChange(device: Device?, position: Int)
-
-        fun onVideoSuccess(isFlv: Boolean, position: Int)
-
-        fun onVideoPause(isFlv: Boolean, position: Int)
-
-        fun onVideoFailure(isFlv: Boolean, position: Int)
-
+        fun onVideoChange(device: Device?, position: Int) {}
+        fun onVideoSuccess(isFlv: Boolean, position: Int) {}
+        fun onVideoPause(isFlv: Boolean, position: Int) {}
+        fun onVideoFailure(isFlv: Boolean, position: Int) {}
         fun onReplayBack(startTime: String?, endTime: String?) {}
 
-        fun onVideoStart()
-
-        fun onFlagChange(flag: Int)
-
+        fun onVideoStart() {}
+        fun onFlagChange(flag: Int) {}
         fun showPtzLayout(_isShow: Boolean) {}
 
         fun returnLiving() {}

@@ -67,7 +67,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
     private var mCreateOrder: Boolean = false // 是否创建订单
     private var mLocationId: Int = 0 // 工位号id
     private var mNowTime: String? = null
-    private var mBeanList: MutableList<out ElectronicBean> = ArrayList()
+    private var mBeanList: List<ElectronicBean> = ArrayList()
     private var mWheelDialog: CommonWheelDialog? = null
     private var mStatus: Int = -1
 
@@ -374,11 +374,11 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
             override fun onSuccess(data: List<ShopListObj>?) {
                 super.onSuccess(data)
                 if (!ListUtils.isEmpty(data)) {
-                    llOrderStore.text = data[0].name
+                    llOrderStore.text = data!![0].name
                     // With no store passed in, the first store on the first page (10 per page)
                     // becomes the default, and its id becomes the department for stations and the
                     // order.
-                    mDepId = data[0].id
+                    mDepId = data!![0].id
                 }
             }
 

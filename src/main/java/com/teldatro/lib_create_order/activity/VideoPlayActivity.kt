@@ -56,9 +56,9 @@ class VideoPlayActivity : ToolbarActivity() {
             "VIDEO_FLV",
             mDeviceList,
             0,
-            showPager = false,
-            isPlayState = false,
-            isHide = true,
+            viewpagerScroll = false,
+            showOrHideSnapBtn = false,
+            portraitPtz = true,
             "FROM_TYPE_ELECTRONIC_VIDEO",
             object : VideoPlayFragment.IVideoActionCallback {
                 override fun onReplayBack(startTime: String?, endTime: String?) {

@@ -31,7 +31,7 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
                 try {
                     // records is passed on as received. Anything thrown while reading or handing
                     // it over is printed, and no failure callback runs.
-                    val records = bean.records
+                    val records = bean!!.records
                     view?.getDiscountSuccess(records)
                 }catch (e: Exception){
                     e.printStackTrace()

@@ -88,10 +88,10 @@ class ExamineAdapter(activity: Activity) : BaseRecyclerViewAdapter<OrderTaskBean
                 // Collapsed to one line. The open and close suffixes use the same colour as
                 // highlighted nodes.
                 maxLines = 1
-                hasAnimation = true
-                isCloseInNewLine = true
-                openSuffixColor = ContextCompat.getColor(mActivity, R.color.color_ff9900)
-                closeSuffixColor = ContextCompat.getColor(mActivity, R.color.color_ff9900)
+                setHasAnimation(true)
+                setCloseInNewLine(true)
+                setOpenSuffixColor(ContextCompat.getColor(mActivity, R.color.color_ff9900))
+                setCloseSuffixColor(ContextCompat.getColor(mActivity, R.color.color_ff9900))
                 setOriginalText(bean.fullMessage)
             }
         }

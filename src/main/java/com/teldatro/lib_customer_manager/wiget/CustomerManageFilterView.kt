@@ -142,7 +142,7 @@ class CustomerManageFilterView(val activity: ToolbarActivity, private val listen
             btnReset,
             btnCommit
         )
-        setSomeOnClickListeners(listen)
+        setSomeOnClickListeners(*listen)
 
         // Any other checked id leaves customerType unchanged.
         rgCustomerType.setOnCheckedChangeListener { _, checkedId ->

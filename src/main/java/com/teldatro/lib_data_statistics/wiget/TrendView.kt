@@ -86,7 +86,7 @@ class TrendView(private val activity: Activity, private val callBack: CallBack) 
 
         lineChart.dragDecelerationFrictionCoef = 0.9f    //设置线表拖动的滞后效果
         lineChart.isDragEnabled = true    //设置线表可拖动
-        lineChart.isScaleEnabled = true    //设置可缩放
+        lineChart.setScaleEnabled(true)    //设置可缩放
         // This is the View's own scale, not the chart zoom.
         lineChart.scaleX = 1F
         lineChart.isDoubleTapToZoomEnabled = false  //双击是否放大
@@ -104,7 +104,7 @@ class TrendView(private val activity: Activity, private val callBack: CallBack) 
         xAxis?.setDrawAxisLine(true)    //设置绘制轴线
         xAxis?.setDrawLabels(true)    //设置是否绘制标签
         xAxis?.textColor = Color.BLACK
-        xAxis.axisLineColor = Color.parseColor("#FBA155")
+        xAxis?.axisLineColor = Color.parseColor("#FBA155")
         // This overrides the BOTTOM_INSIDE position set above.
         xAxis?.position = XAxis.XAxisPosition.BOTTOM //将X轴移动至底部
         // A step of 1 keeps labels on whole indices only.

@@ -49,7 +49,7 @@ class DistributionDistributorListView(private val activity: Activity, private va
     }
 
     override fun initialize() {
-        title = activity.getString(R.string.str_distribution_goods_rank)
+        setTitle(activity.getString(R.string.str_distribution_goods_rank))
         recyclerView = root.findViewById(R.id.recycler_view)
         mStateView = root.findViewById(R.id.stateview)
         mCardView = root.findViewById(R.id.card_view)
@@ -78,13 +78,13 @@ class DistributionDistributorListView(private val activity: Activity, private va
                 mCardView.visibility = View.VISIBLE
             }
         }
-        selectTypeTitle = activity.getString(R.string.str_distributor_amount)
+        setSelectTypeTitle(activity.getString(R.string.str_distributor_amount))
         // Each option follows the same order: store the key, retitle, hide the dropdown, report
         // the key, then colour its own header column orange and the other two grey. tv1 maps to
         // the subordinate-count column.
         tv1.setOnClickListener {
             sortKey = "subordinateNum"
-            selectTypeTitle = activity.getString(R.string.str_distributor_number)
+            setSelectTypeTitle(activity.getString(R.string.str_distributor_number))
             mCardView.visibility = View.GONE
             callBack.onSortKeyClick(sortKey)
             tvDistributorNumber.setTextColor(ContextCompat.getColor(mContext,R.color.color_FFFF5300))
@@ -94,7 +94,7 @@ class DistributionDistributorListView(private val activity: Activity, private va
         // tv2 maps to the order-count column.
         tv2.setOnClickListener {
             sortKey = "distributionOrderNum"
-            selectTypeTitle = activity.getString(R.string.str_distributor_order)
+            setSelectTypeTitle(activity.getString(R.string.str_distributor_order))
             mCardView.visibility = View.GONE
             callBack.onSortKeyClick(sortKey)
             tvDistributorNumber.setTextColor(ContextCompat.getColor(mContext,R.color.FF989593))
@@ -105,7 +105,7 @@ class DistributionDistributorListView(private val activity: Activity, private va
         // tv3 returns to the default amount sort.
         tv3.setOnClickListener {
             sortKey = "distribution"
-            selectTypeTitle = activity.getString(R.string.str_distributor_amount)
+            setSelectTypeTitle(activity.getString(R.string.str_distributor_amount))
             mCardView.visibility = View.GONE
             callBack.onSortKeyClick(sortKey)
             tvDistributorNumber.setTextColor(ContextCompat.getColor(mContext,R.color.FF989593))

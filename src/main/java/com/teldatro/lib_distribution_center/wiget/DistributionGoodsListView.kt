@@ -41,7 +41,7 @@ class DistributionGoodsListView(private val activity: Activity, private var adap
     }
 
     override fun initialize() {
-        title = activity.getString(R.string.str_distribution_goods_rank)
+        setTitle(activity.getString(R.string.str_distribution_goods_rank))
         recyclerView = root.findViewById(R.id.recycler_view)
         mStateView = root.findViewById(R.id.stateview)
         // The dropdown container is looked up by R.id.ll_select and held as a CardView.
@@ -66,12 +66,12 @@ class DistributionGoodsListView(private val activity: Activity, private var adap
                 mCardView.visibility = View.VISIBLE
             }
         }
-        selectTypeTitle = activity.getString(R.string.str_distribution_order_amount)
+        setSelectTypeTitle(activity.getString(R.string.str_distribution_order_amount))
         // Picking quantity sends "distributionNumber", hides the dropdown and highlights only the
         // quantity header title.
         tvQuantity.setOnClickListener {
             sortKey = "distributionNumber"
-            selectTypeTitle = activity.getString(R.string.str_distribution_quantity)
+            setSelectTypeTitle(activity.getString(R.string.str_distribution_quantity))
             mCardView.visibility = View.GONE
             callBack.onSortKeyClick(sortKey)
 
@@ -81,7 +81,7 @@ class DistributionGoodsListView(private val activity: Activity, private var adap
         // Picking sales returns to the default key and highlights only the sales header title.
         tvSales.setOnClickListener {
             sortKey = "distribution"
-            selectTypeTitle = activity.getString(R.string.str_distribution_order_amount)
+            setSelectTypeTitle(activity.getString(R.string.str_distribution_order_amount))
             mCardView.visibility = View.GONE
             callBack.onSortKeyClick(sortKey)
 

@@ -229,9 +229,9 @@ class PosEntryActivity : ToolbarActivity() {
                 if (!ListUtils.isEmpty(datas)) {
                     // A response arriving after finish() starts no further request.
                     if (!isFinishing) {
-                        tvShopName?.text = datas[0].name
-                        shopId = datas[0].id
-                        shopName = datas[0].name
+                        tvShopName?.text = datas!![0].name
+                        shopId = datas!![0].id
+                        shopName = datas!![0].name
                         getShopsPos()
                     }
                 } else {

@@ -405,7 +405,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                         ticketModel.deviceId.toString()
                     ), LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName,
                     ticketModel.deviceId.toString(), "", ticketModel.ticketTime,
-                    if (StringUtils.isBlank(ticketModel.recordTime)) 0 else ticketModel.recordTime.toLong().toInt(), dateType,
+                    if (StringUtils.isBlank(ticketModel.recordTime)) 0L else ticketModel.recordTime.toLong(), dateType,
                     ticketModel.jsonString
                 )
                 mProgressView!!.startCloudVideoDownload(ticketModel.recordUrl)
@@ -415,8 +415,8 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 // time, from ticketTime minus startTimeOffset to ticketTime plus endTimeOffset.
                 // With the default 11/11, a ticket at 10:00:00 gives 09:59:49 to 10:00:11, which
                 // is a 22-second clip.
-                val startTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, -startTimeOffset)
-                val endTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, endTimeOffset)
+                val startTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, -startTimeOffset)!!
+                val endTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, endTimeOffset)!!
                 // The length is in whole seconds and is derived from the two formatted times. If
                 // either time fails to parse, !! throws, and the catch below turns that into the
                 // no-video toast.
@@ -425,7 +425,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 mProgressView!!.setAlongTime(timeLong.toLong())
                 mProgressView!!.setVideoInfoCache(
                     LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName, ticketModel.deviceId.toString(),
-                    "", startTimes, timeLong, dateType, ticketModel.jsonString
+                    "", startTimes, timeLong.toLong(), dateType, ticketModel.jsonString
                 )
 
                 mProgressView!!.startRecReqPlay(this, this, ticketModel.deviceId.toString(), startTimes, endTimes)

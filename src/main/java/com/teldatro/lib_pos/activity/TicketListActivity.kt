@@ -392,7 +392,7 @@ class TicketListActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), Mv
      * The dialog can't be dismissed by tapping outside it, so the user must confirm or cancel.
      */
     private fun showDatePopWindow(isStart: Boolean, time: String) {
-        val datePicker = TeldaTroDatePickerBottomSheetDialogFragment(1, 0, 2, null)
+        val datePicker = TeldaTroDatePickerBottomSheetDialogFragment(1, 0)
         datePicker.isCancelable = false
         datePicker.setOnClick(object : TeldaTroDatePickerBottomSheetDialogFragment.CallBack {
             override fun confirm(

@@ -304,8 +304,8 @@ class TicketMemberSelectActivity : ToolbarActivity() {
         if (null != event) {
             // The shop id is kept as a string so it matches the SHOP_ID extra. The name is stored
             // even when blank, but it is shown only when it is not blank.
-            depId = "" + event.favorShop.id
-            mShopName = event.favorShop.name
+            depId = "" + event.favorShop!!.id
+            mShopName = event.favorShop!!.name
             if (!StringUtils.isBlank(mShopName)) {
                 mShopTv?.text = mShopName
             }

@@ -91,7 +91,7 @@ class PosListAdapter(
         }
     }
 
-    interface OnItemCallback {
+    fun interface OnItemCallback {
         fun onDelete(hourId: Int, depId: Int)
     }
 }

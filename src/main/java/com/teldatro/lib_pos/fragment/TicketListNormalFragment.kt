@@ -373,7 +373,7 @@ class TicketListNormalFragment
         setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, false)
         // Swipe is turned off again while the remote list reloads.
-        ticketListAdapter.swipeEnable = false
+        ticketListAdapter.isSwipeEnable = false
     }
 
     /**
@@ -384,7 +384,7 @@ class TicketListNormalFragment
         enableRefresh(false, false)
         if (!ListUtils.isEmpty(ticketModels)){
             ticketListAdapter.clearList()
-            ticketListAdapter.swipeEnable = true
+            ticketListAdapter.isSwipeEnable = true
             ticketListAdapter.list = ticketModels
             ticketListAdapter.notifyDataSetChanged()
         }else{

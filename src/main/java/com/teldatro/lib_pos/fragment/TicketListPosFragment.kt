@@ -102,7 +102,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
     private lateinit var ticketListAdapter: TicketListAdapter
     private var recyclerView: RecyclerView? = null
     private var deptId: String? = null
-    private var isDownload = false
+    var isDownload = false
     private var hasVideoView = false
     private var keyword = ""
     private var needReturnGoods = false
@@ -364,7 +364,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
         setRefresh(true, REFRESH_DELAY)
         enableRefresh(true, false)
         // Swiping is turned off here; only the download list enables it.
-        ticketListAdapter.swipeEnable = false
+        ticketListAdapter.isSwipeEnable = false
     }
 
     private val ticketInfoDialog = TicketInfoDialog()
@@ -562,7 +562,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
         // cached models are set.
         if (!ListUtils.isEmpty(ticketModels)) {
             ticketListAdapter.clearList()
-            ticketListAdapter.swipeEnable = true
+            ticketListAdapter.isSwipeEnable = true
             ticketListAdapter.setList(ticketModels)
             ticketListAdapter.notifyDataSetChanged()
         } else {

@@ -27,7 +27,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
             override fun onSuccess(bean: SubMsg?) {
                 super.onSuccess(bean)
                 // Only getRecords() reaches the view; nothing else in SubMsg is passed on.
-                view?.getSubMsgList(bean.records)
+                view?.getSubMsgList(bean!!.records)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -49,7 +49,7 @@ class ReportSubscriptionPresenter:BaseMvpPresenter<IReportSubscriptionView>() {
             override fun onSuccess(bean: SubReport?) {
                 super.onSuccess(bean)
                 // As with messages, only the records of SubReport reach the view.
-                view?.getSubTaskList(bean.records)
+                view?.getSubTaskList(bean!!.records)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

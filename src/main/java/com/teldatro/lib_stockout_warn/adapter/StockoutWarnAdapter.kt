@@ -49,7 +49,7 @@ class StockoutWarnAdapter(
         )
 
         // Only 1 counts as viewed. Any other value shows the not-seen label and colours.
-        if (bean.isView() == 1) {
+        if (bean.isView == 1) {
             // Each branch sets the text, content colour and text colour, so a recycled holder gets
             // all three reset.
             holder.binding.btvStatus.text = mActivity.getString(R.string.ai_has_see)

@@ -76,7 +76,7 @@ class StockoutWarnFragment : BaseRefreshMvpFragment<IStockoutWarnView, StockoutW
             val bundle = Bundle()
             // The detail screen receives the record id as "id" and its isView() value as "type".
             bundle.putInt("id", adapter.mList[it].id)
-            bundle.putInt("type", adapter.mList[it].isView())
+            bundle.putInt("type", adapter.mList[it].isView)
             IntentUtils.readyGo(mActivity, StockoutDetailsActivity::class.java, bundle)
         }
 

@@ -249,6 +249,10 @@ class FormInputNumberRangeView : LinearLayout {
 
 
     class Builder(var context: Context) {
+        fun setContext(context: Context) = apply {
+            this.context = context
+        }
+
         var tag = ""
         var itemInfo: DynamicFormItemInfo? = null
         var sourceId = ""

@@ -109,6 +109,10 @@ class FormSelectMultiValueView : LinearLayout {
     var process: Boolean = false
 
     class Builder(var context: AppCompatActivity) {
+        fun setContext(context: AppCompatActivity) = apply {
+            this.context = context
+        }
+
         var tag: String = ""
         var type: String = ""
         var title: String = ""

@@ -134,6 +134,10 @@ class FormSelectProductOrSupplierView : LinearLayout {
     }
 
     class Builder(context: Context) {
+        fun setContext(context: Context) = apply {
+            this.context = context
+        }
+
         var context: Context = context
         var tag:String =""
         var sourceId = ""

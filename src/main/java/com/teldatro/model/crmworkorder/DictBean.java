@@ -22,6 +22,7 @@ public class DictBean implements Parcelable {
     private String dname;
     private int sort;
     private String reserve1;
+    private String description;
     private List<DictBean> children;
 
     public DictBean() {
@@ -34,6 +35,7 @@ public class DictBean implements Parcelable {
         dname = in.readString();
         sort = in.readInt();
         reserve1 = in.readString();
+        description = in.readString();
         if (in.readInt() == 1) {
             children = new ArrayList<>();
             in.readTypedList(children, CREATOR);
@@ -48,6 +50,7 @@ public class DictBean implements Parcelable {
         dest.writeString(dname);
         dest.writeInt(sort);
         dest.writeString(reserve1);
+        dest.writeString(description);
         dest.writeInt(children == null ? 0 : 1);
         if (children != null) {
             dest.writeTypedList(children);
@@ -117,6 +120,15 @@ public class DictBean implements Parcelable {
 
     public void setReserve1(String reserve1) {
         this.reserve1 = reserve1;
+    }
+
+    /** The description of the dictionary the entry belongs to (the dictionary's title). */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public List<DictBean> getChildren() {

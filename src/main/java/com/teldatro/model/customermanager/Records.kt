@@ -17,4 +17,6 @@ class Records {
     var lastPayTime: String? = null
     var registerTime: String? = null
     var lastLoginTime: String? = null
+    var totalUserNum: Int? = null
+    var memberNum: Int? = null
 }

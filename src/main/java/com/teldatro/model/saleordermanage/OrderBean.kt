@@ -21,6 +21,7 @@ class OrderBean : Serializable {
     var userAddress: String? = null
     var storeName: String? = null
     var totalPrice: String? = null
+    var totalQuantity: Int? = null
     var orderStatusNameApp: String? = null
     var operationButtonName: String? = null
     var deliverContent: String? = null

@@ -5,6 +5,15 @@ public class ServiceContentDetailBean {
 
     private int id;
     private String serverName;
+    private double price;
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
 
     public int getId() {
         return id;

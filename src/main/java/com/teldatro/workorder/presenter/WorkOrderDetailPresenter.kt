@@ -72,7 +72,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
                 try {
                     // Only the records of the model reach the view. Any other fields of
                     // WorkOrderModel are not passed on.
-                    view?.getWorkOrderListSuccess(workOrderModels.records)
+                    view?.getWorkOrderListSuccess(workOrderModels!!.records)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -83,7 +83,7 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
         setTitle(getString(R.string.handover_group))
 
         val onViewArr = arrayOf<View>(searchEditText)
-        setSomeOnClickListeners(onViewArr)
+        setSomeOnClickListeners(*onViewArr)
 
         adapter = EnterpriseAdapter(this, object : EnterpriseAdapter.EnterpriseCallback {
             override fun onItemClick(bean: EnterpriseBean) {

@@ -16,12 +16,12 @@ class OrderDetailsContactCallback(
         this.activity = activity
     }
 
-    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         // A null or empty selection returns here, so the comment text is left untouched.
         if (ListUtils.isEmpty(userList)) {
             return
         }
-        val users: MutableList<User?> =
+        val users: MutableList<User> =
             ArrayList()
         // The users are copied into a new list before being handed to the activity.
         users.addAll(userList as MutableList<User>)

@@ -99,7 +99,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                     super.onSuccess(result)
                     runCatching {
                         // Exceptions from the view are reported as queryError("").
-                        getView()?.onGetTicketList(result.records, pageNumber == 1)
+                        getView()?.onGetTicketList(result!!.records, pageNumber == 1)
                     }.onFailure {
                         queryError("")
                     }
