@@ -44,7 +44,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
             object : OnResponseCallback<List<CrmAreaInfo>>() {
                 override fun onSuccess(data: List<CrmAreaInfo>?) {
                     super.onSuccess(data)
-                    view?.getProvinceAndCity(data!!)
+                    view?.getProvinceAndCity(data!!.toMutableList())
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {

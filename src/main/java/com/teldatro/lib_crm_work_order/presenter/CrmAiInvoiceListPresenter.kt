@@ -48,7 +48,7 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                     // list is forwarded unchanged.
                     override fun onSuccess(data: List<String>?) {
                         super.onSuccess(data)
-                        view?.getInvoiceReserveList(data!!)
+                        view?.getInvoiceReserveList(data!!.toMutableList())
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

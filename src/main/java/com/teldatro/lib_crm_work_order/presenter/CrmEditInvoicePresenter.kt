@@ -25,7 +25,7 @@ class CrmEditInvoicePresenter : BaseMvpPresenter<ICrmEditInvoiceView>() {
                     // presenters.
                     override fun onSuccess(data: List<String>?) {
                         super.onSuccess(data)
-                        view?.getInvoiceTypeSuccess(data!!)
+                        view?.getInvoiceTypeSuccess(data!!.toMutableList())
                     }
 
                     // Server and transport errors share getInvoiceTypeError with only the message;

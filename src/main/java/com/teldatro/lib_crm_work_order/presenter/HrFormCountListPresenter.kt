@@ -22,7 +22,7 @@ class HrFormCountListPresenter : BaseMvpPresenter<IHrFormCountListView>() {
                 if (null == data) {
                     getView()?.onError("error")
                 } else {
-                    getView()?.getFormInfoList(data)
+                    getView()?.getFormInfoList(data.filterNotNull())
                 }
             }
 

@@ -22,7 +22,7 @@ class HrFormMainPresenter : BaseMvpPresenter<IHrFormMainView>() {
                 if (null == data) {
                     getView()?.onError("error")
                 } else {
-                    getView()?.getFormTypes(data)
+                    getView()?.getFormTypes(data.filterNotNull())
                 }
             }
 

@@ -17,7 +17,7 @@ object DictUtils {
         var list: List<DictBean> = ArrayList()
         AppDataAttach.getDicts().let {
             if (!ListUtils.isEmpty(it)) {
-                it.forEach { bean ->
+                it!!.forEach { bean ->
                     if (type == bean.type) {
                         list = bean.children
                     }

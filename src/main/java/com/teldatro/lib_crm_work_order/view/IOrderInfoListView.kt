@@ -8,7 +8,7 @@ interface IOrderInfoListView : MvpView {
     /**
      * Despite the name, this delivers OrderBean entries, not StoresBean.
      */
-    fun getStores(orderBeans: List<OrderBean>)
+    fun getStores(orderBeans: List<OrderBean>?)
 
     fun onError(msg: String)
 }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.teldatro.gallery.toolsfinal.DeviceUtils
+import com.teldatro.utils.DeviceUtils
 import com.teldatro.lib_crm_work_order.R
 import com.teldatro.model.crmworkorder.DynamicFormPreApplyActionInfo
 import com.teldatro.utils.StringUtils
@@ -90,7 +90,7 @@ class DynamicBackNodeDialog(
             view.layoutParams =
                 RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT,
-                    DeviceUtils.dip2px(mContext, 8.0f)
+                    DeviceUtils.dp2px(mContext, 8)
                 )
             view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7))
             rgNodeList.addView(view)

@@ -66,7 +66,7 @@ class FormTableMoreDialog(val activity: Activity, val title:String,
                 if (obj is Double)
                     obj = obj.toInt()
                 // A missing value shows as an empty cell.
-                rowDatas.add(TableGroupContentEntity(headerModel.title, pValue = obj?.toString() ?: ""))
+                rowDatas.add(TableGroupContentEntity(headerModel.title, obj?.toString() ?: ""))
             }
             // The row label is the first column's value. If that value is missing, the template
             // yields "null".

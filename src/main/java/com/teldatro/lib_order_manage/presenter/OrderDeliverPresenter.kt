@@ -54,7 +54,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
                             JSONObject(result).optString("data"),
                             object : TypeToken<List<SaleExpressBean>>() {}.type
                         )
-                        getView()?.getExpressListSuccess(mData)
+                        getView()?.getExpressListSuccess(mData.toMutableList())
                     } else {
                         getView()?.getExpressListError(
                             getContext().getString(R.string.flow_none)
@@ -187,7 +187,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
                                 JSONObject(result).optString("data"),
                                 object : TypeToken<List<CustomerExpress>>() {}.type
                             )
-                            getView()?.getCustomerListSuccess(mData)
+                            getView()?.getCustomerListSuccess(mData.toMutableList())
                         } else {
                             getView()?.getCustomerListError(
                                 getContext().getString(R.string.flow_none)

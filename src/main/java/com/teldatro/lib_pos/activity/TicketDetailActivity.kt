@@ -405,7 +405,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                         ticketModel.deviceId.toString()
                     ), LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName,
                     ticketModel.deviceId.toString(), "", ticketModel.ticketTime,
-                    if (StringUtils.isBlank(ticketModel.recordTime)) 0L else ticketModel.recordTime.toLong(), dateType,
+                    if (StringUtils.isBlank(ticketModel.recordTime)) 0 else ticketModel.recordTime.toLong().toInt(), dateType.toLong(),
                     ticketModel.jsonString
                 )
                 mProgressView!!.startCloudVideoDownload(ticketModel.recordUrl)
@@ -425,7 +425,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 mProgressView!!.setAlongTime(timeLong.toLong())
                 mProgressView!!.setVideoInfoCache(
                     LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName, ticketModel.deviceId.toString(),
-                    "", startTimes, timeLong.toLong(), dateType, ticketModel.jsonString
+                    "", startTimes, timeLong, dateType.toLong(), ticketModel.jsonString
                 )
 
                 mProgressView!!.startRecReqPlay(this, this, ticketModel.deviceId.toString(), startTimes, endTimes)

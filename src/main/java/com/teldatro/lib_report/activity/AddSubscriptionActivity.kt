@@ -50,7 +50,7 @@ class AddSubscriptionActivity : BaseMvpBindingActivity<IAddSubscriptionView,AddS
                 // Rebuilt as a new list from the dialog's selection, so the next showDialog call
                 // receives this copy.
                 selectInspectionList = getLabelList()
-                binding.tvInspection.text = bottomDialog.selectList.joinToString("、") { it.labelName }
+                binding.tvInspection.text = bottomDialog.getSelectList().joinToString("、") { it.labelName ?: "" }
             }
         })
         subReportBean?.let {
@@ -58,16 +58,16 @@ class AddSubscriptionActivity : BaseMvpBindingActivity<IAddSubscriptionView,AddS
             // A missing frequency falls back to 1 (daily); codes 1 to 4 map to daily, weekly,
             // monthly and quarterly, as in the radio group listener below.
             frequencyType = it.frequencyType ?: 1
-            depList = it.depList ?: ArrayList()
-            selectInspectionList = it.labelList ?: ArrayList()
+            depList = (it.depList ?: ArrayList()).toMutableList()
+            selectInspectionList = (it.labelList ?: ArrayList()).toMutableList()
 
             binding.apply {
                 edtTask.setText(it.subName)
                 tvStore.text = depList.joinToString("、") {
-                    it.depName
+                    it.depName ?: ""
                 }
                 tvInspection.text = selectInspectionList.joinToString("、") {
-                    it.labelName
+                    it.labelName ?: ""
                 }
                 when(it.frequencyType){
                     1->{rbDaily.isChecked = true}
@@ -213,7 +213,7 @@ class AddSubscriptionActivity : BaseMvpBindingActivity<IAddSubscriptionView,AddS
      */
     fun getLabelList():MutableList<AiSubscriptionLabel>{
         val list = ArrayList<AiSubscriptionLabel>()
-        bottomDialog.selectList.forEach {
+        bottomDialog.getSelectList().forEach {
             list.add(AiSubscriptionLabel(it.labelId,it.labelName))
         }
         return list

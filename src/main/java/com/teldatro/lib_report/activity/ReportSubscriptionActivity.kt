@@ -219,7 +219,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
     override fun getSubTaskList(list: List<SubReportBean>) {
         subTaskList.clear()
         // From here on, the list from the presenter is the one that deleteSuccess changes.
-        subTaskList = list
+        subTaskList = list.toMutableList()
     }
 
     override fun deleteSuccess(subId: Int) {

@@ -121,7 +121,7 @@ class SalesTopFilterView(
         } else {
             // The map holds each chosen id as both key and value so the picker can preselect them.
             // Every part must parse as an Int: an empty part, as from "1,2,", throws.
-            val map = hashMapOf<Int?, Int>()
+            val map = hashMapOf<Int, Int>()
             val ss = storeIds?.split(",")?.toTypedArray()
             for (i in ss!!.indices) {
                 map[ss[i].toInt()] = ss[i].toInt()
@@ -194,7 +194,7 @@ class SalesTopFilterView(
 
 
 
-    interface PressCommitListener {
+    fun interface PressCommitListener {
         fun pressCommit(timeType: String, storeIds: String, startTime: String, endTime: String)
     }
 }

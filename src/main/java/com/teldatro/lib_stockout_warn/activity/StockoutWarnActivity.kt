@@ -121,7 +121,7 @@ class StockoutWarnActivity : ToolbarActivity() {
                 IntentUtils.Builder(this@StockoutWarnActivity)
                         .setIntentType(100)
                         .setClassName("StockoutWarnActivity")
-                        .setShopList(idList)
+                        .setShopList(idList?.toMutableMap())
                         .build()
                         .goToStoreSelect()
             }

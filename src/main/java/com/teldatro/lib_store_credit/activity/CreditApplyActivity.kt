@@ -36,7 +36,7 @@ class CreditApplyActivity : BaseMvpActivity<CreditApplyView,CreditApplyPresenter
     private var storeName = ""
     private var moduleIntroduce = ""
 
-    override fun onClick(view: View) {
+    override fun dealClickAction(view: View?) {
     }
 
     override fun provideContentViewId(): Int {

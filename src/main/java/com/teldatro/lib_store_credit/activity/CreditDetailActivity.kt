@@ -15,7 +15,7 @@ import com.teldatro.utils.ToastUtil
 
 class CreditDetailActivity :BaseMvpActivity<CreditDetailView,CreditDetailPresenter>(), CreditDetailView{
 
-    override fun onClick(view: View) {
+    override fun dealClickAction(view: View?) {
     }
 
     override fun provideContentViewId(): Int {

@@ -35,7 +35,7 @@ class SubModuleListPresenter : BaseMvpPresenter<SubModuleListView>() {
                 } else {
                     // Null data is passed on as-is. The fragment treats null like an empty list,
                     // showing a toast and the empty state.
-                    view?. getSubModuleListSuccess(subModuleResponse?.data)
+                    view?. getSubModuleListSuccess(subModuleResponse?.data ?: ArrayList())
                 }
             }
 

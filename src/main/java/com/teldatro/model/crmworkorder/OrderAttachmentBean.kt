@@ -10,6 +10,9 @@ import java.io.Serializable
 class OrderAttachmentBean : Serializable {
     var filename: String? = null
     var fileurl: String? = null
+    /** Which picture grid of the screen the file belongs to; kept on the phone, never sent. */
+    @Transient
+    var tag: String? = null
     var filetype: Int? = null
     var suffix: String? = null
     var name: String? = null

@@ -123,7 +123,7 @@ class SupplyChainCategoryActivity :
      */
     override fun getSupplyChainList(supplyChainList: List<SupplyChainModel>) {
         supplyChainList?.let {
-            this.categoryList = it
+            this.categoryList = it.toMutableList()
             binding.tvIndustryName.text = it[parentPos].name
             popCategorySelect.updateData(it, parentPos)
             categorySelectAdapter.refreshList(it[parentPos].children)

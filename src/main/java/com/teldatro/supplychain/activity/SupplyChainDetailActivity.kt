@@ -203,7 +203,7 @@ class SupplyChainDetailActivity : BaseMvpActivity<ISupplyChainDetailView, Supply
     /**
      * 获取企业详情数据
      */
-    override fun getIndustryEnterpriseDetail(model: SupplyChainEnterpriseModel) {
+    override fun getIndustryEnterpriseDetail(model: SupplyChainEnterpriseModel?) {
         model?.let {
             // Each field below is applied only when non-empty, so empty values keep whatever the
             // layout already shows.

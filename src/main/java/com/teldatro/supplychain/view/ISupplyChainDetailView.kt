@@ -7,5 +7,5 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Detail screen view; it receives one loaded enterprise model.
  */
 interface ISupplyChainDetailView:MvpView{
-    fun getIndustryEnterpriseDetail(model: SupplyChainEnterpriseModel)
+    fun getIndustryEnterpriseDetail(model: SupplyChainEnterpriseModel?)
 }

@@ -22,7 +22,7 @@ class WorkOrderAdapter(private val mActivity: Activity) : KingRecyclerViewAdapte
     private var mAdapter: KingRecyclerViewAdapter<WorkOrderDetailListModel>? = null
     private var mListener: OnSelectListener? = null
     init {
-        addItemViewDelegate(object: ItemViewDelegate<WorkOrderDetailModel>() {
+        addItemViewDelegate(object: ItemViewDelegate<WorkOrderDetailModel> {
             override fun isForViewType(item: WorkOrderDetailModel?, position: Int): Boolean {
                 // One delegate handles every item, so all rows use item_work_order.
                 return true

@@ -111,7 +111,7 @@ class WorkOrderDetailPresenter : BaseMvpPresenter<IWorkOrderDetailView>() {
             override fun onSuccess(beanList: List<ElectronicBean?>?) {
                 super.onSuccess(beanList)
                 try {
-                    view?.getWorkNumber(beanList)
+                    view?.getWorkNumber(beanList!!.filterNotNull())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -274,13 +274,13 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
         if (pageNo == 1) {
             if (!ListUtils.isEmpty(data.records)) {
                 stateView.showContent();
-                productAdapter.refreshList(data.records)
+                productAdapter.refreshList(data.records as MutableList<DynamicProductInfo?>)
                 productAdapter.notifyDataSetChanged()
             } else {
                 stateView.showEmpty();
             }
         } else {
-            productAdapter.setList(data.records)
+            productAdapter.setList(data.records as MutableList<DynamicProductInfo?>)
             productAdapter.notifyDataSetChanged()
         }
     }
@@ -292,13 +292,13 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
         if (pageNo == 1) {
             if (!ListUtils.isEmpty(data.records)) {
                 stateView.showContent();
-                supplierAdapter.refreshList(data.records)
+                supplierAdapter.refreshList(data.records as MutableList<DynamicSupplierInfo?>)
                 supplierAdapter.notifyDataSetChanged()
             } else {
                 stateView.showEmpty();
             }
         } else {
-            supplierAdapter.setList(data.records)
+            supplierAdapter.setList(data.records as MutableList<DynamicSupplierInfo?>)
             supplierAdapter.notifyDataSetChanged()
         }
     }

@@ -242,7 +242,7 @@ class OrderListActivity : BaseMvpActivity<IOrderInfoListView, OrderInfoListPrese
         }
     }
 
-    override fun getStores(orderBeans: List<OrderBean>) {
+    override fun getStores(orderBeans: List<OrderBean>?) {
         setRefresh(false)
         closeDialog()
         // The list is stored here and applied on the handler, which reads mList and the current

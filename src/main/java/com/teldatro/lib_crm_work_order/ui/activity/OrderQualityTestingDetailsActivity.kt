@@ -1749,7 +1749,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
      * Every branch sends the comment attachments plus its own tag groups, all taken from this same
      * picList.
      */
-    internal fun commitData(picList: List<OssFileModel>) {
+    internal fun commitData(picList: List<OssFileModel>?) {
         val orderAttachList = getOrderAttachList(picList, "TAG_COMMENT_ATTACH");
         // Submits the note for the current workflow node
         when (curNode) {

@@ -287,7 +287,7 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
         ToastUtil.showToast(this, msg)
     }
 
-    private fun uploadOss(tempList: List<OssFileModel?>) {
+    private fun uploadOss(tempList: List<OssFileModel>) {
         btnSubmit.isEnabled = false
         OssManager.with(this@WOrderSubmitActivity)
             .setPicList(tempList)

@@ -406,7 +406,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
             binding.ivSelectAll.setImageDrawable(ContextCompat.getDrawable(
                 mActivity,
                 R.drawable.ico_notselected))
-            binding.smartRefreshLayout.autoRefresh()
+            listBinding.smartRefreshLayout.autoRefresh()
         } else {
             if (StringUtils.isEmpty(msg)){
                 ToastUtil.showToast(mActivity, getString(R.string.operate_fail))

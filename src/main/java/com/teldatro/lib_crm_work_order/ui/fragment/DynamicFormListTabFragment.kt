@@ -349,7 +349,7 @@ class DynamicFormListTabFragment : BaseRefreshMvpFragment<IDynamicFormListTabVie
      * Keeps a mutable copy of the controls, then reloads the visible page.
      */
     override fun getDynamicControlsList(dynamicControlsInfoList: List<DynamicControlsInfo>?) {
-        this.dynamicControlsList = dynamicControlsInfoList.toMutableList()
+        this.dynamicControlsList = dynamicControlsInfoList!!.toMutableList()
         refreshCurPage()
     }
 

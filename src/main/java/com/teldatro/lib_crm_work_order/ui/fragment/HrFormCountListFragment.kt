@@ -21,14 +21,14 @@ import com.teldatro.utils.ToastUtil
 /**
  * 各类型表单数量列表
  */
-class HrFormCountListFragment : BaseMvpBindingFragment<IHrFormCountListView, HrFormCountListPresenter, FragmentHrFormCountListBinding>(), IHrFormCountListView {
+class HrFormCountListFragment : BaseMvpBindingFragment<IHrFormCountListView, HrFormCountListPresenter, FragmentHrFormCountListBinding>, IHrFormCountListView {
 
     private lateinit var mAdapter: HrFormListAdapter
     private var fieldArrJsonStr = ""
     private var appId = 0
     private var isEnableQuery = false
 
-    constructor(){}
+    constructor() : super()
 
     /**
      * These values live only in fields, so an instance built through the empty constructor keeps
