@@ -169,10 +169,6 @@ class CrmItemView : LinearLayout {
         @JvmName("contentStrProperty") get() = getContentStr()
         @JvmName("contentStrProperty") set(value) = setContentStr(value)
 
-    /** The input field, for callers that check or fill it directly. */
-    val editText: EditText
-        get() = etContent
-
     fun setContentStr(value: String?) {
         if (!StringUtils.isEmpty(inputType)) {
 

@@ -111,7 +111,7 @@ class TicketDownloadListActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
             tabs.add(TabEntity(getString(R.string.ticket_pos_type)))
             // Set before the adapter is built below, so the fragment is already in download mode
             // when the pager first uses it.
-            ticketPosFragment.isDownload = true
+            ticketPosFragment.setDownload(true)
             fragments.add(ticketPosFragment)
         }
 
@@ -125,7 +125,7 @@ class TicketDownloadListActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
         // 商品有效期单权限
         if (LoginUtils.isPrivileges("TRACK_VALIDITY_PERIOD_REPORT")) {
             tabs.add(TabEntity(getString(R.string.ticket_expiry_type)))
-            ticketExpiryFragment.isDownload = true
+            ticketExpiryFragment.setDownload(true)
             fragments.add(ticketExpiryFragment)
         }
 

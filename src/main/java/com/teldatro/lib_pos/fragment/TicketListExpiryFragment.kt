@@ -52,7 +52,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
     ITicketDialogCallback {
 
     var recyclerView: RecyclerView? = null
-    var isDownload = false
+    private var isDownload = false
     private var hasVideoView: Boolean = false
 
     private lateinit var layoutManager: LinearLayoutManager

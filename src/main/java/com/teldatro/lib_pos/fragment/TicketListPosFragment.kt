@@ -102,7 +102,7 @@ class TicketListPosFragment : BaseRefreshMvpFragment<ITicketListView, TicketList
     private lateinit var ticketListAdapter: TicketListAdapter
     private var recyclerView: RecyclerView? = null
     private var deptId: String? = null
-    var isDownload = false
+    private var isDownload = false
     private var hasVideoView = false
     private var keyword = ""
     private var needReturnGoods = false

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teldatro.lib_crm_work_order.ui.activity.HrFormMainActivtiy;
+import com.teldatro.lib_crm_work_order.ui.activity.DynamicFormOrderListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderDetailsActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderQualityTestingDetailsActivity;
@@ -25,5 +27,7 @@ public class ARouter$$Group$$lib_crm_work_order implements IRouteGroup {
     atlas.put("/lib_crm_work_order/SelectWOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, SelectWOrderListActivity.class, "/lib_crm_work_order/selectworderlistactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/WOrderQualityTestingActivity", RouteMeta.build(RouteType.ACTIVITY, WOrderQualityTestingActivity.class, "/lib_crm_work_order/worderqualitytestingactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/WOrderSubmitActivity", RouteMeta.build(RouteType.ACTIVITY, WOrderSubmitActivity.class, "/lib_crm_work_order/wordersubmitactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_crm_work_order/DynamicFormOrderListActivity", RouteMeta.build(RouteType.ACTIVITY, DynamicFormOrderListActivity.class, "/lib_crm_work_order/dynamicformorderlistactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_crm_work_order/HrFormMainActivtiy", RouteMeta.build(RouteType.ACTIVITY, HrFormMainActivtiy.class, "/lib_crm_work_order/hrformmainactivtiy", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -336,7 +336,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         itemDealType.setContentStr(bean.dname)
                         // Choosing a handling type overwrites whatever is in the plan field with
                         // the entry's reserve1 text.
-                        itemDealPlan.editText.setText(bean.reserve1)
+                        itemDealPlan.getEditText().setText(bean.reserve1)
                     }
                 })
             }
@@ -1232,7 +1232,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
         when (node) {
             11 -> {
                 if (agree == 1) {
-                    if (checkInputIsEmpty(itemGoodsCode.editText, getString(R.string.crm_goods_code))) {
+                    if (checkInputIsEmpty(itemGoodsCode.getEditText(), getString(R.string.crm_goods_code))) {
                         return
                     }
                     if (ListUtils.isEmpty<User?>(supplierUsers)) {
@@ -1243,7 +1243,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         ToastUtil.showToast(this, getString(R.string.sre_select_dealtype))
                         return
                     }
-                    if (checkInputIsEmpty(itemDealPlan.editText, getString(R.string.order_deal_plan_describe))) {
+                    if (checkInputIsEmpty(itemDealPlan.getEditText(), getString(R.string.order_deal_plan_describe))) {
                         return
                     }
                     // On agree, an empty comment is filled with the agree text, so only a
@@ -1297,7 +1297,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         ToastUtil.showToast(this, getString(R.string.str_select_logistics))
                         return
                     }
-                    if (checkInputIsEmpty(itemExpressSn.editText, getString(R.string.express_sn))) {
+                    if (checkInputIsEmpty(itemExpressSn.getEditText(), getString(R.string.express_sn))) {
                         return
                     }
                     if (ListUtils.isEmpty(gridViewPackagePic.images)) {
@@ -1446,14 +1446,14 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                     // The reward amount is required only when isReward is set. Actual and package
                     // costs are always required on agree.
                     if (isReward) {
-                        if (checkInputIsEmpty(itemRewardCosts.editText, getString(R.string.crm_reward_money))) {
+                        if (checkInputIsEmpty(itemRewardCosts.getEditText(), getString(R.string.crm_reward_money))) {
                             return
                         }
                     }
-                    if (checkInputIsEmpty(itemActualCosts.editText, getString(R.string.crm_cost_money))) {
+                    if (checkInputIsEmpty(itemActualCosts.getEditText(), getString(R.string.crm_cost_money))) {
                         return
                     }
-                    if (checkInputIsEmpty(itemPackageCosts.editText, getString(R.string.crm_package_money))) {
+                    if (checkInputIsEmpty(itemPackageCosts.getEditText(), getString(R.string.crm_package_money))) {
                         return
                     }
                     // Matter type and matter description are required only when problemType is
@@ -1474,7 +1474,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                             return
                         }
                     }
-                    if (checkInputIsEmpty(itemFinishDescribe.editText, getString(R.string.crm_finish_subscribe))) {
+                    if (checkInputIsEmpty(itemFinishDescribe.getEditText(), getString(R.string.crm_finish_subscribe))) {
                         return
                     }
                     if (StringUtils.isEmpty(etComment.text)) {

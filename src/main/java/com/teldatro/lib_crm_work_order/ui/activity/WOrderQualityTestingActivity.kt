@@ -490,7 +490,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
         expandCustomerApprovalFlow = findViewById(R.id.expand_customer_approval_flow)
         approvalRecycle = findViewById(R.id.approval_recycle)
 
-        itemPrice!!.editText.addTextChangedListener(object : TextWatcher {
+        itemPrice!!.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -529,7 +529,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
             }
         })
 
-        itemCountWeight!!.editText.addTextChangedListener(object : TextWatcher {
+        itemCountWeight!!.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
