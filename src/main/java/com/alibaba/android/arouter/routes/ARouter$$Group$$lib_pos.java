@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.teldatro.lib_pos.activity.AddPosEntryByAllActivity;
 import com.teldatro.lib_pos.activity.PosEntryActivity;
 import com.teldatro.lib_pos.activity.PosEntryEditActivity;
 import com.teldatro.lib_pos.activity.TicketDetailActivity;
@@ -24,6 +23,5 @@ public class ARouter$$Group$$lib_pos implements IRouteGroup {
     atlas.put("/lib_pos/PosEntryEditActivity", RouteMeta.build(RouteType.ACTIVITY, PosEntryEditActivity.class, "/lib_pos/posentryeditactivity", "lib_pos", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_pos/TicketDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TicketDetailActivity.class, "/lib_pos/ticketdetailactivity", "lib_pos", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_pos/TicketListActivity", RouteMeta.build(RouteType.ACTIVITY, TicketListActivity.class, "/lib_pos/ticketlistactivity", "lib_pos", null, -1, Integer.MIN_VALUE));
-    atlas.put("/lib_pos/AddPosEntryByAllActivity", RouteMeta.build(RouteType.ACTIVITY, AddPosEntryByAllActivity.class, "/lib_pos/addposentrybyallactivity", "lib_pos", null, -1, Integer.MIN_VALUE));
   }
 }
