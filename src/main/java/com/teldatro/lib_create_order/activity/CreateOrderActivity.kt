@@ -67,7 +67,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
     private var mCreateOrder: Boolean = false // 是否创建订单
     private var mLocationId: Int = 0 // 工位号id
     private var mNowTime: String? = null
-    private var mBeanList: MutableList<out ElectronicBean> = ArrayList()
+    private var mBeanList: List<ElectronicBean> = ArrayList()
     private var mWheelDialog: CommonWheelDialog? = null
     private var mStatus: Int = -1
 
@@ -371,14 +371,14 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
         okHttpRequestParams.addBodyParameter("pageSize", 10)
         okHttpRequestParams.addBodyParameter("containDevice", 0)
         OkHttpToRetrofit.getInstance().postFormParseRequest(false, "/teldatro-organize/departments/getUserShopList", okHttpRequestParams, ShopListObj::class.java, object : OnResponseCallback2<List<ShopListObj>>() {
-            override fun onSuccess(data: List<ShopListObj>) {
+            override fun onSuccess(data: List<ShopListObj>?) {
                 super.onSuccess(data)
                 if (!ListUtils.isEmpty(data)) {
-                    llOrderStore.text = data[0].name
+                    llOrderStore.text = data!![0].name
                     // With no store passed in, the first store on the first page (10 per page)
                     // becomes the default, and its id becomes the department for stations and the
                     // order.
-                    mDepId = data[0].id
+                    mDepId = data!![0].id
                 }
             }
 
@@ -405,7 +405,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
     }
 
 
-    override fun getWorkNumber(beanList: MutableList<out ElectronicBean>?) {
+    override fun getWorkNumber(beanList: List<ElectronicBean>) {
         if (!ListUtils.isEmpty(beanList)) {
             mBeanList = beanList!!
             mWheelDialog = CommonWheelDialog(this, mContext.getString(R.string.select_work_number), beanList)
@@ -473,7 +473,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
      * Both events are posted before opening the order detail and finishing, so screens listening
      * for them can refresh.
      */
-    override fun getCreateResult(beanList: StationDetailBean?) {
+    override fun getCreateResult(beanList: StationDetailBean) {
         ToastUtil.showToast(this, mContext.getString(R.string.create_success))
         EventBus.getDefault().post(LocationEvent())
         EventBus.getDefault().post(ElectronicEvent())
@@ -485,7 +485,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
 
     }
 
-    override fun getServiceMember(userBoList: MutableList<UserBo>?) {
+    override fun getServiceMember(userBoList: List<UserBo>) {
 
         // Each call appends to mShowServiceList, the candidate list given to the contact picker.
         // Nothing here clears it first.

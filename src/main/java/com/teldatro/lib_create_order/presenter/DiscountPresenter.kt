@@ -26,12 +26,12 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(bean: DiscountBean) {
+            override fun onSuccess(bean: DiscountBean?) {
                 super.onSuccess(bean)
                 try {
                     // records is passed on as received. Anything thrown while reading or handing
                     // it over is printed, and no failure callback runs.
-                    val records = bean.records
+                    val records = bean!!.records
                     view?.getDiscountSuccess(records)
                 }catch (e: Exception){
                     e.printStackTrace()
@@ -64,10 +64,10 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
                 super.onStart()
             }
 
-            override fun onSuccess(bean: List<ServiceKindDetailBean>) {
+            override fun onSuccess(bean: List<ServiceKindDetailBean>?) {
                 super.onSuccess(bean)
                 try {
-                    view?.getServiceKindSuccess(bean)
+                    view?.getServiceKindSuccess(bean!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

@@ -27,12 +27,12 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
                 override fun onSuccess(data: CrmReimbursementListData?) {
                     super.onSuccess(data)
                     // data may be null and is forwarded unchanged.
-                    view?.getReimbursementTypeList(data)
+                    view?.getReimbursementTypeList(data!!)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 }
 
             }
@@ -42,14 +42,14 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
     fun getProvinceAndCity() {
         CrmWorkOrderApi.getInstance().getProvinceAndCity(BaseHttpParamsSet.getBaseParams(),
             object : OnResponseCallback<List<CrmAreaInfo>>() {
-                override fun onSuccess(data: MutableList<CrmAreaInfo>?) {
+                override fun onSuccess(data: List<CrmAreaInfo>?) {
                     super.onSuccess(data)
-                    view?.getProvinceAndCity(data)
+                    view?.getProvinceAndCity(data!!.toMutableList())
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.onError(msg)
+                    view?.onError(msg ?: "")
                 }
             })
     }
@@ -70,7 +70,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
                 month
             ),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // The body is a JSON string whose "isError" flag decides the outcome; a body
                     // without that key throws when the flag is unboxed.
@@ -104,7 +104,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
         CrmWorkOrderApi.getInstance().postSaveRecordCost(
             CrmWorkOrderParamSet.postSaveRecordCost(jsonStr),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // Here the failure text is read from "result", not "data" as in
                     // postVerifyStandard.
@@ -145,7 +145,7 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
         CrmWorkOrderApi.getInstance().postUpdateRecordCost(
             CrmWorkOrderParamSet.postSaveRecordCost(jsonStr),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSON.parseObject(data)
                     if (jsonObject.getBoolean("isError")) {

@@ -24,19 +24,19 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                 object : OnResponseCallback<List<CrmInvoiceInfo>>() {
                     override fun onSuccess(data: List<CrmInvoiceInfo>?) {
                         super.onSuccess(data)
-                        view?.getRecognizeResult(data, url)
+                        view?.getRecognizeResult(data!!, url)
                     }
 
                     // Server-reported errors and transport failures both reach onError with only
                     // the message; the codes are dropped.
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     }
                 })
     }
@@ -46,19 +46,19 @@ class CrmAiInvoiceListPresenter : BaseMvpPresenter<ICrmAiInvoiceListView>() {
                 object : OnResponseCallback<List<String>>() {
                     // The override takes a MutableList although the callback is typed List; a null
                     // list is forwarded unchanged.
-                    override fun onSuccess(data: MutableList<String>?) {
+                    override fun onSuccess(data: List<String>?) {
                         super.onSuccess(data)
-                        view?.getInvoiceReserveList(data)
+                        view?.getInvoiceReserveList(data!!.toMutableList())
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view?.onError(errorMessage)
+                        view?.onError(errorMessage ?: "")
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view?.onError(msg)
+                        view?.onError(msg ?: "")
                     }
                 })
     }

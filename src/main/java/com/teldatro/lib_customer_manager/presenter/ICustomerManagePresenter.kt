@@ -48,7 +48,7 @@ class ICustomerManagePresenter : BaseMvpPresenter<ICustomerManagerView>() {
                         registerTimeStart, registerTimeEnd, lastPayTimeStart, lastPayTimeEnd, lastLoginTimeStart,
                         lastLoginTimeEnd, totalSuccessPayPriceMin, totalSuccessPayPriceMax, payCountMin, payCountMax,
                         customerPriceMin, customerPriceMax, customerType, pageNumber, pageSize), object : OnResponseCallback2<String>() {
-            override fun onSuccess(baseModel: String) {
+            override fun onSuccess(baseModel: String?) {
                 super.onSuccess(baseModel)
                 try {
                     val saleResponse = GsonUtils.fromJson<SaleResponse<*>>(baseModel,
@@ -62,7 +62,7 @@ class ICustomerManagePresenter : BaseMvpPresenter<ICustomerManagerView>() {
                         val mCustomerManageModel = GsonUtils.fromJson(JSONObject(baseModel).optString("data"), CustomerManageModel::class.java)
                         // Only records goes to the view; other fields of the page model are
                         // dropped.
-                        view?.getCustomerManageSuccess(mCustomerManageModel.records)
+                        view?.getCustomerManageSuccess(mCustomerManageModel.records!!)
                     } else {
                         view?.getCustomerManageError(context.getString(R.string.service_error))
                     }

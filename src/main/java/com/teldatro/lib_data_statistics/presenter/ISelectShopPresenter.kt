@@ -25,9 +25,9 @@ class ISelectShopPresenter : BaseMvpPresenter<ISelectShopView>() {
             object : OnResponseCallback<PrivilegeShopModel>() {
                 // Each callback runs super first, then notifies the view only if it is still
                 // attached.
-                override fun onSuccess(t: PrivilegeShopModel) {
+                override fun onSuccess(t: PrivilegeShopModel?) {
                     super.onSuccess(t)
-                    view?.getPrivilegeShopSuccess(t)
+                    view?.getPrivilegeShopSuccess(t!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

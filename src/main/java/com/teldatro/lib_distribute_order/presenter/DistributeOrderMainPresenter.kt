@@ -30,7 +30,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * failure with the flow_none text, not as an empty success.
      */
     fun getDistributeData(httpCycleContext: HttpCycleContext) {
-        DistributeOrderApi.getInstance().getDistributeData(DistributeOrderParamsSet.getDistributeDataParams(httpCycleContext), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeData(DistributeOrderParamsSet.getDistributeDataParams(httpCycleContext), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -67,13 +67,13 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
             // Only the message reaches the view; resultCode is dropped.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeDataFail(errorMessage)
+                if (view != null) view!!.getDistributeDataFail(errorMessage ?: "")
             }
 
             // errorCode is dropped, so the view gets msg alone, which may be null.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeDataFail(msg)
+                if (view != null) view!!.getDistributeDataFail(msg ?: "")
             }
         })
     }
@@ -83,7 +83,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * here.
      */
     fun getDistributeDataKanBan(httpCycleContext: HttpCycleContext, type: Int, startTime: String, endTime: String) {
-        DistributeOrderApi.getInstance().distributeDataKanBan(DistributeOrderParamsSet.distributeDataKanBanParams(httpCycleContext, type, startTime, endTime), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().distributeDataKanBan(DistributeOrderParamsSet.distributeDataKanBanParams(httpCycleContext, type, startTime, endTime), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -109,12 +109,12 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeDataKanBanFail(errorMessage)
+                if (view != null) view!!.getDistributeDataKanBanFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeDataKanBanFail(msg)
+                if (view != null) view!!.getDistributeDataKanBanFail(msg ?: "")
             }
         })
     }
@@ -123,7 +123,7 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
      * pageNumber and pageSize are sent as given; no bounds are checked here.
      */
     fun getDistributeOrderPageRealTime(httpCycleContext: HttpCycleContext, pageNumber: Int, pageSize: Int) {
-        DistributeOrderApi.getInstance().getDistributeOrderPageRealTime(DistributeOrderParamsSet.getDistributeOrderPageRealTimeParams(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderPageRealTime(DistributeOrderParamsSet.getDistributeOrderPageRealTimeParams(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -152,12 +152,12 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getOrderTypeRealTimeFail(errorMessage)
+                if (view != null) view!!.getOrderTypeRealTimeFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getOrderTypeRealTimeFail(msg)
+                if (view != null) view!!.getOrderTypeRealTimeFail(msg ?: "")
             }
         })
     }

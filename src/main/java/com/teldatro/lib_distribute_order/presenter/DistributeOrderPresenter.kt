@@ -27,7 +27,7 @@ class DistributeOrderPresenter : BaseMvpPresenter<DistributeOrderView>() {
      * wins over data, and an empty "data" becomes a failure with the flow_none text.
      */
     public fun getDistributeOrderPage(httpCycleContext: HttpCycleContext, settledStatus: Int, pageNumber: Int, pageSize: Int) {
-        DistributeOrderApi.getInstance().getDistributeOrderPage(DistributeOrderParamsSet.getDistributeOrderPageParams(httpCycleContext, settledStatus, pageNumber, pageSize), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderPage(DistributeOrderParamsSet.getDistributeOrderPageParams(httpCycleContext, settledStatus, pageNumber, pageSize), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -60,12 +60,12 @@ class DistributeOrderPresenter : BaseMvpPresenter<DistributeOrderView>() {
             // resultCode is not forwarded, and neither is errorCode in onFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getOrderTypeFail(errorMessage)
+                if (view != null) view!!.getOrderTypeFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getOrderTypeFail(msg)
+                if (view != null) view!!.getOrderTypeFail(msg ?: "")
             }
         })
     }

@@ -27,7 +27,7 @@ class DistributeOrderTypePresenter : BaseMvpPresenter<DistributeOrderTypeView>()
      * become a failure carrying the flow_none text.
      */
     public fun getDistributeOrderCount(httpCycleContext: HttpCycleContext) {
-        DistributeOrderApi.getInstance().getDistributeOrderCount(DistributeOrderParamsSet.getDistributeOrderCountParams(httpCycleContext), object : OnResponseCallback<String?>() {
+        DistributeOrderApi.getInstance().getDistributeOrderCount(DistributeOrderParamsSet.getDistributeOrderCountParams(httpCycleContext), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
@@ -55,12 +55,12 @@ class DistributeOrderTypePresenter : BaseMvpPresenter<DistributeOrderTypeView>()
             // onFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                if (view != null) view!!.getDistributeOrderCountFail(errorMessage)
+                if (view != null) view!!.getDistributeOrderCountFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                if (view != null) view!!.getDistributeOrderCountFail(msg)
+                if (view != null) view!!.getDistributeOrderCountFail(msg ?: "")
             }
         })
     }

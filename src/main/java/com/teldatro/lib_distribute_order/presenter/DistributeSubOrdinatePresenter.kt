@@ -24,7 +24,7 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
         DistributeOrderApi.getInstance().getSubOrdinateOneList(
             DistributeOrderParamsSet
                 .getSubOrdinateListOneParams(httpCycleContext, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 // view?. drops the result when no view is attached by the time the response
                 // arrives.
                 override fun onSuccess(t: String?) {
@@ -58,14 +58,14 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
                 }
 
                 // The errorMessage given here is passed to the view unchanged.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getSubordinateFail(errorMessage)
+                    view?.getSubordinateFail(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getSubordinateFail(msg)
+                    view?.getSubordinateFail(msg ?: "")
                 }
             })
     }
@@ -80,7 +80,7 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
         DistributeOrderApi.getInstance().getSubOrdinateTwoList(
             DistributeOrderParamsSet
                 .getSubOrdinateListTwoParams(httpCycleContext, pageNumber, pageSize),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {
@@ -103,14 +103,14 @@ class DistributeSubOrdinatePresenter : BaseMvpPresenter<DistributeSubOrdinateVie
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.getSubordinateFail(errorMessage)
+                    view?.getSubordinateFail(errorMessage ?: "")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view?.getSubordinateFail(msg)
+                    view?.getSubordinateFail(msg ?: "")
                 }
             })
     }

@@ -30,7 +30,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      **/
     fun getExpressList(httpCycleContext: HttpCycleContext) {
         val params = OrderManageParamsSet.getOrderExpressListParams(httpCycleContext)
-        OrderManageApi.getInstance().getOrderExpressList(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().getOrderExpressList(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -54,7 +54,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
                             JSONObject(result).optString("data"),
                             object : TypeToken<List<SaleExpressBean>>() {}.type
                         )
-                        getView()?.getExpressListSuccess(mData)
+                        getView()?.getExpressListSuccess(mData.toMutableList())
                     } else {
                         getView()?.getExpressListError(
                             getContext().getString(R.string.flow_none)
@@ -71,13 +71,13 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
             // null message.
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.getExpressListError(msg)
+                getView()?.getExpressListError(msg ?: "")
             }
 
             // The transport failure text is forwarded as-is. errno is not passed to the view.
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.getExpressListError(strMsg)
+                getView()?.getExpressListError(strMsg ?: "")
             }
         })
     }
@@ -88,7 +88,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
     fun expressOperation(httpCycleContext: HttpCycleContext, logisticsOrderNo: String, expressNo: String
                          , id: String, type: Int) {
         val params = OrderManageParamsSet.expressOperationParams(httpCycleContext, logisticsOrderNo, expressNo, id, type)
-        OrderManageApi.getInstance().expressOperation(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().expressOperation(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -111,12 +111,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.expressSuccessError(msg)
+                getView()?.expressSuccessError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.expressSuccessError(strMsg)
+                getView()?.expressSuccessError(strMsg ?: "")
             }
         })
     }
@@ -128,7 +128,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      * */
     fun updateOrderStatus(httpCycleContext: HttpCycleContext, orderOperateType: String, orderId: String) {
         val params = OrderManageParamsSet.updateOrderStatusParams(httpCycleContext, orderOperateType, orderId)
-        OrderManageApi.getInstance().updateOrderStatus(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().updateOrderStatus(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -153,12 +153,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.updateOrderStatusError(msg)
+                getView()?.updateOrderStatusError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.updateOrderStatusError(strMsg)
+                getView()?.updateOrderStatusError(strMsg ?: "")
             }
         })
     }
@@ -168,7 +168,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
      * */
     fun getCustomerExpressList(httpCycleContext: HttpCycleContext) {
         val params = OrderManageParamsSet.getExpressCustomerParams(httpCycleContext)
-        OrderManageApi.getInstance().getCustomerExpressList(params, object : OnResponseCallback2<String> {
+        OrderManageApi.getInstance().getCustomerExpressList(params, object : OnResponseCallback2<String>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -187,7 +187,7 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
                                 JSONObject(result).optString("data"),
                                 object : TypeToken<List<CustomerExpress>>() {}.type
                             )
-                            getView()?.getCustomerListSuccess(mData)
+                            getView()?.getCustomerListSuccess(mData.toMutableList())
                         } else {
                             getView()?.getCustomerListError(
                                 getContext().getString(R.string.flow_none)
@@ -202,12 +202,12 @@ class OrderDeliverPresenter : BaseMvpPresenter<SaleOrderDeliverView>() {
 
             override fun onSuccessError(code: String?, msg: String?) {
                 super.onSuccessError(code, msg)
-                getView()?.getCustomerListError(msg)
+                getView()?.getCustomerListError(msg ?: "")
             }
 
             override fun onFailure(errno: Int, strMsg: String?) {
                 super.onFailure(errno, strMsg)
-                getView()?.getCustomerListError(strMsg)
+                getView()?.getCustomerListError(strMsg ?: "")
             }
         })
     }

@@ -127,7 +127,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
 
     override fun dealClickAction(v: View) {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 
@@ -271,7 +271,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                     // setVideoId is applied before onGetDevicesIdList, and currentIndex is passed
                     // so the pager check there passes and the player reloads for the new device.
                     selectedTicketModel?.setVideoId(model.deviceId, model.deviceName)
-                    onGetDevicesIdList(selectedTicketModel, currentIndex)
+                    onGetDevicesIdList(selectedTicketModel!!, currentIndex)
                 }
 
                 override fun onDismiss() {
@@ -405,7 +405,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                         ticketModel.deviceId.toString()
                     ), LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName,
                     ticketModel.deviceId.toString(), "", ticketModel.ticketTime,
-                    if (StringUtils.isBlank(ticketModel.recordTime)) 0 else ticketModel.recordTime.toLong().toInt(), dateType,
+                    if (StringUtils.isBlank(ticketModel.recordTime)) 0 else ticketModel.recordTime.toLong().toInt(), dateType.toLong(),
                     ticketModel.jsonString
                 )
                 mProgressView!!.startCloudVideoDownload(ticketModel.recordUrl)
@@ -415,8 +415,8 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 // time, from ticketTime minus startTimeOffset to ticketTime plus endTimeOffset.
                 // With the default 11/11, a ticket at 10:00:00 gives 09:59:49 to 10:00:11, which
                 // is a 22-second clip.
-                val startTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, -startTimeOffset)
-                val endTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, endTimeOffset)
+                val startTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, -startTimeOffset)!!
+                val endTimes: String = DateChangeUtils.addSecond(ticketModel.ticketTime, endTimeOffset)!!
                 // The length is in whole seconds and is derived from the two formatted times. If
                 // either time fails to parse, !! throws, and the catch below turns that into the
                 // no-video toast.
@@ -425,7 +425,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 mProgressView!!.setAlongTime(timeLong.toLong())
                 mProgressView!!.setVideoInfoCache(
                     LoginUtils.getCachedUser()?.id.toString(), ticketModel.deptId, ticketModel.shopName, ticketModel.deviceId.toString(),
-                    "", startTimes, timeLong, dateType, ticketModel.jsonString
+                    "", startTimes, timeLong, dateType.toLong(), ticketModel.jsonString
                 )
 
                 mProgressView!!.startRecReqPlay(this, this, ticketModel.deviceId.toString(), startTimes, endTimes)
@@ -527,7 +527,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onGetDevicesIdList(ticketModel: TicketModel?, pageIndex: Int) {
+    override fun onGetDevicesIdList(ticketModel: TicketModel, pageIndex: Int) {
         if (ticketModel != null) {
             // Every page reports its device list, including offscreen ones kept alive by
             // offscreenPageLimit. Only the page currently shown in the pager may drive the player
@@ -556,7 +556,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
         }
     }
 
-    override fun onStartDownloadVideo(ticketModel: TicketModel?, type: Int) {
+    override fun onStartDownloadVideo(ticketModel: TicketModel, type: Int) {
         ticketModel?.let {
             // Downloading needs the RECORD_DOWNLOAD privilege. Without it, nothing starts.
             if (!LoginUtils.isPrivileges("RECORD_DOWNLOAD")) {
@@ -722,7 +722,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
             if (it.type == 1) {
                 TicketApi.getInstance().getSingleInfo(TicketParamsSet.getSingleInfo(this, id),
                     object : OnResponseCallback<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             super.onSuccess(data)
                             try {
                                 val obj = JSONObject(data)
@@ -745,7 +745,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 if (selectedTicketModel?.type == 2) {
                     TicketApi.getInstance().getListNumberGoods(TicketParamsSet.getListNumberGoods(this, id),
                         object : OnResponseCallback2<ListNumberGoodsEx>() {
-                            override fun onSuccess(data: ListNumberGoodsEx) {
+                            override fun onSuccess(data: ListNumberGoodsEx?) {
                                 selectedTicketModel = TicketModel(data)
                                 val bundle = Bundle()
                                 bundle.putSerializable("DATA", selectedTicketModel)
@@ -755,7 +755,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                 } else {
                     TicketApi.getInstance().getSingleExpiry(TicketParamsSet.getSingleExpiry(this, id),
                         object : OnResponseCallback<String>() {
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                                 super.onSuccess(data)
                                 try {
                                     val obj: JSONObject = JSONObject(data)

@@ -119,7 +119,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
 
     private fun initFilterPopupWindow() {
         filterView = FilterReportSubView(this, this, object : FilterReportSubView.FilterProblemAuditCallback {
-            override fun onSubmit(subName: String?, frequencyType: Int?, startTime: String?, endTime: String?, isView: Int?) {
+            override fun onSubmit(subName: String, frequencyType: Int?, startTime: String, endTime: String, isView: Int?) {
                 // popupWindow is created right after this callback object, before any filter event
                 // can fire, so it is not null here.
                 popupWindow!!.dismiss()
@@ -197,7 +197,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
         presenter.subTask(this)
     }
 
-    override fun getSubMsgList(list: MutableList<SubMsgBean>) {
+    override fun getSubMsgList(list: List<SubMsgBean>) {
         setRefresh(false)
         if (pageNumber == 1) {
             // An empty first page shows the empty state and switches the second enableRefresh flag
@@ -216,10 +216,10 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
         }
     }
 
-    override fun getSubTaskList(list: MutableList<SubReportBean>) {
+    override fun getSubTaskList(list: List<SubReportBean>) {
         subTaskList.clear()
         // From here on, the list from the presenter is the one that deleteSuccess changes.
-        subTaskList = list
+        subTaskList = list.toMutableList()
     }
 
     override fun deleteSuccess(subId: Int) {

@@ -19,9 +19,9 @@ class ShelfPresenter: BaseMvpPresenter<IShelfView>() {
     fun getShelfList(httpCycleContext: HttpCycleContext?, pageNo:Int,pageSize:Int){
         StockoutApi.getInstance().getShelfList(StockoutParamsSet.getShelfList(httpCycleContext,pageNo,pageSize),
             object :OnResponseCallback<Shelf>(){
-                override fun onSuccess(bean: Shelf) {
+                override fun onSuccess(bean: Shelf?) {
                     super.onSuccess(bean)
-                    getView()?.getShelfList(bean)
+                    getView()?.getShelfList(bean!!)
                 }
 
                 // Server-reported errors and transport failures both end in getFailure. The codes

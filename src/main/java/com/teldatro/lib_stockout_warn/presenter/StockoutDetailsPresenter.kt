@@ -18,9 +18,9 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
     fun getStockoutDetail(httpCycleContext: HttpCycleContext?,id:Int){
         StockoutApi.getInstance().getStockoutDetails(StockoutParamsSet.getStockoutDetails(httpCycleContext,id),
             object :OnResponseCallback<StockoutDetail>(){
-                override fun onSuccess(bean: StockoutDetail) {
+                override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
-                    getView()?.getStockoutDetail(bean)
+                    getView()?.getStockoutDetail(bean!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -42,9 +42,9 @@ class StockoutDetailsPresenter: BaseMvpPresenter<IStockoutDetailsView>() {
     fun getStockoutDetailV2(httpCycleContext: HttpCycleContext?,id:Int){
         StockoutApi.getInstance().getStockoutDetailsV2(StockoutParamsSet.getStockoutDetails(httpCycleContext,id),
             object :OnResponseCallback<StockoutDetail>(){
-                override fun onSuccess(bean: StockoutDetail) {
+                override fun onSuccess(bean: StockoutDetail?) {
                     super.onSuccess(bean)
-                    getView()?.getStockoutDetail(bean)
+                    getView()?.getStockoutDetail(bean!!)
                 }
 
                 // Both error paths report only the message. The result code and error code never

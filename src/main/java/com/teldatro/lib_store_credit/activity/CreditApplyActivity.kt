@@ -36,7 +36,7 @@ class CreditApplyActivity : BaseMvpActivity<CreditApplyView,CreditApplyPresenter
     private var storeName = ""
     private var moduleIntroduce = ""
 
-    override fun onClick(view: View) {
+    override fun dealClickAction(view: View?) {
     }
 
     override fun provideContentViewId(): Int {
@@ -145,7 +145,7 @@ class CreditApplyActivity : BaseMvpActivity<CreditApplyView,CreditApplyPresenter
         }
     }
 
-    override fun creditStatusFail(msg: String?) {
+    override fun creditStatusFail(msg: String) {
         ToastUtil.showToast(this@CreditApplyActivity,msg)
     }
 

@@ -15,7 +15,7 @@ import com.teldatro.utils.ToastUtil
 
 class CreditDetailActivity :BaseMvpActivity<CreditDetailView,CreditDetailPresenter>(), CreditDetailView{
 
-    override fun onClick(view: View) {
+    override fun dealClickAction(view: View?) {
     }
 
     override fun provideContentViewId(): Int {
@@ -58,7 +58,7 @@ class CreditDetailActivity :BaseMvpActivity<CreditDetailView,CreditDetailPresent
         adapter?.notifyDataSetChanged()
     }
 
-    override fun getPropertyListFail(msg: String?) {
+    override fun getPropertyListFail(msg: String) {
         ToastUtil.showToast(this, msg)
     }
 

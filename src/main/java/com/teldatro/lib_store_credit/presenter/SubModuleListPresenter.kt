@@ -35,7 +35,7 @@ class SubModuleListPresenter : BaseMvpPresenter<SubModuleListView>() {
                 } else {
                     // Null data is passed on as-is. The fragment treats null like an empty list,
                     // showing a toast and the empty state.
-                    view?. getSubModuleListSuccess(subModuleResponse?.data)
+                    view?. getSubModuleListSuccess(subModuleResponse?.data ?: ArrayList())
                 }
             }
 
@@ -43,12 +43,12 @@ class SubModuleListPresenter : BaseMvpPresenter<SubModuleListView>() {
                 super.onSuccessError(resultCode, errorMessage)
                 // Error replies and transport failures both reach getSubModuleListFail, which also
                 // stops the refresh.
-                view?.getSubModuleListFail(errorMessage)
+                view?.getSubModuleListFail(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getSubModuleListFail(msg)
+                view?.getSubModuleListFail(msg ?: "")
             }
         })
     }

@@ -83,12 +83,12 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
         setTitle(getString(R.string.handover_group))
 
         val onViewArr = arrayOf<View>(searchEditText)
-        setSomeOnClickListeners(onViewArr)
+        setSomeOnClickListeners(*onViewArr)
 
         adapter = EnterpriseAdapter(this, object : EnterpriseAdapter.EnterpriseCallback {
             override fun onItemClick(bean: EnterpriseBean) {
                 // A missing callback still closes the screen, and the tap then has no effect.
-                WorkOrderManager.getEnterpriseCallback()?.onResult(bean)
+                WorkOrderManager.enterpriseCallback?.onResult(bean)
                 finish()
             }
         })
@@ -133,7 +133,7 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this, msg)

@@ -284,7 +284,7 @@ class OrderListActivity : BaseMvpActivity<IOrderInfoListView, OrderInfoListPrese
             mDataList.addAll(listData!!)
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         setRefresh(false)
         ToastUtil.showToast(this, msg)

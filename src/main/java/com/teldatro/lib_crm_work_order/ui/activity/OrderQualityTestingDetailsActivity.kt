@@ -55,7 +55,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
 import com.teldatro.oss.OssManager
-import com.teldatro.oss.OssManagerEvent
+import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.widget.AttachmentDisplayView
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -336,7 +336,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         itemDealType.setContentStr(bean.dname)
                         // Choosing a handling type overwrites whatever is in the plan field with
                         // the entry's reserve1 text.
-                        itemDealPlan.editText.setText(bean.reserve1)
+                        itemDealPlan.getEditText().setText(bean.reserve1)
                     }
                 })
             }
@@ -418,7 +418,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
             // If the chosen type has no second-level entries, nothing opens.
             var goddamn = DictUtils.getSecondChildrenBean("foreign_body_type", matterType)
             if (!ListUtil.isEmpty(goddamn)) {
-                WorkOrderManager.openDict(this, "foreign_body_remark", goddamn, object : WorkOrderManager.OnDictCallback {
+                WorkOrderManager.openDict(this, "foreign_body_remark", goddamn!!, object : WorkOrderManager.OnDictCallback {
                     override fun onResult(bean: DictBean) {
                         matterDescType = bean.value
                         itemMatterDescribe.setContentStr(bean.dname)
@@ -550,9 +550,9 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
 
         bottomAssignDialog = BottomAssignDialog(this, object : BottomAssignDialog.OnDialogClickListener {
             override fun onCancelClick() {}
-            override fun onConfirmClick(userList: MutableList<User>) {}
+            override fun onConfirmClick(userList: List<User>) {}
 
-            override fun onConfirmClick(username: String?) {
+            override fun onConfirmClick(username: String) {
                 // Taps that land within 1000 ms of the previous one return here, so a double tap
                 // confirms once.
                 if (CommonUtils.isFastRepeatClick(1000)) {
@@ -1069,7 +1069,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
         EventBus.getDefault().post(OrderListEvent())
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         // Clearing the flag after a failure allows a new upload to start.
         isUploading = false
@@ -1232,7 +1232,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
         when (node) {
             11 -> {
                 if (agree == 1) {
-                    if (checkInputIsEmpty(itemGoodsCode.editText, getString(R.string.crm_goods_code))) {
+                    if (checkInputIsEmpty(itemGoodsCode.getEditText(), getString(R.string.crm_goods_code))) {
                         return
                     }
                     if (ListUtils.isEmpty<User?>(supplierUsers)) {
@@ -1243,7 +1243,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         ToastUtil.showToast(this, getString(R.string.sre_select_dealtype))
                         return
                     }
-                    if (checkInputIsEmpty(itemDealPlan.editText, getString(R.string.order_deal_plan_describe))) {
+                    if (checkInputIsEmpty(itemDealPlan.getEditText(), getString(R.string.order_deal_plan_describe))) {
                         return
                     }
                     // On agree, an empty comment is filled with the agree text, so only a
@@ -1297,7 +1297,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                         ToastUtil.showToast(this, getString(R.string.str_select_logistics))
                         return
                     }
-                    if (checkInputIsEmpty(itemExpressSn.editText, getString(R.string.express_sn))) {
+                    if (checkInputIsEmpty(itemExpressSn.getEditText(), getString(R.string.express_sn))) {
                         return
                     }
                     if (ListUtils.isEmpty(gridViewPackagePic.images)) {
@@ -1446,14 +1446,14 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                     // The reward amount is required only when isReward is set. Actual and package
                     // costs are always required on agree.
                     if (isReward) {
-                        if (checkInputIsEmpty(itemRewardCosts.editText, getString(R.string.crm_reward_money))) {
+                        if (checkInputIsEmpty(itemRewardCosts.getEditText(), getString(R.string.crm_reward_money))) {
                             return
                         }
                     }
-                    if (checkInputIsEmpty(itemActualCosts.editText, getString(R.string.crm_cost_money))) {
+                    if (checkInputIsEmpty(itemActualCosts.getEditText(), getString(R.string.crm_cost_money))) {
                         return
                     }
-                    if (checkInputIsEmpty(itemPackageCosts.editText, getString(R.string.crm_package_money))) {
+                    if (checkInputIsEmpty(itemPackageCosts.getEditText(), getString(R.string.crm_package_money))) {
                         return
                     }
                     // Matter type and matter description are required only when problemType is
@@ -1474,7 +1474,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                             return
                         }
                     }
-                    if (checkInputIsEmpty(itemFinishDescribe.editText, getString(R.string.crm_finish_subscribe))) {
+                    if (checkInputIsEmpty(itemFinishDescribe.getEditText(), getString(R.string.crm_finish_subscribe))) {
                         return
                     }
                     if (StringUtils.isEmpty(etComment.text)) {
@@ -1695,14 +1695,14 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
                 .subscribe { aBoolean: Boolean ->
                     if (aBoolean) { //开启任务
                         OssManager.with(this)
-                                .setPicList(picList)
+                                .setPicList(picList!!)
                                 .setVideoGif(false)
                                 .setBusinessCode("teldatro-data-assets")
                                 .subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
                                     override fun onEvent(ossManagerEvent: OssManagerEvent) {
                                         // Only failure is handled here. Resetting isUploading and
                                         // closing the dialog lets the user submit again.
-                                        if (ossManagerEvent.status == OssManagerEvent.STATUS_FAIL) {
+                                        if (ossManagerEvent.type == 4) {
                                             closeDialog()
                                             isUploading = false
                                             CommonUtils.showToast(this@OrderQualityTestingDetailsActivity, getString(R.string.handover_submit_fail))
@@ -1749,26 +1749,26 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
      * Every branch sends the comment attachments plus its own tag groups, all taken from this same
      * picList.
      */
-    internal fun commitData(picList: List<OssFileModel>) {
+    internal fun commitData(picList: List<OssFileModel>?) {
         val orderAttachList = getOrderAttachList(picList, "TAG_COMMENT_ATTACH");
         // Submits the note for the current workflow node
         when (curNode) {
             11 -> {
                 // Only the first supplier is sent, and an empty list sends null.
-                presenter?.commitNoteConfirm(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, itemGoodsCode.contentStr, dealType, itemDealPlan.contentStr, if (ListUtils.isEmpty(supplierUsers)) null else supplierUsers[0]);
+                presenter?.commitNoteConfirm(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, itemGoodsCode.contentStr, dealType, itemDealPlan.contentStr, if (ListUtils.isEmpty(supplierUsers)) null else supplierUsers[0]);
             }
             12 -> {
-                presenter?.commitNoteSend(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, logisticsType, itemExpressSn.contentStr, getOrderAttachList(picList, "GRID_VIEW_TAG_PACKAGE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_EXPRESS_PIC"));
+                presenter?.commitNoteSend(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, logisticsType, itemExpressSn.contentStr, getOrderAttachList(picList, "GRID_VIEW_TAG_PACKAGE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_EXPRESS_PIC"));
             }
             13 -> {
-                presenter?.commitNoteSign(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_RECEIVE_PIC"));
+                presenter?.commitNoteSign(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_RECEIVE_PIC"));
             }
             14 -> {
-                presenter?.commitNoteDestroy(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_VIDEO"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_POSITIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_NEGATIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_MATTER_PIC"));
+                presenter?.commitNoteDestroy(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_VIDEO"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_POSITIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_NEGATIVE_PIC"), getOrderAttachList(picList, "GRID_VIEW_TAG_DESTROY_MATTER_PIC"));
             }
             15 -> {
                 // The reward flag is passed as the string "true" or "false", not as a Boolean.
-                presenter?.commitNoteComplete(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign, copyUsers, orderAttachList, orderDetailsBean.node!!, if (isReward) "true" else "false", itemRewardCosts.contentStr, itemActualCosts.contentStr, itemFinishDescribe.contentStr, itemPackageCosts.contentStr, matterDescType, matterType);
+                presenter?.commitNoteComplete(this, orderDetailsBean.id!!, agree, etComment.text.toString(), assign ?: "", copyUsers, orderAttachList, orderDetailsBean.node!!, if (isReward) "true" else "false", itemRewardCosts.contentStr, itemActualCosts.contentStr, itemFinishDescribe.contentStr, itemPackageCosts.contentStr, matterDescType, matterType);
             }
         }
     }

@@ -341,13 +341,13 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bool ->
                     if (bool) {
-                        // Upload results are handed to UploadResultDisposable, which is bound to
+                        // Upload results are handed to WOrderQualityTestingOssEventDisposable, which is bound to
                         // this activity.
                         OssManager.with(this@WOrderQualityTestingActivity)
                                 .setPicList(list)
                                 .setVideoGif(false)
                                 .setBusinessCode("teldatro-data-assets")
-                                .subscribe(UploadResultDisposable(this@WOrderQualityTestingActivity))
+                                .subscribe(WOrderQualityTestingOssEventDisposable(this@WOrderQualityTestingActivity))
                                 .start()
                     } else {
                         closeDialog()
@@ -490,7 +490,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
         expandCustomerApprovalFlow = findViewById(R.id.expand_customer_approval_flow)
         approvalRecycle = findViewById(R.id.approval_recycle)
 
-        itemPrice!!.editText.addTextChangedListener(object : TextWatcher {
+        itemPrice!!.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -529,7 +529,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
             }
         })
 
-        itemCountWeight!!.editText.addTextChangedListener(object : TextWatcher {
+        itemCountWeight!!.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -675,10 +675,10 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
 
             // The order has at most one QR attachment, so it is wrapped in a one-element list.
             // When there is none, the grid is left empty.
-            if (orderDetailsBean!!.getQrCodeAttachment() == null) {
+            if (orderDetailsBean!!.qrCodeAttachment == null) {
                 showPicVideo(null, gridViewWechatPayeeCode, GRID_VIEW_TAG_WHCHAT_PAYEE_CODE)
             } else {
-                val list = listOf<OrderAttachmentBean>(orderDetailsBean!!.getQrCodeAttachment()!!)
+                val list = listOf<OrderAttachmentBean>(orderDetailsBean!!.qrCodeAttachment!!)
                 showPicVideo(list, gridViewWechatPayeeCode, GRID_VIEW_TAG_WHCHAT_PAYEE_CODE)
             }
 
@@ -755,7 +755,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
      * Errors close the dialog and clear isUploading so the user can submit again. An empty message
      * falls back to the generic server error text.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         isUploading = false
         ToastUtil.showToast(this, if (StringUtils.isEmpty(msg)) this.getString(R.string.server_side_exception) else msg)

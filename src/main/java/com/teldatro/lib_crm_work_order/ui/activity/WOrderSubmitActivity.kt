@@ -280,14 +280,14 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
         OvoRouter.build("/lib_crm_work_order/OrderListActivity").with(bundle).navigation()
     }
 
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         closeDialog()
         // Submitting is allowed again so the user can retry after the error toast.
         isClickFlag = true
         ToastUtil.showToast(this, msg)
     }
 
-    private fun uploadOss(tempList: List<OssFileModel?>) {
+    private fun uploadOss(tempList: List<OssFileModel>) {
         btnSubmit.isEnabled = false
         OssManager.with(this@WOrderSubmitActivity)
             .setPicList(tempList)
@@ -303,10 +303,10 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
                     3 -> {
                         // A null picture list gives zero iterations, so the order is still
                         // submitted, just without attachments.
-                        for (i in 0 until (ossManagerEvent.getPicList()?.size ?: 0)) {
+                        for (i in 0 until (ossManagerEvent.picList?.size ?: 0)) {
                             val bean = OrderAttachmentBean()
-                            bean.setFilename(ossManagerEvent.getPicList()?.get(i)?.getExtra())
-                            bean.fileurl = ossManagerEvent.getPicList()?.get(i)?.getUrl()
+                            bean.filename = ossManagerEvent.picList?.get(i)?.extra
+                            bean.fileurl = ossManagerEvent.picList?.get(i)?.url
                             // The grid is built with video turned off, so every uploaded file is
                             // tagged as a jpg image.
                             bean.filetype = 2
