@@ -19,21 +19,21 @@ import java.util.List;
  */
 public class SingleChoiceDialog {
     public Activity mActivity;
-    private ISingleCallback callback;
+    private onSingleChoiceDialogClickListen callback;
     private String[] arrays;
     private AlertDialog mAlertDialog;
     /**
-     * Echoed back unchanged in onItemClick, and 0 unless set.
+     * Echoed back unchanged in onSingleChoiceDialogClick, and 0 unless set.
      */
     private int tagPosition;
 
-    public SingleChoiceDialog(Activity activity, List<String> arrays, ISingleCallback callback) {
+    public SingleChoiceDialog(Activity activity, List<String> arrays, onSingleChoiceDialogClickListen callback) {
         this.mActivity = activity;
         this.arrays = arrays.toArray(new String[arrays.size()]);
         this.callback = callback;
     }
 
-    public SingleChoiceDialog(Activity activity, String[] arrays, ISingleCallback callback) {
+    public SingleChoiceDialog(Activity activity, String[] arrays, onSingleChoiceDialogClickListen callback) {
         this.mActivity = activity;
         this.arrays = arrays;
         this.callback = callback;
@@ -65,7 +65,7 @@ public class SingleChoiceDialog {
                         // The dialog closes before the callback runs.
                         dialog.dismiss();
                         if(callback!=null){
-                            callback.onItemClick(which,tagPosition,arrays[which]);
+                            callback.onSingleChoiceDialogClick(which,tagPosition,arrays[which]);
                         }
                     }
                 })
@@ -91,7 +91,7 @@ public class SingleChoiceDialog {
         DialogUtil.controlDialogShow(mAlertDialog, mActivity, false);
     }
 
-    public interface ISingleCallback {
-        void onItemClick(int which,int tagPosition, String key);
+    public interface onSingleChoiceDialogClickListen {
+        void onSingleChoiceDialogClick(int which,int tagPosition, String key);
     }
 }

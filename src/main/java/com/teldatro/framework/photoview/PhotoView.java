@@ -91,6 +91,10 @@ public class PhotoView extends AppCompatImageView {
         attacher.setMaximumScale(maximumScale);
     }
 
+    public void setScaleLevels(float minimumScale, float mediumScale, float maximumScale) {
+        attacher.setScaleLevels(minimumScale, mediumScale, maximumScale);
+    }
+
     public float getScale() {
         return attacher.getScale();
     }

@@ -44,6 +44,7 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
     private final ScaleGestureDetector scaleDetector;
     private float minScale = 1f;
     private float maxScale = 3f;
+    private Float midScale;
     private OnPhotoTapListener photoTapListener;
     private OnViewTapListener viewTapListener;
     private OnScaleChangeListener scaleChangeListener;
@@ -92,7 +93,7 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float medium = (minScale + maxScale) / 2f;
+            float medium = midScale != null ? midScale : (minScale + maxScale) / 2f;
             setScale(getScale() < medium ? medium : minScale, e.getX(), e.getY(), true);
             return true;
         }
@@ -167,6 +168,12 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
     }
 
     public void setMaximumScale(float maximumScale) {
+        maxScale = maximumScale;
+    }
+
+    public void setScaleLevels(float minimumScale, float mediumScale, float maximumScale) {
+        minScale = minimumScale;
+        midScale = mediumScale;
         maxScale = maximumScale;
     }
 

@@ -29,6 +29,7 @@ public class RvcDevice implements Parcelable {
     private String thumbUrl;
     private String url;
     private Integer viewCount;
+    private String thirdpartDevId;
 
     public RvcDevice() {
     }
@@ -51,6 +52,7 @@ public class RvcDevice implements Parcelable {
         thumbUrl = in.readString();
         url = in.readString();
         viewCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        thirdpartDevId = in.readString();
     }
 
     public Integer getId() {
@@ -190,6 +192,14 @@ public class RvcDevice implements Parcelable {
         this.viewCount = viewCount;
     }
 
+    public String getThirdpartDevId() {
+        return thirdpartDevId;
+    }
+
+    public void setThirdpartDevId(String thirdpartDevId) {
+        this.thirdpartDevId = thirdpartDevId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
@@ -209,6 +219,7 @@ public class RvcDevice implements Parcelable {
         dest.writeString(thumbUrl);
         dest.writeString(url);
         dest.writeValue(viewCount);
+        dest.writeString(thirdpartDevId);
     }
 
     @Override

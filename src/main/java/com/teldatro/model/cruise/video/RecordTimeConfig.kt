@@ -7,5 +7,5 @@ class RecordTimeConfig : Serializable {
     /**
      * Defaults to an empty list, yet the type still allows null sections.
      */
-    var timeSectionInfos: List<TimeSection>? = ArrayList() //录像时间段
+    var timeSectionInfos: MutableList<TimeSection>? = ArrayList() //录像时间段
 }

@@ -333,7 +333,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
             if (StringUtils.isBlank(mDeptId)) {
                 ToastUtil.showToast(this, R.string.sign_shop_nearby_failed)
             } else {
-                if(TestingSwitch.isFlutterDevRegisterOpen()){
+                if(TestingSwitch.isFlutterDevRegisterOpen){
                     val params: MutableMap<String, Any?> = mutableMapOf()
                     // mDeptId must be numeric here. toInt throws NumberFormatException otherwise.
                     params.put("storeId", mDeptId?.toInt())

@@ -67,7 +67,7 @@ class DeviceManagerActivity :
                     // The testing switch picks the Flutter registration page or the native
                     // DeviceRegisterActivity. Both receive the same store id and name, under
                     // different keys.
-                    if (TestingSwitch.isFlutterDevRegisterOpen()) {
+                    if (TestingSwitch.isFlutterDevRegisterOpen) {
                         val params = mapOf(
                             "storeId" to mRootId?.toInt(),
                             "storeName" to shopName
@@ -148,7 +148,7 @@ class DeviceManagerActivity :
     }
 
     override fun onClick(v: View) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
     private fun initSettingViewData() {
         mSettingViewItemData = SettingViewItemData()

@@ -56,11 +56,11 @@ class DevicePresetActivity : BaseMvpBindingActivity<IDevicePresetView?, DevicePr
         binding.recycle.setAdapter(adapter)
         // Only a "G" result fills patrolList. Every other command reloads through this same "G"
         // call.
-        presenter.ptzTourCtrl(mDevice?.getId(), null, "G", 0, this)
+        presenter.ptzTourCtrl(mDevice?.id, null, "G", 0, this)
     }
 
     override fun onPresetSwitch(position: Int, data: PtzTourPatrol, isChecked: Boolean) {
-        presenter.ptzTourCtrl(mDevice?.getId(), data, if (isChecked) "S" else "E")
+        presenter.ptzTourCtrl(mDevice?.id, data, if (isChecked) "S" else "E")
     }
 
     override fun onPresetEdit(position: Int, data: PtzTourPatrol) {
@@ -71,7 +71,7 @@ class DevicePresetActivity : BaseMvpBindingActivity<IDevicePresetView?, DevicePr
         // Deletion is sent as an "M" command carrying the same patrolId and an empty list, not as
         // a separate command.
         val patrol = PtzTourPatrol(data.patrolId, 0, null, null, ArrayList())
-        presenter.ptzTourCtrl(mDevice?.getId(), patrol, "M", data.patrolId, this)
+        presenter.ptzTourCtrl(mDevice?.id, patrol, "M", data.patrolId, this)
     }
 
     override fun ptzTourCtrlSuccess(cmd: String, data: PtzTourCtrlData?) {
@@ -82,7 +82,7 @@ class DevicePresetActivity : BaseMvpBindingActivity<IDevicePresetView?, DevicePr
             return
         }
         // After any non-"G" command succeeds, the list is fetched again so it matches the device.
-        presenter.ptzTourCtrl(mDevice?.getId(), null, "G", 0, this)
+        presenter.ptzTourCtrl(mDevice?.id, null, "G", 0, this)
     }
 
     override fun ptzTourCtrlError(errorMsg: String?) {
@@ -93,7 +93,7 @@ class DevicePresetActivity : BaseMvpBindingActivity<IDevicePresetView?, DevicePr
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads only when the editor returns RESULT_OK. A cancel leaves it unchanged.
         if (requestCode == REQUEST_PRESET_EDIT && resultCode == RESULT_OK) {
-            presenter.ptzTourCtrl(mDevice?.getId(), null, "G", 0, this)
+            presenter.ptzTourCtrl(mDevice?.id, null, "G", 0, this)
         }
     }
 

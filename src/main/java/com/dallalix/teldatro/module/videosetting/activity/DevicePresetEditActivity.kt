@@ -40,6 +40,10 @@ class DevicePresetEditActivity : BaseMvpBindingActivity<IDevicePresetView, Devic
         const val EXTRA_POSITION = "extra_position"
     }
 
+    override fun createPresenter(): DevicePresetPresenter {
+        return DevicePresetPresenter()
+    }
+
     override fun initViews() {
         setTitle(getString(R.string.device_preset_patrol_path) + " " + (mPosition + 1))
         // A missing or empty start/end on the patrol keeps the 09:00 and 23:00 defaults.
@@ -194,7 +198,7 @@ class DevicePresetEditActivity : BaseMvpBindingActivity<IDevicePresetView, Devic
     }
 
     private fun savePreset() {
-        val actions = adapter.selectedActions
+        val actions = adapter.getSelectedActions()
         // At least one scene must be selected before saving.
         if (actions.isNullOrEmpty()) {
             ToastUtil.showToast(this, getString(R.string.task_create_period_select_one))

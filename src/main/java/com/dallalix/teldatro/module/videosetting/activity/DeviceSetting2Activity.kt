@@ -824,7 +824,7 @@ class DeviceSetting2Activity : BaseMvpBindingActivity<IDeviceSettingView, Device
         finish()
     }
 
-    override fun getDeviceInfoSuccess(device: Device) {
+    override fun getDeviceInfoSuccess(device: Device?) {
     }
 
     override fun getDeviceInfoError(errorMsg: String?) {

@@ -209,7 +209,7 @@ class DeviceSettingActivity :
 
             mDevice?.let {
 
-                presenter?.getEncodeParam(this, mDevice?.id, it.isSlave())
+                presenter?.getEncodeParam(this, mDevice?.id, it.isSlave)
 
             }
 
@@ -325,7 +325,7 @@ class DeviceSettingActivity :
     override fun onClick(v: View) {
     }
 
-    override fun getvideoosdError(errorMsg: String) {
+    override fun getvideoosdError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
@@ -453,15 +453,15 @@ class DeviceSettingActivity :
             binding.viewDivider3.visibility = View.VISIBLE
             // Inserts a colon after every pair of characters, then drops the trailing one. For
             // example, "a1b2c3d4e5f6" becomes "a1:b2:c3:d4:e5:f6:" and then "a1:b2:c3:d4:e5:f6".
-            binding.tvNvrMacContent.text = rec.mac.replace("(.{2})".toRegex(), "$1:").dropLast(1)
-        } else if (rec?.device?.thirdpartDevId != null && !StringUtils.isBlank(rec.device.thirdpartDevId)) {
+            binding.tvNvrMacContent.text = rec.mac!!.replace("(.{2})".toRegex(), "$1:").dropLast(1)
+        } else if (rec?.device?.thirdpartDevId != null && !StringUtils.isBlank(rec.device?.thirdpartDevId)) {
             binding.relevancyNvrCard.visibility = View.VISIBLE
             if (binding.rlNvrDevicetype.visibility == View.VISIBLE) {
                 binding.viewDivider2.visibility = View.VISIBLE
             }
             binding.rlNvrMac.visibility = View.VISIBLE
             binding.viewDivider3.visibility = View.VISIBLE
-            binding.tvNvrMacContent.text = rec.device.thirdpartDevId
+            binding.tvNvrMacContent.text = rec.device?.thirdpartDevId
         }
         // A missing device shows the text "null", because toString() is called on the nullable id.
         binding.tvIdContent.text = rec?.device?.id.toString()
@@ -469,7 +469,7 @@ class DeviceSettingActivity :
 
     }
 
-    override fun getRVCError(errorMsg: String) {
+    override fun getRVCError(errorMsg: String?) {
 
     }
 
@@ -496,7 +496,11 @@ class DeviceSettingActivity :
         }
     }
 
-    override fun setEncodeParamError(errorMsg: String) {
+    override fun getEncodeParamError(errorMsg: String?) {
+        ToastUtil.showToast(this, errorMsg)
+    }
+
+    override fun setEncodeParamError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
@@ -518,20 +522,20 @@ class DeviceSettingActivity :
     }
 
 
-    override fun getDeviceInfoError(errorMsg: String) {
+    override fun getDeviceInfoError(errorMsg: String?) {
         ToastUtil.showToast(this, errorMsg)
     }
 
-    override fun getDeviceInfoSuccess(device: Device) {}
+    override fun getDeviceInfoSuccess(device: Device?) {}
 
     override fun ptzCtrlAllSuccess(isOpen: Boolean) {
 
     }
 
-    override fun ptzCtrlAllError(isOpen: Boolean, errorMsg: String) {
+    override fun ptzCtrlAllError(isOpen: Boolean, errorMsg: String?) {
     }
 
-    override fun saveDeviceThumbnailError(errorMsg: String) {
+    override fun saveDeviceThumbnailError(errorMsg: String?) {
         ToastUtil.showToast(this, getString(R.string.audio_device_unsupport))
     }
 
@@ -572,7 +576,7 @@ class DeviceSettingActivity :
             FormatGuideHelper.showFormatGuide(
                 activity = this,
                 targetView = binding.tvMemory,
-                onGuideCompleted = {
+                onGuideFinished = {
                     // 指引完成后更新状态
                     showFormatGuide = false
                     KLog.d(TAG, "格式化指引已结束")
@@ -583,7 +587,7 @@ class DeviceSettingActivity :
         }
     }
 
-    override fun getFlipDirectionCallBack(direction: Int, msg: String, success: Boolean) {
+    override fun getFlipDirectionCallBack(direction: Int, msg: String?, success: Boolean) {
         if (success) {
             KLog.i(TAG, "getFlipDirectionCallBack success flip direct :$direction")
             val status = resources.getStringArray(R.array.o2mini_turn_over).toList()
@@ -596,17 +600,17 @@ class DeviceSettingActivity :
         }
     }
 
-    override fun setFlipDirectionCallBack(direction: Int, msg: String, success: Boolean) {
+    override fun setFlipDirectionCallBack(direction: Int, msg: String?, success: Boolean) {
         // Re-enabled whether or not the set call succeeded.
         binding.transferPageRl.isEnabled = true
     }
 
-    override fun setFlashCallBack(result: Int, msg: String, success: Boolean) {
+    override fun setFlashCallBack(result: Int, msg: String?, success: Boolean) {
 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getFlashCallBack(model: Int, msg: String, success: Boolean) {
+    override fun getFlashCallBack(model: Int, msg: String?, success: Boolean) {
         flash = model.toString()
         //0-获取设备默认闪烁，其他-设备实际闪烁频率
         binding.defeatFlashTv.text = if (flash?.toInt() == 0) getString(R.string.str_default) else {
@@ -659,11 +663,11 @@ class DeviceSettingActivity :
         }
     }
 
-    override fun getStorageInfoError(msg: String) {
+    override fun getStorageInfoError(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 
-    override fun resetDeviceError(msg: String) {
+    override fun resetDeviceError(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -679,7 +683,7 @@ class DeviceSettingActivity :
         }
     }
 
-    override fun removeDeviceRelationError(msg: String) {
+    override fun removeDeviceRelationError(msg: String?) {
         closeDialog()
         ToastUtil.showToast(this, msg)
     }
@@ -693,7 +697,7 @@ class DeviceSettingActivity :
     /**
      * Only the progress dialog is closed; no message is shown and the screen stays open.
      */
-    override fun deleteDeviceError(msg: String) {
+    override fun deleteDeviceError(msg: String?) {
         closeDialog()
     }
 

@@ -373,7 +373,7 @@ class VideoRecordTimeActivity : AppCompatActivity() {
             .setOkHttpMethod(OkHttpMethod.GET).setParams(params)
         builder.setUrl("/teldatro-device-manage/nvr/getTimerRecordTaskReq")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG, "getDeviceRecordTimeConfig success:${result}")
                     try {
@@ -499,7 +499,7 @@ class VideoRecordTimeActivity : AppCompatActivity() {
             // Null begin or end values are sent as empty strings. The whole list is posted on
             // every change, not just the edited row.
             timeConfig.timeSectionInfos =
-                mDataList.map { TimeSection(it.begin ?: "", it.end ?: "") }
+                mDataList.map { TimeSection(it.begin ?: "", it.end ?: "") }.toMutableList()
 
         }
         val inpuStr = Gson().toJson(postBody)
@@ -513,7 +513,7 @@ class VideoRecordTimeActivity : AppCompatActivity() {
             .setCallback(object : StringHttpRequestCallback() {
                 // Every edit posts the full schedule, so each successful change shows a success
                 // toast.
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG, "getFlipDirection success:${result}")
                     try {

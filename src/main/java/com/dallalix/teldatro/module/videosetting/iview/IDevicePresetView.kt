@@ -6,11 +6,11 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IDevicePresetView : MvpView {
     fun ptzTourCtrlSuccess(cmd: String, data: PtzTourCtrlData?)
-    fun ptzTourCtrlError(msg: String)
+    fun ptzTourCtrlError(msg: String?)
     /**
      * The preset callbacks have empty defaults, so a view may implement only the tour-control
      * pair.
      */
-    fun getDevicePresetSuccess(data: List<ShopSceneModel?>) {}
+    fun getDevicePresetSuccess(data: List<ShopSceneModel>) {}
     fun getDevicePresetError(msg: String?) {}
 }

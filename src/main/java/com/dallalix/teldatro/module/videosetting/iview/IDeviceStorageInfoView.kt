@@ -3,10 +3,7 @@ package com.dallalix.teldatro.module.videosetting.iview
 import com.teldatro.model.ungroup.DeviceStorageInfo
 import com.teldatro.ui.base.mvp.view.MvpView
 
-/**
- * Unlike IDeviceSettingView, this view always receives non-null storage info on success.
- */
 interface IDeviceStorageInfoView : MvpView {
-    fun getStorageInfoSuccess(data: DeviceStorageInfo)
-    fun getStorageInfoError(errorMessage: String)
+    fun getStorageInfoSuccess(data: DeviceStorageInfo?)
+    fun getStorageInfoError(errorMessage: String?)
 }

@@ -52,7 +52,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
     fun getvideoosd(httpCycleContext: HttpCycleContext?, id: String?) {
         val params = OkHttpRequestParams()
         // `cachedUser!!` throws if no user is logged in. This happens before the request is built.
-        val user = LoginUtils.cachedUser!!
+        val user = LoginUtils.getCachedUser()!!
         params.addHeader("authenticator", user.token)
         // A blank id leaves out `devicesId` entirely instead of sending an empty value.
         if (!StringUtils.isBlank(id)) {
@@ -73,7 +73,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view?.getvideoosdError(errorMessage)
@@ -83,7 +83,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view?.getvideoosdError(msg)
@@ -103,7 +103,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
     fun getVideoRVCInfo(devicesId: String?) {
         KLog.i(TAG, "getVideoRVCInfo~start")
         val params = OkHttpRequestParams()
-        val user = LoginUtils.cachedUser!!
+        val user = LoginUtils.getCachedUser()!!
         params.addHeader("authenticator", user.token)
         // Unlike `getvideoosd`, `devicesId` is added without a blank check.
         params.addBodyParameter("devicesId", devicesId)
@@ -123,7 +123,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         KLog.i(TAG, "get rec onSuccessError resultCode: "+resultCode+" ,errorMessage:"+errorMessage)
                         try {
@@ -134,7 +134,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         KLog.i(TAG, "get rec onFailure errorCode: "+errorCode+" ,errorMessage:"+msg)
                         try {
@@ -166,7 +166,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/getFlipDirection")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG,"getFlipDirection success:"+result)
                     try {
@@ -187,7 +187,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG,"onSuccessError direct 0!")
@@ -197,7 +197,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.i(TAG,"onFailure direct 0!")
@@ -229,7 +229,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/setFlipDirection")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     KLog.i(TAG,"setFlipDirection success:"+data)
                     try {
@@ -247,7 +247,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.setFlipDirectionCallBack(0,"",false)
@@ -256,7 +256,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.setFlipDirectionCallBack(0,"",false)
@@ -285,7 +285,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/getAntiScrnFlickerMode")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG,"getDeviceFlash success:"+result)
                     try {
@@ -303,7 +303,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG,"onSuccessError direct 0!")
@@ -313,7 +313,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.i(TAG,"onFailure direct 0!")
@@ -342,7 +342,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/getNetLossRebootCfg")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG,"getNetLessRobotState success:"+result)
                     try {
@@ -362,7 +362,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG,"getNetLessRobotState error direct 0!")
@@ -371,7 +371,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.i(TAG,"getNetLessRobotState error 0!")
@@ -402,7 +402,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/setNetLossRebootCfg")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     KLog.i(TAG,"setNetLossRebootCfg success:"+result)
                     try {
@@ -415,7 +415,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                 // The error paths only log. The view is not told that the save failed, so it keeps
                 // whatever state it showed before.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG,"setNetLossRebootCfg error direct 0!")
@@ -423,7 +423,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.i(TAG,"setNetLossRebootCfg error 0!")
@@ -453,7 +453,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             .setParams(params)
             .setUrl("/teldatro-device/device-status/setAntiScrnFlickerMode")
             .setCallback(object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     KLog.i(TAG,"SET_DEVICE_FLASH success:"+data)
                     try {
@@ -475,7 +475,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view?.setFlashCallBack(0,"",false)
@@ -484,7 +484,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
                         view?.setFlashCallBack(0,"",false)
@@ -502,7 +502,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
         * */
     fun getEncodeParam(httpCycleContext: HttpCycleContext?, deviceId: String?, isSlave: Int) {
         val params = OkHttpRequestParams()
-        val user = LoginUtils.cachedUser!!
+        val user = LoginUtils.getCachedUser()!!
         params.addHeader("authenticator", user.token)
         // A blank `deviceId` omits `devicesId`, but `isSlave` is always sent.
         if (!StringUtils.isBlank(deviceId)) {
@@ -514,7 +514,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 .setParams(params)
                 .setUrl("/teldatro-device/video/getEncodeParam")
                 .setCallback(object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             // Only code 1 takes the error path. Any other code, including a
@@ -533,7 +533,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
                             view?.getEncodeParamError(errorMessage)
@@ -543,7 +543,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
                             view?.getEncodeParamError(msg)
@@ -575,7 +575,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.setEncodeParamError(errorMessage)
@@ -584,7 +584,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.setEncodeParamError(msg)
@@ -613,7 +613,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 view?.getDeviceInfoSuccess(device?: return)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.getDeviceInfoError(errorMessage)
@@ -622,7 +622,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.getDeviceInfoError(msg)
@@ -650,7 +650,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.saveDeviceThumbnailError(errorMessage)
@@ -659,7 +659,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.saveDeviceThumbnailError(msg)
@@ -705,7 +705,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.ptzCtrlAllError(isOpen,errorMessage)
@@ -714,7 +714,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.ptzCtrlAllError(isOpen,msg)
@@ -764,7 +764,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.formatStorageError()
@@ -773,7 +773,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.formatStorageError()
@@ -798,12 +798,12 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 view?.getStorageInfoSuccess(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getStorageInfoError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getStorageInfoError(msg)
             }
@@ -824,7 +824,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
         requestParams.applicationJson(json)
         OkHttpRequest.post("/teldatro-device/devices/rebootDevice",requestParams,object :
                 BaseHttpRequestCallback<String>() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 try {
                     // The same rule applies here: only an explicit `isError` true is treated as a
                     // failure, and its `message` goes to the view.
@@ -839,7 +839,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.resetDeviceError(errorMessage)
@@ -849,7 +849,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.resetDeviceError(msg)
@@ -875,7 +875,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
         val requestParams = OkHttpRequestParams()
         requestParams.applicationJson(json)
         OkHttpRequest.post("/teldatro-device/devices/devsRemoveRelation", requestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The `code` is handed to the view as-is, and the view decides what it means.
@@ -888,7 +888,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view!!.removeDeviceRelationError(errorMessage)
@@ -898,7 +898,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view!!.removeDeviceRelationError(msg)
@@ -921,7 +921,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
         val params = OkHttpRequestParams()
         params.applicationJson(jsonObject)
         OkHttpRequest.post("/teldatro-device/devices/outLineDevice", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 try {
                     // A missing `isError` is read as success. Only an explicit true reports
                     // `message` to the view.
@@ -940,7 +940,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
             // Only network failures are routed here. No `onSuccessError` is overridden, so
             // server-reported errors that arrive through that path are handled by the base
             // callback alone.
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 view?.deleteDeviceError(msg)
             }
         })
