@@ -38,6 +38,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mDrawGridBackground;
     protected boolean mDrawBorders;
     private boolean mDragEnabled = true;
+    private boolean mHighlightPerDragEnabled = true;
     private boolean mDragXEnabled = true;
     private boolean mDragYEnabled = true;
     private boolean mAutoScaleMinMaxEnabled;
@@ -267,6 +268,20 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             invalidate();
         }
     }
+
+    /** Dragging across an unzoomed chart moves the selection to the value under the finger. */
+    @Override
+    protected void onDragAt(float x, float y) {
+        if (mHighlightPerDragEnabled && mViewPortHandler.getScaleX() <= 1f) {
+            Highlight h = getHighlightByTouchPoint(x, y);
+            if (h != null && !(valuesToHighlight() && h.equalTo(mIndicesToHighlight[0]))) {
+                highlightValue(h, true);
+            }
+        }
+    }
+
+    public boolean isHighlightPerDragEnabled() { return mHighlightPerDragEnabled; }
+    public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
 
     public YAxis getAxisLeft() { return mAxisLeft; }
     public YAxis getAxisRight() { return mAxisRight; }

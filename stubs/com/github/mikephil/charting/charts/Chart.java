@@ -376,6 +376,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
+    /** Called while a drag moves, with the finger's position. */
+    protected void onDragAt(float x, float y) {
+    }
+
     /** A tap selects the value under it (or clears the selection); a drag scrolls a zoomed chart. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -396,6 +400,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 }
                 if (mDragging) {
                     onDrag(event.getX() - mLastX);
+                    onDragAt(event.getX(), event.getY());
                     mLastX = event.getX();
                 }
                 return true;

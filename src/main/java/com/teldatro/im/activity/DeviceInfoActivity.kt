@@ -524,11 +524,11 @@ class DeviceInfoActivity : ToolbarActivity() {
                     try {
                         // subtitle is set before the text is written into deviceTxtEt, so the text
                         // listener compares against the loaded value and does not set isChanged.
-                        subtitle = videoSubtitle.name
-                        val name = videoSubtitle.name
+                        subtitle = videoSubtitle?.name
+                        val name = videoSubtitle?.name
                         // A null position maps to -1. A value that is not numeric throws and lands
                         // in the catch below, leaving presetPos and lastPresetPos as they were.
-                        presetPos = if (videoSubtitle.position != null) Integer.parseInt(videoSubtitle.position) else -1
+                        presetPos = if (videoSubtitle?.position != null) Integer.parseInt(videoSubtitle.position) else -1
                         // This is the baseline saveDeviceName compares against to decide whether
                         // the position changed.
                         lastPresetPos = presetPos

@@ -274,7 +274,7 @@ class DeviceDetailActivity : BaseMvpBindingActivity<IDeviceDetailView,DeviceDeta
         }
     }
 
-    override fun doGetDevicesStatusTrendResult(state: Int, data: Any) {
+    override fun doGetDevicesStatusTrendResult(state: Int, data: Any?) {
         when(state){
             // State 1 carries the trend entity and fills the chart. State 2 shows an error toast,
             // and any other state is ignored.
@@ -320,9 +320,9 @@ class DeviceDetailActivity : BaseMvpBindingActivity<IDeviceDetailView,DeviceDeta
                 // Axis labels come from the online list's dates, or the offline list's when it is
                 // empty. With both empty the label is blank.
                 if(!ListUtils.isEmpty(onlineList)) {
-                    return DateChangeUtils.StringToString(onlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN)
+                    return DateChangeUtils.StringToString(onlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN) ?: ""
                 }else if(!ListUtils.isEmpty(offlineList)){
-                    return DateChangeUtils.StringToString(offlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN)
+                    return DateChangeUtils.StringToString(offlineList[value.toInt()].data.toString(),DateChangeUtils.DateStyle.MM_DD_EN) ?: ""
                 }else{
                     return ""
                 }

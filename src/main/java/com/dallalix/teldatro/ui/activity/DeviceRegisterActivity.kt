@@ -121,7 +121,7 @@ class DeviceRegisterActivity : ToolbarActivity() {
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
                     // The callback only ever receives true; refusal and cancel never invoke it, so
                     // the caller has nothing to undo.
-                    override fun permissionRequestSuccess(permission: String) {
+                    override fun permissionRequestSuccess(permission: String?) {
                         callback(true)
                     }
 

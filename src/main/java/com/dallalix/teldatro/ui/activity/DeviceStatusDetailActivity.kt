@@ -62,7 +62,7 @@ class DeviceStatusDetailActivity : BaseRefreshMvpActivity<IDeviceStatusDetailVie
     private var mPopupWindow: ListPopWindow? = null
 
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {
@@ -382,7 +382,7 @@ class DeviceStatusDetailActivity : BaseRefreshMvpActivity<IDeviceStatusDetailVie
             return
         }
         mPopupWindow!!.setListener(object : IPopWindowActionListener {
-            override fun onGetInfoItem(name: String?, position: Int) {
+            override fun onGetInfoItem(name: String, position: Int) {
                 // The position equals the category id because the list is built in id order (0
                 // then 1).
                 val categoryId = mCategoryListData[position].id

@@ -297,7 +297,7 @@ class StoreDevicesStatusActivity : BaseRefreshMvpActivity<IStoreDevicesStatusVie
         }
     }
 
-    override fun doNotifyOneShopOwnerResult(state: Int, data: Any) {
+    override fun doNotifyOneShopOwnerResult(state: Int, data: Any?) {
         when (state) {
             1 -> {
                 controlDialogShow(mMaterialDialog, this, false)

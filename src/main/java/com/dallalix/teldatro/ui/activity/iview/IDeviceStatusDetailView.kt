@@ -23,5 +23,5 @@ interface IDeviceStatusDetailView : MvpView {
      * @param state 结果
      * @param data  信息
      */
-    fun doNotifyAllShopOwnerResult(state: Int, data: Any)
+    fun doNotifyAllShopOwnerResult(state: Int, data: Any?)
 }
