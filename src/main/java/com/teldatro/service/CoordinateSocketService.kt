@@ -32,7 +32,7 @@ class CoordinateSocketService : BaseNotificationService() {
     private var url: String? = null
     private var token: String? = null
     private var client: JavaWebSocket? = null
-    private var httpHeaders: HashMap<String, String> = HashMap()
+    private var httpHeaders: HashMap<String?, String?> = HashMap()
     private var disposable: Disposable? = null
     private var pushDisposable: Disposable? = null
     private var taskId: String? = null

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dallalix.teldatro.R;
-import com.teldatro.helper.InterceptLinearLayout;
+import com.dallalix.teldatro.helper.InterceptLinearLayout;
 import com.teldatro.widget.StateView;
 
 /**

@@ -14,7 +14,7 @@ class GetFristShopCallback(private val options: FlutterBoostRouteOptions) :
     /**
      * An empty list opens nothing.
      */
-    override fun onSuccess(data: List<FavorShop>) {
+    override fun onSuccess(data: List<FavorShop>?) {
         super.onSuccess(data)
         if (!data.isEmpty()) {
             // Only the first shop is sent, as a one-element list holding the id and name as

@@ -227,7 +227,7 @@ class WdzFlutterActivity : AppCompatActivity() {
                             reason,
                             "STORAGE",
                             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                                override fun permissionRequestSuccess(permission: String) {
+                                override fun permissionRequestSuccess(permission: String?) {
                                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                                     intent.addCategory(Intent.CATEGORY_OPENABLE)
                                     intent.type = "*/*"

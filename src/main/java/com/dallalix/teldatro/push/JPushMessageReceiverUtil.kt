@@ -48,7 +48,7 @@ class JPushMessageReceiverUtil private constructor() {
         // malformed push cannot crash the receiver.
         try {
             val manager: BaseAppManager = BaseAppManager.getInstance()!!
-            val forwardName = manager.forwardActivityName
+            val forwardName = manager.getForwardActivityName()
             // The extras carry two JSON layers: the outer one holds PushCallBackData, whose
             // jsonStr is a second JSON document.
             val extraData: PushCallBackData = JSONObject.parseObject(notificationMessage.notificationExtras, PushCallBackForVoicePlayData::class.java).content

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.teldatro.model.handover.PicBo;
@@ -87,7 +87,7 @@ public class UploadOriginImageService
             // The url field holds the MIME type followed by the raw, uncompressed base64 bytes,
             // and is sent as "filePath". If encoding throws, url keeps its earlier value.
             picBo.setUrl(MimeUtils.guessMimeTypeFromPath(picBo.getPath())
-                    + BitmapUtils.imgToBase64WithoutCompress(
+                    + BitmapUtils.INSTANCE.imgToBase64WithoutCompress(
                     picBo.getPath()));
         } catch (Exception e) {
 
@@ -106,7 +106,7 @@ public class UploadOriginImageService
                     }
 
                     @Override
-                    protected void onSuccess(String responseString) {
+                    public void onSuccess(String responseString) {
                         TLog.e("SHAWN " + picBo.getFileName(), responseString);
                     }
 

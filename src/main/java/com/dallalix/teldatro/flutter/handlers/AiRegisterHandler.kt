@@ -90,10 +90,7 @@ class AiRegisterHandler(context: Context) : BaseMethodHandler(context) {
     }
 
     override fun onMethodCall(
-        method: String,
-        params: Map<String, Any>?,
-        result: MethodChannel.Result
-    ) {
+        method: String, params: Map<String, Any>?, result: MethodChannel.Result) {
         KLog.i(
             TAG2, "onMethodCall: $method" +
                     " , params:$params"

@@ -297,7 +297,7 @@ class DeviceRegisterHandler(context: Context) : BaseMethodHandler(context) {
             reason,
             "CAMERA",
             object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     KLog.i(TAG, "✅ 相机权限授权成功")
                     callback(true)
                 }

@@ -14,8 +14,7 @@ class DictHandler(context: Context) : BaseMethodHandler(context) {
         const val METHOD_GET_DNAME = "getDName"
     }
 
-    override fun onMethodCall(method: String, params: Map<String, Any>?,
-                              result: MethodChannel.Result) {
+    override fun onMethodCall(method: String, params: Map<String, Any>?, result: MethodChannel.Result) {
         when (method) {
             METHOD_GET_DNAME -> {
                 // type and value must both be present as strings for this call.

@@ -37,10 +37,7 @@ class NavigationHandler(
     }
     
     override fun onMethodCall(
-        method: String,
-        arguments: Map<String, Any>?,
-        result: MethodChannel.Result
-    ) {
+        method: String, arguments: Map<String, Any>?, result: MethodChannel.Result) {
         when (method) {
             METHOD_GO_TO_NVR_DEBUG -> handleNvrDebug(result)
             METHOD_GO_TO_AI_OFFLINE_HELP_CENTER -> handleAiOfflineHelpCenter(arguments, result)

@@ -70,10 +70,7 @@ class PatrolShopMethodHandler(context: Context) : BaseMethodHandler(context) {
     }
 
     override fun onMethodCall(
-        method: String,
-        params: Map<String, Any>?,
-        result: MethodChannel.Result
-    ) {
+        method: String, params: Map<String, Any>?, result: MethodChannel.Result) {
         // The full params map is logged, including image and item data.
         KLog.i(TAG, "onMethodCall: $method, params: $params")
 

@@ -64,7 +64,7 @@ class ShopHandler(
         params.addBodyParameter("containDevice", 0)
         OkHttpToRetrofit.getInstance().postFormParseRequest("/teldatro-organize/departments/getUserShopList",
             params, FavorShop::class.java, object : OnResponseCallback2<List<FavorShop>>() {
-            override fun onSuccess(favorStores: List<FavorShop>) {
+            override fun onSuccess(favorStores: List<FavorShop>?) {
                 super.onSuccess(favorStores)
                 // An empty list sends no event to Flutter.
                 if (favorStores.isNotEmpty()) {

@@ -232,7 +232,7 @@ class VideoWatermarkTestActivity : ToolbarActivity() {
     override fun onClick(v: android.view.View?) {
     }
 
-    override fun handlerLocalMessage(message: android.os.Message) {
+    override fun handlerLocalMessage(message: android.os.Message?) {
     }
 
 }

@@ -146,16 +146,16 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                             // setNewUrl returns 0 when no row's id matches the snapshot's
                             // deviceId, so the thumbnail then goes to the first row.
                             val position = setNewUrl(list, picInfoBean)
-                            mAdapter?.setLoadPic(true)
+                            mAdapter?.isLoadPic = true
                             val device = list[position]
-                            device.setThumbUrl(picInfoBean?.getUrl())
+                            device.thumbUrl = picInfoBean?.getUrl()
                             mAdapter?.notifyItemChanged(position)
                         }
                     }
                 }
                 4101 -> {
                     mAdapter?.let {
-                        mAdapter?.setLoadPic(true)
+                        mAdapter?.isLoadPic = true
                         it.notifyDataSetChanged()
                     }
                 }
@@ -201,7 +201,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         mAdapter = DeviceListV2Adapter(this, object : DeviceListV2Adapter.IDeviceActionCallback {
             override fun onSetClick(position: Int, view: View?) {
                 val data = mListData[position]
-                val devId = data.getId()
+                val devId = data.id
                 getBatchSnapShot(devId, position)
             }
 
@@ -214,13 +214,13 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                     if(!ListUtils.isEmpty(list)){
                         val device = list?.get(position)
                         device?.let {
-                            if (device.getStatus() != 1) {
+                            if (device.status != 1) {
                                 ToastUtil.showToast(this@DeviceListV2Activity, this@DeviceListV2Activity.resources.getString(R.string.device_offline))
                                 return
                             }
-                            val name: String = device.getName() ?: ""
-                            val id: String = device.getId() ?: "0"
-                            EventBus.getDefault().post(DeviceSelectEvent(name, device.getUrl(), id))
+                            val name: String = device.name ?: ""
+                            val id: String = device.id ?: "0"
+                            EventBus.getDefault().post(DeviceSelectEvent(name, device.url, id))
                         }
                         finish()
                         return
@@ -555,11 +555,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent?) {
         // A null event or no shop clears the shown and stored selection without reloading.
-        if (event != null && event.getFavorShop() != null) {
-            shopName = event.getFavorShop()?.getName()
+        if (event != null && event.favorShop != null) {
+            shopName = event.favorShop?.getName()
             mBinding.activityDeviceListV2Shop.setText(shopName)
             // If getId() is null this becomes the text "null", not null.
-            mDeptId = event.getFavorShop()?.getId().toString()
+            mDeptId = event.favorShop?.getId().toString()
             saveSelectedShop(mDeptId, shopName)
             mStateView.showLoading()
             requestDataRefresh()
@@ -809,7 +809,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         var index = 0;
         for (i in 0 until deviceList.size) {
             val device = deviceList[i]
-            if (device.getId() == picInfoBean?.getDeviceId()) {
+            if (device.id == picInfoBean?.getDeviceId()) {
                 index = i
             }
         }
@@ -823,7 +823,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
     fun getOnlineDeviceNum(): Int{
         var num = 0
         mListData.forEach { device ->
-            if(device.getStatus() == 1){
+            if(device.status == 1){
                 num = num + 1
             }
         }

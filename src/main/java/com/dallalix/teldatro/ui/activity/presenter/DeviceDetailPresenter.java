@@ -62,7 +62,11 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<IDeviceDetailView> {
 
             @Override
             public void onSuccess(DeviceStatusTrendEntity data) {
-                getView().doGetDevicesStatusTrendResult(1, data);
+                try {
+                    getView().doGetDevicesStatusTrendResult(1, data);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
