@@ -128,12 +128,12 @@ class InputInformationView(val activity: Activity) : View(activity), View.OnClic
         if (inputMaxLength.isNotEmpty()) {
             if (mBinding.commonInputEditTop != null) {
                 mBinding.commonInputEditTop.
-                        xEditTextMaxLength = inputMaxLength[0]
+                        setXEditTextMaxLength(inputMaxLength[0])
             }
             if (inputMaxLength.size > 1) {
                 if (mBinding.commonInputEditBottom != null) {
                     mBinding.commonInputEditBottom.
-                            xEditTextMaxLength = inputMaxLength[1]
+                            setXEditTextMaxLength(inputMaxLength[1])
                 }
             }
         }
@@ -207,6 +207,7 @@ class InputInformationView(val activity: Activity) : View(activity), View.OnClic
                 mXEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             XInputType.textUri ->
                 mXEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+            null -> {}
         }
     }
 

@@ -199,7 +199,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         recycleviewBinding.recyclerview.setHasFixedSize(true)
         recycleviewBinding.recyclerview.itemAnimator = DefaultItemAnimator()
         mAdapter = DeviceListV2Adapter(this, object : DeviceListV2Adapter.IDeviceActionCallback {
-            override fun onSetClick(position: Int, view: View?) {
+            override fun onSetClick(position: Int, view: View) {
                 val data = mListData[position]
                 val devId = data.id
                 getBatchSnapShot(devId, position)
@@ -231,11 +231,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
             }
         })
         mNVRAdapter = DeviceListNVRAdapter(this, object : DeviceListNVRAdapter.IDeviceActionCallback {
-            override fun onItemClick(position: Int, data: DeviceListModel?) {
+            override fun onItemClick(position: Int, data: DeviceListModel) {
 
             }
 
-            override fun onRelated(position: Int, data: DeviceListModel?) {
+            override fun onRelated(position: Int, data: DeviceListModel) {
                 data?.let {
                     showSweetDialog(R.string.device_relation_warning, 2, position, data)
                 } ?: kotlin.run {
@@ -243,7 +243,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                 }
             }
 
-            override fun onNvrRelated(position: Int, data: DeviceListModel?) {
+            override fun onNvrRelated(position: Int, data: DeviceListModel) {
                 if (data != null && data.getId() != null) {
                     presenter?.searchNvrDevice(this@DeviceListV2Activity, this@DeviceListV2Activity, data.getId())
                 } else {
@@ -251,11 +251,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                 }
             }
 
-            override fun onUpdate(position: Int, data: DeviceListModel?) {
+            override fun onUpdate(position: Int, data: DeviceListModel) {
                 showSweetDialog(R.string.device_update_warning, 0, position, data)
             }
 
-            override fun onRestart(position: Int, data: DeviceListModel?) {
+            override fun onRestart(position: Int, data: DeviceListModel) {
                 showSweetDialog(R.string.device_reset_warning, 1, position, data)
             }
         })
@@ -705,18 +705,18 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         ToastUtil.showToast(this, errorMsg)
     }
 
-    override fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel>) {
+    override fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel>?) {
         hideFragment(mRelationFragment)
         // The list is refreshed after devices are added to the NVR.
         setRefresh(true)
-        showResultDialog(deviceList)
+        showResultDialog(deviceList ?: emptyList())
     }
 
     override fun resetDeviceError(errorMsg: String?) {
         ToastUtil.showToast(this, R.string.device_reset_failed)
     }
 
-    override fun resetDeviceSuccess(name: String) {
+    override fun resetDeviceSuccess(name: String?) {
         runOnUiThread {
             val title = getString(R.string.reset_device_warning, name)
             showWaringDialog(title)
@@ -727,9 +727,9 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         ToastUtil.showToast(this, R.string.device_search_relation_failed)
     }
 
-    override fun searchNvrDeviceSuccess(nvrMac: String, deviceList: List<DeviceRelationModel>) {
+    override fun searchNvrDeviceSuccess(nvrMac: String, deviceList: List<DeviceRelationModel>?) {
         if (!ListUtils.isEmpty(deviceList)) {
-            showRelationFragment(nvrMac, deviceList)
+            showRelationFragment(nvrMac, deviceList!!)
         } else {
             runOnUiThread {
                 val title = getString(R.string.no_relation_device)

@@ -122,7 +122,7 @@ class DeviceListV2Adapter(activity: Activity?, private val callback: IDeviceActi
 
                         // Clearing the flag on failure stops repeated downloads. Later binds use
                         // thumbUrl or the local file.
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             // 图片下载失败 将刷新标识关闭
                             device.isThumbRefresh = false
                         }

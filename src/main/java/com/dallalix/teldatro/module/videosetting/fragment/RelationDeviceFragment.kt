@@ -83,7 +83,7 @@ class RelationDeviceFragment : BaseChangeFragment() {
         // Tapping the ONVIF entry of a row stores its position and device, so the dialog's confirm
         // can write the credentials back to that row.
         mAdapter = DeviceRelationListAdapter(activity, object : DeviceRelationListAdapter.IDeviceRelationCallback {
-            override fun onItemOnvif(position: Int, deviceBos: AddNvrDevice.DeviceBos?, name: String?) {
+            override fun onItemOnvif(position: Int, deviceBos: AddNvrDevice.DeviceBos, name: String) {
                 mPosition = position
                 mDeviceBos = deviceBos
                 showInputDialog(getString(R.string.device_relation_username_password, name), "")

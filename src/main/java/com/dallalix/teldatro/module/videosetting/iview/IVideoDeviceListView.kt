@@ -16,7 +16,7 @@ interface IVideoDeviceListView : MvpView {
      */
     fun searchNvrDeviceSuccess(nvrMac: String, deviceList: List<DeviceRelationModel>?)
     fun searchNvrDeviceError(errorMsg: String?)
-    fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel?>?)
+    fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel>?)
     fun addNvrDeviceError(errorMsg: String?)
     /**
      * This callback and updateDeviceSuccess pass the list position acted on along with the server
@@ -31,6 +31,6 @@ interface IVideoDeviceListView : MvpView {
     /**
      * A snapshot result carries both the row position and devicesId to identify its device.
      */
-    fun getNewSnapShotSuccess(picInfoBean: NewSnapShotResult.PicInfoBean, position: Int, devicesId: Int)
+    fun getNewSnapShotSuccess(picInfoBean: NewSnapShotResult.PicInfoBean?, position: Int, devicesId: Int)
     fun getBatchSnapShotError(errorMsg: String?)
 }

@@ -35,13 +35,13 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
      */
     fun getUserDeviceList(httpCycleContext: HttpCycleContext?, shopId: String?, needSDCardState: Boolean) {
         VideoSettingApi.getInstance().getUserDeviceList(VideoSettingParamsSet.getUserDeviceList(httpCycleContext, shopId, needSDCardState), object : OnResponseCallback<List<Device>>() {
-            override fun onSuccess(deviceList: List<Device>) {
+            override fun onSuccess(deviceList: List<Device>?) {
                 super.onSuccess(deviceList)
                 try {
                     // A null view, such as a detached presenter, throws here and the exception is
                     // caught, so a late reply is dropped instead of crashing. Every callback in
                     // this class follows the same rule.
-                    view!!.getDeviceListSuccess(deviceList, 0)
+                    view!!.getDeviceListSuccess(deviceList ?: ArrayList(), 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,7 +90,7 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
                 .setDataClass(DeviceListModel::class.java)
                 .setUrl("/teldatro-device/devices/getDeviceList")
                 .setCallback(object : OnResponseCallback2<List<DeviceListModel>>() {
-                    override fun onSuccess(deviceList: List<DeviceListModel>, total: Int?) {
+                    override fun onSuccess(deviceList: List<DeviceListModel>?, total: Int?) {
                         super.onSuccess(deviceList, total)
                         try {
                             view!!.getDeviceNVRListSuccess(deviceList)
@@ -146,7 +146,7 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
                 .setUrl("/teldatro-device/devices/searchNvrDev")
                 .setCallback(object : OnResponseCallback2<List<DeviceRelationModel>>(activity, R.string.device_list_loading) {
 
-                    override fun onSuccess(deviceList: List<DeviceRelationModel>) {
+                    override fun onSuccess(deviceList: List<DeviceRelationModel>?) {
                         super.onSuccess(deviceList)
                         try {
                             view!!.searchNvrDeviceSuccess(id, deviceList)
@@ -267,7 +267,7 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
         OkHttpRequest.post(null, false, DeviceRelationModel::class.java, "/teldatro-device/devices/addDevices", params,
                 object : OnResponseCallback2<List<DeviceRelationModel>>(activity, R.string.device_search_relation) {
 
-                    override fun onSuccess(deviceList: List<DeviceRelationModel>) {
+                    override fun onSuccess(deviceList: List<DeviceRelationModel>?) {
                         super.onSuccess(deviceList)
                         try {
                             view!!.addNvrDeviceSuccess(deviceList)
@@ -316,7 +316,7 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
         params.applicationJson(JSONObject.parseObject(builder.toString()))
         OkHttpRequest.post("/teldatro-device/devices/rebootDevice", params, object : BaseHttpRequestCallback<String>() {
 
-            override fun onSuccess(o: String) {
+            override fun onSuccess(o: String?) {
                 try {
                     // Only the device name goes back to the view; the response body is not read.
                     view!!.resetDeviceSuccess(name)
@@ -363,7 +363,7 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
         params.applicationJson(JSONObject.parseObject(builder.toString()))
         OkHttpRequest.post("/teldatro-device/devices/upgradeDevice", params, object : BaseHttpRequestCallback<String>() {
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // If "data" is missing, integer is null and the !! throws into the catch, so
@@ -396,13 +396,13 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
                 VideoSettingParamsSet.getSnapShotNew(httpCycleContext, devicesId),
                 object : OnResponseCallback<NewSnapShotResult>() {
 
-                    override fun onSuccess(snapShotResult: NewSnapShotResult) {
+                    override fun onSuccess(snapShotResult: NewSnapShotResult?) {
                         super.onSuccess(snapShotResult)
                         try {
                             // position and devicesId are returned with the picture so the view can
                             // place it on the right row even when several snapshot replies arrive
                             // in a different order.
-                            view!!.getNewSnapShotSuccess(snapShotResult.picInfo, position, devicesId)
+                            view!!.getNewSnapShotSuccess(snapShotResult?.picInfo, position, devicesId)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
