@@ -15,6 +15,13 @@ public class TicketApi extends BaseApi {
 
     private static volatile TicketApi ticketApi = null;
 
+    /** Seconds added to a ticket's time to start its trace playback (traceStartPreTime of the trace settings). */
+    public static int startTime;
+    /** Seconds added to a ticket's end time to end its trace playback (traceEndPostTime of the trace settings). */
+    public static int endTime;
+    /** Seconds added to a member ticket's time to start its playback. */
+    public static int member_startTime;
+
     private TicketApi() {
 
     }
