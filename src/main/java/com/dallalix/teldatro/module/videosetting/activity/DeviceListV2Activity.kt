@@ -146,16 +146,16 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                             // setNewUrl returns 0 when no row's id matches the snapshot's
                             // deviceId, so the thumbnail then goes to the first row.
                             val position = setNewUrl(list, picInfoBean)
-                            mAdapter?.setLoadPic(true)
+                            mAdapter?.isLoadPic = true
                             val device = list[position]
-                            device.setThumbUrl(picInfoBean?.getUrl())
+                            device.thumbUrl = picInfoBean?.getUrl()
                             mAdapter?.notifyItemChanged(position)
                         }
                     }
                 }
                 4101 -> {
                     mAdapter?.let {
-                        mAdapter?.setLoadPic(true)
+                        mAdapter?.isLoadPic = true
                         it.notifyDataSetChanged()
                     }
                 }
@@ -199,9 +199,9 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         recycleviewBinding.recyclerview.setHasFixedSize(true)
         recycleviewBinding.recyclerview.itemAnimator = DefaultItemAnimator()
         mAdapter = DeviceListV2Adapter(this, object : DeviceListV2Adapter.IDeviceActionCallback {
-            override fun onSetClick(position: Int, view: View?) {
+            override fun onSetClick(position: Int, view: View) {
                 val data = mListData[position]
-                val devId = data.getId()
+                val devId = data.id
                 getBatchSnapShot(devId, position)
             }
 
@@ -214,13 +214,13 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                     if(!ListUtils.isEmpty(list)){
                         val device = list?.get(position)
                         device?.let {
-                            if (device.getStatus() != 1) {
+                            if (device.status != 1) {
                                 ToastUtil.showToast(this@DeviceListV2Activity, this@DeviceListV2Activity.resources.getString(R.string.device_offline))
                                 return
                             }
-                            val name: String = device.getName() ?: ""
-                            val id: String = device.getId() ?: "0"
-                            EventBus.getDefault().post(DeviceSelectEvent(name, device.getUrl(), id))
+                            val name: String = device.name ?: ""
+                            val id: String = device.id ?: "0"
+                            EventBus.getDefault().post(DeviceSelectEvent(name, device.url, id))
                         }
                         finish()
                         return
@@ -231,11 +231,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
             }
         })
         mNVRAdapter = DeviceListNVRAdapter(this, object : DeviceListNVRAdapter.IDeviceActionCallback {
-            override fun onItemClick(position: Int, data: DeviceListModel?) {
+            override fun onItemClick(position: Int, data: DeviceListModel) {
 
             }
 
-            override fun onRelated(position: Int, data: DeviceListModel?) {
+            override fun onRelated(position: Int, data: DeviceListModel) {
                 data?.let {
                     showSweetDialog(R.string.device_relation_warning, 2, position, data)
                 } ?: kotlin.run {
@@ -243,7 +243,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                 }
             }
 
-            override fun onNvrRelated(position: Int, data: DeviceListModel?) {
+            override fun onNvrRelated(position: Int, data: DeviceListModel) {
                 if (data != null && data.getId() != null) {
                     presenter?.searchNvrDevice(this@DeviceListV2Activity, this@DeviceListV2Activity, data.getId())
                 } else {
@@ -251,11 +251,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                 }
             }
 
-            override fun onUpdate(position: Int, data: DeviceListModel?) {
+            override fun onUpdate(position: Int, data: DeviceListModel) {
                 showSweetDialog(R.string.device_update_warning, 0, position, data)
             }
 
-            override fun onRestart(position: Int, data: DeviceListModel?) {
+            override fun onRestart(position: Int, data: DeviceListModel) {
                 showSweetDialog(R.string.device_reset_warning, 1, position, data)
             }
         })
@@ -333,7 +333,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
             if (StringUtils.isBlank(mDeptId)) {
                 ToastUtil.showToast(this, R.string.sign_shop_nearby_failed)
             } else {
-                if(TestingSwitch.isFlutterDevRegisterOpen()){
+                if(TestingSwitch.isFlutterDevRegisterOpen){
                     val params: MutableMap<String, Any?> = mutableMapOf()
                     // mDeptId must be numeric here. toInt throws NumberFormatException otherwise.
                     params.put("storeId", mDeptId?.toInt())
@@ -555,11 +555,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent?) {
         // A null event or no shop clears the shown and stored selection without reloading.
-        if (event != null && event.getFavorShop() != null) {
-            shopName = event.getFavorShop()?.getName()
+        if (event != null && event.favorShop != null) {
+            shopName = event.favorShop?.getName()
             mBinding.activityDeviceListV2Shop.setText(shopName)
             // If getId() is null this becomes the text "null", not null.
-            mDeptId = event.getFavorShop()?.getId().toString()
+            mDeptId = event.favorShop?.getId().toString()
             saveSelectedShop(mDeptId, shopName)
             mStateView.showLoading()
             requestDataRefresh()
@@ -705,18 +705,18 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         ToastUtil.showToast(this, errorMsg)
     }
 
-    override fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel>) {
+    override fun addNvrDeviceSuccess(deviceList: List<DeviceRelationModel>?) {
         hideFragment(mRelationFragment)
         // The list is refreshed after devices are added to the NVR.
         setRefresh(true)
-        showResultDialog(deviceList)
+        showResultDialog(deviceList ?: emptyList())
     }
 
     override fun resetDeviceError(errorMsg: String?) {
         ToastUtil.showToast(this, R.string.device_reset_failed)
     }
 
-    override fun resetDeviceSuccess(name: String) {
+    override fun resetDeviceSuccess(name: String?) {
         runOnUiThread {
             val title = getString(R.string.reset_device_warning, name)
             showWaringDialog(title)
@@ -727,9 +727,9 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         ToastUtil.showToast(this, R.string.device_search_relation_failed)
     }
 
-    override fun searchNvrDeviceSuccess(nvrMac: String, deviceList: List<DeviceRelationModel>) {
+    override fun searchNvrDeviceSuccess(nvrMac: String, deviceList: List<DeviceRelationModel>?) {
         if (!ListUtils.isEmpty(deviceList)) {
-            showRelationFragment(nvrMac, deviceList)
+            showRelationFragment(nvrMac, deviceList!!)
         } else {
             runOnUiThread {
                 val title = getString(R.string.no_relation_device)
@@ -809,7 +809,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         var index = 0;
         for (i in 0 until deviceList.size) {
             val device = deviceList[i]
-            if (device.getId() == picInfoBean?.getDeviceId()) {
+            if (device.id == picInfoBean?.getDeviceId()) {
                 index = i
             }
         }
@@ -823,7 +823,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
     fun getOnlineDeviceNum(): Int{
         var num = 0
         mListData.forEach { device ->
-            if(device.getStatus() == 1){
+            if(device.status == 1){
                 num = num + 1
             }
         }
