@@ -9,14 +9,14 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface IStoreExpireView : MvpView {
     fun statusStart()
 
-    fun getStoreMsg(msgBeans: List<Certificate>, isRefresh: Boolean)
+    fun getStoreMsg(msgBeans: List<Certificate>?, isRefresh: Boolean)
 
     /**
      * Failures in loading the list and in changing a status are reported through separate methods.
      */
-    fun getStoreMsgFailure(message: String)
+    fun getStoreMsgFailure(message: String?)
 
-    fun setStatusFailure(message: String)
+    fun setStatusFailure(message: String?)
 
     fun setStatusSuccess(position: Int)
 }

@@ -9,7 +9,7 @@ interface IStoreMapView: MvpView {
     /**
      * The total is passed separately from storeList rather than taken from its size.
      */
-    fun setStoreListView(storeList: MutableList<StoreWithDeviceInfo>, total: Int)
+    fun setStoreListView(storeList: List<StoreWithDeviceInfo>, total: Int)
 
-    fun setMapList(sceneList: MutableList<ItemSceneInfo>)
+    fun setMapList(sceneList: List<ItemSceneInfo>)
 }

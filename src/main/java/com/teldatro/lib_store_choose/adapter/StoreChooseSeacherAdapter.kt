@@ -149,7 +149,7 @@ class StoreChooseSeacherAdapter(activity: Activity, iStoreActionCallback: Common
                     //对勾
                     if (!shopListItem.isChecked()
                         && shopSelectLimit != -1
-                        && StoreIntentManager.getInstance().getStoreMap().size >= shopSelectLimit
+                        && StoreIntentManager.getInstance().storeMap.size >= shopSelectLimit
                     ) {
                         //当以前是未选择，现在不管怎么更改都只可能是1，如果已经超过数量则不能再选
                         CommonUtils.showToast(

@@ -2,6 +2,7 @@ package com.teldatro.lib_store_choose.model;
 
 import com.teldatro.model.ungroup.FavorShop;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -10,7 +11,7 @@ import java.util.Objects;
  * 组织树节点：组织（id 以 "O" 开头）或门店（"S_" + 门店id），门店节点带 favorShop。
  * selectType：0 未选，1 部分选中，2 全选。id 相同即为同一节点。
  */
-public class StoreOrg {
+public class StoreOrg implements Serializable {
 
     private String id;
     private String pid;
@@ -24,6 +25,34 @@ public class StoreOrg {
     private boolean check;
     private List<StoreOrg> child = new ArrayList<>();
     private FavorShop favorShop;
+    /** 0 organization, 1 shop. */
+    private int otype;
+    private String permissionType;
+    private String thirdOrgId;
+
+    public int getOtype() {
+        return otype;
+    }
+
+    public void setOtype(int otype) {
+        this.otype = otype;
+    }
+
+    public String getPermissionType() {
+        return permissionType;
+    }
+
+    public void setPermissionType(String permissionType) {
+        this.permissionType = permissionType;
+    }
+
+    public String getThirdOrgId() {
+        return thirdOrgId;
+    }
+
+    public void setThirdOrgId(String thirdOrgId) {
+        this.thirdOrgId = thirdOrgId;
+    }
 
     public String getId() {
         return id;

@@ -62,7 +62,7 @@ class CruiseShopPresenter {
     val storeMap: MutableMap<Int, FavorShop> = HashMap()
     private lateinit var mBaseActivity: BaseActivity
     private var mShopListObj: ShopListObj? = null
-    private var type = 0
+    internal var type = 0
     private var taskResult: CruiseLiveTaskResult? = null
     private var dialog: AlertDialog.Builder? = null
     private var expiredDialog: ExpiredDialog? = null

@@ -26,7 +26,7 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
     fun getOrganizeByGroupId(context: HttpCycleContext, id: String?) {
         WorkCircleApi.getInstance().getOrganizeByGroupId(MemberShipParamsSet.getOrganizeByGroupId(context, id),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     var datas = ""
                     try {

@@ -71,11 +71,11 @@ class StoreMapPresenter : BaseMvpPresenter<IStoreMapView>() {
         // If there is no user or groupId, null is passed as the group id.
         UserTagApi.getInstance().getGroupPresetList(UserTagParamsSet.getGroupPresetList(
             httpCycleContext,AppDataAttach.getUser()?.groupId?.toInt()), object : OnResponseCallback<MutableList<ItemSceneInfo>>() {
-            override fun onSuccess(data: MutableList<ItemSceneInfo>) {
+            override fun onSuccess(data: MutableList<ItemSceneInfo>?) {
                 super.onSuccess(data)
                 // mapList is replaced with the latest response, not merged.
-                this@StoreMapPresenter.mapList = data
-                view?.setMapList(data)
+                this@StoreMapPresenter.mapList = data ?: mutableListOf()
+                view?.setMapList(mapList)
 
             }
 

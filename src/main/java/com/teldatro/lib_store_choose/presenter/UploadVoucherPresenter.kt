@@ -28,9 +28,9 @@ class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
                         // optBoolean returns false when isError is absent, so a body without that
                         // key counts as success.
                         if (optBoolean("isError")){
-                            mView?.upLoadSuccess(false)
+                            view?.upLoadSuccess(false)
                         }else{
-                            mView?.upLoadSuccess(true)
+                            view?.upLoadSuccess(true)
                         }
                     }
                 }catch (e:Exception){
@@ -42,7 +42,7 @@ class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    mView?.upLoadSuccess(false)
+                    view?.upLoadSuccess(false)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -51,7 +51,7 @@ class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    mView?.upLoadSuccess(false)
+                    view?.upLoadSuccess(false)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -65,7 +65,7 @@ internal class ComposeSelectStatusTask(
                                 .containsKey(childTag.id.toString())) {
                             val userShopTagModel = StoreIntentManager.getInstance().tagStatusMap
                                 .get(childTag.id.toString())
-                            childTag.selectType = userShopTagModel.selectType
+                            childTag.selectType = userShopTagModel!!.selectType
                             if (childTag.selectType == 2) {
                                 count++
                             }

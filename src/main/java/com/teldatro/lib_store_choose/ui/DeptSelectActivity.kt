@@ -286,7 +286,7 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
      * The cached tree may already be shown. This result then either leaves it in place or replaces
      * it.
      */
-    override fun getOrganizeByGroupIdSuccess(models: List<OrgSelectModel>?) {
+    override fun getOrganizeByGroupIdSuccess(models: List<OrgSelectModel>) {
         lifecycleScope.launch(Dispatchers.Main) {
             closeDialog()
             if (ListUtils.isEmpty(models)) {

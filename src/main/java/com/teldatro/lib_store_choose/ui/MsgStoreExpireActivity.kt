@@ -83,7 +83,7 @@ class MsgStoreExpireActivity : BaseRefreshMvpActivity<IStoreExpireView, StoreExp
 
     }
 
-    override fun getStoreMsg(msgBeans: MutableList<Certificate>, isRefresh: Boolean) {
+    override fun getStoreMsg(msgBeans: List<Certificate>?, isRefresh: Boolean) {
         setRefresh(false)
         binding.stateview.showContent()
         // Only a refresh result replaces the current rows. A load-more result goes to setList
@@ -100,7 +100,7 @@ class MsgStoreExpireActivity : BaseRefreshMvpActivity<IStoreExpireView, StoreExp
         }
     }
 
-    override fun getStoreMsgFailure(message: String) {
+    override fun getStoreMsgFailure(message: String?) {
         setRefresh(false)
         // On failure the content view stays up, so rows already loaded remain visible and only a
         // toast reports the message.
@@ -124,7 +124,7 @@ class MsgStoreExpireActivity : BaseRefreshMvpActivity<IStoreExpireView, StoreExp
 
     }
 
-    override fun setStatusFailure(message: String) {
+    override fun setStatusFailure(message: String?) {
         closeDialog()
         ToastUtil.showToast(this, message)
     }

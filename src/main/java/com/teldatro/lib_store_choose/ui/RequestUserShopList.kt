@@ -14,7 +14,7 @@ private suspend fun StoreChooseActivity.requestUserShopList(cacheJson: Ref.Objec
     mStorePresenter.getUserShopList(
         hasVideoDevices,
         hasDepManager,
-        object : OnResponseCallback2<List<FavorShop>?>() {
+        object : OnResponseCallback2<List<FavorShop>>() {
             override fun onSuccess(data: List<FavorShop>?, total: Int?) {
                 super.onSuccess(data, total)
                 updateList(data, total, cacheJson.element)

@@ -272,7 +272,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                     shop.longitude = favorShop.longitude
                     shop.validateStatus = favorShop.validateStatus
                     shop.isFavored = favorShop.isFavored
-                    shop.score = favorShop.score
+                    shop.score = favorShop.score.toString()
                     mNewStorePresenter.getShopManager(shop)
 
                 } else
@@ -695,8 +695,8 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         lifecycleScope.launch(Dispatchers.Main) {
             if (data != null && data.isNotEmpty()) {
                 KLog.i(TAG, "get SMALL ORG num:${data.size}")
-                mStorePresenter.setList(data)
-                mStorePresenter.refreshDataSoureChanged(false)
+                shopList.clear(); shopList.addAll(data)
+                setData()
                 saveDataStore(isRemoteClass, data)
 
             } else {
@@ -718,7 +718,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         val json = Gson().toJson(data)
         KLog.i(TAG, "save local org json length: " + json.length)
         lifecycleScope.launch(Dispatchers.IO) {
-            EasyDataStore.saveData(
+            EasyDataStore.putData(
                 this@StoreChooseActivity,
                 if (isRemote) "ds.organization.ower" else "ds.organization.all", json)
 
@@ -814,7 +814,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                 StoreIntentManager.getInstance().setSubStores(mIdList, shopList)
             }
 
-            binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().getStoreMap().size))
+            binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().storeMap.size))
             if (mSelectFragment == null) {
                 // Created once and reused across taps.
                 mSelectFragment = SelectShopsFragment()
@@ -824,7 +824,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                 if (CommonUtils.isFastRepeatClick(2000)) {
                     return@setOnClickListener
                 }
-                mSelectFragment?.updateStoresWithShop(StoreIntentManager.getInstance().getStoreMap().values.toMutableList())
+                mSelectFragment?.updateStoresWithShop(StoreIntentManager.getInstance().storeMap.values.toMutableList())
                 // An earlier instance is removed first so show does not add the same fragment
                 // twice.
                 if (mSelectFragment!!.isVisible || mSelectFragment!!.isAdded) {
@@ -879,7 +879,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         if (adapter!!.itemCount > 0) {
             for (item in adapter!!.list) {
                 if (item != null) {
-                    item.isChecked = StoreIntentManager.getInstance().getStoreMap()[item.id] != null
+                    item.isChecked = StoreIntentManager.getInstance().storeMap[item.id] != null
                 }
             }
             adapter!!.notifyDataSetChanged()
@@ -888,7 +888,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
     }
 
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 
@@ -927,7 +927,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                 }
                 if (isAllSelect)
                     StoreIntentManager.getInstance().storeAll(shopList)
-                binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().getStoreMap().size))
+                binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().storeMap.size))
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -1031,7 +1031,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
 
     override fun changeMenuItemShow(title: String?) {
         try {
-            val size = StoreIntentManager.getInstance().getStoreMap().size
+            val size = StoreIntentManager.getInstance().storeMap.size
             val all = adapter!!.itemCount
             // Select-all is off while fewer shops are stored than the adapter holds, e.g. 3 of 5.
             // An empty list counts as all selected, but the icon stays unchecked.
@@ -1049,7 +1049,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                 }
             }
 
-            binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().getStoreMap().size))
+            binding.tvSelectNum.text = Html.fromHtml(getClickString(StoreIntentManager.getInstance().storeMap.size))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1078,7 +1078,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
     private fun getDepartmentTypeList() {
         val url = DataManager.Store.GET_ALL_DEPARTMENT_TYPE
         OkHttpRequest.get(url, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     // The group is added only when the response has no isError flag and carries a
@@ -1125,7 +1125,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         params.addBodyParameter("groupId", cachedUser.groupId)
         params.addBodyParameter("privilege", privilegeName)
         OkHttpRequest.get("/teldatro-privilege/privilege/enterpriseHasPrivileges", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val json = JSONObject(data)
                 val res = json.optBoolean("data")

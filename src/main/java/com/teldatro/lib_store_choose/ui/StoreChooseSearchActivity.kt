@@ -173,7 +173,7 @@ class StoreChooseSearchActivity : BaseActivity(), StoreChooseInterface {
             override fun onItemClick(position: Int, favorShop: FavorShop) {
                 // Clicks within 1000 ms of the previous one are ignored.
                 if (!CommonUtils.isFastRepeatClick(1000)) {
-                    mStorePresenter?.shopListObj = favorShop
+                    mStorePresenter?.setShopListObj(favorShop)
                     mStorePresenter?.setIntrospection(isFromIntrospection)
                     // For mFrom 0, 1 and 2 under the new cruise UI the shop is copied into a
                     // ShopListObj; a null distance stays null rather than becoming "null".
@@ -187,7 +187,7 @@ class StoreChooseSearchActivity : BaseActivity(), StoreChooseInterface {
                         shopListObj.longitude = favorShop.longitude
                         shopListObj.validateStatus = favorShop.validateStatus
                         shopListObj.isFavored = favorShop.isFavored
-                        shopListObj.score = favorShop.score
+                        shopListObj.score = favorShop.score.toString()
                         mNewStorePresenter.getShopManager(shopListObj)
                     } else {
                         mStorePresenter?.checkPermissionAfterSelectStore(favorShop, false)

@@ -219,7 +219,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
             UserTagParamsSet.getSortTagAndGroup(this@StoreLabelListActivity, SORT_TYPE, mId,
                 type, num),
             object : StringHttpRequestCallback() {
-                override fun onSuccess(objects: String) {
+                override fun onSuccess(objects: String?) {
                     super.onSuccess(objects)
                     KLog.d("ToolbarActivity", objects)
                 }
@@ -325,7 +325,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
     private fun create() {
         val dialog = CreateLabelDialog(this@StoreLabelListActivity)
         dialog.setListener(object : CreateLabelDialog.RegisterListener {
-            override fun commit(str: String?) {
+            override fun commit(str: String) {
                 // An empty name shows a toast and sends no request.
                 if (!StringUtils.isEmpty(str)) {
                     createLabel("", str, "")
@@ -364,7 +364,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
             false
         )
         OkHttpRequest.post("/teldatro-organize/departments/saveEnterpriseTag", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 // An isError value of false means success. The "data" object is parsed into the
                 // new tag and passed on to StoreLabelActivity.
@@ -468,7 +468,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
             false
         )
         OkHttpRequest.post("/teldatro-organize/departments/deleteEnterpriseTag", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val ret = JSONObject(result).optBoolean("isError")
                 closeDialog()

@@ -77,8 +77,8 @@ import org.greenrobot.eventbus.ThreadMode
 class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.IStoreActionCallback,
     StoreChooseInterface {
     lateinit var binding: ActivityStorelistoftagBinding
-    private var shopsSelectType = 0
-    private var tagsSelectType = 0
+    internal var shopsSelectType = 0
+    internal var tagsSelectType = 0
     private lateinit var mNewStorePresenter: NewCruiseShopPresenter
     private var mFrom = 0
     private var mShopLabelData: UserShopTagModel? = null
@@ -110,7 +110,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         }
     }
 
-    private var mAdapter: StoreListOfTagWithGroupAdapter? = null
+    internal var mAdapter: StoreListOfTagWithGroupAdapter? = null
     private var mModel = 0 // 跳转模式:巡店-105;看板-106;
     private var mShopCount: String? = null
     private var mSelect = 0 // 选择模式:0单选,1多选
@@ -118,11 +118,11 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
      * A value of 0 or below means no limit, and the count is then shown without "/limit".
      */
     private var limitSelectNum = -1
-    private var isSelectAll = false // 是否全选
+    internal var isSelectAll = false // 是否全选
     var menuItem: MenuItem? = null
-    private var mGradeId: Int? = null
-    private var mChildTagsList: List<ChildTags>? = null
-    private var dataList: MutableList<FavorShop> = ArrayList()
+    internal var mGradeId: Int? = null
+    internal var mChildTagsList: List<ChildTags>? = null
+    internal var dataList: MutableList<FavorShop> = ArrayList()
     override fun provideViewBindingView(): View? {
         binding = ActivityStorelistoftagBinding.inflate(layoutInflater)
         return binding.root
@@ -382,7 +382,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
      * "2/5" inside a font tag, then the store label; with no limit only "2" is shown. The colour
      * is the resolved ARGB int written in decimal.
      */
-    private fun getClickString(num: Int): String {
+    internal fun getClickString(num: Int): String {
         val stringBuilder = StringBuilder()
         stringBuilder.append(getString(R.string.selected_num_title))
         if (limitSelectNum > 0) {
@@ -464,7 +464,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
 
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun composeSelectStatus(
+    internal fun composeSelectStatus(
         childTags: List<ChildTags>?,
         childShops: List<FavorShop>?,
         isSelectChange: Boolean? = false
@@ -845,7 +845,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
             })
     }
 
-    private var mParentTagId = ""
+    internal var mParentTagId = ""
     /**
      * Registered while the activity is constructed, since launchers must be registered before it
      * is started. RESULT_OK (-1) reloads the tag; 1 (RESULT_FIRST_USER) closes this screen too and
@@ -963,7 +963,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         )
     }
 
-    private fun setFavorItem(i: Int, favored: Boolean) {
+    internal fun setFavorItem(i: Int, favored: Boolean) {
         // Updates the cached shop in the database, then the in-memory list, then the first adapter
         // row with that id. With two subscribeOn calls the one nearest the source (io) sets the
         // thread, so every step up to observeOn runs there.
@@ -1017,7 +1017,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
             }
     }
 
-    private fun getShopsByTagId(
+    internal fun getShopsByTagId(
         tagId: String,
         enterpriseId: String,
         filterClosedShop: Boolean,

@@ -36,5 +36,5 @@ internal suspend fun StoreListOfTagActivity.selectClick(isSelected:Boolean,tagMo
             }
         }
     }
-    getShopsByTagId(key,getCachedUser().groupId,false,isSelected)
+    getShopsByTagId(key,getCachedUser().groupId.toString(),false,isSelected)
 }

@@ -47,8 +47,8 @@ class StoreRentActivity :
                 status: Int,
                 urlList: String?,
                 voucherId: Int,
-                startTime: String?,
-                endTime: String?
+                startTime: String,
+                endTime: String
             ) {
                 val bundle = Bundle()
                 bundle.putInt("VOUCHER_ID", voucherId)
@@ -119,11 +119,11 @@ class StoreRentActivity :
     }
 
     override fun getStoreRentRecords(
-        data: List<StoreRentModel.StoreRentDetailModel>,
+        data: List<StoreRentModel.StoreRentDetailModel>?,
         isSuccess: Boolean
     ) {
         // Cleared on every response, success or failure.
-        refresh = false
+        setRefresh(false)
         if(isSuccess) {
             if(!ListUtils.isEmpty(data)) {
                 mStateView.showContent()
@@ -151,7 +151,7 @@ class StoreRentActivity :
         // 200 matches the request code used when opening UploadVoucherActivity. Other codes, and
         // result codes other than 100, are ignored.
         if (requestCode == 200 && resultCode == 100) {
-            refresh = true
+            setRefresh(true)
         }
     }
 

@@ -70,7 +70,7 @@ class UploadVoucherActivity : BaseMvpActivity<IUploadVoucherView, UploadVoucherP
         // Shows the period as "start-end". Both values default to "" when the extras are absent.
         tvShopTime.text = "$mStartTime-$mEndTime"
 
-        storeRentPhoto.setEnableVideoSelect(false)
+        storeRentPhoto.isEnableVideoSelect = false
 
         tvCommit.setOnClickListener {
             // Submitting with no images does nothing, so later steps always have at least one

@@ -141,7 +141,7 @@ class AreaManagerFragment : BaseKtFragment() {
                             naviList.add(item)
                             navAdapter?.refreshList(naviList)
 
-                            navAdapter?.setCurrentFloor(naviList.size-1)
+                            navAdapter?.currentFloor = naviList.size-1
                             binding?.rvOrgNavigation?.scrollToPosition(naviList.size-1)
 
                         }
@@ -159,7 +159,7 @@ class AreaManagerFragment : BaseKtFragment() {
                 // Drops every crumb after the tapped one before loading that level.
                 removeList(naviList, position + 1)
                 navAdapter?.refreshList(naviList)
-                navAdapter?.setCurrentFloor(position)
+                navAdapter?.currentFloor = position
                 parentOrg = naviList[position]
 
                 if(LoginUtils.isPrivileges("ORGANIZE_ARCHITECTURE_SET")
@@ -180,7 +180,7 @@ class AreaManagerFragment : BaseKtFragment() {
         binding?.ivClear?.setOnClickListener {
             naviList.clear()
             navAdapter?.refreshList(naviList)
-            navAdapter?.setCurrentFloor(0)
+            navAdapter?.currentFloor = 0
             getOrgTrees(null)
         }
 

@@ -39,9 +39,9 @@ class StoreManagerFragment : BaseKtFragment() {
      */
     private var pageNumber = 1
 
-    override fun provideView(): View? {
+    override fun provideView(): View {
         binding = FragmentStoreManagerBinding.inflate(layoutInflater)
-        return binding?.root
+        return binding!!.root
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ class StoreAddManagerCallback(activity: StoreAddActivity) : OnContactResultCallb
     private var activity: StoreAddActivity = activity
     override fun onResult(
         type: String?,
-        userList: MutableList<User>?,
+        userList: List<User>?,
         isAtAll: Boolean,
         requestViewIndex: Int
     ) {

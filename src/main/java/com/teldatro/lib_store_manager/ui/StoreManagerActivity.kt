@@ -73,7 +73,7 @@ class StoreManagerActivity : ToolbarActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainEvent(event: DataLoadEvent) {
-        loadingAnimation(event.isLoading())
+        loadingAnimation(event.isLoading)
     }
 
     private fun loadingAnimation(isLoading: Boolean) {

@@ -122,7 +122,7 @@ class StoreSearchActivity : ToolbarActivity() {
         params.addBodyParameter("showLocation", true)
         params.addBodyParameter("showManager", true)
         // organizeId is sent only when the cached user has one.
-        LoginUtils.getCachedUser()?.getOrganizeId()?.let {
+        LoginUtils.getCachedUser()?.organizeId?.let {
             params.addBodyParameter("organizeId", it)
         }
 

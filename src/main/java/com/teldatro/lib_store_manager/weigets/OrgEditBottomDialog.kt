@@ -75,15 +75,15 @@ class OrgEditBottomDialog(
 
         binding?.tvDepartmentManager?.setOnClickListener {
             ContactIntentManager.Builder(activity)
-                    .setType_2("CONTACT_SINGLE")
-                    .setAtAll_2(false)
-                    .setHasAtAll_2(false)
-                    .setDisableMine_2(false)
-                    .setHasAtAllNoCheckBox_2(false)
+                    .setType("CONTACT_SINGLE")
+                    .setAtAll(false)
+                    .setHasAtAll(false)
+                    .setDisableMine(false)
+                    .setHasAtAllNoCheckBox(false)
                     .setShowChannel(false)
-                    .setFrozen_2(0)
+                    .setFrozen(0)
                     .setCallback(object : OnContactResultCallback {
-                        override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+                        override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                             // Only a single-user result is applied; any other result keeps the
                             // previous leader.
                             if (userList?.size == 1) {

@@ -17,7 +17,7 @@ class AddFavorCallback(
     private val fragment: StoreListFragment,
     private val id: Int
 ) : OnResponseCallback<Any>() {
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: Any?) {
         super.onSuccess(o)
         // With a null button, only the event below is posted.
         mIb?.setImageDrawable(
@@ -34,7 +34,7 @@ class AddFavorCallback(
         EventBus.getDefault().post(FavorChangedEvent(id, true))
     }
 
-    override fun onSuccessError(resultCode: String, errorMessage: String) {
+    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         ToastUtil.showToast(
             fragment.requireContext(),
@@ -42,7 +42,7 @@ class AddFavorCallback(
         )
     }
 
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
         ToastUtil.showToast(
             fragment.requireContext(),

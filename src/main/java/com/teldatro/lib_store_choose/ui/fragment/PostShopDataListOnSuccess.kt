@@ -32,7 +32,7 @@ internal suspend fun StoreListFragment.postShopDataListOnSuccess(
                     lastscore = newShop.score
                     scoreRate = newShop.scoreRate
                     // A null showScoreRate is stored as false.
-                    showScoreRate = newShop.showScoreRate ?: false
+                    isShowScoreRate = newShop.showScoreRate ?: false
                     passengerFlow = newShop.passengerFlow
                     storeTotalSale = newShop.totalSale
                     passengerFlowRingIncreaseRate = newShop.passengerFlowRingIncreaseRate
@@ -42,7 +42,7 @@ internal suspend fun StoreListFragment.postShopDataListOnSuccess(
                     isShowPassenger = newShop.isShowPassenger
                     isShowTotalSale = newShop.isShowTotalSale
                     saleReachRate = newShop.saleReachRate
-                    needTodayInShopRate = newShop.isNeedTodayOutsideFlow
+                    isNeedTodayInShopRate = newShop.isNeedTodayOutsideFlow
                     isNeedTodayOutsideFlow = newShop.isNeedTodayOutsideFlow
                     outsidePassengerFlow = newShop.outsidePassengerFlow
                     outsidePassengerFlowRingIncreaseRate =

@@ -41,6 +41,6 @@ suspend fun StoreListFragment.postShopTHOnSuccess(storeDataModels: List<StoreDat
     // 在主线程中执行批量更新
     withContext(Dispatchers.Main) {
         // The list is only refreshed on the main thread.
-        postShopTHUpdateList(needsUpdate)
+        notifyUpdatedPositions(needsUpdate)
     }
 }

@@ -146,9 +146,9 @@ class StoreMapFragment : BaseMvpBindingFragment<IStoreMapView, StoreMapPresenter
         }
         binding.imMore.setOnClickListener {
             chooseFullSceneDialog.apply {
-                setSceneList(presenter.mapList)
-                setChooseIndex(presenter.chooseIndex)
-                setOnResult { index ->
+                sceneList = presenter.mapList
+                chooseIndex = presenter.chooseIndex
+                onResult = { index ->
                     val chooseSize = presenter.chooseIndex
                     presenter.chooseIndex = index
                     binding.recListTag.adapter?.notifyItemChanged(chooseSize)
