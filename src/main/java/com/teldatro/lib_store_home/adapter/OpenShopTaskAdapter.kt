@@ -154,7 +154,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                     // with no action.
                     when (bean.taskStatus) { //-1 , 0,1,2
                         -1 -> {
-                            val mapData: MutableMap<String?, Any?> = HashMap()
+                            val mapData: HashMap<String?, Any?> = HashMap()
                             mapData["flowId"] = flowId
                             mapData["formId"] = bussinessKey
                             // Users listed in flowUserIds open in mode 1 (handle). Everyone else
@@ -168,7 +168,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                             WebViewIntentUtils.startWebViewMapOpenShop(71, mapData)
                         }
                         2 -> {
-                            val mapData: MutableMap<String?, Any?> = HashMap()
+                            val mapData: HashMap<String?, Any?> = HashMap()
                             mapData["flowId"] = flowId
                             mapData["formId"] = bussinessKey
                             mapData["screenChoose"] = 2
@@ -179,7 +179,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                             WebViewIntentUtils.startWebViewMapOpenShop(71, mapData)
                         }
                         1 -> {
-                            val mapData: MutableMap<String?, Any?> = HashMap()
+                            val mapData: HashMap<String?, Any?> = HashMap()
                             mapData["flowId"] = flowId
                             mapData["formId"] = bussinessKey
                             mapData["screenChoose"] = 1
@@ -192,7 +192,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                             // Pre-review opens page 71 in mode 4, and only for a listed executor.
                             if (bean.approvalStatus == 3) {//预审核
                                 if (executeId.contains(LoginUtils.getCachedUserId())) {
-                                    val mapData: MutableMap<String?, Any?> = HashMap()
+                                    val mapData: HashMap<String?, Any?> = HashMap()
                                     mapData["flowId"] = flowId
                                     mapData["formId"] = bussinessKey
                                     mapData["screenChoose"] = 4
@@ -208,7 +208,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                                 }
                             } else if (bean.approvalStatus == 0) { // 审核中
                                 if (executeId.contains(LoginUtils.getCachedUserId())) {
-                                    val mapData: MutableMap<String?, Any?> = HashMap()
+                                    val mapData: HashMap<String?, Any?> = HashMap()
                                     // While under review, page 72 is opened with applyId -1 and
                                     // the form's own formId.
                                     mapData["applyId"] = -1
@@ -230,7 +230,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                                                 LoginUtils.getCachedUserId().toInt()
                                         ) == true
                                 ) {
-                                    val mapData: MutableMap<String?, Any?> = HashMap()
+                                    val mapData: HashMap<String?, Any?> = HashMap()
                                     mapData["flowId"] = flowId
                                     mapData["formId"] = bussinessKey
                                     mapData["screenChoose"] = 1
@@ -243,7 +243,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                                     // A user in neither executeIds nor executeUserIds gets no
                                     // toast and no navigation.
                                     if (executeId.contains(LoginUtils.getCachedUserId())) {
-                                        val mapData: MutableMap<String?, Any?> = HashMap()
+                                        val mapData: HashMap<String?, Any?> = HashMap()
                                         // Here applyId carries flowUserId, not -1 as in the
                                         // under-review branch above.
                                         mapData["applyId"] = flowId
