@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.model.storehome.MenuConfigModel;
 import com.teldatro.model.ungroup.FavorShop;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +78,22 @@ public class SStorehomeTest {
     Bundle bundle = new Bundle();
     bundle.putInt("DEP_ID", 7);
     assertEquals("TaskRecordActivity", open("/lib_robot/TaskRecordActivity", bundle).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theModuleSubscriptionOpensFromTheStoreHomeMenu() throws Exception {
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("data", new ArrayList<MenuConfigModel>());
+    assertEquals("StoreModuleSubscribeActivity",
+        open("/lib_store_home/StoreModuleSubscribeActivity", bundle).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theRobotShortageAnalysisOpensFromShelfManagement() throws Exception {
+    Bundle bundle = new Bundle();
+    bundle.putInt("DEP_ID", 7);
+    bundle.putString("SHOP_NAME", "Harbour Street");
+    assertEquals("AnalysisOfRobotShortageActivity",
+        open("/lib_robot/AnalysisOfRobotShortageActivity", bundle).getClass().getSimpleName());
   }
 }
