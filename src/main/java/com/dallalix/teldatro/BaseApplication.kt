@@ -18,6 +18,7 @@ import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.commonapi.CommonApi
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.dblib.DBApplication
+import com.teldatro.lib_store_home.download.PanDownloadManager
 import com.teldatro.lib_utils.image.GlideImageEngine
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.lib_utils.video.WaterTimeUtil
@@ -49,6 +50,8 @@ class BaseApplication : DBApplication() {
         // TheRouter's build plugin registers the generated route maps; this build has none.
         routeMaps().forEach { it.init() }
         ImageLoader.setEngine(GlideImageEngine())
+        // The store files' download queue (store documents and their download list) runs on this engine.
+        PanDownloadManager.instance.initialize(this, 3)
         // The app's foreground/background events (Home starts the socket service on coming to the front).
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())

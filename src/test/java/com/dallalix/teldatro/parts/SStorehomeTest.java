@@ -56,12 +56,19 @@ public class SStorehomeTest {
   }
 
   @Test
-  public void theStoreDocumentsOpenFromTheStoreFunctions() throws Exception {
+  public void theStoreDocumentsAndTheirDownloadsOpenFromTheStoreFunctions() throws Exception {
     Bundle bundle = new Bundle();
     bundle.putString("STORE_ID", "7");
     bundle.putString("STORE_NAME", "Harbour Street");
-    assertEquals("StoreFileManageActivity",
-        open("/lib_store_home/StoreFileManageActivity", bundle).getClass().getSimpleName());
+    Activity files = open("/lib_store_home/StoreFileManageActivity", bundle);
+    assertEquals("StoreFileManageActivity", files.getClass().getSimpleName());
+    // Its download button lists the store files' download queue.
+    files.findViewById(com.teldatro.lib_store_home.R.id.iv_download_file).performClick();
+    Intent next = shadowOf(app).getNextStartedActivity();
+    Activity downloads = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+        .asSubclass(Activity.class), next).setup().get();
+    assertEquals("StoreFileDownloadActivity", downloads.getClass().getSimpleName());
+    assertFalse(downloads.isFinishing());
   }
 
   @Test
