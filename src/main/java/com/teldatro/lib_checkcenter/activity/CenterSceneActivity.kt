@@ -49,7 +49,7 @@ class CenterSceneActivity : ToolbarActivity() {
         return mCheckAll
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun titleMiddle(): Boolean {
@@ -60,7 +60,7 @@ class CenterSceneActivity : ToolbarActivity() {
 
     }
 
-    override fun onNetConnected(netType: NetUtils.NetType) {
+    override fun onNetConnected(netType: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {

@@ -251,7 +251,7 @@ class CheckCenterActivity : ToolbarActivity() {
 
     val tabs = ArrayList<CustomTabEntity>()
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -489,7 +489,7 @@ class CheckCenterActivity : ToolbarActivity() {
         OkHttpRequest.post(false,"shopweb-check/checkTask/getCheckTaskRecordScene", params, object : StringHttpRequestCallback() {
             // A failure ends the refresh animation and shows the empty state with its retry
             // button.
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
                 binding.listview.onRefreshComplete()
                 showNoneData(true)

@@ -35,7 +35,7 @@ class CheckCenterOperateResultActivity : ToolbarActivity(){
     var sceneJumpBeanList: MutableList<CheckingScenery>? = null
     private var mTaskId = -1
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 
@@ -131,7 +131,7 @@ class CheckCenterOperateResultActivity : ToolbarActivity(){
 
                 }
 
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     closeDialog()
                     val json = JSONObject(result)
                     // optBoolean gives false when "isError" is missing, so a reply without it is
@@ -245,7 +245,7 @@ class CheckCenterOperateResultActivity : ToolbarActivity(){
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

@@ -201,7 +201,7 @@ class CheckCenterPointsActivity : ToolbarActivity() {
         OkHttpRequest.post(
             "shopweb-check/checkTask/getScenesByTaskId", params,
             object : OnResponseCallback2<List<Scenes>>() {
-                override fun onSuccess(result: List<Scenes>) {
+                override fun onSuccess(result: List<Scenes>?) {
                     mListData = JSONObject.parseArray(result.toString(), Scenes::class.java)
                     if (isDown) {
                         mHandler.sendEmptyMessage(4097)

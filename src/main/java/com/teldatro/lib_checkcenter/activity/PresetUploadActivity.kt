@@ -67,7 +67,7 @@ class PresetUploadActivity : ToolbarActivity() {
         return true
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,7 +215,7 @@ class PresetUploadActivity : ToolbarActivity() {
                 startDialog(getString(R.string.picture_upload))
             }
 
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 closeDialog()
                 TLog.d(TAG, response)
                 val data = DataProvider.getInstance().providerUploadData(this@PresetUploadActivity, response)
@@ -246,7 +246,7 @@ class PresetUploadActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 closeDialog()
                 // The transport failure code is formatted into the error text.
                 CommonUtils.showToast(this@PresetUploadActivity, String.format(getString(R.string.server_response_error), failureCode))
@@ -254,7 +254,7 @@ class PresetUploadActivity : ToolbarActivity() {
         })
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
     }
 
     override fun onNetDisconnected() {

@@ -144,7 +144,7 @@ class SenceActivity : ToolbarActivity() {
                 CommonUtils.showToast(this@SenceActivity, msg)
             }
 
-            override fun onSuccess(result: List<Scenes>) {
+            override fun onSuccess(result: List<Scenes>?) {
                 closeDialog()
                 mListScenes = JSONObject.parseArray(result.toString(), Scenes::class.java) ?: ArrayList()
                 if (mListScenes.size == 0) {

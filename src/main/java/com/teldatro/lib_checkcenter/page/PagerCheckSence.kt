@@ -395,7 +395,7 @@ class PagerCheckSence(
 
                 }
 
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     val value: JSONObject = JSONObject(data)
                     // optBoolean returns false when "isError" is absent, so a reply without the
                     // key is treated as success.

@@ -1481,7 +1481,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             return
         }
         CruiseShopApi.instance.getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>) {
+            override fun onSuccess(list: List<RecordBean>?) {
                 KLog.i("CruiseCommitActivity", "showRecordView#onSuccess(list:${list.size})~")
                 // The dialog data is updated on the main thread because the result may arrive on
                 // another thread.
@@ -1672,7 +1672,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             this.isVideoDelete = isVideoDelete
         }
 
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
             val activity = mContextWeakRef?.get()
             // If the activity is gone, the result is dropped and nothing is written.
             if (activity == null) {
@@ -1758,7 +1758,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             params.addBodyParameter("enterpriseId", cachedUser?.groupId)
             params.addBodyParameter("taskId", mTaskId)
             OkHttpRequest.post("/shopweb-check/live-check-task-model/getTaskSubmitCc", params, object : StringHttpRequestCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         // The response is parsed from the raw string more than once. If "data" is
@@ -1846,7 +1846,7 @@ class CruiseCommitActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@CruiseCommitActivity,getString(R.string.service_error))
                 }
@@ -3001,7 +3001,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         //判断是否有存储权限
         val access_hint = getString(com.teldatro.lib_common.R.string.request_access_storage_reason)
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, access_hint, "LOCATION", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permission: String) {
+            override fun permissionRequestSuccess(permission: String?) {
                 // The camera opens only after the camera and storage permissions are granted.
                 GalleryUtils.showCamera(this@CruiseCommitActivity, CruiseCommitActivityOnCameraResultCallback(this@CruiseCommitActivity))
             }
@@ -3597,7 +3597,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         CruiseShopApi.getInstance().getCheckTime(
             CruiseShopParamsSet.getSumbitCheckTime(this, taskId), object : OnResponseCallback<String>() {
 
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     val jsonObject = JSONObject(result)
                     val isError = jsonObject.optBoolean("isError")

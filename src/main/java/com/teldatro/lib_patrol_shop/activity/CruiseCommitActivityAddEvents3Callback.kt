@@ -5,7 +5,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.ungroup.User
 
 internal class CruiseCommitActivityAddEvents3Callback(private val activity: CruiseCommitActivity) : OnContactResultCallback {
-    override fun onResult(type: String, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
             activity.lastSelectList = userList as MutableList<User?>
             activity.isAll = isAtAll

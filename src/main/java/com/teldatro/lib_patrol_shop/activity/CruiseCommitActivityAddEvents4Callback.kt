@@ -5,7 +5,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.ungroup.User
 
 internal class CruiseCommitActivityAddEvents4Callback(private val activity: CruiseCommitActivity) : OnContactResultCallback {
-    override fun onResult(type: String, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
             // Replaces the follow list rather than appending to it.
             activity.selectFollowUsers.clear()

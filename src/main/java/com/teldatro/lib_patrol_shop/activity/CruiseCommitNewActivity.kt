@@ -2868,7 +2868,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // Without a task id no request is sent, and the dialog keeps the list passed to setData.
         mTaskId ?: return;
         CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>> {
-            override fun onSuccess(list: List<RecordBean>) {
+            override fun onSuccess(list: List<RecordBean>?) {
                 KLog.i(TAG, "showRecordView#onSuccess(list:${list.size})~")
                 // The callback thread is not assumed, so the dialog update is posted to the main
                 // dispatcher.
@@ -2887,7 +2887,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         KLog.i(TAG, "getReward(${mTaskId})~")
         mTaskId ?: return;
         CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String> {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 KLog.i(TAG, "getReward#onSuccess(result:${result})~")
                 // A response without isError counts as success.
                 if (!JSONObject(result).optBoolean("isError")) {
@@ -3199,7 +3199,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         params.addBodyParameter("pageSize", 5000)
 
         OkHttpRequest.post("/shopweb-check/live-check-task-model/getDeptAuthorForPage", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(string: String) {
+            override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 try {
                     if (!JSONObject(string).optBoolean("isError")) {
@@ -3532,7 +3532,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         }
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         KLog.e("CruiseCommitNewActivity", "get ad info onFailure  , $errorCode-$msg")
                     }
@@ -3564,7 +3564,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         )
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                     }
                 })
@@ -3590,7 +3590,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         unqualifiedDialog.setAllShopSummary(uploadList)
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                     }
                 })
@@ -4611,7 +4611,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             aMapLocation?.address, aMapLocation?.latitude, aMapLocation?.longitude,
                             distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime, depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
 
-                public override fun onSuccess(result: String) {
+                public override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     var data: String
                     KLog.i("CruiseCommitNewActivity", "onSuccess()~~~~~$String")
@@ -4678,7 +4678,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     }
                 }
 
-                public override fun onSuccessError(code: String, message: String) {
+                public override fun onSuccessError(code: String?, message: String?) {
                     super.onSuccessError(code, message)
                     try {
                         commitLiveTaskSuccessError(code, message)
@@ -4688,7 +4688,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 }
 
-                public override fun onFailure(e: Int, reason: String) {
+                public override fun onFailure(e: Int, reason: String?) {
                     super.onFailure(e, reason)
                     try {
                         // The loading dialog may never have been created, so it is dismissed only
@@ -4718,7 +4718,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
 
                     // Response handling here is the same as in the self-check branch.
-                    public override fun onSuccess(result: String) {
+                    public override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         var data: String
                         KLog.i("CruiseCommitNewActivity", "onSuccess()~~~~~$String")
@@ -4767,7 +4767,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         }
                     }
 
-                    public override fun onSuccessError(code: String, message: String) {
+                    public override fun onSuccessError(code: String?, message: String?) {
                         super.onSuccessError(code, message)
                         try {
                             commitLiveTaskSuccessError(code, message)
@@ -4777,7 +4777,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                     }
 
-                    public override fun onFailure(e: Int, reason: String) {
+                    public override fun onFailure(e: Int, reason: String?) {
                         super.onFailure(e, reason)
                         try {
                             if (mCommitDialog != null) {
@@ -4923,7 +4923,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                         // Response handling here is the same as in the self-check
                                         // branch. Keep all three callbacks in step when one
                                         // changes.
-                                        public override fun onSuccess(result: String) {
+                                        public override fun onSuccess(result: String?) {
                                             super.onSuccess(result)
                                             var data: String
                                             KLog.i("CruiseCommitNewActivity", "onSuccess()~~~~~$String")
@@ -4972,7 +4972,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                             }
                                         }
 
-                                        public override fun onSuccessError(code: String, message: String) {
+                                        public override fun onSuccessError(code: String?, message: String?) {
                                             super.onSuccessError(code, message)
                                             try {
                                                 commitLiveTaskSuccessError(code, message)
@@ -4982,7 +4982,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                                         }
 
-                                        public override fun onFailure(e: Int, reason: String) {
+                                        public override fun onFailure(e: Int, reason: String?) {
                                             super.onFailure(e, reason)
                                             try {
                                                 if (mCommitDialog != null) {
@@ -5083,7 +5083,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         params.addBodyParameter("liveTaskId", mTaskId)
         OkHttpRequest.get("shopweb-check/live-check-task-model/getEvaluationDescription",
                 params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     val jsonObject = JSONObject(data)
@@ -5300,7 +5300,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         CruiseShopApi.getInstance().getCheckTime(
             CruiseShopParamsSet.getSumbitCheckTime(this, taskId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     val jSONObject = JSONObject(s)
                     if (!jSONObject.optBoolean("isError")) {

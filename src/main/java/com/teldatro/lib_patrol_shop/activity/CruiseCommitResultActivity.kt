@@ -107,7 +107,7 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
             "/shopweb-check/live-check-task-model/getDeptAuthorForPage",
             requestParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         val result = JSONObject(s)
@@ -125,7 +125,7 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@CruiseCommitResultActivity, getString(R.string.service_error))
                 }
@@ -141,7 +141,7 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
             "/shopweb-check/live-check-task-model/getTaskSubmitCc",
             requestParams,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     try {
                         val result = JSONObject(s)
@@ -185,7 +185,7 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@CruiseCommitResultActivity, getString(R.string.service_error))
                 }

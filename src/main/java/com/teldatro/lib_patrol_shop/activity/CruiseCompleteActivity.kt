@@ -123,7 +123,7 @@ class CruiseCompleteActivity : ToolbarActivity() {
         UMShareAPI.get(this).release()
     }
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
     companion object {
         const val EXTRA_SHOP_NAME = "shop_name"
         const val EXTRA_RECORD_CREATE_TIME = "record_create_time"

@@ -13,11 +13,11 @@ class CruiseConfigCallback internal constructor(private val key: String?, privat
 
     }
 
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         KLog.i(TAG, "updateCruiseConfig:key:$key,value:$value ,onSuccess~$data")
     }
 
-    override fun onFailure(errorCode: Int, msg: String) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         KLog.i(TAG, "updateCruiseConfig:key:$key,value:$value ,onFailure~code: $errorCode ,msg: $msg")
     }
 }

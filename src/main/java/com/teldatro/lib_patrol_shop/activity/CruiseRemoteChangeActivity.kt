@@ -4086,7 +4086,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         // Without a task id no request is sent, and the dialog keeps the local list.
         if(mTaskId == null) return
         CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>) {
+            override fun onSuccess(list: List<RecordBean>?) {
                 KLog.i(TAG,"showRecordView#onSuccess(list:${list.size})~")
                 // The result is posted to the main thread. lifecycleScope drops it if the activity
                 // has been destroyed.
@@ -4202,7 +4202,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                 .setUrl("teldatro-device/video/downloadVideo")
                 .setParams(httpRequestParams)
                 .setCallback(object : StringHttpRequestCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         try {
                             val jsonObject = JSONObject(result)
@@ -5359,7 +5359,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     fun getLiveTaskDbViewShopIdByTaskId() {
         val params = VideoParamsSet.getLiveTaskDbViewShopIdByTaskId(this, mTaskId)
         VideoApi.getInstance().getLiveTaskDbViewShopIdByTaskId(params, object : OnResponseCallback<List<AiPlaybackBean>>() {
-            override fun onSuccess(result: List<AiPlaybackBean>) {
+            override fun onSuccess(result: List<AiPlaybackBean>?) {
                 aiPlayBackBeans  = result as MutableList<AiPlaybackBean>
                 val sb = StringBuilder()
                 for (i in result.indices) {
@@ -5399,7 +5399,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     fun getRecordForXundian(dbviewshopIdStr: String) {
         val params = CruiseShopParamsSet.getRecordsForXundianSuspend(this, mShopId, dbviewshopIdStr)
         CruiseShopApi.getInstance().getRecordsForXundian(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
                     // Any JSON or parse failure lands in the empty catch, so the adapter keeps its
@@ -5463,7 +5463,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     override fun onNetDisconnected() {
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
     }
 
     override fun onClick(v: View) {

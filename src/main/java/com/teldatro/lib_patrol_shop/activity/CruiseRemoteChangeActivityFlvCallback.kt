@@ -10,7 +10,7 @@ internal class CruiseRemoteChangeActivityFlvCallback : VideoPlayFloatingFragment
     /**
      * Both results are ignored, so neither an FLV URL nor a failure changes anything here.
      */
-    override fun onGetFlvSuccess(url: String) {
+    override fun onGetFlvSuccess(url: String?) {
         // no-op
     }
 

@@ -1264,12 +1264,12 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     KLog.i(TAG, "getInviteList#onSuccessError $resultCode , $errorMessage")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     KLog.i(TAG, "getInviteList#onFailure $errorCode , $msg")
                 }
@@ -1334,12 +1334,12 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     KLog.i(TAG, "getInviteList#onSuccessError $resultCode , $errorMessage")
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     KLog.i(TAG, "getInviteList#onFailure $errorCode , $msg")
                 }

@@ -2973,7 +2973,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         CruiseShopApi.getInstance().checkStorePlanRepeatSubmit(
             params,
             object : OnResponseCallback<String>() {
-                override fun onSuccess(entity: String) {
+                override fun onSuccess(entity: String?) {
                     super.onSuccess(entity)
                     // A body that is not a JSON object makes JSONObject throw, and onAllowed is
                     // not called.

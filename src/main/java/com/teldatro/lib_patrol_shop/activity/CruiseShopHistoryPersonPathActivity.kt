@@ -618,11 +618,11 @@ class CruiseShopHistoryPersonPathActivity :
                 addJourneyHeader(result)
             }
 
-            override fun onSuccessError(stat: Stat) {
+            override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
 
@@ -694,7 +694,7 @@ class CruiseShopHistoryPersonPathActivity :
         }
 
         CruiseShopApi.getInstance().checkStorePlanRepeatSubmit(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val obj = JSONObject(data)
                 // isError blocks the click and shows the server's "result" text. Otherwise the

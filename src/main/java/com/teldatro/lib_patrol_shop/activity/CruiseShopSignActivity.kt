@@ -1897,7 +1897,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     closeDialog()
                     try {
                         if (!JSONObject(result).optBoolean("isError")) {

@@ -305,7 +305,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
         if (PermissionUtil.getInstance()?.requestStorageComm(this) == true) {
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, reason, "LOCATION",
                 object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                    override fun permissionRequestSuccess(permissionName: String) { // 如果有相机权限
+                    override fun permissionRequestSuccess(permissionName: String?) { // 如果有相机权限
                         goToSystemCamera()
                     }
 
@@ -535,7 +535,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onSuccess(o: String) {
+                override fun onSuccess(o: String?) {
                     closeDialog()
                     try {
                         // A successful HTTP response can still carry isError. This path passes the

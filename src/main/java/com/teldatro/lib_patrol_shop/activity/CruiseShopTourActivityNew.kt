@@ -1074,7 +1074,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         CruiseShopApi.getInstance().mutualProposeApplying(
             BaseHttpParamsSet.getBaseParams(this),
             object : OnResponseCallback<List<MutualProposeBean>>() {
-                override fun onSuccess(list: List<MutualProposeBean>) {
+                override fun onSuccess(list: List<MutualProposeBean>?) {
                     super.onSuccess(list)
                     mutualInspectionDialog?.setApplyingData(list)
                 }
@@ -1095,7 +1095,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         CruiseShopApi.getInstance().mutualProposeGranted(
             BaseHttpParamsSet.getBaseParams(this),
             object : OnResponseCallback<List<MutualProposeBean>>() {
-                override fun onSuccess(list: List<MutualProposeBean>) {
+                override fun onSuccess(list: List<MutualProposeBean>?) {
                     super.onSuccess(list)
                     mutualInspectionDialog?.setAgreedData(list)
                 }

@@ -275,7 +275,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
     }
 
 
-    override fun handlerLocalMessage(msg: Message) {}
+    override fun handlerLocalMessage(msg: Message?) {}
 
 
     override fun provideViewBindingView(): View {

@@ -513,7 +513,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                         moneyTime,
                         ruleRedudence,
                         isFromIntrospection), object : OnResponseCallback<String>() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         val jsonObj = JSONObject(data)
                         // optBoolean gives false when "isError" is missing, so a reply without
                         // that key counts as success.

@@ -1106,7 +1106,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun onError(errorCode: Int, errorMsg: String) {
+                override fun onError(errorCode: Int, errorMsg: String?) {
                     KLog.e(mTag, "onError : $errorCode , $errorMsg")
                     mHandler.sendEmptyMessage(18)
                 }
@@ -1139,7 +1139,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 getMonthRecordsData()
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 KLog.e(mTag, "onError : $errorCode , $errorMsg")
                 getMonthRecordsData()
             }
@@ -1162,7 +1162,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             }
 
             // On failure the stored records keep their previous value.
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 KLog.e(mTag, "onError : $errorCode , $errorMsg")
             }
         })
@@ -2456,7 +2456,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         }
         CruiseShopApi.getInstance()
             .getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-                override fun onSuccess(list: List<RecordBean>) {
+                override fun onSuccess(list: List<RecordBean>?) {
                     KLog.i("CruiseVideoChangeActivity", "showRecordView#onSuccess(list:${list.size})~")
                     // lifecycleScope runs the dialog update on the main thread and drops it once
                     // the activity is destroyed.
@@ -2570,7 +2570,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 .setUrl("teldatro-device/video/downloadVideo")
                 .setParams(okHttpRequestParams)
                 .setCallback(object : StringHttpRequestCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         try {
 
@@ -3121,7 +3121,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
     fun getLiveTaskDbViewShopIdByTaskId(){
         VideoApi.getInstance().getLiveTaskDbViewShopIdByTaskId(VideoParamsSet.getLiveTaskDbViewShopIdByTaskId(this,mTaskId), object : OnResponseCallback<List<AiPlaybackBean>>() {
-            override fun onSuccess(t: List<AiPlaybackBean>) {
+            override fun onSuccess(t: List<AiPlaybackBean>?) {
                 aiPlayBackBeans = t as MutableList<AiPlaybackBean>
                 val sb = StringBuilder()
                 for (i in t.indices){

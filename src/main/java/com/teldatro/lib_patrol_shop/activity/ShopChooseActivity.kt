@@ -393,7 +393,7 @@ class ShopChooseActivity : ToolbarActivity() {
                 binding.shopChooseLoading.showRetry()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 binding.shopChooseLoading.showRetry()
             }
@@ -402,7 +402,7 @@ class ShopChooseActivity : ToolbarActivity() {
 
     private fun postPropose(shopId: String) {
         CruiseShopApi.getInstance().propose(CruiseShopParamsSet.getShopId(this, shopId), object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 Log.d(TAG, data)
                 val base = JSONObject(data)
                 // A missing isError field reads as false, so the reply is treated as success and
@@ -420,7 +420,7 @@ class ShopChooseActivity : ToolbarActivity() {
                 KLog.i(TAG, "postPropose#onSuccessError $resultCode , $errorMessage")
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 KLog.i(TAG, "postPropose#onFailure $errorCode , $msg")
             }

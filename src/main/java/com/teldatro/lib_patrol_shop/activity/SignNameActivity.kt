@@ -166,7 +166,7 @@ class SignNameActivity : ToolbarActivity() {
         mWindow.attributes = lp
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
 

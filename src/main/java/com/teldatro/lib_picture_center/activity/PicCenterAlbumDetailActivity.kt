@@ -548,7 +548,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
 
     }
 
-    override fun onNetConnected(type: NetUtils.NetType) {
+    override fun onNetConnected(type: NetUtils.NetType?) {
 
     }
 

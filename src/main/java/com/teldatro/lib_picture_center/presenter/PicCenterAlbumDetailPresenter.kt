@@ -29,7 +29,7 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
         PicCenterApi().getPicListByAlbumid(
             PicCenterParamsSet.getPicListByAlbumid(httpCycleContext, albumId, pageNumber, pageSize),
             object : OnResponseCallback<AlbumDetialJson>() {
-                override fun onSuccess(result: AlbumDetialJson) {
+                override fun onSuccess(result: AlbumDetialJson?) {
                     super.onSuccess(result)
 
                     // view!! throws once the view is detached; catching it means a late response
@@ -42,7 +42,7 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
 
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
 
                     try {
@@ -55,7 +55,7 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
 
                 // A reply the server marked as failed is shown the same way as a transport
                 // failure.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         view!!.getPicByAlbumError(errorMessage)
@@ -130,7 +130,7 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
         PicCenterApi().deletPic(
             PicCenterParamsSet.deletePic(httpCycleContext, picIds),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     // A successful reply can still carry isError=true, and then nothing happens:
                     // no view callback and no event. A missing field reads as false and counts as
@@ -146,14 +146,14 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
                         view!!.onFailure(errorMessage)
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (view != null) {
                         view!!.onFailure(msg)

@@ -147,7 +147,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                         false, false, false, false,
                         -1, null, null, false,
                         getString(R.string.select_payee), 0, object : OnContactResultCallback {
-                    override fun onResult(tag: String, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
+                    override fun onResult(tag: String?, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
                         // An empty result keeps the previous payee. Otherwise only the first user
                         // is taken.
                         if (!ListUtils.isEmpty(userList)) {
@@ -165,7 +165,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                         false, false, false, false,
                         -1, selectList, null, false,
                         getString(R.string.choose_copy_person), 0, object : OnContactResultCallback {
-                    override fun onResult(tag: String, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
+                    override fun onResult(tag: String?, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
                         // Cleared before refilling, so closing the picker with nobody selected
                         // removes all CC users and the label.
                         selectList.clear()
@@ -713,7 +713,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
         }
     }
 
-    override fun getRPSource(list: List<RPSource>) {
+    override fun getRPSource(list: List<RPSource>?) {
         rpSourceDialog.setList(list)
     }
 
@@ -721,7 +721,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
      * The default CC users replace selectList, so the contact picker opens with them pre-selected
      * and getCopyIds sends them. An empty list leaves the current selection untouched.
      */
-    override fun getDefaultCcUser(list: List<RPCopyUser>) {
+    override fun getDefaultCcUser(list: List<RPCopyUser>?) {
         if (list.isNotEmpty()) {
             binding.tvCopy.text = list.joinToString(",") { "${it.showName}" }
             //抄送人id 和 name 都有
@@ -741,7 +741,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
      * 200 shows the max as ￥200 and fills the field with 200. Zero or less only writes "0" and
      * leaves the previous filter in place.
      */
-    override fun getRPAmount(bean: RpAmountBean) {
+    override fun getRPAmount(bean: RpAmountBean?) {
         rpAmountBean = bean
         if (isReward) {//奖励
             val defaultAmount = bean.rewardMoney

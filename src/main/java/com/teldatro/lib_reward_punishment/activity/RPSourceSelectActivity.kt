@@ -87,9 +87,9 @@ class RPSourceSelectActivity : BaseMvpBindingActivity<ICreateRewardPunishmentVie
     protected override fun getIntentData(bundle: Bundle?) {}
     protected override fun dealClickAction(v: View?) {}
 
-    public override fun getDefaultCcUser(list: List<RPCopyUser>) {}
+    public override fun getDefaultCcUser(list: List<RPCopyUser>?) {}
 
-    override fun getRPSource(list: List<RPSource>) {
+    override fun getRPSource(list: List<RPSource>?) {
         if (!ListUtils.isEmpty(list)) {
             for (temp in list) {
                 sourceList.add(RPSource(temp.id,temp.name,isContain(bringSourceList,temp.id.toString()),getString(R.string.custom_reward_punishment),3))
@@ -103,7 +103,7 @@ class RPSourceSelectActivity : BaseMvpBindingActivity<ICreateRewardPunishmentVie
 
     override fun addSuccess() {}
     override fun addFailure(msg: String?) {}
-    override fun getRPAmount(bean: RpAmountBean) {}
+    override fun getRPAmount(bean: RpAmountBean?) {}
 
     fun getSelectStr(selectNum: Int): String {
         val allNum = getString(R.string.selected_num_title) + " "

@@ -264,7 +264,7 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
         setRefresh(true)
     }
 
-    override fun getRPRankSuccess(result: RPRankBean) {
+    override fun getRPRankSuccess(result: RPRankBean?) {
         setRefresh(false)
         if (!ListUtils.isEmpty(result.records)) {
             mStateView.showContent()

@@ -28,7 +28,7 @@ class CreateRewardPunishmentPresenter : BaseMvpPresenter<ICreateRewardPunishment
         RewardPunishmentApi.getInstance().addRP(
                 RewardPunishmentSet.addRP(httpCycleContext, deptId, inspectionItemId, amount, targetId, remark, type, picUrls, source, detailRules, rpCcUserIds, attachment),
                 object : OnResponseCallback<String>() {
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         // A body that is not a JSON object makes JSONObject throw here, before any
                         // view call is made.
@@ -77,7 +77,7 @@ class CreateRewardPunishmentPresenter : BaseMvpPresenter<ICreateRewardPunishment
         RewardPunishmentApi.getInstance().getRPSource(
                 RewardPunishmentSet.getRPSource(httpCycleContext),
                 object : OnResponseCallback<List<RPSource>>() {
-                    override fun onSuccess(list: List<RPSource>) {
+                    override fun onSuccess(list: List<RPSource>?) {
                         super.onSuccess(list)
                         view.getRPSource(list)
                     }
@@ -101,7 +101,7 @@ class CreateRewardPunishmentPresenter : BaseMvpPresenter<ICreateRewardPunishment
         RewardPunishmentApi.getInstance().getDefaultCcUserIds(
                 RewardPunishmentSet.getDefaultCcUserIds(httpCycleContext, itemId, deptId),
                 object : OnResponseCallback<List<RPCopyUser>>() {
-                    override fun onSuccess(list: List<RPCopyUser>) {
+                    override fun onSuccess(list: List<RPCopyUser>?) {
                         super.onSuccess(list)
                         view.getDefaultCcUser(list)
                     }
@@ -125,7 +125,7 @@ class CreateRewardPunishmentPresenter : BaseMvpPresenter<ICreateRewardPunishment
         RewardPunishmentApi.getInstance().getItemRp(
                 RewardPunishmentSet.getRPAmount(httpCycleContext, id),
                 object : OnResponseCallback<RpAmountBean>() {
-                    override fun onSuccess(bean: RpAmountBean) {
+                    override fun onSuccess(bean: RpAmountBean?) {
                         super.onSuccess(bean)
                         view.getRPAmount(bean)
                     }

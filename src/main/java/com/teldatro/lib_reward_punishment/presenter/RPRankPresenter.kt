@@ -20,7 +20,7 @@ class RPRankPresenter : BaseMvpPresenter<IRPRankView>() {
         RewardPunishmentApi.getInstance().getRankList(
                 RewardPunishmentSet.getRPRankList(httpCycleContext, allList, mode, sortIndex, sortOrder, pageNumber, pageSize),
                 object : OnResponseCallback<RPRankBean>() {
-                    public override fun onSuccess(data: RPRankBean) {
+                    public override fun onSuccess(data: RPRankBean?) {
                         super.onSuccess(data)
                         try {
                             // view?. skips the call when no view is attached. An exception thrown

@@ -21,7 +21,7 @@ class RewardPunishmentFragmentPresenter : BaseMvpPresenter<IRewardPunishmentFrag
         RewardPunishmentApi.getInstance().getRPList(
                 RewardPunishmentSet.getRPList(httpCycleContext, allList, status, amountSort, pageNumber, pageSize),
                 object : OnResponseCallback<RPListBean>() {
-                    public override fun onSuccess(data: RPListBean) {
+                    public override fun onSuccess(data: RPListBean?) {
                         super.onSuccess(data)
                         try {
                             // view!! throws when no view is attached. The catch prints and

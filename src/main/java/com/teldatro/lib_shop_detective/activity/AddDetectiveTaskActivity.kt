@@ -187,7 +187,7 @@ class AddDetectiveTaskActivity : BaseMvpActivity<AddDetectiveTaskView, AddDetect
         tvStartCheckTime.text = startTime
         tvEndCheckTime.text = endTime
         shopAdapter = CreateShopListAdapter(this, object : CreateShopListAdapter.OnCreateShopCallback {
-            override fun onDelete(bean: TaskCreateShopBean) {
+            override fun onDelete(bean: TaskCreateShopBean?) {
                 // Clears focus before removing, so a row that is still being edited is taken out
                 // of the list in a settled state.
                 shopAdapter.clearFocus()

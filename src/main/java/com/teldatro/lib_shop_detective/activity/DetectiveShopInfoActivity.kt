@@ -158,7 +158,7 @@ class DetectiveShopInfoActivity : BaseRefreshMvpActivity<ShopDetectView, Detecti
             val titleName = getString(R.string.access_storage_name)
             val message = getString(R.string.request_access_training_storage_reason)
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this@DetectiveShopInfoActivity, desc, message, titleName, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                override fun permissionRequestSuccess(permissionName: String) {
+                override fun permissionRequestSuccess(permissionName: String?) {
                     try {
                         startDialog(getString(R.string.cruise_presentation_web_downloading))
                         FileDownloader.setup(this@DetectiveShopInfoActivity)

@@ -47,7 +47,7 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
         setTitle(getString(R.string.str_shop_detective2))
         rvDetectiveTaskList = findViewById(R.id.rv_detective_task_list)
         adapter = DetectiveTaskListAdapter(this, object : DetectiveTaskListAdapter.OnTaskClick {
-            override fun gotoTaskDetail(bean: ShopDetectiveTask) {
+            override fun gotoTaskDetail(bean: ShopDetectiveTask?) {
 
                 // Closes any open swipe row before leaving so it is not still open when the user
                 // comes back.
@@ -60,7 +60,7 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
                 readyGo(DetectiveTaskDetailActivity::class.java, bundle)
             }
 
-            override fun onDelete(bean: ShopDetectiveTask) {
+            override fun onDelete(bean: ShopDetectiveTask?) {
                 // Deletion runs only from the positive button. Cancelling or dismissing the dialog
                 // leaves the task untouched.
                 val builder: AlertDialog.Builder = android.app.AlertDialog.Builder(this@DetectiveTaskListActivity)

@@ -18,7 +18,7 @@ class AiPresenter : BaseMvpPresenter<IAiView>() {
     fun getAi(httpCycleContext: HttpCycleContext, tag: Int, paperId: String, pageNum: Int, isRefresh: Boolean) {
         // The params builder takes pageNum before paperId, unlike this method's order.
         ShopReportMarketApi.getInstance().getPaperAi(ShopReportMarketParamsSet.getPaperAi(httpCycleContext, pageNum, paperId, tag), object : OnResponseCallback2<PaperAIAnylzeList>() {
-            override fun onSuccess(paperAIAnylzeBeans: PaperAIAnylzeList) {
+            override fun onSuccess(paperAIAnylzeBeans: PaperAIAnylzeList?) {
                 super.onSuccess(paperAIAnylzeBeans)
                 try {
                     // The try/catch keeps an exception thrown inside the view from escaping into

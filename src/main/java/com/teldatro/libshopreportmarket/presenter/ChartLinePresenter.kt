@@ -18,7 +18,7 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
         // The read and share charts use the same endpoint; dataType and tap decide which line
         // comes back.
         ShopReportMarketApi.getInstance().getPaperLine(ShopReportMarketParamsSet.getPaperLineChart(httpCycleContext, dataType, paperId, tap), object : OnResponseCallback2<PaperPointList>() {
-            override fun onSuccess(paperPointList: PaperPointList) {
+            override fun onSuccess(paperPointList: PaperPointList?) {
                 super.onSuccess(paperPointList)
                 try {
                     // The try/catch keeps an exception thrown inside the view from escaping into
@@ -57,7 +57,7 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
     fun getPaperShareLine(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String, tap: Int) {
         // Same request as getPaperReadLine; only the view callback differs.
         ShopReportMarketApi.getInstance().getPaperLine(ShopReportMarketParamsSet.getPaperLineChart(httpCycleContext, dataType, paperId, tap), object : OnResponseCallback2<PaperPointList>() {
-            override fun onSuccess(paperPointList: PaperPointList) {
+            override fun onSuccess(paperPointList: PaperPointList?) {
                 super.onSuccess(paperPointList)
                 try {
                     view?.getSharePointListResult(paperPointList.lastTime, paperPointList.list)

@@ -19,7 +19,7 @@ class DetailTimePresenter : BaseMvpPresenter<IDetailTimeView>() {
      */
     fun getTimeAxis(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getPaperTimeAxis(ShopReportMarketParamsSet.getPaperTimeAxis(httpCycleContext, dataType, paperId, pageNum), object : OnResponseCallback2<PaperPushList>() {
-            override fun onSuccess(paperPushList: PaperPushList) {
+            override fun onSuccess(paperPushList: PaperPushList?) {
                 super.onSuccess(paperPushList)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.

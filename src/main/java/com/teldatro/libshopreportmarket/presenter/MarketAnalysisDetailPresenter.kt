@@ -14,7 +14,7 @@ class MarketAnalysisDetailPresenter : BaseMvpPresenter<IMarketAnalysisDetailView
     fun getPaperDetail(httpCycleContext: HttpCycleContext, paperId: String) {
         // Only onSuccess is overridden, so on error or failure the view is never told.
         ShopReportMarketApi.getInstance().getPaperDetailById(ShopReportMarketParamsSet.getPaperDetail(httpCycleContext, paperId), object : OnResponseCallback2<PaperAnalysisBean>() {
-            override fun onSuccess(bean: PaperAnalysisBean) {
+            override fun onSuccess(bean: PaperAnalysisBean?) {
                 super.onSuccess(bean)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.

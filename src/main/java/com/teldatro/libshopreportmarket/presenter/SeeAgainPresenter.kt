@@ -19,7 +19,7 @@ class SeeAgainPresenter : BaseMvpPresenter<ISeeAgainView>() {
     fun getPaperSeeList(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getPaperSee(ShopReportMarketParamsSet.getPaperSee(httpCycleContext, dataType, paperId, pageNum), object : OnResponseCallback2<PaperSeeList>() {
 
-            override fun onSuccess(paperSeeBeans: PaperSeeList) {
+            override fun onSuccess(paperSeeBeans: PaperSeeList?) {
                 super.onSuccess(paperSeeBeans)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.

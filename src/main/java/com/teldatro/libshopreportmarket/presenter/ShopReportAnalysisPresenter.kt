@@ -17,7 +17,7 @@ class ShopReportAnalysisPresenter : BaseMvpPresenter<IShopReportAnalysisView>() 
      */
     fun getAnalysisList(httpCycleContext: HttpCycleContext, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getShopPaperAnalysis(ShopReportMarketParamsSet.getShopReportMarketAnalysisList(httpCycleContext, pageNum), object : OnResponseCallback2<PaperAnalysisListBean>() {
-            override fun onSuccess(paperAnalysisBeans: PaperAnalysisListBean) {
+            override fun onSuccess(paperAnalysisBeans: PaperAnalysisListBean?) {
                 super.onSuccess(paperAnalysisBeans)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.

@@ -17,7 +17,7 @@ class ShopReportHelperPresenter : BaseMvpPresenter<IShopReportHelperView>() {
      */
     fun getPaperHistory(httpCycleContext: HttpCycleContext, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getShopPaperHelper(ShopReportMarketParamsSet.getShopReportMarketHelperList(httpCycleContext, pageNum), object : OnResponseCallback2<PaperHelperListBean>() {
-            override fun onSuccess(paperHelperListBean: PaperHelperListBean) {
+            override fun onSuccess(paperHelperListBean: PaperHelperListBean?) {
                 super.onSuccess(paperHelperListBean)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.

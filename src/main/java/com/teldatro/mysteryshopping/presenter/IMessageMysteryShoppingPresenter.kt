@@ -64,7 +64,7 @@ class IMessageMysteryShoppingPresenter : BaseMvpPresenter<IMysteryMessageShoppin
 
         OkHttpApiManager.Builder().setParams(params).setUrl("teldatro-organize/message/updateMessage").setCallback(object :
             OnResponseCallback<Any>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 // View calls are wrapped so that an exception raised by the view is printed rather
                 // than thrown back into the network callback.

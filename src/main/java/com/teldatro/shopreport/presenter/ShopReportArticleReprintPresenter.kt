@@ -21,7 +21,7 @@ class ShopReportArticleReprintPresenter: BaseMvpPresenter<IShopReportArticleRepr
      */
     fun getCardById(activity: Activity, httpCycleContext: HttpCycleContext){
         ShopReportApi.getInstance().getCardById(ShopReportParamsSet.getCardById(httpCycleContext, AppDataAttach.getUser()?.id.toString()), object : OnResponseCallback2<CardInfoAndStyleBean>(activity){
-            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean) {
+            override fun onSuccess(cardInfoAndStyleBean: CardInfoAndStyleBean?) {
                 super.onSuccess(cardInfoAndStyleBean)
                 // Exceptions thrown by the view are logged, not rethrown, so they stay inside this
                 // callback.

@@ -23,7 +23,7 @@ class ShopReportHistoryPresenter : BaseMvpPresenter<IShopReportHistoryView>() {
      */
     fun getShopPaperByState(httpCycleContext: HttpCycleContext, pageNum: Int, isRefresh: Boolean) {
         ShopReportApi.getInstance().getShopPaperByState(ShopReportParamsSet.getShopPaperByState(httpCycleContext, pageNum, 15, 2), object : OnResponseCallback2<List<ShopReportListModel>>() {
-            override fun onSuccess(shopReportListModels: List<ShopReportListModel>) {
+            override fun onSuccess(shopReportListModels: List<ShopReportListModel>?) {
                 super.onSuccess(shopReportListModels)
                 try {
                     view?.getShopPaperByStateResult(shopReportListModels, isRefresh)
@@ -62,7 +62,7 @@ class ShopReportHistoryPresenter : BaseMvpPresenter<IShopReportHistoryView>() {
         ShopReportApi.getInstance().deleteShopPaperById(ShopReportParamsSet.deleteShopPaperById(httpCycleContext, id), object : OnResponseCallback<Any>(activity) {
             // Every view call here is wrapped, so an exception thrown by the view is printed
             // instead of escaping the response callback.
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 try {
                     view?.delPaper(true)

@@ -34,7 +34,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
             ShopReportApi.getInstance().categoryShopPaperList(
                 OkHttpRequestParams(httpCycleContext),
                 object : OnResponseCallback2<List<ShopReportTypeModel>>() {
-                    override fun onSuccess(dataList: List<ShopReportTypeModel>) {
+                    override fun onSuccess(dataList: List<ShopReportTypeModel>?) {
                         super.onSuccess(dataList)
                         try {
                             // Clear before adding so the cache holds exactly one copy of the
@@ -93,7 +93,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
             ShopReportParamsSet.getShopPaperList(
                 httpCycleContext, paperType, index, num, categoryId, title),
             object : OnResponseCallback2<List<ShopReportListModel>>() {
-                override fun onSuccess(dataList: List<ShopReportListModel>) {
+                override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     // Only on a refresh of paperType 1 with categories present is a synthetic item
                     // prepended at position 0, ahead of server items. It carries the category
@@ -145,7 +145,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
         ShopReportApi.getInstance().getShopBannerList(
             ShopReportParamsSet.getShopBannerList(httpCycleContext),
             object : OnResponseCallback2<List<ShopReportListModel>>() {
-                override fun onSuccess(dataList: List<ShopReportListModel>) {
+                override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     try {
                         view?.getBannerListSuccess(dataList)

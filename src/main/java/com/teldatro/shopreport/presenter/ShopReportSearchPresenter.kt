@@ -26,7 +26,7 @@ class ShopReportSearchPresenter : BaseMvpPresenter<IShopReportSearchView>() {
             ShopReportParamsSet.getShopPaperList(
                 httpCycleContext,1, index, 20, "", title),
             object : OnResponseCallback2<List<ShopReportListModel>>() {
-                override fun onSuccess(dataList: List<ShopReportListModel>) {
+                override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     try {
                         view?.getShopPaperListResult(dataList, isRefresh)
@@ -65,7 +65,7 @@ class ShopReportSearchPresenter : BaseMvpPresenter<IShopReportSearchView>() {
         ShopReportApi.getInstance().delShopPaperSearcHistory(
             BaseHttpParamsSet.getBaseParams(httpCycleContext),
             object : OnResponseCallback<Any>(activity) {
-                override fun onSuccess(o: Any) {
+                override fun onSuccess(o: Any?) {
                     super.onSuccess(o)
                     try {
                         // The view is told true only on success and false on either error kind.
