@@ -108,7 +108,7 @@ class CheckCenterActivity : ToolbarActivity() {
     override fun addEvents() {
         // Only users with CHECK_MANAGE get the drop-down; for others a tap on the title does
         // nothing.
-        mTitleLayout.setOnClickListener {
+        mTitleLayout!!.setOnClickListener {
             if (!mCheckAll) {
                 return@setOnClickListener
             }
@@ -244,7 +244,7 @@ class CheckCenterActivity : ToolbarActivity() {
         mListData?.let{
             popupWindow?.setList(it)
         }
-        popupWindow?.show(mToolbar)
+        popupWindow?.show(mToolbar!!)
     }
     var popupWindow : ScenerySearchWindow? = null
 

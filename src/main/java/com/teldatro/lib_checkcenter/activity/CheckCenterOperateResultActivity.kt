@@ -69,11 +69,11 @@ class CheckCenterOperateResultActivity : ToolbarActivity(){
                     val intent = Intent(this, SenceActivity::class.java)
                     val bundle = Bundle()
                     bundle.putInt("INTENT_TASK_ID_TAG",
-                        jumpBeanList!!.get(0).getId())
+                        jumpBeanList!!.get(0).id)
                     bundle.putString("INTENT_TASK_STATUS_TAG", "" + jumpBeanList!!
-                        .get(0).getState())
+                        .get(0).state)
                     bundle.putInt("INTENT_SHOP_STATUS_TAG",
-                        jumpBeanList!!.get(0).getValidateStatus())
+                        jumpBeanList!!.get(0).validateStatus)
                     // The head entry is read first, then dropped, so the next screen gets only the
                     // rest. For example, with 3 tasks SenceActivity opens the first and receives a
                     // list of 2, and each press moves one task along.

@@ -468,7 +468,7 @@ class CheckCenterPicModifyActivity : BaseActivity() {
         // the result.
         when (mCurrentMode) {
             TUYA_MODE -> {
-                val paths = binding.checkCenterPicModifyTuyaView.getResultBitmap()
+                val paths = binding.checkCenterPicModifyTuyaView.resultBitmap
                 if (paths != null) {
                     canvas.drawBitmap(paths, 0f, 0f, null)
                 }
@@ -557,8 +557,8 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                 var len = 0
                 var fos: FileOutputStream? = null
                 try {
-                    `is` = response.body()!!.byteStream()
-                    val total = response.body()!!
+                    `is` = response.body!!.byteStream()
+                    val total = response.body!!
                         .contentLength()
                     val file = File(savePath)
                     if (!file.exists()) {
@@ -644,12 +644,12 @@ class CheckCenterPicModifyActivity : BaseActivity() {
     fun onEventMainThread(event: WorkCircleDownloadEvent?) {
         // Only type 0 events whose file name matches this picBo are handled, so downloads started
         // elsewhere with other names are ignored.
-        if (event != null && event.getType() == 0 && picBo.getLocalFileName() == event.fileName) {
-            val progress = event.getDownloadPrgress()
+        if (event != null && event.type == 0 && picBo.getLocalFileName() == event.fileName) {
+            val progress = event.downloadPrgress
             if (progress == -1) { // 下载失败
                 // Failure events posted from downloadFile carry an empty path, so they show the
                 // image download failure message whenever the download folder path is non-empty.
-                if (event.getSavedFilePath()!!.contains(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)) {
+                if (event.savedFilePath!!.contains(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)) {
                     CommonUtils.showToast(this, getString(R.string.download_fail))
                 } else {
                     CommonUtils.showToast(
@@ -661,9 +661,9 @@ class CheckCenterPicModifyActivity : BaseActivity() {
             }
             // Chunk events that reach 100 have isDone false and are skipped here; only the final
             // event updates picBo's path.
-            if (progress == 100 && event.isDone()) { // 下载完成
-                picBo.setPath(event.getSavedFilePath())
-                if (event.getSavedFilePath()!!.contains(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)) {
+            if (progress == 100 && event.isDone) { // 下载完成
+                picBo.setPath(event.savedFilePath)
+                if (event.savedFilePath!!.contains(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)) {
                     CommonUtils.showToast(
                         this,
                         String.format(

@@ -442,19 +442,19 @@ class FragmentCheckCenterList : BaseChangeFragment(), OnPageChanged {
                                         // Converted scene tasks always have state 0, so a click
                                         // never takes the report branch.
                                         checkingCenterData.setState(0)
-                                        var id2 = checkingScenery.getTaskId()
+                                        var id2 = checkingScenery.taskId
                                         if (id2 != null) {
                                             // If a task id is missing, the item keeps the default
                                             // id of a new CheckingCenterData.
                                             checkingCenterData.setId(id2.toInt())
                                         }
                                         checkingCenterData.setName(
-                                            checkingScenery.getTaskName()
+                                            checkingScenery.taskName
                                         )
-                                        checkingCenterData.setExecutionNames(checkingScenery.getExecutionNames())
-                                        checkingCenterData.setIsComplete(checkingScenery.isComplete())
-                                        checkingCenterData.setDep(checkingScenery.getDep())
-                                        checkingCenterData.setHaveImage(checkingScenery.getHaveImage())
+                                        checkingCenterData.setExecutionNames(checkingScenery.executionNames)
+                                        checkingCenterData.setIsComplete(checkingScenery.isComplete)
+                                        checkingCenterData.setDep(checkingScenery.dep)
+                                        checkingCenterData.setHaveImage(checkingScenery.haveImage)
                                         list.add(checkingCenterData)
                                     }
                                 }

@@ -46,7 +46,7 @@ import com.teldatro.lib_checkcenter.R
 import com.teldatro.lib_checkcenter.adapter.DetailRulesAdapter
 import com.teldatro.lib_checkcenter.databinding.ListItemSencePageBinding
 import com.teldatro.lib_checkcenter.event.SenceEvent
-import com.teldatro.lib_checkcenter.widgets.BottomPlayTimePickerDialog
+import com.teldatro.lib_problem_audit.widget.BottomTimePickerDialog
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.libproblem.widgets.ProblemStandardBottomDialog
@@ -89,7 +89,7 @@ import org.json.JSONObject
  * initData is called.
  */
 class PagerCheckSence(
-    private val mActivity: Activity,
+    internal val mActivity: Activity,
     private val mScene: Scenes?,
     private val mShopStatus: Int,
     private val isShowVerifyReshotPic: Boolean,
@@ -114,7 +114,7 @@ class PagerCheckSence(
     private var mPicturePageAdapter: PicturePageAdapter? = null
     var mBtsave: Button? = null
     var mBtsnapshot: Button? = null
-    private var mPosition = 0
+    internal var mPosition = 0
     private var mReportPopWindow: ReportBottomDialog? = null
     private var mStandardPopWindow: ProblemStandardBottomDialog? = null
     private var mScoreDialog: MaterialDialog? = null
@@ -133,16 +133,16 @@ class PagerCheckSence(
      * Index of the row whose remark is being edited. RemarkClickListener sets it to a row
      * position, and the submit button skips saving when it equals -2.
      */
-    private var mInspectionItem = -1
+    internal var mInspectionItem = -1
     var mLvDescription: RecyclerView? = null
-    private var mEvaluationsList: MutableList<Evaluations> = mutableListOf()
+    internal var mEvaluationsList: MutableList<Evaluations> = mutableListOf()
 
     /**
      * -1 marks the first load. refresh() stores any other value, and initViewPage then leaves the
      * list adapter and the save and snapshot button visibility untouched.
      */
     private var mRefreshPic = -1
-    lateinit var pickerDialog: BottomPlayTimePickerDialog
+    lateinit var pickerDialog: BottomTimePickerDialog
     var pickerList = mutableListOf<ExhibitPickerBean>()
     init {
         initView()
@@ -202,7 +202,7 @@ class PagerCheckSence(
 
         // The callback receives the index of the picked entry in pickerList, which getVideoTimes
         // fills.
-        pickerDialog = BottomPlayTimePickerDialog(mActivity, { t: Int ->
+        pickerDialog = BottomTimePickerDialog(mActivity, { t: Int ->
             onVideoClickOutside(pickerList.get(t).name)
         })
         addEvent()
@@ -465,7 +465,7 @@ class PagerCheckSence(
         // curPicId is skipped only when the picture list exists and is empty. A null list still
         // sends an empty string.
         if (mNewSingleScene == null ||
-            mNewSingleScene!!.pictures == null || mNewSingleScene!!.pictures != null && mNewSingleScene!!.pictures.size
+            mNewSingleScene!!.pictures == null || mNewSingleScene!!.pictures != null && mNewSingleScene!!.pictures!!.size
             != 0
         ) {
             var picId: String? = ""
@@ -473,7 +473,7 @@ class PagerCheckSence(
             // give "11,12,13".
             mNewSingleScene?.pictures?.forEachIndexed { index, picture ->
                 if (mNewSingleScene != null
-                    && mNewSingleScene!!.pictures != null && index == mNewSingleScene!!.pictures.lastIndex
+                    && mNewSingleScene!!.pictures != null && index == mNewSingleScene!!.pictures!!.lastIndex
                 ) picId += picture?.id
                 else
                     picId += "${picture?.id},"
@@ -596,7 +596,7 @@ class PagerCheckSence(
         }
 
         override fun getCount(): Int {
-            return if (mSingleScene != null && mSingleScene!!.pictures != null) mSingleScene!!.pictures.size else 0
+            return if (mSingleScene != null && mSingleScene!!.pictures != null) mSingleScene!!.pictures!!.size else 0
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -694,7 +694,7 @@ class PagerCheckSence(
                         pictures.id = picture.getId()
                         pictures.picUrl = picture.getUrl()
                         // The new picture is appended, so it becomes the last page of the pager.
-                        if (mNewSingleScene != null && mNewSingleScene!!.pictures != null) mNewSingleScene!!.pictures.add(
+                        if (mNewSingleScene != null && mNewSingleScene!!.pictures != null) mNewSingleScene!!.pictures!!.add(
                             pictures
                         )
                         // For a scene that had no pictures, the pager is set up here on the first
@@ -832,13 +832,13 @@ class PagerCheckSence(
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             var mSingleScene: SingleScene = mPicturePageAdapter.mSingleScene!!
-            if (mSingleScene != null && mSingleScene.pictures != null && mSingleScene.pictures.size != 0) {
+            if (mSingleScene != null && mSingleScene.pictures != null && mSingleScene.pictures!!.size != 0) {
                 val mPicList = arrayListOf<ProSnapShotEntity>()
-                mSingleScene.pictures.forEachIndexed { index, item ->
+                mSingleScene.pictures!!.forEachIndexed { index, item ->
                     val mProPicEntity = ProSnapShotEntity()
                     mProPicEntity.picUrl = item.picUrl
                     if (index == mPosition) {
-                        mProPicEntity.name = mSingleScene.name
+                        mProPicEntity.name = mSingleScene.preName
                     }
                     mPicList.add(mProPicEntity)
                 }
@@ -959,7 +959,7 @@ class PagerCheckSence(
              * is seeded.
              */
             if (!(mNewSingleScene != null && mNewSingleScene!!.pictures
-                    != null && mNewSingleScene!!.pictures.size == 0) && !ListUtils.isEmpty(
+                    != null && mNewSingleScene!!.pictures!!.size == 0) && !ListUtils.isEmpty(
                     mEvaluationsList
                 )
             ) {
@@ -1310,7 +1310,7 @@ class PagerCheckSence(
                             mEvaluationsList[mPosition]?.money = mHolder.binding.tvMoney.text.toString().toFloat()
                             mEvaluationsList[mPosition]?.dbViewShopId = mSingleShop!!.id
                             mEvaluationsList[mPosition]?.state = "-1"
-                            mHolder.binding.tvScore.text = mSingleShop.score.toString()
+                            mHolder.binding.tvScore.text = mSingleShop!!.score.toString()
                         }
                     } else {
                         mHolder.binding.tvScore.text = mSingleShop?.updateScore

@@ -139,23 +139,23 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
 
     override fun dealClickAction(v: View) {
         if (v == binding.ilBottom.sharealbumIvShare) {
-            getPresenter()!!.sharePics(this@PicCenterAlbumDetailActivity, false, null, mAdapter!!.getSelectIdMap(), 0)
+            getPresenter()!!.sharePics(this@PicCenterAlbumDetailActivity, false, null, mAdapter!!.selectIdMap, 0)
         } else if (v == binding.ilBottom.sharealbumIvDownload) {
             try {
                 piccenterDownloadDialog = PiccenterDownloadDialog(this@PicCenterAlbumDetailActivity)
                 piccenterDownloadDialog?.show()
                 piccenterDownloadDialog?.setOnDismissListener(this)
                 // Starts the dialog at 0 of the selection size before any download finishes.
-                piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, 0, mAdapter!!.getSelectIdMap().size), 0)
-                getPresenter()?.downloadPics(mAdapter!!.getSelectIdMap(), this)
+                piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, 0, mAdapter!!.selectIdMap.size), 0)
+                getPresenter()?.downloadPics(mAdapter!!.selectIdMap, this)
             } catch (e: Exception) {
 
             }
 
         } else if (v == binding.ilBottom.sharealbumTvAdd) {
-            getPresenter()?.addToMyAlbum(mAdapter?.getSelectIdMap(), this, PicCenterMyAlbumActivity::class.java, mAlbumId)
+            getPresenter()?.addToMyAlbum(mAdapter?.selectIdMap, this, PicCenterMyAlbumActivity::class.java, mAlbumId)
         } else if (v == binding.ilBottom.ivDelete) {
-            var string = getString(R.string.sure_delete_multiple_pic, mAdapter?.getSelectIdMap()?.size)
+            var string = getString(R.string.sure_delete_multiple_pic, mAdapter?.selectIdMap?.size)
             bottomDialog.updateTitle(string)
         }
     }
@@ -176,7 +176,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
     override fun initViews() {
         // The delete confirmation does nothing when the adapter has no selection map. Otherwise it
         // sends the comma-joined ids.
-        bottomDialog = BottomPicDelectDialog(this@PicCenterAlbumDetailActivity) { presenter?.deletePic(this@PicCenterAlbumDetailActivity, getPicIds(mAdapter?.getSelectIdMap() ?: return@BottomPicDelectDialog)) }
+        bottomDialog = BottomPicDelectDialog(this@PicCenterAlbumDetailActivity) { presenter?.deletePic(this@PicCenterAlbumDetailActivity, getPicIds(mAdapter?.selectIdMap ?: return@BottomPicDelectDialog)) }
         if (!LoginUtils.isPrivileges("PHOTO_MANAGE_DEL")) {
             binding.ilBottom.ivDelete.visibility = View.GONE
         } else {
@@ -197,7 +197,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
 
         // The span count here must match the GridLayoutManager's 4 columns, or the headers
         // misalign.
-        val headersDecor = StickyRecyclerGridHeadersDecoration(mAdapter as StickyRecyclerHeadersAdapter?, 4)
+        val headersDecor = StickyRecyclerGridHeadersDecoration(mAdapter as StickyRecyclerHeadersAdapter<*>?, 4)
         binding.recycleview.addItemDecoration(headersDecor)
         // The decoration caches headers, so a full data change must clear them, or old day titles
         // stay.
@@ -259,7 +259,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
         } else if (item.itemId == R.id.action_album_delete) {// 删除按钮
             if (isDataBind) {
                 if (isEditMode) {
-                    var string = getString(R.string.sure_delete_multiple_pic, mAdapter?.getSelectIdMap()?.size)
+                    var string = getString(R.string.sure_delete_multiple_pic, mAdapter?.selectIdMap?.size)
                     bottomDialog.updateTitle(string)
                 } else {
                     // Outside edit mode this item opens the manage screen with request code 1. A
@@ -338,7 +338,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
             menuEdit?.title = getString(R.string.cancel)
             menuEdit?.isVisible = true
             if (mAlbumType == "2" && LoginUtils.isPrivileges("PHOTO_MANAGE_DEL")) {
-                menuDelete?.isVisible = mAdapter!!.getSelectIdMap().size > 0
+                menuDelete?.isVisible = mAdapter!!.selectIdMap.size > 0
                 menuDelete?.icon = resources.getDrawable(R.drawable.tpzx_delete)
             } else {
                 menuDelete?.isVisible = false
@@ -467,7 +467,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
         bottomDialog.dismissDialog()
         val list = ArrayList<Pictures>()
         for (i in 0 until mAdapter!!.getList().size) {
-            if (mAdapter!!.getSelectIdMap()[mAdapter!!.getList()[i]?.id] == null) {
+            if (mAdapter!!.selectIdMap[mAdapter!!.getList()[i]?.id] == null) {
                 val pic = mAdapter!!.getList()[i]
                 if (pic != null) {
                     list.add(pic)
@@ -569,7 +569,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
      * "3,7", in HashMap order. An empty map makes sb.length - 1 equal -1, so substring throws;
      * callers must pass a non-empty selection.
      */
-    fun getPicIds(map: HashMap<String, Pictures?>): String {
+    fun getPicIds(map: Map<String, Pictures?>): String {
         val sb = StringBuffer()
         for (key in map.keys) {
             val pictures = map[key]
@@ -583,8 +583,8 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
         FileUtils.updateAlbum(this@PicCenterAlbumDetailActivity, path)
         // Finishes only when the count equals the current selection size, so the selection must
         // not change while a batch is downloading.
-        if (index == mAdapter!!.getSelectIdMap().size) {
-            getPresenter()?.cancleAllDownLoadTask(mAdapter?.getSelectIdMap())
+        if (index == mAdapter!!.selectIdMap.size) {
+            getPresenter()?.cancleAllDownLoadTask(mAdapter?.selectIdMap)
             // Reset before dismiss(): onDismiss treats a non-zero index as a download still
             // running and would cancel the tasks a second time.
             index = 0
@@ -600,11 +600,11 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
             }
             // Progress is rounded to two places half-up, then scaled. For 1 of 3: 0.333 gives
             // 0.33, so 33. For 2 of 3: 0.667 gives 0.67, so 67.
-            val result = index.toFloat().toDouble() / mAdapter!!.getSelectIdMap().size
+            val result = index.toFloat().toDouble() / mAdapter!!.selectIdMap.size
             val b1 = BigDecimal(result)
             val f1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
             val progress = (f1 * 100).toInt()
-            piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, index, mAdapter!!.getSelectIdMap().size), progress)
+            piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, index, mAdapter!!.selectIdMap.size), progress)
         }
     }
 
@@ -620,7 +620,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (index != 0) {
-            getPresenter()?.cancleAllDownLoadTask(mAdapter?.getSelectIdMap())
+            getPresenter()?.cancleAllDownLoadTask(mAdapter?.selectIdMap)
             index = 0
         }
     }

@@ -8,9 +8,9 @@ import com.teldatro.ui.base.mvp.view.IPicCenterCommonView
  */
 interface IPicCenterAlbumDetialView : IPicCenterCommonView {
 
-    fun getPicByAlbumidSuccess(result: AlbumDetialJson)
+    fun getPicByAlbumidSuccess(result: AlbumDetialJson?)
     fun delectPic()
-    fun onFailure(msg: String)
-    fun getPicByAlbumError(errorMsg: String)
+    fun onFailure(msg: String?)
+    fun getPicByAlbumError(errorMsg: String?)
 
 }

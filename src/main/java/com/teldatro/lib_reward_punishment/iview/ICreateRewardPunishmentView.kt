@@ -11,9 +11,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * response has isError set.
  */
 interface ICreateRewardPunishmentView : MvpView {
-    fun getManager(manager: List<ShopManagerResult>?)
+    fun getManager(manager: List<ShopManagerResult?>?)
     fun addSuccess()
-    fun addFailure(msg: String)
+    fun addFailure(msg: String?)
     fun getRPSource(list: List<RPSource>?)
     fun getDefaultCcUser(list: List<RPCopyUser>?)
     fun getRPAmount(bean: RpAmountBean?)

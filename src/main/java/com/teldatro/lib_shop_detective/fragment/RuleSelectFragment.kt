@@ -74,6 +74,6 @@ class RuleSelectFragment(
     }
 
     interface OnConfirmClickListener {
-        fun onConfirm(selectedRuleList: List<DetectiveRule>)
+        fun onConfirm(selectedRuleList: MutableList<DetectiveRule>)
     }
 }

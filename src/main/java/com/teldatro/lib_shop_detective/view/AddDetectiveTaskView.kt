@@ -9,8 +9,8 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface AddDetectiveTaskView : MvpView {
 
     fun createDetectiveTaskSuccess()
-    fun createDetectiveTaskFail(msg : String)
+    fun createDetectiveTaskFail(msg: String?)
 
-    fun getCheckItemListSuccess(checkList : List<TaskTemplateCheck>)
-    fun getCheckItemListFail(msg: String)
+    fun getCheckItemListSuccess(checkList: MutableList<TaskTemplateCheck>?)
+    fun getCheckItemListFail(msg: String?)
 }

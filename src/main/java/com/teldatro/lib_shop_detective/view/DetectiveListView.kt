@@ -8,10 +8,10 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface DetectiveListView : MvpView {
 
-    fun getDetectiveTaskListSuccess(taskList: List<ShopDetectiveTask>)
-    fun getDetectiveTaskListFail(msg: String)
+    fun getDetectiveTaskListSuccess(taskList: List<ShopDetectiveTask>?)
+    fun getDetectiveTaskListFail(msg: String?)
 
 
     fun deleteDetectiveTaskSuccess()
-    fun deleteDetectiveTaskFail(msg: String)
+    fun deleteDetectiveTaskFail(msg: String?)
 }

@@ -9,6 +9,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface PushDetectiveTaskView : MvpView{
 
 
-    fun getPushListSuccess(beanList : List<UnReadDetectiveTask>)
-    fun getPushListFail(msg : String)
+    fun getPushListSuccess(beanList: MutableList<UnReadDetectiveTask>?)
+    fun getPushListFail(msg: String?)
 }

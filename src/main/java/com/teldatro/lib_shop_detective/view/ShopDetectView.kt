@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface ShopDetectView : MvpView {
 
-    fun getDetectLogFail(msg : String)
-    fun getDetectLogSuccess(bean : ShopDetectLogBean)
+    fun getDetectLogFail(msg: String?)
+    fun getDetectLogSuccess(bean: ShopDetectLogBean?)
 
 }

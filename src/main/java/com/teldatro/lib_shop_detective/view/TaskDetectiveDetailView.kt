@@ -8,6 +8,6 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface TaskDetectiveDetailView : MvpView {
 
-    fun getDetectiveTaskDetail(bean : ShopDetectiveTaskDetail)
-    fun getDetectiveTaskDetailFail(msg : String)
+    fun getDetectiveTaskDetail(bean: ShopDetectiveTaskDetail?)
+    fun getDetectiveTaskDetailFail(msg: String?)
 }

@@ -156,7 +156,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
     private fun handleXData(points: List<PaperPoint>): Array<String?> {
         val strings = arrayOfNulls<String>(points.size)
         for (i in points.indices) {
-            strings[i] = points[i].xTab
+            strings[i] = points[i].getxTab()
         }
         return strings
     }
@@ -164,7 +164,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
     private fun handleYData(points: List<PaperPoint>): IntArray {
         val ys = IntArray(points.size)
         for (i in points.indices) {
-            ys[i] = points[i].yTab
+            ys[i] = points[i].getyTab()
         }
         return ys
     }
@@ -176,7 +176,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
     private fun findMaxPoint(points: List<PaperPoint>): PaperPoint {
         var maxPoint = points[0]
         for (it in points) {
-            if (it.yTab >= maxPoint.yTab) {
+            if (it.getyTab() >= maxPoint.getyTab()) {
                 maxPoint = it
             }
         }
@@ -224,8 +224,8 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
         if (!StringUtils.isBlank(time)) {
             binding.tvUntilNow.text = getString(R.string.read_num_time, time)
         }
-        binding.tvReadNum.text = findMaxPoint(points).yTab.toString()
-        binding.tvDay.text = findMaxPoint(points).xTab
+        binding.tvReadNum.text = findMaxPoint(points).getyTab().toString()
+        binding.tvDay.text = findMaxPoint(points).getxTab()
         // More than 30 points: show the last 30, the line widget selects another 30-point window
         if (points.size > 30) {
             val xs2 = arrayOfNulls<String>(30)
@@ -244,10 +244,10 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
                 j++
             }
             // Replaces the whole-series peak set above with the peak of this 30-point window.
-            binding.tvReadNum.text = findMaxPoint(points2).yTab.toString()
-            binding.tvDay.text = findMaxPoint(points2).xTab
+            binding.tvReadNum.text = findMaxPoint(points2).getyTab().toString()
+            binding.tvDay.text = findMaxPoint(points2).getxTab()
             // The last argument is always the peak of the full series, not of the window.
-            binding.touchLineRead.setChartData(xs2, ys2, xSize, findMaxPoint(points).yTab)
+            binding.touchLineRead.setChartData(xs2, ys2, xSize, findMaxPoint(points).getyTab())
             binding.lineRead.visibility = View.VISIBLE
             binding.llLineReadSpan.visibility = View.VISIBLE
             binding.tvReadLineTime.text = xs2[0]
@@ -277,7 +277,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
                 }
                 binding.tvReadNum.text = ys1[max_index].toString()
                 binding.tvDay.text = xs1[max_index]
-                binding.touchLineRead.setChartData(xs1, ys1, xSize, findMaxPoint(points).yTab)
+                binding.touchLineRead.setChartData(xs1, ys1, xSize, findMaxPoint(points).getyTab())
                 binding.tvReadLineTime.text = xs[index]
                 binding.tvReadLineTimeEnd.text = isToday(xs[index + 29])
             }
@@ -291,7 +291,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
         } else {
             binding.llLineReadSpan.visibility = View.GONE
         }
-        binding.touchLineRead.setChartData(xs, ys, xSize, findMaxPoint(points).yTab)
+        binding.touchLineRead.setChartData(xs, ys, xSize, findMaxPoint(points).getyTab())
         // With 30 points or fewer there is nothing to slide, so the selector line is hidden.
         binding.lineRead.visibility = View.GONE
     }
@@ -325,8 +325,8 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
         if (!StringUtils.isBlank(time)) {
             binding.tvShareUntilNow.text = getString(R.string.read_num_time, time)
         }
-        binding.tvShareNum.text = findMaxPoint(points).yTab.toString()
-        binding.tvTime.text = findMaxPoint(points).xTab
+        binding.tvShareNum.text = findMaxPoint(points).getyTab().toString()
+        binding.tvTime.text = findMaxPoint(points).getxTab()
         if (points.size > 30) {
             val xs2 = arrayOfNulls<String>(30)
             val ys2 = IntArray(30)
@@ -343,9 +343,9 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
                 i++
                 max++
             }
-            binding.tvShareNum.text = findMaxPoint(points2).yTab.toString()
-            binding.tvTime.text = findMaxPoint(points2).xTab
-            binding.touchLineShare.setChartData(xs2, ys2, sSize, findMaxPoint(points).yTab)
+            binding.tvShareNum.text = findMaxPoint(points2).getyTab().toString()
+            binding.tvTime.text = findMaxPoint(points2).getxTab()
+            binding.touchLineShare.setChartData(xs2, ys2, sSize, findMaxPoint(points).getyTab())
             binding.lineShare.visibility = View.VISIBLE
             binding.llLineShareSpan.visibility = View.VISIBLE
             binding.tvShareLineTime.text = xs2[0]
@@ -372,7 +372,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
                 }
                 binding.tvShareNum.text = ys1[max_index].toString()
                 binding.tvTime.text = xs1[max_index]
-                binding.touchLineShare.setChartData(xs1, ys1, sSize, findMaxPoint(points).yTab)
+                binding.touchLineShare.setChartData(xs1, ys1, sSize, findMaxPoint(points).getyTab())
                 binding.tvShareLineTime.text = xs[index]
                 binding.tvShareLineTimeEnd.text = isToday(xs[index + 29])
             }
@@ -385,7 +385,7 @@ class ChartLineFragment : BaseMvpFragment<IChartLineView, ChartLinePresenter>(),
         } else {
             binding.llLineShareSpan.visibility = View.GONE
         }
-        binding.touchLineShare.setChartData(xs, ys, sSize, findMaxPoint(points).yTab)
+        binding.touchLineShare.setChartData(xs, ys, sSize, findMaxPoint(points).getyTab())
         binding.lineShare.visibility = View.GONE
     }
 

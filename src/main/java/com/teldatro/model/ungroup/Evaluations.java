@@ -14,6 +14,8 @@ public class Evaluations {
     private float money;
     private String evaluationScore;
     private String remark;
+    private String picId;
+    private String detailedRuleIds;
 
     public int getDbViewShopId() {
         return dbViewShopId;
@@ -69,5 +71,23 @@ public class Evaluations {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    /** Id of the snapshot picture the evaluation was made on. */
+    public String getPicId() {
+        return picId;
+    }
+
+    public void setPicId(String picId) {
+        this.picId = picId;
+    }
+
+    /** The detailed rules picked for the evaluation, as the rule list's id string. */
+    public String getDetailedRuleIds() {
+        return detailedRuleIds;
+    }
+
+    public void setDetailedRuleIds(String detailedRuleIds) {
+        this.detailedRuleIds = detailedRuleIds;
     }
 }

@@ -6,7 +6,7 @@ package com.teldatro.model.ungroup
 class SingleScene {
     //场景的ID
     var id: Int = 0
-    var pictures: List<SnapShotPictures>? = null
+    var pictures: MutableList<SnapShotPictures>? = null
     //预设点的名称
     var preName: String? = null
     //标准图地址

@@ -17,8 +17,8 @@ class ShopReportHistoryAdapter(
     var callback: Callback?
 ) : BaseSwipeRecyclerViewAdapter<ShopReportListModel>(activity) {
     interface Callback {
-        fun onItemClick(model: ShopReportListModel, position: Int)
-        fun onItemDelete(model: ShopReportListModel, position: Int)
+        fun onItemClick(model: ShopReportListModel?, position: Int)
+        fun onItemDelete(model: ShopReportListModel?, position: Int)
     }
 
     override fun provideLayoutResourceID(): Int {

@@ -17,7 +17,7 @@ class ShopReportListHeadAdapter(
 ) : BaseRecyclerViewAdapter<ShopReportTypeModel>(activity) {
 
     interface Callback {
-        fun onItemClick(model: ShopReportTypeModel, position: Int)
+        fun onItemClick(model: ShopReportTypeModel?, position: Int)
     }
 
     private var callback: Callback? = null

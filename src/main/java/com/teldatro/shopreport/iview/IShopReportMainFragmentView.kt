@@ -5,9 +5,9 @@ import com.teldatro.model.shopreport.ShopReportTypeModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IShopReportMainFragmentView : MvpView {
-    fun getCateListResult(dataList: List<ShopReportTypeModel>)
+    fun getCateListResult(dataList: List<ShopReportTypeModel>?)
     fun getShopPaperListResult(dataList: List<ShopReportListModel>, isRefresh: Boolean)
-    fun getBannerListSuccess(dataList: List<ShopReportListModel>)
+    fun getBannerListSuccess(dataList: List<ShopReportListModel>?)
     /**
      * The banner error callback still passes a list, with the same type as the success callback.
      */
