@@ -243,7 +243,7 @@ class AddDetectiveTaskActivity : BaseMvpActivity<AddDetectiveTaskView, AddDetect
                     setWhateverSelectAllMode(true).
                     setClassName(AddDetectiveTaskActivity::class.java.simpleName).
                     setIntentType(13).
-                    build().go()
+                    build().goToStoreSelect()
                 } else {
                     // Keyed and valued by depId, so the chooser is handed the stores already
                     // imported. A null depId is passed as 0.
@@ -258,7 +258,7 @@ class AddDetectiveTaskActivity : BaseMvpActivity<AddDetectiveTaskView, AddDetect
                     setWhateverSelectAllMode(true).
                     setClassName(AddDetectiveTaskActivity::class.java.simpleName).
                     setShopList(shopMap).
-                    build().go()
+                    build().goToStoreSelect()
 
                 }
             }
@@ -407,10 +407,10 @@ class AddDetectiveTaskActivity : BaseMvpActivity<AddDetectiveTaskView, AddDetect
     fun onEventMainThread(event: CruiseSubscribeEvent) {
         // The template id is stored before the fetch, because getCheckItemListSuccess uses it to
         // pick the matching template.
-        currentTemplateId = event.getParentViewShopIds()
+        currentTemplateId = event.parentViewShopIds ?: ""
         // With no cached user, nothing is requested and the check list stays unchanged.
         LoginUtils.getCachedUser()?.enterpriseId?.let {
-            presenter.getCheckItemsById(this, it)
+            presenter.getCheckItemsById(this, it.toString())
         }
     }
 

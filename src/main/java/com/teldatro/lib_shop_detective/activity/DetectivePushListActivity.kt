@@ -31,7 +31,7 @@ class DetectivePushListActivity : BaseRefreshMvpActivity<PushDetectiveTaskView, 
         LoginUtils.getCachedUserId()
     }
     private val enterpriseId: String? by lazy {
-        LoginUtils.getCachedUser()?.enterpriseId
+        LoginUtils.getCachedUser()?.enterpriseId?.toString()
     }
 
     override fun provideContentViewId(): Int {

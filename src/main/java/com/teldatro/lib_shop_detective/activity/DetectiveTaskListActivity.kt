@@ -55,8 +55,8 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
 
                 val bundle = Bundle()
                 // Both ids travel as strings under these keys.
-                bundle.putString("ID", bean.id.toString())
-                bundle.putString("ENTERPRISE_ID", bean.enterpriseId.toString())
+                bundle.putString("ID", bean!!.id.toString())
+                bundle.putString("ENTERPRISE_ID", bean!!.enterpriseId.toString())
                 readyGo(DetectiveTaskDetailActivity::class.java, bundle)
             }
 
@@ -67,7 +67,7 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
                 builder.setMessage(getString(R.string.task_delete_confirm_hint)).setCancelable(true).setNegativeButton(getString(R.string.handover_delete_cancel)) { dialog: DialogInterface, _ ->
                     dialog.dismiss()
                 }.setPositiveButton(getString(R.string.handover_delete_ok)) { dialog: DialogInterface, _ ->
-                    getPresenter()!!.deleteTaskById(this@DetectiveTaskListActivity, bean.id)
+                    getPresenter()!!.deleteTaskById(this@DetectiveTaskListActivity, bean!!.id)
                     dialog.dismiss()
                 }.create().show()
 

@@ -55,7 +55,7 @@ class DetectiveTaskListAdapter(activity: Activity, var callback: OnTaskClick?) :
 
         fun updateDetail(bean: ShopDetectiveTask) {
             //门店名称
-            val shopDetectShopnames : MutableList<TaskShopItemBean>? = bean.shopDetectShopnames
+            val shopDetectShopnames : List<TaskShopItemBean>? = bean.shopDetectShopnames
             if(shopDetectShopnames!=null && !shopDetectShopnames.isEmpty()){
 
                 if(shopDetectShopnames.size > 1){

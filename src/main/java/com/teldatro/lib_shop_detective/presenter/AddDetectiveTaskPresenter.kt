@@ -28,7 +28,7 @@ class AddDetectiveTaskPresenter : BaseMvpPresenter<AddDetectiveTaskView>() {
     fun createTask(httpCycleContext: HttpCycleContext, taskCreateJson: String) {
         DetectiveManageApi.getInstance()
             .createDetectiveTask(DetectiveManageParamsSet.createDetectiveTaskParam(httpCycleContext, taskCreateJson), object :
-                OnResponseCallback<String?>() {
+                OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {
@@ -72,7 +72,7 @@ class AddDetectiveTaskPresenter : BaseMvpPresenter<AddDetectiveTaskView>() {
      */
     fun getCheckItemsById(httpCycleContext: HttpCycleContext, groupId: String) {
         DetectiveManageApi.getInstance()
-            .getCheckItemsById(DetectiveManageParamsSet.getCheckItemsParam(httpCycleContext, groupId), object : OnResponseCallback<String?>() {
+            .getCheckItemsById(DetectiveManageParamsSet.getCheckItemsParam(httpCycleContext, groupId), object : OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {
@@ -85,7 +85,7 @@ class AddDetectiveTaskPresenter : BaseMvpPresenter<AddDetectiveTaskView>() {
                         } else {
                             // A null response or null data passes null to the success method, so
                             // the view has to accept a null list.
-                            view?.getCheckItemListSuccess((response?.getData() as TaskTemplateParent?)?.data)
+                            view?.getCheckItemListSuccess((response?.data as TaskTemplateParent?)?.data)
                         }
                     } catch (e: Exception) {
                         view?.getCheckItemListFail(context.getString(R.string.data_error))

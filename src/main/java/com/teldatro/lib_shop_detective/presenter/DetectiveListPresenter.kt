@@ -29,7 +29,7 @@ class DetectiveListPresenter : BaseMvpPresenter<DetectiveListView>() {
     fun getTaskList(httpCycleContext: HttpCycleContext, pageNumber: Int, pageSize: Int) {
         DetectiveManageApi.getInstance()
             .getDetectiveTaskList(DetectiveManageParamsSet.getDetectiveTaskListParam(httpCycleContext, pageNumber, pageSize), object :
-                OnResponseCallback<String?>() {
+                OnResponseCallback<String>() {
                 override fun onSuccess(t: String?) {
                     super.onSuccess(t)
                     try {
@@ -44,7 +44,7 @@ class DetectiveListPresenter : BaseMvpPresenter<DetectiveListView>() {
                             // empty "data" is reported as service_error, not as an empty list.
                             if (!TextUtils.isEmpty(JSONObject(t).optString("data"))) {
                                 val splitJson: String = JSONObject(t).optString("data")
-                                val dataList: List<ShopDetectiveTask?> =
+                                val dataList: List<ShopDetectiveTask> =
                                     GsonUtils.fromJson<List<ShopDetectiveTask>>(JSONObject(splitJson).optString("records"), object: TypeToken<List<ShopDetectiveTask?>?>() {}.getType())
                                 view?.getDetectiveTaskListSuccess(dataList)
                             } else {
@@ -75,14 +75,14 @@ class DetectiveListPresenter : BaseMvpPresenter<DetectiveListView>() {
      * 删除探查任务
      */
     fun deleteTaskById(httpCycleContext: HttpCycleContext, id: Int) {
-        DetectiveManageApi.getInstance().deleteDetectiveTask(DetectiveManageParamsSet.deleteDetectiveTaskParam(httpCycleContext, id), object : OnResponseCallback<String?>() {
+        DetectiveManageApi.getInstance().deleteDetectiveTask(DetectiveManageParamsSet.deleteDetectiveTaskParam(httpCycleContext, id), object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     // Only isError and message matter for a delete, so no data type is given.
                     val response= GsonUtils.fromJson<ShopDetectiveResponse<*>>(t, object : TypeToken<ShopDetectiveResponse<*>>(){}.getType())
-                    if(response!=null && response.isError()){
-                        view?.deleteDetectiveTaskFail(response.getMessage())
+                    if(response!=null && response.isError){
+                        view?.deleteDetectiveTaskFail(response.message)
                     }else{
                         // As with creation, a null parse result counts as a successful delete.
                         view?.deleteDetectiveTaskSuccess()

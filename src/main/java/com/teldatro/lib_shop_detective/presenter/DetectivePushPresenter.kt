@@ -22,9 +22,9 @@ class DetectivePushPresenter : BaseMvpPresenter<PushDetectiveTaskView>() {
     /**
      * pageSize and pageNumber go straight into the request parameters, with no range check here.
      */
-    fun getPushList(httpCycleContext: HttpCycleContext, enterpriseId: String, userId: String, pageSize: Int, pageNumber: Int) {
+    fun getPushList(httpCycleContext: HttpCycleContext, enterpriseId: String, userId: String?, pageSize: Int, pageNumber: Int) {
         DetectiveManageApi.instance.getUnreadDetectiveTaskList(
-                DetectiveManageParamsSet.detectiveTaskUnReadMessageListParam(httpCycleContext, enterpriseId, userId, pageSize, pageNumber)
+                DetectiveManageParamsSet.detectiveTaskUnReadMessageListParam(httpCycleContext, enterpriseId, userId ?: "", pageSize, pageNumber)
                 , object : OnResponseCallback<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)

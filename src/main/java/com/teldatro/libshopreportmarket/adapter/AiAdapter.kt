@@ -95,7 +95,7 @@ class AiAdapter(
         }
     }
 
-    interface OnUserListener {
+    fun interface OnUserListener {
         fun onHeadClick(users: WxUsers)
     }
 

@@ -36,7 +36,7 @@ class DetailTimeAdapter(
         (viewHolder as TimeViewHolder).update(list[position], position)
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onItemClick(users: WxUsers)
     }
 

@@ -54,7 +54,7 @@ class SeeAgainAdapter(
     }
 
 
-    interface OnItemListener {
+    fun interface OnItemListener {
         fun onItemClick(bean: PaperSeeBean)
     }
 }

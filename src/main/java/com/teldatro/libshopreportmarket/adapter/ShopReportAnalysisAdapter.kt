@@ -57,7 +57,7 @@ class ShopReportAnalysisAdapter(
         }
     }
 
-    interface OnItemListener {
+    fun interface OnItemListener {
         fun onItemClick(pos: Int)
     }
 }

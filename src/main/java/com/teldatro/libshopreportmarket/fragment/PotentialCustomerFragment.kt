@@ -60,7 +60,7 @@ class PotentialCustomerFragment : BaseChangeFragment() {
         settings.loadWithOverviewMode = true
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.blockNetworkImage = false
-        settings.supportZoom = false // 不支持缩放
+        settings.setSupportZoom(false) // 不支持缩放
         settings.defaultTextEncodingName = "utf-8"
 
         binding.webView.webViewClient = WebViewClient()
@@ -197,7 +197,7 @@ class PotentialCustomerFragment : BaseChangeFragment() {
                         val event = ExitEvent(message)
                         // Tags the exit event with this fragment and the web refresh path as its
                         // source.
-                        event.setErrorFrom(TAG + ",web refreshtoken")
+                        event.errorFrom = TAG + ",web refreshtoken"
                         EventBus.getDefault().post(event)
 
                     }

@@ -75,7 +75,7 @@ class SeeAgainFragment : BaseRefreshMvpFragment<ISeeAgainView, SeeAgainPresenter
         binding.tvTimes.text = list[0]
 
         dialog = BottomSelectDialog(mActivity, list, object : BottomSelectDialog.TimesSelectListener {
-            override fun onSelect(position: Int) {
+            override fun onConfirm(position: Int) {
                 binding.tvTimes.text = list[position]
                 dialog.dismissDialog()
                 // Picking an option reloads from page 1 as a refresh, using the number parsed from

@@ -72,7 +72,7 @@ class ShopReportMarketAnalysisFragment: BaseRefreshMvpFragment<IShopReportAnalys
         analysisBinding.recycleview.addItemDecoration(dividerItemDecoration)
         analysisBinding.recycleview.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
         analysisAdapter = ShopReportAnalysisAdapter(mActivity, object : ShopReportAnalysisAdapter.OnItemListener{
-            override fun onClick(pos: Int) {
+            override fun onItemClick(pos: Int) {
                 val bundle = Bundle()
                 // Passed under the key "paperId", the same key the helper list uses when it opens
                 // the detail screen.

@@ -42,7 +42,7 @@ class ShopReportMarketHelperFragment : BaseRefreshMvpFragment<IShopReportHelperV
     override fun onRetry() {
         // Always asks for page 1 as a refresh but leaves pageNum as it is, so a later load-more
         // continues from the old page.
-        presenter.getPaperHistory(this, 1, true)
+        presenter!!.getPaperHistory(this, 1, true)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (rootView == null) {
@@ -82,12 +82,12 @@ class ShopReportMarketHelperFragment : BaseRefreshMvpFragment<IShopReportHelperV
 
     override fun requestDataRefresh() {
         pageNum = 1
-        presenter.getPaperHistory(this, pageNum, true)
+        presenter!!.getPaperHistory(this, pageNum, true)
     }
 
     override fun loadMoreData() {
         pageNum += 1
-        presenter.getPaperHistory(this, pageNum, false)
+        presenter!!.getPaperHistory(this, pageNum, false)
     }
 
     override fun fetchData() {}

@@ -23,7 +23,7 @@ class AiPresenter : BaseMvpPresenter<IAiView>() {
                 try {
                     // The try/catch keeps an exception thrown inside the view from escaping into
                     // the HTTP callback.
-                    view?.getAiResult(paperAIAnylzeBeans.list, isRefresh)
+                    view?.getAiResult(paperAIAnylzeBeans!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -23,7 +23,7 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
                 try {
                     // The try/catch keeps an exception thrown inside the view from escaping into
                     // the HTTP callback.
-                    view?.getReadPointListResult(paperPointList.lastTime, paperPointList.list)
+                    view?.getReadPointListResult(paperPointList!!.lastTime, paperPointList!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -60,7 +60,7 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
             override fun onSuccess(paperPointList: PaperPointList?) {
                 super.onSuccess(paperPointList)
                 try {
-                    view?.getSharePointListResult(paperPointList.lastTime, paperPointList.list)
+                    view?.getSharePointListResult(paperPointList!!.lastTime, paperPointList!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

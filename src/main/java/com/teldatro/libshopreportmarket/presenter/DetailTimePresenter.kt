@@ -17,14 +17,14 @@ class DetailTimePresenter : BaseMvpPresenter<IDetailTimeView>() {
      * Loads one page of the push timeline; isRefresh is not sent and is handed back with the
      * result.
      */
-    fun getTimeAxis(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String, pageNum: Int, isRefresh: Boolean) {
+    fun getTimeAxis(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String?, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getPaperTimeAxis(ShopReportMarketParamsSet.getPaperTimeAxis(httpCycleContext, dataType, paperId, pageNum), object : OnResponseCallback2<PaperPushList>() {
             override fun onSuccess(paperPushList: PaperPushList?) {
                 super.onSuccess(paperPushList)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getTimeAxisResult(paperPushList.list, isRefresh)
+                    view?.getTimeAxisResult(paperPushList!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

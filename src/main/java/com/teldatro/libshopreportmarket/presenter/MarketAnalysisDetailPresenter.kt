@@ -19,7 +19,7 @@ class MarketAnalysisDetailPresenter : BaseMvpPresenter<IMarketAnalysisDetailView
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getDetailResult(bean)
+                    view?.getDetailResult(bean!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -24,7 +24,7 @@ class SeeAgainPresenter : BaseMvpPresenter<ISeeAgainView>() {
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getSeeAgainResult(paperSeeBeans.list, isRefresh)
+                    view?.getSeeAgainResult(paperSeeBeans!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

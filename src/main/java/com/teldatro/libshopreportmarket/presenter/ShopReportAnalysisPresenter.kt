@@ -22,7 +22,7 @@ class ShopReportAnalysisPresenter : BaseMvpPresenter<IShopReportAnalysisView>() 
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getShopPaperAnalysisResult(paperAnalysisBeans.list, isRefresh)
+                    view?.getShopPaperAnalysisResult(paperAnalysisBeans!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,7 +22,7 @@ class ShopReportHelperPresenter : BaseMvpPresenter<IShopReportHelperView>() {
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getShopHelperListResult(paperHelperListBean.list, isRefresh)
+                    view?.getShopHelperListResult(paperHelperListBean!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

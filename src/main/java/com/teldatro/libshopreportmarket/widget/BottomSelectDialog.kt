@@ -57,7 +57,7 @@ class BottomSelectDialog(private val mContext: Context, list: List<String>, priv
     }
 
 
-    interface TimesSelectListener {
+    fun interface TimesSelectListener {
         fun onConfirm(pos: Int)
     }
 

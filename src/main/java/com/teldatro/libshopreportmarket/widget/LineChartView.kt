@@ -27,7 +27,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var point3: Point? = null //第3个点
     private var point4: Point? = null //第4个点
     private var points: MutableList<Point> = ArrayList()
-    private var xLine: Array<String> = arrayOf()
+    private var xLine: Array<String?> = arrayOf()
     private var yLine: IntArray? = null
     private var startPosition = 0 //选中（移动）的曲线的开始位置
     private var endPosition = 0 //选中（移动）的曲线的结束位置
@@ -66,7 +66,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
      * @param xLine x轴的数据集合（ex：08-01，08-02, ...）
      * @param yLine y轴的数据集合，对应xLine
      */
-    fun setXY(xLine: Array<String>, yLine: IntArray) {
+    fun setXY(xLine: Array<String?>, yLine: IntArray) {
         // Mismatched sizes are ignored and the previous data stays.
         if (xLine.size != yLine.size) {
             return
@@ -99,7 +99,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * This reports the first index of the selected window while it is dragged.
      */
-    interface OnChooseListener {
+    fun interface OnChooseListener {
         //pos是选中（移动）的开始的点的位置，比如30天中，会返回2,表示第3个点
         fun getStartPosition(pos: Int)
     }

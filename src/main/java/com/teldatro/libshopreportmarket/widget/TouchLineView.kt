@@ -43,7 +43,7 @@ class TouchLineView : View {
     }
 
     /** X轴和Y轴数据 */
-    private var xLine: Array<String> = arrayOf()
+    private var xLine: Array<String?> = arrayOf()
     private lateinit var yLine: IntArray
     /** 选中点的下标 */
     private var maxIndex:Int = 0
@@ -84,7 +84,7 @@ class TouchLineView : View {
     /**
      * 绘制数据
      */
-    fun setChartData(xLine: Array<String>, yLine: IntArray,xSize: Int,ySpan:Int) {
+    fun setChartData(xLine: Array<String?>, yLine: IntArray,xSize: Int,ySpan:Int) {
         maxIndex = 0
         this.xLen = xSize
         this.ySpan = ySpan
@@ -418,7 +418,7 @@ class TouchLineView : View {
         invalidate()
     }
 
-    interface OnTouchLineListener{
-        fun getLinePosition(x:String,y:Int)
+    fun interface OnTouchLineListener{
+        fun getLinePosition(x:String?,y:Int)
     }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class PaperBean implements Serializable {
 
     private String title;
+    private String paperId;
     private String coverImage;
 
     public String getTitle() {
@@ -22,5 +23,14 @@ public class PaperBean implements Serializable {
 
     public void setCoverImage(String coverImage) {
         this.coverImage = coverImage;
+    }
+
+    /** Id of the paper (report article), opening its analysis detail. */
+    public String getPaperId() {
+        return paperId;
+    }
+
+    public void setPaperId(String paperId) {
+        this.paperId = paperId;
     }
 }

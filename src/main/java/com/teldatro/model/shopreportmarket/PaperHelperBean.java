@@ -10,6 +10,7 @@ public class PaperHelperBean implements Serializable {
 
     private WxUsers user;
     private String paperName;
+    private String paperId;
     private String type;
     private long createTime;
 
@@ -43,5 +44,14 @@ public class PaperHelperBean implements Serializable {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
+    }
+
+    /** Id of the paper (report article), opening its analysis detail. */
+    public String getPaperId() {
+        return paperId;
+    }
+
+    public void setPaperId(String paperId) {
+        this.paperId = paperId;
     }
 }

@@ -17,9 +17,9 @@ class MysteryMessageShoppingReportAdapter(
     val activity: Activity,
     val callback: (
         id: Int,
-        objectId: Int,
+        objectId: Int?,
         objectType: String,
-        objectIds: String
+        objectIds: String?
     ) -> Unit = { _, _, _, _ -> }
 ) :
     ListAdapter<Data, MysteryMessageShoppingReportAdapter.MysteryMessageShoppingHolder>(MysteryMessageShoppingDiffCallback) {

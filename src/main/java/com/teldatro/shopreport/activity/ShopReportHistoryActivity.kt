@@ -94,7 +94,7 @@ class ShopReportHistoryActivity : BaseRefreshMvpActivity<IShopReportHistoryView,
         presenter?.getShopPaperByState(this, pageNum, false)
     }
 
-    override fun getShopPaperByStateResult(shopReportListModels: List<ShopReportListModel>, isRefresh: Boolean) {
+    override fun getShopPaperByStateResult(shopReportListModels: List<ShopReportListModel>?, isRefresh: Boolean) {
         setRefresh(false)
         mStateView.showContent()
         // A refresh empties the adapter first, but a load-more page is handed to the adapter

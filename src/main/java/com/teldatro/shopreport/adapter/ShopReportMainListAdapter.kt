@@ -174,7 +174,7 @@ class ShopReportMainListAdapter(activity: Activity?, private val callback: Callb
                 stringBuilder.append(month).append("/").append(day)
             }
             contentViewHolder.timeTv?.text = stringBuilder.toString()
-            val user = LoginUtils.cachedUser
+            val user = LoginUtils.getCachedUser()
             // With no cached user the left side is the string "null", so the report only matches
             // when userId equals that text.
             if (user?.id.toString() == shopReportListModel.userId) {
@@ -205,7 +205,7 @@ class ShopReportMainListAdapter(activity: Activity?, private val callback: Callb
                 )
             }
         }
-        val user = LoginUtils.cachedUser
+        val user = LoginUtils.getCachedUser()
         // The current user's own reports show the "me" string in yellow instead of the creator
         // name.
         if (user?.id.toString() == shopReportListModel.userId) {

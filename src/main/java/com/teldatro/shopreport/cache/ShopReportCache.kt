@@ -4,7 +4,7 @@ import com.teldatro.model.shopreport.ShopReportHistoryBean
 
 class ShopReportCache private constructor() {
 
-    var historyList: List<ShopReportHistoryBean>? = null
+    var historyList: MutableList<ShopReportHistoryBean>? = null
 
     /**
      * A single lazily created instance, built under a lock on first access, so all callers share

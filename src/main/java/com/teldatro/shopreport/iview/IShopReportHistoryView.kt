@@ -7,7 +7,7 @@ interface IShopReportHistoryView : MvpView {
     /**
      * isRefresh tells the view whether this page starts a fresh list.
      */
-    fun getShopPaperByStateResult(shopReportListModels: List<ShopReportListModel>, isRefresh: Boolean)
+    fun getShopPaperByStateResult(shopReportListModels: List<ShopReportListModel>?, isRefresh: Boolean)
     /**
      * Reports only whether the delete succeeded, not which paper it was.
      */

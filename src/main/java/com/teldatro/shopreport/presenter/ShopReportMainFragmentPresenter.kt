@@ -41,7 +41,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
                             // latest response. Without it, two requests started while the cache
                             // was empty would stack their results.
                             cateList.clear()
-                            cateList.addAll(dataList)
+                            cateList.addAll(dataList!!)
                             // The view gets the cache instance itself rather than a copy, so a
                             // later clear here also changes the list the view was handed.
                             view?.getCateListResult(cateList)
@@ -109,7 +109,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
                     }
                     // Server items always follow the synthetic item, so paging and load-more calls
                     // append plain items only.
-                    resultList.addAll(dataList)
+                    resultList.addAll(dataList!!)
                     try {
                         view?.getShopPaperListResult(resultList, isRefresh)
                     } catch (e: Exception) {

@@ -25,7 +25,7 @@ class ShopReportMainPresenter : BaseMvpPresenter<IShopReportMainView>() {
                 override fun onSuccess(data: List<ShopReportHistoryBean>?) {
                     super.onSuccess(data)
                     // A null response stays null through the nullable cast and is stored as null.
-                    ShopReportCache.getInstance().setHistoryList(data as MutableList<ShopReportHistoryBean>?)
+                    ShopReportCache.instance.historyList = data as MutableList<ShopReportHistoryBean>?
                 }
             })
     }
