@@ -611,8 +611,8 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent?) {
         if (event?.favorShop != null) {
-            binding.tvStore.text = event.favorShop.name
-            mShopId = event.favorShop.id
+            binding.tvStore.text = event.favorShop!!.name
+            mShopId = event.favorShop!!.id
 
             presenter.getShopManager(this, mShopId)
             if (!classify?.id.isNullOrEmpty()) {
@@ -714,7 +714,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
     }
 
     override fun getRPSource(list: List<RPSource>?) {
-        rpSourceDialog.setList(list)
+        rpSourceDialog.setList(list!!.toMutableList())
     }
 
     /**
@@ -722,11 +722,11 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
      * and getCopyIds sends them. An empty list leaves the current selection untouched.
      */
     override fun getDefaultCcUser(list: List<RPCopyUser>?) {
-        if (list.isNotEmpty()) {
-            binding.tvCopy.text = list.joinToString(",") { "${it.showName}" }
+        if (list!!.isNotEmpty()) {
+            binding.tvCopy.text = list!!.joinToString(",") { "${it.showName}" }
             //抄送人id 和 name 都有
             selectList.clear()
-            list.forEach { ruser ->
+            list!!.forEach { ruser ->
                 val user = User()
                 user.id = ruser.id
                 user.showName = ruser.showName
@@ -744,7 +744,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
     override fun getRPAmount(bean: RpAmountBean?) {
         rpAmountBean = bean
         if (isReward) {//奖励
-            val defaultAmount = bean.rewardMoney
+            val defaultAmount = bean!!.rewardMoney
             if (defaultAmount > 0) {
                 binding.tvMaxAmount.text = getString(R.string.maximum_amount) + " ￥" + defaultAmount
                 binding.etAmount.filters = arrayOf<InputFilter>(PointLengthFilter(1, defaultAmount))
@@ -753,7 +753,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                 binding.etAmount.setText("0")
             }
         } else {
-            val defaultAmount = bean.penaltyMoney
+            val defaultAmount = bean!!.penaltyMoney
             if (defaultAmount > 0) {
                 binding.tvMaxAmount.text = getString(R.string.maximum_amount) + " ￥" + defaultAmount
                 binding.etAmount.filters = arrayOf<InputFilter>(PointLengthFilter(1, defaultAmount))

@@ -91,7 +91,7 @@ class RPSourceSelectActivity : BaseMvpBindingActivity<ICreateRewardPunishmentVie
 
     override fun getRPSource(list: List<RPSource>?) {
         if (!ListUtils.isEmpty(list)) {
-            for (temp in list) {
+            for (temp in list!!) {
                 sourceList.add(RPSource(temp.id,temp.name,isContain(bringSourceList,temp.id.toString()),getString(R.string.custom_reward_punishment),3))
             }
         }
@@ -170,7 +170,7 @@ class RPSourceSelectActivity : BaseMvpBindingActivity<ICreateRewardPunishmentVie
         return list
     }
 
-    override fun getManager(manager: List<ShopManagerResult?>?) {}
+    override fun getManager(manager: List<ShopManagerResult>?) {}
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -114,9 +114,9 @@ class RewardPunishmentActivity : ToolbarActivity() {
             }
         }
         //筛选框
-        filterFragment = RewardPunishmentFilterFragment.getInstance(originFilterString, problemFilterResults, order,
-            object : RewardPunishmentActionCallback() {
-                override fun onCommit(allList: MutableList<ProblemFilterResult>) {
+        filterFragment = RewardPunishmentFilterFragment.getInstance(originFilterString, problemFilterResults, order.toMutableList(),
+            object : RewardPunishmentActionCallback {
+                override fun onCommit(allList: List<ProblemFilterResult>?) {
                     // Tabs exist only when both privileges are held, so only the visible tab's
                     // fragment is refreshed. Without tabs, at most one of the two fragments was
                     // created.
@@ -152,7 +152,7 @@ class RewardPunishmentActivity : ToolbarActivity() {
         if (LoginUtils.isPrivileges("REWARD_PENALTY_MANAGE")) {//只查看排名的没有，该标签
             binding.framentReceipts.visibility = View.VISIBLE
             fragmentReceipts = ReceiptsDetailFragment().getInstance(problemFilterResults, object :
-                ReceiptsDetailFragment.TabCallback() {
+                ReceiptsDetailFragment.TabCallback {
                 override fun onChangeTab(status: Int) {
                     receiptStatus = status
                     // Switching status inside the receipts list restores that status's saved
@@ -170,7 +170,7 @@ class RewardPunishmentActivity : ToolbarActivity() {
         }
         if (LoginUtils.isPrivileges("REWARD_PENALTY_RANKING")) {//只创建奖惩的没有，该标签
             binding.framentRank.visibility = View.VISIBLE
-            fragmentRank = RankFragment().getInstance(problemFilterResults, object : RankFragment.TabCallback() {
+            fragmentRank = RankFragment().getInstance(problemFilterResults, object : RankFragment.TabCallback {
                 override fun onChangeTab(status: Int) {
                     rankStatus = status
                     // Switching status inside the rank list uses the same offset of 4 as the rank

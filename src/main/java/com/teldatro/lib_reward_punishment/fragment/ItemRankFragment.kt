@@ -148,8 +148,8 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
                 if (shopTitleIndex != -1) {
                     // Shop ids carry an "S_" prefix, unlike creator and payee ids.
                     list[shopTitleIndex].shop?.id =
-                        "S_" + adapter.mList.get(position).getDeptId()
-                    list[shopTitleIndex].shop?.name = adapter.mList.get(position).getDeptName().toString()
+                        "S_" + adapter.mList.get(position).deptId
+                    list[shopTitleIndex].shop?.name = adapter.mList.get(position).deptName.toString()
                 }
             }
 
@@ -158,8 +158,8 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
                 val userTitleIndex = getTitleIndex(userTitle, list)
                 if (userTitleIndex != -1) {
                     list[userTitleIndex].contact?.id =
-                        adapter.mList.get(position).getCreator().toString()
-                    list[userTitleIndex].contact?.name = adapter.mList.get(position).getCreatorName().toString()
+                        adapter.mList.get(position).creator.toString()
+                    list[userTitleIndex].contact?.name = adapter.mList.get(position).creatorName.toString()
                 }
             }
 
@@ -168,8 +168,8 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
                 val userTitleIndex = getTitleIndex(userTitle, list)
                 if (userTitleIndex != -1) {
                     list[userTitleIndex].contact?.id =
-                        adapter.mList.get(position).getTargetId().toString()
-                    list[userTitleIndex].contact?.name = adapter.mList.get(position).getTargetName().toString()
+                        adapter.mList.get(position).targetId.toString()
+                    list[userTitleIndex].contact?.name = adapter.mList.get(position).targetName.toString()
                 }
             }
         }
@@ -249,7 +249,7 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
         this.mode = mode
         // The adapter keeps its own mode, so both must change together for rows to match the new
         // query.
-        this.adapter.model = mode
+        this.adapter.setModel(mode)
         setRefresh(true)
     }
 
@@ -266,13 +266,13 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
 
     override fun getRPRankSuccess(result: RPRankBean?) {
         setRefresh(false)
-        if (!ListUtils.isEmpty(result.records)) {
+        if (!ListUtils.isEmpty(result!!.records)) {
             mStateView.showContent()
             // Page 1 replaces the list. Later pages go through setList followed by a full redraw.
             if (pageNumber == 1) {
-                adapter.refreshList(result.records)
+                adapter.refreshList(result!!.records)
             } else {
-                adapter.setList(result.records)
+                adapter.setList(result!!.records)
                 adapter.notifyDataSetChanged()
             }
         } else if (pageNumber == 1) {

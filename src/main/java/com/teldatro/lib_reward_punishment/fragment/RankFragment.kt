@@ -295,7 +295,7 @@ class RankFragment : BaseChangeFragment() {
     /**
      * Only the visible list gets the new filter data; the other keeps its previous list.
      */
-    fun refreshData(allList: MutableList<ProblemFilterResult>?) {
+    fun refreshData(allList: List<ProblemFilterResult>?) {
         when (mCurrentPosition) {
             0 -> {
                 fragmentShopRank.refreshData(allList)

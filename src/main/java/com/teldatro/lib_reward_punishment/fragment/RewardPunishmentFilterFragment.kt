@@ -310,7 +310,7 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
             }
         })
         problemExpirationTimeDelegate =
-            ProblemExpirationTimeDelegate(mContext, type2 = false, object : IProblemFilterCallback {
+            ProblemExpirationTimeDelegate(mContext, false, object : IProblemFilterCallback {
                 override fun onItemClick(id: Int, type: Int) {
 
                 }
@@ -327,7 +327,7 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
             })
         //template
         templateDelegate =
-            ProblemTemplateFilterDelegate(mContext, type2 = false, object : IProblemFilterCallback {
+            ProblemTemplateFilterDelegate(mContext, false, object : IProblemFilterCallback {
                 override fun onItemClick(id: Int, type: Int) {
                     // selectId records which row started the picker, so the event that comes back
                     // knows which row to fill.
@@ -359,7 +359,7 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
 
             })
         //contact
-        contactDelegate = ProblemContactDelegate(mContext, type2 = false, object : IProblemFilterCallback {
+        contactDelegate = ProblemContactDelegate(mContext, false, object : IProblemFilterCallback {
             override fun onItemClick(id: Int, type: Int) {
                 KLog.i(TAG, "onItemClick :id:$id , type:$type !")
                 selectId = id
@@ -847,7 +847,7 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
     /**
      * Replaces allList's contents in place and rebuilds with the current status.
      */
-    fun setFilterList(list: MutableList<ProblemFilterResult>) {
+    fun setFilterList(list: List<ProblemFilterResult>) {
         allList.clear()
         allList.addAll(list)
         updateList(status)

@@ -11,7 +11,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * response has isError set.
  */
 interface ICreateRewardPunishmentView : MvpView {
-    fun getManager(manager: List<ShopManagerResult?>?)
+    fun getManager(manager: List<ShopManagerResult>?)
     fun addSuccess()
     fun addFailure(msg: String?)
     fun getRPSource(list: List<RPSource>?)

@@ -6,5 +6,5 @@ import com.teldatro.model.problem.ProblemFilterResult
  * onCommit hands back the chosen filter list, which may be null.
  */
 interface RewardPunishmentActionCallback {
-    fun onCommit(allList: MutableList<ProblemFilterResult>)
+    fun onCommit(allList: List<ProblemFilterResult>?)
 }
