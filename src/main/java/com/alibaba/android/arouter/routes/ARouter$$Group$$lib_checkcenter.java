@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teldatro.lib_checkcenter.activity.CenterSceneActivity;
 import com.teldatro.lib_checkcenter.activity.CheckCenterActivity;
 import com.teldatro.lib_checkcenter.activity.PresetUploadActivity;
 import com.teldatro.lib_checkcenter.activity.PresetUploadPointsActivity;
@@ -16,6 +17,7 @@ import java.util.Map;
 public class ARouter$$Group$$lib_checkcenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/lib_checkcenter/CenterSceneActivity", RouteMeta.build(RouteType.ACTIVITY, CenterSceneActivity.class, "/lib_checkcenter/centersceneactivity", "lib_checkcenter", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_checkcenter/CheckCenterActivity", RouteMeta.build(RouteType.ACTIVITY, CheckCenterActivity.class, "/lib_checkcenter/checkcenteractivity", "lib_checkcenter", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_checkcenter/PresetUploadActivity", RouteMeta.build(RouteType.ACTIVITY, PresetUploadActivity.class, "/lib_checkcenter/presetuploadactivity", "lib_checkcenter", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_checkcenter/PresetUploadPointsActivity", RouteMeta.build(RouteType.ACTIVITY, PresetUploadPointsActivity.class, "/lib_checkcenter/presetuploadpointsactivity", "lib_checkcenter", null, -1, Integer.MIN_VALUE));
