@@ -108,7 +108,7 @@ class CheckCenterActivity : ToolbarActivity() {
     override fun addEvents() {
         // Only users with CHECK_MANAGE get the drop-down; for others a tap on the title does
         // nothing.
-        mTitleLayout!!.setOnClickListener {
+        mTitleLayout?.setOnClickListener {
             if (!mCheckAll) {
                 return@setOnClickListener
             }
