@@ -108,7 +108,7 @@ class CheckCenterActivity : ToolbarActivity() {
     override fun addEvents() {
         // Only users with CHECK_MANAGE get the drop-down; for others a tap on the title does
         // nothing.
-        mTitleLayout.setOnClickListener {
+        mTitleLayout?.setOnClickListener {
             if (!mCheckAll) {
                 return@setOnClickListener
             }
@@ -244,14 +244,14 @@ class CheckCenterActivity : ToolbarActivity() {
         mListData?.let{
             popupWindow?.setList(it)
         }
-        popupWindow?.show(mToolbar)
+        popupWindow?.show(mToolbar!!)
     }
     var popupWindow : ScenerySearchWindow? = null
 
 
     val tabs = ArrayList<CustomTabEntity>()
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -489,7 +489,7 @@ class CheckCenterActivity : ToolbarActivity() {
         OkHttpRequest.post(false,"shopweb-check/checkTask/getCheckTaskRecordScene", params, object : StringHttpRequestCallback() {
             // A failure ends the refresh animation and shows the empty state with its retry
             // button.
-            override fun onFailure(failureCode: Int, msg: String) {
+            override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
                 binding.listview.onRefreshComplete()
                 showNoneData(true)

@@ -147,7 +147,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                         false, false, false, false,
                         -1, null, null, false,
                         getString(R.string.select_payee), 0, object : OnContactResultCallback {
-                    override fun onResult(tag: String, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
+                    override fun onResult(tag: String?, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
                         // An empty result keeps the previous payee. Otherwise only the first user
                         // is taken.
                         if (!ListUtils.isEmpty(userList)) {
@@ -165,7 +165,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                         false, false, false, false,
                         -1, selectList, null, false,
                         getString(R.string.choose_copy_person), 0, object : OnContactResultCallback {
-                    override fun onResult(tag: String, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
+                    override fun onResult(tag: String?, userList: List<User>?, atall: Boolean, requestViewIndex: Int) {
                         // Cleared before refilling, so closing the picker with nobody selected
                         // removes all CC users and the label.
                         selectList.clear()
@@ -611,8 +611,8 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChooseStoreEvent?) {
         if (event?.favorShop != null) {
-            binding.tvStore.text = event.favorShop.name
-            mShopId = event.favorShop.id
+            binding.tvStore.text = event.favorShop!!.name
+            mShopId = event.favorShop!!.id
 
             presenter.getShopManager(this, mShopId)
             if (!classify?.id.isNullOrEmpty()) {
@@ -713,20 +713,20 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
         }
     }
 
-    override fun getRPSource(list: List<RPSource>) {
-        rpSourceDialog.setList(list)
+    override fun getRPSource(list: List<RPSource>?) {
+        rpSourceDialog.setList(list!!.toMutableList())
     }
 
     /**
      * The default CC users replace selectList, so the contact picker opens with them pre-selected
      * and getCopyIds sends them. An empty list leaves the current selection untouched.
      */
-    override fun getDefaultCcUser(list: List<RPCopyUser>) {
-        if (list.isNotEmpty()) {
-            binding.tvCopy.text = list.joinToString(",") { "${it.showName}" }
+    override fun getDefaultCcUser(list: List<RPCopyUser>?) {
+        if (list!!.isNotEmpty()) {
+            binding.tvCopy.text = list!!.joinToString(",") { "${it.showName}" }
             //抄送人id 和 name 都有
             selectList.clear()
-            list.forEach { ruser ->
+            list!!.forEach { ruser ->
                 val user = User()
                 user.id = ruser.id
                 user.showName = ruser.showName
@@ -741,10 +741,10 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
      * 200 shows the max as ￥200 and fills the field with 200. Zero or less only writes "0" and
      * leaves the previous filter in place.
      */
-    override fun getRPAmount(bean: RpAmountBean) {
+    override fun getRPAmount(bean: RpAmountBean?) {
         rpAmountBean = bean
         if (isReward) {//奖励
-            val defaultAmount = bean.rewardMoney
+            val defaultAmount = bean!!.rewardMoney
             if (defaultAmount > 0) {
                 binding.tvMaxAmount.text = getString(R.string.maximum_amount) + " ￥" + defaultAmount
                 binding.etAmount.filters = arrayOf<InputFilter>(PointLengthFilter(1, defaultAmount))
@@ -753,7 +753,7 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
                 binding.etAmount.setText("0")
             }
         } else {
-            val defaultAmount = bean.penaltyMoney
+            val defaultAmount = bean!!.penaltyMoney
             if (defaultAmount > 0) {
                 binding.tvMaxAmount.text = getString(R.string.maximum_amount) + " ￥" + defaultAmount
                 binding.etAmount.filters = arrayOf<InputFilter>(PointLengthFilter(1, defaultAmount))

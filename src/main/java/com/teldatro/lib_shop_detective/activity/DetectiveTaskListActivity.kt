@@ -47,7 +47,7 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
         setTitle(getString(R.string.str_shop_detective2))
         rvDetectiveTaskList = findViewById(R.id.rv_detective_task_list)
         adapter = DetectiveTaskListAdapter(this, object : DetectiveTaskListAdapter.OnTaskClick {
-            override fun gotoTaskDetail(bean: ShopDetectiveTask) {
+            override fun gotoTaskDetail(bean: ShopDetectiveTask?) {
 
                 // Closes any open swipe row before leaving so it is not still open when the user
                 // comes back.
@@ -55,19 +55,19 @@ class DetectiveTaskListActivity : BaseRefreshMvpActivity<DetectiveListView, Dete
 
                 val bundle = Bundle()
                 // Both ids travel as strings under these keys.
-                bundle.putString("ID", bean.id.toString())
-                bundle.putString("ENTERPRISE_ID", bean.enterpriseId.toString())
+                bundle.putString("ID", bean!!.id.toString())
+                bundle.putString("ENTERPRISE_ID", bean!!.enterpriseId.toString())
                 readyGo(DetectiveTaskDetailActivity::class.java, bundle)
             }
 
-            override fun onDelete(bean: ShopDetectiveTask) {
+            override fun onDelete(bean: ShopDetectiveTask?) {
                 // Deletion runs only from the positive button. Cancelling or dismissing the dialog
                 // leaves the task untouched.
                 val builder: AlertDialog.Builder = android.app.AlertDialog.Builder(this@DetectiveTaskListActivity)
                 builder.setMessage(getString(R.string.task_delete_confirm_hint)).setCancelable(true).setNegativeButton(getString(R.string.handover_delete_cancel)) { dialog: DialogInterface, _ ->
                     dialog.dismiss()
                 }.setPositiveButton(getString(R.string.handover_delete_ok)) { dialog: DialogInterface, _ ->
-                    getPresenter()!!.deleteTaskById(this@DetectiveTaskListActivity, bean.id)
+                    getPresenter()!!.deleteTaskById(this@DetectiveTaskListActivity, bean!!.id)
                     dialog.dismiss()
                 }.create().show()
 

@@ -18,12 +18,12 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
         // The read and share charts use the same endpoint; dataType and tap decide which line
         // comes back.
         ShopReportMarketApi.getInstance().getPaperLine(ShopReportMarketParamsSet.getPaperLineChart(httpCycleContext, dataType, paperId, tap), object : OnResponseCallback2<PaperPointList>() {
-            override fun onSuccess(paperPointList: PaperPointList) {
+            override fun onSuccess(paperPointList: PaperPointList?) {
                 super.onSuccess(paperPointList)
                 try {
                     // The try/catch keeps an exception thrown inside the view from escaping into
                     // the HTTP callback.
-                    view?.getReadPointListResult(paperPointList.lastTime, paperPointList.list)
+                    view?.getReadPointListResult(paperPointList!!.lastTime, paperPointList!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -57,10 +57,10 @@ class ChartLinePresenter : BaseMvpPresenter<IChartLineView>() {
     fun getPaperShareLine(httpCycleContext: HttpCycleContext, dataType: Int, paperId: String, tap: Int) {
         // Same request as getPaperReadLine; only the view callback differs.
         ShopReportMarketApi.getInstance().getPaperLine(ShopReportMarketParamsSet.getPaperLineChart(httpCycleContext, dataType, paperId, tap), object : OnResponseCallback2<PaperPointList>() {
-            override fun onSuccess(paperPointList: PaperPointList) {
+            override fun onSuccess(paperPointList: PaperPointList?) {
                 super.onSuccess(paperPointList)
                 try {
-                    view?.getSharePointListResult(paperPointList.lastTime, paperPointList.list)
+                    view?.getSharePointListResult(paperPointList!!.lastTime, paperPointList!!.list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -17,12 +17,12 @@ class ShopReportHelperPresenter : BaseMvpPresenter<IShopReportHelperView>() {
      */
     fun getPaperHistory(httpCycleContext: HttpCycleContext, pageNum: Int, isRefresh: Boolean) {
         ShopReportMarketApi.getInstance().getShopPaperHelper(ShopReportMarketParamsSet.getShopReportMarketHelperList(httpCycleContext, pageNum), object : OnResponseCallback2<PaperHelperListBean>() {
-            override fun onSuccess(paperHelperListBean: PaperHelperListBean) {
+            override fun onSuccess(paperHelperListBean: PaperHelperListBean?) {
                 super.onSuccess(paperHelperListBean)
                 // The try/catch keeps an exception thrown inside the view from escaping into the
                 // HTTP callback.
                 try {
-                    view?.getShopHelperListResult(paperHelperListBean.list, isRefresh)
+                    view?.getShopHelperListResult(paperHelperListBean!!.list, isRefresh)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

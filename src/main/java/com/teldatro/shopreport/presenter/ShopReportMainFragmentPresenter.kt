@@ -34,14 +34,14 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
             ShopReportApi.getInstance().categoryShopPaperList(
                 OkHttpRequestParams(httpCycleContext),
                 object : OnResponseCallback2<List<ShopReportTypeModel>>() {
-                    override fun onSuccess(dataList: List<ShopReportTypeModel>) {
+                    override fun onSuccess(dataList: List<ShopReportTypeModel>?) {
                         super.onSuccess(dataList)
                         try {
                             // Clear before adding so the cache holds exactly one copy of the
                             // latest response. Without it, two requests started while the cache
                             // was empty would stack their results.
                             cateList.clear()
-                            cateList.addAll(dataList)
+                            cateList.addAll(dataList!!)
                             // The view gets the cache instance itself rather than a copy, so a
                             // later clear here also changes the list the view was handed.
                             view?.getCateListResult(cateList)
@@ -93,7 +93,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
             ShopReportParamsSet.getShopPaperList(
                 httpCycleContext, paperType, index, num, categoryId, title),
             object : OnResponseCallback2<List<ShopReportListModel>>() {
-                override fun onSuccess(dataList: List<ShopReportListModel>) {
+                override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     // Only on a refresh of paperType 1 with categories present is a synthetic item
                     // prepended at position 0, ahead of server items. It carries the category
@@ -109,7 +109,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
                     }
                     // Server items always follow the synthetic item, so paging and load-more calls
                     // append plain items only.
-                    resultList.addAll(dataList)
+                    resultList.addAll(dataList!!)
                     try {
                         view?.getShopPaperListResult(resultList, isRefresh)
                     } catch (e: Exception) {
@@ -145,7 +145,7 @@ class ShopReportMainFragmentPresenter : BaseMvpPresenter<IShopReportMainFragment
         ShopReportApi.getInstance().getShopBannerList(
             ShopReportParamsSet.getShopBannerList(httpCycleContext),
             object : OnResponseCallback2<List<ShopReportListModel>>() {
-                override fun onSuccess(dataList: List<ShopReportListModel>) {
+                override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     try {
                         view?.getBannerListSuccess(dataList)
