@@ -52,6 +52,8 @@ class BaseApplication : DBApplication() {
         ImageLoader.setEngine(GlideImageEngine())
         // The store files' download queue (store documents and their download list) runs on this engine.
         PanDownloadManager.instance.initialize(this, 3)
+        // The layouts' Fresco views (SimpleDraweeView) and FrescoUtils need Fresco's pipeline.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         // The app's foreground/background events (Home starts the socket service on coming to the front).
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())

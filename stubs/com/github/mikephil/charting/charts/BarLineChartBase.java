@@ -333,10 +333,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mScaleYEnabled = enabled;
     }
 
-    private boolean mHighlightPerDragEnabled = true;
-    /** Kept only: this stand-in highlights on tap. */
-    public boolean isHighlightPerDragEnabled() { return mHighlightPerDragEnabled; }
-    public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
     public void setScaleXEnabled(boolean enabled) { mScaleXEnabled = enabled; }
     public void setScaleYEnabled(boolean enabled) { mScaleYEnabled = enabled; }
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
