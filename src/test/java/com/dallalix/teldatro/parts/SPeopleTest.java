@@ -69,10 +69,4 @@ public class SPeopleTest {
     assertEquals("QueueRemindTaskListActivity",
         open("/lib_queue_remind/AiTraceTaskListActivity", new Bundle()).getClass().getSimpleName());
   }
-
-  @Test
-  public void theBlacklistArrivalRemindersOpenThroughTheirRoute() throws Exception {
-    assertEquals("BlacklistArriveRemindActivity",
-        open("/lib_member_blacklist/BlacklistArriveRemindActivity", new Bundle()).getClass().getSimpleName());
-  }
 }

@@ -71,6 +71,8 @@ class ClipImageActivity : BaseFragmentActivity() {
     override fun bindLayoutResource() {
         mBinding = ActivityImageClipBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
+        // Only setContentView(int) looks the header up.
+        mHeaderLayout = findViewById(R.id.common_header_layout)
     }
 
     override fun addEvents() {
