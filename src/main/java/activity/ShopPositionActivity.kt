@@ -825,14 +825,14 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
         when (item.itemId) {
             // Commit needs coordinates from the active provider: mPoiItem for AMap, mPlace for
             // Google.
-            com.codyy.chart.R.id.action_commit -> {
+            R.id.action_commit -> {
                 //点击了确定按钮
 
                 if (mPoiItem?.latLonPoint != null || mPlace?.latLng != null) {
                     //获取名字和地址
                     if (locationType == SHOP_LOCATION) {
                         //修改门店地址
-                        startDialog(getString(com.codyy.chart.R.string.dialog_wait_message))
+                        startDialog(getString(R.string.dialog_wait_message))
                         // Shop addresses are saved through the presenter, and the outcome arrives
                         // in setAddressSuc or setAddressFail. Other types return the pick to the
                         // caller and finish at once.
@@ -1158,10 +1158,10 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
         // An invalid token posts an ExitEvent on EventBus instead of showing the message.
         if (failureMsg == "INVALID_TOKEN") {
             val message = BDMessage()
-            message.setData(getString(com.codyy.chart.R.string.tip_refresh_token_failure))
+            message.setData(getString(R.string.tip_refresh_token_failure))
             KLog.i(TAG, "send ExitEvent!")
             val exitEvent = ExitEvent(message)
-            exitEvent.setErrorFrom("$TAG,set address")
+            exitEvent.errorFrom = "$TAG,set address"
             EventBus.getDefault().post(exitEvent)
         } else {
             ToastUtil.showToast(this, failureMsg)

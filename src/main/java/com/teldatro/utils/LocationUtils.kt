@@ -7,11 +7,34 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.teldatro.helper.LocationHelper
+import com.teldatro.model.ungroup.Province
 import com.teldatro.lib_common.R
 import kotlin.jvm.JvmStatic
 
 object LocationUtils {
+
+    /**
+     * The area names for a location code (the id of a province, city or district in the bundled
+     * city_list_server.json), joined with "-" from the province down, e.g. "Guangdong-Shenzhen".
+     * A code the list doesn't hold is shown as it is.
+     */
+    @JvmStatic
+    fun getLocationByCode(code: String?, context: Context): String? {
+        if (code.isNullOrBlank()) return code
+        val json = AssetsUtils.loadText(context, "city_list_server.json") ?: return code
+        val provinces: List<Province> = Gson().fromJson(json, object : TypeToken<List<Province>>() {}.type) ?: return code
+        for (p in provinces) {
+            if (p.id.toString() == code) return p.text
+            for (c in p.children.orEmpty()) {
+                if (c.id.toString() == code) return p.text + "-" + c.text
+                c.children.orEmpty().firstOrNull { it.id.toString() == code }?.let { return p.text + "-" + c.text + "-" + it.text }
+            }
+        }
+        return code
+    }
 
     @JvmStatic
     fun destroyAMapLocation(activity: Activity?) {

@@ -15,4 +15,9 @@ public final class Marker {
     public int getPeriod() { return options.period; }
     public void showInfoWindow() { }
     public void remove() { overlays.remove(this); }
+
+    private int pixelX, pixelY;
+
+    /** Pins the marker to a fixed screen position (pixels), whatever the map's camera does. */
+    public void setPositionByPixels(int x, int y) { pixelX = x; pixelY = y; }
 }

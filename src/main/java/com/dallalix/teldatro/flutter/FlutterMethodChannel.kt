@@ -79,7 +79,7 @@ class FlutterMethodChannel(private val context: Context) : MethodChannel.MethodC
         for (handler in handlers) {
             // Arguments that are not a map (a list, a scalar or null) reach every handler as null
             // instead of failing the cast.
-            if (handler.handleMethod(call.method, call.arguments as? Map<*, *>, result)) {
+            if (handler.handleMethod(call.method, call.arguments as? Map<String, Any?>, result)) {
                 KLog.i(TAG, "${handler}#${handler.javaClass.simpleName} 已处理！")
                 return
             }

@@ -16,7 +16,7 @@ class GetFristShopCallback(private val options: FlutterBoostRouteOptions) :
      */
     override fun onSuccess(data: List<FavorShop>?) {
         super.onSuccess(data)
-        if (!data.isEmpty()) {
+        if (!data.isNullOrEmpty()) {
             // Only the first shop is sent, as a one-element list holding the id and name as
             // strings.
             val list = mutableListOf<Map<String, String>>()

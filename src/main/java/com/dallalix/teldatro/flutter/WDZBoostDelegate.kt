@@ -955,7 +955,7 @@ class WDZBoostDelegate : FlutterBoostDelegate {
         }
 
         // Parent shop ids are passed only when isTemplate() returns 1; otherwise null is sent.
-        val isTemplate = event.isTemplate() == 1
+        val isTemplate = event.isTemplate == 1
         val parentViewShopString = if (isTemplate) event.parentViewShopIds else null
         val presenter = CruiseStorePlanWebPresenter().apply {
             setContext(currentActivity)
@@ -992,7 +992,7 @@ class WDZBoostDelegate : FlutterBoostDelegate {
         params.addBodyParameter("pageSize", 1)
         params.addBodyParameter("shopClosedShop", false)
         val user = LoginUtils.getCachedUser()
-        params.addBodyParameter("enterpriseId", user.groupId)
+        params.addBodyParameter("enterpriseId", user!!.groupId)
         params.addBodyParameter("containDevice", 0)
         val url = "/teldatro-organize/departments/getUserShopList"
         OkHttpToRetrofit.getInstance()

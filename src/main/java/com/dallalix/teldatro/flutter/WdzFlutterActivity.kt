@@ -733,8 +733,8 @@ class WdzFlutterActivity : AppCompatActivity() {
         if (chooseStoreEvent?.favorShop != null) {
             val datas = arrayListOf<Map<String, String>>(
                 mapOf(
-                    "id" to chooseStoreEvent.favorShop.id.toString(),
-                    "name" to chooseStoreEvent.favorShop.name
+                    "id" to chooseStoreEvent.favorShop!!.id.toString(),
+                    "name" to chooseStoreEvent.favorShop!!.name
                 )
             )
             val intent = Intent()

@@ -132,7 +132,7 @@ object AppKillDetector {
             )
             abnormalInfo.createTimeMills = timeMillis
             abnormalInfo.battery = DeviceUtils.getBatteryInfo(context)
-            abnormalInfo.setAddr("app已销毁， 最近启动时间: $timeStr, 设备: ${lastStatus.deviceInfo}, Android 版本: ${lastStatus.androidVersion}")
+            abnormalInfo.addr = "app已销毁， 最近启动时间: $timeStr, 设备: ${lastStatus.deviceInfo}, Android 版本: ${lastStatus.androidVersion}"
             WdzStatisticManager.getInstance().saveAbnormalInfo(context, abnormalInfo)
             KLog.d(TAG, "jdoe,Recorded abnormal termination,Last start time: $timeMillis")
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ class MineFuncWindow(val activity: Activity, val callback: OnMineFuncMenuClickCa
 
     private fun initView() {
         // Together with the background drawable set below, a touch outside the window closes it.
-        outsideTouchable = true
+        isOutsideTouchable = true
         this.isFocusable = true
 
         this.animationStyle = R.style.AnimDown

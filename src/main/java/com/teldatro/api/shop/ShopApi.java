@@ -53,7 +53,11 @@ public class ShopApi extends BaseApi {
         httpRequestLoader.postFormParseRequest("/teldatro-organize/departmentAndDevice/searchShopList", okHttpRequestParams, FavorShop.class, onResponseCallback);
     }
 
-    public void deleteShop(OkHttpRequestParams okHttpRequestParams, StringHttpRequestCallback stringHttpRequestCallback) {
+    public void saveDepartmentInfo(OkHttpRequestParams params, OnResponseCallback<Object> onResponseCallback) {
+        httpRequestLoader.postFormParseRequest(DataManager.Store.INSTANCE.getSAVE_SHOP_STATE(), params, onResponseCallback);
+    }
+
+    public void deleteShop(OkHttpRequestParams okHttpRequestParams, OnResponseCallback<Object> stringHttpRequestCallback) {
         httpRequestLoader.postFormParseRequest("teldatro-organize/departments/deleteShop", okHttpRequestParams, stringHttpRequestCallback);
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.teldatro.api.BaseHttpParamsSet;
+import com.teldatro.model.ungroup.Department;
 import com.teldatro.model.ungroup.FavorShop;
 import com.teldatro.utils.GsonUtils;
 import com.teldatro.utils.LoginUtils;
@@ -46,6 +47,13 @@ public class ShopParamsSet extends BaseHttpParamsSet {
         return params;
     }
 
+
+    /** The shop edit screen's form of the save: the Department's fields as the JSON body. */
+    public static OkHttpRequestParams saveDepartmentInfo(HttpCycleContext httpCycleContext, Department department) {
+        params = getBaseParams(httpCycleContext);
+        params.applicationJson((JSONObject) JSONObject.toJSON(department));
+        return params;
+    }
 
     /**
      * Builds a JSON body sent with applicationJson, not form fields. Zero ids and types count as

@@ -120,5 +120,8 @@ public class GalleryManager {
         void onHandlerSuccess(int requestCode, boolean isOriginal, List<PhotoInfo> resultList);
 
         void onHandlerFailure(int requestCode, String errorMsg);
+
+        default void onHandlerCancel() {
+        }
     }
 }

@@ -28,6 +28,7 @@ public class Department implements Serializable {
     private String endWorkTime;
     private String salespersonNum;
     private Integer ipcCountLimit;
+    private Integer devCount;
 
     public Integer getId() {
         return id;
@@ -163,5 +164,13 @@ public class Department implements Serializable {
 
     public void setIpcCountLimit(Integer ipcCountLimit) {
         this.ipcCountLimit = ipcCountLimit;
+    }
+
+    public Integer getDevCount() {
+        return devCount;
+    }
+
+    public void setDevCount(Integer devCount) {
+        this.devCount = devCount;
     }
 }

@@ -143,7 +143,7 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         if (StringUtils.isBlank(mAccount.enterpriseName)) {
             // With no enterprise name on the account, the cached user's group name is shown
             // instead.
-            mSettingData?.setSubTitle(getCachedUser().getGroupName())
+            mSettingData?.setSubTitle(getCachedUser().groupName)
         } else {
             mSettingData?.setSubTitle(mAccount.enterpriseName)
         }
@@ -335,7 +335,7 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         params.applicationJson(obj)
         OkHttpRequest.post(DataManager.ZeroPage.EDIT_ACCOUNT_INFO,
                 params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The screen closes with RESULT_OK only when isError is false; on any other reply
                 // it stays open.

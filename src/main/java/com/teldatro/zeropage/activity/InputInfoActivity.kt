@@ -137,7 +137,7 @@ class InputInfoActivity : BaseActivity() {
 
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 

@@ -172,7 +172,7 @@ class RegisterInfoActivity : ToolbarActivity() {
 
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
 
     }
 

@@ -95,7 +95,7 @@ class UserCenterActivity : BaseActivity() {
         val requestParams = OkHttpRequestParams()
         requestParams.addBodyParameter("accountId", userId)
         OkHttpRequest.get(DataManager.ZeroPage.GET_ACCOUNT_INFO, requestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // Only the two codes below lead to registration, and any other error code is
                 // ignored.
@@ -112,11 +112,11 @@ class UserCenterActivity : BaseActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -151,7 +151,7 @@ class UserCenterActivity : BaseActivity() {
         requestParams.addBodyParameter("pageNumber", pageNumber)
         requestParams.addBodyParameter("sortOrder", 0)
         OkHttpRequest.get(DataManager.ZeroPage.GET_USER_POSTS, requestParams, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // When isError is set, nothing changes here, so the loading view stays up on the
                 // first page.
@@ -197,7 +197,7 @@ class UserCenterActivity : BaseActivity() {
     override fun onClick(v: View?) {
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onNetConnected(type: NetUtils.NetType?) {

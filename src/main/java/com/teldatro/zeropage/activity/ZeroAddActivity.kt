@@ -176,7 +176,7 @@ class ZeroAddActivity : BaseActivity() {
             params,
             object : StringHttpRequestCallback() {
 
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // A successful HTTP response can still carry isError. The screen closes only
                     // when isError is absent or false; otherwise the server message is shown.
@@ -188,12 +188,12 @@ class ZeroAddActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(this@ZeroAddActivity, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@ZeroAddActivity, msg)
                 }
@@ -208,8 +208,8 @@ class ZeroAddActivity : BaseActivity() {
     }
 
     private fun initGridView() {
-        mBinding.gvAddContent.setEnableVideoSelect(true)
-        mBinding.gvAddContent.setEnableVideoGif(true)
+        mBinding.gvAddContent.isEnableVideoSelect = true
+        mBinding.gvAddContent.enableVideoGif = true
         mBinding.gvAddContent.initGridView(this, singleImageSize, mImageList,
             object : OnWorkCircleGridViewClickListener {
                 override fun onImageClicked(
@@ -238,7 +238,7 @@ class ZeroAddActivity : BaseActivity() {
                 override fun OnImageSizeChange(add: Boolean) {
                     // 添加或删除图片
                     if (add) imageCollectionSize++ else imageCollectionSize--
-                    mBinding.gvAddContent.setTotalImageSize(imageCollectionSize)
+                    mBinding.gvAddContent.totalImageSize = imageCollectionSize
                     // The button styling follows the same count the click handler checks: active
                     // once there is at least one item, grey at zero.
                     if (imageCollectionSize > 0) {
@@ -275,7 +275,7 @@ class ZeroAddActivity : BaseActivity() {
                         when (event?.type) {
                             1001 -> {
                                 // 拍照
-                                mBinding.gvAddContent.initImage(getPicInfoByPath(event.imagePath))
+                                mBinding.gvAddContent.initImage(getPicInfoByPath(event.imagePath)!!)
                             }
                             1002 -> {
                                 // 拍摄视频
@@ -357,7 +357,7 @@ class ZeroAddActivity : BaseActivity() {
     override fun onClick(v: View?) {
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onNetConnected(type: NetUtils.NetType?) {

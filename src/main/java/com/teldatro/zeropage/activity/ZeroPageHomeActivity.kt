@@ -58,7 +58,7 @@ class ZeroPageHomeActivity : BaseActivity() {
         addFragment(
             mBinding.flContent.id,
             zeroMain,
-            addToBackStack = false
+            false
         )
 
         mBinding.bottomBar.setOnListener(object : BottomNavigationBar.onBottomNavClickListener {
@@ -70,8 +70,8 @@ class ZeroPageHomeActivity : BaseActivity() {
             override fun onChangePageClick(position: Int) {
                 // Position 0 is the main tab and 1 is the "me" tab. Any other position is ignored.
                 when (position) {
-                    0 -> replaceFragment(mBinding.flContent.id, zeroMain, addToBackStack = false)
-                    1 -> replaceFragment(mBinding.flContent.id, zeroMe, addToBackStack = false)
+                    0 -> replaceFragment(mBinding.flContent.id, zeroMain, false)
+                    1 -> replaceFragment(mBinding.flContent.id, zeroMe, false)
                 }
             }
         })
@@ -87,7 +87,7 @@ class ZeroPageHomeActivity : BaseActivity() {
             params,
             object : StringHttpRequestCallback() {
 
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     if (JSONObject(data).optBoolean("isError")) {
                         val code = JSONObject(data).optString("code")
@@ -114,11 +114,11 @@ class ZeroPageHomeActivity : BaseActivity() {
 
                 // Server and network errors do nothing beyond the base callback, so no message is
                 // shown here.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
             })
@@ -141,7 +141,7 @@ class ZeroPageHomeActivity : BaseActivity() {
     override fun onClick(v: View?) {
     }
 
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
     }
 
     override fun onNetConnected(type: NetUtils.NetType?) {

@@ -79,7 +79,7 @@ class ZeroMainFragment : BaseChangeFragment() {
             params.addBodyParameter("lastId", lastId)
         }
         OkHttpRequest.get(DataManager.ZeroPage.GET_POSTS, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The body is parsed twice: once for the isError flag, once for the "data" array.
                 if (!JSONObject(data).optBoolean("isError")) {
@@ -108,13 +108,13 @@ class ZeroMainFragment : BaseChangeFragment() {
                 mBinding.rlRefresh.finishLoadMore()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 mBinding.rlRefresh.finishRefresh()
                 mBinding.rlRefresh.finishLoadMore()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 mBinding.rlRefresh.finishRefresh()
                 mBinding.rlRefresh.finishLoadMore()
@@ -128,7 +128,7 @@ class ZeroMainFragment : BaseChangeFragment() {
         // hasLike is the state before the click, so a liked post sends the dislike request and an
         // unliked one sends the like request.
         OkHttpRequest.post(if (hasLike) DataManager.ZeroPage.POST_DIS_LIKE else DataManager.ZeroPage.POST_LIKE, params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 JSONObject(data).optBoolean("isError")
             }

@@ -40,7 +40,7 @@ class IpcDeviceSearchHandler(context: Context) : BaseMethodHandler(context) {
     private var searchJob: Job? = null
     
     // 搜索状态标志
-    private var isSearching = false
+    internal var isSearching = false
     
     companion object {
         const val METHOD_START_DEVICE_SEARCH = "startDeviceSearch"

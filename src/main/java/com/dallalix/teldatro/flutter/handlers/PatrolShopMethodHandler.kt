@@ -216,7 +216,7 @@ class PatrolShopMethodHandler(context: Context) : BaseMethodHandler(context) {
             val status = params?.get("status") as? String ?: ""
             val taskId = params?.get("taskId") as? String ?: ""
             // extra is null when it is absent or not a map. status and taskId fall back to "".
-            val extra = params?.get("extra") as? Map<*, *>
+            val extra = params?.get("extra") as? Map<String, Any>
 
             KLog.i(TAG, "更新巡店状态: status=$status, taskId=$taskId, extra=$extra")
 
@@ -259,11 +259,11 @@ class PatrolShopMethodHandler(context: Context) : BaseMethodHandler(context) {
             // null. rulePosition likewise becomes -1 when it is not an Int.
             val currentStatus = params?.get("currentStatus") as? Int
             val currentDescription = params?.get("currentDescription") as? String
-            val currentPictures = params?.get("currentPictures") as? List<*>
+            val currentPictures = params?.get("currentPictures") as? List<Map<String, Any>>
 
             // 解析规则相关字段
-            val reformInfo = params?.get("reformInfo") as? Map<*, *>
-            val describeConfig = params?.get("describeConfig") as? Map<*, *>
+            val reformInfo = params?.get("reformInfo") as? Map<String, Any>
+            val describeConfig = params?.get("describeConfig") as? Map<String, Any>
             val rulePosition = params?.get("rulePosition") as? Int
             val ruleCheck = params?.get("ruleCheck") as? Boolean
 
@@ -278,9 +278,9 @@ class PatrolShopMethodHandler(context: Context) : BaseMethodHandler(context) {
                 PatrolItemClickEvent(
                     itemId = itemId,
                     itemType = itemType,
-                    actionType = actionType ?: 1,
+                    action = actionType ?: 1,
                     rulePosition = rulePosition ?: -1,
-                    ruleCheck = ruleCheck,
+                    ruleChecked = ruleCheck,
                     itemData = itemData,
                     taskId = taskId,
                     shopId = shopId,
@@ -348,7 +348,7 @@ class PatrolShopMethodHandler(context: Context) : BaseMethodHandler(context) {
                     taskId = taskId,
                     itemId = itemId,
                     pictures = pictureList,
-                    pictureItemId = itemId // 使用 itemId 作为目标图片项 ID
+                    evaluationId = itemId // 使用 itemId 作为目标图片项 ID
                 )
             )
 

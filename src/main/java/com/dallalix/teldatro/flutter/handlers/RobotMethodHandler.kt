@@ -28,7 +28,7 @@ class RobotMethodHandler(
         // Runtime write permission is only requested below Android 10 and only for the two
         // album-saving methods. All other calls go straight to the core.
         if (requiresLegacyWritePermission(method) && !hasLegacyWritePermission()) {
-            val activity = getActivity()
+            val activity = this.activity
             // RxPermissions needs an activity, so without one the call fails instead of asking.
             if (activity == null) {
                 error(result, "NO_ACTIVITY", "无法获取当前页面以申请相册写入权限")

@@ -67,7 +67,7 @@ class ShopHandler(
             override fun onSuccess(favorStores: List<FavorShop>?) {
                 super.onSuccess(favorStores)
                 // An empty list sends no event to Flutter.
-                if (favorStores.isNotEmpty()) {
+                if (!favorStores.isNullOrEmpty()) {
                     val parameters  = mutableMapOf<String, Any>()
                     parameters["id"] = favorStores[0].id
                     parameters["name"] = favorStores[0].name

@@ -40,7 +40,7 @@ class UserInfoHandler(context: Context) : BaseMethodHandler(context) {
         METHOD_CHECK_PRIVILEGE
     )
 
-    override fun onMethodCall(method: String, params: Map<String, Any?>?, result: MethodChannel.Result) {
+    override fun onMethodCall(method: String, params: Map<String, Any>?, result: MethodChannel.Result) {
         // There is no else branch because handleMethod only calls this for names in
         // supportedMethods.
         when (method) {
@@ -59,7 +59,7 @@ class UserInfoHandler(context: Context) : BaseMethodHandler(context) {
     private fun handleGetMyInfo(result: MethodChannel.Result) {
         try {
             // 从缓存中读取
-            val cachedJson = EasyDataStore.getData(getContext(), "FLUTTER_MY_INFO", "") as String
+            val cachedJson = EasyDataStore.getData(context, "FLUTTER_MY_INFO", "") as String
             if (!StringUtils.isBlank(cachedJson)) {
                 var map = JSON.parseObject(cachedJson, MutableMap::class.java)
                 // A cache that parses to null still answers with an empty map, so Dart always
@@ -121,7 +121,7 @@ class UserInfoHandler(context: Context) : BaseMethodHandler(context) {
             // With no cached user the reply is an empty map rather than an error.
             if (user != null) {
                 userInfo["id"] = user.id
-                userInfo["token"] = token + NetHeaderHelper.registerInfo
+                userInfo["token"] = token + NetHeaderHelper.getRegisterInfo()
                 userInfo["userName"] = user.userName
                 userInfo["userNumber"] = user.employeeNumber
                 userInfo["phone"] = user.phone

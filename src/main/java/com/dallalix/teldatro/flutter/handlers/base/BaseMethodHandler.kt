@@ -12,16 +12,12 @@ import io.flutter.plugin.common.MethodChannel
  * 基础方法处理器
  * 提供通用功能实现
  */
-abstract class BaseMethodHandler(private val context: Context) : IMethodHandler {
+abstract class BaseMethodHandler(protected val context: Context) : IMethodHandler {
 
     /**
      * Resolves to the runtime subclass name, so logs show the concrete handler.
      */
     open val TAG: String = this.javaClass.simpleName
-
-    protected fun getContext(): Context {
-        return context
-    }
 
     /**
      * 处理方法调用
@@ -36,7 +32,8 @@ abstract class BaseMethodHandler(private val context: Context) : IMethodHandler 
         // Exceptions escaping a handler become UNKNOWN_ERROR. True is still returned because a
         // reply has been sent.
         try {
-            onMethodCall(method, params, result)
+            @Suppress("UNCHECKED_CAST")
+            onMethodCall(method, params as Map<String, Any>?, result)
         } catch (e: Exception) {
             KLog.e(TAG, "处理方法 $method 失败", e)
             result.error("UNKNOWN_ERROR", "处理失败: ${e.message}", null)
@@ -48,12 +45,12 @@ abstract class BaseMethodHandler(private val context: Context) : IMethodHandler 
     /**
      * 子类实现具体的方法处理逻辑
      */
-    protected abstract fun onMethodCall(method: String, params: Map<String, Any?>?, result: MethodChannel.Result)
+    protected abstract fun onMethodCall(method: String, params: Map<String, Any>?, result: MethodChannel.Result)
 
     /**
      * 获取 Activity
      */
-    protected fun getActivity(): Activity? {
+    protected val activity: Activity? get() {
         // 如果 context 本身就是 Activity，直接返回
         if (context is Activity) {
             return context
@@ -79,7 +76,7 @@ abstract class BaseMethodHandler(private val context: Context) : IMethodHandler 
     /**
      * 返回错误结果
      */
-    protected fun error(result: MethodChannel.Result, code: String, message: String, details: Any? = null) {
+    fun error(result: MethodChannel.Result, code: String, message: String, details: Any? = null) {
         result.error(code, message, details)
     }
 

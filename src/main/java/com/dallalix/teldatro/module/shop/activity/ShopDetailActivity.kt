@@ -264,14 +264,14 @@ class ShopDetailActivity : ToolbarActivity() {
         if(departmentId < 0){
             return
         }
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(this, departmentId),
-                object : OnResponseCallback2<List<ShopManagerResult>>() {
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(departmentId),
+                object : OnResponseCallback2<List<ShopManagerResult>?>() {
                     override fun onSuccess(managers: List<ShopManagerResult>?) {
                         closeDialog()
                         if (!ListUtils.isEmpty(managers)) {
                             // Only the first manager is shown, and its name is set from the
                             // handler rather than from this callback.
-                            managerResult = managers[0]
+                            managerResult = managers!![0]
                             mHandler.sendEmptyMessage(REFRESH_MANAGER)
                         }
                     }
@@ -295,7 +295,7 @@ class ShopDetailActivity : ToolbarActivity() {
             return
         }
         val params = VideoSettingParamsSet.deviceId(this, id)
-        VideoSettingApi.getInstance().getStoreInfo(params, object : OnResponseCallback2<ShopStatus>(this, R.string.device_info_loading) {
+        VideoSettingApi.getInstance().getStoreInfo(params, object : OnResponseCallback<ShopStatus>(this, R.string.device_info_loading) {
             override fun onSuccess(result: ShopStatus?) {
                 super.onSuccess(result)
                 if(result != null){

@@ -381,7 +381,7 @@ class ShopEditActivity : ToolbarActivity() {
             val groupId = user.groupId
             // groupId must be numeric. Otherwise parsing throws and the outer catch closes the
             // dialog and shows the input-exception toast.
-            department.group_id = groupId.toInt()
+            department.group_id = groupId!!.toInt()
             // Blank input and the handover_null placeholder both become 0. Any other non-integer
             // text, such as "10.5", throws and is caught below.
             department.bandWidth = if (!StringUtils.isBlank(mNetwork.text.toString())) {
@@ -441,13 +441,13 @@ class ShopEditActivity : ToolbarActivity() {
 
     private fun getManager() {
         CruiseShopApi.getInstance().getShopManager(
-            CruiseShopParamsSet.getShopManager(this, department.id), object : OnResponseCallback2<List<ShopManagerResult>>() {
+            CruiseShopParamsSet.getShopManager(department.id), object : OnResponseCallback2<List<ShopManagerResult>?>() {
                 override fun onSuccess(managers: List<ShopManagerResult>?) {
                     closeDialog()
                     // An empty list leaves the manager text from department.contactor. When
                     // several managers are returned, only the first is used.
                     if (!ListUtils.isEmpty(managers)) {
-                        managerResult = managers[0]
+                        managerResult = managers!![0]
                         mHandler.sendEmptyMessage(REFRESH_MANAGER)
                     }
                 }

@@ -10,9 +10,9 @@ interface IShopManageView : MvpView {
      * isDown is true when the rows are page 1 of a new query. The list may be null when the
      * response has no body.
      */
-    fun onGetShops(departments: List<Department?>?, isDown:Boolean)
+    fun onGetShops(departments: MutableList<out Department>?, isDown:Boolean)
 
-    fun onGetTags(userShopTagModels: List<UserShopTagModel?>)
+    fun onGetTags(userShopTagModels: MutableList<out UserShopTagModel>?)
 
     fun onQueryError()
 }

@@ -174,7 +174,7 @@ class ShopSceneListActivity : BaseRefreshMvpActivity<IShopSceneView, SceneListPr
 
     }
 
-    override fun getDepSceneConfigsSuccess(shopSceneModels: MutableList<ShopSceneModel>) {
+    override fun getDepSceneConfigsSuccess(shopSceneModels: List<ShopSceneModel>) {
         setRefresh(false)
         // dataList is replaced before the message is sent, because handling 4097 reads dataList
         // and goToConfig indexes into it by mPosition.

@@ -438,12 +438,12 @@ class ShopSceneSettingActivity : BaseMvpActivity<IShopSceneView?, SceneListPrese
             e.printStackTrace()
         }
         //场景设置页面
-        videoPlayFragment = VideoPlayFragment.getInstance("VIDEO_NORMAL", candidateDevice, mRealPosition, presetNo, isTaskBarVisibility = true, isTopBarVisibility = false, isBottomBarVisibility = true, object : VideoPlayFragment.IVideoActionCallback {
+        videoPlayFragment = VideoPlayFragment.getInstance("VIDEO_NORMAL", candidateDevice as List<Device>, mRealPosition, presetNo, false, true, false, object : VideoPlayFragment.IVideoActionCallback {
                 override fun onVideoStart() {}
                 override fun onSnapShot(data: ShakeCheckEntity?) {}
                 override fun onSpeedSelect(speed: Int) {}
                 override fun onQuickShot(url: String?, resolution: Int, startTime: Long?) {}
-                override fun onReplayBack(fullFileName: String, startTime: String) {}
+                override fun onReplayBack(startTime: String?, endTime: String?) {}
                 override fun onReplayBackEnd(fullFileName: String?) {}
                 override fun onShowHistory() {}
                 override fun onResolutionChange(resolution: Int) {}
@@ -592,11 +592,11 @@ class ShopSceneSettingActivity : BaseMvpActivity<IShopSceneView?, SceneListPrese
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 super.onFailure(errorCode, errorMessage)
             }
         })

@@ -5,14 +5,13 @@ import com.teldatro.model.videosetting.ShopSceneModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 /**
- * The scene list may be null and may hold null entries. saveSceneSuccess always gets a non-null
- * model.
+ * The scene list is never empty when getDepSceneConfigsSuccess is called.
  */
 interface IShopSceneView : MvpView {
-    fun getDepSceneConfigsSuccess(shopSceneModels: List<ShopSceneModel?>?)
+    fun getDepSceneConfigsSuccess(shopSceneModels: List<ShopSceneModel>)
     fun getDepSceneConfigsError(errorMsg: String?)
     fun getStoreInfoSuccess(shopStatus: ShopStatus?)
     fun getStoreInfoError(errorMessage: String?)
-    fun saveSceneSuccess(shopSceneModels: ShopSceneModel)
-    fun saveSceneError(errorMsg: String)
+    fun saveSceneSuccess(shopSceneModels: ShopSceneModel?)
+    fun saveSceneError(errorMsg: String?)
 }

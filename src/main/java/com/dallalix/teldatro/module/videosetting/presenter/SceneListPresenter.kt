@@ -31,7 +31,7 @@ class SceneListPresenter : BaseMvpPresenter<IShopSceneView>() {
         VideoSettingApi.getInstance().getStoreInfo(
             VideoSettingParamsSet.deviceId(httpCycleContext, depId),
             object : OnResponseCallback<ShopStatus>(activity, R.string.device_info_loading) {
-                override fun onSuccess(shopStatus: ShopStatus) {
+                override fun onSuccess(shopStatus: ShopStatus?) {
                     super.onSuccess(shopStatus)
                     try {
                         view?.getStoreInfoSuccess(shopStatus)
@@ -137,7 +137,7 @@ class SceneListPresenter : BaseMvpPresenter<IShopSceneView>() {
         VideoSettingApi.getInstance().saveScene(
             VideoSettingParamsSet.saveScene(httpCycleContext, sceneId, depId, sceneModel, deviceId, isDisabled),
             object : OnResponseCallback<ShopSceneModel>(activity) {
-                override fun onSuccess(shopSceneModel: ShopSceneModel) {
+                override fun onSuccess(shopSceneModel: ShopSceneModel?) {
                     super.onSuccess(shopSceneModel)
                     try {
                         view?.saveSceneSuccess(shopSceneModel)
