@@ -5,9 +5,14 @@ import java.util.List;
 /** The items of a list, each shown by its toString(). */
 public class ArrayWheelAdapter<T> implements WheelAdapter {
 
-    private final List<T> items;
+    private List<T> items;
 
     public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    /** Shows another list (or the same one, changed) from now on. */
+    public void refreshList(List<T> items) {
         this.items = items;
     }
 
