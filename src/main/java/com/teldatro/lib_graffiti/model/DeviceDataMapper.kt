@@ -24,7 +24,7 @@ class DeviceDataMapper {
      * @param response 接口响应数据，包含设备列表和统计信息
      * @return 包含设备列表、总数和在线数的Triple
      */
-    fun mapToDeviceList(response: IotDeviceResponse): Triple<List<DeviceBean.Infor>, Int?, Int?> {
+    fun mapToDeviceList(response: IotDeviceResponse): Triple<List<DeviceBean.Infor>, Int, Int> {
         // 使用DeviceConverter进行数据转换
         return deviceConverter.getDeviceStats(response)
     }

@@ -71,10 +71,10 @@ object ApiHelper {
                     val searchResponse = gson.fromJson(data, DeviceSearchResponse::class.java)
                     // isError() is called without a null-safe comparison, so this method relies on
                     // the response having been parsed to a non-null object.
-                    if (searchResponse.isError()) {
+                    if (searchResponse.isError) {
                         // On an API error both callback arguments are non-null, so callers must
                         // test the message, not the response, to tell failure from success.
-                        callback(searchResponse, "API返回错误： ${searchResponse.getMessage()}")
+                        callback(searchResponse, "API返回错误： ${searchResponse.message}")
                         return
                     }
                     
@@ -137,8 +137,8 @@ object ApiHelper {
                     
                     // If isError() yields null, this comparison is false and the response is
                     // delivered as a success. The same applies to every "== true" check below.
-                    if (registZnwgResponse.isError() == true) {
-                        callback(registZnwgResponse, "API返回错误： ${registZnwgResponse.getMessage()}")
+                    if (registZnwgResponse.isError == true) {
+                        callback(registZnwgResponse, "API返回错误： ${registZnwgResponse.message}")
                         return
                     }
                     
@@ -191,8 +191,8 @@ object ApiHelper {
                     // error with the exception text.
                     val registDlqResponse = gson.fromJson(data, RegistDlqResponse::class.java)
                     
-                    if (registDlqResponse.isError() == true) {
-                        callback(registDlqResponse, "API返回错误： ${registDlqResponse.getMessage()}")
+                    if (registDlqResponse.isError == true) {
+                        callback(registDlqResponse, "API返回错误： ${registDlqResponse.message}")
                         return
                     }
                     
@@ -233,8 +233,8 @@ object ApiHelper {
                     // than getting a dedicated message.
                     val registWsdcgqResopnse = gson.fromJson(data, RegistWsdcgqResopnse::class.java)
                     
-                    if (registWsdcgqResopnse.isError() == true) {
-                        callback(registWsdcgqResopnse, "API返回错误： ${registWsdcgqResopnse.getMessage()}")
+                    if (registWsdcgqResopnse.isError == true) {
+                        callback(registWsdcgqResopnse, "API返回错误： ${registWsdcgqResopnse.message}")
                         return
                     }
                     
@@ -274,8 +274,8 @@ object ApiHelper {
                     // than getting a dedicated message.
                     val dlqChildListBean = gson.fromJson(data, DlqChildListBean::class.java)
                     
-                    if (dlqChildListBean.isError() == true) {
-                        callback(dlqChildListBean, "API返回错误： ${dlqChildListBean.getMessage()}")
+                    if (dlqChildListBean.isError == true) {
+                        callback(dlqChildListBean, "API返回错误： ${dlqChildListBean.message}")
                         return
                     }
                     
@@ -312,8 +312,8 @@ object ApiHelper {
                 try {
                     val toggleSwitchReponse = gson.fromJson(data, ToggleSwitchReponse::class.java)
                     
-                    if (toggleSwitchReponse.isError() == true) {
-                        callback(toggleSwitchReponse, "API返回错误： ${toggleSwitchReponse.getMessage()}")
+                    if (toggleSwitchReponse.isError == true) {
+                        callback(toggleSwitchReponse, "API返回错误： ${toggleSwitchReponse.message}")
                         return
                     }
                     
@@ -362,8 +362,8 @@ object ApiHelper {
                 try {
                     val historyResponse = gson.fromJson(data, HistoryResponse::class.java)
                     
-                    if (historyResponse.isError() == true) {
-                        callback(historyResponse, "API返回错误： ${historyResponse.getMessage()}")
+                    if (historyResponse.isError == true) {
+                        callback(historyResponse, "API返回错误： ${historyResponse.message}")
                         return
                     }
                     
@@ -407,8 +407,8 @@ object ApiHelper {
                 try {
                     val znwgChildListResponse = gson.fromJson(data, ZnwgChildListResponse::class.java)
                     
-                    if (znwgChildListResponse.isError() == true) {
-                        callback(znwgChildListResponse, "API返回错误： ${znwgChildListResponse.getMessage()}")
+                    if (znwgChildListResponse.isError == true) {
+                        callback(znwgChildListResponse, "API返回错误： ${znwgChildListResponse.message}")
                         return
                     }
                     
@@ -454,8 +454,8 @@ object ApiHelper {
                 try {
                     val updateDeviceNameResponse = gson.fromJson(data, UpdateDeviceNameResponse::class.java)
                     
-                    if (updateDeviceNameResponse.isError() == true) {
-                        callback(updateDeviceNameResponse, "API返回错误： ${updateDeviceNameResponse.getMessage()}")
+                    if (updateDeviceNameResponse.isError == true) {
+                        callback(updateDeviceNameResponse, "API返回错误： ${updateDeviceNameResponse.message}")
                         return
                     }
                     
@@ -500,8 +500,8 @@ object ApiHelper {
                 try {
                     val deleteDeviceResponse = gson.fromJson(data, DeleteDeviceResponse::class.java)
                     
-                    if (deleteDeviceResponse.isError() == true) {
-                        callback(deleteDeviceResponse, "API返回错误： ${deleteDeviceResponse.getMessage()}")
+                    if (deleteDeviceResponse.isError == true) {
+                        callback(deleteDeviceResponse, "API返回错误： ${deleteDeviceResponse.message}")
                         return
                     }
                     
@@ -542,8 +542,8 @@ object ApiHelper {
                     
                     // A null or empty body makes fromJson return null. This call then throws, and
                     // the catch below logs and reports it.
-                    if (deviceResponse.isError()) {
-                        callback(deviceResponse, "API返回错误： ${deviceResponse.getMessage()}")
+                    if (deviceResponse.isError) {
+                        callback(deviceResponse, "API返回错误： ${deviceResponse.message}")
                         return
                     }
                     
@@ -694,8 +694,8 @@ object ApiHelper {
 
                     // As in getDeviceList, a null or empty body reaches the generic catch through
                     // this call, but here nothing is logged.
-                    if (deviceResponse.isError()) {
-                        callback(deviceResponse, "API返回错误： ${deviceResponse.getMessage()}")
+                    if (deviceResponse.isError) {
+                        callback(deviceResponse, "API返回错误： ${deviceResponse.message}")
                         return
                     }
 

@@ -4,7 +4,7 @@ import com.teldatro.model.DeviceBean
 
 fun ZnwgChildDevice.toDeviceInfo(): DeviceBean.Infor {
     return DeviceBean.Infor().apply {
-        this.id = oldId
+        this.id = oldId ?: 0
         this.deviceId = oldId.toString()
         this.niceName = deviceName
         this.categoryName = deviceType

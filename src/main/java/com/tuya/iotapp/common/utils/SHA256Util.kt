@@ -30,7 +30,7 @@ class SHA256Util {
         fun sha256(shaData: ByteArray): String? {
             getHash(shaData)?.let {
                 HexUtil?.bytesToHexString(it)?.let {
-                    return it.toLowerCase()
+                    return it.lowercase()
                 }
             }
             return null

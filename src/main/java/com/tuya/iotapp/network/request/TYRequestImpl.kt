@@ -24,6 +24,9 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Implementation class for network request
@@ -81,7 +84,7 @@ class TYRequestImpl(builder: TYRequest) : ITYRequest {
             val response: Response = TYNetworkConfig.sOkHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
                 try {
-                    val bodyString: String = response.body()?.string()
+                    val bodyString: String = response.body?.string()
                         ?: return onFailureResponse(
                             ErrorUtil.CommonError.NETWORK_UNKNOWN.errorCode,
                             ErrorUtil.CommonError.NETWORK_UNKNOWN.errorMsg
@@ -158,14 +161,14 @@ class TYRequestImpl(builder: TYRequest) : ITYRequest {
     private fun cancelAll() {
         // An empty tag would not identify this request's calls, so nothing is cancelled.
         if (!TextUtils.isEmpty(tagRequest)) {
-            for (call: Call in TYNetworkConfig.sOkHttpClient.dispatcher().queuedCalls()) {
+            for (call: Call in TYNetworkConfig.sOkHttpClient.dispatcher.queuedCalls()) {
                 if (call.request().tag() != null) {
                     if (call.request().tag() == tagRequest) {
                         call.cancel()
                     }
                 }
             }
-            for (call: Call in TYNetworkConfig.sOkHttpClient.dispatcher().runningCalls()) {
+            for (call: Call in TYNetworkConfig.sOkHttpClient.dispatcher.runningCalls()) {
                 if (call.request().tag() != null) {
                     if (call.request().tag() == tagRequest) {
                         call.cancel()
@@ -185,10 +188,10 @@ class TYRequestImpl(builder: TYRequest) : ITYRequest {
             for (entry in TYNetworkManager.requestHeader.entries) {
                 builder.addHeader(entry.key, entry.value)
             }
-            val httpUrl = HttpUrl.parse(params?.getRequestURL())
+            val httpUrl = params?.getRequestURL()?.toHttpUrlOrNull()
             val httpUrlBuilder = httpUrl?.newBuilder()
             // This replaces any path already on the base URL with the request's path.
-            httpUrlBuilder?.encodedPath(params?.getPath())
+            httpUrlBuilder?.encodedPath(params?.getPath() ?: "/")
             val requestUrl = httpUrlBuilder?.build().toString()
             val bodyString: String =
                 if (params != null && params.body != null) {
@@ -224,7 +227,7 @@ body: $bodyString""")
 
         fun getRequestBody(bodyString: String): RequestBody {
             // An empty body string is still sent, with a JSON content type.
-            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString)
+            return bodyString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
     }
 }

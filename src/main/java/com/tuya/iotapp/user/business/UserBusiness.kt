@@ -20,7 +20,7 @@ class UserBusiness : IUser {
         listener: ResultListener<BizResponse>
     ) {
         // The plain password is never sent; only its SHA-256 digest, lowercased.
-        val passwordSha256 = SHA256Util.sha256(password)?.toLowerCase()
+        val passwordSha256 = SHA256Util.sha256(password)?.lowercase()
         // The !! throws NullPointerException before any request if hashing returned null.
         val loginParamBean = LoginParamBean(userName, passwordSha256!!)
         val request = TYRequest(
