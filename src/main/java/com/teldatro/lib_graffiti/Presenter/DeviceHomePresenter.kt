@@ -42,7 +42,7 @@ class DeviceHomePresenter : BaseMvpPresenter<IDeviceHomeView>() {
      */
     fun deviceLogin(context: Context, userName: String, password: String) {
         
-        TYUserManager.getUserBusiness().login(
+        TYUserManager.userBusiness.login(
             userName, password,
             object :
                 ResultListener<BizResponse> {

@@ -19,7 +19,7 @@ class SearchZigbeeDevicePresenter : BaseMvpPresenter<ISearchZigbeeDeviceView>() 
      * the ResultListener.
      */
     fun discoverSubDev(deviceId:String): Unit {
-        TYActivatorManager.getActivator().discoverSubDevices(deviceId ,100, object : ResultListener<Boolean>() {
+        TYActivatorManager.getActivator().discoverSubDevices(deviceId ,100, object : ResultListener<Boolean> {
             override fun onSuccess(bizResult: Boolean?) {
                // A null result is dropped, so the view only sees non-null values.
                if(bizResult!=null)getView()?.discoverSubDevSuccess(bizResult)

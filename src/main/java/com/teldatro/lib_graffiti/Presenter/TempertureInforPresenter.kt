@@ -21,7 +21,7 @@ class TempertureInforPresenter : BaseMvpPresenter<ITempertureInforView>() {
            val params = OkHttpRequestParams()
            params.addBodyParameter("deviceId",deviceId)
         OkHttpRequest.get("/teldatro-tuya/device/getStatusById", params, object : StringHttpRequestCallback() {
-               override fun onSuccess(data: String) {
+               override fun onSuccess(data: String?) {
                    KLog.d("TempertureInforActivity","response is "+data)
                    super.onSuccess(data)
                    // A missing "isError" key reads as false, so such a response takes the success
@@ -70,7 +70,7 @@ class TempertureInforPresenter : BaseMvpPresenter<ITempertureInforView>() {
         params.addBodyParameter("pageNum",pageNum)
         params.addBodyParameter("pageSize",pageSize)
         OkHttpRequest.get("/teldatro-tuya/deviceUpload/getPage", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val isError = JSONObject(data).optBoolean("isError")
                 if (!isError) {
@@ -86,7 +86,7 @@ class TempertureInforPresenter : BaseMvpPresenter<ITempertureInforView>() {
             }
 
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 msg?.let { view?.getPageByIdFailed(it) }
             }
@@ -100,7 +100,7 @@ class TempertureInforPresenter : BaseMvpPresenter<ITempertureInforView>() {
         params.addBodyParameter("legend",legend)
         params.addBodyParameter("type",type)
         OkHttpRequest.get("/teldatro-tuya/deviceUpload/lineSummary", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val isError = JSONObject(data).optBoolean("isError")
                 if (!isError) {
@@ -115,7 +115,7 @@ class TempertureInforPresenter : BaseMvpPresenter<ITempertureInforView>() {
             }
 
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 msg?.let { view?.getLineSummaryFailed(it) }
             }

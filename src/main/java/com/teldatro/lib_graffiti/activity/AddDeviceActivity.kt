@@ -66,7 +66,7 @@ class AddDeviceActivity :
      * Always shows the same two entries, the gateway (type 2) and then the type-3 entry. The
      * deviceList argument is ignored, so an empty or null result still shows both.
      */
-    override fun getDeviceCategorySuccess(deviceList: List<DeviceConnectBean>?) {
+    override fun getDeviceCategorySuccess(deviceList: List<DeviceConnectBean>) {
         // 使用本地固定的设备列表展示，未使用 deviceList
         val deviceMockList = ArrayList<DeviceConnectBean>()
         val gateway = DeviceConnectBean().apply {
@@ -99,6 +99,6 @@ class AddDeviceActivity :
         initRvDeviceTypeList(deviceMockList)
     }
 
-    override fun getDeviceCategoryFailed(msg: String?) {
+    override fun getDeviceCategoryFailed(msg: String) {
     }
 }

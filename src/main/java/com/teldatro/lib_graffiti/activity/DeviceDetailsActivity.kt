@@ -231,13 +231,13 @@ class DeviceDetailsActivity :
     }
 
 
-    override fun deleteDeviceSuccess(msg: String?) {
+    override fun deleteDeviceSuccess(msg: String) {
         rlLoading.visibility = View.GONE
         ToastUtil.showCenterToast(this, getString(R.string.tuya_device_delete_success), false)
         readyGoThenKill(DeviceHomeActivity::class.java)
     }
 
-    override fun deleteDeviceFailed(msg: String?) {
+    override fun deleteDeviceFailed(msg: String) {
         rlLoading.visibility = View.GONE
         ToastUtil.showCenterToast(this, getString(R.string.tuya_device_delete_failed), false)
     }
@@ -245,18 +245,18 @@ class DeviceDetailsActivity :
     /**
      * After a rename or a delete succeeds, this screen closes and the device home screen opens.
      */
-    override fun renameDeviceSuccess(msg: String?) {
+    override fun renameDeviceSuccess(msg: String) {
         ToastUtil.showCenterToast(this, getString(R.string.tuya_device_rename_success), false)
         rlLoading.visibility = View.GONE
         readyGoThenKill(DeviceHomeActivity::class.java)
     }
 
-    override fun renameDeviceFailed(msg: String?) {
+    override fun renameDeviceFailed(msg: String) {
         rlLoading.visibility = View.GONE
         ToastUtil.showCenterToast(this, getString(R.string.tuya_device_rename_failed), false)
     }
 
-    override fun getWarnSuccess(temWarn: MutableList<TemperTureWarnInforBean.TemperTureWarnInfor>) {
+    override fun getWarnSuccess(temWarn: List<TemperTureWarnInforBean.TemperTureWarnInfor?>) {
         Log.i("temWarn", "temWarn : ${temWarn.size}")
         tvTempertureWarn.text = getString(R.string.tuya_device_no_state)
         tvHumdityWarn.text = getString(R.string.tuya_device_no_state)
@@ -324,7 +324,7 @@ class DeviceDetailsActivity :
         envirDataTem2 = ""
     }
 
-    override fun getWarnFailed(msg: String?) {
+    override fun getWarnFailed(msg: String) {
     }
 
     /**

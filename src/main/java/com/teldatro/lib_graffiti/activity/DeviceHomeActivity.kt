@@ -139,25 +139,25 @@ class DeviceHomeActivity : BaseRefreshMvpActivity<IDeviceHomeView, DeviceHomePre
         getPresenter().getDeviceList(dept?.id!!)
     }
 
-    override fun deviceLoginFailed(msg: String?) {
+    override fun deviceLoginFailed(msg: String) {
         loginState = false
         ToastUtil.showToast(this, resources.getText(R.string.tuya_login_failed).toString() + ":" + msg)
     }
 
-    override fun getAssertIdByDeptIdSuccess(assertId: String) {
+    override fun getAssertIdByDeptIdSuccess(assertId: String?) {
         // Stored under "assetId". Other code reading it must use this exact key.
         KvManager.set("assetId",assertId)
     }
 
-    override fun getAssertIdByDeptIdFailed(msg: String?) {
+    override fun getAssertIdByDeptIdFailed(msg: String) {
 
     }
 
-    override fun updateFinalDeviceList(deviceList: MutableList<DeviceBean.Infor>, total: Int, onlineNum: Int) {
+    override fun updateFinalDeviceList(deviceList: List<DeviceBean.Infor>?, total: Int, onlineNum: Int) {
         updateDeviceList(deviceList,total,onlineNum)
     }
 
-    override fun getDeviceListSuccess(deviceList: MutableList<DeviceBean.Infor>?, total: Int, onlineNum: Int) {
+    override fun getDeviceListSuccess(deviceList: List<DeviceBean.Infor>, total: Int, onlineNum: Int) {
         // Ends the refresh indicator and shows content for both empty and non-empty results.
         enableRefresh(true, false)
         setRefresh(false)
@@ -184,7 +184,7 @@ class DeviceHomeActivity : BaseRefreshMvpActivity<IDeviceHomeView, DeviceHomePre
         binding.tvHomeDeviceNum.setText(total.toString())
     }
 
-    override fun getDeviceListFailed(msg: String?) {
+    override fun getDeviceListFailed(msg: String) {
         KLog.e(TAG, "getDeviceListFailed，" + " errorsmg is " + msg)
     }
 
@@ -192,7 +192,7 @@ class DeviceHomeActivity : BaseRefreshMvpActivity<IDeviceHomeView, DeviceHomePre
         getPresenter().deviceLogin(this, rootUserName, rootPassword)
     }
 
-    override fun getRootAccountFailed(msg: String?) {
+    override fun getRootAccountFailed(msg: String) {
         // Stops the spinner so a failed account lookup does not leave the refresh running.
         setRefresh(false)
         CommonUtils.showToast(this, msg)

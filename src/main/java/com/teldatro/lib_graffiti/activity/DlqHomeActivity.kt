@@ -148,7 +148,7 @@ class DlqHomeActivity : BaseRefreshMvpActivity<IDlqHomeView?, DlqHomePresenter>(
     /**
      * 加载设备数据失败回调
      */
-    override fun loadDeviceDataFailed(error: String?) {
+    override fun loadDeviceDataFailed(error: String) {
         enableRefresh(true, false)
         setRefresh(false)
         // A failed load resets both counters to "0" so stale totals are not shown.
@@ -161,7 +161,7 @@ class DlqHomeActivity : BaseRefreshMvpActivity<IDlqHomeView?, DlqHomePresenter>(
      * 获取设备状态列表成功回调
      */
     override fun getStatusByIdSuccess(
-        deviceList: MutableList<DeviceBean.Infor>,
+        deviceList: List<DeviceBean.Infor>,
         total: Int,
         onlineNum: Int
     ) {
@@ -170,7 +170,7 @@ class DlqHomeActivity : BaseRefreshMvpActivity<IDlqHomeView?, DlqHomePresenter>(
     /**
      * 获取设备状态列表失败回调
      */
-    override fun getStatusByIdFailed(error: String?) {
+    override fun getStatusByIdFailed(error: String) {
         // Unlike a failed data load, this leaves the counters as they were.
         enableRefresh(true, false)
         setRefresh(false)

@@ -78,7 +78,7 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
         
     }
 
-    override fun getStatusByIdFailed(msg: String?) {
+    override fun getStatusByIdFailed(msg: String) {
         
     }
 
@@ -218,7 +218,7 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
         }
     }
 
-    override fun deviceSwitchFailed(msg: String?) {
+    override fun deviceSwitchFailed(msg: String) {
         ToastUtil.showCenterToast(this, msg)
         loadingDialog.dismiss()
     }
@@ -227,7 +227,7 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
         airSwitchElectricAdapter.addAll(electricList)
     }
 
-    override fun getAirSwitchElectricDataFailed(errorMsg: String?) {
+    override fun getAirSwitchElectricDataFailed(errorMsg: String) {
         KLog.e("ToolbarActivity", "获取空气开关电力数据失败: $errorMsg")
         ToastUtil.showCenterToast(this, errorMsg ?: "获取电力数据失败")
     }
@@ -243,7 +243,7 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
         state = summary.getSwitchState()
     }
 
-    override fun getAirSwitchSummaryFailed(errorMsg: String?) {
+    override fun getAirSwitchSummaryFailed(errorMsg: String) {
         KLog.e("ToolbarActivity", "获取空气开关总体数据失败: $errorMsg")
         ToastUtil.showCenterToast(this, errorMsg ?: "获取总体数据失败")
     }

@@ -78,7 +78,7 @@ class DlqResertDeviceActivity : BaseMvpBindingActivity<IDlqResertDeviceView, Dlq
         finish()
     }
 
-    override fun addDeviceFailed(errorMsg: String?) {
+    override fun addDeviceFailed(errorMsg: String) {
         // Falls back to the generic message when no error text is given.
         Toast.makeText(this, errorMsg ?: mContext.getString(R.string.graffiti_add_failed), Toast.LENGTH_SHORT).show()
     }

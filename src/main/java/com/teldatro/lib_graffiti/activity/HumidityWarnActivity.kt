@@ -283,7 +283,7 @@ class HumidityWarnActivity: BaseMvpBindingActivity<IHumidityWarnView, HumidityWa
 
     }
 
-    override fun deleteWarnConfigFailed(msg: String?) {
+    override fun deleteWarnConfigFailed(msg: String) {
         loadingDialog.dismiss()
         // msg may be null and is passed to the toast as is.
         ToastUtil.showCenterToast(this,msg,false)

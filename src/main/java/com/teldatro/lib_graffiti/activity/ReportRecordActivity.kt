@@ -105,7 +105,7 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
         deviceType = bundle?.getString("device")
     }
 
-    override fun getPageByIdSuccess(deviceBean: DeviceDateBean?) {
+    override fun getPageByIdSuccess(deviceBean: DeviceDateBean) {
         setRefresh(false)
 
         deviceBean?.let {
@@ -129,7 +129,7 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
 
     }
 
-    override fun getPageByIdFailed(msg: String?) {
+    override fun getPageByIdFailed(msg: String) {
         CommonUtils.showToast(this, msg)
     }
 }

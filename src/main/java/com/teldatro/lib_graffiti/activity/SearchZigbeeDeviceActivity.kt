@@ -197,7 +197,7 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
                     it,
                     mDiscoveryTime,
                     object : ZigBeeConfigPresenter.CallBack {
-                        override fun deviceCallBack(bizResult: MutableList<SubDeviceBean>?) {
+                        override fun deviceCallBack(bizResult: List<SubDeviceBean?>?) {
                             // After a timeout the loop stops and the failure screen opens, but the
                             // add check below still runs for this same result.
                             if (searchState) {
@@ -209,7 +209,7 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
                                 // Only the first discovered sub device is added. A missing
                                 // "assetId" entry throws here.
                                 presenter.addDevice(
-                                        bizResult[0].id,
+                                        bizResult[0]!!.id,
                                         KvManager.getString("assetId")!!,
                                         0
                                 )
@@ -234,14 +234,14 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
         }
     }
 
-    override fun discoverSubDevFailed(errorMsg: String?) {
+    override fun discoverSubDevFailed(errorMsg: String) {
     }
 
     override fun addDeviceSuccess(state: String) {
         readyGoThenKill(ConnectedSuccessActivity::class.java)
     }
 
-    override fun addDeviceFailed(mes: String) {
+    override fun addDeviceFailed(mes: String?) {
 
     }
 

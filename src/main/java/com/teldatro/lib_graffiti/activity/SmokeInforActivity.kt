@@ -136,7 +136,7 @@ class SmokeInforActivity: BaseRefreshMvpActivity<ISmokeInforView, SmokeInforPres
     override fun getStatusByIdFailed(msg: String) {
     }
 
-    override fun getPageByIdSuccess(deviceBean: DeviceDateBean?) {
+    override fun getPageByIdSuccess(deviceBean: DeviceDateBean) {
         // Refresh state and content view are reset before the list is checked, so an empty page
         // still ends the refresh.
         enableRefresh(false, true)
@@ -158,7 +158,7 @@ class SmokeInforActivity: BaseRefreshMvpActivity<ISmokeInforView, SmokeInforPres
         }
     }
 
-    override fun getPageByIdFailed(msg: String?) {
+    override fun getPageByIdFailed(msg: String) {
     }
 
     override fun onRetry() {

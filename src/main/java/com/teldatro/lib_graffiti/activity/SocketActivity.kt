@@ -120,11 +120,11 @@ class SocketActivity: BaseMvpBindingActivity<ISocketView, SocketPresenter, Activ
         deviceInfor?.id?.let { presenter?.devicecSwitch(it,this.switchState) }
     }
 
-    override fun getStatusByIdFailed(msg: String?) {
+    override fun getStatusByIdFailed(msg: String) {
         ToastUtil.showCenterToast(this, msg)
     }
 
-    override fun deviceSwitchSuccess(msg: String) {
+    override fun deviceSwitchSuccess(msg: String?) {
         loadingDialog.dismiss()
         // The view follows switchState only after the device confirms, so the screen shows no
         // change until then.

@@ -1001,7 +1001,7 @@ class TempertureInforActivity :
     /**
      * This marks the refresh done and turns pull-to-refresh off before the list is inspected.
      */
-    override fun getPageByIdSuccess(deviceBean: DeviceDateBean?) {
+    override fun getPageByIdSuccess(deviceBean: DeviceDateBean) {
         enableRefresh(false, true)
         setRefresh(false)
         mStateView.showContent()
@@ -1010,15 +1010,15 @@ class TempertureInforActivity :
 
             // An empty list returns early, leaving the adapter's current rows unchanged. A null
             // list has a null size, so it does not take this return.
-            if (deviceBean.getList()?.size == 0) {
+            if (deviceBean.list?.size == 0) {
                 return
             }
 
-            tempertureDateAdapter.updata(deviceBean.getList())
+            tempertureDateAdapter.updata(deviceBean.list)
         }
     }
 
-    override fun getPageByIdFailed(msg: String?) {
+    override fun getPageByIdFailed(msg: String) {
         ToastUtil.showCenterToast(this, msg, false)
     }
 
@@ -1026,7 +1026,7 @@ class TempertureInforActivity :
      * type matches the last argument passed to getLineSummary: 1 fills the temperature chart and 2
      * fills the humidity chart. Any other value changes nothing beyond ending the refresh.
      */
-    override fun getLineSummarySuccess(lineSummary: LineSummaryBean?, type: Int) {
+    override fun getLineSummarySuccess(lineSummary: LineSummaryBean, type: Int) {
         setRefresh(false)
         // A null summary returns before either loading overlay is hidden, so the overlay shown by
         // the tab click or refresh stays visible.
@@ -1039,10 +1039,10 @@ class TempertureInforActivity :
                 ccTempertureForm.visibility = View.VISIBLE
                 // A null x or y axis leaves the previous period's list in place. The emptiness
                 // check below then judges the merged state.
-                lineSummary.getXAxis()?.let {
+                lineSummary.xAxis?.let {
                     xAxisTem = it
                 }
-                lineSummary.getYAxis()?.let {
+                lineSummary.yAxis?.let {
                     yAxisTem = it
                 }
                
@@ -1060,10 +1060,10 @@ class TempertureInforActivity :
             2 -> {
                 rlLoadingHum.visibility = View.GONE
                 ccHumidityForm.visibility = View.VISIBLE
-                lineSummary.getXAxis()?.let {
+                lineSummary.xAxis?.let {
                     xAxisHum = it
                 }
-                lineSummary.getYAxis()?.let {
+                lineSummary.yAxis?.let {
                     yAxisHum = it
                 }
                
@@ -1081,7 +1081,7 @@ class TempertureInforActivity :
         }
     }
 
-    override fun getLineSummaryFailed(msg: String?) {
+    override fun getLineSummaryFailed(msg: String) {
         setRefresh(false)
     }
 }

@@ -116,7 +116,7 @@ class ZigbeeHomeActivity :BaseRefreshMvpActivity<IZigbeeHomeView, ZigbeeHomePres
      * Counters are computed locally. Online means online == 1: children with online 1, 0, 1 show
      * "2" of "3". A null list shows 0 of 0.
      */
-    override fun loadDeviceDataSuccess(znwgChildList: MutableList<ZnwgChildDevice>?) {
+    override fun loadDeviceDataSuccess(znwgChildList: List<ZnwgChildDevice>) {
         enableRefresh(true, false)
         setRefresh(false)
 
@@ -148,7 +148,7 @@ class ZigbeeHomeActivity :BaseRefreshMvpActivity<IZigbeeHomeView, ZigbeeHomePres
          binding.tvHomeDeviceNum.setText(""+deviceNum)
     }
 
-    override fun loadDeviceDataFailed(errorMsg: String?) {
+    override fun loadDeviceDataFailed(errorMsg: String) {
 
     }
 
@@ -156,7 +156,7 @@ class ZigbeeHomeActivity :BaseRefreshMvpActivity<IZigbeeHomeView, ZigbeeHomePres
      * Counters come from the server here. A null list returns before they are written, so they
      * keep earlier values. An empty list still updates them.
      */
-    override fun getStatusByIdSuccess(deviceList: MutableList<DeviceBean.Infor>?, total: Int, onlineNum: Int) {
+    override fun getStatusByIdSuccess(deviceList: List<DeviceBean.Infor>, total: Int, onlineNum: Int) {
         enableRefresh(true, false)
         setRefresh(false)
         if (deviceList != null) {
@@ -178,7 +178,7 @@ class ZigbeeHomeActivity :BaseRefreshMvpActivity<IZigbeeHomeView, ZigbeeHomePres
         binding.tvHomeDeviceNum.setText(""+total)
     }
 
-    override fun getStatusByIdFailed(errorMsg: String?) {
+    override fun getStatusByIdFailed(errorMsg: String) {
 
     }
 

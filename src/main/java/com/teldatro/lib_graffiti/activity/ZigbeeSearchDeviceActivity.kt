@@ -205,7 +205,7 @@ class ZigbeeSearchDeviceActivity : BaseMvpBindingActivity<IZigbeeSearchDeviceVie
 
     }
 
-    override fun addDeviceFailed(mes: String) {
+    override fun addDeviceFailed(mes: String?) {
         // Pairing is stopped before leaving on failure. On success, onStop stops it when this
         // screen goes away.
         mWiredConfigPresenter?.stopConfig()

@@ -90,7 +90,7 @@ class LightStateFragment(
             type,
             IoTCommonUtil.getTimeZoneId(),
             "",
-            object : ResultListener<RegistrationTokenBean?>() {
+            object : ResultListener<RegistrationTokenBean?> {
                 override fun onFailure(
                     errorCode: String,
                     errorMsg: String

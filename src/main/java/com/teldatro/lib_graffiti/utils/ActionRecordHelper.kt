@@ -21,7 +21,7 @@ class ActionRecordHelper {
         var mActionRecordHelper: ActionRecordHelper? = null
 
         @JvmStatic
-        fun getInstance(): ActionRecordHelper {
+        val instance: ActionRecordHelper get() {
             // Locking on the class means concurrent first calls create a single instance.
             synchronized(ActionRecordHelper::class.java) {
                 if (mActionRecordHelper == null) {

@@ -52,8 +52,8 @@ object TuYaDeviceUtils {
      * DeviceHomeActivity.mTokenBean.
      */
     fun deviceLogin(context:Context, userName: String,password:String) {
-            TYUserManager.getUserBusiness()
-                .login(userName, password, object : ResultListener<BizResponse?> {
+            TYUserManager.userBusiness
+                .login(userName, password, object : ResultListener<BizResponse> {
                     override fun onFailure(errorCode: String, errorMsg: String) {
                         ToastUtil.showToast(
                             context,
