@@ -48,7 +48,7 @@ class AddDeviceAdapter(context: Context) : KingRecyclerViewAdapter<DeviceConnect
 
 
     init {
-        addItemViewDelegate(object : ItemViewDelegate<DeviceConnectBean.Infor>() {
+        addItemViewDelegate(object : ItemViewDelegate<DeviceConnectBean.Infor> {
             override fun getItemViewLayoutId(): Int {
                 return R.layout.item_add_device
             }

@@ -55,7 +55,7 @@ class SwitchRecordDayAdapter(context: Context) : KingRecyclerViewAdapter<String>
                 switchRecordAdapter = SwitchRecordAdapter(context)
                 // Records are looked up by the day string t. A missing key or a null helper passes
                 // null to updata.
-                switchRecordAdapter.updata(ActionRecordHelper.getInstance()?.getActionRecordDayMaps(mContext)?.get(t))
+                switchRecordAdapter.updata(ActionRecordHelper.instance?.getActionRecordDayMaps(mContext)?.get(t))
                 rvSwitchInfor.layoutManager = linearLayoutManager
                 rvSwitchInfor.adapter = switchRecordAdapter
             }

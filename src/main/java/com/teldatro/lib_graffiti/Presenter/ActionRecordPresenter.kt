@@ -26,7 +26,7 @@ class ActionRecordPresenter : BaseMvpPresenter<IActionRecordView>() {
                 val actionRecordBean = convertToActionRecordBean(response.data)
                 view?.getSwitchRecordSuccess(actionRecordBean)
             } else {
-                view?.getSwitchRecordFailed(error)
+                view?.getSwitchRecordFailed(error ?: "")
             }
         }
     }

@@ -41,7 +41,7 @@ class AddDevicePresenter : BaseMvpPresenter<IAddDeviceView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getDeviceCategoryFailed(msg)
+                getView()?.getDeviceCategoryFailed(msg ?: "")
             }
 
         })

@@ -76,7 +76,7 @@ class DeviceDetailsPresenter : BaseMvpPresenter<IDeviceDetailsView>() {
                 super.onFailure(errorCode, msg)
                 // Transport failures use the same getWarnFailed callback, so the view receives
                 // server errors and network errors alike.
-                getView()?.getWarnFailed(msg)
+                getView()?.getWarnFailed(msg ?: "")
             }
         })
 

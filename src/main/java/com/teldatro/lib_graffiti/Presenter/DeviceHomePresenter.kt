@@ -47,7 +47,7 @@ class DeviceHomePresenter : BaseMvpPresenter<IDeviceHomeView>() {
             object :
                 ResultListener<BizResponse> {
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
-                    view?.deviceLoginFailed(errorMsg)
+                    view?.deviceLoginFailed(errorMsg ?: "")
                 }
 
                 override fun onSuccess(bizResult: BizResponse?) {
@@ -91,7 +91,7 @@ class DeviceHomePresenter : BaseMvpPresenter<IDeviceHomeView>() {
                 }
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg);
-                    getView()?.getAssertIdByDeptIdFailed(msg)
+                    getView()?.getAssertIdByDeptIdFailed(msg ?: "")
                 }
             })
         }

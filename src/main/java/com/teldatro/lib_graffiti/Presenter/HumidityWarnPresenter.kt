@@ -39,7 +39,7 @@ class HumidityWarnPresenter : BaseMvpPresenter<IHumidityWarnView>() {
                 super.onFailure(errorCode, msg)
 
                 // Transport failures forward the library message, which may be null.
-                getView()?.deleteWarnConfigFailed(msg)
+                getView()?.deleteWarnConfigFailed(msg ?: "")
             }
 
 

@@ -47,7 +47,7 @@ class ReportRecordPresenter : BaseMvpPresenter<IReportRecordView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getPageByIdFailed(msg)
+                getView()?.getPageByIdFailed(msg ?: "")
 
             }
 

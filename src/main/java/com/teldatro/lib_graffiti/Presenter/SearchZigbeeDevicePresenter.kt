@@ -27,7 +27,7 @@ class SearchZigbeeDevicePresenter : BaseMvpPresenter<ISearchZigbeeDeviceView>() 
 
             override fun onFailure(errorCode: String?, errorMsg: String?) {
                 // Only errorMsg is forwarded; errorCode is not passed on.
-                getView()?.discoverSubDevFailed(errorMsg)
+                getView()?.discoverSubDevFailed(errorMsg ?: "")
 
             }
 

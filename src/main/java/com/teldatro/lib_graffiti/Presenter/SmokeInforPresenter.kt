@@ -72,7 +72,7 @@ class SmokeInforPresenter : BaseMvpPresenter<ISmokeInforView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView()?.getPageByIdFailed(msg)
+                getView()?.getPageByIdFailed(msg ?: "")
 
             }
 

@@ -35,7 +35,7 @@ class SocketPresenter : BaseMvpPresenter<ISocketView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView().getStatusByIdFailed(msg)
+                getView().getStatusByIdFailed(msg ?: "")
 
             }
 

@@ -15,7 +15,7 @@ class ZigbeeHomePresenter : BaseMvpPresenter<IZigbeeHomeView>()
             errMsg?.let {
                 view?.loadDeviceDataFailed(errMsg)
             } ?: let {
-                view?.loadDeviceDataSuccess(znwgRoot?.data)
+                view?.loadDeviceDataSuccess(znwgRoot?.data ?: emptyList())
             }
         }
     }
@@ -25,9 +25,9 @@ class ZigbeeHomePresenter : BaseMvpPresenter<IZigbeeHomeView>()
     fun getStatusById(deviceId: String) {
         // Reports empty state and zero values at once, with no request made.
         view?.getStatusByIdSuccess(
-            state = emptyList(),
-            lightValue = 0,
-            soundValue = 0
+            deviceList = emptyList(),
+            total = 0,
+            onlineNum = 0
         )
     }
 

@@ -16,6 +16,6 @@ interface IDeviceDetailsView : MvpView {
     /**
      * Entries in the list may be null, so callers must skip or guard them.
      */
-    fun getWarnSuccess(temWarn: List<TemperTureWarnInforBean.TemperTureWarnInfor?>)
+    fun getWarnSuccess(temWarn: List<TemperTureWarnInforBean.TemperTureWarnInfor>)
     fun getWarnFailed(msg: String)
 }

@@ -256,7 +256,7 @@ class DeviceDetailsActivity :
         ToastUtil.showCenterToast(this, getString(R.string.tuya_device_rename_failed), false)
     }
 
-    override fun getWarnSuccess(temWarn: List<TemperTureWarnInforBean.TemperTureWarnInfor?>) {
+    override fun getWarnSuccess(temWarn: List<TemperTureWarnInforBean.TemperTureWarnInfor>) {
         Log.i("temWarn", "temWarn : ${temWarn.size}")
         tvTempertureWarn.text = getString(R.string.tuya_device_no_state)
         tvHumdityWarn.text = getString(R.string.tuya_device_no_state)

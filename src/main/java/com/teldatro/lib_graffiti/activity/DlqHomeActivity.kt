@@ -36,13 +36,13 @@ class DlqHomeActivity : BaseRefreshMvpActivity<IDlqHomeView?, DlqHomePresenter>(
     var dlqHomeAdapter: DlqHomeAdapter? = null
 
     // 实现接口方法，供 Adapter 调用
-    override fun getParentDeviceStatusId(): Int? {
+    override val parentDeviceStatusId: Int? get() {
         // Null when no parent device was passed in.
         return deviceInfor?.id
     }
 
     // 实现接口方法，供 Adapter 调用
-    override fun getParentDevice(): DeviceBean.Infor? {
+    override val parentDevice: DeviceBean.Infor? get() {
         return deviceInfor
     }
 

@@ -148,8 +148,8 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
 
 
         // These run last so the dialog, adapter and views already exist when results come back.
-        presenter?.getAirSwitchSummary(iotKkVo)
-        presenter?.getAirSwitchElectricData(iotKkVo)
+        presenter?.getAirSwitchSummary(iotKkVo!!)
+        presenter?.getAirSwitchElectricData(iotKkVo!!)
     }
 
     override fun addEvents() {
@@ -234,13 +234,13 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
 
     override fun getAirSwitchSummarySuccess(summary: AirSwitchSummary) {
         // 更新总体数据
-        binding.tvSumElectricNum.text = summary.getTotalElectric().toString()
-        binding.tuyaAirSumPower.text = summary.getTotalPower().toString()
+        binding.tvSumElectricNum.text = summary.totalElectric.toString()
+        binding.tuyaAirSumPower.text = summary.totalPower.toString()
         // Shows one decimal place using the default locale, e.g. 23.46 becomes "23.5".
-        binding.tuyaAirDeviceTemperture.text = "%.1f".format(summary.getTemperature())
-        binding.tuyaAirSumElectric.text = summary.getTotalElectric().toString()
+        binding.tuyaAirDeviceTemperture.text = "%.1f".format(summary.temperature)
+        binding.tuyaAirSumElectric.text = summary.totalElectric.toString()
         // 更新开关状态
-        state = summary.getSwitchState()
+        state = summary.switchState
     }
 
     override fun getAirSwitchSummaryFailed(errorMsg: String) {

@@ -111,7 +111,7 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
         deviceBean?.let {
             // An empty list on the first load shows the empty layout. An empty later page simply
             // marks the end of the data.
-            if (it.list != null && it.list.isEmpty()) {
+            if (it.list != null && it.list!!.isEmpty()) {
                 if (isFirstRefresh) {
                     mStateView.showEmpty()
                 } else {

@@ -127,7 +127,7 @@ class SearchBleDeviceActivity : BaseMvpBindingActivity<ISearchBleDeviceView, Sea
         checkBluetoothAndPermissions()
 
         // 监听ESP32ConfigManager的状态变化
-        ESP32ConfigManager.getConfigState().observe(this) { state ->
+        ESP32ConfigManager.configState.observe(this) { state ->
             when (state) {
                 is ESP32ConfigState.Scanning -> {
                     KLog.d(TAG, "正在搜索设备...")

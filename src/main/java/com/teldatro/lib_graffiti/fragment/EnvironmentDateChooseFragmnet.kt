@@ -36,7 +36,7 @@ class EnvironmentDateChooseFragmnet(
      */
     var envirData: String = "50"
     var titleName: String = ""
-    override val dialogContentResId: Int = R.layout.dialog_environment_choice
+    override fun getDialogContentResId(): Int = R.layout.dialog_environment_choice
 
     override fun setTitle(): String {
         return titleName

@@ -23,7 +23,7 @@ import com.tuya.iotapp.network.response.ResultListener
 class LightStateFragment(
     context: Context,
 ) : TeldaTroBottomSheetDialogFragment() {
-    override val dialogContentResId: Int = R.layout.fragment_light_state
+    override fun getDialogContentResId(): Int = R.layout.fragment_light_state
     lateinit var svLightFast: RatioImageView
     lateinit var svLightSlow: RatioImageView
     lateinit var llLightSlow: LinearLayout
