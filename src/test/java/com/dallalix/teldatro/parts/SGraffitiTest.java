@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_graffiti.activity.ReportRecordActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.DeviceBean;
 
@@ -60,6 +61,25 @@ public class SGraffitiTest {
     assertEquals("TempertureInforActivity", sensor.getClass().getSimpleName());
     TextView title = sensor.findViewById(com.teldatro.lib_graffiti.R.id.tv_title);
     assertEquals("Cold room sensor", title.getText().toString());
+  }
+
+  @Test
+  public void theSensorsReportRecordsOpenFromItsScreenWithItsId() throws Exception {
+    DeviceBean.Infor infor = new DeviceBean.Infor();
+    infor.setId(3);
+    infor.setCategoryName("Cold room sensor");
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("device_infor", infor);
+    bundle.putInt("INTENT_TAG", 7);
+    bundle.putString("device", "WSDCQ");
+    Activity sensor = open("/lib_graffiti/TempertureInforActivity", bundle);
+    sensor.findViewById(com.teldatro.lib_graffiti.R.id.tv_report_record).performClick();
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.teldatro.lib_graffiti.activity.ReportRecordActivity", next.getComponent().getClassName());
+    assertEquals(3, next.getIntExtra("device_id", 0));
+    Activity records = Robolectric.buildActivity(ReportRecordActivity.class, next).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(records.isFinishing());
   }
 
   @Test
