@@ -47,7 +47,7 @@ import com.dallalix.teldatro.ui.adapter.ChatV2Adapter;
 import com.dallalix.teldatro.ui.fragment.presenter.ConversationPresenter;
 import com.dallalix.teldatro.utils.IMUtils;
 import com.dallalix.teldatro.utils.IntentUtils;
-import com.dallalix.teldatro.utils.UserProfileUtils;
+import com.teldatro.utils.UserProfileUtils;
 import com.dallalix.teldatro.widgets.ChatInput;
 import com.dallalix.teldatro.widgets.IpcSettingView;
 import com.dallalix.teldatro.widgets.RecyclerViewWithContextMenu;
@@ -359,7 +359,7 @@ public class ChatActivity extends BaseMvpActivity<IChatView, ChatPresenter> impl
         if (type == TIMConversationType.Group) {
             // In a group, only a manager sees the IPC entry. In C2C it is always shown, and
             // ChangeGroupOwnerEvent hides it again.
-            boolean isManager = getPresenter().isManager(identify, LoginUtils.getCachedUser().getTlsName());
+            boolean isManager = getPresenter().isManager(identify, LoginUtils.getCachedUser().tlsName);
             input.setIpcVisible(isManager ? View.VISIBLE : View.GONE);
         } else if (type == TIMConversationType.C2C) {
             input.setIpcVisible(View.VISIBLE);
@@ -767,9 +767,9 @@ public class ChatActivity extends BaseMvpActivity<IChatView, ChatPresenter> impl
             AtPeopleCustomMsgEntity atPeopleCustomMsgEntity = new AtPeopleCustomMsgEntity();
             atPeopleCustomMsgEntity.group.id = identify;
             User user = LoginUtils.getCachedUser();
-            atPeopleCustomMsgEntity.sender.userID = user.getId() + "";
-            atPeopleCustomMsgEntity.sender.userAccount = user.getTlsName();
-            atPeopleCustomMsgEntity.sender.showName = user.getShowName();
+            atPeopleCustomMsgEntity.sender.userID = user.id + "";
+            atPeopleCustomMsgEntity.sender.userAccount = user.tlsName;
+            atPeopleCustomMsgEntity.sender.showName = user.showName;
 
             for (UserModel model : atUserModel) {
                 // Deduplicates @-mentions by user id so each person appears once in the custom
@@ -1122,12 +1122,12 @@ public class ChatActivity extends BaseMvpActivity<IChatView, ChatPresenter> impl
         // must hold at least one character here.
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         for (User user : users) {
-            String option1 = "@" + user.getShowName();
+            String option1 = "@" + user.showName;
             UserModel4At userModel = new UserModel4At();
-            userModel.setUser_id(user.getId() + "");
+            userModel.setUser_id(user.id + "");
             userModel.setUser_name(option1);
-            userModel.userShowname = user.getShowName();
-            userModel.userAcount = user.getTlsName();
+            userModel.userShowname = user.showName;
+            userModel.userAcount = user.tlsName;
             atUserModel.add(userModel);
             // Each name is appended with a space before and after, e.g. " @Alice ". The matching
             // UserModel4At is added to atUserModel, which sendText later reads.

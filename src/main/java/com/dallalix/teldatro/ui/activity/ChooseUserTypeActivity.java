@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.ChangeBottomBarEvent;
+import com.teldatro.event.ChangeBottomBarEvent;
 import com.dallalix.teldatro.ui.HomeActivity;
 import com.teldatro.api.OkHttpRequest;
 import com.teldatro.api.data.DataProvider;
@@ -174,7 +174,7 @@ public class ChooseUserTypeActivity extends ToolbarActivity
         SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "PUSH_INFO_UPLOAD", false);
         LoginUtils.saveCacheUser(user);
         // USER_NAME goes into the same TELDATRO_APP.prefs file as PUSH_INFO_UPLOAD.
-        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.getUserName());
+        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.userName);
     }
 
     @Override

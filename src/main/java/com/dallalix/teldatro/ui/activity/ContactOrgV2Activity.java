@@ -239,7 +239,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 					case "CONTACT_NORMAL":
 
 						Bundle param = new Bundle();
-						param.putString("USER_ID", user.getId() + "");
+						param.putString("USER_ID", user.id + "");
 						param.putBoolean("isC2C", false);
 						ARouter
 								.getInstance()
@@ -423,12 +423,12 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 			public List<User> apply(List<User> list) throws Exception {
 				int isMine = -1;
 				for(int k = 0 ; k < list.size() ; k++) {
-					if(mUser != null && mUser.getId() == list.get(k).getId() && mIsEnableMe) {
+					if(mUser != null && mUser.id == list.get(k).id && mIsEnableMe) {
 						isMine = k;
 					}
 					if(!ListUtils.isEmpty(selectList)) {
 						for(User userDTO : selectList) {
-							if(userDTO.getId() == list.get(k).getId()) {
+							if(userDTO.id == list.get(k).id) {
 								list.get(k).setSelected(true);
 							}
 						}
@@ -436,7 +436,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 					
 					if(!ListUtils.isEmpty(mSelectUnKickList)) {
 						for(User userDTO : mSelectUnKickList) {
-							if(userDTO.getId() == list.get(k).getId()) {
+							if(userDTO.id == list.get(k).id) {
 								list.get(k).setUnChanged(true);
 							}
 						}
@@ -474,7 +474,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 		 
 		if(!ListUtils.isEmpty(mSelectUnKickList)) {
 			for(User user : mSelectUnKickList) {
-				mUnChangedUserMap.put(user.getId(), user);
+				mUnChangedUserMap.put(user.id, user);
 			}
 
 		}
@@ -550,7 +550,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 		if(isResult){
 			int isMine = -1;
 			for(int k = 0 ; k < list.size() ; k++) {
-				if(mUser != null && mUser.getId() == list.get(k).getId() && !mIsEnableMe) {
+				if(mUser != null && mUser.id == list.get(k).id && !mIsEnableMe) {
 					isMine = k;
 				}
 			}

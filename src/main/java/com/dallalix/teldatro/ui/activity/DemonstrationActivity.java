@@ -18,7 +18,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.ChangeBottomBarEvent;
+import com.teldatro.event.ChangeBottomBarEvent;
 import com.dallalix.teldatro.ui.HomeActivity;
 import com.teldatro.api.OkHttpRequest;
 import com.teldatro.api.data.DataManager;
@@ -297,7 +297,7 @@ public class DemonstrationActivity extends ToolbarActivity {
             return;
         }
 
-        if (!RegularUtils.isPhoneLegal(mPhoneNum)) {
+        if (!RegularUtils.INSTANCE.isMobileNum(mPhoneNum)) {
             CommonUtils.showToast(this,getString(R.string.enter_correct_phone_number));
             return;
         }
@@ -409,10 +409,10 @@ public class DemonstrationActivity extends ToolbarActivity {
                             //重置IM登录状态并缓存个人信息
                             LoginUtils.setImLoginState(mContext, false);
                             MySelfInfo.getInstance().clearCache(getApplicationContext());
-                            MySelfInfo.getInstance().setId(mUser.getUserName());
-                            MySelfInfo.getInstance().setNickName(mUser.getShowName());
-                            MySelfInfo.getInstance().setToken(mUser.getToken());
-                            MySelfInfo.getInstance().setAvatar(mUser.getThumbUrl());
+                            MySelfInfo.getInstance().setId(mUser.userName);
+                            MySelfInfo.getInstance().setNickName(mUser.showName);
+                            MySelfInfo.getInstance().setToken(mUser.token);
+                            MySelfInfo.getInstance().setAvatar(mUser.thumbUrl);
 
                             MySelfInfo.getInstance().writeToCache(getApplicationContext());
                             EventBus.getDefault().post(new ChangeBottomBarEvent(0));
@@ -433,7 +433,7 @@ public class DemonstrationActivity extends ToolbarActivity {
                         // from the success entity even on this failure status.
                         if (responseData.getStatusCode() == 24583) {
                             // 举报时需要的用户id
-                            userId = responseData.getResponseEntity().getSuccessEntity().getId();
+                            userId = responseData.getResponseEntity().getSuccessEntity().id;
                         }
                         mHandler.sendMessage(message);
                         break;
@@ -471,7 +471,7 @@ public class DemonstrationActivity extends ToolbarActivity {
         LoginUtils.saveCacheUser(user);
 
         //缓存当前登录用户
-        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.getUserName());
+        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.userName);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -331,7 +331,7 @@ public class DeviceEnterModeActivity extends ToolbarActivity {
      */
     private void doAdd(String mac, String parentId) {
         OkHttpRequestParams mRequestParams = new OkHttpRequestParams(this);
-        mRequestParams.addBodyParameter("token", getCachedUser().getToken());
+        mRequestParams.addBodyParameter("token", getCachedUser().token);
         mRequestParams.addBodyParameter("mac", mac);
         mRequestParams.addBodyParameter("parentId", parentId);
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.qrcode.CaptureActivity;
+import com.teldatro.scan.qrcode.CaptureActivity;
 import com.teldatro.event.device.DeviceStatusChangedEvent;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.framework.photoview.PhotoView;

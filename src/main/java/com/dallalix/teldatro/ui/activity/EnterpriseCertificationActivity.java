@@ -183,7 +183,7 @@ public class EnterpriseCertificationActivity
           } else {
             // A stored picture is deleted by its id. Both lists drop the entry only when the
             // result is "ok", which keeps their indexes aligned.
-            int  id         = picList.get(position)
+            String id      = picList.get(position)
                                      .getId();
             OkHttpRequestParams params = new OkHttpRequestParams();
             if (getCachedUser() == null) {

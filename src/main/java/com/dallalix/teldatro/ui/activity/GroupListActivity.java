@@ -174,7 +174,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
 
                                 //判断是否群主id，是的话走一下流程不是直接退群
                                 if (GroupInfo.getInstance().getRoleIsOwner(profileSummary.getIdentify(),
-                                        LoginUtils.getCachedUser().getTlsName())) {
+                                        LoginUtils.getCachedUser().tlsName)) {
                                     getGroupMembers(pos, profileSummary.getIdentify());
                                 }
                                 else {
@@ -298,7 +298,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
                 // 拼接成员id，逗号分隔
                 StringBuilder sbUserIds = new StringBuilder();
                 for (User user : users) {
-                    sbUserIds.append(user.getId() + ",");
+                    sbUserIds.append(user.id + ",");
                 }
                 int userCount = users.size();
                 sbUserIds.deleteCharAt(sbUserIds.length() - 1);
@@ -373,7 +373,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
                         break;
                     }
                     member = timGroupMemberInfos.get(i);
-                    if (!member.getUser().equalsIgnoreCase(LoginUtils.getCachedUser().getTlsName())) {
+                    if (!member.getUser().equalsIgnoreCase(LoginUtils.getCachedUser().tlsName)) {
                         isContinue = true;
                     }
                 }

@@ -69,7 +69,7 @@ public class ModifyCommonModuleActivity extends BaseMvpActivity<IModifyCommonMod
         adapter = new ModifyCommonModuleAdapter(this);
         mRecyclerView.setAdapter(adapter);
         // getCachedUser must return a non-null user here, or getToken throws.
-        getPresenter().getModules(this,user.getToken(),userMuduleOrder);
+        getPresenter().getModules(this,user.token,userMuduleOrder);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.oblaria.okhttplib.okhttp.OkHttpApiManager;
+import com.teldatro.api.OkHttpApiManager;
 import com.oblaria.okhttplib.okhttp.OkHttpMethod;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
@@ -371,7 +371,7 @@ public class ModifyInputActivity extends ToolbarActivity {
     	    Log.i(TAG, " getDeviceName()~");
         OkHttpRequestParams mParams = new OkHttpRequestParams(this);
         // The request carries the cached user's token in the "authenticator" header.
-        mParams.addHeader("authenticator",  getCachedUser().getToken());
+        mParams.addHeader("authenticator",  getCachedUser().token);
         mParams.addBodyParameter("devicesId", mDeviceId);
 		new OkHttpApiManager.Builder()
 				.setOkHttpMethod(OkHttpMethod.GET)
@@ -402,7 +402,7 @@ public class ModifyInputActivity extends ToolbarActivity {
 							}
 
 							@Override
-							protected void onSuccessError(String errorcode,
+							public void onSuccessError(String errorcode,
 									String message) {
 								// 通知错误
 								super.onSuccessError(errorcode, message);

@@ -43,7 +43,7 @@ public class NewPlayActivity extends ToolbarActivity {
 	}
 
 	@Override
-	protected void handlerMessage(Message msg) {
+	protected void handlerLocalMessage(Message msg) {
 		
 	}
 

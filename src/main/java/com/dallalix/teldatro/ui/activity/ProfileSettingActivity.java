@@ -24,7 +24,7 @@ import com.dallalix.teldatro.ui.fragment.presenter.GroupManagerPresenter;
 import com.dallalix.teldatro.utils.IMGroupInfoCustomDataUtils;
 import com.dallalix.teldatro.utils.IMRequestUtils;
 import com.dallalix.teldatro.utils.IMSetGroupPortraitUtils;
-import com.dallalix.teldatro.utils.UserProfileUtils;
+import com.teldatro.utils.UserProfileUtils;
 import com.dallalix.teldatro.widgets.IMGroupChatSettingView;
 import com.dallalix.teldatro.widgets.IMProfileView;
 import com.teldatro.framework.network.NetUtils;
@@ -136,18 +136,18 @@ public class ProfileSettingActivity extends BaseMvpActivity<IProfileSettingView,
 						if (isGroupSetting) {
 							// Tapping your own avatar does nothing. Any other member opens the
 							// contact detail route.
-							if (cachedUser != null && user.getTlsName().equals(cachedUser.getTlsName())) {
+							if (cachedUser != null && user.tlsName.equals(cachedUser.tlsName)) {
 
 							} else { // Jump to the contact detail
 								Bundle bundle = new Bundle();
-								bundle.putString("USER_ID", "" + user.getId());
+								bundle.putString("USER_ID", "" + user.id);
 								bundle.putBoolean("isC2C", false);
 								ARouter.getInstance().build("/app/MineImActivity").with(bundle).navigation();
 							}
 						}else{
-								if (!user.getTlsName().equals(cachedUser.getTlsName())) {
+								if (!user.tlsName.equals(cachedUser.tlsName)) {
 									Bundle bundle = new Bundle();
-									bundle.putString("USER_ID", "" + user.getId());
+									bundle.putString("USER_ID", "" + user.id);
 									bundle.putBoolean("isC2C", false);
 									ARouter.getInstance().build("/app/MineImActivity").with(bundle).navigation();
 								}
@@ -240,7 +240,7 @@ public class ProfileSettingActivity extends BaseMvpActivity<IProfileSettingView,
 		// order. For example, [A, B, C] with B as owner becomes [B, A, C].
 		Collections.sort(userInfos);
 		for (User user : userInfos) {
-			if (getPresenter().isManager(identify, user.getTlsName())) {//该用户为群主,放在数组的第一个
+			if (getPresenter().isManager(identify, user.tlsName)) {//该用户为群主,放在数组的第一个
 				selectUsers.add(0, user);
 				dataslist.add(0, user);
 			} else {
@@ -299,11 +299,11 @@ public class ProfileSettingActivity extends BaseMvpActivity<IProfileSettingView,
 			final List<String> userIds = new ArrayList<>();
 			final StringBuilder builder = new StringBuilder();
 			for (User basicInfo : basicInfos) {
-				userIds.add(basicInfo.getTlsName());
+				userIds.add(basicInfo.tlsName);
 				// Builds a comma-joined id list; the trailing comma is dropped below. For example,
 				// ids 3 and 5 give "3,5". The list is non-empty here, so deleteCharAt always has a
 				// character to remove.
-				builder.append(basicInfo.getId() + ",");
+				builder.append(basicInfo.id + ",");
 			}
 			builder.deleteCharAt(builder.length() - 1);
 			if (isGroupSetting) {

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
@@ -264,7 +264,7 @@ public class RegisterActivity extends ToolbarActivity{
 	}
 
 	@Override
-	protected void handlerMessage(Message msg) {
+	protected void handlerLocalMessage(Message msg) {
 
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.platform.Stat;
 import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.R;
@@ -108,7 +108,7 @@ public class RegisterTvDeviceActivity extends ToolbarActivity {
                     etDevName.getXEditTextContent(), mDeviceType),
                     new OnResponseCallback<Object>() {
                         @Override
-                        protected void onSuccess(Object data) {
+                        public void onSuccess(Object data) {
                             // On success the list screen opens for the same shopId; this activity
                             // is not finished.
                             mMaterialDialogFinish.dismiss();
@@ -118,7 +118,7 @@ public class RegisterTvDeviceActivity extends ToolbarActivity {
                         }
 
                         @Override
-                        protected void onSuccessError(String errorCode, String message) {
+                        public void onSuccessError(String errorCode, String message) {
                             registerError();
                             super.onSuccessError(errorCode, message);
                         }
@@ -137,7 +137,7 @@ public class RegisterTvDeviceActivity extends ToolbarActivity {
                     new OnPlatformCallback<Object>() {
 
                         @Override
-                        protected void onSuccess(Object data, Stat stat) {
+                        public void onSuccess(Object data, Stat stat) {
                             // Xiaowan success only shows a toast and stays on this screen.
                             mMaterialDialogFinish.dismiss();
                             CommonUtils.showToast(BaseApplication.getContext(), BaseApplication.getApplicationString(R.string.register_success));
@@ -145,7 +145,7 @@ public class RegisterTvDeviceActivity extends ToolbarActivity {
                         }
 
                         @Override
-                        protected void onSuccessError(String errorCode, String message) {
+                        public void onSuccessError(String errorCode, String message) {
                             registerError();
                             super.onSuccessError(errorCode, message);
                         }
@@ -159,7 +159,7 @@ public class RegisterTvDeviceActivity extends ToolbarActivity {
                         // OnPlatformCallback also reports errors through this Stat overload, so it
                         // is routed to registerError like the others.
                         @Override
-                        protected void onSuccessError(Stat stat) {
+                        public void onSuccessError(Stat stat) {
                             registerError();
                             super.onSuccessError(stat);
                         }

@@ -137,7 +137,7 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
 	protected void initViews() {
 		super.initViews();
 		setTitle(R.string.sign_details);
-		mUserNameTv.setText(getCachedUser().getShowName());
+		mUserNameTv.setText(getCachedUser().showName);
 		mUserTimesTv.setText(getString(R.string.you_have_signed_in_this_month) + "0" + getString(R.string.time));
 
 		final Calendar c = Calendar.getInstance();

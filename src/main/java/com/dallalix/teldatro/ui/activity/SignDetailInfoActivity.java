@@ -95,9 +95,9 @@ public class SignDetailInfoActivity extends ToolbarActivity {
 		signInfor = (SignInfor) getIntent().getSerializableExtra("tab_message");
 		
 		// Name and avatar come from the cached user, not from the record.
-		mUserTv.setText(getCachedUser().getShowName());
+		mUserTv.setText(getCachedUser().showName);
 		
-		String thumbUrl = getCachedUser().getThumbUrl();
+		String thumbUrl = getCachedUser().thumbUrl;
 		if (!TextUtils.isEmpty(thumbUrl)) {
 			Glide.with(this).load(thumbUrl).into(mIconIv);
 		}

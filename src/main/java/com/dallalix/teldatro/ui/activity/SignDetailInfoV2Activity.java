@@ -84,9 +84,9 @@ public class SignDetailInfoV2Activity extends ToolbarActivity {
 		// Uses the same key as nav2SignDetailInfo. This is null when the extra is absent, and then
 		// only the user name and avatar are filled.
 		signInfor = (SignEntity) getIntent().getSerializableExtra("tab_message");
-		mUserTv.setText(getCachedUser().getShowName());
+		mUserTv.setText(getCachedUser().showName);
 
-		String thumbUrl = getCachedUser().getThumbUrl();
+		String thumbUrl = getCachedUser().thumbUrl;
 		if (!TextUtils.isEmpty(thumbUrl)) {
 			Glide.with(this).load(thumbUrl).into(mIconIv);
 		}

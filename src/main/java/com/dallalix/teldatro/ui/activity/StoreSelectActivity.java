@@ -80,7 +80,7 @@ public class StoreSelectActivity extends ToolbarActivity {
 	}
 
 	@Override
-	protected void handlerMessage(Message msg) {
+	protected void handlerLocalMessage(Message msg) {
 		
 	}
 

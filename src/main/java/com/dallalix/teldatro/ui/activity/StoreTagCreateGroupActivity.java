@@ -20,13 +20,13 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersDecoration;
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.ui.adapter.StoreTagCreateGroupAdapter;
-import com.dallalix.teldatro.widgets.DividerItemDecoration;
+import com.teldatro.widget.DividerItemDecoration;
 import com.teldatro.api.gson.BaseNetData;
 import com.teldatro.lib_store_choose.ui.StoreChooseSelectActivity;
 import com.teldatro.model.ungroup.ChildTags;
@@ -479,7 +479,7 @@ public class StoreTagCreateGroupActivity extends ToolbarActivity {
     private void saveOrUpdateTags(String tagId, String tagName, int parentId, String shopStr) {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         // Create mode omits tagId.
         if (!TextUtils.isEmpty(tagId)) {
@@ -500,7 +500,7 @@ public class StoreTagCreateGroupActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String responseInfo) {
+            public void onSuccess(String responseInfo) {
                 super.onSuccess(responseInfo);
                 BaseNetData<UserTagListResult> result = JSON.parseObject(responseInfo,
                         new TypeReference<BaseNetData<UserTagListResult>>() {

@@ -26,14 +26,14 @@ import com.dallalix.lib_video.service.DownloadVideoService;
 import com.dallalix.lib_video.utils.VideoUtils;
 import com.dallalix.lib_video.widget.VideoDownloadProgressView;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.TicketRefreshEvent;
+import com.teldatro.lib_pos.event.TicketRefreshEvent;
 import com.dallalix.teldatro.listener.ITicketCallback;
 import com.dallalix.teldatro.ui.fragment.TicketListMemberFragment;
 import com.dallalix.teldatro.ui.fragment.TicketListNormalFragment;
 import com.dallalix.teldatro.ui.fragment.TicketListPosFragment;
 import com.dallalix.teldatro.utils.TicketUtils;
-import com.dallalix.teldatro.widgets.CircleImageView;
-import com.dallalix.videoview.fragment.VideoPlayFragment;
+import com.teldatro.widget.CircleImageView;
+import com.dallalix.lib_video.fragment.VideoPlayFragment;
 import com.teldatro.api.OnResponseCallback2;
 import com.teldatro.api.ticket.TicketApi;
 import com.teldatro.api.ticket.TicketParamsSet;
@@ -61,7 +61,7 @@ import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
 import com.teldatro.widget.ticket.TicketInfoDialog;
 import com.socks.library.KLog;
-import com.lorletia.bussiness.statistic.WdzStatisticManager;
+import com.teldatro.lib_statistic.WdzStatisticManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -463,7 +463,7 @@ public class TicketDetailActivity extends BaseVPMvpActivity<MvpView, BaseBlankMv
             if (ticketModel.hasRecord()) {
                 mProgressView.setStartTime(ticketModel.getTicketTime());
                 mProgressView.setAlongTime(StringUtils.isBlank(ticketModel.getRecordTime()) ? 0L : Long.parseLong(ticketModel.getRecordTime()));
-                mProgressView.setVideoInfoCache(VideoUtils.getSaveVideoPath(System.currentTimeMillis(), String.valueOf(LoginUtils.getCachedUser().getId()), String.valueOf(ticketModel.getDeviceId())), String.valueOf(LoginUtils.getCachedUser().getId()),
+                mProgressView.setVideoInfoCache(VideoUtils.getSaveVideoPath(System.currentTimeMillis(), String.valueOf(LoginUtils.getCachedUser().id), String.valueOf(ticketModel.getDeviceId())), String.valueOf(LoginUtils.getCachedUser().id),
                         ticketModel.getDeptId(), ticketModel.getShopName(mContext), String.valueOf(ticketModel.getDeviceId()), "", ticketModel.getTicketTime(), (int) (StringUtils.isBlank(ticketModel.getRecordTime()) ? 0 : Long.parseLong(ticketModel.getRecordTime())), (long) handleId, ticketModel.getJSONString());
                 mProgressView.startCloudVideoDownload(ticketModel.getRecordUrl());
                 DialogUtil.controlDialogShow(sweetAlertDialog, this, true);
@@ -483,7 +483,7 @@ public class TicketDetailActivity extends BaseVPMvpActivity<MvpView, BaseBlankMv
                 }
                 mProgressView.setStartTime(startTime);
                 mProgressView.setAlongTime(alongTime);
-                mProgressView.setVideoInfoCache(String.valueOf(LoginUtils.getCachedUser().getId()), ticketModel.getDeptId(), ticketModel.getShopName(mContext), String.valueOf(ticketModel.getDeviceId()), "", startTime, alongTime, handleId, ticketModel.getJSONString());
+                mProgressView.setVideoInfoCache(String.valueOf(LoginUtils.getCachedUser().id), ticketModel.getDeptId(), ticketModel.getShopName(mContext), String.valueOf(ticketModel.getDeviceId()), "", startTime, alongTime, handleId, ticketModel.getJSONString());
                 mProgressView.startRecReqPlay(this, this, String.valueOf(ticketModel.getDeviceId()), startTime, endTime);
             }
         } catch (Exception e) {
@@ -666,7 +666,7 @@ public class TicketDetailActivity extends BaseVPMvpActivity<MvpView, BaseBlankMv
             if (selectedTicketModel.getType()== 0) {
                 TicketApi.getInstance().getSingleInfo(TicketParamsSet.getSingleInfo(this, handleId), new OnResponseCallback2<IposTicket>() {
                     @Override
-                    protected void onSuccess(IposTicket iposTicket) {
+                    public void onSuccess(IposTicket iposTicket) {
                         super.onSuccess(iposTicket);
                         if (iposTicket != null) {
                             selectedTicketModel = new TicketModel(iposTicket);
@@ -679,7 +679,7 @@ public class TicketDetailActivity extends BaseVPMvpActivity<MvpView, BaseBlankMv
             } else {
                 TicketApi.getInstance().getListNumberGoods(TicketParamsSet.getListNumberGoods(this, handleId), new OnResponseCallback2<ListNumberGoodsEx>() {
                     @Override
-                    protected void onSuccess(ListNumberGoodsEx listNumberGoodsEx) {
+                    public void onSuccess(ListNumberGoodsEx listNumberGoodsEx) {
                         if (listNumberGoodsEx != null) {
                             selectedTicketModel = new TicketModel(listNumberGoodsEx);
                             Bundle bundle = new Bundle();

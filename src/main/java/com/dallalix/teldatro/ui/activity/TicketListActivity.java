@@ -22,11 +22,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.dallalix.lib_video.utils.VideoCacheManager;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.TicketRefreshEvent;
+import com.teldatro.lib_pos.event.TicketRefreshEvent;
 import com.dallalix.teldatro.listener.ITicketCallback;
 import com.dallalix.teldatro.ui.fragment.TicketListMemberFragment;
 import com.dallalix.teldatro.ui.fragment.TicketListNormalFragment;
@@ -211,7 +211,7 @@ public class TicketListActivity extends BaseVPMvpActivity<MvpView, BaseBlankMvpP
         // stay as they were.
         TicketApi.getInstance().getTraceConfigs(TicketParamsSet.getBaseParams(this), new OnResponseCallback2<String>() {
             @Override
-            protected void onSuccess(String response) {
+            public void onSuccess(String response) {
                 super.onSuccess(response);
                 try {
                     TicketApi.startTime = JSONObject.parseObject(response).getJSONObject("data").getInteger("traceStartPreTime");
@@ -222,7 +222,7 @@ public class TicketListActivity extends BaseVPMvpActivity<MvpView, BaseBlankMvpP
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
             }
 

@@ -13,7 +13,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.ui.activity.iview.ITvDevListView;
 import com.dallalix.teldatro.ui.activity.presenter.TvDevListPresenter;
 import com.dallalix.teldatro.ui.adapter.TvDevListAdapter;
-import com.dallalix.teldatro.widgets.DividerItemDecoration;
+import com.teldatro.widget.DividerItemDecoration;
 import com.teldatro.framework.network.NetUtils;
 import com.teldatro.model.ungroup.TvDeviceModel;
 import com.teldatro.ui.base.mvp.BaseRefreshMvpActivity;

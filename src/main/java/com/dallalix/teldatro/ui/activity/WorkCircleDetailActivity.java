@@ -39,7 +39,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -198,7 +198,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
                                 // A transfer sends status 0 with the chosen contact's id as the
                                 // next user. The process instance always comes from the first
                                 // pending check.
-                                toCompleteTask(handoverBookId + "", handoverBookBo.getChecks().getChecks().get(0).getProcessInstanceId(), 0, list.get(0).getId() + "", description);
+                                toCompleteTask(handoverBookId + "", handoverBookBo.getChecks().getChecks().get(0).getProcessInstanceId(), 0, list.get(0).id + "", description);
                             }
                         });
                         workCircleApproveDialog.showDialog();
@@ -247,13 +247,13 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         // so the approval bar and the status always reflect the server after any attempt.
         WorkCircleApi.getInstance().completeTask(WorkCircleParamsSet.completeTask(this, handoverBookId, processInstanceId, status, nextUserId, desc), new OnResponseCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 super.onSuccess(o);
                 getHandoverBook();
             }
 
             @Override
-            protected void onSuccessError(String data, String msg) {
+            public void onSuccessError(String data, String msg) {
                 super.onSuccessError(data, msg);
                 getHandoverBook();
             }
@@ -438,7 +438,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         params.addBodyParameter("handoverBookId", String.valueOf(handoverBookId));
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post("service/hasReadCertainBook.action", params, new StringHttpRequestCallback() {
             @Override
@@ -452,7 +452,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String t) {
+            public void onSuccess(String t) {
             }
         });
     }
@@ -770,7 +770,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         if (handoverBookBo.getUserId() != null) {
             // Attachments are deletable only when the poster is the cached user. When the poster
             // id is null, no attachments are shown at all.
-            boolean canDelete = (handoverBookBo.getUserId() == getCachedUser().getId());
+            boolean canDelete = (handoverBookBo.getUserId() == getCachedUser().id);
             for (int i = 0; i < handoverBookBo.getAttachments().size(); i++) {
                 configFile(handoverBookBo.getAttachments().get(i), canDelete, i);
 
@@ -964,7 +964,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         public void OnUserNameSelected(String content, int userId, final int position, int createTime, int replyUserId) {
             // Tapping a name on one's own comment asks for deletion. Tapping any other name opens
             // the comment screen as a reply to that user.
-            if (userId == getCachedUser().getId()) {
+            if (userId == getCachedUser().id) {
                 AlertDialog dialog = new AlertDialog.Builder(WorkCircleDetailActivity.this)
                         .setMessage(getString(R.string.handover_delete_msg))
                         .setCancelable(true)
@@ -1176,7 +1176,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         params.addBodyParameter("handoverBookAttachId", String.valueOf(id));
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post("service/deleteHandoverBookAttachById.action", params, new StringHttpRequestCallback() {
             @Override
@@ -1185,7 +1185,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String t) {
+            public void onSuccess(String t) {
                 for (HandoverBookAttachmentBo bo : handoverBookBo.getAttachments()) {
                     if (bo.getId() == id) {
                         // Breaking right after the removal is required, because continuing a
@@ -1211,7 +1211,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         params.addBodyParameter("handoverBookId", handoverBookId);
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post("service/constructNewHandoverBookBo.action", params, new StringHttpRequestCallback() {
             @Override
@@ -1220,7 +1220,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String t) {
+            public void onSuccess(String t) {
                 ResponseData<HandoverBookBo> responseData = DataProvider.getInstance().providerHandoverBook(WorkCircleDetailActivity.this, t);
                 // Only status code 24577 is treated as a loaded book. Every other code shows the
                 // server's failure message.
@@ -1335,7 +1335,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         if (!favor) {
             handoverBookBo.setGradeSize(handoverBookBo.getGradeSize() - 1);
             for (HandoverBookGradeUserBo bo : handoverBookBo.getGradeUsers()) {
-                if (bo.getUserId().equals(getCachedUser().getId())) {
+                if (bo.getUserId().equals(getCachedUser().id)) {
                     // The loop stops after the first matching user, which also keeps the for-each
                     // loop from hitting ConcurrentModificationException after the removal.
                     handoverBookBo.getGradeUsers().remove(bo);
@@ -1345,7 +1345,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         } else {
             handoverBookBo.setGradeSize(handoverBookBo.getGradeSize() + 1);
             // The locally added favor entry uses -1 as its id and the current time.
-            handoverBookBo.getGradeUsers().add(new HandoverBookGradeUserBo(-1, 1, new Date(), getCachedUser().getId(), getCachedUser().getShowName(), getCachedUser().getThumbUrl(), getCachedUser().getShortName()));
+            handoverBookBo.getGradeUsers().add(new HandoverBookGradeUserBo(-1, 1, new Date(), getCachedUser().id, getCachedUser().showName, getCachedUser().thumbUrl, getCachedUser().shortName));
         }
         mFavor.setBackgroundResource(handoverBookBo.getIsGrade() == 1 ? R.drawable.gzq_icon_awesome_click : R.drawable.gzq_icon_awesome_default);
         showFavor();
@@ -1357,7 +1357,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             params.addBodyParameter("gradeType", 1);
         }
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post(favor ? "service/saveGrade.action" : "service/cancelGrade.action", params, new StringHttpRequestCallback() {
             @Override
@@ -1366,7 +1366,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String t) {
+            public void onSuccess(String t) {
 
             }
 
@@ -1439,7 +1439,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         params.addBodyParameter("handoverBookCommentId", id);
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post("service/deleteHandoverBookCommentById.action", params, new StringHttpRequestCallback() {
             @Override
@@ -1448,7 +1448,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String t) {
+            public void onSuccess(String t) {
                 JSONObject jsonObject = JSONObject.parseObject(t);
                 if (jsonObject.getString("result").equals("EXPIRE")) {
                     CommonUtils.showToast(WorkCircleDetailActivity.this, getString(R.string.handover_delete_expire));

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
@@ -437,7 +437,7 @@ public class WorkCircleListActivity extends ToolbarActivity {
         }
         // The token is sent only when a user is cached.
         if (getCachedUser() != null) {
-            params.addBodyParameter("token", getCachedUser().getToken());
+            params.addBodyParameter("token", getCachedUser().token);
         }
         OkHttpRequest.post(url, params, new StringHttpRequestCallback() {
             @Override
@@ -446,7 +446,7 @@ public class WorkCircleListActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onSuccess(String s) {
+            public void onSuccess(String s) {
                 try {
                     // The group endpoint answers with a bare JSON array, while the others wrap
                     // data in an object carrying "result" and "data.total".

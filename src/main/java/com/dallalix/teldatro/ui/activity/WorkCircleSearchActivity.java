@@ -282,7 +282,7 @@ public class WorkCircleSearchActivity extends ToolbarActivity {
 		// History is stored per user token in its own preference file, so each token keeps a
 		// separate list.
 		String searchHistory = (String) SharedPreferencesUtils.getInstance("workcircle_shared_preference")
-				.getParam(WorkCircleSearchActivity.this,getCachedUser().getToken(),"");
+				.getParam(WorkCircleSearchActivity.this,getCachedUser().token,"");
 		if(!StringUtils.isBlank(searchHistory)){
 			// The parsed list replaces the empty default; saveLocalSearchHistory recreates the
 			// list if it is null.
@@ -330,7 +330,7 @@ public class WorkCircleSearchActivity extends ToolbarActivity {
 			}
 			SharedPreferencesUtils.getInstance("workcircle_shared_preference")
 					.setParam(WorkCircleSearchActivity.this,
-							getCachedUser().getToken(),
+							getCachedUser().token,
 							JSONObject.toJSONString(searchHistorys));
 
 		} else {// 有重复的，删除原来的，把新的添加到0的位置（相当于刷新）
@@ -340,7 +340,7 @@ public class WorkCircleSearchActivity extends ToolbarActivity {
 			searchHistorys.add(0, StringUtils.replaceBlank(mContent.getText().toString()));
 			SharedPreferencesUtils.getInstance("workcircle_shared_preference")
 					.setParam(WorkCircleSearchActivity.this,
-							getCachedUser().getToken(),
+							getCachedUser().token,
 							JSONObject.toJSONString(searchHistorys));
 		}
 	}

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersDecoration;
@@ -199,7 +199,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
 
             @Override
             public void onItemClick(String type, boolean isSelected, User user) {
-                getPresenter().chat(user.getUserName(), user.getShowName());
+                getPresenter().chat(user.userName, user.showName);
             }
 
             @Override
@@ -310,7 +310,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
                 // The position indexes mListData, which includes the recent contacts that were
                 // prepended at the front.
                 User user = mListData.get(position);
-                getPresenter().chat(user.getUserName(), user.getShowName());
+                getPresenter().chat(user.userName, user.showName);
             }
 
             @Override
@@ -404,8 +404,8 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
         key = key.toLowerCase();
         List<User> listAll = new ArrayList<>();
         for (User user : list) {
-            if (user.getShowName().toLowerCase().contains(key)
-                    || (StringUtils.isEmpty(user.getShowName()) && user.getUserName().toLowerCase().contains(key))) {
+            if (user.showName.toLowerCase().contains(key)
+                    || (StringUtils.isEmpty(user.showName) && user.userName.toLowerCase().contains(key))) {
                 if (user.getDbid() != 0) {
                     listAll.add(user);
                 }
@@ -434,7 +434,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
         for (int i = 0; i < adapter.getList().size(); i++) {
             adapter.getItem(i).setSelected(false);
             for (User user : event.getUsers()) {
-                if (user.getId() != adapter.getItem(i).getId()) {
+                if (user.id != adapter.getItem(i).id) {
                     continue;
                 }
 
@@ -461,7 +461,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
         // The token is sent only when a logged-in user is cached.
         OkHttpRequestParams httpParams = new OkHttpRequestParams(this);
         if(LoginUtils.getCachedUser()!=null){
-            httpParams.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+            httpParams.addBodyParameter("token", LoginUtils.getCachedUser().token);
         }
 
         OkHttpRequest.post("service/getRecentContactors.action", httpParams, new StringHttpRequestCallback() {
@@ -471,7 +471,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
             }
 
             @Override
-            protected void onSuccess(String s) {
+            public void onSuccess(String s) {
                 super.onSuccess(s);
                 BaseNetData<BaseNetListData<User>> data = JSON.parseObject(s, new TypeReference<BaseNetData<BaseNetListData<User>>>() {
                 });
@@ -508,7 +508,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
                 if(!ListUtils.isEmpty(users)){
                     for(int i=0;i<users.size();i++){
                         try {
-                            User user = (User) DataTypeUtils.getObject(User.class, DbService.getInstance(mActivity).loadUserById(users.get(i).getId()));
+                            User user = (User) DataTypeUtils.getObject(User.class, DbService.getInstance(mActivity).loadUserById(users.get(i).id));
                             if (user != null) {
                                 // Database user n sits at mListData index n-1 before the recent
                                 // rows are prepended, which assumes dbid counts from 1 in the same

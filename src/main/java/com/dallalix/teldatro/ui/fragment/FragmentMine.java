@@ -30,7 +30,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.ChangeBottomBarEvent;
+import com.teldatro.event.ChangeBottomBarEvent;
 import com.dallalix.teldatro.module.album.activity.AlbumActivity;
 import com.dallalix.teldatro.ui.LoginActivity;
 import com.dallalix.teldatro.ui.activity.AboutUsActivity;
@@ -425,7 +425,7 @@ public class FragmentMine extends BaseChangeFragment implements
 
     public void getRecordTimeSetting() {
         // Needs a cached user, because the group id is read from it directly.
-        CommonApi.getInstance().getRecordTimeSettings(CommonParamsSet.getRecordTimeSettings(this, LoginUtils.getCachedUser().getGroupId()),
+        CommonApi.getInstance().getRecordTimeSettings(CommonParamsSet.getRecordTimeSettings(this, LoginUtils.getCachedUser().groupId),
                 new OnResponseCallback<List<RecordTimeSettingBean>>() {
                     @Override
                     public void onSuccess(List<RecordTimeSettingBean> entity) {
@@ -497,13 +497,13 @@ public class FragmentMine extends BaseChangeFragment implements
                                     .getResponseEntity()
                                     .getSuccessEntity();
                             setInfoShow(user);
-                            KLog.i(TAG, "save LoginUtils(user)token:" + (user == null ? null : user.getToken()));
+                            KLog.i(TAG, "save LoginUtils(user)token:" + (user == null ? null : user.token));
                             if (user != null) {
                                 // The old token is recorded before the token info is replaced, and
                                 // the token info comes from the user cached before this response.
                                 // The fresh user then overwrites the cache still carrying that
                                 // token info.
-                                user.setOldToken(user.getToken());//old token
+                                user.setOldToken(user.token);//old token
                                 user.refreshTokenInfo(getCachedUser().getTokenInfo());
                                 LoginUtils.saveCacheUser(user);
                                 // This call runs only after saveCacheUser, because
@@ -763,14 +763,14 @@ public class FragmentMine extends BaseChangeFragment implements
         // This is called from network callbacks and onResume. isAdded() keeps it from using
         // resources or the activity while detached, and a null user leaves the views as they were.
         if (user != null && isAdded()) {
-            final String pictureUrl = user.getThumbUrl();
+            final String pictureUrl = user.thumbUrl;
             GlideUtils.createCircle(getActivity(), pictureUrl,
                     R.drawable.my_face, mUserAvatar);
 
 
 
-            if (!TextUtils.isEmpty(user.getShowName())) {
-                mUserName.setText(user.getShowName());
+            if (!TextUtils.isEmpty(user.showName)) {
+                mUserName.setText(user.showName);
             } else {
                 mUserName.setText(R.string.mine_user_name);
             }
@@ -1086,8 +1086,8 @@ public class FragmentMine extends BaseChangeFragment implements
                                 // These reads use getCachedUser() after the save above, not the
                                 // local user. Moving them before saveCacheUser changes which name
                                 // and avatar MySelfInfo stores.
-                                MySelfInfo.getInstance().setNickName(getCachedUser().getShowName());
-                                MySelfInfo.getInstance().setAvatar(getCachedUser().getThumbUrl());
+                                MySelfInfo.getInstance().setNickName(getCachedUser().showName);
+                                MySelfInfo.getInstance().setAvatar(getCachedUser().thumbUrl);
                                 MySelfInfo.getInstance().writeToCache(mContext.getApplicationContext());
                                 UserProfileUtils.getInstance(BaseApplication.getContext()).updateUserCache(user);
                             }

@@ -88,7 +88,7 @@ public class FragmentOfflineDevice extends BaseFragment implements OnDetialClick
                     // The arrow switches to the pressed drawable while the popup is open;
                     // onDismiss switches it back.
                     drawableText.setDrawableResource(R.drawable.arrow_down_pressed);
-                    cityInfoPopWindow.refreshShow(drawableText, getCachedUser().getToken(), mZipCode);
+                    cityInfoPopWindow.refreshShow(drawableText, getCachedUser().token, mZipCode);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class FragmentOfflineDevice extends BaseFragment implements OnDetialClick
 
         // Without a user there is no token, so neither the popup nor the list is set up.
         if (user == null) return;
-        cityInfoPopWindow = new CityInfoPopWindow(getActivity(), user.getToken(), new CityInfoPopWindow.IPopWindowActionListener() {
+        cityInfoPopWindow = new CityInfoPopWindow(getActivity(), user.token, new CityInfoPopWindow.IPopWindowActionListener() {
             @Override
             public void onGetInfoItem(City city) {
                 drawableText.setText(city.getText());

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.dallalix.lib_video.utils.VideoCacheManager;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.TicketRefreshEvent;
+import com.teldatro.lib_pos.event.TicketRefreshEvent;
 import com.dallalix.teldatro.listener.ITicketCallback;
 import com.dallalix.teldatro.listener.ITicketPosCallback;
 import com.dallalix.teldatro.ui.activity.TicketDetailActivity;

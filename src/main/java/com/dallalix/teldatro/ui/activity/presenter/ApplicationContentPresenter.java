@@ -1,7 +1,7 @@
 package com.dallalix.teldatro.ui.activity.presenter;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.ui.activity.iview.IApplicationContentView;
@@ -27,7 +27,7 @@ public class ApplicationContentPresenter extends BaseMvpPresenter<IApplicationCo
      */
     public void doSaveApplyRequest(HttpCycleContext cycleContext, String content, String action) {
         // This throws if no user is cached. The token goes in the body of every request.
-        String token = LoginUtils.getCachedUser().getToken();
+        String token = LoginUtils.getCachedUser().token;
         OkHttpRequestParams params = new OkHttpRequestParams(cycleContext);
         params.addBodyParameter("token", token);
         params.addBodyParameter("json", content);
@@ -160,7 +160,7 @@ public class ApplicationContentPresenter extends BaseMvpPresenter<IApplicationCo
             }
 
             @Override
-            protected void onSuccess(String s) {
+            public void onSuccess(String s) {
                 super.onSuccess(s);
                 int type = 0;
                 try {
@@ -172,7 +172,7 @@ public class ApplicationContentPresenter extends BaseMvpPresenter<IApplicationCo
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 int type = 0;
                 try {

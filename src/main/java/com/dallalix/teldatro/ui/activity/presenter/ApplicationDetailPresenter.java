@@ -1,7 +1,7 @@
 package com.dallalix.teldatro.ui.activity.presenter;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -33,7 +33,7 @@ public class ApplicationDetailPresenter extends BaseMvpPresenter<IApplicationDet
      */
     public void doShowApplyMoreRequest(HttpCycleContext cycleContext, String id, String category) {
         // This throws if no user is cached.
-        String token = LoginUtils.getCachedUser().getToken();
+        String token = LoginUtils.getCachedUser().token;
         OkHttpRequestParams params = new OkHttpRequestParams(cycleContext);
         params.addBodyParameter("token", token);
         params.addBodyParameter("applyId", id);
@@ -100,7 +100,7 @@ public class ApplicationDetailPresenter extends BaseMvpPresenter<IApplicationDet
      * @param more
      */
     public void doExamineApplyRequest(HttpCycleContext cycleContext, String id, String category, String action, String more) {
-        String token = LoginUtils.getCachedUser().getToken();
+        String token = LoginUtils.getCachedUser().token;
         OkHttpRequestParams params = new OkHttpRequestParams(cycleContext);
         params.addBodyParameter("token", token);
         params.addBodyParameter("applyId", id);

@@ -35,7 +35,7 @@ public class AttendanceDetailsPresenter extends BaseMvpPresenter<IAttendanceDeta
             }
 
             @Override
-            protected void onSuccess(AttendaceDetailsEntity s) {
+            public void onSuccess(AttendaceDetailsEntity s) {
                 super.onSuccess(s);
                 int type = 0;
                 try {
@@ -47,7 +47,7 @@ public class AttendanceDetailsPresenter extends BaseMvpPresenter<IAttendanceDeta
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 int type = 0;
                 try {
@@ -81,7 +81,7 @@ public class AttendanceDetailsPresenter extends BaseMvpPresenter<IAttendanceDeta
         SignApplyApi.getInstance().confirmWorkRecord(okHttpRequestParams, new OnResponseCallback2<String>() {
 
             @Override
-            protected void onSuccess(String s) {
+            public void onSuccess(String s) {
                 super.onSuccess(s);
                 int type = 0;
                 try {
@@ -93,7 +93,7 @@ public class AttendanceDetailsPresenter extends BaseMvpPresenter<IAttendanceDeta
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 int type = 0;
                 try {

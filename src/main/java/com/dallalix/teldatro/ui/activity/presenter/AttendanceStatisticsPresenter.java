@@ -34,7 +34,7 @@ public class AttendanceStatisticsPresenter extends BaseMvpPresenter<IAttendanceS
             }
 
             @Override
-            protected void onSuccess(AttendanceStatisticsEntity s) {
+            public void onSuccess(AttendanceStatisticsEntity s) {
                 super.onSuccess(s);
                 int type = 0;
                 try {
@@ -48,7 +48,7 @@ public class AttendanceStatisticsPresenter extends BaseMvpPresenter<IAttendanceS
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 int type = 0;
                 try {
@@ -93,7 +93,7 @@ public class AttendanceStatisticsPresenter extends BaseMvpPresenter<IAttendanceS
             }
 
             @Override
-            protected void onSuccess(AttendanceStatisticsHeadEntity s) {
+            public void onSuccess(AttendanceStatisticsHeadEntity s) {
                 super.onSuccess(s);
                 int type = 0;
                 try {
@@ -105,7 +105,7 @@ public class AttendanceStatisticsPresenter extends BaseMvpPresenter<IAttendanceS
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 int type = 0;
                 try {

@@ -116,7 +116,7 @@ public class ChatPresenter extends BaseMvpPresenter<IChatView> implements Observ
 		offlinePushSettings.setDescr(BaseApplication.getContext().getResources().getString(R.string.receive_new_msg));
 
 		TIMMessageOfflinePushSettings.AndroidSettings androidSettings = new TIMMessageOfflinePushSettings.AndroidSettings();
-		String name = LoginUtils.getCachedUser().getShowName();
+		String name = LoginUtils.getCachedUser().showName;
 		androidSettings.setTitle(name);
 		androidSettings.setNotifyMode(TIMMessageOfflinePushSettings.NotifyMode.Custom);
 		offlinePushSettings.setAndroidSettings(androidSettings);

@@ -1,7 +1,7 @@
 package com.dallalix.teldatro.ui.activity.presenter;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.data.DataProviderOld;
@@ -30,7 +30,7 @@ public class IpcHistoryPresenter extends BaseMvpPresenter<IpcHistoryView> {
 	public void doGetIpcMeetingsRequest(HttpCycleContext httpCycleContext,int pageNumber,int pageSize,String name) {
 
 		OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
-		params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+		params.addBodyParameter("token", LoginUtils.getCachedUser().token);
 		params.addBodyParameter("pageNumber",pageNumber);
 		params.addBodyParameter("pageSize",pageSize);
 		// A blank name sends no name filter at all.

@@ -3,11 +3,11 @@ package com.dallalix.teldatro.ui.activity.presenter;
 import android.util.Log;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.model.AuditedApplyBean;
-import com.dallalix.teldatro.model.AuditedApplyList;
+import com.teldatro.model.ungroup.AuditedApplyList;
 import com.dallalix.teldatro.ui.activity.iview.IMyApplicationsView;
 import com.teldatro.api.data.DataProvider;
 import com.teldatro.api.data.ResponseData;
@@ -52,7 +52,7 @@ public class MyApplicationsPresenter extends BaseMvpPresenter<IMyApplicationsVie
 	public void doShowUserApplyRequest(HttpCycleContext context, final int pageNumber, int state, final int applyType, int order, int userId, int type) {
 		//applyType 申请类型,-1为所有
 		OkHttpRequestParams params = new OkHttpRequestParams(context);
-		params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+		params.addBodyParameter("token", LoginUtils.getCachedUser().token);
 		params.addBodyParameter("pageSize", PAGE_SIZE);
 		params.addBodyParameter("pageNumber", pageNumber);
 		params.addBodyParameter("orderType", order);
@@ -148,7 +148,7 @@ public class MyApplicationsPresenter extends BaseMvpPresenter<IMyApplicationsVie
 	public void getAuditedApplyInfo(HttpCycleContext context, final int pageNumber, int order, final int applyType) {
 		//applyType 申请类型,-1为所有
 		OkHttpRequestParams params = new OkHttpRequestParams(context);
-		params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+		params.addBodyParameter("token", LoginUtils.getCachedUser().token);
 		params.addBodyParameter("pageSize", PAGE_SIZE);
 		params.addBodyParameter("pageNumber", pageNumber);
 		params.addBodyParameter("orderType", order);
@@ -161,7 +161,7 @@ public class MyApplicationsPresenter extends BaseMvpPresenter<IMyApplicationsVie
 		OkHttpRequest.post(false, NewAddressUtils.getNewServerUrl(2)+"attendance/getApplyByTarget", params, new StringHttpRequestCallback() {
 
 			@Override
-			protected void onSuccess(String applyJson) {
+			public void onSuccess(String applyJson) {
 				super.onSuccess(applyJson);
 				try {
 					AuditedApplyList userApplyList = GsonUtils.fromJson(applyJson, AuditedApplyList.class);
@@ -184,7 +184,7 @@ public class MyApplicationsPresenter extends BaseMvpPresenter<IMyApplicationsVie
 			}
 			
 			@Override
-			protected void onSuccessError(String resultCode, String errorMessage) {
+			public void onSuccessError(String resultCode, String errorMessage) {
 				super.onSuccessError(resultCode, errorMessage);
 				Log.i("getAuditedApplyInfo", "errorMessage: " + errorMessage+ "  resultCode："+resultCode);
 			}

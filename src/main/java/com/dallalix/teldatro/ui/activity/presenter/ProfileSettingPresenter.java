@@ -4,7 +4,7 @@ import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.event.IMGroupRenameEvent;
 import com.dallalix.teldatro.ui.activity.iview.IProfileSettingView;
 import com.dallalix.teldatro.utils.IMGroupInfoCustomDataUtils;
-import com.dallalix.teldatro.utils.UserProfileUtils;
+import com.teldatro.utils.UserProfileUtils;
 import com.teldatro.model.conversation.GroupInfo;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter;
@@ -74,7 +74,7 @@ public class ProfileSettingPresenter extends BaseMvpPresenter<IProfileSettingVie
     public boolean isManager(String groupId) {
         GroupInfo mGroupInfo = GroupInfo.getInstance();
         // Same owner check, for the logged-in user's TLS name.
-        boolean isManager = mGroupInfo.getRoleIsOwner(groupId, LoginUtils.getCachedUser().getTlsName());
+        boolean isManager = mGroupInfo.getRoleIsOwner(groupId, LoginUtils.getCachedUser().tlsName);
         return isManager;
     }
 
@@ -194,7 +194,7 @@ public class ProfileSettingPresenter extends BaseMvpPresenter<IProfileSettingVie
                         }
                         StringBuilder sb = new StringBuilder();
                         for (User u:users) {
-                            sb.append(u.getShowName()+",");
+                            sb.append(u.showName+",");
                         }
 
                         // Drops the trailing comma. The name is then cut to 10 characters: members

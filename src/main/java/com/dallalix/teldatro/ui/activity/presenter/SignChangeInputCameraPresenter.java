@@ -69,8 +69,8 @@ public class SignChangeInputCameraPresenter extends BaseMvpPresenter<ISignFaceIn
                     LoginUtils.saveCacheUser(user);
                     // Name and avatar are read back from the cache just saved, then written to the
                     // chat profile cache.
-                    MySelfInfo.getInstance().setNickName(LoginUtils.getCachedUser().getShowName());
-                    MySelfInfo.getInstance().setAvatar(LoginUtils.getCachedUser().getThumbUrl());
+                    MySelfInfo.getInstance().setNickName(LoginUtils.getCachedUser().showName);
+                    MySelfInfo.getInstance().setAvatar(LoginUtils.getCachedUser().thumbUrl);
                     MySelfInfo.getInstance().writeToCache(BaseApplication.getContext());
                 }
             }

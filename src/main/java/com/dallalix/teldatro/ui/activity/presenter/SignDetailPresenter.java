@@ -3,7 +3,7 @@ package com.dallalix.teldatro.ui.activity.presenter;
 import android.content.Context;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
@@ -39,8 +39,8 @@ public class SignDetailPresenter extends BaseMvpPresenter<SignDetailListener> {
         OkHttpRequestParams params = new OkHttpRequestParams(baseHttpCycleContext);
         // A null user still sends the request, just without token and userName.
         if (user != null) {
-            params.addBodyParameter("token", user.getToken());
-            params.addBodyParameter("userName",user.getShowName());
+            params.addBodyParameter("token", user.token);
+            params.addBodyParameter("userName",user.showName);
         }
         params.addBodyParameter("startTime",startTime);
         params.addBodyParameter("endTime",endTime);
@@ -101,8 +101,8 @@ public class SignDetailPresenter extends BaseMvpPresenter<SignDetailListener> {
         OkHttpRequestParams params = new OkHttpRequestParams(baseHttpCycleContext);
         // With a null user nothing is posted, so the view gets no callback at all.
         if (user != null) {
-            params.addBodyParameter("token", user.getToken());
-            params.addBodyParameter("userId", user.getId());
+            params.addBodyParameter("token", user.token);
+            params.addBodyParameter("userId", user.id);
             params.addBodyParameter("startDate", startDate);
             params.addBodyParameter("endDate", endDate);
             OkHttpRequest.post("service/getSignNum.action", params, new StringHttpRequestCallback() {

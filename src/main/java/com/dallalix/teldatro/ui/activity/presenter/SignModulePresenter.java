@@ -1,7 +1,7 @@
 package com.dallalix.teldatro.ui.activity.presenter;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -35,7 +35,7 @@ public class SignModulePresenter extends BaseMvpPresenter<ISignModuleView> {
         OkHttpRequestParams params = new OkHttpRequestParams(baseHttpCycleContext);
         User user = LoginUtils.getCachedUser();
 
-        params.addBodyParameter("token", user.getToken());
+        params.addBodyParameter("token", user.token);
 
         OkHttpRequest.post(false, "service/groupIsApplys.action", params, new StringHttpRequestCallback() {
             @Override

@@ -15,7 +15,7 @@ public class TicketListMemberRemarkPresenter extends BaseMvpPresenter<TicketList
     public void updateFaceCustomerRemark(HttpCycleContext context, String customerId, String remark) {
         TicketApi.getInstance().updateFaceCustomerRemark(TicketParamsSet.updateFaceCustomerRemark(context, customerId, remark), new OnResponseCallback2<String>() {
             @Override
-            protected void onSuccess(String result) {
+            public void onSuccess(String result) {
                 super.onSuccess(result);
                 // The view may be detached when the response arrives, so any exception from
                 // getView or the callback is only logged.
@@ -27,7 +27,7 @@ public class TicketListMemberRemarkPresenter extends BaseMvpPresenter<TicketList
             }
 
             @Override
-            protected void onSuccessError(String code, String message) {
+            public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
                 try {
                     getView().updateFaceCustomerRemarkError();

@@ -55,7 +55,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
         }
         TicketApi.getInstance().getListNumber(TicketParamsSet.getListNumber(context, pageNumber, pageSize, storeId, searchString, fromTime, code), new OnResponseCallback2<TicketJsonModel>() {
             @Override
-            protected void onSuccess(TicketJsonModel result) {
+            public void onSuccess(TicketJsonModel result) {
                 super.onSuccess(result);
                 try {
                     // Any exception here, such as from a null result or a detached view, is
@@ -67,7 +67,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String message) {
+            public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
                 queryError();
             }
@@ -103,7 +103,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
         }
         TicketApi.getInstance().getIposList(TicketParamsSet.getIposList(context, storeId, pageIndex, pageNum, code, searchString, fromTime, momentUpload, deviceType),new OnResponseCallback2<List<IposTicket>>() {
             @Override
-            protected void onSuccess(List<IposTicket> result) {
+            public void onSuccess(List<IposTicket> result) {
                 super.onSuccess(result);
                 try {
                     getView().onGetPosList(result, isDown);
@@ -113,7 +113,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String message) {
+            public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
                 queryError();
             }
@@ -147,7 +147,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
     public void getListNumberGoods(HttpCycleContext context, Integer id, int position, boolean isPos) {
         TicketApi.getInstance().getListNumberGoods(TicketParamsSet.getListNumberGoods(context, id),new OnResponseCallback2<ListNumberGoodsEx>() {
             @Override
-            protected void onSuccess(ListNumberGoodsEx result) {
+            public void onSuccess(ListNumberGoodsEx result) {
                 super.onSuccess(result);
                 try {
                     getView().onGetTicket(result, position, isPos);
@@ -157,7 +157,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String message) {
+            public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
                 queryError();
             }
@@ -174,7 +174,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
     public void getSingleInfo(HttpCycleContext context, Integer id, int position, boolean isPos) {
         TicketApi.getInstance().getSingleInfo(TicketParamsSet.getSingleInfo(context, id),new OnResponseCallback2<IposTicket>() {
             @Override
-            protected void onSuccess(IposTicket result) {
+            public void onSuccess(IposTicket result) {
                 super.onSuccess(result);
                 try {
                     getView().onGetPos(result, position, isPos);
@@ -184,7 +184,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String message) {
+            public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
                 queryError();
             }

@@ -25,7 +25,7 @@ public class TvDevListPresenter extends BaseMvpPresenter<ITvDevListView> {
         TvMessionApi api = new TvMessionApi();
         api.getTvDevList(TvMessionParamSet.getTvDevListParams(baseHttpCycleContext, searchKey), new OnResponseCallback2<List<TvDeviceModel>>() {
             @Override
-            protected void onSuccess(List<TvDeviceModel> data) {
+            public void onSuccess(List<TvDeviceModel> data) {
                 try{
                     // The view always gets onGetDeviceList: true with the list on success, and
                     // false with null on a server error or network failure.
@@ -36,7 +36,7 @@ public class TvDevListPresenter extends BaseMvpPresenter<ITvDevListView> {
             }
 
             @Override
-            protected void onSuccessError(String errorCode, String errorMessage) {
+            public void onSuccessError(String errorCode, String errorMessage) {
                 super.onSuccessError(errorCode, errorMessage);
                 try{
                     getView().onGetDeviceList(false,null);

@@ -47,7 +47,7 @@ public class WorkCircleReportPresenter extends BaseMvpPresenter<IWorkCircleRepor
         WorkCircleApi api =  WorkCircleApi.getInstance();
         api.getReport(WorkCircleParamsSet.getReport(baseHttpCycleContext, userId, type, compId), new OnResponseCallback2<HandoverBookReportModel>() {
             @Override
-            protected void onSuccess(HandoverBookReportModel data) {
+            public void onSuccess(HandoverBookReportModel data) {
                 super.onSuccess(data);
                 try{
                     getView().onGetReport(data);
@@ -58,7 +58,7 @@ public class WorkCircleReportPresenter extends BaseMvpPresenter<IWorkCircleRepor
             }
 
             @Override
-            protected void onSuccessError(String errorCode, String errorMessage) {
+            public void onSuccessError(String errorCode, String errorMessage) {
                 super.onSuccessError(errorCode, errorMessage);
 
             }

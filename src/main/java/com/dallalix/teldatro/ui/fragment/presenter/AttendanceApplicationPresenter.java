@@ -3,7 +3,7 @@ package com.dallalix.teldatro.ui.fragment.presenter;
 import android.util.SparseArray;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -72,7 +72,7 @@ public class AttendanceApplicationPresenter extends BaseMvpPresenter<IAttendance
     public void doCheckEnableApplyRequest(final HttpCycleContext httpCycleContext, final int applyType){
         OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
 
-        params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+        params.addBodyParameter("token", LoginUtils.getCachedUser().token);
         params.addBodyParameter("applyType", applyType + "");
         OkHttpRequest.post("service/groupIsApply.action", params,new StringHttpRequestCallback() {
             @Override

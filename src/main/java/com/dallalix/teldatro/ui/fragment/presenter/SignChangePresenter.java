@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.BaseApplication;
@@ -63,7 +63,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
 
         final OnResponseCallback<CommonObj> callback = new OnResponseCallback<CommonObj>(activity,R.string.message_submit_ing) {
             @Override
-            protected void onSuccess(CommonObj obj) {
+            public void onSuccess(CommonObj obj) {
                 super.onSuccess(obj);
                 if (obj != null) {
                     // The type priority is the picture id, then path. For example, picsId 5 with a
@@ -91,7 +91,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             // A server-side error and a transport failure both end in doSignInFailed, so the view
             // cannot tell them apart.
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 try {
                     getView().doSignInFailed();
@@ -166,7 +166,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             }
 
             @Override
-            protected void onSuccess(GetLocationShopResultBean getLocationShopResultBean) {
+            public void onSuccess(GetLocationShopResultBean getLocationShopResultBean) {
                 super.onSuccess(getLocationShopResultBean);
                 try {
                     getView().doGetLocationShopResult(1, getLocationShopResultBean);
@@ -176,7 +176,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 try {
                     getView().doGetLocationShopResult(2, null);
@@ -203,7 +203,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
 
         OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
 
-        params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+        params.addBodyParameter("token", LoginUtils.getCachedUser().token);
 
         if (shopId != -1) {
             params.addBodyParameter("id", shopId);
@@ -213,7 +213,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
         // passed to it unchanged.
         CommonApi.getInstance().getCheckinConfig(CommonParamsSet.getCheckinConfig(httpCycleContext,shopId),10000, new OnResponseCallback<SignDeviceSence>() {
             @Override
-            protected void onSuccess(SignDeviceSence signDeviceSence) {
+            public void onSuccess(SignDeviceSence signDeviceSence) {
                 super.onSuccess(signDeviceSence);
                 try {
                     getView().doGetDeviceListRequestSuccess(signDeviceSence);
@@ -223,7 +223,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 try {
                     getView().doGetDeviceListRequestFailed(code,msg);
@@ -255,8 +255,8 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
         OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
 
         if (LoginUtils.getCachedUser() != null) {
-            params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
-            params.addBodyParameter("userId", LoginUtils.getCachedUser().getId());
+            params.addBodyParameter("token", LoginUtils.getCachedUser().token);
+            params.addBodyParameter("userId", LoginUtils.getCachedUser().id);
         }
 
         OkHttpRequest.post("service/getSignNum.action", params, new StringHttpRequestCallback() {
@@ -296,7 +296,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
         OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
 
         if (LoginUtils.getCachedUser() != null) {
-            params.addBodyParameter("token", LoginUtils.getCachedUser().getToken());
+            params.addBodyParameter("token", LoginUtils.getCachedUser().token);
         }
         params.addBodyParameter("id", id);
 
@@ -341,7 +341,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
     public void getMyShiftGroup(HttpCycleContext httpCycleContext){
         SchedulingApi.getInstance().getMyShiftGroup(SchedulingParamSet.getBaseParams(httpCycleContext), new OnResponseCallback2<AttendanceGroupDetailBean>() {
             @Override
-            protected void onSuccess(AttendanceGroupDetailBean entity) {
+            public void onSuccess(AttendanceGroupDetailBean entity) {
                 super.onSuccess(entity);
                 try {
                     getView().getMyShiftGroupResult(entity);
@@ -351,7 +351,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 try {
                     getView().getMyShiftGroupResult(null);
@@ -379,7 +379,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
     public void getTrainingQuestionnaireRule(Context context, HttpCycleContext httpCycleContext){
         SignApi.getInstance().doGetTrainingQuestionnaireRule(context, SchedulingParamSet.getBaseParams(httpCycleContext), new OnResponseCallback<HealthStateBean>() {
             @Override
-            protected void onSuccess(HealthStateBean healthStateBean) {
+            public void onSuccess(HealthStateBean healthStateBean) {
                 super.onSuccess(healthStateBean);
                 try {
                     getView().getTrainingQuestionnaireRule(healthStateBean);
@@ -389,7 +389,7 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
             }
 
             @Override
-            protected void onSuccessError(String code, String msg) {
+            public void onSuccessError(String code, String msg) {
                 super.onSuccessError(code, msg);
                 try {
                     getView().getTrainingQuestionnaireRule(null);

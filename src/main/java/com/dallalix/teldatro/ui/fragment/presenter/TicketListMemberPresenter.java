@@ -1,7 +1,7 @@
 package com.dallalix.teldatro.ui.fragment.presenter;
 
 import com.oblaria.okhttplib.okhttp.HttpCycleContext;
-import com.dallalix.teldatro.ui.fragment.iview.ITicketListMemberView;
+import com.teldatro.lib_pos.fragment.ivew.ITicketListMemberView;
 import com.teldatro.api.OnResponseCallback2;
 import com.teldatro.api.ticket.TicketApi;
 import com.teldatro.api.ticket.TicketParamsSet;
@@ -32,7 +32,7 @@ public class TicketListMemberPresenter extends BaseMvpPresenter<ITicketListMembe
 		TicketApi.getInstance().getPosFaceCustomerList(TicketParamsSet.getPosFaceCustomerList(cycleContext,ticketListSelectEvent,searchKeyWord,pageNum),
 				new OnResponseCallback2<TicketListMemberResult>() {
 					@Override
-					protected void onSuccess(TicketListMemberResult data) {
+					public void onSuccess(TicketListMemberResult data) {
 						super.onSuccess(data);
 						// Any exception thrown while passing the result to the view is printed and
 						// dropped, so this callback never throws to the HTTP layer.
@@ -43,7 +43,7 @@ public class TicketListMemberPresenter extends BaseMvpPresenter<ITicketListMembe
 						}
 					}
 					@Override
-					protected void onSuccessError(String key, String value) {
+					public void onSuccessError(String key, String value) {
 						super.onSuccessError(key, value);
 						try {
 							// The view receives only the value part of the error; the key is not
