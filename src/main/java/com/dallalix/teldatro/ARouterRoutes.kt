@@ -37,6 +37,7 @@ object ARouterRoutes {
     )
 
     private val GROUPS = listOf(
+        "StoreList",
         "app", "crm", "im", "lib_abnormal", "lib_base_webview", "lib_certificates", "lib_checkcenter", "lib_contacts",
         "lib_create_order", "lib_crm_work_order", "lib_customer_manager", "lib_data_statistics",
         "lib_display_comparison", "lib_distribute_order", "lib_electronic_control_engineer", "lib_electronic_tag",

@@ -306,7 +306,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
             }
             binding.recListTopSlide.adapter = topSlideSceneAdapter
             binding.imMore.setOnClickListener {
-                chooseFullSceneDialog.sceneList = presenter.mapList
+                chooseFullSceneDialog.sceneList = presenter.mapList.toMutableList()
                 chooseFullSceneDialog.chooseIndex = presenter.chooseIndex
                 chooseFullSceneDialog.onResult = {
                     val oldPos = presenter.chooseIndex

@@ -139,7 +139,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                 (itemBinding.imPlayAnim.drawable as AnimationDrawable).start()
                 // The device is looked up by the holder's layout position, so listDataCollection
                 // must be in the same order as the adapter's rows.
-                itemBinding.videoPlPlayView.startPlay(this, 2, null, presenter.listDataCollection[vHolder.layoutPosition].thirdpartType.toString(), presenter.listDataCollection[vHolder.layoutPosition].id.toString(), CompanyConfigUtils.getFourScreenPlayback(this), false, null)
+                itemBinding.videoPlPlayView.startPlay(this, 2, null, presenter.getListDataCollection()[vHolder.layoutPosition].thirdpartType.toString(), presenter.getListDataCollection()[vHolder.layoutPosition].id.toString(), CompanyConfigUtils.getFourScreenPlayback(this), false, null)
                 itemBinding.videoPlPlayView.setVideoViewCallback(object : OnVideoViewPlayCallback {
                     override fun onPlaySuccess() {
                         // Streams start muted.
@@ -199,7 +199,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                 itemBinding.videoPlPlayView.visibility = View.VISIBLE
                 itemBinding.imPlayAnim.visibility = View.VISIBLE
                 (itemBinding.imPlayAnim.drawable as AnimationDrawable).start()
-                itemBinding.videoPlPlayView.startPlay(this, 2, null, presenter.listDataCollection[vHolder.layoutPosition].thirdpartType.toString(), presenter.listDataCollection[vHolder.layoutPosition].id.toString(), CompanyConfigUtils.getFourScreenPlayback(this), false, null)
+                itemBinding.videoPlPlayView.startPlay(this, 2, null, presenter.getListDataCollection()[vHolder.layoutPosition].thirdpartType.toString(), presenter.getListDataCollection()[vHolder.layoutPosition].id.toString(), CompanyConfigUtils.getFourScreenPlayback(this), false, null)
                 itemBinding.videoPlPlayView.setVideoViewCallback(object : OnVideoViewPlayCallback {
                     override fun onPlaySuccess() {
                         itemBinding.videoPlPlayView.openVolumeLocal(false)
@@ -424,7 +424,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
         binding.recVideoList.layoutManager = GridLayoutManager(this@StoreVideoListActivity, 2, RecyclerView.VERTICAL, false).also {
             it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (presenter.listDataCollection[position].itemType == StoreVideoListActivity.MAIN_VIEW && pageModel == 0) 1 else 2
+                    return if (presenter.getListDataCollection()[position].itemType == StoreVideoListActivity.MAIN_VIEW && pageModel == 0) 1 else 2
                 }
             }
         }
@@ -477,7 +477,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                 binding.smartRefreshLayout.autoRefresh()
             }
             0 -> {
-                videoListAdapter.setNewInstance(presenter.listDataCollection)
+                videoListAdapter.setNewInstance(presenter.getListDataCollection())
                 // Posted so rows are laid out before visible holders are collected.
                 binding.recVideoList.post {
                     binding.tvReviewAll.visibility = if (!isNeedVideoPlay) View.VISIBLE else View.GONE
@@ -488,7 +488,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                 }
             }
             3 -> {
-                videoListAdapter.setNewInstance(presenter.listDataCollection)
+                videoListAdapter.setNewInstance(presenter.getListDataCollection())
                 binding.recVideoList.post {
                     binding.tvReviewAll.visibility = if (!isNeedVideoPlay) View.VISIBLE else View.GONE
                     getLocationPhoneItem()
@@ -513,7 +513,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
         titleName = bundle?.getString("titleName") ?: ""
         searchType = bundle?.getInt("searchType") ?: 0
         storeId = bundle?.getInt("storeId") ?: 0
-        presenter.devicesInfo = GsonUtils.fromJson<List<Device>>(bundle?.getString("devicesList"), object : TypeToken<List<Device>>() {}.type)
+        presenter.devicesInfo = GsonUtils.fromJson<MutableList<Device>>(bundle?.getString("devicesList"), object : TypeToken<List<Device>>() {}.type)
                 ?: mutableListOf()
         //按设备状态值倒序排列
         presenter.devicesInfo = presenter.devicesInfo.sortedByDescending {
@@ -550,7 +550,7 @@ class StoreVideoListActivity : BaseMvpBindingActivity<IStoreVideoListView, Store
                     binding.recVideoList.findViewHolderForAdapterPosition(i)?.run {
                         val holder = this as VBViewHolder<ViewBinding>
                         // 只收集在线设备
-                        if (presenter.listDataCollection[i].status == 1) {
+                        if (presenter.getListDataCollection()[i].status == 1) {
                             listViewHolder.add(holder)
                         }
                     }

@@ -31,7 +31,7 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
                 // A blank Device() separates own devices from other devices. It is added only when
                 // there are other devices. Example: 2 own and 3 other devices give 6 entries, with
                 // the separator at index 2.
-                devicesInfoAllList.add(Device())
+                devicesInfoAllList.add(Device(null, null, null, null, null, null, null, null, 1, null))
                 devicesInfoAllList.addAll(otherDevicesInfo)
             }
             return devicesInfoAllList
@@ -49,27 +49,27 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
      */
     fun getOtherDevicesInfo(storeId:Int){
         CruiseShopApi.getInstance().getShopDeviceListNewLite(storeId.toString(), object :
-            OnResponseCallback<MutableList<StoreWithDeviceInfo>>() {
-            override fun onSuccess(data: MutableList<StoreWithDeviceInfo>?) {
+            OnResponseCallback<List<StoreWithDeviceInfo>?>() {
+            override fun onSuccess(data: List<StoreWithDeviceInfo>?) {
                 super.onSuccess(data)
                 if (data!!.isEmpty()){
                     otherDevicesInfo = mutableListOf()
-                    mView?.apply {
-                        videoList = getListDataCollection()
+                    view?.apply {
+                        setVideoList(getListDataCollection())
                     }
                 }else{
                     // Devices whose id already appears in devicesInfo are removed from
                     // data[0].devices in place. run ignores removeAll's Boolean result and yields
                     // that trimmed list. A null devices list gives an empty list.
-                    otherDevicesInfo = data[0].devices?.removeAll { it  ->
+                    otherDevicesInfo = (data[0].devices as MutableList<Device>?)?.removeAll { it  ->
                         devicesInfo.any { device -> it.id == device.id }
                     }?.run {
                         data[0].devices as MutableList<Device>
                     }?: mutableListOf()
                     // Higher status values come first.
                     otherDevicesInfo = otherDevicesInfo.sortedByDescending { it.status }.toMutableList()
-                    mView?.apply {
-                        videoList = getListDataCollection()
+                    view?.apply {
+                        setVideoList(getListDataCollection())
                     }
                 }
             }
@@ -82,8 +82,8 @@ class StoreVideoListPresenter : BaseMvpPresenter<IStoreVideoListView>() {
     fun getDevicesInfoJumpToPlay(storeName:String,storeId:Int, activity: Activity,currentDeviceId:Int){
         CruiseShopApi.getInstance().getShopDeviceListNew(storeId.toString(),
             object :
-            OnResponseCallback<MutableList<DevicesSets>>() {
-            override fun onSuccess(data: MutableList<DevicesSets>?) {
+            OnResponseCallback<List<DevicesSets>?>() {
+            override fun onSuccess(data: List<DevicesSets>?) {
                 super.onSuccess(data)
                 if (data!!.isEmpty()) {
                     ToastUtil.showToast(activity, "门店暂无设备")
