@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -72,6 +73,8 @@ public class ChooseUserTypeActivity extends ToolbarActivity
     @Override
     protected void addEvents()
     {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         mSeniorTb.setOnTileButtonClickListener(new TileButton.onTileButtonClickListener()
         {
             @Override

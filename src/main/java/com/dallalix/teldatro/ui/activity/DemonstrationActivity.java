@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -139,6 +140,8 @@ public class DemonstrationActivity extends ToolbarActivity {
 
     @Override
     protected void addEvents() {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         mGetPassBt.setOnClickListener(this);
         mLoginBt.setOnClickListener(this);
         mPicCode.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -84,6 +85,8 @@ public class EnterpriseCertificationActivity
 
   @Override
   public void addEvents() {
+    // The layout is set by now; its views are bound onto the @BindView fields before use.
+    ButterKnife.bind(this);
     mUploadBtn.setOnClickListener(new View.OnClickListener() {
 
       @Override

@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -76,6 +77,8 @@ public class RegisterActivity extends ToolbarActivity{
 
 	@Override
 	protected void addEvents() {
+		// The layout is set by now; its views are bound onto the @BindView fields before use.
+		ButterKnife.bind(this);
 		mBtnGetCode.setOnClickListener(this);
 		mBtnLogin.setOnClickListener(this);
 		// Each listener stores the trimmed text and recomputes whether registering is allowed.
