@@ -9,6 +9,7 @@ import com.teldatro.api.data.ResponseEntity
 import com.teldatro.api.gson.BaseNetData
 import com.teldatro.lib_sign.R
 import com.teldatro.model.sign.SignTimes
+import com.teldatro.model.ungroup.ScheduleDetailGroupBean
 
 object DataProviderOld {
 
@@ -46,6 +47,38 @@ object DataProviderOld {
         }
         // The empty-result branch never sets responseEntity, so it is assigned here and every path
         // returns an entity.
+        data.responseEntity = entity
+        return data
+    }
+
+    /**
+     * The user's attendance days of a date range (service/showUserAttendance.action): the day
+     * groups go into successList. Same status codes and messages as providerSignTimesData.
+     */
+    @JvmStatic
+    fun providerScheduleAttendace(context: Context, result: String?): ResponseData<ScheduleDetailGroupBean> {
+        val data = ResponseData<ScheduleDetailGroupBean>()
+        val entity = ResponseEntity<ScheduleDetailGroupBean>()
+        val data1 = Gson().fromJson<BaseNetData<List<ScheduleDetailGroupBean>>>(
+            result,
+            object : TypeToken<BaseNetData<List<ScheduleDetailGroupBean>>>() {}.type
+        )
+        val ret = data1.result
+        if (ret != null && !TextUtils.isEmpty(ret)) {
+            if (ret.equals("ok", ignoreCase = true)) {
+                data.statusCode = 24577
+                entity.successList = data1.data
+            } else if (ret == "NO_DATA") {
+                data.statusCode = 24578
+                entity.setFailureMsg(context.getString(R.string.no_data))
+            } else {
+                data.statusCode = 24578
+                entity.setFailureMsg(context.getString(R.string.error_please_again))
+            }
+        } else {
+            data.statusCode = 24578
+            entity.setFailureMsg(context.getString(R.string.get_data_exception))
+        }
         data.responseEntity = entity
         return data
     }

@@ -5,10 +5,15 @@ import java.util.List;
 /** The items of a list, each shown by its toString(). */
 public class ArrayWheelAdapter<T> implements WheelAdapter {
 
-    private final List<T> items;
+    private List<T> items;
 
     public ArrayWheelAdapter(List<T> items) {
         this.items = items;
+    }
+
+    /** Shows [list] in place of the current items (the list itself is kept, not copied). */
+    public void refreshList(List<T> list) {
+        this.items = list;
     }
 
     @Override

@@ -53,8 +53,6 @@ public class ScheduleDetailActivity extends BaseRefreshMvpActivity<IScheduleDeta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate, so it binds against whatever layout that call has installed.
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -94,7 +92,7 @@ public class ScheduleDetailActivity extends BaseRefreshMvpActivity<IScheduleDeta
                 setRefresh(true);
             }
         });
-        scheduleAttendanceDetailView.tvDate.setText(quickSelectYearMonth);
+        scheduleAttendanceDetailView.binding.tvDate.setText(quickSelectYearMonth);
         adapter.setHeaderViewProducer(new ViewProducer() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
@@ -168,6 +166,9 @@ public class ScheduleDetailActivity extends BaseRefreshMvpActivity<IScheduleDeta
 
     @Override
     protected void addEvents() {
+        // addEvents is the first hook super.onCreate runs after installing the layout, so the
+        // views are bound here, before this method and initViews use them.
+        ButterKnife.bind(this);
 
         // Switching tabs resets the date view to the week (false) or the month (true) computed
         // once in initViews.
