@@ -2,12 +2,14 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,14 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.ui.activity.RegisterActivity;
+import com.dallalix.teldatro.ui.activity.ScheduleDetailActivity;
 import com.teldatro.lib_utils.common.OvoPostcard;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.Device;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Slice s-app-c (issue 11): the store camera lists open through the /StoreList routes the store
- * map uses, and the registration form checks the phone before asking for a code.
+ * map uses, the registration form checks the phone before asking for a code, and the attendance
+ * of a date range opens on the current month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SAppCTest {
@@ -90,5 +96,21 @@ public class SAppCTest {
         .setup().get();
     screen.findViewById(R.id.register_validate_code_get_btn).performClick();
     assertEquals(app.getString(R.string.phone_number_can_not_be_empty), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void attendanceByDateRangeOpensOnTheCurrentMonth() throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    ScheduleDetailActivity screen = Robolectric.buildActivity(ScheduleDetailActivity.class,
+        new Intent(app, ScheduleDetailActivity.class)).setup().get();
+    // The first refresh runs 400 ms after setup; an answer the screen can't read would show
+    // its error toast.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    TestBackend.await(() -> true);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertNull(ShadowToast.getTextOfLatestToast());
+    assertFalse(screen.isFinishing());
+    assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()),
+        ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
   }
 }
