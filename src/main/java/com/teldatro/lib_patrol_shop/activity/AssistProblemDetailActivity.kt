@@ -481,7 +481,7 @@ class AssistProblemDetailActivity :
                 picBean.attachType?.toIntOrNull() ?: 0,
                 picBean.thumbUrl
             )
-        }
+        }.toMutableList()
         val helpId = assistProblemDetailBean?.helpId
         // Without an existing helpId a new record is saved; otherwise the existing one is updated.
         if (helpId == null) {
@@ -532,7 +532,7 @@ class AssistProblemDetailActivity :
         mStandardPopWindow?.show(mToolbar)
     }
 
-    override fun showDetailsSuccess(standardBean: ShopStandardBean?) {
+    override fun showDetailsSuccess(standardBean: ShopStandardBean) {
         showStandardPopWindow(standardBean)
     }
 

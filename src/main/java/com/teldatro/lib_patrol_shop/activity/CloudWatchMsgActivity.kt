@@ -138,7 +138,7 @@ class CloudWatchMsgActivity : BaseRefreshMvpActivity<UnreadCruiseView, UnReadCru
         adapter.removeList(position)
     }
 
-    override fun getUnreadListSuccess(unreadMessages: MutableList<NotifyMsgBean>?) {
+    override fun getUnreadListSuccess(unreadMessages: List<NotifyMsgBean>) {
         super.getUnreadListSuccess(unreadMessages)
         setRefresh(false)
         binding.stateview.showContent()
@@ -146,7 +146,7 @@ class CloudWatchMsgActivity : BaseRefreshMvpActivity<UnreadCruiseView, UnReadCru
         if (isrefresh) {
             adapter.clearList()
         }
-        adapter.list = unreadMessages
+        adapter.list = unreadMessages.toMutableList()
         adapter.notifyDataSetChanged()
 
         val size = adapter.list.size
@@ -186,7 +186,7 @@ class CloudWatchMsgActivity : BaseRefreshMvpActivity<UnreadCruiseView, UnReadCru
         }
     }
 
-    override fun getTaskByMessageId(msgDetail: NotifyMsgDetail?, notifyMsgBean: NotifyMsgBean?) {}
+    override fun getTaskByMessageId(msgDetail: NotifyMsgDetail, notifyMsgBean: NotifyMsgBean) {}
 
-    override fun getUnreadList(reportMessages: List<ReportMessage>?) {}
+    override fun getUnreadList(reportMessages: List<ReportMessage>) {}
 }

@@ -225,7 +225,7 @@ class CruiseChooseTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                     EventBus.getDefault().post(NewCruiseTaskEvent())
                     // The chosen row's taskId is fetched, and the detail result is opened as a
                     // history check.
-                    getCruiseLiveTaskDetail((confimDialog.adapterList[position] as CruiseTask).taskId)
+                    getCruiseLiveTaskDetail((confimDialog.getAdapterList()[position] as CruiseTask).taskId)
                 }
 
                 override fun removeClick(position: Int) {}
@@ -347,7 +347,7 @@ class CruiseChooseTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                     -1,
                     -1,
                 ),
-                object : OnResponseCallback<List<CruiseTask>>() {
+                object : OnResponseCallback<List<CruiseTask>?>() {
                     override fun onSuccess(list: List<CruiseTask>?) {
                         cruiseTaskList = list
                         if (!ListUtils.isEmpty(cruiseTaskList)) {

@@ -41,8 +41,8 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
                 -1,
                 object : OnContactResultCallback {
                     override fun onResult(
-                        type: String,
-                        userList: MutableList<User>?,
+                        type: String?,
+                        userList: List<User>?,
                         isAtAll: Boolean,
                         requestViewIndex: Int
                     ) {

@@ -176,9 +176,9 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
         // Only the duration depends on the cached map type: 0 uses the AMap sum, any other value
         // uses the Baidu sum. Distance and fee always use the AMap sums.
         if (mapType == 0) {
-            formatted = DateChangeUtils.formatSecondsToHHMMSS(journeyObject?.amapDurationSum ?: 0)
+            formatted = DateChangeUtils.formatSecondsToHHMMSS((journeyObject?.amapDurationSum ?: 0).toLong())
         } else {
-            formatted = DateChangeUtils.formatSecondsToHHMMSS(journeyObject?.baidumapDurationSum ?: 0)
+            formatted = DateChangeUtils.formatSecondsToHHMMSS((journeyObject?.baidumapDurationSum ?: 0).toLong())
         }
         binding.totalTimeTv.setText(formatted)
         binding.totalCostTv.setText("￥" + (journeyObject?.amapTaxiFeeSum ?: 0))
@@ -353,7 +353,7 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
     private fun getJourneyPath(id: String?) {
         KLog.i("CruiseShopHistoryActivity", "getJourneyPath($id)~")
         CruiseShopApi.getInstance().getJourneyPath(CruiseShopParamsSet.getJourneyPath(id),
-            object : OnResponseCallback<JourneyItem>() {
+            object : OnResponseCallback<JourneyItem?>() {
                 override fun onSuccess(data: JourneyItem?) {
                     super.onSuccess(data)
                     KLog.i(TAG, "getJourneyPath success :" + data?.baidumapPolyline)

@@ -131,7 +131,7 @@ class CruiseObjectTypeActivity : BaseMvpActivity<ICruiseObjectTypeView?, CruiseO
      *
      * @param beans CruiseObjectTypeBean list
      */
-    override fun getUndoneMessage(beans: List<CruiseObjectTypeBean>) {
+    override fun getUndoneMessage(beans: List<CruiseObjectTypeBean>?) {
         // Content is shown first and switched to the empty state only when the new list has
         // nothing, so an earlier empty state does not linger after data returns.
         binding.stateview.showContent()

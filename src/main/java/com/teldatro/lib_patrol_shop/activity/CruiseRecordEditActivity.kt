@@ -47,7 +47,7 @@ class CruiseRecordEditActivity: ToolbarActivity(){
 
         if (mDatas != null && mDatas!!.isNotEmpty()) {
             // An empty list is skipped, leaving the adapter untouched.
-            cruiseRecordAdapter?.setList(mDatas)
+            cruiseRecordAdapter?.setList(mDatas!!)
 
         }
 
@@ -138,10 +138,10 @@ class CruiseRecordEditActivity: ToolbarActivity(){
             notifyChooseDataChanged(pos, check)
         }
 
-        override fun onImageClick(urls: List<String?>) {
+        override fun onImageClick(urls: List<String>) {
 
             // Opens the image viewer starting at the first url.
-            IntentUtils.goToViewImage(this@CruiseRecordEditActivity, null, true, 0, urls as List<String>)
+            IntentUtils.goToViewImage(this@CruiseRecordEditActivity, null, true, 0, urls.toMutableList())
 
         }
 

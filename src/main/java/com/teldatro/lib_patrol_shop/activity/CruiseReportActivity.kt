@@ -69,7 +69,7 @@ class CruiseReportActivity : BaseRefreshMvpActivity<IUnReadCruiseReportView, UnR
                     WebViewIntentUtils.startNewWebView(86, null, null, "webview/reward-penalty/detail?id=$bid&share=1", "")
                 }
                 "CHECK_REPORT_REAL_TIME_NOTIFY" -> {
-                    WebViewIntentUtils.startWebView(this@CruiseReportActivity, 78, -1, bid, path)
+                    WebViewIntentUtils.startWebView(this@CruiseReportActivity, 78, -1, bid ?: 0, path)
                 }
                 "INFORMATION_ACCEPT_NOTIFY" -> {
                     WebViewIntentUtils.startWebViewString(this@CruiseReportActivity, 61, -1, bid.toString())
@@ -90,7 +90,7 @@ class CruiseReportActivity : BaseRefreshMvpActivity<IUnReadCruiseReportView, UnR
                     CommonIntentUtils.gotoCruisePresentationWebView(14, historyId.toString(), true)
                 }
                 else -> {
-                    WebViewIntentUtils.startWebView(this@CruiseReportActivity, 77, -1, bid)
+                    WebViewIntentUtils.startWebView(this@CruiseReportActivity, 77, -1, bid ?: 0)
                 }
             }
         })

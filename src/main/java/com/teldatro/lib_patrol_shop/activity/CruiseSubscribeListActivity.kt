@@ -100,12 +100,12 @@ class CruiseSubscribeListActivity : BaseRefreshMvpActivity<ICruiseSubscribeListV
     private fun initRecyclerView(){
         binding.ayCruiseSubscribeListRv.layoutManager = LinearLayoutManager(mContext)
         mAdapter = CruiseSubscribeListAdapter(this)
-        mAdapter?.itemClickListener = object : CruiseSubscribeListAdapter.OnItemClickListener{
-            override fun onItemClick(v: View, position: Int, item: CruiseSubscribeListBean?) {
-                if (v.id == R.id.item_cruise_subscribe_delete_tv){
+        mAdapter?.setItemClickListener(object : CruiseSubscribeListAdapter.OnItemClickListener{
+            override fun onItemClick(v: View?, position: Int, item: CruiseSubscribeListBean?) {
+                if (v?.id == R.id.item_cruise_subscribe_delete_tv){
                     // The position is passed along so onDeleteItemSuccess can remove the same row.
                     presenter?.deteleSubcribe(this@CruiseSubscribeListActivity, item?.id.toString(), position)
-                }else if (v.id == R.id.item_cruise_subscribe_edit_tv){
+                }else if (v?.id == R.id.item_cruise_subscribe_edit_tv){
                     //进入编辑页面
                     CruiseAddSubscribeActivity.launchActivity(mContext,2,item?.id.toString())
                 }else{
@@ -114,7 +114,7 @@ class CruiseSubscribeListActivity : BaseRefreshMvpActivity<ICruiseSubscribeListV
                 }
             }
 
-        }
+        })
         binding.ayCruiseSubscribeListRv.adapter = mAdapter
     }
     override fun handlerLocalMessage(message: Message?) {
@@ -162,7 +162,7 @@ class CruiseSubscribeListActivity : BaseRefreshMvpActivity<ICruiseSubscribeListV
     /**
      * 获取巡店订阅列表
      */
-    override fun onSuccess(appDataList: List<CruiseSubscribeListBean>?, isDown: Boolean) {
+    override fun onSuccess(appDataList: List<CruiseSubscribeListBean>, isDown: Boolean) {
         mStateView.showContent()
         if(isDown){
             if(appDataList != null){

@@ -66,7 +66,7 @@ class CruiseTaskResultActivity: BaseMvpActivity<ICruiseTaskView, CruiseTaskPrese
         }
     }
     //巡店结果详情
-    override fun getTaskDetail(bean: CruiseTaskBean?) {
+    override fun getTaskDetail(bean: CruiseTaskBean) {
         tvTaskContent?.text = bean?.name
         tvCurisePerson?.text = bean?.operatorName
         tvCuriseResult?.text = bean?.inspectionResult

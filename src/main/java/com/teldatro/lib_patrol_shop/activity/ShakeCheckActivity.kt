@@ -228,7 +228,7 @@ class ShakeCheckActivity : ToolbarActivity() {
 
                     override fun permissionRequestRefuse(permissionRequestEntity: PermissionEntity?) {
                         val permissionType = permissionRequestEntity?.permissionType
-                        val entityJson = JsonUtil.objectToJson<Any>(permissionRequestEntity)
+                        val entityJson = JsonUtil.objectToJson(permissionRequestEntity)
                         if (permissionType != null) {
                             EasyDataStore.putData(mContext, permissionType, entityJson)
                         }
@@ -267,11 +267,11 @@ class ShakeCheckActivity : ToolbarActivity() {
 
             }
 
-            override fun onSaveConfig(ids: String) {
+            override fun onSaveConfig(ids: String?) {
 
             }
 
-            override fun onSaveSingleChoice(id: String) {
+            override fun onSaveSingleChoice(id: String?) {
 
             }
            override fun onBack() {

@@ -238,8 +238,8 @@ class ShopChooseActivity : ToolbarActivity() {
                     }
                 }
 
-                override fun approveRequest(position: Int, shopId: String) {
-                    postPropose(shopId)
+                override fun approveRequest(position: Int, shopId: String?) {
+                    postPropose(shopId ?: "")
                 }
             })
         binding.shopChooseLocationShopList.adapter = adapter
@@ -303,7 +303,7 @@ class ShopChooseActivity : ToolbarActivity() {
 
     private fun getDb() {
         try {
-            dbList = DbService.getInstance(mContext).loadShoListDbCache()
+            dbList = DbService.getInstance(mContext).loadShoListDbCache()?.toMutableList()
             if (!ListUtils.isEmpty(dbList)) {
                 val versionUtil = VersionUtil.getInstance(mContext)
                 // On TaiJi builds the history section stays hidden even when it holds entries.
@@ -312,7 +312,7 @@ class ShopChooseActivity : ToolbarActivity() {
                 } else {
                     binding.shopChooseHistoryLayout.visibility = View.VISIBLE
                 }
-                gridAdapter?.setList(dbList)
+                gridAdapter?.setList(dbList?.toMutableList<ShopListDbCache?>())
                 gridAdapter?.notifyDataSetChanged()
             }
         } catch (e: java.lang.Exception) {
@@ -360,7 +360,7 @@ class ShopChooseActivity : ToolbarActivity() {
                     binding.shopChooseHistoryLayout.visibility = View.VISIBLE
                 }
                 gridAdapter?.clearList()
-                gridAdapter?.setList(dbList)
+                gridAdapter?.setList(dbList?.toMutableList<ShopListDbCache?>())
                 gridAdapter?.notifyDataSetChanged()
             }
 
@@ -456,9 +456,9 @@ class ShopChooseActivity : ToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShopDbChangeEvent?) {
         // Only shops with no depMutualStateDTO are added to the history.
-        if (event?.data != null && event.data.depMutualStateDTO == null) {
+        if (event?.data != null && event.data?.depMutualStateDTO == null) {
             //插入数据库中
-            reWriteDb(event.data)
+            reWriteDb(event.data!!)
         }
     }
 
@@ -473,10 +473,10 @@ class ShopChooseActivity : ToolbarActivity() {
                     binding.shopChooseLocationAdress.setTextColor(resources.getColor(R.color.message_red))
                     binding.shopChooseLocationAdress.setText(R.string.shop_choose_location_error)
                 } else {
-                    latitude = event.defLocation.latitude
-                    longitude = event.defLocation.longitude
+                    latitude = event.defLocation!!.latitude
+                    longitude = event.defLocation!!.longitude
                     binding.shopChooseLocationAdress.setTextColor(resources.getColor(R.color.message_blue))
-                    binding.shopChooseLocationAdress.text = event.defLocation.address
+                    binding.shopChooseLocationAdress.text = event.defLocation!!.address
                     postLocationShop()
                 }
                 binding.shopChooseLocationProgress.visibility = View.GONE

@@ -29,6 +29,8 @@ public class CruiseStorePlanBean implements Serializable {
     private String signinPics;
     private int auditDetailId;
     private Integer checkType;
+    /** 1: the plan is audited on web page type 47, else 53. */
+    private Integer auditType;
     /** The kind of object the plan is about in the newer message format, e.g. "CHECK_AUDIT", "DISPLAY_PLAN". */
     private String newObjectType;
 
@@ -181,5 +183,13 @@ public class CruiseStorePlanBean implements Serializable {
 
     public void setNewObjectType(String newObjectType) {
         this.newObjectType = newObjectType;
+    }
+
+    public Integer getAuditType() {
+        return auditType;
+    }
+
+    public void setAuditType(Integer auditType) {
+        this.auditType = auditType;
     }
 }
