@@ -8,6 +8,8 @@ import java.io.Serializable;
  * endTime (epoch milliseconds as text) and taskId.
  */
 public class ReportMessage implements Serializable {
+    /** The id of the patrol record (what a delete sends). */
+    private Integer id;
     private String title;
     private String content;
     private String createTime;
@@ -88,5 +90,13 @@ public class ReportMessage implements Serializable {
 
     public void setTaskId(String taskId) {
         this.taskId = taskId;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
     }
 }

@@ -149,7 +149,7 @@ class CruiseAddSubscribeActivity :
         // Single choice: every entry is unchecked before the tapped one is toggled. Then the type
         // is applied and the dialog closed.
         mDialogAdapter!!.setmListener(object : DialogCruiseTypeAdapter.ItemClickListener {
-            override fun onItemClick(v: View?, checkBox: CheckBox?, item: ProblemFilterData?) {
+            override fun onItemClick(v: View, checkBox: CheckBox, item: ProblemFilterData?) {
                 if (null != mDialogAdapter) {
                     val list = mDialogAdapter!!.list
                     if (null != list) {
@@ -217,12 +217,12 @@ class CruiseAddSubscribeActivity :
         mDilaog?.setContentView(ll)
     }
 
-    override fun onError(errorMsg: String?) {
+    override fun onError(errorMsg: String) {
         closeDialog()
         CommonUtils.showToast(this, resources.getString(R.string.handover_submit_fail))
     }
 
-    override fun onSuccess(result: String?) {
+    override fun onSuccess(result: String) {
         closeDialog()
         CommonUtils.showToast(mContext, getString(R.string.tips_subscribe_success))
         // Posts CruiseAddSubscribeListEvent before finishing, so its subscribers learn about the
@@ -453,7 +453,7 @@ class CruiseAddSubscribeActivity :
                 mIsAllSelectStore = false
                 // Empty names leave mDeptIds empty, and sendChangeSubscribe then refuses with the
                 // same hint.
-                if ("" == event.names) {
+                if ("" == event.names.toString()) {
                     orgNamesTemp = getString(R.string.problem_edit_shop_name_hint)
                     mDeptIds = ""
                 }

@@ -248,7 +248,7 @@ class CruisePresentationActivity :
     fun loadNetData() {
         // The same isDown flag is echoed back in onQueryRecord to choose between replacing and
         // appending.
-        presenter?.getRecord(this as HttpCycleContext?, startTime, endTime, isRead, isDown)
+        presenter?.getRecord(this as HttpCycleContext, startTime, endTime, isRead, isDown)
     }
 
     /**
@@ -286,7 +286,7 @@ class CruisePresentationActivity :
      * or empty page leaves it empty. When false, the page is appended, and an empty page changes
      * nothing.
      */
-    override fun onQueryRecord(appDataList: List<ReportMessage>?, isDown: Boolean) {
+    override fun onQueryRecord(appDataList: List<ReportMessage>, isDown: Boolean) {
         if (isDown) {
             mCruiseAdapter?.list?.clear()
             appDataList?.let { mCruiseAdapter?.list?.addAll(it) }
@@ -318,7 +318,7 @@ class CruisePresentationActivity :
         setRefresh(false)
     }
 
-    override fun updateContact(content: String?, canDelete: Boolean) {
+    override fun updateContact(content: String, canDelete: Boolean) {
         mStateView.showContent()
         loadNetData()
     }
@@ -332,7 +332,7 @@ class CruisePresentationActivity :
         }
     }
 
-    override fun onDeleteItemFailed(pos: Int, resultCode: String?, errorMessage: String?) {
+    override fun onDeleteItemFailed(pos: Int, resultCode: String, errorMessage: String?) {
         if (!TextUtils.isEmpty(errorMessage)) {
             ToastUtil.showToast(this, errorMessage)
         } else {
@@ -382,7 +382,7 @@ class CruisePresentationActivity :
      */
     private fun execDelete(integer: Int?, pos: Int) {
         // A null id throws NullPointerException here instead of sending a request.
-        presenter?.removeItem(this as HttpCycleContext?, integer!!, pos)
+        presenter?.removeItem(this as HttpCycleContext, integer!!, pos)
     }
 
     /**

@@ -249,7 +249,7 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
      * isDown true replaces the list (pull to refresh); false appends a page. The empty view is
      * shown whenever the adapter ends with no items.
      */
-    override fun onQueryRecord(appDataList: List<CheckAndProblemAppData>?, isDown: Boolean) {
+    override fun onQueryRecord(appDataList: List<CheckAndProblemAppData>, isDown: Boolean) {
         if (isDown) {
             cruiseRecordAdapter?.list?.clear()
             if (null != cruiseRecordAdapter && null != appDataList) {
@@ -397,7 +397,7 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
                 var data: String? = null
                 if (null != event && null != event.favorShop) {
                     if (null != presenter) {
-                        presenter!!.setSelectedDepartment(event.favorShop)
+                        presenter!!.selectedDepartment = event.favorShop
                     }
                     if (null != presenter) {
                         val department = presenter!!.selectedDepartment
@@ -454,11 +454,11 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
             viewDetailRecord(appData)
         }
 
-        override fun onImageClick(urls: List<String>?) {
+        override fun onImageClick(urls: List<String>) {
             IntentUtils.goToViewImage(this@CruiseRecordActivity, null, resultToList(urls), false, 0)
         }
 
-        override fun onLongItemClick(appData: CheckAndProblemAppData?) {}
+        override fun onLongItemClick(appData: CheckAndProblemAppData) {}
     }
 
     fun viewDetailRecord(appData: CheckAndProblemAppData) {
@@ -521,7 +521,7 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
                     mCover?.visibility = View.GONE
                 }
             }
-            presenter?.methodFilter?.let { showPopWindow(view, it) }
+            presenter?.getMethodFilter()?.let { showPopWindow(view, it.filterNotNull()) }
         } else if (view.id == R.id.cruise_record_status_layout) {
             if (cruiseTypeFloatWindow != null) {
                 if (cruiseTypeFloatWindow!!.isShowing) {
@@ -529,7 +529,7 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
                     mCover?.visibility = View.GONE
                 }
             }
-            presenter?.statusFilter?.let { showPopWindow(view, it) }
+            presenter?.getStatusFilter()?.let { showPopWindow(view, it.filterNotNull()) }
         } else if (view.id == R.id.cruise_record_cruiser_layout) {
             if (null != popupWindow && popupWindow!!.isShowing) {
                 popupWindow?.dismiss()

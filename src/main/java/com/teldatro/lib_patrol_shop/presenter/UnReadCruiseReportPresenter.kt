@@ -38,11 +38,11 @@ class UnReadCruiseReportPresenter : BaseMvpPresenter<IUnReadCruiseReportView>() 
     /**
      * Marks the message read; on success the view is told the row's position.
      */
-    fun updateMsg(cycleContext: HttpCycleContext?, msgId: String?, position: Int) {
-        CruiseShopApi.getInstance().updateMsg(CruiseShopParamsSet.updateMsg(cycleContext, msgId),
+    fun updateMsg(cycleContext: HttpCycleContext?, msgId: Int?, position: Int?) {
+        CruiseShopApi.getInstance().updateMsg(CruiseShopParamsSet.updateMsg(cycleContext, msgId?.toString()),
             object : OnResponseCallback<String>() {
                 override fun onSuccess(s: String?) {
-                    view?.updateSuccess(position)
+                    position?.let { view?.updateSuccess(it) }
                 }
             })
     }
