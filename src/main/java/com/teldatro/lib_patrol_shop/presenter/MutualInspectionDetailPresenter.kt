@@ -2,6 +2,7 @@ package com.teldatro.lib_patrol_shop.presenter
 
 import android.app.Activity
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
+import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.cruiseapi.CruiseShopApi
 import com.teldatro.api.cruiseapi.CruiseShopParamsSet
@@ -18,7 +19,7 @@ class MutualInspectionDetailPresenter : BaseMvpPresenter<IMutualInspectionDetail
 
     fun mutualProposeDetail(cycleContext: HttpCycleContext?, id: Int) {
         CruiseShopApi.getInstance().mutualProposeDetail(
-            CruiseShopParamsSet.mutualProposeCancel(cycleContext, id),
+            OkHttpRequestParams(cycleContext).apply { addBodyParameter("id", id) },
             object : OnResponseCallback<MutualProposeDetailBean>() {
                 override fun onSuccess(bean: MutualProposeDetailBean?) {
                     if (bean != null) {
