@@ -48,7 +48,7 @@ class NewProductMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Op
         mBinding.recyclerview.layoutManager=LinearLayoutManager(mContext)
         mBinding.recyclerview.adapter=adapter
         enableRefresh(true, false)
-        setRefresh(true, REFRESH_DELAY.toLong())
+        setRefresh(true, REFRESH_DELAY)
         adapter.setOnItemClick(object : NewProductMessageAdapter.ICallBack {
             override fun onItemClick(openShopDeps: OpenShopDeps, position: Int) {
                 // The message is marked as read before the destination screen is chosen, even if a
@@ -190,7 +190,7 @@ class NewProductMessageActivity : BaseRefreshMvpActivity<OpenShopMessageView, Op
         presenter.getUndoOpenShopMessage(this,mCurrentPage, mPageSize)
     }
 
-    override fun getUserMessageSuccess(collectListBean: MutableList<UndoMessageModel>?) {
+    override fun getUserMessageSuccess(collectListBean: List<UndoMessageModel>) {
         setRefresh(false)
         // Only page 0 can show the empty state. Later pages keep the current content even if they
         // return nothing.

@@ -9,7 +9,7 @@ import com.teldatro.lib_new_product.R
 import com.teldatro.lib_new_product.adapter.NewProductSelectAdapter
 import com.teldatro.lib_new_product.bean.NewProductEvent
 import com.teldatro.lib_new_product.bean.NewProductModel
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.ActivityNewProductSelectBinding
 import com.teldatro.lib_new_product.presenter.NewProductPresenter
 import com.teldatro.lib_new_product.view.NewProductSelectView

@@ -48,7 +48,7 @@ class NewProductShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedVi
             showSelectNumber()
             // Share is offered only for exactly one selected item, because sharing sends just the
             // first selected path.
-            if (mAdapter.selectDataCount == 1) {
+            if (mAdapter.getSelectDataCount() == 1) {
                 binding.btnShare.visibility = View.VISIBLE
             } else {
                 binding.btnShare.visibility = View.GONE
@@ -64,17 +64,17 @@ class NewProductShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedVi
         }
 
         binding.btnShare.setOnClickListener {
-            if (!ListUtils.isEmpty(mAdapter.selectData)) {
+            if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
                 // Only the first selected entry is sent; the share button is visible only when one
                 // item is selected.
-                OpenFile.sendFileToOther(this@NewProductShopDownloadFolderActivity, (mAdapter.selectData[0] as FolderBean).getPath())
+                OpenFile.sendFileToOther(this@NewProductShopDownloadFolderActivity, (mAdapter.getSelectData()[0] as FolderBean).path)
             }
         }
 
         binding.btnDel.setOnClickListener {
-            if (!ListUtils.isEmpty(mAdapter.selectData)) {
+            if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
                 // The list is reloaded in deleteFileFinish once the presenter reports completion.
-                presenter.deleteFile(mAdapter.selectData)
+                presenter.deleteFile(mAdapter.getSelectData())
             }
         }
 
@@ -113,7 +113,7 @@ class NewProductShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedVi
                 }
             }
 
-            override fun onItemType(id: Int, level: Int, name: String, url: String?, path: String) {
+            override fun onItemType(id: Int, level: Int, name: String, url: String, path: String) {
                 if (NewProductFileTypeUtils.isNewProductSupportFile(path)) {
                     val bundle = Bundle()
                     bundle.putBoolean("IS_LOCAL", true)
@@ -161,7 +161,7 @@ class NewProductShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedVi
     }
 
     private fun showSelectNumber() {
-        binding.tvFolderNum.text = String.format(resources.getString(R.string.open_shop_folder_selected_num, mAdapter.selectDataCount))
+        binding.tvFolderNum.text = String.format(resources.getString(R.string.open_shop_folder_selected_num, mAdapter.getSelectDataCount()))
     }
 
     private fun showController(show: Boolean) {
@@ -179,7 +179,7 @@ class NewProductShopDownloadFolderActivity : BaseRefreshMvpActivity<DownloadedVi
      * selection. With nothing selected, all of them are reset.
      */
     private fun update() {
-        if (!ListUtils.isEmpty(mAdapter.selectData)) {
+        if (!ListUtils.isEmpty(mAdapter.getSelectData())) {
             showController(true)
             if (!mAdapter.haveNoSelectData()) {
                 binding.ivAllSelect.setSelected(true)

@@ -116,8 +116,8 @@ class NewProductShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, 
         binding.rvOpen.layoutManager = LinearLayoutManager(this)
         binding.rvOpen.adapter = mAdapter
         // The filter view receives dataType, so the intent data must be read before this runs.
-        filterView = OpenShopStaticDataListFilterView(this,dataType,object :OpenShopStaticDataListFilterView.Callback{
-            override fun filterDate(openShopFilterModel: OpenShopFilterModel) {
+        filterView = OpenShopStaticDataListFilterView(this,dataType,object :OpenShopStaticDataListFilterView.PressCommitListener{
+            override fun pressCommit(openShopFilterModel: OpenShopFilterModel) {
                 // The new filter is stored before closing the drawer and refreshing, so the page-1
                 // request already uses it.
                 filterModel = openShopFilterModel
@@ -161,7 +161,7 @@ class NewProductShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, 
         setRefresh(true)
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         setRefresh(false)
         // Only the first page decides the empty state. Later pages always keep load-more enabled.
         if (mCurrentPage == 1){

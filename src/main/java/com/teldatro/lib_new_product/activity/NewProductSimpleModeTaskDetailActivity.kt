@@ -348,7 +348,7 @@ class NewProductSimpleModeTaskDetailActivity :
     /**
      * A null list changes nothing. An empty list hides the whole issue section.
      */
-    override fun getRecordList(modelList: List<UpdateRecord>?) {
+    override fun getRecordList(modelList: List<UpdateRecord>) {
         modelList?.run {
 
             if (ListUtils.isEmpty(this)) {

@@ -339,7 +339,7 @@ class NewProductSimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView,
         val requestHint = getString(R.string.request_access_work_camera_reason)
         val instance = PermissionUtil.getInstance()
         instance?.requestPermissionAndShowDialog(this, requestHint, "CAMERA", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
                 chooseDialog.show(supportFragmentManager, "chooseDialog")
             }
 
@@ -348,12 +348,12 @@ class NewProductSimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView,
             // A refusal stores the permission entity as JSON under its own type key. The toast
             // appears only when the status is 1.
             override fun permissionRequestRefuse(entity: PermissionEntity?) {
-                val permissionType = entity?.getPermissionType()
+                val permissionType = entity?.permissionType
                 val data = JsonUtil.objectToJson(entity)
                 if (permissionType != null) {
                     EasyDataStore.putData(this@NewProductSimpleModeTaskProcessActivity, permissionType, data)
                 }
-                if (entity != null && 1 == entity.getPermissionStatus()) {
+                if (entity != null && 1 == entity.permissionStatus) {
                     CommonUtils.showToast(this@NewProductSimpleModeTaskProcessActivity, getString(R.string.no_permission_pictures_r_w))
                 }
             }
@@ -408,7 +408,7 @@ class NewProductSimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView,
         }
         val instance = PermissionUtil.getInstance()
         instance?.requestPermissionAndShowDialog(this, requestHint, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "*/*"
                 startActivityForResult(intent, 34)
@@ -417,12 +417,12 @@ class NewProductSimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView,
             override fun permissionRequestCancel() {}
 
             override fun permissionRequestRefuse(entity: PermissionEntity?) {
-                val permissionType = entity?.getPermissionType()
+                val permissionType = entity?.permissionType
                 val data = JsonUtil.objectToJson(entity)
                 if (permissionType != null) {
                     EasyDataStore.putData(this@NewProductSimpleModeTaskProcessActivity, permissionType, data)
                 }
-                if (entity != null && 1 == entity.getPermissionStatus()) {
+                if (entity != null && 1 == entity.permissionStatus) {
                     CommonUtils.showToast(this@NewProductSimpleModeTaskProcessActivity, getString(R.string.download_pdf_no_permission))
                 }
             }

@@ -162,7 +162,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
 
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         // Only the first five tasks are shown, and the "more" entry appears only when there are
         // more than five. subList is a view backed by openList, not a copy.
         if (openList.size > 5) {
@@ -184,7 +184,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
         }
     }
 
-    override fun chartData(chartDataList: MutableList<ChartDataModel>) {
+    override fun chartData(chartDataList: List<ChartDataModel>) {
         // An empty list leaves the chart without data, so it keeps showing the no-data text.
         if (!ListUtils.isEmpty(chartDataList)) {
             initLineChart(chartDataList)

@@ -146,7 +146,7 @@ class NewProductStoreOpenShopDocumentActivity :
         binding.rvDocument.layoutManager = LinearLayoutManager(this@NewProductStoreOpenShopDocumentActivity)
         mAdapter = NewProductFolderAdapter(this@NewProductStoreOpenShopDocumentActivity, object : NewProductFolderAdapter.OnItemCallBack {
 
-            override fun onItemType(id: Int, level: Int, name: String, url: String?, path: String) {
+            override fun onItemType(id: Int, level: Int, name: String, url: String, path: String) {
                 // Items without a URL, such as folders, are ignored here.
                 if (!TextUtils.isEmpty(url) && url != null) {
                     // Supported file types open in the in-app reader as a remote URL. Anything
@@ -301,13 +301,13 @@ class NewProductStoreOpenShopDocumentActivity :
                 .create(item.fileUrl.replace("\\", ""))
                 .setPath(resolveDownloadPath(item.fileName))
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
             tasks.add(createTask)
         }
         // Progress callbacks are switched off, since the listener ignores them.
         queueSet.disableCallbackProgressTimes()
         // Each task is retried once before error() is reported.
-        queueSet.autoRetryTimes = 1
+        queueSet.setAutoRetryTimes(1)
         // All tasks run in parallel rather than one after another.
         queueSet.downloadTogether(tasks)
         queueSet.start()
@@ -334,14 +334,14 @@ class NewProductStoreOpenShopDocumentActivity :
      * The refresh spinner stops first. A null or empty list shows the no-data layout with retry,
      * so onRetry reloads the same store.
      */
-    override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
+    override fun getDocumentFold(success: Boolean, documentFolderList: List<FolderBean>) {
         setRefresh(false)
         val isEmpty = ListUtils.isEmpty(documentFolderList)
         if (!isEmpty) {
             binding.stateview.showContent()
             mAdapter.refreshList(documentFolderList)
         } else {
-            binding.stateview.setRetryResource(R.layout.view_no_data_new_product)
+            binding.stateview.setErrorResource(R.layout.view_no_data_new_product)
             binding.stateview.showRetry()
         }
     }

@@ -126,7 +126,7 @@ class NewProductTaskDetailActivity : BaseMvpActivity<TaskDetailView, TaskDetailP
     /**
      * A null list closes the screen. An empty list leaves the current pages as they are.
      */
-    override fun getTaskDetail(taskDetailList: List<TaskDetailModel>?) {
+    override fun getTaskDetail(taskDetailList: List<TaskDetailModel>) {
         taskDetailList?.let {
             if (!ListUtils.isEmpty(it)) {
                 // All three lists are rebuilt from scratch because every reload repeats this.
@@ -143,7 +143,7 @@ class NewProductTaskDetailActivity : BaseMvpActivity<TaskDetailView, TaskDetailP
                     }
                     openShopTaskProjects?.forEach { projectItem ->
                         if (projectItem.taskStatus == 1 || projectItem.taskStatus == 0) {
-                            if (projectItem.isLock() == 0) {
+                            if (projectItem.isLock == 0) {
                                 urgingTasks.add(projectItem)
                             }
                         }
@@ -199,7 +199,7 @@ class NewProductTaskDetailActivity : BaseMvpActivity<TaskDetailView, TaskDetailP
     }
 
     private val urgingCallback = object : NewProductUrgingSelectFragment.OnConfirmClickListener {
-        override fun onConfirm(chooseAllList: MutableList<TaskProjectModel>) {
+        override fun onConfirm(chooseAllList: List<TaskProjectModel>) {
             // The ids are joined with commas and the trailing comma is cut off, so ids 3 and 7
             // give "3,7".
             taskProjectIdBuilder.clear()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.teldatro.lib_new_product.R
 import com.teldatro.lib_new_product.adapter.NewProductTemplateAdapter
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.ActivityNewProductTemplateBinding
 import com.teldatro.lib_new_product.presenter.TemplatePresenter
 import com.teldatro.lib_new_product.view.TemplateView
@@ -103,7 +103,7 @@ class NewProductTemplateSelectActivity : BaseMvpActivity<TemplateView, TemplateP
 
     }
 
-    override fun getTemplateList(templateList: MutableList<TemplateModel>) {
+    override fun getTemplateList(templateList: List<TemplateModel>) {
         if (!ListUtils.isEmpty(templateList)) {
             // The full list is kept only when it is not empty, so a filter always searches this
             // list and not what is on screen.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.teldatro.lib_new_product.R
 import com.teldatro.lib_new_product.bean.NewProductModel
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.ItemOpenShopSelectNewProductBinding
 import com.teldatro.ui.adapter.BaseRecyclerViewHolderAdapter
 import com.teldatro.utils.CommonUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.lib_new_product.R
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.ItemOpenShopTemplateNewProductBinding
 import com.teldatro.ui.adapter.BaseRecyclerViewHolderAdapter
 import com.teldatro.utils.CommonUtils

@@ -119,7 +119,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
         binding.rvFolder.layoutManager = LinearLayoutManager(mActivity)
 
         mAdapter = NewProductFolderAdapter(requireActivity(), object : NewProductFolderAdapter.OnItemCallBack {
-            override fun onItemType(id: Int, level: Int, name: String, url: String?, path: String) {
+            override fun onItemType(id: Int, level: Int, name: String, url: String, path: String) {
                 // An empty url marks a folder. Opening it goes one level deeper and adds a
                 // breadcrumb entry once.
                 if (TextUtils.isEmpty(url)) {//文件夹
@@ -312,7 +312,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
         }
     }
 
-    override fun getDocumentFold(success: Boolean, documentFolderList: MutableList<FolderBean>?) {
+    override fun getDocumentFold(success: Boolean, documentFolderList: List<FolderBean>) {
 
         // The refresh indicator is stopped whether or not the list is empty.
         setRefresh(false)
@@ -321,7 +321,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
             mAdapter.refreshList(documentFolderList)
 
         } else {
-            binding.stateview.setRetryResource(R.layout.view_no_data_new_product)
+            binding.stateview.setErrorResource(R.layout.view_no_data_new_product)
             binding.stateview.showRetry()
         }
     }
@@ -397,7 +397,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
         for (bean in mAdapter.getSelectData()) {
             // Backslashes are removed from the url. The file is saved under the last segment of
             // its name, with the auth and Referer headers added.
-            val task = FileDownloader.getImpl().create(bean.fileUrl.replace("\\", "")).setPath(filePath + localFileName(bean.fileName)).addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()).addHeader("Referer", OssConstant.getRefererValue())
+            val task = FileDownloader.getImpl().create(bean.fileUrl.replace("\\", "")).setPath(filePath + localFileName(bean.fileName)).addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()).addHeader("Referer", OssConstant.refererValue)
             tasks.add(task)
         }
         // Per-chunk progress callbacks are not needed; only completion and error are handled.

@@ -111,7 +111,7 @@ class NewProductShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPres
         setRefresh(true)
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         setRefresh(false)
         // Page 1 replaces the list; enableRefresh gets false as its second flag only when that
         // first page comes back empty.

@@ -145,7 +145,7 @@ class NewProductShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresente
 
         executeDialog = ContractExecuteDialog(mActivity)
         mAdapter = NewProductReportAdapter(mActivity, object : NewProductReportAdapter.OnItemClickListener {
-            override fun showContractExecuteList(executorList: MutableList<ExecuteUser>) {
+            override fun showContractExecuteList(executorList: List<ExecuteUser>) {
                 executeDialog?.showDialog(executorList)
             }
         })
@@ -184,7 +184,7 @@ class NewProductShopTaskFragment : BaseRefreshMvpFragment<TaskView, TaskPresente
 
     }
 
-    override fun getTaskList(taskList: List<ReportBean>?) {
+    override fun getTaskList(taskList: List<ReportBean>) {
         setRefresh(false)
         val empty = ListUtils.isEmpty(taskList)
         if (!empty) {

@@ -22,7 +22,7 @@ import com.teldatro.webview.WebViewIntentUtils
 import com.scwang.smart.refresh.header.MaterialHeader
 
 class NewProductTaskProjectListFragment(
-    @JvmField
+    
     private var projectList: List<TaskProjectModel>?,
     var depName: String, var callback: CallBack?
 ) : BaseRefreshMvpFragment<MvpView, MvpPresenter<MvpView>>(), MvpView {
@@ -74,7 +74,7 @@ class NewProductTaskProjectListFragment(
                 override fun onItemClick(model: TaskProjectModel) {
                     // Tasks with readType of 1 or more are restricted to readUserIds. A null
                     // readUserIds lets everyone through.
-                    if (model.readType >= 1 && model.readUserIds != null && !model.readUserIds.contains(
+                    if (model.readType >= 1 && model.readUserIds != null && !model.readUserIds!!.contains(
                             LoginUtils.getCachedUserId()
                         )
                     ) {
@@ -94,7 +94,7 @@ class NewProductTaskProjectListFragment(
                     // match whole ids. A null string gives an empty list, so every executor check
                     // below fails.
                     val excuteUsers =
-                        if (model.executeUserIds == null) listOf<String>() else model.executeUserIds.split(
+                        if (model.executeUserIds == null) listOf<String>() else model.executeUserIds!!.split(
                             ","
                         )
                     // isFlow 0 opens web page 71 or 72. isFlow 1 opens native screens. Any other
@@ -110,7 +110,7 @@ class NewProductTaskProjectListFragment(
                             // executeIds is a separate numeric list, so the cached user id is
                             // converted to Int before the lookup.
                             val isExcute: Boolean =
-                                model.executeIds != null && model.executeIds.contains(
+                                model.executeIds != null && model.executeIds!!.contains(
                                     LoginUtils.getCachedUserId().toInt()
                                 )
                             if (isExcute) {
@@ -121,7 +121,7 @@ class NewProductTaskProjectListFragment(
                                 params["formId"] = bussinessKeyId
                                 // Users in flowUserIds open in mode 1 and everyone else in mode 2.
                                 // The caller must already be in executeIds.
-                                params["screenChoose"] = if (model.flowUserIds != null && model.flowUserIds.contains(
+                                params["screenChoose"] = if (model.flowUserIds != null && model.flowUserIds!!.contains(
                                         LoginUtils.getCachedUserId()
                                     )
                                 ) 1 else 2
@@ -163,7 +163,7 @@ class NewProductTaskProjectListFragment(
                                 // mode 1. Otherwise they fall back to the comma-list executors,
                                 // who reach page 72 with flowId as applyId.
                                 val isExcute: Boolean =
-                                    model.executeIds != null && model.executeIds.contains(
+                                    model.executeIds != null && model.executeIds!!.contains(
                                         LoginUtils.getCachedUserId().toInt()
                                     )
                                 if (isExcute) {

@@ -27,8 +27,8 @@ class NewProductUrgingSelectFragment(private var chooseAllList: List<TaskProject
 
 
 
-    override val dialogContentResId: Int
-        get() = R.layout.dialog_fragment_new_product_urging_task_select_config
+    override fun getDialogContentResId(): Int =
+        R.layout.dialog_fragment_new_product_urging_task_select_config
 
     override fun onCancelClick() {
         dismiss()

@@ -40,13 +40,13 @@ class OpenShopMorePresenter: BaseMvpPresenter<OpenShopView>() {
             }
             1->{
                 params.addBodyParameter("state","1")
-                params.addBodyParameter("openStartTime", TimeUtil.currentMonthFirstDay)
-                params.addBodyParameter("openEndTime", TimeUtil.currentMonthLastDay)
+                params.addBodyParameter("openStartTime", TimeUtil.getCurrentMonthFirstDay())
+                params.addBodyParameter("openEndTime", TimeUtil.getCurrentMonthLastDay())
             }
             2->{
                 params.addBodyParameter("state","2")
-                params.addBodyParameter("openStartTime", TimeUtil.currentMonthFirstDay)
-                params.addBodyParameter("openEndTime", TimeUtil.currentMonthLastDay)
+                params.addBodyParameter("openStartTime", TimeUtil.getCurrentMonthFirstDay())
+                params.addBodyParameter("openEndTime", TimeUtil.getCurrentMonthLastDay())
             }
             3->{
                 params.addBodyParameter("state","3")

@@ -30,8 +30,8 @@ class StatisticPresenter:BaseMvpPresenter<StatisticView>() {
         params.addBodyParameter("current",1)
         params.addBodyParameter("size",10)
             params.addBodyParameter("state","0")
-                params.addBodyParameter("openStartTime", TimeUtil.currentMonthFirstDay)
-                params.addBodyParameter("openEndTime", TimeUtil.currentMonthLastDay)
+                params.addBodyParameter("openStartTime", TimeUtil.getCurrentMonthFirstDay())
+                params.addBodyParameter("openEndTime", TimeUtil.getCurrentMonthLastDay())
         OkHttpRequest.post("/open-object/config/getDepList", params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)

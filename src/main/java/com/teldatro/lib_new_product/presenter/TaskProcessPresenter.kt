@@ -36,7 +36,7 @@ class TaskProcessPresenter : BaseMvpPresenter<TaskProcessView>() {
         }
         params.applicationStringJson(GsonUtils.toJson(map))
         OkHttpRequest.post("/open-object/app/saveUserTaskAttach", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!StringUtils.isBlank(data)) {
                     try {
@@ -56,12 +56,12 @@ class TaskProcessPresenter : BaseMvpPresenter<TaskProcessView>() {
                 }
             }
             
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.taskProcessResult(false)
             }
             
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.taskProcessResult(false)
             }
@@ -80,7 +80,7 @@ class TaskProcessPresenter : BaseMvpPresenter<TaskProcessView>() {
             params.addBodyParameter("isMessage", isMessage)
         }
         OkHttpRequest.post("/open-object/app/getUserProjectById", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!StringUtils.isBlank(data)) {
                     try {
@@ -131,12 +131,12 @@ class TaskProcessPresenter : BaseMvpPresenter<TaskProcessView>() {
                 }
             }
             
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getUserProject(null)
             }
             
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getUserProject(null)
                 

@@ -5,7 +5,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.OkHttpRequest
 import com.teldatro.gallery.toolsfinal.StringUtils
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.view.TemplateView
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 import org.json.JSONObject
@@ -22,7 +22,7 @@ class TemplatePresenter : BaseMvpPresenter<TemplateView>() {
     fun getTemplateList() {
         // Takes no parameters, so the template list is fetched with an empty request body.
         OkHttpRequest.post("/open-object/config/getTemplates", OkHttpRequestParams(), object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 if (!StringUtils.isBlank(data)) {
                     try {
@@ -46,12 +46,12 @@ class TemplatePresenter : BaseMvpPresenter<TemplateView>() {
                 }
             }
             
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getTemplateList(emptyList())
             }
             
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getTemplateList(emptyList())
                 

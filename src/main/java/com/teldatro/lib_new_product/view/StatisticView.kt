@@ -9,7 +9,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * Result callbacks for statistics: summary model, chart entries and the open task list.
  */
 interface StatisticView: MvpView {
-    fun getStatisticData(model: StatisticDataModel)
+    fun getStatisticData(model: StatisticDataModel?)
     fun chartData(chartDataList: List<ChartDataModel>)
     fun getOpenList(openList: List<OpenTaskBean>)
 }

@@ -10,7 +10,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  */
 interface TaskProcessDetailView: MvpView {
     fun getRecordList(modelList: List<UpdateRecord>)
-    fun getUserProject(model: TaskProjectModel)
+    fun getUserProject(model: TaskProjectModel?)
     fun showPrivilegePage(show: Boolean, status: Int)
     fun remindResult(status: Int, tips: String)
 }

@@ -1,6 +1,6 @@
 package com.teldatro.lib_new_product.view
 
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.ui.base.mvp.view.MvpView
 
 /**

@@ -12,7 +12,7 @@ import com.teldatro.lib_new_product.activity.NewProductTemplateSelectActivity
 import com.teldatro.lib_new_product.bean.NewProductEvent
 import com.teldatro.lib_new_product.bean.NewProductModel
 import com.teldatro.lib_new_product.bean.OpenShopFilterModel
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.DrawerNewProductFilterBinding
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.utils.DateChangeUtils
@@ -269,7 +269,7 @@ class OpenShopListFilterView(mActivity: Activity, listener: PressCommitListener?
         }
     }
 
-    interface PressCommitListener {
+    fun interface PressCommitListener {
         fun pressCommit(filterModel: OpenShopFilterModel)
     }
 

@@ -12,7 +12,7 @@ import com.teldatro.lib_new_product.activity.NewProductTemplateSelectActivity
 import com.teldatro.lib_new_product.bean.NewProductEvent
 import com.teldatro.lib_new_product.bean.NewProductModel
 import com.teldatro.lib_new_product.bean.OpenShopFilterModel
-import com.teldatro.lib_new_product.bean.TemplateModel
+import com.teldatro.lib_open_shop.bean.TemplateModel
 import com.teldatro.lib_new_product.databinding.DrawerNewProductStaticDataFilterBinding
 import com.teldatro.ui.base.BaseActivity
 import com.teldatro.utils.DateChangeUtils
@@ -266,6 +266,6 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
     }
 
     interface PressCommitListener {
-        fun pressCommit(filterModel: OpenShopFilterModel?)
+        fun pressCommit(filterModel: OpenShopFilterModel)
     }
 }

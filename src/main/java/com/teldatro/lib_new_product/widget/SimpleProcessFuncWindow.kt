@@ -55,7 +55,7 @@ class SimpleProcessFuncWindow(val activity: Activity, val callback: OnMineFuncMe
         // isLock() of 0 and the privilege. The standard item needs a non-empty attachUrl.
         projectModel?.let {
             //任务状态为0或1且未锁定，并有催办权限时才展示催办
-            val showUrging = (it.taskStatus == 1 || it.taskStatus == 0) && it.isLock() == 0
+            val showUrging = (it.taskStatus == 1 || it.taskStatus == 0) && it.isLock == 0
             val isUrgingPri = LoginUtils.isPrivileges("NEW_STORE_OPENING_PROCESS_APP_SHOP_REMINDER")
             tvUrging.visibility = if (isUrgingPri && showUrging) View.VISIBLE else View.GONE
             if (!TextUtils.isEmpty(it.attachUrl)) {

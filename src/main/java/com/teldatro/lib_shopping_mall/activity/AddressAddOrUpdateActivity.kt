@@ -1,5 +1,6 @@
 package com.teldatro.lib_shopping_mall.activity
 
+import com.teldatro.train.widgets.SwitchView
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -76,10 +77,11 @@ class AddressAddOrUpdateActivity : BaseMvpActivity<IAddressAddOrUpdateView, Addr
             finish()
         }
         // Every toggle updates the flag, so the value submitted is the switch's last state.
-        binding.svDefaultAddress.setOnSwitchStateChangeListener { isOpen ->
+        binding.svDefaultAddress.onSwitchStateChangeListener = object : SwitchView.OnSwitchStateChangeListener {
+            override fun onSwitchStateChange(isOpen: Boolean) {
             isDefault = if (isOpen) 1 else 0
             binding.svDefaultAddress.setOn(isOpen, true)
-        }
+        } }
         binding.tvAddOrUpdateAddress.setOnClickListener {
             // Taps within 600 ms of the previous one are rejected, so a double tap cannot send the
             // request twice.

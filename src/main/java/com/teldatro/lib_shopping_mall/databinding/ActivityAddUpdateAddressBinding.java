@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teldatro.lib_shopping_mall.R;
-import com.teldatro.lib_shopping_mall.widget.SwitchView;
+import com.teldatro.train.widgets.SwitchView;
 
 /**
  * Holds the views of activity_add_update_address. No field is null after bind returns.
@@ -142,7 +142,7 @@ public final class ActivityAddUpdateAddressBinding implements ViewBinding {
       }
 
       id = R.id.sv_default_address;
-      // The SwitchView class comes from this module's widget package. The layout must declare the
+      // The SwitchView class is the training module's switch. The layout must declare the
       // same class, or the typed lookup fails with a cast error.
       SwitchView svDefaultAddress = ViewBindings.findChildViewById(rootView, id);
       if (svDefaultAddress == null) {

@@ -20,7 +20,7 @@ interface IMallMainView : MvpView {
     /**
      * 获取企业信息
      */
-    fun getEnterpriseSuccess(bean: EnterpriseBean?)
+    fun getEnterpriseSuccess(bean: EnterpriseBean)
 
     /**
      * 登录失败
@@ -32,12 +32,12 @@ interface IMallMainView : MvpView {
     /**
      * 登录成功回调
      */
-    fun loginSuccess(bean: UserBean?)
+    fun loginSuccess(bean: UserBean)
 
     /**
      * 获取商城数据成功
      */
-    fun getStoreSuccess(bean: StoreBean?)
+    fun getStoreSuccess(bean: StoreBean)
 
     /**
      * 获取商城数据失败

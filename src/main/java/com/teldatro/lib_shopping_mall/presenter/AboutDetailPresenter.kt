@@ -25,7 +25,7 @@ class AboutDetailPresenter : BaseMvpPresenter<IAboutDetail>() {
             NewAddressUtils.getNewServerUrl(14) + "/mall/aboutUsC/listCEnd",
             params,
             object : StringHttpRequestCallback() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // optBoolean returns false when isError is missing, so a response without
@@ -56,14 +56,14 @@ class AboutDetailPresenter : BaseMvpPresenter<IAboutDetail>() {
                 }
 
                 // Server-side error results are treated the same as no documents.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
                         view.getAboutDetailList(emptyList<DetailDoc>())
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (view != null) {
                         view.getAboutDetailList(emptyList<DetailDoc>())

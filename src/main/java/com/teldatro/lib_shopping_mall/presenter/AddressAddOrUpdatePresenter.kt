@@ -50,7 +50,7 @@ class AddressAddOrUpdatePresenter : BaseMvpPresenter<IAddressAddOrUpdateView>() 
             NewAddressUtils.getNewServerUrl(14) + "/mall/userAddressC/saveAddress",
             params,
             object : StringHttpRequestCallback() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // A missing isError counts as success, because optBoolean defaults to
@@ -74,7 +74,7 @@ class AddressAddOrUpdatePresenter : BaseMvpPresenter<IAddressAddOrUpdateView>() 
 
                 // An error result from the server is reported as failure; resultCode and
                 // errorMessage are not passed to the view.
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
                         view.addAddress(false)
@@ -83,7 +83,7 @@ class AddressAddOrUpdatePresenter : BaseMvpPresenter<IAddressAddOrUpdateView>() 
 
                 // A network failure gives the same false as a server error, so the view cannot
                 // tell them apart.
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (view != null) {
                         view.addAddress(false)
@@ -126,7 +126,7 @@ class AddressAddOrUpdatePresenter : BaseMvpPresenter<IAddressAddOrUpdateView>() 
             NewAddressUtils.getNewServerUrl(14) + "/mall/userAddressC/updateAddress",
             params,
             object : StringHttpRequestCallback() {
-                public override fun onSuccess(data: String) {
+                public override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         // Same rule as when adding: a missing isError counts as success.
@@ -147,14 +147,14 @@ class AddressAddOrUpdatePresenter : BaseMvpPresenter<IAddressAddOrUpdateView>() 
                     }
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
                         view.updateAddress(false)
                     }
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     if (view != null) {
                         view.updateAddress(false)

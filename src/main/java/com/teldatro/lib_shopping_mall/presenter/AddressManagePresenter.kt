@@ -30,7 +30,7 @@ class AddressManagePresenter : BaseMvpPresenter<IAddressManageView>() {
         params.addBodyParameter("pageSize", pageSize)
 
         OkHttpRequest.get(NewAddressUtils.getNewServerUrl(14) + "/mall/userAddressC/getAddressListByUserId", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The server reports failure through the "isError" flag inside a successful
@@ -49,12 +49,12 @@ class AddressManagePresenter : BaseMvpPresenter<IAddressManageView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView()?.getAddress(emptyList())
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getAddress(emptyList())
             }
@@ -67,7 +67,7 @@ class AddressManagePresenter : BaseMvpPresenter<IAddressManageView>() {
         params.addBodyParameter("ids", id)
 
         OkHttpRequest.post(NewAddressUtils.getNewServerUrl(14) + "/mall/userAddressC/deleteAddressByIds", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // Success depends only on "isError". The rest of the response body is not
@@ -80,12 +80,12 @@ class AddressManagePresenter : BaseMvpPresenter<IAddressManageView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView()?.deleteAddress(false)
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.deleteAddress(false)
             }

@@ -30,7 +30,7 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
         val params = OkHttpRequestParams(httpCycleContext)
 
         OkHttpRequest.get(NewAddressUtils.getNewServerUrl(14) + "/mall/enterpriseCategory/getList", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     // The "data" field here is the category array itself, not an object wrapping
@@ -49,12 +49,12 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView()?.getCategoryList(emptyList(),false)
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getCategoryList(emptyList(),false)
             }
@@ -73,7 +73,7 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
         params.addBodyParameter("categoryId", categoryId)
 
         OkHttpRequest.get(NewAddressUtils.getNewServerUrl(14) + "/mall/storeC/getGoodsList", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
@@ -95,12 +95,12 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView()?.getCategoryGoodsList(emptyList())
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.getCategoryGoodsList(emptyList())
             }
@@ -120,7 +120,7 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
         params.addBodyParameter("shopId",shopId)
 
         OkHttpRequest.post(NewAddressUtils.getNewServerUrl(14) + "/mall/ShopCartC/addToShopCart", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
@@ -133,12 +133,12 @@ class CategoryPresenter : BaseMvpPresenter<ICategoryView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView()?.addShopCart(false)
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView()?.addShopCart(false)
             }

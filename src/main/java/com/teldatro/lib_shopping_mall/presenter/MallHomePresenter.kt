@@ -26,7 +26,7 @@ class MallHomePresenter : BaseMvpPresenter<IMallHomeView>() {
         params.addBodyParameter("enterpriseId",enterpriseId)
         params.addHeader("Content-Type","application/x-www-form-urlencoded")
         OkHttpRequest.get(NewAddressUtils.getNewServerUrl(14) + "/mall/appGoodsActivity/getHomepageTemplate", params, object : StringHttpRequestCallback() {
-            public override fun onSuccess(data: String) {
+            public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
@@ -57,13 +57,13 @@ class MallHomePresenter : BaseMvpPresenter<IMallHomeView>() {
                 }
             }
 
-            public override fun onSuccessError(resultCode: String, errorMessage: String) {
+            public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 getView().getTemplateFailed()
             }
 
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView().getTemplateFailed()
             }
@@ -91,12 +91,12 @@ class MallHomePresenter : BaseMvpPresenter<IMallHomeView>() {
             }
 
             // Both server errors and network failures report to the view without modelType.
-            public override fun onSuccessError(stat: Stat) {
+            public override fun onSuccessError(stat: Stat?) {
                 super.onSuccessError(stat)
                 getView().verifyGoodsListFailed()
             }
 
-            public override fun onFailure(errorCode: Int, msg: String) {
+            public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 getView().verifyGoodsListFailed()
             }

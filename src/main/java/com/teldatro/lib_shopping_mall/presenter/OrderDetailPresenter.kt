@@ -152,7 +152,7 @@ class OrderDetailPresenter : BaseMvpPresenter<IOrderDetailView>() {
         // carry no fields.
         OkHttpRequest.put(NewAddressUtils.getNewServerUrl(14) + "/mall/orderC/manualConfirmReceipt/" + orderId, params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -190,7 +190,7 @@ class OrderDetailPresenter : BaseMvpPresenter<IOrderDetailView>() {
         params.applicationStringJson(GsonUtils.toJson(map))
         OkHttpRequest.post(NewAddressUtils.getNewServerUrl(14) + "/mall/orderC/cancelOrderForUser", params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
@@ -227,7 +227,7 @@ class OrderDetailPresenter : BaseMvpPresenter<IOrderDetailView>() {
         params.addBodyParameter("orderId",orderId)
         OkHttpRequest.post(NewAddressUtils.getNewServerUrl(14) + "/mall/orderC/addPaymentVoucher", params,
             object : StringHttpRequestCallback() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         if (!JSONObject(data).optBoolean("isError")) {

@@ -114,7 +114,7 @@ class OrderListPresenter : BaseMvpPresenter<IOrderListView>() {
         // params carry no fields.
         OkHttpRequest.put(NewAddressUtils.getNewServerUrl(14) + "/mall/orderC/manualConfirmReceipt/" + orderId, params,
                 object : StringHttpRequestCallback() {
-                    override fun onSuccess(data: String) {
+                    override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         try {
                             if (!JSONObject(data).optBoolean("isError")) {
