@@ -194,7 +194,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
     /**
      * 准备开店数 折线图
      */
-    private fun initLineChart(chartDataList: MutableList<ChartDataModel>) {
+    private fun initLineChart(chartDataList: List<ChartDataModel>) {
         binding.prepareNumChart.description.isEnabled = false
         binding.prepareNumChart.setBackgroundColor(Color.WHITE)
         binding.prepareNumChart.setDrawGridBackground(false)
@@ -290,7 +290,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
     /**
      * 生成折线数据
      */
-    private fun generateLineData(chartDataList: MutableList<ChartDataModel>): LineData {
+    private fun generateLineData(chartDataList: List<ChartDataModel>): LineData {
         val d = LineData()
         val entries = ArrayList<Entry>()
         // Each point's x is its list index and its y is that month's monthData, so the formatter

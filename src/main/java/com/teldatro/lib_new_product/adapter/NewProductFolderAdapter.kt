@@ -192,7 +192,8 @@ class NewProductFolderAdapter(activity: Activity?, var callback: OnItemCallBack)
         return false
     }
 
-    fun setIsStoreDoc(storeDoc: Boolean) {
+    fun setIsStoreDoc(storeDoc: Boolean): NewProductFolderAdapter {
         storeMode = storeDoc
+        return this
     }
 }

@@ -81,7 +81,7 @@ class AboutDetailActivity : BaseMvpActivity<IAboutDetail, AboutDetailPresenter>(
 
     }
 
-    override fun getAboutDetailList(docList: List<DetailDoc>?) {
+    override fun getAboutDetailList(docList: List<DetailDoc>) {
         // Stops the refresh indicator before the empty check, so it clears even when no documents
         // arrive.
         setRefresh(false)

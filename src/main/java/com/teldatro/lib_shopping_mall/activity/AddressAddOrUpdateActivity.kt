@@ -114,7 +114,7 @@ class AddressAddOrUpdateActivity : BaseMvpActivity<IAddressAddOrUpdateView, Addr
             // when no user is cached. The request is sent only from this callback, and only for a
             // legal number.
             AccountCheckUtil.isMobileNumNew(
-                cachedUser?.getNationalCode(),
+                cachedUser?.nationalCode,
                 binding.etUserPhone.getText().toString(),
                 object : AccountCheckUtil.ICheckMobilePhoneCallback {
                     override fun isMobileNum(isLegal: Boolean) {

@@ -123,7 +123,7 @@ class AddressManageActivity : BaseRefreshMvpActivity<IAddressManageView, Address
         requestDataRefresh()
     }
 
-    override fun getAddress(addressList: MutableList<UserAddress>?) {
+    override fun getAddress(addressList: List<UserAddress>) {
         setRefresh(false)
         // Page 1 goes to refreshList and later pages go to setList, so a refresh must reset
         // pageNumber to 1 before the request is sent.

@@ -38,7 +38,7 @@ class ProductSpecificationeAdapter(mActivity: Activity,var callback: CallBack) :
             })
             holder.rvProductSpecification.layoutManager=autoFixLayoutManager
             holder.rvProductSpecification.adapter=productTypeColorAdapter
-            val skuResults = ProductTypeSelHelper.getInstance()?.skuResults
+            val skuResults = ProductTypeSelHelper.getInstance()?.getSkuResults()
             // Needs the helper and its skuResults to be non-null, or the !! throws; an empty list
             // skips preselection.
             if(skuResults?.size!! > 0){

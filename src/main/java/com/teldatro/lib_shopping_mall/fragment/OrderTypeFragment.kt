@@ -120,7 +120,7 @@ class OrderTypeFragment(var itemType: Int) : BaseRefreshMvpFragment<IOrderListVi
         presenter.getOrderList(this, pageNumber, pageSize, itemType)
     }
 
-    override fun getOrderList(list: MutableList<OrderBean>?) {
+    override fun getOrderList(list: List<OrderBean>?) {
         setRefresh(false)
         // Only the first page chooses between the empty state and the content state.
         if (pageNumber == 1) {

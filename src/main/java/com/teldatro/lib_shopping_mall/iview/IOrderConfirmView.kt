@@ -13,7 +13,7 @@ interface IOrderConfirmView : MvpView {
      * 获取地址成功回调
      * @param userAddressList 地址列表
      */
-    fun getAddressSuccess(userAddressList: List<UserAddress>?)
+    fun getAddressSuccess(userAddressList: List<UserAddress?>?)
 
     /**
      * 获取地址失败回调

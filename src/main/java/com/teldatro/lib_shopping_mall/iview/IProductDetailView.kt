@@ -10,11 +10,11 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * its entries may be null.
  */
 interface IProductDetailView : MvpView {
-    fun getProductDetailSuccess(bean: ProductDetailBean?)
+    fun getProductDetailSuccess(bean: ProductDetailBean)
     fun getProductDetailFailed(msg: String?)
-    fun getProductSpecificationSuccess(productSpecificationsBean: ProductSpecificationsBean?)
+    fun getProductSpecificationSuccess(productSpecificationsBean: ProductSpecificationsBean)
     fun getProductSpecificationFailed(msg: String?)
-    fun getSkuListSuccess(productSkuList: ArrayList<ProductSkuBean?>?)
+    fun getSkuListSuccess(productSkuList: ArrayList<ProductSkuBean>)
     fun getSkuListFailed(msg: String?)
     fun addShopCart(isSuccess: Boolean)
     fun getCartCountNumber(count: Int)

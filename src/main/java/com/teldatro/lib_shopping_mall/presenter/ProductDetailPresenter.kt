@@ -117,15 +117,13 @@ class ProductDetailPresenter : BaseMvpPresenter<IProductDetailView>() {
             NewAddressUtils.getNewServerUrl(14) + "/mall/goodsC/getSkuList",
             okHttpRequestParams,
             object : OnResponseCallback<java.util.ArrayList<ProductSkuBean>>() {
-                // The list parameter is declared non-null even though the other callbacks here
-                // take nullable data.
-                override fun onSuccess(data: java.util.ArrayList<ProductSkuBean>) {
+                override fun onSuccess(data: java.util.ArrayList<ProductSkuBean>?) {
                     super.onSuccess(data)
                     // An empty list counts as failure. data[0] below is read only after this
                     // non-empty check.
                     if (!ListUtil.isEmpty(data)) {
-                        Log.i("getSkuList", "getSkuList name: " + data[0].name);
-                        view?.getSkuListSuccess(data)
+                        Log.i("getSkuList", "getSkuList name: " + data!![0].name);
+                        view?.getSkuListSuccess(data!!)
                     }else{
                         // An empty reason means the request worked but returned no SKUs.
                         view?.getSkuListFailed("")

@@ -18,8 +18,7 @@ class ProductTypeSelHelper {
         private var mSelectHelper: ProductTypeSelHelper? = null
 
         @JvmStatic
-        val instance: ProductTypeSelHelper
-            get() {
+        fun getInstance(): ProductTypeSelHelper {
                 // Locks on every read, and only creates the helper on the first access.
                 synchronized(ProductTypeSelHelper::class.java) {
                     if (mSelectHelper == null) {

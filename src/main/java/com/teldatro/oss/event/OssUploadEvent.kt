@@ -11,4 +11,6 @@ class OssUploadEvent @JvmOverloads constructor(
     var jobId: String? = null
 ) {
     var errorMsg: String? = null
+    /** What was uploaded, as in the upload models: 0 a picture (this event's uploads are pictures). */
+    var type: Int = 0
 }

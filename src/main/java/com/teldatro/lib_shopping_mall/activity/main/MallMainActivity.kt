@@ -163,7 +163,7 @@ class MallMainActivity : BaseMvpBindingActivity<IMallMainView, MallMainPresenter
                     }
                     "category" -> {
                         //tab跳转分类
-                        mCategoryFragment.jumpCategoryId = id
+                        mCategoryFragment.setJumpCategoryId(id)
                         binding.mallContainer.setCurrentItem(PAGE_CATEGORY, true)
                     }
                     "page" -> {
@@ -265,7 +265,7 @@ class MallMainActivity : BaseMvpBindingActivity<IMallMainView, MallMainPresenter
 
     override fun onDestroy() {
         // The safe call skips this when no OkHttpManager instance exists.
-        OkHttpManager.instance?.removeCommonHeader("ticket")
+        OkHttpManager.getInstance()?.removeCommonHeader("ticket")
         //销毁EventBus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

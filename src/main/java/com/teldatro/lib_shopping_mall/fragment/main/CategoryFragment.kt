@@ -147,7 +147,7 @@ class CategoryFragment(callBack: AddChartCallBack) :
 
 	override fun createPresenter(): CategoryPresenter = CategoryPresenter()
 
-	override fun getCategoryList(categoryList: List<CategoryBean>?, isSuccess: Boolean) {
+	override fun getCategoryList(categoryList: List<CategoryBean>, isSuccess: Boolean) {
 		if (isSuccess && categoryList != null) {
 			categoryAdapter?.refreshList(categoryList)
 			// -1 means no category is chosen yet, so the first category in the list becomes the
@@ -164,7 +164,7 @@ class CategoryFragment(callBack: AddChartCallBack) :
 		}
 	}
 
-	override fun getCategoryGoodsList(categoryGoodsList: MutableList<CategoryGoods>?) {
+	override fun getCategoryGoodsList(categoryGoodsList: List<CategoryGoods>) {
 		setRefresh(false)
 		// Page 1 replaces the goods list and decides the empty state; later pages go through
 		// setList instead.

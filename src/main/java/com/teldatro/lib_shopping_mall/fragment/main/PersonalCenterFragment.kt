@@ -64,7 +64,7 @@ class PersonalCenterFragment : BaseMvpFragment<IPersonalView, PersonalPresenter>
             binding.rlOrderFinish,
             binding.rlOrderAll
         )
-        setSomeOnClickListeners(views)
+        setSomeOnClickListeners(*views)
         binding.rlMyAbout.setOnClickListener { IntentUtils.readyGo(mActivity, AboutDetailActivity::class.java) }
     }
 

@@ -476,7 +476,7 @@ class ProductTypeFragment(
     }
 
     interface CallBack {
-        fun returnSpec(chooseGoodsName: String?, skuId: Int?, stockNum: Int?)
+        fun returnSpec(chooseGoodsName: String, skuId: Int?, stockNum: Int?)
     }
 
     /**
@@ -554,14 +554,14 @@ class ProductTypeFragment(
         okHttpRequestParams.addHeader("Content-Type", "application/x-www-form-urlencoded")
         OkHttpRequest.get("", true, ProductSkuBean::class.java,
             NewAddressUtils.getNewServerUrl(14) + "/mall/goodsC/getSkuList", okHttpRequestParams, object : OnResponseCallback<ArrayList<ProductSkuBean>>() {
-                override fun onSuccess(resultList: ArrayList<ProductSkuBean>) {
+                override fun onSuccess(resultList: ArrayList<ProductSkuBean>?) {
                     super.onSuccess(resultList)
                     // An empty sku list stops the chain here. The sheet keeps the sold-out state
                     // set by sellOut.
                     if (!ListUtil.isEmpty(resultList)) {
                         var spec: List<String>
                         var name: List<String>
-                        resultList.forEach {
+                        resultList!!.forEach {
                             name = it.name!!.split(",")
                             spec =it.spec!!.split(",")
 

@@ -160,7 +160,7 @@ class ShoppingCartFragment : BaseRefreshMvpFragment<IShoppingCartView, ShoppingC
         requestDataRefresh()
     }
 
-    override fun requestDataRefresh() {
+    public override fun requestDataRefresh() {
         pageNumber = 1
         // Page size is Int.MAX_VALUE, so the whole cart arrives as page 1 in one response.
         // pageNumber is reset here, and getShopCartList uses it to choose between replacing and
@@ -250,7 +250,7 @@ class ShoppingCartFragment : BaseRefreshMvpFragment<IShoppingCartView, ShoppingC
         storeId = shopId
     }
 
-    override fun getShopCartList(cartGoodsList: MutableList<CartBean>?) {
+    override fun getShopCartList(cartGoodsList: List<CartBean>) {
         setRefresh(false)
         // Only page 1 replaces the adapter contents. Later pages go through setList and are
         // skipped when empty. On page 1 a null response leaves the old items, and the empty state
