@@ -14,7 +14,7 @@ class RouterMap__TheRouter__1980486143: IRouterMapAPT {
          * This must match the addRoute entry below. The class sits in activity.main, a subpackage
          * that the path does not mention.
          */
-        const val ROUTERMAP0 = "[{\"path\":\"/lib_shopping_mall/MallMainActivity\",\"className\":\"com.ovopark.lib_shopping_mall.activity.main.MallMainActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]"
+        const val ROUTERMAP0 = "[{\"path\":\"/lib_shopping_mall/MallMainActivity\",\"className\":\"com.teldatro.lib_shopping_mall.activity.main.MallMainActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]"
 
         @JvmStatic
         fun addRoute() {
