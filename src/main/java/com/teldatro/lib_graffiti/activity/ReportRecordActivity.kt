@@ -105,13 +105,13 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
         deviceType = bundle?.getString("device")
     }
 
-    override fun getPageByIdSuccess(deviceBean: DeviceDateBean?) {
+    override fun getPageByIdSuccess(deviceBean: DeviceDateBean) {
         setRefresh(false)
 
         deviceBean?.let {
             // An empty list on the first load shows the empty layout. An empty later page simply
             // marks the end of the data.
-            if (it.list != null && it.list.isEmpty()) {
+            if (it.list != null && it.list!!.isEmpty()) {
                 if (isFirstRefresh) {
                     mStateView.showEmpty()
                 } else {
@@ -129,7 +129,7 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
 
     }
 
-    override fun getPageByIdFailed(msg: String?) {
+    override fun getPageByIdFailed(msg: String) {
         CommonUtils.showToast(this, msg)
     }
 }
