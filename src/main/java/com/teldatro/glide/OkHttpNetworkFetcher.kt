@@ -24,8 +24,8 @@ class OkHttpNetworkFetcher(): BaseNetworkFetcher<FetchState>() {
      */
     private var mCallMap: MutableMap<String, Call> = HashMap()
     override fun createFetchState(
-        consumer: Consumer<EncodedImage>?,
-        producerContext: ProducerContext?
+        consumer: Consumer<EncodedImage>,
+        producerContext: ProducerContext
     ): FetchState {
         return FetchState(consumer, producerContext)
     }
@@ -47,7 +47,7 @@ class OkHttpNetworkFetcher(): BaseNetworkFetcher<FetchState>() {
             // Blocks the calling thread until the response arrives or the call fails or is
             // cancelled.
             val response = call.execute()
-            val body = response.body()
+            val body = response.body
             if (body != null) {
                 // OkHttp reports -1 when the length is unknown, and that value is passed on
                 // unchanged.

@@ -25,6 +25,8 @@ public class IjkPlayView extends IjkVideoView {
 
     private String userAgentStr;
     private float playSpeed = 1f;
+    private boolean canSeekBack = true;
+    private boolean canSeekForward = true;
     private int viewingDurationMinutes;
     private OnViewingDurationReachedListener onViewingDurationReachedListener;
     private IMediaPlayer.OnInfoListener infoListener;
@@ -90,6 +92,23 @@ public class IjkPlayView extends IjkVideoView {
     public void setPlaySpeed(float speed) {
         playSpeed = speed;
         getMediaPlayer().setSpeed(speed);
+    }
+
+    /** Whether the controller may seek backward (the media viewer turns it off when progress dragging is disabled). */
+    public void setCanSeekBack(boolean canSeekBack) {
+        this.canSeekBack = canSeekBack;
+    }
+
+    public void setCanSeekForward(boolean canSeekForward) {
+        this.canSeekForward = canSeekForward;
+    }
+
+    public boolean canSeekBackward() {
+        return canSeekBack;
+    }
+
+    public boolean canSeekForward() {
+        return canSeekForward;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.teldatro.libmediaviewer.R;
 import com.teldatro.libmediaviewer.widget.DragPhotoView;
 import com.teldatro.widget.BorderTextView;
 import com.teldatro.widget.RatioImageView;
-import com.teldatro.widget.ScaleImageView;
+import com.teldatro.train.widgets.ScaleImageView;
 
 /**
  * Holds typed references to the views in item_image_problem_view that this binding requires. Every

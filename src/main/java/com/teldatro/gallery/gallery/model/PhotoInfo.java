@@ -18,6 +18,11 @@ public class PhotoInfo implements Serializable {
     /** Video length in milliseconds. */
     private long duration;
     private boolean selected;
+    /** Set by the picture viewer's editor: the item the edited picture belongs to, its page, url and caller kind. */
+    private Object data;
+    private int editPos;
+    private String url;
+    private int fromType;
 
     public PhotoInfo() {
     }
@@ -106,5 +111,37 @@ public class PhotoInfo implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public int getEditPos() {
+        return editPos;
+    }
+
+    public void setEditPos(int editPos) {
+        this.editPos = editPos;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
     }
 }

@@ -66,7 +66,7 @@ class DownloadFileCallback(private val picBo: PicBo?, private val position: Int,
             // Registers the saved file with the media scanner so gallery apps list it.
             MediaScannerConnection.scanFile(activity.applicationContext,
                     arrayOf(file.absolutePath), null,
-                    MediaScanCompletedListener())
+                    ScanCompletedLogger())
             KLog.i(ImageDetailViewActivity.TAG,"send broadcast to file: " + file.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()

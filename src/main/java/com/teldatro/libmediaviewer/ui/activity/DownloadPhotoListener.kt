@@ -8,7 +8,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DownloadUtil
 import com.teldatro.widget.MaterialLoadingDialog
 
-class DownloadPhotoListener(private val dialog: MaterialLoadingDialog, private val activity: ImageDetailViewActivity, private val imgUrls: MutableList<String>, private val hostActivity: Activity) : OnPicDownloadListener {
+class DownloadPhotoListener(private val dialog: MaterialLoadingDialog, private val activity: ImageDetailViewActivity, private val imgUrls: List<String>, private val hostActivity: Activity) : OnPicDownloadListener {
     override fun onPicDownloadFinish(path: String) {
         // Closes the loading dialog before opening the editor on the downloaded file.
         dialog.dismiss()

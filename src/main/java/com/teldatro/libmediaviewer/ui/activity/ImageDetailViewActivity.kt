@@ -232,9 +232,9 @@ class ImageDetailViewActivity : ToolbarActivity() {
                     val exist = isOriginExist(pb)
                     val temp: IntArray?
                     temp = if (StringUtils.isBlank(exist)) {
-                        BitmapUtils.getImageWidthHeight(picPath)
+                        BitmapUtils.getImageWidthHeight(path = picPath)
                     } else {
-                        BitmapUtils.getImageWidthHeight(exist)
+                        BitmapUtils.getImageWidthHeight(path = exist)
                     }
                     // Unreadable sizes fall back to the screen size. pb.path is set only when the
                     // size was read.
@@ -416,7 +416,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
 
                 override fun permissionRequestRefuse(entity: PermissionEntity?) {
                     EasyDataStore
-                        .putData(mContext, if (entity == null || entity.permissionType == null) "" else entity.permissionType,
+                        .putData(mContext, if (entity == null || entity.permissionType == null) "" else entity.permissionType!!,
                             JsonUtil.objectToJson(entity))
                     if (entity != null && 1 == entity.permissionStatus) {
                         CommonUtils.showToast(mContext, getString(R.string.no_storage_info))
@@ -476,7 +476,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 donutProgress.setShowText(false)
                 donutProgress.finishedStrokeWidth = 12f
                 donutProgress.unfinishedStrokeWidth = 12f
-                donutProgress.finishedStrokeColor = resources.getColor(R.color.message_orange)
+                donutProgress.setFinishedStrokeColor(resources.getColor(R.color.message_orange))
                 if (i == index) {
                     donutProgress.progress = 100
                 }
@@ -554,7 +554,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
             var params = OkHttpRequestParams()
             params.addBodyParameter("x-oss-process", "image/info")
             OkHttpToRetrofit.getInstance().getFormParseRequest(path, params,
-                LoadImageRequestCallback(
+                LoadImageCallback(
                     pb,
                     Ref.ObjectRef<String>().apply { this.element = path },
                     this@ImageDetailViewActivity,
@@ -627,7 +627,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                                     .skipCache(true)
                                     .cacheStrategy(ImageOptions.CacheStrategy.NONE)
                                     .drawableCallback(
-                                        LoadImageDrawableCachedCallback(
+                                        LoadImageWithSizeCallback(
                                             viewHolder,
                                             this@ImageDetailViewActivity, path) as ImageDrawableCallback
                                     )
@@ -641,7 +641,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                                 ImageOptions.Builder()
                                     .error(R.drawable.nopicture)
                                     .drawableCallback(
-                                        LoadImageDrawableCallback(viewHolder, this@ImageDetailViewActivity, path) as ImageDrawableCallback
+                                        LoadImageWithSizeSuccessCallback(viewHolder, this@ImageDetailViewActivity, path) as ImageDrawableCallback
                                     )
                                     .build()
                             )
@@ -824,7 +824,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 // editor takes a file path.
                 ImageLoader.download(this, picBos[mPager.currentItem].url, object : ImageDownloadCallback {
 
-                    override fun onError(e: Exception) {
+                    override fun onError(e: Exception?) {
                         super.onError(e)
                     }
 
@@ -862,7 +862,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
             if (!isDestroy(this)) {
                 ImageLoader.download(this, picBos[mPager.currentItem].url, object : ImageDownloadCallback {
 
-                    override fun onError(e: Exception) {
+                    override fun onError(e: Exception?) {
                         super.onError(e)
                     }
 
@@ -909,7 +909,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
 
                     signatureDialog.dismiss()
                 }
-            }, path)
+            }, path ?: "")
         signatureDialog.show()
     }
 
@@ -974,10 +974,10 @@ class ImageDetailViewActivity : ToolbarActivity() {
         if(file.exists()){
             originalLastModified=file.lastModified()
         }
-        GalleryUtils.openImageEdit(path, outPath, TempImageEditCallback(outPath, this@ImageDetailViewActivity, path) as GalleryManager.OnHandlerResultCallback)
+        GalleryUtils.openImageEdit(path, outPath, OpenTempImageEditCallback(outPath, this@ImageDetailViewActivity, path) as GalleryManager.OnHandlerResultCallback)
     }
 
-    private fun saveImage(position: Int, tips: Boolean? = true) {
+    fun saveImage(position: Int, tips: Boolean? = true) {
         if (isDownloading) {
             CommonUtils.showToast(this, getString(R.string.downloading))
             return
@@ -1102,7 +1102,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                     holder.mCustomMediaController?.updateSpeedPosition(1)
                     holder.playHttpVideo(holder.picBo?.url)
                 }
-                holder.mDownload.setOnClickListener(DownloadClickListener(this@ImageDetailViewActivity, holder) as View.OnClickListener)
+                holder.mDownload.setOnClickListener(VideoDownloadClickListener(this@ImageDetailViewActivity, holder) as View.OnClickListener)
                 // The same flag blocks seeking in both directions.
                 holder.videoView?.setCanSeekBack(!isDisableVideoProgressDrag)
                 holder.videoView?.setCanSeekForward(!isDisableVideoProgressDrag)
@@ -1116,9 +1116,9 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 }
 
                 holder.mEdit.visibility = if (localImage && holder.picBo?.isFromNet != true) View.VISIBLE else View.GONE
-                holder.mEdit.setOnClickListener(EditClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
+                holder.mEdit.setOnClickListener(EditImageClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
                 holder.mSignature.visibility = if (localImage && holder.picBo?.isFromNet != true) View.VISIBLE else View.GONE
-                holder.mSignature.setOnClickListener(SignatureClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
+                holder.mSignature.setOnClickListener(SignImageClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
                 if (!localImage && !isHideDownLoad && holder.picBo != null && holder.picBo?.url != null && holder.picBo?.url?.startsWith(
                         "http"
                     ) == true
@@ -1127,18 +1127,18 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 } else {
                     holder.mDownload.visibility = View.GONE
                 }
-                holder.mDownload.setOnClickListener(DownloadClickListener2(this@ImageDetailViewActivity) as View.OnClickListener)
-                holder.scaleImageView.setOnLongClickListener(LongClickListener(this@ImageDetailViewActivity) as View.OnLongClickListener)
-                holder.scaleImageView.setOnClickListener(ScaleClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
+                holder.mDownload.setOnClickListener(SaveImageClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
+                holder.scaleImageView.setOnLongClickListener(LocalMenuLongClickListener(this@ImageDetailViewActivity) as View.OnLongClickListener)
+                holder.scaleImageView.setOnClickListener(FinishClickListener(this@ImageDetailViewActivity) as View.OnClickListener)
                 if (hasLongClick) {
-                    holder.mImg.setOnLongClickListener(ImageLongClickListener(this@ImageDetailViewActivity, holder) as View.OnLongClickListener)
+                    holder.mImg.setOnLongClickListener(RemoteMenuLongClickListener(this@ImageDetailViewActivity, holder) as View.OnLongClickListener)
                 }
-                holder.mImg.setOnExitListener(ExitListener(this@ImageDetailViewActivity) as DragPhotoView.OnExitListener)
+                holder.mImg.setOnExitListener(DragExitListener(this@ImageDetailViewActivity) as DragPhotoView.OnExitListener)
                 holder.mImg.setOnViewTapListener(
-                    ViewTapListener(this@ImageDetailViewActivity) as PhotoViewAttacher.OnViewTapListener
+                    ViewTapExitListener(this@ImageDetailViewActivity) as PhotoViewAttacher.OnViewTapListener
                 )
                 holder.mImg.setOnDoubleTapListener(
-                    DoubleTapListener(
+                    DoubleTapZoomListener(
                         this@ImageDetailViewActivity,
                         holder
                     ) as GestureDetector.OnDoubleTapListener
@@ -1245,7 +1245,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
             scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF)
             mCustomMediaController = WdzMediaController(convertView.context, false)
             mCustomMediaController?.setOnSpeedChangedListener(
-                SpeedChangedListener(this) as WdzMediaController.OnSpeedChangedListener
+                PlaySpeedListener(this) as WdzMediaController.OnSpeedChangedListener
             )
             mCustomMediaController?.showSpeedBtn(isSupportVideoMultipleSpeedPlay)
             videoView?.setMediaController(mCustomMediaController)
@@ -1444,7 +1444,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
         }
     }
 
-    override fun handlerLocalMessage(message: Message) {
+    override fun handlerLocalMessage(message: Message?) {
 
     }
 
@@ -1528,7 +1528,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                             )
                             holder?.mImg?.visibility = View.GONE
                             holder?.scaleImageView?.visibility = View.VISIBLE
-                            holder?.scaleImageView?.setImage(ImageSource.uri(event.savedFilePath))
+                            holder?.scaleImageView?.setImage(ImageSource.uri(event.savedFilePath!!))
                         }
 
 

@@ -91,7 +91,7 @@ import com.teldatro.widget.CircleProgressDialog
 import com.teldatro.widget.HackyViewPager
 import com.teldatro.widget.MaterialLoadingDialog
 import com.teldatro.widget.RatioImageView
-import com.teldatro.widget.ScaleImageView
+import com.teldatro.train.widgets.ScaleImageView
 import com.teldatro.widget.dialog.ListNoTitleDialog
 import com.socks.library.KLog
 import com.umeng.socialize.UMShareAPI
@@ -157,7 +157,7 @@ class ImageProblemActivity : ToolbarActivity() {
     private var hasLongClick = false
 
     private var mCruiseata: CruiseShopDBviewListObj? = null
-    private var localImage = false
+    var localImage = false
 
     var mCurrentBitmap: Bitmap? = null
 
@@ -429,7 +429,7 @@ class ImageProblemActivity : ToolbarActivity() {
                     EasyDataStore
                         .putData(
                             mContext,
-                            if (entity?.permissionType != null) entity.permissionType else "",
+                            if (entity?.permissionType != null) entity.permissionType!! else "",
                             JsonUtil.objectToJson(entity)
                         )
                     if (null != entity && 1 == entity.permissionStatus) {
@@ -529,7 +529,7 @@ class ImageProblemActivity : ToolbarActivity() {
         // Non-OSS paths are measured on the device. OSS paths need a network size query, unless a
         // size is already stored on the PicBo.
         if (!pathTemp.contains(OSS_SIGN) && !pathTemp.contains(OSS_SIGN_TWO)) {
-            var imgSize = BitmapUtils.getImageWidthHeight(pathTemp)
+            var imgSize = BitmapUtils.getImageWidthHeight(path = pathTemp)
             loadImageWithSize(pathTemp, imgSize[0], imgSize[1], viewHolder)
         } else {
             if (picBo.height <= 0 || picBo.width <= 0) {
@@ -567,9 +567,9 @@ class ImageProblemActivity : ToolbarActivity() {
                             loadImageWithSize(pathTemp, imgWidth, imgHeight, viewHolder)
                         }
 
-                        override fun onFailure(error: Throwable?) {
+                        override fun onFailure(error: com.oblaria.okhttplib.bean.Error?) {
                             super.onFailure(error)
-                            KLog.e("okhttp  image load fail!!" + error?.cause)
+                            KLog.e("okhttp  image load fail!!" + error?.msg)
                             loadImageWithSize(pathTemp, -1, -1, viewHolder)
                         }
                     }
@@ -610,7 +610,7 @@ class ImageProblemActivity : ToolbarActivity() {
                         .placeholder(R.drawable.nopicture)
                         .error(R.drawable.nopicture)
                         .drawableCallback(object : ImageDrawableCallback {
-                            override fun onSuccess(drawable: Drawable): Boolean {
+                            override fun onSuccess(drawable: Drawable?) {
                                 // Only a BitmapDrawable hides the loading label and becomes
                                 // mCurrentBitmap, the bitmap shareImage may pass on. Returning
                                 // false leaves the loader to set the drawable itself.
@@ -619,7 +619,7 @@ class ImageProblemActivity : ToolbarActivity() {
                                     viewHolder?.mOrigin?.visibility = View.GONE
                                     mCurrentBitmap = bitmapDrawable.bitmap
                                 }
-                                return false
+                                return
                             }
                         })
                         .build()
@@ -634,7 +634,7 @@ class ImageProblemActivity : ToolbarActivity() {
         val dialog: MaterialLoadingDialog = MaterialLoadingDialog(mActivity)
 
         val listener = object : OnPicDownloadListener {
-            override fun onDownloadFail(path: String?, source_type: String?) {
+            override fun onError(path: String?) {
                 dialog.dismiss()
                 ToastUtil.showToast(
                     mActivity,
@@ -649,7 +649,7 @@ class ImageProblemActivity : ToolbarActivity() {
              * @param url
              * @param source_type
              */
-            override fun onDownloadProgress(progress: Int, url: String?, source_type: String?) {
+            fun onDownloadProgress(progress: Int, url: String?, source_type: String?) {
 
             }
 
@@ -658,7 +658,7 @@ class ImageProblemActivity : ToolbarActivity() {
              *
              * @param source_type
              */
-            override fun onDownloadSuc(files: List<File>?, source_type: String?) {
+            override fun onAllDownloadEnd() {
 
                 dialog.dismiss()
 
@@ -669,14 +669,14 @@ class ImageProblemActivity : ToolbarActivity() {
             /**
              * 单张图片下载成功回调
              */
-            override fun onSinglePicComplete(url: String?, path: String?, source_type: String?) {
+            override fun onPicDownloadFinish(path: String?) {
 
             }
 
             /**
              * 有下载失败的回调
              */
-            override fun onDownloadFailWithOtherSuccess(
+            fun onDownloadFailWithOtherSuccess(
                 downloadList: MutableList<String>?,
                 path: String?,
                 source_type: String?
@@ -936,7 +936,7 @@ class ImageProblemActivity : ToolbarActivity() {
                 "Ovo-Authorization",
                 LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo()
             )
-            .addHeader("Referer", OssConstant.getRefererValue())
+            .addHeader("Referer", OssConstant.refererValue)
             .setListener(object : FileDownloadListener() {
 
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -1058,7 +1058,7 @@ class ImageProblemActivity : ToolbarActivity() {
                     "download success." + " timeCost=" + time + "ms"
                 )
                 try {
-                    val buf = response.body()?.byteStream() ?: throw IOException("empty body")
+                    val buf = response.body?.byteStream() ?: throw IOException("empty body")
                     FileOutputStream(tempPath).use { fos ->
                         buf.use { input ->
                             val temp = ByteArray(1024)
@@ -1129,7 +1129,7 @@ class ImageProblemActivity : ToolbarActivity() {
                         )
                 } else if (downloadPrgress == -1) {
                     holder?.mOrigin?.visibility = View.GONE
-                    if (event.savedFilePath != null && event.savedFilePath.contains(
+                    if (event.savedFilePath != null && event.savedFilePath!!.contains(
                             Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH
                         )
                     ) {
@@ -1146,7 +1146,7 @@ class ImageProblemActivity : ToolbarActivity() {
                     // file to the caller.
                     picBos[event.position]
                         .path = event.savedFilePath
-                    if (event.savedFilePath != null && event.savedFilePath.contains(
+                    if (event.savedFilePath != null && event.savedFilePath!!.contains(
                             Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH
                         )
                     ) {
@@ -1159,7 +1159,7 @@ class ImageProblemActivity : ToolbarActivity() {
                         )
                         holder?.mImg?.visibility = View.GONE
                         holder?.scaleImageView?.visibility = View.VISIBLE
-                        holder?.scaleImageView?.setImage(ImageSource.uri(event.savedFilePath))
+                        holder?.scaleImageView?.setImage(ImageSource.uri(event.savedFilePath!!))
                     }
                 }
             }
@@ -1504,7 +1504,7 @@ class ImageProblemActivity : ToolbarActivity() {
                         true
                     }
                 }
-                holder.mImg.setOnExitListener { finishWithAnim() }
+                holder.mImg.setOnExitListener { _, _, _, _, _ -> finishWithAnim() }
                 holder.mImg.setOnViewTapListener(object : PhotoViewAttacher.OnViewTapListener {
                     override fun onViewTap(view: View?, x: Float, y: Float) {
                         finishWithAnim()

@@ -412,9 +412,9 @@ class ImageVideoDetailActivity : ToolbarActivity() {
                     //如果存在原图，则解析原图数据
                     var originPath: String? = isOriginExist(pb)
                     if (StringUtils.isBlank(originPath)) {
-                        imageWidthHeight = BitmapUtils.getImageWidthHeight(url)
+                        imageWidthHeight = BitmapUtils.getImageWidthHeight(path = url)
                     } else {
-                        imageWidthHeight = BitmapUtils.getImageWidthHeight(originPath)
+                        imageWidthHeight = BitmapUtils.getImageWidthHeight(path = originPath)
                     }
 
                     // An unreadable size, or a zero dimension, falls back to the screen size so
@@ -556,10 +556,10 @@ class ImageVideoDetailActivity : ToolbarActivity() {
         if (null != event) {
             // Only type 0 events are handled, and only when the file name at the event's position
             // matches, so downloads for other items are ignored.
-            if (event.getType() == 0) {
+            if (event.type == 0) {
                 val viewHolders = mPagerAdapter!!.viewHolders
-                val holder = viewHolders.get(event.getPosition())
-                if (picBos!![event.getPosition()].localFileName == event.fileName) {
+                val holder = viewHolders.get(event.position)
+                if (picBos!![event.position].localFileName == event.fileName) {
                     //根据下载事件中的position判断是否是当前下载图片
                     if ((event.downloadPrgress) != 100 && event.downloadPrgress >= 0) {
                         holder!!.mOrigin?.setVisibility(View.VISIBLE)
@@ -580,7 +580,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
                         if (event.downloadPrgress == 100 && event.isDone) {
 
                             holder!!.mOrigin?.setVisibility(View.GONE)
-                            picBos!![event.getPosition()].setPath(event.getSavedFilePath())
+                            picBos!![event.position].setPath(event.savedFilePath)
                             // The saved image is shown in the zoomable view only for files saved
                             // under the work-circle download path.
                             if ((event.savedFilePath)!!.contains(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)) {
@@ -589,7 +589,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
                                     .format(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH))
                                 holder.mImg.setVisibility(View.GONE)
                                 holder.scaleImageView.setVisibility(View.VISIBLE)
-                                holder.scaleImageView.setImage(ImageSource.uri(event.getSavedFilePath()))
+                                holder.scaleImageView.setImage(ImageSource.uri(event.savedFilePath!!))
                                 llDownload.visibility = View.VISIBLE
                             }
                         }

@@ -120,7 +120,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
             // latestSelect is updated last because the pause step still needs the old position.
             override fun onPageSelected(position: Int) {
                 mPagerAdapter?.setCurrentItem(position)
-                viewHolders = mPagerAdapter?.getViewHolders()!!
+                viewHolders = mPagerAdapter?.viewHolders!!
                 if (!ListUtils.isEmpty(indicatorList)) {
                     indicatorList[position].setProgress(100)
                     // -1 means no page has been selected yet; the bounds check guards positions
@@ -175,7 +175,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
     private fun pauseVideo() {
         if (viewHolders[latestSelect] != null && latestSelect != -1) {
             if (viewHolders[latestSelect]!!.picBo!!.type != null && viewHolders[latestSelect]!!.picBo!!.type == 99) {
-                mProgress = viewHolders[latestSelect]!!.progress
+                mProgress = viewHolders[latestSelect]!!.getProgress()
                 viewHolders[latestSelect]!!.pauseVideo()
             }
         }
@@ -289,7 +289,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
                     var url = pb.url
                     val origin = isOriginExist(pb)
                     if (StringUtils.isBlank(origin)) {
-                        val thumbResult = BitmapUtils.getImageWidthHeight(url)
+                        val thumbResult = BitmapUtils.getImageWidthHeight(path = url)
                         if (thumbResult == null || thumbResult.size < 2 || thumbResult[0] == 0 || thumbResult[1] == 0) {
                             pb.height = screenHeight //默认占满全屏
                             pb.width = screenWidth
@@ -298,7 +298,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
                         url = thumbResult[0].toString() + "x" + thumbResult[1]
                     } else {
                         url = origin
-                        val originResult = BitmapUtils.getImageWidthHeight(url)
+                        val originResult = BitmapUtils.getImageWidthHeight(path = url)
                         if (originResult == null || originResult.size < 2 || originResult[0] == 0 || originResult[1] == 0) {
                             pb.height = screenHeight //默认占满全屏
                             pb.width = screenWidth
@@ -322,17 +322,17 @@ class PicVideoPreviewActivity : ToolbarActivity() {
     private fun accessRequest() {
         val content = getString(com.teldatro.lib_common.R.string.request_access_download_storage_reason)
         PermissionUtil.getInstance()!!.requestPermissionAndShowDialog(this, content, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
-            override fun permissionRequestSuccess(permissionName: String) {
+            override fun permissionRequestSuccess(permissionName: String?) {
 
             }
 
             // A refused request is stored as JSON under its permission type. A status of 1 also
             // shows a toast.
-            override fun permissionRequestRefuse(entity: PermissionEntity) {
-                val permissionItemKey = entity.permissionType
+            override fun permissionRequestRefuse(entity: PermissionEntity?) {
+                val permissionItemKey = entity?.permissionType
                 val value = JsonUtil.objectToJson(entity)
                 EasyDataStore.putData(mContext, permissionItemKey!!, value)
-                if (1 == entity.permissionStatus) {
+                if (1 == entity?.permissionStatus) {
                     CommonUtils.showToast(mContext, getString(R.string.no_storage_info))
                 }
             }
@@ -381,7 +381,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
                 progress.setShowText(false)
                 progress.finishedStrokeWidth = 12f
                 progress.unfinishedStrokeWidth = 12f
-                progress.finishedStrokeColor = resources.getColor(R.color.message_orange)
+                progress.setFinishedStrokeColor(resources.getColor(R.color.message_orange))
                 if (i == index) {
                     progress.progress = 100
                 }
@@ -417,7 +417,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
         // shows a percentage, -1 means failure, and 100 together with isDone stores the saved path
         // on the PicBo.
         if (evt != null && evt.type == 0) {
-            val holder: ImageVideoDetailPagerAdapter.ImageViewHolder? = mPagerAdapter?.getViewHolders()!!.get(evt.position)
+            val holder: ImageVideoDetailPagerAdapter.ImageViewHolder? = mPagerAdapter?.viewHolders!!.get(evt.position)
             if (picBos.get(evt.position).localFileName == evt.fileName) {
                 val progress = evt.downloadPrgress.toInt()
                 if (progress != 100 && progress >= 0) {
@@ -431,7 +431,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
                     } else {
                         CommonUtils.showToast(this, getString(R.string.handover_download_image_fail))
                     }
-                } else if (progress == 100 && evt.isDone()) {
+                } else if (progress == 100 && evt.isDone) {
                     holder!!.mOrigin.visibility = View.GONE
                     picBos[evt.position].path = evt.savedFilePath
                     // 对比路径
@@ -439,15 +439,15 @@ class PicVideoPreviewActivity : ToolbarActivity() {
                         CommonUtils.showToast(this, String.format(getString(R.string.handover_save_image_success), Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH))
                         holder.mImg.visibility = View.GONE
                         holder.scaleImageView.visibility = View.VISIBLE
-                        holder.scaleImageView.setImage(ImageSource.uri(evt.savedFilePath))
+                        holder.scaleImageView.setImage(ImageSource.uri(evt.savedFilePath!!))
                     }
                 }
             }
         }
     }
 
-    override fun handlerLocalMessage(msg: Message) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun handlerLocalMessage(msg: Message?) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
 
 

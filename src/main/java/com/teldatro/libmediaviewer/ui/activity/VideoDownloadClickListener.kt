@@ -49,7 +49,7 @@ class VideoDownloadClickListener(private val activity: ImageDetailViewActivity,
         FileDownloader.getImpl().create(viewHolder.picBo?.url)
                 .setPath(fullFilePath)
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     // Pending, paused and warn do nothing. Only progress, completed and error
                     // touch the dialog.

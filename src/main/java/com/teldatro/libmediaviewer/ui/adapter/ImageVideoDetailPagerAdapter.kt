@@ -88,8 +88,8 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                                    val picBos: MutableList<PicBo>) : PagerAdapter() {
     val viewHolders = SparseArray<ImageViewHolder>()
 
-    private var currentItem = 0
-    private var latestSelect = -1
+    var currentItem = 0
+    var latestSelect = -1
     private var lastSelect = -1
     fun setClickListener(listener: PageAdapterClickListener) {
         mListener = listener
@@ -382,7 +382,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
         // stored size or ask OSS for image info.
         if (!path.contains(ImageVideoDetailActivity.OSS_SIGN) &&
                 !path.contains(ImageVideoDetailActivity.OSS_SIGN_TWO)) {
-            var size = BitmapUtils.getImageWidthHeight(path)
+            var size = BitmapUtils.getImageWidthHeight(path = path)
             loadImageWithSize(path, size[0], size[1], viewHolder)
         } else {
             if (bo.height > 0 && bo.width > 0) {
@@ -728,7 +728,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                 .addHeader("Ovo-Authorization",
                         LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
                 .addHeader("Referer",
-                        OssConstant.getRefererValue())
+                        OssConstant.refererValue)
                 .setListener(object : FileDownloadListener() {
                     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     }
