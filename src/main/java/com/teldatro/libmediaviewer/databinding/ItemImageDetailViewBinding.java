@@ -18,7 +18,7 @@ import com.dallalix.lib_video.widget.IjkPlayView;
 import com.teldatro.libmediaviewer.R;
 import com.teldatro.libmediaviewer.widget.DragPhotoView;
 import com.teldatro.widget.RatioImageView;
-import com.teldatro.widget.ScaleImageView;
+import com.teldatro.train.widgets.ScaleImageView;
 
 /**
  * Typed references for one page of item_image_detail_view. The image, huge image, large image,

@@ -216,7 +216,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                mPagerAdapter?.currentItem = position
+                mPagerAdapter?.setCurrentItem(position)
                 // Refreshed on every selection so that pauseVideo, resumeVideo and shareImage see
                 // the holders the adapter has created so far.
                 viewHolders = mPagerAdapter!!.viewHolders
@@ -265,7 +265,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
                 // Must come after the pause above; updating it earlier would make the lookup
                 // return the newly selected holder.
                 latestSelect = position
-                mPagerAdapter?.latestSelect = latestSelect
+                mPagerAdapter?.setLatestSelect(latestSelect)
 
                 if (picBos[position].type == 99) { //视频 pic Type
                     llEdit.visibility = View.GONE

@@ -88,8 +88,8 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                                    val picBos: MutableList<PicBo>) : PagerAdapter() {
     val viewHolders = SparseArray<ImageViewHolder>()
 
-    var currentItem = 0
-    var latestSelect = -1
+    private var currentItem = 0
+    private var latestSelect = -1
     private var lastSelect = -1
     fun setClickListener(listener: PageAdapterClickListener) {
         mListener = listener
