@@ -143,8 +143,8 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                 mainGridViewClickListener, IMAGES_PER_ROW, MAX_PIC_NUM, false,
                 cachedUser.id, false)
 
-        mBinding?.gvPhotos?.setEnableVideoSelect(false)
-        mBinding?.gvPhotos?.setEnableVideoGif(false)
+        mBinding?.gvPhotos?.isEnableVideoSelect = false
+        mBinding?.gvPhotos?.enableVideoGif = false
 
         mBinding?.gvPhotos?.onItemClickListener = AdapterView.OnItemClickListener { _, itemView: View, i, _ ->
             if (!mBinding?.gvPhotos!!.isResource(i)) {
@@ -224,7 +224,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                 }
                 if (StringUtils.isBlank(bo.url)) {
                     val path = bo.path
-                    if (OssCreateManager.getInstance().isAvailable()) {
+                    if (OssCreateManager.getInstance().isAvailable) {
                         // 3145728 bytes is 3 × 1024 × 1024, so only files over 3 MB are compressed
                         // before upload.
                         if (FileUtils.getFileSize(path) > 3145728) {
@@ -232,7 +232,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                             compressImageModels.add(CompressImageModel(path))
                             CompressImageManager.build(this@PreScreeningInfoActivity, null, compressImageModels, null,
                                     object : CompressImage.CompressListener {
-                                        override fun onCompressSuccess(images: ArrayList<CompressImageModel>) {
+                                        override fun onCompressSuccess(images: ArrayList<CompressImageModel>?) {
                                             var picPath = ""
 
                                             // The original file is uploaded when compression
@@ -240,8 +240,8 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                                             // compressed. A failed compression also falls back to
                                             // the original path.
                                             picPath = if (!ListUtils.isEmpty(images)) {
-                                                if (images[0].isCompressed) {
-                                                    images[0].compressPath
+                                                if (images!![0].isCompressed) {
+                                                    images[0].compressPath ?: path
                                                 } else {
                                                     path
                                                 }
@@ -252,7 +252,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                                                     this@PreScreeningInfoActivity)
                                         }
 
-                                        override fun onCompressFailed(images: ArrayList<CompressImageModel>, error: String) {
+                                        override fun onCompressFailed(images: ArrayList<CompressImageModel>?, error: String?) {
                                             OssCreateManager.getInstance().ossService.asyncPutImageCallback(bo.tag, path, "shopweb-smart-workshop", LoginUtils.getCachedUser()?.groupId,
                                                     this@PreScreeningInfoActivity)
                                         }
@@ -304,7 +304,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
         jsonData["picUrls"] = imgUrls
 
         okHttpRequestParams.applicationJson(jsonData)
-        okHttpRequestParams.setRequestIsLong(true)
+        okHttpRequestParams.requestIsLong = true
         // The request timeout is 1000 × 90 ms, which is 90 seconds.
         OkHttpRequest.post("/shopweb-smart-workshop/workshopPreInspection/addPreInspectionApp", okHttpRequestParams, (1000 * 90).toLong(), object : StringHttpRequestCallback() {
             override fun onSuccess(response: String?) {
@@ -481,7 +481,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
      * 照片网格的拍照与图片数量变化回调
      */
     private val mainGridViewClickListener: OnWorkCircleGridViewClickListener = object : OnWorkCircleGridViewClickListener {
-        override fun onImageClicked(imagePaths: List<PicBo?>?, position: Int, view: View?, pageIndex: Int, taskIndex: Int) {
+        override fun onImageClicked(imagePaths: List<PicBo>?, position: Int, view: View?, pageIndex: Int, taskIndex: Int) {
 
         }
 
@@ -491,7 +491,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
             } else {
                 imageCollectionSize--
             }
-            if (mBinding?.gvPhotos != null) mBinding?.gvPhotos?.setTotalImageSize(imageCollectionSize)
+            if (mBinding?.gvPhotos != null) mBinding?.gvPhotos?.totalImageSize = imageCollectionSize
             // Changing the image set discards URLs collected for the previous set, so an old
             // upload can't satisfy the count in onSuccess.
             imgUrls.clear()
@@ -536,21 +536,21 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
         // The counter is reset together with the grid, so the camera limit in onCameraRequest
         // starts again from zero.
         imageCollectionSize = 0
-        mBinding?.gvPhotos?.setTotalImageSize(imageCollectionSize)
+        mBinding?.gvPhotos?.totalImageSize = imageCollectionSize
     }
 
     override fun addEvents() {
 
     }
 
-    override fun getUpLoadState(state: String, bundle: Bundle) {
+    override fun getUpLoadState(state: String, bundle: Bundle?) {
 
 
     }
 
-    override fun onSuccess(state: String, bundle: Bundle, index: Int) {
-        val url = bundle.getString("url")
-        val tag = bundle.getString("name")
+    override fun onSuccess(state: String, bundle: Bundle?, index: Int) {
+        val url = bundle?.getString("url")
+        val tag = bundle?.getString("name")
 
         for (bo in mBinding?.gvPhotos?.images!!) {
             if (StringUtils.isBlank(bo.tag)) {

@@ -223,7 +223,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
             if (!CommonUtils.isFastRepeatClick(800)) {
                 PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this@StationDetailActivity,permissionReason,"STORAGE",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener{
-                        override fun permissionRequestSuccess(permission: String) {
+                        override fun permissionRequestSuccess(permission: String?) {
                             if (mPlayVideoFragment != null){
                                 mPlayVideoFragment?.snapshot()
                             }
@@ -256,7 +256,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
             if (!CommonUtils.isFastRepeatClick(800)) {
                 PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this@StationDetailActivity,permissionReason,"STORAGE",
                     object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                        override fun permissionRequestSuccess(permission: String) {
+                        override fun permissionRequestSuccess(permission: String?) {
                             // An offline device refuses quick shots even after permission is
                             // granted.
                             if (isOffline) {
@@ -337,7 +337,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
 
                 }
 
-                override fun onEditEventClick(eventBean: CustomEventBean) {
+                override fun onEditEventClick(eventBean: CustomEventBean?) {
 
                 }
 
@@ -398,7 +398,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
                     if (mPlayVideoFragment != null){
                         // 2.0.pow(0) is 1, so returning to live resets the time-bar scale to 1
                         // along with speed 0.
-                        mVideoDownloadFragment?.timeView?.setMoveScaleLocal(2.0.pow(0.toDouble()).toInt())
+                        mVideoDownloadFragment?.timeView?.moveScaleLocal = 2.0.pow(0.toDouble()).toInt()
                     }
                 }
 
@@ -497,7 +497,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
                                 bundle.putInt("INTENT_SHOP_ID", mDepId)
                             }
                             if (mDevice != null) {
-                                bundle.putString("INTENT_DEVICE_ID", mDevice!!.getId())
+                                bundle.putString("INTENT_DEVICE_ID", mDevice!!.id)
                             }
                             val currentTimeMillis = System.currentTimeMillis()
                             bundle.putString("INTENT_CATCH_TIME", zeroTimeFormat.format(currentTimeMillis))
@@ -505,7 +505,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
                             if (mDevice != null) {
                                 // The view count is zeroed on the shared Device before it is
                                 // serialized into the bundle.
-                                mDevice!!.setVideoViewCount(0)
+                                mDevice!!.videoViewCount = 0
                             }
                             bundle.putSerializable("data", mDevice)
                             OvoRouter.build("/libproblem/ProblemQuickCreateActivity")
@@ -832,7 +832,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
         ToastUtil.showToast(this, mContext.getString(R.string.not_service_error))
     }
 
-    override fun getCreateOrderSuccess(createOrderDetailBean: CreateOrderDetailBean?) {
+    override fun getCreateOrderSuccess(createOrderDetailBean: CreateOrderDetailBean) {
         rlCreateOrder?.setText(mContext.getString(R.string.look_order))
         updateHistory(createOrderDetailBean)
     }
@@ -950,11 +950,11 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
         // play window and the FLV type. The player is then rebuilt.
         mDeviceList.clear()
         mVideoId = stationDetailBean.videoId
-        mDevice?.setId(mVideoId.toString())
-        mDevice?.setStatus(1)
-        mDevice?.setPlayStartTime(stationDetailBean.enterTime)
-        mDevice?.setPlayEndTime(stationDetailBean.leaveTime)
-        mDevice?.setThirdpartType("VIDEO_FLV")
+        mDevice?.id = mVideoId.toString()
+        mDevice?.status = 1
+        mDevice?.playStartTime = stationDetailBean.enterTime
+        mDevice?.playEndTime = stationDetailBean.leaveTime
+        mDevice?.thirdpartType = "VIDEO_FLV"
         mDeviceList.add(mDevice)
         initVideo("VIDEO_FLV")
     }
@@ -1049,8 +1049,8 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
         // third-party type set by a history record stay on it.
         mDeviceList.clear()
         mVideoId = stationDetailBean.videoId
-        mDevice?.setId(mVideoId.toString())
-        mDevice?.setStatus(1)
+        mDevice?.id = mVideoId.toString()
+        mDevice?.status = 1
         mDeviceList.add(mDevice)
         initVideo("VIDEO_NORMAL")
     }

@@ -29,7 +29,7 @@ class StationDetailPresenter : BaseMvpPresenter<IStationDetailView?>() {
                 super.onStart()
             }
 
-            override fun onSuccess(stationDetailBean: StationDetailBean) {
+            override fun onSuccess(stationDetailBean: StationDetailBean?) {
                 super.onSuccess(stationDetailBean)
                 try {
                     val iView = view

@@ -22,6 +22,8 @@ public class CreateOrderDetailBean {
     private int isStatus;
     private List<UserBean> users;
     private List<AddServiceBean> servers;
+    /** The station's earlier services, listed under the detail. */
+    private List<StationDetailBean> historyServers;
 
     public int getId() {
         return id;
@@ -109,6 +111,14 @@ public class CreateOrderDetailBean {
 
     public void setServers(List<AddServiceBean> servers) {
         this.servers = servers;
+    }
+
+    public List<StationDetailBean> getHistoryServers() {
+        return historyServers;
+    }
+
+    public void setHistoryServers(List<StationDetailBean> historyServers) {
+        this.historyServers = historyServers;
     }
 
     public static class UserBean implements Serializable {

@@ -1,12 +1,15 @@
 package com.teldatro.model.smartworkshop;
 
+import java.util.List;
+
 import java.io.Serializable;
 
-/** A location of the electronic-control engineer's answer (locationListVos; nothing reads its members yet). */
+/** A location group of the electronic-control engineer's answer (locationListVos): its name and its stations. */
 public class ElectronicControlDetailBean implements Serializable {
 
     private String id;
     private String name;
+    private List<ElectronicBean> locationModels;
 
     public String getId() {
         return id;
@@ -22,5 +25,13 @@ public class ElectronicControlDetailBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public List<ElectronicBean> getLocationModels() {
+        return locationModels;
+    }
+
+    public void setLocationModels(List<ElectronicBean> locationModels) {
+        this.locationModels = locationModels;
     }
 }
