@@ -24,7 +24,7 @@ class OvoPostcard(val path: String) {
     private var flags = 0
     private var options: ActivityOptionsCompat? = null
 
-    fun with(bundle: Bundle?): OvoPostcard = apply { if (bundle != null) navigator.with(bundle) }
+    fun with(bundle: Bundle?): OvoPostcard = apply { if (bundle != null) navigator.extras.putAll(bundle) }
 
     fun withInt(key: String?, value: Int): OvoPostcard = apply { navigator.extras.putInt(key, value) }
 

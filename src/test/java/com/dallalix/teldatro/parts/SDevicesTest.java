@@ -105,4 +105,25 @@ public class SDevicesTest {
     assertEquals("StationDetailActivity",
         open("/lib_electronic_control_engineer/StationDetailActivity", extras).getClass().getSimpleName());
   }
+
+  @Test
+  public void aLocalVideoPlaysInTheReplayScreen() throws Exception {
+    // CommonIntentUtils.goToPlayLocalVideo: tab_message -1 and the file under "data".
+    Bundle extras = new Bundle();
+    extras.putInt("tab_message", -1);
+    extras.putString("data", "/sdcard/clip.mp4");
+    assertEquals("ReplayActivity", open("/lib_video/ReplayActivity", extras).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theSplitScreenOpensWithTheShopVideoIntentUtilsPasses() throws Exception {
+    // VideoIntentUtils.navigateToSplitVideo: the shop under "data", the replay start under "jsonstr".
+    FavorShop shop = new FavorShop();
+    shop.setId(7);
+    shop.setName("Harbour Street");
+    HomeStartTest.signIn(app, "heidi");
+    OvoRouter.INSTANCE.build("/lib_video/VideoSplitActivity").withParcelable("data", shop)
+        .withString("jsonstr", null).navigation(app);
+    assertEquals("VideoSplitActivity", started().getClass().getSimpleName());
+  }
 }
