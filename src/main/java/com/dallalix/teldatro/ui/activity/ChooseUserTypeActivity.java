@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -9,7 +10,7 @@ import butterknife.BindView;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
-import com.dallalix.teldatro.event.ChangeBottomBarEvent;
+import com.teldatro.event.ChangeBottomBarEvent;
 import com.dallalix.teldatro.ui.HomeActivity;
 import com.teldatro.api.OkHttpRequest;
 import com.teldatro.api.data.DataProvider;
@@ -72,6 +73,8 @@ public class ChooseUserTypeActivity extends ToolbarActivity
     @Override
     protected void addEvents()
     {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         mSeniorTb.setOnTileButtonClickListener(new TileButton.onTileButtonClickListener()
         {
             @Override
@@ -174,7 +177,7 @@ public class ChooseUserTypeActivity extends ToolbarActivity
         SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "PUSH_INFO_UPLOAD", false);
         LoginUtils.saveCacheUser(user);
         // USER_NAME goes into the same TELDATRO_APP.prefs file as PUSH_INFO_UPLOAD.
-        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.getUserName());
+        SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(this, "USER_NAME", user.userName);
     }
 
     @Override

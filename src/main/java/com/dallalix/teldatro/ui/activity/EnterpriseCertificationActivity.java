@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -84,6 +85,8 @@ public class EnterpriseCertificationActivity
 
   @Override
   public void addEvents() {
+    // The layout is set by now; its views are bound onto the @BindView fields before use.
+    ButterKnife.bind(this);
     mUploadBtn.setOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -183,7 +186,7 @@ public class EnterpriseCertificationActivity
           } else {
             // A stored picture is deleted by its id. Both lists drop the entry only when the
             // result is "ok", which keeps their indexes aligned.
-            int  id         = picList.get(position)
+            String id      = picList.get(position)
                                      .getId();
             OkHttpRequestParams params = new OkHttpRequestParams();
             if (getCachedUser() == null) {
