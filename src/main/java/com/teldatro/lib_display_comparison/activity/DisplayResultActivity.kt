@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.teldatro.event.displaycomparison.DisplayTaskEvent
+import com.teldatro.event.displaycomparison.DisplayRefreshEvent
 import com.teldatro.lib_display_comparison.R
 import com.teldatro.lib_display_comparison.adapter.DisplayFlowAdapter
 import com.teldatro.lib_display_comparison.adapter.ItemLayerAdapter
@@ -435,7 +435,7 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
      * An event is posted so that listeners can react to the appeal, and then the screen closes.
      */
     override fun postSuccess() {
-        EventBus.getDefault().post(DisplayTaskEvent())
+        EventBus.getDefault().post(DisplayRefreshEvent())
         this.finish()
     }
 

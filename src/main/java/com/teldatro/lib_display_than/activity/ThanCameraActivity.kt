@@ -38,7 +38,7 @@ import com.google.android.cameraview.Size
 import com.google.android.cameraview.view.FocusMarkerView
 import com.teldatro.api.OkHttpRequest
 import com.teldatro.api.OnResponseStringCallback
-import com.teldatro.event.displaycomparison.DisplayTaskEvent
+import com.teldatro.event.displaycomparison.DisplayRefreshEvent
 import com.teldatro.gallery.gallery.GalleryManager
 import com.teldatro.gallery.gallery.model.PhotoInfo
 import com.teldatro.lib_display_than.R
@@ -584,10 +584,10 @@ class ThanCameraActivity : CameraBaseActivity() {
                     super.onSuccess(result)
                     try {
                         val isError = org.json.JSONObject(result).optBoolean("isError")
-                        // On success the task list is told to refresh through DisplayTaskEvent
+                        // On success the task list is told to refresh through DisplayRefreshEvent
                         // before this screen closes.
                         if (!isError) {
-                            EventBus.getDefault().post(DisplayTaskEvent())
+                            EventBus.getDefault().post(DisplayRefreshEvent())
                             finish()
                         } else ToastUtil.showToast(this@ThanCameraActivity, R.string.task_upload_image_failed)
                     } catch (e: Exception) {
