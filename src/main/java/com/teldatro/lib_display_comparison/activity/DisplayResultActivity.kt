@@ -255,8 +255,8 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
 
             // With location check 0, the standard description is shown only under the goods-number
             // rule, and the shelf switch stays hidden. Otherwise the explanation row is shown.
-            if (displayChildBean?.isCheckGoodsLocation() == 0){
-                if (displayChildBean?.isGoodsNumRule() == 1){
+            if (displayChildBean?.isCheckGoodsLocation == 0){
+                if (displayChildBean?.isGoodsNumRule == 1){
                     binding.tvStandardDescribe.visibility = View.VISIBLE
                 }else{
                     binding.tvStandardDescribe.visibility = View.GONE
@@ -269,11 +269,11 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
             }
             bottomDialog.refreshData(
                 BottomDisplay(
-                    displayChildBean!!.isCheckGoodsLocation(),
+                    displayChildBean!!.isCheckGoodsLocation,
                     displayChildBean!!.shelfName,
                     displayChildBean!!.standardPicUrl,
                     displayChildBean!!.productInfoList,
-                    displayChildBean!!.isGoodsNumRule(),
+                    displayChildBean!!.isGoodsNumRule,
                     displayChildBean!!.productInfo
                 )
             )
@@ -341,14 +341,14 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
                                     // The caller's isHasComparedResult check ensures that
                                     // compareInfo (location check 0) or locationInfo (otherwise)
                                     // is non-empty here, which the !! relies on.
-                                    val compareBitmap = if (displayChildBean?.isCheckGoodsLocation() == 0){
-                                        DisplayImageUtil.createTagView(this@DisplayResultActivity,bitmap,displayChildBean!!.compareInfo!!,displayChildBean?.isGoodsNumRule() == 1)
+                                    val compareBitmap = if (displayChildBean?.isCheckGoodsLocation == 0){
+                                        DisplayImageUtil.createTagView(this@DisplayResultActivity,bitmap,displayChildBean!!.compareInfo!!,displayChildBean?.isGoodsNumRule == 1)
                                     }else{
                                         DisplayImageUtil.createShelfTagView(this@DisplayResultActivity,bitmap,displayChildBean!!.locationInfo!!)
                                     }
                                     val fileUrl = BitmapUtils.saveBitmap(compareBitmap)
                                     runOnUiThread {
-                                        binding.sdvResultPhoto.loadImage(fileUrl) { options ->
+                                        binding.sdvResultPhoto.loadImage(fileUrl) { val options = this
                                             options.round(
                                                 DeviceUtils.dp2px(
                                                     this@DisplayResultActivity,
@@ -393,7 +393,7 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
                 }else{
                     // When there are no compare results, the image from comparedUrl is shown as
                     // is, without tags.
-                    binding.sdvResultPhoto.loadImage(displayChildBean?.comparedUrl) { options ->
+                    binding.sdvResultPhoto.loadImage(displayChildBean?.comparedUrl) { val options = this
                         options.round(
                             DeviceUtils.dp2px(
                                 this@DisplayResultActivity,
@@ -423,7 +423,7 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
             }
             // The goods-number rule state is set before the list is refreshed, so the rows are
             // bound with it already in place.
-            adapter.changeGoodsNumRuleState(displayChildBean?.isGoodsNumRule() == 1)
+            adapter.changeGoodsNumRuleState(displayChildBean?.isGoodsNumRule == 1)
             adapter.refreshList(displayChildBean?.compareInfo)
 
         }
@@ -448,7 +448,7 @@ class DisplayResultActivity: BaseMvpBindingActivity<ISubTaskDetailView, SubTaskD
      */
     fun isHasComparedResult(bean: DisplayChildTaskDetailBean?): Boolean {
         if (bean != null) {
-            if (bean.isCheckGoodsLocation() == 0){
+            if (bean.isCheckGoodsLocation == 0){
                 if (!ListUtils.isEmpty(bean.compareInfo)){
                     return true
                 }

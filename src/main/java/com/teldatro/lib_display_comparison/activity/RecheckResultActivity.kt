@@ -167,7 +167,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
         // A value of 0 means goods-number comparison. In that mode the shelf-standard switch is
         // hidden, and the description shows only when the goods-number rule is 1.
         if (displayChildBean?.isCheckGoodsLocation () == 0 ) {
-            if (displayChildBean?.isGoodsNumRule() == 1) {
+            if (displayChildBean?.isGoodsNumRule == 1) {
                 binding.tvStandardDescribe.visibility = View.VISIBLE
             }else{
                 binding.tvStandardDescribe.visibility = View.GONE
@@ -180,20 +180,20 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
         }
 
         val bean = BottomDisplay(
-            displayChildBean!!.isCheckGoodsLocation(),
+            displayChildBean!!.isCheckGoodsLocation,
             displayChildBean!!.shelfName,
             displayChildBean!!.standardPicUrl,
             displayChildBean!!.productInfoList,
-            displayChildBean!!.isGoodsNumRule(),
+            displayChildBean!!.isGoodsNumRule,
             displayChildBean!!.productInfo
         )
 
         bottomDialog.refreshData(bean)
 
-        if (displayChildBean?.getProductInfoList() != null) {
+        if (displayChildBean?.productInfoList != null) {
             // The layers are rebuilt from ListUtils.deepCopy of the bean's list. When the bean has
             // none, the previous list (initially empty) is kept.
-            newProductInfoList = ListUtils.deepCopy(displayChildBean?.getProductInfoList())
+            newProductInfoList = ListUtils.deepCopy(displayChildBean?.productInfoList)
         }
         // Write recognized results into the copied layers; positions beyond a layer's goods are appended
         if (displayChildBean!!.locationInfo != null) {
@@ -244,7 +244,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
                         // isCheckGoodsLocation is 0, locationInfo otherwise. This branch runs only
                         // after isHasComparedResult found that same list non-empty.
                         val bitmap1 = if (displayChildBean?.isCheckGoodsLocation () == 0) {
-                            DisplayImageUtil.createTagView(this@RecheckResultActivity, bitmap, displayChildBean!!.compareInfo!!, displayChildBean!!.isGoodsNumRule() == 1)
+                            DisplayImageUtil.createTagView(this@RecheckResultActivity, bitmap, displayChildBean!!.compareInfo!!, displayChildBean!!.isGoodsNumRule == 1)
                         } else {
                             DisplayImageUtil.createShelfTagView(this@RecheckResultActivity, bitmap, displayChildBean!!.locationInfo!!)
                         }
@@ -306,7 +306,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
             }
 
             // The compare list is filled only when comparedUrl is non-empty.
-            adapter?.changeGoodsNumRuleState(displayChildBean?.isGoodsNumRule() == 1)
+            adapter?.changeGoodsNumRuleState(displayChildBean?.isGoodsNumRule == 1)
             adapter?.refreshList(displayChildBean?.compareInfo)
         }
     }
@@ -328,7 +328,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
     fun isHasComparedResult(bean: DisplayChildTaskDetailBean?): Boolean {
         if (bean == null) {
             return false
-        } else if (bean.isCheckGoodsLocation() == 0 ) {
+        } else if (bean.isCheckGoodsLocation == 0 ) {
             if (!ListUtils.isEmpty(bean.compareInfo)) {
                 return true
             }

@@ -291,7 +291,7 @@ class TaskCameraActivity : CameraBaseActivity() {
 
     override fun addEvents() {
         ivBack.setOnClickListener { finish() }
-        mCameraView.setPreviewCallback(object : CameraView.PreviewCallback {
+        mCameraView.setPreviewCallback(object : Camera.PreviewCallback {
 
             override fun onPreviewFrame(bs: ByteArray?, camera: Camera) {
                 // The photo is taken from the first preview frame after the capture tap, not from
@@ -684,7 +684,7 @@ class TaskCameraActivity : CameraBaseActivity() {
         OkHttpRequest.post(NewAddressUtils.getNewServerUrl(1) + "/api/" +
                 "aicheck/medicine/app/problemShelf/rePhoto", params,
                 object : OnResponseStringCallback() {
-                    override fun onSuccess(result: String) {
+                    override fun onSuccess(result: String?) {
                         super.onSuccess(result)
                         try {
                             val jsonObject = org.json.JSONObject(result)
@@ -713,7 +713,7 @@ class TaskCameraActivity : CameraBaseActivity() {
 
                     }
 
-                    override fun onSuccessError(resultCode: String, errorMessage: String) {
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         ToastUtil.showToast(
                                 this@TaskCameraActivity,
@@ -721,7 +721,7 @@ class TaskCameraActivity : CameraBaseActivity() {
                         )
                     }
 
-                    override fun onFailure(errorCode: Int, msg: String) {
+                    override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         ToastUtil.showToast(
                                 this@TaskCameraActivity,
@@ -740,7 +740,7 @@ class TaskCameraActivity : CameraBaseActivity() {
         DisPlayComparisonApi.getInstance().postDisplayChildTaskList(
             params,
             object : OnResponseStringCallback() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     try {
                         // A blank reply or one with isError true does nothing further here, and
@@ -774,11 +774,11 @@ class TaskCameraActivity : CameraBaseActivity() {
 
                 }
 
-                override fun onSuccessError(resultCode: String, errorMessage: String) {
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                 }
 
-                override fun onFailure(errorCode: Int, msg: String) {
+                override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                 }
             })
@@ -1034,7 +1034,7 @@ class TaskCameraActivity : CameraBaseActivity() {
      *
      * @param message 信息
      */
-    override fun startDialog(message: String) {
+    override fun startDialog(message: String?) {
         try {
             // The dialog is created once and reused. Because it is cancelable, cancelling it
             // finishes the activity.

@@ -62,7 +62,7 @@ class DisplayCheckAdapter(var activity: Activity?) : BaseRecyclerViewAdapter<Dis
      * title receives the shelf name of the tapped item.
      */
     interface OnItemClick {
-        fun detail(id: Int,title:String,status:Int)
+        fun detail(id: Int,title:String?,status:Int)
     }
 
     private class ViewHolder(var binding: ItemCheckTaskBinding) : RecyclerView.ViewHolder(binding.root)

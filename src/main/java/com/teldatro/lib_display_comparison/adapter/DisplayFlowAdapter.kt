@@ -18,7 +18,7 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
  * execution section plus a recheck section. getItemViewType makes the choice. Entries must be
  * non-null, because binding and getItemViewType both dereference them with !! and throw on a null.
  */
-class DisplayFlowAdapter(activity: Activity) : BaseRecyclerViewAdapter<FlowRecord?>(activity) {
+class DisplayFlowAdapter(activity: Activity) : BaseRecyclerViewAdapter<FlowRecord>(activity) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only type 0 gets the single-section layout. Every other type gets the two-section
         // layout, including values the bind has no branch for.

@@ -10,6 +10,6 @@ interface IDisplayCheckDetailView: MvpView {
 
     fun getDisPlayCheckList(data: DisplayCheckBean)
 
-    fun getFailed(msg: String)
+    fun getFailed(msg: String?)
 
 }

@@ -10,6 +10,6 @@ interface IDisplayTaskDetailView : MvpView {
 
     fun getTaskList(data: DisPlayTaskBean)
 
-    fun getFailed(msg: String)
+    fun getFailed(msg: String?)
 
 }

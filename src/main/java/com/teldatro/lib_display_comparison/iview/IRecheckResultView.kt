@@ -15,7 +15,7 @@ interface IRecheckResultView : MvpView {
      */
     fun postSuccess()
 
-    fun getFailed(msg: String)
+    fun getFailed(msg: String?)
 
     /**
      *

@@ -16,5 +16,5 @@ interface ISubTaskDetailView : MvpView{
     fun postSuccess()
     fun postFailed()
 
-    fun getFailed(msg: String)
+    fun getFailed(msg: String?)
 }

@@ -23,7 +23,7 @@ class DisplayCheckDetailPresenter : BaseMvpPresenter<IDisplayCheckDetailView>() 
         DisPlayComparisonApi.getInstance().getDisplayCheckList(
                 DisPlayComparisonParamsSet.getDisPlayCheckList(
                         httpCycleContext,status,qualified,startTime,endTime,pageNumber,pageSize),object:OnResponseCallback<DisplayCheckBean>(){
-            override fun onSuccess(t: DisplayCheckBean) {
+            override fun onSuccess(t: DisplayCheckBean?) {
                 super.onSuccess(t)
                 // Exceptions thrown by the view are caught and printed so they never escape into
                 // the HTTP callback.

@@ -26,7 +26,7 @@ class DisplayTaskDetailPresenter : BaseMvpPresenter<IDisplayTaskDetailView>() {
                 super.onStart()
 
             }
-            override fun onSuccess(t: DisPlayTaskBean) {
+            override fun onSuccess(t: DisPlayTaskBean?) {
                 super.onSuccess(t)
 
                 // View exceptions are caught here so a rendering error cannot escape into the HTTP

@@ -23,7 +23,7 @@ class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
     fun getSubTaskDetailData(httpCycleContext: HttpCycleContext, problemId: Int, problemShelfId: Int){
         DisPlayComparisonApi.getInstance().getChildTaskDetail(DisPlayComparisonParamsSet.getChildTaskDetail(
                 httpCycleContext,problemId,problemShelfId),object : OnResponseCallback<DisplayBean>(){
-            override fun onSuccess(t: DisplayBean) {
+            override fun onSuccess(t: DisplayBean?) {
                 super.onSuccess(t)
                 try {
                     // getChildTaskDetail may throw IOException or ClassNotFoundException; the

@@ -163,7 +163,7 @@ class ScreenView(var activity: Activity, var isRecheck: Boolean = false): BaseCu
      * 筛选确认回调接口
      */
     interface OnItemClick {
-        fun confirm(related: Int, startTime: String, endTime: String,isRecheck: Boolean)
+        fun confirm(related: Int, startTime: String?, endTime: String?,isRecheck: Boolean)
     }
 
     fun setOnItemClick(callback: OnItemClick) {

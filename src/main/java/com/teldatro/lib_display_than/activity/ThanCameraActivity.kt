@@ -1025,7 +1025,7 @@ class ThanCameraActivity : CameraBaseActivity() {
         params.gravity = Gravity.CENTER
         polygonView.layoutParams = params
     }
-    override fun handlerMessage(msg: Message?) {
+    override fun handlerMessage(msg: Message) {
     }
 
 }

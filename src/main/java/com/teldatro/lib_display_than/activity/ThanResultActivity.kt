@@ -92,7 +92,7 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
      * ms starting with a hide, flashTime reaches 4 on the fourth show (about 3.5 s). The task is
      * then cancelled with the boxes left visible.
      */
-    override fun handlerLocalMessage(msg: Message) {
+    override fun handlerLocalMessage(msg: Message?) {
         super.handlerLocalMessage(msg)
         when (msg.what) {
             FLASH -> {

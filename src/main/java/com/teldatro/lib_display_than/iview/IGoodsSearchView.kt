@@ -13,7 +13,7 @@ interface IGoodsSearchView : MvpView {
     /**
      * 获取分类列表
      */
-    fun getCateList(list: MutableList<GoodsCateBean>)
+    fun getCateList(list: List<GoodsCateBean>?)
 
     /**
      * 获取搜索到的商品列表

@@ -11,7 +11,7 @@ interface IMainView : MvpView {
     /**
      * 获取展示列表
      */
-    fun getExhibitList(list: MutableList<ExhibitBean>, isRefresh: Boolean)
+    fun getExhibitList(list: MutableList<ExhibitBean>?, isRefresh: Boolean)
 
     /**
      * 请求失败

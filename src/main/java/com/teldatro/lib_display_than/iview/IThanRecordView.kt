@@ -10,10 +10,10 @@ interface IThanRecordView : MvpView {
     /**
      * 获取展示列表
      */
-    fun getExhibitRecord(list: MutableList<ExhibitRecordBean>, isRefresh: Boolean)
+    fun getExhibitRecord(list: MutableList<ExhibitRecordBean>?, isRefresh: Boolean)
 
     /**
      * 请求失败
      */
-    fun msgFailure(message: String)
+    fun msgFailure(message: String?)
 }

@@ -16,5 +16,5 @@ interface IThanResultView : MvpView {
     /**
      * 用户请求失败
      */
-    fun msgFailure(msg: String)
+    fun msgFailure(status: String?)
 }

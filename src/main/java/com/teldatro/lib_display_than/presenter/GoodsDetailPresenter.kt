@@ -21,7 +21,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<IGoodsDetailView>() {
             .getGoodsDetail(DisplayThanParamsSet.getGoodsDetail(cycleContext, id), object :
                 OnResponseCallback<GoodsDetailBean>() {
 
-                override fun onSuccess(bean: GoodsDetailBean) {
+                override fun onSuccess(bean: GoodsDetailBean?) {
                     // super runs first, so the base callback's handling precedes the view update.
                     super.onSuccess(bean)
                     // view is null once detached, and the result is then dropped.

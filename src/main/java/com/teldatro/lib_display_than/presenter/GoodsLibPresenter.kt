@@ -22,7 +22,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
             .getCateList(DisplayThanParamsSet.getCateList(cycleContext), object :
                 OnResponseCallback<MutableList<GoodsCateBean>>() {
 
-                override fun onSuccess(list: MutableList<GoodsCateBean>) {
+                override fun onSuccess(list: MutableList<GoodsCateBean>?) {
                     super.onSuccess(list)
                     // view is null once detached, and the list is then dropped.
                     view?.getCateList(list)
@@ -69,7 +69,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
                 ), object :
                     OnResponseCallback<NewExhibitGoodsBean>() {
 
-                    override fun onSuccess(data: NewExhibitGoodsBean) {
+                    override fun onSuccess(data: NewExhibitGoodsBean?) {
                         super.onSuccess(data)
                         // isMyNew is passed back so the reply can be matched to the list it was
                         // requested for.

@@ -22,7 +22,7 @@ class GoodsSearchPresenter : BaseMvpPresenter<IGoodsSearchView>() {
             .getCateList(DisplayThanParamsSet.getCateList(cycleContext), object :
                 OnResponseCallback<MutableList<GoodsCateBean>>() {
 
-                override fun onSuccess(list: MutableList<GoodsCateBean>) {
+                override fun onSuccess(list: MutableList<GoodsCateBean>?) {
                     super.onSuccess(list)
                     // view is null once detached, and the list is then dropped.
                     view?.getCateList(list)
@@ -59,7 +59,7 @@ class GoodsSearchPresenter : BaseMvpPresenter<IGoodsSearchView>() {
                 ), object :
                     OnResponseCallback<GoodsSearchBean>() {
 
-                    override fun onSuccess(goodsSearchBean: GoodsSearchBean) {
+                    override fun onSuccess(goodsSearchBean: GoodsSearchBean?) {
                         super.onSuccess(goodsSearchBean)
                         // The whole GoodsSearchBean is handed over, not just a list.
                         view?.getGoodList(goodsSearchBean)

@@ -26,7 +26,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
             .getExhibitByPage(DisplayThanParamsSet.getExhibitList(cycleContext, pageNumber, pageSize), object :
                 OnResponseCallback<ExhibitListBean>() {
 
-                override fun onSuccess(data: ExhibitListBean) {
+                override fun onSuccess(data: ExhibitListBean?) {
                     super.onSuccess(data)
                     // Only data.list reaches the view. Other fields of ExhibitListBean are not
                     // passed on.

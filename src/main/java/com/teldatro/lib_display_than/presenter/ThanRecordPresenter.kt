@@ -22,7 +22,7 @@ class ThanRecordPresenter : BaseMvpPresenter<IThanRecordView?>() {
      */
     fun getExhibitRecord(httpCycleContext: HttpCycleContext, pageNumber: Int, pageSize: Int, isRefresh: Boolean) {
         DisplayThanApi.getInstance().getExhibitRecord(DisplayThanParamsSet.getExhibitRecord(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<ExhibitRecordListBean>() {
-            override fun onSuccess(data: ExhibitRecordListBean) {
+            override fun onSuccess(data: ExhibitRecordListBean?) {
                 super.onSuccess(data)
                 view?.getExhibitRecord(data.list,isRefresh)
             }

@@ -18,7 +18,7 @@ class ThanResultPresenter : BaseMvpPresenter<IThanResultView?>(){
      */
     fun getExhibitLogInfo(httpCycleContext: HttpCycleContext, id:Int){
         DisplayThanApi.getInstance().getExhibitLogInfo(DisplayThanParamsSet.getExhibitLogInfo(httpCycleContext,id), object : OnResponseCallback<ExhibitComparisonBean>() {
-            override fun onSuccess(data: ExhibitComparisonBean) {
+            override fun onSuccess(data: ExhibitComparisonBean?) {
                 super.onSuccess(data)
                 view?.getExhibitInfo(data)
 

@@ -23,7 +23,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
      */
     fun getExhibitInfo(httpCycleContext: HttpCycleContext, id:Int){
         DisplayThanApi.getInstance().getExhibitInfo(DisplayThanParamsSet.getExhibitInfo(httpCycleContext,id), object : OnResponseCallback<ExhibitInfoBean>() {
-            override fun onSuccess(data: ExhibitInfoBean) {
+            override fun onSuccess(data: ExhibitInfoBean?) {
                 super.onSuccess(data)
                 view?.getExhibitInfo(data)
 
@@ -49,7 +49,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
         // fromGoback is not sent to the server; it is carried through to every outcome so the view
         // can tell which caller started the save.
         DisplayThanApi.getInstance().addExhibit(DisplayThanParamsSet.addExhibit(httpCycleContext,exhibitName,exhibitUrl,exhibitResult,validArea,quaArea,productList), object : OnResponseCallback<ExhibitAddBean>() {
-            override fun onSuccess(data: ExhibitAddBean) {
+            override fun onSuccess(data: ExhibitAddBean?) {
                 super.onSuccess(data)
                 // Only the new record's id is passed on; the rest of ExhibitAddBean is dropped.
                 view?.addExhibit(data.id,fromGoback)
@@ -76,7 +76,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
     fun delExhibit(httpCycleContext: HttpCycleContext, id:Int){
         DisplayThanApi.getInstance().delExhibit(DisplayThanParamsSet.delExhibit(httpCycleContext,id), object : OnResponseCallback<String>() {
             // The response body string is ignored; any success response counts as deleted.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.delExhibit()
 
@@ -101,7 +101,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
         DisplayThanApi.getInstance().updateExhibitName(DisplayThanParamsSet.updateExhibitName(httpCycleContext,id,name), object : OnResponseCallback<String>() {
             // As with delete, the body is ignored and the view only learns that the rename
             // succeeded.
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 view?.updateExhibit()
 

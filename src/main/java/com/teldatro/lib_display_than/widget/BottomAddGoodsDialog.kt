@@ -262,7 +262,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
 
     fun getCateList(httpCycleContext: HttpCycleContext?){
         DisplayThanApi.getInstance().getCateList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<List<GoodsCateBean>>() {
-            override fun onSuccess(list: List<GoodsCateBean>) {
+            override fun onSuccess(list: List<GoodsCateBean>?) {
                 goodsCates = list as MutableList<GoodsCateBean>
                 classifyGoodsDialog.setDoubleData(goodsCates)
                 classifyGoodsDialog.showDialog()
@@ -280,7 +280,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
 
     fun getPackTypeList(httpCycleContext: HttpCycleContext?){
         DisplayThanApi.getInstance().getPackTypeList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<List<ExhibitPickerBean>>() {
-            override fun onSuccess(list: List<ExhibitPickerBean>) {
+            override fun onSuccess(list: List<ExhibitPickerBean>?) {
                 packTypes = list as MutableList<ExhibitPickerBean>
                 classifyGoodsDialog.setSingleData(list,mActivity.resources.getString(R.string.ai_select_pack))
                 classifyGoodsDialog.showDialog()
@@ -344,7 +344,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
         DisplayThanApi.getInstance()
             .addExhibitGoods(DisplayThanParamsSet.addGoods(httpCycleContext,goodsName, brandName, firstCate, secondCate, packingType, skuValue, skuUnit, goodsImgList)
                 , object : OnResponseCallback<String>() {
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         // A call can succeed while the body still reports an error. In that case
                         // only the message is shown and the form is kept, so the user can retry

@@ -162,7 +162,7 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                     userId = userId,
                     storeId = storeId,
                     goodsInfoId = "",
-                    timestamp = System.currentTimeMillis().toString()
+                    sid = System.currentTimeMillis().toString()
                 )
             ),
             token, 1
@@ -277,9 +277,9 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                     BindTagRequest(
                         userId = userId,
                         storeId = storeId,
-                        timestamp = System.currentTimeMillis().toString(),
+                        sid = System.currentTimeMillis().toString(),
                         goodsInfoId = it.goodsInfoId,
-                        pricetagIdentify = currentTag!!.pricetagIdentify,
+                        pricetaggBarcode = currentTag!!.pricetagIdentify,
                         goodsBarcode = it.goodsBarcode
                     )
                 ),
@@ -314,13 +314,13 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                                 GoodsListRequest(
                                     userId = userId,
                                     storeId = storeId,
-                                    timestamp = System.currentTimeMillis().toString(),
-                                    pageSize = pageSize,
-                                    pageNumber = pageNumber,
-                                    strict = "0",
-                                    search = "y",
-                                    keyword = s.toString(),
-                                    cat = ""
+                                    sid = System.currentTimeMillis().toString(),
+                                    maxRows = pageSize,
+                                    currentPage = pageNumber,
+                                    match = "0",
+                                    isEffect = "y",
+                                    goodsBarcode = s.toString(),
+                                    goodsName = ""
                                 )
                             ),
                             token
@@ -361,18 +361,18 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                                 PriceTagListRequest(
                                     userId = userId,
                                     storeId = storeId,
-                                    timestamp = System.currentTimeMillis().toString(),
-                                    pagesize = pageSize,
-                                    pagenum = pageNumber,
-                                    fullScreen = "y",
-                                    smallBoss = "",
-                                    industryId = "",
-                                    provinceId = "",
-                                    cityId = "",
-                                    distId = "",
-                                    area = "",
-                                    search = s.toString(),
-                                    isLabelScope = "n"
+                                    sid = System.currentTimeMillis().toString(),
+                                    maxRows = pageSize,
+                                    currentPage = pageNumber,
+                                    isEffect = "y",
+                                    goodsBarCode = "",
+                                    goodsName = "",
+                                    pricetagType = "",
+                                    coorInfoId = "",
+                                    statusType = "",
+                                    pricetagColor = "",
+                                    pricetagBarcode = s.toString(),
+                                    isSplit = "n"
                                 )
                             ), token
                         )
@@ -411,13 +411,13 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                             GoodsListRequest(
                                 userId = userId,
                                 storeId = storeId,
-                                timestamp = System.currentTimeMillis().toString(),
-                                pageSize = pageSize,
-                                pageNumber = pageNumber,
-                                strict = "1",
-                                search = "y",
-                                keyword = result,
-                                cat = ""
+                                sid = System.currentTimeMillis().toString(),
+                                maxRows = pageSize,
+                                currentPage = pageNumber,
+                                match = "1",
+                                isEffect = "y",
+                                goodsBarcode = result,
+                                goodsName = ""
                             )
                         ),
                         token
@@ -431,18 +431,18 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                             PriceTagListRequest(
                                 userId = userId,
                                 storeId = storeId,
-                                timestamp = System.currentTimeMillis().toString(),
-                                pagesize = pageSize,
-                                pagenum = pageNumber,
-                                fullScreen = "",
-                                smallBoss = "",
-                                industryId = "",
-                                provinceId = "",
-                                cityId = "",
-                                distId = "",
-                                area = "",
-                                search = result,
-                                isLabelScope = "n"
+                                sid = System.currentTimeMillis().toString(),
+                                maxRows = pageSize,
+                                currentPage = pageNumber,
+                                isEffect = "",
+                                goodsBarCode = "",
+                                goodsName = "",
+                                pricetagType = "",
+                                coorInfoId = "",
+                                statusType = "",
+                                pricetagColor = "",
+                                pricetagBarcode = result,
+                                isSplit = "n"
                             )
                         ), token
                     )
@@ -477,7 +477,7 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                                         userId = userId,
                                         goodsInfoId = goods.goodsInfoId,
                                         storeId = storeId,
-                                        timestamp = System.currentTimeMillis().toString()
+                                        sid = System.currentTimeMillis().toString()
                                     )
                                 ),
                                 token, 0
@@ -495,7 +495,7 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                             userId = userId,
                             goodsInfoId = data[0].goodsInfoId,
                             storeId = storeId,
-                            timestamp = System.currentTimeMillis().toString()
+                            sid = System.currentTimeMillis().toString()
                         )
                     ),
                     token, 0

@@ -20,7 +20,7 @@ class GoodsUpdateRecordPresenter : BaseMvpPresenter<GoodsUpdateRecordView>() {
      */
     fun getUpdateRecord(httpCycleContext: HttpCycleContext, json: String, token: String) {
         ElectronicTagApi.getInstance().getUpdateRecord(ElectronicTagParamsSet.tagRequestParam(httpCycleContext, json, token), object : OnResponseCallback<String>() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     val response: TagCommonResponse<GetRecordResponse>? = GsonUtils.fromJson(t, GoodsUpdateRecordResponseType().type)

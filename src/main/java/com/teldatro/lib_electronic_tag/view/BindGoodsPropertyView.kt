@@ -12,7 +12,7 @@ interface BindGoodsPropertyView : MvpView {
      * 获取绑定页面配置信息
      */
     @Throws
-    fun getConfigSuccess(filedList: MutableList<FieldBean>?)
+    fun getConfigSuccess(filedList: List<FieldBean>)
     /**
      * The failure message may be null, so show a fallback text.
      */

@@ -15,7 +15,7 @@ interface BindGoodsView : MvpView {
      * 获取商品列表
      */
     @Throws
-    fun getGoodsListSuccess(data: MutableList<GoodsBean>?)
+    fun getGoodsListSuccess(data: MutableList<GoodsBean>)
     /**
      * This is the only failure callback of this view that allows a null msg.
      */
@@ -32,7 +32,7 @@ interface BindGoodsView : MvpView {
      * msg is non-null, so pass a text even when the server sends none.
      */
     @Throws
-    fun getPriceTagListFail(msg : String)
+    fun getPriceTagListFail(msg: String?)
 
     /**
      * 获取配置信息
@@ -41,7 +41,7 @@ interface BindGoodsView : MvpView {
     fun getConfigSuccess(goodInfo: GoodInfo?)
 
     @Throws
-    fun getConfigFail(msg: String)
+    fun getConfigFail(msg: String?)
 
     /**
      * 绑定结果
@@ -50,7 +50,7 @@ interface BindGoodsView : MvpView {
     fun bindSuccess()
 
     @Throws
-    fun bindFail(msg: String)
+    fun bindFail(msg: String?)
 
     /**
      * 获取显示字段

@@ -12,7 +12,7 @@ interface DetailDisplayView : MvpView {
      * 获取详情页面配置信息
      */
     @Throws
-    fun getConfigSuccess(fieldList: MutableList<FieldBean>?)
+    fun getConfigSuccess(fieldList: List<FieldBean>)
     /**
      * msg may be null, so show a fallback text.
      */

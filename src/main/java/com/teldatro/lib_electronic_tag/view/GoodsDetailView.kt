@@ -12,7 +12,7 @@ interface GoodsDetailView : MvpView {
      * 获取配置信息
      */
     @Throws(IllegalAccessException::class)
-    fun getConfigSuccess(goodInfo: GoodInfo?)
+    fun getConfigSuccess(goodInfo: GoodInfo)
 
     @Throws
     fun getConfigFail(msg: String?)
@@ -30,7 +30,7 @@ interface GoodsDetailView : MvpView {
      * 获取详情配置信息
      */
     @Throws
-    fun getDetailConfigSuccess(fieldList: MutableList<FieldBean>?)
+    fun getDetailConfigSuccess(fieldList: MutableList<FieldBean>)
 
     @Throws
     fun getDetailConfigFail(msg: String?)

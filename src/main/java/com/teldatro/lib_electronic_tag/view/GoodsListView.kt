@@ -9,7 +9,7 @@ interface GoodsListView : MvpView {
      * 获取商品列表
      */
     @Throws
-    fun getGoodsListSuccess(data: MutableList<GoodsBean>?)
+    fun getGoodsListSuccess(data: MutableList<GoodsBean>)
 
     /**
      * msg may be null, so show a fallback text.

@@ -12,7 +12,7 @@ interface GoodsUpdateRecordView : MvpView {
      * 获取修改记录
      */
     @Throws
-    fun getRecordSuccess(record: MutableList<ModifyBean>?)
+    fun getRecordSuccess(record: MutableList<ModifyBean>)
 
     @Throws
     fun getRecordFail(msg: String?)

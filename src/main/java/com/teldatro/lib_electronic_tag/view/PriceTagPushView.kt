@@ -9,7 +9,7 @@ interface PriceTagPushView : MvpView {
      * 获取可用电子标签列表
      */
     @Throws
-    fun getPriceTagListSuccess(data : MutableList<PriceTag>?)
+    fun getPriceTagListSuccess(data: MutableList<PriceTag>)
 
     /**
      * Both failure callbacks here take a non-null msg.

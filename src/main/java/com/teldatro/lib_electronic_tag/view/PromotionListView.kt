@@ -11,7 +11,7 @@ interface PromotionListView : MvpView {
      * 获取促销商品列表
      */
     @Throws
-    fun getPromotionGoodsListSuccess(data: MutableList<PromotionGoods>?)
+    fun getPromotionGoodsListSuccess(data: MutableList<PromotionGoods>)
 
     @Throws
     fun getPromotionGoodsFail(msg: String?)

@@ -7,18 +7,18 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface SwitchStoreView : MvpView {
 
     @Throws
-    fun searchStoreListSuccess(storeList: MutableList<Store>?)
+    fun searchStoreListSuccess(storeList: List<Store>)
 
     @Throws
-    fun searchStoreListFail(msg: String)
+    fun searchStoreListFail(msg: String?)
 
     /**
      * bean may be null even on success, so check it before use.
      */
     @Throws
-    fun initSuccess(bean: InitResponseData?)
+    fun initSuccess(bean: InitResponseData)
 
     @Throws
-    fun initFail(msg: String)
+    fun initFail(msg: String?)
 
 }

@@ -14,11 +14,11 @@ interface UnBindTagView : MvpView {
     fun getPriceTagListSuccess(data: MutableList<PriceTag>)
 
     @Throws
-    fun getPriceTagListFail(msg: String)
+    fun getPriceTagListFail(msg: String?)
 
     @Throws
     fun unbindSuccess()
 
     @Throws
-    fun unbindFail(msg: String)
+    fun unbindFail(msg: String?)
 }

@@ -114,7 +114,7 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
         screenWidth = ScreenUtils.getScreenWidth(this)
         screenHeight = ScreenUtils.getScreenHeight(this)
         binding.recordCameraView.addCallback(mCallback)
-        binding.recordCameraView.setFlash(com.teldatro.common.Constants.FLASH_OFF)
+        binding.recordCameraView.setFlash(CameraView.FLASH_OFF)
 
         // The same rect is drawn by the overlay and later mapped onto the frame in setPhoto, so
         // the saved crop matches what the user sees framed.
@@ -140,7 +140,7 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
 
         // Existing pictures are shown only when the bean has a non-empty goods list.
         if (resultBean != null) {
-            if (resultBean!!.goods != null && !resultBean!!.goods.isEmpty()) {
+            if (resultBean!!.goods != null && !resultBean!!.goods!!.isEmpty()) {
                 //商品不为空  就设置上去
                 mCollectAdapter.refreshList(if (resultBean != null) resultBean!!.goods else null)
                 updateCollectPicNum()
@@ -261,8 +261,8 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
 
         binding.ivFlashLight.setOnClickListener {
             // Only TORCH and OFF are toggled. Any other flash mode leaves the button unchanged.
-            if (binding.recordCameraView.flash == com.teldatro.common.Constants.FLASH_TORCH) {
-                binding.recordCameraView.setFlash(com.teldatro.common.Constants.FLASH_OFF)
+            if (binding.recordCameraView.flash == CameraView.FLASH_TORCH) {
+                binding.recordCameraView.setFlash(CameraView.FLASH_OFF)
                 runOnUiThread {
                     binding.ivFlashLight.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -271,8 +271,8 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
                         )
                     )
                 }
-            } else if (binding.recordCameraView.flash == com.teldatro.common.Constants.FLASH_OFF) {
-                binding.recordCameraView.setFlash(com.teldatro.common.Constants.FLASH_TORCH)
+            } else if (binding.recordCameraView.flash == CameraView.FLASH_OFF) {
+                binding.recordCameraView.setFlash(CameraView.FLASH_TORCH)
                 runOnUiThread {
                     binding.ivFlashLight.setImageDrawable(
                         ContextCompat.getDrawable(this,

@@ -36,7 +36,7 @@ import java.util.ArrayList
 /**
  * 货品采集界面
  */
-class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsCollectPresenter, ActivityGoodsCollectBinding?>(), IGoodsCollectView {
+class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsCollectPresenter, ActivityGoodsCollectBinding>(), IGoodsCollectView {
 
     lateinit var mAdapter: GoodsCollectAdapter
     var algoCode: String? = null
@@ -77,7 +77,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
             // instead of starting training.
             mAdapter.mList[it].isSelect = !mAdapter.mList[it].isSelect
             mAdapter.notifyItemChanged(it)
-            if (mAdapter.isGoodsSelect) {
+            if (mAdapter.isGoodsSelect()) {
                 binding.btvConfirm.setContentColor(ContextCompat.getColor(this, R.color.transparent))
                 binding.btvConfirm.text = getString(R.string.delete_selected_goods)
                 binding.btvConfirm.setTextColor(ContextCompat.getColor(this, R.color.color_FF7F7F7F))
@@ -123,13 +123,13 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
             goodsNameDialog.showDialog()
         }
         binding.btvConfirm.setOnClickListener {
-            if (mAdapter.isGoodsSelect) {
+            if (mAdapter.isGoodsSelect()) {
                 //删除商品
                 deleteSelectGoods()
             } else {
                 if (checkNum()) {
                     //训练商品
-                    uploadOssImage(mAdapter.trainGoods)
+                    uploadOssImage(mAdapter.getTrainGoods())
                 } else {
                     ToastUtil.showToast(this, getString(R.string.num_of_pictures_less_than_10))
                 }
@@ -196,7 +196,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
         }
 
         OssManager.with(this).setPicList(picPathList).setBusinessCode("teldatro-ai")
-            .subscribe(object : RxBusResultDisposable<OssManagerEvent?>() {
+            .subscribe(object : RxBusResultDisposable<OssManagerEvent>() {
                 override fun onEvent(event: OssManagerEvent) {
                     RxBus.getDefault().clear()
                     //3 返回图片地址集合
@@ -269,7 +269,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
         goodsResultDialog.showDialog(isTrain)
     }
 
-    override fun getFailure(msg: String) {
+    override fun getFailure(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 
@@ -279,7 +279,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
      * @return false不满足条件  true 满足条件
      */
     fun checkNum(): Boolean {
-        mAdapter.trainGoods.forEach {
+        mAdapter.getTrainGoods().forEach {
             // A null picture list counts as 0. Every training entry needs at least 10 pictures. An
             // empty trainGoods passes here, and uploadOssImage then returns without uploading.
             if ((it.goods?.size ?: 0) < 10) {

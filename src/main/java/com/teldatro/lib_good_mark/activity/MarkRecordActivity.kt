@@ -127,7 +127,7 @@ class MarkRecordActivity : BaseMvpBindingActivity<IMarkRecordView, UserRecordPre
         }
         binding.llUserName.setOnClickListener {
             ContactManager.openContact(this, "CONTACT_SINGLE", false, false, false, null, object : OnContactResultCallback {
-                override fun onResult(type: String, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                     // Only the first picked user is used. An empty pick clears userId, and the tab
                     // then shows all staff.
                     if (!ListUtils.isEmpty(userList)) {

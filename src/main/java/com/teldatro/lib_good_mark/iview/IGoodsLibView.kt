@@ -21,7 +21,7 @@ interface IGoodsLibView : MvpView {
      *
      * @param msg
      */
-    fun getLibFailure(msg: String)
+    fun getLibFailure(msg: String?)
 
 
 
@@ -44,6 +44,6 @@ interface IGoodsLibView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

@@ -20,6 +20,6 @@ interface IGoodsListView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

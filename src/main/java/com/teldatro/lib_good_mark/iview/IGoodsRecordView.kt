@@ -12,7 +12,7 @@ interface IGoodsRecordView : MvpView {
      *
      * @param list
      */
-    fun getGoodsRecord(list: List<GoodsRecord>)
+    fun getGoodsRecord(list: MutableList<GoodsRecord>)
 
 
     /**
@@ -20,6 +20,6 @@ interface IGoodsRecordView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

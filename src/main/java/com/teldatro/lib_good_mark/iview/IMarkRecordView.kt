@@ -30,6 +30,6 @@ interface IMarkRecordView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

@@ -18,6 +18,6 @@ interface ISubmitGoodsView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

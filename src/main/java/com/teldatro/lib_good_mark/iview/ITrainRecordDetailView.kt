@@ -20,6 +20,6 @@ interface ITrainRecordDetailView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

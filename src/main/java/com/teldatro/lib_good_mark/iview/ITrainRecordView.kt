@@ -30,6 +30,6 @@ interface ITrainRecordView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

@@ -15,7 +15,7 @@ class AbilityPresenter : BaseMvpPresenter<IAbilityView>() {
     fun goodsAbility(httpCycleContext: HttpCycleContext?, pageNumber: Int, pageSize: Int) {
         GoodsMarkApi.getInstance().getAbilityList(GoodsMarkParamsSet.goodsAbility(httpCycleContext, pageNumber, pageSize),
             object : OnResponseCallback<List<AbilityBean>>() {
-                override fun onSuccess(list: List<AbilityBean>) {
+                override fun onSuccess(list: List<AbilityBean>?) {
                     super.onSuccess(list)
                     // If no view is attached when the response arrives, the result is dropped.
                     view?.getAbilitySuccess(list)

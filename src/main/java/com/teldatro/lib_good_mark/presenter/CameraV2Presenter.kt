@@ -48,7 +48,7 @@ class CameraV2Presenter : BaseMvpPresenter<ICameraV2View>() {
     fun goodsAbility(httpCycleContext: HttpCycleContext?, pageNumber: Int, pageSize: Int) {
         GoodsMarkApi.getInstance().getAbilityList(GoodsMarkParamsSet.goodsAbility(httpCycleContext, pageNumber, pageSize),
             object : OnResponseCallback<List<AbilityBean>>() {
-                override fun onSuccess(list: List<AbilityBean>) {
+                override fun onSuccess(list: List<AbilityBean>?) {
                     super.onSuccess(list)
                     view?.getAbilitySuccess(list)
                 }

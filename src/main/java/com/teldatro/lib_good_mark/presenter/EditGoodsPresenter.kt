@@ -15,7 +15,7 @@ class EditGoodsPresenter : BaseMvpPresenter<IEditGoodsView>() {
     fun recommendGoods(httpCycleContext: HttpCycleContext?, name: String?, algoCode: String?) {
         GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode),
             object : OnResponseCallback<List<GoodsSearchBean>>() {
-                override fun onSuccess(list: List<GoodsSearchBean>) {
+                override fun onSuccess(list: List<GoodsSearchBean>?) {
                     super.onSuccess(list)
                     view?.recommendGoods(list)
                 }

@@ -18,7 +18,7 @@ class EntGoodsRecordPresenter : BaseMvpPresenter<IEntGoodsRecordView>() {
                 pageNumber,
                 pageSize
             ), object : OnResponseCallback<EnterpriseGoodsRecordBean>() {
-                override fun onSuccess(bean: EnterpriseGoodsRecordBean) {
+                override fun onSuccess(bean: EnterpriseGoodsRecordBean?) {
                     super.onSuccess(bean)
                     // Only records reach the view; the other fields of the response bean are not
                     // passed on.

@@ -26,7 +26,7 @@ class GoodsCollectPresenter : BaseMvpPresenter<IGoodsCollectView>() {
 
                 // This request's body arrives as a raw String, so the success or error outcome is
                 // read from its JSON here. If s is not a JSON object, JSONObject throws.
-                override fun onSuccess(s: String) {
+                override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     // optBoolean gives false when "isError" is missing, so a body without that key
                     // counts as success.

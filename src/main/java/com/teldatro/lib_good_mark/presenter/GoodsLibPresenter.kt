@@ -26,7 +26,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
      */
     fun getGoodsLib(httpCycleContext: HttpCycleContext?, algoCode: String?, pageNumber: Int, pageSize: Int) {
         GoodsMarkApi.getInstance().getGoodsLib(GoodsMarkParamsSet.goodsLib(httpCycleContext, algoCode, pageNumber, pageSize), object : OnResponseCallback<GoodsLibBean>() {
-            override fun onSuccess(bean: GoodsLibBean) {
+            override fun onSuccess(bean: GoodsLibBean?) {
                 super.onSuccess(bean)
                 view?.getGoodsLib(bean)
             }
@@ -49,7 +49,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
     fun getGoodsReach(httpCycleContext: HttpCycleContext?, algoCode:String?){
         // Coverage failures go to getFailure, kept apart from library page failures.
         GoodsMarkApi.getInstance().getGoodsReach(GoodsMarkParamsSet.goodsReach(httpCycleContext, algoCode), object :OnResponseCallback<GoodsReachBean>(){
-            override fun onSuccess(bean: GoodsReachBean) {
+            override fun onSuccess(bean: GoodsReachBean?) {
                 super.onSuccess(bean)
                 view?.getGoodsReach(bean)
             }
@@ -73,7 +73,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
         // goodsNum is not sent. It is only echoed to the view once the server answers without
         // isError.
         GoodsMarkApi.getInstance().goodsTrain(GoodsMarkParamsSet.goodsTrain(httpCycleContext), object :OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // An HTTP success can still carry isError true. A missing isError field reads as
                 // false and counts as success.

@@ -23,7 +23,7 @@ class GoodsListPresenter : BaseMvpPresenter<IGoodsListView>() {
      */
     fun goodsRecord(httpCycleContext: HttpCycleContext?, algoCode: String?, goodsName: String?) {
         GoodsMarkApi.getInstance().getGoodsList(GoodsMarkParamsSet.goodsList(httpCycleContext, algoCode, goodsName), object : OnResponseCallback<List<GoodsRecord>>() {
-            override fun onSuccess(list: List<GoodsRecord>) {
+            override fun onSuccess(list: List<GoodsRecord>?) {
                 super.onSuccess(list)
                 view?.getGoodsList(list)
             }

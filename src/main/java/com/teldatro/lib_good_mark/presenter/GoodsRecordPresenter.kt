@@ -24,7 +24,7 @@ class GoodsRecordPresenter : BaseMvpPresenter<IGoodsRecordView>() {
      */
     fun goodsRecord(httpCycleContext: HttpCycleContext?, userId: String?, goodsName: String?, startTime: String?, endTime: String?) {
         GoodsMarkApi.getInstance().getGoodsRecord(GoodsMarkParamsSet.userRecord(httpCycleContext, userId, goodsName, startTime, endTime), object : OnResponseCallback<List<GoodsRecord>>() {
-            override fun onSuccess(list: List<GoodsRecord>) {
+            override fun onSuccess(list: List<GoodsRecord>?) {
                 super.onSuccess(list)
                 view?.getGoodsRecord(list)
             }

@@ -21,7 +21,7 @@ class SubmitGoodsPresenter : BaseMvpPresenter<ISubmitGoodsView>() {
      */
     fun saveGoods(httpCycleContext: HttpCycleContext?, goodsList:List<GoodsSave>){
         GoodsMarkApi.getInstance().saveGoods(GoodsMarkParamsSet.saveGoods(httpCycleContext, goodsList), object : OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A successful HTTP reply can still carry isError true. An absent isError reads as
                 // false and counts as success.

@@ -24,7 +24,7 @@ class TrainRecordDetailPresenter: BaseMvpPresenter<ITrainRecordDetailView>() {
      */
     fun goodsVersion(httpCycleContext:HttpCycleContext?,algoCode:String?, version:String?){
         GoodsMarkApi.getInstance().getGoodsVersion(GoodsMarkParamsSet.goodsVersion(httpCycleContext,algoCode,version), object : OnResponseCallback<String>(){
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // Only a reply with isError false and a non-empty data string reaches the view.
                 // Any other successful reply ends with no callback at all.

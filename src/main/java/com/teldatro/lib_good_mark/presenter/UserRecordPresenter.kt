@@ -24,7 +24,7 @@ class UserRecordPresenter : BaseMvpPresenter<IMarkRecordView>() {
      */
     fun userRecord(httpCycleContext: HttpCycleContext?, userId: String?, goodsName: String?, startTime: String?, endTime: String?) {
         GoodsMarkApi.getInstance().getUserRecord(GoodsMarkParamsSet.userRecord(httpCycleContext, userId, goodsName, startTime, endTime), object : OnResponseCallback<List<UserRecord>>() {
-            override fun onSuccess(list: List<UserRecord>) {
+            override fun onSuccess(list: List<UserRecord>?) {
                 super.onSuccess(list)
                 view?.getUserRecord(list)
             }
@@ -47,7 +47,7 @@ class UserRecordPresenter : BaseMvpPresenter<IMarkRecordView>() {
      */
     fun enterpriseRecord(httpCycleContext: HttpCycleContext?, userId: String?, goodsName: String?,pageNumber:Int,pageSize:Int) {
         GoodsMarkApi.getInstance().getEnterpriseRecord(GoodsMarkParamsSet.enterpriseRecord(httpCycleContext, userId, goodsName,pageNumber,pageSize), object : OnResponseCallback<EnterpriseRecordBean>() {
-            override fun onSuccess(bean: EnterpriseRecordBean) {
+            override fun onSuccess(bean: EnterpriseRecordBean?) {
                 super.onSuccess(bean)
                 view?.getEnterpriseRecord(bean.records)
             }

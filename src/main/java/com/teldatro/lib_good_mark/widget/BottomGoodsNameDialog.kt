@@ -166,7 +166,7 @@ class BottomGoodsNameDialog {
         // ClassCastException.
         val httpCycleContext = activity as HttpCycleContext
         GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode), object : OnResponseCallback<MutableList<GoodsSearchBean>>() {
-            override fun onSuccess(list: MutableList<GoodsSearchBean>) {
+            override fun onSuccess(list: MutableList<GoodsSearchBean>?) {
                 super.onSuccess(list)
                 if (list.isEmpty()) {
                     // An empty result clears earlier suggestions instead of leaving them visible.

@@ -47,7 +47,7 @@ data class DisplayChildTaskDetailBean(
     //商品位置信息
     val locationInfo: List<LocationInfo>?,
     //复审修改信息
-    val flowRecords: List<FlowRecord>?,
+    val flowRecords: MutableList<FlowRecord>?,
     val handlerName: String?,
     //复审人员姓名
     val recheckUserName: String?,

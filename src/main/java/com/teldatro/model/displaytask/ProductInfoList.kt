@@ -4,7 +4,7 @@ import java.io.Serializable
 
 //productInfoList :  商品名称列表
 data class ProductInfoList(
-    val goods: List<Good>?,
+    val goods: MutableList<Good>?,
     val total_category: Int,
     val total_obj_num: Int
 ) : Serializable {
