@@ -24,7 +24,7 @@ class DisplayThanApi : BaseApi() {
      * Posts the form params and parses the reply into ExhibitListBean. A null params or callback
      * is passed on unchanged.
      */
-    fun getExhibitByPage(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitListBean?>?) {
+    fun getExhibitByPage(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitListBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/getExhibitByPage",
             params,
@@ -32,7 +32,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun getExhibitInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitInfoBean?>?) {
+    fun getExhibitInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitInfoBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/getExhibitInfo",
             params,
@@ -44,7 +44,7 @@ class DisplayThanApi : BaseApi() {
      * The endpoint is getExhibitLogByPage. The method name says "record", but it pages the exhibit
      * log.
      */
-    fun getExhibitRecord(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitRecordListBean?>?) {
+    fun getExhibitRecord(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitRecordListBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/getExhibitLogByPage",
             params,
@@ -52,7 +52,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun detectExhibitStandard(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitDetectBean?>?) {
+    fun detectExhibitStandard(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitDetectBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/detectExhibitStandard",
             params,
@@ -63,7 +63,7 @@ class DisplayThanApi : BaseApi() {
     /**
      * The reply is parsed into the same ExhibitDetectBean that detectExhibitStandard uses.
      */
-    fun detectComparisonExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitDetectBean?>?) {
+    fun detectComparisonExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitDetectBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/detectComparisonExhibit",
             params,
@@ -71,7 +71,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun getExhibitLogInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitComparisonBean?>?) {
+    fun getExhibitLogInfo(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitComparisonBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/getExhibitLogInfo",
             params,
@@ -79,7 +79,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun addExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitAddBean?>?) {
+    fun addExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<ExhibitAddBean>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/addExhibit",
             params,
@@ -90,7 +90,7 @@ class DisplayThanApi : BaseApi() {
     /**
      * No bean class is given, so this overload is used and the callback is typed to String.
      */
-    fun delExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<String?>?) {
+    fun delExhibit(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/delExhibit",
             params,
@@ -102,7 +102,7 @@ class DisplayThanApi : BaseApi() {
      * The endpoint is updateExhibitByid, not a name-specific path. Which fields it changes depends
      * on the params sent.
      */
-    fun updateExhibitName(params: OkHttpRequestParams?, callback: OnResponseCallback<String?>?) {
+    fun updateExhibitName(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/aiExhibit/v1/updateExhibitByid",
             params,
@@ -114,7 +114,7 @@ class DisplayThanApi : BaseApi() {
      * This is a GET. Only the element class GoodsCateBean is passed, while the callback expects a
      * list of it.
      */
-    fun getCateList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<GoodsCateBean?>?>?) {
+    fun getCateList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<GoodsCateBean>>?) {
         httpRequestLoader.getFormParseRequest(
             "/api/aicheck/goods/dict/v1/getCateList",
             params,
@@ -122,7 +122,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun getGoodsList(params: OkHttpRequestParams?, callback: OnResponseCallback<NewExhibitGoodsBean?>?) {
+    fun getGoodsList(params: OkHttpRequestParams?, callback: OnResponseCallback<NewExhibitGoodsBean>?) {
         // This path has no leading slash, unlike the other endpoints in this class.
         httpRequestLoader.postFormParseRequest(
             "api/aicheck/goods/v1/page",
@@ -135,7 +135,7 @@ class DisplayThanApi : BaseApi() {
      * This is a GET that yields a list. ExhibitPickerBean is the element type, not the whole
      * reply.
      */
-    fun getPackTypeList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<ExhibitPickerBean?>?>?) {
+    fun getPackTypeList(params: OkHttpRequestParams?, callback: OnResponseCallback<MutableList<ExhibitPickerBean>>?) {
         httpRequestLoader.getFormParseRequest(
             "/api/aicheck/goods/dict/v1/getPackingTypeList",
             params,
@@ -146,7 +146,7 @@ class DisplayThanApi : BaseApi() {
     /**
      * Uses the same String-callback overload as delExhibit, with no parse class.
      */
-    fun addExhibitGoods(params: OkHttpRequestParams?, callback: OnResponseCallback<String?>?) {
+    fun addExhibitGoods(params: OkHttpRequestParams?, callback: OnResponseCallback<String>?) {
         httpRequestLoader.postFormParseRequest(
             "/api/aicheck/goods/v1/add",
             params,
@@ -154,7 +154,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun getSearchGoods(params: OkHttpRequestParams?, callback: OnResponseCallback<GoodsSearchBean?>?) {
+    fun getSearchGoods(params: OkHttpRequestParams?, callback: OnResponseCallback<GoodsSearchBean>?) {
         httpRequestLoader.getFormParseRequest(
             "/api/aicheck/goods/v1/getList",
             params,
@@ -162,7 +162,7 @@ class DisplayThanApi : BaseApi() {
         )
     }
 
-    fun getGoodsDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<GoodsDetailBean?>?) {
+    fun getGoodsDetail(params: OkHttpRequestParams?, callback: OnResponseCallback<GoodsDetailBean>?) {
         httpRequestLoader.getFormParseRequest(
             "/api/aicheck/goods/v1/detail",
             params,

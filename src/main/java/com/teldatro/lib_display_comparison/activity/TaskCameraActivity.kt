@@ -229,7 +229,7 @@ class TaskCameraActivity : CameraBaseActivity() {
         mCameraView.addCallback(mCallback)
         mCameraView.setFlash(0)
         mDialog = ImageViewDialog(this)
-        mDialog.setData(this.mStandardUrl)
+        mDialog.setData(this.mStandardUrl!!)
         initPolygonView()
 
         tvItemTaskName.text = mTitle

@@ -62,7 +62,7 @@ class DisPlayChildTaskDetailAdapter(var acticity: Activity,var status:Int,var fr
         // bound, not one from an earlier use of the holder.
         holder.tvStandardUrl.setOnClickListener(View.OnClickListener {
             if (mCallback != null) {
-                mCallback!!.lookStandardStyle(item.standardPicUrl)
+                mCallback!!.lookStandardStyle(item.standardPicUrl!!)
             }
         })
         //比对结果
@@ -150,7 +150,7 @@ class DisPlayChildTaskDetailAdapter(var acticity: Activity,var status:Int,var fr
                 if (mCallback != null && !StringUtils.isBlank(item.standardPicUrl)) {
                     mCallback!!.restartPhoto(
                         item.problemShelfId,
-                        item.standardPicUrl,
+                        item.standardPicUrl!!,
                         item.qualifiedTarget
                     )
                 }

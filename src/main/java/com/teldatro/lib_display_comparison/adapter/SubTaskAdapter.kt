@@ -201,7 +201,7 @@ class SubTaskAdapter(val activity: Activity) :
                 val status = vo.status
                 // With an uploaded photo, this opens the detail view for any status except 0.
                 if (status != 0) {
-                    mCallback?.detail(vo.problemId, vo.problemShelfId, vo.shelfName, status)
+                    mCallback?.detail(vo.problemId, vo.problemShelfId, vo.shelfName!!, status)
                 }
             } else {
                 // Without an uploaded photo, this offers a retake for any status except 7. The
@@ -209,8 +209,8 @@ class SubTaskAdapter(val activity: Activity) :
                 if (vo.status != 7) {
                     mCallback?.takePhoto(
                         position,
-                        vo.shelfName,
-                        vo.standardPicUrl,
+                        vo.shelfName!!,
+                        vo.standardPicUrl!!,
                         vo.problemId,
                         vo.problemShelfId,
                         SubmitShelfVO(
@@ -232,13 +232,13 @@ class SubTaskAdapter(val activity: Activity) :
             if (StringUtils.isEmpty(vo.shelfName) || StringUtils.isBlank(vo.uploadPicUrl)) {
                 return@setOnClickListener
             }
-            mCallback?.detail(vo.problemId, vo.problemShelfId, vo.shelfName, vo.status)
+            mCallback?.detail(vo.problemId, vo.problemShelfId, vo.shelfName!!, vo.status)
         }
         holder.binding.ivTaskPhoto.setOnClickListener { v ->
             if (StringUtils.isBlank(vo.uploadPicUrl)) {
                 return@setOnClickListener
             }
-            mCallback?.lookImage(vo.uploadPicUrl)
+            mCallback?.lookImage(vo.uploadPicUrl!!)
         }
     }
 

@@ -91,7 +91,7 @@ class DisplayCheckFragment(var callback: OnItemNumShowCallback) : BaseChangeFrag
         mViewPager.setOffscreenPageLimit(3)
 
         mTabLayout.setTabData(mTabs)
-        mViewPager.adapter = CommonPage2FragmentAdapter(activity, mFragments)
+        mViewPager.adapter = CommonPage2FragmentAdapter(activity!!, mFragments)
         // Swiping moves the tab indicator here, and tapping a tab moves the pager below, which
         // keeps both in step.
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -99,7 +99,7 @@ class DisplayTaskFragment : BaseChangeFragment() {
         mViewPager.setEnabled(true)
         // With four pages, a limit of 4 keeps every page created across tab switches.
         mViewPager.setOffscreenPageLimit(4)
-        mViewPager.adapter = CommonPage2FragmentAdapter(activity, mFragments)
+        mViewPager.adapter = CommonPage2FragmentAdapter(activity!!, mFragments)
         // Swiping updates the tab indicator and mCurrentPosition, and tapping a tab moves the
         // pager below.
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

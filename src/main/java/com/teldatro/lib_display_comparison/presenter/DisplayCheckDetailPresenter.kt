@@ -28,7 +28,7 @@ class DisplayCheckDetailPresenter : BaseMvpPresenter<IDisplayCheckDetailView>() 
                 // Exceptions thrown by the view are caught and printed so they never escape into
                 // the HTTP callback.
                 try {
-                    view?.getDisPlayCheckList(t)
+                    view?.getDisPlayCheckList(t!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

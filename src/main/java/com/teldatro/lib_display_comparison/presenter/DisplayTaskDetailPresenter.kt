@@ -32,7 +32,7 @@ class DisplayTaskDetailPresenter : BaseMvpPresenter<IDisplayTaskDetailView>() {
                 // View exceptions are caught here so a rendering error cannot escape into the HTTP
                 // callback.
                 try {
-                    view?.getTaskList(t)
+                    view?.getTaskList(t!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

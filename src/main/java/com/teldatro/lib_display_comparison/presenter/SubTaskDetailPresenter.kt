@@ -28,7 +28,7 @@ class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
                 try {
                     // getChildTaskDetail may throw IOException or ClassNotFoundException; the
                     // catch keeps that inside this callback.
-                    view?.getChildTaskDetail(t)
+                    view?.getChildTaskDetail(t!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -136,7 +136,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.clearShelfFailed(errorMessage)
+                    view?.clearShelfFailed(errorMessage!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
@@ -145,7 +145,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.clearShelfFailed(msg)
+                    view?.clearShelfFailed(msg!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
@@ -177,7 +177,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.postFailed(msg)
+                    view?.postFailed(msg!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
@@ -186,7 +186,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    view?.postFailed(errorMessage)
+                    view?.postFailed(errorMessage!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
@@ -223,7 +223,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 try {
                     // Failures while fetching the batch number are reported through postFailed,
                     // not through a callback of their own.
-                    view?.postFailed(errorMessage)
+                    view?.postFailed(errorMessage!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -232,7 +232,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    view?.postFailed(msg)
+                    view?.postFailed(msg!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

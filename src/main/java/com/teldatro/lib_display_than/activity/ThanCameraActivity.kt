@@ -313,7 +313,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                                     "thumb",
                                     mPhotoPath,
                                     "teldatro-ai",
-                                    if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser().groupId else null,
+                                    if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser()!!.groupId else null,
                                     false,
                                     false,
                                     null

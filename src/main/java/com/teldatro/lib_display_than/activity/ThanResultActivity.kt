@@ -94,7 +94,7 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
      */
     override fun handlerLocalMessage(msg: Message?) {
         super.handlerLocalMessage(msg)
-        when (msg.what) {
+        when (msg!!.what) {
             FLASH -> {
                 if (isFlash) {
                     isFlash = false

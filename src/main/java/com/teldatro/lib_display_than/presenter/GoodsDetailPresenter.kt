@@ -25,7 +25,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<IGoodsDetailView>() {
                     // super runs first, so the base callback's handling precedes the view update.
                     super.onSuccess(bean)
                     // view is null once detached, and the result is then dropped.
-                    view?.getGoodsDetail(bean)
+                    view?.getGoodsDetail(bean!!)
                 }
 
                 // Server-side errors and transport failures both end in msgFailure, so the view

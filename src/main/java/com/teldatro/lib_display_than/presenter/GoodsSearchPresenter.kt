@@ -62,7 +62,7 @@ class GoodsSearchPresenter : BaseMvpPresenter<IGoodsSearchView>() {
                     override fun onSuccess(goodsSearchBean: GoodsSearchBean?) {
                         super.onSuccess(goodsSearchBean)
                         // The whole GoodsSearchBean is handed over, not just a list.
-                        view?.getGoodList(goodsSearchBean)
+                        view?.getGoodList(goodsSearchBean!!)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

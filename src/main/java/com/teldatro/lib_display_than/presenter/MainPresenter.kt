@@ -30,7 +30,7 @@ class MainPresenter : BaseMvpPresenter<IMainView>() {
                     super.onSuccess(data)
                     // Only data.list reaches the view. Other fields of ExhibitListBean are not
                     // passed on.
-                    view?.getExhibitList(data.list, isRefresh)
+                    view?.getExhibitList(data!!.list, isRefresh)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

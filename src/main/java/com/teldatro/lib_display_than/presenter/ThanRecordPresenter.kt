@@ -24,7 +24,7 @@ class ThanRecordPresenter : BaseMvpPresenter<IThanRecordView?>() {
         DisplayThanApi.getInstance().getExhibitRecord(DisplayThanParamsSet.getExhibitRecord(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<ExhibitRecordListBean>() {
             override fun onSuccess(data: ExhibitRecordListBean?) {
                 super.onSuccess(data)
-                view?.getExhibitRecord(data.list,isRefresh)
+                view?.getExhibitRecord(data!!.list,isRefresh)
             }
 
             // Server-reported errors and transport failures both end in msgFailure; only the

@@ -20,7 +20,7 @@ class ThanResultPresenter : BaseMvpPresenter<IThanResultView?>(){
         DisplayThanApi.getInstance().getExhibitLogInfo(DisplayThanParamsSet.getExhibitLogInfo(httpCycleContext,id), object : OnResponseCallback<ExhibitComparisonBean>() {
             override fun onSuccess(data: ExhibitComparisonBean?) {
                 super.onSuccess(data)
-                view?.getExhibitInfo(data)
+                view?.getExhibitInfo(data!!)
 
             }
 

@@ -25,18 +25,18 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
         DisplayThanApi.getInstance().getExhibitInfo(DisplayThanParamsSet.getExhibitInfo(httpCycleContext,id), object : OnResponseCallback<ExhibitInfoBean>() {
             override fun onSuccess(data: ExhibitInfoBean?) {
                 super.onSuccess(data)
-                view?.getExhibitInfo(data)
+                view?.getExhibitInfo(data!!)
 
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.msgFailure(errorMessage)
+                view?.msgFailure(errorMessage!!)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.msgFailure(msg)
+                view?.msgFailure(msg!!)
             }
         })
     }
@@ -52,7 +52,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
             override fun onSuccess(data: ExhibitAddBean?) {
                 super.onSuccess(data)
                 // Only the new record's id is passed on; the rest of ExhibitAddBean is dropped.
-                view?.addExhibit(data.id,fromGoback)
+                view?.addExhibit(data!!.id,fromGoback)
 
             }
 
@@ -60,12 +60,12 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
             // fromGoback on failure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.addExhibitFailure(errorMessage,fromGoback)
+                view?.addExhibitFailure(errorMessage!!,fromGoback)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.addExhibitFailure(msg,fromGoback)
+                view?.addExhibitFailure(msg!!,fromGoback)
             }
         })
     }
@@ -84,12 +84,12 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.msgFailure(errorMessage)
+                view?.msgFailure(errorMessage!!)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.msgFailure(msg)
+                view?.msgFailure(msg!!)
             }
         })
     }
@@ -109,12 +109,12 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.msgFailure(errorMessage)
+                view?.msgFailure(errorMessage!!)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.msgFailure(msg)
+                view?.msgFailure(msg!!)
             }
         })
     }

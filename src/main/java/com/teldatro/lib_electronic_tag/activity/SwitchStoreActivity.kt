@@ -84,7 +84,7 @@ class SwitchStoreActivity : BaseRefreshMvpActivity<SwitchStoreView, SwitchStoreP
                 startActivity(Intent(this@SwitchStoreActivity, TagMainActivity::class.java))
                 finish()
             }
-        }, currentStoreId)
+        }, currentStoreId!!)
         rvSearchStoreList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvSearchStoreList?.adapter = adapter
         // The SDK is initialised first. The store list only loads after initSuccess provides the
@@ -131,18 +131,18 @@ class SwitchStoreActivity : BaseRefreshMvpActivity<SwitchStoreView, SwitchStoreP
     override fun requestDataRefresh() {
         // A refresh always restarts at page 1 with the current keyword.
         pageNumber = 1;
-        presenter.searchStoreList(this,GsonUtils.toJson(GetStoreListRequest(userId, etMatchStoreName?.xEditTextContent,
+        presenter.searchStoreList(this,GsonUtils.toJson(GetStoreListRequest(userId!!, etMatchStoreName?.xEditTextContent,
             pageSize,pageNumber,System.currentTimeMillis().toString()
-        )),token)
+        )),token!!)
     }
 
     override fun loadMoreData() {
         // The page number rises before the request is sent, so the next page uses the same keyword
         // and size.
         pageNumber++
-        presenter.searchStoreList(this,GsonUtils.toJson(GetStoreListRequest(userId, etMatchStoreName?.xEditTextContent,
+        presenter.searchStoreList(this,GsonUtils.toJson(GetStoreListRequest(userId!!, etMatchStoreName?.xEditTextContent,
             pageSize,pageNumber,System.currentTimeMillis().toString()
-        )),token)
+        )),token!!)
     }
 
     override fun searchStoreListSuccess(storeList: List<Store>) {

@@ -65,7 +65,7 @@ class BindGoodsPresenter : BaseMvpPresenter<BindGoodsView>() {
                         if (info != null && info.status == 0) {
                             // A missing data object throws here and is handled by the catch, which
                             // reports flow_none.
-                            view?.getGoodsListSuccess(info.data.goodsList)
+                            view?.getGoodsListSuccess(info.data!!.goodsList)
                         } else {
                             view?.getGoodsFail(info?.msg)
                         }
@@ -93,7 +93,7 @@ class BindGoodsPresenter : BaseMvpPresenter<BindGoodsView>() {
                         if (info != null && info.status == 0) {
                             // Same handling as the goods list: a null data object falls through to
                             // the catch.
-                            view?.getPriceTagListSuccess(info.data.pricetagList)
+                            view?.getPriceTagListSuccess(info.data!!.pricetagList)
                         } else {
                             view?.getPriceTagListFail(info?.msg)
                         }
@@ -124,9 +124,9 @@ class BindGoodsPresenter : BaseMvpPresenter<BindGoodsView>() {
                         val info = GsonUtils.fromJson<TagCommonResponse<GoodInfoConfigResponse>>(t, object : TypeToken<TagCommonResponse<GoodInfoConfigResponse>>() {}.type)
                         if (info != null && info.status == 0) {
                             if (type == 0){ /*获取商品配置信息*/
-                                view?.getConfigSuccess(info.data.goodsInfo)
+                                view?.getConfigSuccess(info.data!!.goodsInfo)
                             }else{ /*获取商品对应的配置字段*/
-                                view?.getFiledSuccess(info.data.fieldList)
+                                view?.getFiledSuccess(info.data!!.fieldList)
                             }
                         } else {
                             view?.getConfigFail(info?.msg)

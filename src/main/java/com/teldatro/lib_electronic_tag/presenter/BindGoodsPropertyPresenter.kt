@@ -28,7 +28,7 @@ class BindGoodsPropertyPresenter : BaseMvpPresenter<BindGoodsPropertyView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     // The view callback runs inside this try, so an exception thrown by
@@ -43,7 +43,7 @@ class BindGoodsPropertyPresenter : BaseMvpPresenter<BindGoodsPropertyView>() {
                         if (entity != null && entity.status == 0) {
                             // A null data object throws here and is handled by the catch below,
                             // not by the else branch.
-                            view?.getConfigSuccess(entity.data.fieldList)
+                            view?.getConfigSuccess(entity.data!!.fieldList)
                         } else {
                             view?.getConfigFail(entity?.msg)
                         }
@@ -73,7 +73,7 @@ class BindGoodsPropertyPresenter : BaseMvpPresenter<BindGoodsPropertyView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     try {

@@ -29,7 +29,7 @@ class DetailPropertyPresenter : BaseMvpPresenter<DetailDisplayView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     // A success callback that throws inside this try is caught and reported as
@@ -44,7 +44,7 @@ class DetailPropertyPresenter : BaseMvpPresenter<DetailDisplayView>() {
                         if (entity != null && entity.status == 0) {
                             // If data is null, this throws and lands in the catch, so the view
                             // gets flow_none instead of a server message.
-                            view?.getConfigSuccess(entity.data.fieldList)
+                            view?.getConfigSuccess(entity.data!!.fieldList)
                         } else {
                             view?.getConfigFail(entity?.msg)
                         }
@@ -75,7 +75,7 @@ class DetailPropertyPresenter : BaseMvpPresenter<DetailDisplayView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     try {

@@ -34,7 +34,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<GoodsDetailView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     // Exceptions from the view's success callback are caught here too and turn
@@ -49,7 +49,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<GoodsDetailView>() {
                         if (entity != null && entity.status == 0) {
                             // A null data object throws here and is reported through the catch
                             // below.
-                            view?.getConfigSuccess(entity.data.goodsInfo)
+                            view?.getConfigSuccess(entity.data!!.goodsInfo)
                         } else {
                             view?.getConfigFail(entity?.msg)
                         }
@@ -111,7 +111,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<GoodsDetailView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     try {
@@ -121,7 +121,7 @@ class GoodsDetailPresenter : BaseMvpPresenter<GoodsDetailView>() {
                         )
                         if (entity != null && entity.status == 0) {
                             // If data is null, this throws and is handled by the catch below.
-                            view?.getDetailConfigSuccess(entity.data.fieldList)
+                            view?.getDetailConfigSuccess(entity.data!!.fieldList)
                         } else {
                             view?.getDetailConfigFail(entity?.msg)
                         }

@@ -28,7 +28,7 @@ class GoodsListPresenter : BaseMvpPresenter<GoodsListView>() {
                 json,
                 token
             ),
-            object : OnResponseCallback<String?>() {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
                     // This try also wraps getGoodsListSuccess, so a throwing view callback is
@@ -42,7 +42,7 @@ class GoodsListPresenter : BaseMvpPresenter<GoodsListView>() {
                         // entity.msg, which may be null.
                         if (entity != null && entity.status == 0) {
                             // A null data object throws here, and the view then gets flow_none.
-                            view?.getGoodsListSuccess(entity.data.goodsList)
+                            view?.getGoodsListSuccess(entity.data!!.goodsList)
                         } else {
                             view?.getGoodsFail(entity?.msg)
                         }

@@ -29,7 +29,7 @@ class GoodsUpdateRecordPresenter : BaseMvpPresenter<GoodsUpdateRecordView>() {
                     if (response == null || response.status != 0) {
                         view?.getRecordFail(response?.msg)
                     } else {
-                        view?.getRecordSuccess(response.data.goodsModifyList)
+                        view?.getRecordSuccess(response.data!!.goodsModifyList)
                     }
                 } catch (e: Exception) {
                     // Also catches exceptions from getRecordSuccess, so a failure can follow a

@@ -27,7 +27,7 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
                     // with the server msg, possibly null.
                     val response = GsonUtils.fromJson(t, PriceTagPushPushResponseType().type) as TagCommonResponse<*>?
                     if (response == null || response.status != 0) {
-                        view?.pushFail(response?.msg)
+                        view?.pushFail(response?.msg!!)
                     } else {
                         view?.pushSuccess()
                     }
@@ -40,7 +40,7 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.pushFail(msg)
+                view?.pushFail(msg!!)
             }
         })
     }
@@ -55,9 +55,9 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
                 try {
                     val response: TagCommonResponse<PriceTagListResponse>? = GsonUtils.fromJson(t, PriceTagPushListResponseType().type)
                     if (response == null || response.status != 0) {
-                        view?.getPriceTagListFail(response?.msg)
+                        view?.getPriceTagListFail(response?.msg!!)
                     } else {
-                        view?.getPriceTagListSuccess(response.data.pricetagList)
+                        view?.getPriceTagListSuccess(response.data!!.pricetagList)
                     }
                 } catch (e: Exception) {
                     // Also catches exceptions thrown by getPriceTagListSuccess, which then trigger
@@ -68,7 +68,7 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getPriceTagListFail(msg)
+                view?.getPriceTagListFail(msg!!)
             }
         })
     }

@@ -30,7 +30,7 @@ class PromotionListPresenter : BaseMvpPresenter<PromotionListView>() {
                     if (response == null || response.status != 0) {
                         view?.getPromotionGoodsFail(response?.msg)
                     } else {
-                        view?.getPromotionGoodsListSuccess(response.data.promotionGoodsList)
+                        view?.getPromotionGoodsListSuccess(response.data!!.promotionGoodsList)
                     }
                 } catch (e: Exception) {
                     // Catches both parse errors and exceptions from the success callback,

@@ -36,7 +36,7 @@ class SwitchStorePresenter : BaseMvpPresenter<SwitchStoreView>() {
                         view?.initFail(response?.msg)
                     } else {
                         // Passes the whole data object, not a list field as the other requests do.
-                        view?.initSuccess(response.data)
+                        view?.initSuccess(response.data!!)
                     }
                 } catch (e: Exception) {
                     // Exceptions from parsing or from initSuccess both end here, so initFail can
@@ -65,7 +65,7 @@ class SwitchStorePresenter : BaseMvpPresenter<SwitchStoreView>() {
                     if (response == null || response.status != 0) {
                         view?.searchStoreListFail(response?.msg)
                     } else {
-                        view?.searchStoreListSuccess(response.data.storeList)
+                        view?.searchStoreListSuccess(response.data!!.storeList)
                     }
                 } catch (e: Exception) {
                     // Also reached when searchStoreListSuccess throws; the fallback text is

@@ -59,7 +59,7 @@ class UnBindTagPresenter : BaseMvpPresenter<UnBindTagView>() {
                     if (response == null || response.status != 0) {
                         view?.getPriceTagListFail(response?.msg)
                     } else {
-                        view?.getPriceTagListSuccess(response.data.pricetagList)
+                        view?.getPriceTagListSuccess(response.data!!.pricetagList)
                     }
                 } catch (e: Exception) {
                     // Also reached if getPriceTagListSuccess throws, so a failure may follow a

@@ -498,7 +498,7 @@ class CameraMarkRecognizeActivity :
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     }
 
-    override fun recognizeSuccess(resultList: MutableList<RecognizeResult>?, urlPic: String?) {
+    override fun recognizeSuccess(resultList: List<RecognizeResult>?, urlPic: String?) {
         closeDialog()
         val bundle = Bundle()
         bundle.putString("data", urlPic)
@@ -508,7 +508,7 @@ class CameraMarkRecognizeActivity :
         readyGo(RecognizeResultActivity::class.java, bundle)
     }
 
-    override fun getAbilitySuccess(list: MutableList<AbilityBean>) {
+    override fun getAbilitySuccess(list: List<AbilityBean>) {
         // Only abilities with deployType 1 are offered for selection.
         val dataList = list.filter {
             it.deployType == 1

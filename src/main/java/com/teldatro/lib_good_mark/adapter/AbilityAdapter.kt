@@ -61,10 +61,10 @@ class AbilityAdapter(activity: Activity, callback: (String) -> Unit, photoCallba
                 holder.binding.tvModel.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FFAE874B))
             }
             holder.binding.root.setOnClickListener {
-                callback(bean.algoCode)
+                callback(bean.algoCode!!)
             }
             holder.binding.flPhoto.setOnClickListener {
-                photoCallback.invoke(bean.algoCode)
+                photoCallback.invoke(bean.algoCode!!)
             }
         }
     }

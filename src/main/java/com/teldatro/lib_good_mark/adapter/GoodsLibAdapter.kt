@@ -69,7 +69,7 @@ class GoodsLibAdapter(activity: Activity, private val callback: (name: String) -
         // Unlike the other adapters, this callback passes the item's name rather than its
         // position.
         holder.binding.root.setOnClickListener {
-            callback(itemBean.name)
+            callback(itemBean.name!!)
         }
     }
 

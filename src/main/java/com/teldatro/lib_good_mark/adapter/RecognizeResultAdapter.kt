@@ -110,7 +110,7 @@ class RecognizeResultAdapter(
             viewHolder.binding.llItem.setOnClickListener {
                 callback(
                     position,
-                    bean.barCode
+                    bean.barCode!!
                 )
 
             }
@@ -200,7 +200,7 @@ class RecognizeResultAdapter(
             viewHolder.binding.root.setOnClickListener {
                 callback(
                     position,
-                    bean.barCode
+                    bean.barCode!!
                 )
 
             }

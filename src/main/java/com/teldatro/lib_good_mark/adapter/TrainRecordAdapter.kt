@@ -65,7 +65,7 @@ class TrainRecordAdapter(activity: Activity, private val callback: (String) -> U
             // A new inner adapter is built on every bind. Tapping one of its goods reports the
             // parent record's version.
             val mAdapter = TrainGoodsRecordAdapter(mActivity) {
-                callback(bean.version)
+                callback(bean.version!!)
             }
             binding.rvGoods.layoutManager = LinearLayoutManager(mActivity)
             binding.rvGoods.adapter = mAdapter
@@ -99,7 +99,7 @@ class TrainRecordAdapter(activity: Activity, private val callback: (String) -> U
 
             // Tapping anywhere on the row reports the same version as tapping an inner goods item.
             binding.root.setOnClickListener {
-                callback(bean.version)
+                callback(bean.version!!)
             }
         }
     }

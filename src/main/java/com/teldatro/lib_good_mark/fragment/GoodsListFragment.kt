@@ -39,7 +39,7 @@ class GoodsListFragment: BaseChangeFragment() {
 
     override fun initViews() {
         binding.tvGoodsNum.text = getString(R.string.total_goods_num ,resultList.size)
-        adapter = GoodsAdapter(activity,
+        adapter = GoodsAdapter(activity!!,
             {
                 val bundle = Bundle()
                 // The whole current list is stored as JSON under this key before the editor opens,

@@ -13,7 +13,7 @@ interface IAbilityView : MvpView {
      *
      * @param list
      */
-    fun getAbilitySuccess(list: MutableList<AbilityBean>)
+    fun getAbilitySuccess(list: List<AbilityBean>)
 
 
     /**

@@ -15,7 +15,7 @@ interface ICameraV2View : MvpView {
      * @param resultList
      * @param urlPic
      */
-    fun recognizeSuccess(resultList: MutableList<RecognizeResult>?, urlPic: String?)
+    fun recognizeSuccess(resultList: List<RecognizeResult>?, urlPic: String?)
 
 
     /**
@@ -23,7 +23,7 @@ interface ICameraV2View : MvpView {
      *
      * @param list
      */
-    fun getAbilitySuccess(list: MutableList<AbilityBean>)
+    fun getAbilitySuccess(list: List<AbilityBean>)
 
 
 

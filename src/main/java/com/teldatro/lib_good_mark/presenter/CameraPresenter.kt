@@ -14,7 +14,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 class CameraPresenter : BaseMvpPresenter<ICameraView?>() {
     fun recognizeGoods(httpCycleContext: HttpCycleContext?, pic: String?) {
         GoodsMarkApi.getInstance().recognizeGoods(GoodsMarkParamsSet.recognizeGoods(httpCycleContext, pic),
-            object : OnResponseCallback<List<RecognizeResult>?>() {
+            object : OnResponseCallback<List<RecognizeResult>>() {
                 override fun onSuccess(list: List<RecognizeResult>?) {
                     super.onSuccess(list)
                     // pic is handed back with the list; the list may be null.

@@ -22,8 +22,8 @@ class CameraV2Presenter : BaseMvpPresenter<ICameraV2View>() {
     ) {
         GoodsMarkApi.getInstance().recognizeGoodsV2(
             GoodsMarkParamsSet.recognizeGoodsV2(httpCycleContext, picUrl, algoCode, version),
-            object : OnResponseCallback<List<RecognizeResult?>?>() {
-                override fun onSuccess(list: List<RecognizeResult?>?) {
+            object : OnResponseCallback<List<RecognizeResult>>() {
+                override fun onSuccess(list: List<RecognizeResult>?) {
                     super.onSuccess(list)
                     // picUrl is returned with the results so the view can tie them to the picture
                     // it sent.
@@ -50,7 +50,7 @@ class CameraV2Presenter : BaseMvpPresenter<ICameraV2View>() {
             object : OnResponseCallback<List<AbilityBean>>() {
                 override fun onSuccess(list: List<AbilityBean>?) {
                     super.onSuccess(list)
-                    view?.getAbilitySuccess(list)
+                    view?.getAbilitySuccess(list!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

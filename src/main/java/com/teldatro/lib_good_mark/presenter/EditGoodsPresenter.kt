@@ -17,7 +17,7 @@ class EditGoodsPresenter : BaseMvpPresenter<IEditGoodsView>() {
             object : OnResponseCallback<List<GoodsSearchBean>>() {
                 override fun onSuccess(list: List<GoodsSearchBean>?) {
                     super.onSuccess(list)
-                    view?.recommendGoods(list)
+                    view?.recommendGoods(list!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

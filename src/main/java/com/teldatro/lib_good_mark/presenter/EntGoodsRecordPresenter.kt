@@ -22,7 +22,7 @@ class EntGoodsRecordPresenter : BaseMvpPresenter<IEntGoodsRecordView>() {
                     super.onSuccess(bean)
                     // Only records reach the view; the other fields of the response bean are not
                     // passed on.
-                    view?.getEntGoodsRecord(bean.records)
+                    view?.getEntGoodsRecord(bean!!.records)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -28,7 +28,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
         GoodsMarkApi.getInstance().getGoodsLib(GoodsMarkParamsSet.goodsLib(httpCycleContext, algoCode, pageNumber, pageSize), object : OnResponseCallback<GoodsLibBean>() {
             override fun onSuccess(bean: GoodsLibBean?) {
                 super.onSuccess(bean)
-                view?.getGoodsLib(bean)
+                view?.getGoodsLib(bean!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -51,7 +51,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
         GoodsMarkApi.getInstance().getGoodsReach(GoodsMarkParamsSet.goodsReach(httpCycleContext, algoCode), object :OnResponseCallback<GoodsReachBean>(){
             override fun onSuccess(bean: GoodsReachBean?) {
                 super.onSuccess(bean)
-                view?.getGoodsReach(bean)
+                view?.getGoodsReach(bean!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

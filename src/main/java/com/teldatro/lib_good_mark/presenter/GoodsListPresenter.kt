@@ -25,7 +25,7 @@ class GoodsListPresenter : BaseMvpPresenter<IGoodsListView>() {
         GoodsMarkApi.getInstance().getGoodsList(GoodsMarkParamsSet.goodsList(httpCycleContext, algoCode, goodsName), object : OnResponseCallback<List<GoodsRecord>>() {
             override fun onSuccess(list: List<GoodsRecord>?) {
                 super.onSuccess(list)
-                view?.getGoodsList(list)
+                view?.getGoodsList(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

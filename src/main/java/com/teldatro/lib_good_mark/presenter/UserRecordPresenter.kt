@@ -26,7 +26,7 @@ class UserRecordPresenter : BaseMvpPresenter<IMarkRecordView>() {
         GoodsMarkApi.getInstance().getUserRecord(GoodsMarkParamsSet.userRecord(httpCycleContext, userId, goodsName, startTime, endTime), object : OnResponseCallback<List<UserRecord>>() {
             override fun onSuccess(list: List<UserRecord>?) {
                 super.onSuccess(list)
-                view?.getUserRecord(list)
+                view?.getUserRecord(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -49,7 +49,7 @@ class UserRecordPresenter : BaseMvpPresenter<IMarkRecordView>() {
         GoodsMarkApi.getInstance().getEnterpriseRecord(GoodsMarkParamsSet.enterpriseRecord(httpCycleContext, userId, goodsName,pageNumber,pageSize), object : OnResponseCallback<EnterpriseRecordBean>() {
             override fun onSuccess(bean: EnterpriseRecordBean?) {
                 super.onSuccess(bean)
-                view?.getEnterpriseRecord(bean.records)
+                view?.getEnterpriseRecord(bean!!.records)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -168,7 +168,7 @@ class BottomGoodsNameDialog {
         GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode), object : OnResponseCallback<MutableList<GoodsSearchBean>>() {
             override fun onSuccess(list: MutableList<GoodsSearchBean>?) {
                 super.onSuccess(list)
-                if (list.isEmpty()) {
+                if (list!!.isEmpty()) {
                     // An empty result clears earlier suggestions instead of leaving them visible.
                     mAdapter.mList.clear()
                     mAdapter.notifyDataSetChanged()

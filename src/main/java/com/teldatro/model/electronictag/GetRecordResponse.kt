@@ -9,5 +9,5 @@ data class GetRecordResponse(
          * goodsModifyList : [{"price":"","num":"","goodsInfoId":"","time":""}]
          */
 
-        var goodsModifyList: List<ModifyBean>
+        var goodsModifyList: MutableList<ModifyBean>
 )

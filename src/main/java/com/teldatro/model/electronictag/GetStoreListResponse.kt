@@ -15,5 +15,5 @@ data class GetStoreListResponse(
 		 * inspectionNumber : 0
 		 * regionId : 903
 		 */
-		var storeList: List<Store>
+		var storeList: MutableList<Store>
 )

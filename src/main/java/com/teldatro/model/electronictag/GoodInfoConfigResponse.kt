@@ -13,5 +13,5 @@ data class GoodInfoConfigResponse(
 
         var maxChoiseNum: Int,
         var goodsInfo: GoodInfo,
-        var fieldList: List<FieldBean>
+        var fieldList: MutableList<FieldBean>
 )
