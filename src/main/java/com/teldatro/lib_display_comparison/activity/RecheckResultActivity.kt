@@ -166,7 +166,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
 
         // A value of 0 means goods-number comparison. In that mode the shelf-standard switch is
         // hidden, and the description shows only when the goods-number rule is 1.
-        if (displayChildBean?.isCheckGoodsLocation () == 0 ) {
+        if (displayChildBean?.isCheckGoodsLocation == 0 ) {
             if (displayChildBean?.isGoodsNumRule == 1) {
                 binding.tvStandardDescribe.visibility = View.VISIBLE
             }else{
@@ -243,7 +243,7 @@ class RecheckResultActivity : BaseMvpBindingActivity<IRecheckResultView, Recheck
                         // The mode decides which results are drawn: compareInfo when
                         // isCheckGoodsLocation is 0, locationInfo otherwise. This branch runs only
                         // after isHasComparedResult found that same list non-empty.
-                        val bitmap1 = if (displayChildBean?.isCheckGoodsLocation () == 0) {
+                        val bitmap1 = if (displayChildBean?.isCheckGoodsLocation == 0) {
                             DisplayImageUtil.createTagView(this@RecheckResultActivity, bitmap, displayChildBean!!.compareInfo!!, displayChildBean!!.isGoodsNumRule == 1)
                         } else {
                             DisplayImageUtil.createShelfTagView(this@RecheckResultActivity, bitmap, displayChildBean!!.locationInfo!!)

@@ -541,7 +541,7 @@ class ThanCameraActivity : CameraBaseActivity() {
             DialogUtil.controlDialogShow(circleProgressDialog, this, false)
             CommonUtils.showToast(
                 this,
-                if (event.errorMsg != null && event.errorMsg.isNotEmpty()) event.errorMsg else getString(
+                if (event.errorMsg != null && event.errorMsg!!.isNotEmpty()) event.errorMsg else getString(
                     com.teldatro.lib_common.R.string.upload_video_fail
                 )
             )
@@ -883,7 +883,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                 }
                 if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     mBitmap = if (mBitmap != null) CameraBitmapUtils.turnCurrentLayer(
-                        mBitmap,
+                        mBitmap!!,
                         -1f,
                         1f
                     ) else null

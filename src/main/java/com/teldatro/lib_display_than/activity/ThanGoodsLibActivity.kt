@@ -77,7 +77,7 @@ class ThanGoodsLibActivity :
                 pageNumber,
                 pageSize)
             //更新一级列表
-            oneCateAdapter.selectPosition = position
+            oneCateAdapter.selePosition = position
             oneCateAdapter.notifyDataSetChanged()
             //更新二级列表
             for (index in 0 until goodsCateList!![oneCatePosition].subCateList.size) {
@@ -134,11 +134,11 @@ class ThanGoodsLibActivity :
         binding.recycleParent.layoutManager = LinearLayoutManager(this)
         binding.recycleParent.adapter = twoCateAdapter
         // Opens the goods detail with the item's id under the key "id".
-        threeCateAdapter = GoodsThreeCateAdapter(this, clickItem = {position ->
+        threeCateAdapter = GoodsThreeCateAdapter(this, onItemClick = {position ->
             val bundle = Bundle()
             bundle.putInt("id", threeCateAdapter.mList[position].id)
             readyGo(ThanGoodsDetailActivity::class.java,bundle)
-        }, clickAdd = {
+        }, onGoodsFailureClick = {
             goodsFailureDialog.showDialog()
             goodsFailureDialog.setLayout()
         })

@@ -93,7 +93,7 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
         // property is initialised by then.
         adapter = GoodsMarkAdapter(this) { p ->
             adapter.setCurrentSelectPosition(p)
-            adapter.list[p].click = true
+            adapter.list[p].isClick = true
             adapter.notifyDataSetChanged()
 
             //先保存当前图片绘制得点
@@ -189,7 +189,7 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
                                 // one image to remain.
                                 picList.removeAt(markPosition)
 
-                                adapter.list[markPosition].click = true
+                                adapter.list[markPosition].isClick = true
                                 adapter.setCurrentSelectPosition(markPosition)
                                 adapter.notifyDataSetChanged()
                                 //然后显示下一张图片
@@ -210,7 +210,7 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
                                 // posts markPosition+1, which is the index that was removed.
                                 markPosition -= 1
 
-                                adapter.list[markPosition].click = true
+                                adapter.list[markPosition].isClick = true
                                 adapter.setCurrentSelectPosition(markPosition)
                                 adapter.notifyDataSetChanged()
                                 //然后显示上一张图片

@@ -48,7 +48,7 @@ class ThanStandardResultPresenter : BaseMvpPresenter<IStandardResultView?>(){
                    validArea: String?, quaArea: String?, productList :List<Product>?,fromGoback :Boolean){
         // fromGoback is not sent to the server; it is carried through to every outcome so the view
         // can tell which caller started the save.
-        DisplayThanApi.getInstance().addExhibit(DisplayThanParamsSet.addExhibit(httpCycleContext,exhibitName,exhibitUrl,exhibitResult,validArea,quaArea,productList), object : OnResponseCallback<ExhibitAddBean>() {
+        DisplayThanApi.getInstance().addExhibit(DisplayThanParamsSet.addExhibit(httpCycleContext,exhibitName,exhibitUrl,exhibitResult,validArea,quaArea,productList?.toMutableList()), object : OnResponseCallback<ExhibitAddBean>() {
             override fun onSuccess(data: ExhibitAddBean?) {
                 super.onSuccess(data)
                 // Only the new record's id is passed on; the rest of ExhibitAddBean is dropped.

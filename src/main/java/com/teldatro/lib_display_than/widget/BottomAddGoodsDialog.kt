@@ -261,8 +261,8 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
     }
 
     fun getCateList(httpCycleContext: HttpCycleContext?){
-        DisplayThanApi.getInstance().getCateList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<List<GoodsCateBean>>() {
-            override fun onSuccess(list: List<GoodsCateBean>?) {
+        DisplayThanApi.getInstance().getCateList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<MutableList<GoodsCateBean>>() {
+            override fun onSuccess(list: MutableList<GoodsCateBean>?) {
                 goodsCates = list as MutableList<GoodsCateBean>
                 classifyGoodsDialog.setDoubleData(goodsCates)
                 classifyGoodsDialog.showDialog()
@@ -279,8 +279,8 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
     }
 
     fun getPackTypeList(httpCycleContext: HttpCycleContext?){
-        DisplayThanApi.getInstance().getPackTypeList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<List<ExhibitPickerBean>>() {
-            override fun onSuccess(list: List<ExhibitPickerBean>?) {
+        DisplayThanApi.getInstance().getPackTypeList(DisplayThanParamsSet.getCateList(httpCycleContext),object : OnResponseCallback<MutableList<ExhibitPickerBean>>() {
+            override fun onSuccess(list: MutableList<ExhibitPickerBean>?) {
                 packTypes = list as MutableList<ExhibitPickerBean>
                 classifyGoodsDialog.setSingleData(list,mActivity.resources.getString(R.string.ai_select_pack))
                 classifyGoodsDialog.showDialog()
@@ -342,7 +342,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
 
     fun addGoods(httpCycleContext: HttpCycleContext?, goodsName: String, brandName: String?, firstCate: Int, secondCate: Int, packingType: Int?, skuValue: String?, skuUnit: String?, goodsImgList: List<GoodsImgList>){
         DisplayThanApi.getInstance()
-            .addExhibitGoods(DisplayThanParamsSet.addGoods(httpCycleContext,goodsName, brandName, firstCate, secondCate, packingType, skuValue, skuUnit, goodsImgList)
+            .addExhibitGoods(DisplayThanParamsSet.addGoods(httpCycleContext,goodsName, brandName, firstCate, secondCate, packingType, skuValue, skuUnit, goodsImgList.toMutableList<GoodsImgList?>())
                 , object : OnResponseCallback<String>() {
                     override fun onSuccess(s: String?) {
                         super.onSuccess(s)

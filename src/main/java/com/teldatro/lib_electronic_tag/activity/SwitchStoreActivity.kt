@@ -74,7 +74,7 @@ class SwitchStoreActivity : BaseRefreshMvpActivity<SwitchStoreView, SwitchStoreP
             false
         })
         // Clearing the field reloads the list with an empty filter.
-        etMatchStoreName?.setOnXEditTextDeleteListener(XEditText.OnXEditTextDeleteListener { setRefresh(true, REFRESH_DELAY) })
+        etMatchStoreName?.setOnXEditTextDeleteListener(XEditText.onXEditTextDeleteListener { setRefresh(true, REFRESH_DELAY) })
         adapter = StoreListDisplayAdapter(this, object : StoreListDisplayAdapter.OnStoreSwitchClick{
             override fun switchClick(bean: Store) {
                 // The store id and name are written before TagMainActivity starts, so it sees the

@@ -48,7 +48,7 @@ class GoodsUpdateRecordAdapter(
         fun updateDetail(bean: ModifyBean) {
             tvUpdatePerson?.text = bean.modifier
             // The time is shown exactly as the bean holds it. No formatting happens here.
-            tvUpdateTime?.text = bean.modificationTime
+            tvUpdateTime?.text = bean.ModificationTime
         }
     }
 

@@ -52,8 +52,8 @@ class PromotionGoodsListAdapter(
             tvGoodsTag?.text = bean.pricetagBarcode
             tvGoodsName?.text = bean.goodsName
             // Price and date are shown as the bean holds them. Nothing is formatted here.
-            tvGoodsPrice?.text = bean.promotionalPrice
-            tvPromotionsDate?.text = bean.promotionDate
+            tvGoodsPrice?.text = bean.PromotionalPrice
+            tvPromotionsDate?.text = bean.PromotionDate
             // Reassigned on each bind so a recycled row reports the bean it currently displays.
             itemView.setOnClickListener {
                 callback?.itemClick(bean)

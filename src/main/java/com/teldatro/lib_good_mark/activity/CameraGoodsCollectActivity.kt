@@ -191,7 +191,7 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
                 20,
                 true,
                 5f,
-                onHandlerResultCallback = object : GalleryManager.OnHandlerResultCallback {
+                object : GalleryManager.OnHandlerResultCallback {
                     override fun onHandlerSuccess(
                         requestCode: Int,
                         isOriginal: Boolean,

@@ -292,7 +292,7 @@ class CameraMarkActivity : BaseMvpBindingActivity<ICameraView, CameraPresenter, 
                 // bitmap.
                 if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     mBitmap = if (mBitmap != null) CameraBitmapUtils.turnCurrentLayer(
-                        mBitmap,
+                        mBitmap!!,
                         -1f,
                         1f
                     ) else null

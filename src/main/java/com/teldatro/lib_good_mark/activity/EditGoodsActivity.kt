@@ -195,7 +195,7 @@ class EditGoodsActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun recommendGoods(list: MutableList<GoodsSearchBean>) {
+    override fun recommendGoods(list: List<GoodsSearchBean>) {
         historyAdapter.refreshList(list)
     }
 

@@ -80,7 +80,7 @@ class GoodsAbilityActivity : BaseMvpBindingActivity<IAbilityView, AbilityPresent
 
     }
 
-    override fun getAbilitySuccess(list: List<AbilityBean>) {
+    override fun getAbilitySuccess(list: MutableList<AbilityBean>) {
         setRefresh(false)
         // A blank AbilityBean is inserted at index 0 of the received list, so the real items start
         // at position 1.

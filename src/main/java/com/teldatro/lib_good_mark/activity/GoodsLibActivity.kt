@@ -103,7 +103,7 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
                 ContextCompat.getColor(this,R.color.color_FFFF4B4B)
             ), null, Shader.TileMode.CLAMP)
         binding.tvReachStandard.paint.setShader(mLinearGradient)
-        mAdapter = GoodsLibAdapter(this,onItemClick = {
+        mAdapter = GoodsLibAdapter(this,callback = {
             readyGo(GoodsListActivity::class.java,Bundle().apply {
                 putString("title",it)
                 putString("tab_message",algoCode)
@@ -111,7 +111,7 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
         })
         pullRefreshBinding.recycleview.layoutManager = LinearLayoutManager(this)
         pullRefreshBinding.recycleview.adapter = mAdapter
-        isRefresh = true
+        setRefresh(true)
     }
 
     override fun createPresenter(): GoodsLibPresenter {  return GoodsLibPresenter() }
@@ -141,7 +141,7 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
     }
 
     override fun getGoodsLib(bean: GoodsLibBean) {
-        isRefresh = false
+        setRefresh(false)
         // Page 1 is a refresh. All three banners are hidden first so that only the one matching
         // this response is shown.
         if (pageNumber == 1) {
@@ -219,7 +219,7 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
         } else {
             // isRefresh is set again only when training changes from running to not running.
             if(isTrain){
-                isRefresh = true
+                setRefresh(true)
             }
             isTrain = false
         }
@@ -243,7 +243,7 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
      * Only list-loading failures clear isRefresh. getFailure leaves it as it is.
      */
     override fun getLibFailure(msg: String?) {
-        isRefresh = false
+        setRefresh(false)
         ToastUtil.showToast(this,msg)
     }
 

@@ -84,7 +84,7 @@ class GoodsRecordActivity: BaseMvpBindingActivity<IGoodsRecordView, GoodsRecordP
         presenter?.goodsRecord(this, null, goodsName, null, null)
     }
 
-    override fun getGoodsRecord(list: MutableList<GoodsRecord>) {
+    override fun getGoodsRecord(list: List<GoodsRecord>) {
         setRefresh(false)
         // The refresh indicator is already stopped. An empty result skips refreshList, so the old
         // items stay in the adapter.

@@ -57,7 +57,7 @@ class RecognizeResultActivity :
                     RecognizeResultBean(
                         name = list.firstOrNull()?.name,
                         barCode = code,
-                        picList = list.map { GoodsPic("") }.toMutableList()
+                        goods = list.map { GoodsPic("") }.toMutableList()
                     )
                 )
             }
@@ -75,7 +75,7 @@ class RecognizeResultActivity :
         mergeResultList.add(0, RecognizeResultBean(
             name = getString(R.string.all),
             barCode = "-1",
-            picList = resultList.map { GoodsPic("") } as MutableList<GoodsPic>
+            goods = resultList.map { GoodsPic("") } as MutableList<GoodsPic>
         ))
 
         binding.ivPic.loadImage(urlPic) {
@@ -129,7 +129,7 @@ class RecognizeResultActivity :
                                             // and that -1 is passed straight to setSelectPosition.
                                             val filterIndex =
                                                 mRecognizeResultAdapter.mList.indexOfFirst { it.barCode == code }
-                                            mRecognizeResultAdapter.setSelectPosition(filterIndex)
+                                            mRecognizeResultAdapter.selectPosition = filterIndex
                                             mRecognizeResultAdapter.notifyDataSetChanged()
                                             // Removing from the end keeps the lower indexes valid
                                             // while children are removed.
@@ -168,7 +168,7 @@ class RecognizeResultActivity :
         // The first lambda handles a row click: it clears every rectangle, then redraws only the
         // results for that row.
         mRecognizeResultAdapter = RecognizeResultAdapter(this, { position, barCode ->
-            mRecognizeResultAdapter.setSelectPosition(position)
+            mRecognizeResultAdapter.selectPosition = position
             mRecognizeResultAdapter.notifyDataSetChanged()
             if (binding.flPic.childCount > 0) {
                 for (index in binding.flPic.childCount - 1 downTo 0) {
@@ -205,7 +205,7 @@ class RecognizeResultActivity :
                                                 val code = (zoomView as? RectangleView)?.barCode
                                                 val filterIndex =
                                                     mRecognizeResultAdapter.mList.indexOfFirst { it.barCode == code }
-                                                mRecognizeResultAdapter.setSelectPosition(filterIndex)
+                                                mRecognizeResultAdapter.selectPosition = filterIndex
                                                 mRecognizeResultAdapter.notifyDataSetChanged()
                                                 for (index in binding.flPic.childCount - 1 downTo 0) {
                                                     val childView = binding.flPic.getChildAt(index)

@@ -250,7 +250,7 @@ class RecordSearchActivity :
             if (value.lastCreateTime!=null){
                 var record = EnterpriseRecord(
                     value.num,
-                    value.lastCreateTime,
+                    value.lastCreateTime!!,
                     null,
                     null,
                     value.goodsName,

@@ -67,7 +67,7 @@ class TrainRecordDetailActivity :
             val bean = GoodsVersionBean2()
             bean.goodsName = key
             bean.goodsTotal = value.size
-            bean.goodsRecord = value
+            bean.goodsRecord = value.toMutableList()
             records.add(bean)
         }
         mAdapter.refreshList(records)

@@ -5,4 +5,4 @@ import com.teldatro.model.goodsmark.RecognizeResult
 /**
  * Hands the edited list of recognition results to subscribers.
  */
-class GoodsEditEvent(var resultList: List<RecognizeResult>)
+class GoodsEditEvent(var resultList: MutableList<RecognizeResult>)

@@ -13,7 +13,7 @@ interface IAbilityView : MvpView {
      *
      * @param list
      */
-    fun getAbilitySuccess(list: List<AbilityBean>)
+    fun getAbilitySuccess(list: MutableList<AbilityBean>)
 
 
     /**

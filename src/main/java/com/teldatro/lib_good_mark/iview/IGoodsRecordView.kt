@@ -12,7 +12,7 @@ interface IGoodsRecordView : MvpView {
      *
      * @param list
      */
-    fun getGoodsRecord(list: MutableList<GoodsRecord>)
+    fun getGoodsRecord(list: List<GoodsRecord>)
 
 
     /**

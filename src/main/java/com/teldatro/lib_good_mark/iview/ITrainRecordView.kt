@@ -14,7 +14,7 @@ interface ITrainRecordView : MvpView {
      *
      * @param record
      */
-    fun getTrainRecord(record: GoodsTrainBean)
+    fun getTrainRecord(record: GoodsTrainBean?)
 
 
     /**
@@ -22,7 +22,7 @@ interface ITrainRecordView : MvpView {
      *
      * @param list
      */
-    fun getVeriModel(list: List<VeriModelBean>)
+    fun getVeriModel(list: MutableList<VeriModelBean>?)
 
 
     /**

@@ -18,7 +18,7 @@ class AbilityPresenter : BaseMvpPresenter<IAbilityView>() {
                 override fun onSuccess(list: List<AbilityBean>?) {
                     super.onSuccess(list)
                     // If no view is attached when the response arrives, the result is dropped.
-                    view?.getAbilitySuccess(list!!)
+                    view?.getAbilitySuccess(list!!.toMutableList())
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -17,7 +17,7 @@ class GoodsCollectPresenter : BaseMvpPresenter<IGoodsCollectView>() {
      */
     fun saveGoodsV2(
         httpCycleContext: HttpCycleContext?,
-        goodsList: List<GoodsSave?>,
+        goodsList: List<GoodsSave>,
         algoCode: String?
     ) {
         GoodsMarkApi.getInstance().saveGoodsV2(

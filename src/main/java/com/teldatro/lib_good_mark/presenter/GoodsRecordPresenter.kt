@@ -26,7 +26,7 @@ class GoodsRecordPresenter : BaseMvpPresenter<IGoodsRecordView>() {
         GoodsMarkApi.getInstance().getGoodsRecord(GoodsMarkParamsSet.userRecord(httpCycleContext, userId, goodsName, startTime, endTime), object : OnResponseCallback<List<GoodsRecord>>() {
             override fun onSuccess(list: List<GoodsRecord>?) {
                 super.onSuccess(list)
-                view?.getGoodsRecord(list)
+                view?.getGoodsRecord(list!!)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

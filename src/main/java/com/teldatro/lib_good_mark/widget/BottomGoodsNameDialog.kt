@@ -165,8 +165,8 @@ class BottomGoodsNameDialog {
         // The activity must implement HttpCycleContext, otherwise this cast throws
         // ClassCastException.
         val httpCycleContext = activity as HttpCycleContext
-        GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode), object : OnResponseCallback<MutableList<GoodsSearchBean>>() {
-            override fun onSuccess(list: MutableList<GoodsSearchBean>?) {
+        GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode), object : OnResponseCallback<List<GoodsSearchBean>>() {
+            override fun onSuccess(list: List<GoodsSearchBean>?) {
                 super.onSuccess(list)
                 if (list!!.isEmpty()) {
                     // An empty result clears earlier suggestions instead of leaving them visible.

@@ -112,7 +112,7 @@ class BottomGoodsTrainDialog {
             binding.tvTime.visibility = View.GONE
             binding.cslTrain.visibility = View.VISIBLE
         }
-        mAdapter.setTrain(bean.isTrain)
+        mAdapter.isTrain = bean.isTrain
         mAdapter.refreshList(bean.list)
         // Every update shows the sheet. showDialog skips show() when it is already visible.
         showDialog()

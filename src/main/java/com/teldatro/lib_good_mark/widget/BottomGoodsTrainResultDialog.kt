@@ -34,7 +34,7 @@ class BottomGoodsTrainResultDialog {
         bottomSheetBehavior = bsdl.behavior
         // With dragging off and the peek height equal to the screen height, the sheet opens fully
         // and cannot be pulled down or collapsed.
-        bottomSheetBehavior.draggable = false
+        bottomSheetBehavior.isDraggable = false
         val screenHeight = ScreenUtils.getScreenHeight(activity)
         bottomSheetBehavior.peekHeight = screenHeight
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

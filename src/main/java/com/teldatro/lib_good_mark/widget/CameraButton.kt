@@ -48,8 +48,8 @@ class CameraButton @JvmOverloads constructor(private val mContext: Context, attr
         mRectPaint!!.color = Color.WHITE
         mCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mCirclePaint!!.color = Color.parseColor("#66ffffff")
-        mMinCircleStrokeWidth = ScreenUtils.dip2px(mContext, 3f)
-        mMaxCircleStrokeWidth = ScreenUtils.dip2px(mContext, 12f)
+        mMinCircleStrokeWidth = ScreenUtils.dip2px(mContext, 3f).toFloat()
+        mMaxCircleStrokeWidth = ScreenUtils.dip2px(mContext, 12f).toFloat()
         circleStrokeWidth = mMinCircleStrokeWidth
         mCirclePaint!!.strokeWidth = circleStrokeWidth
     }
@@ -66,7 +66,7 @@ class CameraButton @JvmOverloads constructor(private val mContext: Context, attr
         mMinCircleRadius =
             mMaxRectWidth / 2 + mMinCircleStrokeWidth + ScreenUtils.dip2px(mContext, 5f)
         mMaxCircleRadius = cx - mMaxCircleStrokeWidth
-        mMinCorner = ScreenUtils.dip2px(mContext, 5f)
+        mMinCorner = ScreenUtils.dip2px(mContext, 5f).toFloat()
         mMaxCorner = mMaxRectWidth / 2
         // Zero means not set yet, so the first draw starts with the largest square, the smallest
         // circle and a corner that makes the square round.

@@ -4,5 +4,5 @@ package com.teldatro.model.display
  * list may be null, so callers must handle null as well as empty.
  */
 data class ExhibitRecordListBean(
-        var list : List<ExhibitRecordBean>?
+        var list : MutableList<ExhibitRecordBean>?
 )

@@ -18,7 +18,7 @@ data class ProblemShelfVO(
     val standardPicUrl: String?,
     val status: Int,
     var uploadPicUrl: String?,//使用var 可以单独对字段进行赋值
-    var vertices: List<String>?,
+    var vertices: MutableList<String>?,
     val problemId: Int,
     val productInfoList: List<ProductInfoList>?,
     val qualified: String?,
