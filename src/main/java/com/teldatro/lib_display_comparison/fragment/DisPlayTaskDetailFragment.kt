@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 class DisPlayTaskDetailFragment : BaseRefreshMvpFragment<IDisplayTaskDetailView, DisplayTaskDetailPresenter>(),
     IDisplayTaskDetailView {
 
-    companion object
+    companion object {}
 
     lateinit var mAdapter: DisPlayTaskAdapter
     private lateinit var mRecyclerView: RecyclerView

@@ -12,7 +12,7 @@ interface IGoodsLibView : MvpView {
     /**
      * 获取分类列表
      */
-    fun getCateList(list: MutableList<GoodsCateBean>)
+    fun getCateList(list: List<GoodsCateBean>?)
 
     /**
      * 获取商品列表

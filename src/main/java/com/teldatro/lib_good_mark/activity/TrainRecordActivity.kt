@@ -102,7 +102,7 @@ class TrainRecordActivity :
         }
     }
 
-    override fun getVeriModel(list: MutableList<VeriModelBean>?) {
+    override fun getVeriModel(list: List<VeriModelBean>?) {
         // Created on the first result and reused for every later one.
         if (null == mDeviceSupportDialog) {
             mDeviceSupportDialog = BottomDeviceSupportDialog(this)
@@ -111,7 +111,7 @@ class TrainRecordActivity :
         if (list.isNullOrEmpty()) {
             ToastUtil.showToast(this, getString(R.string.flow_none))
         } else {
-            mDeviceSupportDialog?.updateData(list)
+            mDeviceSupportDialog?.updateData(list.toMutableList())
         }
     }
 

@@ -22,7 +22,7 @@ interface ITrainRecordView : MvpView {
      *
      * @param list
      */
-    fun getVeriModel(list: MutableList<VeriModelBean>?)
+    fun getVeriModel(list: List<VeriModelBean>?)
 
 
     /**
