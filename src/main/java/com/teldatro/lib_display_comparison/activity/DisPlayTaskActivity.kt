@@ -134,7 +134,7 @@ class DisPlayTaskActivity : ToolbarActivity() {
         taskFragment = DisplayTaskFragment.getInstance()
         checkFragment = DisplayCheckFragment.getInstance(object : OnItemNumShowCallback {
             override fun onEdit(isEdit: Boolean) {
-                TODO("Not yet implemented")
+                // The check list reports its edit mode; this screen has nothing to switch.
             }
 
             override fun showNum(num: Int) {

@@ -55,7 +55,6 @@ class DisPlayTaskDetailActivity :
 
     override fun initViews() {
         setTitle(R.string.task_details)
-        EventBus.getDefault().register(this)
         problemId = intent.getIntExtra("DISPLAY_TASK_ID", -1)
         bottomDialog = BottomDisplayStandardDialog(this)
         mAdapter = SubTaskAdapter(this)
@@ -108,11 +107,6 @@ class DisPlayTaskDetailActivity :
         if (problemId != -1) {
             presenter.getChildTaskList(this, problemId)
         }
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
     }
 
     /** A photo taken in TaskCameraActivity goes onto the shelf it was taken for. */

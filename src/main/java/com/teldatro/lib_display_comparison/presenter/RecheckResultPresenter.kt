@@ -14,7 +14,7 @@ import org.json.JSONObject
 class RecheckResultPresenter : BaseMvpPresenter<IRecheckResultView>() {
 
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to prepare when the view attaches.
     }
 
     /**

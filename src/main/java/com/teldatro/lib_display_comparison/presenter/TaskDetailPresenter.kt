@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to prepare when the view attaches.
     }
 
     /**

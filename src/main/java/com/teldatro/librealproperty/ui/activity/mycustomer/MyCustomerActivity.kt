@@ -120,7 +120,7 @@ class MyCustomerActivity : BaseRefreshMvpActivity<IMyCustomerView, IMyCustomerPr
     }
 
     override fun addEvents() {
-        setSomeOnClickListeners(tvVisitNum, tvDescSortByDay)
+        setSomeOnClickListeners(findViewById<View>(R.id.tv_visit_num), findViewById<View>(R.id.tv_desc_sort))
     }
 
     override fun dealClickAction(v: View) {
