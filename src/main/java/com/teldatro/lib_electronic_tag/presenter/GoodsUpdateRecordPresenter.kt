@@ -20,7 +20,7 @@ class GoodsUpdateRecordPresenter : BaseMvpPresenter<GoodsUpdateRecordView>() {
      */
     fun getUpdateRecord(httpCycleContext: HttpCycleContext, json: String, token: String) {
         ElectronicTagApi.getInstance().getUpdateRecord(ElectronicTagParamsSet.tagRequestParam(httpCycleContext, json, token), object : OnResponseCallback<String>() {
-            override fun onSuccess(t: String) {
+            override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try {
                     val response: TagCommonResponse<GetRecordResponse>? = GsonUtils.fromJson(t, GoodsUpdateRecordResponseType().type)
@@ -29,7 +29,7 @@ class GoodsUpdateRecordPresenter : BaseMvpPresenter<GoodsUpdateRecordView>() {
                     if (response == null || response.status != 0) {
                         view?.getRecordFail(response?.msg)
                     } else {
-                        view?.getRecordSuccess(response.data.goodsModifyList)
+                        view?.getRecordSuccess(response.data!!.goodsModifyList)
                     }
                 } catch (e: Exception) {
                     // Also catches exceptions from getRecordSuccess, so a failure can follow a
