@@ -21,6 +21,11 @@ public class ServiceUtils {
         }
     }
 
+    /** Starts the service without extras. */
+    public static void startService(Context context, Class<?> service) {
+        startService(context, service, null);
+    }
+
     /** Starts the service with the bundle as its extras (none for null). */
     public static void startService(Context context, Class<?> service, Bundle bundle) {
         if (context == null) {

@@ -27,7 +27,7 @@ object ShortLetterUtils {
      * 设置用户排序
      */
     @JvmStatic
-    fun setContactList(employeeList: MutableList<User?>, userId: Int?): List<User?> {
+    fun <T : User?> setContactList(employeeList: MutableList<T>, userId: Int?): MutableList<T> {
         if (ListUtils.isEmpty(employeeList)) {
             return employeeList
         }

@@ -1209,7 +1209,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         currentStatus = -1
     }
 
-    override fun sendContentError(errorCode: String, errorMsg: String) {
+    override fun sendContentError(errorCode: String, errorMsg: String?) {
         // For these four codes, a non-empty server message is shown as-is. Any other code always
         // gets the generic scene-specific resend text.
         when (errorCode) {
@@ -1244,7 +1244,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         finish()
     }
 
-    override fun endConversationError(errorMsg: String) {
+    override fun endConversationError(errorMsg: String?) {
         ToastUtil.showCenterToast(this, errorMsg)
         finish()
     }
@@ -1276,7 +1276,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         }
     }
 
-    override fun getHistoryError(errorMsg: String) {
+    override fun getHistoryError(errorMsg: String?) {
         closeDialog()
         ToastUtil.showCenterToast(this, errorMsg)
     }
@@ -1291,7 +1291,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         ToastUtil.showCenterToast(this, getString(R.string.str_rename_success))
     }
 
-    override fun updateTitleError(errorMsg: String) {
+    override fun updateTitleError(errorMsg: String?) {
         ToastUtil.showCenterToast(this, errorMsg)
     }
 
@@ -1304,7 +1304,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         ToastUtil.showCenterToast(this, getString(R.string.str_rename_success))
     }
 
-    override fun updateImgTitleError(errorMsg: String) {
+    override fun updateImgTitleError(errorMsg: String?) {
         ToastUtil.showCenterToast(this, errorMsg)
     }
 
@@ -1322,7 +1322,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         }
     }
 
-    override fun deleteError(errorMsg: String) {
+    override fun deleteError(errorMsg: String?) {
         ToastUtil.showCenterToast(this, errorMsg)
     }
 
@@ -1330,7 +1330,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         addBackImages(urlList, size)
     }
 
-    override fun generateImagesError(errorMsg: String) {
+    override fun generateImagesError(errorMsg: String?) {
         ToastUtil.showCenterToast(this, errorMsg)
         if (list[list.size - 1].content.isEmpty()){
             viewBinding.llContent.removeView(cursorView.root)

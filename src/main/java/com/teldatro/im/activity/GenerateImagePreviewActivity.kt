@@ -105,7 +105,7 @@ class GenerateImagePreviewActivity : ToolbarActivity() {
                     val shareState: ShareKeyModel = ShareUtils.getTotalShowMap(true)
                     // The work-circle entry is switched on over the full share map so that
                     // onWorkCircleClick below can fire.
-                    shareState.setWORKCIRCLE(true)
+                    shareState.isWORKCIRCLE = true
 
                     // The share target is the URL at the current page, passed twice, while the
                     // bitmap is a capture of the visible RecyclerView rather than the downloaded

@@ -141,7 +141,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     var pathList: MutableList<String> = ArrayList()
     private val permissionCode = 1
     private val userNamesTemp = mutableListOf<String>()
-    private val messageList = mutableListOf<ChatMessage>()
+    internal val messageList = mutableListOf<ChatMessage>()
     private val atUserModel = mutableListOf<UserModel>()
     /**
      * Stays true until a history page arrives. While it is false, messages from later pages are
@@ -153,7 +153,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
      * non-empty page and is reset to 1 in onDestroy.
      */
     private var indexNum = 1
-    private lateinit var binding: ActivityImchatLayoutBinding
+    internal lateinit var binding: ActivityImchatLayoutBinding
 
     override fun getIntentData(bundle: Bundle) {
         type = bundle.getInt("type")
@@ -686,7 +686,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     fun onEventMainThread(event: GroupSelectPeopleEvent) {
         // Only picker results of type 10, started from doAtPeople, become mentions. Type 17 only
         // clears isManager.
-        if (!ListUtils.isEmpty(event.users) && event.getType() == 10) {
+        if (!ListUtils.isEmpty(event.users) && event.type == 10) {
             selectAtUsers.clear()
             selectAtUsers.addAll(event.users)
             appendAtUsers(selectAtUsers)
@@ -695,7 +695,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                     newSelectAtUsers.add(user)
                 }
             }
-        } else if (event.getType() == 17) {
+        } else if (event.type == 17) {
             isManager = false
         }
     }
@@ -800,9 +800,9 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     private var memberSize = 0
     private var user: User? = null
     private var userInfoBean: UserInfoBean? = null
-    private var adapter: ImChatAdapter? = null
+    internal var adapter: ImChatAdapter? = null
 
-    private var mToPosition = 0
+    internal var mToPosition = 0
     /**
      * Caches the contact for initOtherNameAndAvatar and then loads the first history page. This is
      * the second half of the first refresh in a one-to-one chat.
@@ -1448,7 +1448,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     }
 
     private var isPhotoAlbum = false
-    private var isTakePhoto = false
+    internal var isTakePhoto = false
     private var doubleClick = false
     override fun sendPhoto() {
         takePhoto()
@@ -1809,20 +1809,20 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
         if (event == null) return
         // groupId 0 marks a one-to-one message, accepted only from contactUserId. Group messages
         // are accepted only for this group.
-        if (event.imMessage != null && event.getImMessage()
+        if (event.imMessage != null && event.imMessage!!
                 .groupId == 0
         ) {
-            if (event.getImMessage().fromUserId == contactUserId) {
-                addMessage(event.getImMessage().msgType, event)
+            if (event.imMessage!!.fromUserId == contactUserId) {
+                addMessage(event.imMessage!!.msgType, event)
             }
-        } else if (event.getImMessage() != null && event.getImMessage().groupId == groupId) {
-            addMessage(event.getImMessage().msgType, event)
+        } else if (event.imMessage != null && event.imMessage!!.groupId == groupId) {
+            addMessage(event.imMessage!!.msgType, event)
             // msgType 15 lists affected users in its "users" array. If the current user is among
             // them, sending is blocked. The early return keeps the re-enable at the end of this
             // block from running.
-            if (event.getImMessage().msgType == 15) {
+            if (event.imMessage!!.msgType == 15) {
                 try {
-                    val tipJsonObj = org.json.JSONObject(event.getImMessage().message)
+                    val tipJsonObj = org.json.JSONObject(event.imMessage!!.message)
                     val arrayString = tipJsonObj.optString("users")
                     val usersBeans = JSON.parseArray(arrayString, UsersBean::class.java)
                     for (bean in usersBeans) {
@@ -1837,9 +1837,9 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                     e.printStackTrace()
                     return
                 }
-            } else if (event.getImMessage().msgType == 16) {
+            } else if (event.imMessage!!.msgType == 16) {
                 try {
-                    val groupTipBean = org.json.JSONObject(event.getImMessage().message)
+                    val groupTipBean = org.json.JSONObject(event.imMessage!!.message)
                     // msgType 16 carries the new name in "groupName"; the title keeps the current
                     // member count.
                     groupName = groupTipBean.optString("groupName")
@@ -1854,23 +1854,23 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            } else if (event.getImMessage().msgType == 7) {
+            } else if (event.imMessage!!.msgType == 7) {
                 try {
-                    val tipJsonObj = org.json.JSONObject(event.getImMessage().message)
+                    val tipJsonObj = org.json.JSONObject(event.imMessage!!.message)
                     val remark = tipJsonObj.optString("remark")
                     groupInfo!!.remark = remark
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            } else if (event.getImMessage().msgType == 13 ||
-                event.getImMessage().msgType == 14
+            } else if (event.imMessage!!.msgType == 13 ||
+                event.imMessage!!.msgType == 14
             ) {
                 // Membership changes (msgType 13 and 14) reload the member list, which also
                 // updates the title count.
                 presenter!!.getGroupUser(groupId)
-            } else if (event.getImMessage().msgType == 17) {
+            } else if (event.imMessage!!.msgType == 17) {
                 try {
-                    val userBean = org.json.JSONObject(event.getImMessage().message)
+                    val userBean = org.json.JSONObject(event.imMessage!!.message)
                     val newOwnerUserId = userBean.optInt("newOwnerUserId")
                     // After a msgType 17 change the current user becomes manager only if they are
                     // newOwnerUserId.
@@ -1880,9 +1880,9 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            } else if (event.getImMessage().msgType == 20) {
-                showInterTop(event.getImMessage())
-            } else if (event.getImMessage().msgType == 21) {
+            } else if (event.imMessage!!.msgType == 20) {
+                showInterTop(event.imMessage!!)
+            } else if (event.imMessage!!.msgType == 21) {
                 binding.linearTop.visibility = View.GONE
             }
             // Any other message for this group makes sending possible again.
@@ -1902,18 +1902,18 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
             var position = 0
             for (l in messageList.indices) {
                 if (messageList[l].message.mid
-                        .toString() == event.imMessage?.msg
+                        .toString() == event.imMessage?.mid.toString()
                 ) {
                     position = l
                 }
             }
             messageList.removeAt(position)
-            val gg: ChatMessage = GroupTipMessage(event.getImMessage())
+            val gg: ChatMessage = GroupTipMessage(event.imMessage!!)
             messageList.add(position, gg)
             adapter!!.refreshList(messageList, "onContextItemSelected- ACTION_DEL")
         } else {
             isOffMsgType = event.isOffMsg
-            val imMessage = event.getImMessage()
+            val imMessage = event.imMessage!!
             val listM = event.list
             if (imMessage != null) {
                 // A msgType 7 message from the current user is marked as sent by them.
@@ -1927,11 +1927,11 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
             }
             if (!ListUtils.isEmpty(listM)) {
                 // Offline pages do not advance the history page number.
-                if (!event.isOffMsg()) {
+                if (!event.isOffMsg) {
                     indexNum++
                 }
                 if (listM != null) {
-                    showMessage(listM)
+                    showMessage(listM.toMutableList())
                 }
             }
             binding.imRefreshLayout.finishRefresh()
@@ -2009,13 +2009,13 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     fun onEventMainThread(event: MsgGetTopEvent?) {
         if (event != null) {
             // A notification is raised only for sessions other than the one open here.
-            if (event.getSessionBean().getGroupId() != 0) {
-                if (event.getSessionBean().getGroupId() != groupId) {
-                    NotificationUtil.sendNotification(event.getSessionBean())
+            if (event.sessionBean.getGroupId() != 0) {
+                if (event.sessionBean.getGroupId() != groupId) {
+                    NotificationUtil.sendNotification(event.sessionBean)
                 }
             } else {
-                if (event.getSessionBean().getContactUserId() != contactUserId) {
-                    NotificationUtil.sendNotification(event.getSessionBean())
+                if (event.sessionBean.getContactUserId() != contactUserId) {
+                    NotificationUtil.sendNotification(event.sessionBean)
                 }
             }
         }
@@ -2031,13 +2031,13 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
             // Types 5 and 9 close the chat and announce the exit. Type 3 is ignored. Any other
             // type refetches group info without reloading history, and type 1 also renames the
             // title first.
-            if (event.getType() == 5 || event.getType() == 9) {
+            if (event.type == 5 || event.type == 9) {
                 EventBus.getDefault().post(MsgExitGroupEvent(groupId))
                 finish()
-            } else if (event.getType() != 3) {
-                if (event.getType() == 1) {
-                    binding.chatTitle.setTitleText(event.getContent())
-                    groupName = event.getContent()
+            } else if (event.type != 3) {
+                if (event.type == 1) {
+                    binding.chatTitle.setTitleText(event.content)
+                    groupName = event.content
                 }
                 presenter!!.getGroupInfo(groupId, false)
             }
@@ -2124,9 +2124,9 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
 
     private var isManager = false
     private var isNoSend = false
-    private var contactUserId = 0
+    internal var contactUserId = 0
     private var groupId = 0
-    private var type = 0
+    internal var type = 0
     private val selectAtUsers: MutableList<User> = ArrayList()
     private val newSelectAtUsers: MutableList<User> = ArrayList()
     var atUserList: MutableList<String> = ArrayList()
@@ -2402,7 +2402,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
      * get a smoothScrollToPosition and set mShouldScroll. The scroll listener then calls this
      * again, and the target is handled by the visible-range branch.
      */
-    private fun smoothMoveToPosition(mRecyclerView: RecyclerView, position: Int) {
+    internal fun smoothMoveToPosition(mRecyclerView: RecyclerView, position: Int) {
         val height = mRecyclerView.measuredHeight
         val firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0))
         val lastItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(mRecyclerView.childCount - 1))

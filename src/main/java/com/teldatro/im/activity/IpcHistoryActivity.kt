@@ -80,7 +80,7 @@ class IpcHistoryActivity: BaseRefreshMvpActivity<IpcHistoryView, IpcHistoryPrese
     @SuppressLint("CheckResult")
     override fun addEvents() {
         adapter = IpcHistoryAdapter(this)
-        adapter!!.onItemClickListener = object:BaseRecyclerViewAdapter.OnItemClickListener {
+        adapter!!.setOnItemClickListener(object:BaseRecyclerViewAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 val item = adapter!!.list.get(position)
                 // Only IpcHistoryEntity items open the detail screen; other item types ignore the
@@ -91,7 +91,7 @@ class IpcHistoryActivity: BaseRefreshMvpActivity<IpcHistoryView, IpcHistoryPrese
                     }
                 }
             }
-        }
+        })
 
         val xEditText = findViewById<XEditText>(R.id.xedit_title_search)
         RxTextView.textChanges(xEditText.xEditText)

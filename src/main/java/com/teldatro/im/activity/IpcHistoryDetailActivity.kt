@@ -66,7 +66,7 @@ class IpcHistoryDetailActivity : ToolbarActivity() {
         if (ipcHistoryEntity!!.video != null) {
             findViewById<ImageView>(R.id.iv_pic).visibility = View.GONE
             // The record's creation time is handed to the device as its play start time.
-            ipcHistoryEntity!!.video.setPlayStartTime(ipcHistoryEntity!!.createTimeNeedShow)
+            ipcHistoryEntity!!.video.playStartTime = ipcHistoryEntity!!.createTimeNeedShow
             val videoList: MutableList<Device> = ArrayList()
             videoList.add(ipcHistoryEntity!!.video)
             mVideoFragment = VideoPlayFragment.getInstance("VIDEO_FLV", videoList, object : VideoPlayFragment.IVideoActionCallback {
@@ -80,7 +80,7 @@ class IpcHistoryDetailActivity : ToolbarActivity() {
 
                     override fun onSnapShot(shakeCheckEntity: ShakeCheckEntity?) {}
 
-                    override fun onQuickShot(path: String?, sharePlace: Int) {}
+                    override fun onQuickShot(path: String?, sharePlace: Int, snapShotTime: Long?) {}
 
                     override fun onVideoPause(isFlv: Boolean, curPlayFlag: Int) {}
 

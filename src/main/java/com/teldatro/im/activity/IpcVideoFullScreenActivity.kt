@@ -46,8 +46,8 @@ class IpcVideoFullScreenActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
 
     override fun initViews() {
         videoPlayView = VideoPlayViewKt(applicationContext)
-        videoPlayView!!.ivZoom = false
-        videoPlayView!!.doActionListener = object : VideoPlayViewKt.DoActionListener {
+        videoPlayView!!.setIvZoom(false)
+        videoPlayView!!.setDoActionListener(object : VideoPlayViewKt.DoActionListener {
             override fun close() {
                 finish()
             }
@@ -56,7 +56,7 @@ class IpcVideoFullScreenActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
                 finish()
             }
 
-        }
+        })
 
         findViewById<LinearLayout>(R.id.ll_root).addView(videoPlayView!!.root)
 

@@ -225,8 +225,8 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
             false
 
         adapter = ContactAdapter(this@KickGroupMemberActivity, type, "CONTACT_TAG_NORMAL")
-        adapter!!.setHasAtAllNoCheckBox(hasAtAllNoCheckBox)
-        adapter!!.setDisableMine(isEnableMine)
+        adapter!!.isHasAtAllNoCheckBox = hasAtAllNoCheckBox
+        adapter!!.isDisableMine = isEnableMine
         // The adapter gets a copy of the sorted mListData in the same order, so an index found in
         // mListData is also used as a position in adapter.list.
         adapter!!.setList(mListData?.toList())

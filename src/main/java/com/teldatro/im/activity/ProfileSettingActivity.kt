@@ -237,7 +237,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                                     message.what = 3
                                     handler.sendMessage(message)
                                     userlist?.let {
-                                        IMChatSetGroupPortraitUtils.getInstance()?.start(userlist, 8, this@ProfileSettingActivity)
+                                        IMChatSetGroupPortraitUtils.getInstance()?.start(userlist.toMutableList(), 8, this@ProfileSettingActivity)
                                     }
                                     showLoadingDialog(getString(R.string.group_kick_ing))
                                 }
@@ -271,7 +271,9 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     override fun addEvents() {}
     override fun dealClickAction(v: View) {}
 
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+        // The picked users are extended in place below, so they are taken into a list of our own.
+        val userList: MutableList<User>? = userList?.toMutableList()
         if (null == userList || userList.size == 0) {
             return
         } else if (isGroupSetting) {
@@ -446,7 +448,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     }
 
     override fun removeSuccess() {}
-    override fun getSuccess(content: String, type: Int) { //展示群名称
+    override fun getSuccess(content: String?, type: Int) { //展示群名称
         val message = Message()
         message.what = 2
         message.obj = content
@@ -460,7 +462,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         EventBus.getDefault().post(MsgModInfoEvent(content, type))
     }
 
-    override fun getSuccess(content: String, type: Int, imMessage: IMMessage) {
+    override fun getSuccess(content: String?, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         //展示群名称
@@ -473,14 +475,14 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
     }
 
-    override fun addGroupMembers(content: String, type: Int, imMessage: IMMessage) {
+    override fun addGroupMembers(content: String?, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
         EventBus.getDefault().post(MsgModInfoEvent(content, type))
     }
 
-    override fun kickGroupMember(content: String, type: Int, imMessage: IMMessage) {
+    override fun kickGroupMember(content: String?, type: Int, imMessage: IMMessage) {
         imMessage!!.status = 2
         imMessage.gid = imMessage.mid
         EventBus.getDefault().post(MsgGetStatusEvent(imMessage, null, false))
@@ -564,7 +566,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                     imusersList.add(imUser)
                 }
             }
-            presenter!!.createGroupChat(imusersList, upGroupPortraitEvent!!.getPortrait())
+            presenter!!.createGroupChat(imusersList, upGroupPortraitEvent!!.portrait ?: "")
         } else if (upGroupPortraitEvent!!.trpe != null && upGroupPortraitEvent!!.trpe!! == 4) {
             val imUsersList: MutableList<ImUser> = ArrayList()
             for (imUser in imUserList!!) {
@@ -576,9 +578,9 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                     imUsersList.add(imUser)
                 }
             }
-            presenter!!.addGroupMember(imUsersList, groupId, null, 4, upGroupPortraitEvent!!.getPortrait())
+            presenter!!.addGroupMember(imUsersList, groupId, null, 4, upGroupPortraitEvent!!.portrait ?: "")
         } else if (upGroupPortraitEvent!!.trpe != null && upGroupPortraitEvent!!.trpe!! == 8) {
-            presenter!!.kickGroupMember(imKickUserList, groupId, null, 8, upGroupPortraitEvent!!.getPortrait())
+            presenter!!.kickGroupMember(imKickUserList, groupId, null, 8, upGroupPortraitEvent!!.portrait ?: "")
         }
     }
 

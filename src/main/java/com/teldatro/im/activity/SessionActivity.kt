@@ -140,14 +140,14 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
     override fun initViews() {
         binding.chatTitle.setTitleText(resources.getString(R.string.customer_title))
         binding.chatTitle.setMoreVisibility(View.GONE)
-        binding.inputPanel.voiceVisible = View.GONE
-        binding.inputPanel.liveVisible = View.INVISIBLE
+        binding.inputPanel.setVoiceVisible(View.GONE)
+        binding.inputPanel.setLiveVisible(View.INVISIBLE)
         binding.inputPanel.setFileVisible(View.INVISIBLE)
-        binding.inputPanel.emojiVisible = View.GONE
+        binding.inputPanel.setEmojiVisible(View.GONE)
         binding.inputPanel.setCustomerChatView(this)
         binding.inputPanel.initBuilder(atUserModel)
-        binding.inputPanel.orderVisible = View.GONE
-        binding.inputPanel.inputMode = ChatInput.InputMode.ORDER
+        binding.inputPanel.setOrderVisible(View.GONE)
+        binding.inputPanel.setInputMode(ChatInput.InputMode.ORDER)
         adapter = ImChatAdapter(this)
         //设置adapter的footerView使RecyclerView滚动到最后一项时 items和Recyclerview底部留出间距
         val footerView: TextView = TextView(this)
@@ -251,7 +251,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                 userNamesTemp.add(sender)
 
                 if (!message.isSender) {
-                    cmByMySelf.initMsgNameAndAvatar2(message.fromUserPortrait)
+                    cmByMySelf.initMsgNameAndAvatar2(message.customerPortrait)
                 } else {
                     cmByMySelf.initMsgNameAndAvatar(LoginUtils.getCachedUser())
                 }
@@ -321,7 +321,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                 if (fromUser == 0) {
                     fromUser = cmByMySelf.message.userId
                 }
-                if (fromUser != LoginUtils.getCachedUserId()) {
+                if (fromUser.toString() != LoginUtils.getCachedUserId()) {
                     val fromUserName = cmByMySelf.message.fromUserName
                     userNamesTemp.add(fromUserName)
                 } else {
@@ -446,7 +446,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                                             imMessage.setCommand(3)
                                             imMessage.setVersion(1)
                                             imMessage.setToUserId(customerId)
-                                            imMessage.setFromUserId(LoginUtils.getCachedUserId())
+                                            imMessage.setFromUserId(LoginUtils.getCachedUserId().toInt())
                                             imMessage.setStatus(2)
                                             // The gid comes from the current time in ms.
                                             // showMessage(message, isTry) matches on it to replace
@@ -486,7 +486,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                         imMessage.setCommand(3)
                         imMessage.setVersion(1)
                         imMessage.setToUserId(customerId)
-                        imMessage.setFromUserId(LoginUtils.getCachedUserId())
+                        imMessage.setFromUserId(LoginUtils.getCachedUserId().toInt())
                         imMessage.setStatus(2)
                         imMessage.setGid(System.currentTimeMillis())
                     }
@@ -578,7 +578,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
         imMessage.version = 1
         imMessage.createTime = DateFormatUtil.toTimeFormat(Date())
         imMessage.toUserId = customerId
-        imMessage.fromUserId = LoginUtils.getCachedUserId()
+        imMessage.fromUserId = LoginUtils.getCachedUserId().toInt()
         // Status 2 is used when the network is up and 3 when it is down. The message is passed to
         // the presenter in both cases.
         if (NetUtils.isNetworkConnected(mContext)) {
@@ -680,7 +680,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
     fun onEventMainThread(event: CustomerSessionEvent?) {
         // Once the session has finished, the input panel is switched to NONE, and confirming the
         // dialog closes the page.
-        binding.inputPanel.inputMode = ChatInput.InputMode.NONE
+        binding.inputPanel.setInputMode(ChatInput.InputMode.NONE)
 
         val dialog = MaterialDialog(mContext)
         dialog.setTitle(resources.getString(R.string.message_reminder))
@@ -731,7 +731,7 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                     indexNum++
                 }
                 if (list != null) {
-                    showMessage(list)
+                    showMessage(list.toMutableList())
                 }
             }
             binding.customerRefreshLayout.finishRefresh()

@@ -39,7 +39,7 @@ class HistoryChildAdapter(
                 holder.viewBinding.clRight1.visibility = View.GONE
             }
             "assistant" -> {
-                if (getItem(position).content?.contains("<think>")) {
+                if (getItem(position).content?.contains("<think>") == true) {
 
                     holder.viewBinding.tvThink.visibility = View.VISIBLE
                     holder.viewBinding.ivCloseExpand.visibility = View.VISIBLE

@@ -140,7 +140,7 @@ class IMProfileGridAdapter(activity: Activity, gridColumNum: Int) :
             ImageLoader.load(mActivity, p.thumbUrl, civAvatar, R.drawable.user_face)
             tvTitle.text = p.showName
             if (gridColumNum > 0) {
-                val itemNum = itemNum
+                val itemNum = mList.size
                 if (itemNum > 0) {
                     // The last approver in the chain shows no arrow after it
                     if (position == itemNum - 1) {

@@ -1,6 +1,7 @@
 package com.teldatro.im.adapter
 
 import android.app.Activity
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,29 @@ class ImChatAdapter(activity: Activity) :
      */
     fun setOnLongClick(imItemCallback: ImChatCallback) {
         imChatCallback = imItemCallback
+    }
+
+    /** Shows [list]; [from] names the caller in the log. */
+    fun refreshList(list: List<ChatMessage?>?, from: String) {
+        Log.d("ImChatAdapter", "refreshList from $from")
+        refreshList(list)
+    }
+
+    /** Appends [msg] as the last row; [from] names the caller in the log. */
+    fun inInsertedList(msg: ChatMessage?, from: String) {
+        Log.d("ImChatAdapter", "inInsertedList from $from")
+        mList.add(msg)
+        notifyDataSetChanged()
+    }
+
+    /** Puts [msg] in place of the row at [position] and redraws that row. */
+    fun notifyItemChanged(msg: ChatMessage?, position: Int) {
+        if (position in mList.indices) {
+            mList[position] = msg
+        } else {
+            mList.add(msg)
+        }
+        notifyDataSetChanged()
     }
 
     override fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {

@@ -61,7 +61,7 @@ class IpcHistoryAdapter(activity: Activity) : BaseRecyclerViewAdapter<IpcHistory
             tvTimeCreate.setText(ipcHistoryEntity.createTimeNeedShow)
             // R.drawable.defaultnopicture is passed as the default image for the rounded
             // thumbnail.
-            GlideUtils.createRoundV2(mActivity, ipcHistoryEntity.picture, R.drawable.defaultnopicture, ivThumb)
+            GlideUtils.createRoundV2(mActivity, ipcHistoryEntity.picture, R.drawable.defaultnopicture, ivThumb, 5)
         }
     }
 }

@@ -10,24 +10,24 @@ interface ICustomerGPTView: MvpView {
     fun onConversionCloseSuccess()   //关闭会话成功
 
     //进行对话
-    fun getHistorySuccess(list: MutableList<GptModel.Data.Re>)
-    fun getHistoryError(errorMsg: String)
+    fun getHistorySuccess(list: List<GptModel.Data.Re>)
+    fun getHistoryError(errorMsg: String?)
     fun updateTitleSuccess()
-    fun updateTitleError(errorMsg: String)
+    fun updateTitleError(errorMsg: String?)
     fun sendContentSuccess(str: String)
-    fun sendContentError(errorCode: String, errorMsg: String)
-    fun endConversationError(errorMsg: String)
+    fun sendContentError(errorCode: String, errorMsg: String?)
+    fun endConversationError(errorMsg: String?)
     fun endConversationSuccess()
 
     //获取图片
     fun generateImagesSuccess(urlList:MutableList<String>,size:String)
 
-    fun generateImagesError(errorMsg: String)
+    fun generateImagesError(errorMsg: String?)
 
     fun updateImgTitleSuccess()
-    fun updateImgTitleError(errorMsg: String)
+    fun updateImgTitleError(errorMsg: String?)
     fun deleteSuccess()
-    fun deleteError(errorMsg: String)
+    fun deleteError(errorMsg: String?)
 
     /**
      * 收到一个事件 ，data：收到的文本

@@ -13,13 +13,13 @@ interface IProfileSettingView : MvpView {
 
     fun getGroupResult(isSuccess: Boolean, imMessage: IMMessage)
 
-    fun getSuccess(content: String, type: Int)
+    fun getSuccess(content: String?, type: Int)
 
-    fun getSuccess(content: String, type: Int, imMessage: IMMessage)
+    fun getSuccess(content: String?, type: Int, imMessage: IMMessage)
 
-    fun kickGroupMember(content: String, type: Int, imMessage: IMMessage)
+    fun kickGroupMember(content: String?, type: Int, imMessage: IMMessage)
 
-    fun addGroupMembers(content: String, type: Int, imMessage: IMMessage)
+    fun addGroupMembers(content: String?, type: Int, imMessage: IMMessage)
 
     fun removeSuccess()
 }

@@ -56,7 +56,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
         param["appCode"] = "teldatro_app"
 
         httpRequestParams.applicationJson(param)
-        httpRequestParams.setRequestIsLong(true)
+        httpRequestParams.requestIsLong = true
         OkHttpRequest.post(
             false,
             url,
@@ -88,7 +88,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
         }
 
         httpRequestParams.applicationJson(param)
-        httpRequestParams.setRequestIsLong(true)
+        httpRequestParams.requestIsLong = true
         // The SSE request sends the same JSON fields as sendContent, but posts them directly
         // through OkHttp rather than through OkHttpRequest.
         val body: RequestBody = param.toString()
@@ -405,7 +405,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
             InputModel(content),  ParametersModel(style, ratio, 4))
         var jsonObject =  JSONObject.toJSON(generateImageModel) as JSONObject
         httpRequestParams.applicationJson(jsonObject)
-        httpRequestParams.setRequestIsLong(true)
+        httpRequestParams.requestIsLong = true
         OkHttpRequest.post(url, httpRequestParams, object :
             OnResponseCallback<String?>() {
             override fun onSuccess(result: String?) {
@@ -417,7 +417,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
                     // not forwarded.
                     if(generateImageResultModel.code ==0){
                         // ratio is handed back to the view together with the result data.
-                        view?.generateImagesSuccess(generateImageResultModel.data, ratio)
+                        view?.generateImagesSuccess(generateImageResultModel.data.filterNotNull().toMutableList(), ratio)
                     }else{
                         view?.generateImagesError("")
                     }

@@ -93,7 +93,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
      *
      * @param groupInfo
      */
-    fun setGroupInfo(groupInfo: com.alibaba.fastjson.JSONObject, userId: Int?, content: String, type: Int) {
+    fun setGroupInfo(groupInfo: com.alibaba.fastjson.JSONObject, userId: Int?, content: String?, type: Int) {
         setGroupInfo(groupInfo, userId.toString(), type)
     }
 
@@ -102,7 +102,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
      *
      * @param groupInfo
      */
-    fun setGroupInfo(groupInfo: com.alibaba.fastjson.JSONObject, content: String, type: Int) {
+    fun setGroupInfo(groupInfo: com.alibaba.fastjson.JSONObject, content: String?, type: Int) {
         val dataManager = DataManager.getInstance()
         val baseUrl =
             if (dataManager?.isFormServer == true) "http://203.0.113.10:18081/" else "http://203.0.113.20:18081/"
@@ -135,7 +135,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
      * @param imUserList
      * @param groupId
      */
-    fun addGroupMember(imUserList: List<ImUser>, groupId: Int, content: String, type: Int, portrait: String) {
+    fun addGroupMember(imUserList: List<ImUser>, groupId: Int, content: String?, type: Int, portrait: String) {
         val dataManager = DataManager.getInstance()
         val baseUrl =
             if (dataManager?.isFormServer == true) "http://203.0.113.10:18081/" else "http://203.0.113.20:18081/"
@@ -206,7 +206,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
      * @param imUserList
      * @param groupId
      */
-    fun kickGroupMember(imUserList: List<KickUser>, groupId: Int, content: String, type: Int, portrait: String) {
+    fun kickGroupMember(imUserList: List<KickUser>, groupId: Int, content: String?, type: Int, portrait: String) {
         val dataManager = DataManager.getInstance()
         val baseUrl =
             if (dataManager?.isFormServer == true) "http://203.0.113.10:18081/" else "http://203.0.113.20:18081/"

@@ -130,13 +130,13 @@ class BackgroundPlayService : Service() {
                 // and identity set by a start command.
                 EventBus.getDefault().post(VideoPlayEvent(url!!, identity!!, floatView!!.isFullScreen))
                 if (floatView!!.isFullScreen) {
-                    videoPlayView!!.ivZoom = false
+                    videoPlayView!!.setIvZoom(false)
                     floatView!!.setLocation(startX, startY)
                     floatView!!.restoreWindow()
                     // Playback restarts and the window is re-added after each resize.
                     startPlay()
                 } else {
-                    videoPlayView!!.ivZoom = true
+                    videoPlayView!!.setIvZoom(true)
                     floatView!!.setLocation(0, fullScreenStartY)
                     floatView!!.setWindowFullScreen()
                     startPlay()

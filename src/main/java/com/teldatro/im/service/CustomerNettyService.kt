@@ -116,7 +116,7 @@ class CustomerNettyService : BaseNotificationService() {
     }
 
     /*===========================自动重连=============================*/
-    private var httpHeaders: Map<String, String>? = null
+    private var httpHeaders: MutableMap<String?, String?>? = null
     private var url: String? = null
     private var isSessionFinish = false
     private fun initMessage() {

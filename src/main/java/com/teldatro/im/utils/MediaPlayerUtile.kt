@@ -14,7 +14,8 @@ object MediaPlayerUtile {
     var timer: Timer? = null
 
     @JvmStatic
-    fun getMediaPlayer(): MediaPlayer? {
+    val mediaPlayer: MediaPlayer?
+        get() {
         // The player and the timer are created together on first use, so timer stays null until
         // then.
         if (mMediaPlayer == null) {
@@ -28,7 +29,9 @@ object MediaPlayerUtile {
     var list = ArrayList<Int>()
 
     @JvmStatic
-    fun setPostion(postion: Int) {
+    var postion: Int = -1
+        set(postion) {
+        field = postion
         // After each call the list holds one position. Example: list [3], call 5 sets
         // isChangeClick, posts ProgressEvent(3) and leaves [5]. Calling 5 again clears
         // isChangeClick and posts nothing.
@@ -51,7 +54,7 @@ object MediaPlayerUtile {
         try {
             // Stops the current clip before the shared player takes a new source.
             stopAudio();
-            val mMediaPlayer: MediaPlayer = getMediaPlayer()!!
+            val mMediaPlayer: MediaPlayer = mediaPlayer!!
             mMediaPlayer.setDataSource(url)
             mMediaPlayer.setLooping(false)
             // prepare blocks until the source is ready; any failure here is only logged.
@@ -62,7 +65,8 @@ object MediaPlayerUtile {
     }
 
     @JvmStatic
-    fun getDuration(): Int {
+    val duration: Int
+        get() {
         // Precondition: getMediaPlayer or playAudio has already run, or the !! throws.
         return mMediaPlayer!!.duration
     }

@@ -53,7 +53,7 @@ object NotificationUtil {
                     val usersList = JSON.parseArray(usersArr, UsersBean::class.java)
                     for (usersBean in usersList) {
                         val userId = LoginUtils.getCachedUserId()
-                        if (usersBean.userId == userId) {
+                        if (usersBean.userId.toString() == userId) {
                             bundle.putBoolean("sendState", true)
                         }
                     }

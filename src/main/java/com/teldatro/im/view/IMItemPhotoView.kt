@@ -149,7 +149,7 @@ class IMItemPhotoView(ctx: Context) : BaseCustomView<ViewItemImImageBinding>(ctx
 
     private fun getConversationAllImgList() {
         if (adapter != null) {
-            val dataList:List<ChatMessage> = adapter!!.list
+            val dataList: List<ChatMessage?> = adapter!!.mList
             conversationAllImgList.clear()
             val iterator = dataList.iterator()
             while (iterator.hasNext()) {

@@ -96,7 +96,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
                 // When the current user invited, every invitee is listed by name. Otherwise the
                 // inviter leads and the current user among invitees is shown as "你". Names are
                 // wrapped in font tags for Html.fromHtml.
-                if (formuid == LoginUtils.getCachedUserId()) {
+                if (formuid.toString() == LoginUtils.getCachedUserId()) {
                     builder.append("你邀请 ")
                     for (i in uline.indices) {
                         builder.append("<font color=" + mContext.getResources().getColor(R.color.color_036AC9) + ">" + uline.get(i).nickName + "</font>")
@@ -112,7 +112,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
                     builder.append(" 邀请 ")
                     for (i in uline.indices) {
                         val userId = uline[i].userId
-                        if (userId != LoginUtils.getCachedUserId()) {
+                        if (userId.toString() != LoginUtils.getCachedUserId()) {
                             builder.append("<font color=" + mContext.getResources().getColor(R.color.color_036AC9) + ">" + uline.get(i).nickName + "</font>")
                         } else {
                             builder.append("你")
@@ -147,7 +147,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
                     UsersBean::class.java
                 )
 
-                if (formuid == LoginUtils.getCachedUserId()) {
+                if (formuid.toString() == LoginUtils.getCachedUserId()) {
                     builder.append("你将 ")
                     for (i in uline.indices) {
                         builder.append("<font color=" + mContext.getResources().getColor(R.color.color_036AC9) + ">" + uline.get(i).nickName + "</font>")
@@ -161,7 +161,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
                     builder.append(" 将 ")
                     for (i in uline.indices) {
                         val userId = uline[i].userId
-                        if (userId != LoginUtils.getCachedUserId()) {
+                        if (userId.toString() != LoginUtils.getCachedUserId()) {
                             builder.append("<font color=" + mContext.getResources().getColor(R.color.color_036AC9) + ">" + uline.get(i).nickName + "</font>")
                         } else {
                             builder.append("你")
@@ -222,7 +222,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
 
         // The listener is attached for every tip type, but it can only fire while tvEdit is
         // visible. It sends the text after the first ':', so "0-MessageType:hello" posts "hello".
-        binding.tvEdit.setOnClickListener(OnClickListener {
+        binding.tvEdit.setOnClickListener(View.OnClickListener {
             val sendStr = timMessage!!.message.substring(
                 timMessage!!.message.indexOf(
                     ":",

@@ -344,7 +344,7 @@ class IpcSettingView : BaseCustomView<ViewBinding>, SettingView.onSettingViewIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DeviceSelectEvent) {
         ShopConstant.returnState = 0
-        deviceUrl = event.deviceUrl
+        deviceUrl = event.deviceUrl ?: ""
         deviceId = event.deviceId
         svIpcDevice!!.modifySubTitle(event.deviceName, 0)
     }
@@ -352,7 +352,7 @@ class IpcSettingView : BaseCustomView<ViewBinding>, SettingView.onSettingViewIte
     /**
      * Replaces the candidate list. A null result leaves it empty.
      */
-    override fun getUserInfosSuccess(users: MutableList<out User>?) {
+    override fun getUserInfosSuccess(users: List<User>) {
         selectUsers.clear()
         users?.let {
             selectUsers.addAll(it)

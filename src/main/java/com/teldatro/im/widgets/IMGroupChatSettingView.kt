@@ -213,7 +213,7 @@ class IMGroupChatSettingView(
                         // This only forwards the text; the shown subtitle and the cached name
                         // change through setGroupInfo.
                         override fun onModify(content: String?) {
-                            callBack.onGroupName(content)
+                            callBack.onGroupName(content ?: "")
                         }
                     })
             } else {
@@ -227,7 +227,7 @@ class IMGroupChatSettingView(
                     introduction,
                     object : DesInputActivity.ModifyInterface {
                         override fun onModify(content: String?) {
-                            callBack.onGroupDes(content)
+                            callBack.onGroupDes(content ?: "")
                         }
                     })
             } else if (TextUtils.isEmpty(introduction)) {

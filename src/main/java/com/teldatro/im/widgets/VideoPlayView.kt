@@ -64,16 +64,18 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
 
 
     /**
-     * mContext must be set before initialize(), because initialize() builds the player from it.
+     * sContext (for sendIMIpcExitMsg) is set before initialize(), because initialize() builds the player from it.
      */
     init {
-        mContext = ctx
+        sContext = ctx
         initialize()
     }
 
     override fun provideLayoutResourceID(): Int {
         return R.layout.view_video_play
     }
+
+    override fun getThisChildObject(): Any = this
 
     override fun initialize() {
         // Registered once per view and removed only in onDestory, which checks first so a second
@@ -87,6 +89,11 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
         mTxlpPlayer!!.setPlayListener(this)
 
         setSomeOnClickListeners(ivClose, ivZoom, root, llReconnect, tvVideoClosed)
+    }
+
+    /** Shows the zoom button (the floating window offers it only over the chat screen). */
+    fun showZoomBtn() {
+        ivZoom.visibility = View.VISIBLE
     }
 
     fun setIvZoom(isZoomMax: Boolean) {
@@ -226,7 +233,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
         if (event != null) {
             // Matches against the identity of the last accepted startPlay. Before any play,
             // identity is "".
-            if (event.getIdentity() == identity) {
+            if (event.identity == identity) {
                 stopPlay()
                 tvVideoClosed.visibility = View.VISIBLE
             }
@@ -240,7 +247,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
          * context of the most recently created view. Calling it before any view exists throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var mContext: Context
+        private lateinit var sContext: Context
 
         /**
          * 发送关闭视频自定义消息
@@ -250,28 +257,28 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
         fun sendIMIpcExitMsg() {
             var ipcVideoSettingData = ""
             try {
-                ipcVideoSettingData = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").getParam(mContext, "IPC_VIDEO_SETTING_DATA", "") as String
+                ipcVideoSettingData = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.getParam(sContext, "IPC_VIDEO_SETTING_DATA", "") as String
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // A missing, unreadable or blank setting makes this a no-op, so nothing is sent.
             if (!StringUtils.isBlank(ipcVideoSettingData)) {
                 //置空，防止重复请求
-                SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").setParam(mContext, "IPC_VIDEO_SETTING_DATA", "")
+                SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.setParam(sContext, "IPC_VIDEO_SETTING_DATA", "")
                 val ipcCustomMsgEntity = IpcCustomMsgEntity.stringToBean(ipcVideoSettingData)
                 if (ipcCustomMsgEntity != null) {
                     val ipcEntity = IpcEntity.stringToBean(ipcCustomMsgEntity.actionParam)
                     if (ipcEntity != null) {
                         val accountId = ipcEntity.sender.accountId
-                        val loginUser: User = LoginUtils.getCachedUser()
+                        val loginUser: User = LoginUtils.getCachedUser() ?: return
                         // Only the account that sent the IPC message closes the meeting. Other
                         // viewers just clear the stored setting.
                         if (accountId == loginUser.tlsName) {
                             ipcCustomMsgEntity.userAction = 258
                             val ipcCustomMsg = CustomIpcMsg(ipcCustomMsgEntity)
                             //调用控制台关闭会议
-                            val meetingId = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs").getParam(mContext, "IPC_MEETING_ID", "") as String
-                            IMRequestUtils.doOpenOrCloseIpcMeetingRequest(mContext, "", "", "", meetingId)
+                            val meetingId = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")!!.getParam(sContext, "IPC_MEETING_ID", "") as String
+                            IMRequestUtils.doOpenOrCloseIpcMeetingRequest(sContext, "", "", "", meetingId)
                         }
                     }
                 }

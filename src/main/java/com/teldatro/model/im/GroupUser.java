@@ -7,6 +7,7 @@ public class GroupUser implements Serializable {
 
     private int userId;
     private String nickName;
+    private String userName;
     private String portrait;
     private int status;
 
@@ -40,5 +41,13 @@ public class GroupUser implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

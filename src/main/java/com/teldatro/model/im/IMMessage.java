@@ -205,4 +205,9 @@ public class IMMessage implements Serializable {
     public void setCoverTopMid(long coverTopMid) {
         this.coverTopMid = coverTopMid;
     }
+
+    /** When the message was made, in ms: the local id gid is taken from the clock then. */
+    public long timestamp() {
+        return gid;
+    }
 }

@@ -11,4 +11,6 @@ class OssUploadEvent @JvmOverloads constructor(
     var jobId: String? = null
 ) {
     var errorMsg: String? = null
+    /** What was uploaded, for listeners that tell kinds apart: 0 a picture (the default), 3 another file. */
+    var type: Int = 0
 }

@@ -1,0 +1,16 @@
+package com.teldatro.im.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows match, and keep their contents, when equal; any change rebinds the row.
+ */
+object CustomerFooterDifferCallBack : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
+        return oldItem == newItem
+    }
+}
