@@ -19,7 +19,7 @@ import com.teldatro.lib_sign.adapter.SignModulePageAdapter
 import com.teldatro.lib_sign.data.SignRuleEntity
 import com.teldatro.lib_sign.databinding.ActivitySignModuleBinding
 import com.teldatro.lib_sign.fragment.AttendanceApplicationFragment
-import com.teldatro.lib_sign.fragment.SignChangeFragment
+import com.teldatro.lib_sign.fragment.baidumap.SignBDMapFragment
 import com.teldatro.lib_sign.presenter.SignModulePresenter
 import com.teldatro.lib_sign.view.ISignModuleView
 import com.teldatro.model.ungroup.User
@@ -48,7 +48,7 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
     private var isEarlySignOutRemind = 0//Off-duty reminder 1 means yes; 0 means no.
     private var isSignIntervalLimit = 0 //Whether to limit the distance between sign interval and sign in the attendance rule is 1 means yes. 0 means no.
 
-    private var signChangeFragment: SignChangeFragment? = null
+    private var signChangeFragment: SignBDMapFragment? = null
 
     private val fragmentList: MutableList<Fragment> = ArrayList()
     private var isToAttendanceApplication = false
@@ -110,7 +110,7 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
     }
 
     /**
-     * Runs after each successful rule load. It builds a new SignChangeFragment with the latest
+     * Runs after each successful rule load. It builds a new sign fragment (SignBDMapFragment) with the latest
      * rule values and a new adapter, replacing the pages from the previous load.
      */
     private fun updateFragment() {
@@ -120,7 +120,7 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
             val signTabTitle = resources.getStringArray(R.array.sign_module_title)
             binding?.stupidHeaderLayoutSegment?.setTabData(signTabTitle)
             fragmentList.clear()
-            signChangeFragment = SignChangeFragment()
+            signChangeFragment = SignBDMapFragment()
             signChangeFragment?.updateDescribetRule(signDescribetText)
             signChangeFragment?.setSignOutSide(isCanFieldWorkSign)
             signChangeFragment?.isFaceSign = isFaceSign
@@ -138,7 +138,7 @@ class SignModuleActivity : BaseMvpActivity<ISignModuleView, SignModulePresenter>
             binding?.tvTitle?.text = mTitle
             binding?.stupidHeaderLayoutSegment?.visibility = View.GONE
             fragmentList.clear()
-            signChangeFragment = SignChangeFragment()
+            signChangeFragment = SignBDMapFragment()
             signChangeFragment?.updateDescribetRule(signDescribetText)
             signChangeFragment?.setSignOutSide(isCanFieldWorkSign)
             signChangeFragment?.isFaceSign = isFaceSign

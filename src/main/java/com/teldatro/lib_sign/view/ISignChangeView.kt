@@ -10,9 +10,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
 interface ISignChangeView : MvpView {
 
 
-    fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean)
+    fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean?)
 
-    fun getTrainingQuestionnaireRule(bean: HealthStateBean)
+    fun getTrainingQuestionnaireRule(bean: HealthStateBean?)
 
     /**
      * Reports the sign id together with an int snapshot flag.
@@ -22,7 +22,7 @@ interface ISignChangeView : MvpView {
     /**
      * Failure codes are Strings for sign-in and the device list, but an Int for sign times.
      */
-    fun doSignInFailed(errorCode: String, errorMsg: String)
+    fun doSignInFailed(errorCode: String?, errorMsg: String?)
 
     fun doSignOutReminder(shouldShow: Boolean)
 
@@ -31,11 +31,11 @@ interface ISignChangeView : MvpView {
      */
     fun doGetDeviceListRequestSuccess(signDeviceSence: SignDeviceSence?)
 
-    fun doGetDeviceListRequestFailed(failureCode: String, msg: String)
+    fun doGetDeviceListRequestFailed(failureCode: String?, msg: String?)
 
     fun doGetSignTimesRequestSuccess(responseData: ResponseData<SignTimes>)
 
-    fun doGetSignTimesRequestFailed(failureCode: Int, msg: String)
+    fun doGetSignTimesRequestFailed(failureCode: Int, msg: String?)
 
     /**
      * Shop location data is untyped and nullable, delivered with a state code.

@@ -92,6 +92,7 @@ import com.teldatro.model.scheduling.AttendanceGroupDetailBean
 import com.teldatro.model.sign.HealthStateBean
 import com.teldatro.model.sign.JsSignReceive
 import com.teldatro.model.sign.SignTimes
+import com.teldatro.model.ungroup.User
 import com.teldatro.result.GetLocationShopResultBean
 import com.teldatro.result.ShopListObj
 import com.teldatro.result.SignDeviceSence
@@ -619,6 +620,45 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
 
     }
 
+    /** Whether signing outside the shops' areas is allowed (1 yes, 0 no), from the sign rule. */
+    fun setSignOutSide(isCanFieldWorkSign: Int) {
+        isOutSign = isCanFieldWorkSign == 1
+    }
+
+    /** Whether a face picture is required to sign (1 yes, 0 no), from the sign rule. */
+    var isFaceSign: Int = 0
+
+    /** Whether a photograph is required to sign (1 yes, 0 no), from the sign rule. */
+    fun setSignPicture(isPicture: Int) {
+        isSignPicture = isPicture
+    }
+
+    private var isSignPicture: Int = 1
+
+    /** Whether the sign is also sent by webhook (1 yes, 0 no), from the sign rule. */
+    var isWebhookSend: Int = 0
+
+    /** Off-duty reminder of the sign rule: 1 yes, 0 no. */
+    var isEarlySignOutRemind: Int = 0
+
+    /** Whether the rule limits the sign interval and distance: 1 yes, 0 no. */
+    var isSignIntervalLimit: Int = 0
+
+    private var needNotify = false
+    private val notifyUsers: MutableList<User> = ArrayList()
+
+    /** Who is told of a field work sign, when the rule asks for it. */
+    fun setNotifyRule(needNotify: Boolean, notifyUsers: List<User>) {
+        this.needNotify = needNotify
+        this.notifyUsers.clear()
+        this.notifyUsers.addAll(notifyUsers)
+    }
+
+    /** The ids of the users told of a field work sign, comma-joined ("" when none). */
+    private fun fieldSignNotifyUserIds(): String {
+        return if (needNotify) notifyUsers.joinToString(",") { it.id.toString() } else ""
+    }
+
     override fun dealClickAction(v: View) {
         if (v === llScheduleDetail) {
             startActivity(Intent(mActivity, AttendanceNewDetailsActivity::class.java))
@@ -707,7 +747,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
             mWaveViewButton?.setEnabled(false)
             // Coordinates are sent as strings. The remark is trimmed of every leading and trailing
             // char up to ' ', which covers spaces and control characters.
-            presenter?.doSignInRequest(activity, this, mAddress, mLongitude.toString() + "", mLatitude.toString() + "", mRemarkTv?.text.toString().trim { it <= ' ' }, picId, depId, picPath, null, CompanyConfigUtils.getSignFacePicture(activity))
+            presenter?.doSignInRequest(activity, this, mAddress, mLongitude.toString() + "", mLatitude.toString() + "", mRemarkTv?.text.toString().trim { it <= ' ' }, picId.toString(), depId, picPath, null, CompanyConfigUtils.getSignFacePicture(activity), fieldSignNotifyUserIds())
         }
     }
 
@@ -825,7 +865,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                                     .zoom(mZoom)
                                     .build()))
                     //在地图上加一个视图,也就是显示当前位置的bubble
-                    val bt = Button(AppDataAttach.applicationContext)
+                    val bt = Button(AppDataAttach.getApplicationContext())
                     bt.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     bt.setPadding(10, 0, 10, 0)
                     bt.setBackgroundResource(R.drawable.bg_remark_text)
@@ -854,7 +894,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
             mWaveViewButton?.isEnabled = false
             presenter?.doSignInRequest(activity, this,
                     mAddress, mLongitude.toString() + "", mLatitude.toString() + "",
-                    mRemarkTv?.text.toString().trim { it <= ' ' }, picId, depId, picPath, imagepath, CompanyConfigUtils.getSignFacePicture(activity))
+                    mRemarkTv?.text.toString().trim { it <= ' ' }, picId.toString(), depId, picPath, imagepath, CompanyConfigUtils.getSignFacePicture(activity), fieldSignNotifyUserIds())
         }
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
             //拍照
@@ -1112,9 +1152,19 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
     /**
      * 打卡失败的通知
      */
-    override fun doSignInFailed() {
-        CommonUtils.showToast(context, getString(R.string.sign_failed_error))
+    override fun doSignInFailed(errorCode: String?, errorMsg: String?) {
+        CommonUtils.showToast(context, if (StringUtils.isBlank(errorMsg)) getString(R.string.sign_failed_error) else errorMsg!!)
         mWaveViewButton?.isEnabled = true
+    }
+
+    /**
+     * The server's answer whether leaving early is to be reminded of; shown when the rule's
+     * off-duty reminder is on.
+     */
+    override fun doSignOutReminder(shouldShow: Boolean) {
+        if (shouldShow && isEarlySignOutRemind == 1) {
+            CommonUtils.showToast(context, getString(R.string.sign_out_early_remind))
+        }
     }
 
     /**
@@ -1295,7 +1345,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      * @param failureCode 错误代码
      * @param msg         错误信息
      */
-    override fun doGetDeviceListRequestFailed(failureCode: String, msg: String) {
+    override fun doGetDeviceListRequestFailed(failureCode: String?, msg: String?) {
         hasSignScenes = false
         ToastUtil.showToast(mActivity, msg)
         deviceId = ""
@@ -1325,7 +1375,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      * @param failureCode 错误代码
      * @param msg         错误信息
      */
-    override fun doGetSignTimesRequestFailed(failureCode: Int, msg: String) {
+    override fun doGetSignTimesRequestFailed(failureCode: Int, msg: String?) {
 
     }
 
@@ -1360,7 +1410,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                 1 -> {
                     isSnapShotting = false
                     val shakeCheckEntity = event.shakeCheckEntity
-                    picId = shakeCheckEntity.id
+                    picId = shakeCheckEntity.id?.toIntOrNull() ?: -1
                     picPath = shakeCheckEntity.url
                     GlideUtils.createRoundo(mActivity, picPath, R.drawable.sign_zhuapai, mSanpshotPhoto)
                     mSanpshot?.isEnabled = true
@@ -1400,7 +1450,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      *
      * @param attendanceGroupDetailBean
      */
-    override fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean) {
+    override fun getMyShiftGroupResult(attendanceGroupDetailBean: AttendanceGroupDetailBean?) {
         KLog.i(TAG, "getMyShiftGroupResult: $attendanceGroupDetailBean")
         this.attendanceGroupDetailBean = attendanceGroupDetailBean
         if (attendanceGroupDetailBean != null) {
@@ -1421,7 +1471,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      *
      * @param healthBean null-网络异常 state 0-功能隐藏 1-已填写 2-未填写
      */
-    override fun getTrainingQuestionnaireRule(healthBean: HealthStateBean) {
+    override fun getTrainingQuestionnaireRule(healthBean: HealthStateBean?) {
         healthStateBean = healthBean
         if (healthBean == null) {
             Log.i("---------net error", "error")   //网络异常等
