@@ -187,7 +187,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         applicationContentHeadView?.getApplyUserShiftGroupResult(state, data)
     }
 
-    override fun doGetApplyUsersResult(state: Int, data: String) {
+    override fun doGetApplyUsersResult(state: Int, data: String?) {
         when (state) {
             1 -> if (!StringUtils.isBlank(data)) {
                 entity = GsonUtils.fromJson<GetApplyUsersEntity>(data, GetApplyUsersEntity::class.java)
@@ -365,7 +365,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
 
     }
 
-  override fun doGetVacationRuleFailed(state: Int, msg: String) {
+  override fun doGetVacationRuleFailed(state: Int, msg: String?) {
     applicationContentHeadView?.initSweetYMDHMDialog(0, 8)
   }
 
@@ -436,7 +436,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         }
     }
 
-    override fun getReissueSignCountFailed(msg: String) {
+    override fun getReissueSignCountFailed(msg: String?) {
         ToastUtil.showCenterToast(this,"times: "+ msg)
     }
 
@@ -454,7 +454,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 applicationContentHeadView?.getDate4DoRequest(Calendar.getInstance())))
     }
 
-    override fun getApplyTypesFailed(msg: String) {
+    override fun getApplyTypesFailed(msg: String?) {
         applicationContentHeadView?.getApplyTypes(false, null)
         presenter?.doGetApplyUsersRequest(SignApplyParamsSet.getApplyUsersRequest(this,
                 applicationType, leavesType,

@@ -328,7 +328,7 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
         }
     }
 
-    override fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity?) {
+    override fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity) {
         this.entity = entity
         // Throws when userid is null. The value is later passed to the "look more" list.
         userId = entity.userid!!.toInt()
@@ -624,7 +624,7 @@ class ApplicationDetailActivity : BaseMvpActivity<IApplicationDetailView, Applic
         mBinding.tvDescription.setText(Html.fromHtml(descHtml))
     }
 
-    private fun getActionNameStr(action: String): String {
+    private fun getActionNameStr(action: String?): String {
         var result = ""
         // Comparison ignores case. An unmatched path yields "", so the toast shows only the
         // success or failed text.

@@ -249,11 +249,11 @@ class AttendanceStatisticsActivity : BaseRefreshMvpV2Activity<IAttendanceStatist
             // With no ids, the chooser opens in select-all mode; otherwise it gets the current
             // ids.
             if ("".equals(orgIdsTemp, ignoreCase = true)) {
-                IntentUtils.Builder(this).setAllSelect(true).setClassName(AttendanceStatisticsActivity::class.java.simpleName).setIntentType(4).build().go()
+                IntentUtils.Builder(this).setAllSelect(true).setClassName(AttendanceStatisticsActivity::class.java.simpleName).setIntentType(4).build().goToStoreSelect()
             } else {
                 val orgIdList = idList
                 if (orgIdList != null) {
-                    IntentUtils.Builder(this).setIntentType(4).setClassName(AttendanceStatisticsActivity::class.java.simpleName).setShopList(orgIdList).build().go()
+                    IntentUtils.Builder(this).setIntentType(4).setClassName(AttendanceStatisticsActivity::class.java.simpleName).setShopList(orgIdList.toMutableMap()).build().goToStoreSelect()
                 }
             }
         }

@@ -180,7 +180,7 @@ class RemarksTagActivity : BaseMvpActivity<IRemarkView, RemarkPresenter>(), IRem
         initFlowLayout()
     }
 
-    override fun getRemarkFailed(msg: String) {
+    override fun getRemarkFailed(msg: String?) {
         ToastUtil.showToast(this, msg)
     }
 

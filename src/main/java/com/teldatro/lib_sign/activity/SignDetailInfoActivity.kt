@@ -72,7 +72,7 @@ class SignDetailInfoActivity : ToolbarActivity() {
                 intent.putExtra("INTENT_IMAGE_POS", 0)
                 intent.putExtra("DownLoad", false)
                 val path = ArrayList<String>()
-                path.add(iconUrl)
+                path.add(iconUrl ?: "")
                 intent.putStringArrayListExtra("INTENT_IMAGE_TAG", path)
                 startActivity(intent)
             }

@@ -152,7 +152,7 @@ class SignDetailNewAdapter(val mActivity: Activity) :KingRecyclerViewAdapter<Sig
                         // receives the new state and the whole group. This listener does not
                         // redraw the arrow; that happens when the inner list is bound again.
                         arrowImageView.setOnClickListener {
-                            info.list[position].isLoadMore = !info.list[position].isLoadMore
+                            info.list[position].loadMore = !info.list[position].isLoadMore
                             callback?.let { callback ->
                                 outSidePosition = position
                                 callback.loadMore(position, info.list[position].isLoadMore, info)

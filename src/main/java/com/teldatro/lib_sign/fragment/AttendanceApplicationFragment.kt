@@ -57,7 +57,7 @@ class AttendanceApplicationFragment :
                 this@AttendanceApplicationFragment.adapter = this
                 setOnItemClick(object : ApplyTypeAdapter.ApplyCallback {
                     override fun setApplyClick(item: AttendanceApplicationEntity?) {
-                        readyGoApplicationContent(item.type)
+                        readyGoApplicationContent(item!!.type)
                     }
                 })
             }
@@ -110,7 +110,7 @@ class AttendanceApplicationFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(groupIsApplyEvent: GroupIsApplyEvent?) {
         // Rebuilds the entries from cache whenever the apply settings are signalled as changed.
-        groupIsApplyEvent?.let { presenter?.getGroupIsApplysFromCache(context) }
+        groupIsApplyEvent?.let { presenter?.getGroupIsApplysFromCache(requireContext()) }
     }
 
     override fun fetchData() {

@@ -143,7 +143,7 @@ class AttendanceDetailsFragment : BaseRefreshMvpV3Fragment<IAttendanceDetailsVie
         doGetRequestResult(state, data)
     }
 
-    override fun confirmWorkResult(state: Int, result: String) {
+    override fun confirmWorkResult(state: Int, result: String?) {
         // State 1 is success; the confirm button turns gray and is hidden via setButtonDisplay(0).
         if (state == 1) {
             headView?.tvConfirm?.setBackgroundResource(R.drawable.circle_bg_gray)

@@ -194,18 +194,18 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
                 // and every other entry in that list is cleared.
                 if (ruleType == 0) {
                     for (signRuleEntity1 in mSignTypeList) {
-                        signRuleEntity1.selected =
+                        signRuleEntity1.isSelected =
                                 signRuleEntity1.typeId == signRuleEntity.typeId && signRuleEntity1.ruleName == signRuleEntity.ruleName
                     }
                 } else if (ruleType == 1) {
                     for (signRuleEntity1 in mMobileIdList) {
-                        signRuleEntity1.selected =
+                        signRuleEntity1.isSelected =
                                 signRuleEntity1.typeId == signRuleEntity.typeId && signRuleEntity1.ruleName == signRuleEntity.ruleName
 
                     }
                 } else if (ruleType == 2) {
                     for (signRuleEntity1 in mStyleIdList) {
-                        signRuleEntity1.selected =
+                        signRuleEntity1.isSelected =
                                 signRuleEntity1.typeId == signRuleEntity.typeId && signRuleEntity1.ruleName == signRuleEntity.ruleName
 
                     }

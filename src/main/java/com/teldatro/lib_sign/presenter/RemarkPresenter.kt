@@ -29,7 +29,7 @@ class RemarkPresenter : BaseMvpPresenter<IRemarkView>() {
                 try {
                     // A view exception is printed, not thrown, so the network callback always
                     // completes.
-                    view?.getRemarkTag(t)
+                    view?.getRemarkTag(t ?: emptyList())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -9,7 +9,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * string.
  */
 interface IApplicationContentView : MvpView {
-    fun doGetApplyUsersResult(state: Int, data: String)
+    fun doGetApplyUsersResult(state: Int, data: String?)
 
     /**
      * The shift group may be null even on a result call.
@@ -20,7 +20,7 @@ interface IApplicationContentView : MvpView {
 
     fun doGetVacationRuleResult(state: Int, data: String)
 
-    fun doGetVacationRuleFailed(state: Int, msg: String)
+    fun doGetVacationRuleFailed(state: Int, msg: String?)
 
     fun doResetRemainTime()
 
@@ -31,9 +31,9 @@ interface IApplicationContentView : MvpView {
 
     fun getReissueSignCountSuccess(times:String)
 
-    fun getReissueSignCountFailed(msg: String)
+    fun getReissueSignCountFailed(msg: String?)
 
     fun getApplyTypesSuccess(types:List<ApplyTypesEntity>)
 
-    fun getApplyTypesFailed(msg: String)
+    fun getApplyTypesFailed(msg: String?)
 }

@@ -8,7 +8,7 @@ import com.teldatro.ui.base.mvp.view.MvpView
  * null.
  */
 interface IApplicationDetailView : MvpView {
-    fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity?)
+    fun doShowUserApplyMoreRequestSuccess(entity: UserApplyMoreEntity)
 
     fun doShowUserApplyMoreRequestFailed(msg: String?)
 

@@ -8,5 +8,5 @@ interface IAttendanceDetailsView : MvpView {
      * Shift data is untyped and nullable. The confirm result string is non-null.
      */
     fun doGetShiftSignShowResult(state:Int,data: Any?)
-    fun confirmWorkResult(state: Int, result: String)
+    fun confirmWorkResult(state: Int, result: String?)
 }

@@ -10,5 +10,5 @@ interface IRemarkView : MvpView {
      */
     fun getRemarkTag(data: List<RemarkTag>)
 
-    fun getRemarkFailed(msg:String)
+    fun getRemarkFailed(msg:String?)
 }

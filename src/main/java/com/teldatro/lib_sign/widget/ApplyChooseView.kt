@@ -75,7 +75,7 @@ class ApplyChooseView : BaseCustomView<ViewBinding>, IAttendanceApplicationView 
         adapter = ApplyTypeAdapter(mActivity)
         adapter.setOnItemClick(object : ApplyTypeAdapter.ApplyCallback {
             override fun setApplyClick(applyRecordBean: AttendanceApplicationEntity?) {
-                readyGoApplicationContent(applyRecordBean.type)
+                readyGoApplicationContent(applyRecordBean!!.type)
             }
         })
         recyclerView?.adapter = adapter

@@ -146,7 +146,7 @@ class AttendanceDetailsHeadView(private val activity: AttendanceNewDetailsActivi
         mApplyAdapter.setOnItemClick(object : ApplyRecordAdapter.SetApplyCallback {
             override fun setApplyClick(entity: ApplyRecordBean?) {
                 val intent = Intent(activity, ApplicationDetailActivity::class.java)
-                setIntentData(intent, entity, entity.state, -1)
+                setIntentData(intent, entity, entity!!.state, -1)
                 activity.startActivity(intent)
             }
         })

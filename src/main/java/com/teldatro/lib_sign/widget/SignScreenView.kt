@@ -89,7 +89,7 @@ class SignScreenView(activity: Activity) : BaseCustomView<ViewBinding?>(activity
                     false, false,
                     false, false,
                     selectUsers,2,object:OnContactResultCallback{
-                        override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                        override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                             selectUsers.clear()
                             if (ListUtils.isEmpty(userList)) {
                                 userIdsTemp = ""
@@ -120,7 +120,7 @@ class SignScreenView(activity: Activity) : BaseCustomView<ViewBinding?>(activity
                 IntentUtils.Builder(activity).setIntentType(100).build().goToRoleSelect()
             } else {
                 val mDataMap  = getIdsList(roleIdsTemp!!)
-                IntentUtils.Builder(activity).setIntentType(100).setShopList(mDataMap).build().goToRoleSelect()
+                IntentUtils.Builder(activity).setIntentType(100).setShopList(mDataMap?.toMutableMap()).build().goToRoleSelect()
             }
 
         }

@@ -21,6 +21,9 @@ public class SignInfor implements Serializable {
     private String depName;
     private ShopListObj dep;
     private String showName;
+    /** The signer's avatar and the sign time (yyyy-MM-dd HH:mm:ss), as the sign list hands them over. */
+    private String thumbUrl;
+    private String signTime;
     private String url;
     private int isFacepicture;
     private String facePicture;
@@ -197,5 +200,21 @@ public class SignInfor implements Serializable {
         public void setPath(String path) {
             this.path = path;
         }
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public String getSignTime() {
+        return signTime;
+    }
+
+    public void setSignTime(String signTime) {
+        this.signTime = signTime;
     }
 }

@@ -103,6 +103,22 @@ public class SweetAlertDialog extends Dialog {
         return progressHelper;
     }
 
+    private boolean isFullBotomStyle;
+
+    public boolean isFullBotomStyle() {
+        return isFullBotomStyle;
+    }
+
+    /** Full screen width at the bottom of the screen; set before show(). */
+    public void setFullBotomStyle(boolean fullBotomStyle) {
+        isFullBotomStyle = fullBotomStyle;
+        android.view.Window window = getWindow();
+        if (fullBotomStyle && window != null) {
+            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(android.view.Gravity.BOTTOM);
+        }
+    }
+
     public SweetAlertDialog setTitleText(String text) {
         titleView.setText(text);
         titleView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);

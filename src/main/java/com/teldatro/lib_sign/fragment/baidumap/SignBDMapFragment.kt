@@ -936,7 +936,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
     }
 
     internal fun openCamera() {
-        iChildRoute?.goToCameraActivity(activity)
+        iChildRoute?.goToCameraActivity(requireActivity())
     }
 
     /**
@@ -1410,8 +1410,8 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                 1 -> {
                     isSnapShotting = false
                     val shakeCheckEntity = event.shakeCheckEntity
-                    picId = shakeCheckEntity.id?.toIntOrNull() ?: -1
-                    picPath = shakeCheckEntity.url
+                    picId = shakeCheckEntity?.id?.toIntOrNull() ?: -1
+                    picPath = shakeCheckEntity?.url ?: ""
                     GlideUtils.createRoundo(mActivity, picPath, R.drawable.sign_zhuapai, mSanpshotPhoto)
                     mSanpshot?.isEnabled = true
                     mSanpshot?.setImageResource(R.drawable.qd_cczp)
