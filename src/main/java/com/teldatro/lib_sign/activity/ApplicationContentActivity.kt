@@ -507,7 +507,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         users.clear()
         if (entity != null) {
 
-            val applyUsersNew: ArrayList<Any> = entity!!.data.applyUsersList
+            val applyUsersNew: List<Any> = entity!!.data.applyUsersList
 
             // Each entry is a group covering startDate..afterDate. When dayCount is past the last
             // group's afterDate and that group has approvers, the last group is used. For groups
@@ -676,7 +676,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 // just above stays up until the upload event closes it.
                 Flowable.just<String>(filePath!!).subscribeOn(Schedulers.io())
                         .map { t -> BitmapUtils.getCompressionFilePath(t) }
-                        .subscribe { s: String ->
+                        .subscribe { s: String? ->
                             OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(
                                     this@ApplicationContentActivity, FileUtils.getOssFileName("Sign"),
                                     s, "sign-in", LoginUtils.getCachedUser()?.groupId)
