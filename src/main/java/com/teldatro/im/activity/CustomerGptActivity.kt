@@ -640,7 +640,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
                             // llBottom stays INVISIBLE after a send. This blocks further sends and
                             // the more button until it is shown again.
                             viewBinding.llBottom.visibility = View.INVISIBLE
-                            hideSoftInput(this@CustomerGptActivity)
+                            this@CustomerGptActivity.hideSoftInput()
                             addCursor()
                             // An empty entry is added right after the user's text.
                             addList("")
@@ -873,7 +873,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         viewBinding.tvStop.visibility = View.VISIBLE
         backView = CustomerBackView(
             this@CustomerGptActivity,
-            getBackViewListener = {
+            callback = {
                 when (it) {
                     -1 -> isNeedScroll = true
                     // Code 0 is reported while output is in progress. A pending stop request is
@@ -901,7 +901,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
                     }
                 }
             },
-            onCopyListener = {
+            longClickCallback = {
                 ClipboardUtils.copyText(this@CustomerGptActivity, it)
                 ToastUtil.showToast(this@CustomerGptActivity, getString(com.teldatro.im.R.string.copy_success))
             },
@@ -930,7 +930,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         }
         val imgBackView = CustomerBackImagesView(
             this,
-            clickImgListener = { imgList, position ->
+            callback = { imgList, position ->
                 val bundle = Bundle()
                 var imgUrlListStr = ""
                 imgList.forEach {
@@ -944,7 +944,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
                 bundle.putInt("GENERATE_IMAGE_POSITION", position)
                 readyGo(GenerateImagePreviewActivity::class.java, bundle)
             },
-            onWordsClick = {
+            needAdjustCallback = {
                 viewBinding.etMsg.setText(it)
                 viewBinding.etMsg.setSelection(it.length)
             }
@@ -988,7 +988,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
     }
 
     override fun  onSSEEventFailure() {
-        sseBackView?.thinkingText = getString(R.string.str_think_deep_0)
+        sseBackView?.setThinkingText(getString(R.string.str_think_deep_0))
         runOnUiThread {
             if(list[list.size-1].content.isEmpty()){
                 viewBinding.llContent.removeView(cursorView.root)
@@ -1008,12 +1008,12 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         }
     }
 
-    override fun setCancelMessageSuccess(requestId: String?) {
+    fun setCancelMessageSuccess(requestId: String?) {
 
     }
 
 
-    override fun getResourcesId(): Int {
+    fun getResourcesId(): Int {
         return R.layout.activity_customer
     }
 
@@ -1038,8 +1038,8 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
             // x of 0 means the caret is at the start of a line, so the animation loops. Anywhere
             // else it stops and the delayed task is scheduled.
             if (x.toInt() == 0) {
-                apngDrawable.isAutoPlay = true
-                apngDrawable.loopLimit = Integer.MAX_VALUE
+                apngDrawable.setAutoPlay(true)
+                apngDrawable.setLoopLimit(Integer.MAX_VALUE)
             } else {
                 apngDrawable.stop()
                 myRunnable()
@@ -1117,7 +1117,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
                 isThinking =false
                 //保留1位小数
                 val showTimeString = DecimalFormat("0.0").format(thinkTime/1000.0)
-                sseBackView?.thinkingText = getString(R.string.str_think_deep,showTimeString)
+                sseBackView?.setThinkingText(getString(R.string.str_think_deep,showTimeString))
             }else if( data.contains("[DONE]")){
                 viewBinding.llBottom.visibility = View.VISIBLE
                 if (isNeedScroll){

@@ -13,12 +13,13 @@ import com.teldatro.widget.im.ChatTextView2
 
 /**
  * callback receives -1 when typing starts, 0 on each typed step and 1 when typing stops.
- * longClickCallback gets the text from setMsgData.
+ * longClickCallback gets the text from setMsgData; outputOverListener runs when the output ends.
  */
 class CustomerBackView(val ctx: Context,
     val callback: (Int) -> Unit = {},
     val longClickCallback: (content: String) -> Unit ={},
-    val clickCallback: () -> Unit ={}
+    val clickCallback: () -> Unit ={},
+    val outputOverListener: () -> Unit = {}
 ) : BaseCustomView<ItemCustomerBackBinding>(ctx) {
     private var content: String? = null
     private var mTimes: String? = null
@@ -51,6 +52,7 @@ class CustomerBackView(val ctx: Context,
 
             override fun onTypeStop() {
                 callback(1)
+                outputOverListener()
                 binding.ivCursor.visibility = View.GONE
 
                 // The time label appears only after typing ends, and only if it is not empty.

@@ -59,6 +59,7 @@ class ApplicationContentHeadView(
     }
 
     /** The address of business travel or field work as picked or typed back by the map screen. */
+    @set:JvmName("updateOutAddress")
     var outAddress: String? = null
         set(value) {
             field = value
