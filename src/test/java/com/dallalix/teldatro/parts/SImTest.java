@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * IM and sign-in slice (issue 18): the sign-in screen, the attendance application form, a one-to-one
- * chat, the customer service session and the blacklist arrival
+ * IM and sign-in slice (issue 18): the sign-in screen, the attendance details, the applications list, the attendance
+ * application form, a one-to-one chat, the customer service session and the blacklist arrival
  * reminders open the way their callers open them, signed in against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,18 @@ public class SImTest {
   @Test
   public void theSignScreenOpensThroughItsRoute() throws Exception {
     assertEquals("SignModuleActivity", open("/lib_sign/SignModuleActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theApplicationsListOpensThroughItsRoute() throws Exception {
+    assertEquals("MyApplicationsActivity",
+        open("/lib_sign/MyApplicationsActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAttendanceDetailsOpenThroughTheirRoute() throws Exception {
+    assertEquals("AttendanceNewDetailsActivity",
+        open("/lib_sign/AttendanceNewDetailsActivity", new Bundle()).getClass().getSimpleName());
   }
 
   @Test
