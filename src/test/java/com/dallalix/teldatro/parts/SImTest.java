@@ -24,9 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * IM and sign-in slice (issue 18): the sign-in screen, the attendance details, the applications list, the attendance
- * application form, a one-to-one chat, the customer service session and the blacklist arrival
- * reminders open the way their callers open them, signed in against the backend stand-in.
+ * IM and sign-in slice (issue 18): the sign-in screen, the attendance details, the applications
+ * list, the attendance application form, a one-to-one chat, the assistant chat, the customer
+ * service session and the blacklist arrival reminders open the way their callers open them, signed
+ * in against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SImTest {
@@ -88,6 +89,15 @@ public class SImTest {
     intent.putExtra("contactUserId", 7);
     Activity screen = start(intent);
     assertEquals("ImChatActivity", screen.getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAssistantChatOpensWithItsScene() throws Exception {
+    // As its route is opened: the scene of the conversation (Constants SCENE_TYPE_CHAT).
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, com.teldatro.im.activity.CustomerGptActivity.class);
+    intent.putExtra("SCENE_TYPE", "chat");
+    assertEquals("CustomerGptActivity", start(intent).getClass().getSimpleName());
   }
 
   @Test
