@@ -622,8 +622,10 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
 
     /** Whether signing outside the shops' areas is allowed (1 yes, 0 no), from the sign rule. */
     fun setSignOutSide(isCanFieldWorkSign: Int) {
-        isOutSign = isCanFieldWorkSign == 1
+        canFieldWorkSign = isCanFieldWorkSign == 1
     }
+
+    private var canFieldWorkSign = true
 
     /** Whether a face picture is required to sign (1 yes, 0 no), from the sign rule. */
     var isFaceSign: Int = 0
@@ -719,6 +721,11 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
      * 执行签到事件
      */
     private fun doSignMethod() {
+        // Outside every shop's area a sign is a field work sign, which the rule may not allow.
+        if (isOutSign && !canFieldWorkSign) {
+            CommonUtils.showToast(context, getString(R.string.sign_field_work_not_allowed))
+            return
+        }
         //当设置了人脸,并且没有时
         if (CompanyConfigUtils.getSignFacePicture(activity) == 1 && StringUtils.isBlank(LoginUtils.getCachedUser()?.staffImageUrl)) {
             CommonUtils.showAlert(mActivity, getString(R.string.prompt), getString(R.string.face_update_first), getString(R.string.commit), getString(R.string.cancel),
