@@ -162,7 +162,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
 
     }
 
-    override fun getOpenList(openList: MutableList<OpenTaskBean>) {
+    override fun getOpenList(openList: List<OpenTaskBean>) {
         // Only the first five tasks are shown, and the "more" entry appears only when there are
         // more than five. subList is a view backed by openList, not a copy.
         if (openList.size > 5) {
@@ -184,7 +184,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
         }
     }
 
-    override fun chartData(chartDataList: MutableList<ChartDataModel>) {
+    override fun chartData(chartDataList: List<ChartDataModel>) {
         // An empty list leaves the chart without data, so it keeps showing the no-data text.
         if (!ListUtils.isEmpty(chartDataList)) {
             initLineChart(chartDataList)
@@ -194,7 +194,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
     /**
      * 准备开店数 折线图
      */
-    private fun initLineChart(chartDataList: MutableList<ChartDataModel>) {
+    private fun initLineChart(chartDataList: List<ChartDataModel>) {
         binding.prepareNumChart.description.isEnabled = false
         binding.prepareNumChart.setBackgroundColor(Color.WHITE)
         binding.prepareNumChart.setDrawGridBackground(false)
@@ -290,7 +290,7 @@ class NewProductStatisticDataActivity : BaseMvpActivity<StatisticView, Statistic
     /**
      * 生成折线数据
      */
-    private fun generateLineData(chartDataList: MutableList<ChartDataModel>): LineData {
+    private fun generateLineData(chartDataList: List<ChartDataModel>): LineData {
         val d = LineData()
         val entries = ArrayList<Entry>()
         // Each point's x is its list index and its y is that month's monthData, so the formatter

@@ -1,5 +1,6 @@
 package com.dallalix.teldatro.ui.activity;
 
+import butterknife.ButterKnife;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -8,7 +9,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.oblaria.okhttplib.okhttp.OkHttpRequest;
+import com.teldatro.api.OkHttpRequest;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback;
 import com.dallalix.teldatro.R;
@@ -76,6 +77,8 @@ public class RegisterActivity extends ToolbarActivity{
 
 	@Override
 	protected void addEvents() {
+		// The layout is set by now; its views are bound onto the @BindView fields before use.
+		ButterKnife.bind(this);
 		mBtnGetCode.setOnClickListener(this);
 		mBtnLogin.setOnClickListener(this);
 		// Each listener stores the trimmed text and recomputes whether registering is allowed.
@@ -264,7 +267,7 @@ public class RegisterActivity extends ToolbarActivity{
 	}
 
 	@Override
-	protected void handlerMessage(Message msg) {
+	protected void handlerLocalMessage(Message msg) {
 
 	}
 
