@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * IM and sign-in slice (issue 18): the sign-in screen, the attendance details, the applications
- * list, the attendance application form, a one-to-one chat, the assistant chat, the customer
- * service session and the blacklist arrival reminders open the way their callers open them, signed
- * in against the backend stand-in.
+ * list, the attendance application form, a one-to-one chat and its settings, the assistant chat,
+ * the customer service session and the blacklist arrival reminders open the way their callers open
+ * them, signed in against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SImTest {
@@ -89,6 +89,15 @@ public class SImTest {
     intent.putExtra("contactUserId", 7);
     Activity screen = start(intent);
     assertEquals("ImChatActivity", screen.getClass().getSimpleName());
+  }
+
+  @Test
+  public void aChatsSettingsOpenAsTheChatOpensThem() throws Exception {
+    // As ProfileSettingActivity.navToProfile (the chat title's more button) puts it: the contact's id.
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, com.teldatro.im.activity.ProfileSettingActivity.class);
+    intent.putExtra("contactUserId", 7);
+    assertEquals("ProfileSettingActivity", start(intent).getClass().getSimpleName());
   }
 
   @Test
