@@ -187,7 +187,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         applicationContentHeadView?.getApplyUserShiftGroupResult(state, data)
     }
 
-    override fun doGetApplyUsersResult(state: Int, data: String) {
+    override fun doGetApplyUsersResult(state: Int, data: String?) {
         when (state) {
             1 -> if (!StringUtils.isBlank(data)) {
                 entity = GsonUtils.fromJson<GetApplyUsersEntity>(data, GetApplyUsersEntity::class.java)
@@ -365,7 +365,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
 
     }
 
-  override fun doGetVacationRuleFailed(state: Int, msg: String) {
+  override fun doGetVacationRuleFailed(state: Int, msg: String?) {
     applicationContentHeadView?.initSweetYMDHMDialog(0, 8)
   }
 
@@ -436,7 +436,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         }
     }
 
-    override fun getReissueSignCountFailed(msg: String) {
+    override fun getReissueSignCountFailed(msg: String?) {
         ToastUtil.showCenterToast(this,"times: "+ msg)
     }
 
@@ -454,7 +454,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 applicationContentHeadView?.getDate4DoRequest(Calendar.getInstance())))
     }
 
-    override fun getApplyTypesFailed(msg: String) {
+    override fun getApplyTypesFailed(msg: String?) {
         applicationContentHeadView?.getApplyTypes(false, null)
         presenter?.doGetApplyUsersRequest(SignApplyParamsSet.getApplyUsersRequest(this,
                 applicationType, leavesType,
@@ -507,7 +507,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         users.clear()
         if (entity != null) {
 
-            val applyUsersNew: ArrayList<Any> = entity!!.data.applyUsersList
+            val applyUsersNew: List<Any> = entity!!.data.applyUsersList
 
             // Each entry is a group covering startDate..afterDate. When dayCount is past the last
             // group's afterDate and that group has approvers, the last group is used. For groups
@@ -676,7 +676,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 // just above stays up until the upload event closes it.
                 Flowable.just<String>(filePath!!).subscribeOn(Schedulers.io())
                         .map { t -> BitmapUtils.getCompressionFilePath(t) }
-                        .subscribe { s: String ->
+                        .subscribe { s: String? ->
                             OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(
                                     this@ApplicationContentActivity, FileUtils.getOssFileName("Sign"),
                                     s, "sign-in", LoginUtils.getCachedUser()?.groupId)
