@@ -682,7 +682,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     }
 
 
-    private val zoomStep = 0.1f // 每次缩放的步长
+    internal val zoomStep = 0.1f // 每次缩放的步长
 
     private var zoomListView: List<TextView> = listOf()
     /**

@@ -563,7 +563,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
 
             // Single choice. onConfirm reads only the first returned item.
             selectTaskTypeDialog = TaskValueSelectFragment(taskTypeList, selectedTaskTypeList, null, "SINGLE", getString(R.string.lib_task_task_list_category), object : TaskValueSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+                override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                     binding.taskTypeLayout.setContent(chooseAllList[0].name)
                     if (chooseAllList[0].id == 0) {
                         mTaskType = 0
@@ -1003,7 +1003,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
         // A new dialog is built each time from the shared hour list. The previous selection is
         // passed in so it opens preselected.
         modeSelectFragment = TaskValueSelectFragment(allDataList, selectLabelList, null, "SINGLE", binding.tvHourLimitTitle.text.toString(), object : TaskValueSelectFragment.OnConfirmClickListener {
-            override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+            override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                 // Replacing the selection list means the next dialog opens on this choice.
                 selectLabelList = chooseAllList.toMutableList()
                 // The hour count is parsed back out of the display name by removing the hour
@@ -1024,7 +1024,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
         // in place by initViews, never reassigned.
         if (strongRemindTypeFragment == null) {
             strongRemindTypeFragment = TaskValueSelectFragment(allStrongRemindTypeList, selectStrongRemindTypeList, null, "SINGLE", binding.tvRemoveRemindTip.text.toString(), object : TaskValueSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+                override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                     selectStrongRemindTypeList = chooseAllList.toMutableList()
                     binding.tvRemoveRemindType.text = chooseAllList[0].name
                     strongReminderType = chooseAllList[0].id

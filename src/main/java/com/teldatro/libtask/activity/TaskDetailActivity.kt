@@ -1202,7 +1202,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             TaskSelectValueItemEntity::class.java
         ) as List<TaskSelectValueItemEntity>
         selectUserRoleDialog = TaskValueSelectFragment(roleList, selectedRoleListLocal, null, "SINGLE", getString(R.string.lib_task_roles),object: TaskValueSelectFragment.OnConfirmClickListener{
-            override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+            override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                 popupWindow?.dismiss()
                 selectedRoleList = chooseAllList.toMutableList()
                 // Reads element 0 because the picker is single-choice, so chooseAllList must hold
@@ -2917,7 +2917,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
                     loadTaskData()
                 }
 
-                override fun onSuccessError(errorCode: String, errorMsg: String) {
+                override fun onSuccessError(errorCode: String?, errorMsg: String?) {
                     super.onSuccessError(errorCode, errorMsg)
                     // A 403 is the only path that does not load task data. The dialog is closed
                     // here because the screen finishes instead.

@@ -10,7 +10,7 @@ class TaskExecuteGridClickListener(
     override fun onTempImageCallback() {
         // Free slots are maxCount minus images already in the grid, e.g. 9 - 4 = 5; the result is
         // not clamped at zero.
-        val remain = maxCount - taskStatusActivity.binding.taskStatusExecuteSubmitView.getProcessGrid().images.size
+        val remain = maxCount - taskStatusActivity.binding.taskStatusExecuteSubmitView.processGrid.images.size
         val bundle = Bundle()
         bundle.putInt("TASK_ID", taskStatusActivity.taskDetailVo.id)
         bundle.putInt(

@@ -492,7 +492,7 @@ class TaskStatusAdapter(
                     holder.binding.gwDetailStandard.setOnItemClickListener { _, view, position, _ ->
                         // 全部图片都带有AI识别区域时进入标注查看
                         val aiCheck =
-                            picList.all { it.aIRecognitionResult != 0 && it.recognitionArea?.isNotEmpty() == true }
+                            picList.all { it.getaIRecognitionResult() != 0 && it.recognitionArea?.isNotEmpty() == true }
                         if (aiCheck) {
                             MarkPhotoManager
                                 .Builder(mActivity)
@@ -610,7 +610,7 @@ class TaskStatusAdapter(
                     // AI result and area are copied only when the attachment carries a non-empty
                     // recognitionArea.
                     if (!StringUtils.isEmpty(`object`.recognitionArea)) {
-                        picBo.aIRecognitionResult = `object`.aIRecognitionResult
+                        picBo.setaIRecognitionResult(`object`.getaIRecognitionResult())
                         picBo.recognitionArea = `object`.recognitionArea
                     }
                     add(picBo)
@@ -644,7 +644,7 @@ class TaskStatusAdapter(
         holder.binding.taskStatusGrid.initImages(picList)
         holder.binding.taskStatusGrid.setOnItemClickListener { _, view, position, _ ->
             // 全部图片都带有AI识别区域时进入标注查看
-            val aiCheck = picList.all { it.aIRecognitionResult != 0 && it.recognitionArea?.isNotEmpty() == true }
+            val aiCheck = picList.all { it.getaIRecognitionResult() != 0 && it.recognitionArea?.isNotEmpty() == true }
             if (aiCheck) {
                 MarkPhotoManager
                     .Builder(mActivity)

@@ -57,13 +57,13 @@ class CreateTaskItemView @JvmOverloads constructor(
          *
          * @return 标题
          */
-        get() = binding.createTaskItemTvName.text.toString()
+        @JvmName("titleText") get() = binding.createTaskItemTvName.text.toString()
         /**
          * 设置标题
          *
          * @param title 标题
          */
-        set(title) {
+        @JvmName("titleText") set(title) {
             binding.createTaskItemTvName.text = title
         }
 
@@ -73,13 +73,13 @@ class CreateTaskItemView @JvmOverloads constructor(
          *
          * @return 内容
          */
-        get() = binding.createTaskItemTvContent.text.toString()
+        @JvmName("contentText") get() = binding.createTaskItemTvContent.text.toString()
         /**
          * 设置内容
          *
          * @param content 内容
          */
-        set(content) {
+        @JvmName("contentText") set(content) {
             binding.createTaskItemTvContent.text = content
         }
 
@@ -117,5 +117,14 @@ class CreateTaskItemView @JvmOverloads constructor(
         } else {
             commonBinding.viewDivider.visibility = GONE
         }
+    }
+
+    // Callers also use the accessor form of the title and content.
+    fun getTitle(): String? = title
+
+    fun getContent(): String? = content
+
+    fun setContent(content: String?) {
+        this.content = content
     }
 }

@@ -51,14 +51,14 @@ class CreateTaskItemViewNew @JvmOverloads constructor(
      * The getter yields an empty string, never null.
      */
     var title: String?
-        get() = binding.createTaskItemTvName.text.toString()
-        set(title) {
+        @JvmName("titleText") get() = binding.createTaskItemTvName.text.toString()
+        @JvmName("titleText") set(title) {
             binding.createTaskItemTvName.text = title
         }
 
     var content: String?
-        get() = binding.createTaskItemTvContent.text.toString()
-        set(content) {
+        @JvmName("contentText") get() = binding.createTaskItemTvContent.text.toString()
+        @JvmName("contentText") set(content) {
             binding.createTaskItemTvContent.text = content
         }
 
@@ -113,5 +113,14 @@ class CreateTaskItemViewNew @JvmOverloads constructor(
         } else {
             commonBinding.viewDivider.visibility = GONE
         }
+    }
+
+    // Callers also use the accessor form of the title and content.
+    fun getTitle(): String? = title
+
+    fun getContent(): String? = content
+
+    fun setContent(content: String?) {
+        this.content = content
     }
 }

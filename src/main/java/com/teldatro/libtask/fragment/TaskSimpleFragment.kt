@@ -394,7 +394,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
         }
     }
 
-    override fun findTaskByFilter(
+    public override fun findTaskByFilter(
         taskObject: Int,
         taskStatus: Int,
         taskPeriodType: Int,
@@ -420,12 +420,12 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
         refresh(true, true)
     }
 
-    override fun findTaskByTaskStatus(taskStatus: Int) {
+    public override fun findTaskByTaskStatus(taskStatus: Int) {
         super.findTaskByTaskStatus(taskStatus)
         refresh(true, true)
     }
 
-    override fun findTaskByTaskRoleType(taskRoleType: Int) {
+    public override fun findTaskByTaskRoleType(taskRoleType: Int) {
         super.findTaskByTaskRoleType(taskRoleType)
         refresh(true, true)
     }
@@ -463,7 +463,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
      * page type 0, where it comes back open or closed as sideBarFilterShow last recorded. Page
      * type 1 always hides it.
      */
-    override fun findTaskByPageType(pageType: Int) {
+    public override fun findTaskByPageType(pageType: Int) {
         super.findTaskByPageType(pageType)
         curPageNum = 1
         when (pageType) {
@@ -500,7 +500,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
      * the old range. The template list depends on the date range, so a changed range clears
      * templateNo and reloads the templates. The task list itself is not refreshed here.
      */
-    override fun setTaskDate(startData: String?, endData: String?) {
+    public override fun setTaskDate(startData: String?, endData: String?) {
         if (sidebarEffectClassification == 1) {
             if ("$startData$endData" != "${this.startData}${this.endData}") {
                 templateNo = ""
@@ -510,7 +510,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
         super.setTaskDate(startData, endData)
     }
 
-    override fun findTaskByName(name: String?) {
+    public override fun findTaskByName(name: String?) {
         super.findTaskByName(name)
         refresh(true, true)
     }

@@ -25,7 +25,7 @@ class TaskValueSelectFragment(var chooseAllList: List<TaskSelectValueItemEntity>
                               var callback: OnConfirmClickListener?) : TeldaTroBottomSheetDialogFragment() {
 
     interface OnConfirmClickListener {
-        fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>?, mode: String)
+        fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String)
     }
 
     interface ISelectAllListener {
@@ -35,7 +35,7 @@ class TaskValueSelectFragment(var chooseAllList: List<TaskSelectValueItemEntity>
     private lateinit var tvAll: TextView
     private lateinit var rvConfigList: RecyclerView
     private lateinit var adapter: TaskRoleAdapter
-    private var listHeight = 0
+    internal var listHeight = 0
     private var subTitle: String = ""
     private var needShowAllBtn = false
     private var selectType = 0

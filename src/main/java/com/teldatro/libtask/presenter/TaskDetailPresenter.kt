@@ -48,7 +48,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // The server result code is passed on, so the view can react to specific
@@ -59,7 +59,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.onQueryError("")
@@ -87,13 +87,13 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Errors still call back for the same deptInfo, with null data.
                 view?.onGetDeptUserInfo(null,deptInfo)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onGetDeptUserInfo(null,deptInfo)
             }
@@ -113,12 +113,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onClose(true,"")
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onClose(false,errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onClose(false,msg)
             }
@@ -138,12 +138,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onOpen(true,"")
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onOpen(false,errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onOpen(false,msg)
             }
@@ -164,7 +164,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     // On failure the server result code is passed, not its message. A transport
@@ -175,7 +175,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.onDelete(false,"")
@@ -202,7 +202,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.onDelete(false,resultCode)
@@ -211,7 +211,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.onDelete(false,"")
@@ -242,12 +242,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onTaskUrgingError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onTaskUrgingError(msg)
             }
@@ -271,12 +271,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onConfirmRead(true,errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onConfirmRead(true,msg)
             }
@@ -308,7 +308,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try{
                     view?.onCheckCanForwardResult(true,errorMessage)
@@ -317,7 +317,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try{
                     view?.onCheckCanForwardResult(true,msg)
@@ -339,11 +339,11 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onGetTaskLabel(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -363,11 +363,11 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
             }
         })
@@ -390,13 +390,13 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onCheckPeriodTaskCanModify(false)
 
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onCheckPeriodTaskCanModify(false)
             }
@@ -413,14 +413,14 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onGetUserRole(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 // Role lookups report errors through the generic onError, with the server or
                 // transport message.
                 view?.onError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onError(msg)
             }
@@ -438,12 +438,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onGetUserOrDeptIds(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onError(msg)
             }
@@ -470,12 +470,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onGetUserOrDeptIds(ids)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onError(msg)
             }
@@ -520,12 +520,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onGetVisibleDeptIds(null)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onGetVisibleDeptIds(null)
             }
@@ -543,12 +543,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onGetTemplateDetail(data)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onError(msg)
             }
@@ -567,12 +567,12 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
                 view?.onDeleteCommentSuccess()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.onDeleteCommentError(errorMessage)
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.onDeleteCommentError(msg)
             }

@@ -130,7 +130,7 @@ class TaskExecutionDetailInputImageView(
    /**
     * Empty until the host calls setExecutionDetailId().
     */
-   private var executionDetailId: String = ""
+   internal var executionDetailId: String = ""
 
    companion object{
       /**
@@ -182,7 +182,7 @@ class TaskExecutionDetailInputImageView(
    private fun getTaskConfiguration(): TaskConfiguration?{
       if(mContext is TaskStatusActivity){
          val activity = mContext
-         return activity.getTaskConfig()
+         return activity.taskConfig
       }
       return null
    }
@@ -190,7 +190,7 @@ class TaskExecutionDetailInputImageView(
    private fun getTaskDetail(): TaskDetailVo?{
       if(mContext is TaskStatusActivity){
          val activity = mContext
-         return activity.getTaskDetailVo()
+         return activity.taskDetailVo
       }
       return null
    }

@@ -52,7 +52,7 @@ class TaskInputView : LinearLayout {
     private var evertTimeHour = 0
     private var evertTimeMinute = 0
     private var evertTimeSecond = 0
-    private var remindType = 0
+    internal var remindType = 0
     private var everyDayRemindTime = ""
     private var everyTimeRemindTime = ""
     private var isRichMode = false // 当前是否为富文本模式
