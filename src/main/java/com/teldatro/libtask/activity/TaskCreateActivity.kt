@@ -3507,7 +3507,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                                 selectUserDialog!!.show()
                             }else{
                                 selectUserDialog = SweetAlertDialog(this@TaskCreateActivity)
-                                selectUserDialog?.titleText = getString(R.string.lib_task_tip_cancel_header)
+                                selectUserDialog?.setTitleText(getString(R.string.lib_task_tip_cancel_header))
                                 selectUserDialog?.contentText =
                                     getString(
                                         R.string.lib_task_task_select_store_or_user_execute_tips,
@@ -3609,7 +3609,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                                 selectStoreDialog!!.show()
                             }else{
                                 selectStoreDialog = SweetAlertDialog(this@TaskCreateActivity)
-                                selectStoreDialog!!.titleText = getString(R.string.lib_task_tip_cancel_header)
+                                selectStoreDialog!!.setTitleText(getString(R.string.lib_task_tip_cancel_header))
                                 selectStoreDialog!!.contentText =
 
                                     getString(R.string.lib_task_task_select_store_or_user_execute_tips,
@@ -3698,7 +3698,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                                 selectStoreDialog!!.show()
                             }else{
                                 selectStoreDialog = SweetAlertDialog(this@TaskCreateActivity)
-                                selectStoreDialog!!.titleText = getString(R.string.lib_task_tip_cancel_header)
+                                selectStoreDialog!!.setTitleText(getString(R.string.lib_task_tip_cancel_header))
                                 selectStoreDialog!!.contentText =
 
                                     getString(R.string.lib_task_task_select_store_or_user_execute_tips,

@@ -245,7 +245,7 @@ class TaskStatusActivity : BaseMvpActivity<ITaskStatusView, TaskStatusPresenter>
         refreshData(userTaskId)
     }
 
-    override fun onTaskSubmitSuccess(commitScene: String, resultData: JSONObject, publishStatus: Int, tempFileList: MutableList<String>) {
+    override fun onTaskSubmitSuccess(commitScene: String, resultData: JSONObject, publishStatus: Int, tempFileList: List<String>) {
         if (resultData.getBooleanValue("isError")) {
             closeDialog()
             ToastUtil.showToast(this, resultData.getString("desc"))
@@ -254,11 +254,11 @@ class TaskStatusActivity : BaseMvpActivity<ITaskStatusView, TaskStatusPresenter>
         done()
     }
 
-    override fun onTaskSubmitSuccessError(commitScene: String, errorCode: String, errorMessage: String, publishStatus: Int, tempFileList: MutableList<String>) {
-        error(errorMessage)
+    override fun onTaskSubmitSuccessError(commitScene: String, errorCode: String?, errorMessage: String?, publishStatus: Int, tempFileList: List<String>) {
+        error(errorMessage ?: "")
     }
 
-    override fun onTaskSubmitFailure(commitScene: String, errorCode: Int, errorMessage: String?, publishStatus: Int, tempFileList: MutableList<String>) {
+    override fun onTaskSubmitFailure(commitScene: String, errorCode: Int, errorMessage: String?, publishStatus: Int, tempFileList: List<String>) {
         error(errorMessage ?: getString(R.string.lib_task_task_upload_image_failed))
     }
 
@@ -270,31 +270,31 @@ class TaskStatusActivity : BaseMvpActivity<ITaskStatusView, TaskStatusPresenter>
         if (isSuccess) done() else error(tips ?: "")
     }
 
-    override fun error(e: String) {
+    override fun error(e: String?) {
         closeDialog()
         isUploading = false
-        ToastUtil.showToast(this, e)
+        ToastUtil.showToast(this, e ?: "")
     }
 
-    override fun errorCode(errorCode: String) = error(errorCode)
+    override fun errorCode(errorCode: String?) = error(errorCode)
     override fun onLoadNearbyShopsSuccess(shopList: List<ShopListObj>) {}
     override fun onLoadNearbyShopsError() {}
-    override fun getDepInfoSuccess(latitude: String?, longitude: String?, depName: String, isForm: Boolean?) {}
-    override fun getTagListSuccess(tagList: MutableList<TaskTagModel>) {}
-    override fun getTagListError(message: String) = error(message)
+    override fun getDepInfoSuccess(latitude: String?, longitude: String?, depName: String?, isForm: Boolean?) {}
+    override fun getTagListSuccess(tagList: List<TaskTagModel>?) {}
+    override fun getTagListError(message: String?) = error(message)
     override fun saveOrUpdateTagSuccess() = done()
-    override fun saveOrUpdateTagError(message: String) = error(message)
-    override fun getDepInfoSuccess(latitude: String, longitude: String, address: String) {}
-    override fun getDepInfoError(message: String) = error(message)
+    override fun saveOrUpdateTagError(message: String?) = error(message)
+    override fun getDepInfoSuccess(latitude: String?, longitude: String?, address: String?) {}
+    override fun getDepInfoError(message: String?) = error(message)
     override fun rejectAuditResultSuccess() = done()
-    override fun rejectAuditResultError(message: String) = error(message)
+    override fun rejectAuditResultError(message: String?) = error(message)
     override fun onDeptForwardSuccess() = done()
     override fun checkCancelSuccess() = done()
 
-    override fun getDepUserList(userList: List<TaskDepUserInfo>) {
+    override fun getDepUserList(userList: List<TaskDepUserInfo>?) {
         closeDialog()
         forwardUserList.clear()
-        forwardUserList.addAll(userList)
+        userList?.let { forwardUserList.addAll(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -303,7 +303,7 @@ class TaskStatusActivity : BaseMvpActivity<ITaskStatusView, TaskStatusPresenter>
     }
 
     override fun dealClickAction(v: View) {}
-    override fun handlerLocalMessage(msg: Message) {}
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun handlerLocalMessage(msg: Message?) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}
 }

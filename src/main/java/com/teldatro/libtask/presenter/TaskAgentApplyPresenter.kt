@@ -79,7 +79,7 @@ class TaskAgentApplyPresenter : BaseMvpPresenter<ITaskAgentApplyView>() {
      */
     fun applyTaskAgent(httpCycleContext: HttpCycleContext, startTime: String, endTime: String, remark: String, agentUserId: Int) {
         CalendarApi.getInstance().applyTaskAgent(CalendarParamsSet.applyTaskAgentParams(httpCycleContext, startTime, endTime, remark, agentUserId),object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // The body's isError flag decides the outcome, and on failure the server's "desc"
                 // text goes to the view.

@@ -84,7 +84,7 @@ class TaskAgentFragmentPresenter : BaseMvpPresenter<ITaskAgentFragmentView>(){
      */
     fun approval(httpCycleContext: HttpCycleContext, id: Int, type: Int) {
         CalendarApi.getInstance().approval(CalendarParamsSet.approvalTaskAgentParams(httpCycleContext, id, type),object: OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A successful HTTP reply can still carry isError; in that case the server's
                 // "desc" text is shown.

@@ -220,7 +220,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().saveDraft(
             CalendarParamsSet.saveDraft(httpCycleContext, taskVo, taskDraftId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject.parseObject(data)
                     // Only a false isError counts as success. A true flag goes to onServerError,
@@ -293,7 +293,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().createTemplate(
             CalendarParamsSet.createTemplate(httpCycleContext, taskVo),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject.parseObject(data)
                     if (!jsonObject.getBoolean("isError")) {
@@ -330,7 +330,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().forwardTask(
             CalendarParamsSet.forwardTask(httpCycleContext, taskVo),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val jsonObject = org.json.JSONObject(data)

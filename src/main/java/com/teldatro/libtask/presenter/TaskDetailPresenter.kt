@@ -230,7 +230,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
      * */
     fun taskUrging(httpCycleContext: HttpCycleContext?,taskId:Int?,startTime:String,endTime: String){
         CalendarApi.getInstance().taskUrging(CalendarParamsSet.taskUrging(httpCycleContext,taskId,startTime,endTime),object : OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var json = JSONObject.parseObject(data)
                 // The body can carry isError while the call itself reached onSuccess, so the flag
@@ -259,7 +259,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
      * */
     fun confirmRead(taskId: Int,startTime: String,endTime: String){
         CalendarApi.getInstance().confirmRead(CalendarParamsSet.confirmRead(taskId,startTime,endTime),object : OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var json = JSONObject.parseObject(data)
                 // onConfirmRead takes an error flag first. It gets true with a message on any
@@ -288,7 +288,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
      * */
     fun checkCanForward(httpCycleContext: HttpCycleContext?,taskId:Int?,startTime:String,endTime: String){
         CalendarApi.getInstance().checkCanForward(CalendarParamsSet.checkCanForward(httpCycleContext,taskId,startTime,endTime),object : OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var json = JSONObject.parseObject(data)
                 if(json.getBoolean("isError")){

@@ -31,7 +31,7 @@ class TaskOncePassPresenter : BaseMvpPresenter<ITaskOncePassView>() {
     fun taskOneClick(httpCycleContext: HttpCycleContext?, startTime: String?, endTime: String?, taskId: Int?) {
         val params = CalendarParamsSet.getTaskDetail(httpCycleContext, startTime, endTime, taskId)
         CalendarApi.getInstance().taskOneClick(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val result = JSONObject.parseObject(data)
                 // The HTTP call succeeded, but the body's isError flag decides the outcome. On
@@ -78,7 +78,7 @@ class TaskOncePassPresenter : BaseMvpPresenter<ITaskOncePassView>() {
         // unchanged.
         val params = CalendarParamsSet.postTaskUserCheckBatch(httpCycleContext, startTime, endTime, taskId, userIds, state)
         CalendarApi.getInstance().taskUserCheckBatch(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val result = JSONObject.parseObject(data)
                 if (!result.getBoolean("isError")) {
@@ -110,7 +110,7 @@ class TaskOncePassPresenter : BaseMvpPresenter<ITaskOncePassView>() {
         // Same parameter builder as taskOneClick. Only the endpoint differs.
         val params = CalendarParamsSet.getTaskDetail(httpCycleContext, startTime, endTime, taskId)
         CalendarApi.getInstance().deptTaskOneClick(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val result = JSONObject.parseObject(data)
                 if (!result.getBoolean("isError")) {
@@ -151,7 +151,7 @@ class TaskOncePassPresenter : BaseMvpPresenter<ITaskOncePassView>() {
         // taskUserCheckBatch.
         val params = CalendarParamsSet.postTaskDeptCheckBatch(httpCycleContext, startTime, endTime, taskId, deptIds, taskStatus)
         CalendarApi.getInstance().taskDeptCheckBatch(params, object : OnResponseCallback<String>() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val result = JSONObject.parseObject(data)
                 if (!result.getBoolean("isError")) {

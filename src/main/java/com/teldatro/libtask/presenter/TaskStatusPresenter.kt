@@ -398,7 +398,7 @@ class TaskStatusPresenter : BaseMvpPresenter<ITaskStatusView>() {
         CalendarApi.getInstance().postDeleteSaveComments(
             CalendarParamsSet.deleteSaveComments(httpCycleContext, taskId, ids),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject.parseObject(data)
                     // A response without an isError key is treated as a failure with the message

@@ -99,12 +99,12 @@ class TaskRejectReasonDialog : BottomSheetDialogFragment(), View.OnClickListener
         binding.tvRefuseExecute.setOnClickListener {
             if (CommonUtils.isFastRepeatClick(600)) return@setOnClickListener
             val refuseTaskDialog = SweetAlertDialog(context)
-            refuseTaskDialog.contentText = activity?.getString(R.string.lib_task_task_is_confirm_reject_task)
-            refuseTaskDialog.cancelText = activity?.getString(R.string.cancel)
+            refuseTaskDialog.setContentText(activity?.getString(R.string.lib_task_task_is_confirm_reject_task))
+            refuseTaskDialog.setCancelText(activity?.getString(R.string.cancel))
             refuseTaskDialog.setCancelClickListener {
                 refuseTaskDialog.dismiss()
             }
-            refuseTaskDialog.confirmText = activity?.getString(R.string.confirm)
+            refuseTaskDialog.setConfirmText(activity?.getString(R.string.confirm))
             refuseTaskDialog.setConfirmClickListener {
                 // Text and images are read when the user confirms, not when the sheet opens. The
                 // callback runs before both dialogs close.

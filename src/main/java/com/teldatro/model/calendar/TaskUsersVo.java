@@ -215,4 +215,29 @@ public class TaskUsersVo implements Serializable {
     public void setAgentUserName(String agentUserName) {
         this.agentUserName = agentUserName;
     }
+    // Last submitted executor record of a store (store mode 2); cancelling a check goes back to it.
+    private Integer lastSubmitTaskUserId;
+    // When the executor finished, in milliseconds.
+    private Long executionTime;
+    private String thumbUrl;
+    private String shopLeader;
+    // 2 when the executor has submitted the task's questionnaire.
+    private Integer submitQuestionnaireStatus;
+    private Boolean submitOnTime;
+    private Boolean finishOnTime;
+
+    public Integer getLastSubmitTaskUserId() { return lastSubmitTaskUserId; }
+    public void setLastSubmitTaskUserId(Integer lastSubmitTaskUserId) { this.lastSubmitTaskUserId = lastSubmitTaskUserId; }
+    public Long getExecutionTime() { return executionTime; }
+    public void setExecutionTime(Long executionTime) { this.executionTime = executionTime; }
+    public String getThumbUrl() { return thumbUrl; }
+    public void setThumbUrl(String thumbUrl) { this.thumbUrl = thumbUrl; }
+    public String getShopLeader() { return shopLeader; }
+    public void setShopLeader(String shopLeader) { this.shopLeader = shopLeader; }
+    public Integer getSubmitQuestionnaireStatus() { return submitQuestionnaireStatus; }
+    public void setSubmitQuestionnaireStatus(Integer submitQuestionnaireStatus) { this.submitQuestionnaireStatus = submitQuestionnaireStatus; }
+    public Boolean getSubmitOnTime() { return submitOnTime; }
+    public void setSubmitOnTime(Boolean submitOnTime) { this.submitOnTime = submitOnTime; }
+    public Boolean getFinishOnTime() { return finishOnTime; }
+    public void setFinishOnTime(Boolean finishOnTime) { this.finishOnTime = finishOnTime; }
 }
