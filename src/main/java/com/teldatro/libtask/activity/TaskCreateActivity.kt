@@ -1949,7 +1949,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 0
             ) as Int
         } else {
-            taskDetailVo?.cannotSubmitAfterRejection ?: 0
+            taskDetailVo?.taskExtendInfo?.cannotSubmitAfterRejection ?: 0
         }
 
         // 驳回次数

@@ -300,10 +300,10 @@ class TaskTempGalleryActivity :
         if (adapter.mList.isNotEmpty()) {
             viewBinding.stateview.showContent()
             if (isSelectImgUse) {
-                adapter.setCheckVisible(true)
+                adapter.isCheckVisible = true
                 // The adapter's selection cap is the remaining image count passed in by the
                 // caller.
-                adapter.setMaxSelectCount(remainMaxCountImg)
+                adapter.maxSelectCount = remainMaxCountImg
                 adapter.notifyDataSetChanged()
                 viewBinding.llBottom.visibility = View.VISIBLE
             } else {

@@ -229,7 +229,7 @@ class TaskStatusAdapter(
                 // The reject-limit notice appears only on the last row, and only when rejection
                 // blocks further submission. A null regressesCountLimit counts as 1, so one
                 // rejection is already enough to reach the limit.
-                if ((taskDetailVo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
+                if ((taskDetailVo.taskExtendInfo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
                     val countLimit =
                         taskDetailVo.taskExtendInfo.regressesCountLimit ?: 1
                     if (countLimit <= taskUsersVo.regressesCount) {
@@ -265,7 +265,7 @@ class TaskStatusAdapter(
                 )
                 holder.binding.viewTaskStatus.text =
                     activity.getString(R.string.lib_task_task_refuse_by, vo.userName)
-                if ((taskDetailVo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
+                if ((taskDetailVo.taskExtendInfo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
                     val countLimit = taskDetailVo.taskExtendInfo.regressesCountLimit ?: 1
                     if (countLimit <= taskUsersVo.regressesCount) {
                         holder.binding.llRejectTimes.visibility = View.VISIBLE
@@ -477,15 +477,15 @@ class TaskStatusAdapter(
                     val imgWidth = width - margin
 
                     holder.binding.gwDetailStandard.initGridView(
-                        mContext = activity,
-                        imgItemWidth = imgWidth,
-                        netWorkImgList = netWorkImgList.toMutableList(),
-                        adapter = null,
+                        context = activity,
+                        singleImageSize = imgWidth,
+                        imageViews = null,
+                        clickListener = null,
                         maxPicNum = MAX_PIC_NUM,
-                        column = column,
-                        onlyShow = true,
-                        padding = 0,
-                        false,
+                        imagesPerRow = column,
+                        readMode = true,
+                        userId = 0,
+                        disableGallery = false,
                     )
                     holder.binding.gwDetailStandard.initImages(picList)
 
@@ -637,7 +637,7 @@ class TaskStatusAdapter(
                     if (taskCommentVo.count > 0) 85 else 65
                 )
             ),
-            data.toMutableList(), null, 30, spanCount, true,
+            null, null, 30, spanCount, true,
             0, false
         )
 
@@ -713,7 +713,7 @@ class TaskStatusAdapter(
             val editAdapter = TaskDetailAttachAdapter(mActivity)
             // Whether attachments can be downloaded follows the task configuration passed to this
             // adapter.
-            editAdapter.setProhibitDownloadAttachment(taskConfiguration.prohibitDownloadAttachment)
+            editAdapter.prohibitDownloadAttachment = taskConfiguration.prohibitDownloadAttachment
             editAdapter.setList(list.toList())
             attachRecyclerview.adapter = editAdapter
         } else {

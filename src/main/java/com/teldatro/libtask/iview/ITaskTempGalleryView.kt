@@ -6,10 +6,10 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskTempGalleryView : MvpView {
 
-    fun getTaskNoneClassifyTempGallerySuccess(noneWarp: NoneClassifyWrap)
+    fun getTaskNoneClassifyTempGallerySuccess(noneWarp: NoneClassifyWrap?)
 
 
-    fun getTaskClassifyTempGallerySuccess(classifyWarp: ClassifyWarp)
+    fun getTaskClassifyTempGallerySuccess(classifyWarp: ClassifyWarp?)
 
     /**
      * Unlike ICameraTempGalleryView, no success counterpart is declared for saving.
