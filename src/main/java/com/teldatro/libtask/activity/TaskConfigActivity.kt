@@ -1010,7 +1010,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
                 // suffix and trimming, so "12 <suffix>" gives 12. This only works while every name
                 // keeps the "$i <suffix>" form built at 227 and 235; any other text makes toInt
                 // throw.
-                overdueExecutionTime = chooseAllList[0].name.replace(getString(R.string.lib_task_task_within_hour), "").trim().toInt()
+                overdueExecutionTime = chooseAllList[0].name!!.replace(getString(R.string.lib_task_task_within_hour), "").trim().toInt()
                 binding.tvHourLimit.text = chooseAllList[0].name
             }
         })

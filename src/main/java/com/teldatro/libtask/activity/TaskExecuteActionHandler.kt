@@ -96,11 +96,11 @@ class TaskExecuteActionHandler(private val activity: TaskStatusActivity): ITaskE
             // limitSelectionRange 1 limits choices to the user's organisation and hides channels;
             // the own account and unClickUserList entries can't be picked.
             ContactIntentManager.Builder(activity)
-                .setType_2("CONTACT_SINGLE")
-                .setUserOrganizeFilter_2(activity.taskConfig.limitSelectionRange == 1)
+                .setType("CONTACT_SINGLE")
+                .setUserOrganizeFilter(activity.taskConfig.limitSelectionRange == 1)
                 .setShowChannel(activity.taskConfig.limitSelectionRange != 1)
-                .setDisableMine_2(true)
-                .setUnKickList_2(activity.unClickUserList)
+                .setDisableMine(true)
+                .setUnKickList(activity.unClickUserList)
                 .setCallback(object : OnContactResultCallback {
                     override fun onResult(str: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         if (!ListUtils.isEmpty(userList)) {

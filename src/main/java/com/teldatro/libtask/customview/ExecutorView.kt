@@ -104,7 +104,7 @@ class ExecutorView : LinearLayout {
 
 
             // The current user's row is labelled as "me" in red.
-            if (taskUsersVo.userId == AppDataAttach.getUser().id) {
+            if (taskUsersVo.userId == AppDataAttach.getUser()?.id) {
                 mExecutorName.text = mContext.resources.getString(R.string.summary_me)
                 mExecutorName.setTextColor(resources.getColor(R.color.color_FF1111))
             } else {

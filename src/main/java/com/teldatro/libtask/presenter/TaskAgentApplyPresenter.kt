@@ -29,14 +29,14 @@ class TaskAgentApplyPresenter : BaseMvpPresenter<ITaskAgentApplyView>() {
     fun getExecutor(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         // The activity must not be null here; the !! throws before the contact screen opens.
         ContactIntentManager.Builder(activity!!)
-                .setType_2("CONTACT_MUTI")
-                .setSelectList_2(users)
-                .setUserOrganizeFilter_2(needFilterUser)
+                .setType("CONTACT_MUTI")
+                .setSelectList(users)
+                .setUserOrganizeFilter(needFilterUser)
                 .setShowChannel(true)
                 .setAtAll_2(isAtAllContact)
-                .setHasAtAll_2(false)
-                .setMaxCount_2(1)
-                .setDisableMine_2(true)
+                .setHasAtAll(false)
+                .setMaxCount(1)
+                .setDisableMine(true)
                 .setCallback { _, userList, isAtAll, requestViewIndex -> view?.onGetExecutor(userList, isAtAll) }
                 .build()
                 .goToContact()

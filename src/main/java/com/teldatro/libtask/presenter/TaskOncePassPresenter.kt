@@ -189,9 +189,9 @@ class TaskOncePassPresenter : BaseMvpPresenter<ITaskOncePassView>() {
         // Typed callback, so the body arrives already parsed as TaskDetailVo and there is no
         // isError check here.
         CalendarApi.getInstance().taskOneClickList(params, object : OnResponseCallback2<TaskDetailVo>() {
-            override fun onSuccess(taskDetailVo: TaskDetailVo) {
+            override fun onSuccess(taskDetailVo: TaskDetailVo?) {
                 super.onSuccess(taskDetailVo)
-                view?.onGetUserList(taskDetailVo)
+                view?.onGetUserList(taskDetailVo ?: TaskDetailVo())
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
