@@ -192,7 +192,7 @@ class TaskAgentApplyActivity : BaseMvpActivity<ITaskAgentApplyView, TaskAgentApp
                         it
                     }
                 }
-                AgentTaskDialog(this, dateRange, agentTaskList) {
+                AgentTaskDialog(this, dateRange, agentTaskList!!) {
                     val args = Bundle()
                     // taskId is preferred, then id, then 0 when both are null.
                     args.putInt("INTENT_TASK_ID", it.taskId ?: it.id ?: 0)

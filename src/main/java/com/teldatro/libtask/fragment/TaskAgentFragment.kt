@@ -221,7 +221,7 @@ class TaskAgentFragment : BaseRefreshMvpFragment<ITaskAgentFragmentView, TaskAge
             }
             // Reads as "start weekday-end weekday".
             val time = startTime + " " + startDay + "-" + endTime + " " + endDay
-            val dialog = AgentTaskDialog(mActivity, time, agentTaskList) {
+            val dialog = AgentTaskDialog(mActivity, time, agentTaskList!!) {
 
                 val bundle = Bundle()
                 // Uses taskId first, then id, then 0.

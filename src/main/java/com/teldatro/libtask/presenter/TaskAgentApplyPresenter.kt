@@ -33,7 +33,7 @@ class TaskAgentApplyPresenter : BaseMvpPresenter<ITaskAgentApplyView>() {
                 .setSelectList(users)
                 .setUserOrganizeFilter(needFilterUser)
                 .setShowChannel(true)
-                .setAtAll_2(isAtAllContact)
+                .setAtAll(isAtAllContact)
                 .setHasAtAll(false)
                 .setMaxCount(1)
                 .setDisableMine(true)

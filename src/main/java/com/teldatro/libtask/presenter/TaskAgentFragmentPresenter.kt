@@ -30,9 +30,9 @@ class TaskAgentFragmentPresenter : BaseMvpPresenter<ITaskAgentFragmentView>(){
     fun getTaskAgentList(httpCycleContext: HttpCycleContext, queryType: Int, status: Int, pageNum: Int, pageSize: Int) {
         CalendarApi.getInstance().getTaskAgentList(CalendarParamsSet.getTaskAgentListParams(httpCycleContext, queryType, status, pageNum, pageSize), object: OnResponseCallback2<TaskAgentListModel>(){
 
-            override fun onSuccess(data: TaskAgentListModel) {
+            override fun onSuccess(data: TaskAgentListModel?) {
                 super.onSuccess(data)
-                view?.onGetTaskAgentListSuccess(data)
+                data?.let { view?.onGetTaskAgentListSuccess(it) }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {

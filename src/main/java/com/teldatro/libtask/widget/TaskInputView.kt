@@ -145,7 +145,7 @@ class TaskInputView : LinearLayout {
         })
         // The order matters. isRichMode must be set before changeTextEditMode, because in text
         // mode that call clears richTextSource, and in rich mode it empties etContent.
-        richTextSource = mInfo.getRichRemark()
+        richTextSource = mInfo.richRemark
         isRichMode = openRichTextRemark == 1 && !StringUtils.isEmpty(richTextSource)
         changeTextEditMode()
         if (isRichMode) {
@@ -153,11 +153,11 @@ class TaskInputView : LinearLayout {
         }
         // The plain remark is applied after changeTextEditMode, because rich mode clears the text
         // field. It is shown only when rich mode did not take over.
-        if (!isRichMode && !StringUtils.isEmpty(mInfo.getRemark())) {
-            binding.etContent.setText(mInfo.getRemark())
+        if (!isRichMode && !StringUtils.isEmpty(mInfo.remark)) {
+            binding.etContent.setText(mInfo.remark)
         }
 
-        remindType = mInfo.getNotifyType()
+        remindType = mInfo.notifyType
         // notifyType: 0 means none, 1 means every day at pointInTimes, and 2 means once at
         // appointNotifyTimes.
         when (remindType) {
@@ -167,7 +167,7 @@ class TaskInputView : LinearLayout {
                 binding.tvRemind.setTextColor(ContextCompat.getColor(mContext, R.color.color_B7B7B7))
             }
             1 -> {
-                everyDayRemindTime = mInfo.getPointInTimes()
+                everyDayRemindTime = mInfo.pointInTimes
                 if (everyDayRemindTime.isEmpty()) {
                     // Daily reminders with no stored time show 09:00:00. This default is not
                     // written into mInfo.
@@ -182,7 +182,7 @@ class TaskInputView : LinearLayout {
                 binding.tvRemind.setTextColor(ContextCompat.getColor(mContext, R.color.text_333333))
             }
             2 -> {
-                everyTimeRemindTime = mInfo.getAppointNotifyTimes()
+                everyTimeRemindTime = mInfo.appointNotifyTimes
                 if (everyTimeRemindTime.isEmpty()) {
                     return
                 }
@@ -209,7 +209,7 @@ class TaskInputView : LinearLayout {
         }
 
         taskDetailRemindDialog = TaskDetailRemindDialog(mActivity!!,
-            subConfirmClickListener = {
+            everyDayCallback = {
                 //每天提醒
                 manager?.let { everyDayRemindDialog.show(it, "EVERYDAY_REMIND_DIALOG") }
                 if (everyDayRemindTime.isNotEmpty()) {
@@ -217,7 +217,7 @@ class TaskInputView : LinearLayout {
                 }
                 taskDetailRemindDialog.dismiss()
             },
-            subCancelListener = {
+            everyTimeCallback = {
                 //指定时间提醒
                 manager?.let { everyTimeRemindDialog.show(it, "EVERYTIME_REMIND_DIALOG") }
                 if (everyTimeRemindTime.isNotEmpty()) {
@@ -234,10 +234,10 @@ class TaskInputView : LinearLayout {
                 }
                 taskDetailRemindDialog.dismiss()
             },
-            clearAllClickListener = {
+            notRemindCallback = {
                 //不提醒
                 remindType = 0
-                mInfo.setNotifyType(0)
+                mInfo.notifyType = 0
                 taskDetailRemindDialog.dismiss()
                 binding.tvRemind.setText(mActivity?.getString(R.string.lib_task_nothing))
                 binding.tvRemind.setTextColor(
@@ -248,7 +248,7 @@ class TaskInputView : LinearLayout {
                 )
 
             },
-            cancelClickListener = {
+            dismissCallback = {
                 taskDetailRemindDialog.dismiss()
             })
         everyDayRemindDialog = StereoWheelViewDialog(3)
@@ -286,11 +286,11 @@ class TaskInputView : LinearLayout {
                 binding.tvRemind.setTextColor(ContextCompat.getColor(mContext, R.color.text_333333))
                 everyDayRemindDialog.dismiss()
                 remindType = 1
-                mInfo.setNotifyType(1)
-                mInfo.setPointInTimes("$hourStr:$minuteStr:$secondStr")
+                mInfo.notifyType = 1
+                mInfo.pointInTimes = "$hourStr:$minuteStr:$secondStr"
                 // Only one of pointInTimes and appointNotifyTimes holds a value at a time.
                 // Choosing daily clears the specific time.
-                mInfo.setAppointNotifyTimes("")
+                mInfo.appointNotifyTimes = ""
             }
 
             override fun cancel() {
@@ -363,11 +363,11 @@ class TaskInputView : LinearLayout {
                 binding.tvRemind.setTextColor(ContextCompat.getColor(mContext, R.color.text_333333))
                 everyTimeRemindDialog.dismiss()
                 remindType = 2
-                mInfo.setNotifyType(2)
-                mInfo.setAppointNotifyTimes("$year-$monthStr-$dayStr $hourStr:$minuteStr:$secondStr")
+                mInfo.notifyType = 2
+                mInfo.appointNotifyTimes = "$year-$monthStr-$dayStr $hourStr:$minuteStr:$secondStr"
                 // Choosing a specific time clears the daily time, so the two fields never both
                 // hold a value.
-                mInfo.setPointInTimes("")
+                mInfo.pointInTimes = ""
             }
 
             override fun cancel() {
@@ -384,8 +384,8 @@ class TaskInputView : LinearLayout {
             binding.llPicCount.setOnClickListener { v: View? ->
                 listener.onSelectCount(
                     index,
-                    mInfo.getAttachLimit(),
-                    mInfo.getAttachMaxLimit()
+                    mInfo.attachLimit,
+                    mInfo.attachMaxLimit
                 )
             }
         }
@@ -458,8 +458,8 @@ class TaskInputView : LinearLayout {
         val singleSize: Int = metrics.widthPixels / IMAGES_PER_ROW - 50
 
         //回传
-        binding.switchReturn.setOpened(mInfo.getNeedReturnContent())
-        if (mInfo.getNeedReturnContent()) {
+        binding.switchReturn.setOpened(mInfo.needReturnContent)
+        if (mInfo.needReturnContent) {
             binding.llPicCount.visibility = VISIBLE
             binding.viewPicReturnSettingLine.visibility = VISIBLE
         } else {
@@ -471,29 +471,29 @@ class TaskInputView : LinearLayout {
                 binding.switchReturn.setOpened(true)
                 binding.llPicCount.visibility = VISIBLE
                 binding.viewPicReturnSettingLine.visibility = VISIBLE
-                mInfo.setNeedReturnContent(true)
+                mInfo.needReturnContent = true
                 // Turning return content on resets the picture range to 0 through MAX_COUNT.
                 // Turning it off sets both to 0.
-                mInfo.setAttachLimit(0)
-                mInfo.setAttachMaxLimit(MAX_COUNT)
+                mInfo.attachLimit = 0
+                mInfo.attachMaxLimit = MAX_COUNT
             }
 
             override fun toggleToOff(view: View) {
                 binding.switchReturn.setOpened(false)
                 binding.llPicCount.visibility = GONE
                 binding.viewPicReturnSettingLine.visibility = GONE
-                mInfo.setNeedReturnContent(false)
-                mInfo.setAttachLimit(0)
-                mInfo.setAttachMaxLimit(0)
+                mInfo.needReturnContent = false
+                mInfo.attachLimit = 0
+                mInfo.attachMaxLimit = 0
             }
         })
 
-        if (!ListUtils.isEmpty(mInfo.getLocalPics())) {
+        if (!ListUtils.isEmpty(mInfo.localPics)) {
             MediaDisplayManager.Builder((mContext as Activity))
                 .row(IMAGES_PER_ROW)
                 .maxPicNum(IMAGES_MAX_SIZE)
                 .singleImageSize(singleSize)
-                .picBoList(mInfo.getLocalPics())
+                .picBoList(mInfo.localPics)
                 .disableGallery(!LoginUtils.isPrivileges("TASK_PERFORM_PHOTO"))
                 .needAddImg(false)
                 .setBurstPhotoMode_2(false)
@@ -513,7 +513,7 @@ class TaskInputView : LinearLayout {
 
         // A stored max of 0 falls back to MAX_COUNT, and setPicCount writes it back into mInfo.
         // For example, limit 0 and max 0 become "0 - 100" and a stored max of 100.
-        setPicCount(mInfo.getAttachLimit(), if (mInfo.getAttachMaxLimit() != 0) mInfo.getAttachMaxLimit() else MAX_COUNT)
+        setPicCount(mInfo.attachLimit, if (mInfo.attachMaxLimit != 0) mInfo.attachMaxLimit else MAX_COUNT)
     }
 
     fun getContent(): String {
@@ -581,16 +581,16 @@ class TaskInputView : LinearLayout {
     }
 
     fun getLimitCount(): Int {
-        return mInfo.getAttachLimit()
+        return mInfo.attachLimit
     }
 
     fun getMaxLimitCount(): Int {
-        return mInfo.getAttachMaxLimit()
+        return mInfo.attachMaxLimit
     }
 
     //返回提醒方式
     fun getRemindType(): Int {
-        return mInfo.getNotifyType()
+        return mInfo.notifyType
     }
 
     /**
@@ -599,8 +599,8 @@ class TaskInputView : LinearLayout {
     fun getRemindTime(type: Int): String {
         when (type) {
             0 -> return ""
-            1 -> return mInfo.getPointInTimes()
-            2 -> return mInfo.getAppointNotifyTimes()
+            1 -> return mInfo.pointInTimes
+            2 -> return mInfo.appointNotifyTimes
             else -> {}
         }
         return ""
@@ -608,12 +608,12 @@ class TaskInputView : LinearLayout {
 
     //返回是否回传
     fun getReturnContent(): Boolean {
-        return mInfo.getNeedReturnContent()
+        return mInfo.needReturnContent
     }
 
     fun setPicCount(count: Int, atMost: Int) {
-        mInfo.setAttachLimit(count)
-        mInfo.setAttachMaxLimit(atMost)
+        mInfo.attachLimit = count
+        mInfo.attachMaxLimit = atMost
         binding.tvPicCount.text = "$count - $atMost"
     }
 
