@@ -244,4 +244,36 @@ public class FileUtils {
             return null;
         }
     }
+    /**
+     * Copies a downloaded picture into the shared DCIM folder through the media store (Android 10
+     * on, where apps can't write there by path), so it shows in the phone's gallery.
+     */
+    public static Uri movePicToDICM(Context context, String path) {
+        return copyToDcim(context, path, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
+    }
+
+    /** As movePicToDICM, for a video. */
+    public static Uri moveVideoToDICM(Context context, String path) {
+        return copyToDcim(context, path, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4");
+    }
+
+    private static Uri copyToDcim(Context context, String path, Uri collection, String mimeType) {
+        File file = new File(path);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(collection, values);
+        if (uri == null) return null;
+        try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        } catch (Exception e) {
+            resolver.delete(uri, null, null);
+            return null;
+        }
+        return uri;
+    }
 }

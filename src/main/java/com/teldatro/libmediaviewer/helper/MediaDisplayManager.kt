@@ -320,6 +320,7 @@ class MediaDisplayManager private constructor(builder: Builder) : OnWorkCircleGr
         fun setNeedCompressVideoAfterSelect_2(needCompressVideoAfterSelect: Boolean) = setNeedCompressVideoAfterSelect(needCompressVideoAfterSelect)
         fun setNeedUseTempGallery_2(needUseTempGallery: Boolean) = setNeedUseTempGallery(needUseTempGallery)
         fun setEnableVideoMultipleSpeed_2(enableVideoMultipleSpeed: Boolean) = setEnableVideoMultipleSpeed(enableVideoMultipleSpeed)
+        fun setAiMode_2(aiMode: Boolean) = setAiMode(aiMode)
 
         fun build() = MediaDisplayManager(this)
     }

@@ -87,19 +87,19 @@ class TaskAddExecutionDetailActivity : ToolbarActivity(), CommonPopupWindow.View
                     return
                 }
                 val info = TaskExecuteInfo()
-                info.id = view.dataId
-                info.remark = view.content
-                info.richRemark = view.richContent
+                info.id = view.getDataId()
+                info.remark = view.getContent()
+                info.richRemark = view.getRichContent()
                 info.localPics = view.gridView.images.toMutableList()
-                info.attachLimit = view.limitCount
-                info.attachMaxLimit = view.maxLimitCount
+                info.attachLimit = view.getLimitCount()
+                info.attachMaxLimit = view.getMaxLimitCount()
                 // The tag records each row's final position as a string, for example "0", "1",
                 // "2".
                 info.tag = i.toString()
                 info.notifyType = view.remindType
                 info.pointInTimes = view.getRemindTime(1)
                 info.appointNotifyTimes = view.getRemindTime(2)
-                info.needReturnContent = view.returnContent
+                info.needReturnContent = view.getReturnContent()
                 mDataList.add(info)
             }
         }

@@ -149,19 +149,19 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
      * SimpleDateFormat is not thread-safe. These per-activity instances should not be shared with
      * background threads without synchronization.
      */
-    private val simpleDateFormat: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD.getValue(), Locale.getDefault()) // 用来格式化时间戳
+    private val simpleDateFormat: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD.value, Locale.getDefault()) // 用来格式化时间戳
     /**
      * Date plus time to the second, e.g. 2024-01-05 08:30:00. This differs from sdf24, which stops
      * at minutes.
      */
-    private val sdfUpload: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS.getValue(), Locale.getDefault())
+    private val sdfUpload: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS.value, Locale.getDefault())
     // 用来把yyyy-MM-dd HH:mm:ss类型格式化成年月日时分
-    private val sdfShow: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS_CN.getValue(), Locale.getDefault())
+    private val sdfShow: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS_CN.value, Locale.getDefault())
     /**
      * Minute-precision counterpart of sdfUpload. Parsing a string with seconds through this
      * pattern ignores the seconds.
      */
-    private val sdf24: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM.getValue(), Locale.getDefault())
+    private val sdf24: SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM.value, Locale.getDefault())
 
     private var attachmentTypes = mutableListOf<String>()
     private var createTaskImportanceView: CreateTaskImportanceView? = null
@@ -1601,9 +1601,9 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                         inspectionDescriptionRequired = data.extras?.getInt("INTENT_KEY_INT_INSPECTION_DESC_REQUIRE", 0) ?: 0
                         atLeastPicCount = data.extras?.getInt("INTENT_KEY_INT_ISCONFIGURE_COUNT", 1) ?: 1
                         attachMaxLimit = data.extras?.getInt("INTENT_KEY_INT_ATTACH_MAX_LIMIT_COUNT", 100) ?: 100
-                        taskConfiguration.setCannotOverdueExecution(data.extras?.getInt("INTENT_KEY_INT_CANNOT_OVERDUE_EXECUTION", 0) ?: 0)
+                        taskConfiguration.cannotOverdueExecution = data.extras?.getInt("INTENT_KEY_INT_CANNOT_OVERDUE_EXECUTION", 0) ?: 0
                         overdueExecutionTime = data.extras?.getInt("INTENT_KEY_INT_OVERDUE_EXECUTION_TIME", 0) ?: 0
-                        taskConfiguration.setOverdueTaskDefaultClose(data.extras?.getInt("INTENT_KEY_INT_OVERDUE_TASKDEFAULTCLOSE", 0) ?: 0)
+                        taskConfiguration.overdueTaskDefaultClose = data.extras?.getInt("INTENT_KEY_INT_OVERDUE_TASKDEFAULTCLOSE", 0) ?: 0
                         cannotSubmitAfterRejection = data.extras?.getInt("INTENT_KEY_INT_CANNOT_EXECUTE_AGAIN", 0) ?: 0
                         rejectTimes = data.extras?.getInt("INTENT_KEY_INT_REJECT_EXECUTION_TIMES", 1) ?: 1
                         strongReminderType = data.extras?.getInt("INTENT_KEY_INT_STRONG_REMIND_TYPE", 0) ?: 0
@@ -1949,7 +1949,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 0
             ) as Int
         } else {
-            taskDetailVo?.taskExtendInfo?.cannotSubmitAfterRejection ?: 0
+            taskDetailVo?.cannotSubmitAfterRejection ?: 0
         }
 
         // 驳回次数

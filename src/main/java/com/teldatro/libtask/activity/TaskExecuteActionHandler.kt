@@ -102,7 +102,7 @@ class TaskExecuteActionHandler(private val activity: TaskStatusActivity): ITaskE
                 .setDisableMine(true)
                 .setUnKickList(activity.unClickUserList)
                 .setCallback(object : OnContactResultCallback {
-                    override fun onResult(str: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                    override fun onResult(str: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         if (!ListUtils.isEmpty(userList)) {
                             // Only the first returned user is forwarded to, matching the
                             // single-select contact type.

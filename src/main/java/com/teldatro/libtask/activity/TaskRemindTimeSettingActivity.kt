@@ -232,9 +232,9 @@ class TaskRemindTimeSettingActivity :ToolbarActivity() {
                         // items. The first pick therefore fills the list and attaches the adapter,
                         // and later picks append through addData.
                         if (adapterBottom.list.size > 0) {
-                            adapterBottom.addData(TaskRemindTime(selectTime, true, REMIND_TIME_TYPE_SELECT_TIME))
+                            adapterBottom.addData(TaskRemindTime(selectTime!!, true, REMIND_TIME_TYPE_SELECT_TIME))
                         } else {
-                            bottomList.add(TaskRemindTime(selectTime, true, REMIND_TIME_TYPE_SELECT_TIME))
+                            bottomList.add(TaskRemindTime(selectTime!!, true, REMIND_TIME_TYPE_SELECT_TIME))
                             adapterBottom.setList(bottomList.toList())
                             binding.recycleViewBottom.adapter = adapterBottom
                         }
@@ -272,7 +272,7 @@ class TaskRemindTimeSettingActivity :ToolbarActivity() {
                     // This is built by hand to the same shape sdf produces, e.g. "2024年03月05日
                     // 08:30:00". Unlike custom times, it is not checked against the task dates or
                     // the current time.
-                    selectTime = "$year年${CommonUtils.intTo2String(month)}月${CommonUtils.intTo2String(date)}日 ${CommonUtils.intTo2String(hour)}:${CommonUtils.intTo2String(min)}:00"
+                    selectTime = "${year}年${CommonUtils.intTo2String(month)}月${CommonUtils.intTo2String(date)}日 ${CommonUtils.intTo2String(hour)}:${CommonUtils.intTo2String(min)}:00"
 
                     /**
                      * 自定义时间判重
@@ -289,9 +289,9 @@ class TaskRemindTimeSettingActivity :ToolbarActivity() {
 
                     // Same first-item attach rule as for the custom list.
                     if (adapterEveryDay.list.size > 0) {
-                        adapterEveryDay.addData(TaskRemindTime(selectTime, true, REMIND_TIME_TYPE_SELECT_EVERYDAY_TIME))
+                        adapterEveryDay.addData(TaskRemindTime(selectTime!!, true, REMIND_TIME_TYPE_SELECT_EVERYDAY_TIME))
                     } else {
-                        everydayTimeList.add(TaskRemindTime(selectTime, true, REMIND_TIME_TYPE_SELECT_EVERYDAY_TIME))
+                        everydayTimeList.add(TaskRemindTime(selectTime!!, true, REMIND_TIME_TYPE_SELECT_EVERYDAY_TIME))
                         adapterEveryDay.setList(everydayTimeList.toList())
                         binding.recycleEveryday.adapter = adapterEveryDay
                     }

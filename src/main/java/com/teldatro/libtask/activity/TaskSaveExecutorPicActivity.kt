@@ -359,7 +359,7 @@ class TaskSaveExecutorPicActivity: BaseMvpBindingActivity<ITaskSaveExecutorPicVi
                             FileUtils.getFileName(shareIconInfo.url))
                 )
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.getRefererValue())
+                .addHeader("Referer", OssConstant.refererValue)
             taskList.add(task)
         }
         val queueSet = FileDownloadQueueSet(listener)

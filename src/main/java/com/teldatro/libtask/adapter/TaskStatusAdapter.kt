@@ -229,7 +229,7 @@ class TaskStatusAdapter(
                 // The reject-limit notice appears only on the last row, and only when rejection
                 // blocks further submission. A null regressesCountLimit counts as 1, so one
                 // rejection is already enough to reach the limit.
-                if ((taskDetailVo.taskExtendInfo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
+                if ((taskDetailVo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
                     val countLimit =
                         taskDetailVo.taskExtendInfo.regressesCountLimit ?: 1
                     if (countLimit <= taskUsersVo.regressesCount) {
@@ -265,7 +265,7 @@ class TaskStatusAdapter(
                 )
                 holder.binding.viewTaskStatus.text =
                     activity.getString(R.string.lib_task_task_refuse_by, vo.userName)
-                if ((taskDetailVo.taskExtendInfo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
+                if ((taskDetailVo.cannotSubmitAfterRejection != 0) && (position == (mList.size - 1))) {
                     val countLimit = taskDetailVo.taskExtendInfo.regressesCountLimit ?: 1
                     if (countLimit <= taskUsersVo.regressesCount) {
                         holder.binding.llRejectTimes.visibility = View.VISIBLE

@@ -103,7 +103,7 @@ class FilterTaskSummarizeView : RelativeLayout {
                     .setShowChannel(true)
                     .setForbidSwitch(true)
                     .setCallback(object : OnContactResultCallback {
-                        override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                        override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                             // The previous selection is discarded before rebuilding. A null or
                             // empty result falls back to "all", with userIds left as "".
                             selectExecutorList.clear()
@@ -148,7 +148,7 @@ class FilterTaskSummarizeView : RelativeLayout {
                     .setShowChannel(!needFilterUser)
                     .setForbidSwitch(true)
                     .setCallback(object : OnContactResultCallback {
-                        override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                        override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                             selectCreatorList.clear()
                             var userNames = ""
                             creatorIds = ""

@@ -61,7 +61,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -105,7 +105,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -131,7 +131,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -157,7 +157,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {

@@ -150,10 +150,10 @@ class TaskExecutionDetailInputImageView(
       // Attachment views capture this listener when configFile() builds them, which happens later,
       // so it is set before any of them exists.
       attachmentClickedListener = object :OnWorkCircleAttachmentClickedListener{
-         override fun OnDownloadClicked(path: String, pos: Int) {
+         override fun OnDownloadClicked(path: String?, pos: Int) {
          }
 
-         override fun OnDeletedClicked(displayView: WorkCircleAttachmentDisplayView) {
+         override fun OnDeletedClicked(displayView: WorkCircleAttachmentDisplayView?) {
             val dialog = AlertDialog.Builder(mContext)
                .setMessage(mContext.getString(R.string.lib_task_handover_delete_attachment))
                .setCancelable(true)
@@ -170,7 +170,7 @@ class TaskExecutionDetailInputImageView(
             dialog.create().show()
          }
 
-         override fun OnAttachmentClicked(path: String, type: String, name: String) {
+         override fun OnAttachmentClicked(path: String?, type: String?, name: String?) {
          }
       }
    }
@@ -227,7 +227,7 @@ class TaskExecutionDetailInputImageView(
 
       attachRecyclerView.layoutManager = LinearLayoutManager(mContext)
       // prohibitDownloadAttachment falls back to 0 when no configuration is available.
-      attachAdapter.setProhibitDownloadAttachment(getTaskConfiguration()?.prohibitDownloadAttachment?:0)
+      attachAdapter.prohibitDownloadAttachment = getTaskConfiguration()?.prohibitDownloadAttachment?:0
       attachRecyclerView.adapter = attachAdapter
       // 只读
       if (!ListUtils.isEmpty(picBosShow)) {
@@ -754,7 +754,7 @@ class TaskExecutionDetailInputImageView(
       }
       if(picBoList.size>0){
          attachRecyclerview.visibility = VISIBLE
-         attachAdapter.setProhibitDownloadAttachment(getTaskConfiguration()?.prohibitDownloadAttachment?:0)
+         attachAdapter.prohibitDownloadAttachment = getTaskConfiguration()?.prohibitDownloadAttachment?:0
          attachAdapter.refreshList(picBoList.toList())
       }else{
          attachRecyclerview.visibility = GONE
@@ -776,7 +776,7 @@ class TaskExecutionDetailInputImageView(
       }
       if(picBoList.size>0){
          attachRecyclerView.visibility = VISIBLE
-         attachAdapter.setProhibitDownloadAttachment(getTaskConfiguration()?.prohibitDownloadAttachment?:0)
+         attachAdapter.prohibitDownloadAttachment = getTaskConfiguration()?.prohibitDownloadAttachment?:0
          attachAdapter.refreshList(picBoList.toList())
       }else{
          attachRecyclerView.visibility = GONE
@@ -983,7 +983,7 @@ class TaskExecutionDetailInputImageView(
       updateData(reMark, mGridView.images + picBos, draft)
    }
 
-   override fun setImageViews(picBos: List<PicBo>) {
+   override fun setImageViews(picBos: List<PicBo>?) {
    }
 
    /**

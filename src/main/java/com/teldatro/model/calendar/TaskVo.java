@@ -944,4 +944,168 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
     public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
+
+    // Task settings the create, detail and operation screens read and send.
+    private Integer strongReminderType; // strong reminder: 1 reminds executors until they read
+    private Integer enableInapplicable; // 1 lets an executor mark the task not applicable
+    private Integer enableReject; // 1 lets an executor refuse the task
+    private Integer overdueInspectionType; // what happens to unchecked submissions after the check cut-off
+    private String timeLimitInspectionTime; // check cut-off time, milliseconds
+    private Integer timeLimitInspectionDuration; // check cut-off length after the end
+    private Integer timeLimitInspectionType; // unit of the check cut-off length
+    private String lableId; // comma separated label ids
+    private String richRemark; // remark as rich text (html body)
+    private String cron; // repeat rule of a periodic task
+    private String dayStartTime; // daily start time of a periodic task, HH:mm:ss
+    private String dayEndTime; // daily end time of a periodic task, HH:mm:ss
+    private String periodEndTime; // end of the repeat period, milliseconds
+    private Integer isConfigure; // 1 when executors must upload a picture or video
+    private Integer cannotOverdueExecution; // 1 when an overdue task can't be executed
+    private Integer overdueTaskDefaultClose; // 1 when an overdue task closes by itself
+    private Integer cannotSubmitAfterRejection; // 1 when a rejected executor can't submit again
+    private Integer isUpdate; // 0 when the task may no longer be changed
+
+    public Integer getStrongReminderType() {
+        return strongReminderType;
+    }
+
+    public void setStrongReminderType(Integer strongReminderType) {
+        this.strongReminderType = strongReminderType;
+    }
+
+    public Integer getEnableInapplicable() {
+        return enableInapplicable;
+    }
+
+    public void setEnableInapplicable(Integer enableInapplicable) {
+        this.enableInapplicable = enableInapplicable;
+    }
+
+    public Integer getEnableReject() {
+        return enableReject;
+    }
+
+    public void setEnableReject(Integer enableReject) {
+        this.enableReject = enableReject;
+    }
+
+    public Integer getOverdueInspectionType() {
+        return overdueInspectionType;
+    }
+
+    public void setOverdueInspectionType(Integer overdueInspectionType) {
+        this.overdueInspectionType = overdueInspectionType;
+    }
+
+    public String getTimeLimitInspectionTime() {
+        return timeLimitInspectionTime;
+    }
+
+    public void setTimeLimitInspectionTime(String timeLimitInspectionTime) {
+        this.timeLimitInspectionTime = timeLimitInspectionTime;
+    }
+
+    public Integer getTimeLimitInspectionDuration() {
+        return timeLimitInspectionDuration;
+    }
+
+    public void setTimeLimitInspectionDuration(Integer timeLimitInspectionDuration) {
+        this.timeLimitInspectionDuration = timeLimitInspectionDuration;
+    }
+
+    public Integer getTimeLimitInspectionType() {
+        return timeLimitInspectionType;
+    }
+
+    public void setTimeLimitInspectionType(Integer timeLimitInspectionType) {
+        this.timeLimitInspectionType = timeLimitInspectionType;
+    }
+
+    public String getLableId() {
+        return lableId;
+    }
+
+    public void setLableId(String lableId) {
+        this.lableId = lableId;
+    }
+
+    public String getRichRemark() {
+        return richRemark;
+    }
+
+    public void setRichRemark(String richRemark) {
+        this.richRemark = richRemark;
+    }
+
+    public String getCron() {
+        return cron;
+    }
+
+    public void setCron(String cron) {
+        this.cron = cron;
+    }
+
+    public String getDayStartTime() {
+        return dayStartTime;
+    }
+
+    public void setDayStartTime(String dayStartTime) {
+        this.dayStartTime = dayStartTime;
+    }
+
+    public String getDayEndTime() {
+        return dayEndTime;
+    }
+
+    public void setDayEndTime(String dayEndTime) {
+        this.dayEndTime = dayEndTime;
+    }
+
+    public String getPeriodEndTime() {
+        return periodEndTime;
+    }
+
+    public void setPeriodEndTime(String periodEndTime) {
+        this.periodEndTime = periodEndTime;
+    }
+
+    public Integer getIsConfigure() {
+        return isConfigure;
+    }
+
+    public void setIsConfigure(Integer isConfigure) {
+        this.isConfigure = isConfigure;
+    }
+
+    public Integer getCannotOverdueExecution() {
+        return cannotOverdueExecution;
+    }
+
+    public void setCannotOverdueExecution(Integer cannotOverdueExecution) {
+        this.cannotOverdueExecution = cannotOverdueExecution;
+    }
+
+    public Integer getOverdueTaskDefaultClose() {
+        return overdueTaskDefaultClose;
+    }
+
+    public void setOverdueTaskDefaultClose(Integer overdueTaskDefaultClose) {
+        this.overdueTaskDefaultClose = overdueTaskDefaultClose;
+    }
+
+    public Integer getCannotSubmitAfterRejection() {
+        return cannotSubmitAfterRejection;
+    }
+
+    public void setCannotSubmitAfterRejection(Integer cannotSubmitAfterRejection) {
+        this.cannotSubmitAfterRejection = cannotSubmitAfterRejection;
+    }
+
+    public Integer getIsUpdate() {
+        return isUpdate;
+    }
+
+    public void setIsUpdate(Integer isUpdate) {
+        this.isUpdate = isUpdate;
+    }
 }
