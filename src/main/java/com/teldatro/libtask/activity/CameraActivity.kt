@@ -835,7 +835,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                         ""
                     )
                     resultBitmap = configWaterMark?.createWatermarkNew(
-                        this@CameraActivity, resultBitmap
+                        this@CameraActivity, resultBitmap!!
                     )
                 }
 
@@ -1193,7 +1193,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     override fun onDestroy() {
         destroyLocation()
         super.onDestroy()
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         if (this::countDownTimer.isInitialized) {
             countDownTimer.cancel()
             // The timer exists only after addEvents has run, hence the isInitialized check.
@@ -1212,6 +1212,9 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             KLog.e(TAG, "Error unbinding camera: ${e.message}", e)
         }
     }
+
+    // Every button of the camera screen has its own listener (addEvents).
+    override fun dealClickAction(v: View?) {}
 
     override fun saveImageToGallerySuccess() {
         ToastUtil.showToast(this, getString(R.string.lib_task_save_succ))
@@ -1256,7 +1259,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             CruiseShopApi.getInstance().postLocationShop2(
                 CruiseShopParamsSet.postLocationShop(
                     this, latitude, longitude, RADIUS, 1, 1000
-                ), object : OnResponseCallback<NearByShopsObj>() {
+                ), object : OnResponseCallback<NearByShopsObj?>() {
                     override fun onSuccess(data: NearByShopsObj?) {
                         mShopList = data?.getData() as List<ShopListObj>
                         shopName = ""

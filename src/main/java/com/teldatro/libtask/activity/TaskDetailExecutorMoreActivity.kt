@@ -1035,7 +1035,7 @@ class TaskDetailExecutorMoreActivity :
     }
 
 
-    override fun selectShopPaperDetailsResult(data: ShopReportListModel) {
+    override fun selectShopPaperDetailsResult(data: ShopReportListModel?) {
         OvoRouter.build("/shopreport/ShopPaperWebActivity")
             .withSerializable("data", data)
             .navigation(this, 1002)

@@ -82,9 +82,9 @@ class TaskOverviewAdapter(activity: Activity?, private val taskCallback: TaskCal
                     setProgress(executeRate.toInt())
                     setReachedBarColor(ContextCompat.getColor(mActivity!!,
                         R.color.color_FF208BEE))
-                    setReachedBarHeight(defaultHeightInPx.toFloat())
+                    setReachedBarHeight(defaultHeightInPx)
                     setUnreachedBarColor(defaultActiveColor)
-                    setUnreachedBarHeight(defaultHeightInPx.toFloat())
+                    setUnreachedBarHeight(defaultHeightInPx)
                     setCornerRadius(5.0f)
                 }
 
@@ -95,9 +95,9 @@ class TaskOverviewAdapter(activity: Activity?, private val taskCallback: TaskCal
                     setProgress(checkRate.toInt())
                     setReachedBarColor(ContextCompat.getColor(mActivity!!,
                         R.color.main_text_yellow_color))
-                    setReachedBarHeight(defaultHeightInPx.toFloat())
+                    setReachedBarHeight(defaultHeightInPx)
                     setUnreachedBarColor(defaultActiveColor)
-                    setUnreachedBarHeight(defaultHeightInPx.toFloat())
+                    setUnreachedBarHeight(defaultHeightInPx)
                     setCornerRadius(5.0f)
                 }
 
@@ -108,9 +108,9 @@ class TaskOverviewAdapter(activity: Activity?, private val taskCallback: TaskCal
                     setProgress(completionRate.toInt())
                     setReachedBarColor(ContextCompat.getColor(mActivity!!,
                         R.color.color_FF1CBB61))
-                    setReachedBarHeight(defaultHeightInPx.toFloat())
+                    setReachedBarHeight(defaultHeightInPx)
                     setUnreachedBarColor(defaultActiveColor)
-                    setUnreachedBarHeight(defaultHeightInPx.toFloat())
+                    setUnreachedBarHeight(defaultHeightInPx)
                     setCornerRadius(5.0f)
                 }
 

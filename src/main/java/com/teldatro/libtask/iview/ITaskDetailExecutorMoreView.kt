@@ -11,7 +11,7 @@ interface ITaskDetailExecutorMoreView : MvpView {
      * The id list itself may be null, which is not the same as empty.
      */
     fun onGetUserOrDeptIds(ids: List<Int>?)
-    fun onGetUserRole(moreInfoBean: MoreInfoBean)
+    fun onGetUserRole(moreInfoBean: MoreInfoBean?)
     fun selectShopPaperDetailsResult(data: ShopReportListModel?)  //巡店报告
     /**
      * taskDetailVo is never null but deptInfo may be, so a missing department must be handled.

@@ -74,4 +74,60 @@ public class TaskChild implements Serializable {
     public void setExecutors(List<Integer> executors) {
         this.executors = executors;
     }
+
+    // Taken from the parent task when a task with child tasks is sent.
+    private Integer creatorId;
+    private Integer enterpriseId;
+    private Integer isPeriod;
+    private Integer importance;
+    private Integer isAtAllz;
+    private List<Integer> inspectorIds;
+
+    public Integer getCreatorId() {
+        return creatorId;
+    }
+
+    public void setCreatorId(Integer creatorId) {
+        this.creatorId = creatorId;
+    }
+
+    public Integer getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Integer enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+
+    public Integer getIsPeriod() {
+        return isPeriod;
+    }
+
+    public void setIsPeriod(Integer isPeriod) {
+        this.isPeriod = isPeriod;
+    }
+
+    public Integer getImportance() {
+        return importance;
+    }
+
+    public void setImportance(Integer importance) {
+        this.importance = importance;
+    }
+
+    public Integer getIsAtAllz() {
+        return isAtAllz;
+    }
+
+    public void setIsAtAllz(Integer isAtAllz) {
+        this.isAtAllz = isAtAllz;
+    }
+
+    public List<Integer> getInspectorIds() {
+        return inspectorIds;
+    }
+
+    public void setInspectorIds(List<Integer> inspectorIds) {
+        this.inspectorIds = inspectorIds;
+    }
 }

@@ -55,4 +55,24 @@ public class TaskChildDetail implements Serializable {
     public void setTaskUsersList(List<TaskUsersVo> taskUsersList) {
         this.taskUsersList = taskUsersList;
     }
+
+    // Start and whole-company executor flag of a child task, as the detail returns them.
+    private String startTime;
+    private Integer isAtAll;
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public Integer getIsAtAll() {
+        return isAtAll;
+    }
+
+    public void setIsAtAll(Integer isAtAll) {
+        this.isAtAll = isAtAll;
+    }
 }

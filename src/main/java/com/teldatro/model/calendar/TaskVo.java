@@ -1108,4 +1108,15 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
     public void setIsUpdate(Integer isUpdate) {
         this.isUpdate = isUpdate;
     }
+
+    // Enterprise (group) of the creator, sent with a new task.
+    private Integer enterpriseId;
+
+    public Integer getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Integer enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
 }

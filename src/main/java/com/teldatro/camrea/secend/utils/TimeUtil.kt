@@ -14,6 +14,12 @@ import java.util.TimeZone
  * 时间日期转换工具类
  */
 object TimeUtil {
+
+    /** The current time as "yyyy-MM-dd HH:mm:ss" (file names are built from it). */
+    fun getYMDHMS(): String {
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+    }
+
     //获取年
     val year: String
         get() = String.format("%s", Calendar.getInstance()[Calendar.YEAR])
