@@ -1661,7 +1661,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
         }
     }
 
-    override fun selectShopPaperDetailsResult(data: ShopReportListModel) {
+    override fun selectShopPaperDetailsResult(data: ShopReportListModel?) {
         val nav = OvoRouter.build("/shopreport/ShopPaperWebActivity")
         nav.withSerializable("data", data)
         // The report page is opened for a result with request code 1002.

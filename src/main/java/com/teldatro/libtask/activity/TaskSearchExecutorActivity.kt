@@ -115,7 +115,7 @@ class TaskSearchExecutorActivity : BaseMvpBindingActivity<ITaskSearchExecutorVie
             override fun onExecutorClicked(taskUsersVo: TaskUsersVo) {
                 EventBus.getDefault().post(TaskClickExecutorEvent(taskUsersVo))
             }
-        }, isUpdate = false, isUpdateTask = true, isEvaluation = false, isChecker = isChecker, isSearch = true)
+        }, showLeader = false, showDelayTag = true, showHasReadTag = false, isChecker = isChecker, needShowQuestionnaireTag = true)
 
         deptAdapter = TaskDeptExecutorAdapter(this, object : TaskDeptExecutorInterface {
             override fun onDeptExecutorClicked(deptInfo: TaskDeptInfo) {

@@ -13,21 +13,21 @@ import com.teldatro.model.ungroup.User
 import com.teldatro.ui.base.mvp.view.MvpView
 
 interface ITaskCreateView : MvpView {
-    fun onUpdateTime(time: String)
+    fun onUpdateTime(time: String?)
     fun onServerError()
     /**
      * This failure carries a result code rather than a message, and onServerError carries nothing.
      */
-    fun onCreateError(resultCode: String)
-    fun onCreatedTask(resultData: TaskModifyResultData)
+    fun onCreateError(resultCode: String?)
+    fun onCreatedTask(resultData: TaskModifyResultData?)
     /**
      * The executor, publisher, checker and cc callbacks share one signature, so one selection
      * result can be routed to any of them.
      */
-    fun onGetExecutor(users: List<User>, isAtAll: Boolean)
-    fun onGetPublisher(users: List<User>, isAtAll: Boolean)
-    fun onGetChecker(users: List<User>, isAtAll: Boolean)
-    fun onGetCcperson(users: List<User>, isAtAll: Boolean)
+    fun onGetExecutor(users: List<User>?, isAtAll: Boolean)
+    fun onGetPublisher(users: List<User>?, isAtAll: Boolean)
+    fun onGetChecker(users: List<User>?, isAtAll: Boolean)
+    fun onGetCcperson(users: List<User>?, isAtAll: Boolean)
     /**
      * The list is nullable, so implementers must handle null as well as empty.
      */
@@ -36,14 +36,14 @@ interface ITaskCreateView : MvpView {
 
     fun onGetTaskConfiguration(taskConfiguration: TaskConfiguration)
 
-    fun getRoleList(roleList: List<UserRoleBean>, isStore: Boolean)
-    fun getSubSelectUsersByKey(taskPublisherUserModel: List<TaskPublisherUserModel>)
-    fun getSubSelectUsersByKeyError(message: String)
+    fun getRoleList(roleList: MutableList<UserRoleBean>, isStore: Boolean)
+    fun getSubSelectUsersByKey(taskPublisherUserModel: MutableList<TaskPublisherUserModel>?)
+    fun getSubSelectUsersByKeyError(message: String?)
 
     /**
      * 任务模板相关
      */
-    fun onGetFormListSuccess(formList: List<TaskFormModel>)
+    fun onGetFormListSuccess(formList: MutableList<TaskFormModel>)
     fun onGetFormListError(errorMsg: String?)
 
 
@@ -62,5 +62,5 @@ interface ITaskCreateView : MvpView {
     /**
      * 任务标签
      */
-    fun onGetTaskLabel(labelModel: List<TaskLabelModel>)
+    fun onGetTaskLabel(labelModel: List<TaskLabelModel>?)
 }

@@ -17,12 +17,12 @@ interface ITaskDetailView : MvpView {
      */
     fun onError(e: String?)
 
-    fun onGetUserOrDeptIds(ids: List<Int>?)
-    fun onGetUserRole(moreInfoBean: MoreInfoBean)
+    fun onGetUserOrDeptIds(ids: MutableList<Int>?)
+    fun onGetUserRole(moreInfoBean: MoreInfoBean?)
     //阅读回执
     fun onConfirmRead(isError: Boolean, message: String?)
-    fun onGetTaskLabel(labelModel: List<TaskLabelModel>)
-    fun onQueryError(e: String)
+    fun onGetTaskLabel(labelModel: MutableList<TaskLabelModel>?)
+    fun onQueryError(e: String?)
     //任务取消
     fun onDelete(isSuccess: Boolean, msg: String?)
     /**
@@ -32,16 +32,16 @@ interface ITaskDetailView : MvpView {
     fun onClose(isSuccess: Boolean, msg: String?)
     fun onOpen(isSuccess: Boolean, msg: String?)
     fun selectShopPaperDetailsResult(data: ShopReportListModel?)
-    fun onGetVisibleDeptIds(ids: List<Int>)
+    fun onGetVisibleDeptIds(ids: MutableList<Int>?)
     fun onCheckPeriodTaskCanModify(hasModify: Boolean)
     fun onTaskUrgingSuccess()   // 任务催办
-    fun onTaskUrgingError(errorMsg: String)
+    fun onTaskUrgingError(errorMsg: String?)
     fun onDeleteCommentSuccess()   // 删除评论
-    fun onDeleteCommentError(errorMsg: String)
+    fun onDeleteCommentError(errorMsg: String?)
     /**
      * The string is nullable whether or not isError is set.
      */
     fun onCheckCanForwardResult(isError: Boolean,str: String?)
-    fun onGetTemplateDetail(data: TaskTemplateDetailInfo)
+    fun onGetTemplateDetail(data: TaskTemplateDetailInfo?)
 
 }

@@ -46,7 +46,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     /**
      * 选择执行人
      */
-    fun getExecutor(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getExecutor(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         // activity must be non-null despite its nullable type, otherwise this throws before the
         // picker opens. The four contact pickers share the same settings and differ only in which
         // view callback receives the result.
@@ -77,7 +77,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getExecuteStore(executeStoresMap: Map<Int?, Int?>, isAtAllStore: Boolean, activity: Activity) {
+    fun getExecuteStore(executeStoresMap: MutableMap<Int, Int>, isAtAllStore: Boolean, activity: Activity) {
 
         // Unlike the contact pickers, no callback is registered here. The selected stores are not
         // delivered through this presenter.
@@ -93,7 +93,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
 
     }
 
-    fun getChecker(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getChecker(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -119,7 +119,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getCcperson(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getCcperson(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -145,7 +145,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getPublisher(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getPublisher(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -408,8 +408,8 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     fun getTaskLabel(httpCycleContext: HttpCycleContext?, enterpriseId: Int?) {
         CalendarApi.getInstance().getTaskLabel(
             CalendarParamsSet.getTaskLabel(httpCycleContext, enterpriseId),
-            object : OnResponseCallback2<List<TaskLabelModel?>?>() {
-                override fun onSuccess(data: List<TaskLabelModel?>?) {
+            object : OnResponseCallback2<List<TaskLabelModel>?>() {
+                override fun onSuccess(data: List<TaskLabelModel>?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         getView()!!.onGetTaskLabel(data)
@@ -530,8 +530,8 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     ) {
         CalendarApi.getInstance().getSubSelectUsersByKey(
             CalendarParamsSet.getSubSelectUsersByKeyParams(httpCycleContext, "publishManagement"),
-            object : OnResponseCallback2<List<TaskPublisherUserModel?>?>() {
-                override fun onSuccess(list: List<TaskPublisherUserModel?>?) {
+            object : OnResponseCallback2<List<TaskPublisherUserModel>?>() {
+                override fun onSuccess(list: List<TaskPublisherUserModel>?) {
                     super.onSuccess(list)
                     if (getView() != null) {
                         getView()!!.getSubSelectUsersByKey(list)
@@ -562,8 +562,8 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("enterpriseOperate", true)
         params.addBodyParameter("showRoles", true)
-        LabelApi.getInstance().getRoleList(params, object : OnResponseCallback<List<UserRoleBean?>>() {
-            override fun onSuccess(data: List<UserRoleBean?>) {
+        LabelApi.getInstance().getRoleList(params, object : OnResponseCallback<List<UserRoleBean>>() {
+            override fun onSuccess(data: List<UserRoleBean>) {
                 super.onSuccess(data)
                 if (getView() != null) {
                     getView()!!.getRoleList(data, isStore)
@@ -595,8 +595,8 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     ) {
         CalendarApi.getInstance().getTaskFormList(
             CalendarParamsSet.getTaskFormListParams(httpCycleContext),
-            object : OnResponseCallback<List<TaskFormModel?>?>() {
-                override fun onSuccess(list: List<TaskFormModel?>?) {
+            object : OnResponseCallback<List<TaskFormModel>?>() {
+                override fun onSuccess(list: List<TaskFormModel>?) {
                     super.onSuccess(list)
                     // A null list is turned into an empty one, so onGetFormListSuccess never
                     // receives null.
@@ -678,9 +678,9 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
 
 
                                 val list1: List<StoreMemberModel?> = java.util.ArrayList()
-                                model.setStoreMembers(
+                                model.storeMembers = (
                                     result?.get(java.lang.String.valueOf(id)) ?: list1
-                                )
+                                ).filterNotNull().toMutableList()
                                 list.add(model)
                             }
                             if (getView() != null) {

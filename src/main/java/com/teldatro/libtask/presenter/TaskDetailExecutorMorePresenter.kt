@@ -28,7 +28,7 @@ class TaskDetailExecutorMorePresenter : BaseMvpPresenter<ITaskDetailExecutorMore
         ShopReportApi.getInstance().selectShopPaperDetails(
             ShopReportParamsSet.deleteShopPaperById(httpCycleContext, paperId),
             object : OnResponseCallback2<ShopReportListModel?>() {
-                public override fun onSuccess(data: ShopReportListModel) {
+                public override fun onSuccess(data: ShopReportListModel?) {
                     super.onSuccess(data)
                     try {
                         // Exceptions thrown by the view are printed and swallowed.
@@ -90,7 +90,7 @@ class TaskDetailExecutorMorePresenter : BaseMvpPresenter<ITaskDetailExecutorMore
                             list.add(info.id)
                         }
                     }
-                    view?.onGetUserOrDeptIds(list)
+                    view?.onGetUserOrDeptIds(list.filterNotNull())
                 }
 
                 public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -113,7 +113,7 @@ class TaskDetailExecutorMorePresenter : BaseMvpPresenter<ITaskDetailExecutorMore
                     super.onSuccess(data)
                     // The data is passed through as received. Here the view may get null, whereas
                     // getDepByUserRole always sends a list.
-                    view?.onGetUserOrDeptIds(data)
+                    view?.onGetUserOrDeptIds(data?.filterNotNull())
                 }
 
                 public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
