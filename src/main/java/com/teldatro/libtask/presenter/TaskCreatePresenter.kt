@@ -185,7 +185,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             object : OnResponseCallback2<TaskModifyResultData>() {
                 // saveTask and modifyTask both report through onCreatedTask and onCreateError. The
                 // view handles creating and editing through the same callbacks.
-                override fun onSuccess(data: TaskModifyResultData) {
+                override fun onSuccess(data: TaskModifyResultData?) {
                     // Each callback runs the base-class handling first and then notifies the view.
                     super.onSuccess(data)
                     if (getView() != null) {
@@ -257,7 +257,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().getDraftDetail(
             CalendarParamsSet.getDraftDetail(httpCycleContext, taskDraftId),
             object : OnResponseCallback2<TaskDetailVo>() {
-                override fun onSuccess(data: TaskDetailVo) {
+                override fun onSuccess(data: TaskDetailVo?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         // The draft id is passed back with the detail so the view can keep
@@ -382,7 +382,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().modifyTask(
             CalendarParamsSet.modifyTask(httpCycleContext, taskVo),
             object : OnResponseCallback2<TaskModifyResultData>() {
-                override fun onSuccess(data: TaskModifyResultData) {
+                override fun onSuccess(data: TaskModifyResultData?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         getView()!!.onCreatedTask(data)
@@ -534,7 +534,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
                 override fun onSuccess(list: List<TaskPublisherUserModel>?) {
                     super.onSuccess(list)
                     if (getView() != null) {
-                        getView()!!.getSubSelectUsersByKey(list)
+                        getView()!!.getSubSelectUsersByKey(list?.toMutableList())
                     }
                 }
 
@@ -563,10 +563,10 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         params.addBodyParameter("enterpriseOperate", true)
         params.addBodyParameter("showRoles", true)
         LabelApi.getInstance().getRoleList(params, object : OnResponseCallback<List<UserRoleBean>>() {
-            override fun onSuccess(data: List<UserRoleBean>) {
+            override fun onSuccess(data: List<UserRoleBean>?) {
                 super.onSuccess(data)
                 if (getView() != null) {
-                    getView()!!.getRoleList(data, isStore)
+                    getView()!!.getRoleList(data?.toMutableList() ?: mutableListOf(), isStore)
                 }
             }
 

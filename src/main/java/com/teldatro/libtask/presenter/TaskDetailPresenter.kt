@@ -354,7 +354,7 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
      */
     fun getShopPaperDetail(httpCycleContext: HttpCycleContext?,paperId:String){
         ShopReportApi.getInstance().selectShopPaperDetails(ShopReportParamsSet.deleteShopPaperById(httpCycleContext, paperId), object : OnResponseCallback2<ShopReportListModel>(){
-            override fun onSuccess(data: ShopReportListModel) {
+            override fun onSuccess(data: ShopReportListModel?) {
                 super.onSuccess(data)
                 try{
                     view?.selectShopPaperDetailsResult(data)
