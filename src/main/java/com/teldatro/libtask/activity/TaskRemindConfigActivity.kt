@@ -96,6 +96,8 @@ class TaskRemindConfigActivity : ToolbarActivity() {
         }
     }
 
+    // Both rows have their own listeners (addEvents).
+    override fun onClick(v: View?) {}
     override fun handlerLocalMessage(msg: Message?) {}
     override fun onNetConnected(type: NetUtils.NetType?) {}
     override fun onNetDisconnected() {}

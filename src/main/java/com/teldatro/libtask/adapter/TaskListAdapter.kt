@@ -364,13 +364,13 @@ class TaskListAdapter(
         val photoAll = ArrayList<PicBo>()
         // The 50 dp cell size is converted to pixels for this device. A null mActivity throws
         // here, and the exception is caught by the caller's try block.
-        taskHolder.binding.itemTaskGrid.initGridView(mActivity!!, DeviceUtils.dp2px(mActivity!!, 50), photoAll,
+        taskHolder.binding.itemTaskGrid.initGridView(mActivity!!, DeviceUtils.dp2px(mActivity!!, 50), null,
             object : OnWorkCircleGridViewClickListener {
                 override fun OnImageSizeChange(add: Boolean) {}
                 override fun onImageClicked(
-                    imagePaths: List<PicBo>,
+                    imagePaths: List<PicBo>?,
                     position: Int,
-                    view: View,
+                    view: View?,
                     index: Int,
                     moduleViewIndex: Int
                 ) {

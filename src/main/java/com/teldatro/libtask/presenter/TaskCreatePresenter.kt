@@ -576,14 +576,14 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.getRoleList(emptyList(), isStore)
+                    getView()!!.getRoleList(mutableListOf(), isStore)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.getRoleList(emptyList(), isStore)
+                    getView()!!.getRoleList(mutableListOf(), isStore)
                 }
             }
         })
@@ -602,11 +602,11 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
                     // receives null.
                     if (null != list) {
                         if (getView() != null) {
-                            getView()!!.onGetFormListSuccess(list)
+                            getView()!!.onGetFormListSuccess(list.toMutableList())
                         }
                     } else {
                         if (getView() != null) {
-                            getView()!!.onGetFormListSuccess(emptyList())
+                            getView()!!.onGetFormListSuccess(mutableListOf())
                         }
                     }
                 }
