@@ -122,7 +122,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     /**
      * 任务ID
      */
-    var taskId: Int = -1
+    var mTaskId: Int = -1
 
     /**
      * 用户ID
@@ -187,7 +187,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
 
     override fun getIntentData(bundle: Bundle?) {
         // Missing extras give -1 for both IDs and 5 minutes for the shooting duration.
-        taskId = bundle?.getInt("TASK_ID", -1) ?: -1
+        mTaskId = bundle?.getInt("TASK_ID", -1) ?: -1
         taskUserId = bundle?.getInt("TASK_USER_ID", -1) ?: -1
         shootingDuration = bundle?.getInt("TASK_SHOOTING_DURATION",5) ?: 5
     }

@@ -28,8 +28,8 @@ class UploadOssDisposable(
 
             val param = mutableMapOf<String, Any>()
             // -1 means no id, so the key is left out of the request.
-            if (activity.taskId != -1) {
-                param["taskId"] = activity.taskId
+            if (activity.mTaskId != -1) {
+                param["taskId"] = activity.mTaskId
             }
             if (activity.taskUserId != -1) {
                 param["taskUserId"] = activity.taskUserId

@@ -15,11 +15,6 @@ import java.util.TimeZone
  */
 object TimeUtil {
 
-    /** The current time as "yyyy-MM-dd HH:mm:ss" (file names are built from it). */
-    fun getYMDHMS(): String {
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
-    }
-
     //获取年
     val year: String
         get() = String.format("%s", Calendar.getInstance()[Calendar.YEAR])
@@ -168,8 +163,7 @@ object TimeUtil {
         }
 
     //获取--年月日 时分秒
-    val yMDHMS: String
-        get() {
+    fun getYMDHMS(): String {
             val date = Date()
             val sf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             return sf.format(date)
@@ -423,21 +417,21 @@ object TimeUtil {
      */
     fun getCurrentHour(): Int {
         // This formats the current time and then re-parses the hour from fixed offsets.
-        return getHour(yMDHMS)
+        return getHour(getYMDHMS())
     }
 
     /**
      * 获取当前的分钟
      */
     fun getCurrentMinute(): Int {
-        return getMin(yMDHMS)
+        return getMin(getYMDHMS())
     }
 
     /**
      * 获取当前的天
      */
     fun getCurrentDay(): Int {
-        return getDay(yMDHMS)
+        return getDay(getYMDHMS())
     }
 
     /**
