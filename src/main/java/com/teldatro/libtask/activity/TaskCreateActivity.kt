@@ -357,10 +357,10 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
     private var storeMemberList: MutableList<StoreSelectModel> = mutableListOf()
     private val attachmentClickedListener = object :
         OnWorkCircleAttachmentNewClickedListener {
-        override fun OnDownloadClicked(path: String, index: Int) {
+        override fun OnDownloadClicked(path: String?, index: Int) {
         }
 
-        override fun OnDeletedClicked(displayView: TaskCreateSingleDisplayView) {
+        override fun OnDeletedClicked(displayView: TaskCreateSingleDisplayView?) {
             // Deletion waits for an explicit confirm. Cancel, or dismissing the dialog (it is
             // cancelable), removes nothing.
             val alertDialog = AlertDialog.Builder(this@TaskCreateActivity)
@@ -387,7 +387,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
             alertDialog.show()
         }
 
-        override fun OnAttachmentClicked(path: String, type: String, fileName: String) {
+        override fun OnAttachmentClicked(path: String?, type: String?, fileName: String?) {
         }
 
     }
@@ -575,7 +575,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     val requestStorageReason = getString(R.string.lib_task_request_access_file_storage_reason)
                     PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, requestStorageReason, "STORAGE",
                         object : PermissionUtil.PermissionRequestSuccessDialogListener {
-                            override fun onRequestSuccess() {
+                            override fun permissionRequestSuccess(permissionName: String?) {
                                 binding.taskCreateAttachment.performClick()
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1188,7 +1188,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         loopTitle = resources.getStringArray(R.array.time_period_title)
         storeModeRangeTypeArray = resources.getStringArray(R.array.task_store_mode_range_mode)
         attachmentTypes =
-                listOf(*resources.getStringArray(R.array.task_attachment_type_list))
+                mutableListOf(*resources.getStringArray(R.array.task_attachment_type_list))
         attachmentImageResources =
                 resources.obtainTypedArray(R.array.task_attachment_type_image_list)
 
@@ -1332,7 +1332,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
 
         // The associate mode is added without a privilege check, so the list is never empty and
         // firstOrNull below always finds a name.
-        allExecuteModeList.add(associateMode)
+        allExecuteModeList.add(associateMode!!)
 
         // With a single mode there is nothing to choose, so the mode is fixed here and the
         // matching layouts are shown or hidden up front.
@@ -2186,7 +2186,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
     private fun showRelationTaskDialog() {
         val dialog = TaskRelationSelectDialog()
         dialog.setSelectedRelations(relationTaskList)
-        dialog.setOnConfirm { selectedRelations ->
+        dialog.onConfirm = { selectedRelations ->
             relationTaskList.clear()
             relationTaskList.addAll(selectedRelations)
             setRelationTaskUi()
@@ -2876,7 +2876,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
             if (taskDetailVo!!.isStoreMode == null || taskDetailVo!!.isStoreMode != 2) {
                 selectExecuteModeList.add(storeMode)
             } else {
-                selectExecuteModeList.add(associateMode)
+                selectExecuteModeList.add(associateMode!!)
             }
             binding.taskCreateExecutorLayout.visibility = View.GONE
             binding.taskCreateExecuteStore.visibility = View.VISIBLE
@@ -2906,9 +2906,9 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     tempIdBuilder.append(tmp.depName).append(",")
 
                     val shop = SimpleShopInfo()
-                    shop.setId(tmp.depId)
-                    shop.setName(tmp.depName)
-                    shop.setOpenStatus(tmp.state)
+                    shop.id = tmp.depId
+                    shop.name = tmp.depName
+                    shop.openStatus = tmp.state
                     departmentList.add(shop)
                 }
                 // This drops the trailing comma left by the loop; for example "A,B," becomes
@@ -3341,7 +3341,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 }else{
                     // A null VersionUtil instance counts as not big-caring, so the add-form button
                     // shows.
-                    if (VersionUtil.getInstance(this)?.isBigCaring() == true){
+                    if (VersionUtil.getInstance(this)?.isBigCaring == true){
                         binding.ivAddForm.visibility = View.GONE
                     }else{
                         binding.ivAddForm.visibility = View.VISIBLE
@@ -3469,7 +3469,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         // alone cannot tell it apart from store mode.
         if(isDeptMode || isAssociateMode){
             if (isAssociateMode){
-                selectExecuteModeList.add(associateMode)
+                selectExecuteModeList.add(associateMode!!)
             }else{
                 selectExecuteModeList.add(storeMode)
             }
@@ -3508,12 +3508,12 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                             }else{
                                 selectUserDialog = SweetAlertDialog(this@TaskCreateActivity)
                                 selectUserDialog?.setTitleText(getString(R.string.lib_task_tip_cancel_header))
-                                selectUserDialog?.contentText =
+                                selectUserDialog?.setContentText(
                                     getString(
                                         R.string.lib_task_task_select_store_or_user_execute_tips,
                                         getString(R.string.lib_task_shop_report),
                                         getString(R.string.lib_task_shop_report)
-                                    )
+                                    ))
                                 selectUserDialog?.setConfirmClickListener {
                                     // Store ids, the store map and the all-stores flag are cleared
                                     // together so the three cannot disagree about which stores are
@@ -3610,11 +3610,11 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                             }else{
                                 selectStoreDialog = SweetAlertDialog(this@TaskCreateActivity)
                                 selectStoreDialog!!.setTitleText(getString(R.string.lib_task_tip_cancel_header))
-                                selectStoreDialog!!.contentText =
+                                selectStoreDialog!!.setContentText(
 
                                     getString(R.string.lib_task_task_select_store_or_user_execute_tips,
                                         getString(R.string.lib_task_member),
-                                        getString(R.string.lib_task_member))
+                                        getString(R.string.lib_task_member)))
                                 selectStoreDialog!!.setConfirmClickListener {
 
                                     // Executors and the "all staff" flag are cleared together so
@@ -3699,11 +3699,11 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                             }else{
                                 selectStoreDialog = SweetAlertDialog(this@TaskCreateActivity)
                                 selectStoreDialog!!.setTitleText(getString(R.string.lib_task_tip_cancel_header))
-                                selectStoreDialog!!.contentText =
+                                selectStoreDialog!!.setContentText(
 
                                     getString(R.string.lib_task_task_select_store_or_user_execute_tips,
                                         getString(R.string.lib_task_member),
-                                        getString(R.string.lib_task_member))
+                                        getString(R.string.lib_task_member)))
                                 selectStoreDialog!!.setConfirmClickListener {
 
                                     executors.clear()
@@ -5191,7 +5191,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     return
                 }
                 storeRangeModeMemberSelectDialog = StoreMemberBottomDialog(this,object : StoreMemberBottomDialog.IStoreMemberListener{
-                    override fun onGetStoreMember(modelList: List<StoreSelectModel>) {
+                    override fun onGetStoreMember(modelList: MutableList<StoreSelectModel>) {
                         storeMemberList = modelList
                         for (model in storeMemberList) {
                             // One store without select-all is enough to show the first selected
@@ -5212,7 +5212,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 // The dialog gets deep copies, so edits inside it do not touch storeMemberList
                 // until onGetStoreMember hands back a new list.
                 val copyList = storeMemberList.map { it.deepCopy() }
-                storeRangeModeMemberSelectDialog?.updateStoreMemberList(copyList)
+                storeRangeModeMemberSelectDialog?.updateStoreMemberList(copyList.toMutableList())
                 storeRangeModeMemberSelectDialog?.show()
             }
 
@@ -5262,7 +5262,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         }
     }
 
-    override fun onImportanceItemClick(position: Int, model: TaskImportanceModel?) {
+    override fun onImportanceItemClick(position: Int, model: TaskImportanceModel) {
         binding.taskCreateImportance.setContentWithIcon(this,model!!.textId,model.resId,model.textColorId)
         // The position is kept so the importance dialog can reopen with it selected.
         mCurrentImportance = position
@@ -5311,7 +5311,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     bo.attaType = type
                     bo.name = file.name
                     bo.type = "1"
-                    bo.size = file.length().toFloat()
+                    bo.size = file.length()
                     val singleAttachmentView =
                         TaskCreateSingleDisplayView(
                             this,
@@ -5627,7 +5627,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
             // 2.修改编辑任务点击返回
             if ((StringUtils.isEmpty(binding.etName.text) && StringUtils.isEmpty(binding.etContent.text) && StringUtils.isEmpty(
                     richTextSource
-                ) && ListUtils.isEmpty(binding.taskCreateGrid.getImages()) && (checkers.size == 1 && checkers[0].id == cachedUser.id) && ListUtils.isEmpty(
+                ) && ListUtils.isEmpty(binding.taskCreateGrid.images) && (checkers.size == 1 && checkers[0].id == cachedUser.id) && ListUtils.isEmpty(
                     executors
                 ) && ListUtils.isEmpty(ccPerson) && ListUtils.isEmpty(executeStoresIds) && ListUtils.isEmpty(
                     attachmentDisplayViews
@@ -5935,7 +5935,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
             //门店模式
             allExecuteModeList.add(storeMode)
         }
-        allExecuteModeList.add(associateMode)
+        allExecuteModeList.add(associateMode!!)
         // Net effect of the rebuild below: the associate mode is offered only when no form is
         // selected. With a form selected, only the modes the user holds privileges for remain.
         if (selectedFormId == -1) {
@@ -5947,7 +5947,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 //门店模式
                 allExecuteModeList.add(storeMode)
             }
-            allExecuteModeList.add(associateMode)
+            allExecuteModeList.add(associateMode!!)
         } else {
             allExecuteModeList.clear()
             if (LoginUtils.isPrivileges("TASK_CREATE_PERSONNEL")) {
@@ -6031,7 +6031,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     store.storeMembers.forEach { it.isSelected = true }
                 }
             }
-            storeMemberList = storeMember
+            storeMemberList = storeMember.toMutableList()
             // The first store that is not fully selected switches the summary to "first selected
             // member plus count", counted across all stores. Otherwise every store is fully
             // selected and the summary reads "all".

@@ -32,7 +32,7 @@ interface ITaskCreateView : MvpView {
      * The list is nullable, so implementers must handle null as well as empty.
      */
     fun onGetAllTasks(list: List<TaskRelationModel>?)
-    fun getUserListByStoreSuccess(isSuccessAllUser: Boolean, storeMember: List<StoreSelectModel>)
+    fun getUserListByStoreSuccess(isSuccessAllUser: Boolean, storeMember: List<StoreSelectModel>?)
 
     fun onGetTaskConfiguration(taskConfiguration: TaskConfiguration)
 

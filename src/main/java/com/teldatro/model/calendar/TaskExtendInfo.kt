@@ -42,7 +42,9 @@ data class TaskExtendInfo(
     /**
      *  奖励次数
      */
-    var goldTopNum: Int = 1
+    var goldTopNum: Int = 1,
+    // Kind of attachment limit set on the task (1 when created from the create screen).
+    var limitType: Int? = null
 ) : Serializable {
 
 

@@ -25,4 +25,6 @@ data class TaskTemplateExtend(
     var prohibitDragProgressBar: Int? = 0,
     var goldTopLimit: Int = 0,
     var goldTopNum: Int = 1,
+    // Kind of attachment limit set on the task (1 when created from the create screen).
+    var limitType: Int? = null,
 ) : Serializable
