@@ -576,7 +576,8 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, requestStorageReason, "STORAGE",
                         object : PermissionUtil.PermissionRequestSuccessDialogListener {
                             override fun permissionRequestSuccess(permissionName: String?) {
-                                binding.taskCreateAttachment.performClick()
+                                // The file picker's answer is read under request 34 (onActivityResult).
+                                startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), 34)
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE)
                     // The popup is dismissed right away, whether or not the permission is granted.
@@ -3229,7 +3230,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
 
         labelSelectFragment = TaskValueSelectFragment(allLabelDataList, selectLabelList, null, "MULTIPLE", binding.taskCreateLabel.title ?: "", object : TaskValueSelectFragment.OnConfirmClickListener {
             override fun onConfirm(
-                chooseAllList: List<TaskSelectValueItemEntity>,
+                chooseAllList: MutableList<TaskSelectValueItemEntity>,
                 mode : String
                 ) {
                 // The confirmed choice is kept and passed back as the preselection the next time

@@ -376,7 +376,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
                 }
             }
             //任务创建者、管理员或检查人可以唤醒（taskType为2时除外）
-            if ((cachedUser.id == taskDetailVo.creatorId || isAdmin || isInspector) && (taskDetailVo.taskType == null || taskDetailVo.taskType!! != 2)) operationView.showPressTodo()
+            if ((cachedUser.id == taskDetailVo.creatorId || isAdmin() || isInspector) && (taskDetailVo.taskType == null || taskDetailVo.taskType!! != 2)) operationView.showPressTodo()
             //任务创建者或有任务复制权限的人可以复制
             if (cachedUser.id == taskDetailVo.creatorId || LoginUtils.isPrivileges("TASK_COPY")) operationView.showCopy()
             builder.setView(operationView)
@@ -565,14 +565,14 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
     private fun initData() {
         // The watermark is drawn only when the cached watermark configuration has an entry for key
         // 71. Otherwise flBg keeps its existing foreground.
-        val bean: WaterMarkBean? = WaterMarkUtils.getChildrenBean(71, AppDataAttach.getCacheWatermark())
+        val bean: WaterMarkBean? = WaterMarkUtils.getChildrenBean(71, AppDataAttach.cacheWatermark)
         if (bean != null) {
             // whiteTransparency is a percentage scaled to an alpha byte. The default 6 gives
             // 6*255/100 = 15 by integer division, and 100 gives 255.
-            val talpha: Int = WaterMarkUtils.getChildrenBean(71, AppDataAttach.getCacheWatermark())?.whiteTransparency ?: 6
+            val talpha: Int = WaterMarkUtils.getChildrenBean(71, AppDataAttach.cacheWatermark)?.whiteTransparency ?: 6
             //黑色透明
             val textColor = talpha * 255 / 100
-            var group_task = WaterMarkUtils.getMarkName(WaterMarkUtils.getChildrenBean(71, AppDataAttach.getCacheWatermark()),LoginUtils.getCachedUser()?.groupName,LoginUtils.getCachedUser()?.userName,LoginUtils.getCachedUser()?.showName,LoginUtils.getCachedUser()?.tel)
+            var group_task = WaterMarkUtils.getMarkName(WaterMarkUtils.getChildrenBean(71, AppDataAttach.cacheWatermark),LoginUtils.getCachedUser()?.groupName,LoginUtils.getCachedUser()?.userName,LoginUtils.getCachedUser()?.showName,LoginUtils.getCachedUser()?.tel)
             binding.flBg.setForeground( //可以设置为透明色，是任何颜色都可以的
                 WaterMarkBg(this, group_task, -15, 14, Color.argb(textColor, 0, 0, 0), Typeface.DEFAULT_BOLD)
             )
@@ -786,7 +786,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
 
         if (taskDetailVo.isPeriod == 1) {
             //周期性任务
-            binding.itemTaskResource.contentStrOnlyShow = taskResourceArray[1]
+            binding.itemTaskResource.setContentStrOnlyShow(taskResourceArray[1])
 
             val cronArray = taskDetailVo.cron.split(" ")
 
@@ -821,14 +821,14 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
 
         } else {
             //非周期性
-            binding.itemTaskResource.contentStrOnlyShow = taskResourceArray[0]
+            binding.itemTaskResource.setContentStrOnlyShow(taskResourceArray[0])
         }
 
         //模版任务显示
         if (taskDetailVo.templateId != null) {
             // A template task overrides the resource label chosen above, so this must stay after
             // the periodic check.
-            binding.itemTaskResource.contentStrOnlyShow = getString(R.string.lib_task_model_task)
+            binding.itemTaskResource.setContentStrOnlyShow(getString(R.string.lib_task_model_task))
         }
 
         if (taskDetailVo.taskType == 1) {
@@ -1156,7 +1156,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
                 binding.llLabelLayout.visibility = View.GONE
             } else {
                 binding.itemTaskLabel.visibility = View.VISIBLE
-                binding.itemTaskLabel.title = getString(R.string.lib_task_str_empty)
+                binding.itemTaskLabel.setTitle(getString(R.string.lib_task_str_empty))
                 // Drops the trailing comma left by the loop above, so "Urgent,Daily," is shown as
                 // "Urgent,Daily".
                 binding.itemTaskLabel.setContent(labelNames.toString().substring(0, labelNames.lastIndex), true)
@@ -2193,15 +2193,15 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             //主执行人：未到开始时间，或已过截止时间且不允许逾期执行时弹框提示
             if (isMainExecutor && taskDetailVo.startTime.toLong() > Date().time) {
                 val dialog = SweetAlertDialog(this)
-                dialog.titleText = getString(R.string.lib_task_task_not_start2)
-                dialog.contentText = getString(R.string.lib_task_task_pls_read, getDateString(taskDetailVo.startTime))
+                dialog.setTitleText(getString(R.string.lib_task_task_not_start2))
+                dialog.setContentText(getString(R.string.lib_task_task_pls_read, getDateString(taskDetailVo.startTime)))
                 dialog.setConfirmText(getString(R.string.lib_task_str_me_know))
                 dialog.show()
             } else if (isMainExecutor && taskDetailVo.endTime.toLong() < Date().time
                 && cannotOverdueExecution && curMainExecutor?.taskStatus != null && curMainExecutor?.taskStatus == 1
             ) {
                 val dialog = SweetAlertDialog(this)
-                dialog.titleText = getString(R.string.lib_task_task_is_finished)
+                dialog.setTitleText(getString(R.string.lib_task_task_is_finished))
                 dialog.setConfirmText(getString(R.string.lib_task_str_me_know))
                 dialog.show()
             } else if (isMainExecutor && taskConfig.openConfirmRead == 1 && curMainExecutor?.isRead != null && curMainExecutor!!.isRead == 0) {
@@ -2524,7 +2524,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
     }
 
     //图片被点击
-    override fun OnImageClickedUrl(list: List<String>, postion: Int, imageView: View) {
+    override fun OnImageClickedUrl(list: MutableList<String?>?, postion: Int, imageView: View?) {
         IntentUtils.goToViewImage(this, imageView, list, postion, true, false, 1)
     }
 
@@ -2628,13 +2628,15 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
                                 val actionName3 = getString(R.string.lib_task_btn_close)
                                 val dialog = BottomOperationDialog(actionName1, actionName2, actionName3)
                                 dialog.setOnItemClick(object : BottomOperationDialog.ICallBack {
-                                    override fun onItemClick(position: Int) {
+                                    // The dialog's confirm button carries the second action, which
+                                    // continues to the department flow; cancel just closes it.
+                                    override fun onConfirm() {
                                         dialog.dismiss()
-                                        // Only the second action continues to the department flow;
-                                        // the other actions just close the dialog.
-                                        if (position == 1) {
-                                            checkNeedGetDeptInfo(deptInfo)
-                                        }
+                                        checkNeedGetDeptInfo(deptInfo)
+                                    }
+
+                                    override fun onCancel() {
+                                        dialog.dismiss()
                                     }
                                 })
                                 dialog.show(supportFragmentManager, "new_config_status_finish_dialog")
@@ -2810,7 +2812,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             val adapter = TaskDetailAttachAdapter(this)
             // The download restriction comes from taskConfig, so this must run after the
             // configuration request has finished.
-            adapter.setProhibitDownloadAttachment(taskConfig.prohibitDownloadAttachment)
+            adapter.prohibitDownloadAttachment = taskConfig.prohibitDownloadAttachment
             adapter.setList(pics.toList())
             binding.rvAttach.adapter = adapter
         }
@@ -2980,11 +2982,11 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
         onExecutorClicked(event.user)
     }
 
-    override fun OnCommentDelete(view: WorkCircleCommentView) {}
+    override fun OnCommentDelete(view: WorkCircleCommentView?) {}
 
     override fun OnUserNameSelected(name: String?, userId: Int, id: Int, imageId: Int, lineId: Int) {}
 
-    override fun OnImageClicked(picBos: List<PicBo>, index: Int, view: View) {}
+    override fun OnImageClicked(picBos: MutableList<out PicBo?>?, index: Int, view: View?) {}
 
     override fun onHideOrShowComment(id: Int, type: Int, lineId: Int, position: Int) {}
 
@@ -3005,7 +3007,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
 
     override fun onNetDisconnected() {}
 
-    override fun onNetConnected(type: NetUtils.NetType) {}
+    override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun getIntentData(bundle: Bundle) {}
 
@@ -3022,7 +3024,7 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             null, "SINGLE",
             getString(R.string.lib_task_problem_attitude),
             object : TaskValueSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(mList: List<TaskSelectValueItemEntity>, remarks: String) {
+                override fun onConfirm(mList: MutableList<TaskSelectValueItemEntity>, remarks: String) {
                     popupWindow?.dismiss()
                     // A mutable copy is stored so that later changes to the dialog's list do not
                     // reach the stored selection.

@@ -1119,4 +1119,15 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
     public void setEnterpriseId(Integer enterpriseId) {
         this.enterpriseId = enterpriseId;
     }
+
+    // Start of the repeat period, milliseconds.
+    private String periodStartTime;
+
+    public String getPeriodStartTime() {
+        return periodStartTime;
+    }
+
+    public void setPeriodStartTime(String periodStartTime) {
+        this.periodStartTime = periodStartTime;
+    }
 }
