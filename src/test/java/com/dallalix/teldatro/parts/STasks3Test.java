@@ -70,4 +70,25 @@ public class STasks3Test {
     assertEquals(start, shadowOf(screen).getResultIntent()
         .getStringExtra("INTENT_KEY_STRING_START_NOTIFY_TIME_LIST_JSON"));
   }
+
+  @Test
+  public void aTaskDetailOpensWithTheTaskIdItsCallersPut() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Intent intent = new Intent(app, com.teldatro.libtask.activity.TaskDetailActivity.class)
+        .putExtra("INTENT_TASK_ID", 41);
+    Activity screen = Robolectric.buildActivity(
+        com.teldatro.libtask.activity.TaskDetailActivity.class, intent).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+  }
+
+  @Test
+  public void theTaskCreateFormOpens() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Activity screen = Robolectric.buildActivity(
+        com.teldatro.libtask.activity.TaskCreateActivity.class,
+        new Intent(app, com.teldatro.libtask.activity.TaskCreateActivity.class)).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+  }
 }
