@@ -563,7 +563,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
 
             // Single choice. onConfirm reads only the first returned item.
             selectTaskTypeDialog = TaskValueSelectFragment(taskTypeList, selectedTaskTypeList, null, "SINGLE", getString(R.string.lib_task_task_list_category), object : TaskValueSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+                override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                     binding.taskTypeLayout.setContent(chooseAllList[0].name)
                     if (chooseAllList[0].id == 0) {
                         mTaskType = 0
@@ -1003,14 +1003,14 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
         // A new dialog is built each time from the shared hour list. The previous selection is
         // passed in so it opens preselected.
         modeSelectFragment = TaskValueSelectFragment(allDataList, selectLabelList, null, "SINGLE", binding.tvHourLimitTitle.text.toString(), object : TaskValueSelectFragment.OnConfirmClickListener {
-            override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+            override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                 // Replacing the selection list means the next dialog opens on this choice.
                 selectLabelList = chooseAllList.toMutableList()
                 // The hour count is parsed back out of the display name by removing the hour
                 // suffix and trimming, so "12 <suffix>" gives 12. This only works while every name
                 // keeps the "$i <suffix>" form built at 227 and 235; any other text makes toInt
                 // throw.
-                overdueExecutionTime = chooseAllList[0].name.replace(getString(R.string.lib_task_task_within_hour), "").trim().toInt()
+                overdueExecutionTime = chooseAllList[0].name!!.replace(getString(R.string.lib_task_task_within_hour), "").trim().toInt()
                 binding.tvHourLimit.text = chooseAllList[0].name
             }
         })
@@ -1024,7 +1024,7 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
         // in place by initViews, never reassigned.
         if (strongRemindTypeFragment == null) {
             strongRemindTypeFragment = TaskValueSelectFragment(allStrongRemindTypeList, selectStrongRemindTypeList, null, "SINGLE", binding.tvRemoveRemindTip.text.toString(), object : TaskValueSelectFragment.OnConfirmClickListener {
-                override fun onConfirm(chooseAllList: List<TaskSelectValueItemEntity>, mode: String) {
+                override fun onConfirm(chooseAllList: MutableList<TaskSelectValueItemEntity>, mode: String) {
                     selectStrongRemindTypeList = chooseAllList.toMutableList()
                     binding.tvRemoveRemindType.text = chooseAllList[0].name
                     strongReminderType = chooseAllList[0].id
