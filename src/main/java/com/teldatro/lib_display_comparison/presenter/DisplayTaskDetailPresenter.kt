@@ -26,13 +26,13 @@ class DisplayTaskDetailPresenter : BaseMvpPresenter<IDisplayTaskDetailView>() {
                 super.onStart()
 
             }
-            override fun onSuccess(t: DisPlayTaskBean) {
+            override fun onSuccess(t: DisPlayTaskBean?) {
                 super.onSuccess(t)
 
                 // View exceptions are caught here so a rendering error cannot escape into the HTTP
                 // callback.
                 try {
-                    view?.getTaskList(t)
+                    view?.getTaskList(t!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
 
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to prepare when the view attaches.
     }
 
     /**
@@ -23,12 +23,12 @@ class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
     fun getSubTaskDetailData(httpCycleContext: HttpCycleContext, problemId: Int, problemShelfId: Int){
         DisPlayComparisonApi.getInstance().getChildTaskDetail(DisPlayComparisonParamsSet.getChildTaskDetail(
                 httpCycleContext,problemId,problemShelfId),object : OnResponseCallback<DisplayBean>(){
-            override fun onSuccess(t: DisplayBean) {
+            override fun onSuccess(t: DisplayBean?) {
                 super.onSuccess(t)
                 try {
                     // getChildTaskDetail may throw IOException or ClassNotFoundException; the
                     // catch keeps that inside this callback.
-                    view?.getChildTaskDetail(t)
+                    view?.getChildTaskDetail(t!!)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }

@@ -38,7 +38,7 @@ import com.google.android.cameraview.Size
 import com.google.android.cameraview.view.FocusMarkerView
 import com.teldatro.api.OkHttpRequest
 import com.teldatro.api.OnResponseStringCallback
-import com.teldatro.event.displaycomparison.DisplayTaskEvent
+import com.teldatro.event.displaycomparison.DisplayRefreshEvent
 import com.teldatro.gallery.gallery.GalleryManager
 import com.teldatro.gallery.gallery.model.PhotoInfo
 import com.teldatro.lib_display_than.R
@@ -313,7 +313,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                                     "thumb",
                                     mPhotoPath,
                                     "teldatro-ai",
-                                    if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser().groupId else null,
+                                    if (LoginUtils.getCachedUser() != null) LoginUtils.getCachedUser()!!.groupId else null,
                                     false,
                                     false,
                                     null
@@ -541,7 +541,7 @@ class ThanCameraActivity : CameraBaseActivity() {
             DialogUtil.controlDialogShow(circleProgressDialog, this, false)
             CommonUtils.showToast(
                 this,
-                if (event.errorMsg != null && event.errorMsg.isNotEmpty()) event.errorMsg else getString(
+                if (event.errorMsg != null && event.errorMsg!!.isNotEmpty()) event.errorMsg else getString(
                     com.teldatro.lib_common.R.string.upload_video_fail
                 )
             )
@@ -584,10 +584,10 @@ class ThanCameraActivity : CameraBaseActivity() {
                     super.onSuccess(result)
                     try {
                         val isError = org.json.JSONObject(result).optBoolean("isError")
-                        // On success the task list is told to refresh through DisplayTaskEvent
+                        // On success the task list is told to refresh through DisplayRefreshEvent
                         // before this screen closes.
                         if (!isError) {
-                            EventBus.getDefault().post(DisplayTaskEvent())
+                            EventBus.getDefault().post(DisplayRefreshEvent())
                             finish()
                         } else ToastUtil.showToast(this@ThanCameraActivity, R.string.task_upload_image_failed)
                     } catch (e: Exception) {
@@ -883,7 +883,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                 }
                 if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     mBitmap = if (mBitmap != null) CameraBitmapUtils.turnCurrentLayer(
-                        mBitmap,
+                        mBitmap!!,
                         -1f,
                         1f
                     ) else null
@@ -1025,7 +1025,7 @@ class ThanCameraActivity : CameraBaseActivity() {
         params.gravity = Gravity.CENTER
         polygonView.layoutParams = params
     }
-    override fun handlerMessage(msg: Message?) {
+    override fun handlerMessage(msg: Message) {
     }
 
 }

@@ -22,10 +22,10 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
             .getCateList(DisplayThanParamsSet.getCateList(cycleContext), object :
                 OnResponseCallback<MutableList<GoodsCateBean>>() {
 
-                override fun onSuccess(list: MutableList<GoodsCateBean>) {
+                override fun onSuccess(list: MutableList<GoodsCateBean>?) {
                     super.onSuccess(list)
                     // view is null once detached, and the list is then dropped.
-                    view?.getCateList(list)
+                    view?.getCateList(list!!)
                 }
 
                 // resultCode is not passed on. The view only gets errorMessage, which may be null.
@@ -69,11 +69,11 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
                 ), object :
                     OnResponseCallback<NewExhibitGoodsBean>() {
 
-                    override fun onSuccess(data: NewExhibitGoodsBean) {
+                    override fun onSuccess(data: NewExhibitGoodsBean?) {
                         super.onSuccess(data)
                         // isMyNew is passed back so the reply can be matched to the list it was
                         // requested for.
-                        view?.getGoodsList(data, isMyNew)
+                        view?.getGoodsList(data!!, isMyNew)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {

@@ -22,9 +22,9 @@ class ThanRecordPresenter : BaseMvpPresenter<IThanRecordView?>() {
      */
     fun getExhibitRecord(httpCycleContext: HttpCycleContext, pageNumber: Int, pageSize: Int, isRefresh: Boolean) {
         DisplayThanApi.getInstance().getExhibitRecord(DisplayThanParamsSet.getExhibitRecord(httpCycleContext, pageNumber, pageSize), object : OnResponseCallback<ExhibitRecordListBean>() {
-            override fun onSuccess(data: ExhibitRecordListBean) {
+            override fun onSuccess(data: ExhibitRecordListBean?) {
                 super.onSuccess(data)
-                view?.getExhibitRecord(data.list,isRefresh)
+                view?.getExhibitRecord(data!!.list,isRefresh)
             }
 
             // Server-reported errors and transport failures both end in msgFailure; only the

@@ -15,7 +15,7 @@ interface ICameraV2View : MvpView {
      * @param resultList
      * @param urlPic
      */
-    fun recognizeSuccess(resultList: List<RecognizeResult?>?, urlPic: String?)
+    fun recognizeSuccess(resultList: List<RecognizeResult>?, urlPic: String?)
 
 
     /**

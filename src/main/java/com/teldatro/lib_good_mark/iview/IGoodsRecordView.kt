@@ -20,6 +20,6 @@ interface IGoodsRecordView : MvpView {
      *
      * @param msg
      */
-    fun getFailure(msg: String)
+    fun getFailure(msg: String?)
 
 }

@@ -15,9 +15,9 @@ class EditGoodsPresenter : BaseMvpPresenter<IEditGoodsView>() {
     fun recommendGoods(httpCycleContext: HttpCycleContext?, name: String?, algoCode: String?) {
         GoodsMarkApi.getInstance().goodsSearch(GoodsMarkParamsSet.goodsSearch(httpCycleContext, name, algoCode),
             object : OnResponseCallback<List<GoodsSearchBean>>() {
-                override fun onSuccess(list: List<GoodsSearchBean>) {
+                override fun onSuccess(list: List<GoodsSearchBean>?) {
                     super.onSuccess(list)
-                    view?.recommendGoods(list)
+                    view?.recommendGoods(list!!)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {

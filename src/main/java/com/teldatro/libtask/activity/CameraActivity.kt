@@ -122,7 +122,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     /**
      * 任务ID
      */
-    var taskId: Int = -1
+    var mTaskId: Int = -1
 
     /**
      * 用户ID
@@ -187,7 +187,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
 
     override fun getIntentData(bundle: Bundle?) {
         // Missing extras give -1 for both IDs and 5 minutes for the shooting duration.
-        taskId = bundle?.getInt("TASK_ID", -1) ?: -1
+        mTaskId = bundle?.getInt("TASK_ID", -1) ?: -1
         taskUserId = bundle?.getInt("TASK_USER_ID", -1) ?: -1
         shootingDuration = bundle?.getInt("TASK_SHOOTING_DURATION",5) ?: 5
     }
@@ -682,7 +682,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     }
 
 
-    private val zoomStep = 0.1f // 每次缩放的步长
+    internal val zoomStep = 0.1f // 每次缩放的步长
 
     private var zoomListView: List<TextView> = listOf()
     /**
@@ -835,7 +835,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                         ""
                     )
                     resultBitmap = configWaterMark?.createWatermarkNew(
-                        this@CameraActivity, resultBitmap
+                        this@CameraActivity, resultBitmap!!
                     )
                 }
 
@@ -1193,7 +1193,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     override fun onDestroy() {
         destroyLocation()
         super.onDestroy()
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         if (this::countDownTimer.isInitialized) {
             countDownTimer.cancel()
             // The timer exists only after addEvents has run, hence the isInitialized check.
@@ -1212,6 +1212,9 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             KLog.e(TAG, "Error unbinding camera: ${e.message}", e)
         }
     }
+
+    // Every button of the camera screen has its own listener (addEvents).
+    override fun dealClickAction(v: View?) {}
 
     override fun saveImageToGallerySuccess() {
         ToastUtil.showToast(this, getString(R.string.lib_task_save_succ))
@@ -1256,7 +1259,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             CruiseShopApi.getInstance().postLocationShop2(
                 CruiseShopParamsSet.postLocationShop(
                     this, latitude, longitude, RADIUS, 1, 1000
-                ), object : OnResponseCallback<NearByShopsObj>() {
+                ), object : OnResponseCallback<NearByShopsObj?>() {
                     override fun onSuccess(data: NearByShopsObj?) {
                         mShopList = data?.getData() as List<ShopListObj>
                         shopName = ""

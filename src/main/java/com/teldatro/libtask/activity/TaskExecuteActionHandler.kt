@@ -96,13 +96,13 @@ class TaskExecuteActionHandler(private val activity: TaskStatusActivity): ITaskE
             // limitSelectionRange 1 limits choices to the user's organisation and hides channels;
             // the own account and unClickUserList entries can't be picked.
             ContactIntentManager.Builder(activity)
-                .setType_2("CONTACT_SINGLE")
-                .setUserOrganizeFilter_2(activity.taskConfig.limitSelectionRange == 1)
+                .setType("CONTACT_SINGLE")
+                .setUserOrganizeFilter(activity.taskConfig.limitSelectionRange == 1)
                 .setShowChannel(activity.taskConfig.limitSelectionRange != 1)
-                .setDisableMine_2(true)
-                .setUnKickList_2(activity.unClickUserList)
+                .setDisableMine(true)
+                .setUnKickList(activity.unClickUserList)
                 .setCallback(object : OnContactResultCallback {
-                    override fun onResult(str: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                    override fun onResult(str: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
                         if (!ListUtils.isEmpty(userList)) {
                             // Only the first returned user is forwarded to, matching the
                             // single-select contact type.

@@ -477,22 +477,22 @@ class TaskStatusAdapter(
                     val imgWidth = width - margin
 
                     holder.binding.gwDetailStandard.initGridView(
-                        mContext = activity,
-                        imgItemWidth = imgWidth,
-                        netWorkImgList = netWorkImgList.toMutableList(),
-                        adapter = null,
+                        context = activity,
+                        singleImageSize = imgWidth,
+                        imageViews = null,
+                        clickListener = null,
                         maxPicNum = MAX_PIC_NUM,
-                        column = column,
-                        onlyShow = true,
-                        padding = 0,
-                        false,
+                        imagesPerRow = column,
+                        readMode = true,
+                        userId = 0,
+                        disableGallery = false,
                     )
                     holder.binding.gwDetailStandard.initImages(picList)
 
                     holder.binding.gwDetailStandard.setOnItemClickListener { _, view, position, _ ->
                         // 全部图片都带有AI识别区域时进入标注查看
                         val aiCheck =
-                            picList.all { it.aIRecognitionResult != 0 && it.recognitionArea?.isNotEmpty() == true }
+                            picList.all { it.getaIRecognitionResult() != 0 && it.recognitionArea?.isNotEmpty() == true }
                         if (aiCheck) {
                             MarkPhotoManager
                                 .Builder(mActivity)
@@ -610,7 +610,7 @@ class TaskStatusAdapter(
                     // AI result and area are copied only when the attachment carries a non-empty
                     // recognitionArea.
                     if (!StringUtils.isEmpty(`object`.recognitionArea)) {
-                        picBo.aIRecognitionResult = `object`.aIRecognitionResult
+                        picBo.setaIRecognitionResult(`object`.getaIRecognitionResult())
                         picBo.recognitionArea = `object`.recognitionArea
                     }
                     add(picBo)
@@ -637,14 +637,14 @@ class TaskStatusAdapter(
                     if (taskCommentVo.count > 0) 85 else 65
                 )
             ),
-            data.toMutableList(), null, 30, spanCount, true,
+            null, null, 30, spanCount, true,
             0, false
         )
 
         holder.binding.taskStatusGrid.initImages(picList)
         holder.binding.taskStatusGrid.setOnItemClickListener { _, view, position, _ ->
             // 全部图片都带有AI识别区域时进入标注查看
-            val aiCheck = picList.all { it.aIRecognitionResult != 0 && it.recognitionArea?.isNotEmpty() == true }
+            val aiCheck = picList.all { it.getaIRecognitionResult() != 0 && it.recognitionArea?.isNotEmpty() == true }
             if (aiCheck) {
                 MarkPhotoManager
                     .Builder(mActivity)
@@ -713,7 +713,7 @@ class TaskStatusAdapter(
             val editAdapter = TaskDetailAttachAdapter(mActivity)
             // Whether attachments can be downloaded follows the task configuration passed to this
             // adapter.
-            editAdapter.setProhibitDownloadAttachment(taskConfiguration.prohibitDownloadAttachment)
+            editAdapter.prohibitDownloadAttachment = taskConfiguration.prohibitDownloadAttachment
             editAdapter.setList(list.toList())
             attachRecyclerview.adapter = editAdapter
         } else {

@@ -30,9 +30,9 @@ class TaskAgentFragmentPresenter : BaseMvpPresenter<ITaskAgentFragmentView>(){
     fun getTaskAgentList(httpCycleContext: HttpCycleContext, queryType: Int, status: Int, pageNum: Int, pageSize: Int) {
         CalendarApi.getInstance().getTaskAgentList(CalendarParamsSet.getTaskAgentListParams(httpCycleContext, queryType, status, pageNum, pageSize), object: OnResponseCallback2<TaskAgentListModel>(){
 
-            override fun onSuccess(data: TaskAgentListModel) {
+            override fun onSuccess(data: TaskAgentListModel?) {
                 super.onSuccess(data)
-                view?.onGetTaskAgentListSuccess(data)
+                data?.let { view?.onGetTaskAgentListSuccess(it) }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -84,7 +84,7 @@ class TaskAgentFragmentPresenter : BaseMvpPresenter<ITaskAgentFragmentView>(){
      */
     fun approval(httpCycleContext: HttpCycleContext, id: Int, type: Int) {
         CalendarApi.getInstance().approval(CalendarParamsSet.approvalTaskAgentParams(httpCycleContext, id, type),object: OnResponseCallback<String>(){
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A successful HTTP reply can still carry isError; in that case the server's
                 // "desc" text is shown.

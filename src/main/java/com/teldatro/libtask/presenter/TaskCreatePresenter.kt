@@ -46,7 +46,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     /**
      * 选择执行人
      */
-    fun getExecutor(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getExecutor(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         // activity must be non-null despite its nullable type, otherwise this throws before the
         // picker opens. The four contact pickers share the same settings and differ only in which
         // view callback receives the result.
@@ -61,7 +61,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -77,7 +77,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getExecuteStore(executeStoresMap: Map<Int?, Int?>, isAtAllStore: Boolean, activity: Activity) {
+    fun getExecuteStore(executeStoresMap: MutableMap<Int, Int>, isAtAllStore: Boolean, activity: Activity) {
 
         // Unlike the contact pickers, no callback is registered here. The selected stores are not
         // delivered through this presenter.
@@ -93,7 +93,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
 
     }
 
-    fun getChecker(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getChecker(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -105,7 +105,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -119,7 +119,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getCcperson(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getCcperson(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -131,7 +131,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -145,7 +145,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .goToContact()
     }
 
-    fun getPublisher(users: List<User?>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
+    fun getPublisher(users: List<User>, isAtAllContact: Boolean, activity: Activity?, needFilterUser: Boolean) {
         ContactIntentManager.Builder(activity!!)
             .setType("CONTACT_MUTI")
             .setSelectList(users)
@@ -157,7 +157,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             .setCallback(object : OnContactResultCallback {
                 override fun onResult(
                     type: String?,
-                    userList: List<User?>?,
+                    userList: List<User>?,
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
@@ -185,7 +185,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             object : OnResponseCallback2<TaskModifyResultData>() {
                 // saveTask and modifyTask both report through onCreatedTask and onCreateError. The
                 // view handles creating and editing through the same callbacks.
-                override fun onSuccess(data: TaskModifyResultData) {
+                override fun onSuccess(data: TaskModifyResultData?) {
                     // Each callback runs the base-class handling first and then notifies the view.
                     super.onSuccess(data)
                     if (getView() != null) {
@@ -220,7 +220,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().saveDraft(
             CalendarParamsSet.saveDraft(httpCycleContext, taskVo, taskDraftId),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject.parseObject(data)
                     // Only a false isError counts as success. A true flag goes to onServerError,
@@ -257,7 +257,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().getDraftDetail(
             CalendarParamsSet.getDraftDetail(httpCycleContext, taskDraftId),
             object : OnResponseCallback2<TaskDetailVo>() {
-                override fun onSuccess(data: TaskDetailVo) {
+                override fun onSuccess(data: TaskDetailVo?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         // The draft id is passed back with the detail so the view can keep
@@ -293,7 +293,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().createTemplate(
             CalendarParamsSet.createTemplate(httpCycleContext, taskVo),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     val jsonObject = JSONObject.parseObject(data)
                     if (!jsonObject.getBoolean("isError")) {
@@ -330,7 +330,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().forwardTask(
             CalendarParamsSet.forwardTask(httpCycleContext, taskVo),
             object : OnResponseCallback<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     try {
                         val jsonObject = org.json.JSONObject(data)
@@ -382,7 +382,7 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         CalendarApi.getInstance().modifyTask(
             CalendarParamsSet.modifyTask(httpCycleContext, taskVo),
             object : OnResponseCallback2<TaskModifyResultData>() {
-                override fun onSuccess(data: TaskModifyResultData) {
+                override fun onSuccess(data: TaskModifyResultData?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         getView()!!.onCreatedTask(data)
@@ -408,8 +408,8 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     fun getTaskLabel(httpCycleContext: HttpCycleContext?, enterpriseId: Int?) {
         CalendarApi.getInstance().getTaskLabel(
             CalendarParamsSet.getTaskLabel(httpCycleContext, enterpriseId),
-            object : OnResponseCallback2<List<TaskLabelModel?>?>() {
-                override fun onSuccess(data: List<TaskLabelModel?>?) {
+            object : OnResponseCallback2<List<TaskLabelModel>?>() {
+                override fun onSuccess(data: List<TaskLabelModel>?) {
                     super.onSuccess(data)
                     if (getView() != null) {
                         getView()!!.onGetTaskLabel(data)
@@ -530,11 +530,11 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     ) {
         CalendarApi.getInstance().getSubSelectUsersByKey(
             CalendarParamsSet.getSubSelectUsersByKeyParams(httpCycleContext, "publishManagement"),
-            object : OnResponseCallback2<List<TaskPublisherUserModel?>?>() {
-                override fun onSuccess(list: List<TaskPublisherUserModel?>?) {
+            object : OnResponseCallback2<List<TaskPublisherUserModel>?>() {
+                override fun onSuccess(list: List<TaskPublisherUserModel>?) {
                     super.onSuccess(list)
                     if (getView() != null) {
-                        getView()!!.getSubSelectUsersByKey(list)
+                        getView()!!.getSubSelectUsersByKey(list?.toMutableList())
                     }
                 }
 
@@ -562,11 +562,11 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("enterpriseOperate", true)
         params.addBodyParameter("showRoles", true)
-        LabelApi.getInstance().getRoleList(params, object : OnResponseCallback<List<UserRoleBean?>>() {
-            override fun onSuccess(data: List<UserRoleBean?>) {
+        LabelApi.getInstance().getRoleList(params, object : OnResponseCallback<List<UserRoleBean>>() {
+            override fun onSuccess(data: List<UserRoleBean>?) {
                 super.onSuccess(data)
                 if (getView() != null) {
-                    getView()!!.getRoleList(data, isStore)
+                    getView()!!.getRoleList(data?.toMutableList() ?: mutableListOf(), isStore)
                 }
             }
 
@@ -576,14 +576,14 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 if (getView() != null) {
-                    getView()!!.getRoleList(emptyList(), isStore)
+                    getView()!!.getRoleList(mutableListOf(), isStore)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 if (getView() != null) {
-                    getView()!!.getRoleList(emptyList(), isStore)
+                    getView()!!.getRoleList(mutableListOf(), isStore)
                 }
             }
         })
@@ -595,18 +595,18 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
     ) {
         CalendarApi.getInstance().getTaskFormList(
             CalendarParamsSet.getTaskFormListParams(httpCycleContext),
-            object : OnResponseCallback<List<TaskFormModel?>?>() {
-                override fun onSuccess(list: List<TaskFormModel?>?) {
+            object : OnResponseCallback<List<TaskFormModel>?>() {
+                override fun onSuccess(list: List<TaskFormModel>?) {
                     super.onSuccess(list)
                     // A null list is turned into an empty one, so onGetFormListSuccess never
                     // receives null.
                     if (null != list) {
                         if (getView() != null) {
-                            getView()!!.onGetFormListSuccess(list)
+                            getView()!!.onGetFormListSuccess(list.toMutableList())
                         }
                     } else {
                         if (getView() != null) {
-                            getView()!!.onGetFormListSuccess(emptyList())
+                            getView()!!.onGetFormListSuccess(mutableListOf())
                         }
                     }
                 }
@@ -678,9 +678,9 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
 
 
                                 val list1: List<StoreMemberModel?> = java.util.ArrayList()
-                                model.setStoreMembers(
+                                model.storeMembers = (
                                     result?.get(java.lang.String.valueOf(id)) ?: list1
-                                )
+                                ).filterNotNull().toMutableList()
                                 list.add(model)
                             }
                             if (getView() != null) {
