@@ -97,8 +97,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 formId,
                 nodeId
             ),
-            object : OnResponseCallback<List<DynamicFormNodePrivilegeInfo?>?>() {
-                override fun onSuccess(response: List<DynamicFormNodePrivilegeInfo?>?) {
+            object : OnResponseCallback<List<DynamicFormNodePrivilegeInfo>?>() {
+                override fun onSuccess(response: List<DynamicFormNodePrivilegeInfo>?) {
                     super.onSuccess(response)
                     // As with the form controls, a null list is reported as the fixed text
                     // "error".
@@ -144,7 +144,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         context: HttpCycleContext,
         flowId: Int,
         deptId: Int,
-        mapValue: HashMap<String?, Any?>
+        mapValue: HashMap<String, Any?>
     ) {
         // The form values in mapValue are sent together with flowId and deptId.
         CrmWorkOrderApi.getInstance().postPreApply(CrmWorkOrderParamSet.postPreApply(context, flowId, deptId, mapValue),
@@ -192,8 +192,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     fun firstPreApplyCheck(
         context: HttpCycleContext,
         flowId: Int,
-        mapValue: HashMap<String?, Any?>,
-        groupIdMap: HashMap<String?, Any?>,
+        mapValue: HashMap<String, Any?>,
+        groupIdMap: HashMap<String, Any?>,
         deptId: Int
     ) {
         // The request is built from groupIdMap, not mapValue. mapValue is never sent; it only
@@ -296,7 +296,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
 
     //保存表单记录
     fun postSaveRecord(
-        context: HttpCycleContext, formId: Int, mapValue: HashMap<String?, Any?>,
+        context: HttpCycleContext, formId: Int, mapValue: HashMap<String, Any?>,
         groupId: String?, groupName: String?
     ) {
         CrmWorkOrderApi.getInstance().postSaveRecord(CrmWorkOrderParamSet.postSaveRecord(
@@ -358,7 +358,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         flowId: Int,
         formId: Int,
         bussinessKey: String,
-        actions: List<DynamicFormPreApplyActionInfo?>
+        actions: List<DynamicFormPreApplyActionInfo>
     ) {
         // The submitted actions come from a pre-apply result, and bussinessKey ties the
         // application to a saved record.
@@ -411,7 +411,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     fun postReApply(
         context: HttpCycleContext,
         id: Int,
-        actions: List<DynamicFormPreApplyActionInfo?>
+        actions: List<DynamicFormPreApplyActionInfo>
     ) {
         CrmWorkOrderApi.getInstance().postReApply(CrmWorkOrderParamSet.postReApply(context, id, actions),
             object : OnResponseCallback<String?>() {
@@ -561,7 +561,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     //保存信息
     fun postSaveInfo(
         context: HttpCycleContext, formId: Int, dataId: String,
-        mapValue: HashMap<String?, Any?>, commentFileList: List<OrderAttachmentBean?>
+        mapValue: HashMap<String, Any?>, commentFileList: List<OrderAttachmentBean>
     ) {
         // Only formId, dataId and mapValue go into the request.
         CrmWorkOrderApi.getInstance().postSaveInfo(CrmWorkOrderParamSet.postSaveInfo(context, formId, dataId, mapValue),
@@ -613,9 +613,9 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         context: HttpCycleContext,
         id: Int,
         comment: String,
-        commentFileList: List<OrderAttachmentBean?>,
-        copyUsers: List<DynamicSelectUserBean?>,
-        mapValue: HashMap<String?, Any?>
+        commentFileList: List<OrderAttachmentBean>,
+        copyUsers: MutableList<DynamicSelectUserBean>,
+        mapValue: HashMap<String, Any?>
     ) {
         CrmWorkOrderApi.getInstance().postFlowInstanceSubmit(
             CrmWorkOrderParamSet.postFlowInstanceSubmit(
@@ -672,9 +672,9 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     //操作流程审批
     fun postFlowInstanceApproval(
         context: HttpCycleContext, id: Int,
-        approvalStatus: Int, comment: String, commentFileList: List<OrderAttachmentBean?>,
-        copyUsers: List<DynamicSelectUserBean?>, formAction: DynamicFormActionInfo,
-        formActions: List<DynamicFormActionInfo?>, mapValue: HashMap<String?, Any?>,
+        approvalStatus: Int, comment: String, commentFileList: List<OrderAttachmentBean>,
+        copyUsers: MutableList<DynamicSelectUserBean>, formAction: DynamicFormActionInfo,
+        formActions: List<DynamicFormActionInfo>, mapValue: HashMap<String, Any?>,
         deptId: Int
     ) {
         // Both formAction and the full formActions list are sent, together with deptId and the
@@ -738,8 +738,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
     fun getDictListByParentId(context: HttpCycleContext, systemId: Int, parentId: Int, tag: String) {
         CrmWorkOrderApi.getInstance()
             .getDictListByParentId(CrmWorkOrderParamSet.getDictListByParentId(context, systemId, parentId),
-                object : OnResponseCallback<List<DynamicDictInfo?>?>() {
-                    override fun onSuccess(response: List<DynamicDictInfo?>?) {
+                object : OnResponseCallback<List<DynamicDictInfo>?>() {
+                    override fun onSuccess(response: List<DynamicDictInfo>?) {
                         super.onSuccess(response)
                         // A null list is dropped without calling the view, so the caller waiting
                         // on this tag hears nothing.
@@ -833,8 +833,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 context,
                 ""
             ),
-            object : OnResponseCallback<List<DynamicDeptInfo?>?>() {
-                override fun onSuccess(response: List<DynamicDeptInfo?>?) {
+            object : OnResponseCallback<List<DynamicDeptInfo>?>() {
+                override fun onSuccess(response: List<DynamicDeptInfo>?) {
                     super.onSuccess(response)
                     // A null list is dropped, and no error is reported.
                     if (response != null) {
@@ -876,8 +876,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         // getDeptListSuccess.
         CrmWorkOrderApi.getInstance().getDeptByGroupId(
             CrmWorkOrderParamSet.getDeptByGroupId(context, groupId, ""),
-            object : OnResponseCallback<List<DynamicDeptInfo?>?>() {
-                override fun onSuccess(response: List<DynamicDeptInfo?>?) {
+            object : OnResponseCallback<List<DynamicDeptInfo>?>() {
+                override fun onSuccess(response: List<DynamicDeptInfo>?) {
                     super.onSuccess(response)
                     // A null list is dropped here too.
                     if (response != null) {
@@ -926,9 +926,9 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         id: Int,
         addSignType: Int,
         comment: String,
-        commentFileList: List<OrderAttachmentBean?>,
-        copyUsers: List<DynamicSelectUserBean?>,
-        mapValue: HashMap<String?, Any?>
+        commentFileList: List<OrderAttachmentBean>,
+        copyUsers: MutableList<DynamicSelectUserBean>,
+        mapValue: HashMap<String, Any?>
     ) {
         // addSignType is passed through unchanged. Success is reported through examineSuccess like
         // the other flow operations.
@@ -994,7 +994,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
      */
     fun postFlowInstanceBack(
         context: HttpCycleContext, id: Int, backNodeId: String, comment: String,
-        commentFileList: List<OrderAttachmentBean?>, copyUsers: List<DynamicSelectUserBean?>
+        commentFileList: List<OrderAttachmentBean>, copyUsers: MutableList<DynamicSelectUserBean>
     ) {
         // backNodeId names the node to return to. Unlike submit and forward, this request sends no
         // form values.
@@ -1059,8 +1059,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
      */
     fun postFlowInstanceForward(
         context: HttpCycleContext, id: Int, forwardNodeId: String, comment: String,
-        commentFileList: List<OrderAttachmentBean?>, copyUsers: List<DynamicSelectUserBean?>,
-        mapValue: HashMap<String?, Any?>
+        commentFileList: List<OrderAttachmentBean>, copyUsers: MutableList<DynamicSelectUserBean>,
+        mapValue: HashMap<String, Any?>
     ) {
         // forwardNodeId is passed with the current form values, and success goes to
         // examineSuccess.
@@ -1130,8 +1130,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
                 context,
                 flowNodeId
             ),
-            object : OnResponseCallback<List<DynamicSelectUserBean?>?>() {
-                override fun onSuccess(response: List<DynamicSelectUserBean?>?) {
+            object : OnResponseCallback<List<DynamicSelectUserBean>?>() {
+                override fun onSuccess(response: List<DynamicSelectUserBean>?) {
                     super.onSuccess(response)
                     // A null list is dropped without any callback.
                     if (response != null) {
@@ -1349,7 +1349,7 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
 
     fun postCountParameter(
         context: HttpCycleContext, workId: Int, version: String,
-        mapValue: HashMap<String?, Any?>, targetView: FormInputSingleView
+        mapValue: HashMap<String, Any?>, targetView: FormInputSingleView
     ) {
         // mapValue, workId and version go to the server. targetView is never sent and only selects
         // which result key to read.
@@ -1419,8 +1419,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         // Only the base params are sent; no filter is applied.
         CrmWorkOrderApi.getInstance().getDeptTypes(
             BaseHttpParamsSet.getBaseParams(context),
-            object : OnResponseCallback<List<DynamicDictNetBean?>?>() {
-                override fun onSuccess(response: List<DynamicDictNetBean?>?) {
+            object : OnResponseCallback<List<DynamicDictNetBean>?>() {
+                override fun onSuccess(response: List<DynamicDictNetBean>?) {
                     super.onSuccess(response)
                     try {
                         // A null list is passed straight to the view here, unlike the department
@@ -1500,8 +1500,8 @@ class DynamicFormDetailsPresenter : BaseMvpPresenter<IDynamicFormDetailsView>() 
         // The base params are built without a context here.
         CrmWorkOrderApi.getInstance().getReimbursementCorporationList(
             BaseHttpParamsSet.getBaseParams(),
-            object : OnResponseCallback<List<CrmCorporationInfo?>?>() {
-                override fun onSuccess(response: List<CrmCorporationInfo?>?) {
+            object : OnResponseCallback<List<CrmCorporationInfo>?>() {
+                override fun onSuccess(response: List<CrmCorporationInfo>?) {
                     super.onSuccess(response)
                     try {
                         if (view != null) {

@@ -47,7 +47,7 @@ interface IDynamicFormDetailsView : MvpView {
 
     fun postPreApplySuccess(preApplyInfo: DynamicFormPreApplyInfo)
 
-    fun postSaveInfoSuccess(commentFileList: MutableList<OrderAttachmentBean>)
+    fun postSaveInfoSuccess(commentFileList: List<OrderAttachmentBean>)
 
     /**
      * One callback covers both outcomes, and message may be null.
@@ -56,19 +56,19 @@ interface IDynamicFormDetailsView : MvpView {
 
     fun examineSuccess()
 
-    fun getReimbursementList(data: List<CrmReimbursementDetailInfo>)
+    fun getReimbursementList(data: List<CrmReimbursementDetailInfo>?)
 
-    fun getUserInfo(userInfo: CrmCustomerInfo)
+    fun getUserInfo(userInfo: CrmCustomerInfo?)
 
     fun postApplySuccess()
 
     fun saveRecordSuccess(bussinessKey: String)
 
-    fun getDeptTypesList(data: List<DynamicDictNetBean>)
+    fun getDeptTypesList(data: List<DynamicDictNetBean>?)
 
-    fun getReimbursementCorporationList(data: MutableList<CrmCorporationInfo> ?)
+    fun getReimbursementCorporationList(data: List<CrmCorporationInfo>?)
 
-    fun getUserListByNodeId(data: MutableList<DynamicSelectUserBean>)
+    fun getUserListByNodeId(data: List<DynamicSelectUserBean>)
 
     fun getEnterprise(enterpriseBeans: List<EnterpriseBean>)
 
@@ -86,5 +86,5 @@ interface IDynamicFormDetailsView : MvpView {
     /**
      * The info and the value map are passed even when success is false. errorMsg may be null.
      */
-    fun postPreApplyCheck(success: Boolean, errorMsg: String?, preApplyInfo: DynamicFormPreApplyInfo, mapValue : HashMap<String, Any>)
+    fun postPreApplyCheck(success: Boolean, errorMsg: String?, preApplyInfo: DynamicFormPreApplyInfo?, mapValue : HashMap<String, Any?>)
 }

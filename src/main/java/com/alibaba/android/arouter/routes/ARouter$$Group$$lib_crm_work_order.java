@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teldatro.lib_crm_work_order.ui.activity.HrFormMainActivtiy;
 import com.teldatro.lib_crm_work_order.ui.activity.DynamicFormOrderListActivity;
+import com.teldatro.lib_crm_work_order.ui.activity.DynamicFormDetailsActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderDetailsActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderQualityTestingDetailsActivity;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class ARouter$$Group$$lib_crm_work_order implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/lib_crm_work_order/DynamicFormDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, DynamicFormDetailsActivity.class, "/lib_crm_work_order/dynamicformdetailsactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/OrderDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OrderDetailsActivity.class, "/lib_crm_work_order/orderdetailsactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/OrderListActivity", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/lib_crm_work_order/orderlistactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/OrderQualityTestingDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OrderQualityTestingDetailsActivity.class, "/lib_crm_work_order/orderqualitytestingdetailsactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
