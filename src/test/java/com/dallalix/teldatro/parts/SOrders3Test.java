@@ -1,0 +1,55 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.model.crmworkorder.DynamicFormTypeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Slice s-orders3 (issue 15): the dynamic form screen opens through its route the way the HR form
+ * main screen opens it (a form type to fill in), signed in, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SOrders3Test {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Test
+  public void aNewDynamicFormOpensThroughItsRouteWithTheFormName() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    DynamicFormTypeInfo type = new DynamicFormTypeInfo();
+    type.setId(5);
+    type.setName("Leave request");
+    type.setVersion("1");
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", 3);
+    bundle.putInt("INTENT_DYNAMIC_FORM_PURVIEW", 0);
+    bundle.putSerializable("INTENT_FORM_TYPE_INFO_DATA", type);
+    OvoRouter.build("/lib_crm_work_order/DynamicFormDetailsActivity").with(bundle).navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    assertEquals("DynamicFormDetailsActivity", screen.getClass().getSimpleName());
+    assertFalse(screen.isFinishing());
+    TextView title = screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_title);
+    assertEquals("Leave request", title.getText().toString());
+  }
+}
