@@ -14,6 +14,7 @@ import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.crmworkorder.DynamicFormTypeInfo;
+import com.teldatro.model.crmworkorder.DynamicRecordInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Slice s-orders3 (issue 15): the dynamic form screen opens through its route the way the HR form
- * main screen opens it (a form type to fill in), signed in, against the stand-in.
+ * main screen opens it (a form type to fill in) and the way the form lists open a record, signed in,
+ * against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SOrders3Test {
@@ -51,5 +53,27 @@ public class SOrders3Test {
     assertFalse(screen.isFinishing());
     TextView title = screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_title);
     assertEquals("Leave request", title.getText().toString());
+  }
+
+  @Test
+  public void aRecordOfTheFormListOpensWithItsName() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    DynamicRecordInfo record = new DynamicRecordInfo();
+    record.setFormId("5");
+    record.setDataId("d-1");
+    record.setOrderName("Leave of grace");
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", 1);
+    bundle.putSerializable("INTENT_DYNAMIC_FORM_INFO_DATA", record);
+    bundle.putInt("INTENT_DYNAMIC_FORM_APPLICATION_ID", 2);
+    OvoRouter.build("/lib_crm_work_order/DynamicFormDetailsActivity").with(bundle).navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    TextView title = screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_title);
+    assertEquals("Leave of grace", title.getText().toString());
   }
 }
