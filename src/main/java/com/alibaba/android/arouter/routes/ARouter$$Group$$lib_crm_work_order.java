@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teldatro.lib_crm_work_order.ui.activity.HrFormMainActivtiy;
 import com.teldatro.lib_crm_work_order.ui.activity.DynamicFormOrderListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.DynamicFormDetailsActivity;
+import com.teldatro.lib_crm_work_order.ui.activity.CrmAddReimbursementActivity;
+import com.teldatro.lib_crm_work_order.ui.activity.CrmAiInvoiceListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderDetailsActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderListActivity;
 import com.teldatro.lib_crm_work_order.ui.activity.OrderQualityTestingDetailsActivity;
@@ -21,6 +23,8 @@ import java.util.Map;
 public class ARouter$$Group$$lib_crm_work_order implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/lib_crm_work_order/CrmAddReimbursementActivity", RouteMeta.build(RouteType.ACTIVITY, CrmAddReimbursementActivity.class, "/lib_crm_work_order/crmaddreimbursementactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_crm_work_order/CrmAiInvoiceListActivity", RouteMeta.build(RouteType.ACTIVITY, CrmAiInvoiceListActivity.class, "/lib_crm_work_order/crmaiinvoicelistactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/DynamicFormDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, DynamicFormDetailsActivity.class, "/lib_crm_work_order/dynamicformdetailsactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/OrderDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OrderDetailsActivity.class, "/lib_crm_work_order/orderdetailsactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_crm_work_order/OrderListActivity", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/lib_crm_work_order/orderlistactivity", "lib_crm_work_order", null, -1, Integer.MIN_VALUE));

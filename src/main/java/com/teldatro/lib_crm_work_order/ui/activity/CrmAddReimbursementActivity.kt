@@ -117,7 +117,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
     private var selectCostType: DynamicDictBean? = null
     private var selectCity: DynamicDictBean? = null
     override fun getIntentData(bundle: Bundle?) {
-        val bigData = BigDataHolder.getInstance().data
+        val bigData = BigDataHolder.getInstance().getData()
         // The invoice list arrives through BigDataHolder rather than the bundle. An empty string
         // leaves both lists empty.
         if (bigData != null && !StringUtils.isEmpty(bigData as String)) {
@@ -203,7 +203,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
                         selectCostType = selectValue
                         // Set from the same tag1 == "1" test that makes the city required on
                         // confirm.
-                        cityView.flag = selectValue.tag1 == "1"
+                        cityView.setFlag(selectValue.tag1 == "1")
                     }
 
                 })
@@ -249,7 +249,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
                 .setOnlyShow(pageStatus == 2)
                 .build()
         totalCountView = cost
-        totalCountView.editText.addTextChangedListener(object : TextWatcher {
+        totalCountView.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -266,7 +266,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
                     // amount equal to the total, so it doesn't loop. Example: invoices total 100.5
                     // and the user types 120, so the field is reset to the 100.5 total.
                     if (invoiceListTotal > 0f && amount > invoiceListTotal && !hasOtherTypeInvoice) {
-                        totalCountView.editText.setText(StringUtils.deleteRedundancyZero(invoiceListTotal.toString()))
+                        totalCountView.getEditText().setText(StringUtils.deleteRedundancyZero(invoiceListTotal.toString()))
                     }
                     checkTotalAmount()
                     // 给占比重新赋值并刷新
@@ -311,11 +311,11 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
                 mInvoiceListAdapter.notifyDataSetChanged()
                 checkInvoiceList()
                 refreshInvoiceTotal()
-                totalCountView.contentStr = invoiceListTotal.toString()
+                totalCountView.setContentStr(invoiceListTotal.toString())
                 // 选择列表取消选择
                 for (it in invoiceSourceList) {
                     if (bean.id == it.id) {
-                        it.isSelected = false
+                        it.selected = false
                         break
                     }
                 }
@@ -393,7 +393,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
         refreshInvoiceTotal()
         // Uses the stored amount when editing or viewing. Otherwise it uses the invoice total,
         // which must be computed by refreshInvoiceTotal just before this line.
-        totalCountView.contentStr = detailInfo?.amount ?: invoiceListTotal.toString()
+        totalCountView.setContentStr(detailInfo?.amount ?: invoiceListTotal.toString())
 
 
     }
@@ -507,7 +507,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
      * Converts the cost type tree recursively. tag1 holds isCity as text; "1" marks types that
      * need a city.
      */
-    private fun getDynamicDictList(source: List<CrmReimbursementInfo>): List<DynamicDictAllInfo> {
+    private fun getDynamicDictList(source: List<CrmReimbursementInfo>): MutableList<DynamicDictAllInfo> {
         val mList: MutableList<DynamicDictAllInfo> = mutableListOf()
         source.forEach {
             val dynamicDict = DynamicDictAllInfo()
@@ -529,7 +529,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
      * The area code serves both as numeric id and, in tag1, as the string later sent as
      * "location". It must therefore parse as an Int.
      */
-    private fun getDynamicDictListFromArea(source: List<CrmAreaInfo>): List<DynamicDictAllInfo> {
+    private fun getDynamicDictListFromArea(source: List<CrmAreaInfo>): MutableList<DynamicDictAllInfo> {
         val mList: MutableList<DynamicDictAllInfo> = mutableListOf()
         source.forEach {
             val dynamicDict = DynamicDictAllInfo()
@@ -557,7 +557,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
         binding.llAddInvoice.setOnClickListener {
             // The current source list goes to the invoice picker through BigDataHolder. The picked
             // list comes back the same way in onNewIntent.
-            BigDataHolder.getInstance().data = JSON.toJSONString(invoiceSourceList)
+            BigDataHolder.getInstance().setData(JSON.toJSONString(invoiceSourceList))
             OvoRouter.build("/lib_crm_work_order/CrmAiInvoiceListActivity")
                     .withString("INTENT_KEY_STRING_LEGAL_ENTITY", mOtherInfoMap!!["groupName"] as? String)
                     .navigation(this)
@@ -626,11 +626,11 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
 
         // 确定
         binding.tvConfirm.setOnClickListener {
-            if (StringUtils.isEmpty(costTypeView.value)) {
+            if (StringUtils.isEmpty(costTypeView.getValue())) {
                 ToastUtil.showToast(this, getString(R.string.crm_pls_select, costTypeView.title))
                 return@setOnClickListener
             }
-            if (selectCostType?.tag1 == "1" && StringUtils.isEmpty(cityView.value)) {
+            if (selectCostType?.tag1 == "1" && StringUtils.isEmpty(cityView.getValue())) {
                 ToastUtil.showToast(this, getString(R.string.crm_pls_select, cityView.title))
                 return@setOnClickListener
             }
@@ -638,7 +638,7 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
                 ToastUtil.showToast(this, getString(R.string.crm_pls_input, totalCountView.title))
                 return@setOnClickListener
             }
-            if (StringUtils.isEmpty(selectDateView.value)) {
+            if (StringUtils.isEmpty(selectDateView.getValue())) {
                 ToastUtil.showToast(this, getString(R.string.crm_pls_input, selectDateView.title))
                 return@setOnClickListener
             }
@@ -679,14 +679,14 @@ class CrmAddReimbursementActivity : BaseMvpBindingActivity<ICrmAddReimbursementV
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val bigData = BigDataHolder.getInstance().data
+        val bigData = BigDataHolder.getInstance().getData()
         if (bigData != null && !StringUtils.isEmpty(bigData as String)) {
             invoiceList = JSON.parseArray(bigData, CrmInvoiceInfo::class.java)
             invoiceSourceList = JSON.parseArray(bigData, CrmInvoiceInfo::class.java)
             mInvoiceListAdapter.refreshList(invoiceList)
             checkInvoiceList()
             refreshInvoiceTotal()
-            totalCountView.contentStr = invoiceListTotal.toString()
+            totalCountView.setContentStr(invoiceListTotal.toString())
         }
     }
 
@@ -819,8 +819,8 @@ override fun onVerifyStandard(isSuccess: Boolean, errorMsg: String?) {
             isCity = selectCostType?.tag1
             city = selectCity?.name
             location = selectCity?.tag1
-            costDate = selectDateView.value
-            costReason = expenseReasonView.value
+            costDate = selectDateView.getValue()
+            costReason = expenseReasonView.getValue()
             amount = totalCountView.value
             formId = mFormId
             orderNo = mOrderNo
@@ -834,8 +834,8 @@ override fun onVerifyStandard(isSuccess: Boolean, errorMsg: String?) {
             it["costName"] = selectCostType?.name
             it["city"] = selectCity?.name
             it["location"] = selectCity?.tag1
-            it["costDate"] = selectDateView.value
-            it["costReason"] = expenseReasonView.value
+            it["costDate"] = selectDateView.getValue()
+            it["costReason"] = expenseReasonView.getValue()
             it["amount"] = totalCountView.value
             it["formId"] = mFormId
             it["orderNo"] = mOrderNo
@@ -1032,7 +1032,7 @@ private fun getPicModels(gridView: WorkCircleGridView, ossFileModels: MutableLis
     return ossFileModels
 }
 
-private var isUploading = false
+var isUploading = false
 
 /**
  * 开始上传文件
@@ -1050,17 +1050,7 @@ private fun initUploadDataThread(ossFileModels: List<OssFileModel>) {
                     .setPicList(ossFileModels)
                     .setVideoGif(false)
                     .setBusinessCode("working-circle")
-                    .subscribe(object : UploadResultCallback(this) {
-                        override fun onUpLoadResult(wrong: Boolean, paths: String, isUploadSuccess: Boolean) {
-                            isUploading = false
-                            if (isUploadSuccess) {
-                                commitData(OssManager.notWrongModels)
-                            } else {
-                                closeDialog()
-                                CommonUtils.showToast(this@CrmAddReimbursementActivity, getString(R.string.handover_submit_fail))
-                            }
-                        }
-                    }).start()
+                    .subscribe(UploadResultDisposable(this)).start()
         } else {
             closeDialog()
             isUploading = false
@@ -1069,7 +1059,7 @@ private fun initUploadDataThread(ossFileModels: List<OssFileModel>) {
     }
 }
 
-private fun getOrderAttachList(picList: List<OssFileModel>?, tag: String): List<OrderAttachmentBean> {
+private fun getOrderAttachList(picList: List<OssFileModel>?, tag: String): MutableList<OrderAttachmentBean> {
     val orderAttachmentBeanList: MutableList<OrderAttachmentBean> = mutableListOf()
     if (!ListUtils.isEmpty(picList)) {
         for (model in picList!!) {

@@ -104,7 +104,7 @@ class CrmAddShareCostActivity :
             .setOnlyShow(false)
 
         totalCountView = builder.build()
-        totalCountView.editText.addTextChangedListener(object : TextWatcher {
+        totalCountView.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -124,7 +124,7 @@ class CrmAddShareCostActivity :
                     // typed, the text becomes "50". setText runs this watcher again, but the value
                     // then equals the cap, so there is no further reset.
                     if (totalCount > leftShareAmount) {
-                        totalCountView.editText.setText(
+                        totalCountView.getEditText().setText(
                             StringUtils.deleteRedundancyZero(
                                 leftShareAmount.toString()
                             )

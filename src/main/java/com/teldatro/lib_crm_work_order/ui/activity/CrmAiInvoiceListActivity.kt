@@ -129,7 +129,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
             } else {
                 // The selected list is handed over through BigDataHolder as a JSON string, not as
                 // an Intent extra. getIntentData reads the same holder for its starting list.
-                BigDataHolder.getInstance().data =  JSON.toJSONString(selectInvoice)
+                BigDataHolder.getInstance().setData( JSON.toJSONString(selectInvoice))
                 startActivity(Intent(this@CrmAiInvoiceListActivity, CrmAddReimbursementActivity::class.java)
                     .putExtra("INTENT_KEY_INT_TRANSIT_ID", mFormId)
                     .putExtra("INTENT_KEY_STRING_ORDER_NO",orderNo)
@@ -245,7 +245,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
     override fun getIntentData(bundle: Bundle?) {
         // An empty or missing holder string leaves resultList empty, and initViews then shows
         // nothing.
-        val dataStr = BigDataHolder.getInstance().data as String?
+        val dataStr = BigDataHolder.getInstance().getData() as String?
         if (!StringUtils.isEmpty(dataStr)) {
             resultList = JSON.parseArray(dataStr,CrmInvoiceInfo::class.java)
         }

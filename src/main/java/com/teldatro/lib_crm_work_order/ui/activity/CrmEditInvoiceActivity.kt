@@ -61,7 +61,7 @@ class CrmEditInvoiceActivity :
                             return@setOnClickListener
                         }
                     }
-                    if (StringUtils.isEmpty(dateView.value)) {
+                    if (StringUtils.isEmpty(dateView.getValue())) {
                         ToastUtil.showToast(
                             this@CrmEditInvoiceActivity,
                             getString(R.string.crm_pls_select, dateView.title)
@@ -92,7 +92,7 @@ class CrmEditInvoiceActivity :
                         totalAmount = totalCountView.value
                         deductibleTaxAmount = taxView.value
                         sellerName = invoiceHeadView.value
-                        invoiceDate = dateView.value
+                        invoiceDate = dateView.getValue()
                     }
                     // Position and parentPosition are returned unchanged so the caller can tell
                     // which item the edited invoice belongs to.

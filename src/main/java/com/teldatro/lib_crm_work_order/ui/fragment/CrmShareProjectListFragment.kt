@@ -21,7 +21,7 @@ import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.ToastUtil
 import com.scwang.smart.refresh.header.MaterialHeader
 
-class CrmShareProjectListFragment: BaseRefreshMvpFragment<ICrmShareProjectListView, CrmShareProjectListPresenter>(),
+class CrmShareProjectListFragment: BaseRefreshMvpFragment<ICrmShareProjectListView, CrmShareProjectListPresenter>,
     ICrmShareProjectListView{
 
     private lateinit var binding: FragmentCrmShareProjectListBinding
