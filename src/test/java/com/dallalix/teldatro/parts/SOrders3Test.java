@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Slice s-orders3 (issue 15): the dynamic form screen opens through its route the way the HR form
  * main screen opens it (a form type to fill in) and the way the form lists open a record, signed in,
- * against the stand-in.
+ * against the stand-in; a reimbursement opens through its route the way the reimbursement form widget
+ * opens it, and checks its input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SOrders3Test {
@@ -75,5 +78,24 @@ public class SOrders3Test {
     assertFalse(screen.isFinishing());
     TextView title = screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_title);
     assertEquals("Leave of grace", title.getText().toString());
+  }
+
+  @Test
+  public void aReimbursementWithoutACostTypeIsRefused() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    OvoRouter.build("/lib_crm_work_order/CrmAddReimbursementActivity")
+        .withInt("INTENT_KEY_INT_TRANSIT_ID", 5)
+        .withString("INTENT_KEY_STRING_DATAID", "d-1")
+        .withString("INTENT_KEY_STRING_ORDER_NO", "R-1")
+        .withString("INTENT_KEY_STRING_CONTROL_ID", "c1")
+        .navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    assertEquals("CrmAddReimbursementActivity", screen.getClass().getSimpleName());
+    screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_confirm).performClick();
+    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Crm pls select"));
   }
 }
