@@ -178,7 +178,9 @@ class DynamicFormDetailsActivity :
             }
             val item = DynamicFormItemInfo()
             item.controlId = key
-            item.controlName = key
+            // The list row carries the names of the record's controls; a field it does not name
+            // is shown under its id.
+            item.controlName = recordInfo?.dynamicControlsValueList?.firstOrNull { it.controlId == key }?.controlName ?: key
             item.require = false
             formItems.add(item)
         }
