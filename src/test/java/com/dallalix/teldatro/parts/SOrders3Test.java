@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.model.crm.BigDataHolder;
 import com.teldatro.model.crmworkorder.DynamicFormTypeInfo;
 import com.teldatro.model.crmworkorder.DynamicRecordInfo;
 
@@ -97,5 +99,27 @@ public class SOrders3Test {
     assertEquals("CrmAddReimbursementActivity", screen.getClass().getSimpleName());
     screen.findViewById(com.teldatro.lib_crm_work_order.R.id.tv_confirm).performClick();
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Crm pls select"));
+  }
+
+  @Test
+  public void theRecognisedInvoicesAreListed() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    // The reimbursement widget hands the recognised invoices over through BigDataHolder; the list
+    // shows one row per image they were recognised from.
+    BigDataHolder.Companion.getInstance().setData(
+        "[{\"id\":1,\"invoiceNumber\":\"N-1\",\"totalAmount\":\"12.5\",\"fileUrl\":\"http://127.0.0.1/files/a.jpg\"},{\"id\":2,\"invoiceNumber\":\"N-2\",\"totalAmount\":\"3\",\"fileUrl\":\"http://127.0.0.1/files/b.jpg\"}]");
+    OvoRouter.build("/lib_crm_work_order/CrmAiInvoiceListActivity")
+        .withInt("INTENT_KEY_INT_TRANSIT_ID", 5)
+        .withString("INTENT_KEY_STRING_DATAID", "d-1")
+        .withString("INTENT_KEY_STRING_ORDER_NO", "R-1")
+        .withInt("INTENT_KEY_INT_PAGE_STATUS", 1)
+        .navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    RecyclerView list = screen.findViewById(com.teldatro.lib_crm_work_order.R.id.rcy_ai_invoice_list);
+    assertEquals(2, list.getAdapter().getItemCount());
   }
 }
