@@ -4,6 +4,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
 import com.teldatro.api.BaseApi;
 import com.teldatro.api.OnResponseCallback;
 import com.teldatro.api.OnResponseStringCallback;
+import com.teldatro.model.intelligent.EnterPriseInfoModel;
 import com.teldatro.model.intelligent.ShopDeviceModel;
 import com.teldatro.utils.NewAddressUtils;
 
@@ -31,9 +32,9 @@ public class IntelligentApi extends BaseApi {
         return mAbnormalApi;
     }
 
-    public void getEnterpriseInfo(OkHttpRequestParams params, OnResponseCallback<String> onResponseCallback) {
+    public void getEnterpriseInfo(OkHttpRequestParams params, OnResponseCallback<EnterPriseInfoModel> onResponseCallback) {
         String actionUrl = NewAddressUtils.getNewServerUrl(6) + "/shopweb-intelligent-control/enterprise/getEnterpriseInfo";
-        httpRequestLoader.getFormParseRequest(actionUrl, params, onResponseCallback);
+        httpRequestLoader.getFormParseRequest(actionUrl, params, EnterPriseInfoModel.class, onResponseCallback);
     }
 
     public void getShopDevices(OkHttpRequestParams params, OnResponseCallback<List<ShopDeviceModel>> onResponseCallback) {

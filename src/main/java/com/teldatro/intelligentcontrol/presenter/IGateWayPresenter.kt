@@ -73,9 +73,9 @@ class IGateWayPresenter : BaseMvpPresenter<IGateWayView>() {
                 view.deleteSuccess()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.deleteFailure(msg)
+                view.deleteFailure(msg ?: "")
             }
         })
     }
@@ -86,18 +86,18 @@ class IGateWayPresenter : BaseMvpPresenter<IGateWayView>() {
      */
     fun getShopDevices(context: HttpCycleContext, shopId: Int) {
         IntelligentApi.getInstance().getShopDevices(IntelligentParamsSet.getShopDevices(context, shopId), object : OnResponseCallback<List<ShopDeviceModel>>() {
-            override fun onSuccess(model: List<ShopDeviceModel>) {
+            override fun onSuccess(model: List<ShopDeviceModel>?) {
                 super.onSuccess(model)
 
-                view.getShopDevicesSuccess(model)
+                view.getShopDevicesSuccess(model.orEmpty())
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view.getShopDevicesError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view.getShopDevicesError()
             }

@@ -19,18 +19,18 @@ class IIntelligentDeviceListPresenter : BaseMvpPresenter<IIntelligentDeviceListV
      */
     fun getEnterPriseInfo(context: HttpCycleContext) {
         IntelligentApi.getInstance().getEnterpriseInfo(IntelligentParamsSet.getEnterpriseInfo(context), object : OnResponseCallback<EnterPriseInfoModel>() {
-            override fun onSuccess(model: EnterPriseInfoModel) {
+            override fun onSuccess(model: EnterPriseInfoModel?) {
                 super.onSuccess(model)
                 // If view is null when the response arrives, the result is dropped.
-                view?.getEnterpriseInfoSuccess(model)
+                view?.getEnterpriseInfoSuccess(model!!)
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getEnterpriseInfoError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getEnterpriseInfoError()
             }
@@ -66,9 +66,9 @@ class IIntelligentDeviceListPresenter : BaseMvpPresenter<IIntelligentDeviceListV
                 view?.deleteSuccess()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.deleteFailure(msg)
+                view?.deleteFailure(msg ?: "")
             }
         })
     }
@@ -79,17 +79,17 @@ class IIntelligentDeviceListPresenter : BaseMvpPresenter<IIntelligentDeviceListV
      */
     fun getShopDevices(context: HttpCycleContext, shopId: Int) {
         IntelligentApi.getInstance().getShopDevices(IntelligentParamsSet.getShopDevices(context, shopId), object : OnResponseCallback<List<ShopDeviceModel>>() {
-            override fun onSuccess(model: List<ShopDeviceModel>) {
+            override fun onSuccess(model: List<ShopDeviceModel>?) {
                 super.onSuccess(model)
-                view?.getShopDevicesSuccess(model)
+                view?.getShopDevicesSuccess(model.orEmpty())
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 view?.getShopDevicesError()
             }
 
-            override fun onFailure(errorCode: Int, msg: String) {
+            override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 view?.getShopDevicesError()
             }

@@ -147,11 +147,11 @@ class HistoryActivity : BaseMvpActivity<IHistoryView, IHistoryPresenter?>(), IHi
         mDevId = bundle.getString("DEV_ID")!!
     }
 
-    override fun getTemperatureSuccess(model: TemperatureHistoryModel) {
+    override fun getTemperatureSuccess(model: TemperatureHistoryModel?) {
         mTemperatureView.update(model)
     }
 
-    override fun getHumiditySuccess(model: HumidityHistoryModel) {
+    override fun getHumiditySuccess(model: HumidityHistoryModel?) {
         mHumidityView.update(model)
     }
 

@@ -85,9 +85,9 @@ class TemperatureSensorActivity : BaseMvpActivity<ITemperatureSensorView, ITempe
             // Unknown keys are ignored. For key "1", a value such as "235" must parse as a number
             // and shows as "23.5".
             when(key) {
-                "1" -> tvTemperature.text = (value.toFloat() / 10).toString()
+                "1" -> tvTemperature.text = (value.toString().toFloat() / 10).toString()
 
-                "2" -> tvHumidity.text = value
+                "2" -> tvHumidity.text = value.toString()
 
                 "3" -> {
                     // Any other power value leaves the current icon in place.

@@ -7,13 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.teldatro.intelligentcontrol.R
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
 /**
  * Three-step guide. mCurrentPosition records which of the three step layouts is showing and only
  * ever holds STEP_FIRST, STEP_SECOND or STEP_THIRD.
  */
-class ConnectStepView(mActivity: Activity) : BaseCustomView(mActivity) {
+class ConnectStepView(mActivity: Activity) : BaseCustomView<ViewBinding>(mActivity) {
     companion object {
         const val STEP_FIRST: Int = 1
         const val STEP_SECOND: Int = 2

@@ -6,13 +6,14 @@ import android.widget.Button
 import android.widget.ImageView
 
 import com.teldatro.intelligentcontrol.R
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
 /**
  * Single-step version with no position state. Next always reports CURRENT_POSITION (0), which
  * never equals ConnectStepView's values 1 to 3.
  */
-class ConnectSubStepView(mActivity: Activity) : BaseCustomView(mActivity) {
+class ConnectSubStepView(mActivity: Activity) : BaseCustomView<ViewBinding>(mActivity) {
     companion object {
         const val CURRENT_POSITION: Int = 0
     }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import com.teldatro.intelligentcontrol.R
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 import com.teldatro.utils.DeviceUtils
 import com.teldatro.utils.ToastUtil
@@ -13,7 +14,7 @@ import com.teldatro.utils.ToastUtil
 /**
  * @Description 使用手机将设备连接到WIFI
  */
-class WifiConnectStepView(activity: Activity) : BaseCustomView(activity) {
+class WifiConnectStepView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     private lateinit var etSsid: EditText
     private lateinit var etPassword: EditText

@@ -6,12 +6,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.teldatro.intelligentcontrol.R
+import androidx.viewbinding.ViewBinding
 import com.teldatro.ui.base.BaseCustomView
 
 /**
  * @Description 分步提示布网进行到了哪个步骤
  */
-class WifiTipsStepView(activity: Activity) : BaseCustomView(activity) {
+class WifiTipsStepView(activity: Activity) : BaseCustomView<ViewBinding>(activity) {
 
     companion object {
         const val STEP_FIRST = 1

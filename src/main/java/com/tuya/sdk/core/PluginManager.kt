@@ -14,4 +14,11 @@ object PluginManager {
     fun init(application: Application) {
         this.application = application
     }
+
+    private val services = HashMap<Class<*>, Any>()
+
+    /** The implementation registered for [service], or null when none is (callers check). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> service(service: Class<T>): T? = synchronized(services) { services[service] as T? }
 }

@@ -1,0 +1,8 @@
+package com.tuya.smart.android.user.api;
+
+/*
+ * Stand-in for IReNickNameCallback of the smart-lighting device SDK, which no registry serves.
+ * No device or cloud is reachable: only the type and the members the project calls.
+ */
+public interface IReNickNameCallback {
+}
