@@ -15,10 +15,35 @@ object PluginManager {
         this.application = application
     }
 
+    /**
+     * The components (classes marked @TuyaComponentsService) by the plugin interface they serve, as
+     * the SDK's build step would list them; this build has no such step, so they are named here.
+     * Only components whose classes are in the build load; the others leave their plugin absent.
+     */
+    private val COMPONENTS = mapOf(
+        "com.tuya.smart.interior.api.ITuyaLightingUserPlugin" to "com.tuya.smart.lighting.user.TuyaLightingUserPlugin"
+    )
+
     private val services = HashMap<Class<*>, Any>()
 
-    /** The implementation registered for [service], or null when none is (callers check). */
+    /** The component serving [service], made once; null when none is in the build (callers check). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> service(service: Class<T>): T? = synchronized(services) { services[service] as T? }
+    fun <T> service(service: Class<T>): T? = synchronized(services) {
+        services[service]?.let { return it as T }
+        val name = COMPONENTS[service.name] ?: return null
+        val component = try {
+            Class.forName(name).getConstructor().newInstance()
+        } catch (e: ReflectiveOperationException) {
+            return null
+        } catch (e: LinkageError) {
+            return null
+        }
+        (component as? AbstractComponentService)?.let { c ->
+            c.dependencies()
+            application?.let { c.init(it) }
+        }
+        services[service] = component
+        component as T
+    }
 }
