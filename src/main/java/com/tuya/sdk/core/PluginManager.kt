@@ -21,7 +21,8 @@ object PluginManager {
      * Only components whose classes are in the build load; the others leave their plugin absent.
      */
     private val COMPONENTS = mapOf(
-        "com.tuya.smart.interior.api.ITuyaLightingUserPlugin" to "com.tuya.smart.lighting.user.TuyaLightingUserPlugin"
+        "com.tuya.smart.interior.api.ITuyaLightingUserPlugin" to "com.tuya.smart.lighting.user.TuyaLightingUserPlugin",
+        "com.tuya.smart.interior.api.ITuyaDeviceActivatorPlugin" to "com.tuya.smart.home.sdk.TuyaDeviceActivatorPlugin"
     )
 
     private val services = HashMap<Class<*>, Any>()

@@ -17,6 +17,7 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teldatro.intelligentcontrol.R;
+import com.teldatro.intelligentcontrol.ui.WaitingConnectActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.ungroup.FavorShop;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Intelligent control: the device list opens through the route the store choice uses, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,17 @@ public class SDevices2Test {
     Activity add = started();
     assertEquals("AddDeviceActivity", add.getClass().getSimpleName());
     assertEquals(1, ((RecyclerView) add.findViewById(R.id.rv_device_list)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void gatewayPairingReportsThatNoTokenCameWhenNoDeviceCloudIsReachable() throws Exception {
+    // AddDeviceActivity's gateway steps: SHOP_ID and PRODUCE_ID (the project) in the intent.
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, WaitingConnectActivity.class);
+    intent.putExtra("SHOP_ID", 7);
+    intent.putExtra("PRODUCE_ID", 12L);
+    Activity pairing = Robolectric.buildActivity(WaitingConnectActivity.class, intent).setup().get();
+    assertFalse(pairing.isFinishing());
+    assertEquals("Token fail", ShadowToast.getTextOfLatestToast());
   }
 }
