@@ -25,6 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teldatro.event.webview.WebShareEvent;
+import com.teldatro.event.cruiseshop.LocationChangeEvent;
+import com.teldatro.model.ungroup.DefLocation;
+import com.teldatro.utils.LoginUtils;
 import com.teldatro.event.choose.MultipleStoreChooseEvent;
 import com.teldatro.event.webview.WebViewShowEvent;
 import com.teldatro.lib_base_webview.R;
@@ -110,6 +113,40 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
 
     private String uid;
     private String businessCode;
+
+    /** The last location LocationHelper answered (-1 until one arrives) and its address. */
+    protected double mLatitude = -1.0;
+    protected double mLongitude = -1.0;
+    protected String mAddress;
+
+    public double getMLatitude() {
+        return mLatitude;
+    }
+
+    public double getMLongitude() {
+        return mLongitude;
+    }
+
+    public String getMAddress() {
+        return mAddress;
+    }
+
+    /** Keeps the location answers not meant for a report, with the address in the user's map mode. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LocationChangeEvent event) {
+        if (event == null || event.getDefLocation() == null || Boolean.TRUE.equals(event.isForReport())) {
+            return;
+        }
+        DefLocation location = event.getDefLocation();
+        mLatitude = location.getLatitude();
+        mLongitude = location.getLongitude();
+        int mapMode = LoginUtils.getMapCache(this);
+        if (mapMode == 0) {
+            mAddress = location.getProvince() + location.getCity() + location.getDistrict() + location.getStreet() + location.getStreetNum();
+        } else if (mapMode == 2) {
+            mAddress = location.getAddress();
+        }
+    }
 
     private static String webBaseUrl() {
         DataManager dataManager = DataManager.Companion.getInstance();

@@ -347,7 +347,7 @@ class CruiseStorePlanWebActivity : BaseWebViewActivity<ICruiseStorePlanWebView, 
             // prefixes the URL with WEB_BASE_URL. Other share types show nothing.
             when (shareEvent.type) { // 分享类型
                 4 -> {
-                    map.setWORKCIRCLE(true)
+                    map.isWORKCIRCLE = true
                     ShareModeBar.showShareMode(
                         this, map, 10003,
                         shareEvent.getThumImage(), null, shareEvent.getTitle(),
@@ -367,8 +367,8 @@ class CruiseStorePlanWebActivity : BaseWebViewActivity<ICruiseStorePlanWebView, 
                 5 -> {
                     val HBMap = ShareUtils.getTotalShowMap(true)
                     // 禁用工作问题
-                    HBMap.setPROBLEM(false)
-                    HBMap.setWORKCIRCLE(LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB"))
+                    HBMap.isPROBLEM = false
+                    HBMap.isWORKCIRCLE = LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB")
                     ShareModeBar.showShareMode(
                         this,
                         HBMap,
@@ -613,7 +613,7 @@ class CruiseStorePlanWebActivity : BaseWebViewActivity<ICruiseStorePlanWebView, 
             longitude = shop?.longitude
             validateStatus = shop?.validateStatus ?: validateStatus
             isFavored = shop?.isFavored ?: isFavored
-            score = shop?.score ?: score
+            score = shop?.score?.toString() ?: score
         }
 
         val bundle =

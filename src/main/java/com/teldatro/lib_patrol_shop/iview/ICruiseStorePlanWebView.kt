@@ -9,5 +9,5 @@ interface ICruiseStorePlanWebView : MvpView {
     /**
      * bean is nullable and always comes with an int type.
      */
-    fun getType(type: Int, bean: CruiseStorePlanBean?)
+    fun getType(type: Int, bean: CruiseStorePlanBean)
 }
