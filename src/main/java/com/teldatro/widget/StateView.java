@@ -41,6 +41,8 @@ public class StateView extends FrameLayout {
 
     private int state = CONTENT;
     private int loadingResource;
+    /** Background colour of the loading view; null leaves the view's own. */
+    private Integer loadingBackground;
     private int emptyResource;
     private int errorResource;
     private CharSequence emptyMsg;
@@ -65,6 +67,10 @@ public class StateView extends FrameLayout {
 
     public void setLoadingResource(int layoutRes) {
         loadingResource = layoutRes;
+    }
+
+    public void setLoadingBackground(int color) {
+        loadingBackground = color;
     }
 
     public void setEmptyResource(int layoutRes) {
@@ -196,6 +202,9 @@ public class StateView extends FrameLayout {
             }
         } else {
             view = builtIn(newState, msg);
+        }
+        if (newState == LOADING && loadingBackground != null) {
+            view.setBackgroundColor(loadingBackground);
         }
         if (newState == RETRY) {
             view.setOnClickListener(v -> {

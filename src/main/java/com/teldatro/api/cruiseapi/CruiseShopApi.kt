@@ -581,7 +581,7 @@ class CruiseShopApi private constructor() : BaseApi() {
 
     fun getHistoryList(
         params: OkHttpRequestParams?,
-        callback: OnResponseCallback2<List<CruiseShopHistoryResult?>?>
+        callback: OnResponseCallback2<List<CruiseShopHistoryResult>>
     ) {
         httpRequestLoader.postFormParseRequest(
             "/shopweb-check/checkLog/get",

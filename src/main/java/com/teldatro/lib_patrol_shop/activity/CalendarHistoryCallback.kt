@@ -11,7 +11,7 @@ import com.socks.library.KLog
 class CalendarHistoryCallback(
     private val activity: CruiseShopHistoryActivity,
     private val isRefresh: Boolean?
-) : OnResponseCallback2<CruiseShopHistoryResult>() {
+) : OnResponseCallback2<List<CruiseShopHistoryResult>>() {
 
     override fun onStart() {
         super.onStart()

@@ -72,9 +72,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
-import com.teldatro.model.cruise.CruiseShopHistoryData
-import com.teldatro.utils.DisplayUtils
-import com.teldatro.widget.RecycleViewDivider
+import com.teldatro.model.cruise.MyCruiseShopHistoryListResult
 import org.json.JSONObject
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -145,7 +143,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
     /**
      * Comma-separated status codes; a subset of STATUS_STR_ALL in the same format.
      */
-    private var statusStr = "1,4,5"
+    private var statusStr: String? = "1,4,5"
 
     var pageNumber = 1
     var isListModel = true
@@ -174,7 +172,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
     private var move = false
     private var isHistoryListRequesting = false
     private var titleList : MutableList<String> = ArrayList()
-    private var allList : MutableList<ProblemFilterResult?> = ArrayList()
+    private var allList : MutableList<ProblemFilterResult> = ArrayList()
     private var isUserTAG = false
 
     private var filterFragmentManager: CruiseHisFilterFragment? = null
@@ -389,7 +387,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // when fromType is 1.
         adapter = CruiseHistoryAdapter(this, true,
                 object : ICommonItemClickCallback {
-                    override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult?) {
+                    override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult) {
                         super.onJourneyClick(position, data)
                     }
 
@@ -404,7 +402,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                             bundle.putString("USER_ID", userId)
                             // In calendar mode the person page gets the selected calendar day. In
                             // list mode it always gets today.
-                            if (!isListModel()) {
+                            if (!isListModel) {
                                 bundle.putString(
                                     "CHOOSE_DATE",
                                     DateUtils.formatDate(Date(binding.calendarView.selectedCalendar.timeInMillis))
@@ -414,8 +412,8 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                             }
                             postcard.with(bundle).navigation(this@CruiseShopHistoryActivity)
                             KLog.i("CruiseShopHistoryActivity", "onUserClick")
-							if (isListModel()) {
-								if(isListManager()) {
+							if (isListModel) {
+								if(isListManager) {
 									WDZBuriedPointManager.getInstance().addPoint(
 										this@CruiseShopHistoryActivity,
 										EventTrackRecord.BP_RECORD_HOME_MANAGE_PERSON_HOME.pageId,
@@ -446,15 +444,15 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                         showPopupWindow(position, view)
                     }
 
-                    override fun onItemClick(v: View?, position: Int) {
+                    override fun onItemClick(v: View, position: Int) {
 						// getOrNull hands the repeat-submit check a null row when position is out
 						// of range. The block below still reads the row with get(position).
-						checkStorePlanRepeatSubmit(getAdapter()?.list?.getOrNull(position)) {
-                            val isComplete = getAdapter()?.list?.get(position)?.complete
+						checkStorePlanRepeatSubmit(adapter?.list?.getOrNull(position)) {
+                            val isComplete = adapter?.list?.get(position)?.complete
                             KLog.i("CruiseShopHistoryActivity", "onItemClick~$position ， isComplete:$isComplete")
                             mCurrentClickPos = position
-                            if (isListModel()) {
-                                if (isListManager()) {
+                            if (isListModel) {
+                                if (isListManager) {
                                     WDZBuriedPointManager.getInstance().addPoint(
                                         this@CruiseShopHistoryActivity,
                                         EventTrackRecord.BP_RECORD_HOME_MANAGE_DETAIL.pageId,
@@ -485,20 +483,20 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                 // While multi-choice is active, a tap only refreshes the
                                 // selected-count label and never navigates.
                                 if (checkMode) {
-                                    getAdapter()?.let {
+                                    adapter?.let {
                                         val text = String.format(
                                             getString(R.string.report_select_count),
-                                            getAdapter()?.checkCount()
+                                            adapter?.checkCount()
                                         )
                                         binding.tvCount.text = text
                                     }
                                     return@checkStorePlanRepeatSubmit
                                 }
-                                val complete = getAdapter()?.list?.get(position)?.complete
+                                val complete = adapter?.list?.get(position)?.complete
                                 // Rows with complete 0 continue the task. A missing userId or no
                                 // cached user always shows the not-yours toast.
                                 if (complete == 0) {
-                                    val result = getAdapter()?.list?.get(position)
+                                    val result = adapter?.list?.get(position)
                                     val userId = result?.userId
                                     if (!TextUtils.isEmpty(userId) && cachedUser != null) {
                                         //不是自己的任务时，协同人才可以进入
@@ -514,7 +512,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                                 return@checkStorePlanRepeatSubmit
                                             }
                                         }
-                                        val shopResult = getAdapter()?.list?.get(position)
+                                        val shopResult = adapter?.list?.get(position)
                                         val shopListObj = ShopListObj()
                                         shopListObj.name = shopResult?.deptName
                                         mCruiseShopPresenter?.setIntrospection(false)
@@ -522,7 +520,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                         // sourceType 2 or 12 doesn't carry into this task. A
                                         // checkType outside these lists keeps whatever type the
                                         // presenter already had.
-                                        when (getAdapter()?.list?.get(position)?.checkType) {
+                                        when (adapter?.list?.get(position)?.checkType) {
                                             0, 10, 15 -> mCruiseShopPresenter?.setType(0)
                                             1, 11 -> mCruiseShopPresenter?.setType(1)
                                             12, 17 -> mCruiseShopPresenter?.setType(2)
@@ -554,12 +552,12 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                         )
                                         return@checkStorePlanRepeatSubmit
                                     }
-                                    val result = getAdapter()?.list?.get(position)
+                                    val result = adapter?.list?.get(position)
                                     // A row with taskHistorySubmitId opens the backup report:
                                     // CRUISE_TYP 6 with that id as messageId. Otherwise
                                     // CRUISE_TYPE 3 is sent with taskId.
                                     val isBackup =
-                                        (getAdapter()?.list?.get(position)?.taskHistorySubmitId != null)
+                                        (adapter?.list?.get(position)?.taskHistorySubmitId != null)
                                     if (result != null) {
                                         val bundle = Bundle()
                                         if (!isBackup) {
@@ -586,7 +584,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                     // nothing opens.
                                     bundle.putString(
                                         "CRUSIE_TASKID",
-                                        getAdapter()?.list?.get(position)!!.taskId.toString()
+                                        adapter?.list?.get(position)!!.taskId.toString()
                                     )
                                     OvoRouter.build("/lib_patrol_shop/CruisePresentationWebViewActivity")
                                         .with(bundle)
@@ -594,13 +592,13 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                 } else if (complete == 6) {
                                     // Rows with complete 6 open only for the owner. An empty
                                     // userId or no cached user does nothing, with no toast.
-                                    val userId = getAdapter()?.list?.get(position)?.userId
+                                    val userId = adapter?.list?.get(position)?.userId
                                     if (!TextUtils.isEmpty(userId) && cachedUser != null) {//不为空且自己的任务，自己登录才可以进入
                                         if (cachedUser!!.id == userId!!.toInt()) {
                                             val bundle = Bundle()
                                             bundle.putString("CLASS_NAME", localClassName)
                                             bundle.putInt("CRUISE_TYPE", 13)
-                                            getAdapter()?.list?.get(position)?.taskId?.let {
+                                            adapter?.list?.get(position)?.taskId?.let {
                                                 bundle.putString("CRUSIE_TASKID", it.toString())
                                             }
                                             OvoRouter.build("/lib_patrol_shop/CruisePresentationWebViewActivity")
@@ -621,9 +619,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                     getTaskByMessageId(
                                         this@CruiseShopHistoryActivity,
                                         this@CruiseShopHistoryActivity,
-                                        getAdapter()?.list?.get(position)?.taskId.toString()
+                                        adapter?.list?.get(position)?.taskId.toString()
                                     ) {
-                                        val userId = getAdapter()?.list?.get(position)?.userId
+                                        val userId = adapter?.list?.get(position)?.userId
                                         val userInfo: User? = LoginUtils.getCachedUser()
                                         val isSuper: Boolean? = userInfo?.isSuper
                                         KLog.i("CruiseShopHistoryActivity", "isSuper:$isSuper")
@@ -632,7 +630,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                                 val bundle = Bundle()
                                                 bundle.putString("CLASS_NAME", localClassName)
                                                 bundle.putInt("CRUISE_TYPE", 13)
-                                                getAdapter()?.list?.get(position)?.taskId?.let {
+                                                adapter?.list?.get(position)?.taskId?.let {
                                                     bundle.putString("CRUSIE_TASKID", it.toString())
                                                 }
                                                 OvoRouter.build("/lib_patrol_shop/CruisePresentationWebViewActivity")
@@ -659,9 +657,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     override fun onItemLongClick(v: View?, position: Int) {
                         binding.llMultiChoice.visibility = View.VISIBLE
                         checkMode = true
-                        getAdapter()?.let {
+                        adapter?.let {
                             val text = String.format(
-                                this@CruiseShopHistoryActivity.getString(R.string.report_select_count), getAdapter()?.checkCount()
+                                this@CruiseShopHistoryActivity.getString(R.string.report_select_count), adapter?.checkCount()
                             )
                             binding.tvCount.text = text
                         }
@@ -671,7 +669,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 
         )
         // The adapter receives the raw entry type, -1 when no "type" extra was passed.
-        adapter!!.checkType = sourceType
+        adapter!!.setCheckType(sourceType)
         binding.cruiseHistoryRecyclerview.adapter = adapter
         val manager2 = LinearLayoutManager(this)
         val listDivider2 = LiveListDividerItemDecoration(
@@ -687,7 +685,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // the person page opens for every fromType.
         adapter2 = CruiseHistoryAdapter(this, false,
                 object : ICommonItemClickCallback {
-                    override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult?) {
+                    override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult) {
                         super.onJourneyClick(position, data)
                         val bundle = Bundle()
                         // The map receives the activity-wide journeyObject, not anything taken
@@ -706,36 +704,36 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                         showPopupWindow(position, view)
                     }
 
-                    override fun onItemClick(v: View?, position: Int) {
-                        checkStorePlanRepeatSubmit(getAdapter2()?.list?.getOrNull(position)) {
+                    override fun onItemClick(v: View, position: Int) {
+                        checkStorePlanRepeatSubmit(adapter2?.list?.getOrNull(position)) {
 							mCurrentClickPos = position
-							val isComplete = getAdapter2()?.list?.get(position)?.complete
+							val isComplete = adapter2?.list?.get(position)?.complete
 							KLog.i("CruiseShopHistoryActivity","onItemClick~$position , isComplete:$isComplete")
 
 							try {
                                 if (checkMode) {
-                                    getAdapter2()?.let {
+                                    adapter2?.let {
                                         val text = String.format(
                                             getString(R.string.report_select_count),
-                                            getAdapter2()?.checkCount()
+                                            adapter2?.checkCount()
                                         )
                                         binding.tvCount.text = text
                                     }
                                     return@checkStorePlanRepeatSubmit
                                 }
-								val complete = getAdapter2()?.list?.get(position)?.complete
+								val complete = adapter2?.list?.get(position)?.complete
 								if (complete == 0) {
-									val userId = getAdapter2()?.list?.get(position)?.userId
+									val userId = adapter2?.list?.get(position)?.userId
 									// In this list only the task owner may continue. A row owned
 									// by someone else does nothing, with no toast. The toast
 									// appears only when userId is empty or no user is cached.
 									if (!TextUtils.isEmpty(userId) && cachedUser != null) {//不为空且自己的任务，自己登录才可以进入
 										if (cachedUser!!.id == userId!!.toInt()) {
-											val shopResult = getAdapter2()?.list?.get(position)
+											val shopResult = adapter2?.list?.get(position)
 											val shopListObj = ShopListObj()
 											shopListObj.name = shopResult?.deptName
 											mCruiseShopPresenter?.setIntrospection(false)
-											when (getAdapter2()?.list?.get(position)?.checkType) {
+											when (adapter2?.list?.get(position)?.checkType) {
 												0, 10, 15 -> mCruiseShopPresenter?.setType(0)
 												1, 11 -> mCruiseShopPresenter?.setType(1)
 												12, 17 -> mCruiseShopPresenter?.setType(2)
@@ -770,9 +768,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 												mContext.getString(R.string.privileges_none3)
 										)
 									} else {
-										val result = getAdapter2()?.list?.get(position)
+										val result = adapter2?.list?.get(position)
 										val isBackup =
-												(getAdapter2()?.list?.get(position)?.taskHistorySubmitId != null)
+												(adapter2?.list?.get(position)?.taskHistorySubmitId != null)
 										if (result != null) {
 											val bundle = Bundle()
 											if (!isBackup) {
@@ -819,13 +817,13 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 									)
 									bundle.putString(
 										"CRUSIE_TASKID",
-										getAdapter2()?.list?.get(position)!!.taskId.toString()
+										adapter2?.list?.get(position)!!.taskId.toString()
 									)
 									OvoRouter.build("/lib_patrol_shop/CruisePresentationWebViewActivity")
 										.with(bundle)
 										.navigation()
 								} else if (complete == 6) {
-									val userId = getAdapter2()?.list?.get(position)?.userId
+									val userId = adapter2?.list?.get(position)?.userId
 									if (!TextUtils.isEmpty(userId) && cachedUser != null) {//不为空且自己的任务，自己登录才可以进入
 										if (cachedUser!!.id == userId!!.toInt()) {
 											val bundle = Bundle()
@@ -837,7 +835,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 												"CRUISE_TYPE",
 												13
 											)
-											getAdapter2()?.list?.get(position)?.taskId?.let {
+											adapter2?.list?.get(position)?.taskId?.let {
 												bundle.putString(
 													"CRUSIE_TASKID",
 													it.toString()
@@ -857,9 +855,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                     getTaskByMessageId(
                                         this@CruiseShopHistoryActivity,
                                         this@CruiseShopHistoryActivity,
-                                        getAdapter2()?.list?.get(position)?.taskId.toString()
+                                        adapter2?.list?.get(position)?.taskId.toString()
                                     ) {
-                                        val userId = getAdapter2()?.list?.get(position)?.userId
+                                        val userId = adapter2?.list?.get(position)?.userId
                                         val userInfo: User? = LoginUtils.getCachedUser()
                                         val isSuper: Boolean? = userInfo?.isSuper
                                         if (!TextUtils.isEmpty(userId) && cachedUser != null) {//不为空且自己的任务或超级管理员才可以进入
@@ -873,7 +871,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                                         "CRUISE_TYPE",
                                                         13
                                                 )
-                                                getAdapter2()?.list?.get(position)?.taskId?.let {
+                                                adapter2?.list?.get(position)?.taskId?.let {
                                                     bundle.putString(
                                                             "CRUSIE_TASKID",
                                                             it.toString()
@@ -909,7 +907,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                         val bundle = Bundle()
                         bundle.putString("USER_NAME", name)
                         bundle.putString("USER_ID", userId)
-                        if (!isListModel()) {
+                        if (!isListModel) {
                             bundle.putString(
                                 "CHOOSE_DATE",
                                 DateUtils.formatDate(Date(binding.calendarView.selectedCalendar.timeInMillis))
@@ -924,9 +922,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     override fun onItemLongClick(v: View?, position: Int) {
                         binding.llMultiChoice.visibility = View.VISIBLE
                         checkMode = true
-                        getAdapter2()?.let {
+                        adapter2?.let {
                             val text = String.format(
-                                this@CruiseShopHistoryActivity.getString(R.string.report_select_count), getAdapter2()?.checkCount()
+                                this@CruiseShopHistoryActivity.getString(R.string.report_select_count), adapter2?.checkCount()
                             )
                             binding.tvCount.text = text
                         }
@@ -934,7 +932,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 
                 }
         )
-        adapter2!!.checkType = sourceType
+        adapter2!!.setCheckType(sourceType)
         binding.cruiseRecyclerView.adapter = adapter2
         // The year view and month title start from the calendar's current month. mYear is the year
         // the year view opens on.
@@ -1204,7 +1202,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         adapter?.clearList()
         adapter?.setList(userRegroup)
         isUserTAG = true
-        adapter?.setUserTag(isUserTAG)
+        adapter?.isUserTag = isUserTAG
         adapter?.notifyDataSetChanged()
     }
 
@@ -1393,7 +1391,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         binding.btnCreate.setOnClickListener {
             // Merges the ids currently checked in the history adapter.
             if (adapter != null) {
-                mergeCheckMode(adapter?.checkedIds)
+                mergeCheckMode(adapter?.getCheckedIds())
             }
         }
     }
@@ -1537,7 +1535,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // These values are set after the filter parameters are refreshed, so they are the ones in
         // place when getHistoryList runs.
         isUserTAG = false
-        adapter?.setUserTag(false)
+        adapter?.isUserTag = false
         showCalendarTitle()
         mSmartRefreshLayout.setEnableLoadMore(true)
         getHistoryList(true)
@@ -1557,7 +1555,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // unchanged.
         mUserIds = null
         isUserTAG = false
-        adapter?.setUserTag(false)
+        adapter?.isUserTag = false
         showCalendarTitle()
         mSmartRefreshLayout.setEnableLoadMore(true)
         //刷新筛选参数
@@ -1629,7 +1627,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         allList = JSON.parseArray(json, ProblemFilterResult::class.java)
         toForInternationalization()
         val titleArray = resources.getStringArray(R.array.cruise_filter_category)
-        titleList = listOf(*titleArray)
+        titleList = mutableListOf(*titleArray)
         // Any indexing failure in this group is swallowed, leaving its checked states as loaded.
         // commented 1 checks entry 2, 0 checks entry 3, and null or any other value checks entry
         // 1. Entry 0 is never touched.
@@ -1898,23 +1896,23 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
             commented = filter.commented
             // A filter with no date keeps the previous range, which starts as the one set by
             // initDate().
-            mStartTime =  filter.startTime?: mStartTime
-            mEndTime = filter.endTime?: mEndTime
+            mStartTime =  filter.getStartTime()?: mStartTime
+            mEndTime = filter.getEndTime()?: mEndTime
             // Without this privilege the filler filter is always the current user, whatever the
             // filter holds.
             if(!LoginUtils.isPrivileges("INSPECTION_RECORDS_UNDER_MY_CHARGE"))
                 mUserIds = LoginUtils.getCachedUserId()
             else
-                mUserIds = filter.userIds
+                mUserIds = filter.getUserIds()
             mUserNames = filter.getuserNames()
-            mAuditIds = filter.auditIds
-            mAuditNames = filter.auditNames
-            selectDepId = filter.deptId
-            selectDeptName = filter.deptName
-            sourceTypeStr = filter.cruiseType
+            mAuditIds = filter.getAuditIds()
+            mAuditNames = filter.getAuditNames()
+            selectDepId = filter.getDeptId()
+            selectDeptName = filter.getDeptName()
+            sourceTypeStr = filter.getCruiseType()
             // "-1" means all states. For a manager it becomes the same privilege-trimmed list that
             // imagineStatusStr() returns, so the indicator check compares equal strings.
-            statusStr = if (filter.cruiseState?.contains("-1") == true && isListManager) {
+            statusStr = if (filter.getCruiseState()?.contains("-1") == true && isListManager) {
                 //选择全部时，这里从保存的数据中获取展示给用户的有效数据状态列表
                 var statusShow = "0,1,2,3,4,5,6,7,8"
                 if (!LoginUtils.isPrivileges("IN_PROGRESS_TASK_SHOW"))
@@ -1930,15 +1928,15 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
             }
             else {
                 //选择全部时，从保存的数据中获取展示给用户的有效数据状态列表
-                if (filter.cruiseState?.contains("-1") == true && isListModel && !isListManager) "0,1,2,3,4,5,6,7,8" else filter.cruiseState
+                if (filter.getCruiseState()?.contains("-1") == true && isListModel && !isListManager) "0,1,2,3,4,5,6,7,8" else filter.getCruiseState()
             }
-            mTemplateIds = filter.templateIds
-            mTemplateNames = filter.templateNames
-            mPlanTaskIds = filter.planTaskIds
-            mPlanTaskNames = filter.planTaskNames
-            mOnsiteUserIds = filter.onsiteUserIds
-            mOnsiteUserNames = filter.onsiteUserNames
-            isCC = filter.ccToMe
+            mTemplateIds = filter.getTemplateIds()
+            mTemplateNames = filter.getTemplateNames()
+            mPlanTaskIds = filter.getPlanTaskIds()
+            mPlanTaskNames = filter.getPlanTaskNames()
+            mOnsiteUserIds = filter.getOnsiteUserIds()
+            mOnsiteUserNames = filter.getOnsiteUserNames()
+            isCC = filter.getCcToMe()
             //门店负责人的列表可以过滤抄送给“我”的数据
             isCC = if (isListManager) {
                 if (isCC != 1 && !LoginUtils.isPrivileges("ALL_COPY_TASK_SHOW")) 1
@@ -1948,10 +1946,10 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
             }
             // Writes the forced value back so the filter shows what was actually requested.
             filter.setCCToMe(isCC)
-            isInRange = filter.scope
+            isInRange = filter.getScope()
             // A shopState containing "10" is sent as null, so no shop-state condition is applied
             // and the indicator treats it as unset.
-            shopState = if(filter.shopState?.contains("10") == true) null else filter.shopState
+            shopState = if(filter.getShopState()?.contains("10") == true) null else filter.getShopState()
         }
     }
 
@@ -1961,12 +1959,12 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
     private fun refreshFilterParam(filter: CruiseHisFilterCalendar?) {
         if (filter != null) {
             commented = filter.commented
-            mUserIds = filter.userIds
-            mUserNames = filter.userNames
-            mAuditIds = filter.auditIds
-            mAuditNames = filter.auditNames
-            selectDepId = filter.deptId
-            selectDeptName = filter.deptName
+            mUserIds = filter.getUserIds()
+            mUserNames = filter.getUserNames()
+            mAuditIds = filter.getAuditIds()
+            mAuditNames = filter.getAuditNames()
+            selectDepId = filter.getDeptId()
+            selectDeptName = filter.getDeptName()
             sourceTypeStr = filter.cruiseType
             // This calendar filter trims "-1" by privilege only when not in list mode.
             statusStr = if (filter.cruiseState?.contains("-1") == true && !isListModel) {
@@ -1987,12 +1985,12 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                 //选择全部时，从保存的数据中获取展示给用户的有效数据状态列表
                 if (filter.cruiseState?.contains("-1") == true && isListModel && !isListManager) "0,1,2,3,4,5,6,7,8" else filter.cruiseState
             }
-            mTemplateIds = filter.templateIds
-            mTemplateNames = filter.templateNames
+            mTemplateIds = filter.getTemplateIds()
+            mTemplateNames = filter.getTemplateNames()
             mPlanTaskIds = filter.planTaskIds
             mPlanTaskNames = filter.planTaskNames
-            mOnsiteUserIds = filter.onsiteUserIds
-            mOnsiteUserNames = filter.onsiteUserNames
+            mOnsiteUserIds = filter.getOnsiteUserIds()
+            mOnsiteUserNames = filter.getOnsiteUserNames()
             isCC = filter.ccToMe
             // Unlike the list filter, this forces copied-to-me to 1 without ALL_COPY_TASK_SHOW
             // whether or not the viewer is a manager.
@@ -2126,9 +2124,9 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     20,
                     mPlanTaskIds,
                     mOnsiteUserIds
-                ), object : OnResponseCallback<List<CruiseShopHistoryResult>>() {
-                    override fun onSuccess(data: List<CruiseShopHistoryResult>?) {
-                        onHistoryListSuccess(data)
+                ), object : OnResponseCallback<MyCruiseShopHistoryListResult>() {
+                    override fun onSuccess(data: MyCruiseShopHistoryListResult?) {
+                        onHistoryListSuccess(data?.content)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -2297,131 +2295,8 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     statusStr, isCC, mTemplateIds, mAuditIds, shopState,
                     pageNumber, 100, mPlanTaskIds, mOnsiteUserIds
                 ),
-                object : OnResponseCallback2<CruiseShopHistoryData?>() {
-                    override fun onSuccess(data: CruiseShopHistoryData?) {
-                        super.onSuccess(data)
-                        binding.filterSelected.isVisible = false
-                        // Null data or items stops here with a toast, leaving both lists and
-                        // pageNumber unchanged.
-                        if (data == null || data.items == null) {
-                            ToastUtil.getInstance(this@CruiseShopHistoryActivity).showToast(getString(R.string.no_shop_patrol_record))
-                            binding.filterSelected.isVisible = false
-                            return
-                        }
-                        showCalendarTitle()
-                        val list = data.items
-
-                        // An empty page closes the screen only when the list adapter has never
-                        // been built. Otherwise the shown rows stay and pageNumber does not
-                        // advance.
-                        if (list == null || list.isEmpty()) {
-                            if (adapter == null) {
-                                ToastUtil.getInstance(this@CruiseShopHistoryActivity).showToast(getString(R.string.no_shop_patrol_record))
-                                finish()
-                            }
-                            return
-                        }
-                        if (isListModel) {
-
-                            if (pageNumber == 1) {
-                                // Page 1 replaces dataList and builds a new adapter on a mutable
-                                // copy, while later pages only append through addMoreData. So
-                                // dataList keeps only the first page's rows.
-                                dataList = data.items!!
-                                binding.cruiseHistoryRecyclerview.let {
-                                    // After layout, the list's height is fixed to its measured
-                                    // height, matching setHasFixedSize below.
-                                    it.post {
-                                        it.getLayoutParams().height = it.getMeasuredHeight()
-                                    }
-                                }
-
-                                binding.cruiseHistoryRecyclerview
-                                    .also { it.layoutManager = LinearLayoutManager(this@CruiseShopHistoryActivity, RecyclerView.VERTICAL, false)
-                                        it.setHasFixedSize(true)
-                                        it.addItemDecoration(RecycleViewDivider(this@CruiseShopHistoryActivity, DividerItemDecoration.VERTICAL, DisplayUtils.dip2px(this@CruiseShopHistoryActivity, 10f),
-                                            ContextCompat.getColor(this@CruiseShopHistoryActivity, R.color.gray4)))
-
-                                        adapter = CruiseHistoryAdapter(this@CruiseShopHistoryActivity, dataList.toMutableList())
-                                        it.adapter = adapter
-
-                                        (it.itemAnimator as? DefaultItemAnimator)?.let { animator ->
-                                            animator.supportsChangeAnimations = false
-                                            animator.removeDuration = 200
-                                        }
-                                    }
-                            } else {
-                                adapter?.addMoreData(list)
-                            }
-
-                        } else {
-                            if (pageNumber == 1) {
-                                dataList2 = data.items!!
-
-                                binding.cruiseRecyclerView.let {
-                                    it.post {
-                                        it.getLayoutParams().height = it.getMeasuredHeight()
-                                    }
-                                }
-                                binding.cruiseRecyclerView.let { cruiseRecyclerView ->
-                                    cruiseRecyclerView.setLayoutManager(
-                                        LinearLayoutManager(
-                                            this@CruiseShopHistoryActivity,
-                                            RecyclerView.VERTICAL,
-                                            false
-                                        )
-                                    )
-                                    cruiseRecyclerView.setHasFixedSize(true)
-                                    cruiseRecyclerView.addItemDecoration(
-                                        RecycleViewDivider(
-                                            this@CruiseShopHistoryActivity,
-                                            DividerItemDecoration.VERTICAL,
-                                            DisplayUtils.dip2px(this@CruiseShopHistoryActivity, 10f),
-                                            ContextCompat.getColor(
-                                                this@CruiseShopHistoryActivity,
-                                                R.color.gray4
-                                            )
-                                        )
-                                    )
-
-                                    adapter2 = CruiseHistoryAdapter(this@CruiseShopHistoryActivity, dataList2.toMutableList())
-                                    cruiseRecyclerView.setAdapter(adapter2)
-
-                                    (cruiseRecyclerView.itemAnimator as? DefaultItemAnimator)?.let { animator ->
-                                        animator.supportsChangeAnimations = false
-                                        animator.removeDuration = 200
-                                    }
-                                }
-                            }else {
-                                // A later page in calendar mode assumes page 1 already succeeded
-                                // in that mode and created adapter2; otherwise the non-null
-                                // assertion throws.
-                                adapter2!!.addMoreData(list)
-                            }
-                        }
-
-                        // data.pages is the total page count. With pages = 3, page 1 moves
-                        // pageNumber to 2, and page 3 disables load-more and leaves pageNumber at
-                        // 3.
-                        if (pageNumber < data.pages) {
-                            mSmartRefreshLayout.setEnableLoadMore(true)
-                            pageNumber++
-                        } else {
-                            mSmartRefreshLayout.setEnableLoadMore(false)
-                        }
-                    }
-
-                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
-                        super.onSuccessError(resultCode, errorMessage)
-                        // Only the no-data result code hides the filter chip; other error codes
-                        // leave it as it was.
-                        val emptyString = "CODE_RESULT_NO_DATA"
-                        if (resultCode.equals(emptyString, ignoreCase = true)) {
-                            // 未拿到数据则隐藏筛选条件
-                            binding.filterSelected.isVisible = false
-                        }
-                    }
-                }
+                // The calendar list is filled by CalendarHistoryCallback (adapter2, calendarStateView).
+                CalendarHistoryCallback(this, isRefresh)
             )
     }
 
@@ -2458,7 +2333,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // that position and removes index 0 to undo it.
         adapter2?.list?.add(0, historyResult)
 
-        adapter2?.setUserTag(isUserTAG)
+        adapter2?.isUserTag = isUserTAG
         adapter2?.notifyDataSetChanged()
     }
 
@@ -2482,11 +2357,11 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     adapter2?.setList(dataList2)
                     adapter2?.notifyDataSetChanged()
                 }
-                adapter2?.setUserTag(isUserTAG)
+                adapter2?.isUserTag = isUserTAG
                 adapter2?.notifyDataSetChanged()
 
             } else {
-                adapter?.setUserTag(isUserTAG)
+                adapter?.isUserTag = isUserTAG
                 // Because dataList holds only page 1, resetting to it drops any rows appended by
                 // later pages.
                 adapter?.setList(dataList)
@@ -2498,7 +2373,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         return true
     }
 
-    override fun initViewStatus(contentView: View, view: CommonPopupWindow?) {
+    fun initViewStatus(contentView: View, view: CommonPopupWindow?) {
 
     }
 
@@ -2708,7 +2583,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CruiseRevocationEvent?) { // 提交，撤销回调事件
         if (event != null) {
-            if (event!!.getAction().equals("revoke") && event!!.getMClassName().equals(
+            if (event!!.action.equals("revoke") && event!!.mClassName.equals(
                     getLocalClassName()
                 )
             ) {
@@ -2737,22 +2612,22 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                 // checkType maps to presenter type as 0, 10, 15 → 0; 1, 11 → 1; 12, 17 → 2. Any
                 // other value leaves the presenter's previous type. A null checkType on a non-null
                 // item throws.
-                if (item != null && item!!.getCheckType()!! == 0 ||
-                    item != null && item!!.getCheckType()!! == 10 ||
-                    item != null && item!!.getCheckType()!! ==
+                if (item != null && item!!.checkType!! == 0 ||
+                    item != null && item!!.checkType!! == 10 ||
+                    item != null && item!!.checkType!! ==
                     15
                 ) {
                     if (mCruiseShopPresenter != null) {
                         mCruiseShopPresenter?.setType(0)
                     }
-                } else if (item != null && item!!.getCheckType()!! == 1 ||
-                    item != null && item!!.getCheckType()!! == 11
+                } else if (item != null && item!!.checkType!! == 1 ||
+                    item != null && item!!.checkType!! == 11
                 ) {
                     if (mCruiseShopPresenter != null) {
                         mCruiseShopPresenter?.setType(1)
                     }
-                } else if (item != null && item!!.getCheckType()!! == 12 ||
-                    item != null && item!!.getCheckType()!! ==
+                } else if (item != null && item!!.checkType!! == 12 ||
+                    item != null && item!!.checkType!! ==
                     17
                 ) {
                     if (mCruiseShopPresenter != null) {
@@ -2762,13 +2637,13 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                 if (mCruiseShopPresenter != null) {
                     mCruiseShopPresenter?.setShopListObj(obj)
                 }
-                if (item != null && item!!.getDeptId() != null) {
+                if (item != null && item!!.deptId != null) {
                     // deptId and taskId must be numeric strings or Integer.valueOf throws. A
                     // missing taskId is sent as 0.
-                    val deptId: Int = Integer.valueOf(item!!.getDeptId()!!)
+                    val deptId: Int = Integer.valueOf(item!!.deptId!!)
                     mCruiseShopPresenter?.isShopInServiceOnly(
                         deptId!!,
-                        if (item!!.getTaskId() != null) Integer.valueOf(item!!.getTaskId()!!) else 0
+                        if (item!!.taskId != null) Integer.valueOf(item!!.taskId!!) else 0
                     )
                 }
             }
@@ -2821,7 +2696,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         allList.get(getRealPos(12)).setDesc(getString(R.string.onsite_responsible_person))
     }
     
-    override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         WDZBuriedPointManager.getInstance().addPoint(this, EventTrackRecord.BP_RECORD_HOME_CALENDAR_DAY.pageId, EventTrackRecord.BP_RECORD_HOME_CALENDAR_DAY.pageName, BuriedPointEventType.Click);
         val isChinese: Boolean = LanguageUtils.getSysLanguage(this).getLanguage()
             .equals("zh", ignoreCase = true)
@@ -2852,7 +2727,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
             if (isEmptyList) {
                 adapter2?.getList()?.removeAt(0)
             }
-            adapter2?.setUserTag(false)
+            adapter2?.isUserTag = false
             adapter2?.notifyDataSetChanged()
         }
         if (!isBigger) {
@@ -2883,7 +2758,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         }
     }
     
-    fun showPopupWindow(position: Int, view: View) {
+    fun showPopupWindow(position: Int, view: View?) {
         popupWindow = CommonPopupWindow.Builder(this)
             .setView(R.layout.pop_window_cruise_history)
             .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2941,7 +2816,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                                 }
                                 if (item != null) {
                                     // A missing taskId is sent as 0.
-                                    invalidTask(item.getTaskId() ?: 0)
+                                    invalidTask(item.taskId ?: 0)
                                 }
                             })?.setPositiveButton(
                             R.string.cancel,
@@ -2961,18 +2836,18 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
      */
     private fun checkStorePlanRepeatSubmit(data: CruiseShopHistoryResult?, onAllowed: () -> Unit) {
         // 只检查待提交(complete==0)且 checkType∈{10,11,17}
-        if (data == null || data.getComplete() != 0) {
+        if (data == null || data.complete != 0) {
             onAllowed(); return
         }
-        val t = data.getCheckType()
+        val t = data.checkType
         val need = t != null && t in setOf(10, 11, 17)
         if (!need) { onAllowed(); return }
-        val taskId = data.getTaskId() ?: run { onAllowed(); return }
+        val taskId = data.taskId ?: run { onAllowed(); return }
 
         val params = OkHttpRequestParams().apply { addBodyParameter("taskId", taskId) }
         CruiseShopApi.getInstance().checkStorePlanRepeatSubmit(
             params,
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(entity: String?) {
                     super.onSuccess(entity)
                     // A body that is not a JSON object makes JSONObject throw, and onAllowed is
@@ -3071,7 +2946,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
      */
     fun invalidTask(item: Int) {
         CruiseShopApi.getInstance()
-            .invalidTask(CruiseShopParamsSet.invalidTask(item), object : OnResponseCallback<String>() {
+            .invalidTask(CruiseShopParamsSet.invalidTask(item), object : OnResponseCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // A blank response body is ignored silently, with no toast and no list update.
@@ -3181,7 +3056,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         finish()
     }
 
-    override fun onCalendarOutOfRange(calendar: Calendar?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 

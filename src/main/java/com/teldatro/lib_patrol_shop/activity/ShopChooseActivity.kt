@@ -198,7 +198,7 @@ class ShopChooseActivity : ToolbarActivity() {
         RADIUS = CompanyConfigUtils.getSignScope(applicationContext)
 
         mCruiseShopPresenter = CruiseShopPresenter(this, this, this, mToolbar, false)
-        mCruiseShopPresenter?.type = 0
+        mCruiseShopPresenter?.setType(0)
 
         val manager = LinearLayoutManager(this)
         val decoration = LiveListDividerItemDecoration(this, R.color.main_bg_color, R.dimen.dp10)
