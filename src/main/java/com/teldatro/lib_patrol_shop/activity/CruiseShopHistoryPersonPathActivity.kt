@@ -18,7 +18,6 @@ import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.platform.Stat
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.YearViewGroup
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.cruiseapi.CruiseShopApi
 import com.teldatro.api.cruiseapi.CruiseShopParamsSet
@@ -106,7 +105,7 @@ class CruiseShopHistoryPersonPathActivity :
     private var mAuditNames: String? = null
     private var shopState: String? = null
     private var isCC: Int = 0
-    private var titleList: List<String> = ArrayList()
+    private var titleList: MutableList<String> = ArrayList()
     private var allList: MutableList<ProblemFilterResult> = ArrayList()
     private var onlyMyCruise: Boolean = false
 
@@ -116,7 +115,7 @@ class CruiseShopHistoryPersonPathActivity :
         setTitle(getString(R.string.cruise_map_title, userName))
         mToolbar?.setNavigationIcon(R.drawable.ico_back_toolbar)
 
-        binding.calendarView.bindYearView(binding.yearView as YearViewGroup)
+        binding.calendarView.bindYearView(binding.yearView)
 
         //获取屏幕宽度
         val dm = DisplayMetrics()
@@ -137,7 +136,7 @@ class CruiseShopHistoryPersonPathActivity :
         binding.cruiseRecyclerView.setHasFixedSize(true)
         binding.cruiseRecyclerView.itemAnimator = DefaultItemAnimator()
         adapter2 = CruiseHistoryAdapter(this, false, object : ICommonItemClickCallback {
-            override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult?) {
+            override fun onJourneyClick(position: Int, data: CruiseShopHistoryResult) {
                 super.onJourneyClick(position, data)
                 val intent = Bundle()
                 intent.putSerializable(Constants.INTENT_CONFIG_DATA, journeyObject)
@@ -156,7 +155,7 @@ class CruiseShopHistoryPersonPathActivity :
                 showPopupWindow(position, view)
             }
 
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 val data = adapter2?.list?.getOrNull(position)
                 checkStorePlanRepeatSubmit(data) {
                     mCurrentClickPos = position
@@ -275,7 +274,7 @@ class CruiseShopHistoryPersonPathActivity :
                 }
             }
         }).also { it.setCheckType(sourceType) }
-        adapter2?.setUserTag(isUserTAG)
+        adapter2?.isUserTag = isUserTAG
         binding.cruiseRecyclerView.adapter = adapter2
         // These hold the shown year and month. onYearChange reuses mMonth when only the year
         // changes.
@@ -372,7 +371,7 @@ class CruiseShopHistoryPersonPathActivity :
         val string = AssetsUtils.loadText(this, "cruise_history_filter.json")
         allList = JSON.parseArray(string, ProblemFilterResult::class.java)
         toForInternationalization()
-        titleList = listOf(*resources.getStringArray(R.array.cruise_filter_category))
+        titleList = mutableListOf(*resources.getStringArray(R.array.cruise_filter_category))
 
 
         // Index 10 is the comment filter. commented=1 checks option 2, commented=0 checks option
@@ -527,10 +526,10 @@ class CruiseShopHistoryPersonPathActivity :
     private fun refreshFilterParam(filterCalendar: CruiseHisFilterCalendar?) {
         if (filterCalendar != null) {
             commented = filterCalendar.commented
-            mAuditIds = filterCalendar.auditIds
-            mAuditNames = filterCalendar.auditNames
-            selectDepId = filterCalendar.deptId
-            selectDeptName = filterCalendar.deptName
+            mAuditIds = filterCalendar.getAuditIds()
+            mAuditNames = filterCalendar.getAuditNames()
+            selectDepId = filterCalendar.getDeptId()
+            selectDeptName = filterCalendar.getDeptName()
             sourceTypeStr = filterCalendar.cruiseType
             // "-1" from the filter means "all". It expands to the full code list minus the codes
             // the user lacks privileges for. Without IN_PROGRESS_TASK_SHOW, for example,
@@ -567,8 +566,8 @@ class CruiseShopHistoryPersonPathActivity :
             } else {
                 filterCalendar.cruiseState
             }
-            mTemplateIds = filterCalendar.templateIds
-            mTemplateNames = filterCalendar.templateNames
+            mTemplateIds = filterCalendar.getTemplateIds()
+            mTemplateNames = filterCalendar.getTemplateNames()
             isCC = filterCalendar.ccToMe
             // Users without ALL_COPY_TASK_SHOW are forced to ccToMe=1. The forced value is written
             // back to the filter so its UI matches.
@@ -651,7 +650,7 @@ class CruiseShopHistoryPersonPathActivity :
         // invalidPosition, index this shifted list. If the adapter's list is null, no header is
         // added.
         adapter2?.list?.add(0, model)
-        adapter2?.setUserTag(isUserTAG)
+        adapter2?.isUserTag = isUserTAG
         adapter2?.notifyDataSetChanged()
     }
 
@@ -693,7 +692,7 @@ class CruiseShopHistoryPersonPathActivity :
             addBodyParameter("taskId", taskId)
         }
 
-        CruiseShopApi.getInstance().checkStorePlanRepeatSubmit(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().checkStorePlanRepeatSubmit(params, object : OnResponseCallback<String?>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 val obj = JSONObject(data)
@@ -724,7 +723,7 @@ class CruiseShopHistoryPersonPathActivity :
 
 
     fun invalidTask(taskId: Int) {
-        CruiseShopApi.getInstance().invalidTask(CruiseShopParamsSet.invalidTask(taskId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().invalidTask(CruiseShopParamsSet.invalidTask(taskId), object : OnResponseCallback<String?>() {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // A blank response is ignored. On error this endpoint reports its text under
@@ -837,7 +836,7 @@ class CruiseShopHistoryPersonPathActivity :
         KLog.i("ToolbarActivity", "onYearChange($year)")
         if (LanguageUtils.getSysLanguage(this).language.equals("zh", ignoreCase = true)) {
             // Changing only the year keeps the last selected month in the label.
-            binding.tvYearMonthChoose.text = "$year年 $mMonth月"
+            binding.tvYearMonthChoose.text = "${year}年 ${mMonth}月"
         } else {
             binding.tvYearMonthChoose.text = year.toString() + " " + DateChangeUtils.getMonthShort(mMonth.toString())
         }

@@ -419,7 +419,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
                 try {
                     // A failure while appending organizeId is swallowed, so the shop is still
                     // added without it.
-                    event.organizeId.append(organizePos.organizeId + ",")
+                    event.organizeId.append(organizePos.organizeId.toString() + ",")
                 } catch (e: Exception) {
                 }
 
@@ -603,7 +603,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         this.depName = depName
         this.isInteract = interact
         mBaseActivity!!.startDialogFinish(mContext!!.resources.getString(R.string.dialog_wait_message), "shopweb-check/dbviewshop/getShopManager", null, false)
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>>() {
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>?>() {
             override fun onSuccess(managers: List<ShopManagerResult>?) {
                 //dissmiss progressDialog
                 mBaseActivity!!.closeDialog()
@@ -665,7 +665,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         // This overload clears isInteract, so the following branches depend on isHistory alone.
         this.isInteract = false
         mBaseActivity!!.startDialogFinish(mContext!!.resources.getString(R.string.dialog_wait_message), "shopweb-check/dbviewshop/getShopManager", null, false)
-        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>>() {
+        CruiseShopApi.getInstance().getShopManager(CruiseShopParamsSet.getShopManager(shopId), object : OnResponseCallback2<List<ShopManagerResult>?>() {
             override fun onSuccess(managers: List<ShopManagerResult>?) {
                 mBaseActivity!!.closeDialog()
                 isShopInService(shopId, taskId, managers)
@@ -750,7 +750,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
     fun getCruiseEnter(deptId: Int, dialogType: Int) {
         mBaseActivity!!.startDialogFinish(mContext!!.resources.getString(R.string.dialog_wait_message), "shopweb-check/live-check-task-model/getLiveTaskInProgress", null, false)
 
-        CruiseShopApi.getInstance().getCruiseEnter(CruiseShopParamsSet.getCruiseEnterParams(deptId, dialogType), object : OnResponseCallback<CruiseEnter>() {
+        CruiseShopApi.getInstance().getCruiseEnter(CruiseShopParamsSet.getCruiseEnterParams(deptId, dialogType), object : OnResponseCallback<CruiseEnter?>() {
             override fun onSuccess(t: CruiseEnter?) {
                 super.onSuccess(t)
                 mBaseActivity!!.closeDialog()
@@ -787,7 +787,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         // A taskId above -1 loads that one task's detail. -1 means no particular task, and the
         // in-progress task for the dept is queried instead.
         if (taskId > -1) {
-            CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskId), object : OnResponseCallback<CruiseLiveTaskResult>() {
+            CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskId), object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(result: CruiseLiveTaskResult?) {
                     super.onSuccess(result)
                     mBaseActivity!!.closeDialog()
@@ -823,7 +823,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         } else {
             // The type sent here is reduced to 0 for type 0 and 1 for every other type. The taskId
             // passed at this point is always -1.
-            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(mHttpCycleContext, deptId.toString() + "", if (type == 0) 0 else 1, -1, taskId),object:OnResponseCallback<CruiseLiveTaskResult>() {
+            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(mHttpCycleContext, deptId.toString() + "", if (type == 0) 0 else 1, -1, taskId),object:OnResponseCallback<CruiseLiveTaskResult?>() {
             override fun onSuccess(result: CruiseLiveTaskResult?) {
                 super.onSuccess(result)
                 mBaseActivity!!.closeDialog()
@@ -868,7 +868,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         }
         // Introspection replaces the reduced type with 12 for the live-task list request.
         val currentType = if(isFromIntrospection) 12 else type
-        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(mHttpCycleContext, deptId.toString() + "", currentType, -1, taskId), object : OnResponseCallback<List<CruiseTask>>() {
+        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(mHttpCycleContext, deptId.toString() + "", currentType, -1, taskId), object : OnResponseCallback<List<CruiseTask>?>() {
             override fun onSuccess(t: List<CruiseTask>?) {
                 super.onSuccess(t)
                 mBaseActivity!!.closeDialog()
@@ -916,7 +916,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
             else -> if(isFromIntrospection) {7}  else {9}
         }
 
-        CruiseShopApi.getInstance().getPlanLiveTaskList(CruiseShopParamsSet.getPlanLiveTask(mHttpCycleContext,deptId,currentType), object : OnResponseCallback<List<PlanTaskBean>>() {
+        CruiseShopApi.getInstance().getPlanLiveTaskList(CruiseShopParamsSet.getPlanLiveTask(mHttpCycleContext,deptId,currentType), object : OnResponseCallback<List<PlanTaskBean>?>() {
             override fun onSuccess(t: List<PlanTaskBean>?) {
                 super.onSuccess(t)
                 mBaseActivity!!.closeDialog()
@@ -1200,7 +1200,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
     }
 
     fun editLiveTask(position: Int) {
-        CruiseShopApi.getInstance().revokeCommit(CruiseShopParamsSet.revokeCommit(mList!![position].taskId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().revokeCommit(CruiseShopParamsSet.revokeCommit(mList!![position].taskId), object : OnResponseCallback<String?>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 // A blank response is ignored without any message. A reply that is not valid JSON
@@ -1266,7 +1266,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
         KLog.i(TAG, "getCruiseLiveTaskDetail#deptId:" + deptId + ",taskID:" + taskID)
         mBaseActivity!!.startDialogFinish(mContext!!.resources.getString(R.string.dialog_wait_message), "shopweb-check/live-check-task-model/getTaskDetailById", null, false)
 
-        CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskID), object : OnResponseCallback<CruiseLiveTaskResult>() {
+        CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskID), object : OnResponseCallback<CruiseLiveTaskResult?>() {
             override fun onSuccess(result: CruiseLiveTaskResult?) {
                 super.onSuccess(result)
                 mBaseActivity!!.closeDialog()

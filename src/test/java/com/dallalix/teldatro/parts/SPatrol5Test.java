@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopHistoryActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseShopHistoryPersonPathActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseStorePlanWebActivity;
 import com.teldatro.lib_patrol_shop.activity.ShopChooseActivity;
@@ -74,5 +75,16 @@ public class SPatrol5Test {
     extras.putInt("checktask_id", 82);
     assertEquals("CruiseStorePlanWebActivity",
         start(CruiseStorePlanWebActivity.class, extras).getClass().getSimpleName());
+  }
+
+  /** A person in the patrol history opens their day's patrol path with name, id and date. */
+  @Test
+  public void aPersonsPatrolPathOpensFromTheHistory() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putString("USER_NAME", "ivan");
+    extras.putString("USER_ID", "1");
+    extras.putString("CHOOSE_DATE", "2026-12-15");
+    assertEquals("CruiseShopHistoryPersonPathActivity",
+        start(CruiseShopHistoryPersonPathActivity.class, extras).getClass().getSimpleName());
   }
 }
