@@ -161,19 +161,19 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
                 false,
                 false,
                 users,
-                object : OnContactResultCallback() {
-                    override fun onResultOk(contacts: ArrayList<*>) {
+                object : OnContactResultCallback {
+                    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+                        val contacts = userList ?: emptyList()
                         // An empty result leaves everything unchanged. Otherwise users holds
                         // exactly the chosen user, so the contact picker opens with that user
                         // preselected next time.
                         if (contacts.isNotEmpty()) {
                             users.clear()
-                            val obj = contacts[0]
-                            user = obj as User
+                            user = contacts[0]
                             mUser.text = user.showName
                             // Create and search are offered only when the chosen user is the
                             // logged-in user.
-                            if (user.id == LoginUtils.getCachedUserId()) {
+                            if (user.id.toString() == LoginUtils.getCachedUserId()) {
                                 mUser.text = "我的任务"
                                 mCreate.visibility = View.VISIBLE
                                 ivSearch.visibility = View.VISIBLE
@@ -296,7 +296,7 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
                 rgTaskExecuteType.visibility = View.GONE
             }
 
-            dayTaskListFragment.taskStatus = mTaskStatus
+            dayTaskListFragment.setTaskStatus(mTaskStatus)
 
             // On the picture page a status change reloads pictures for the stored date range with
             // the new status, instead of querying the task list.
@@ -319,8 +319,8 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
         //读取缓存任务状态写入
         taskRoleType = SPUtils.getInstance(this).getInt(SP_KEY_TASK_ROLE_TYPE + cachedUser.id, -1)
         mTaskStatus = SPUtils.getInstance(this).getInt(SP_KEY_TASK_STATUS_TYPE + cachedUser.id, 0)
-        dayTaskListFragment.defaultTaskByTaskStatus = mTaskStatus
-        dayTaskListFragment.taskRoleType = taskRoleType
+        dayTaskListFragment.setDefaultTaskByTaskStatus(mTaskStatus)
+        dayTaskListFragment.setTaskRoleType(taskRoleType)
         //默认选中
         when (taskRoleType) {
             -1 -> {
@@ -485,15 +485,15 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
 
             if (checkedId == R.id.rb_person_mode) {
                 mCurSummerizeType = 0
-                taskSummarizeListFragment?.setPageNum(1)
+                taskSummarizeListFragment?.pageNum = 1
                 taskSummarizeListFragment?.refresh(mCurSummerizeType, true)
             } else if (checkedId == R.id.rb_store_mode) {
                 mCurSummerizeType = 1
-                taskSummarizeListFragment?.setPageNum(1)
+                taskSummarizeListFragment?.pageNum = 1
                 taskSummarizeListFragment?.refresh(mCurSummerizeType, true)
             } else if (checkedId == R.id.rb_cooperation_mode) {
                 mCurSummerizeType = 2
-                taskSummarizeListFragment?.setPageNum(1)
+                taskSummarizeListFragment?.pageNum = 1
                 taskSummarizeListFragment?.refresh(mCurSummerizeType, true)
             }
         }
@@ -634,15 +634,15 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
      */
     private fun initFragments() {
         //任务列表
-        dayTaskListFragment = TaskSimpleFragment.getInstance()
+        dayTaskListFragment = TaskSimpleFragment.instance
         // taskRoleType still holds its initial -1 here, because initFragments runs before the
         // cached role is read in addEvents. The fragment's value is assigned again once the cache
         // has been read.
-        dayTaskListFragment.taskRoleType = taskRoleType
+        dayTaskListFragment.setTaskRoleType(taskRoleType)
         // Each filter default is stored per user id. getData is cast to Int, so each key must hold
         // an Int.
-        dayTaskListFragment.taskObject = EasyDataStore.getData(this, "PREF_KEY_INT_TASK_OBJ" + LoginUtils.getCachedUserId(), 2) as Int
-        dayTaskListFragment.taskOverdueType = EasyDataStore.getData(this, "PREF_KEY_INT_TASK_OVERDUE_STATUS" + LoginUtils.getCachedUserId(), -1) as Int
+        dayTaskListFragment.setTaskObject(EasyDataStore.getData(this, "PREF_KEY_INT_TASK_OBJ" + LoginUtils.getCachedUserId(), 2) as Int)
+        dayTaskListFragment.setTaskOverdueType(EasyDataStore.getData(this, "PREF_KEY_INT_TASK_OVERDUE_STATUS" + LoginUtils.getCachedUserId(), -1) as Int)
         dayTaskListFragment.setTaskStopStatus(EasyDataStore.getData(this, "PREF_KEY_INT_TASK_STOP_STATUS" + LoginUtils.getCachedUserId(), 0) as Int)
         dayTaskListFragment.setTaskOrderByType(EasyDataStore.getData(this, "PREF_KEY_INT_TASK_SORT_TYPE" + LoginUtils.getCachedUserId(), 1) as Int)
         dayTaskListFragment.setTaskType(EasyDataStore.getData(this, "PREF_KEY_INT_TASK_TYPE" + LoginUtils.getCachedUserId(), -1) as Int)
@@ -721,8 +721,8 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
     private fun initFilterPopupWindow() {
         //初始化popupwindow，用于筛选
         filterTaskView = FilterTaskSimpleView.Builder(this)
-            .setOnPopDismissListener_2(this)
-            .setOnFilterTaskListener_2(this).build()
+            .setOnPopDismissListener(this)
+            .setOnFilterTaskListener(this).build()
         mFilterPopupWindow = CommonPopupWindow.Builder(this)
             .setView(filterTaskView)
             .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -736,7 +736,7 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
                 mFilterPopupWindowPic?.dismiss()
             }
 
-            override fun onConfirmData(dataList: List<TaskPicDetailBean>) {
+            override fun onConfirmData(dataList: MutableList<TaskPicDetailBean>) {
                 taskPicVideoFragment?.updateData(dataList)
             }
 
@@ -758,21 +758,21 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
 
         //初始化巡店报告筛选
         filterTaskViewSummarize = FilterTaskSummarizeView.Builder(this, mTaskConfig.limitSelectionRange == 1)
-            .setOnPopDismissListener_2(object : FilterTaskSummarizeView.OnPopDismissListener {
+            .setOnPopDismissListener(object : FilterTaskSummarizeView.OnPopDismissListener {
                 override fun onPopDismiss() {
                     mFilterPopupWindowSummarize?.dismiss()
                 }
             })
-            .setOnFilterTaskListener_2(object : FilterTaskSummarizeView.OnFilterTaskListener {
+            .setOnFilterTaskListener(object : FilterTaskSummarizeView.OnFilterTaskListener {
                 override fun onFilterTask(createStartTime: String, createEndTime: String, startDateStr: String, endDateStr: String,
                                           userIds: String, creatorIds: String, depIds: String) {
                     mFilterPopupWindowSummarize?.dismiss()
                     taskSummarizeListFragment?.setFilterData(createStartTime, createEndTime, startDateStr, endDateStr, userIds, creatorIds, depIds)
-                    taskSummarizeListFragment?.setPageNum(1)
+                    taskSummarizeListFragment?.pageNum = 1
                     taskSummarizeListFragment?.refresh(mCurSummerizeType, true)
                 }
             })
-            .setPageType_2(0)
+            .setPageType(0)
             .build()
         mFilterPopupWindowSummarize = CommonPopupWindow.Builder(this)
             .setView(filterTaskViewSummarize)
@@ -932,12 +932,12 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
             // On page 1 the fragment's data is replaced, and on later pages it is appended. The
             // filter view always gets the page number so it can do the same.
             if (mPicNowPage == 1) {
-                taskPicVideoFragment?.refreshDataSuccess(picturesList)
+                taskPicVideoFragment?.refreshDataSuccess(picturesList.toMutableList())
             } else {
-                taskPicVideoFragment?.loadMoreDataSuccess(picturesList)
+                taskPicVideoFragment?.loadMoreDataSuccess(picturesList.toMutableList())
             }
         }
-        filterTaskViewPic?.updateData(mPicNowPage, picturesList)
+        filterTaskViewPic?.updateData(mPicNowPage, picturesList.toMutableList())
     }
 
     override fun getPicListError(msg: String?) {

@@ -11,7 +11,7 @@ import com.teldatro.libtask.iview.ITaskModifyRecordView
 import com.teldatro.libtask.presenter.TaskModifyRecordPresenter
 import com.teldatro.model.calendar.TaskDetailVo
 import com.teldatro.ui.base.mvp.BaseMvpActivity
-import kotlinx.android.synthetic.main.activity_task_modify_record.*
+import androidx.recyclerview.widget.RecyclerView
 
 class TaskModifyRecordActivity : BaseMvpActivity<ITaskModifyRecordView, TaskModifyRecordPresenter>(), ITaskModifyRecordView {
 
@@ -48,7 +48,7 @@ class TaskModifyRecordActivity : BaseMvpActivity<ITaskModifyRecordView, TaskModi
     override fun onGetTaskModify(taskDetailVo: List<TaskDetailVo>) {
         // An empty result attaches no adapter, so the list stays blank.
         if (taskDetailVo.isNotEmpty()) {
-
+            val rv_modify_list = findViewById<RecyclerView>(R.id.rv_modify_list)
             rv_modify_list.layoutManager = LinearLayoutManager(this)
             val mAdapter = TaskModifyRecordAdapter(this)
             mAdapter.setList(taskDetailVo)

@@ -113,7 +113,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
         // Only the first selected entry counts. Classification 1 sets templateNo (cleared when
         // nothing is selected), and classification 2 sets labelId (-1 when nothing is selected).
         // The other filter keeps its value, and each change reloads from page 1.
-        taskLabelListAdapter = TaskLabelFilterAdapter(mActivity, selectLabelList) { item, position ->
+        taskLabelListAdapter = TaskLabelFilterAdapter(mActivity, selectLabelList, object : TaskLabelFilterAdapter.OnItemClickListener { override fun onItemClick(item: TaskSideBarFilterModel, position: Int) {
             if (sidebarEffectClassification == 1) {
                 //任务模板
                 templateNo = if (!ListUtils.isEmpty(selectLabelList)) {
@@ -125,7 +125,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
                 } else -1
             }
             refresh(true, true)
-        }
+        } })
         binding.rcyTag.setAdapter(taskLabelListAdapter)
 
         taskOverviewAdapter = TaskOverviewAdapter(activity, this)
@@ -621,8 +621,8 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
                         }
                         for (taskDepartment in task.taskDepVos) {
                             val vo = TaskUsersVo()
-                            vo.userName = taskDepartment.getDepName()
-                            vo.taskStatus = taskDepartment.getTaskDepStatus()
+                            vo.userName = taskDepartment.depName
+                            vo.taskStatus = taskDepartment.taskDepStatus
                             //部门的结束时间取自主任务
                             vo.endTime = Date(task.endTime.toLong())
                             task.taskUsersList.add(vo)

@@ -29,7 +29,7 @@ class TaskModifyRecordPresenter : BaseMvpPresenter<ITaskModifyRecordView>() {
                 // Exceptions thrown by the view callback are caught and ignored, so they never
                 // propagate into the response callback.
                 try {
-                    view?.onGetTaskModify(taskDetailVoList)
+                    view?.onGetTaskModify(taskDetailVoList ?: emptyList())
                 } catch (e: Exception) {
                 }
             }

@@ -130,4 +130,15 @@ public class TaskChild implements Serializable {
     public void setInspectorIds(List<Integer> inspectorIds) {
         this.inspectorIds = inspectorIds;
     }
+
+    /** The executors of a subtask as the task overview returns them (one row per user). */
+    private List<TaskUsersVo> taskUsersList;
+
+    public List<TaskUsersVo> getTaskUsersList() {
+        return taskUsersList;
+    }
+
+    public void setTaskUsersList(List<TaskUsersVo> taskUsersList) {
+        this.taskUsersList = taskUsersList;
+    }
 }
