@@ -49,9 +49,15 @@ public class STasks4Test {
     assertEquals("TaskListSimpleActivity", screen.getClass().getSimpleName());
     assertFalse(screen.isFinishing());
     // The task list fragment sits in the screen's container and has sent its first list request.
-    androidx.fragment.app.Fragment list = ((androidx.fragment.app.FragmentActivity) screen)
-        .getSupportFragmentManager().findFragmentById(com.teldatro.libtask.R.id.calendar_month_container);
-    assertEquals("TaskSimpleFragment", list.getClass().getSimpleName());
+    androidx.fragment.app.FragmentManager fragments =
+        ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+    fragments.executePendingTransactions();
+    boolean listShown = false;
+    for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+      listShown |= f instanceof com.teldatro.libtask.fragment.TaskSimpleFragment
+          && f.getId() == com.teldatro.libtask.R.id.calendar_month_container && !f.isHidden();
+    }
+    org.junit.Assert.assertTrue(listShown);
   }
 
   @Test
