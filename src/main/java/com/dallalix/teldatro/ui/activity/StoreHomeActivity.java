@@ -30,7 +30,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.ui.LoginActivity;
 import com.dallalix.teldatro.ui.activity.iview.IStoreHomeView;
 import com.dallalix.teldatro.ui.activity.presenter.StoreHomePresenter;
-import com.dallalix.teldatro.ui.adapter.StoreHomeDeviceAdapter;
+import com.teldatro.lib_store_home.ui.ShopVideoAdapter;
 import com.dallalix.teldatro.ui.picker.ImageClipActivity;
 import com.dallalix.teldatro.utils.CustomVersionUtil;
 import com.dallalix.teldatro.widgets.ReboundNestedScrollView;
@@ -135,7 +135,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 	private String mCaptureImagePath;
 	private String mCropImagePath;
 	private ShopStatus mShopStatus;
-	private StoreHomeDeviceAdapter storeHomeDeviceAdapter;
+	private ShopVideoAdapter storeHomeDeviceAdapter;
 	private CruiseShopPresenter mCruiseShopPresenter;
 	private String title;
 	
@@ -351,7 +351,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 					if (mCurrentShopId > INVALID_ID) {
 						mCruiseShopPresenter.setType(2);
 						mCruiseShopPresenter.setShopListObj(mItemData);
-						mCruiseShopPresenter.getShopManager(mCurrentShopId);
+						mCruiseShopPresenter.getShopManager(mCurrentShopId, mItemData.getName());
 					}
 				} else {
 					CommonUtils.showToast(this, getString(R.string.privileges_none));
@@ -649,7 +649,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 		mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		rcyDevices.setLayoutManager(mLayoutManager);
-		storeHomeDeviceAdapter = new StoreHomeDeviceAdapter(this, R.layout.store_home_device_item, mList);
+		storeHomeDeviceAdapter = new ShopVideoAdapter(this, R.layout.store_home_device_item, mList);
 		rcyDevices.setAdapter(storeHomeDeviceAdapter);
 		storeHomeDeviceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 			@Override
