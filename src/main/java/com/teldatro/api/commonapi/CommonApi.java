@@ -166,6 +166,13 @@ public class CommonApi extends BaseApi {
         httpRequestLoader.getFormParseRequest("teldatro-organize/enterprise/getMyInfo", requestParams, callback);
     }
 
+    /**
+     * Compares the uploaded face photo with the user's face on record.
+     */
+    public void compareFace(OkHttpRequestParams requestParams, OnResponseCallback<String> callback){
+        httpRequestLoader.getFormParseRequest("teldatro-organize/user/compareFace", requestParams, callback);
+    }
+
 
 
     /**

@@ -39,6 +39,16 @@ public class CommonParamsSet extends BaseHttpParamsSet {
         return  params;
     }
 
+    /**
+     * Face comparison: the uploaded face photo's address and where the face input was opened from.
+     */
+    public static OkHttpRequestParams compareFace(HttpCycleContext cycleContext, String faceUrl, int fromType){
+        params = getBaseParams(cycleContext);
+        params.addBodyParameter("faceUrl", faceUrl);
+        params.addBodyParameter("fromType", String.valueOf(fromType));
+        return  params;
+    }
+
 
 
     /**

@@ -423,10 +423,10 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 		action_commit.setVisible(true);
 		MenuItem action_commit1 = menu.findItem(R.id.action_commit1);
 		action_commit1.setIcon(R.drawable.sys);
-		// The scan item is visible only for group "1700", or when the base URL equals
-		// DataManager.BASE_TEST_URL.
-		String groupId = LoginUtils.getCachedUser().getGroupId();
-		boolean isDebug = DataManager.getInstance().getBaseUrl().equals(DataManager.BASE_TEST_URL);
+		// The scan item is visible only for group "1700", or when the base URL is the test
+		// server (DataManager.isTest).
+		String groupId = LoginUtils.getCachedUser().groupId;
+		boolean isDebug = DataManager.getInstance().isTest();
 		if ("1700".equals(groupId) || isDebug) {
 			action_commit1.setVisible(true);
 		} else {
