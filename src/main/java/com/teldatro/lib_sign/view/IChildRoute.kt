@@ -2,13 +2,14 @@ package com.teldatro.lib_sign.view
 
 import android.app.Activity
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.template.IProvider
 
 import com.teldatro.lib_sign.widget.ApplicationContentHeadView
 
 /**
  * 抽离出Activity跳转设置；
  */
-interface IChildRoute {
+interface IChildRoute : IProvider {
      /**
       * Every route takes the launching Activity. The bundle and deviceId may be null.
       */
