@@ -30,7 +30,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.ui.LoginActivity;
 import com.dallalix.teldatro.ui.activity.iview.IStoreHomeView;
 import com.dallalix.teldatro.ui.activity.presenter.StoreHomePresenter;
-import com.dallalix.teldatro.ui.adapter.StoreHomeDeviceAdapter;
+import com.teldatro.lib_store_home.ui.ShopVideoAdapter;
 import com.dallalix.teldatro.ui.picker.ImageClipActivity;
 import com.dallalix.teldatro.utils.CustomVersionUtil;
 import com.dallalix.teldatro.widgets.ReboundNestedScrollView;
@@ -135,7 +135,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 	private String mCaptureImagePath;
 	private String mCropImagePath;
 	private ShopStatus mShopStatus;
-	private StoreHomeDeviceAdapter storeHomeDeviceAdapter;
+	private ShopVideoAdapter storeHomeDeviceAdapter;
 	private CruiseShopPresenter mCruiseShopPresenter;
 	private String title;
 	
@@ -351,7 +351,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 					if (mCurrentShopId > INVALID_ID) {
 						mCruiseShopPresenter.setType(2);
 						mCruiseShopPresenter.setShopListObj(mItemData);
-						mCruiseShopPresenter.getShopManager(mCurrentShopId);
+						mCruiseShopPresenter.getShopManager(mCurrentShopId, mItemData.getName());
 					}
 				} else {
 					CommonUtils.showToast(this, getString(R.string.privileges_none));
@@ -423,10 +423,10 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 		action_commit.setVisible(true);
 		MenuItem action_commit1 = menu.findItem(R.id.action_commit1);
 		action_commit1.setIcon(R.drawable.sys);
-		// The scan item is visible only for group "1700", or when the base URL equals
-		// DataManager.BASE_TEST_URL.
-		String groupId = LoginUtils.getCachedUser().getGroupId();
-		boolean isDebug = DataManager.getInstance().getBaseUrl().equals(DataManager.BASE_TEST_URL);
+		// The scan item is visible only for group "1700", or when the base URL is the test
+		// server (DataManager.isTest).
+		String groupId = LoginUtils.getCachedUser().groupId;
+		boolean isDebug = DataManager.getInstance().isTest();
 		if ("1700".equals(groupId) || isDebug) {
 			action_commit1.setVisible(true);
 		} else {
@@ -649,7 +649,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 		mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		rcyDevices.setLayoutManager(mLayoutManager);
-		storeHomeDeviceAdapter = new StoreHomeDeviceAdapter(this, R.layout.store_home_device_item, mList);
+		storeHomeDeviceAdapter = new ShopVideoAdapter(this, R.layout.store_home_device_item, mList);
 		rcyDevices.setAdapter(storeHomeDeviceAdapter);
 		storeHomeDeviceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 			@Override
