@@ -508,10 +508,10 @@ class CheckCompleteActivity : ToolbarActivity() {
             // 使用GridLayoutManager支持6列网格布局
             binding.rvMarkedPhotos.layoutManager = GridLayoutManager(this, 6)
             binding.rvMarkedPhotos.adapter = HorizontalPhotoAdapter(
-                photoPaths = ArrayList(markedPhotoPaths),
-                showMarkedStatus = true,
-                threeColumns = true,
-                markedPhotoPaths = markedPhotoPaths
+                items = ArrayList(markedPhotoPaths),
+                isLocal = true,
+                isSmallSize = true,
+                markedPaths = markedPhotoPaths
             ) { index, _ ->
                 try {
                     val intent = Intent(this, CheckImagePreviewActivity::class.java)

@@ -343,10 +343,10 @@ class CheckDetailActivity : ToolbarActivity() {
                 binding.rvDetailMarkedPhotos.layoutManager = GridLayoutManager(this@CheckDetailActivity, 4)
                 val markedPhotoAdapter = HorizontalPhotoAdapter(
                     markedMediaList,
-                    isEditable = false,
-                    showRemoveBtn = false,
-                    selectedPositions = HashSet(markedMediaList),
-                    onItemClick = { position, _ ->
+                    isLocal = false,
+                    isSmallSize = false,
+                    markedPaths = HashSet(markedMediaList),
+                    onPhotoClick = { position, _ ->
                         try {
                             OvoRouter.build("/lib_media_viewer/ImageDetailViewActivity")
                                 .withBoolean("LOCAL_IMAGE", false)
@@ -594,11 +594,11 @@ class CheckDetailActivity : ToolbarActivity() {
                 // across items with different images.
                 holder.rvImages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 val photoAdapter = HorizontalPhotoAdapter(
-                    data.mediaUrls, 
-                    isEditable = false, 
-                    showRemoveBtn = false, 
-                    selectedPositions = emptySet(), 
-                    onItemClick = { pos, _ ->
+                    data.mediaUrls.toMutableList(), 
+                    isLocal = false, 
+                    isSmallSize = false, 
+                    markedPaths = emptySet(), 
+                    onPhotoClick = { pos, _ ->
                         try {
                             val intent = Intent(activity, CheckImagePreviewActivity::class.java)
                             intent.putStringArrayListExtra("photo_paths", ArrayList(data.mediaUrls))

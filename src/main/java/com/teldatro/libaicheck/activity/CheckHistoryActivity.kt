@@ -35,7 +35,7 @@ class CheckHistoryActivity : ToolbarActivity() {
             getString(R.string.aicheck_history_record_title, actionName)
 
         // Hotel mode keeps the layout's default empty text.
-        if (!AiCheckConfig.isHotel()) {
+        if (!AiCheckConfig.isHotel) {
             binding.tvEmptyText.text = getString(R.string.aicheck_history_empty_common)
         }
 
@@ -157,7 +157,7 @@ class CheckHistoryActivity : ToolbarActivity() {
                         storeId = itemStoreId,
                         storeName = itemStoreName,
                         roomNumber = roomNumber,
-                        taskDate = date,
+                        date = date,
                         status = rawStatus.uppercase(),
                         score = score
                     )

@@ -148,9 +148,9 @@ class CompleteStepAdapter(
             holder.binding.rvStepRefPhotos.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             holder.binding.rvStepRefPhotos.adapter = HorizontalPhotoAdapter(
-                photo = step.precautionImages,
-                isEditable = false,
-                isReference = true,
+                items = step.precautionImages.toMutableList(),
+                isLocal = false,
+                isSmallSize = true,
                 onPhotoClick = { _, imageUrl ->
                     showZoomDialog(imageUrl)
                 }
@@ -167,10 +167,10 @@ class CompleteStepAdapter(
             // The first callback argument is the index within currentLocalPhotos, and it becomes
             // current_index in the preview.
             holder.binding.rvStepPhotos.adapter = HorizontalPhotoAdapter(
-                photo = currentLocalPhotos,
-                isEditable = isLocal,
-                isReference = false,
-                markedPhotos = markedPhotoPaths,
+                items = currentLocalPhotos.toMutableList(),
+                isLocal = isLocal,
+                isSmallSize = false,
+                markedPaths = markedPhotoPaths,
                 onPhotoClick = { clickedPhoto, _ ->
                     viewCapturedPhotoDetail(currentLocalPhotos, clickedPhoto, step.allowSkip, position)
                 }

@@ -11,7 +11,7 @@ import com.teldatro.lib_utils.image.loadImage
 import com.teldatro.libaicheck.R
 import com.teldatro.libaicheck.databinding.ItemHorizontalPhotoBinding
 import com.teldatro.libaicheck.utils.BitmapUtils
-import com.teldatro.libaicheck.utils.getDp
+import com.teldatro.libaicheck.utils.dp
 
 import java.io.File
 
@@ -53,7 +53,7 @@ class HorizontalPhotoAdapter(
         val context = holder.itemView.context
         // Square thumbnail of 48 dp or 80 dp, applied on every bind so a recycled view takes this
         // adapter's size.
-        val sizePx = if (isSmallSize) getDp(48) else getDp(80)
+        val sizePx = if (isSmallSize) 48.dp else 80.dp
 
         // 更新容器尺寸
         val params = holder.binding.cardPhotoContainer.layoutParams as ViewGroup.MarginLayoutParams

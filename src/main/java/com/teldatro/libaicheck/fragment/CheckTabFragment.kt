@@ -62,7 +62,7 @@ class CheckTabFragment : Fragment() {
         if (_binding == null) return
 
         val activity = activity as? MainActivity ?: return
-        var shop = activity.getCurrentShop()
+        var shop = activity.currentShop
 
         if (shop == null) {
             // 尝试从缓存中恢复门店
@@ -99,7 +99,7 @@ class CheckTabFragment : Fragment() {
                 }
                 // The shop is stored on the activity before listeners are notified, so they read
                 // the same shop through getCurrentShop.
-                activity.setCurrentShop(shop)
+                activity.currentShop = shop
                 activity.onShopChanged(shop)
             } else {
                 // 如果本地没缓存（比如第一次进入），从服务器拉取第一个门店
@@ -126,9 +126,9 @@ class CheckTabFragment : Fragment() {
 
         // 🌟 动态初始化文案
         binding.viewToolbar.tvToolbarTitle.text = getString(
-            if (AiCheckConfig.isHotel()) R.string.aicheck_main_title_hotel else R.string.aicheck_main_title_common
+            if (AiCheckConfig.isHotel) R.string.aicheck_main_title_hotel else R.string.aicheck_main_title_common
         )
-        if (!AiCheckConfig.isHotel()) {
+        if (!AiCheckConfig.isHotel) {
             binding.etHomeRoomNumber.setHint(getString(R.string.aicheck_input_id_hint))
             binding.tvBtnHomeStartText.setText(getString(R.string.aicheck_start_btn_common))
         }
@@ -162,7 +162,7 @@ class CheckTabFragment : Fragment() {
                         val selectedShop = shops[which]
 
                         val mainActivity = activity as? MainActivity
-                        mainActivity?.setCurrentShop(selectedShop)
+                        mainActivity?.currentShop = selectedShop
 
                         // These are the keys updateStoreView reads back. org.json drops a key
                         // whose value is null, so a shop with a null name will not be restored
@@ -256,18 +256,18 @@ class CheckTabFragment : Fragment() {
         // Trimming makes whitespace-only input count as empty.
         val roomNo = binding.etHomeRoomNumber.text.toString().trim()
 
-        if (AiCheckConfig.isHotel() && roomNo.isEmpty()) {
+        if (AiCheckConfig.isHotel && roomNo.isEmpty()) {
             Toast.makeText(requireContext(), getString(R.string.aicheck_empty_room_no), Toast.LENGTH_LONG).show()
             return
         }
-        if (!AiCheckConfig.isHotel() && roomNo.isEmpty()) {
+        if (!AiCheckConfig.isHotel && roomNo.isEmpty()) {
             Toast.makeText(requireContext(), getString(R.string.aicheck_empty_id_no), Toast.LENGTH_LONG).show()
             return
         }
 
         // A shop is required before starting. It comes from the activity, not from the
         // preferences.
-        val currentShop = (activity as? MainActivity)?.getCurrentShop()
+        val currentShop = (activity as? MainActivity)?.currentShop
         if (currentShop == null) {
             Toast.makeText(requireContext(), "⚠️ 门店信息为空，请先选择门店！", Toast.LENGTH_LONG).show()
             return
@@ -332,7 +332,7 @@ class CheckTabFragment : Fragment() {
             if (shops.isNotEmpty()) {
                 val firstShop = shops[0]
                 val activity = activity as? MainActivity ?: return@fetchStoreListOnline
-                activity.setCurrentShop(firstShop)
+                activity.currentShop = firstShop
 
                 // This is the same preferences format as a manual pick, so the first shop is
                 // restored on later visits without a request.

@@ -86,7 +86,7 @@ class ProfileTabFragment : Fragment() {
 
         // The layout's own strings are the hotel wording, and other modes swap in the common
         // wording.
-        if (!AiCheckConfig.isHotel()) {
+        if (!AiCheckConfig.isHotel) {
             binding.tvProfileTitle.text = getString(R.string.aicheck_main_title_common)
             binding.tvProfileMonthLabel.text = getString(R.string.aicheck_profile_month_common)
             binding.tvProfileHistoryTitle.text = getString(R.string.aicheck_profile_history_common)
@@ -105,7 +105,7 @@ class ProfileTabFragment : Fragment() {
             if (currentRank > 0) {
                 val shop = (activity as? MainActivity)?.currentShop
                 val intent = Intent(requireContext(), CheckRankingActivity::class.java)
-                intent.putExtra("store_id", shop?.id ?: -1L)
+                intent.putExtra("store_id", shop?.id?.toLong() ?: -1L)
                 startActivity(intent)
             }
         }
@@ -270,7 +270,7 @@ class ProfileTabFragment : Fragment() {
                             storeId = if (item.getLongValue("storeId") > 0) item.getLongValue("storeId") else shop.id.toLong(),
                             storeName = item.getString("storeName") ?: "",
                             roomNumber = item.getString("roomNumber") ?: "",
-                            inspectionDate = (item.getString("updatedAt") ?: "").replace("T", " ").let { DateChangeUtils.strFullDateParseLongTime(it)?.let { time -> DateChangeUtils.getDayFormat(requireContext(), time) } } ?: "",
+                            date = (item.getString("updatedAt") ?: "").replace("T", " ").let { DateChangeUtils.strFullDateParseLongTime(it)?.let { time -> DateChangeUtils.getDayFormat(requireContext(), time) } } ?: "",
                             status = (item.getString("status") ?: "").uppercase(java.util.Locale.ROOT),
                             score = item.getJSONObject("review")?.getFloat("overallScore")
                         ))

@@ -87,15 +87,15 @@ object CheckStartParser {
                             val notes = notesList.joinToString("\n")
                             
                             steps.add(CheckStep(
-                                parentId = parentId,
-                                content = content,
-                                isKey = isKey,
+                                id = parentId,
+                                name = content,
+                                isImportant = isKey,
                                 allowSkip = allowSkip,
-                                notes = notes,
-                                notesImages = notesImagesList,
+                                precautionText = notes,
+                                precautionImages = notesImagesList,
                                 subSteps = subSteps,
-                                notesList = ArrayList(notesList),
-                                imageExample = if (audioUrl.isNullOrEmpty()) null else audioUrl
+                                precautionList = ArrayList(notesList),
+                                audioUrl = if (audioUrl.isNullOrEmpty()) null else audioUrl
                             ))
                         }
                     }
