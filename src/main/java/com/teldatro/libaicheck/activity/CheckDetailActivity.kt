@@ -84,11 +84,11 @@ class CheckDetailActivity : ToolbarActivity() {
         params.applicationJson(json)
         
         OkHttpRequest.post("roomcheck/inspection/tasks/acknowledge", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 finish()
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String?) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 Toast.makeText(this@CheckDetailActivity, errorMessage, Toast.LENGTH_SHORT).show()
             }
 
@@ -122,7 +122,7 @@ class CheckDetailActivity : ToolbarActivity() {
                 }
             }
 
-            override fun onSuccessError(resultCode: String, errorMessage: String?) {
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 runOnUiThread {
                     hideLoading()
                     Toast.makeText(this@CheckDetailActivity, errorMessage ?: "获取详情失败", Toast.LENGTH_SHORT).show()

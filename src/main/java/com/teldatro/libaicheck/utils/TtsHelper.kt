@@ -114,7 +114,7 @@ class TtsHelper private constructor(context: Context) : TextToSpeech.OnInitListe
         }
     }
     
-    fun setOnUtteranceProgressListener(listener: UtteranceProgressListener) {
+    fun setOnUtteranceProgressListener(listener: UtteranceProgressListener?) {
         try {
             tts?.setOnUtteranceProgressListener(listener)
         } catch (e: Exception) {
