@@ -50,6 +50,7 @@ public class BackendStub {
     static final Map<String, Map<String, Object>> sessions = new HashMap<>(); // token -> user
     static final Map<String, String> passwords = new HashMap<>(); // user name -> password as sent at its first sign-in
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
+    static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -133,11 +134,12 @@ public class BackendStub {
         Object data;
         if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
-            for (String k : List.of("list", "records", "rows", "dataList", "data")) p.put(k, slice);
+            for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
-            for (String k : List.of("pages", "totalPage")) p.put(k, (found.size() + size - 1) / size);
-            p.put("pageNum", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
-            data = p;
+            for (String k : List.of("pages", "totalPage", "pageCount")) p.put(k, (found.size() + size - 1) / size);
+            p.put("pageNum", page); p.put("pageNumber", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
+            // OnResponseCallback2 of a page object reads that page under data.data
+            data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
         return envelope(data, found.size());
@@ -276,6 +278,8 @@ public class BackendStub {
                 if (h.find()) byMethod.computeIfAbsent(h.group(1), k -> new HashSet<>()).addAll(paths);
                 Matcher m = marker.matcher(chunk);
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
+                Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
+                if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
             }
         // A path whose answer's "data" text is read with parseArray before the next path is named: a list.
         Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
