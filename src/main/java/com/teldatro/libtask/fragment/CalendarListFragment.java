@@ -15,7 +15,9 @@ import com.teldatro.libtask.R;
 import com.teldatro.libtask.activity.TaskCreateActivity;
 import com.teldatro.libtask.activity.TaskDetailActivity;
 import com.teldatro.libtask.adapter.TaskListAdapter;
+import com.teldatro.libtask.adapter.TaskOverviewAdapter;
 import com.teldatro.libtask.iview.TaskCallback;
+import com.teldatro.model.calendar.TaskUsersVo;
 import com.teldatro.model.calendar.TaskVo;
 import com.teldatro.ui.base.BaseChangeFragment;
 import com.teldatro.widget.HotFgItemDecoration;
@@ -41,6 +43,7 @@ public class CalendarListFragment extends BaseChangeFragment implements TaskCall
         return fragment;
     }
 
+    @BindView(R.id.calendar_list_recyclerView)
     RecyclerView recyclerView;
 
     private TaskListAdapter taskListAdapter;
@@ -67,7 +70,7 @@ public class CalendarListFragment extends BaseChangeFragment implements TaskCall
     private void initRecyclerView(){
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        taskListAdapter = new TaskListAdapter(getActivity(),this,0);
+        taskListAdapter = new TaskListAdapter(getActivity(),this);
         taskListAdapter.setList(taskVoList);
         final HotFgItemDecoration decoration = new HotFgItemDecoration();
         recyclerView.addItemDecoration(decoration);
@@ -125,6 +128,16 @@ public class CalendarListFragment extends BaseChangeFragment implements TaskCall
 
     @Override
     public void onDelete(int position) {
+
+    }
+
+    @Override
+    public void onTaskExecutorClicked(TaskUsersVo taskUsersVo) {
+
+    }
+
+    @Override
+    public void onShowShrinkButton(TaskOverviewAdapter.TaskOverviewHolder holder) {
 
     }
 }

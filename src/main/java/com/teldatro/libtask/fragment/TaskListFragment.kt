@@ -16,7 +16,9 @@ import com.teldatro.libtask.R2
 import com.teldatro.libtask.activity.TaskCreateActivity
 import com.teldatro.libtask.activity.TaskDetailActivity
 import com.teldatro.libtask.adapter.TaskListAdapter
+import com.teldatro.libtask.adapter.TaskOverviewAdapter
 import com.teldatro.libtask.iview.TaskCallback
+import com.teldatro.model.calendar.TaskUsersVo
 import com.teldatro.model.calendar.TaskVo
 import com.teldatro.ui.base.BaseChangeFragment
 import com.teldatro.utils.LoginUtils
@@ -93,6 +95,14 @@ class TaskListFragment : BaseChangeFragment(), TaskCallback {
 
     }
 
+    override fun onTaskExecutorClicked(taskUsersVo: TaskUsersVo) {
+
+    }
+
+    override fun onShowShrinkButton(holder: TaskOverviewAdapter.TaskOverviewHolder) {
+
+    }
+
     override fun onRealResume() {
 
     }
@@ -105,17 +115,17 @@ class TaskListFragment : BaseChangeFragment(), TaskCallback {
 
     }
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.calendar_list_recyclerView)
     lateinit var recyclerView: RecyclerView
 
 
-    @BindView(R2.id.emptyView)
+    @BindView(R2.id.empty_view)
     lateinit var emptyView: LinearLayout
     private var taskListAdapter: TaskListAdapter? = null
 
     private var linearLayoutManager: LinearLayoutManager? = null
 
-    @BindView(R2.id.mCreate)
+    @BindView(R2.id.create_task)
     lateinit var mCreate: TextView
 
     private var taskVoList: List<TaskVo> = arrayListOf()
