@@ -180,7 +180,7 @@ class IntelligentDeviceListActivity : BaseRefreshMvpActivity<IIntelligentDeviceL
         val uid = model.uid
         val passwd = model.passwd
 
-        TuyaCommercialLightingSdk.getLightingUserManager().loginWithUserName("86", uid, passwd, object : ILoginCallback {
+        TuyaCommercialLightingSdk.getLightingUserManager().loginWithUid("86", uid, passwd, object : ILoginCallback {
             override fun onSuccess(user: User?) {
                 getProject()
             }

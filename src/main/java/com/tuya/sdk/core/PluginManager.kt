@@ -22,7 +22,11 @@ object PluginManager {
      */
     private val COMPONENTS = mapOf(
         "com.tuya.smart.interior.api.ITuyaLightingUserPlugin" to "com.tuya.smart.lighting.user.TuyaLightingUserPlugin",
-        "com.tuya.smart.interior.api.ITuyaDeviceActivatorPlugin" to "com.tuya.smart.home.sdk.TuyaDeviceActivatorPlugin"
+        "com.tuya.smart.interior.api.ITuyaDeviceActivatorPlugin" to "com.tuya.smart.home.sdk.TuyaDeviceActivatorPlugin",
+        "com.tuya.smart.interior.api.ITuyaLightingProjectPlugin" to "com.tuya.smart.lighting.sdk.project.LightingProjectPlugin",
+        "com.tuya.smart.lighting.sdk.api.ILightingAreaPlugin" to "com.tuya.smart.lighting.sdk.area.TuyaLightingAreaPlugin",
+        "com.tuya.smart.interior.api.ITuyaLightingDevicePlugin" to "com.tuya.smart.lighting.sdk.TuyaLightingDevicePlugin",
+        "com.tuya.smart.interior.api.ITuyaDevicePlugin" to "com.tuya.sdk.device.TuyaDevicePlugin"
     )
 
     private val services = HashMap<Class<*>, Any>()

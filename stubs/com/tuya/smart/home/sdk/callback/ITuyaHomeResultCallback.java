@@ -1,8 +1,13 @@
 package com.tuya.smart.home.sdk.callback;
 
+import com.tuya.smart.home.sdk.bean.HomeBean;
+
 /*
  * Stand-in for ITuyaHomeResultCallback of the smart-lighting device SDK, which no registry serves.
- * No device or cloud is reachable: only the type and the members the project calls.
+ * The answer to a project (home) request.
  */
 public interface ITuyaHomeResultCallback {
+    void onSuccess(HomeBean bean);
+
+    void onError(String errorCode, String errorMsg);
 }

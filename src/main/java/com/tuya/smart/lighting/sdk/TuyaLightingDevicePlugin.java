@@ -3,9 +3,9 @@ package com.tuya.smart.lighting.sdk;
 import android.app.Application;
 
 import com.tuya.sdk.core.AbstractComponentService;
-import com.tuya.sdk.lighting_sdk.LightingDevice;
 import com.tuya.sdk.lighting_sdk.LightingDeviceManager;
 import com.tuya.sdk.lighting_sdk.LightingGateway;
+import com.tuya.sdk.lighting_sdk.TuyaLightingDevice;
 import com.tuya.smart.components.annotation.TuyaComponentsService;
 import com.tuya.smart.interior.api.ITuyaLightingDevicePlugin;
 import com.tuya.smart.lighting.sdk.api.ILightingDevice;
@@ -40,7 +40,7 @@ public class TuyaLightingDevicePlugin extends AbstractComponentService implement
      */
     @Override
     public ILightingDevice newDeviceInstance(String devId) {
-        return new LightingDevice(devId);
+        return new TuyaLightingDevice(devId);
     }
 
     @Override
