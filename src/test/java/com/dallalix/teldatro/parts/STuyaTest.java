@@ -63,8 +63,8 @@ public class STuyaTest {
     backend = TestBackend.pointAt(app);
     post("shopweb-intelligent-control/enterprise/saveEnterpriseInfo", "uid", "lighting-8", "passwd", "lamp-secret");
     String project = post("api.json", "_mt", "tuya.m.cl.project.add", "name", "Quay lights").get("id").getAsString();
-    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-1", "name", "Counter lamp", "categoryCode", "dj", "gid", project);
-    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-2", "name", "Stock room lamp", "categoryCode", "dj", "gid", project);
+    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-1", "name", "Counter lamp", "categoryCode", "dj", "isOnline", "true", "gid", project);
+    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-2", "name", "Stock room lamp", "categoryCode", "dj", "isOnline", "true", "gid", project);
     post("shopweb-intelligent-control/shop/saveShopDevices", "shopId", "8", "deviceId", "lamp-1");
 
     // CruiseShopPresenter (store choice, type 11): the chosen store under FAVOR_SHOP.
@@ -98,7 +98,7 @@ public class STuyaTest {
   public void renamingADeviceSendsTheTypedNameToItsCloudRecord() throws Exception {
     HomeStartTest.signIn(app, "heidi");
     backend = TestBackend.pointAt(app);
-    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-3", "name", "Door lamp", "categoryCode", "dj");
+    post("api.json", "_mt", "tuya.m.device.add", "id", "lamp-3", "name", "Door lamp", "categoryCode", "dj", "isOnline", "true");
     // IntelligentDeviceListActivity's right-arrow on a panel: DEV_ID and DEV_NAME.
     Intent intent = new Intent(app, UpdateNameActivity.class);
     intent.putExtra("DEV_ID", "lamp-3");
