@@ -27,7 +27,7 @@ public final class AreaManagerHolder implements ILightingAreaManager {
 
     @Override
     public void putDevicesInNoneArea(long homeId, List devices, Business.ResultListener callback) {
-        if (callback != null) callback.onFailure(new BusinessResponse(null, CloudCall.NOT_HERE, CloudCall.NOT_HERE_MSG), null, null);
+        if (callback != null) callback.onFailure(new BusinessResponse(CloudCall.NOT_HERE, CloudCall.NOT_HERE_MSG), null, null);
     }
 
     @Override

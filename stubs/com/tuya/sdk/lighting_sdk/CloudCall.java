@@ -36,20 +36,6 @@ final class CloudCall {
         };
     }
 
-    static <A> Business.ResultListener<A> to(IResultCallback callback) {
-        return new Business.ResultListener<A>() {
-            @Override
-            public void onFailure(BusinessResponse response, A result, String apiName) {
-                if (callback != null) callback.onError(response.getErrorCode(), response.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse response, A result, String apiName) {
-                if (callback != null) callback.onSuccess();
-            }
-        };
-    }
-
     static void notHere(ITuyaResultCallback<?> callback) {
         if (callback != null) callback.onError(NOT_HERE, NOT_HERE_MSG);
     }

@@ -48,7 +48,6 @@ public class LightingArea implements ILightingArea {
     public void queryDeviceListInArea(String keyword, int scope, String groupId, ITuyaResultCallback<LightingDeviceListBean> callback) {
         ApiParams params = new ApiParams(API_AREA_DEVICE_LIST, "1.0");
         params.setGid(homeId);
-        params.setSessionRequire(true);
         if (areaId != 0) params.putPostData("areaId", areaId);
         params.putPostData("keyword", keyword);
         params.putPostData("scope", scope);

@@ -34,7 +34,6 @@ public final class LightingProjectManagerProvider implements ILightingProjectMan
     @Override
     public void getProjectList(ITuyaGetHomeListCallback callback) {
         ApiParams params = new ApiParams(API_PROJECT_LIST, "1.0");
-        params.setSessionRequire(true);
         business.asyncArrayList(params, JsonObject.class, new Business.ResultListener<ArrayList<JsonObject>>() {
             @Override
             public void onFailure(BusinessResponse response, ArrayList<JsonObject> result, String apiName) {

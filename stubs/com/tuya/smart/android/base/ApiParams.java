@@ -13,7 +13,6 @@ public class ApiParams {
     private final String apiVersion;
     private final Map<String, Object> postData = new LinkedHashMap<>();
     private long gid;
-    private boolean sessionRequire;
 
     public ApiParams(String apiName, String apiVersion) {
         this.apiName = apiName;
@@ -28,13 +27,12 @@ public class ApiParams {
         this.gid = gid;
     }
 
+    /** The backend stand-in keeps no separate lighting session: nothing to mark. */
     public void setSessionRequire(boolean sessionRequire) {
-        this.sessionRequire = sessionRequire;
     }
 
     public String getApiName() { return apiName; }
     public String getApiVersion() { return apiVersion; }
     public Map<String, Object> getPostData() { return postData; }
     public long getGid() { return gid; }
-    public boolean isSessionRequire() { return sessionRequire; }
 }

@@ -115,7 +115,7 @@ public class Business {
                         return;
                     }
                     T result = parser.parse(env.get("data"));
-                    MAIN.post(() -> listener.onSuccess(new BusinessResponse(api, null, null), result, api));
+                    MAIN.post(() -> listener.onSuccess(new BusinessResponse(null, null), result, api));
                 } catch (Exception e) {
                     fail(listener, api, NETWORK_ERROR, String.valueOf(e.getMessage()));
                 }
@@ -130,6 +130,6 @@ public class Business {
     }
 
     private static <T> void fail(ResultListener<T> listener, String api, String code, String msg) {
-        MAIN.post(() -> listener.onFailure(new BusinessResponse(api, code, msg), null, api));
+        MAIN.post(() -> listener.onFailure(new BusinessResponse(code, msg), null, api));
     }
 }

@@ -64,8 +64,8 @@ public class SDevices2Test {
     assertEquals("IntelligentDeviceListActivity", list.getClass().getSimpleName());
     SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
     // The refresh (its header's animation, so the clock is moved on) asks the stand-in for the
-    // enterprise's lighting account, then signs in to the lighting cloud, which no device SDK
-    // reaches: the chain stops there and the spinner ends with the list empty.
+    // enterprise's lighting account, then signs in to the lighting cloud (the stand-in): with no
+    // account, or no device of this shop, the spinner ends with the list empty.
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
