@@ -34,8 +34,9 @@ public class SaleOrderPresenter extends BaseMvpPresenter<ISaleOrderView> {
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 // A null parse result makes getRecords throw inside the try; it is printed and the
-                // view is not called.
-                SaleOrderModel dataBean = GsonUtils.fromJson(data, SaleOrderModel.class);
+                // view is not called. The page sits under the answer's "data" (as OrderListPresenter
+                // of lib_order_manage reads it).
+                SaleOrderModel dataBean = GsonUtils.fromJson(String.valueOf(new com.google.gson.JsonParser().parse(data).getAsJsonObject().get("data")), SaleOrderModel.class);
                 try {
                     getView().getOrderListSuccess(dataBean.getRecords() , update);
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldatro.lib_sale_order.R;
 import com.teldatro.lib_sale_order.R2;
@@ -143,7 +144,7 @@ public class SaleOrderActivity extends BaseMvpActivity<ISaleOrderView, SaleOrder
 
     @Override
     protected void addEvents() {
-
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldatro.lib_sale_order.R;
 import com.teldatro.lib_sale_order.R2;
@@ -24,6 +25,7 @@ public class SaleOrderAuthorityActivity extends ToolbarActivity {
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         tvReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -106,7 +107,7 @@ public class SaleOrderDetailsActivity extends BaseMvpActivity<ISaleOrderDetailsV
 
     @Override
     protected void addEvents() {
-
+        ButterKnife.bind(this);
     }
 
     @Override

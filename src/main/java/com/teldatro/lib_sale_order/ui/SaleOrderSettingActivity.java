@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Switch;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldatro.lib_sale_order.R;
 import com.teldatro.lib_sale_order.icruiseview.ISaleOrderSettingView;
@@ -51,6 +52,7 @@ public class SaleOrderSettingActivity  extends BaseMvpActivity<ISaleOrderSetting
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         voiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
