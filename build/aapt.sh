@@ -48,8 +48,8 @@ for p in $pk; do
   { echo "package $p;"; echo "public final class R {"
     for k in $kinds; do echo "  public static final class $k extends ${app//\//.}.$k {}"; done; echo "}"; } > $g/${p//.//}/R.java
 done
-# ButterKnife's R2 (constants for its annotations) where the sources import x.R2: as x's R
-for p in $(grep -rhoE '^import +[A-Za-z0-9_.]+\.R2;' src/main/java | sed -E 's/^import +//; s/\.R2;$//' | sort -u); do
+# ButterKnife's R2 (constants for its annotations) where the sources (Java or Kotlin) import x.R2: as x's R
+for p in $(grep -rhoE '^import +[A-Za-z0-9_.]+\.R2;?\s*$' src/main/java | sed -E 's/^import +//; s/\.R2;?\s*$//' | sort -u); do
   mkdir -p $g/${p//.//}
   { echo "package $p;"; echo "public final class R2 {"
     for k in $kinds; do echo "  public static final class $k extends ${app//\//.}.$k {}"; done; echo "}"; } > $g/${p//.//}/R2.java

@@ -35,4 +35,8 @@ public class FaceEngine {
     public int extractFaceFeature(byte[] data, int width, int height, int format, FaceInfo faceInfo, FaceFeature feature) {
         return ErrorInfo.MERR_ASF_NOT_ACTIVATED;
     }
+
+    public int compareFaceFeature(FaceFeature feature1, FaceFeature feature2, FaceSimilar faceSimilar) {
+        return ErrorInfo.MERR_ASF_NOT_ACTIVATED;
+    }
 }

@@ -1,6 +1,7 @@
 package com.teldatro.api.storehome
 
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
+import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -97,7 +98,7 @@ class StoreHomeApi private constructor() : BaseApi() {
     /**
      * 获取门店状态
      */
-    fun getShopStatus(params: OkHttpRequestParams?, callback: StringHttpRequestCallback) {
+    fun getShopStatus(params: OkHttpRequestParams?, callback: BaseHttpRequestCallback<*>) {
         // The raw string response is handed to the callback, so the caller does its own parsing.
         httpRequestLoader.getFormParseRequest("/teldatro-organize/departments/getShopStatus", params, callback)
     }

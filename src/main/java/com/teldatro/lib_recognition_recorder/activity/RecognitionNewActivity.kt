@@ -67,7 +67,7 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
     private var tvRecordingTip: TextView? = null
     private var adapter: RecordListAdapter? = null
     //录音相关
-    private val recordManager: RecordManager = RecordManager.getInstance()
+    private val recordManager: RecordManager = RecordManager.instance
     /**
      * Only the RECORDING and STOP callbacks change this flag, so IDLE and FINISH leave it as it
      * was. The next tap then calls stop() or start() based on the last of those two states.
@@ -108,7 +108,7 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
                         if (!isRecording) {
                             // 300 * 1024 * 1024 = 314,572,800 bytes. If available memory is at or
                             // below that, a warning dialog is shown instead of starting.
-                            if (MemoryUtil.getAvailableMemorySize() > 300 * 1024 * 1024) {
+                            if (MemoryUtil.availableMemorySize > 300 * 1024 * 1024) {
                                 recordManager.start()
                             } else {
                                 MemoryTipDialog(this@RecognitionNewActivity).show()
@@ -242,7 +242,7 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
 
     private fun initRecordEvent() {
         recordManager.setRecordStateListener(object : RecordStateListener {
-            override fun onStateChange(state: RecordState?) {
+            override fun onStateChange(state: RecordState) {
                 when (state) {
                     RecordState.IDLE -> {
                         tvRecordTime?.setVisibility(View.INVISIBLE)
@@ -289,7 +289,7 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
                 }
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 KLog.i(TAG, "onError %s", error)
             }
         })
@@ -425,9 +425,9 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
                             //保存获取到的config
                             if (response != null &&
                                 response.data != null &&
-                                response.data.data != null
+                                response.data!!.data != null
                             ) {
-                                VoiceWebConfig.getInstance().setData(response.data.data)
+                                VoiceWebConfig.instance.setData(response.data!!.data)
                             }
                             // Pruning runs before the flag is set and only on a non-error
                             // response. After a failed request the list stays empty until an

@@ -67,22 +67,22 @@ class RecognitionSettingActivity : ToolbarActivity() {
                         tvSingleMaxTime?.text = config.string
                         // The picked item is stored in the shared config before the upload. The
                         // label and the stored value stay changed even if the request fails.
-                        VoiceWebConfig.getInstance().setTypeData("fileTimeLength",config)
+                        VoiceWebConfig.instance.setTypeData("fileTimeLength",config)
                         setAppConfig()
                     }
                     1 -> {
                         tvSingleMinTime?.text = config.string
-                        VoiceWebConfig.getInstance().setTypeData("minLength",config)
+                        VoiceWebConfig.instance.setTypeData("minLength",config)
                         setAppConfig()
                     }
                     2 -> {
                         tvAllowUploadByNet?.text = config.string
-                        VoiceWebConfig.getInstance().setTypeData("traffic",config)
+                        VoiceWebConfig.instance.setTypeData("traffic",config)
                         setAppConfig()
                     }
                     3 -> {
                         tvRecordFileSaveTime?.text = config.string
-                        VoiceWebConfig.getInstance().setTypeData("deleteWay",config)
+                        VoiceWebConfig.instance.setTypeData("deleteWay",config)
                         setAppConfig()
                     }
                 }
@@ -106,10 +106,10 @@ class RecognitionSettingActivity : ToolbarActivity() {
         tvCurrentStoreName?.text = shopName
         // All four labels are reloaded from the shared config on resume, so they show the stored
         // values rather than any earlier text.
-        maxTime = VoiceWebConfig.getContentStr(VoiceWebConfig.getInstance().getTypeItem("fileTimeLength"))
-        minTime = VoiceWebConfig.getContentStr(VoiceWebConfig.getInstance().getTypeItem("minLength"))
-        uploadType = VoiceWebConfig.getContentStr(VoiceWebConfig.getInstance().getTypeItem("traffic"))
-        saveTime  = VoiceWebConfig.getContentStr(VoiceWebConfig.getInstance().getTypeItem("deleteWay"))
+        maxTime = VoiceWebConfig.getContentStr(VoiceWebConfig.instance.getTypeItem("fileTimeLength"))
+        minTime = VoiceWebConfig.getContentStr(VoiceWebConfig.instance.getTypeItem("minLength"))
+        uploadType = VoiceWebConfig.getContentStr(VoiceWebConfig.instance.getTypeItem("traffic"))
+        saveTime  = VoiceWebConfig.getContentStr(VoiceWebConfig.instance.getTypeItem("deleteWay"))
         tvSingleMaxTime?.text = maxTime
         tvSingleMinTime?.text = minTime
         tvAllowUploadByNet?.text = uploadType
@@ -132,25 +132,25 @@ class RecognitionSettingActivity : ToolbarActivity() {
                 bundle.putInt("CONFIG_TYPE", 0)
                 // CONFIG_NAME carries the current item list for that key, which the picker shows
                 // as its choices.
-                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.getInstance().getTypeItem("fileTimeLength").content)
+                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.instance.getTypeItem("fileTimeLength").content)
                 dialogConfig?.arguments = bundle
                 dialogConfig?.show(supportFragmentManager, Constant.FragmentTag.CONFIG_PICKUP_FRAGMENT)
             }
             R.id.tv_single_min_time -> {
                 bundle.putInt("CONFIG_TYPE", 1)
-                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.getInstance().getTypeItem("minLength").content)
+                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.instance.getTypeItem("minLength").content)
                 dialogConfig?.arguments = bundle
                 dialogConfig?.show(supportFragmentManager, Constant.FragmentTag.CONFIG_PICKUP_FRAGMENT)
             }
             R.id.tv_allow_upload_by_net -> {
                 bundle.putInt("CONFIG_TYPE", 2)
-                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.getInstance().getTypeItem("traffic").content)
+                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.instance.getTypeItem("traffic").content)
                 dialogConfig?.arguments = bundle
                 dialogConfig?.show(supportFragmentManager, Constant.FragmentTag.CONFIG_PICKUP_FRAGMENT)
             }
             R.id.tv_record_file_save_time -> {
                 bundle.putInt("CONFIG_TYPE", 3)
-                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.getInstance().getTypeItem("deleteWay").content)
+                bundle.putSerializable("CONFIG_NAME",VoiceWebConfig.instance.getTypeItem("deleteWay").content)
                 dialogConfig?.arguments = bundle
                 dialogConfig?.show(supportFragmentManager, Constant.FragmentTag.CONFIG_PICKUP_FRAGMENT)
             }
@@ -164,9 +164,9 @@ class RecognitionSettingActivity : ToolbarActivity() {
      * on the server.
      */
     private fun setAppConfig(){
-        KLog.i("testJson",GsonUtils.toJson(VoiceWebConfig.getInstance().data))
+        KLog.i("testJson",GsonUtils.toJson(VoiceWebConfig.instance.getData()))
         val params = OkHttpRequestParams()
-        params.addBodyParameter("json", GsonUtils.toJson(VoiceWebConfig.getInstance().data))
+        params.addBodyParameter("json", GsonUtils.toJson(VoiceWebConfig.instance.getData()))
         OkHttpRequest.post(false, "/shopweb-core/voice/addVoiceAppSetup", params, object : StringHttpRequestCallback() {
 
             override fun onSuccess(result: String?) {

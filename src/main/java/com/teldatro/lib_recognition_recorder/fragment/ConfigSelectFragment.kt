@@ -81,16 +81,16 @@ class ConfigSelectFragment(var callback:OnConfirmClickListener?): TeldaTroBottom
         configList.clear()
         when(typeConfig){
             Constant.CONFIG.CONFIG_TYPE_MAX_TIME -> {
-                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.getInstance().getTypeItem("fileTimeLength")))
+                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.instance.getTypeItem("fileTimeLength")))
             }
             Constant.CONFIG.CONFIG_TYPE_MIN_TIME -> {
-                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.getInstance().getTypeItem("minLength")))
+                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.instance.getTypeItem("minLength")))
             }
             Constant.CONFIG.CONFIG_TYPE_UPLOAD_TYPE -> {
-                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.getInstance().getTypeItem("traffic")))
+                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.instance.getTypeItem("traffic")))
             }
             Constant.CONFIG.CONFIG_TYPE_SAVE_TIME -> {
-                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.getInstance().getTypeItem("deleteWay")))
+                configList.addAll(VoiceWebConfig.getOptional(VoiceWebConfig.instance.getTypeItem("deleteWay")))
             }
         }
         return configList

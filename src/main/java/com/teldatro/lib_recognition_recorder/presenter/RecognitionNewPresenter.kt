@@ -54,7 +54,7 @@ class RecognitionNewPresenter :BaseMvpPresenter<RecognitionMainView>(){
                             3 -> {
                                 KLog.e("UPLOADING","UPLOAD_SUC")
                                 // Only one file is queued, so the first entry is the uploaded one.
-                                var model = event.picList[0]
+                                var model = event.picList!![0]
                                 saveVoiceInfo(context, (model as OssFileModel).url, recordCache, fileCreateTime)
                             }
                             4 -> {

@@ -63,15 +63,15 @@ class RecordService : Service() {
         }
 
         fun getRecordState(): RecordHelper.RecordState{
-           return RecordHelper.instance.getRecordState()
+           return RecordHelper.instance.recordState
         }
 
-        fun setRecordStateListener(recordStateListener: RecordStateListener){
-            RecordHelper.instance.setRecordStateListener(recordStateListener)
+        fun setRecordStateListener(recordStateListener: RecordStateListener?){
+            RecordHelper.instance.recordStateListener = recordStateListener
         }
 
-        fun setRecordTimeListener(recordTimeListener: RecordTimeListener){
-            RecordHelper.instance.setRecordTimeListener(recordTimeListener)
+        fun setRecordTimeListener(recordTimeListener: RecordTimeListener?){
+            RecordHelper.instance.recordTimeListener = recordTimeListener
         }
 
         fun init(context: Application): Unit{
@@ -147,7 +147,7 @@ class RecordService : Service() {
         // Recording starts before the result listener is set. Each start replaces the previous
         // listener.
         RecordHelper.instance.start()
-        RecordHelper.instance.setRecordResultListener(object : RecordResultListener {
+        RecordHelper.instance.recordResultListener = object : RecordResultListener {
             override fun onResult(result: File, fileCreateTime: Long) {
                 // The duration is in milliseconds and is cut to whole seconds, and it must be
                 // strictly greater than minLength. With minLength 5, a 5.9 s file becomes 5 and is
@@ -161,7 +161,7 @@ class RecordService : Service() {
                 }
 
             }
-        })
+        }
     }
 
 
@@ -232,7 +232,7 @@ class RecordService : Service() {
                                     KLog.e("UPLOADING","UPLOAD_SUC")
                                     // Only one file is queued, so the first entry holds the
                                     // uploaded URL.
-                                    val pic = ossManagerEvent.getPicList().get(0) as OssFileModel
+                                    val pic = ossManagerEvent.picList!!.get(0) as OssFileModel
                                     saveVoiceInfo(pic.url,recordCache,fileCreateTime)
 
                                 }
@@ -274,7 +274,7 @@ class RecordService : Service() {
         params.applicationStringJson(GsonUtils.toJson(map))
         OkHttpRequest.post(false, "/shopweb-core/voice/saveVoice/v2", params,object : StringHttpRequestCallback() {
 
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 if(!StringUtils.isBlank(response)){
                     // optBoolean returns false when isError is missing, so a response without that

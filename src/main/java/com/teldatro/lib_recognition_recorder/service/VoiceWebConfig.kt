@@ -58,11 +58,11 @@ class VoiceWebConfig private constructor() {
 
         @JvmStatic
         fun getContentStr(item: VoiceConfigItem): String {
-            return item.content.getString()
+            return item.content.string
         }
         @JvmStatic
         fun getContentVal(item: VoiceConfigItem): Int {
-            return item.content.getValue()
+            return item.content.value
         }
 
         fun getOptional(item: VoiceConfigItem): List<VoiceContentModel> {

@@ -4,6 +4,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 
 import com.socks.library.KLog
+import com.teldatro.utils.FileUtils
 
 import java.io.IOException
 
@@ -17,7 +18,7 @@ object Mp3Utils {
      * Returns 0 if the file is missing, lacks a lowercase .mp3 suffix, or fails to open.
      */
     fun getDuration(mp3FilePath: String): Long {
-        if (!FileUtils.isFileExists(mp3FilePath)) {
+        if (!FileUtils.isFileExist(mp3FilePath)) {
             return 0
         }
         if (!mp3FilePath.endsWith(".mp3")) {

@@ -73,7 +73,7 @@ class EquipmentListActivity : BaseMvpActivity<EquipmentListView, EquipmentListPr
                         // device.
                         if (deviceSaveBean!!.deviceId == devices[index].id){
                             device=devices[index]
-                            devices[index].click = true
+                            devices[index].isClick = true
                             GlideUtils.create(this@EquipmentListActivity,devices[index].thumbUrl,picEquipment)
                         }
                     }

@@ -413,7 +413,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
             // barrageBeanList keeps every entry shown in the adapter. list holds only entries not
             // yet sent and is cleared after submission.
             list.add(barrageBean)
-            barrageAdapter!!.inInsertedList(barrageBean, "")
+            barrageAdapter!!.inInsertedEnd(barrageBean)
             mRecycle.scrollToPosition((barrageAdapter!!.itemCount - 1)!!)
         }
     }
@@ -473,7 +473,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
 
     }
 
-    override fun getKeyWord(keyWordList: List<SpeechKeyWord>?) {
+    override fun getKeyWord(keyWordList: List<SpeechKeyWord>) {
         // Keywords arrive from the presenter after getVoiceKeyWord in initViews, so the adapter
         // must already exist by then.
         barrageAdapter!!.setKeyWords(keyWordList)

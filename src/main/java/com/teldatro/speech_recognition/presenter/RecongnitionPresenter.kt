@@ -25,7 +25,7 @@ class RecongnitionPresenter : BaseMvpPresenter<RecognitionView>() {
     fun addVoiceMsg(depId: String?, mac: String?, barrageBeanList: List<BarrageBean>) {
         val url: String
         // The base URL ends with a slash, so endpoint paths are appended without a leading one.
-        url = if (DataManager.getInstance().isFormServer) DataManager.ALY_TEST_URL else "http://203.0.113.10:8751/"
+        url = if (DataManager.getInstance()!!.isFormServer) DataManager.ALY_TEST_URL else "http://203.0.113.10:8751/"
 
         // Each BarrageBean becomes one object with depId, deviceMac, message and voiceTime. An
         // entry that fails to build is skipped and the rest are still sent.
@@ -49,7 +49,7 @@ class RecongnitionPresenter : BaseMvpPresenter<RecognitionView>() {
         // unquoted key. An empty list still posts {jsonVoiceMessage:[]}.
         params.applicationJson(com.alibaba.fastjson.JSONObject.parseObject("{jsonVoiceMessage:${voiceArray}}"))
         OkHttpRequest.post(url + "shopweb-core/voice/addVoiceMessage", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 if (!StringUtils.isBlank(response)) {
                     try {
@@ -66,12 +66,12 @@ class RecongnitionPresenter : BaseMvpPresenter<RecognitionView>() {
     }
     //获取敏感词汇
     fun getVoiceKeyWord() {
-        val url = if (DataManager.getInstance().isFormServer) DataManager.ALY_TEST_URL else "http://203.0.113.10:8751/"
+        val url = if (DataManager.getInstance()!!.isFormServer) DataManager.ALY_TEST_URL else "http://203.0.113.10:8751/"
         val params = OkHttpRequestParams()
         // enterpriseId is null when there is no cached user.
-        params.addBodyParameter("enterpriseId", LoginUtils.getCachedUser()?.enterpriseId)
+        params.addBodyParameter("enterpriseId", LoginUtils.getCachedUser()?.enterpriseId?.toString())
         OkHttpRequest.get(url + "shopweb-core/voice/getVoiceKeyWord", params, object : StringHttpRequestCallback() {
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 if (!StringUtils.isBlank(response)) {
                     try {

@@ -149,21 +149,21 @@ class BottomEquipmentSelectDialog(private val mActivity: Activity, devices: List
         private fun onBindContent(holder: EquipmentSelectViewHolder, bean: Device, position: Int) {
             // Icon is picked from status 0/1 and ptzEnable 0/1. Any other value sets no image, so
             // a recycled row keeps its previous icon.
-            if (bean.getStatus() == 0){
-                if (bean.getPtzEnable() == 0){
+            if (bean.status == 0){
+                if (bean.ptzEnable == 0){
                     holder.picState.setImageResource(R.drawable.md_icon_ballhead_camera_n)
-                }else if (bean.getPtzEnable() == 1){
+                }else if (bean.ptzEnable == 1){
                     holder.picState.setImageResource(R.drawable.md_icon_hemisphere_n)
                 }
-            }else if (bean.getStatus() == 1){
-                if (bean.getPtzEnable() == 0){
+            }else if (bean.status == 1){
+                if (bean.ptzEnable == 0){
                     holder.picState.setImageResource(R.drawable.md_icon_ballhead_camera_c)
-                }else if (bean.getPtzEnable() == 1){
+                }else if (bean.ptzEnable == 1){
                     holder.picState.setImageResource(R.drawable.md_icon_hemisphere_c)
                 }
             }
 
-            holder.tvName.text = bean.getName()
+            holder.tvName.text = bean.name
             // The check mark shows only for the device whose isClick is true.
             holder.picCheck.visibility = if (bean.isClick) View.VISIBLE else View.GONE
 
