@@ -37,6 +37,7 @@ import com.teldatro.lib_recognition_recorder.view.RecognitionMainView
 import com.teldatro.model.voice.VoiceConfigData
 import com.teldatro.model.voice.VoiceResponse
 import com.teldatro.ui.base.mvp.BaseMvpActivity
+import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.FileUtils
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.LoginUtils
@@ -174,12 +175,12 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
         super.onResume()
         // Shop id and name are read again on every resume, so a change saved elsewhere while this
         // screen was paused is shown on return.
-        shopId = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.getParam(
+        shopId = EasyDataStore.getData(
             this,
             "DEVICE_ID",
             0
         ) as Int
-        shopName = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.getParam(
+        shopName = EasyDataStore.getData(
             this,
             "DEVICE_NAME",
             ""

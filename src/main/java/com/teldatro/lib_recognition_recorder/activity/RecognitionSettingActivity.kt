@@ -16,6 +16,7 @@ import com.teldatro.lib_recognition_recorder.util.MemoryUtil
 import com.teldatro.model.voice.VoiceContentModel
 import com.teldatro.model.voice.VoiceResponse
 import com.teldatro.ui.base.ToolbarActivity
+import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.SharedPreferencesUtils
@@ -99,10 +100,10 @@ class RecognitionSettingActivity : ToolbarActivity() {
         super.onResume()
         // The store id and name are read again on every resume, so the label reflects a store
         // picked in the store chooser.
-        shopId = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
-                ?.getParam(this, "DEVICE_ID", 0) as Int
-        shopName = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
-            ?.getParam(this, "DEVICE_NAME", "") as String
+        shopId = EasyDataStore
+                .getData(this, "DEVICE_ID", 0) as Int
+        shopName = EasyDataStore
+            .getData(this, "DEVICE_NAME", "") as String
         tvCurrentStoreName?.text = shopName
         // All four labels are reloaded from the shared config on resume, so they show the stored
         // values rather than any earlier text.

@@ -15,6 +15,7 @@ import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
+import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.FileUtils
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.MACUtils
@@ -79,8 +80,8 @@ class RecognitionNewPresenter :BaseMvpPresenter<RecognitionMainView>(){
         var okHttpRequestParams= OkHttpRequestParams()
         var map=HashMap<String,Any>()
         // Defaults to 0 when unset; the cast requires the stored value to be an Int.
-        var position= SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
-            ?.getParam(context,"DEVICE_ID",0) as Int
+        var position= EasyDataStore
+            .getData(context,"DEVICE_ID",0) as Int
         map["fileurl"]=url
         map["depId"]=position
         map["fileCreateTime"]= TimeUtil.stampToDate4(fileCreateTime)

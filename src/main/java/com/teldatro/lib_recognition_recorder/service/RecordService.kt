@@ -20,6 +20,7 @@ import com.teldatro.lib_recognition_recorder.util.Mp3Utils
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
+import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.FileUtils
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.LoginUtils
@@ -265,7 +266,7 @@ class RecordService : Service() {
         val params = OkHttpRequestParams()
         val map = hashMapOf<String?, Any?>()
         val spUtils = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
-        val deviceId =  spUtils?.getParam(this, "DEVICE_ID",0)as Int
+        val deviceId =  EasyDataStore.getData(this, "DEVICE_ID",0)as Int
         map.put("fileurl", url)
         map.put("depId",deviceId)
         map.put("fileCreateTime",TimeUtil.stampToDate4(fileCreateTime))

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import butterknife.BindView
+import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.teldatro.api.OnResponseCallback2
@@ -55,6 +56,7 @@ class EquipmentListActivity : BaseMvpActivity<EquipmentListView, EquipmentListPr
     override fun provideContentViewId(): Int = R.layout.activity_equipment_list
 
     override fun initViews() {
+        ButterKnife.bind(this)
         setTitle(deviceSaveBean!!.shopName)
         // Tapping the title closes this screen and opens the store chooser with request code 10.
         mTitleLayout!!.setOnClickListener(object:View.OnClickListener{

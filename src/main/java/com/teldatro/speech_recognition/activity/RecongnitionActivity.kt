@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import butterknife.ButterKnife
 import butterknife.OnClick
 import com.iflytek.cloud.ErrorCode
 import com.iflytek.cloud.InitListener
@@ -201,6 +202,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
 
 
     override fun initViews() {
+        ButterKnife.bind(this)
         // The receiver registered here is unregistered in onDestroy.
         registerNetwork()
         title = device!!.name
