@@ -51,6 +51,7 @@ import com.teldatro.camrea.secend.utils.ImageWaterMarkUtil
 import com.teldatro.camrea.secend.utils.PermissionUtil
 import com.teldatro.camrea.secend.utils.SnackBarUtils
 import com.teldatro.camrea.secend.utils.TimeUtil
+import com.teldatro.camrea.secend.utils.goneAlphaAnimation
 import com.teldatro.camrea.secend.utils.visibleAlphaAnimation
 import com.teldatro.lib_utils.image.loadImage
 import com.teldatro.result.ShopListObj
@@ -141,7 +142,7 @@ class CameraV2Activity : ToolbarActivity() {
         isFromIntrospection = intent.extras?.getBoolean("datatype", false) ?: false
         signinPics = intent.getStringExtra("picture")
         //水印初始化
-        viewBinding.tvDate.text = (TimeUtil.getYMDHMS2())
+        viewBinding.tvDate.text = (TimeUtil.yMDHMS2)
         viewBinding.userTv.text = getCachedUser().showName
         viewBinding.deptNameTv.text = mShopListObj?.name
         KLog.d(TAG, "user name :${getCachedUser().showName}, shop name:${mShopListObj?.name}")
@@ -558,8 +559,8 @@ class CameraV2Activity : ToolbarActivity() {
         )
 
 
-        ClickUtil.setOnClickListener(views) {
-            when (this) {
+        ClickUtil.setOnClickListener(*views) {
+            when (it) {
                 viewBinding.ivTakePhoto -> {
                     // takePhotoOrVideo is 1 for photo mode and 2 for video mode. In video mode the
                     // shutter toggles recording, and isRecording is flipped after the action.
@@ -679,7 +680,7 @@ class CameraV2Activity : ToolbarActivity() {
                         // 600000 cannot overflow.
                         val progress = (1000 * (10 * 60 * 1000 - millisUntilFinished) / (10 * 60 * 1000.toFloat())).toInt()
                         KLog.d(TAG, "当前进度=$progress")
-                        viewBinding.cp.setProgress(
+                        viewBinding.cp.progress = (
                             progress
                         )
                         viewBinding.llTakePhoto.visibility = View.INVISIBLE
@@ -694,7 +695,7 @@ class CameraV2Activity : ToolbarActivity() {
                     override fun onFinish() {
                         viewBinding.tvCountdownTimer.visibility = View.GONE
                         viewBinding.tvPhoto.visibility = View.VISIBLE
-                        viewBinding.cp.setProgress(0)
+                        viewBinding.cp.progress = 0
                         viewBinding.cp.visibility = View.INVISIBLE
                         viewBinding.ivStopVideo.visibility = View.INVISIBLE
                         viewBinding.llTakePhoto.visibility = View.VISIBLE
@@ -733,13 +734,13 @@ class CameraV2Activity : ToolbarActivity() {
             startLocation()
             return
         }
-        KLog.d("takePhoto===0", TimeUtil.getYMDHMS2())
-        viewBinding.tvDate.text = (TimeUtil.getYMDHMS2())
+        KLog.d("takePhoto===0", TimeUtil.yMDHMS2)
+        viewBinding.tvDate.text = (TimeUtil.yMDHMS2)
         // The shutter stays disabled until onImageSaved or onError re-enables it, which prevents
         // overlapping captures into imageCapture.
         viewBinding.ivTakePhoto.isEnabled = false
         // The preview fades out and back in over 0.1 s each, as visual feedback for the shot.
-        com.teldatro.utils.CommonUtils.goneAlphaAnimation(viewBinding.cameraPreview, 100L) //0.1s隐藏预览
+        viewBinding.cameraPreview.goneAlphaAnimation(100L) //0.1s隐藏预览
         viewBinding.cameraPreview.visibleAlphaAnimation(100L) //0.1s显示预览
         val externalMediaDirs = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // The capture file lives in the app-specific pictures directory, named by timestamp. It is
@@ -844,7 +845,7 @@ class CameraV2Activity : ToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         // countDownTimer is assigned in addEvents, so the isInitialized check prevents an
         // exception if the activity is destroyed earlier.
         if (::countDownTimer.isInitialized) {
