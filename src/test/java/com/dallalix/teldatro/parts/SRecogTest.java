@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.camrea.secend.activity.CameraV2Activity;
 import com.teldatro.dblib.DbService;
 import com.teldatro.dblib.database.model.RecordCache;
 import com.teldatro.lib_recognition_recorder.R;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.speech.DeviceSaveBean;
 import com.teldatro.model.ungroup.Device;
+import com.teldatro.result.ShopListObj;
 import com.teldatro.utils.EasyDataStore;
 import com.teldatro.utils.LoginUtils;
 
@@ -91,6 +93,24 @@ public class SRecogTest {
     assertEquals("2 hours", ((TextView) settings.findViewById(R.id.tv_single_max_time)).getText().toString());
     assertEquals("Two days", ((TextView) settings.findViewById(R.id.tv_record_file_save_time)).getText().toString());
     assertEquals("Harbour Street", ((TextView) settings.findViewById(R.id.tv_current_store_name)).getText().toString());
+  }
+
+  @Test
+  public void theWaterMarkCameraShowsWhoTakesThePhotoWhereAndAsksForTheLocationPermission() throws Exception {
+    HomeStartTest.signIn(app, "nora");
+    ShopListObj shop = new ShopListObj();
+    shop.setName("Harbour Street");
+    Intent intent = new Intent(app, CameraV2Activity.class);
+    intent.putExtra("shop_list", shop);
+    intent.putExtra("INTENT_SHOP_ID", "7");
+    Activity camera = Robolectric.buildActivity(CameraV2Activity.class, intent).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(camera.isFinishing());
+    assertEquals("nora", ((TextView) camera.findViewById(com.teldatro.camrea.secend.R.id.user_tv)).getText().toString());
+    assertEquals("Harbour Street", ((TextView) camera.findViewById(com.teldatro.camrea.secend.R.id.dept_name_tv)).getText().toString());
+    // The water-mark needs the location: without its permission the screen explains why first.
+    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    assertEquals(app.getString(com.teldatro.camrea.secend.R.string.str_need_location_permission1), message.getText().toString());
   }
 
   @Test
