@@ -11,7 +11,7 @@ class GlideBitmapPool(
     private val pool: BitmapPool
 ) : IBitmapPool {
 
-    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config?): Bitmap? {
         return pool.get(width, height, config)
     }
 
@@ -19,7 +19,7 @@ class GlideBitmapPool(
      * Glide's put returns nothing, so success is always reported even if the pool drops the
      * bitmap.
      */
-    override fun put(bitmap: Bitmap): Boolean {
+    override fun put(bitmap: Bitmap?): Boolean {
         pool.put(bitmap)
         return true
     }
