@@ -2,12 +2,28 @@ package com.teldatro.lib_recognition_recorder.service
 
 import android.os.Environment
 import com.socks.library.KLog
-import de.sciss.jump3r.lowlevel.LameEncoder
+import de.sciss.jump3r.mp3.BitStream
+import de.sciss.jump3r.mp3.GainAnalysis
+import de.sciss.jump3r.mp3.GetAudio
+import de.sciss.jump3r.mp3.ID3Tag
+import de.sciss.jump3r.mp3.Lame
+import de.sciss.jump3r.mp3.LameGlobalFlags
+import de.sciss.jump3r.mp3.MPEGMode
+import de.sciss.jump3r.mp3.Parse
+import de.sciss.jump3r.mp3.Presets
+import de.sciss.jump3r.mp3.Quantize
+import de.sciss.jump3r.mp3.QuantizePVT
+import de.sciss.jump3r.mp3.Reservoir
+import de.sciss.jump3r.mp3.Takehiro
+import de.sciss.jump3r.mp3.VBRTag
+import de.sciss.jump3r.mp3.Version
+import de.sciss.jump3r.mpg.Common
+import de.sciss.jump3r.mpg.Interface
+import de.sciss.jump3r.mpg.MPGLib
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Collections
 import java.util.LinkedList
-import javax.sound.sampled.AudioFormat
 
 /**
  * Encoding thread of RecordHelper: takes the PCM buffers AudioRecordThread reads and writes them to
@@ -28,7 +44,7 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
     @Volatile
     private var cutRequested = false
 
-    private var encoder: LameEncoder? = null
+    private var encoder: LameMp3? = null
     private var outFile: File? = null
     private var os: FileOutputStream? = null
     private var fileCreateTime: Long = 0
@@ -89,23 +105,9 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
         if (readSize <= 0) {
             return
         }
-        // 16-bit little-endian PCM, as the encoder's source format says.
-        val pcm = ByteArray(readSize * 2)
-        for (i in 0 until readSize) {
-            val s = changeBuffer.rawData[i].toInt()
-            pcm[i * 2] = (s and 0xff).toByte()
-            pcm[i * 2 + 1] = (s shr 8 and 0xff).toByte()
-        }
-        var offset = 0
-        val chunk = enc.getPCMBufferSize()
-        val out = if (mp3Buffer.size >= enc.getMP3BufferSize()) mp3Buffer else ByteArray(enc.getMP3BufferSize())
-        while (offset < pcm.size) {
-            val len = Math.min(chunk, pcm.size - offset)
-            val encoded = enc.encodeBuffer(pcm, offset, len, out)
-            if (encoded > 0) {
-                os?.write(out, 0, encoded)
-            }
-            offset += len
+        val encoded = enc.encode(changeBuffer.rawData, readSize, mp3Buffer)
+        if (encoded > 0) {
+            os?.write(mp3Buffer, 0, encoded)
         }
     }
 
@@ -117,8 +119,7 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
         }
         val file = File(dir, "record_$fileCreateTime.mp3")
         createTimes[file.absolutePath] = fileCreateTime
-        val sourceFormat = AudioFormat(config.sampleRate.toFloat(), config.realEncoding, config.channelCount, true, false)
-        encoder = LameEncoder(sourceFormat, BITRATE, LameEncoder.CHANNEL_MODE_MONO, QUALITY, false)
+        encoder = LameMp3(config.sampleRate, config.channelCount, BITRATE, QUALITY)
         os = FileOutputStream(file)
         outFile = file
     }
@@ -127,10 +128,9 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
         val enc = encoder ?: return null
         val file = outFile
         try {
-            val out = ByteArray(Math.max(enc.getMP3BufferSize(), 7200))
-            val flushed = enc.encodeFinish(out)
+            val flushed = enc.flush(mp3Buffer)
             if (flushed > 0) {
-                os?.write(out, 0, flushed)
+                os?.write(mp3Buffer, 0, flushed)
             }
             os?.close()
         } catch (e: Exception) {
@@ -174,6 +174,69 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
     /** One buffer of PCM samples and how many of them were read. */
     class ChangeBuffer(rawData: ShortArray, val readSize: Int) {
         val rawData: ShortArray = rawData.copyOf()
+    }
+
+    /**
+     * LAME (jump3r) set up for 16-bit PCM in, constant-bitrate MP3 out: the modules wired as jump3r's
+     * own LameEncoder does, without its javax.sound formats (not on Android).
+     */
+    private class LameMp3(sampleRate: Int, channels: Int, bitrate: Int, quality: Int) {
+        private val lame = Lame()
+        private val gfp: LameGlobalFlags
+
+        init {
+            val ga = GainAnalysis()
+            val bs = BitStream()
+            val presets = Presets()
+            val qupvt = QuantizePVT()
+            val qu = Quantize()
+            val vbr = VBRTag()
+            val ver = Version()
+            val id3 = ID3Tag()
+            val rv = Reservoir()
+            val tak = Takehiro()
+            val parse = Parse()
+            val mpg = MPGLib()
+            val intf = Interface()
+            val common = Common()
+            lame.setModules(ga, bs, presets, qupvt, qu, vbr, ver, id3, mpg)
+            bs.setModules(ga, mpg, ver, vbr)
+            id3.setModules(bs, ver)
+            presets.setModules(lame)
+            qu.setModules(bs, rv, qupvt, tak)
+            qupvt.setModules(tak, rv, lame.enc.psy)
+            rv.setModules(bs)
+            tak.setModules(qupvt)
+            vbr.setModules(lame, bs, ver)
+            GetAudio().setModules(parse, mpg)
+            parse.setModules(ver, id3, presets)
+            mpg.setModules(intf, common)
+            intf.setModules(vbr, common)
+            gfp = lame.lame_init()
+            gfp.num_channels = channels
+            gfp.in_samplerate = sampleRate
+            gfp.out_samplerate = sampleRate
+            gfp.mode = if (channels == 1) MPEGMode.MONO else MPEGMode.JOINT_STEREO
+            gfp.brate = bitrate
+            gfp.quality = quality
+            id3.id3tag_init(gfp)
+            gfp.write_id3tag_automatic = false
+            gfp.findReplayGain = true
+            lame.lame_init_params(gfp)
+        }
+
+        /** Encodes n samples (mono: one channel for both sides); returns the MP3 bytes written to out. */
+        fun encode(pcm: ShortArray, n: Int, out: ByteArray): Int {
+            // LAME's int input is full-scale 32-bit.
+            val samples = IntArray(n) { pcm[it].toInt() shl 16 }
+            return lame.lame_encode_buffer_int(gfp, samples, samples, n, out, 0, out.size)
+        }
+
+        fun flush(out: ByteArray): Int = lame.lame_encode_flush(gfp, out, 0, out.size)
+
+        fun close() {
+            lame.lame_close(gfp)
+        }
     }
 
     interface EncodeFinishListener {
