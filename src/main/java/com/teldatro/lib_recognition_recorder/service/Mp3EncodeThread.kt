@@ -144,9 +144,9 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
         return file
     }
 
-    /** Queues one buffer read by the recorder. */
+    /** Queues one buffer read by the recorder (a read that got nothing, or failed, has nothing to encode). */
     fun addChangeBuffer(changeBuffer: ChangeBuffer?) {
-        if (changeBuffer != null) {
+        if (changeBuffer != null && changeBuffer.readSize > 0) {
             synchronized(lock) {
                 cacheBufferList.add(changeBuffer)
                 lock.notifyAll()
@@ -173,7 +173,7 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
 
     /** One buffer of PCM samples and how many of them were read. */
     class ChangeBuffer(rawData: ShortArray, val readSize: Int) {
-        val rawData: ShortArray = rawData.copyOf()
+        val rawData: ShortArray = if (readSize > 0) rawData.copyOf(readSize) else ShortArray(0)
     }
 
     /**

@@ -2,14 +2,18 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import com.teldatro.camrea.secend.activity.CameraV2Activity;
 import com.teldatro.dblib.DbService;
 import com.teldatro.dblib.database.model.RecordCache;
 import com.teldatro.lib_recognition_recorder.R;
+import com.teldatro.lib_recognition_recorder.service.RecordService;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.speech.DeviceSaveBean;
 import com.teldatro.model.ungroup.Device;
@@ -27,16 +32,23 @@ import com.teldatro.result.ShopListObj;
 import com.teldatro.utils.EasyDataStore;
 import com.teldatro.utils.LoginUtils;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Recognition recorder and speech recognition: their screens open through their routes, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +123,64 @@ public class SRecogTest {
     // The water-mark needs the location: without its permission the screen explains why first.
     TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
     assertEquals(app.getString(com.teldatro.camrea.secend.R.string.str_need_location_permission1), message.getText().toString());
+  }
+
+  private Intent recordServiceCommand() {
+    Intent intent;
+    while ((intent = shadowOf(app).getNextStartedService()) != null) {
+      if (intent.getComponent().getClassName().equals(RecordService.class.getName())) return intent;
+    }
+    return null;
+  }
+
+  @Test
+  public void aRecordingShorterThanTheServersMinimumIsEncodedThenDroppedWithTheAppsMessage() throws Exception {
+    HomeStartTest.signIn(app, "nora");
+    seed("shopweb-core/voice/addVoiceAppSetup", "{\"data\":[" + item("fileTimeLength", 2, "2 hours") + ","
+        + item("minLength", 5, "5 seconds") + "," + item("traffic", 1, "Allowed") + "," + item("deleteWay", 0, "At once") + "]}");
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+    // The microphone: a tone, delivered at 16 kHz.
+    AtomicInteger reads = new AtomicInteger();
+    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+      private int t;
+      @Override
+      public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+        reads.incrementAndGet();
+        try { Thread.sleep(Math.max(1, size / 16)); } catch (InterruptedException e) { return 0; }
+        for (int i = 0; i < size; i++) buffer[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * t++ / 16000.0));
+        return size;
+      }
+    });
+    OvoRouter.INSTANCE.build("/lib_recognition_recorder/RecognitionNewActivity").navigation(app);
+    Activity recorder = started();
+    // The record button starts the recording service once the server's settings are in.
+    Intent[] start = new Intent[1];
+    TestBackend.await(() -> {
+      recorder.findViewById(R.id.iv_record).performClick();
+      return (start[0] = recordServiceCommand()) != null;
+    });
+    Robolectric.buildService(RecordService.class, start[0]).create().startCommand(0, 1);
+    TestBackend.await(() -> recorder.findViewById(R.id.tv_recording_tip).getVisibility() == View.VISIBLE);
+    // The encoder writes the recording's MP3 file as it goes; the app reads its length with
+    // MediaExtractor, which the host knows only for registered files: one second.
+    File[] mp3 = new File(Environment.getExternalStorageDirectory(), "Teldatro/Record").listFiles();
+    assertEquals(1, mp3.length);
+    MediaFormat format = new MediaFormat();
+    format.setString(MediaFormat.KEY_MIME, "audio/mpeg");
+    format.setLong(MediaFormat.KEY_DURATION, 1_000_000L);
+    ShadowMediaExtractor.addTrack(DataSource.toDataSource(mp3[0].getAbsolutePath()), format, new byte[0]);
+    TestBackend.await(() -> mp3[0].length() > 0);
+    byte[] head = new byte[2];
+    try (FileInputStream in = new FileInputStream(mp3[0])) {
+      assertEquals(2, in.read(head));
+    }
+    assertEquals("an MPEG audio frame", 0xFF, head[0] & 0xFF);
+    assertTrue("the microphone is read as it records: " + reads.get(), reads.get() < 80);
+    recorder.findViewById(R.id.iv_record).performClick();
+    Robolectric.buildService(RecordService.class, recordServiceCommand()).create().startCommand(0, 2);
+    TestBackend.await(() -> app.getString(R.string.str_recorder_file_duration).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(mp3[0].exists());
   }
 
   @Test
