@@ -20,6 +20,7 @@ import com.teldatro.lib_recognition_recorder.util.Mp3Utils
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.OssManager
 import com.teldatro.oss.event.OssManagerEvent
+import com.teldatro.utils.EasyDataStore
 import com.teldatro.utils.FileUtils
 import com.teldatro.utils.GsonUtils
 import com.teldatro.utils.LoginUtils
@@ -63,15 +64,15 @@ class RecordService : Service() {
         }
 
         fun getRecordState(): RecordHelper.RecordState{
-           return RecordHelper.instance.getRecordState()
+           return RecordHelper.instance.recordState
         }
 
-        fun setRecordStateListener(recordStateListener: RecordStateListener){
-            RecordHelper.instance.setRecordStateListener(recordStateListener)
+        fun setRecordStateListener(recordStateListener: RecordStateListener?){
+            RecordHelper.instance.recordStateListener = recordStateListener
         }
 
-        fun setRecordTimeListener(recordTimeListener: RecordTimeListener){
-            RecordHelper.instance.setRecordTimeListener(recordTimeListener)
+        fun setRecordTimeListener(recordTimeListener: RecordTimeListener?){
+            RecordHelper.instance.recordTimeListener = recordTimeListener
         }
 
         fun init(context: Application): Unit{
@@ -147,7 +148,7 @@ class RecordService : Service() {
         // Recording starts before the result listener is set. Each start replaces the previous
         // listener.
         RecordHelper.instance.start()
-        RecordHelper.instance.setRecordResultListener(object : RecordResultListener {
+        RecordHelper.instance.recordResultListener = object : RecordResultListener {
             override fun onResult(result: File, fileCreateTime: Long) {
                 // The duration is in milliseconds and is cut to whole seconds, and it must be
                 // strictly greater than minLength. With minLength 5, a 5.9 s file becomes 5 and is
@@ -161,7 +162,7 @@ class RecordService : Service() {
                 }
 
             }
-        })
+        }
     }
 
 
@@ -232,7 +233,7 @@ class RecordService : Service() {
                                     KLog.e("UPLOADING","UPLOAD_SUC")
                                     // Only one file is queued, so the first entry holds the
                                     // uploaded URL.
-                                    val pic = ossManagerEvent.getPicList().get(0) as OssFileModel
+                                    val pic = ossManagerEvent.picList!!.get(0) as OssFileModel
                                     saveVoiceInfo(pic.url,recordCache,fileCreateTime)
 
                                 }
@@ -265,7 +266,7 @@ class RecordService : Service() {
         val params = OkHttpRequestParams()
         val map = hashMapOf<String?, Any?>()
         val spUtils = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")
-        val deviceId =  spUtils?.getParam(this, "DEVICE_ID",0)as Int
+        val deviceId =  EasyDataStore.getData(this, "DEVICE_ID",0)as Int
         map.put("fileurl", url)
         map.put("depId",deviceId)
         map.put("fileCreateTime",TimeUtil.stampToDate4(fileCreateTime))
@@ -274,7 +275,7 @@ class RecordService : Service() {
         params.applicationStringJson(GsonUtils.toJson(map))
         OkHttpRequest.post(false, "/shopweb-core/voice/saveVoice/v2", params,object : StringHttpRequestCallback() {
 
-            override fun onSuccess(response: String) {
+            override fun onSuccess(response: String?) {
                 super.onSuccess(response)
                 if(!StringUtils.isBlank(response)){
                     // optBoolean returns false when isError is missing, so a response without that

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import butterknife.ButterKnife
 import butterknife.OnClick
 import com.iflytek.cloud.ErrorCode
 import com.iflytek.cloud.InitListener
@@ -201,6 +202,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
 
 
     override fun initViews() {
+        ButterKnife.bind(this)
         // The receiver registered here is unregistered in onDestroy.
         registerNetwork()
         title = device!!.name
@@ -413,7 +415,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
             // barrageBeanList keeps every entry shown in the adapter. list holds only entries not
             // yet sent and is cleared after submission.
             list.add(barrageBean)
-            barrageAdapter!!.inInsertedList(barrageBean, "")
+            barrageAdapter!!.inInsertedEnd(barrageBean)
             mRecycle.scrollToPosition((barrageAdapter!!.itemCount - 1)!!)
         }
     }
@@ -473,7 +475,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
 
     }
 
-    override fun getKeyWord(keyWordList: List<SpeechKeyWord>?) {
+    override fun getKeyWord(keyWordList: List<SpeechKeyWord>) {
         // Keywords arrive from the presenter after getVoiceKeyWord in initViews, so the adapter
         // must already exist by then.
         barrageAdapter!!.setKeyWords(keyWordList)
