@@ -157,7 +157,7 @@ class AiDetectionPictureSelectActivity : ToolbarActivity() {
                 page,
                 PAGE_SIZE,
             ),
-            object : OnResponseCallback<AiExecuteRecord?>() {
+            object : OnResponseCallback<AiExecuteRecord>() {
                 override fun onSuccess(data: AiExecuteRecord?) {
                     loading = false
                     finishRefreshAnimations()
@@ -254,11 +254,11 @@ class AiDetectionPictureSelectActivity : ToolbarActivity() {
             ?: imageTestUrl?.takeIf { it.isNotBlank() }
             ?: return null
         return CruiseShopParentListPic(previewUrl).apply {
-            setId(this@toCruisePicture.id?.toString())
-            setAttachType("0")
-            setThumbUrl(previewUrl)
-            setSnapshotTime(createTime)
-            setDeptId(this@toCruisePicture.deptId)
+            id = this@toCruisePicture.id?.toString()
+            attachType = "0"
+            thumbUrl = previewUrl
+            snapshotTime = createTime
+            deptId = this@toCruisePicture.deptId
         }
     }
 

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.teldatro.lib_patrol_shop.activity.CruiseAuditActivity;
+import com.teldatro.lib_patrol_shop.activity.CloudWatchMsgActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseChooseTemplateActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseObjectTypeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruisePresentationActivity;
@@ -21,7 +21,7 @@ import com.teldatro.lib_patrol_shop.activity.DisplayCenterMsgActivity;
 import com.teldatro.lib_patrol_shop.activity.ShakeCheckActivity;
 import com.teldatro.lib_patrol_shop.activity.ShopChooseActivity;
 import com.teldatro.lib_patrol_shop.activity.SignNameActivity;
-import com.teldatro.lib_patrol_shop.activity.UnReadCruisePresentationActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseReportActivity;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class ARouter$$Group$$lib_patrol_shop implements IRouteGroup {
     // example, "/lib_patrol_shop/CruiseAuditActivity" is stored as
     // "/lib_patrol_shop/cruiseauditactivity". Renaming one without the other leaves them out of
     // step.
-    atlas.put("/lib_patrol_shop/CruiseAuditActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseAuditActivity.class, "/lib_patrol_shop/cruiseauditactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_patrol_shop/CruiseAuditActivity", RouteMeta.build(RouteType.ACTIVITY, CloudWatchMsgActivity.class, "/lib_patrol_shop/cruiseauditactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseChooseTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseChooseTemplateActivity.class, "/lib_patrol_shop/cruisechoosetemplateactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseObjectTypeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseObjectTypeActivity.class, "/lib_patrol_shop/cruiseobjecttypeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruisePresentationActivity", RouteMeta.build(RouteType.ACTIVITY, CruisePresentationActivity.class, "/lib_patrol_shop/cruisepresentationactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
@@ -65,6 +65,6 @@ public class ARouter$$Group$$lib_patrol_shop implements IRouteGroup {
     atlas.put("/lib_patrol_shop/SignNameActivity", RouteMeta.build(RouteType.ACTIVITY, SignNameActivity.class, "/lib_patrol_shop/signnameactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     // The "UnRead" prefix keeps this key apart from "/lib_patrol_shop/CruisePresentationActivity".
     // Its lowercased path is "/lib_patrol_shop/unreadcruisepresentationactivity".
-    atlas.put("/lib_patrol_shop/UnReadCruisePresentationActivity", RouteMeta.build(RouteType.ACTIVITY, UnReadCruisePresentationActivity.class, "/lib_patrol_shop/unreadcruisepresentationactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_patrol_shop/UnReadCruisePresentationActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseReportActivity.class, "/lib_patrol_shop/unreadcruisepresentationactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
   }
 }
