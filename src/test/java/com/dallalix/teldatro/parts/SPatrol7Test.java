@@ -1,0 +1,79 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.event.wdzmsg.WdzReadMsgEvent;
+import com.teldatro.lib_patrol_shop.activity.CruiseObjectTypeActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Store patrol (issue 12, slice s-patrol7), signed in against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SPatrol7Test {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Stores a record in the stand-in as the backend would hold it (a form post to a write path). */
+  private static void store(String baseUrl, String path, String form) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
+  private Activity start(Class<? extends Activity> screenClass, Intent intent) {
+    Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
+    // Lists start their first load after a short delay (setRefresh(true, delay)).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  /** A store plan push (type 24) without a plan opens the undone-matters list, which shows each type's messages. */
+  @Test
+  public void theUndoneMattersListShowsWhatTheBackendHolds() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    store(TestBackend.pointAt(app), "teldatro-organize/message/saveUndoneMessageObjectType",
+        "content=Read+the+new+plan&count=3");
+    Activity screen = start(CruiseObjectTypeActivity.class, new Intent(app, CruiseObjectTypeActivity.class));
+    RecyclerView list = screen.findViewById(com.teldatro.lib_patrol_shop.R.id.recycleview);
+    // The list's pull-down layout has no header in the test host, so its delayed auto refresh
+    // never fires; a message read elsewhere (WdzReadMsgEvent, as the store plan list posts) reloads it.
+    EventBus.getDefault().post(new WdzReadMsgEvent());
+    TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+        && list.getChildCount() == 1);
+    TextView msg = list.getChildAt(0).findViewById(com.teldatro.lib_patrol_shop.R.id.item_message_msg);
+    TextView unread = list.getChildAt(0).findViewById(com.teldatro.lib_patrol_shop.R.id.unread_num);
+    assertEquals("Read the new plan", msg.getText().toString());
+    assertEquals("3", unread.getText().toString());
+  }
+}
