@@ -49,6 +49,6 @@ interface IRulesCheckCallBack {
      * @param destStatus      目标状态
      * @param changeList      变更列表
      */
-    fun onDetailRulesChange(rulerPosition: Int, data: CruiseShopDBviewListObj, isChecked: Boolean, destStatus : Int, changeList:MutableList<CruiseRulesBo>?) {}
+    fun onDetailRulesChange(rulerPosition: Int, data: CruiseShopDBviewListObj, isChecked: Boolean, destStatus : Int, changeList:List<CruiseRulesBo>?) {}
 
 }

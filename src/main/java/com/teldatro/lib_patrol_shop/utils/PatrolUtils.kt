@@ -66,7 +66,7 @@ object PatrolUtils {
         var scoreInputView = contentView.findViewById<NumberInputTextView>(R.id.score_input_view)
         var countTagTv: TextView? = contentView.findViewById(R.id.count_tag_tv)
         var countInputView = contentView.findViewById<NumberInputTextView>(R.id.count_input_view)
-        countInputView.inputType = 1
+        countInputView.setInputType(1)
         var scoreAwardTag: TextView? = contentView.findViewById(R.id.award_tag_tv)
         var scoreAwardTagDollar: ImageView? = contentView.findViewById(R.id.award_tag_dollar_iv)
         var scoreAwardView = contentView.findViewById<NumberInputTextView>(R.id.award_input_view)
@@ -83,7 +83,7 @@ object PatrolUtils {
 
         var scoreMoneyCountTagTv: TextView? = contentView.findViewById(R.id.money_count_tag_tv)
         var scoreMoneyCountInputView = contentView.findViewById<NumberInputTextView>(R.id.money_count_input_view)
-        scoreMoneyCountInputView.inputType = 1
+        scoreMoneyCountInputView.setInputType(1)
 
 
         var scoreRuleTv: TextView? = contentView.findViewById(R.id.score_rule_tv)
@@ -149,7 +149,7 @@ object PatrolUtils {
             if (data.timesType == 1 && (data.rulesBoList?.size ?: 0) > 0) {
                 //该方式的次数不允许自行点击
                 currentTimesValue = data.rulesBoList?.sumOf {
-                    if (it.status == 0) 1 else 0
+                    if (it.status == 0) 1.toInt() else 0
                 }?:0
                 maxTimesValue = (data.rulesBoList?.size ?: 1).toFloat()
             }
@@ -275,7 +275,7 @@ object PatrolUtils {
                     countInputView.isEnabled = false
                     // The count is derived from rules at status 0, so manual input is disabled.
                     countInputView?.setCurrentData(data.rulesBoList?.sumOf {
-                        if (it.status == 0) 1 else 0
+                        if (it.status == 0) 1.toInt() else 0
                     }?.toFloat() ?: 0.0f)
                 }
             }

@@ -67,7 +67,7 @@ class CruiseConstants {
          */
         fun getRulesIds(
                 mustSelectedDetailedRulesSwitch: Boolean?,
-                rulesList: MutableList<CruiseRulesBo>?,
+                rulesList: List<CruiseRulesBo>?,
                 rulePosition: Int,
                 isChecked: Boolean
         ): String {

@@ -11,6 +11,10 @@ import com.teldatro.model.oss.OssFileModel
  */
 object CruiseShopUtils {
 
+    /** The patrol popup shown on top (a rule's detail bubble), set when it opens. */
+    @JvmStatic
+    var popupLevelTop: android.widget.PopupWindow? = null
+
     /**
      * The text shown for a failed patrol request: the server's message, or its result code when
      * the message is blank.
