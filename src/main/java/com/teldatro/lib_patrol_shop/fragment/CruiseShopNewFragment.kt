@@ -2623,14 +2623,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             rulePosition = rulePosition,
             position = position,
             isChecked = isChecked,
-            oldStatus = status,
+            status = status,
             saveLiveCheckPointsFlag = saveLiveCheckPointsFlag,
             data = data,
             mDataList = mDataList,
-            mFilterList = mFilterList,
+            mFitleList = mFilterList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
+            parentPosition = uiState.parentPosition,
             cruiseShopObj = cruiseShopObj,
             mCruisePatrolCommon = mCruisePatrolCommon,
             callBack = callBack
@@ -2673,8 +2673,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                mDataList = mDataList,
                parentList = parentList,
                detailMap = detailMap,
-               currentParentPosition = uiState.parentPosition,
-               mFilterList = mFilterList
+               parentPosition = uiState.parentPosition,
+               mFitleList = mFilterList
            )
     }
 
@@ -2687,12 +2687,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.processSaveCheckPointsWithMediaSuccess(
             position = position,
             message = message,
-            pics = list,
+            list = list,
             mDataList = mDataList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
-            mFilterList = mFilterList
+            parentPosition = uiState.parentPosition,
+            mFitleList = mFilterList
         )
     }
 
@@ -2801,10 +2801,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             changeList = changeList,
             data = data,
             mDataList = mDataList,
-            mFilterList = mFilterList,
+            mFitleList = mFilterList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
+            parentPosition = uiState.parentPosition,
             cruiseShopObj = cruiseShopObj,
             mCruisePatrolCommon = mCruisePatrolCommon
         )

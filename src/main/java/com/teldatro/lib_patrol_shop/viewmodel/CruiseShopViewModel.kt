@@ -162,7 +162,7 @@ class CruiseShopViewModel : ViewModel() {
         mDataList: List<ElemeGroupedItem>?,
         mFitleList: List<ElemeGroupedItem>?,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         parentPosition: Int,
         cruiseShopObj: CruiseShopObj?,
         mCruisePatrolCommon: CruisePatrolCommon?
@@ -292,7 +292,7 @@ class CruiseShopViewModel : ViewModel() {
         mDataList: List<ElemeGroupedItem>?,
         mFitleList: List<ElemeGroupedItem>?,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         parentPosition: Int,
         cruiseShopObj: CruiseShopObj?,
         mCruisePatrolCommon: CruisePatrolCommon?
@@ -477,7 +477,7 @@ class CruiseShopViewModel : ViewModel() {
         data: LiveCheckResult,
         mDataList: List<ElemeGroupedItem>?,
         mFitleList: List<ElemeGroupedItem>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?
     ) {
         KLog.i(TAG, "processSaveMoneySuccess#position:$position")
 
@@ -511,7 +511,7 @@ class CruiseShopViewModel : ViewModel() {
         mDataList: List<ElemeGroupedItem>?,
         mFitleList: List<ElemeGroupedItem>?,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         parentPosition: Int,
         cruiseShopObj: CruiseShopObj?,
         mCruisePatrolCommon: CruisePatrolCommon?,
@@ -628,7 +628,7 @@ class CruiseShopViewModel : ViewModel() {
         position: Int,
         mDataList: List<ElemeGroupedItem>?,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         parentPosition: Int,
         mFitleList: List<ElemeGroupedItem>?
     ) {
@@ -656,7 +656,7 @@ class CruiseShopViewModel : ViewModel() {
         list: List<CruiseShopParentListPic>?,
         mDataList: List<ElemeGroupedItem>?,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         parentPosition: Int,
         mFitleList: List<ElemeGroupedItem>?
     ) {
@@ -758,7 +758,7 @@ class CruiseShopViewModel : ViewModel() {
     fun refreshParentCompleteInternal(
         parentPosition: Int,
         parentList: List<SubscribeEntity>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?,
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?,
         mFitleList: List<ElemeGroupedItem>?,
         mDataList: List<ElemeGroupedItem>?
     ) {
@@ -867,7 +867,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     private fun updateDetailMapInternal(
         destData: CruiseShopDBviewListObj?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?
     ) {
         if (destData == null || detailMap == null) return
 
@@ -1383,7 +1383,7 @@ class CruiseShopViewModel : ViewModel() {
         return locationManager?.calculateDistanceAndValidate(location, shop)
     }
 
-    fun searchCheckItems(keyword: String, allItems: List<ElemeGroupedItem>?, detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?): SearchResult {
+    fun searchCheckItems(keyword: String, allItems: List<ElemeGroupedItem>?, detailMap: Map<String, List<CruiseShopDBviewListObj>>?): SearchResult {
         return checkItemProcessor.searchCheckItems(keyword, allItems, detailMap)
     }
 
