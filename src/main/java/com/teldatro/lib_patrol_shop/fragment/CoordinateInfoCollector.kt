@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruiseCoordinateInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CoordinateInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseCoordinateInfo> {
+internal class CoordinateInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseCoordinateInfo> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

@@ -925,13 +925,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // activity is destroyed, not just the fragment.
         mCruiseViewModel.mCruiseData?.observe(requireActivity()) { data ->
             if (data?.scoreDetail != null) {
-                updateCategoryScore(this, data.scoreDetail)
+                updateCategoryScore(data.scoreDetail)
             }
         }
 
         mCruiseViewModel.detailList.observe(requireActivity()) { map ->
             if (isSearchOrSceneFilterActive()) {
-                searchLocal(this, secondaryAdapterConfig?.checkKeyWords.orEmpty())
+                searchLocal(secondaryAdapterConfig?.checkKeyWords.orEmpty())
             } else {
                 binding.linkage.updateSecondList(map)
             }
@@ -969,7 +969,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     // For other items, completeness follows the stored detail's status: anything
                     // but 2 is complete.
                     bean.isComplete = detail?.viewShopStatus != 2
-                    updateCategoryScore(this, bean.scoreDetail)
+                    updateCategoryScore(bean.scoreDetail)
                 }
                 bean.title = detail?.title
                 updateParentScore(detail?.parentEvaluationId, bean.scoreDetail)
@@ -982,7 +982,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // refreshParentComplete reads uiState.parentPosition, so the parent position for this
             // row is updated first.
             refreshParentComplete(uiState.parentPosition)
-            updateDetailMap(this, it)
+            updateDetailMap(it)
         }
         mCruiseViewModel.errorDeleteData?.observe(requireActivity()) {
             val detailIndex = updateDetailPosition(it.viewShopId)
@@ -1016,13 +1016,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // Flow collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             mCruiseViewModel.taskDetailLoaded.collect(
-                subscribeTaskDetailCollector(this@CruiseShopNewFragment)
+                TaskDetailCollector(this@CruiseShopNewFragment)
             )
         }
 
         lifecycleScope.launch {
             mCruiseViewModel.errorMessage?.collect(
-                subscribeErrorMessageCollector(this@CruiseShopNewFragment)
+                TaskErrorCollector(this@CruiseShopNewFragment)
             )
         }
     }
@@ -1108,7 +1108,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // ✅ 订阅 RecyclerView UI 更新触发器
         lifecycleScope.launch {
             mCruiseViewModel.recyclerViewUpdateTrigger.collect { trigger ->
-                updateRecyclerView(trigger)
+                RecyclerUpdateCollector(this@CruiseShopNewFragment).emit(trigger)
             }
         }
 
@@ -1117,14 +1117,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // This scope is cancelled when the fragment's view is destroyed. If
             // parentListUpdateEvent is null, nothing is collected and the coroutine ends.
             mCruiseViewModel.parentListUpdateEvent?.collect { event ->
-                updateParentList(event)
+                ParentListUpdateCollector(this@CruiseShopNewFragment).emit(event)
             }
         }
 
         // ✅ 订阅二级分类列表更新事件
         lifecycleScope.launch {
             mCruiseViewModel.secondListUpdateEvent.collect { event ->
-                updateSecondList(event)
+                SecondListUpdateCollector(this@CruiseShopNewFragment).emit(event)
             }
         }
 
@@ -1135,7 +1135,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.uiState
                 .drop(1) // 跳过初始值
                 .collect { state ->
-                    updateUIState(state)
+                    UiConfigCollector(this@CruiseShopNewFragment).emit(state)
                 }
         }
 
@@ -1144,7 +1144,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.taskState
                 .drop(1) // 跳过初始值
                 .collect { state ->
-                    updateTaskState(state)
+                    TaskStateCollector(this@CruiseShopNewFragment).emit(state)
                 }
         }
 
@@ -1153,7 +1153,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.statistics
                 .drop(1) // 跳过初始值
                 .collect { stats ->
-                    updateStatistics(stats)
+                    StatisticsCollector(this@CruiseShopNewFragment).emit(stats)
                 }
         }
 
@@ -1162,7 +1162,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.planInfo
                 .drop(1) // 跳过初始值
                 .collect { info ->
-                    updatePlanInfo(info)
+                    PlanInfoCollector(this@CruiseShopNewFragment).emit(info)
                 }
         }
 
@@ -1171,7 +1171,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.coordinateInfo
                 .drop(1) // 跳过初始值
                 .collect { coordinate ->
-                    updateCoordinateInfo(coordinate)
+                    CoordinateInfoCollector(this@CruiseShopNewFragment).emit(coordinate)
                 }
         }
 
@@ -1183,7 +1183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 .drop(1) // 跳过初始值
                 .collect { location ->
                     // 更新指定门店位置，通知Activity刷新标记
-                    (requireActivity() as? CruiseShopActivityNew)?.pointLatAndLng = 
+                    LocationInfoCollector(this@CruiseShopNewFragment).emit(location)
                 }
         }
 
@@ -1192,7 +1192,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.checkItems
                 .drop(1) // 跳过初始值
                 .collect { items ->
-                    updateCheckItems(items)
+                    CruiseShopObjCollector(this@CruiseShopNewFragment).emit(items)
                 }
         }
 
@@ -1201,7 +1201,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.shopInfo
                 .drop(1) // 跳过初始值
                 .collect { info ->
-                    updateShopInfo(info)
+                    info?.let { ShopListObjCollector(this@CruiseShopNewFragment).emit(it) }
                 }
         }
         // The launches above do not block, so this runs before any collector receives a value.
@@ -1369,7 +1369,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (mHandler.hasMessages(SYSC_TASK)) {
             mHandler.removeMessages(SYSC_TASK)
         }
-        realSendShopInspection(this, mHandler)
+        realSendShopInspection(mHandler)
     }
 
     override fun onResume() {
@@ -1647,10 +1647,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             }
         )
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
-        secondaryAdapterConfig?.displayMode = currentDisplayMode
+        secondaryAdapterConfig?.setDisplayMode(currentDisplayMode)
 
         // ✅ 设置底部 DockBar 的展示模式
-        mCruiseSimpleBottomDockerView?.displayMode = currentDisplayMode
+        mCruiseSimpleBottomDockerView?.setDisplayMode(currentDisplayMode)
 
         KLog.i(TAG, "initialize#currentDisplayMode:${currentDisplayMode.value})")
 
@@ -2131,11 +2131,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // collapsible bar.
         if (useSingleCardSearch) {
             binding.linkage.fixedSearch = false
-            secondaryAdapterConfig?.apply { searchItemVisible = false }
+            secondaryAdapterConfig?.apply { setSearchItemVisible(false) }
             binding.linkage.secondaryAdapter?.notifyDataSetChanged()
         } else {
             binding.linkage.fixedSearch = uiState.isFixedSearch
-            secondaryAdapterConfig?.apply { searchItemVisible = !uiState.isFixedSearch }
+            secondaryAdapterConfig?.apply { setSearchItemVisible(!uiState.isFixedSearch) }
             binding.linkage.secondaryAdapter?.notifyDataSetChanged()
         }
 
@@ -2191,15 +2191,15 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         currentDisplayMode = mode
 
         // 同步两个副本
-        secondaryAdapterConfig?.displayMode = mode
+        secondaryAdapterConfig?.setDisplayMode(mode)
         mCruiseSimpleBottomDockerView?.apply {
-            this.displayMode = mode
+            this.setDisplayMode(mode)
         }
 
         binding.linkage.displayMode = mode.value
         updateSwipeMenuStateForDisplayMode(mode)
 
-        mCruiseSimpleBottomDockerView?.displayMode = currentDisplayMode
+        mCruiseSimpleBottomDockerView?.setDisplayMode(currentDisplayMode)
 
         updateFlutterContainerLayoutForDisplayMode()
 
@@ -3102,7 +3102,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     override fun beatchCheckItemSuccess(beatchChecks: MutableList<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {
         getCheckPointsDetail()
-        syncBeatchResult(this, beatchChecks)
+        syncBeatchResult(beatchChecks)
         // Only incomplete checklist rows count. Header, real-header and recommended rows are
         // skipped, and a null isRecommend counts as not recommended. Every adapter item must be an
         // ElemeGroupedItem, or the cast throws.
@@ -3131,7 +3131,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             if (!isCoordinate) {
                 checkOutWorkingTime()
             } else {
-                submitCruiseCommitPage(this, true)
+                submitCruiseCommitPage(true)
             }
         }
     }
@@ -3217,7 +3217,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // The next sync fires 60 * 1000 ms, or one minute, after returning from the commit
             // page.
             mHandler.sendEmptyMessageDelayed(SYSC_TASK, 60 * 1000L)
-            sendMidLocation(this, mHandler)
+            sendMidLocation(mHandler)
             // The item list is reloaded only when the commit page reported unchecked items.
             if (isItemUnCheckError) {
                 getCheckPointsDetail()
@@ -3235,12 +3235,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TempPhotoRelateEvent?) {
-        handleTempPhotoRelateEvent(this, event)
+        handleTempPhotoRelateEvent(event)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        handSaveInstanceState(this, outState)
+        handSaveInstanceState(outState)
     }
 
     fun showLoadingView() {
@@ -3270,14 +3270,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CoordinateWsConnect?) {
-        handleCoordinateWsConnect(this, event)
+        handleCoordinateWsConnect(event)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
     fun onEventMainThread(event: LocationChangeEvent?) {
-        handleLocationChangeEvent(this, event, mHandler)
+        handleLocationChangeEvent(event, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3320,17 +3320,17 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(bean: CruiseTaskCommitBean?) {
-        handleTaskCommitEvent(this, bean, mHandler)
+        handleTaskCommitEvent(bean, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TimeTrialEvent?) {
-        handleTimeTrialEvent(this, event, mHandler)
+        handleTimeTrialEvent(event, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FlutterHeightChangeEvent) {
-        handleFlutterHeightChangeEvent(this, event, mHandler)
+        handleFlutterHeightChangeEvent(event, mHandler)
     }
 
     fun showLocation() {
@@ -3393,7 +3393,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ExitEvent?) {
-        handleExitEvent(this, event)
+        handleExitEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3407,12 +3407,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             )
             return
         }
-        handleCameraPhotoUploadEvent(this, event)
+        handleCameraPhotoUploadEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PerCentBean) {
-        handlePerCentBeanEvent(this, event)
+        handlePerCentBeanEvent(event)
     }
 
     fun getSecondaryViewHolder(pos: Int): RecyclerView.ViewHolder? {
@@ -3422,22 +3422,22 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PatrolItemClickEvent?) {
-        handlePatrolItemClickEvent(this, event)
+        handlePatrolItemClickEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PatrolImageOperationEvent) {
-        handlePatrolImageOperationEvent(this, event)
+        handlePatrolImageOperationEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FlutterOssUploadEvent?) {
-        handleFlutterOssUploadEvent(this, event)
+        handleFlutterOssUploadEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AIImageResultEvent) {
-        handleAIImageResultEvent(this, event)
+        handleAIImageResultEvent(event)
     }
 
     //endregion

@@ -1044,7 +1044,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
     (binding as FragmentCruiseShopNewBinding).linkage.init(
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
-        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
+        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig<*>?,
         cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
@@ -1164,7 +1164,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
     (binding as FragmentCruiseShopNewBinding).linkage.init(
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
-        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
+        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig<*>?,
         cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
@@ -1206,8 +1206,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
     if (!uiState.isShowFocusItem){
         KLog.i(TAG, "关闭重点推荐项~！close ,清除相关数据~!")
         starList?.clear()
-        primaryAdapterConfig?.haveRecommend = false
-        mCruiseSimpleBottomDockerView?.haveRecommend = false
+        primaryAdapterConfig?.setHaveRecommend(false)
+        mCruiseSimpleBottomDockerView?.setHaveRecommend(false)
     }else {
         // Source list: a non-blank keyword always uses mFilterList; otherwise mFilterList only
         // when filterIds is non-empty, else mDataList.
@@ -1217,8 +1217,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
             secondary@ run {
                 // Flags stay false while the group is built and become true only once the header
                 // and items are in place.
-                primaryAdapterConfig?.haveRecommend = false
-                mCruiseSimpleBottomDockerView?.haveRecommend = false
+                primaryAdapterConfig?.setHaveRecommend(false)
+                mCruiseSimpleBottomDockerView?.setHaveRecommend(false)
                 val ele = ElemeGroupedItem(true, requireActivity().getString(R.string.recommend_check_new))
                 val entity = CruiseShopDBviewListObj()
                 entity.title = requireActivity().getString(R.string.recommend_check_new)
@@ -1248,8 +1248,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
                     // already hold at least one entry; SINGLE_CARD mode skips this insert.
                     mDataList?.addAll(1, starList!!)
                 }
-                primaryAdapterConfig?.haveRecommend = true
-                mCruiseSimpleBottomDockerView?.haveRecommend = true
+                primaryAdapterConfig?.setHaveRecommend(true)
+                mCruiseSimpleBottomDockerView?.setHaveRecommend(true)
             }
         }
     }
@@ -1698,7 +1698,7 @@ fun CruiseShopNewFragment.setAutoCloseCategory(isClose: Boolean) {
     )
 
     uiState.apply {
-        autoCloseCategory = isClose
+        isAutoCloseCategory = isClose
     }
     binding?.linkage?.setAutoCloseCategory(
         isClose
@@ -1713,7 +1713,7 @@ fun CruiseShopNewFragment.setModelSimple(
             TAG,
             "setModelSimple#设置为简单模式.isSimple:" + isSimple + ",currentDisplayMode:" + currentDisplayMode
         )
-        uiState.simpleMode = isSimple
+        uiState.isSimpleMode = isSimple
         if (!isSimple) {
             // Mode codes are 11 when not simple, 12 for simple single-card, and 10 for other
             // simple layouts.
@@ -1731,7 +1731,7 @@ fun CruiseShopNewFragment.setFixedSearch(isFixed: Boolean) {
     KLog.i(TAG, "setFixedSearch#是否固定搜索框.isFixed:" + isFixed)
 
     uiState.apply {
-        fixedSearch = isFixed
+        isFixedSearch = isFixed
     }
 
     // This reads the fixedSearch value just stored, so it must run after the assignment.

@@ -418,7 +418,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<ScoreOptions>?
+                changeList: List<ScoreOptions?>?
             ) {
                 // A save is sent when the change list is non-empty, when there is no row data, or
                 // when the row's status differs from saveStatus. In every other case the row is
@@ -430,14 +430,14 @@ fun CruiseShopNewFragment.initDetailListener() {
                     val saveParam = changeList?.firstOrNull()
                     mCruiseViewModel.saveLiveCheckItemV1(
                         saveHelper.createSaveCheckItemParams(
-                            adapterPosition = position,
-                            saveStatus = saveStatus,
-                            scoreOptions = saveParam
+                            position = position,
+                            destStatus = saveStatus,
+                            scoreOption = saveParam
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ，直接更新!binding.linkage.updateSecondListAt($position)")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 
@@ -445,7 +445,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<CruiseRulesBo>?
+                changeList: List<CruiseRulesBo>?
             ) {
                 // Same save rule as onDetailItemChange. This path also shows the fragment's own
                 // waiting dialog in addition to the adapter one.
@@ -457,13 +457,13 @@ fun CruiseShopNewFragment.initDetailListener() {
                             position = position,
                             taskId = cruiseTaskState.taskId,
                             data = data,
-                            saveStatus = saveStatus,
+                            destStatus = saveStatus,
                             changeList = changeList
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 

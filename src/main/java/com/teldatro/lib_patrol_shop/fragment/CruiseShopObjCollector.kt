@@ -4,7 +4,7 @@ import com.teldatro.model.cruise.CruiseShopObj
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CruiseShopObjCollector(
+internal class CruiseShopObjCollector(
     private val fragment: CruiseShopNewFragment,
     ) : FlowCollector<CruiseShopObj?> {
     /**

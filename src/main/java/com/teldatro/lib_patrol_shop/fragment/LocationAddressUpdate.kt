@@ -10,6 +10,6 @@ internal class LocationAddressUpdate(
     suspend operator fun invoke() {
         // Store the address first so that the report sent next includes it.
         fragment.locationInfo.address = address
-        reportLocationToServer(fragment, handler)
+        fragment.reportLocationToServer(handler)
     }
 }

@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruiseLocationInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LocationInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseLocationInfo> {
+internal class LocationInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseLocationInfo> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

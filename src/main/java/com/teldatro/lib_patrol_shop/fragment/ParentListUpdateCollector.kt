@@ -5,7 +5,7 @@ import com.teldatro.model.cruise.linkage.ElemeGroupedItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ParentListUpdateCollector(
+internal class ParentListUpdateCollector(
     private val fragment: CruiseShopNewFragment,
 ) : FlowCollector<CruiseShopViewModel.ParentListUpdateEvent> {
     override suspend fun emit(event: CruiseShopViewModel.ParentListUpdateEvent) {

@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruisePlanInfo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PlanInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruisePlanInfo> {
+internal class PlanInfoCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruisePlanInfo> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

@@ -6,7 +6,7 @@ import com.socks.library.KLog
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SecondListUpdateCollector(
+internal class SecondListUpdateCollector(
     private val fragment: CruiseShopNewFragment,
 ) : FlowCollector<CruiseShopViewModel.SecondListUpdateEvent> {
     override suspend fun emit(event: CruiseShopViewModel.SecondListUpdateEvent) {

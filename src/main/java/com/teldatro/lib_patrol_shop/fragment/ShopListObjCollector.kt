@@ -4,7 +4,7 @@ import com.teldatro.result.ShopListObj
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ShopListObjCollector(
+internal class ShopListObjCollector(
     private val fragment: CruiseShopNewFragment,
     ) : FlowCollector<ShopListObj> {
     /**

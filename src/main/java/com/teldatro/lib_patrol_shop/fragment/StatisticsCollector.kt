@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruiseStatistics
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class StatisticsCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseStatistics> {
+internal class StatisticsCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseStatistics> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

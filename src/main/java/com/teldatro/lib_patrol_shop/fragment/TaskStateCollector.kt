@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruiseTaskState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TaskStateCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseTaskState> {
+internal class TaskStateCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseTaskState> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

@@ -4,7 +4,7 @@ import com.teldatro.lib_patrol_shop.model.CruiseUIConfig
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UiConfigCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseUIConfig> {
+internal class UiConfigCollector(private val fragment: CruiseShopNewFragment) : FlowCollector<CruiseUIConfig> {
     /**
      * The fragment keeps a separate instance from the one the flow emitted.
      */

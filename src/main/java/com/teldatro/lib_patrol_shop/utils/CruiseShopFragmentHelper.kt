@@ -284,7 +284,7 @@ object CruiseShopFragmentHelper {
             taskId: String,
             data: CruiseShopDBviewListObj?,
             destStatus: Int,
-            changeList: MutableList<CruiseRulesBo>?,
+            changeList: List<CruiseRulesBo>?,
             saveLiveCheckPointsFlag: Int = 0
         ): CruiseShopRepository.SaveCheckItemWithRulesParams {
             Logger.logMethodEntry(TAG, "saveCheckItemWithRules", "position" to position)
