@@ -587,7 +587,7 @@ class CruiseErrorAdapter(
                             dataInput.rulesBoList?.run {
                                 val list: MutableList<DetailRuleBean> = mutableListOf()
                                 if (scoreOptions.status == 0) {
-                                    if (configSnap?.mustSelectedDetailedRulesSwitch == true && !dataInput.isHasRuleErrorSelect) {
+                                    if (configSnap?.mustSelectedDetailedRulesSwitch == true && !dataInput.isHasRuleErrorSelect()) {
                                         for (rulesBean in this) {
                                             val detailRuleBean = DetailRuleBean()
                                             detailRuleBean.id = rulesBean.ruleId
@@ -1949,7 +1949,7 @@ class CruiseErrorAdapter(
     fun getMonthUnqualified(deptId: String?, inspectionItemId: String?) {
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)

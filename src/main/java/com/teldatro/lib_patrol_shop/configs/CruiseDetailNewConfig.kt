@@ -984,7 +984,7 @@ class CruiseDetailNewConfig(
         binding.llAi.setBackgroundResource(R.drawable.ai_details_light)
         binding.root.resources?.getColor(R.color.color_FF3C59FF)?.let { binding.tvAi.setTextColor(it) }
         binding.recycleAi.visibility = View.GONE
-        CruiseModelUtils.setSpanTitleNew(binding, data, isTemplate, checkKeyWords, callback)
+        CruiseModelUtils.setSpanTitleNew(binding, data, isTemplate(), checkKeyWords, callback)
 
         // Priorities 1, 2 and 3 map to the low, middle and high icons; any other value hides the
         // icon.
@@ -1145,7 +1145,7 @@ class CruiseDetailNewConfig(
                     if (data.rulesBoList != null) {
                         rules.clear()
                         if (option.status == 0) {
-                            if (configSnap?.mustSelectedDetailedRulesSwitch == true && !data.isHasRuleErrorSelect) {
+                            if (configSnap?.mustSelectedDetailedRulesSwitch == true && !data.isHasRuleErrorSelect()) {
                                 data.rulesBoList?.forEach {
                                     val select = DetailRuleBean()
                                     select.id = it.ruleId
@@ -2093,7 +2093,7 @@ class CruiseDetailNewConfig(
                 scorePopupWindow = null
             }
         }
-        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
+        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate(), isOperate)
     }
 
     private fun clickMoreButton(menu: CruiseOperateBean?, position: Int, data: CruiseShopDBviewListObj?,

@@ -167,7 +167,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
             addEvents(mBinding, kpiListObj, position, rulesAdapter)
 
             CruiseModelUtils.updateWidget(kpiListObj, mBinding.commonLayout, position, rulesAdapter,
-                viewType,isTemplate,isOperate)
+                viewType,isTemplate(),isOperate)
 
             // This runs after updateWidget, so the score layout stays hidden whatever updateWidget
             // set.
@@ -299,7 +299,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                 isFromCamera: Boolean = false,
                                 isRuleChecked: Boolean = false,
                                 _changeRuleList: List<CruiseRulesBo>? = null){
-        CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap,
+        CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate(), configSnap,
             isAuto, isFromCamera, isRuleChecked, _changeRuleList)
     }
 
@@ -308,7 +308,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                  isFromCamera: Boolean = false,
                                  isAuto:Boolean = false,
                                  isRuleChecked: Boolean = false){
-        CruiseModelUtils.quickPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap
+        CruiseModelUtils.quickPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate(), configSnap
             ,isAuto, isFromCamera, isRuleChecked)
     }
 

@@ -1180,7 +1180,7 @@ class CheckAllTalkDialog(
                     visibleOrganizesList = VisibleOrganizesList().apply { deps = listOf(depId) }
                 }
             ),
-            object : OnResponseCallback<PersonTalkInfo>() {
+            object : OnResponseCallback<PersonTalkInfo?>() {
                 override fun onSuccess(data: PersonTalkInfo?) {
                     super.onSuccess(data)
                     allListData2.clear()

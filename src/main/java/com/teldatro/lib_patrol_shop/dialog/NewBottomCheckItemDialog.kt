@@ -2282,7 +2282,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     fun getMonthUnqualified(deptId: String, inspectionItemId: String) {
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)

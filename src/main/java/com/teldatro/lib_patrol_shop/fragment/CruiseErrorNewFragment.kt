@@ -491,8 +491,8 @@ class CruiseErrorNewFragment :
         binding?.topRl?.setOnClickListener {
             // Flips the expand state; with no adapter the safe call skips the assignment. Expanded
             // shows the down arrow, collapsed the up arrow.
-            detailAdapter?.isExpandAll = detailAdapter?.isExpandAll == false
-            if (detailAdapter?.isExpandAll == true) binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_downarrow_black_40, 0)
+            detailAdapter?.setExpandAll(detailAdapter?.isExpandAll() == false)
+            if (detailAdapter?.isExpandAll() == true) binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_downarrow_black_40, 0)
             else binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_uparrow_black_40, 0)
         }
         // Tab click handlers
@@ -643,7 +643,7 @@ class CruiseErrorNewFragment :
             detailAdapter?.clearList()
             detailAdapter?.refreshList(list?.toList() ?: null)
             // Every list update re-expands all groups, overriding the user's last toggle.
-            detailAdapter?.isExpandAll = true
+            detailAdapter?.setExpandAll(true)
         }
         // 订阅巡店配置数据变化
         mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { data ->

@@ -348,7 +348,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
         // The callback gets the task id from the current state. This runs before the template or
         // category id below is changed.
         callBack?.onInitFinished(liveTaskResult, coordinateInfo.allowCooperate)
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
         callBack?.onTemplateChanged()
 
         if (cruiseTaskState.isTemplate == 1) { //使用模板
@@ -1347,7 +1347,7 @@ fun CruiseShopNewFragment.submitCruiseCommitPage(isMaster:Boolean){
     params.addBodyParameter("taskId", cruiseTaskState.taskId)
     params.applicationJson()
 
-    CruiseShopApi.getInstance().submitCooperator(params, object : OnResponseCallback<String> {
+    CruiseShopApi.getInstance().submitCooperator(params, object : OnResponseCallback<String?>() {
         override fun onStart() {}
         override fun onSuccess(data: String?) {
             KLog.d(TAG, "onSuccess:===>$data")
@@ -2093,7 +2093,7 @@ private fun CruiseShopNewFragment.syncTaskDetailState(data: CruiseShopObj?) {
         //是否支持交班打卡：0，1
         cruiseTaskState.signOutNecessary = it.signOutNecessary ?: cruiseTaskState.signOutNecessary
         coordinateInfo.allowCooperate = it.allowCooperate == true
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
         // A missing score counts as 0.0, but a non-numeric string throws; the outer catch then
         // skips the rest of the refresh.
         mCruisePatrolCommon?.score = (it.score?.score ?: "0").toDouble()

@@ -486,7 +486,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 }
                 // In search mode the position indexes the filtered list, otherwise the full list.
                 // A position out of range gives null instead of throwing.
-                val shopObj = if (dataHelper.isSearchMode) {
+                val shopObj = if (dataHelper.isSearchMode()) {
                     dataHelper.filterList?.getOrNull(position)
                 } else {
                     mDataList?.getOrNull(position)
@@ -1247,7 +1247,7 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         cruiseTaskState.history = true
         KLog.i(TAG, "get live progress isTemplate:" + cruiseTaskState.isTemplate + "~")
         mCruiseViewModel.updateStatistics(statistics)
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
         parentList = result.parentViewShopBoList
         mCruiseViewModel.parentList.postValue(parentList)
         mCruisePatrolCommon = CruisePatrolCommon()

@@ -1334,7 +1334,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             adapter.notifyDataSetChanged()
         } else {
             binding.quickAdd.visibility = View.VISIBLE
-            if (VersionUtil.getInstance(requireContext())?.isYm != true) {
+            if (VersionUtil.getInstance(requireContext())?.isYm() != true) {
                 binding.quickAddVideo.visibility = View.VISIBLE
             }
             binding.captureIv.visibility = View.VISIBLE

@@ -109,7 +109,7 @@ class CruiseCommunicationBridge(
                 )
 
                 // 根据完成状态更新提交按钮
-                if (statistics.isAllCompleted) {
+                if (statistics.isAllCompleted()) {
                     activityListener?.onShowCommit()
                 } else {
                     activityListener?.onHideCommit()

@@ -109,7 +109,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     fun createLiveCheckTask(context: Context, cycleContext: HttpCycleContext?, uuid: String?, shopId: String?, checkType: Int, address: String?, ossPath: String?, planId: Int,
                             taskId: Int, checkTaskId: Int, tempId: Int, latitude: Double?, longitude: Double?, distance: Double?, isCreateInRange: Int = -1, planBindTemplate : Boolean = false, groupIds :String? = null) {
         val params = CruiseShopParamsSet.createLiveCheckTask(context, cycleContext, uuid, shopId, checkType, address, ossPath, planId, taskId, checkTaskId, tempId, latitude, longitude, distance, isInteract, isCreateInRange, planBindTemplate, groupIds)
-        CruiseShopApi.getInstance().createLiveCheckTask(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().createLiveCheckTask(params, object : OnResponseCallback<String?>() {
             override fun onStart() {
                 try {
                     if (view != null) {
@@ -791,7 +791,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     fun getCruiseLiveTask(context: Context?, cycleContext: HttpCycleContext?, shopId: String?, checkType: Int, isPost: Boolean, planId: Int, planTaskId: Int, taskId: Int) {
         //获取自查进行中任务
         if (planTaskId < 0) {
-            CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskId), object : OnResponseCallback<CruiseLiveTaskResult>() {
+            CruiseShopApi.getInstance().getCruiseLiveTaskDetail(CruiseShopParamsSet.getCruiseLiveTaskDetail(taskId), object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(result: CruiseLiveTaskResult?) {
                     super.onSuccess(result)
                     KLog.i(TAG, "get live in progress result: $result")
@@ -945,7 +945,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     fun createIntrospectionTask(cycleContext: HttpCycleContext?, uuid: String?, shopId: String?, address: String?, ossPath: String?, planId: Int, taskId: Int,
                                 tempId: Int, latitude: Double?, longitude: Double?, distance: Double?, isCreateInRange: Int = -1) {
         val params = CruiseShopParamsSet.createIntrospectionTask(cycleContext, uuid, shopId, address, ossPath, planId, taskId,tempId, latitude, longitude, distance, isCreateInRange, isInteract)
-        CruiseShopApi.getInstance().createIntrospectionTask(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().createIntrospectionTask(params, object : OnResponseCallback<String?>() {
             override fun onStart() {
                 try {
                     if (view != null) {
@@ -1004,7 +1004,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     }
 
     fun getUnfinishedProblems(cycleContext: HttpCycleContext?, deptId: String?, startTime: String, endTime: String) {
-        CruiseShopApi.getInstance().getUnfinishedProblems(CruiseShopParamsSet.getUnfinishedProblems(cycleContext, deptId, startTime, endTime), object : OnResponseCallback<CruiseOverviewProblemBean>() {
+        CruiseShopApi.getInstance().getUnfinishedProblems(CruiseShopParamsSet.getUnfinishedProblems(cycleContext, deptId, startTime, endTime), object : OnResponseCallback<CruiseOverviewProblemBean?>() {
             override fun onSuccess(result: CruiseOverviewProblemBean?) {
                 // Only a non-null success reaches the view. Errors and failures leave it
                 // untouched.
@@ -1025,7 +1025,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     }
 
     fun getLastLiveCheckDate(cycleContext: HttpCycleContext?, deptId: String?, type: Int) {
-        CruiseShopApi.getInstance().getLastLiveCheckDate(CruiseShopParamsSet.getLastLiveCheckDate(cycleContext, deptId, type), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getLastLiveCheckDate(CruiseShopParamsSet.getLastLiveCheckDate(cycleContext, deptId, type), object : OnResponseCallback<String?>() {
             override fun onSuccess(s: String?) {
                 // Server errors are dropped, and the view hears only about success.
                 if (!JSONObject(s).optBoolean("isError")) {
@@ -1214,7 +1214,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
     }
 
     fun getMonthUnqualified(deptId: String?, inspectionItemId: String?) {
-        CruiseShopApi.getInstance().getMonthUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getMonthUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String?>() {
             override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)
@@ -1250,7 +1250,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
 
     fun getQuarterUnqualified(deptId: String?, inspectionItemId: String?) {
         // The quarter query reuses the month parameter set. Only the endpoint differs.
-        CruiseShopApi.getInstance().getQuarterUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getQuarterUnqualified(CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId), object : OnResponseCallback<String?>() {
             override fun onSuccess(content: String?) {
                 try {
                     val jsonObject = JSONObject(content)

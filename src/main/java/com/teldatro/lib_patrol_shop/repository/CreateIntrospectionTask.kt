@@ -19,7 +19,7 @@ suspend fun CruiseShopRepository.createIntrospectionTask(params: OkHttpRequestPa
         // Resumes exactly once, from whichever callback the API invokes; a second resume on this
         // continuation would throw.
         suspendCancellableCoroutine { continuation ->
-            CruiseShopApi.getInstance().createIntrospectionTask(params, object : OnResponseCallback<String>() {
+            CruiseShopApi.getInstance().createIntrospectionTask(params, object : OnResponseCallback<String?>() {
                 override fun onSuccess(result: String?) {
                     val jsonObject = JSONObject(result)
                     // A response without an isError key counts as success, since optBoolean

@@ -17,7 +17,7 @@ import org.json.JSONObject
 suspend fun CruiseShopRepository.createLiveCheckTask(params: OkHttpRequestParams): Result<CruiseCreateLiveTaskResult> =
     withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation ->
-            CruiseShopApi.getInstance().createLiveCheckTask(params, object : OnResponseCallback<String>() {
+            CruiseShopApi.getInstance().createLiveCheckTask(params, object : OnResponseCallback<String?>() {
                 override fun onSuccess(result: String?) {
                     // Any parse error becomes a failed Result, so the continuation is resumed
                     // instead of left waiting.
