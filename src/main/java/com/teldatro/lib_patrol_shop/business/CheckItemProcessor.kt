@@ -60,7 +60,7 @@ class CheckItemProcessor {
     fun searchCheckItems(
         keyword: String,
         allItems: List<ElemeGroupedItem>?,
-        detailMap: HashMap<String, List<CruiseShopDBviewListObj>>?
+        detailMap: Map<String, List<CruiseShopDBviewListObj>>?
     ): SearchResult {
         // Only a truly empty keyword returns the full list; a whitespace-only keyword goes on to
         // filtering. A null list becomes an empty list with a count of 0.

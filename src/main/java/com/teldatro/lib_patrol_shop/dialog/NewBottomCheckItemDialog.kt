@@ -2257,7 +2257,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         cruiseShop?.let {
             // Only the statuses -1, 0 and 1 count as complete. For example, 2 leaves complete
             // false.
-            it.complete = (destStatus in -1..1)
+            it.isComplete = (destStatus in -1..1)
         }
         // A null changeList counts as size 0. The rulesList objects are changed in place, so the
         // caller's list also sees the new statuses before it is stored on the shop.

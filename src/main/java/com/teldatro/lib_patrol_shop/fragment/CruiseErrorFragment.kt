@@ -1095,7 +1095,7 @@ class CruiseErrorFragment :
                 detailList?.get(detailPosition)?.run {
                     // Only a status from -1 to 1 counts as complete. For example, a status of 2
                     // leaves the item incomplete.
-                    complete = (viewStatus in -1..1)
+                    isComplete = (viewStatus in -1..1)
                 }
                 mCruiseViewModel?.errorList?.postValue(detailList)
     
@@ -1109,7 +1109,7 @@ class CruiseErrorFragment :
                     viewShopStatus = 0
                 }
                 detailList?.get(detailPosition)?.run {
-                    complete = true
+                    isComplete = true
                 }
                 mCruiseViewModel?.errorList?.postValue(detailList)
             }
@@ -1705,7 +1705,7 @@ class CruiseErrorFragment :
                 detailAdapter?.list?.get(position)?.apply {
                     if (viewShopStatus == 2){
                         detailList?.get(position)?.apply {
-                            this.complete = false
+                            this.isComplete = false
                         }
                         mCruiseViewModel?.errorList?.postValue(detailList)
                         mCruiseViewModel?.errorModifyData?.postValue(detailList[detailPosition])
@@ -1771,7 +1771,7 @@ class CruiseErrorFragment :
             detailPosition = position
             detailList[detailPosition]?.viewShopStatus = destStatus
             // Only destStatus -1, 0 and 1 count as complete.
-            detailList[detailPosition]?.complete = destStatus>=-1 && destStatus<2
+            detailList[detailPosition]?.isComplete = destStatus>=-1 && destStatus<2
             //update rules list 更新规则项，主要是完成情况
             if ((changeList?.size?:0) > 0 && rulesList != null){
                 for (rule in rulesList) {

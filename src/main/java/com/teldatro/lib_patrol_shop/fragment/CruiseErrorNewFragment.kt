@@ -1188,7 +1188,7 @@ class CruiseErrorNewFragment :
             // -1, 0 or 1, so the default of 2 leaves it incomplete.
             if (rulePosition == -1) {
                 detailList!![detailPosition]?.viewShopStatus = mViewStatus
-                detailList!![detailPosition]?.complete = (-1 <= mViewStatus
+                detailList!![detailPosition]?.isComplete = (-1 <= mViewStatus
                         && mViewStatus < 2)
                 mCruiseViewModel?.errorList?.postValue(detailList)
             } else {
@@ -1197,7 +1197,7 @@ class CruiseErrorNewFragment :
                 detailList!![detailPosition]?.rulesBoList?.get(rulePosition)?.ruleStatus = if (event.isRuleChecked) 1 else 0
                 //这里展示的状态我有称为viewStatus，合格，不合格，等
                 detailList!![detailPosition]?.viewShopStatus = 0
-                detailList!![detailPosition]?.complete = true
+                detailList!![detailPosition]?.isComplete = true
                 mCruiseViewModel?.errorList?.postValue(detailList)
             }
             postDetailListStart()

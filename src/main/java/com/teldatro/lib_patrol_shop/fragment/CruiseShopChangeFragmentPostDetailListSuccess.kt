@@ -82,7 +82,7 @@ internal fun CruiseShopChangeFragment.postDetailListSuccess(data: CruiseShopObj?
                         }
                         //已完成（合格，不合格，未见）的标记为完成
                         if (cruiseShopObj.viewShopStatus != 2) {
-                            cruiseShopObj.complete = true
+                            cruiseShopObj.isComplete = true
                         }
                     }
                 }

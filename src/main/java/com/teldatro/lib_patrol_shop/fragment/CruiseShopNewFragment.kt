@@ -257,7 +257,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // presenter.refreshToken starts.
         TokenRefreshHelper(TAG, mHandler as Handler) { openid ->
             // 设置刷新状态（通过缓存用户）
-            LoginUtils.getCachedUser()?.tokenRefreshing = true
+            LoginUtils.getCachedUser()?.isTokenRefreshing = true
             // 调用presenter刷新token
             presenter.refreshToken(openid)
         }
@@ -2828,7 +2828,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.closeDialog()
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: MutableList<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         KLog.i(TAG, "saveLiveCheckV1PicsSuccess(picList:${list?.size})");
         
         // 将缓存操作移到后台线程处理
@@ -3027,24 +3027,24 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         cruiseDialogManager?.setOverUnfinishProblem(result!!)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    fun initView(view: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun widgetClick(v: View?) {
+    fun widgetClick(v: View?) {
     }
 
-    override fun initDates() {
+    fun initDates() {
     }
 
-    override fun getContentViewLayoutId(): Int {
+    fun getContentViewLayoutId(): Int {
         return R.layout.fragment_cruise_shop_new
     }
 
-    override fun createPresent(): CruiseShopPresenter {
+    fun createPresent(): CruiseShopPresenter {
         return CruiseShopPresenter()
     }
 
-    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>?) {
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {
         cruiseDialogManager?.overEvaluation = evaluations
         cruiseDialogManager?.updateEvaluateDialogList(evaluations!!)
     }
@@ -3100,7 +3100,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     }
 
-    override fun beatchCheckItemSuccess(beatchChecks: MutableList<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {
+    override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {
         getCheckPointsDetail()
         syncBeatchResult(beatchChecks)
         // Only incomplete checklist rows count. Header, real-header and recommended rows are
@@ -3458,10 +3458,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
      */
     override fun forceFetchData(): Boolean = false
 
-    override fun getDepContentList(depContentlist: List<DepContentBean?>?) {
+    override fun getDepContentList(depContentlist: List<DepContentBean>?) {
     }
 
-    override fun getParentViewShopByTemplateId(result: List<SubscribeEntity?>?) {
+    override fun getParentViewShopByTemplateId(result: List<SubscribeEntity>?) {
     }
 
     override fun postDetailListStart() {

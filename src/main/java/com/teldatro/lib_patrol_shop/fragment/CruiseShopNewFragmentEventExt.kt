@@ -204,7 +204,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
         if (ruleReferencePosition == -1) {
             oldCruiseShopDBviewListObj?.viewShopStatus = viewShopStatus
             // Statuses -1, 0 and 1 count as complete; any other value leaves the item incomplete.
-            oldCruiseShopDBviewListObj?.complete = viewShopStatus in -1..1
+            oldCruiseShopDBviewListObj?.isComplete = viewShopStatus in -1..1
             if (viewShopStatus == 0) {
                 callBack?.onFailPictureSuccesss(detailPosition, null)
                 // Status 0 with the must-select switch on needs at least one rule with ruleStatus
@@ -227,7 +227,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
             // Toggling one rule always forces the item to status 0 and complete.
             oldCruiseShopDBviewListObj?.rulesBoList?.get(ruleReferencePosition)?.ruleStatus = if (pEvent.isRuleChecked) 1 else 0
             oldCruiseShopDBviewListObj?.viewShopStatus = 0
-            oldCruiseShopDBviewListObj?.complete = true
+            oldCruiseShopDBviewListObj?.isComplete = true
             statisticsDetailMap()
         }
         // The parent's completion is refreshed only after all detail fields are written.
@@ -2038,7 +2038,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
                             it.pictureList = ArrayList()
                         }
                         // Every item whose status is not 2 is marked complete.
-                        if (it.viewShopStatus != 2) it.complete = true
+                        if (it.viewShopStatus != 2) it.isComplete = true
                     }
                     // Groups that produce the same key overwrite each other, and the last one
                     // wins.

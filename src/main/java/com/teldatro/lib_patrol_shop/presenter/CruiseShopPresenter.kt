@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.IOException
 
-class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
+class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
     companion object {
         const val TAG = "CruiseShopPresenter"
 
@@ -1181,7 +1181,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                 }
                 // This runs after every onSuccess, whatever the parse outcome, so the refreshing
                 // flag is cleared once a response arrives.
-                LoginUtils.getCachedUser()?.tokenRefreshing = false
+                LoginUtils.getCachedUser()?.isTokenRefreshing = false
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -1190,7 +1190,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
                     // The error paths also clear the flag first and report with true as the first
                     // argument and a null token. callBack is passed back unchanged on every path
                     // that reaches the view.
-                    LoginUtils.getCachedUser()?.tokenRefreshing = false
+                    LoginUtils.getCachedUser()?.isTokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }
@@ -1202,7 +1202,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView?>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    LoginUtils.getCachedUser()?.tokenRefreshing = false
+                    LoginUtils.getCachedUser()?.isTokenRefreshing = false
                     if (view != null) {
                         view!!.refreshToken(true, null, callBack)
                     }

@@ -170,7 +170,7 @@ class CruiseShopViewModel : ViewModel() {
         KLog.i(TAG, "processSaveCheckItemSuccess#destStatus:${destStatus} , pos-> $position")
         
         // 设置点击的item位置
-        _uiState.value = _uiState.value.copy(clickedItemPosition = position)
+        _uiState.value = _uiState.value.copy(detailPosition = position)
         
         // 优先判断显示的列表
         val list = if (!ListUtils.isEmpty(mFitleList)) mFitleList else mDataList
@@ -300,7 +300,7 @@ class CruiseShopViewModel : ViewModel() {
         KLog.i(TAG, "processSavePicsSuccess#pic list size:${list?.size}, position:${position}, status:${status}")
         
         // 设置点击的item位置
-        _uiState.value = _uiState.value.copy(clickedItemPosition = position)
+        _uiState.value = _uiState.value.copy(detailPosition = position)
         
         // 优先判断显示的列表
         val list2 = if (!ListUtils.isEmpty(mFitleList)) mFitleList else mDataList
@@ -1041,7 +1041,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun getTaskDetail(taskId: String) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.LOAD_TASK_DETAIL,
             loadingMessage = "\u52a0\u8f7d\u4efb\u52a1\u8be6\u60c5\u4e2d...",
             successMessage = null
@@ -1068,7 +1068,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun createLiveCheckTask(params: com.oblaria.okhttplib.okhttp.OkHttpRequestParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.CREATE_TASK,
             loadingMessage = "\u521b\u5efa\u4efb\u52a1\u4e2d...",
             successMessage = "\u4efb\u52a1\u521b\u5efa\u6210\u529f"
@@ -1077,7 +1077,7 @@ class CruiseShopViewModel : ViewModel() {
             result.onSuccess {
                 // The created flag is set only on success. A failed request leaves the task state
                 // unchanged.
-                _taskState.value = _taskState.value.copy(isTaskCreated = true)
+                _taskState.value = _taskState.value.copy(isCreateTask = true)
             }
             result.map { it as Any }
         }
@@ -1088,14 +1088,14 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun createIntrospectionTask(params: com.oblaria.okhttplib.okhttp.OkHttpRequestParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.CREATE_TASK,
             loadingMessage = "\u521b\u5efa\u4efb\u52a1\u4e2d...",
             successMessage = "\u4efb\u52a1\u521b\u5efa\u6210\u529f"
         ) {
             val result = repository.createIntrospectionTask(params)
             result.onSuccess {
-                _taskState.value = _taskState.value.copy(isTaskCreated = true)
+                _taskState.value = _taskState.value.copy(isCreateTask = true)
             }
             result.map { it as Any }
         }
@@ -1106,7 +1106,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckItemV1(params: CruiseShopRepository.SaveCheckItemParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM,
             loadingMessage = "\u4fdd\u5b58\u4e2d...",
             successMessage = "\u4fdd\u5b58\u6210\u529f"
@@ -1122,7 +1122,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckV1(params: CruiseShopRepository.SaveCheckItemWithRulesParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_WITH_RULES,
             loadingMessage = "\u4fdd\u5b58\u4e2d...",
             successMessage = "\u4fdd\u5b58\u6210\u529f"
@@ -1137,7 +1137,7 @@ class CruiseShopViewModel : ViewModel() {
     fun saveLiveCheckV1Pics(params: CruiseShopRepository.SaveCheckItemPicsParams) {
         KLog.i(TAG, "saveLiveCheckV1Pics \u88ab\u8c03\u7528, params=$params")
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_PICS,
             loadingMessage = "\u4e0a\u4f20\u56fe\u7247\u4e2d...",
             successMessage = "\u56fe\u7247\u4e0a\u4f20\u6210\u529f"
@@ -1161,7 +1161,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckPoints(params: CruiseShopRepository.SaveCheckItemPointsParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_POINTS,
             loadingMessage = "\u4fdd\u5b58\u4e2d...",
             successMessage = "\u4fdd\u5b58\u6210\u529f"
@@ -1175,7 +1175,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckPointsScore(params: CruiseShopRepository.SaveCheckItemScoreParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_SCORE,
             loadingMessage = "\u4fdd\u5b58\u5206\u6570\u4e2d...",
             successMessage = null
@@ -1189,7 +1189,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckRedudence(params: CruiseShopRepository.SaveCheckItemRedudenceParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_REDUDENCE,
             loadingMessage = "\u4fdd\u5b58\u5012\u6263\u5206\u4e2d...",
             successMessage = null
@@ -1203,7 +1203,7 @@ class CruiseShopViewModel : ViewModel() {
      */
     fun saveLiveCheckPointsMoney(params: CruiseShopRepository.SaveCheckItemMoneyParams) {
         launchRequestWithResult(
-            uiEventFlow = _uiEvent,
+            eventFlow = _uiEvent,
             eventType = com.teldatro.lib_patrol_shop.model.UIEventType.SAVE_CHECK_ITEM_MONEY,
             loadingMessage = "\u4fdd\u5b58\u91d1\u989d\u4e2d...",
             successMessage = null
