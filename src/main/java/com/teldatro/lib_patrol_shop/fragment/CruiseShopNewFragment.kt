@@ -180,7 +180,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     // ========== Data Lists ==========
     // Subscription & Group Data
-    var parentList: List<SubscribeEntity>? = arrayListOf()
+    var parentList: MutableList<SubscribeEntity>? = arrayListOf()
     var starList: MutableList<ElemeGroupedItem>? = arrayListOf()
     
     // Record Data
@@ -560,7 +560,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // A search runs whenever keywords or ids are present, even when only ids are present. The
         // ids are applied on top of the current keywords, with an empty string used when no
         // keywords are set.
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     // Method to enable/disable item association check mode
@@ -581,7 +581,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             updateRecyclerView()
             return
         }
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     fun closeSceneAssociationCheckItems() {
@@ -598,7 +598,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             updateRecyclerView()
             return
         }
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     fun setName(name: String) {
@@ -610,7 +610,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (detailMap?.isEmpty() == true) {
             return
         }
-        searchLocal(keyWords = name)
+        searchLocal(name = name)
         // The keyboard is hidden only after the search for an empty name has run.
         if (name.isEmpty()) {
             hideSoftInput()
@@ -1064,7 +1064,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG, "setupUIEventObserver 被调用")
         // 订阅一次性事件（使用公共处理）
         observeUIEventWithCommonHandling(
-            flow = mCruiseViewModel.uiEvent,
+            eventFlow = mCruiseViewModel.uiEvent,
             false,
             false,
             false,

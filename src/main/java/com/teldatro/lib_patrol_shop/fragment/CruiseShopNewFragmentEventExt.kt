@@ -314,7 +314,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
         if (isErrorSwitch) {
             //错序切换
             cruiseTaskState.apply {
-                history = false
+                isHistory = false
                 taskId = "-1"
                 // Keeps the previous template id before it is overwritten with the event's id.
                 templateIdCache = templateId
@@ -323,7 +323,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
             }
             parentList?.clear()
             mDataList?.clear()
-            checkPointsDetail
+            getCheckPointsDetail()
             mCruiseViewModel.updateTaskState(cruiseTaskState)
             mCruiseViewModel.updateUIState(uiState)
             // Returns before the template and category handling, so the state is pushed to the
@@ -357,7 +357,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
             cruiseTaskState.templateName = event.templateName
             //只要切换的模板，就需要定位
             if (verifyRange == 1) { //只有位置验证范围为员工时才进行定位
-                uiState.changeTemplate = true
+                uiState.isChangeTemplate = true
                 showLocation()
             } else {
                 if (cruiseTaskState.checkType != 1) { //普通模式才需要判断签到拍照情况
@@ -367,7 +367,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                 if (aBoolean) {//需要拍照签到
                                     if (!TextUtils.isEmpty(cruiseTaskState.signinPics)) { //如果是上一张签到照片不为空直接使用
                                         KLog.i(TAG, "沿用签到图片进行,强制定位一次，set verifyRange = 1,update template/v1 oss:" + cruiseTaskState.signinPics)
-                                        uiState.changeTemplate = true //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
+                                        uiState.isChangeTemplate = true //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
                                         // Reusing the previous sign-in photo forces verifyRange to
                                         // 1, so location runs even when the event's range was not
                                         // 1.
@@ -385,7 +385,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                         //未开启强制定位需要单独判断是否有定位权限
                                         if (PermissionUtil.getInstance()?.isLocationPermissionGranted(requireContext()) == true) {
                                             //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
-                                            uiState.changeTemplate = true
+                                            uiState.isChangeTemplate = true
                                             uiState.verifyRange = 1
                                             showLocation()
                                             //新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
@@ -394,7 +394,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                         //update 通知接口
                                         presenter.updateLiveCheck(cruiseTaskState.taskId, cruiseTaskState.templateId, locationInfo.isEnable, cruiseTaskState.signinPics, "", 0.0, 0.0, 0.0)
                                     } else {
-                                        uiState.changeTemplate = true
+                                        uiState.isChangeTemplate = true
                                         uiState.verifyRange = 1
                                         showLocation()
                                     }
@@ -1006,7 +1006,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
         val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
-            if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
+            if (isSceneAssociationCheckItems && !filterIds.isNullOrEmpty()
                 && detail.viewShopId?.toInt() !in filterIds!!) {
                 // This skips only this detail, like a continue. A null viewShopId is never in
                 // filterIds, so with the filter active that detail is skipped.
@@ -1023,7 +1023,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
                 parentTotalScore = evaluationEntity.totalScore
                 // If mCruisePatrolCommon or its score is null, this stores the text "null".
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate
+                isTemplate = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -1126,7 +1126,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
         val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
-            if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
+            if (isSceneAssociationCheckItems && !filterIds.isNullOrEmpty()
                 && detail.viewShopId?.toInt() !in filterIds!!) {
                 // This skips only this detail. A null viewShopId never matches filterIds, so it is
                 // dropped while the filter is active.
@@ -1143,7 +1143,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
                 parentScore = evaluationEntity.score
                 parentTotalScore = evaluationEntity.totalScore
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate
+                isTemplate = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -2310,7 +2310,7 @@ fun CruiseShopNewFragment.getArgumentParams(arguments: Bundle?) {
             mCruiseViewModel.updateUIState(uiState)
             // 从Bundle获取Serializable对象
             mShopListObj = getSerializable("shop_list") as ShopListObj?
-            parentList = getSerializable("list") as MutableList<SubscribeEntity?>?
+            parentList = getSerializable("list") as MutableList<SubscribeEntity>?
             
             val intHaveData = getBoolean("data", false)
             // The draft is restored only when the flag is set and stored JSON exists. A null parse

@@ -1244,11 +1244,11 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         statistics.allNum = statistics.sizeNum
         uiState.detailPosition = statistics.allNum
         uiState.parentPosition = uiState.detailPosition;
-        cruiseTaskState.history = true
+        cruiseTaskState.isHistory = true
         KLog.i(TAG, "get live progress isTemplate:" + cruiseTaskState.isTemplate + "~")
         mCruiseViewModel.updateStatistics(statistics)
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
-        parentList = result.parentViewShopBoList
+        parentList = result.parentViewShopBoList?.toMutableList()
         mCruiseViewModel.parentList.postValue(parentList)
         mCruisePatrolCommon = CruisePatrolCommon()
         mCruisePatrolCommon?.parentViewShopBoList = parentList
@@ -1314,7 +1314,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
     }
     parentList = result.userParentViewShopList?.toMutableList()
     if ("1" == result.templateExist) {
-        cruiseTaskState.template = 1
+        cruiseTaskState.isTemplate = 1
         // Post templateId and templateName from the result now
         KLog.i(TAG, "set templateId:" + result.templateId)
 
@@ -1326,7 +1326,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
 
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
     } else {
-        cruiseTaskState.template = 0
+        cruiseTaskState.isTemplate = 0
     }
     coordinateInfo.allowCooperate = result.allowCooperate
     val mLiveCheckCreateResult = CruiseLiveTaskResult()
