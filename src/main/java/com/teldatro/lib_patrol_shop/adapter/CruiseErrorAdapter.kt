@@ -901,9 +901,9 @@ class CruiseErrorAdapter(
                 View.inflate(mActivity, R.layout.popup_cruise_shop_scorepro, null)
             if (scorePopupWindow == null) {
                 scorePopupWindow = KeyboardAwarePopupWindow(view.context, viewPopup, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                scorePopupWindow?.outsideTouchable = true
+                scorePopupWindow?.isOutsideTouchable = true
                 scorePopupWindow?.isFocusable = true
-                scorePopupWindow?.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+                scorePopupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 scorePopupWindow?.animationStyle = R.style.PopupAnimation
                 scorePopupWindow?.setOnDismissListener {scorePopupWindow = null }
             }

@@ -2082,12 +2082,12 @@ class CruiseDetailNewConfig(
         if (scorePopupWindow == null) {
             scorePopupWindow = KeyboardAwarePopupWindow(view.context, scoreView, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true).apply {
-                outsideTouchable = true
+                isOutsideTouchable = true
             }
             scorePopupWindow?.isFocusable = true
             // A transparent background lets the window show only its own layout, and on older
             // Android versions a popup needs a background before outside touches will dismiss it.
-            scorePopupWindow?.backgroundDrawable = ColorDrawable(0)
+            scorePopupWindow?.setBackgroundDrawable(ColorDrawable(0))
             scorePopupWindow?.animationStyle = R.style.PopupAnimation
             scorePopupWindow?.setOnDismissListener {
                 scorePopupWindow = null
@@ -2105,7 +2105,7 @@ class CruiseDetailNewConfig(
         currentPosition = position
         cacheData = data
         when (menu?.type) {
-            CruiseOperateType.TYPE_DESCRIPTION -> {
+            CruiseOperateType.TYPE_PROBLEM_DESC -> {
                 // A copy of the grid list is passed, so the action works on its own list and not
                 // the adapter's. A missing description is sent as an empty string.
                 data?.let { gotoPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
@@ -2127,7 +2127,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_ALBUM -> {
+            CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY) }
                 if (0 == checkType) {
@@ -2145,7 +2145,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_TEMP_PHOTO -> {
+            CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP) }
                 if (0 == checkType) {
@@ -2162,7 +2162,7 @@ class CruiseDetailNewConfig(
                     }
                 }
             }
-            CruiseOperateType.TYPE_ITEM_MORE_PHOTO -> {
+            CruiseOperateType.TYPE_TAKE_PHOTO -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, true) }
                 if (0 == checkType) {
@@ -2180,7 +2180,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_UNAPPLICABLE -> {
+            CruiseOperateType.TYPE_UNFIT -> {
                 // The cached binding is handed on as it stands and may be null.
                 data?.let { clickUnfit(it, cacheBinding, position) }
                 if (0 == checkType) {
@@ -2197,7 +2197,7 @@ class CruiseDetailNewConfig(
                     }
                 }
             }
-            CruiseOperateType.TYPE_ITEM_MORE_SCORE_RULE -> {
+            CruiseOperateType.TYPE_SCORE_RULE -> {
                 // 打分规则
                 callback?.onShowRuleDescription(data)
                 if (0 == checkType) {
@@ -2215,7 +2215,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_STANDARD_PIC -> {
+            CruiseOperateType.TYPE_STANDARD -> {
                 // 正确提醒
                 callback?.onShowStandardPicture(data?.viewShopId, data?.standard, data?.hasIssueLight ?: false)
                 if (0 == checkType) {
@@ -2233,16 +2233,16 @@ class CruiseDetailNewConfig(
                 }
             }
             // Share, case analysis and send problem log no tracking event.
-            CruiseOperateType.TYPE_ITEM_MORE_SHARE -> {
+            CruiseOperateType.TYPE_SHARE -> {
                 // 分享
                 callback?.onShare(cacheData?.viewShopId, cacheData?.viewShopName + "\n" +
                         if (!TextUtils.isEmpty(cacheData?.description)) cacheData?.description else "")
             }
-            CruiseOperateType.TYPE_ITEM_MORE_DELETE_AI_CASE -> {
+            CruiseOperateType.TYPE_CASE_ANALYSIS -> {
                 // 聊聊
                 callback?.onCaseAnalysis(currentPosition, data)
             }
-            CruiseOperateType.TYPE_ITEM_MORE_DEL_MESSAGE -> {
+            CruiseOperateType.TYPE_DELETE -> {
                 //清空消息
                 callback?.onDeleteMessageAction(currentPosition, cacheData?.viewShopId ?: "",
                     cacheData?.description)
@@ -2261,7 +2261,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_SEND_PROBLEM -> {
+            CruiseOperateType.TYPE_PROBLEM -> {
                 // A missing id or name is sent as an empty string. The rule list and description
                 // pass through as they are and may be null.
                 callback?.onSendProblemAction(cacheData?.viewShopId ?: "", cacheData?.viewShopName
