@@ -418,7 +418,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<ScoreOptions>?
+                changeList: List<ScoreOptions?>?
             ) {
                 // A save is sent when the change list is non-empty, when there is no row data, or
                 // when the row's status differs from saveStatus. In every other case the row is
@@ -430,14 +430,14 @@ fun CruiseShopNewFragment.initDetailListener() {
                     val saveParam = changeList?.firstOrNull()
                     mCruiseViewModel.saveLiveCheckItemV1(
                         saveHelper.createSaveCheckItemParams(
-                            adapterPosition = position,
-                            saveStatus = saveStatus,
-                            scoreOptions = saveParam
+                            position = position,
+                            destStatus = saveStatus,
+                            scoreOption = saveParam
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ，直接更新!binding.linkage.updateSecondListAt($position)")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 
@@ -445,7 +445,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<CruiseRulesBo>?
+                changeList: List<CruiseRulesBo>?
             ) {
                 // Same save rule as onDetailItemChange. This path also shows the fragment's own
                 // waiting dialog in addition to the adapter one.
@@ -457,13 +457,13 @@ fun CruiseShopNewFragment.initDetailListener() {
                             position = position,
                             taskId = cruiseTaskState.taskId,
                             data = data,
-                            saveStatus = saveStatus,
+                            destStatus = saveStatus,
                             changeList = changeList
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 
@@ -486,7 +486,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 }
                 // In search mode the position indexes the filtered list, otherwise the full list.
                 // A position out of range gives null instead of throwing.
-                val shopObj = if (dataHelper.isSearchMode) {
+                val shopObj = if (dataHelper.isSearchMode()) {
                     dataHelper.filterList?.getOrNull(position)
                 } else {
                     mDataList?.getOrNull(position)
@@ -1244,11 +1244,11 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         statistics.allNum = statistics.sizeNum
         uiState.detailPosition = statistics.allNum
         uiState.parentPosition = uiState.detailPosition;
-        cruiseTaskState.history = true
+        cruiseTaskState.isHistory = true
         KLog.i(TAG, "get live progress isTemplate:" + cruiseTaskState.isTemplate + "~")
         mCruiseViewModel.updateStatistics(statistics)
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
-        parentList = result.parentViewShopBoList
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
+        parentList = result.parentViewShopBoList?.toMutableList()
         mCruiseViewModel.parentList.postValue(parentList)
         mCruisePatrolCommon = CruisePatrolCommon()
         mCruisePatrolCommon?.parentViewShopBoList = parentList
@@ -1314,7 +1314,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
     }
     parentList = result.userParentViewShopList?.toMutableList()
     if ("1" == result.templateExist) {
-        cruiseTaskState.template = 1
+        cruiseTaskState.isTemplate = 1
         // Post templateId and templateName from the result now
         KLog.i(TAG, "set templateId:" + result.templateId)
 
@@ -1326,7 +1326,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
 
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
     } else {
-        cruiseTaskState.template = 0
+        cruiseTaskState.isTemplate = 0
     }
     coordinateInfo.allowCooperate = result.allowCooperate
     val mLiveCheckCreateResult = CruiseLiveTaskResult()
