@@ -6,7 +6,12 @@ import android.os.Message
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.teldatro.api.OkHttpApiManager
+import com.teldatro.api.OnResponseCallback
+import com.teldatro.api.cruiseapi.CruiseShopParamsSet
+import com.teldatro.api.data.DataManager
 import com.teldatro.lib_patrol_shop.R
+import com.teldatro.model.cruise.CruiseLiveCheckTaskResult
 import com.teldatro.lib_patrol_shop.databinding.ActivityCruiseCompleteBinding
 import com.teldatro.lib_share.OnShareModeBarClickCallback
 import com.teldatro.lib_share.ShareKeyModel
@@ -51,9 +56,42 @@ class CruiseCompleteActivity : ToolbarActivity() {
         sourceType = intent.getIntExtra("data", -1)
         shopName = intent.getStringExtra("shop_name")
         recordCreateTime = intent.getStringExtra("record_create_time")
+        getLiveCheckLogTask()
     }
 
+    /**
+     * Loads the finished patrol's log (the task id and source type the record list passed). Its
+     * history id enables the share menu; a log without checked categories shows the empty view.
+     */
     private fun getLiveCheckLogTask() {
+        binding.cruiseShopLayout.cruiseShopLayoutStateView.showLoadingStatus()
+        OkHttpApiManager.Builder()
+            .setParams(CruiseShopParamsSet.getLiveCheckLogTask(this, liveTaskId, sourceType ?: -1))
+            .setUrl(DataManager.CruiseShop.GET_LIVE_CHECK_LOG_TASK)
+            .setDataClass(CruiseLiveCheckTaskResult::class.java)
+            .setCallback(object : OnResponseCallback<CruiseLiveCheckTaskResult>() {
+                override fun onSuccess(result: CruiseLiveCheckTaskResult?) {
+                    super.onSuccess(result)
+                    taskSubmitHistoryId = result?.taskSubmitHistoryId
+                    invalidateOptionsMenu()
+                    if (result == null || result.parentViewShopBoList.isNullOrEmpty()) {
+                        binding.cruiseShopLayout.cruiseShopLayoutStateView.showEmptyStatus()
+                    } else {
+                        binding.cruiseShopLayout.cruiseShopLayoutStateView.showContent()
+                    }
+                }
+
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    super.onSuccessError(resultCode, errorMessage)
+                    binding.cruiseShopLayout.cruiseShopLayoutStateView.showRetryStatus()
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    binding.cruiseShopLayout.cruiseShopLayoutStateView.showRetryStatus()
+                }
+            })
+            .build().start()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
-import com.teldatro.event.wdzmsg.WdzReadMsgEvent;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.teldatro.lib_patrol_shop.activity.CruiseCompleteActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseObjectTypeActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseRecordActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -23,7 +26,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,9 @@ public class SPatrol7Test {
   }
 
   private Activity start(Class<? extends Activity> screenClass, Intent intent) {
+    // Pull-to-refresh starts a load only with a header; the app's layouts name none, so the
+    // library's classic one is made the default (as an app's Application does).
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
     Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
     // Lists start their first load after a short delay (setRefresh(true, delay)).
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -66,14 +71,38 @@ public class SPatrol7Test {
         "content=Read+the+new+plan&count=3");
     Activity screen = start(CruiseObjectTypeActivity.class, new Intent(app, CruiseObjectTypeActivity.class));
     RecyclerView list = screen.findViewById(com.teldatro.lib_patrol_shop.R.id.recycleview);
-    // The list's pull-down layout has no header in the test host, so its delayed auto refresh
-    // never fires; a message read elsewhere (WdzReadMsgEvent, as the store plan list posts) reloads it.
-    EventBus.getDefault().post(new WdzReadMsgEvent());
     TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
         && list.getChildCount() == 1);
     TextView msg = list.getChildAt(0).findViewById(com.teldatro.lib_patrol_shop.R.id.item_message_msg);
     TextView unread = list.getChildAt(0).findViewById(com.teldatro.lib_patrol_shop.R.id.unread_num);
     assertEquals("Read the new plan", msg.getText().toString());
     assertEquals("3", unread.getText().toString());
+  }
+
+  /**
+   * The report list's record menu opens the patrol records with type 1 (mine): they list what the
+   * stand-in holds under the day's header. A finished patrol's row opens its result with the task
+   * id, shop name and finish time; the result loads that patrol's log.
+   */
+  @Test
+  public void myPatrolRecordsListTheStandInsRecordsAndAResultOpensWithItsExtras() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    store(TestBackend.pointAt(app), "shopweb-check/live-check-temp-report-model/saveStatisticsOfTaskApp",
+        "deptName=Shop+North&taskId=41&createTime=2026-12-15+09:00:00&finishTime=2026-12-15+10:00:00");
+    Activity records = start(CruiseRecordActivity.class, new Intent(app, CruiseRecordActivity.class).putExtra("type", 1));
+    TextView cruiser = records.findViewById(com.teldatro.lib_patrol_shop.R.id.tv_cruise_record_cruiser);
+    assertEquals(app.getString(com.teldatro.lib_patrol_shop.R.string.cruise_record_my_cruise), cruiser.getText().toString());
+    RecyclerView list = records.findViewById(com.teldatro.lib_patrol_shop.R.id.recycleview);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return list.getChildCount() > 0;
+    });
+    TextView shop = list.findViewById(com.teldatro.lib_patrol_shop.R.id.item_cruise_record_dept_name);
+    assertEquals("Shop North", shop.getText().toString());
+
+    Activity result = start(CruiseCompleteActivity.class, new Intent(app, CruiseCompleteActivity.class)
+        .putExtra("id", "41").putExtra("shop_name", "Shop North").putExtra("record_create_time", "2026-12-15 10:00:00"));
+    TestBackend.await(() -> true);
+    assertFalse(result.isFinishing());
   }
 }
