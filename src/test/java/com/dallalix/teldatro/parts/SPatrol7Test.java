@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldatro.lib_patrol_shop.activity.CruiseCompleteActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseObjectTypeActivity;
+import com.teldatro.lib_patrol_shop.activity.CruisePresentationActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseRecordActivity;
 
 import java.io.OutputStream;
@@ -45,7 +46,7 @@ public class SPatrol7Test {
     HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
     c.setRequestMethod("POST");
     c.setDoOutput(true);
-    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
     try (OutputStream out = c.getOutputStream()) {
       out.write(form.getBytes(StandardCharsets.UTF_8));
     }
@@ -104,5 +105,26 @@ public class SPatrol7Test {
         .putExtra("id", "41").putExtra("shop_name", "Shop North").putExtra("record_create_time", "2026-12-15 10:00:00"));
     TestBackend.await(() -> true);
     assertFalse(result.isFinishing());
+  }
+
+  /** The unread-report entry opens the patrol reports with isread "0": the filter reads "not read" and the stand-in's report is listed. */
+  @Test
+  public void patrolReportsOpenWithTheReadFilterTheirCallerPassesAndListTheReports() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    // The report list reads a page ("records"); the stand-in answers this read with the record
+    // kept, so the page is what is kept.
+    store(TestBackend.pointAt(app), "shopweb-check/report-message/saveReportMessage",
+        "{\"records\":[{\"id\":3,\"title\":\"Weekly patrol\",\"content\":\"Shop North scored 92\",\"isRead\":0,\"messageType\":1,\"createTime\":\"2026-12-14T18:00:00\"}]}");
+    Activity reports = start(CruisePresentationActivity.class,
+        new Intent(app, CruisePresentationActivity.class).putExtra("isread", "0"));
+    TextView filter = reports.findViewById(com.teldatro.lib_patrol_shop.R.id.ay_cruise_presentation_all_record_tv);
+    assertEquals(app.getString(com.teldatro.lib_patrol_shop.R.string.cruise_presentation_not_read), filter.getText().toString());
+    RecyclerView list = reports.findViewById(com.teldatro.lib_patrol_shop.R.id.ay_cruise_presentation_record_rv);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+    });
+    TextView content = list.findViewById(com.teldatro.lib_patrol_shop.R.id.item_cruise_presentation_content_tv);
+    assertEquals("Shop North scored 92", content.getText().toString());
   }
 }
