@@ -958,7 +958,7 @@ class CruiseErrorNewFragment :
                     return
                 }
                 pic.url = photoInfo.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 // Upload starts only once the last item has been added in this call, so an index
                 // at or past the list size adds and uploads nothing.
@@ -984,7 +984,7 @@ class CruiseErrorNewFragment :
                     ) ?: ""
                 }
                 pic.url = path
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 if (i == cruseTempResultList.size - 1) {
                     uploadOSS(picList)

@@ -22,7 +22,7 @@ suspend fun CruiseShopChangeFragment.mergeImageOnComplete(
     i: Int
 ) {
     model.url = savePath
-    model.original = isOri
+    model.isOriginal = isOri
     picsList.add(model)
     
     // 生成缩略图

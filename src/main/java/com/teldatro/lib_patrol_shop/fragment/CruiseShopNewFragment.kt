@@ -158,7 +158,7 @@ import com.lorletia.business.data.modle.ExitEvent
  */
 class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShopPresenter, FragmentCruiseShopNewBinding>(), ICruiseShopView {
 
-    companion object
+    companion object {}
 
     /**
      * NONE means no axis has been chosen yet for the current single-card gesture.

@@ -1300,7 +1300,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
         "createLiveCheckTaskSuccess~" +
                 "isTemplate:"  + result)
     cruiseTaskState.templateName = result.templateName
-    cruiseTaskState.needCreate = false
+    cruiseTaskState.isNeedCreate = false
     uiState.scoreType = result.scoreType
     cruiseTaskState.isHistory = true
     cruiseTaskState.signOutNecessary = result.signOutNecessary
@@ -1800,7 +1800,7 @@ fun CruiseShopNewFragment.addPicList(
                 return
             } else {
                 pic.url = photoInfo.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 // Upload happens only when the last temp item is reached, so the whole batch goes
                 // in one call. If index is already at or past the end, nothing is added or
@@ -1830,7 +1830,7 @@ fun CruiseShopNewFragment.addPicList(
             }
             pic.attachType = "0"
             pic.url = outPath
-            pic.original = isOriginal
+            pic.isOriginal = isOriginal
             picList.add(pic)
             if (i == cruseTempResultList.size - 1) {
                 uploadOSS(picList)

@@ -20,7 +20,7 @@ internal suspend fun handleVideoMergeComplete(
     cruseCheckId: Int
 ) {
     pic.url = outPath
-    pic.original = isOriginal
+    pic.isOriginal = isOriginal
     // The thumbnail is taken from videoPath, while url points at the merged outPath.
     pic.thumbUrl = VideoThumbUtils.getThumbnail(fragment.requireActivity(), videoPath)
     picList.add(pic)

@@ -290,7 +290,7 @@ class CruiseMediaHandler(
                 processImage(listPic, obj, shopName)
             }
             // The isOriginal flag of the selection applies to every item in the batch.
-            listPic.original = isOriginal
+            listPic.isOriginal = isOriginal
             picList.add(listPic)
         }
         

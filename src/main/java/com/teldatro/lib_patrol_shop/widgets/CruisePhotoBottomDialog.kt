@@ -2232,7 +2232,7 @@ class CruisePhotoBottomDialog(
                     mergeAlbumVideoWithFfmpeg(i, picList, pic, outWaterPic, info.photoPath, isOriginal)
                     return
                 }
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 pic.url = info.photoPath
                 pic.thumbUrl = VideoThumbUtils.getThumbnail(activity, info.photoPath)
 
@@ -2265,7 +2265,7 @@ class CruisePhotoBottomDialog(
                 }
                 pic.attachType = "0"
                 pic.url = currentPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 if (!isTakePhotoNow) {
                     adapter.list?.add(pic)
                     adapter.notifyDataSetChanged()
@@ -2326,7 +2326,7 @@ class CruisePhotoBottomDialog(
                     // addPicList call go through Main.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         // 合并完成后放入列表，再接着处理后面的文件
-                        pic?.original = isOriginal
+                        pic?.isOriginal = isOriginal
                         pic?.url = outVideo
                         // The thumbnail is taken from the source video, while url points to the
                         // merged output.
@@ -2429,7 +2429,7 @@ class CruisePhotoBottomDialog(
                 pic.attachType = "0"
                 pic.url = obj.url
             }
-            pic.original = isOriginal
+            pic.isOriginal = isOriginal
             picList.add(pic)
         }
         // This replaces the whole adapterNow list rather than appending to it.

@@ -564,7 +564,7 @@ class CruiseRewardBottomDialog(
                     // added here.
                     return
                 } else {
-                    bean.original = isOriginal
+                    bean.isOriginal = isOriginal
                     bean.url = mItem.photoPath
                     bean.thumbUrl = VideoThumbUtils.getThumbnail(activity, mItem.photoPath)
                     adapter.list?.add(bean)
@@ -591,7 +591,7 @@ class CruiseRewardBottomDialog(
                 }
                 bean.setAttachType("0"); // 0 代表图片
                 bean.url = imageUrl;
-                bean.original = isOriginal;
+                bean.isOriginal = isOriginal;
                 adapter.list?.add(bean)
                 adapter.notifyDataSetChanged()
                 updateNumTip()

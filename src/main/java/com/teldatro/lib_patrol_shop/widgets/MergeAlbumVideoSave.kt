@@ -21,7 +21,7 @@ public suspend fun mergeAlbumVideoSave(
             i: Int
 ) {
     parentListPic.url = message
-    parentListPic.original = isOriginal
+    parentListPic.isOriginal = isOriginal
     parentListPic.hasWaterMark = true
     parentListPic.thumbUrl = VideoThumbUtils.getThumbnail(self.activity, realPath)
     picListNow.add(parentListPic)
