@@ -284,6 +284,24 @@ class CruiseShopApi private constructor() : BaseApi() {
         )
     }
 
+    /**
+     * The same task creation, answered as a parsed CruiseCreateLiveTaskResult (for the patrol
+     * repository's suspend calls).
+     */
+    fun createLiveCheckTask(
+        params: OkHttpRequestParams?,
+        listener: com.oblaria.okhttplib.okhttp.DataRequestListener<com.teldatro.model.cruise.CruiseCreateLiveTaskResult>
+    ) {
+        com.oblaria.okhttplib.okhttp.OkDataRequest.dataRequest(
+            com.teldatro.model.cruise.CruiseCreateLiveTaskResult::class.java,
+            null,
+            listener,
+            com.teldatro.retrofits.RsGenerator.getInstance().baseUrl().toString() +
+                "shopweb-check/live-check-task-model/createLiveCheckTaskNew",
+            params
+        )
+    }
+
     fun commitLiveTask(params: OkHttpRequestParams?, callback: BaseHttpRequestCallback<*>) {
         // The event is posted before the request and whatever its outcome, so it fires even when
         // the commit fails. Subscribers on EventBus's default posting mode run before the request
