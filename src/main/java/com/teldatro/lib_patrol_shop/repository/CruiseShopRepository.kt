@@ -73,7 +73,7 @@ class CruiseShopRepository(context: Context) {
                             KLog.i(TAG, "getTaskDetail2 success")
                             // A null body is turned into an empty CruiseShopObj, so a success
                             // never carries null.
-                            continuation.resume(Result.success(data ?: CruiseShopObj()))
+                            continuation.resume(Result.success(data ?: CruiseShopObj(taskId)))
                         }
 
                         override fun onFailure(
@@ -718,7 +718,7 @@ class CruiseShopRepository(context: Context) {
         }
 
         // This is always set and defaults to an empty list, never null.
-        cruiseLiveCheckItemInput2.rpCcUserIds = params.rpCcUserIds
+        cruiseLiveCheckItemInput2.rpCcUserIds = params.rpCcUserIds.toMutableList()
 
         // The option is chosen according to the item status. For status 1 it is an option whose
         // own status is 1, and for status 0 it is an option with selected set. Any other status
@@ -783,7 +783,7 @@ class CruiseShopRepository(context: Context) {
             cruiseLiveCheckItemInput2.attaches = attachBeans
         }
 
-        cruiseLiveCheckItemInput2.rpCcUserIds = params.rpCcUserIds
+        cruiseLiveCheckItemInput2.rpCcUserIds = params.rpCcUserIds.toMutableList()
 
         // Same option choice as in buildCheckItemInputWithRules: status 1 matches option status 1,
         // status 0 matches selected, any other status sends nothing, and the last match wins.

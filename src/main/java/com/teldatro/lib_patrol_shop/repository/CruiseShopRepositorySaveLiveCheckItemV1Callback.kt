@@ -35,8 +35,8 @@ class CruiseShopRepositorySaveLiveCheckItemV1Callback(
             continuation.resume(
                 Result.success(
                     CruiseShopRepository.SaveCheckItemResult(
-                        liveItem = params,
-                        liveCheck = result
+                        inputItem = params,
+                        liveCheckResult = result
                     )
                 )
             )

@@ -38,8 +38,8 @@ class CruiseShopRepositorySaveLiveCheckPointsCallback(
             continuation.resume(
                 Result.success(
                     CruiseShopRepository.SaveCheckItemPointsResult(
-                        params = params,
-                        liveCheck = result
+                        inputParams = params,
+                        liveCheckResult = result
                     )
                 )
             )

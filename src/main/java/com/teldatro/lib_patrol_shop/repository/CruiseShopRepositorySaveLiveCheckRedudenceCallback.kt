@@ -29,7 +29,7 @@ class CruiseShopRepositorySaveLiveCheckRedudenceCallback(
                 Result.success(
                     CruiseShopRepository.SaveCheckItemRedudenceResult(
                         position = params.position,
-                        liveCheck = result
+                        liveCheckResult = result
                     )
                 )
             )

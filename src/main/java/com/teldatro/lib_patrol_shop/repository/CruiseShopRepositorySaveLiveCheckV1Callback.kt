@@ -29,8 +29,8 @@ class CruiseShopRepositorySaveLiveCheckV1Callback(
             continuation.resume(
                 Result.success(
                     CruiseShopRepository.SaveCheckItemResult(
-                        liveRules = params,
-                        liveCheck = result
+                        inputItemRules = params,
+                        liveCheckResult = result
                     )
                 )
             )

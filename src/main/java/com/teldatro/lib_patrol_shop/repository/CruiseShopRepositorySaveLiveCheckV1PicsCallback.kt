@@ -29,8 +29,8 @@ class CruiseShopRepositorySaveLiveCheckV1PicsCallback(
             continuation.resume(
                 Result.success(
                     CruiseShopRepository.SaveCheckItemResult(
-                        livePics = params,
-                        liveCheck = result
+                        inputParams = params,
+                        liveCheckResult = result
                     )
                 )
             )
