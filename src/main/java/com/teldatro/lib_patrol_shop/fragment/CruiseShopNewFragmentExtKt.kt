@@ -336,7 +336,7 @@ internal fun CruiseShopNewFragment.onNewIntent(intent: Intent) {
                 newTemplateId.toString(),
                 null
             ).apply {
-                errorSwitch = uiState.isErrorSwitch
+                isErrorSwitch = uiState.isErrorSwitch
                 verifyRange = locationId
                 fromPageTag = TAG
             }
@@ -382,7 +382,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
     if (!starList.isNullOrEmpty() && parentList != null) {
         parentList?.removeAt(0)
     }
-    if (sceneItemList != null) {
+    if (getSceneItemList() != null) {
         mFilterList?.clear()
         starList?.clear()
         if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) {
@@ -407,7 +407,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
         // The index advances for every scene, even one with no matching items, so parentPos stays
         // equal to the scene's position in sceneItemList.
         var index = 0
-        for (templateSceneInfoObj in sceneItemList!!) {
+        for (templateSceneInfoObj in getSceneItemList()!!) {
             if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) {
                 val sceneItem = ElemeGroupedItem(requireContext(), templateSceneInfoObj).apply {
                     this.scoreType = uiState.scoreType
@@ -458,7 +458,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
                                 it.parentScore = templateSceneInfoObj.score
                                 it.parentTotalScore = templateSceneInfoObj.totalScore
                                 it.allTotalScore = mCruisePatrolCommon?.score.toString()
-                                it.template = cruiseTaskState.isTemplate
+                                it.isTemplate = cruiseTaskState.isTemplate
                                 it.totalNum = templateSceneInfoObj.dbViewShopNum
                             }
                         }
