@@ -172,7 +172,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
         val ctx = getActivity() ?: return
         bundle.putString("extra_configSnap", configSnapStr)
         if (sayDialog == null) {
-            sayDialog = CruisePhotoBottomDialog(ctx, false, onDismissListener = onDismissListener)
+            sayDialog = CruisePhotoBottomDialog(ctx, false, dismissListener = onDismissListener)
         }
         sayDialog?.setData(bundle)
         sayDialog?.show()
@@ -850,7 +850,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
             unfinishedDialog?.setData(cruiseShopDBviewList, cruiseShopObj?.config)
             unfinishedDialog?.show()
             },
-            onError = { code ->
+            onFailure = { code ->
             // 配置获取失败
                 if (!isActivityValid()) return@loadAllowBatchSyncConfig
 
