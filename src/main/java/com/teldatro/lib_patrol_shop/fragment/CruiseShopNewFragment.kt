@@ -1334,8 +1334,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // the request so the location callback can read them.
         if (cruiseTaskState.checkType == 0 || cruiseTaskState.checkType == 2) {
             KLog.i(TAG, "doCheckLocation", "isFromBack" to isFromBack)
-            cruiseTaskState.fromBack = isFromBack
-            coordinateInfo.sendLocation = true
+            cruiseTaskState.isFromBack = isFromBack
+            coordinateInfo.isSendLocation = true
             LocationHelper.getInstance(mActivity)?.requestLocation(mActivity, 1002, false, false)
         }
     }
@@ -2483,7 +2483,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     val liveReformList = dataHelper.getDetailData(position)?.rulesBoList
                     realCheckState =
                         if (checkedId == R.id.unfit_rb) -1 else 1
-                    dataHelper.getDetailData(position)?.reformInfo?.isLiveReform = false
+                    dataHelper.getDetailData(position)?.reformInfo?.liveReform = false
                     dataHelper.getDetailData(position)?.reformInfo?.content = null
                     dataHelper.getDetailData(position)?.reformInfo?.attachList = null
                     liveReformList
