@@ -165,7 +165,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
             pictureList?.clear()
             oldCruiseShopListPhotes?.forEach { if (it != null) pictureList?.add(it) }
         }
-        pEvent.reformInfo?.takeIf { oldCruiseShopDBviewListObj != null }?.let { oldCruiseShopDBviewListObj!!.setReformInfo(it) }
+        pEvent.reformInfo?.takeIf { oldCruiseShopDBviewListObj != null }?.let { oldCruiseShopDBviewListObj!!.reformInfo = it }
         oldCruiseShopDBviewListObj?.rulesBoList?.forEach { rulesBo ->
             pEvent.detailRules?.forEach { rulesBean ->
                 if (rulesBo.ruleId == rulesBean.id) {
@@ -532,7 +532,7 @@ fun CruiseShopNewFragment.handleLocationChangeEvent(
             }
         } else {
             // 定位失败处理
-            locationInfo.enable = -1
+            locationInfo.isEnable = -1
             // When the company requires a fixed position, a failed location blocks with the
             // relocate dialog. Otherwise the report goes out with enable = -1.
             if (CompanyConfigUtils.getIsFixPosition(requireContext())) {
@@ -1766,7 +1766,7 @@ fun CruiseShopNewFragment.setFixedSearch(isFixed: Boolean) {
     }
 
 fun CruiseShopNewFragment.handCreateTask(mHandler: android.os.Handler) {
-    cruiseTaskState.create = true
+    cruiseTaskState.isCreate = true
 
     uiState.apply {
         // The position is reset before it is read on the next line, so creating a task always
@@ -1980,7 +1980,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
             if (shouldRebuildParentList(data)) {
                 rebuildParentList(data)
             }
-            secondaryAdapterConfig?.cruiseConfigSnap = cruiseShopObj?.config
+            secondaryAdapterConfig?.setCruiseConfigSnap(cruiseShopObj?.config)
             secondaryAdapterConfig?.createTime = data?.createTime
             secondaryAdapterConfig?.setShareConfigSnap(data?.allowCase, data?.allowExternalSharing)
             mCruiseViewModel.cruiseShopObj?.postValue(cruiseShopObj)
