@@ -2089,8 +2089,8 @@ class CruiseErrorNewFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: List<CruiseRulesBo>,
-        changeList: List<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         // Rows are located by detailId rather than by the passed position; a negative result skips

@@ -2752,8 +2752,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>,
-        changeList: MutableList<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         KLog.i(TAG, "saveLiveCheckV1Success#destStatus:${destStatus} , pos-> ${position},saveLiveCheckPointsFlag:${saveLiveCheckPointsFlag}")

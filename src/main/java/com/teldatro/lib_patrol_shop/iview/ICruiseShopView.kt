@@ -135,7 +135,7 @@ interface ICruiseShopView : MvpView {
      * 点位分数计分（带 position的是因为需要刷新父项）
      */
     fun saveLiveCheckV1Success(ouId: Int, issueHuidu: Int, checkItemId: String?, isAppendVideo: Int,
-                               ruleList: MutableList<CruiseRulesBo>, issueGroup: MutableList<CruiseRulesBo>, result: LiveCheckResult)
+                               ruleList: List<CruiseRulesBo>?, issueGroup: List<CruiseRulesBo>?, result: LiveCheckResult)
 
     /**
      * The message may be null, unlike saveLiveCheckPointsScoreError.
