@@ -143,7 +143,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
             // The field is replaced on every bind, so it always holds the adapter of the row bound
             // most recently. The position captured here is the position at bind time.
             this.photoGridAdapter = PhotoGridAddAdapter(mContext as FragmentActivity, true, 0,mShopName!!, object : PhotoGridAddAdapter.IPhotoGridClickCallback {
-                    override fun onAddClick(_list: MutableList<CruiseShopParentListPic>) {
+                    override fun onAddClick(_list: List<CruiseShopParentListPic>) {
                         val photoGridList = ArrayList<CruiseShopParentListPic>()
                         photoGridList.clear()
                         photoGridList.addAll(_list)

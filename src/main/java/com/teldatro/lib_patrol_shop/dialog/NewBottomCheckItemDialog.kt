@@ -1193,7 +1193,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             override fun onSendProblemAction(viewShopId: String, viewShopName: String, rulesBoList: List<CruiseRulesBo>, description: String) {
             }
 
-            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>?) {
+            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: List<CruiseRulesBo>?) {
                 // For checkType 2 the inspector remark is saved, otherwise the description; a null
                 // isRequiredLiveRect is sent as 0.
                 saveLiveCheckV1(mActivity, destStatus, taskId, -1,

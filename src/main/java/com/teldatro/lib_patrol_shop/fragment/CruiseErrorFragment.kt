@@ -188,7 +188,7 @@ class CruiseErrorFragment :
             override fun onSendProblemAction(
                 viewShopId: String,
                 viewShopName: String,
-                rulesBoList: List<CruiseRulesBo?>,
+                rulesBoList: List<CruiseRulesBo>,
                 description: String
             ) {
 
@@ -273,7 +273,7 @@ class CruiseErrorFragment :
 
 
             override fun onAddPic(
-                list: MutableList<CruiseShopParentListPic?>?,
+                list: List<CruiseShopParentListPic?>?,
                 position: Int
             ) {
             }
@@ -2121,7 +2121,7 @@ class CruiseErrorFragment :
 
     }
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {
 
     }
 

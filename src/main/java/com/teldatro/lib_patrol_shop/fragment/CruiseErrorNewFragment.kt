@@ -2675,7 +2675,7 @@ class CruiseErrorNewFragment :
 
     override fun saveLiveCheckPointsSuccess(position: Int) {}
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {}
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {}
 
     override fun saveShopLocation() {}
 

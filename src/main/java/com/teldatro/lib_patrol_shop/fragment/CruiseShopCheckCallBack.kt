@@ -16,7 +16,7 @@ class CruiseShopCheckCallBack(
     /**
      * viewShopStatus is not used; isCoordinate is the value fixed when this callback was built.
      */
-    override fun onConfirm(viewShopStatus: Int, checkItems: List<CruiseBeatchCheckBean>) {
+    override fun onConfirm(viewShopStatus: Int, checkItems: MutableList<CruiseBeatchCheckBean>) {
         fragment.presenter.batchCheckItems(fragment.taskId, checkItems, isCoordinate)
     }
     

@@ -823,7 +823,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 callBack?.initHistoryVideo(startTime!!, endTime!!, deviceId!!, aiExecuteDateBean!!)
             }
 
-            override fun onAddPic(picList: List<CruiseShopParentListPic>?, position: Int) {
+            override fun onAddPic(picList: List<CruiseShopParentListPic?>?, position: Int) {
                 picList?.let {
                     // A null picList leaves the existing pictures in place.
                     dataHelper.getDetailData(position)?.pictureList = it

@@ -673,7 +673,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
      * Replaces the phrase list. The first phrase becomes the one-tap shortcut in quickTv, and the
      * whole quick row hides when the list is empty.
      */
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         super.getCheckQuickPhrasesSuccess(dataList)
         KLog.i(TAG, "get quick phrases list size:${dataList?.size}")
         quickPhraseList.clear()
@@ -697,7 +697,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
      * Same as the phrase handler, but the shortcut text is the first phrase of the first category.
      * The later of the two callbacks decides what quickTv shows.
      */
-    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         KLog.i(TAG, "get quick phrases list size:${dataList?.size}")
         quickPhraseCategoryList.clear()
         if ((dataList?.size ?: 0) > 0) {

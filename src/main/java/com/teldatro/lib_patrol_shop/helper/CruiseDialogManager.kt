@@ -251,7 +251,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
 
         // 创建新的邀请对话框，Activity有效时才转发回调
         inviteDialog = CruiseInviteBottomDialog(ctx, false, object : CruiseInviteBottomDialog.Callback {
-            override fun onInviteNewListSuccess(userList: MutableList<User>?) {
+            override fun onInviteNewListSuccess(userList: List<User>?) {
                 if (isActivityValid()) {
                     callback.onInviteNewListSuccess(userList)
                 }
@@ -329,7 +329,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
         
         // 创建新的主动邀请对话框
         proactiveDialog = BottomProactiveDialog(ctx, object : BottomProactiveDialog.OnDialogClickListener {
-            override fun onInviteNewListSuccess(userList: List<User>) {
+            override fun onInviteNewListSuccess(userList: MutableList<User>) {
                 if (isActivityValid()) {
                     onInviteSuccess(userList)
                 }

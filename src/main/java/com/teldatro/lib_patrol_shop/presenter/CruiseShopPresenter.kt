@@ -87,7 +87,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
 
     fun postDetailListByOk(taskId: String?, isReview: Boolean = false) {
         val url = RsGenerator.getInstance()
-                .baseUrl() + "shopweb-check/live-check-task-model/getCheckTaskDetail?id=" + taskId
+                .baseUrl().toString() + "shopweb-check/live-check-task-model/getCheckTaskDetail?id=" + taskId
         KLog.i(TAG, "postDetailListByOk url :$url")
         // The header value is the cached token followed directly by the register info, with no
         // separator.

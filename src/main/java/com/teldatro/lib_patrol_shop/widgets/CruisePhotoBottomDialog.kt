@@ -3387,7 +3387,7 @@ class CruisePhotoBottomDialog(
         }
     }
 
-    override fun getCheckQuickPhrasesSuccess(dataList: MutableList<QuickPhrase>) {
+    override fun getCheckQuickPhrasesSuccess(dataList: List<QuickPhrase>) {
         super.getCheckQuickPhrasesSuccess(dataList)
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseList.clear()
@@ -3410,7 +3410,7 @@ class CruisePhotoBottomDialog(
         syncQuickPhraseSelectionState()
     }
 
-    override fun getCheckQuickPhrasesCSuccess(dataList: MutableList<ChildQuickCategory>) {
+    override fun getCheckQuickPhrasesCSuccess(dataList: List<ChildQuickCategory>) {
         KLog.i(TAG, "get quick phrases list size:" + dataList?.size.toString())
         quickPhraseCategoryList.clear()
         if (dataList != null && dataList.isNotEmpty()) {

@@ -9,7 +9,7 @@ class LinkScoreUserResultCallback(
         val linkScoreInfo: LinkScoreInfo,
         val dialog: CruisePhotoBottomDialog
 ) : OnContactResultCallback {
-    override fun onResult(type: String?, userList: MutableList<User>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         // A null userList sets linkScoreInfo.userList to null, not an empty list. The label below
         // still formats an empty list in that case.
         linkScoreInfo.userList = userList
