@@ -188,7 +188,7 @@ class CruiseErrorFragment :
             override fun onSendProblemAction(
                 viewShopId: String,
                 viewShopName: String,
-                rulesBoList: List<CruiseRulesBo?>,
+                rulesBoList: List<CruiseRulesBo>,
                 description: String
             ) {
 
@@ -273,7 +273,7 @@ class CruiseErrorFragment :
 
 
             override fun onAddPic(
-                list: MutableList<CruiseShopParentListPic?>?,
+                list: List<CruiseShopParentListPic?>?,
                 position: Int
             ) {
             }
@@ -1737,8 +1737,8 @@ class CruiseErrorFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>,
-        changeList: MutableList<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         // Captured before line 57 overwrites viewShopStatus, so the removal check further down
@@ -2121,7 +2121,7 @@ class CruiseErrorFragment :
 
     }
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {
 
     }
 

@@ -958,7 +958,7 @@ class CruiseErrorNewFragment :
                     return
                 }
                 pic.url = photoInfo.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 // Upload starts only once the last item has been added in this call, so an index
                 // at or past the list size adds and uploads nothing.
@@ -984,7 +984,7 @@ class CruiseErrorNewFragment :
                     ) ?: ""
                 }
                 pic.url = path
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 if (i == cruseTempResultList.size - 1) {
                     uploadOSS(picList)
@@ -2089,8 +2089,8 @@ class CruiseErrorNewFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: List<CruiseRulesBo>,
-        changeList: List<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         // Rows are located by detailId rather than by the passed position; a negative result skips
@@ -2675,7 +2675,7 @@ class CruiseErrorNewFragment :
 
     override fun saveLiveCheckPointsSuccess(position: Int) {}
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {}
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {}
 
     override fun saveShopLocation() {}
 

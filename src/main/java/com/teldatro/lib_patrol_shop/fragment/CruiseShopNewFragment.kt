@@ -158,7 +158,7 @@ import com.lorletia.business.data.modle.ExitEvent
  */
 class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShopPresenter, FragmentCruiseShopNewBinding>(), ICruiseShopView {
 
-    companion object
+    companion object {}
 
     /**
      * NONE means no axis has been chosen yet for the current single-card gesture.
@@ -1334,8 +1334,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // the request so the location callback can read them.
         if (cruiseTaskState.checkType == 0 || cruiseTaskState.checkType == 2) {
             KLog.i(TAG, "doCheckLocation", "isFromBack" to isFromBack)
-            cruiseTaskState.fromBack = isFromBack
-            coordinateInfo.sendLocation = true
+            cruiseTaskState.isFromBack = isFromBack
+            coordinateInfo.isSendLocation = true
             LocationHelper.getInstance(mActivity)?.requestLocation(mActivity, 1002, false, false)
         }
     }
@@ -2483,7 +2483,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     val liveReformList = dataHelper.getDetailData(position)?.rulesBoList
                     realCheckState =
                         if (checkedId == R.id.unfit_rb) -1 else 1
-                    dataHelper.getDetailData(position)?.reformInfo?.isLiveReform = false
+                    dataHelper.getDetailData(position)?.reformInfo?.liveReform = false
                     dataHelper.getDetailData(position)?.reformInfo?.content = null
                     dataHelper.getDetailData(position)?.reformInfo?.attachList = null
                     liveReformList
@@ -2752,8 +2752,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>,
-        changeList: MutableList<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         KLog.i(TAG, "saveLiveCheckV1Success#destStatus:${destStatus} , pos-> ${position},saveLiveCheckPointsFlag:${saveLiveCheckPointsFlag}")

@@ -172,7 +172,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
         val ctx = getActivity() ?: return
         bundle.putString("extra_configSnap", configSnapStr)
         if (sayDialog == null) {
-            sayDialog = CruisePhotoBottomDialog(ctx, false, onDismissListener = onDismissListener)
+            sayDialog = CruisePhotoBottomDialog(ctx, false, dismissListener = onDismissListener)
         }
         sayDialog?.setData(bundle)
         sayDialog?.show()
@@ -251,7 +251,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
 
         // 创建新的邀请对话框，Activity有效时才转发回调
         inviteDialog = CruiseInviteBottomDialog(ctx, false, object : CruiseInviteBottomDialog.Callback {
-            override fun onInviteNewListSuccess(userList: MutableList<User>?) {
+            override fun onInviteNewListSuccess(userList: List<User>?) {
                 if (isActivityValid()) {
                     callback.onInviteNewListSuccess(userList)
                 }
@@ -329,7 +329,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
         
         // 创建新的主动邀请对话框
         proactiveDialog = BottomProactiveDialog(ctx, object : BottomProactiveDialog.OnDialogClickListener {
-            override fun onInviteNewListSuccess(userList: List<User>) {
+            override fun onInviteNewListSuccess(userList: MutableList<User>) {
                 if (isActivityValid()) {
                     onInviteSuccess(userList)
                 }
@@ -850,7 +850,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
             unfinishedDialog?.setData(cruiseShopDBviewList, cruiseShopObj?.config)
             unfinishedDialog?.show()
             },
-            onError = { code ->
+            onFailure = { code ->
             // 配置获取失败
                 if (!isActivityValid()) return@loadAllowBatchSyncConfig
 
