@@ -845,7 +845,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val dialog = InspectionDeleteDialog(
                     requireActivity(),
                     object : InspectionDeleteDialog.OnDialogClickListener {
-                        override fun onOKClick() {
+                        override fun onDelectClick() {
                             Logger.logSaveOperation(
                                 TAG,
                                 "saveLiveCheckPoints",
@@ -855,7 +855,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                             mCruiseViewModel.saveLiveCheckV1(saveHelper.createSaveParamsCleanData(position))
                         }
 
-                        override fun onCancelClick() {
+                        fun onCancelClick() {
                         }
                     })
 
