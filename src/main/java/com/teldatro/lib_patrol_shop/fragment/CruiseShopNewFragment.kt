@@ -3346,12 +3346,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     fun showReLocationDialog() {
         cruiseDialogManager?.showConfirmDialog(
             title = activity?.getString(R.string.create_order_tip),
-            content = activity?.getString(R.string.shop_choose_location_error),
-            onNegativeClick = {
+            message = activity?.getString(R.string.shop_choose_location_error),
+            onNegative = {
                 cruiseDialogManager?.hideLoadingDialog()
                 LocationHelper.getInstance(mActivity)?.onStop()
             },
-            onPositiveClick = { showLocation() },
+            onPositive = { showLocation() },
         )
     }
 

@@ -1411,10 +1411,10 @@ public fun CruiseShopNewFragment.onCheckTaskComplete(isCoordinate: Boolean): Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    false, onPositiveClick = {
+                    false, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })
@@ -1490,10 +1490,10 @@ public fun CruiseShopNewFragment.onCategoryBatch(leftPos: Int, isCoordinate: Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    true, onPositiveClick = {
+                    true, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })
