@@ -809,17 +809,17 @@ fun CruiseShopNewFragment.createCruiseTask(){
         mCruiseViewModel.createIntrospectionTask(
             CruiseShopParamsSet.createIntrospectionTask(
                 null,
-                deviceId = deviceId,
-                shopId = cruiseTaskState.shopId,
+                uuid = deviceId,
+                deptId = cruiseTaskState.shopId,
                 address = locationInfo.address,
-                picUrl = filePath,
-                planDetailid = planInfo.planDetailId,
+                signPic = filePath,
+                detailId = planInfo.planDetailId,
                 planId = planInfo.planTaskId,
-                templateId = cruiseTaskState.templateId?.toInt() ?:0,
+                tempId = cruiseTaskState.templateId?.toInt() ?:0,
                 latitude = locationInfo.aMapLocation?.latitude,
                 longitude = locationInfo.aMapLocation?.longitude,
                 distance = if (locationInfo.aMapLocation!=null) nowDistance.toDouble() else null,
-                isEnable =  locationInfo.isEnable ,
+                isCreateInRange = locationInfo.isEnable ,
                 isInteract = isInteract,
             )
         )
@@ -830,22 +830,22 @@ fun CruiseShopNewFragment.createCruiseTask(){
         CruiseShopParamsSet.createLiveCheckTask(
             (requireActivity() as FragmentActivity),
             null,
-            deviceId = deviceId,
-            shopId = cruiseTaskState.shopId,
+            uuid = deviceId,
+            deptId = cruiseTaskState.shopId,
             checkType = cruiseTaskState.checkType,
             address = locationInfo.address,
-            picUrl = filePath,
-            planDetailid = planInfo.planDetailId ,
-            planId = planInfo.planTaskId,
-            planTaskId = planInfo.checkTaskId,
-            templateId = cruiseTaskState.templateId?.toInt() ?:0,
+            signPic = filePath,
+            detailId = planInfo.planDetailId ,
+            checkPlanId = planInfo.planTaskId,
+            taskId = planInfo.checkTaskId,
+            tempId = cruiseTaskState.templateId?.toInt() ?:0,
             latitude = locationInfo.aMapLocation?.latitude,
             longitude = locationInfo.aMapLocation?.longitude,
             distance = nowDistance.toDouble(),
-            isInteract = isInteract,
-            isEnable =  locationInfo.isEnable ,
-            isPlanTask = planInfo.isPlanWithTemplate,
-            categoryId = uiState.categoryIds
+            isIntraction = isInteract,
+            isCreateInRange = locationInfo.isEnable ,
+            planBindTemplate = planInfo.isPlanWithTemplate,
+            groupIds = uiState.categoryIds
         )
     )
 
