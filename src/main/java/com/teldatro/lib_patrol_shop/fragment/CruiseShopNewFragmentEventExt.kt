@@ -875,11 +875,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
             val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
             presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                 templateId = cruiseTaskState.templateId,
-                isEnable = locationInfo.isEnable,
-                signinPics = cruiseTaskState.signinPics,
+                updateInRange = locationInfo.isEnable,
+                signInPics = cruiseTaskState.signinPics,
                 address = locationInfo.address,
                 latitude = locationInfo.aMapLocation?.latitude,
-                lng = locationInfo.aMapLocation?.longitude,
+                longitude = locationInfo.aMapLocation?.longitude,
                 distance = nowDistance.toDouble()
             )
         }
@@ -920,11 +920,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
                 val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
                 presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                     templateId = cruiseTaskState.templateId,
-                    isEnable = locationInfo.isEnable,
-                    signinPics = cruiseTaskState.signinPics,
+                    updateInRange = locationInfo.isEnable,
+                    signInPics = cruiseTaskState.signinPics,
                     address = locationInfo.address,
                     latitude = locationInfo.aMapLocation?.latitude,
-                    lng = locationInfo.aMapLocation?.longitude,
+                    longitude = locationInfo.aMapLocation?.longitude,
                     distance = nowDistance.toDouble()
                 )
             }
