@@ -640,7 +640,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             checkTaskId = checkTaskId,
             inspectionTemplateId = inspectionTemplateId,
             templateName = templateName,
-            fromTakePhoto = isFromTakePhoto,
+            isFromTakePhoto = isFromTakePhoto,
             hasTemplate = inspectionTemplateId > 0
         )
         // 同时在本地字段中保存模板相关字段（保持与原有数据一致）
@@ -2224,7 +2224,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // 23:59:59 today.
         presenter.getUnfinishedProblems(
             cycleContext = this,
-            shopId = cruiseTaskState.shopId,
+            deptId = cruiseTaskState.shopId,
             startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29) + " 00:00:00",
             endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) + " 23:59:59"
         )
@@ -2239,7 +2239,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // The dialog opens right away, without waiting for the requests above.
         cruiseDialogManager?.showShopOverviewDialog(
             cruiseTaskState = cruiseTaskState,
-            shopName = mShopListObj?.name,
+            shopListObjName = mShopListObj?.name,
             favorShop = favorShop,
             presenter = presenter
         )
