@@ -438,10 +438,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.initRepository(requireContext())
         // uiState is lateinit and is only assigned here, so reading it before onCreate throws.
         uiState = CruiseUIConfig(
-            isShowPhoto = EasyDataStore.getData(requireContext(), "cruise_model_simple", defv = false),
+            isSimpleMode = EasyDataStore.getData(requireContext(), "cruise_model_simple", defaultValue = false),
             isAutoCloseCategory = EasyDataStore.getData(requireContext(), "cruise_auto_close_category", true),
             isFixedSearch = EasyDataStore.getData(requireContext(), "fixed_search", false),
-            isOpenFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
+            isShowFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
         )
 
 
@@ -1389,7 +1389,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             aiHandler.checkAndShowAiThumbPage(
                 taskId = cruiseTaskState.taskId,
                 fragmentManager = parentFragmentManager,
-                onShowed = {
+                getFlutterView = {
                     if (flutterCacheView == null) {
                         // The container view is fetched from the callback once and reused on later
                         // resumes.
@@ -1399,7 +1399,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     updateFlutterContainerLayoutForDisplayMode()
                     flutterCacheView
                 },
-                onLoadFailed = { goTempAlbum() }
+                goThumbPage = { goTempAlbum() }
             )
         }
 
