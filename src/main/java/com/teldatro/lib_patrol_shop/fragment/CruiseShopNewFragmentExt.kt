@@ -1021,8 +1021,8 @@ private fun CruiseShopNewFragment.startAiAnalysis(
     KLog.i(TAG,"startAiAnalysis: 生成UUID = $uuid, 长度 = ${uuid.length}")
     presenter.analyzeMedia(
         taskId = cruiseTaskState.taskId,
-        uuid = uuid,
-        imageUrl = ossModel?.url ?: "",
+        mediaUuid = uuid,
+        mediaUrls = ossModel?.url ?: "",
         imageRetained = ossModel?.type != 0,
     ){ success, data, msg ->
         if (success) {
