@@ -248,8 +248,8 @@ fun CruiseShopNewFragment.initDetailListener() {
                     taskId = cruiseTaskState.taskId,
                     viewShopId = viewShopId,
                     viewShopName = viewShopName,
-                    tvShopDesc = sn,
-                    checkPoints = rules
+                    description = sn,
+                    rulesBoList = rules
                 )
             }
 
@@ -344,7 +344,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val param = saveHelper.createSaveCheckItemPicsParams(
                     position = uiState.detailPosition,
                     picList = pictureList,
-                    status = saveStatus
+                    destStatus = saveStatus
                 )
                 mCruiseViewModel.saveLiveCheckV1Pics(param)
             }
@@ -762,7 +762,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                                     position = position,
                                     taskId = cruiseTaskState.taskId,
                                     data = data,
-                                    saveStatus = 2,
+                                    destStatus = 2,
                                     changeList = rules,
                                     parentPosition = 1
                                 )
