@@ -3076,7 +3076,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getReportNum(num: Int) {
-        cruiseDialogManager?.overReportNum = num
+        cruiseDialogManager?.setOverReportNum(num)
     }
 
     override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
@@ -3096,7 +3096,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (null != favorShop) {
             favorShop!!.latitude = shopInformation.latitude
         }
-        cruiseDialogManager?.favorShopInfo = favorShop
+        cruiseDialogManager?.setFavorShopInfo(favorShop)
 
     }
 
