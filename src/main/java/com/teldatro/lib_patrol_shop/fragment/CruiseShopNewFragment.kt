@@ -438,10 +438,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.initRepository(requireContext())
         // uiState is lateinit and is only assigned here, so reading it before onCreate throws.
         uiState = CruiseUIConfig(
-            isShowPhoto = EasyDataStore.getData(requireContext(), "cruise_model_simple", defv = false),
+            isSimpleMode = EasyDataStore.getData(requireContext(), "cruise_model_simple", defaultValue = false),
             isAutoCloseCategory = EasyDataStore.getData(requireContext(), "cruise_auto_close_category", true),
             isFixedSearch = EasyDataStore.getData(requireContext(), "fixed_search", false),
-            isOpenFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
+            isShowFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
         )
 
 
@@ -640,7 +640,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             checkTaskId = checkTaskId,
             inspectionTemplateId = inspectionTemplateId,
             templateName = templateName,
-            fromTakePhoto = isFromTakePhoto,
+            isFromTakePhoto = isFromTakePhoto,
             hasTemplate = inspectionTemplateId > 0
         )
         // 同时在本地字段中保存模板相关字段（保持与原有数据一致）
@@ -1389,7 +1389,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             aiHandler.checkAndShowAiThumbPage(
                 taskId = cruiseTaskState.taskId,
                 fragmentManager = parentFragmentManager,
-                onShowed = {
+                getFlutterView = {
                     if (flutterCacheView == null) {
                         // The container view is fetched from the callback once and reused on later
                         // resumes.
@@ -1399,7 +1399,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     updateFlutterContainerLayoutForDisplayMode()
                     flutterCacheView
                 },
-                onLoadFailed = { goTempAlbum() }
+                goThumbPage = { goTempAlbum() }
             )
         }
 
@@ -2224,7 +2224,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // 23:59:59 today.
         presenter.getUnfinishedProblems(
             cycleContext = this,
-            shopId = cruiseTaskState.shopId,
+            deptId = cruiseTaskState.shopId,
             startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29) + " 00:00:00",
             endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) + " 23:59:59"
         )
@@ -2239,7 +2239,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // The dialog opens right away, without waiting for the requests above.
         cruiseDialogManager?.showShopOverviewDialog(
             cruiseTaskState = cruiseTaskState,
-            shopName = mShopListObj?.name,
+            shopListObjName = mShopListObj?.name,
             favorShop = favorShop,
             presenter = presenter
         )
@@ -3076,7 +3076,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getReportNum(num: Int) {
-        cruiseDialogManager?.overReportNum = num
+        cruiseDialogManager?.setOverReportNum(num)
     }
 
     override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
@@ -3096,7 +3096,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (null != favorShop) {
             favorShop!!.latitude = shopInformation.latitude
         }
-        cruiseDialogManager?.favorShopInfo = favorShop
+        cruiseDialogManager?.setFavorShopInfo(favorShop)
 
     }
 
@@ -3346,12 +3346,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     fun showReLocationDialog() {
         cruiseDialogManager?.showConfirmDialog(
             title = activity?.getString(R.string.create_order_tip),
-            content = activity?.getString(R.string.shop_choose_location_error),
-            onNegativeClick = {
+            message = activity?.getString(R.string.shop_choose_location_error),
+            onNegative = {
                 cruiseDialogManager?.hideLoadingDialog()
                 LocationHelper.getInstance(mActivity)?.onStop()
             },
-            onPositiveClick = { showLocation() },
+            onPositive = { showLocation() },
         )
     }
 

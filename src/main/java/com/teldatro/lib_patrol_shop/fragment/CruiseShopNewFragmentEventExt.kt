@@ -809,17 +809,17 @@ fun CruiseShopNewFragment.createCruiseTask(){
         mCruiseViewModel.createIntrospectionTask(
             CruiseShopParamsSet.createIntrospectionTask(
                 null,
-                deviceId = deviceId,
-                shopId = cruiseTaskState.shopId,
+                uuid = deviceId,
+                deptId = cruiseTaskState.shopId,
                 address = locationInfo.address,
-                picUrl = filePath,
-                planDetailid = planInfo.planDetailId,
+                signPic = filePath,
+                detailId = planInfo.planDetailId,
                 planId = planInfo.planTaskId,
-                templateId = cruiseTaskState.templateId?.toInt() ?:0,
+                tempId = cruiseTaskState.templateId?.toInt() ?:0,
                 latitude = locationInfo.aMapLocation?.latitude,
                 longitude = locationInfo.aMapLocation?.longitude,
                 distance = if (locationInfo.aMapLocation!=null) nowDistance.toDouble() else null,
-                isEnable =  locationInfo.isEnable ,
+                isCreateInRange = locationInfo.isEnable ,
                 isInteract = isInteract,
             )
         )
@@ -830,22 +830,22 @@ fun CruiseShopNewFragment.createCruiseTask(){
         CruiseShopParamsSet.createLiveCheckTask(
             (requireActivity() as FragmentActivity),
             null,
-            deviceId = deviceId,
-            shopId = cruiseTaskState.shopId,
+            uuid = deviceId,
+            deptId = cruiseTaskState.shopId,
             checkType = cruiseTaskState.checkType,
             address = locationInfo.address,
-            picUrl = filePath,
-            planDetailid = planInfo.planDetailId ,
-            planId = planInfo.planTaskId,
-            planTaskId = planInfo.checkTaskId,
-            templateId = cruiseTaskState.templateId?.toInt() ?:0,
+            signPic = filePath,
+            detailId = planInfo.planDetailId ,
+            checkPlanId = planInfo.planTaskId,
+            taskId = planInfo.checkTaskId,
+            tempId = cruiseTaskState.templateId?.toInt() ?:0,
             latitude = locationInfo.aMapLocation?.latitude,
             longitude = locationInfo.aMapLocation?.longitude,
             distance = nowDistance.toDouble(),
-            isInteract = isInteract,
-            isEnable =  locationInfo.isEnable ,
-            isPlanTask = planInfo.isPlanWithTemplate,
-            categoryId = uiState.categoryIds
+            isIntraction = isInteract,
+            isCreateInRange = locationInfo.isEnable ,
+            planBindTemplate = planInfo.isPlanWithTemplate,
+            groupIds = uiState.categoryIds
         )
     )
 
@@ -875,11 +875,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
             val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
             presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                 templateId = cruiseTaskState.templateId,
-                isEnable = locationInfo.isEnable,
-                signinPics = cruiseTaskState.signinPics,
+                updateInRange = locationInfo.isEnable,
+                signInPics = cruiseTaskState.signinPics,
                 address = locationInfo.address,
                 latitude = locationInfo.aMapLocation?.latitude,
-                lng = locationInfo.aMapLocation?.longitude,
+                longitude = locationInfo.aMapLocation?.longitude,
                 distance = nowDistance.toDouble()
             )
         }
@@ -920,11 +920,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
                 val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
                 presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                     templateId = cruiseTaskState.templateId,
-                    isEnable = locationInfo.isEnable,
-                    signinPics = cruiseTaskState.signinPics,
+                    updateInRange = locationInfo.isEnable,
+                    signInPics = cruiseTaskState.signinPics,
                     address = locationInfo.address,
                     latitude = locationInfo.aMapLocation?.latitude,
-                    lng = locationInfo.aMapLocation?.longitude,
+                    longitude = locationInfo.aMapLocation?.longitude,
                     distance = nowDistance.toDouble()
                 )
             }
@@ -1411,10 +1411,10 @@ public fun CruiseShopNewFragment.onCheckTaskComplete(isCoordinate: Boolean): Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    false, onPositiveClick = {
+                    false, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })
@@ -1490,10 +1490,10 @@ public fun CruiseShopNewFragment.onCategoryBatch(leftPos: Int, isCoordinate: Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    true, onPositiveClick = {
+                    true, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })

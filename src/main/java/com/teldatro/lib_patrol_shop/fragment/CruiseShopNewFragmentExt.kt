@@ -248,8 +248,8 @@ fun CruiseShopNewFragment.initDetailListener() {
                     taskId = cruiseTaskState.taskId,
                     viewShopId = viewShopId,
                     viewShopName = viewShopName,
-                    tvShopDesc = sn,
-                    checkPoints = rules
+                    description = sn,
+                    rulesBoList = rules
                 )
             }
 
@@ -344,7 +344,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val param = saveHelper.createSaveCheckItemPicsParams(
                     position = uiState.detailPosition,
                     picList = pictureList,
-                    status = saveStatus
+                    destStatus = saveStatus
                 )
                 mCruiseViewModel.saveLiveCheckV1Pics(param)
             }
@@ -762,7 +762,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                                     position = position,
                                     taskId = cruiseTaskState.taskId,
                                     data = data,
-                                    saveStatus = 2,
+                                    destStatus = 2,
                                     changeList = rules,
                                     parentPosition = 1
                                 )
@@ -845,7 +845,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val dialog = InspectionDeleteDialog(
                     requireActivity(),
                     object : InspectionDeleteDialog.OnDialogClickListener {
-                        override fun onOKClick() {
+                        override fun onDelectClick() {
                             Logger.logSaveOperation(
                                 TAG,
                                 "saveLiveCheckPoints",
@@ -855,7 +855,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                             mCruiseViewModel.saveLiveCheckV1(saveHelper.createSaveParamsCleanData(position))
                         }
 
-                        override fun onCancelClick() {
+                        fun onCancelClick() {
                         }
                     })
 
@@ -1021,8 +1021,8 @@ private fun CruiseShopNewFragment.startAiAnalysis(
     KLog.i(TAG,"startAiAnalysis: 生成UUID = $uuid, 长度 = ${uuid.length}")
     presenter.analyzeMedia(
         taskId = cruiseTaskState.taskId,
-        uuid = uuid,
-        imageUrl = ossModel?.url ?: "",
+        mediaUuid = uuid,
+        mediaUrls = ossModel?.url ?: "",
         imageRetained = ossModel?.type != 0,
     ){ success, data, msg ->
         if (success) {
