@@ -1333,7 +1333,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onFailPictureSuccesss(position: Int, createTime: String) {
+                override fun onFailPictureSuccesss(position: Int, createTime: String?) {
                     if (TextUtils.isEmpty(createTime)) {
                         if (mHistoryCatchTime == null) {
                             mHistoryCatchTime = zeroTimeFormat.format(Date(System.currentTimeMillis()))

@@ -418,7 +418,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         this.mCruiseSimpleBottomDockerView = cruiseSimpleBottomDockerView
         // The dock's switch action is wired here, so the dock must be passed in before it can
         // switch templates.
-        cruiseSimpleBottomDockerView.setSwitchTemp {
+        cruiseSimpleBottomDockerView.switchTemp = {
             switchTemplate()
         }
     }
@@ -545,7 +545,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     // Method to set filter data from ids
     fun setFilterDataByIds(filterIds: List<Int>?) {
-        this.filterIds = filterIds
+        this.filterIds = filterIds?.toMutableList()
         val currentKeyWords = secondaryAdapterConfig?.checkKeyWords
         // With no keywords and no scene ids there is nothing to filter, so the filter list is
         // dropped and the full data list is shown again instead of searching for an empty string.
@@ -685,7 +685,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             AppDatabase.getDatabase(mActivity).inspectionRecordDao().findByInspectionId(
                 LoginUtils.getCachedUserId(),
                 cruiseTaskState.taskId
-            )?.let { setTargetViewShopId(it.inspectionItemId) }
+            )?.let { targetViewShopId = it.inspectionItemId }
         }
         CruiseSimpleUtils.clearDragCruise(requireContext())
         getCheckPointsDetail()
@@ -887,7 +887,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         val detailData: CruiseShopDBviewListObj? = dataHelper.getDetailData(position)
         // When no detail exists at this position the pictures are dropped, but the dialog still
         // closes and the row is still refreshed.
-        detailData?.pictureList = list
+        detailData?.pictureList = list.toMutableList()
         closeDialog()
         binding.linkage.updateSecondListAt(null, position)
         KLog.d(TAG, "List:${list.size}  position:$position")
@@ -2161,7 +2161,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     private fun updateFlutterContainerLayoutForDisplayMode() {
         // The first non-null container is cached. If neither the cache nor the callback has one,
         // nothing changes.
-        val flutterView = flutterCacheView ?: (callBack?.flutterContainerView ?: return)
+        val flutterView = flutterCacheView ?: (callBack?.getFlutterContainerView() ?: return)
         flutterCacheView = flutterView
         val bottomMargin = if (currentDisplayMode == CruiseDisplayMode.CLASSIC) {
             0

@@ -1424,7 +1424,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
             {
                 // The container view is fetched on first use and reused afterwards.
                 if(flutterCacheView == null){
-                   flutterCacheView = callBack?.flutterContainerView
+                   flutterCacheView = callBack?.getFlutterContainerView()
                 }
                 flutterCacheView
             },

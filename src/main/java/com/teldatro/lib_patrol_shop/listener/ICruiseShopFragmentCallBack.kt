@@ -39,7 +39,7 @@ interface ICruiseShopFragmentCallBack {
     fun onShowCommit()
     fun onHideOther()
     fun returnLiving()
-    fun onFailPictureSuccesss(position: Int, createTime: String)
+    fun onFailPictureSuccesss(position: Int, createTime: String?)
     fun onQuickPhoto(transform: String, bundle: Bundle)
     fun onClickPhoto(transform: String, bundle: Bundle)
     fun onTemplateChanged()
