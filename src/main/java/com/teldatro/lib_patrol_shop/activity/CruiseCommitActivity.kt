@@ -315,7 +315,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         val EXTRA_TASK_ID = "task_id"
         val EXTRA_SHOP_ID = "shop_id"
         val EXTRA_IS_FINISH = "is_finish"
-        private val EXTRA_IS_ITEM_UNCHECK_ERROR = "is_item_uncheck"
+        val EXTRA_IS_ITEM_UNCHECK_ERROR = "is_item_uncheck"
         val EXTRA_IS_COORDINATE = "extra_is_coordinate"
 
         /**

@@ -641,12 +641,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             inspectionTemplateId = inspectionTemplateId,
             templateName = templateName,
             isFromTakePhoto = isFromTakePhoto,
-            hasTemplate = inspectionTemplateId > 0
+            isPlanWithTemplate = inspectionTemplateId > 0
         )
         // 同时在本地字段中保存模板相关字段（保持与原有数据一致）
         cruiseTaskState = cruiseTaskState.copy(
-            templateIdString = if (planInfo.hasTemplate()) {
-                planInfo.templateIdString
+            templateId = if (planInfo.hasTemplate()) {
+                planInfo.getTemplateIdString()
             } else null,
             templateName = templateName,
             fromTakePhoto = isFromTakePhoto,
@@ -918,7 +918,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // Each emission starts its own job on the IO dispatcher, so the download list is
             // handled off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                handleVideoDownloadList(this@CruiseShopNewFragment, list)
+                updateVideoStates(list)
             }
         }
         // These observers use the activity as lifecycle owner, so they stay registered until the
@@ -1274,7 +1274,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val status = inputParams?.status
                 val listPics = inputParams?.list
                 // 处理成功结果
-                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!, result?.liveCheckResult ?: return, status)
+                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!.toMutableList(), result?.liveCheckResult ?: return, status)
             }
             else -> KLog.e(TAG, "undone event type:${event.data}")
         }
@@ -2590,7 +2590,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // Runs on the main thread inside lifecycleScope, so it is cancelled if the fragment's
         // lifecycle ends first.
         lifecycleScope.launch(Dispatchers.Main) {
-            postDetailListErrorTask(errorMessage)
+            postDetailListError(errorMessage as String?)
         }
     }
 
@@ -3045,8 +3045,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {
-        cruiseDialogManager?.overEvaluation = evaluations
-        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!)
+        cruiseDialogManager?.setOverEvaluation(evaluations!!.toMutableList())
+        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!.toMutableList())
     }
 
     override fun getLastLiveCheckDate(createTime: String) {
@@ -3080,21 +3080,21 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
-        cruiseDialogManager?.overShopName = shopInformation.depName
+        cruiseDialogManager?.setOverShopName(shopInformation!!.depName)
         favorShop = FavorShop()
         // A null shop id becomes 0.
         favorShop!!.id = cruiseTaskState.shopId?.toInt() ?: 0
         if (null != favorShop) {
-            favorShop!!.name = shopInformation.depName
+            favorShop!!.name = shopInformation!!.depName
         }
         if (null != favorShop) {
-            favorShop!!.validateStatus = shopInformation.validateStatus ?: 0
+            favorShop!!.validateStatus = shopInformation!!.validateStatus ?: 0
         }
         if (null != favorShop) {
-            favorShop!!.longitude = shopInformation.longitude
+            favorShop!!.longitude = shopInformation!!.longitude
         }
         if (null != favorShop) {
-            favorShop!!.latitude = shopInformation.latitude
+            favorShop!!.latitude = shopInformation!!.latitude
         }
         cruiseDialogManager?.setFavorShopInfo(favorShop)
 
@@ -3183,7 +3183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             cruiseTaskState,
             mShopListObj,
             planInfo,
-            callBack?.getPageTime(),
+            callBack?.getPageTime()?.toLong(),
             cruiseShopObj,
             mCruiseViewModel
         )
@@ -3375,7 +3375,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // Launching in lifecycleScope ties the hide to the fragment's lifecycle; once that
             // scope is cancelled, the launched block no longer runs after the delay.
             lifecycleScope.launch(Dispatchers.Main) {
-                shopUnionTipsAction(this@CruiseShopNewFragment)
+                shopUnionTips()
             }
         }, 3000)
     }

@@ -89,7 +89,12 @@ data class CruiseTaskState(
     /**
      * Sign in pictures
      */
-    var signinPics: String? = ""
+    var signinPics: String? = "",
+
+    /**
+     * Whether the task was created from a photo
+     */
+    var fromTakePhoto: Boolean = false
 
 ) {
     /**

@@ -62,4 +62,40 @@ object CruiseShopUtils {
     fun dpToPx(dp: Int): Int {
         return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     }
+
+    /** A patrol error code (symbolic or numeric) and the text resource shown for it. */
+    private val patrolErrorTips: List<Triple<String, String, Int>> = listOf(
+        Triple("NO_TEMPLATE_PRIVILEGE", "NO_TEMPLATE_PRIVILEGE", com.teldatro.lib_patrol_shop.R.string.cruise_shop_no_template_priority),
+        Triple("NO_TEMPLATE_PRIVILEGE_OR_INSPECTION_GROUP", "NO_TEMPLATE_PRIVILEGE_OR_INSPECTION_GROUP", com.teldatro.lib_patrol_shop.R.string.cruise_shop_no_template_tips),
+        Triple("EXIST_UNDONE_PLAN_PROHIBIT_NORMAL", "91010", com.teldatro.lib_patrol_shop.R.string.has_unfinish_plan_shop_tasks_please_submit_priority),
+        Triple("DEPARTMENT_EXPIRE", "81004", com.teldatro.lib_patrol_shop.R.string.tips_dept_close),
+        Triple("DEPARTMENT_OVERDUE", "81023", com.teldatro.lib_patrol_shop.R.string.shop_status_expired_tip),
+        Triple("DEPT_CLOSED", "81019", com.teldatro.lib_patrol_shop.R.string.shop_detail_time_out),
+        Triple("NEED_USER_SIGN_IN", "91002", com.teldatro.lib_patrol_shop.R.string.shop_error_no_sign),
+        Triple("FORBID_BEYOND_SCOPE", "81020", com.teldatro.lib_patrol_shop.R.string.cruise_out_range_location_no_create),
+        Triple("EXIST_UNCOMMIT_PROHIBIT_CREATE", "91016", com.teldatro.lib_patrol_shop.R.string.cruise_cross_undone_task_exist),
+        Triple("EXCEEDED_VALIDITY", "91035", com.teldatro.lib_patrol_shop.R.string.service_expired_renew_retry)
+    )
+
+    /**
+     * A failed patrol task creation: the callback gets whether the code is one of the patrol's
+     * known refusals (the screen then handles it: switch template, pay, or leave) and the text for
+     * it; any other code comes back as false with the code itself as the text (the screen offers
+     * a retry).
+     */
+    @JvmStatic
+    fun createLiveCheckSuccessError(context: Context, resultCode: String?, isPlanWithTemplate: Boolean, callback: (Boolean, String?) -> Unit) {
+        val known = patrolErrorTips.firstOrNull { resultCode == it.first || resultCode == it.second }
+        callback(known != null, known?.let { context.getString(it.third) } ?: resultCode)
+    }
+
+    /**
+     * A failed template change of a patrol: like [createLiveCheckSuccessError], with the server's
+     * message as the text of an unknown code (or the code when the message is blank).
+     */
+    @JvmStatic
+    fun updateTemplateSuccessError(context: Context, resultCode: String?, errorMessage: String?, isPlanWithTemplate: Boolean, callback: (Boolean, String?) -> Unit) {
+        val known = patrolErrorTips.firstOrNull { resultCode == it.first || resultCode == it.second }
+        callback(known != null, known?.let { context.getString(it.third) } ?: (if (!errorMessage.isNullOrBlank()) errorMessage else resultCode))
+    }
 }
