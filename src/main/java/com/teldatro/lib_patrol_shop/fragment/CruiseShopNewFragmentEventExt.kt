@@ -772,7 +772,7 @@ fun CruiseShopNewFragment.handleShowSayDialog(event: PatrolItemClickEvent) {
                 cruiseTaskState.isTemplate,
                 cruiseShopObj?.config,
                 false,
-                fromType = CruiseFromType.CRUISE_TYPE_FLUTTER,
+                fromTask = CruiseFromType.CRUISE_TYPE_FLUTTER,
             )
         }
     }
@@ -2368,18 +2368,18 @@ fun CruiseShopNewFragment.handlePatrolImageOperationEvent(event: PatrolImageOper
                         
                         IntentUtils.goToViewImageWithEdit(
                             bean, null, false, true,
-                            mCurrentViewPager = 0,
-                            hideDel = false,
-                            currentPos = -1,
-                            fromType = CruiseFromType.CRUISE_TYPE_FLUTTER.type,
-                            modifiedDate = null as String?,
-                            ticketList = null,
-                            imageUrlList = listOf<PicBo>(
+                            current = 0,
+                            islocal = false,
+                            requestCode = -1,
+                            intentFromType = CruiseFromType.CRUISE_TYPE_FLUTTER.type,
+                            intentSourceType = null as String?,
+                            tempList = null,
+                            picBos = listOf<PicBo>(
                                 PicBo(
                                     imageUrl, if ("1" == event.attachType) 99 else 0
                                 )
                             ),
-                            shareInspector = shareInspector
+                            share = shareInspector
                         )
                     }
                 }

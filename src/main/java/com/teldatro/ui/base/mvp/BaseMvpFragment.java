@@ -154,4 +154,11 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
             mLoadingDialog.dismiss();
         }
     }
+
+    /** Shows a new message in the loading dialog while it is open (upload or compress progress). */
+    public void changeDialogTitle(String title) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.setMessage(title);
+        }
+    }
 }
