@@ -1378,7 +1378,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
                     for (entity in parentList!!) {
                         // Only the first entry with a matching id is updated, and the break skips
                         // any duplicates.
-                        if (entity?.id == result.id) {
+                        if (entity?.id == result.id?.toString()) {
                             entity?.completeCount = result.completeCount!!
                             entity?.qualified = result.qualified!!
                             entity?.notQualified = result.notQualified!!
@@ -1458,7 +1458,7 @@ fun CruiseShopNewFragment.realSendShopInspection(
     val deltaSecond = (now - lastSyncTime) / 1000
     if (deltaSecond > 5) {
         (presenter as CruiseShopPresenter).calShopInspection(cruiseTaskState.taskId,deltaSecond.toInt(),
-            object : OnResponseCallback<String> {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     // JSONObject throws JSONException if the body is not a JSON object.
                     val json = JSONObject(data)
@@ -1697,7 +1697,7 @@ private fun CruiseShopNewFragment.takePhoto(position: Int, cruiseTaskType: Int? 
         currentPicCount = count,
         shopName = mShopListObj?.name,
         cruiseTaskType = cruiseTaskType,
-        beforeShowDialog = {
+        onStartLoading = {
             if (cruiseTaskType == null || cruiseTaskType != CruiseFromType.CRUISE_TYPE_FLUTTER.type) {
                 startDialog(getString(R.string.edit_video_waiting))
             }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 // This file holds part of a larger class: the helpers that upload a picture list to OSS
 // and the handlers that start a photo action from a patrol item click.
 
-fun CruiseShopNewFragment.uploadOSS(_picList: MutableList<CruiseShopParentListPic>, isTransVideo: Boolean? = false, destStatus: Int? = null, needWaterPic: Boolean? = true, isFlutterTask: Boolean? = false, evaluationId: String? = null, notifyFlutterPicAddResult: Boolean = false, skipCompress: Boolean = false){
+fun CruiseShopNewFragment.uploadOSS(_picList: List<CruiseShopParentListPic>, isTransVideo: Boolean? = false, destStatus: Int? = null, needWaterPic: Boolean? = true, isFlutterTask: Boolean? = false, evaluationId: String? = null, notifyFlutterPicAddResult: Boolean = false, skipCompress: Boolean = false){
     KLog.i(TAG, "uploadOSS(_picList: ${_picList.size}$) ,destStatus:$destStatus , evaluationId:$evaluationId")
     if (_picList.isEmpty()) {
         KLog.e(TAG, "uplodate pic list is Empty!!~")
