@@ -528,19 +528,19 @@ fun CruiseShopNewFragment.initDetailListener() {
                     bundle.putSerializable("reform_info", dataHelper.getDetailData(position)?.reformInfo)
                     bundle.putSerializable("reform_info_default", dataHelper.getDetailData(position)?.defaultReformInfo)
                     mediaHandler.quickPhoto(
-                        photoJson = photoJson,
-                        option = bundle,
-                        isDownTask = cruiseTaskState.checkType == 1,
-                        shopName = mShopListObj?.name,
-                        detailData = dataHelper.getDetailData(position),
-                        callBack = {jsonStr, options ->
+                        transform = photoJson,
+                        bundle = bundle,
+                        isRemote = cruiseTaskState.checkType == 1,
+                        deptName = mShopListObj?.name,
+                        data = dataHelper.getDetailData(position),
+                        onRemoteCallback = {jsonStr, options ->
                             Logger.logMethodEntry(TAG, "远程巡店快拍")
                             callBack?.onQuickPhoto(jsonStr, options)
                         },
-                        notifyDataChanged = {
+                        refreshCallback = {
                             mCruiseViewModel.detailList?.postValue(mDataList)
                         },
-                        upLoadOSS = { _picList ->
+                        resultCallback = { _picList ->
                             if (cruiseFromType == CruiseFromType.CRUISE_TYPE_FLUTTER.type) {
                                 handleFlutterSaveResult(_picList)
                             } else {
@@ -608,8 +608,8 @@ fun CruiseShopNewFragment.initDetailListener() {
                         true,
                         targetPosition,
                         dataHelper.getVersion(targetPosition),
-                        triggerTime = requestId,
-                        callBack = { _ -> finishQueuedScoreMutation(requestId) }
+                        requestToken = requestId,
+                        onRequestSettled = { _ -> finishQueuedScoreMutation(requestId) }
                     )
                 }
             }
@@ -646,10 +646,10 @@ fun CruiseShopNewFragment.initDetailListener() {
                 enqueueScoreMutation("remove:$detailId", detailId, position) { targetPosition, requestId ->
                     val params = CruiseShopParamsSet.saveLiveCheckPointsScore(
                         taskId = cruiseTaskState.taskId,
-                        viewpointPointHisId = detailId,
-                        ruleId = null,
+                        pointId = detailId,
+                        score = null,
                         ruleRedudence = ruleRedudence,
-                        itemVersion = dataHelper.getVersion(targetPosition)
+                        version = dataHelper.getVersion(targetPosition)
                     )
                     presenter.saveLiveCheckRedudence(targetPosition, params, requestId) { _ ->
                         finishQueuedScoreMutation(requestId)

@@ -248,17 +248,17 @@ private fun CruiseShopNewFragment.handlePhotoAction(
             CruiseModelUtils.quickPhotoAction(
                 data = data,
                 position = pos,
-                nextPosition = -1,
-                content = data.description ?: "",
-                advise = data.viewShopStatus,
-                picList = ArrayList(data.pictureList),
-                listener = detailListener,
+                rulePosition = -1,
+                description = data.description ?: "",
+                destStatus = data.viewShopStatus,
+                photoList = ArrayList(data.pictureList),
+                callback = detailListener,
                 isTemplate = cruiseTaskState.isTemplate,
-                config = cruiseShopObj?.config,
-                fromQuickShot = false,
-                isCameraPhoto = isFromCamera,
+                configSnap = cruiseShopObj?.config,
+                isAuto = false,
+                isFromCamera = isFromCamera,
                 operateType = operateType,
-                cruiseFromType = CruiseFromType.CRUISE_TYPE_FLUTTER
+                fromTask = CruiseFromType.CRUISE_TYPE_FLUTTER
             )
         }
     }
