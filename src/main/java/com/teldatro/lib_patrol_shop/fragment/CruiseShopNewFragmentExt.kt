@@ -1791,7 +1791,7 @@ fun CruiseShopNewFragment.addPicList(
                     requireContext(),
                     photoInfo.photoPath,
                     favorShop?.name,
-                    TimeUtil.YMDWater
+                    TimeUtil.getYMDWater()
                 )
                 // 合并后由 mergeImage 继续处理剩余项
                 mergeImage(i, picList, pic, photoInfo.photoPath, isOriginal)

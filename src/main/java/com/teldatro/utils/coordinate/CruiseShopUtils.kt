@@ -51,8 +51,28 @@ object CruiseShopUtils {
      * company's watermark settings ask) for the given file and returns the watermark image path.
      */
     @JvmStatic
-    fun getWaterMark(context: Context?, photoPath: String?, shopName: String?): String {
-        return WaterMarkUtils.createWaterMark(context, videoPath = photoPath, shopName = shopName)
+    @JvmOverloads
+    fun getWaterMark(context: Context?, photoPath: String?, shopName: String?, time: String? = null, outputPath: String? = null): String {
+        val path = WaterMarkUtils.createWaterMark(context, videoPath = photoPath, shopName = shopName, time = time)
+        // A caller that names its own output file gets the watermark copied there.
+        if (outputPath == null) return path
+        val source = java.io.File(path)
+        if (!source.exists()) return path
+        source.copyTo(java.io.File(outputPath), overwrite = true)
+        return outputPath
+    }
+
+    /**
+     * Whether the pictures of a check item really uploaded before they are saved: every picture
+     * must have a remote (http/https) address. A null or empty list (all pictures removed) holds
+     * nothing invalid.
+     */
+    @JvmStatic
+    fun checkPicValidateType(picList: List<com.teldatro.result.listobj.CruiseShopParentListPic>?): Boolean {
+        if (picList.isNullOrEmpty()) {
+            return true
+        }
+        return picList.all { it.url?.startsWith("http", ignoreCase = true) == true }
     }
 
     /**
