@@ -203,7 +203,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
             }
 		}
 		// Unfit mode is left only after both checks pass; on refusal the edit layout stays open.
-		rulesAdapter.isUnfitModel = false
+		rulesAdapter.setUnfitModel(false)
 		mBinding.commonLayout.root.visibility = View.VISIBLE
 		mBinding.unfitEditLayout.visibility = View.GONE
 		// The callback gets only the changed rules together with the item's current
@@ -352,8 +352,8 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 		init {
 			this.binding = binding
 			binding.commonLayout.recycleAi.visibility = View.GONE
-			aiExecuteDateAdapter = AiExecuteDateAdapter(mActivity, AiExecuteDateCallback(this@CruiseDetailAdapter))
-			binding.commonLayout.recycleAi.layoutManager = AiLayoutManager(mActivity)
+			aiExecuteDateAdapter = AiExecuteDateAdapter(mActivity, CruiseDetailAiExecuteDateCallback(this@CruiseDetailAdapter))
+			binding.commonLayout.recycleAi.layoutManager = CruiseDetailLayoutManager(mActivity)
 			binding.commonLayout.recycleAi.adapter = aiExecuteDateAdapter
 
 		}
@@ -376,7 +376,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 			aiExecuteDateAdapter?.run {
 				// Runs on the main thread in GlobalScope, so the work is not cancelled when this
 				// holder is recycled. Nothing is launched if the AI adapter is null.
-				GlobalScope.launch(block = SuspendLinkBlock(this@CruiseDetailViewHolder, this@CruiseDetailAdapter, startTime, deviceId), context = Dispatchers.Main)
+				GlobalScope.launch(block = { CruiseDetailSuspendLink(this@CruiseDetailViewHolder, this@CruiseDetailAdapter, startTime, deviceId).link() }, context = Dispatchers.Main)
 			}
 
 	  }
@@ -406,7 +406,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
         binding.commonLayout.recycleAi.visibility = View.GONE
 				CruiseModelUtils.setSpanTitle(binding, data, isTemplate, checkKeyWords, callback)
 				val photoGridWithIdAdapter = PhotoGridWithIdAdapter(mActivity as FragmentActivity, false, 0, true,
-						PhotoGridClickCallback(this@CruiseDetailAdapter, this@CruiseDetailViewHolder, position, data))
+						CruiseDetailPhotoGridClickCallback(this@CruiseDetailAdapter, this@CruiseDetailViewHolder, position, data))
 				binding.commonLayout.photoListGridView.adapter = photoGridWithIdAdapter
 				if (!ListUtils.isEmpty(data.pictureList)) {
 					binding.commonLayout.photoListGridView.visibility = View.VISIBLE
@@ -423,7 +423,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 						mActivity
 				)
 
-				rulesAdapter.setCallBack(RulesCheckCallBack(rulesAdapter, this@CruiseDetailViewHolder,
+				rulesAdapter.setCallBack(CruiseDetailRulesCheckCallback(rulesAdapter, this@CruiseDetailViewHolder,
 						this@CruiseDetailAdapter, data, position, photoGridWithIdAdapter))
 
 				binding.itemCruiseShopDetailRules.adapter = rulesAdapter
@@ -495,7 +495,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 			}
 			binding.unfitCancelTv.setOnClickListener {
 				binding.commonLayout?.root?.visibility = View.VISIBLE
-				rulesAdapter.isUnfitModel = false
+				rulesAdapter.setUnfitModel(false)
 				binding.unfitEditLayout.visibility = View.GONE
 			}
 			binding.unfitCompleteTv.setOnClickListener {
@@ -685,7 +685,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
           cruiseExecuteDateList.clear()
           CruiseShopApi.getInstance().getRecordsForXundian(
             CruiseShopParamsSet.getRecordsForXundian(mActivity as HttpCycleContext, shopId, Integer.valueOf(data.viewShopId)),
-            AiRecordsCallback(this@CruiseDetailViewHolder, this@CruiseDetailAdapter, data, aiExecuteDateAdapter))
+            CruiseDetailAddEventsCallback(this@CruiseDetailViewHolder, this@CruiseDetailAdapter, data, aiExecuteDateAdapter))
         }
 
       }
@@ -787,7 +787,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 				// The listener is built once with the data and position of the first call; later
 				// calls refresh only the cache fields and the menu items.
 				simpleDialog = SimpleAlertDialog(mActivity as FragmentActivity,
-						MoreOperateClickListener(this, this@CruiseDetailAdapter, data, position))
+						CruiseDetailShowMoreOperateDialogListener(this, this@CruiseDetailAdapter, data, position))
 			}
 			simpleDialog!!.setDataList(CruiseModelUtils.getMoreOperateList(data, binding?.commonLayout, position, this@CruiseDetailAdapter.isOperate, binding?.root?.context))
 			simpleDialog!!.show()

@@ -322,17 +322,17 @@ object CruiseShopFragmentHelper {
             return CruiseShopRepository.SaveCheckItemParams(
                 position = position,
                 taskId = cruiseTaskState.taskId,
-                viewShopId = itemData?.viewShopId,
-                dbRulesBoList = itemData?.rulesBoList,
+                evaluationId = itemData?.viewShopId,
+                rulesList = itemData?.rulesBoList,
                 status = destStatus,
-                isSaveLiveCheckPoints = -1,
-                scorePoint = scoreOption?.score,
-                remarkId = scoreOption?.id,
-                remark = if (cruiseTaskState.checkType == 2) itemData?.inspectorRemark else itemData?.description,
-                showConcat = cruiseTaskState.checkType == 2,
-                editVersion = itemData?.version,
-                reformInfo = itemData?.reformInfo,
-                diyKey = itemData?.isRequiredLiveRect ?: 0
+                saveLiveCheckPointsFlag = -1,
+                optionScore = scoreOption?.score,
+                optionId = scoreOption?.id,
+                description = if (cruiseTaskState.checkType == 2) itemData?.inspectorRemark else itemData?.description,
+                isFromIntrospection = cruiseTaskState.checkType == 2,
+                version = itemData?.version,
+                reform = itemData?.reformInfo,
+                isRequiredLiveRect = itemData?.isRequiredLiveRect ?: 0
             )
         }
 
@@ -349,10 +349,10 @@ object CruiseShopFragmentHelper {
             return CruiseShopRepository.SaveCheckItemPicsParams(
                 position = position,
                 taskId = cruiseTaskState.taskId,
-                viewShopId = dataAccessHelper.getViewShopId(position),
+                detailId = dataAccessHelper.getViewShopId(position),
                 status = destStatus ?: dataAccessHelper.getStatus(position),//暂存状态没带弄成默认2
-                editVersion = dataAccessHelper.getVersion(position),
-                pictureList = picList,
+                version = dataAccessHelper.getVersion(position),
+                list = picList,
                 rpCcUserIds = rpCcUserIds ?: ArrayList()
             )
         }

@@ -39,7 +39,7 @@ class SimpleAlertDialog(private var activityContext: Activity?, private val call
     val isShowing: Boolean
         get() = mDialog?.isShowing ?: false
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(_position: Int, _data: SimpleListBean)
     }
 
