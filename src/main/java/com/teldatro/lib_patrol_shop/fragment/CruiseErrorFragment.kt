@@ -267,7 +267,7 @@ class CruiseErrorFragment :
                     if (checkType == 2) data?.inspectorRemark else data?.description,
                     detailList?.get(position)?.version,
                     data?.reformInfo, data?.isRequiredLiveRect ?: 0, data?.scoreOptions,
-                    isFromRemark = checkType == 2
+                    isFromIntrospection = checkType == 2
                 )
             }
 
@@ -519,11 +519,11 @@ class CruiseErrorFragment :
                 presenter?.saveLiveCheckV1Pics(
                     requireContext(),
                     detailPosition,
-                    viewShopStatus = isSpotInspection,
+                    status = isSpotInspection,
                     taskId = mTaskId,
-                    viewShopId = data?.viewShopId,
+                    detailId = data?.viewShopId,
                     version = detailList?.get(position)?.version,
-                    picList = tmpPicList,
+                    list = tmpPicList,
                     scoreOptions = data?.scoreOptions
                 )
             }
@@ -1391,7 +1391,7 @@ class CruiseErrorFragment :
             }
         }
         mChangeSoreCountView?.detailId = detailId
-        mChangeSoreCountView?.scoreEdit = score
+        mChangeSoreCountView?.setScoreEdit(score)
         mChangeSoreCountView?.setScoreTitle(title, R.string.cruise_score_count_right_now)
         // The positive slot carries cancel and the negative slot carries commit.
         mScoreCountDialog?.setContentView(mChangeSoreCountView)
@@ -1409,7 +1409,7 @@ class CruiseErrorFragment :
                     mTaskId,
                     mChangeSoreCountView?.detailId,
                     null,
-                    mChangeSoreCountView?.oldScore,
+                    mChangeSoreCountView?.getOldScore(),
                     true,
                     detailPosition,
                     detailList[detailPosition].version,
