@@ -1095,7 +1095,7 @@ class CruiseDetailNewConfig(
                 // score options exist with destStatus 0 while the item is not already 0. Any one
                 // of them opens the photo page instead of reporting the change.
                 if (PatrolUtils.isDescRequiredNew(obj.desConfig, localDestStatus) && StringUtils.isEmpty(obj.description) || PatrolUtils.isNeedPicUpLoad(obj.needUpPicture, localDestStatus) && ListUtils.isEmpty(obj.pictureList) || obj.isRequiredLiveRect == 2 && destStatus == 0 && checkType == 0 || obj.scoreOptions != null && destStatus == 0 && obj.viewShopStatus != 0) {
-                    gotoPhotoAction(obj, itemPosition, rulerPosition, obj.description ?: "", localDestStatus, ArrayList(obj.pictureList), isRequired = false, isNeedIssue = false, isChecked = isChecked)
+                    gotoPhotoAction(obj, itemPosition, rulerPosition, obj.description ?: "", localDestStatus, ArrayList(obj.pictureList), isAuto = false, isFromCamera = false, isRuleChecked = isChecked)
                 } else {
                     callback?.onDetailRulesChange(itemPosition, obj, localDestStatus, changeList)
                 }
@@ -1112,7 +1112,7 @@ class CruiseDetailNewConfig(
                 callback?.playHistoryVideo(deviceId, startTime, endTime, aiExecuteDateBean)
             }
         })
-        binding.recycleAi.layoutManager = AiLayoutManager(mContext)
+        binding.recycleAi.layoutManager = CruiseDetailNewConfigNoScrollLayoutManager(mContext)
         binding.recycleAi.adapter = aiExecuteDateAdapter
         //打分规则
         val scoreRuleAdapter = CruiseScoreRuleAdapter(mContext as FragmentActivity) { option ->
@@ -1205,7 +1205,7 @@ class CruiseDetailNewConfig(
             // Either way, the chosen option is passed as a one-element list and its status becomes
             // the target status.
             if (CruiseModelUtils.needJumpSayNew(data, option.status, checkType, configSnap)) {
-                gotoPhotoAction(data, itemPosition, -1, data.description ?: "", option.status, ArrayList(data.pictureList), isRequired = false, isNeedIssue = false, isChecked = false, scoreOptions = mutableListOf<ScoreOptions>().apply { add(option) })
+                gotoPhotoAction(data, itemPosition, -1, data.description ?: "", option.status, ArrayList(data.pictureList), isAuto = false, isFromCamera = false, isRuleChecked = false, changeItems = arrayListOf<ScoreOptions>().apply { add(option) })
             } else {
                 callback?.onDetailItemChange(itemPosition, data, option.status, mutableListOf<ScoreOptions>().apply { add(option) })
             }
@@ -1569,7 +1569,7 @@ class CruiseDetailNewConfig(
                     ArrayList(photoGridAdapter?.list), false, true)
             } else {
                 gotoPhotoAction(data, position, -1, data.description ?: "", data.viewShopStatus,
-                    ArrayList(photoGridAdapter?.list), false, true, actionType = 1)
+                    ArrayList(photoGridAdapter?.list), false, true, action = 1)
             }
         }
 
@@ -1725,7 +1725,7 @@ class CruiseDetailNewConfig(
                 // request is sent. The result only adds to the list when it arrives, so the rows
                 // stay empty until then.
                 CruiseShopApi.instance.getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundian(mContext as HttpCycleContext,shopId,Integer.valueOf(data.viewShopId)),
-                    object : OnResponseCallback<List<Map<String, Any?>?>?> {
+                    object : OnResponseCallback<List<Map<String, Any?>?>?>() {
                         override fun onSuccess(result: List<Map<String, Any?>?>?) {
                             // Null maps are skipped, and a null result leaves the list empty. The
                             // adapter is notified either way.
