@@ -132,7 +132,7 @@ class CruiseDetailConfig(
         }
 
         val editView = holder?.getView(R.id.et_screen_text_word) as XEditText
-        editView.onXEditTextChangedListener =
+        editView.setOnXEditTextChangedListener(
             object : XEditText.onXEditTextChangedListener {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -153,7 +153,7 @@ class CruiseDetailConfig(
                 override fun afterTextChanged(s: Editable?) {
                     callback?.onSearch(s.toString())
                 }
-            }
+            })
     }
 
     override fun onBindHeaderViewHolder(
@@ -526,12 +526,12 @@ class CruiseDetailConfig(
         CruiseModelUtils.updateWidget(
             data,
             commonHolder,
-            position,holder, checkType, isTemplate(), isOperate()
+            position,holder, checkType, isTemplate(), isOperate
         )
 
         // Runs after updateWidget so that the read-only state overrides whatever updateWidget
         // enabled.
-        if (!isOperate()) {
+        if (!isOperate) {
             disableOperate(binding)
         }
 
@@ -990,7 +990,7 @@ class CruiseDetailConfig(
                                     // up to 23:59:59 of the same day. Then it stops, so at most
                                     // one video starts.
                                     if ((mContext as CruiseVideoChangeActivity).mHistoryVideoFragment != null && (!((mContext as CruiseVideoChangeActivity).mHistoryVideoFragment?.isVisible)!!
-                                                && !isFromSuspendLink())
+                                                && !isFromSuspendLink)
                                     ) {
 
                                         for (i in 0 until cruiseExecuteDateList.size) {
@@ -1014,7 +1014,7 @@ class CruiseDetailConfig(
                                     // The suspend-link flag is cleared after every successful
                                     // non-error response. Its suppression of autoplay therefore
                                     // covers a single load only.
-                                    fromSuspendLink = false
+                                    isFromSuspendLink = false
                                     aiExecuteDateAdapter?.refreshList(cruiseExecuteDateList)
                                 }
                             } catch (ex: Exception) {
@@ -1086,7 +1086,7 @@ class CruiseDetailConfig(
                 })
         }
         // The option list is rebuilt on each show from the current data and operate permission.
-        val dataList = CruiseModelUtils.getMoreOperateList(data, binding?.commonLayout, position,isOperate(), binding?.root?.context)
+        val dataList = CruiseModelUtils.getMoreOperateList(data, binding?.commonLayout, position,isOperate, binding?.root?.context)
         simpleDialog?.setDataList(dataList)
         simpleDialog?.show()
     }
