@@ -2867,7 +2867,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         KLog.i(TAG, "updateDownloadVideoState(${mTaskId})~")
         // Without a task id no request is sent, and the dialog keeps the list passed to setData.
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>> {
+        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
             override fun onSuccess(list: List<RecordBean>?) {
                 KLog.i(TAG, "showRecordView#onSuccess(list:${list.size})~")
                 // The callback thread is not assumed, so the dialog update is posted to the main
@@ -2886,7 +2886,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getReward() {
         KLog.i(TAG, "getReward(${mTaskId})~")
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String> {
+        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 KLog.i(TAG, "getReward#onSuccess(result:${result})~")
                 // A response without isError counts as success.
