@@ -764,7 +764,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                                     data = data,
                                     destStatus = 2,
                                     changeList = rules,
-                                    parentPosition = 1
+                                    saveLiveCheckPointsFlag = 1
                                 )
                             )
                         }
@@ -826,7 +826,7 @@ fun CruiseShopNewFragment.initDetailListener() {
             override fun onAddPic(picList: List<CruiseShopParentListPic?>?, position: Int) {
                 picList?.let {
                     // A null picList leaves the existing pictures in place.
-                    dataHelper.getDetailData(position)?.pictureList = it
+                    dataHelper.getDetailData(position)?.pictureList = it.filterNotNull().toMutableList()
                 }
                 KLog.d(TAG, "List:${picList?.size}  postion:$position")
             }

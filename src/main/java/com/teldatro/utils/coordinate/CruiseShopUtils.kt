@@ -118,4 +118,18 @@ object CruiseShopUtils {
         val known = patrolErrorTips.firstOrNull { resultCode == it.first || resultCode == it.second }
         callback(known != null, known?.let { context.getString(it.third) } ?: (if (!errorMessage.isNullOrBlank()) errorMessage else resultCode))
     }
+
+    /**
+     * Whether a check item may pick from the album (so the camera/album choice is offered): the
+     * item's isUploadFromPhotoAlbum "0" never, "1" always, anything else as the company's site
+     * tour setting says.
+     */
+    @JvmStatic
+    fun shouldShowImageSourceDialog(context: Context, isUploadFromPhotoAlbum: String?): Boolean {
+        return when (isUploadFromPhotoAlbum) {
+            "0" -> false
+            "1" -> true
+            else -> com.teldatro.utils.CompanyConfigUtils.getSiteTour(context)
+        }
+    }
 }
