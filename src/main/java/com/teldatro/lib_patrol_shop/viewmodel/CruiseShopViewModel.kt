@@ -251,7 +251,7 @@ class CruiseShopViewModel : ViewModel() {
         destData.rulesBoList = rulesList
         
         // 更新 parentList
-        updateParentScoreInternal(data.parentEvaluationId, data.scoreDetail, parentList)
+        updateParentScoreInternal(destData.parentEvaluationId, data.scoreDetail, parentList)
         // 更新一级分类分值~
         updateCategoryScoreInternal(data.scoreDetail, mDataList)
         updateCategoryScoreInternal(data.scoreDetail, mFitleList)
@@ -339,7 +339,7 @@ class CruiseShopViewModel : ViewModel() {
         // 更新version
         tempData.version = data.getInspList()?.get(0)?.getVersion()
         // 更新 一级分类分数~
-        updateParentScoreInternal(data.parentEvaluationId, data.scoreDetail, parentList)
+        updateParentScoreInternal(tempData.parentEvaluationId, data.scoreDetail, parentList)
         updateCategoryScoreInternal(data.scoreDetail, mDataList)
         updateCategoryScoreInternal(data.scoreDetail, mFitleList)
 
@@ -1350,7 +1350,7 @@ class CruiseShopViewModel : ViewModel() {
     fun syncTaskDuration(
         taskId: String,
         onSuccess: (Long) -> Unit,
-        onError: (String, String) -> Unit
+        onError: (String, String?) -> Unit
     ) {
         taskManager?.syncTaskDuration(
             taskId = taskId,
