@@ -1575,8 +1575,8 @@ fun CruiseShopNewFragment.syncBeatchResult(beatchChecks: List<CruiseBeatchCheckB
     }
 
     //先刷新父级项的完成状态，再刷新列表
-    mCruiseViewModel.refreshParentCompleteAll(parentList, mDataList)
-    updateRecyclerView()
+    lifecycleScope.launch(Dispatchers.Main) { mCruiseViewModel.refreshParentCompleteAll(parentList, mDataList)
+    updateRecyclerView() }
 }
 
 fun CruiseShopNewFragment.updateTemplateSuccess(

@@ -466,7 +466,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
      * "12+" with isTemplate 0 and "12-" with 1. A null parentId becomes "null+" or "null-" through
      * string concatenation, so the result is never null.
      */
-    fun getIsTemplate(parentId: String?, isTemplate: Int): String? {
+    fun getIsTemplate(parentId: String?, isTemplate: Int): String {
         var isTemplateParent = parentId
         if (isTemplate == 0) {
             isTemplateParent = isTemplateParent + "+"
