@@ -1084,7 +1084,7 @@ fun CruiseShopNewFragment.mergeImage(index:Int,picList: MutableList<CruiseShopPa
 
             // 切回主线程更新UI和回调
             withContext(Dispatchers.Main) {
-                mergeImageOnMain(this@mergeImage, index, picList, isOriginal);
+                mergeImageUploadStep(this@mergeImage, index, picList, isOriginal);
             }
         }
     } else {
@@ -1131,7 +1131,7 @@ fun CruiseShopNewFragment.mergeImage(index:Int,picList: MutableList<CruiseShopPa
                 // 当任务完成时，在协程中执行耗时操作
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Handling the merged file is kept off the main thread.
-                    handleMergedVideo(pic, outputPath, isOriginal, this@mergeImage, sourceVideoPath, picList, index)
+                    handleVideoMergeComplete(this@mergeImage, pic, outputPath, isOriginal, sourceVideoPath, picList, index)
                 }
             }
 
