@@ -952,9 +952,9 @@ fun CruiseShopNewFragment.suspendLink(startTime:String,dbviewshopId:Int,deviceId
                 if (adapter != null) {
                     // Updates the matching item's AI schedule on the main thread
                     lifecycleScope.launch(Dispatchers.Main) {
-                        suspendLinkUpdate(
-                            itemCoruiseShopSimpleBindingTemp,adapter,startTime,deviceId
-                        )
+                        AiSuspendLinkRunner(
+                            itemCoruiseShopSimpleBindingTemp!!,adapter,startTime,deviceId
+                        )()
                     }
                 }
                 // Only the first row whose view shop id matches is handled.
