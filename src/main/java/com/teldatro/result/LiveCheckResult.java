@@ -17,6 +17,16 @@ public class LiveCheckResult implements Serializable {
     private ScoreDetail scoreDetail;
     private String score;
     private String totalScore;
+    /** The row of the saved item in the check list (set by the app on the reply, not sent by the server). */
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 
     public List<Insp> getInspList() {
         return inspList;
