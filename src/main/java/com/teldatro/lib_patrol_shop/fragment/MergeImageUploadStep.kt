@@ -9,7 +9,7 @@ import com.teldatro.result.listobj.CruiseShopParentListPic
 internal fun mergeImageUploadStep(
     fragment: CruiseShopNewFragment,
     cruseCheckId: Int,
-    picList: List<CruiseShopParentListPic>,
+    picList: MutableList<CruiseShopParentListPic>,
     isOriginal: Boolean
 ) {
     fragment.changeDialogTitle(fragment.requireActivity().getString(R.string.membership_is_uploading))

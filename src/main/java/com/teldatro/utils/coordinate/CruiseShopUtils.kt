@@ -132,4 +132,24 @@ object CruiseShopUtils {
             else -> com.teldatro.utils.CompanyConfigUtils.getSiteTour(context)
         }
     }
+
+    /**
+     * A patrol video download changed state: every check item picture of the list with the same
+     * download request takes the download's finish state. Returns whether any picture changed
+     * (the list is then posted again). A download without a request matches nothing.
+     */
+    @JvmStatic
+    fun updateCruiseVideoState(bean: com.teldatro.result.RecordBean, list: List<com.teldatro.model.cruise.linkage.ElemeGroupedItem>?): Boolean {
+        if (bean.downloadReq.isNullOrEmpty()) return false
+        var changed = false
+        list?.forEach { item ->
+            item.info?.pictureList?.forEach { pic ->
+                if (pic.downloadReq == bean.downloadReq && pic.finish != bean.finish) {
+                    pic.finish = bean.finish
+                    changed = true
+                }
+            }
+        }
+        return changed
+    }
 }
