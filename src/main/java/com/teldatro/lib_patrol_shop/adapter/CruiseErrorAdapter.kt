@@ -476,8 +476,8 @@ class CruiseErrorAdapter(
             this.binding = binding
             this.binding.recycleAi.setVisibility(View.GONE)
             aiExecuteDateAdapter =
-                AiExecuteDateAdapter(mActivity, AiExecuteDateCallback(this@CruiseErrorAdapter))
-            this.binding.recycleAi.setLayoutManager(AiExecuteDateLayoutManager(mActivity))
+                AiExecuteDateAdapter(mActivity, CruiseDetailHistoryCallback(this@CruiseErrorAdapter))
+            this.binding.recycleAi.setLayoutManager(CruiseDetailLayoutManager(mActivity))
             this.binding.recycleAi.setAdapter(aiExecuteDateAdapter)
         }
 
@@ -523,7 +523,7 @@ class CruiseErrorAdapter(
 
                 // Adapters are rebuilt on each bind, so a recycled row never keeps another item's
                 // photos, rules or score options.
-                val adapter: PhotoGridAdapter = PhotoGridAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity)
+                val adapter: PhotoAdapter = PhotoAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity)
 
                 binding.photoListGridView.setLayoutManager(
                     GridLayoutManager(
@@ -552,7 +552,7 @@ class CruiseErrorAdapter(
                     dataInput, mActivity
                 )
                 ruleAdapter.setCallBack(
-                    RulesCheckListener(
+                    CruiseDetailRulesCallback(
                         this@CruiseErrorAdapter, this, realPos
                     )
                 )
@@ -1031,7 +1031,7 @@ class CruiseErrorAdapter(
             if (picMoreDialog == null) {
                 picMoreDialog = SimpleAlertDialog(
                     mActivity as FragmentActivity,
-                    PicMoreItemClickListener(this@CruiseErrorAdapter)
+                    ShowMorePicDialogListener(this@CruiseErrorAdapter)
                 )
             }
             picMoreDialog?.setDataList(CruiseModelUtils.getPicMoreNewList(data, binding?.root?.context, deletePicIndex, checkType))
@@ -1355,7 +1355,7 @@ class CruiseErrorAdapter(
                     CruiseShopApi.getInstance().getRecordsForXundian(
                         CruiseShopParamsSet.getRecordsForXundian(
                             mActivity as HttpCycleContext, shopId, Integer.valueOf(data.viewShopId)
-                        ), AiRecordsCallback(this,this@CruiseErrorAdapter,data, aiExecuteDateAdapter)
+                        ), CruiseDetailDataCallback(this,this@CruiseErrorAdapter,data, aiExecuteDateAdapter)
                     )
                 }else{
                     val color = binding.contentSayTv!!.getResources()
@@ -1536,7 +1536,7 @@ class CruiseErrorAdapter(
             val diffResult = DiffUtil.calculateDiff(CruiseDiffCallback(mList, newList), false)
 
             withContext(Dispatchers.Main) {
-                applyDiffResult(this@CruiseErrorAdapter, newList, diffResult)
+                SubmitListUpdater(this@CruiseErrorAdapter, newList, diffResult).run()
             }
         }
     }
