@@ -955,7 +955,7 @@ object PatrolUtils {
         templateId: String?,
         isHistory: Boolean,
         mShopListObj: ShopListObj?,
-        parentList: List<SubscribeEntity>?,
+        parentList: List<SubscribeEntity?>?,
         address: String?,
         filePath: String?,
         taskId: String?,
