@@ -440,7 +440,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             cruiseShop?.let {
                 val remark = it.description ?: ""
                 val status = it.viewShopStatus
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 val template = isTemplate?.toInt()?:0
                 gotoPhotoAction(it, 0, -1, remark, status, picData, template, it.config, false, true)
             }
@@ -462,12 +462,12 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 val status = it.viewShopStatus
                 // Passes a copy of the current grid list, so the photo page does not work on the
                 // adapter's own list.
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 // A null template is sent as 0.
                 val template = isTemplate?.toInt()?:0
                 // openType 1 is sent for the take-photo button and 2 for the choose button; the
                 // remark button sends neither.
-                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true, openType = 1)
+                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true, action = 1)
             }
 
         }
@@ -481,9 +481,9 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             cruiseShop?.let {
                 val remark = it.description ?: ""
                 val status = it.viewShopStatus
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 val template = isTemplate?.toInt()?:0
-                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, openType = 2)
+                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, action = 2)
             }
 
         }
@@ -679,7 +679,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                     cruiseShop?.let {
                         val remark = it.description ?: ""
                         val status = it.viewShopStatus
-                        val picData = ArrayList<String>(photoGridAdapter.list)
+                        val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                         val template = isTemplate?.toInt()?:0
                         gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true)
                     }
