@@ -151,7 +151,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     private var simpleDialog: SimpleAlertDialog? = null
     private val picNum = 30
 
-    lateinit var cruseTempResultList: List<PhotoInfo>
+    var cruseTempResultList: MutableList<PhotoInfo> = ArrayList()
     private lateinit var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto>
 
     var cruiseShop: CruiseShopDBviewListObj? = null
@@ -1153,7 +1153,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
         // Unfit mode is left only after both checks pass, so a rejected choice keeps the user in
         // the edit layout.
-        rulesAdapter?.unfitModel = false
+        rulesAdapter?.setUnfitModel(false)
         binding.itemCruiseShop.commonLayout.root?.visibility = View.VISIBLE
         binding.itemCruiseShop.unfitEditLayout.visibility = View.GONE
 
