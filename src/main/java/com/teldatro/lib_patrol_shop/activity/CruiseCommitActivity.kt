@@ -2406,11 +2406,11 @@ class CruiseCommitActivity : ToolbarActivity() {
         timeDialogBinding.currentTagTv.text = getString(R.string.cruise_current_time)
         timeDialogBinding.minTagTv.text = getString(R.string.cruise_min_time)
         timeDialogBinding.requireTagTv.text = getString(R.string.cruise_need_time)
-        timeDialogBinding.currentTv.text = DateChangeUtils.formatTwo(applicationContext, currentTime)
-        timeDialogBinding.minTv.text = DateChangeUtils.formatTwo(applicationContext, minTime)
+        timeDialogBinding.currentTv.text = DateChangeUtils.formatTwo(applicationContext, currentTime.toLong())
+        timeDialogBinding.minTv.text = DateChangeUtils.formatTwo(applicationContext, minTime.toLong())
         // The time still required is minTime minus currentTime. For example, a minimum of 600 and
         // a current 420 show 180.
-        timeDialogBinding.requireTv.text = DateChangeUtils.formatTwo(applicationContext, minTime - currentTime)
+        timeDialogBinding.requireTv.text = DateChangeUtils.formatTwo(applicationContext, (minTime - currentTime).toLong())
         dialogTimeError?.setContentView(timeDialogBinding.root)?.setTitle(getString(R.string.cruise_time_not_enough))?.setCancelable(true)?.setNegativeButton(R.string.cruise_shop_continue2, View.OnClickListener {
             dialogTimeError?.dismiss()
         })

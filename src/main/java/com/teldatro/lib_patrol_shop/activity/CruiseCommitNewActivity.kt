@@ -3801,11 +3801,11 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         dialogView.currentTagTv.text = getString(R.string.cruise_current_time)
         dialogView.minTagTv.text = getString(R.string.cruise_min_time)
         dialogView.requireTagTv.text = getString(R.string.cruise_need_time)
-        dialogView.currentTv.text = DateChangeUtils.formatTwo(applicationContext, current)
-        dialogView.minTv.text = DateChangeUtils.formatTwo(applicationContext, total)
+        dialogView.currentTv.text = DateChangeUtils.formatTwo(applicationContext, current.toLong())
+        dialogView.minTv.text = DateChangeUtils.formatTwo(applicationContext, total.toLong())
         dialogView.requireTv.text = DateChangeUtils.formatTwo(
             applicationContext,
-            total - current
+            (total - current).toLong()
         )
         dialogTimeError?.setContentView(dialogView.root)
             ?.setTitle(getString(R.string.cruise_time_not_enough))

@@ -2160,7 +2160,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                             null
                         } else {
                             DateChangeUtils.formatSecondsTime(
-                                configSnapBean?.totalDurationMinsNecessary!! * 60
+                                configSnapBean?.totalDurationMinsNecessary!! * 60L
                             )
                         })
                     binding?.bottomDockerView?.setTaskTime(
@@ -2174,7 +2174,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                             null
                         } else {
                             DateChangeUtils.formatSecondsTime(
-                                configSnapBean?.totalDurationMinsNecessary!! * 60
+                                configSnapBean?.totalDurationMinsNecessary!! * 60L
                             )
                         })
                 } else {
@@ -2184,14 +2184,14 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         DateChangeUtils.formatSecondsTime(taskDetail?.liveDurationSec ?: 0),
                         getString(R.string.stay),
                         DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalPageDurationMinsNecessary!! * 60
+                            configSnapBean?.totalPageDurationMinsNecessary!! * 60L
                         )
                     )
                     binding?.bottomDockerView?.setTaskTime(
                         DateChangeUtils.formatSecondsTime(taskDetail?.liveDurationSec ?: 0),
                         getString(R.string.stay),
                         DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalPageDurationMinsNecessary!! * 60
+                            configSnapBean?.totalPageDurationMinsNecessary!! * 60L
                         )
                     )
                 }

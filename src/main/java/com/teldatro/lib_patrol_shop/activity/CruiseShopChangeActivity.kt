@@ -380,7 +380,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         DateChangeUtils.formatSecondsTime(shopObj.totalDurationSec ?: 0)
                         , getString(if (configSnapBean?.totalDurationMinsNecessary == null) R.string.stay else R.string.total_time)
                         , if (configSnapBean?.totalDurationMinsNecessary == null) null else DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalDurationMinsNecessary!! * 60
+                            configSnapBean?.totalDurationMinsNecessary!! * 60L
                         ),
                     )
 
@@ -388,7 +388,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         DateChangeUtils.formatSecondsTime(shopObj.totalDurationSec ?: 0)
                         , getString(if (configSnapBean?.totalDurationMinsNecessary == null) R.string.stay else R.string.total_time)
                         , if (configSnapBean?.totalDurationMinsNecessary == null) null else DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalDurationMinsNecessary!! * 60
+                            configSnapBean?.totalDurationMinsNecessary!! * 60L
                         ),
                     )
                 } else {
@@ -399,7 +399,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         DateChangeUtils.formatSecondsTime(shopObj.liveDurationSec ?: 0)
                         , getString(R.string.stay)
                         , DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalPageDurationMinsNecessary!! * 60
+                            configSnapBean?.totalPageDurationMinsNecessary!! * 60L
                         ),
                     )
 
@@ -407,7 +407,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         DateChangeUtils.formatSecondsTime(shopObj.totalDurationSec ?: 0)
                         , getString(if (configSnapBean?.totalDurationMinsNecessary == null) R.string.stay else R.string.total_time)
                         , if (configSnapBean?.totalDurationMinsNecessary == null) null else DateChangeUtils.formatSecondsTime(
-                            configSnapBean?.totalDurationMinsNecessary!! * 60
+                            configSnapBean?.totalDurationMinsNecessary!! * 60L
                         ),
                     )
 
