@@ -32,7 +32,7 @@ class VideoResultDisposable(private val data: CruiseShopDBviewListObj?, private 
                 // 视频时长，秒
                 item.videoTime = "" + t.videoTime.toInt() / 1000
                 //是否需要增加logo
-                item.isHasWaterMark = true
+                item.hasWaterMark = true
                 cruise.add(item)
             }
             1003 -> {
