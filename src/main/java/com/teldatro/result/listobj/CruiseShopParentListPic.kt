@@ -31,8 +31,6 @@ class CruiseShopParentListPic : Serializable {
     @field:JSONField(name = "isFinish")
     var finish: String? = null
     var isOriginal: Boolean = false
-    /** Whether the video still gets the logo watermark (a picked video). */
-    var isHasWaterMark: Boolean = false
     var isClick: Boolean = false
     var pointFS: List<PointF>? = null
     var isCover: Boolean = false
