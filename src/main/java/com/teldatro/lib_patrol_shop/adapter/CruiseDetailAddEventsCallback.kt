@@ -13,7 +13,7 @@ import com.teldatro.utils.DateChangeUtils
 
 import org.json.JSONObject
 
-class CruiseDetailAddEventsCallback(private val holder: CruiseDetailViewHolder, private val cruiseDetailAdapter: CruiseDetailAdapter, private val data: CruiseShopDBviewListObj, private val aiExecuteDateAdapter: AiExecuteDateAdapter?) : OnResponseCallback<String>() {
+class CruiseDetailAddEventsCallback(private val holder: CruiseDetailViewHolder, private val cruiseDetailAdapter: CruiseDetailAdapter, private val data: CruiseShopDBviewListObj, private val aiExecuteDateAdapter: AiExecuteDateAdapter?) : OnResponseCallback<String?>() {
     override fun onSuccess(s: String?) {
         super.onSuccess(s)
         try {

@@ -19,7 +19,7 @@ class CruiseDetailDataCallback(
     private val adapter: CruiseErrorAdapter,
     private val data: CruiseShopDBviewListObj,
     private val aiExecuteDateAdapter: AiExecuteDateAdapter?
-) : OnResponseCallback<String>() {
+) : OnResponseCallback<String?>() {
 
     override fun onSuccess(response: String?) {
         super.onSuccess(response)
