@@ -2359,12 +2359,12 @@ class CruiseDetailNewConfig(
                     if ((bean != null && bean.type == 0)) {
                         // 保存到本地
                         if (callback != null)
-                            callback.saveToAlbum(currentPosition, deletePicIndex)
+                            callback?.saveToAlbum(currentPosition, deletePicIndex)
                     } else if ((bean != null && bean.type == 1)) {
                         // 删除图片
                         KLog.i(TAG, "delete：position:" + currentPosition + " , id:" + cacheData?.viewShopId + ",desc :" + cacheData?.description)
                         if (callback != null)
-                            callback.onPicDelete(currentPosition, deletePicIndex)
+                            callback?.onPicDelete(currentPosition, deletePicIndex)
                     } else if (bean?.type == 2) {
                         // AI图片替换
                         (mContext as? FragmentActivity)?.let { activity ->
