@@ -138,7 +138,7 @@ class CheckAllTalkDialog(
             // between screen densities.
             layoutParams.height = resources.displayMetrics.heightPixels - 60
             layout.layoutParams = layoutParams
-            behavior.addBottomSheetCallback(BottomSheetStateCallback(this))
+            behavior.addBottomSheetCallback(CheckAllTalkDialogBottomSheetCallback(this))
         }
         return dialog
     }
@@ -358,7 +358,7 @@ class CheckAllTalkDialog(
                 if (item.pictureUseUrl.isNullOrEmpty().not()) {
                     vb.recPicList.layoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    val picAdapter = ProblemPictureAdapter(this@CheckAllTalkDialog, vb, item)
+                    val picAdapter = CheckAllTalkDialogBuilder6Convert3(this@CheckAllTalkDialog, vb, item)
                     picAdapter.setNewInstance(item.pictureUseUrl?.toMutableList())
                     vb.recPicList.adapter = picAdapter
                 }
@@ -579,7 +579,7 @@ class CheckAllTalkDialog(
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
-                        val picAdapter = AiPictureAdapter(this@CheckAllTalkDialog, vb, item)
+                        val picAdapter = CheckAllTalkDialogBuilder8Convert1(this@CheckAllTalkDialog, vb, item)
                         // An AI event carries a single image, which is wrapped in a one-item list
                         // for the picture adapter.
                         picAdapter.setNewInstance(listOf(item.imageUrl).toMutableList())
@@ -1263,7 +1263,7 @@ class CheckAllTalkDialog(
         combinedChart.isDragEnabled = false
         combinedChart.setPinchZoom(false)
         combinedChart.isTouchEnabled = true
-        combinedChart.setOnChartValueSelectedListener(ChartValueSelectedListener(
+        combinedChart.setOnCheckAllTalkDialogDrawChartAction1Listener(ChartValueSelectedListener(
             markerViewStart,
             xValues,
             combinedChart,
@@ -1291,7 +1291,7 @@ class CheckAllTalkDialog(
         set6.axisDependency = YAxis.AxisDependency.RIGHT
         // Counts are shown with grouping separators and no decimals.
         val df2 = DecimalFormat("###,###,##0")
-        set6.setValueFormatter(ValueFormatterDecimal(df2))
+        set6.setValueFormatter(CheckAllTalkDialogDrawChartAction1Formatter(df2))
         set6.fillDrawable = ContextCompat.getDrawable(context, R.drawable.transparent)
         val barDataSets2: MutableList<ILineDataSet> = ArrayList()
         barDataSets2.add(set6)
@@ -1332,7 +1332,7 @@ class CheckAllTalkDialog(
         xAxis.setLabelCount(xValues.size, false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textColor = this.resources.getColor(R.color.color_FF33333)
-        xAxis.valueFormatter = XAxisLabelFormatter(xValues)
+        xAxis.valueFormatter = CheckAllTalkDialogDrawChartAction1AxisFormatter(xValues)
         xAxis.isAvoidFirstLastClipping = true
         xAxis.labelRotationAngle = 0f
 
