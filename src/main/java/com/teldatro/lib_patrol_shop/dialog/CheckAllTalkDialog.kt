@@ -1263,7 +1263,7 @@ class CheckAllTalkDialog(
         combinedChart.isDragEnabled = false
         combinedChart.setPinchZoom(false)
         combinedChart.isTouchEnabled = true
-        combinedChart.setOnCheckAllTalkDialogDrawChartAction1Listener(ChartValueSelectedListener(
+        combinedChart.setOnChartValueSelectedListener(CheckAllTalkDialogDrawChartAction1Listener(
             markerViewStart,
             xValues,
             combinedChart,
