@@ -523,9 +523,9 @@ class CruiseRewardBottomDialog(
             // 1002 marks a video. Size is stored in KB and the duration in whole seconds:
             // 2,500,000 bytes gives "2441", and 12,800 ms gives "12".
             if (mItem.getFileType() == 1002) {
-                bean.setAttachType("1");// 1 代表视频
+                bean.attachType = "1";// 1 代表视频
                 bean.size = "" + mItem.getLength().toInt() / 1024
-                bean.setVideoTime("" + mItem.getDuration().toInt() / 1000) //单位为秒
+                bean.videoTime = "" + mItem.getDuration().toInt() / 1000 //单位为秒
 
                 if (!TextUtils.isEmpty(CruiseConfigUtils.getWaterState(true, activity))) {
                     val mShopName = mShopName
@@ -589,7 +589,7 @@ class CruiseRewardBottomDialog(
                 } else {
                     imageUrl = mItem.photoPath
                 }
-                bean.setAttachType("0"); // 0 代表图片
+                bean.attachType = "0"; // 0 代表图片
                 bean.url = imageUrl;
                 bean.isOriginal = isOriginal;
                 adapter.list?.add(bean)
@@ -616,14 +616,14 @@ class CruiseRewardBottomDialog(
         // a new timestamped mp4 in the video cache.
         if (TestingConfig.isCompressMediaCodec) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                mergeImageCoroutine(
+                MergeImageTask(
                     bean,
                     srcVideoPath,
                     isOrigin,
                     this@CruiseRewardBottomDialog,
                     pics,
                     index
-                )
+                ).run()
             }
 
         } else {
@@ -655,7 +655,7 @@ class CruiseRewardBottomDialog(
                     override fun onComplete() {
                         KLog.i(TAG, "onComplete()");
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            mergeImageCompleteCoroutine(
+                            MergeImageDelayedTask(
                                 bean,
                                 outputPath,
                                 isOrigin,
@@ -663,7 +663,7 @@ class CruiseRewardBottomDialog(
                                 this@CruiseRewardBottomDialog,
                                 srcVideoPath,
                                 index
-                            )
+                            ).run()
                         }
                     }
 
