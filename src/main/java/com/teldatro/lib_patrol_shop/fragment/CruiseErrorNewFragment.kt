@@ -246,7 +246,7 @@ class CruiseErrorNewFragment :
          * EXTRA_IS_OPERATE.
          */
         val EXTRA_KEY_PAGE_TYPE = "page_type"
-        private const val PAGE_TYPE_FINISH = 0
+        const val PAGE_TYPE_FINISH = 0
         val PAGE_TYPE_UNFINISH = 4104
 
         const val ARGUMENT_PATROL_DETAIL = "argument_patrol_detail"
