@@ -340,12 +340,12 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 )
                 binding.cruiseStaticsView.setScore(
                     score = scoreStr,
-                    total = totalStr,
+                    allscore = totalStr,
                     percentScore = it.scoreDetail?.percentScore
                 )
                 binding.bottomDockerView.setScore(
                     score = scoreStr,
-                    total = totalStr
+                    allscore = totalStr
                     ,percentScore = it.scoreDetail?.percentScore
                 )
             }
