@@ -523,7 +523,7 @@ class CruiseErrorAdapter(
 
                 // Adapters are rebuilt on each bind, so a recycled row never keeps another item's
                 // photos, rules or score options.
-                val adapter: PhotoAdapter = PhotoAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity)
+                val adapter: PhotoAdapter = PhotoAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity as FragmentActivity)
 
                 binding.photoListGridView.setLayoutManager(
                     GridLayoutManager(

@@ -301,8 +301,8 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
      * Saves an item whose rule statuses may be overridden by changeList before sending, together
      * with the CC users and the chosen score option.
      */
-    fun saveLiveCheckV1(context: Context?, position: Int, status: Int, taskId: String?, detailId: String?, saveLiveCheckPointsFlag: Int, rulesList: MutableList<CruiseRulesBo>?,
-                        changeList: MutableList<CruiseRulesBo>?, description: String?, version: Int? = null, reform: Reform? = null, isRequiredLiveRect: Int, scoreOptions: MutableList<ScoreOptions>? = null,
+    fun saveLiveCheckV1(context: Context?, position: Int, status: Int, taskId: String?, detailId: String?, saveLiveCheckPointsFlag: Int, rulesList: List<CruiseRulesBo>?,
+                        changeList: List<CruiseRulesBo>?, description: String?, version: Int? = null, reform: Reform? = null, isRequiredLiveRect: Int, scoreOptions: List<ScoreOptions>? = null,
                         rpCcUserIds: MutableList<Int> = ArrayList(), isFromIntrospection: Boolean = false) { //保存自查数据#1
         KLog.i(TAG, "saveLiveCheckV1 taskId:$taskId detailId:$detailId")
         val reformStr = CruiseModelUtils.getReformStr(context, reform, status, isRequiredLiveRect)
@@ -388,8 +388,8 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
      * Saves the attachment list of an item together with its status, CC users and chosen score
      * option.
      */
-    fun saveLiveCheckV1Pics(context: Context?, position: Int, status: Int, taskId: String?, detailId: String?, version: Int? = null, list: MutableList<CruiseShopParentListPic?>?,
-                            scoreOptions: MutableList<ScoreOptions>? = null, rpCcUserIds: MutableList<Int> = ArrayList()) { //保存自查数据#1
+    fun saveLiveCheckV1Pics(context: Context?, position: Int, status: Int, taskId: String?, detailId: String?, version: Int? = null, list: List<CruiseShopParentListPic?>?,
+                            scoreOptions: List<ScoreOptions>? = null, rpCcUserIds: MutableList<Int> = ArrayList()) { //保存自查数据#1
         KLog.i(TAG, "saveLiveCheckV1Pics taskId:$taskId detailId:$detailId, position:$position")
         val cruiseLiveCheckItemInput = CruiseLiveCheckItemInput()
         cruiseLiveCheckItemInput.id = taskId
