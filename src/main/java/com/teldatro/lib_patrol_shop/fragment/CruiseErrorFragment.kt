@@ -1437,7 +1437,7 @@ class CruiseErrorFragment :
         }
         mChangeMoneyView?.detailId = detailId
         mChangeMoneyView?.setScoreSum(evaluationMoney, R.string.cruise_change_money_evaluation)
-        mChangeMoneyView?.scoreEdit = money
+        mChangeMoneyView?.setScoreEdit(money)
         mChangeMoneyView?.setScoreTitle(title, R.string.cruise_change_money_right_now)
         // Unit price times count applies only to status 1 with penaltyTimesEnabled "1", or status
         // 0 with rewardTimesEnabled "1". Any other status uses a single amount.
@@ -2077,7 +2077,7 @@ class CruiseErrorFragment :
         KLog.i(CruiseErrorFragment::class.java.simpleName, "nole  设置taskId:"+taskId+" ,shopId:"+shopId)
         mTaskId = taskId
         shopId = _shopId
-        detailAdapter?.shopId = _shopId
+        detailAdapter?.shopId = _shopId?.toInt() ?: 0
     }
 
     fun setCallBack(callBack: ICruiseShopFragmentCallBack?) {
