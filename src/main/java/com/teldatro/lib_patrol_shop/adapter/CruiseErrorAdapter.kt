@@ -869,7 +869,7 @@ class CruiseErrorAdapter(
             view: View,
             itemPosition: Int,
             data: CruiseShopDBviewListObj,
-            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?
+            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?
         ) {
             KLog.i(TAG, "showItemMorePopupWindow,pos->" + itemPosition + "~" + view)
             CruiseModelUtils.showItemMorePopupWindow(
@@ -922,7 +922,7 @@ class CruiseErrorAdapter(
             menu: CruiseOperateBean?,
             position: Int,
             data: CruiseShopDBviewListObj?,
-            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?
+            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?
         ) {
             KLog.i(
                 TAG,
