@@ -169,9 +169,9 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 // runs on a later looper pass after the event is posted.
                 if (isStorePlan) {
                     EventBus.getDefault().post(CruiseSubscribeEvent(1, currentTemplateName, currentTemplateId, null).apply {
-                        setErrorSwitch(this@CruiseSelectTemplateActivity.isErrorSwitch)
-                        setVerifyRange(this@CruiseSelectTemplateActivity.verifyRange)
-                        setFromPageTag(fromTag)
+                        isErrorSwitch = this@CruiseSelectTemplateActivity.isErrorSwitch
+                        verifyRange = this@CruiseSelectTemplateActivity.verifyRange
+                        fromPageTag = fromTag
                     })
                     mHandler.sendEmptyMessage(TEMPLATE_IS_LOAD_END)
                     if (mCheckType == 1) {
@@ -180,9 +180,9 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 } else if (ListUtils.isEmpty(cruiseLiveForTemplate)) {
                     if (isErrorSwitch) {
                         EventBus.getDefault().post(CruiseSubscribeEvent(1, currentTemplateName, currentTemplateId, null).apply {
-                            setErrorSwitch(this@CruiseSelectTemplateActivity.isErrorSwitch)
-                            setVerifyRange(this@CruiseSelectTemplateActivity.verifyRange)
-                            setFromPageTag(fromTag)
+                            isErrorSwitch = this@CruiseSelectTemplateActivity.isErrorSwitch
+                            verifyRange = this@CruiseSelectTemplateActivity.verifyRange
+                            fromPageTag = fromTag
                         })
                         if (mCheckType == 1) {
                             WDZBuriedPointManager.getInstance().addPoint(this@CruiseSelectTemplateActivity, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_TEMPLATE.pageId, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_TEMPLATE.pageName, BuriedPointEventType.Click)
@@ -374,8 +374,8 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 setConfirmFun {
                     KLog.i(TAG, "showCheckDialog#confirmFun~isErrorSwitch:"+this@CruiseSelectTemplateActivity.isErrorSwitch)
                     EventBus.getDefault().post(CruiseSubscribeEvent(1, currentTemplateName, currentTemplateId, null).apply {
-                        setErrorSwitch(this@CruiseSelectTemplateActivity.isErrorSwitch)
-                        setFromPageTag(fromTag)
+                        isErrorSwitch = this@CruiseSelectTemplateActivity.isErrorSwitch
+                        fromPageTag = fromTag
                     })
                     mHandler.sendEmptyMessage(TEMPLATE_IS_LOAD_END)
                 }
