@@ -371,7 +371,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
             // The dialog is built once and reused. Its confirm lambda reads currentTemplateName
             // and currentTemplateId when clicked, so it always posts the latest selection.
             checkDialog = ChangeTempCheckDialog(mContext, templateName!!).apply {
-                setConfirmFun {
+                confirmFun = {
                     KLog.i(TAG, "showCheckDialog#confirmFun~isErrorSwitch:"+this@CruiseSelectTemplateActivity.isErrorSwitch)
                     EventBus.getDefault().post(CruiseSubscribeEvent(1, currentTemplateName, currentTemplateId, null).apply {
                         isErrorSwitch = this@CruiseSelectTemplateActivity.isErrorSwitch
