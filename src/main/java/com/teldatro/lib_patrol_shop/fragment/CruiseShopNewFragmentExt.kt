@@ -916,7 +916,7 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onShowItemReport(viewPointId: String?, reports: List<CruiseReportBean>?) {
-                showReportDialog(reports)
+                showReportDialog(reports?.toMutableList())
             }
 
             override fun onShare(viewPointId: String?, viewPointName: String?) {
