@@ -2867,7 +2867,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         KLog.i(TAG, "updateDownloadVideoState(${mTaskId})~")
         // Without a task id no request is sent, and the dialog keeps the list passed to setData.
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>> {
+        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
             override fun onSuccess(list: List<RecordBean>?) {
                 KLog.i(TAG, "showRecordView#onSuccess(list:${list.size})~")
                 // The callback thread is not assumed, so the dialog update is posted to the main
@@ -2886,7 +2886,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getReward() {
         KLog.i(TAG, "getReward(${mTaskId})~")
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String> {
+        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String>() {
             override fun onSuccess(result: String?) {
                 KLog.i(TAG, "getReward#onSuccess(result:${result})~")
                 // A response without isError counts as success.
@@ -3801,11 +3801,11 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         dialogView.currentTagTv.text = getString(R.string.cruise_current_time)
         dialogView.minTagTv.text = getString(R.string.cruise_min_time)
         dialogView.requireTagTv.text = getString(R.string.cruise_need_time)
-        dialogView.currentTv.text = DateChangeUtils.formatTwo(applicationContext, current)
-        dialogView.minTv.text = DateChangeUtils.formatTwo(applicationContext, total)
+        dialogView.currentTv.text = DateChangeUtils.formatTwo(applicationContext, current.toLong())
+        dialogView.minTv.text = DateChangeUtils.formatTwo(applicationContext, total.toLong())
         dialogView.requireTv.text = DateChangeUtils.formatTwo(
             applicationContext,
-            total - current
+            (total - current).toLong()
         )
         dialogTimeError?.setContentView(dialogView.root)
             ?.setTitle(getString(R.string.cruise_time_not_enough))

@@ -476,8 +476,8 @@ class CruiseErrorAdapter(
             this.binding = binding
             this.binding.recycleAi.setVisibility(View.GONE)
             aiExecuteDateAdapter =
-                AiExecuteDateAdapter(mActivity, AiExecuteDateCallback(this@CruiseErrorAdapter))
-            this.binding.recycleAi.setLayoutManager(AiExecuteDateLayoutManager(mActivity))
+                AiExecuteDateAdapter(mActivity, CruiseDetailHistoryCallback(this@CruiseErrorAdapter))
+            this.binding.recycleAi.setLayoutManager(CruiseDetailLayoutManager(mActivity))
             this.binding.recycleAi.setAdapter(aiExecuteDateAdapter)
         }
 
@@ -523,7 +523,7 @@ class CruiseErrorAdapter(
 
                 // Adapters are rebuilt on each bind, so a recycled row never keeps another item's
                 // photos, rules or score options.
-                val adapter: PhotoGridAdapter = PhotoGridAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity)
+                val adapter: PhotoAdapter = PhotoAdapter(dataInput,this@CruiseErrorAdapter,this, realPos,mActivity as FragmentActivity)
 
                 binding.photoListGridView.setLayoutManager(
                     GridLayoutManager(
@@ -552,7 +552,7 @@ class CruiseErrorAdapter(
                     dataInput, mActivity
                 )
                 ruleAdapter.setCallBack(
-                    RulesCheckListener(
+                    CruiseDetailRulesCallback(
                         this@CruiseErrorAdapter, this, realPos
                     )
                 )
@@ -587,7 +587,7 @@ class CruiseErrorAdapter(
                             dataInput.rulesBoList?.run {
                                 val list: MutableList<DetailRuleBean> = mutableListOf()
                                 if (scoreOptions.status == 0) {
-                                    if (configSnap?.mustSelectedDetailedRulesSwitch == true && !dataInput.isHasRuleErrorSelect) {
+                                    if (configSnap?.mustSelectedDetailedRulesSwitch == true && !dataInput.isHasRuleErrorSelect()) {
                                         for (rulesBean in this) {
                                             val detailRuleBean = DetailRuleBean()
                                             detailRuleBean.id = rulesBean.ruleId
@@ -869,7 +869,7 @@ class CruiseErrorAdapter(
             view: View,
             itemPosition: Int,
             data: CruiseShopDBviewListObj,
-            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?
+            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?
         ) {
             KLog.i(TAG, "showItemMorePopupWindow,pos->" + itemPosition + "~" + view)
             CruiseModelUtils.showItemMorePopupWindow(
@@ -901,9 +901,9 @@ class CruiseErrorAdapter(
                 View.inflate(mActivity, R.layout.popup_cruise_shop_scorepro, null)
             if (scorePopupWindow == null) {
                 scorePopupWindow = KeyboardAwarePopupWindow(view.context, viewPopup, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                scorePopupWindow?.outsideTouchable = true
+                scorePopupWindow?.isOutsideTouchable = true
                 scorePopupWindow?.isFocusable = true
-                scorePopupWindow?.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+                scorePopupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 scorePopupWindow?.animationStyle = R.style.PopupAnimation
                 scorePopupWindow?.setOnDismissListener {scorePopupWindow = null }
             }
@@ -922,7 +922,7 @@ class CruiseErrorAdapter(
             menu: CruiseOperateBean?,
             position: Int,
             data: CruiseShopDBviewListObj?,
-            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?
+            photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?
         ) {
             KLog.i(
                 TAG,
@@ -1031,7 +1031,7 @@ class CruiseErrorAdapter(
             if (picMoreDialog == null) {
                 picMoreDialog = SimpleAlertDialog(
                     mActivity as FragmentActivity,
-                    PicMoreItemClickListener(this@CruiseErrorAdapter)
+                    ShowMorePicDialogListener(this@CruiseErrorAdapter)
                 )
             }
             picMoreDialog?.setDataList(CruiseModelUtils.getPicMoreNewList(data, binding?.root?.context, deletePicIndex, checkType))
@@ -1355,7 +1355,7 @@ class CruiseErrorAdapter(
                     CruiseShopApi.getInstance().getRecordsForXundian(
                         CruiseShopParamsSet.getRecordsForXundian(
                             mActivity as HttpCycleContext, shopId, Integer.valueOf(data.viewShopId)
-                        ), AiRecordsCallback(this,this@CruiseErrorAdapter,data, aiExecuteDateAdapter)
+                        ), CruiseDetailDataCallback(this,this@CruiseErrorAdapter,data, aiExecuteDateAdapter)
                     )
                 }else{
                     val color = binding.contentSayTv!!.getResources()
@@ -1536,7 +1536,7 @@ class CruiseErrorAdapter(
             val diffResult = DiffUtil.calculateDiff(CruiseDiffCallback(mList, newList), false)
 
             withContext(Dispatchers.Main) {
-                applyDiffResult(this@CruiseErrorAdapter, newList, diffResult)
+                SubmitListUpdater(this@CruiseErrorAdapter, newList, diffResult).run()
             }
         }
     }
@@ -1949,7 +1949,7 @@ class CruiseErrorAdapter(
     fun getMonthUnqualified(deptId: String?, inspectionItemId: String?) {
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)

@@ -984,7 +984,7 @@ class CruiseDetailNewConfig(
         binding.llAi.setBackgroundResource(R.drawable.ai_details_light)
         binding.root.resources?.getColor(R.color.color_FF3C59FF)?.let { binding.tvAi.setTextColor(it) }
         binding.recycleAi.visibility = View.GONE
-        CruiseModelUtils.setSpanTitleNew(binding, data, isTemplate, checkKeyWords, callback)
+        CruiseModelUtils.setSpanTitleNew(binding, data, isTemplate(), checkKeyWords, callback)
 
         // Priorities 1, 2 and 3 map to the low, middle and high icons; any other value hides the
         // icon.
@@ -1095,7 +1095,7 @@ class CruiseDetailNewConfig(
                 // score options exist with destStatus 0 while the item is not already 0. Any one
                 // of them opens the photo page instead of reporting the change.
                 if (PatrolUtils.isDescRequiredNew(obj.desConfig, localDestStatus) && StringUtils.isEmpty(obj.description) || PatrolUtils.isNeedPicUpLoad(obj.needUpPicture, localDestStatus) && ListUtils.isEmpty(obj.pictureList) || obj.isRequiredLiveRect == 2 && destStatus == 0 && checkType == 0 || obj.scoreOptions != null && destStatus == 0 && obj.viewShopStatus != 0) {
-                    gotoPhotoAction(obj, itemPosition, rulerPosition, obj.description ?: "", localDestStatus, ArrayList(obj.pictureList), isRequired = false, isNeedIssue = false, isChecked = isChecked)
+                    gotoPhotoAction(obj, itemPosition, rulerPosition, obj.description ?: "", localDestStatus, ArrayList(obj.pictureList), isAuto = false, isFromCamera = false, isRuleChecked = isChecked)
                 } else {
                     callback?.onDetailRulesChange(itemPosition, obj, localDestStatus, changeList)
                 }
@@ -1112,7 +1112,7 @@ class CruiseDetailNewConfig(
                 callback?.playHistoryVideo(deviceId, startTime, endTime, aiExecuteDateBean)
             }
         })
-        binding.recycleAi.layoutManager = AiLayoutManager(mContext)
+        binding.recycleAi.layoutManager = CruiseDetailNewConfigNoScrollLayoutManager(mContext)
         binding.recycleAi.adapter = aiExecuteDateAdapter
         //打分规则
         val scoreRuleAdapter = CruiseScoreRuleAdapter(mContext as FragmentActivity) { option ->
@@ -1145,7 +1145,7 @@ class CruiseDetailNewConfig(
                     if (data.rulesBoList != null) {
                         rules.clear()
                         if (option.status == 0) {
-                            if (configSnap?.mustSelectedDetailedRulesSwitch == true && !data.isHasRuleErrorSelect) {
+                            if (configSnap?.mustSelectedDetailedRulesSwitch == true && !data.isHasRuleErrorSelect()) {
                                 data.rulesBoList?.forEach {
                                     val select = DetailRuleBean()
                                     select.id = it.ruleId
@@ -1205,7 +1205,7 @@ class CruiseDetailNewConfig(
             // Either way, the chosen option is passed as a one-element list and its status becomes
             // the target status.
             if (CruiseModelUtils.needJumpSayNew(data, option.status, checkType, configSnap)) {
-                gotoPhotoAction(data, itemPosition, -1, data.description ?: "", option.status, ArrayList(data.pictureList), isRequired = false, isNeedIssue = false, isChecked = false, scoreOptions = mutableListOf<ScoreOptions>().apply { add(option) })
+                gotoPhotoAction(data, itemPosition, -1, data.description ?: "", option.status, ArrayList(data.pictureList), isAuto = false, isFromCamera = false, isRuleChecked = false, changeItems = arrayListOf<ScoreOptions>().apply { add(option) })
             } else {
                 callback?.onDetailItemChange(itemPosition, data, option.status, mutableListOf<ScoreOptions>().apply { add(option) })
             }
@@ -1569,7 +1569,7 @@ class CruiseDetailNewConfig(
                     ArrayList(photoGridAdapter?.list), false, true)
             } else {
                 gotoPhotoAction(data, position, -1, data.description ?: "", data.viewShopStatus,
-                    ArrayList(photoGridAdapter?.list), false, true, actionType = 1)
+                    ArrayList(photoGridAdapter?.list), false, true, action = 1)
             }
         }
 
@@ -1725,7 +1725,7 @@ class CruiseDetailNewConfig(
                 // request is sent. The result only adds to the list when it arrives, so the rows
                 // stay empty until then.
                 CruiseShopApi.instance.getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundian(mContext as HttpCycleContext,shopId,Integer.valueOf(data.viewShopId)),
-                    object : OnResponseCallback<List<Map<String, Any?>?>?> {
+                    object : OnResponseCallback<List<Map<String, Any?>?>?>() {
                         override fun onSuccess(result: List<Map<String, Any?>?>?) {
                             // Null maps are skipped, and a null result leaves the list empty. The
                             // adapter is notified either way.
@@ -2082,18 +2082,18 @@ class CruiseDetailNewConfig(
         if (scorePopupWindow == null) {
             scorePopupWindow = KeyboardAwarePopupWindow(view.context, scoreView, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, true).apply {
-                outsideTouchable = true
+                isOutsideTouchable = true
             }
             scorePopupWindow?.isFocusable = true
             // A transparent background lets the window show only its own layout, and on older
             // Android versions a popup needs a background before outside touches will dismiss it.
-            scorePopupWindow?.backgroundDrawable = ColorDrawable(0)
+            scorePopupWindow?.setBackgroundDrawable(ColorDrawable(0))
             scorePopupWindow?.animationStyle = R.style.PopupAnimation
             scorePopupWindow?.setOnDismissListener {
                 scorePopupWindow = null
             }
         }
-        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate, isOperate)
+        PatrolUtils.showScorePopupWindow(view, itemPosition, data!!, callback, scoreView, mContext, scorePopupWindow, isTemplate(), isOperate)
     }
 
     private fun clickMoreButton(menu: CruiseOperateBean?, position: Int, data: CruiseShopDBviewListObj?,
@@ -2105,7 +2105,7 @@ class CruiseDetailNewConfig(
         currentPosition = position
         cacheData = data
         when (menu?.type) {
-            CruiseOperateType.TYPE_DESCRIPTION -> {
+            CruiseOperateType.TYPE_PROBLEM_DESC -> {
                 // A copy of the grid list is passed, so the action works on its own list and not
                 // the adapter's. A missing description is sent as an empty string.
                 data?.let { gotoPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
@@ -2127,7 +2127,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_ALBUM -> {
+            CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY) }
                 if (0 == checkType) {
@@ -2145,7 +2145,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_TEMP_PHOTO -> {
+            CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP) }
                 if (0 == checkType) {
@@ -2162,7 +2162,7 @@ class CruiseDetailNewConfig(
                     }
                 }
             }
-            CruiseOperateType.TYPE_ITEM_MORE_PHOTO -> {
+            CruiseOperateType.TYPE_TAKE_PHOTO -> {
                 data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
                     false, true) }
                 if (0 == checkType) {
@@ -2180,7 +2180,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_UNAPPLICABLE -> {
+            CruiseOperateType.TYPE_UNFIT -> {
                 // The cached binding is handed on as it stands and may be null.
                 data?.let { clickUnfit(it, cacheBinding, position) }
                 if (0 == checkType) {
@@ -2197,7 +2197,7 @@ class CruiseDetailNewConfig(
                     }
                 }
             }
-            CruiseOperateType.TYPE_ITEM_MORE_SCORE_RULE -> {
+            CruiseOperateType.TYPE_SCORE_RULE -> {
                 // 打分规则
                 callback?.onShowRuleDescription(data)
                 if (0 == checkType) {
@@ -2215,7 +2215,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_STANDARD_PIC -> {
+            CruiseOperateType.TYPE_STANDARD -> {
                 // 正确提醒
                 callback?.onShowStandardPicture(data?.viewShopId, data?.standard, data?.hasIssueLight ?: false)
                 if (0 == checkType) {
@@ -2233,16 +2233,16 @@ class CruiseDetailNewConfig(
                 }
             }
             // Share, case analysis and send problem log no tracking event.
-            CruiseOperateType.TYPE_ITEM_MORE_SHARE -> {
+            CruiseOperateType.TYPE_SHARE -> {
                 // 分享
                 callback?.onShare(cacheData?.viewShopId, cacheData?.viewShopName + "\n" +
                         if (!TextUtils.isEmpty(cacheData?.description)) cacheData?.description else "")
             }
-            CruiseOperateType.TYPE_ITEM_MORE_DELETE_AI_CASE -> {
+            CruiseOperateType.TYPE_CASE_ANALYSIS -> {
                 // 聊聊
                 callback?.onCaseAnalysis(currentPosition, data)
             }
-            CruiseOperateType.TYPE_ITEM_MORE_DEL_MESSAGE -> {
+            CruiseOperateType.TYPE_DELETE -> {
                 //清空消息
                 callback?.onDeleteMessageAction(currentPosition, cacheData?.viewShopId ?: "",
                     cacheData?.description)
@@ -2261,7 +2261,7 @@ class CruiseDetailNewConfig(
                 }
 
             }
-            CruiseOperateType.TYPE_ITEM_MORE_SEND_PROBLEM -> {
+            CruiseOperateType.TYPE_PROBLEM -> {
                 // A missing id or name is sent as an empty string. The rule list and description
                 // pass through as they are and may be null.
                 callback?.onSendProblemAction(cacheData?.viewShopId ?: "", cacheData?.viewShopName
@@ -2359,12 +2359,12 @@ class CruiseDetailNewConfig(
                     if ((bean != null && bean.type == 0)) {
                         // 保存到本地
                         if (callback != null)
-                            callback.saveToAlbum(currentPosition, deletePicIndex)
+                            callback?.saveToAlbum(currentPosition, deletePicIndex)
                     } else if ((bean != null && bean.type == 1)) {
                         // 删除图片
                         KLog.i(TAG, "delete：position:" + currentPosition + " , id:" + cacheData?.viewShopId + ",desc :" + cacheData?.description)
                         if (callback != null)
-                            callback.onPicDelete(currentPosition, deletePicIndex)
+                            callback?.onPicDelete(currentPosition, deletePicIndex)
                     } else if (bean?.type == 2) {
                         // AI图片替换
                         (mContext as? FragmentActivity)?.let { activity ->

@@ -143,7 +143,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
             // The field is replaced on every bind, so it always holds the adapter of the row bound
             // most recently. The position captured here is the position at bind time.
             this.photoGridAdapter = PhotoGridAddAdapter(mContext as FragmentActivity, true, 0,mShopName!!, object : PhotoGridAddAdapter.IPhotoGridClickCallback {
-                    override fun onAddClick(_list: MutableList<CruiseShopParentListPic>) {
+                    override fun onAddClick(_list: List<CruiseShopParentListPic>) {
                         val photoGridList = ArrayList<CruiseShopParentListPic>()
                         photoGridList.clear()
                         photoGridList.addAll(_list)
@@ -167,7 +167,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
             addEvents(mBinding, kpiListObj, position, rulesAdapter)
 
             CruiseModelUtils.updateWidget(kpiListObj, mBinding.commonLayout, position, rulesAdapter,
-                viewType,isTemplate,isOperate)
+                viewType,isTemplate(),isOperate)
 
             // This runs after updateWidget, so the score layout stays hidden whatever updateWidget
             // set.
@@ -299,7 +299,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                 isFromCamera: Boolean = false,
                                 isRuleChecked: Boolean = false,
                                 _changeRuleList: List<CruiseRulesBo>? = null){
-        CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap,
+        CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate(), configSnap,
             isAuto, isFromCamera, isRuleChecked, _changeRuleList)
     }
 
@@ -308,7 +308,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                  isFromCamera: Boolean = false,
                                  isAuto:Boolean = false,
                                  isRuleChecked: Boolean = false){
-        CruiseModelUtils.quickPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate, configSnap
+        CruiseModelUtils.quickPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate(), configSnap
             ,isAuto, isFromCamera, isRuleChecked)
     }
 

@@ -151,7 +151,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     private var simpleDialog: SimpleAlertDialog? = null
     private val picNum = 30
 
-    lateinit var cruseTempResultList: List<PhotoInfo>
+    var cruseTempResultList: MutableList<PhotoInfo> = ArrayList()
     private lateinit var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto>
 
     var cruiseShop: CruiseShopDBviewListObj? = null
@@ -440,7 +440,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             cruiseShop?.let {
                 val remark = it.description ?: ""
                 val status = it.viewShopStatus
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 val template = isTemplate?.toInt()?:0
                 gotoPhotoAction(it, 0, -1, remark, status, picData, template, it.config, false, true)
             }
@@ -462,12 +462,12 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 val status = it.viewShopStatus
                 // Passes a copy of the current grid list, so the photo page does not work on the
                 // adapter's own list.
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 // A null template is sent as 0.
                 val template = isTemplate?.toInt()?:0
                 // openType 1 is sent for the take-photo button and 2 for the choose button; the
                 // remark button sends neither.
-                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true, openType = 1)
+                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true, action = 1)
             }
 
         }
@@ -481,9 +481,9 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             cruiseShop?.let {
                 val remark = it.description ?: ""
                 val status = it.viewShopStatus
-                val picData = ArrayList<String>(photoGridAdapter.list)
+                val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                 val template = isTemplate?.toInt()?:0
-                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, openType = 2)
+                gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, action = 2)
             }
 
         }
@@ -679,7 +679,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                     cruiseShop?.let {
                         val remark = it.description ?: ""
                         val status = it.viewShopStatus
-                        val picData = ArrayList<String>(photoGridAdapter.list)
+                        val picData = ArrayList<CruiseShopParentListPic>(photoGridAdapter.list)
                         val template = isTemplate?.toInt()?:0
                         gotoPhotoAction(it, 0, -1, remark, status, picData,template, it.config, false, true)
                     }
@@ -1153,7 +1153,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
         // Unfit mode is left only after both checks pass, so a rejected choice keeps the user in
         // the edit layout.
-        rulesAdapter?.unfitModel = false
+        rulesAdapter?.setUnfitModel(false)
         binding.itemCruiseShop.commonLayout.root?.visibility = View.VISIBLE
         binding.itemCruiseShop.unfitEditLayout.visibility = View.GONE
 
@@ -1193,7 +1193,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             override fun onSendProblemAction(viewShopId: String, viewShopName: String, rulesBoList: List<CruiseRulesBo>, description: String) {
             }
 
-            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: MutableList<CruiseRulesBo>?) {
+            override fun onDetailRulesChange(position: Int, data: CruiseShopDBviewListObj?, destStatus: Int, changeList: List<CruiseRulesBo>?) {
                 // For checkType 2 the inspector remark is saved, otherwise the description; a null
                 // isRequiredLiveRect is sent as 0.
                 saveLiveCheckV1(mActivity, destStatus, taskId, -1,
@@ -2257,7 +2257,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         cruiseShop?.let {
             // Only the statuses -1, 0 and 1 count as complete. For example, 2 leaves complete
             // false.
-            it.complete = (destStatus in -1..1)
+            it.isComplete = (destStatus in -1..1)
         }
         // A null changeList counts as size 0. The rulesList objects are changed in place, so the
         // caller's list also sees the new statuses before it is stored on the shop.
@@ -2282,7 +2282,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     fun getMonthUnqualified(deptId: String, inspectionItemId: String) {
         CruiseShopApi.getInstance().getMonthUnqualified(
             CruiseShopParamsSet.getMonthUnqualified(deptId, inspectionItemId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     try {
                         val jsonObject = JSONObject(s)

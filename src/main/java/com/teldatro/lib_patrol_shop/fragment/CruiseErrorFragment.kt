@@ -188,7 +188,7 @@ class CruiseErrorFragment :
             override fun onSendProblemAction(
                 viewShopId: String,
                 viewShopName: String,
-                rulesBoList: List<CruiseRulesBo?>,
+                rulesBoList: List<CruiseRulesBo>,
                 description: String
             ) {
 
@@ -267,13 +267,13 @@ class CruiseErrorFragment :
                     if (checkType == 2) data?.inspectorRemark else data?.description,
                     detailList?.get(position)?.version,
                     data?.reformInfo, data?.isRequiredLiveRect ?: 0, data?.scoreOptions,
-                    isFromRemark = checkType == 2
+                    isFromIntrospection = checkType == 2
                 )
             }
 
 
             override fun onAddPic(
-                list: MutableList<CruiseShopParentListPic?>?,
+                list: List<CruiseShopParentListPic?>?,
                 position: Int
             ) {
             }
@@ -519,11 +519,11 @@ class CruiseErrorFragment :
                 presenter?.saveLiveCheckV1Pics(
                     requireContext(),
                     detailPosition,
-                    viewShopStatus = isSpotInspection,
+                    status = isSpotInspection,
                     taskId = mTaskId,
-                    viewShopId = data?.viewShopId,
+                    detailId = data?.viewShopId,
                     version = detailList?.get(position)?.version,
-                    picList = tmpPicList,
+                    list = tmpPicList,
                     scoreOptions = data?.scoreOptions
                 )
             }
@@ -1095,7 +1095,7 @@ class CruiseErrorFragment :
                 detailList?.get(detailPosition)?.run {
                     // Only a status from -1 to 1 counts as complete. For example, a status of 2
                     // leaves the item incomplete.
-                    complete = (viewStatus in -1..1)
+                    isComplete = (viewStatus in -1..1)
                 }
                 mCruiseViewModel?.errorList?.postValue(detailList)
     
@@ -1109,7 +1109,7 @@ class CruiseErrorFragment :
                     viewShopStatus = 0
                 }
                 detailList?.get(detailPosition)?.run {
-                    complete = true
+                    isComplete = true
                 }
                 mCruiseViewModel?.errorList?.postValue(detailList)
             }
@@ -1391,7 +1391,7 @@ class CruiseErrorFragment :
             }
         }
         mChangeSoreCountView?.detailId = detailId
-        mChangeSoreCountView?.scoreEdit = score
+        mChangeSoreCountView?.setScoreEdit(score)
         mChangeSoreCountView?.setScoreTitle(title, R.string.cruise_score_count_right_now)
         // The positive slot carries cancel and the negative slot carries commit.
         mScoreCountDialog?.setContentView(mChangeSoreCountView)
@@ -1409,7 +1409,7 @@ class CruiseErrorFragment :
                     mTaskId,
                     mChangeSoreCountView?.detailId,
                     null,
-                    mChangeSoreCountView?.oldScore,
+                    mChangeSoreCountView?.getOldScore(),
                     true,
                     detailPosition,
                     detailList[detailPosition].version,
@@ -1437,7 +1437,7 @@ class CruiseErrorFragment :
         }
         mChangeMoneyView?.detailId = detailId
         mChangeMoneyView?.setScoreSum(evaluationMoney, R.string.cruise_change_money_evaluation)
-        mChangeMoneyView?.scoreEdit = money
+        mChangeMoneyView?.setScoreEdit(money)
         mChangeMoneyView?.setScoreTitle(title, R.string.cruise_change_money_right_now)
         // Unit price times count applies only to status 1 with penaltyTimesEnabled "1", or status
         // 0 with rewardTimesEnabled "1". Any other status uses a single amount.
@@ -1705,7 +1705,7 @@ class CruiseErrorFragment :
                 detailAdapter?.list?.get(position)?.apply {
                     if (viewShopStatus == 2){
                         detailList?.get(position)?.apply {
-                            this.complete = false
+                            this.isComplete = false
                         }
                         mCruiseViewModel?.errorList?.postValue(detailList)
                         mCruiseViewModel?.errorModifyData?.postValue(detailList[detailPosition])
@@ -1737,8 +1737,8 @@ class CruiseErrorFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>,
-        changeList: MutableList<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         // Captured before line 57 overwrites viewShopStatus, so the removal check further down
@@ -1771,7 +1771,7 @@ class CruiseErrorFragment :
             detailPosition = position
             detailList[detailPosition]?.viewShopStatus = destStatus
             // Only destStatus -1, 0 and 1 count as complete.
-            detailList[detailPosition]?.complete = destStatus>=-1 && destStatus<2
+            detailList[detailPosition]?.isComplete = destStatus>=-1 && destStatus<2
             //update rules list 更新规则项，主要是完成情况
             if ((changeList?.size?:0) > 0 && rulesList != null){
                 for (rule in rulesList) {
@@ -2077,7 +2077,7 @@ class CruiseErrorFragment :
         KLog.i(CruiseErrorFragment::class.java.simpleName, "nole  设置taskId:"+taskId+" ,shopId:"+shopId)
         mTaskId = taskId
         shopId = _shopId
-        detailAdapter?.shopId = _shopId
+        detailAdapter?.shopId = _shopId?.toInt() ?: 0
     }
 
     fun setCallBack(callBack: ICruiseShopFragmentCallBack?) {
@@ -2121,7 +2121,7 @@ class CruiseErrorFragment :
 
     }
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {
 
     }
 

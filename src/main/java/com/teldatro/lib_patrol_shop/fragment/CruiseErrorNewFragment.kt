@@ -246,7 +246,7 @@ class CruiseErrorNewFragment :
          * EXTRA_IS_OPERATE.
          */
         val EXTRA_KEY_PAGE_TYPE = "page_type"
-        private const val PAGE_TYPE_FINISH = 0
+        const val PAGE_TYPE_FINISH = 0
         val PAGE_TYPE_UNFINISH = 4104
 
         const val ARGUMENT_PATROL_DETAIL = "argument_patrol_detail"
@@ -491,8 +491,8 @@ class CruiseErrorNewFragment :
         binding?.topRl?.setOnClickListener {
             // Flips the expand state; with no adapter the safe call skips the assignment. Expanded
             // shows the down arrow, collapsed the up arrow.
-            detailAdapter?.isExpandAll = detailAdapter?.isExpandAll == false
-            if (detailAdapter?.isExpandAll == true) binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_downarrow_black_40, 0)
+            detailAdapter?.setExpandAll(detailAdapter?.isExpandAll() == false)
+            if (detailAdapter?.isExpandAll() == true) binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_downarrow_black_40, 0)
             else binding?.tabEnd?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_uparrow_black_40, 0)
         }
         // Tab click handlers
@@ -643,7 +643,7 @@ class CruiseErrorNewFragment :
             detailAdapter?.clearList()
             detailAdapter?.refreshList(list?.toList() ?: null)
             // Every list update re-expands all groups, overriding the user's last toggle.
-            detailAdapter?.isExpandAll = true
+            detailAdapter?.setExpandAll(true)
         }
         // 订阅巡店配置数据变化
         mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { data ->
@@ -958,7 +958,7 @@ class CruiseErrorNewFragment :
                     return
                 }
                 pic.url = photoInfo.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 // Upload starts only once the last item has been added in this call, so an index
                 // at or past the list size adds and uploads nothing.
@@ -984,7 +984,7 @@ class CruiseErrorNewFragment :
                     ) ?: ""
                 }
                 pic.url = path
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 if (i == cruseTempResultList.size - 1) {
                     uploadOSS(picList)
@@ -1188,7 +1188,7 @@ class CruiseErrorNewFragment :
             // -1, 0 or 1, so the default of 2 leaves it incomplete.
             if (rulePosition == -1) {
                 detailList!![detailPosition]?.viewShopStatus = mViewStatus
-                detailList!![detailPosition]?.complete = (-1 <= mViewStatus
+                detailList!![detailPosition]?.isComplete = (-1 <= mViewStatus
                         && mViewStatus < 2)
                 mCruiseViewModel?.errorList?.postValue(detailList)
             } else {
@@ -1197,7 +1197,7 @@ class CruiseErrorNewFragment :
                 detailList!![detailPosition]?.rulesBoList?.get(rulePosition)?.ruleStatus = if (event.isRuleChecked) 1 else 0
                 //这里展示的状态我有称为viewStatus，合格，不合格，等
                 detailList!![detailPosition]?.viewShopStatus = 0
-                detailList!![detailPosition]?.complete = true
+                detailList!![detailPosition]?.isComplete = true
                 mCruiseViewModel?.errorList?.postValue(detailList)
             }
             postDetailListStart()
@@ -2089,8 +2089,8 @@ class CruiseErrorNewFragment :
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: List<CruiseRulesBo>,
-        changeList: List<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         // Rows are located by detailId rather than by the passed position; a negative result skips
@@ -2675,7 +2675,7 @@ class CruiseErrorNewFragment :
 
     override fun saveLiveCheckPointsSuccess(position: Int) {}
 
-    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: List<CruiseShopParentListPic>) {}
+    override fun saveLiveCheckPointsSuccess(position: Int, message: String, list: MutableList<CruiseShopParentListPic>) {}
 
     override fun saveShopLocation() {}
 

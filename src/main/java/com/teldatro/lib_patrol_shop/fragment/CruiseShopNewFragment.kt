@@ -158,7 +158,7 @@ import com.lorletia.business.data.modle.ExitEvent
  */
 class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShopPresenter, FragmentCruiseShopNewBinding>(), ICruiseShopView {
 
-    companion object
+    companion object {}
 
     /**
      * NONE means no axis has been chosen yet for the current single-card gesture.
@@ -180,7 +180,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     // ========== Data Lists ==========
     // Subscription & Group Data
-    var parentList: List<SubscribeEntity>? = arrayListOf()
+    var parentList: MutableList<SubscribeEntity>? = arrayListOf()
     var starList: MutableList<ElemeGroupedItem>? = arrayListOf()
     
     // Record Data
@@ -257,7 +257,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // presenter.refreshToken starts.
         TokenRefreshHelper(TAG, mHandler as Handler) { openid ->
             // 设置刷新状态（通过缓存用户）
-            LoginUtils.getCachedUser()?.tokenRefreshing = true
+            LoginUtils.getCachedUser()?.isTokenRefreshing = true
             // 调用presenter刷新token
             presenter.refreshToken(openid)
         }
@@ -418,7 +418,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         this.mCruiseSimpleBottomDockerView = cruiseSimpleBottomDockerView
         // The dock's switch action is wired here, so the dock must be passed in before it can
         // switch templates.
-        cruiseSimpleBottomDockerView.setSwitchTemp {
+        cruiseSimpleBottomDockerView.switchTemp = {
             switchTemplate()
         }
     }
@@ -438,10 +438,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.initRepository(requireContext())
         // uiState is lateinit and is only assigned here, so reading it before onCreate throws.
         uiState = CruiseUIConfig(
-            isShowPhoto = EasyDataStore.getData(requireContext(), "cruise_model_simple", defv = false),
+            isSimpleMode = EasyDataStore.getData(requireContext(), "cruise_model_simple", defaultValue = false),
             isAutoCloseCategory = EasyDataStore.getData(requireContext(), "cruise_auto_close_category", true),
             isFixedSearch = EasyDataStore.getData(requireContext(), "fixed_search", false),
-            isOpenFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
+            isShowFocusItem = CruiseConfigUtils.isOpenFocusItem(requireActivity())
         )
 
 
@@ -545,7 +545,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     // Method to set filter data from ids
     fun setFilterDataByIds(filterIds: List<Int>?) {
-        this.filterIds = filterIds
+        this.filterIds = filterIds?.toMutableList()
         val currentKeyWords = secondaryAdapterConfig?.checkKeyWords
         // With no keywords and no scene ids there is nothing to filter, so the filter list is
         // dropped and the full data list is shown again instead of searching for an empty string.
@@ -560,7 +560,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // A search runs whenever keywords or ids are present, even when only ids are present. The
         // ids are applied on top of the current keywords, with an empty string used when no
         // keywords are set.
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     // Method to enable/disable item association check mode
@@ -581,7 +581,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             updateRecyclerView()
             return
         }
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     fun closeSceneAssociationCheckItems() {
@@ -598,7 +598,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             updateRecyclerView()
             return
         }
-        searchLocal(keyWords = secondaryAdapterConfig?.checkKeyWords?:"")
+        searchLocal(name = secondaryAdapterConfig?.checkKeyWords?:"")
     }
 
     fun setName(name: String) {
@@ -610,7 +610,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (detailMap?.isEmpty() == true) {
             return
         }
-        searchLocal(keyWords = name)
+        searchLocal(name = name)
         // The keyboard is hidden only after the search for an empty name has run.
         if (name.isEmpty()) {
             hideSoftInput()
@@ -640,13 +640,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             checkTaskId = checkTaskId,
             inspectionTemplateId = inspectionTemplateId,
             templateName = templateName,
-            fromTakePhoto = isFromTakePhoto,
-            hasTemplate = inspectionTemplateId > 0
+            isFromTakePhoto = isFromTakePhoto,
+            isPlanWithTemplate = inspectionTemplateId > 0
         )
         // 同时在本地字段中保存模板相关字段（保持与原有数据一致）
         cruiseTaskState = cruiseTaskState.copy(
-            templateIdString = if (planInfo.hasTemplate()) {
-                planInfo.templateIdString
+            templateId = if (planInfo.hasTemplate()) {
+                planInfo.getTemplateIdString()
             } else null,
             templateName = templateName,
             fromTakePhoto = isFromTakePhoto,
@@ -685,7 +685,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             AppDatabase.getDatabase(mActivity).inspectionRecordDao().findByInspectionId(
                 LoginUtils.getCachedUserId(),
                 cruiseTaskState.taskId
-            )?.let { setTargetViewShopId(it.inspectionItemId) }
+            )?.let { targetViewShopId = it.inspectionItemId }
         }
         CruiseSimpleUtils.clearDragCruise(requireContext())
         getCheckPointsDetail()
@@ -887,7 +887,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         val detailData: CruiseShopDBviewListObj? = dataHelper.getDetailData(position)
         // When no detail exists at this position the pictures are dropped, but the dialog still
         // closes and the row is still refreshed.
-        detailData?.pictureList = list
+        detailData?.pictureList = list.toMutableList()
         closeDialog()
         binding.linkage.updateSecondListAt(null, position)
         KLog.d(TAG, "List:${list.size}  position:$position")
@@ -918,20 +918,20 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // Each emission starts its own job on the IO dispatcher, so the download list is
             // handled off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                handleVideoDownloadList(this@CruiseShopNewFragment, list)
+                updateVideoStates(list)
             }
         }
         // These observers use the activity as lifecycle owner, so they stay registered until the
         // activity is destroyed, not just the fragment.
         mCruiseViewModel.mCruiseData?.observe(requireActivity()) { data ->
             if (data?.scoreDetail != null) {
-                updateCategoryScore(this, data.scoreDetail)
+                updateCategoryScore(data.scoreDetail)
             }
         }
 
         mCruiseViewModel.detailList.observe(requireActivity()) { map ->
             if (isSearchOrSceneFilterActive()) {
-                searchLocal(this, secondaryAdapterConfig?.checkKeyWords.orEmpty())
+                searchLocal(secondaryAdapterConfig?.checkKeyWords.orEmpty())
             } else {
                 binding.linkage.updateSecondList(map)
             }
@@ -969,7 +969,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     // For other items, completeness follows the stored detail's status: anything
                     // but 2 is complete.
                     bean.isComplete = detail?.viewShopStatus != 2
-                    updateCategoryScore(this, bean.scoreDetail)
+                    updateCategoryScore(bean.scoreDetail)
                 }
                 bean.title = detail?.title
                 updateParentScore(detail?.parentEvaluationId, bean.scoreDetail)
@@ -982,7 +982,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // refreshParentComplete reads uiState.parentPosition, so the parent position for this
             // row is updated first.
             refreshParentComplete(uiState.parentPosition)
-            updateDetailMap(this, it)
+            updateDetailMap(it)
         }
         mCruiseViewModel.errorDeleteData?.observe(requireActivity()) {
             val detailIndex = updateDetailPosition(it.viewShopId)
@@ -1016,13 +1016,13 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // Flow collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             mCruiseViewModel.taskDetailLoaded.collect(
-                subscribeTaskDetailCollector(this@CruiseShopNewFragment)
+                TaskDetailCollector(this@CruiseShopNewFragment)
             )
         }
 
         lifecycleScope.launch {
             mCruiseViewModel.errorMessage?.collect(
-                subscribeErrorMessageCollector(this@CruiseShopNewFragment)
+                TaskErrorCollector(this@CruiseShopNewFragment)
             )
         }
     }
@@ -1064,7 +1064,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         KLog.i(TAG, "setupUIEventObserver 被调用")
         // 订阅一次性事件（使用公共处理）
         observeUIEventWithCommonHandling(
-            flow = mCruiseViewModel.uiEvent,
+            eventFlow = mCruiseViewModel.uiEvent,
             false,
             false,
             false,
@@ -1108,7 +1108,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // ✅ 订阅 RecyclerView UI 更新触发器
         lifecycleScope.launch {
             mCruiseViewModel.recyclerViewUpdateTrigger.collect { trigger ->
-                updateRecyclerView(trigger)
+                RecyclerUpdateCollector(this@CruiseShopNewFragment).emit(trigger)
             }
         }
 
@@ -1117,14 +1117,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // This scope is cancelled when the fragment's view is destroyed. If
             // parentListUpdateEvent is null, nothing is collected and the coroutine ends.
             mCruiseViewModel.parentListUpdateEvent?.collect { event ->
-                updateParentList(event)
+                ParentListUpdateCollector(this@CruiseShopNewFragment).emit(event)
             }
         }
 
         // ✅ 订阅二级分类列表更新事件
         lifecycleScope.launch {
             mCruiseViewModel.secondListUpdateEvent.collect { event ->
-                updateSecondList(event)
+                SecondListUpdateCollector(this@CruiseShopNewFragment).emit(event)
             }
         }
 
@@ -1135,7 +1135,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.uiState
                 .drop(1) // 跳过初始值
                 .collect { state ->
-                    updateUIState(state)
+                    UiConfigCollector(this@CruiseShopNewFragment).emit(state)
                 }
         }
 
@@ -1144,7 +1144,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.taskState
                 .drop(1) // 跳过初始值
                 .collect { state ->
-                    updateTaskState(state)
+                    TaskStateCollector(this@CruiseShopNewFragment).emit(state)
                 }
         }
 
@@ -1153,7 +1153,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.statistics
                 .drop(1) // 跳过初始值
                 .collect { stats ->
-                    updateStatistics(stats)
+                    StatisticsCollector(this@CruiseShopNewFragment).emit(stats)
                 }
         }
 
@@ -1162,7 +1162,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.planInfo
                 .drop(1) // 跳过初始值
                 .collect { info ->
-                    updatePlanInfo(info)
+                    PlanInfoCollector(this@CruiseShopNewFragment).emit(info)
                 }
         }
 
@@ -1171,7 +1171,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.coordinateInfo
                 .drop(1) // 跳过初始值
                 .collect { coordinate ->
-                    updateCoordinateInfo(coordinate)
+                    CoordinateInfoCollector(this@CruiseShopNewFragment).emit(coordinate)
                 }
         }
 
@@ -1183,7 +1183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 .drop(1) // 跳过初始值
                 .collect { location ->
                     // 更新指定门店位置，通知Activity刷新标记
-                    (requireActivity() as? CruiseShopActivityNew)?.pointLatAndLng = 
+                    LocationInfoCollector(this@CruiseShopNewFragment).emit(location)
                 }
         }
 
@@ -1192,7 +1192,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.checkItems
                 .drop(1) // 跳过初始值
                 .collect { items ->
-                    updateCheckItems(items)
+                    CruiseShopObjCollector(this@CruiseShopNewFragment).emit(items)
                 }
         }
 
@@ -1201,7 +1201,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             mCruiseViewModel.shopInfo
                 .drop(1) // 跳过初始值
                 .collect { info ->
-                    updateShopInfo(info)
+                    info?.let { ShopListObjCollector(this@CruiseShopNewFragment).emit(it) }
                 }
         }
         // The launches above do not block, so this runs before any collector receives a value.
@@ -1274,7 +1274,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 val status = inputParams?.status
                 val listPics = inputParams?.list
                 // 处理成功结果
-                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!, result?.liveCheckResult ?: return, status)
+                saveLiveCheckV1PicsSuccess(position, detailId, listPics!!.toMutableList(), result?.liveCheckResult ?: return, status)
             }
             else -> KLog.e(TAG, "undone event type:${event.data}")
         }
@@ -1334,8 +1334,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // the request so the location callback can read them.
         if (cruiseTaskState.checkType == 0 || cruiseTaskState.checkType == 2) {
             KLog.i(TAG, "doCheckLocation", "isFromBack" to isFromBack)
-            cruiseTaskState.fromBack = isFromBack
-            coordinateInfo.sendLocation = true
+            cruiseTaskState.isFromBack = isFromBack
+            coordinateInfo.isSendLocation = true
             LocationHelper.getInstance(mActivity)?.requestLocation(mActivity, 1002, false, false)
         }
     }
@@ -1369,7 +1369,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         if (mHandler.hasMessages(SYSC_TASK)) {
             mHandler.removeMessages(SYSC_TASK)
         }
-        realSendShopInspection(this, mHandler)
+        realSendShopInspection(mHandler)
     }
 
     override fun onResume() {
@@ -1389,7 +1389,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             aiHandler.checkAndShowAiThumbPage(
                 taskId = cruiseTaskState.taskId,
                 fragmentManager = parentFragmentManager,
-                onShowed = {
+                getFlutterView = {
                     if (flutterCacheView == null) {
                         // The container view is fetched from the callback once and reused on later
                         // resumes.
@@ -1399,7 +1399,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     updateFlutterContainerLayoutForDisplayMode()
                     flutterCacheView
                 },
-                onLoadFailed = { goTempAlbum() }
+                goThumbPage = { goTempAlbum() }
             )
         }
 
@@ -1647,10 +1647,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             }
         )
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
-        secondaryAdapterConfig?.displayMode = currentDisplayMode
+        secondaryAdapterConfig?.setDisplayMode(currentDisplayMode)
 
         // ✅ 设置底部 DockBar 的展示模式
-        mCruiseSimpleBottomDockerView?.displayMode = currentDisplayMode
+        mCruiseSimpleBottomDockerView?.setDisplayMode(currentDisplayMode)
 
         KLog.i(TAG, "initialize#currentDisplayMode:${currentDisplayMode.value})")
 
@@ -2131,11 +2131,11 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // collapsible bar.
         if (useSingleCardSearch) {
             binding.linkage.fixedSearch = false
-            secondaryAdapterConfig?.apply { searchItemVisible = false }
+            secondaryAdapterConfig?.apply { setSearchItemVisible(false) }
             binding.linkage.secondaryAdapter?.notifyDataSetChanged()
         } else {
             binding.linkage.fixedSearch = uiState.isFixedSearch
-            secondaryAdapterConfig?.apply { searchItemVisible = !uiState.isFixedSearch }
+            secondaryAdapterConfig?.apply { setSearchItemVisible(!uiState.isFixedSearch) }
             binding.linkage.secondaryAdapter?.notifyDataSetChanged()
         }
 
@@ -2161,7 +2161,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     private fun updateFlutterContainerLayoutForDisplayMode() {
         // The first non-null container is cached. If neither the cache nor the callback has one,
         // nothing changes.
-        val flutterView = flutterCacheView ?: (callBack?.flutterContainerView ?: return)
+        val flutterView = flutterCacheView ?: (callBack?.getFlutterContainerView() ?: return)
         flutterCacheView = flutterView
         val bottomMargin = if (currentDisplayMode == CruiseDisplayMode.CLASSIC) {
             0
@@ -2191,15 +2191,15 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         currentDisplayMode = mode
 
         // 同步两个副本
-        secondaryAdapterConfig?.displayMode = mode
+        secondaryAdapterConfig?.setDisplayMode(mode)
         mCruiseSimpleBottomDockerView?.apply {
-            this.displayMode = mode
+            this.setDisplayMode(mode)
         }
 
         binding.linkage.displayMode = mode.value
         updateSwipeMenuStateForDisplayMode(mode)
 
-        mCruiseSimpleBottomDockerView?.displayMode = currentDisplayMode
+        mCruiseSimpleBottomDockerView?.setDisplayMode(currentDisplayMode)
 
         updateFlutterContainerLayoutForDisplayMode()
 
@@ -2224,7 +2224,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // 23:59:59 today.
         presenter.getUnfinishedProblems(
             cycleContext = this,
-            shopId = cruiseTaskState.shopId,
+            deptId = cruiseTaskState.shopId,
             startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29) + " 00:00:00",
             endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0) + " 23:59:59"
         )
@@ -2239,7 +2239,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // The dialog opens right away, without waiting for the requests above.
         cruiseDialogManager?.showShopOverviewDialog(
             cruiseTaskState = cruiseTaskState,
-            shopName = mShopListObj?.name,
+            shopListObjName = mShopListObj?.name,
             favorShop = favorShop,
             presenter = presenter
         )
@@ -2483,7 +2483,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     val liveReformList = dataHelper.getDetailData(position)?.rulesBoList
                     realCheckState =
                         if (checkedId == R.id.unfit_rb) -1 else 1
-                    dataHelper.getDetailData(position)?.reformInfo?.isLiveReform = false
+                    dataHelper.getDetailData(position)?.reformInfo?.liveReform = false
                     dataHelper.getDetailData(position)?.reformInfo?.content = null
                     dataHelper.getDetailData(position)?.reformInfo?.attachList = null
                     liveReformList
@@ -2590,7 +2590,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         // Runs on the main thread inside lifecycleScope, so it is cancelled if the fragment's
         // lifecycle ends first.
         lifecycleScope.launch(Dispatchers.Main) {
-            postDetailListErrorTask(errorMessage)
+            postDetailListError(errorMessage as String?)
         }
     }
 
@@ -2623,14 +2623,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             rulePosition = rulePosition,
             position = position,
             isChecked = isChecked,
-            oldStatus = status,
+            status = status,
             saveLiveCheckPointsFlag = saveLiveCheckPointsFlag,
             data = data,
             mDataList = mDataList,
-            mFilterList = mFilterList,
+            mFitleList = mFilterList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
+            parentPosition = uiState.parentPosition,
             cruiseShopObj = cruiseShopObj,
             mCruisePatrolCommon = mCruisePatrolCommon,
             callBack = callBack
@@ -2673,8 +2673,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                mDataList = mDataList,
                parentList = parentList,
                detailMap = detailMap,
-               currentParentPosition = uiState.parentPosition,
-               mFilterList = mFilterList
+               parentPosition = uiState.parentPosition,
+               mFitleList = mFilterList
            )
     }
 
@@ -2687,12 +2687,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         mCruiseViewModel.processSaveCheckPointsWithMediaSuccess(
             position = position,
             message = message,
-            pics = list,
+            list = list,
             mDataList = mDataList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
-            mFilterList = mFilterList
+            parentPosition = uiState.parentPosition,
+            mFitleList = mFilterList
         )
     }
 
@@ -2752,8 +2752,8 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         destStatus: Int,
         detailId: String?,
         saveLiveCheckPointsFlag: Int,
-        rulesList: MutableList<CruiseRulesBo>,
-        changeList: MutableList<CruiseRulesBo>,
+        rulesList: List<CruiseRulesBo>?,
+        changeList: List<CruiseRulesBo>?,
         data: LiveCheckResult
     ) {
         KLog.i(TAG, "saveLiveCheckV1Success#destStatus:${destStatus} , pos-> ${position},saveLiveCheckPointsFlag:${saveLiveCheckPointsFlag}")
@@ -2801,10 +2801,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             changeList = changeList,
             data = data,
             mDataList = mDataList,
-            mFilterList = mFilterList,
+            mFitleList = mFilterList,
             parentList = parentList,
             detailMap = detailMap,
-            currentParentPosition = uiState.parentPosition,
+            parentPosition = uiState.parentPosition,
             cruiseShopObj = cruiseShopObj,
             mCruisePatrolCommon = mCruisePatrolCommon
         )
@@ -2828,7 +2828,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         secondaryAdapterConfig?.closeDialog()
     }
 
-    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: List<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
+    override fun saveLiveCheckV1PicsSuccess(position: Int, detailId: String?, list: MutableList<CruiseShopParentListPic>, data: LiveCheckResult, status: Int?) {
         KLog.i(TAG, "saveLiveCheckV1PicsSuccess(picList:${list?.size})");
         
         // 将缓存操作移到后台线程处理
@@ -3027,26 +3027,26 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         cruiseDialogManager?.setOverUnfinishProblem(result!!)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    fun initView(view: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun widgetClick(v: View?) {
+    fun widgetClick(v: View?) {
     }
 
-    override fun initDates() {
+    fun initDates() {
     }
 
-    override fun getContentViewLayoutId(): Int {
+    fun getContentViewLayoutId(): Int {
         return R.layout.fragment_cruise_shop_new
     }
 
-    override fun createPresent(): CruiseShopPresenter {
+    fun createPresent(): CruiseShopPresenter {
         return CruiseShopPresenter()
     }
 
-    override fun getEvaluation(evaluations: MutableList<CruiseOverviewEvaluationBean>?) {
-        cruiseDialogManager?.overEvaluation = evaluations
-        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!)
+    override fun getEvaluation(evaluations: List<CruiseOverviewEvaluationBean>?) {
+        cruiseDialogManager?.setOverEvaluation(evaluations!!.toMutableList())
+        cruiseDialogManager?.updateEvaluateDialogList(evaluations!!.toMutableList())
     }
 
     override fun getLastLiveCheckDate(createTime: String) {
@@ -3076,33 +3076,33 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     }
 
     override fun getReportNum(num: Int) {
-        cruiseDialogManager?.overReportNum = num
+        cruiseDialogManager?.setOverReportNum(num)
     }
 
     override fun getShopInformation(shopInformation: CruiseShopInformationBean?) {
-        cruiseDialogManager?.overShopName = shopInformation.depName
+        cruiseDialogManager?.setOverShopName(shopInformation!!.depName)
         favorShop = FavorShop()
         // A null shop id becomes 0.
         favorShop!!.id = cruiseTaskState.shopId?.toInt() ?: 0
         if (null != favorShop) {
-            favorShop!!.name = shopInformation.depName
+            favorShop!!.name = shopInformation!!.depName
         }
         if (null != favorShop) {
-            favorShop!!.validateStatus = shopInformation.validateStatus ?: 0
+            favorShop!!.validateStatus = shopInformation!!.validateStatus ?: 0
         }
         if (null != favorShop) {
-            favorShop!!.longitude = shopInformation.longitude
+            favorShop!!.longitude = shopInformation!!.longitude
         }
         if (null != favorShop) {
-            favorShop!!.latitude = shopInformation.latitude
+            favorShop!!.latitude = shopInformation!!.latitude
         }
-        cruiseDialogManager?.favorShopInfo = favorShop
+        cruiseDialogManager?.setFavorShopInfo(favorShop)
 
     }
 
-    override fun beatchCheckItemSuccess(beatchChecks: MutableList<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {
+    override fun beatchCheckItemSuccess(beatchChecks: List<CruiseBeatchCheckBean>?, isCoordinate: Boolean) {
         getCheckPointsDetail()
-        syncBeatchResult(this, beatchChecks)
+        syncBeatchResult(beatchChecks)
         // Only incomplete checklist rows count. Header, real-header and recommended rows are
         // skipped, and a null isRecommend counts as not recommended. Every adapter item must be an
         // ElemeGroupedItem, or the cast throws.
@@ -3131,7 +3131,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             if (!isCoordinate) {
                 checkOutWorkingTime()
             } else {
-                submitCruiseCommitPage(this, true)
+                submitCruiseCommitPage(true)
             }
         }
     }
@@ -3183,7 +3183,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             cruiseTaskState,
             mShopListObj,
             planInfo,
-            callBack?.getPageTime(),
+            callBack?.getPageTime()?.toLong(),
             cruiseShopObj,
             mCruiseViewModel
         )
@@ -3217,7 +3217,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // The next sync fires 60 * 1000 ms, or one minute, after returning from the commit
             // page.
             mHandler.sendEmptyMessageDelayed(SYSC_TASK, 60 * 1000L)
-            sendMidLocation(this, mHandler)
+            sendMidLocation(mHandler)
             // The item list is reloaded only when the commit page reported unchecked items.
             if (isItemUnCheckError) {
                 getCheckPointsDetail()
@@ -3235,12 +3235,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TempPhotoRelateEvent?) {
-        handleTempPhotoRelateEvent(this, event)
+        handleTempPhotoRelateEvent(event)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        handSaveInstanceState(this, outState)
+        handSaveInstanceState(outState)
     }
 
     fun showLoadingView() {
@@ -3270,14 +3270,14 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CoordinateWsConnect?) {
-        handleCoordinateWsConnect(this, event)
+        handleCoordinateWsConnect(event)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
     fun onEventMainThread(event: LocationChangeEvent?) {
-        handleLocationChangeEvent(this, event, mHandler)
+        handleLocationChangeEvent(event, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3320,17 +3320,17 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(bean: CruiseTaskCommitBean?) {
-        handleTaskCommitEvent(this, bean, mHandler)
+        handleTaskCommitEvent(bean, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TimeTrialEvent?) {
-        handleTimeTrialEvent(this, event, mHandler)
+        handleTimeTrialEvent(event, mHandler)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FlutterHeightChangeEvent) {
-        handleFlutterHeightChangeEvent(this, event, mHandler)
+        handleFlutterHeightChangeEvent(event, mHandler)
     }
 
     fun showLocation() {
@@ -3346,12 +3346,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     fun showReLocationDialog() {
         cruiseDialogManager?.showConfirmDialog(
             title = activity?.getString(R.string.create_order_tip),
-            content = activity?.getString(R.string.shop_choose_location_error),
-            onNegativeClick = {
+            message = activity?.getString(R.string.shop_choose_location_error),
+            onNegative = {
                 cruiseDialogManager?.hideLoadingDialog()
                 LocationHelper.getInstance(mActivity)?.onStop()
             },
-            onPositiveClick = { showLocation() },
+            onPositive = { showLocation() },
         )
     }
 
@@ -3375,7 +3375,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             // Launching in lifecycleScope ties the hide to the fragment's lifecycle; once that
             // scope is cancelled, the launched block no longer runs after the delay.
             lifecycleScope.launch(Dispatchers.Main) {
-                shopUnionTipsAction(this@CruiseShopNewFragment)
+                shopUnionTips()
             }
         }, 3000)
     }
@@ -3393,7 +3393,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ExitEvent?) {
-        handleExitEvent(this, event)
+        handleExitEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3407,12 +3407,12 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
             )
             return
         }
-        handleCameraPhotoUploadEvent(this, event)
+        handleCameraPhotoUploadEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PerCentBean) {
-        handlePerCentBeanEvent(this, event)
+        handlePerCentBeanEvent(event)
     }
 
     fun getSecondaryViewHolder(pos: Int): RecyclerView.ViewHolder? {
@@ -3422,22 +3422,22 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PatrolItemClickEvent?) {
-        handlePatrolItemClickEvent(this, event)
+        handlePatrolItemClickEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PatrolImageOperationEvent) {
-        handlePatrolImageOperationEvent(this, event)
+        handlePatrolImageOperationEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FlutterOssUploadEvent?) {
-        handleFlutterOssUploadEvent(this, event)
+        handleFlutterOssUploadEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AIImageResultEvent) {
-        handleAIImageResultEvent(this, event)
+        handleAIImageResultEvent(event)
     }
 
     //endregion
@@ -3458,10 +3458,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
      */
     override fun forceFetchData(): Boolean = false
 
-    override fun getDepContentList(depContentlist: List<DepContentBean?>?) {
+    override fun getDepContentList(depContentlist: List<DepContentBean>?) {
     }
 
-    override fun getParentViewShopByTemplateId(result: List<SubscribeEntity?>?) {
+    override fun getParentViewShopByTemplateId(result: List<SubscribeEntity>?) {
     }
 
     override fun postDetailListStart() {

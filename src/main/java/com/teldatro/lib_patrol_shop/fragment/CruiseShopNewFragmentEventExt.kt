@@ -165,7 +165,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
             pictureList?.clear()
             oldCruiseShopListPhotes?.forEach { if (it != null) pictureList?.add(it) }
         }
-        pEvent.reformInfo?.takeIf { oldCruiseShopDBviewListObj != null }?.let { oldCruiseShopDBviewListObj!!.setReformInfo(it) }
+        pEvent.reformInfo?.takeIf { oldCruiseShopDBviewListObj != null }?.let { oldCruiseShopDBviewListObj!!.reformInfo = it }
         oldCruiseShopDBviewListObj?.rulesBoList?.forEach { rulesBo ->
             pEvent.detailRules?.forEach { rulesBean ->
                 if (rulesBo.ruleId == rulesBean.id) {
@@ -204,7 +204,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
         if (ruleReferencePosition == -1) {
             oldCruiseShopDBviewListObj?.viewShopStatus = viewShopStatus
             // Statuses -1, 0 and 1 count as complete; any other value leaves the item incomplete.
-            oldCruiseShopDBviewListObj?.complete = viewShopStatus in -1..1
+            oldCruiseShopDBviewListObj?.isComplete = viewShopStatus in -1..1
             if (viewShopStatus == 0) {
                 callBack?.onFailPictureSuccesss(detailPosition, null)
                 // Status 0 with the must-select switch on needs at least one rule with ruleStatus
@@ -227,7 +227,7 @@ internal fun CruiseShopNewFragment.handlePhotoChangeEvent(pEvent: CruisePhotoCha
             // Toggling one rule always forces the item to status 0 and complete.
             oldCruiseShopDBviewListObj?.rulesBoList?.get(ruleReferencePosition)?.ruleStatus = if (pEvent.isRuleChecked) 1 else 0
             oldCruiseShopDBviewListObj?.viewShopStatus = 0
-            oldCruiseShopDBviewListObj?.complete = true
+            oldCruiseShopDBviewListObj?.isComplete = true
             statisticsDetailMap()
         }
         // The parent's completion is refreshed only after all detail fields are written.
@@ -314,7 +314,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
         if (isErrorSwitch) {
             //错序切换
             cruiseTaskState.apply {
-                history = false
+                isHistory = false
                 taskId = "-1"
                 // Keeps the previous template id before it is overwritten with the event's id.
                 templateIdCache = templateId
@@ -323,7 +323,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
             }
             parentList?.clear()
             mDataList?.clear()
-            checkPointsDetail
+            getCheckPointsDetail()
             mCruiseViewModel.updateTaskState(cruiseTaskState)
             mCruiseViewModel.updateUIState(uiState)
             // Returns before the template and category handling, so the state is pushed to the
@@ -348,7 +348,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
         // The callback gets the task id from the current state. This runs before the template or
         // category id below is changed.
         callBack?.onInitFinished(liveTaskResult, coordinateInfo.allowCooperate)
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
         callBack?.onTemplateChanged()
 
         if (cruiseTaskState.isTemplate == 1) { //使用模板
@@ -357,7 +357,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
             cruiseTaskState.templateName = event.templateName
             //只要切换的模板，就需要定位
             if (verifyRange == 1) { //只有位置验证范围为员工时才进行定位
-                uiState.changeTemplate = true
+                uiState.isChangeTemplate = true
                 showLocation()
             } else {
                 if (cruiseTaskState.checkType != 1) { //普通模式才需要判断签到拍照情况
@@ -367,7 +367,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                 if (aBoolean) {//需要拍照签到
                                     if (!TextUtils.isEmpty(cruiseTaskState.signinPics)) { //如果是上一张签到照片不为空直接使用
                                         KLog.i(TAG, "沿用签到图片进行,强制定位一次，set verifyRange = 1,update template/v1 oss:" + cruiseTaskState.signinPics)
-                                        uiState.changeTemplate = true //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
+                                        uiState.isChangeTemplate = true //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
                                         // Reusing the previous sign-in photo forces verifyRange to
                                         // 1, so location runs even when the event's range was not
                                         // 1.
@@ -385,7 +385,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                         //未开启强制定位需要单独判断是否有定位权限
                                         if (PermissionUtil.getInstance()?.isLocationPermissionGranted(requireContext()) == true) {
                                             //改变模板时是否定位，默认true；新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
-                                            uiState.changeTemplate = true
+                                            uiState.isChangeTemplate = true
                                             uiState.verifyRange = 1
                                             showLocation()
                                             //新任务前，其它操作时为false，因本地逻辑定位后自己处理任务
@@ -394,7 +394,7 @@ fun CruiseShopNewFragment.handleSubscribeEvent(event: CruiseSubscribeEvent?) {
                                         //update 通知接口
                                         presenter.updateLiveCheck(cruiseTaskState.taskId, cruiseTaskState.templateId, locationInfo.isEnable, cruiseTaskState.signinPics, "", 0.0, 0.0, 0.0)
                                     } else {
-                                        uiState.changeTemplate = true
+                                        uiState.isChangeTemplate = true
                                         uiState.verifyRange = 1
                                         showLocation()
                                     }
@@ -532,7 +532,7 @@ fun CruiseShopNewFragment.handleLocationChangeEvent(
             }
         } else {
             // 定位失败处理
-            locationInfo.enable = -1
+            locationInfo.isEnable = -1
             // When the company requires a fixed position, a failed location blocks with the
             // relocate dialog. Otherwise the report goes out with enable = -1.
             if (CompanyConfigUtils.getIsFixPosition(requireContext())) {
@@ -772,7 +772,7 @@ fun CruiseShopNewFragment.handleShowSayDialog(event: PatrolItemClickEvent) {
                 cruiseTaskState.isTemplate,
                 cruiseShopObj?.config,
                 false,
-                fromType = CruiseFromType.CRUISE_TYPE_FLUTTER,
+                fromTask = CruiseFromType.CRUISE_TYPE_FLUTTER,
             )
         }
     }
@@ -809,17 +809,17 @@ fun CruiseShopNewFragment.createCruiseTask(){
         mCruiseViewModel.createIntrospectionTask(
             CruiseShopParamsSet.createIntrospectionTask(
                 null,
-                deviceId = deviceId,
-                shopId = cruiseTaskState.shopId,
+                uuid = deviceId,
+                deptId = cruiseTaskState.shopId,
                 address = locationInfo.address,
-                picUrl = filePath,
-                planDetailid = planInfo.planDetailId,
+                signPic = filePath,
+                detailId = planInfo.planDetailId,
                 planId = planInfo.planTaskId,
-                templateId = cruiseTaskState.templateId?.toInt() ?:0,
+                tempId = cruiseTaskState.templateId?.toInt() ?:0,
                 latitude = locationInfo.aMapLocation?.latitude,
                 longitude = locationInfo.aMapLocation?.longitude,
                 distance = if (locationInfo.aMapLocation!=null) nowDistance.toDouble() else null,
-                isEnable =  locationInfo.isEnable ,
+                isCreateInRange = locationInfo.isEnable ,
                 isInteract = isInteract,
             )
         )
@@ -830,22 +830,22 @@ fun CruiseShopNewFragment.createCruiseTask(){
         CruiseShopParamsSet.createLiveCheckTask(
             (requireActivity() as FragmentActivity),
             null,
-            deviceId = deviceId,
-            shopId = cruiseTaskState.shopId,
+            uuid = deviceId,
+            deptId = cruiseTaskState.shopId,
             checkType = cruiseTaskState.checkType,
             address = locationInfo.address,
-            picUrl = filePath,
-            planDetailid = planInfo.planDetailId ,
-            planId = planInfo.planTaskId,
-            planTaskId = planInfo.checkTaskId,
-            templateId = cruiseTaskState.templateId?.toInt() ?:0,
+            signPic = filePath,
+            detailId = planInfo.planDetailId ,
+            checkPlanId = planInfo.planTaskId,
+            taskId = planInfo.checkTaskId,
+            tempId = cruiseTaskState.templateId?.toInt() ?:0,
             latitude = locationInfo.aMapLocation?.latitude,
             longitude = locationInfo.aMapLocation?.longitude,
             distance = nowDistance.toDouble(),
-            isInteract = isInteract,
-            isEnable =  locationInfo.isEnable ,
-            isPlanTask = planInfo.isPlanWithTemplate,
-            categoryId = uiState.categoryIds
+            isIntraction = isInteract,
+            isCreateInRange = locationInfo.isEnable ,
+            planBindTemplate = planInfo.isPlanWithTemplate,
+            groupIds = uiState.categoryIds
         )
     )
 
@@ -875,11 +875,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
             val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
             presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                 templateId = cruiseTaskState.templateId,
-                isEnable = locationInfo.isEnable,
-                signinPics = cruiseTaskState.signinPics,
+                updateInRange = locationInfo.isEnable,
+                signInPics = cruiseTaskState.signinPics,
                 address = locationInfo.address,
                 latitude = locationInfo.aMapLocation?.latitude,
-                lng = locationInfo.aMapLocation?.longitude,
+                longitude = locationInfo.aMapLocation?.longitude,
                 distance = nowDistance.toDouble()
             )
         }
@@ -920,11 +920,11 @@ fun CruiseShopNewFragment.reportLocationToServer(mHandler: Handler) {
                 val nowDistance: Int = CruiseSimpleUtils.getNowDistance(locationInfo, mShopListObj)
                 presenter.updateLiveCheck(taskId = cruiseTaskState.taskId,
                     templateId = cruiseTaskState.templateId,
-                    isEnable = locationInfo.isEnable,
-                    signinPics = cruiseTaskState.signinPics,
+                    updateInRange = locationInfo.isEnable,
+                    signInPics = cruiseTaskState.signinPics,
                     address = locationInfo.address,
                     latitude = locationInfo.aMapLocation?.latitude,
-                    lng = locationInfo.aMapLocation?.longitude,
+                    longitude = locationInfo.aMapLocation?.longitude,
                     distance = nowDistance.toDouble()
                 )
             }
@@ -952,9 +952,9 @@ fun CruiseShopNewFragment.suspendLink(startTime:String,dbviewshopId:Int,deviceId
                 if (adapter != null) {
                     // Updates the matching item's AI schedule on the main thread
                     lifecycleScope.launch(Dispatchers.Main) {
-                        suspendLinkUpdate(
-                            itemCoruiseShopSimpleBindingTemp,adapter,startTime,deviceId
-                        )
+                        AiSuspendLinkRunner(
+                            itemCoruiseShopSimpleBindingTemp!!,adapter,startTime,deviceId
+                        )()
                     }
                 }
                 // Only the first row whose view shop id matches is handled.
@@ -1006,7 +1006,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
         val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
-            if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
+            if (isSceneAssociationCheckItems && !filterIds.isNullOrEmpty()
                 && detail.viewShopId?.toInt() !in filterIds!!) {
                 // This skips only this detail, like a continue. A null viewShopId is never in
                 // filterIds, so with the filter active that detail is skipped.
@@ -1023,7 +1023,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
                 parentTotalScore = evaluationEntity.totalScore
                 // If mCruisePatrolCommon or its score is null, this stores the text "null".
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate
+                isTemplate = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -1044,7 +1044,7 @@ fun CruiseShopNewFragment.setupSingleCardMode() {
     (binding as FragmentCruiseShopNewBinding).linkage.init(
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
-        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
+        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig<*>?,
         cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
@@ -1126,7 +1126,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
         val groupTitle = presenter.getIsTemplate(groupName, cruiseTaskState.isTemplate)
         val matchDetails = detailMap?.get(groupTitle)
         matchDetails?.forEach { detail ->
-            if (isSceneAssociationCheckItems() && !filterIds.isNullOrEmpty()
+            if (isSceneAssociationCheckItems && !filterIds.isNullOrEmpty()
                 && detail.viewShopId?.toInt() !in filterIds!!) {
                 // This skips only this detail. A null viewShopId never matches filterIds, so it is
                 // dropped while the filter is active.
@@ -1143,7 +1143,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
                 parentScore = evaluationEntity.score
                 parentTotalScore = evaluationEntity.totalScore
                 allTotalScore = "${mCruisePatrolCommon?.score}"
-                template = cruiseTaskState.isTemplate
+                isTemplate = cruiseTaskState.isTemplate
                 totalNum = evaluationEntity.dbViewShopNum
             }
 
@@ -1164,7 +1164,7 @@ fun CruiseShopNewFragment.updateRecyclerView() {
     (binding as FragmentCruiseShopNewBinding).linkage.init(
         mDataList,
         primaryAdapterConfig as ILinkagePrimaryAdapterConfig,
-        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig?,
+        secondaryAdapterConfig as ILinkageSecondaryAdapterConfig<*>?,
         cruiseTaskState.isTemplate == 1,
         uiState.isAutoCloseCategory,
         uiState.isSimpleMode,
@@ -1206,8 +1206,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
     if (!uiState.isShowFocusItem){
         KLog.i(TAG, "关闭重点推荐项~！close ,清除相关数据~!")
         starList?.clear()
-        primaryAdapterConfig?.haveRecommend = false
-        mCruiseSimpleBottomDockerView?.haveRecommend = false
+        primaryAdapterConfig?.setHaveRecommend(false)
+        mCruiseSimpleBottomDockerView?.setHaveRecommend(false)
     }else {
         // Source list: a non-blank keyword always uses mFilterList; otherwise mFilterList only
         // when filterIds is non-empty, else mDataList.
@@ -1217,8 +1217,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
             secondary@ run {
                 // Flags stay false while the group is built and become true only once the header
                 // and items are in place.
-                primaryAdapterConfig?.haveRecommend = false
-                mCruiseSimpleBottomDockerView?.haveRecommend = false
+                primaryAdapterConfig?.setHaveRecommend(false)
+                mCruiseSimpleBottomDockerView?.setHaveRecommend(false)
                 val ele = ElemeGroupedItem(true, requireActivity().getString(R.string.recommend_check_new))
                 val entity = CruiseShopDBviewListObj()
                 entity.title = requireActivity().getString(R.string.recommend_check_new)
@@ -1248,8 +1248,8 @@ internal fun CruiseShopNewFragment.updateRecommendData() {
                     // already hold at least one entry; SINGLE_CARD mode skips this insert.
                     mDataList?.addAll(1, starList!!)
                 }
-                primaryAdapterConfig?.haveRecommend = true
-                mCruiseSimpleBottomDockerView?.haveRecommend = true
+                primaryAdapterConfig?.setHaveRecommend(true)
+                mCruiseSimpleBottomDockerView?.setHaveRecommend(true)
             }
         }
     }
@@ -1347,7 +1347,7 @@ fun CruiseShopNewFragment.submitCruiseCommitPage(isMaster:Boolean){
     params.addBodyParameter("taskId", cruiseTaskState.taskId)
     params.applicationJson()
 
-    CruiseShopApi.getInstance().submitCooperator(params, object : OnResponseCallback<String> {
+    CruiseShopApi.getInstance().submitCooperator(params, object : OnResponseCallback<String?>() {
         override fun onStart() {}
         override fun onSuccess(data: String?) {
             KLog.d(TAG, "onSuccess:===>$data")
@@ -1411,10 +1411,10 @@ public fun CruiseShopNewFragment.onCheckTaskComplete(isCoordinate: Boolean): Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    false, onPositiveClick = {
+                    false, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })
@@ -1490,10 +1490,10 @@ public fun CruiseShopNewFragment.onCategoryBatch(leftPos: Int, isCoordinate: Boo
                     cruiseShopObj,
                     presenter,
                     cruiseShopDBviewList,
-                    true, onPositiveClick = {
+                    true, goBack = {
                         binding.linkage.scrollToPosition(getUnfinishPosition())
                     },
-                    onCheckUnfinish = {
+                    goCheckUnFinish = {
                         KLog.i(TAG, "goCheckUnFinish()")
                         callBack?.goCheckUnFinish()
                     })
@@ -1575,8 +1575,8 @@ fun CruiseShopNewFragment.syncBeatchResult(beatchChecks: List<CruiseBeatchCheckB
     }
 
     //先刷新父级项的完成状态，再刷新列表
-    mCruiseViewModel.refreshParentCompleteAll(parentList, mDataList)
-    updateRecyclerView()
+    lifecycleScope.launch(Dispatchers.Main) { mCruiseViewModel.refreshParentCompleteAll(parentList, mDataList)
+    updateRecyclerView() }
 }
 
 fun CruiseShopNewFragment.updateTemplateSuccess(
@@ -1698,7 +1698,7 @@ fun CruiseShopNewFragment.setAutoCloseCategory(isClose: Boolean) {
     )
 
     uiState.apply {
-        autoCloseCategory = isClose
+        isAutoCloseCategory = isClose
     }
     binding?.linkage?.setAutoCloseCategory(
         isClose
@@ -1713,7 +1713,7 @@ fun CruiseShopNewFragment.setModelSimple(
             TAG,
             "setModelSimple#设置为简单模式.isSimple:" + isSimple + ",currentDisplayMode:" + currentDisplayMode
         )
-        uiState.simpleMode = isSimple
+        uiState.isSimpleMode = isSimple
         if (!isSimple) {
             // Mode codes are 11 when not simple, 12 for simple single-card, and 10 for other
             // simple layouts.
@@ -1731,7 +1731,7 @@ fun CruiseShopNewFragment.setFixedSearch(isFixed: Boolean) {
     KLog.i(TAG, "setFixedSearch#是否固定搜索框.isFixed:" + isFixed)
 
     uiState.apply {
-        fixedSearch = isFixed
+        isFixedSearch = isFixed
     }
 
     // This reads the fixedSearch value just stored, so it must run after the assignment.
@@ -1766,7 +1766,7 @@ fun CruiseShopNewFragment.setFixedSearch(isFixed: Boolean) {
     }
 
 fun CruiseShopNewFragment.handCreateTask(mHandler: android.os.Handler) {
-    cruiseTaskState.create = true
+    cruiseTaskState.isCreate = true
 
     uiState.apply {
         // The position is reset before it is read on the next line, so creating a task always
@@ -1980,7 +1980,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
             if (shouldRebuildParentList(data)) {
                 rebuildParentList(data)
             }
-            secondaryAdapterConfig?.cruiseConfigSnap = cruiseShopObj?.config
+            secondaryAdapterConfig?.setCruiseConfigSnap(cruiseShopObj?.config)
             secondaryAdapterConfig?.createTime = data?.createTime
             secondaryAdapterConfig?.setShareConfigSnap(data?.allowCase, data?.allowExternalSharing)
             mCruiseViewModel.cruiseShopObj?.postValue(cruiseShopObj)
@@ -2038,7 +2038,7 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
                             it.pictureList = ArrayList()
                         }
                         // Every item whose status is not 2 is marked complete.
-                        if (it.viewShopStatus != 2) it.complete = true
+                        if (it.viewShopStatus != 2) it.isComplete = true
                     }
                     // Groups that produce the same key overwrite each other, and the last one
                     // wins.
@@ -2093,7 +2093,7 @@ private fun CruiseShopNewFragment.syncTaskDetailState(data: CruiseShopObj?) {
         //是否支持交班打卡：0，1
         cruiseTaskState.signOutNecessary = it.signOutNecessary ?: cruiseTaskState.signOutNecessary
         coordinateInfo.allowCooperate = it.allowCooperate == true
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
         // A missing score counts as 0.0, but a non-numeric string throws; the outer catch then
         // skips the rest of the refresh.
         mCruisePatrolCommon?.score = (it.score?.score ?: "0").toDouble()
@@ -2310,7 +2310,7 @@ fun CruiseShopNewFragment.getArgumentParams(arguments: Bundle?) {
             mCruiseViewModel.updateUIState(uiState)
             // 从Bundle获取Serializable对象
             mShopListObj = getSerializable("shop_list") as ShopListObj?
-            parentList = getSerializable("list") as MutableList<SubscribeEntity?>?
+            parentList = getSerializable("list") as MutableList<SubscribeEntity>?
             
             val intHaveData = getBoolean("data", false)
             // The draft is restored only when the flag is set and stored JSON exists. A null parse
@@ -2368,18 +2368,18 @@ fun CruiseShopNewFragment.handlePatrolImageOperationEvent(event: PatrolImageOper
                         
                         IntentUtils.goToViewImageWithEdit(
                             bean, null, false, true,
-                            mCurrentViewPager = 0,
-                            hideDel = false,
-                            currentPos = -1,
-                            fromType = CruiseFromType.CRUISE_TYPE_FLUTTER.type,
-                            modifiedDate = null as String?,
-                            ticketList = null,
-                            imageUrlList = listOf<PicBo>(
+                            current = 0,
+                            islocal = false,
+                            requestCode = -1,
+                            intentFromType = CruiseFromType.CRUISE_TYPE_FLUTTER.type,
+                            intentSourceType = null as String?,
+                            tempList = null,
+                            picBos = listOf<PicBo>(
                                 PicBo(
                                     imageUrl, if ("1" == event.attachType) 99 else 0
                                 )
                             ),
-                            shareInspector = shareInspector
+                            share = shareInspector
                         )
                     }
                 }

@@ -248,8 +248,8 @@ fun CruiseShopNewFragment.initDetailListener() {
                     taskId = cruiseTaskState.taskId,
                     viewShopId = viewShopId,
                     viewShopName = viewShopName,
-                    tvShopDesc = sn,
-                    checkPoints = rules
+                    description = sn,
+                    rulesBoList = rules
                 )
             }
 
@@ -344,7 +344,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val param = saveHelper.createSaveCheckItemPicsParams(
                     position = uiState.detailPosition,
                     picList = pictureList,
-                    status = saveStatus
+                    destStatus = saveStatus
                 )
                 mCruiseViewModel.saveLiveCheckV1Pics(param)
             }
@@ -418,7 +418,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<ScoreOptions>?
+                changeList: List<ScoreOptions?>?
             ) {
                 // A save is sent when the change list is non-empty, when there is no row data, or
                 // when the row's status differs from saveStatus. In every other case the row is
@@ -430,14 +430,14 @@ fun CruiseShopNewFragment.initDetailListener() {
                     val saveParam = changeList?.firstOrNull()
                     mCruiseViewModel.saveLiveCheckItemV1(
                         saveHelper.createSaveCheckItemParams(
-                            adapterPosition = position,
-                            saveStatus = saveStatus,
-                            scoreOptions = saveParam
+                            position = position,
+                            destStatus = saveStatus,
+                            scoreOption = saveParam
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ，直接更新!binding.linkage.updateSecondListAt($position)")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 
@@ -445,7 +445,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 position: Int,
                 data: CruiseShopDBviewListObj?,
                 saveStatus: Int,
-                changeList: MutableList<CruiseRulesBo>?
+                changeList: List<CruiseRulesBo>?
             ) {
                 // Same save rule as onDetailItemChange. This path also shows the fragment's own
                 // waiting dialog in addition to the adapter one.
@@ -457,13 +457,13 @@ fun CruiseShopNewFragment.initDetailListener() {
                             position = position,
                             taskId = cruiseTaskState.taskId,
                             data = data,
-                            saveStatus = saveStatus,
+                            destStatus = saveStatus,
                             changeList = changeList
                         )
                     )
                 } else {
                     KLog.i(TAG, "changeList is null or empty ")
-                    binding.linkage.updateSecondListAt(position = position, payload = null)
+                    binding.linkage.updateSecondListAt(null, position)
                 }
             }
 
@@ -486,7 +486,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 }
                 // In search mode the position indexes the filtered list, otherwise the full list.
                 // A position out of range gives null instead of throwing.
-                val shopObj = if (dataHelper.isSearchMode) {
+                val shopObj = if (dataHelper.isSearchMode()) {
                     dataHelper.filterList?.getOrNull(position)
                 } else {
                     mDataList?.getOrNull(position)
@@ -528,19 +528,19 @@ fun CruiseShopNewFragment.initDetailListener() {
                     bundle.putSerializable("reform_info", dataHelper.getDetailData(position)?.reformInfo)
                     bundle.putSerializable("reform_info_default", dataHelper.getDetailData(position)?.defaultReformInfo)
                     mediaHandler.quickPhoto(
-                        photoJson = photoJson,
-                        option = bundle,
-                        isDownTask = cruiseTaskState.checkType == 1,
-                        shopName = mShopListObj?.name,
-                        detailData = dataHelper.getDetailData(position),
-                        callBack = {jsonStr, options ->
+                        transform = photoJson,
+                        bundle = bundle,
+                        isRemote = cruiseTaskState.checkType == 1,
+                        deptName = mShopListObj?.name,
+                        data = dataHelper.getDetailData(position),
+                        onRemoteCallback = {jsonStr, options ->
                             Logger.logMethodEntry(TAG, "远程巡店快拍")
                             callBack?.onQuickPhoto(jsonStr, options)
                         },
-                        notifyDataChanged = {
+                        refreshCallback = {
                             mCruiseViewModel.detailList?.postValue(mDataList)
                         },
-                        upLoadOSS = { _picList ->
+                        resultCallback = { _picList ->
                             if (cruiseFromType == CruiseFromType.CRUISE_TYPE_FLUTTER.type) {
                                 handleFlutterSaveResult(_picList)
                             } else {
@@ -608,8 +608,8 @@ fun CruiseShopNewFragment.initDetailListener() {
                         true,
                         targetPosition,
                         dataHelper.getVersion(targetPosition),
-                        triggerTime = requestId,
-                        callBack = { _ -> finishQueuedScoreMutation(requestId) }
+                        requestToken = requestId,
+                        onRequestSettled = { _ -> finishQueuedScoreMutation(requestId) }
                     )
                 }
             }
@@ -646,10 +646,10 @@ fun CruiseShopNewFragment.initDetailListener() {
                 enqueueScoreMutation("remove:$detailId", detailId, position) { targetPosition, requestId ->
                     val params = CruiseShopParamsSet.saveLiveCheckPointsScore(
                         taskId = cruiseTaskState.taskId,
-                        viewpointPointHisId = detailId,
-                        ruleId = null,
+                        pointId = detailId,
+                        score = null,
                         ruleRedudence = ruleRedudence,
-                        itemVersion = dataHelper.getVersion(targetPosition)
+                        version = dataHelper.getVersion(targetPosition)
                     )
                     presenter.saveLiveCheckRedudence(targetPosition, params, requestId) { _ ->
                         finishQueuedScoreMutation(requestId)
@@ -762,9 +762,9 @@ fun CruiseShopNewFragment.initDetailListener() {
                                     position = position,
                                     taskId = cruiseTaskState.taskId,
                                     data = data,
-                                    saveStatus = 2,
+                                    destStatus = 2,
                                     changeList = rules,
-                                    parentPosition = 1
+                                    saveLiveCheckPointsFlag = 1
                                 )
                             )
                         }
@@ -823,10 +823,10 @@ fun CruiseShopNewFragment.initDetailListener() {
                 callBack?.initHistoryVideo(startTime!!, endTime!!, deviceId!!, aiExecuteDateBean!!)
             }
 
-            override fun onAddPic(picList: List<CruiseShopParentListPic>?, position: Int) {
+            override fun onAddPic(picList: List<CruiseShopParentListPic?>?, position: Int) {
                 picList?.let {
                     // A null picList leaves the existing pictures in place.
-                    dataHelper.getDetailData(position)?.pictureList = it
+                    dataHelper.getDetailData(position)?.pictureList = it.filterNotNull().toMutableList()
                 }
                 KLog.d(TAG, "List:${picList?.size}  postion:$position")
             }
@@ -845,7 +845,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                 val dialog = InspectionDeleteDialog(
                     requireActivity(),
                     object : InspectionDeleteDialog.OnDialogClickListener {
-                        override fun onOKClick() {
+                        override fun onDelectClick() {
                             Logger.logSaveOperation(
                                 TAG,
                                 "saveLiveCheckPoints",
@@ -855,7 +855,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                             mCruiseViewModel.saveLiveCheckV1(saveHelper.createSaveParamsCleanData(position))
                         }
 
-                        override fun onCancelClick() {
+                        fun onCancelClick() {
                         }
                     })
 
@@ -916,7 +916,7 @@ fun CruiseShopNewFragment.initDetailListener() {
             }
 
             override fun onShowItemReport(viewPointId: String?, reports: List<CruiseReportBean>?) {
-                showReportDialog(reports)
+                showReportDialog(reports?.toMutableList())
             }
 
             override fun onShare(viewPointId: String?, viewPointName: String?) {
@@ -1021,8 +1021,8 @@ private fun CruiseShopNewFragment.startAiAnalysis(
     KLog.i(TAG,"startAiAnalysis: 生成UUID = $uuid, 长度 = ${uuid.length}")
     presenter.analyzeMedia(
         taskId = cruiseTaskState.taskId,
-        uuid = uuid,
-        imageUrl = ossModel?.url ?: "",
+        mediaUuid = uuid,
+        mediaUrls = ossModel?.url ?: "",
         imageRetained = ossModel?.type != 0,
     ){ success, data, msg ->
         if (success) {
@@ -1084,7 +1084,7 @@ fun CruiseShopNewFragment.mergeImage(index:Int,picList: MutableList<CruiseShopPa
 
             // 切回主线程更新UI和回调
             withContext(Dispatchers.Main) {
-                mergeImageOnMain(this@mergeImage, index, picList, isOriginal);
+                mergeImageUploadStep(this@mergeImage, index, picList, isOriginal);
             }
         }
     } else {
@@ -1131,7 +1131,7 @@ fun CruiseShopNewFragment.mergeImage(index:Int,picList: MutableList<CruiseShopPa
                 // 当任务完成时，在协程中执行耗时操作
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Handling the merged file is kept off the main thread.
-                    handleMergedVideo(pic, outputPath, isOriginal, this@mergeImage, sourceVideoPath, picList, index)
+                    handleVideoMergeComplete(this@mergeImage, pic, outputPath, isOriginal, sourceVideoPath, picList, index)
                 }
             }
 
@@ -1244,11 +1244,11 @@ fun CruiseShopNewFragment.handCruiseLiveTaskSuccess(result: CruiseLiveTaskResult
         statistics.allNum = statistics.sizeNum
         uiState.detailPosition = statistics.allNum
         uiState.parentPosition = uiState.detailPosition;
-        cruiseTaskState.history = true
+        cruiseTaskState.isHistory = true
         KLog.i(TAG, "get live progress isTemplate:" + cruiseTaskState.isTemplate + "~")
         mCruiseViewModel.updateStatistics(statistics)
-        secondaryAdapterConfig?.isTemplate = cruiseTaskState.isTemplate
-        parentList = result.parentViewShopBoList
+        secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
+        parentList = result.parentViewShopBoList?.toMutableList()
         mCruiseViewModel.parentList.postValue(parentList)
         mCruisePatrolCommon = CruisePatrolCommon()
         mCruisePatrolCommon?.parentViewShopBoList = parentList
@@ -1300,7 +1300,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
         "createLiveCheckTaskSuccess~" +
                 "isTemplate:"  + result)
     cruiseTaskState.templateName = result.templateName
-    cruiseTaskState.needCreate = false
+    cruiseTaskState.isNeedCreate = false
     uiState.scoreType = result.scoreType
     cruiseTaskState.isHistory = true
     cruiseTaskState.signOutNecessary = result.signOutNecessary
@@ -1314,7 +1314,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
     }
     parentList = result.userParentViewShopList?.toMutableList()
     if ("1" == result.templateExist) {
-        cruiseTaskState.template = 1
+        cruiseTaskState.isTemplate = 1
         // Post templateId and templateName from the result now
         KLog.i(TAG, "set templateId:" + result.templateId)
 
@@ -1326,7 +1326,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
 
         secondaryAdapterConfig?.setIsTemplate(cruiseTaskState.isTemplate)
     } else {
-        cruiseTaskState.template = 0
+        cruiseTaskState.isTemplate = 0
     }
     coordinateInfo.allowCooperate = result.allowCooperate
     val mLiveCheckCreateResult = CruiseLiveTaskResult()
@@ -1378,7 +1378,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
                     for (entity in parentList!!) {
                         // Only the first entry with a matching id is updated, and the break skips
                         // any duplicates.
-                        if (entity?.id == result.id) {
+                        if (entity?.id == result.id?.toString()) {
                             entity?.completeCount = result.completeCount!!
                             entity?.qualified = result.qualified!!
                             entity?.notQualified = result.notQualified!!
@@ -1424,7 +1424,7 @@ fun CruiseShopNewFragment.handLiveCheckTaskSuccess(
             {
                 // The container view is fetched on first use and reused afterwards.
                 if(flutterCacheView == null){
-                   flutterCacheView = callBack?.flutterContainerView
+                   flutterCacheView = callBack?.getFlutterContainerView()
                 }
                 flutterCacheView
             },
@@ -1458,7 +1458,7 @@ fun CruiseShopNewFragment.realSendShopInspection(
     val deltaSecond = (now - lastSyncTime) / 1000
     if (deltaSecond > 5) {
         (presenter as CruiseShopPresenter).calShopInspection(cruiseTaskState.taskId,deltaSecond.toInt(),
-            object : OnResponseCallback<String> {
+            object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     // JSONObject throws JSONException if the body is not a JSON object.
                     val json = JSONObject(data)
@@ -1697,7 +1697,7 @@ private fun CruiseShopNewFragment.takePhoto(position: Int, cruiseTaskType: Int? 
         currentPicCount = count,
         shopName = mShopListObj?.name,
         cruiseTaskType = cruiseTaskType,
-        beforeShowDialog = {
+        onStartLoading = {
             if (cruiseTaskType == null || cruiseTaskType != CruiseFromType.CRUISE_TYPE_FLUTTER.type) {
                 startDialog(getString(R.string.edit_video_waiting))
             }
@@ -1791,7 +1791,7 @@ fun CruiseShopNewFragment.addPicList(
                     requireContext(),
                     photoInfo.photoPath,
                     favorShop?.name,
-                    TimeUtil.YMDWater
+                    TimeUtil.getYMDWater()
                 )
                 // 合并后由 mergeImage 继续处理剩余项
                 mergeImage(i, picList, pic, photoInfo.photoPath, isOriginal)
@@ -1800,7 +1800,7 @@ fun CruiseShopNewFragment.addPicList(
                 return
             } else {
                 pic.url = photoInfo.photoPath
-                pic.original = isOriginal
+                pic.isOriginal = isOriginal
                 picList.add(pic)
                 // Upload happens only when the last temp item is reached, so the whole batch goes
                 // in one call. If index is already at or past the end, nothing is added or
@@ -1830,7 +1830,7 @@ fun CruiseShopNewFragment.addPicList(
             }
             pic.attachType = "0"
             pic.url = outPath
-            pic.original = isOriginal
+            pic.isOriginal = isOriginal
             picList.add(pic)
             if (i == cruseTempResultList.size - 1) {
                 uploadOSS(picList)

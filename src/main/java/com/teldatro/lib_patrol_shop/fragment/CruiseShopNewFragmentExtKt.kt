@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 // This file holds part of a larger class: the helpers that upload a picture list to OSS
 // and the handlers that start a photo action from a patrol item click.
 
-fun CruiseShopNewFragment.uploadOSS(_picList: MutableList<CruiseShopParentListPic>, isTransVideo: Boolean? = false, destStatus: Int? = null, needWaterPic: Boolean? = true, isFlutterTask: Boolean? = false, evaluationId: String? = null, notifyFlutterPicAddResult: Boolean = false, skipCompress: Boolean = false){
+fun CruiseShopNewFragment.uploadOSS(_picList: List<CruiseShopParentListPic>, isTransVideo: Boolean? = false, destStatus: Int? = null, needWaterPic: Boolean? = true, isFlutterTask: Boolean? = false, evaluationId: String? = null, notifyFlutterPicAddResult: Boolean = false, skipCompress: Boolean = false){
     KLog.i(TAG, "uploadOSS(_picList: ${_picList.size}$) ,destStatus:$destStatus , evaluationId:$evaluationId")
     if (_picList.isEmpty()) {
         KLog.e(TAG, "uplodate pic list is Empty!!~")
@@ -248,17 +248,17 @@ private fun CruiseShopNewFragment.handlePhotoAction(
             CruiseModelUtils.quickPhotoAction(
                 data = data,
                 position = pos,
-                nextPosition = -1,
-                content = data.description ?: "",
-                advise = data.viewShopStatus,
-                picList = ArrayList(data.pictureList),
-                listener = detailListener,
+                rulePosition = -1,
+                description = data.description ?: "",
+                destStatus = data.viewShopStatus,
+                photoList = ArrayList(data.pictureList),
+                callback = detailListener,
                 isTemplate = cruiseTaskState.isTemplate,
-                config = cruiseShopObj?.config,
-                fromQuickShot = false,
-                isCameraPhoto = isFromCamera,
+                configSnap = cruiseShopObj?.config,
+                isAuto = false,
+                isFromCamera = isFromCamera,
                 operateType = operateType,
-                cruiseFromType = CruiseFromType.CRUISE_TYPE_FLUTTER
+                fromTask = CruiseFromType.CRUISE_TYPE_FLUTTER
             )
         }
     }
@@ -336,7 +336,7 @@ internal fun CruiseShopNewFragment.onNewIntent(intent: Intent) {
                 newTemplateId.toString(),
                 null
             ).apply {
-                errorSwitch = uiState.isErrorSwitch
+                isErrorSwitch = uiState.isErrorSwitch
                 verifyRange = locationId
                 fromPageTag = TAG
             }
@@ -382,7 +382,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
     if (!starList.isNullOrEmpty() && parentList != null) {
         parentList?.removeAt(0)
     }
-    if (sceneItemList != null) {
+    if (getSceneItemList() != null) {
         mFilterList?.clear()
         starList?.clear()
         if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) {
@@ -407,7 +407,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
         // The index advances for every scene, even one with no matching items, so parentPos stays
         // equal to the scene's position in sceneItemList.
         var index = 0
-        for (templateSceneInfoObj in sceneItemList!!) {
+        for (templateSceneInfoObj in getSceneItemList()!!) {
             if (currentDisplayMode != CruiseDisplayMode.SINGLE_CARD) {
                 val sceneItem = ElemeGroupedItem(requireContext(), templateSceneInfoObj).apply {
                     this.scoreType = uiState.scoreType
@@ -458,7 +458,7 @@ internal fun CruiseShopNewFragment.searchLocal(name: String?) {
                                 it.parentScore = templateSceneInfoObj.score
                                 it.parentTotalScore = templateSceneInfoObj.totalScore
                                 it.allTotalScore = mCruisePatrolCommon?.score.toString()
-                                it.template = cruiseTaskState.isTemplate
+                                it.isTemplate = cruiseTaskState.isTemplate
                                 it.totalNum = templateSceneInfoObj.dbViewShopNum
                             }
                         }
