@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -67,7 +68,11 @@ public class BackendStub {
 
     static void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            // A target that starts with "//" (a base address ending in "/" joined to a path starting with one) is, to
+            // java.net.URI, an authority and a path ("//live/order/x": host "live", path "/order/x"): take the target as sent.
+            URI target = ex.getRequestURI();
+            String rawPath = target.getScheme() == null ? target.getRawSchemeSpecificPart().replaceFirst("\\?.*", "") : target.getRawPath();
+            String path = rawPath.replaceAll("/+", "/").replaceAll("^/|/$", "");
             if (path.startsWith("files/") && ex.getRequestMethod().equals("GET")) { serveFile(ex, path.substring(6)); return; }
             String host = "http://" + Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Host"), "127.0.0.1") + "/";
             Map<String, Object> params = new LinkedHashMap<>(parseForm(ex.getRequestURI().getRawQuery()));
