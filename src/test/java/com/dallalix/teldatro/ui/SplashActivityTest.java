@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.teldatro.utils.EasyDataStore;
+import com.teldatro.utils.LoginUtils;
 
 import java.time.Duration;
 
@@ -34,6 +35,7 @@ public class SplashActivityTest {
   private ActivityController<SplashActivity> launch() throws Exception {
     TestBackend.pointAt(app);
     EasyDataStore.INSTANCE.putData(app, "PRIVACY_AGREEMENT", false);
+    LoginUtils.clearCacheUser(); // a first start: no one signed in (an earlier test in this JVM may have)
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launch).setup();
     shadowOf(Looper.getMainLooper()).idle();
