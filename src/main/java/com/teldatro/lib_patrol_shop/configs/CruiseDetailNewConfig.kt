@@ -1028,10 +1028,10 @@ class CruiseDetailNewConfig(
         if (!ListUtils.isEmpty(data.pictureList)) {
             binding.photoListGridView.visibility = View.VISIBLE
             // The adapter gets a new list filled from pictureList rather than pictureList itself.
-            photoAdapter.list = ArrayList()
+            photoAdapter.mList = ArrayList()
             if (data.pictureList != null) {
                 for (pic in data.pictureList!!) {
-                    photoAdapter.list.add(pic)
+                    photoAdapter.mList.add(pic)
                 }
             }
             photoAdapter.notifyDataSetChanged()

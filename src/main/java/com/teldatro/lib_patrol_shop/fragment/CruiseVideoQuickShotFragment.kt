@@ -299,12 +299,12 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
                     if (video == null && TextUtils.isEmpty(it.downloadReq)) {
                         val bean = RecordVideo(
                             it.id,
-                            it.videoId,
-                            it.startTime,
-                            it.endTime
+                            it.url,
+                            it.startTS,
+                            it.endTS
                         )
                         bean.inspectionItemName = evaluationName
-                        bean.createTime = it.startTime
+                        bean.createTime = it.startTS
                         bean.downloadReq = it.downloadReq
                         // "0" marks the download as still in progress.
                         bean.finish = "0"//默认为耗时状态
