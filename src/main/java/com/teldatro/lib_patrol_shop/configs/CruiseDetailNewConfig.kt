@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.lib_patrol_shop.R
 import com.teldatro.lib_patrol_shop.adapter.CruiseDetailAdapter
+import com.teldatro.lib_patrol_shop.adapter.CruiseDetailPhotoAdapter
 import com.teldatro.lib_patrol_shop.adapter.CruiseShopRulesNewAdapter
 import com.teldatro.lib_patrol_shop.adapter.CruiseSingleCardAdapter
 import com.teldatro.lib_patrol_shop.databinding.ItemCruiseShopSimpleBinding

@@ -52,7 +52,7 @@ class CruiseTempCheckItemAdapter(
             playIv.setVisibility(View.GONE)
             // Only http URLs are resized to 200x200 through getOssMiniImage. Any other url is
             // loaded unchanged with 5dp rounded corners.
-            if (bean != null && bean.url != null && bean.url.startsWith("http")) {
+            if (bean?.url?.startsWith("http") == true) {
                 ImageLoader.loadRound(
                     this.mActivity,
                     WorkCircleUtils.getOssMiniImage(bean.url.toString(), 200, 200), picIv, 5

@@ -19,7 +19,7 @@ import com.teldatro.common.Constants
 import com.teldatro.gallery.gallery.model.PhotoInfo
 import com.teldatro.lib_patrol_shop.R
 import com.teldatro.lib_patrol_shop.configs.CruiseModelUtils
-import com.teldatro.lib_patrol_shop.databinding.DialogBottomCheckItemNewBinding
+import com.teldatro.lib_patrol_shop.databinding.ItemCruiseShopSimpleBinding
 import com.teldatro.lib_patrol_shop.utils.CruiseSimpleUtils
 import com.teldatro.lib_utils.FFWdzUtil
 import com.teldatro.lib_utils.TestingConfig
@@ -77,7 +77,8 @@ class CruiseTempCheckItemDialog(
     var cruseTempResultList: MutableList<PhotoInfo> = ArrayList()
     private val cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = ArrayList()
 
-    private val binding: DialogBottomCheckItemNewBinding = DialogBottomCheckItemNewBinding.inflate(LayoutInflater.from(mActivity))
+    /** The item drawn as the new check list draws its cards. */
+    private val binding: ItemCruiseShopSimpleBinding = ItemCruiseShopSimpleBinding.inflate(LayoutInflater.from(mActivity))
     private val bsdl: BottomSheetDialog = BottomSheetDialog(mActivity, R.style.Translucent_NoTitle)
     private val photoAdapter = CruiseTempCheckItemAdapter(this, mActivity)
     private var mMaterialDialog: MaterialLoadingDialog? = null
@@ -85,12 +86,8 @@ class CruiseTempCheckItemDialog(
 
     init {
         bsdl.setContentView(binding.root)
-        bsdl.setCanceledOnTouchOutside(false)
-        bsdl.setCancelable(false)
-        binding.itemCruiseShop.commonLayout.photoListGridView.layoutManager = GridLayoutManager(mActivity, 3)
-        binding.itemCruiseShop.commonLayout.photoListGridView.adapter = photoAdapter
-        binding.tvConfirm.setOnClickListener { dismissDialog() }
-        binding.tvCancel.setOnClickListener { dismissDialog() }
+        binding.photoListGridView.layoutManager = GridLayoutManager(mActivity, 3)
+        binding.photoListGridView.adapter = photoAdapter
     }
 
     fun refreshData(taskId: String?, mShopId: Int, mShopName: String?, data: CruiseShopDBviewListObj) {
@@ -110,10 +107,10 @@ class CruiseTempCheckItemDialog(
 
     private fun showContentView() {
         val data = cruiseShopDbObj ?: return
-        CruiseModelUtils.setSpanTitle(binding.itemCruiseShop, data, 1, "")
+        CruiseModelUtils.setSpanTitleNew(binding, data, data.isTemplate, null)
         photoAdapter.mList = ArrayList()
         data.pictureList?.forEach { pic -> if (pic != null) photoAdapter.mList.add(pic) }
-        binding.itemCruiseShop.commonLayout.photoListGridView.visibility =
+        binding.photoListGridView.visibility =
             if (photoAdapter.mList.isEmpty()) View.GONE else View.VISIBLE
         photoAdapter.notifyDataSetChanged()
     }

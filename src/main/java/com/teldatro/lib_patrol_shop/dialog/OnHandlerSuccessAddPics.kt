@@ -5,5 +5,5 @@ import com.teldatro.result.listobj.CruiseShopParentListPic
 //内加图片
 suspend fun CruiseTempCheckItemDialog.addPicListOnHandlerSuccess(picList: List<CruiseShopParentListPic>, isOriginal: Boolean){
     // This entry point always passes 0 as the third argument to addPicList.
-    addPicList(picList,isOriginal, 0)
+    addPicList(picList.toMutableList(),isOriginal, 0)
 }
