@@ -15,6 +15,8 @@ import com.oblaria.okhttplib.okhttp.OkHttpConfiguration
 import com.oblaria.okhttplib.okhttp.OkHttpManager
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.teldatro.api.commonapi.CommonApi
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.dblib.DBApplication
@@ -54,6 +56,9 @@ class BaseApplication : DBApplication() {
         PanDownloadManager.instance.initialize(this, 3)
         // The layouts' Fresco views (SimpleDraweeView) and FrescoUtils need Fresco's pipeline.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
+        // The pull-to-refresh layouts name no header, and without one SmartRefreshLayout's autoRefresh ends
+        // without calling onRefresh: the lists' first load needs the library's classic header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         // The app's foreground/background events (Home starts the socket service on coming to the front).
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())

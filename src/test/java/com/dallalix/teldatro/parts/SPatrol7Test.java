@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldatro.lib_patrol_shop.activity.CruiseCompleteActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseObjectTypeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruisePresentationActivity;
@@ -54,9 +52,6 @@ public class SPatrol7Test {
   }
 
   private Activity start(Class<? extends Activity> screenClass, Intent intent) {
-    // Pull-to-refresh starts a load only with a header; the app's layouts name none, so the
-    // library's classic one is made the default (as an app's Application does).
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
     Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
     // Lists start their first load after a short delay (setRefresh(true, delay)).
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
