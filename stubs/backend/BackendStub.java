@@ -92,7 +92,8 @@ public class BackendStub {
     }
 
     /** The envelope for one request; key is the normalised path, or the platform action. */
-    static synchronized Map<String, Object> answer(String method, String key, Map<String, Object> params, List<Object> batch, String host, String auth) {
+    static synchronized Map<String, Object> answer(String method, String path, Map<String, Object> params, List<Object> batch, String host, String auth) {
+        String key = path.replaceFirst("\\.action$", ""); // the older service paths end in ".action": "service/getTraining.action" reads what "service/saveTraining.action" saved
         String last = key.substring(Math.max(key.lastIndexOf('/'), key.lastIndexOf('.')) + 1);
         if (last.equalsIgnoreCase("getServerMap")) return envelope(serverMap(host), 0);
         if (last.equalsIgnoreCase("reFreshToken")) return refresh(String.valueOf(params.get("token")));
@@ -257,10 +258,14 @@ public class BackendStub {
     static void learnShapes(Path src) throws IOException {
         Map<String, List<String>> consts = new HashMap<>();
         List<String> texts = new ArrayList<>();
+        // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld)
+        Set<String> listParsers = new HashSet<>();
+        Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
         try (Stream<Path> walk = Files.walk(src)) {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
+                for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1));
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
                 for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
@@ -276,7 +281,7 @@ public class BackendStub {
                 for (Matcher r = ref.matcher(chunk); r.find(); )
                     for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), List.of())) {
                         String p = v.replaceAll("^https?://[^/]+", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
-                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) paths.add(p);
+                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) paths.add(p.replaceFirst("\\.action$", ""));
                     }
                 if (paths.isEmpty()) continue;
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
@@ -286,8 +291,9 @@ public class BackendStub {
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
             }
-        // A path whose answer's "data" text is read with parseArray before the next path is named: a list.
-        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        // A path whose answer's "data" text is read with parseArray before the next path is named, or whose answer goes
+        // to a provider method that parses it as BaseNetData<List<...>> (DataProviderOld): a list.
+        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)(?:\\.action)?\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
         for (String t : texts)
             for (Matcher l = literal.matcher(t); l.find(); ) {
                 String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
@@ -295,6 +301,8 @@ public class BackendStub {
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
                 if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
+                for (Matcher c = Pattern.compile("\\.(\\w+)\\(").matcher(window); c.find(); )
+                    if (listParsers.contains(c.group(1))) shapes.putIfAbsent(l.group(1), "list");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
