@@ -258,7 +258,7 @@ public class BackendStub {
     static void learnShapes(Path src) throws IOException {
         Map<String, List<String>> consts = new HashMap<>();
         List<String> texts = new ArrayList<>();
-        // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld)
+        // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
@@ -301,7 +301,7 @@ public class BackendStub {
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
                 if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
-                for (Matcher c = Pattern.compile("\\.(\\w+)\\(").matcher(window); c.find(); )
+                for (Matcher c = Pattern.compile("\\b[A-Z]\\w*\\.(\\w+)\\(").matcher(window); c.find(); )
                     if (listParsers.contains(c.group(1))) shapes.putIfAbsent(l.group(1), "list");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);

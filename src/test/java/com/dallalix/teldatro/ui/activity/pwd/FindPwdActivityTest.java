@@ -33,6 +33,7 @@ public class FindPwdActivityTest {
     ((EditText) find.findViewById(R.id.et_input_user_code)).setText("bob");
     ((EditText) find.findViewById(R.id.et_input_phone)).setText("13800000000");
     ((EditText) find.findViewById(R.id.et_input_phone_msg)).setText("123456");
+    Thread.sleep(600); // taps within 600 ms of the last one (an earlier test's, in this JVM) are dropped
     find.findViewById(R.id.btn_next).performClick();
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent reset = shadowOf(app).getNextStartedActivity();
