@@ -15,6 +15,7 @@ import com.oblaria.okhttplib.okhttp.OkHttpConfiguration
 import com.oblaria.okhttplib.okhttp.OkHttpManager
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.teldatro.api.commonapi.CommonApi
@@ -59,6 +60,8 @@ class BaseApplication : DBApplication() {
         // The pull-to-refresh layouts name no header, and without one SmartRefreshLayout's autoRefresh ends
         // without calling onRefresh: the lists' first load needs the library's classic header.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        // Likewise no layout names a footer, and the lists' load-more needs one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The app's foreground/background events (Home starts the socket service on coming to the front).
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
