@@ -43,7 +43,7 @@ object ARouterRoutes {
         "lib_display_comparison", "lib_distribute_order", "lib_electronic_control_engineer", "lib_electronic_tag",
         "lib_member_blacklist", "lib_member_manage", "lib_member_reception_desk", "lib_member_reception_list", "lib_member_statement",
         "lib_realproperty",
-        "lib_file_manage", "lib_goods_train", "lib_intelligentcontrol", "lib_media_viewer", "lib_new_product", "lib_order_manage", "lib_patrol_shop", "lib_picture_center", "lib_pos",
+        "lib_file_manage", "lib_goods_train", "lib_intelligentcontrol", "lib_media_viewer", "lib_new_product", "lib_open_shop", "lib_order_manage", "lib_patrol_shop", "lib_picture_center", "lib_pos",
         "lib_problem_audit", "lib_queue_remind", "lib_quick_start", "lib_recognition_recorder", "lib_reward_punishment", "lib_robot",
         "lib_sale_order", "lib_sales_top", "lib_scan", "lib_shop_detective", "lib_short_video", "lib_sign", "lib_speech_recognition",
         "lib_store_choose", "lib_store_credit", "lib_store_home", "lib_task", "lib_video", "lib_web5x",

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * cacheJson is read when the callback fires, so a value set after this call is still used for
  * comparison.
  */
-private suspend fun StoreChooseActivity.requestUserShopList(cacheJson: Ref.ObjectRef<String>) {
+internal suspend fun StoreChooseActivity.requestUserShopList(cacheJson: Ref.ObjectRef<String>) {
     mStorePresenter.getUserShopList(
         hasVideoDevices,
         hasDepManager,

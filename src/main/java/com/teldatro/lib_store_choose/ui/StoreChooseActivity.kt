@@ -687,6 +687,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                     binding.shopSearchStateview.showContent()
                 }
             }
+            requestUserShopList(kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = json })
         }
     }
 
