@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.teldatro.lib_good_mark.activity.SubmitGoodsActivity;
 import com.teldatro.lib_new_product.activity.NewProductTemplateSelectActivity;
 import com.teldatro.lib_robot.ui.activity.access_network.SelectDeviceAccessNetWorkMethodActivity;
 import com.teldatro.lib_store_choose.ui.StoreChooseSearchActivity;
+import com.teldatro.lib_store_choose.ui.StoreTagCreateGroupActivity;
 import com.teldatro.lib_store_choose.ui.StoreTagListActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.librealproperty.ui.activity.mycustomer.AddReturnVisitActivity;
@@ -151,6 +153,21 @@ public class SStores3Test {
     RecyclerView list = start(intent).findViewById(com.teldatro.lib_store_choose.R.id.recycleview);
     rows(list);
     assertEquals("North region", text(list, com.teldatro.lib_store_choose.R.id.tv_store_choose_tag_name));
+  }
+
+  /** A tag group created under a store tag (StoreLabelActivity puts the tag as parentId) sends the typed name. */
+  @Test
+  public void aNewStoreTagGroupSendsItsTypedName() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    Activity group = start(new Intent(app, StoreTagCreateGroupActivity.class).putExtra("parentId", 31));
+    ((XEditText) group.findViewById(com.teldatro.lib_store_choose.R.id.xedittext)).getXEditText().setText("East side");
+    shadowOf(group).clickMenuItem(com.teldatro.lib_store_choose.R.id.action_setting);
+    TestBackend.await(group::isFinishing);
+    assertEquals(999, shadowOf(group).getResultCode());
+    HttpURLConnection read = (HttpURLConnection) new URL(TestBackend.pointAt(app)
+        + "teldatro-organize/departments/getEnterpriseTag?parentId=31").openConnection();
+    String body = new String(read.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(body, body.contains("\"tag\":\"East side\""));
   }
 
   /** Opening a shop, as the home module (ModuleSwitchUtils) opens it, for a user with its shop tab. */
