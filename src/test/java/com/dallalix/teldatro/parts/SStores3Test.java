@@ -219,9 +219,13 @@ public class SStores3Test {
     store("teldatro-franchise/franchiseesRegistration/saveFranchiseesRegistrationByGroupId", "{\"id\":4,\"name\":\"Lee Foods\"}");
     Activity clues = open("/lib_franchisee/ClueManagerActivity", new Bundle());
     assertEquals("ClueManagerActivity", clues.getClass().getSimpleName());
-    RecyclerView list = clues.findViewById(com.teldatro.franchisee.R.id.rv_clue);
-    rows(list);
-    assertEquals("Lee Foods", text(list, com.teldatro.franchisee.R.id.tv_name));
+    // The clue tabs are built once the franchise settings are read.
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      RecyclerView list = clues.findViewById(com.teldatro.franchisee.R.id.rv_clue);
+      return list != null && list.getChildCount() > 0;
+    });
+    assertEquals("Lee Foods", text(clues.findViewById(com.teldatro.franchisee.R.id.rv_clue), com.teldatro.franchisee.R.id.tv_name));
   }
 
   /** A customer of my customers' list opens its detail with the model the list puts. */
