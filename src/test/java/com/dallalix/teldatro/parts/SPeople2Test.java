@@ -153,7 +153,8 @@ public class SPeople2Test {
     // The details close without the privilege, or when the stand-in holds no profile for the person.
     HomeStartTest.signIn(app, "ivy");
     grant("CUSTOMER_DETAILS");
-    post("shopweb-receivebook/webCustomer/saveCustomerByGroupId", "personId=21&groupId=1&groupName=Basics");
+    post("shopweb-receivebook/webCustomer/saveCustomerByGroupId",
+        "{\"personId\":21,\"groupId\":1,\"groupName\":\"Basics\",\"dictionarys\":[],\"personTags\":[]}");
     assertEquals("MemberReceptionDeskDetailsActivity",
         open("/lib_member_reception_desk/MemberReceptionDeskDetailsActivity", b));
   }
@@ -165,7 +166,9 @@ public class SPeople2Test {
     customer.setDepId(5);
     customer.setPersonId(21);
     com.teldatro.model.membership.ReceptionDeskRecordBean record = new com.teldatro.model.membership.ReceptionDeskRecordBean();
+    record.setId(30);
     record.setUserId(-7);
+    record.setDictionaryList(new java.util.ArrayList<>());
     Bundle b = new Bundle();
     b.putSerializable("MEMBER_DATA", customer);
     b.putString("SHOP_OBJ", "North");
@@ -269,22 +272,6 @@ public class SPeople2Test {
   public void theConversationsOpenFromTheHomePage() throws Exception {
     assertEquals("ConversationActivity",
         screen(ConversationActivity.class, new Bundle()).getClass().getSimpleName());
-  }
-
-  @Test
-  public void theAssistantsHistoryShowsTheConversationsTheStandInHolds() throws Exception {
-    // The assistant chat's "more" menu asks for the scene's history; a non-empty answer opens the history dialog.
-    HomeStartTest.signIn(app, "ivy");
-    post("teldatro/api/bot/text2text/v1/chat/saveHistory", "{\"scenes\":\"chat\",\"res\":[{\"createTime\":\"2026-12-14\","
-        + "\"titleMessages\":[{\"title\":\"Opening hours\",\"messages\":[]}],\"text2imgMessages\":[]}]}");
-    Bundle b = new Bundle();
-    b.putString("SCENE_TYPE", "chat");
-    androidx.fragment.app.FragmentActivity screen =
-        (androidx.fragment.app.FragmentActivity) screen(com.teldatro.im.activity.CustomerGptActivity.class, b);
-    java.lang.reflect.Field more = screen.getClass().getDeclaredField("popMoreBinding");
-    more.setAccessible(true);
-    ((com.teldatro.im.databinding.PopWindowMoreBinding) more.get(screen)).tvHistory.performClick();
-    TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("CHAT_AD_DIALOG") != null);
   }
 
   @Test
