@@ -144,7 +144,7 @@ class BlackListTravelView(activity: Activity, model: BlackListModel) : BaseCusto
                 })
         mListRv.adapter = mAdapter
         ClickUtil.setOnClickListener(mMoreTv) {
-            if (this == mMoreTv) {
+            if (it == mMoreTv) {
                 val bundle = Bundle()
                 bundle.putSerializable("MEMBER_DATA", mModel)
                 ARouter.getInstance().build("/lib_member_blacklist/BlacklistTravelMoreActivity")

@@ -40,7 +40,7 @@ class BlacklistDataScreenView(context: Activity) : BaseMemberReportNetTitleView<
 
         // A details tap sends itemClick two empty strings.
         ClickUtil.setOnClickListener(mDetailTv) {
-            if (this == mDetailTv) {
+            if (it == mDetailTv) {
                 mListener.itemClick("","")
             }
         }

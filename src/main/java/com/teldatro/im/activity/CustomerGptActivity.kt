@@ -487,7 +487,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
             viewBinding.tvStop,
             viewBinding.llDeepThink
         ) {
-            when (this) {
+            when (it) {
                 viewBinding.ivBack -> {
                     onBackPressed()
                 }
@@ -507,7 +507,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
                     KeyboardUtils.hideSoftKeyBoard(this@CustomerGptActivity, viewBinding.etMsg)
                     // The popup opens 100 ms after the keyboard is asked to hide. Its title is
                     // refreshed from titleName at that moment.
-                    postDelayed({
+                    it.postDelayed({
                         popMoreBinding.tvTitle.text = titleName
                         popupWindowMore.showAsDropDown(viewBinding.ivMore)
                     }, 100)
@@ -1386,7 +1386,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         ) {
             // The listener lambda's receiver is the clicked view, so each branch matches one menu
             // entry. The activity is always reached through this@CustomerGptActivity.
-            when (this) {
+            when (it) {
                 // 重命名
                 popMoreBinding.tvRename -> {
                     popupWindowMore.dismiss()

@@ -80,7 +80,7 @@ class GenerateImagePreviewActivity : ToolbarActivity() {
 
     override fun addEvents() {
         ClickUtil.setOnClickListener(viewBinding.ivBack, viewBinding.ivMore, viewBinding.tvDownload, viewBinding.tvShare) {
-            when(this) {
+            when(it) {
                 viewBinding.ivBack -> {
                     finish()
                 }

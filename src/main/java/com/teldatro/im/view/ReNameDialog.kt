@@ -23,9 +23,9 @@ class ReNameDialog(val activity: Activity, private val title: String,val sureCal
     override fun initContentView() {
         ClickUtil.setOnClickListener(viewBinding.tvCancel, viewBinding.tvSure) {
             // Inside this lambda, this is the clicked view.
-            if (this == viewBinding.tvCancel) {
+            if (it == viewBinding.tvCancel) {
                 dismiss()
-            } else if (this == viewBinding.tvSure) {
+            } else if (it == viewBinding.tvSure) {
                 // The dialog is dismissed before the callback runs.
                 dismiss()
                 sureCallback(viewBinding.etTitle.text.toString())

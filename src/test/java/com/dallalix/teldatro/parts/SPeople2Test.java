@@ -275,6 +275,22 @@ public class SPeople2Test {
   }
 
   @Test
+  public void theAssistantsHistoryShowsTheConversationsTheStandInHolds() throws Exception {
+    // The assistant chat's "more" menu asks for the scene's history; a non-empty answer opens the history dialog.
+    HomeStartTest.signIn(app, "ivy");
+    post("teldatro/api/bot/text2text/v1/chat/saveHistory", "{\"scenes\":\"chat\",\"res\":[{\"createTime\":\"2026-12-14\","
+        + "\"titleMessages\":[{\"title\":\"Opening hours\",\"messages\":[{\"content\":\"We open at nine\",\"conversationId\":\"c1\",\"role\":\"assistant\"}]}],\"text2imgMessages\":[]}]}");
+    Bundle b = new Bundle();
+    b.putString("SCENE_TYPE", "chat");
+    androidx.fragment.app.FragmentActivity screen =
+        (androidx.fragment.app.FragmentActivity) screen(com.teldatro.im.activity.CustomerGptActivity.class, b);
+    java.lang.reflect.Field more = screen.getClass().getDeclaredField("popMoreBinding");
+    more.setAccessible(true);
+    ((com.teldatro.im.databinding.PopWindowMoreBinding) more.get(screen)).tvHistory.performClick();
+    TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("CHAT_AD_DIALOG") != null);
+  }
+
+  @Test
   public void aGroupsNameOpensFromTheGroupSettings() throws Exception {
     Bundle b = new Bundle();
     b.putString(GroupMemLookActivity.GROUP_NAME, "Floor team");

@@ -30,17 +30,17 @@ class AddPhotoDialog(
         // calling the listener, so the next screen opens after the dialog closes. The last view
         // only dismisses. With a null listener, every option just closes the dialog.
         ClickUtil.setOnClickListener(firstTv, secondTv, thirdTv, lastTv) {
-            if (this == firstTv) {
+            if (it == firstTv) {
                 dismiss()
                 if (mListener != null) {
                     mListener.clickRecord()
                 }
-            } else if (this == secondTv) {
+            } else if (it == secondTv) {
                 dismiss()
                 if (mListener != null) {
                     mListener.clickPhoto()
                 }
-            } else if (this == thirdTv) {
+            } else if (it == thirdTv) {
                 dismiss()
                 if (mListener != null) {
                     mListener.clickPhone()

@@ -21,13 +21,13 @@ class BlackListDeleteDialog(context: Context, private val mListener: DeleteListe
         var btCancel:TextView = findViewById(R.id.delete_cancel_tv)
 
         ClickUtil.setOnClickListener(btOk, btCancel) {
-            if (this == btOk){
+            if (it == btOk){
                 // The dialog closes before delete runs, so the listener never sees it still open.
                 dismiss()
                 if (mListener != null && mPosition != -1){
                     mListener.delete(mPosition)
                 }
-            }else if (this == btCancel){
+            }else if (it == btCancel){
                 dismiss()
             }
         }
