@@ -11,6 +11,7 @@ import com.teldatro.roomdb.dao.InspectionRecordDao
 import com.teldatro.roomdb.dao.MsgStickDao
 import com.teldatro.roomdb.dao.PendingSortDao
 import com.teldatro.roomdb.dao.ProblemSubmitDao
+import com.teldatro.roomdb.dao.RecordVideoDao
 import com.teldatro.roomdb.dao.UserRoleDbDao
 import com.teldatro.roomdb.dao.VideoWatermarkTaskDao
 import com.teldatro.roomdb.model.CruiseTempdbPhoto
@@ -18,6 +19,7 @@ import com.teldatro.roomdb.model.InspectionRecord
 import com.teldatro.roomdb.model.MsgStick
 import com.teldatro.roomdb.model.PendingSort
 import com.teldatro.roomdb.model.ProblemSubmit
+import com.teldatro.roomdb.model.RecordVideo
 import com.teldatro.roomdb.model.UserRoleDb
 import com.teldatro.roomdb.model.VideoWatermarkTask
 
@@ -27,8 +29,8 @@ import com.teldatro.roomdb.model.VideoWatermarkTask
  * entity, so the SQL columns, types and nullability must match.
  */
 @Database(
-    entities = [UserRoleDb::class, MsgStick::class, ProblemSubmit::class, PendingSort::class, VideoWatermarkTask::class, InspectionRecord::class, CruiseTempdbPhoto::class],
-    version = 9,
+    entities = [UserRoleDb::class, MsgStick::class, ProblemSubmit::class, PendingSort::class, VideoWatermarkTask::class, InspectionRecord::class, CruiseTempdbPhoto::class, RecordVideo::class],
+    version = 10,
     exportSchema = false
 )
 abstract class AppDatabase: RoomDatabase() {
@@ -41,6 +43,8 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun inspectionRecordDao(): InspectionRecordDao
     // 巡查暂存照片
     abstract fun cruiseTempdbPhotoDao(): CruiseTempdbPhotoDao
+    // 巡查远程视频下载记录
+    abstract fun recordVideoDao(): RecordVideoDao
 
 
     companion object {
@@ -195,9 +199,19 @@ abstract class AppDatabase: RoomDatabase() {
             }
         }
 
+        var MIGATION_9_10: Migration = object : Migration(9, 10) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(
+                    "CREATE TABLE IF NOT EXISTS `RecordVideo` (`id` TEXT, `url` TEXT, `startTS` TEXT, `endTS` TEXT, " +
+                            "`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inspectionItemName` TEXT, `createTime` TEXT, " +
+                            "`downloadReq` TEXT, `finish` TEXT)"
+                )
+            }
+        }
+
         /**
          * Array order does not matter, because Room looks migrations up by start and end version.
-         * Every step from each shipped version up to 9 must be reachable.
+         * Every step from each shipped version up to 10 must be reachable.
          */
         private val ALL_MIGRATIONS: Array<Migration> = arrayOf(
             MIGATION_1_2,
@@ -207,7 +221,8 @@ abstract class AppDatabase: RoomDatabase() {
             MIGATION_5_6,
             MIGATION_6_7,
             MIGATION_7_8,
-            MIGATION_8_9
+            MIGATION_8_9,
+            MIGATION_9_10
         )
     }
 }

@@ -18,6 +18,8 @@ import com.teldatro.roomdb.dao.PendingSortDao;
 import com.teldatro.roomdb.dao.PendingSortDao_Impl;
 import com.teldatro.roomdb.dao.ProblemSubmitDao;
 import com.teldatro.roomdb.dao.ProblemSubmitDao_Impl;
+import com.teldatro.roomdb.dao.RecordVideoDao;
+import com.teldatro.roomdb.dao.RecordVideoDao_Impl;
 import com.teldatro.roomdb.dao.UserRoleDbDao;
 import com.teldatro.roomdb.dao.UserRoleDbDao_Impl;
 import com.teldatro.roomdb.dao.VideoWatermarkTaskDao;
@@ -37,7 +39,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-    private static final String IDENTITY_HASH = "teldatro_app_database_v9";
+    private static final String IDENTITY_HASH = "teldatro_app_database_v10";
 
     /** Table name and CREATE statement of each entity, in the column layout of the DAO implementations. */
     private static final String[][] TABLES = {
@@ -48,6 +50,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             {"video_watermark_task", "CREATE TABLE IF NOT EXISTS `video_watermark_task` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskId` TEXT NOT NULL DEFAULT '', `inspectionId` TEXT NOT NULL DEFAULT '', `localVideoPath` TEXT NOT NULL DEFAULT '', `ossPath` TEXT NOT NULL DEFAULT '', `coverImagePath` TEXT NOT NULL DEFAULT '', `status` INTEGER NOT NULL DEFAULT 0, `createTime` INTEGER NOT NULL DEFAULT 0, `completeTime` INTEGER NOT NULL DEFAULT 0, `errorMsg` TEXT NOT NULL DEFAULT '', `retryCount` INTEGER NOT NULL DEFAULT 0, `maxRetryCount` INTEGER NOT NULL DEFAULT 3, `userId` TEXT NOT NULL DEFAULT '', `shopId` TEXT NOT NULL DEFAULT '', `videoDuration` INTEGER NOT NULL DEFAULT 0, `videoSize` INTEGER NOT NULL DEFAULT 0)"},
             {"InspectionRecord", "CREATE TABLE IF NOT EXISTS `InspectionRecord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` TEXT NOT NULL, `taskId` TEXT, `inspectionItemId` TEXT)"},
             {"CruiseTempdbPhoto", "CREATE TABLE IF NOT EXISTS `CruiseTempdbPhoto` (`lastModified` INTEGER NOT NULL, `taskId` TEXT, PRIMARY KEY(`taskId`, `lastModified`))"},
+            {"RecordVideo", "CREATE TABLE IF NOT EXISTS `RecordVideo` (`id` TEXT, `url` TEXT, `startTS` TEXT, `endTS` TEXT, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inspectionItemName` TEXT, `createTime` TEXT, `downloadReq` TEXT, `finish` TEXT)"},
     };
 
     private volatile UserRoleDbDao _userRoleDbDao;
@@ -57,10 +60,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile VideoWatermarkTaskDao _videoWatermarkTaskDao;
     private volatile InspectionRecordDao _inspectionRecordDao;
     private volatile CruiseTempdbPhotoDao _cruiseTempdbPhotoDao;
+    private volatile RecordVideoDao _recordVideoDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 for (String[] table : TABLES) {
@@ -191,6 +195,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                 table("CruiseTempdbPhoto",
                         column("lastModified", "INTEGER", true, 2, null),
                         column("taskId", "TEXT", false, 1, null)),
+                table("RecordVideo",
+                        column("id", "TEXT", false, 0, null),
+                        column("url", "TEXT", false, 0, null),
+                        column("startTS", "TEXT", false, 0, null),
+                        column("endTS", "TEXT", false, 0, null),
+                        column("uid", "INTEGER", true, 1, null),
+                        column("inspectionItemName", "TEXT", false, 0, null),
+                        column("createTime", "TEXT", false, 0, null),
+                        column("downloadReq", "TEXT", false, 0, null),
+                        column("finish", "TEXT", false, 0, null)),
         };
     }
 
@@ -318,6 +332,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _cruiseTempdbPhotoDao = new CruiseTempdbPhotoDao_Impl(this);
             }
             return _cruiseTempdbPhotoDao;
+        }
+    }
+
+    @Override
+    public RecordVideoDao recordVideoDao() {
+        if (_recordVideoDao != null) {
+            return _recordVideoDao;
+        }
+        synchronized (this) {
+            if (_recordVideoDao == null) {
+                _recordVideoDao = new RecordVideoDao_Impl(this);
+            }
+            return _recordVideoDao;
         }
     }
 }

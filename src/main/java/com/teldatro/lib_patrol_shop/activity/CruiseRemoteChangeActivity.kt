@@ -5632,7 +5632,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     /**
      * 通知悬浮窗更新巡查进度
      */
-    private fun notifyProgressFloatWindow() {
+    internal fun notifyProgressFloatWindow() {
         val shopId = mShopId
         val taskId = mTaskId
         val shopName = mShopListObj?.name

@@ -12,9 +12,9 @@ internal fun CruiseRemoteChangeActivity.finishAfterBackClick() {
     // Progress text comes from the bottom docker in simple mode, otherwise from the statistics
     // view.
     val progress = if (isSimpleMode) {
-        binding?.bottomDockerView?.progress
+        binding?.bottomDockerView?.getProgress()
     } else {
-        binding?.cruiseVideoStaticsView?.progress
+        binding?.cruiseVideoStaticsView?.getProgress()
     }
     // Only non-empty progress on an unexpired task notifies the float window. Otherwise the drag
     // cruise state is cleared.

@@ -155,16 +155,16 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
         binding.recycle.itemAnimator = DefaultItemAnimator()
         adapter = TemplateAdapter(this, currentTemplateId, object : TemplateAdapter.OnDialogClickListener {
             override fun onItemClick(position: Int, isCurrentTemplate: Boolean) {
-                KLog.i(TAG, "onItemClick," + position + " ->isCurrentTemplate:" + isCurrentTemplate + ",id:" + adapter?.list?.get(position)?.id + " , old templateId:" + oldTemplateId)
+                KLog.i(TAG, "onItemClick," + position + " ->isCurrentTemplate:" + isCurrentTemplate + ",id:" + adapter?.mList?.get(position)?.id + " , old templateId:" + oldTemplateId)
                 // Ids are compared as text. Choosing the template this screen was opened with only
                 // shows a toast and changes nothing.
-                if (oldTemplateId == adapter.list?.get(position)?.id.toString()) {
+                if (oldTemplateId == adapter.mList?.get(position)?.id.toString()) {
                     ToastUtil.showToast(mContext, R.string.tips_cruise_template_same)
                     return
                 }
-                currentTemplateId = adapter.list?.get(position)?.id.toString()
-                currentTemplateName = adapter.list?.get(position)?.name
-                verifyRange = adapter?.list?.get(position)?.verifyRange ?: 0
+                currentTemplateId = adapter.mList?.get(position)?.id.toString()
+                currentTemplateName = adapter.mList?.get(position)?.name
+                verifyRange = adapter?.mList?.get(position)?.verifyRange ?: 0
                 // The store plan path finishes through the TEMPLATE_IS_LOAD_END message, so finish
                 // runs on a later looper pass after the event is posted.
                 if (isStorePlan) {
@@ -199,12 +199,12 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 } else {
                     KLog.i(TAG, "isErrorSwitch:"+isErrorSwitch+"~!，show confirm" +
                             "dialog ")
-                    confimDialog.list = cruiseLiveForTemplate
+                    confimDialog.setList(cruiseLiveForTemplate)
                     confimDialog.showDialog()
                 }
                 // These analytics points run after whichever branch above was taken, even where
                 // that branch already called finish(), because finish() does not stop this method.
-                if (mCheckType == 0 && adapter?.list?.get(position)?.isSmart == true) {
+                if (mCheckType == 0 && adapter?.mList?.get(position)?.isSmart == true) {
                     WDZBuriedPointManager.getInstance().addPoint(
                         mContext,
                         StatisticModuleNameId.BP_SCENE_TOUR_TASK_TEMPLATE_CHANGE_CHILD.pageId,
@@ -212,12 +212,12 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                         BuriedPointEventType.Click
                     )
                 }
-                if (mCheckType == 1 && adapter?.list?.get(position)?.isSmart == true) {
+                if (mCheckType == 1 && adapter?.mList?.get(position)?.isSmart == true) {
                     WDZBuriedPointManager.getInstance().addPoint(mContext, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_XIAOER.pageId, EventTrackRemoteCruise.BP_REMOTE_TEMPLATE_XIAOER.pageName, BuriedPointEventType.Click);
                 }
             }
 
-            override fun onTipClick(templateName: String, tip: String) {
+            override fun onTipClick(templateName: String?, tip: String?) {
                 templateTipDialog.setContent(templateName, tip)
             }
         })
@@ -255,7 +255,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 // and its callback starts the next screen.
                 finish()
                 EventBus.getDefault().post(NewCruiseTaskEvent())
-                getCruiseLiveTaskDetail((confimDialog.adapterList[position] as CruiseTask).getTaskId())
+                getCruiseLiveTaskDetail((confimDialog.getAdapterList()[position] as CruiseTask).taskId)
             }
 
             override fun submitClick(position: Int) {
@@ -263,7 +263,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 // Kept so that a later CruiseRevocationEvent can act on the same position.
                 revocationPos = position
                 confimDialog.dismissDialog()
-                goToH5Revocation((confimDialog.adapterList[position] as CruiseTask).getTaskId())
+                goToH5Revocation((confimDialog.getAdapterList()[position] as CruiseTask).taskId)
 
             }
 
@@ -510,7 +510,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
     fun removeTask(position: Int) {
         var deleteIndex = -1
         for (i in cruiseTaskList.indices) {
-            val taskId = (confimDialog.adapterList[position] as CruiseTask).getTaskId()
+            val taskId = (confimDialog.getAdapterList()[position] as CruiseTask).taskId
             KLog.i(TAG, "for cruiseTaskList index:$i , taskId:$taskId")
             if (cruiseTaskList[i]?.taskId == taskId) {
                 deleteIndex = i
@@ -523,8 +523,8 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
 
     fun invalidateTask(position: Int) {
         KLog.i(TAG, "invalidateTask~position:$position")
-        val taskId = (confimDialog.adapterList[position] as CruiseTask).getTaskId()
-        CruiseShopApi.getInstance().invalidTask(CruiseShopParamsSet.invalidTask(taskId), object : OnResponseCallback<String>() {
+        val taskId = (confimDialog.getAdapterList()[position] as CruiseTask).taskId
+        CruiseShopApi.getInstance().invalidTask(CruiseShopParamsSet.invalidTask(taskId), object : OnResponseCallback<String?>() {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 // Failures can come inside a successful reply: isError in the body decides. On
@@ -747,7 +747,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
 
     private fun getDeviceListForYCXD() {
         // Remote mode needs deptId to be a non-null decimal integer.
-        CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(deptId!!.toInt()), object : OnResponseCallback<List<Device>?>() {
+        CruiseShopApi.getInstance().getDeviceList(CruiseShopParamsSet.getDeviceList(deptId!!.toInt()), object : OnResponseCallback<List<Device>>() {
             override fun onSuccess(devices: List<Device>?) {
                 super.onSuccess(devices)
                 if (ListUtils.isEmpty(devices)) {
@@ -830,7 +830,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 finish()
                 val task = cruiseTaskList[revocationPos]
                 if (task != null) {
-                    getCruiseLiveTaskDetail(task.getTaskId())
+                    getCruiseLiveTaskDetail(task.taskId)
                 }
             }
         }

@@ -90,6 +90,7 @@ import com.teldatro.lib_patrol_shop.event.TemplateChangeEvent
 import com.teldatro.model.cruise.coordinate.CoordinateWsEvent
 import com.teldatro.utils.UIUtils
 import com.teldatro.widget.guide.GuideMask
+import com.teldatro.widget.guide.core.Controller
 import com.teldatro.widget.guide.model.GuidePage
 import com.teldatro.widget.guide.model.HighLight
 import com.teldatro.widget.recyclerview.SwipeMenu
@@ -311,7 +312,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 
         val detailMapObserver = Observer<List<ElemeGroupedItem>> {
             KLog.i("CShopChangeActivity", "detailMap onChanged~")
-            updateStatisticUI(it)
+            updateStatisticUI(it.toMutableList())
         }
 
         mCruiseViewModel?.detailList?.observe(this, detailMapObserver)
@@ -495,9 +496,9 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                             // minutes. For example, a setting of 5 gives 300000 ms, and a tour
                             // timer at 240000 ms blocks the submit. The timer is picked by
                             // isSimpleMode, not by which view raised the callback.
-                            binding.bottomDockerView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
+                            this@CruiseShopChangeActivity.binding.bottomDockerView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
                         } else {
-                            binding.cruiseStaticsView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
+                            this@CruiseShopChangeActivity.binding.cruiseStaticsView.getTotalMillisecond() < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
                         }
                         if (useTotalMinute) {
                             ToastUtil.showToast(
@@ -596,9 +597,9 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                     //开启了门店提交超时后，还未到提交的指定时间
                     if (CompanyConfigUtils.getStoreSubmitOverTime(applicationContext)) {
                         val useTotalMinute = if (isSimpleMode) {
-                            binding.bottomDockerView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
+                            this@CruiseShopChangeActivity.binding.bottomDockerView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
                         } else {
-                            binding.cruiseStaticsView.totalMillisecond < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
+                            this@CruiseShopChangeActivity.binding.cruiseStaticsView.getTotalMillisecond() < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseShopChangeActivity) * MILLSECOND
                         }
                         if (useTotalMinute) {
                             ToastUtil.showToast(
@@ -830,7 +831,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
             KLog.i("CShopChangeActivity", "CruiseShopNewFragment.getInstance~cruiseShopFragment:$cruiseShopFragment")
         }
 
-        cruiseShopFragment?.setCallBack(object: ICruiseShopFragmentCallBack {
+        cruiseShopFragment?.callBack = (object: ICruiseShopFragmentCallBack {
 
             override fun onInitFinished(retbean: CruiseLiveTaskResult?, allowCooperate: Boolean?) {
                 // A null result keeps the current template flag, but mTaskId is still replaced,
@@ -889,7 +890,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 return if (isSimpleMode) {
                     binding.bottomDockerView.totalMillisecond
                 } else {
-                    binding.cruiseStaticsView.totalMillisecond
+                    binding.cruiseStaticsView.getTotalMillisecond()
                 }
             }
 
@@ -908,11 +909,11 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 
             }
 
-            override fun onQuickPhoto(currentUri: String?, bundle: Bundle) {
+            override fun onQuickPhoto(currentUri: String, bundle: Bundle) {
                 KLog.i("CShopChangeActivity","onQuickPhoto~ neePicUpload:${bundle.getInt("need_pic_upload")}")
             }
 
-            override fun onClickPhoto(currentUri: String?, bundle: Bundle) {
+            override fun onClickPhoto(currentUri: String, bundle: Bundle) {
                 KLog.i("CShopChangeActivity","onClickPhoto~ neePicUpload:${bundle.getInt("need_pic_upload")}")
                 // Taps within 100 ms of the previous one are dropped so that only one say dialog
                 // opens.
@@ -932,7 +933,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 val stayTime = if (isSimpleMode) {
                     binding.bottomDockerView.totalMillisecond
                 } else {
-                    binding.cruiseStaticsView.totalMillisecond
+                    binding.cruiseStaticsView.getTotalMillisecond()
                 }
                 bundle.putLong("LEAVE_TIME", stayTime.toLong())
                 showSayDialog(bundle)
@@ -969,10 +970,10 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
             }
 
             override fun onShowStandardPics(
-                dbShopId: String?,
-                dbShopName: String?,
-                standardBean: ShopStandardBean?,
-                standardDesc: String?,
+                dbShopId: String,
+                dbShopName: String,
+                standardBean: ShopStandardBean,
+                standardDesc: String,
                 hasIssueLight: Boolean
             ) {
                 showStandardDialog(
@@ -986,29 +987,29 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 )
             }
 
-            override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+            override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                 showRuleDialog(data)
             }
 
             override fun initHistoryVideo(
-                beginTime: String?,
-                stoptime: String?,
-                deviceId: String?,
-                aiExecuteDateBean: AiExecuteDateBean?
+                beginTime: String,
+                stoptime: String,
+                deviceId: String,
+                aiExecuteDateBean: AiExecuteDateBean
             ) {
             }
 
             override fun playHistoryVideo(
-                deviceId: String?,
-                startTime: String?,
-                endTime: String?
+                deviceId: String,
+                startTime: String,
+                endTime: String
             ) {
             }
 
             override fun onTransferVideo(
                 selVideoIndex: Int,
                 srcVideoIndex: Int,
-                deviceId: String?
+                deviceId: String
             ) {
                 super.onTransferVideo(selVideoIndex, srcVideoIndex, deviceId)
             }
@@ -1016,7 +1017,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
             override fun onFailPictureSuccesss(currentFailItem: Int, time: String?) {
             }
 
-            override fun onCruiseConfigUpdate(config: CruiseCommonConfig?) {
+            override fun onCruiseConfigUpdate(config: CruiseCommonConfig) {
                 super.onCruiseConfigUpdate(config)
                 cruiseConfig = config
                 // Each personalized setting keeps its current value when the config or field is
@@ -1085,12 +1086,12 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
         }
         mErrorFragment?.setCallBack(object: CruiseErrorNewFragment.ICruiseShopFragmentCallBack {
 
-            override fun onQuickPhoto(currentUri: String?, bundle: Bundle) {
+            override fun onQuickPhoto(currentUri: String, bundle: Bundle) {
             }
-            override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+            override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
 
             }
-            override fun onClickPhoto(view: View?, path: String?, bundle: Bundle) {
+            override fun onClickPhoto(view: View, path: String, bundle: Bundle) {
                 if(CommonUtils.isFastRepeatClick(100)) {
                     return
                 }
@@ -1099,10 +1100,10 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 showSayDialog(bundle)
             }
             override fun onShowStandardPics(
-                dbShopId: String?,
-                dbShopName: String?,
-                standardBean: ShopStandardBean?,
-                standardDesc: String?,
+                dbShopId: String,
+                dbShopName: String,
+                standardBean: ShopStandardBean,
+                standardDesc: String,
                 hasIssueLight: Boolean
             ) {
                 showStandardDialog(
@@ -1116,7 +1117,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 )
             }
 
-            override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+            override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                 showRuleDialog(data)
             }
 
@@ -1423,7 +1424,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 					.setOnLayoutInflatedListener(
 						fun(
 							view: View,
-							controller: GuideMask.Controller
+							controller: Controller
 						) {
 							val skipTv = view.findViewById<TextView>(R.id.skip_step_tv)
 							skipTv.setOnClickListener {
@@ -1439,7 +1440,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 					.setOnLayoutInflatedListener(
 						fun(
 							view: View,
-							controller: GuideMask.Controller
+							controller: Controller
 						) {
 							val skipTv = view.findViewById<TextView>(R.id.skip_step_tv)
 							skipTv.setOnClickListener {
@@ -1455,7 +1456,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 					.setOnLayoutInflatedListener(
 						fun(
 							view: View,
-							controller: GuideMask.Controller
+							controller: Controller
 						) {
 							// 滑动移动，获取数据进行设置
 							val menuLayout = view.findViewById<SwipeMenuLayout>(R.id.item_sample)
@@ -1538,7 +1539,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 							} else if (rightMenuView.childCount > 0) {
 								rightMenuView.removeAllViews()
 							}
-							menuLayout.setStateChangeListener(FirstGuideStateChangeListener())
+							menuLayout.setStateChangeListener(CruiseRemoteChangeActivityFirstGuideListener())
 							// Manual dragging is turned off, so only the scripted animation below
 							// moves the row.
 							menuLayout?.isSwipeEnable = false
@@ -1566,7 +1567,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 					.setLayoutRes(R.layout.view_guide_cruise_four, R.id.next_step_tv)
 					.setOnLayoutInflatedListener(fun(
 						view: View,
-						controller: GuideMask.Controller
+						controller: Controller
 					) {
 						val bgCircleView = view.findViewById<View>(R.id.bg_circle_view)
 						val secondItemLocdata = getItemLocation(2)
@@ -1919,10 +1920,10 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                     KLog.i(TAG, "onExit()~")
                     // Runs handleExit on the main thread within the activity's lifecycle scope, so
                     // it is cancelled if the activity is destroyed.
-                    lifecycleScope.launch(Dispatchers.Main) { handleExit() }
+                    lifecycleScope.launch(Dispatchers.Main) { InviteExitAction(this@CruiseShopChangeActivity).run() }
                 }
 
-                override fun onInviteNewListSuccess(userList: MutableList<User>?) {
+                override fun onInviteNewListSuccess(userList: List<User>?) {
                     // allowCooperate is nullable. Comparing it with true treats null as not
                     // allowed, but the invite list is refreshed either way.
                     if (allowCooperate == true) {
@@ -2102,9 +2103,9 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
         val result2 = CruiseUnderwayBean(
             checkType, shopId, mTaskId, result, null,
             if (isSimpleMode) {
-                binding.bottomDockerView.progress
+                binding.bottomDockerView.getProgress()
             } else {
-                binding.cruiseStaticsView.progress
+                binding.cruiseStaticsView.getProgress()
             },
             inspectionTemplateId,
             planDetailId,

@@ -231,7 +231,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 	                            isAuto: Boolean, isFromCamera: Boolean = false, isRuleChecked: Boolean = false,
 	                            _changeRuleList: List<CruiseRulesBo>? = null) {
 		CruiseModelUtils.gotoPhotoAction(data, position, rulePosition, description, destStatus, photoList, callback,
-			isTemplate, configSnap, isAuto, isFromCamera, isRuleChecked, _changeRuleList)
+			isTemplate, configSnap, isAuto, isFromCamera, isRuleChecked, _changeRuleList?.toMutableList())
 	}
 
 	private fun quickPhotoAction(data: CruiseShopDBviewListObj, position: Int, rulePosition: Int, description: String,

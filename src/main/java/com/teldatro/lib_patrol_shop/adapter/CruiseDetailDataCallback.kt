@@ -58,12 +58,12 @@ class CruiseDetailDataCallback(
                     // 23:59:59 of that day. It marks that day through playBackFrist and then
                     // stops.
                     for (j in 0 until holder.cruiseExecuteDateList.size) {
-                        if (!ListUtils.isEmpty(holder.cruiseExecuteDateList[j].list)) {
+                        if (!ListUtils.isEmpty(holder.cruiseExecuteDateList[j]?.list)) {
                             adapter.callback?.playHistoryVideo(
-                                holder.cruiseExecuteDateList[j].list!![0].deviceId.toString(),
-                                holder.cruiseExecuteDateList[j].list!![0].captureTime,
-                                holder.cruiseExecuteDateList[j].dateTime + " 23:59:59",
-                                holder.cruiseExecuteDateList[j].list!![0]
+                                holder.cruiseExecuteDateList[j]!!.list!![0].deviceId.toString(),
+                                holder.cruiseExecuteDateList[j]!!.list!![0].captureTime,
+                                holder.cruiseExecuteDateList[j]!!.dateTime + " 23:59:59",
+                                holder.cruiseExecuteDateList[j]!!.list!![0]
                             )
                             aiExecuteDateAdapter?.playBackFrist(true, j)
                             break

@@ -78,7 +78,7 @@ class CruiseDetailRulesCheckCallback(
                         isChecked
                     )
                 } else {
-                    cruiseDetailAdapter.callback?.onDetailRulesChange(itemPosition, this, 0, boList)
+                    cruiseDetailAdapter.callback?.onDetailRulesChange(itemPosition, this, 0, boList.filterNotNull())
                 }
             }
         }

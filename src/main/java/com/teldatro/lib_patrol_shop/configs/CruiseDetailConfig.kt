@@ -1256,7 +1256,7 @@ class CruiseDetailConfig(
             photoList,
             callback,
             isTemplate(),
-            configSnap, isAuto, isFromCamera, isRuleChecked, _changeRuleList,action
+            configSnap, isAuto, isFromCamera, isRuleChecked, _changeRuleList?.toMutableList(),action
         )
     }
 

@@ -300,7 +300,7 @@ class CruiseIntroSpectionlConfig(activity: FragmentActivity, shopId: Int, shopNa
                                 isRuleChecked: Boolean = false,
                                 _changeRuleList: List<CruiseRulesBo>? = null){
         CruiseModelUtils.gotoPhotoAction(data!!, position, -1, description, destStatus, photoList, callback, isTemplate(), configSnap,
-            isAuto, isFromCamera, isRuleChecked, _changeRuleList)
+            isAuto, isFromCamera, isRuleChecked, _changeRuleList?.toMutableList())
     }
 
     private fun quickPhotoAction(data: CruiseShopDBviewListObj?,position: Int, description: String,

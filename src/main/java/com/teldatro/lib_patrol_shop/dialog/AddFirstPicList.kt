@@ -5,5 +5,5 @@ import com.teldatro.result.listobj.CruiseShopParentListPic
 private fun NewBottomCheckItemDialog.addFirstPicList(
     picList: List<CruiseShopParentListPic?>?, isOriginal: Boolean
 ) {
-    addPicList(picList, isOriginal, 0)
+    addPicList(picList?.filterNotNull()?.toMutableList() ?: mutableListOf(), isOriginal, 0)
 }

@@ -8,8 +8,8 @@ private suspend fun NewBottomCheckItemDialog.advancePicList(
 ) {
     delay(500L)
     if (index < cruseTempResultList.size - 1) {
-        addPicList(picList, isOriginal, index + 1)
+        addPicList(picList?.filterNotNull()?.toMutableList() ?: mutableListOf(), isOriginal, index + 1)
     } else {
-        uploadOSS(picList)
+        uploadOSS(picList?.filterNotNull()?.toMutableList() ?: mutableListOf())
     }
 }

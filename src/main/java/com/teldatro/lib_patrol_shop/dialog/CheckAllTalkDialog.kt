@@ -1176,8 +1176,8 @@ class CheckAllTalkDialog(
                     startTime = DateChangeUtils.getBeforeYearTime()
                     endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS)
                     // The shop id is sent as the inspection item, and 0 when it is not numeric.
-                    inspectionItems = listOf(dataInput?.viewShopId?.toIntOrNull() ?: 0)
-                    visibleOrganizesList = VisibleOrganizesList().apply { deps = listOf(depId) }
+                    inspectionItems = mutableListOf(dataInput?.viewShopId?.toIntOrNull() ?: 0)
+                    visibleOrganizesList = VisibleOrganizesList().apply { deps = mutableListOf(depId) }
                 }
             ),
             object : OnResponseCallback<PersonTalkInfo?>() {

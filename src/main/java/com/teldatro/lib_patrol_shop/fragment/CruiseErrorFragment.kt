@@ -981,7 +981,7 @@ class CruiseErrorFragment :
         if (null != event && event.type?.toInt() == 1 && !ListUtils.isEmpty(event.selectItem)) {
             // toList() takes a snapshot of the selection before it is handed to upload.
             event.selectItem?.toList()?.let { itemList ->
-                uploadOSS(itemList)
+                uploadOSS(itemList.toMutableList())
             }
 
         }
@@ -1146,7 +1146,7 @@ class CruiseErrorFragment :
                 val shop = detailList?.get(detailPosition)
                 // Replaces the local paths in uploadPicList with the uploaded URLs before they are
                 // merged.
-                refreshOssUploadData(picBos = event?.picList, picList = uploadPicList)
+                refreshOssUploadData(picBos = event?.picList, picList = uploadPicList.toMutableList())
                 
                 val targetPicList = mutableListOf<CruiseShopParentListPic>()
                 shop?.pictureList?.run {
@@ -2065,7 +2065,7 @@ class CruiseErrorFragment :
 
         KLog.i(CruiseErrorFragment::class.java.simpleName, "saveLiveCheckPoints taskId:" + taskId + " detailId:" + detailId)
         binding?.cruiseShopLayoutStateView?.showLoading()
-        presenter?.saveLiveCheckPoints(context, rulePosition, isChecked, position, 0, parentId, taskId, detailId, status, oldStatus, rulesList, null, 0, isTemplate, oldScore, newScore, isRequiredLiveRect)
+        presenter?.saveLiveCheckPoints(context, rulePosition, isChecked, position, 0, parentId, taskId, detailId, status, oldStatus, rulesList?.toMutableList(), null, 0, isTemplate, oldScore, newScore, isRequiredLiveRect)
 
     }
 

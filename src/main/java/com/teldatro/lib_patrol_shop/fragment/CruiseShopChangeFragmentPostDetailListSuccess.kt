@@ -23,7 +23,7 @@ internal fun CruiseShopChangeFragment.postDetailListSuccess(data: CruiseShopObj?
         }
         cruiseShopObj = data
         secondaryAdapterConfig?.apply {
-            cruiseConfigSnap = cruiseShopObj?.config
+            setCruiseConfigSnap(cruiseShopObj?.config)
         }
         mCruiseViewModel?.cruiseShopObj?.postValue(cruiseShopObj)
 

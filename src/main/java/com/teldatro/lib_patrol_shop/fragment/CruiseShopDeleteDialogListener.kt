@@ -53,8 +53,7 @@ class CruiseShopDeleteDialogListener(
             model?.version,
             model?.defaultReformInfo,
             model?.isRequiredLiveRect ?: 0,
-            model?.scoreOptions,
-            isCoordinate = fragment.checkType == 2
+            model?.scoreOptions
         )
     }
 }

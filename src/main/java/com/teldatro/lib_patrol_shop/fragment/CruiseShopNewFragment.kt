@@ -631,7 +631,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         planTaskId: Int,
         checkTaskId: Int,
         inspectionTemplateId: Int,
-        templateName: String,
+        templateName: String?,
         isFromTakePhoto: Boolean
     ) {
         planInfo = CruisePlanInfo(

@@ -1546,7 +1546,7 @@ fun CruiseShopNewFragment.saveLiveCheckPoints(
         detailId,
         status,
         oldStatus,
-        rulesList,
+        rulesList?.filterNotNull()?.toMutableList(),
         null,
         0,
         cruiseTaskState.isTemplate,

@@ -7,13 +7,14 @@ import com.teldatro.lib_patrol_shop.R
 import com.teldatro.lib_patrol_shop.widgets.ListSelectWithTitleDialog
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.cruise.CruiseTemplateResult
+import com.teldatro.ui.base.fragment.BaseToolbarFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists the returned template names in a picker. Picking one posts a CruiseSubscribeEvent with
  * type 1 and that template's name and id.
  */
-internal class ShowTemplateDialogCallback(private val fragment: CruiseShopChangeFragment, activity: Activity?) : OnResponseCallback<List<CruiseTemplateResult?>?>(activity) {
+internal class ShowTemplateDialogCallback(private val fragment: BaseToolbarFragment, activity: Activity?) : OnResponseCallback<List<CruiseTemplateResult?>?>(activity) {
 
     override fun onSuccess(cruiseTemplateResults: List<CruiseTemplateResult?>?) {
         super.onSuccess(cruiseTemplateResults)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * isMaster chooses between the master commit path and the cooperator path.
  */
-internal class SubmitCruiseCommitCallback(private val isMaster: Boolean,val fragment: CruiseShopChangeFragment) : OnResponseCallback<String>() {
+internal class SubmitCruiseCommitCallback(private val isMaster: Boolean,val fragment: CruiseShopChangeFragment) : OnResponseCallback<String?>() {
     override fun onSuccess(data: String?) {
         KLog.d("CSChangeFragment", "onSuccess:===>$data")
         val dataJson = JSONObject(data)

@@ -151,7 +151,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
             ruleDialog = RelateItemBottomDialog(ctx)
         }
 
-        ruleDialog?.setData(ctx.getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        ruleDialog?.setData(ctx.getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         ruleDialog?.show()
     }
 
@@ -344,7 +344,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
      */
     @Throws(IOException::class, ClassNotFoundException::class)
     fun updateProactiveDialogList(taskId: String?, userList: List<User>, isOverLimit: Boolean = false) {
-        proactiveDialog?.updateList(taskId, userList, isOverLimit)
+        proactiveDialog?.updateList(taskId, userList.toMutableList(), isOverLimit)
     }
 
     
@@ -847,7 +847,7 @@ class CruiseDialogManager(activity: AppCompatActivity) {
             unfinishedDialog?.setAllowBatchSyncConfig(vo)
             
             // 调用setData
-            unfinishedDialog?.setData(cruiseShopDBviewList, cruiseShopObj?.config)
+            unfinishedDialog?.setData(cruiseShopDBviewList.filterNotNull().toMutableList(), cruiseShopObj?.config)
             unfinishedDialog?.show()
             },
             onFailure = { code ->

@@ -292,7 +292,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
             e.printStackTrace()
             // Any exception while building the body is reported to the view as a submit failure.
             // With a null context the view gets a null message.
-            this@CruiseShopPresenter.view?.saveLiveCheckPointsError(if(context!=null) context.getString(R.string.handover_submit_fail) else null)
+            this@CruiseShopPresenter.view?.saveLiveCheckPointsError(if(context!=null) context.getString(R.string.handover_submit_fail) else "")
             ReportErrorUtils.postCatchedException(e)
         }
     }
@@ -381,7 +381,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
         val json = Gson().toJson(cruiseLiveCheckItemInput)
         val httpRequestParams = OkHttpRequestParams()
         httpRequestParams.applicationStringJson(json)
-        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1Callback(context, position, status, detailId, saveLiveCheckPointsFlag, rulesList, changeList, R.string.being_deleted, saveLiveCheckPointsFlag == 1))
+        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1Callback(context, position, status, detailId, saveLiveCheckPointsFlag, rulesList?.toMutableList(), changeList?.toMutableList(), R.string.being_deleted, saveLiveCheckPointsFlag == 1))
     }
 
     /**
@@ -458,7 +458,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
         val json = Gson().toJson(cruiseLiveCheckItemInput)
         val httpRequestParams = OkHttpRequestParams()
         httpRequestParams.applicationStringJson(json)
-        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1PicsCallback(context, position, detailId, list, status, R.string.being_deleted))
+        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1PicsCallback(context, position, detailId, list?.toMutableList(), status, R.string.being_deleted))
     }
 
     /**

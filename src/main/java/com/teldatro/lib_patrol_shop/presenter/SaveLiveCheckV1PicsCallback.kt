@@ -25,7 +25,7 @@ class SaveLiveCheckV1PicsCallback(
             if (data != null) {
                 // Returns the picture list it was built with, so the view can apply it to the row
                 // at position.
-                presenter.view?.saveLiveCheckV1PicsSuccess(position, detailId, list, data, status)
+                presenter.view?.saveLiveCheckV1PicsSuccess(position, detailId, list.toMutableList(), data, status)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -214,8 +214,8 @@ object CruiseSimpleUtils {
                 )
             }
         }
-        reformInfo?.userIdList = userIdList
-        reformInfo?.userPojoList = userPojoList
+        reformInfo?.userIdList = ArrayList(userIdList.filterNotNull())
+        reformInfo?.userPojoList = ArrayList(userPojoList)
         return Gson().toJson(reformInfo)
     }
 

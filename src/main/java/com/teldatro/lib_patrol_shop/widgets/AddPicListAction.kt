@@ -21,6 +21,6 @@ internal class AddPicListAction(
         if (!TextUtils.isEmpty(CruiseConfigUtils.getWaterState(true, dialog.activity))) {
             dialog.startDialog(dialog.activity.getString(R.string.edit_video_waiting), false)
         }
-        dialog.addPicList(picList, isOriginal, 0)
+        dialog.addPicList(picList.toMutableList(), isOriginal, 0)
     }
 }

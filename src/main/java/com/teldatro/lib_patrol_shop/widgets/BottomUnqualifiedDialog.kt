@@ -194,7 +194,7 @@ class BottomUnqualifiedDialog(
         // select-all icon off.
         isAllSelect = !isEmpty && hasAllSelect(currentList)
         binding.ivSelect.setImageResource(if (isAllSelect) R.drawable.ico_selected_cart else R.drawable.ico_unselect_cart)
-        adapter.refreshList(currentList, 0)
+        adapter.refreshList(currentList.toMutableList(), 0)
     }
 
     private fun showSourcePopupWindow() {

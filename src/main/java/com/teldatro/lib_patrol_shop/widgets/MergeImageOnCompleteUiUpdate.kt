@@ -17,7 +17,7 @@ internal class MergeImageOnCompleteUiUpdate(
         // last index dismisses the dialog and refreshes the whole adapter.
         if (index < dialog.cruseTempResultList.size - 1) {
             dialog.addPicList(
-                picList,
+                picList.toMutableList(),
                 isOriginal,
                 index + 1
             )

@@ -16,7 +16,7 @@ internal class MergeImageUiUpdate(
         // Continues the chain while items remain in cruseTempResultList; for example, with size 3
         // indexes 0 and 1 recurse, and index 2 dismisses the dialog.
         if (index < dialog.cruseTempResultList.size - 1) {
-            dialog.addPicList(picList, isOriginal, index + 1)
+            dialog.addPicList(picList.toMutableList(), isOriginal, index + 1)
             dialog.updateNumTip()
         } else {
             dialog.mMaterialDialog?.dismiss()

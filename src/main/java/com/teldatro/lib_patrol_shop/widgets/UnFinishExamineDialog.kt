@@ -450,7 +450,7 @@ class UnFinishExamineDialog : Dialog {
                         CruiseSimpleUtils.getReformStr(mContext, obj.reformInfo, viewShopStatus,obj.isRequiredLiveRect))
             }
             val bos: MutableList<DetailRuleBean?> = java.util.ArrayList()
-            val list: MutableList<CruiseRulesBo>? = obj.rulesBoList
+            val list: MutableList<CruiseRulesBo>? = obj.rulesBoList?.toMutableList()
 
             if (list != null) {
                 for (i in list.indices) {
@@ -473,7 +473,7 @@ class UnFinishExamineDialog : Dialog {
                 }
             }
 
-            beatchCheckBean.subItemStatusList = bos
+            beatchCheckBean.subItemStatusList = bos.filterNotNull()
             beatchChecks.add(beatchCheckBean)
         }
 
