@@ -1297,7 +1297,7 @@ class CruiseErrorNewFragment :
      * addresses into the picture list of the item at detailPosition and saves it. An empty list
      * returns at once, with no upload and no save.
      */
-    fun uploadOSS(_picList: List<CruiseShopParentListPic>, needWaterPic: Boolean?) {
+    fun uploadOSS(_picList: List<CruiseShopParentListPic>, needWaterPic: Boolean? = null) {
         KLog.i("CruiseErrorFragment", "uploadOSS(_picList: ${_picList.size})")
 
         if (_picList.isEmpty()) return

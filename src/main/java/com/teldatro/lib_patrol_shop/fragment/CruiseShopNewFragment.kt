@@ -373,6 +373,9 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     var isOnPause: Boolean = false
 
+    /** Whether the loading dialog was showing when the screen went to the background (null: not recorded). */
+    var isDialogShow: Boolean? = null
+
     //是否倒计时
     var isMoneyTime: Boolean = false
 

@@ -535,7 +535,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                         data = dataHelper.getDetailData(position),
                         onRemoteCallback = {jsonStr, options ->
                             Logger.logMethodEntry(TAG, "远程巡店快拍")
-                            callBack?.onQuickPhoto(jsonStr, options)
+                            callBack?.onQuickPhoto(jsonStr ?: "", options)
                         },
                         refreshCallback = {
                             mCruiseViewModel.detailList?.postValue(mDataList)
@@ -697,7 +697,7 @@ fun CruiseShopNewFragment.initDetailListener() {
                     // moneyTime is true in two cases: status 1 with penaltyTimesEnabled "1", or
                     // status 0 with rewardTimesEnabled "1". Both flags are compared as strings, so
                     // any other value, or null data, gives false.
-                    moneyTime =
+                    isMoneyTime =
                         (resolvedData?.viewShopStatus == 1 && resolvedData?.penaltyTimesEnabled == "1") ||
                             (resolvedData?.viewShopStatus == 0 && resolvedData?.rewardTimesEnabled == "1")
                     presenter.saveLiveCheckPointsMoney(
@@ -1023,7 +1023,7 @@ private fun CruiseShopNewFragment.startAiAnalysis(
         taskId = cruiseTaskState.taskId,
         mediaUuid = uuid,
         mediaUrls = ossModel?.url ?: "",
-        imageRetained = ossModel?.type != 0,
+        type = ossModel?.type,
     ){ success, data, msg ->
         if (success) {
             KLog.i(TAG, "startAiAnalysis: 分析成功, 数据 data = $data")
@@ -1131,7 +1131,7 @@ fun CruiseShopNewFragment.mergeImage(index:Int,picList: MutableList<CruiseShopPa
                 // 当任务完成时，在协程中执行耗时操作
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Handling the merged file is kept off the main thread.
-                    handleVideoMergeComplete(this@mergeImage, pic, outputPath, isOriginal, sourceVideoPath, picList, index)
+                    handleVideoMergeComplete(this@mergeImage, pic, outputPath, isOriginal, sourceVideoPath ?: "", picList, index)
                 }
             }
 

@@ -59,12 +59,9 @@ fun CruiseShopNewFragment.handleFlutterOssUploadEvent(event: FlutterOssUploadEve
 
             // 使用 uploadOSS 方法进行上传
             uploadOSS(
-                picList = picList,
-                isOriginal = false,
-                cruseCheckIdAndFooterSize = null,
-                isFromFlutter = true,
-                isFlutterSaveSeparate = true,
-                itemId = event.itemId
+                _picList = picList,
+                isFlutterTask = true,
+                evaluationId = event.evaluationId.ifEmpty { event.itemId }
             )
 
         } catch (e: Exception) {

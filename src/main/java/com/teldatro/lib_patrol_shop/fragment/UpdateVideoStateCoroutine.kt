@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun CruiseVideoQuickShotFragment.updateVideoStates(videoList: MutableList<RecordBean>?) {
     var isChange = false
     videoList?.forEach { recordBean ->
-        if (CruiseShopUtils.updateVideoState(evaluationId, recordBean, adapter.list))
+        if (CruiseShopUtils.updateVideoState(evaluationId, recordBean, adapter.mList))
             isChange = true
     }
     // Redraw once after the whole loop, and only when some record changed; the redraw must run on

@@ -831,7 +831,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
                 }
             })
         } else {
-            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(cycleContext, shopId, checkType, planId, planTaskId), CruiseLiveTaskCallback(context, isPost))
+            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(cycleContext, shopId, checkType, planId, planTaskId), IntrospectionProgressDetailCallback(context, isPost))
         }
     }
 
@@ -1016,8 +1016,8 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
     }
 
     fun getEvaluationRank(cycleContext: HttpCycleContext?, nodeIds: String?, startTime: String, endTime: String, pageNumber: Int, pageSize: Int) {
-        CruiseShopApi.getInstance().getEvaluationRank(CruiseShopParamsSet.getEvaluationRank(cycleContext, nodeIds, startTime, endTime, pageNumber, pageSize), object : OnResponseCallback2<List<CruiseOverviewEvaluationBean>?>() {
-            override fun onSuccess(evaluations: List<CruiseOverviewEvaluationBean>?) {
+        CruiseShopApi.getInstance().getEvaluationRank(CruiseShopParamsSet.getEvaluationRank(cycleContext, nodeIds, startTime, endTime, pageNumber, pageSize), object : OnResponseCallback2<MutableList<CruiseOverviewEvaluationBean?>?>() {
+            override fun onSuccess(evaluations: MutableList<CruiseOverviewEvaluationBean?>?) {
                 // The cast throws on a null list, so the view only ever receives a non-null list.
                 view?.getEvaluation(evaluations as List<CruiseOverviewEvaluationBean>)
             }
@@ -1785,7 +1785,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
      * This receives a typed detail result. Unlike the detail branch in getCruiseLiveTask, it
      * passes the caller's isPost through.
      */
-    private inner class IntrospectionProgressDetailCallback(private val context: Context?, private val isPost: Boolean) : OnResponseCallback<CruiseLiveTaskResult>() {
+    private inner class IntrospectionProgressDetailCallback(private val context: Context?, private val isPost: Boolean) : OnResponseCallback<CruiseLiveTaskResult?>() {
         override fun onSuccess(result: CruiseLiveTaskResult?) {
             super.onSuccess(result)
             try {

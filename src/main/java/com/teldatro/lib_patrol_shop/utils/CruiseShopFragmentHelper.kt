@@ -311,6 +311,19 @@ object CruiseShopFragmentHelper {
         }
 
         /**
+         * 清除检查项（删除确认后）：检查项回到未检查（2），每条细则也回到 2，描述清空，与旧巡店页删除相同
+         */
+        fun createSaveParamsCleanData(position: Int): CruiseShopRepository.SaveCheckItemWithRulesParams {
+            val data = dataAccessHelper.getDetailData(position)
+            val cleanList = data?.rulesBoList?.map { CruiseRulesBo().apply { ruleId = it.ruleId; status = 2 } }
+            return CruiseShopRepository.SaveCheckItemWithRulesParams(
+                position, cruiseTaskState.taskId, data?.viewShopId, 2, 1, data?.rulesBoList, cleanList, "",
+                cruiseTaskState.checkType == 2, data?.pictureList, data?.version, data?.defaultReformInfo,
+                data?.isRequiredLiveRect ?: 0, data?.scoreOptions
+            )
+        }
+
+        /**
          * 创建 SaveCheckItemParams
          */
         fun createSaveCheckItemParams(

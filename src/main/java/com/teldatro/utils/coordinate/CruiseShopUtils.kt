@@ -152,4 +152,40 @@ object CruiseShopUtils {
         }
         return changed
     }
+
+    /**
+     * The quick-shot grid's pictures of one check item ([evaluationId]): a video download's finish state goes to
+     * the pictures of the same download request (as [updateCruiseVideoState] for the check list).
+     */
+    fun updateVideoState(evaluationId: String?, bean: com.teldatro.result.RecordBean,
+                         list: List<com.teldatro.result.listobj.CruiseShopParentListPic>?): Boolean {
+        if (bean.downloadReq.isNullOrEmpty()) return false
+        var changed = false
+        list?.forEach { pic ->
+            if (pic.downloadReq == bean.downloadReq && pic.finish != bean.finish) {
+                pic.finish = bean.finish
+                changed = true
+            }
+        }
+        if (changed) com.socks.library.KLog.i("CruiseShopUtils", "video of item $evaluationId: ${bean.downloadReq} -> ${bean.finish}")
+        return changed
+    }
+
+    /** A video from the camera as a check item picture: attach type "1", size in KB, length in whole seconds. */
+    fun createVideoFromCamera(videoPath: String?, videoTime: Long, length: Long): com.teldatro.result.listobj.CruiseShopParentListPic {
+        val pic = com.teldatro.result.listobj.CruiseShopParentListPic()
+        pic.attachType = "1"
+        pic.url = videoPath
+        pic.size = "${length.toInt().div(1024)}"
+        pic.videoTime = "${videoTime.toInt().div(1000)}"
+        return pic
+    }
+
+    /** A photo from the camera as a check item picture (attach type "0"). */
+    fun createPictureFromCamera(imagePath: String?): com.teldatro.result.listobj.CruiseShopParentListPic {
+        val pic = com.teldatro.result.listobj.CruiseShopParentListPic()
+        pic.attachType = "0"
+        pic.url = imagePath
+        return pic
+    }
 }
