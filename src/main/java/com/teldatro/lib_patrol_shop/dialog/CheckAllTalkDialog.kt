@@ -1259,7 +1259,7 @@ class CheckAllTalkDialog(
         combinedChart.setDrawGridBackground(false)
         combinedChart.setDrawBorders(false)
         combinedChart.legend.isEnabled = false //不显示图例
-        combinedChart.isScaleEnabled = false
+        combinedChart.setScaleEnabled(false)
         combinedChart.isDragEnabled = false
         combinedChart.setPinchZoom(false)
         combinedChart.isTouchEnabled = true
@@ -1333,7 +1333,7 @@ class CheckAllTalkDialog(
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textColor = this.resources.getColor(R.color.color_FF33333)
         xAxis.valueFormatter = CheckAllTalkDialogDrawChartAction1AxisFormatter(xValues)
-        xAxis.isAvoidFirstLastClipping = true
+        xAxis.setAvoidFirstLastClipping(true)
         xAxis.labelRotationAngle = 0f
 
         //Y-Axis

@@ -30,14 +30,14 @@ class CheckAllTalkDialogDrawChartAction1Listener(
         // lineChart2. Any other id updates only the title.
         if (combinedChart.id == R.id.lineChart) {
             markerView.findViewById<TextView>(R.id.tv_1).text =
-                "${dialog.context.getString(R.string.cruise_not_ok_count)}:${valuesBar[e?.x?.toInt()?:0].y.toInt()}"
+                "${dialog.requireContext().getString(R.string.cruise_not_ok_count)}:${valuesBar[e?.x?.toInt()?:0].y.toInt()}"
             markerView.findViewById<TextView>(R.id.tv_2).text =
-                "${dialog.context.getString(R.string.month_on_month_increase)}:${valuesLine[e?.x?.toInt()?:0].y}"
+                "${dialog.requireContext().getString(R.string.month_on_month_increase)}:${valuesLine[e?.x?.toInt()?:0].y}"
         } else if (combinedChart.id == R.id.lineChart2) {
             markerView.findViewById<TextView>(R.id.tv_1).text =
-                "${dialog.context.getString(R.string.number_of_negative_reviews)}:${valuesBar[e?.x?.toInt()?:0].y.toInt()}"
+                "${dialog.requireContext().getString(R.string.number_of_negative_reviews)}:${valuesBar[e?.x?.toInt()?:0].y.toInt()}"
             markerView.findViewById<TextView>(R.id.tv_2).text =
-                "${dialog.context.getString(R.string.bad_reviews_month_on_month)}:${valuesLine[e?.x?.toInt()?:0].y}"
+                "${dialog.requireContext().getString(R.string.bad_reviews_month_on_month)}:${valuesLine[e?.x?.toInt()?:0].y}"
         }
         // Redraw so the marker shows the new text.
         combinedChart.invalidate()
