@@ -106,7 +106,7 @@ class CruiseDetailNewConfig(
         private fun onAddEventsItemClick(obj : CruiseShopDBviewListObj?, config: CruiseDetailNewConfig, position: Int, adapter: BaseRecyclerViewAdapter<*>?, view: View) {
             obj?.let {
                 config.quickPhotoAction(it, position, -1, it.description
-                        ?: "", it.viewShopStatus, ArrayList(adapter!!.list), false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP)
+                        ?: "", it.viewShopStatus, ArrayList(adapter!!.list.filterIsInstance<CruiseShopParentListPic>()), false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP)
             }
             // checkType 0 records the tour-task event, any other value records the remote event.
             // Neither is recorded without mContext.
@@ -194,7 +194,7 @@ class CruiseDetailNewConfig(
             // on type 12; binding the other class to this view would fail.
             if (viewModelType == 12) {
                 val binding = LayoutSingleCardItemBinding.bind(it)
-                initSingleCardData(binding, item, holder.absoluteAdapterPosition)
+                initSingleCardData(binding, item as BaseGroupedItem<CruiseShopDBviewListObj?>?, holder.absoluteAdapterPosition)
                 if (it is NestedScrollView) {
                     // isTop is true when the card cannot scroll further up; canScrollContent is
                     // true when it can scroll in either direction. Both are passed for every touch
@@ -2056,7 +2056,7 @@ class CruiseDetailNewConfig(
      * clickMoreButton and not handled here.
      */
     private fun showItemMorePopupWindow(view: View, itemPosition: Int, data: CruiseShopDBviewListObj?,
-                                        photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?,
+                                        photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?,
                                         checkType: Int) {
         KLog.i(TAG, "showItemMorePopupWindow,pos->" + itemPosition + "~" + view)
         // A null allowCase is treated as false and a null allowExternalSharing as true. The chosen
@@ -2065,7 +2065,7 @@ class CruiseDetailNewConfig(
             checkType, false, allowCase ?: false, allowExternalSharing ?: true) { bean: CruiseOperateBean?,
                                                                     pos: Int,
                                                                     data1: CruiseShopDBviewListObj,
-                                                                    adapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>? ->
+                                                                    adapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>? ->
             clickMoreButton(bean, pos, data1, adapter)
         }
     }
@@ -2098,7 +2098,7 @@ class CruiseDetailNewConfig(
     }
 
     private fun clickMoreButton(menu: CruiseOperateBean?, position: Int, data: CruiseShopDBviewListObj?,
-                                photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?) {
+                                photoGridAdapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?) {
         KLog.i(TAG, "position->" + position + " , clickMoreButton~" + menu?.name + "，" + data?.viewShopName.toString() + ",type:" + menu?.type.toString())
         // The position and data are stored before the branch runs, so the share, message-clearing
         // and send-problem branches, which read cacheData and currentPosition, always see the item
@@ -2109,7 +2109,7 @@ class CruiseDetailNewConfig(
             CruiseOperateType.TYPE_PROBLEM_DESC -> {
                 // A copy of the grid list is passed, so the action works on its own list and not
                 // the adapter's. A missing description is sent as an empty string.
-                data?.let { gotoPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
+                data?.let { gotoPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list?.filterNotNull() ?: emptyList()),
                     false, true) }
                 // A checkType of 0 logs the on-site tracking event. Any other value logs the
                 // matching remote event. Every tracked branch follows this split.
@@ -2129,7 +2129,7 @@ class CruiseDetailNewConfig(
 
             }
             CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY -> {
-                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
+                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list?.filterNotNull() ?: emptyList()),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_GALLERY) }
                 if (0 == checkType) {
                     // 巡店相册
@@ -2147,7 +2147,7 @@ class CruiseDetailNewConfig(
 
             }
             CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP -> {
-                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
+                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list?.filterNotNull() ?: emptyList()),
                     false, false, false, CruiseOperateType.TYPE_CHOOSE_PHOTO_TEMP) }
                 if (0 == checkType) {
                     // 拍摄模板
@@ -2164,7 +2164,7 @@ class CruiseDetailNewConfig(
                 }
             }
             CruiseOperateType.TYPE_TAKE_PHOTO -> {
-                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list),
+                data?.let { quickPhotoAction(it, position, -1, it.description ?: "", it.viewShopStatus, ArrayList(photoGridAdapter?.list?.filterNotNull() ?: emptyList()),
                     false, true) }
                 if (0 == checkType) {
                     // 拍摄问题
@@ -2415,7 +2415,7 @@ class CruiseDetailNewConfig(
         if (netLock) return
         // The template flag is written onto the item before it is passed on, so the item carries
         // the same value that is passed as an argument.
-        data.template = isTemplate()
+        data.isTemplate = isTemplate()
         CruiseModelUtils.changeItemStateNew(isRules, position, checkedId, checkType, data, configSnap, isTemplate(), data.autoCapture == 1, callback)
     }
 
@@ -2426,7 +2426,7 @@ class CruiseDetailNewConfig(
         KLog.i(TAG, "gotoPhotoAction(rulePosition:" + rulePosition + " , isCheck:" + isRuleChecked + " ,isAuto:" + isAuto + ")~")
         // Like changeItemState, this is ignored while netLock is set.
         if (netLock) return
-        CruiseModelUtils.gotoPhotoAction(data, position, rulePosition, description, destStatus, photoList, callback, isTemplate(), configSnap, isAuto,  isFromCamera, isRuleChecked, _changeRuleList, action, changeItems)
+        CruiseModelUtils.gotoPhotoAction(data, position, rulePosition, description, destStatus, photoList, callback, isTemplate(), configSnap, isAuto,  isFromCamera, isRuleChecked, _changeRuleList?.toMutableList(), action, changeItems)
     }
 
     private fun quickPhotoAction(data: CruiseShopDBviewListObj, position: Int, rulePosition: Int, description: String, destStatus: Int, photoList: ArrayList<CruiseShopParentListPic>,
