@@ -160,7 +160,7 @@ class CruiseErrorNewFragment :
     private var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent?>? = null
 
 
-    private var dataList: MutableList<ElemeGroupedItem?>? = null
+    private var dataList: MutableList<ElemeGroupedItem>? = null
     private var address: String = ""
     private var isTemplate = 0
     private var isHistory = false
@@ -356,7 +356,7 @@ class CruiseErrorNewFragment :
                     if (!ListUtils.isEmpty(detailList)) {
                         detailAdapter?.setRuleDes(ruleDescriptions)
                         detailAdapter?.let {
-                            it.refreshList(detailList.toList())
+                            it.refreshList(detailList.toMutableList<CruiseShopDBviewListObj?>())
                         }
                         detailAdapter?.let {
                             it.setExpandAll(true)
@@ -392,7 +392,7 @@ class CruiseErrorNewFragment :
         binding?.cruiseShopLayoutStateView?.setOnRetryClickListener { getCheckPoints() }
         getArgumentParams(arguments)
         KLog.e("CruiseErrorFragment","initViews isHistory = $isHistory,isOperate:$isOperate ~!")
-        val manager = InitializeDetailManager(this,requireActivity())
+        val manager = DetailLayoutManager(this,requireActivity())
         binding?.swipeRecyclerView?.layoutManager = manager
         KLog.i("CruiseErrorFragment", "init isTemplate :$isTemplate , isOperate:$isOperate")
         if (isOperate) {
@@ -479,7 +479,7 @@ class CruiseErrorNewFragment :
         detailAdapter?.setOperate(isOperate)
         // toList hands the adapter a snapshot. Later changes to detailList reach it only through
         // GET_DBVIEW.
-        detailAdapter?.refreshList(detailList.toList())
+        detailAdapter?.refreshList(detailList.toMutableList<CruiseShopDBviewListObj?>())
         val  mCruiseShopObj = mCruiseViewModel?.cruiseShopObj?.value
         // The config snapshot is read once here, and is null while the view model holds no shop
         // object.
@@ -641,7 +641,7 @@ class CruiseErrorNewFragment :
             }
             KLog.i(TAG, "errorList:" + (list?.size ?: null) + "," + list)
             detailAdapter?.clearList()
-            detailAdapter?.refreshList(list?.toList() ?: null)
+            detailAdapter?.refreshList(list?.toMutableList<CruiseShopDBviewListObj?>())
             // Every list update re-expands all groups, overriding the user's last toggle.
             detailAdapter?.setExpandAll(true)
         }
@@ -768,7 +768,7 @@ class CruiseErrorNewFragment :
                                 unQualifiedCount ++
                                 finishCount ++
                                 rectifyAllCount ++
-                                when (it.info?.reformInfo?.needReform) {
+                                when (it.info?.reformInfo?.needReform == true) {
                                     true -> rectifyNeedCount ++
 
                                     false -> rectifyNoNeedCount ++
@@ -869,8 +869,8 @@ class CruiseErrorNewFragment :
         // Reuses the existing subscriber unless it is missing or already disposed. This guarantees
         // it is non-null where it is subscribed below.
         if (rxBusDisposable == null || rxBusDisposable?.isDisposed == true) {
-            rxBusDisposable = object : RxBusResultDisposable<CameraVideoResultEvent>() {
-                override fun onEvent(cameraVideoResultEvent: CameraVideoResultEvent) {
+            rxBusDisposable = object : RxBusResultDisposable<CameraVideoResultEvent?>() {
+                override fun onEvent(cameraVideoResultEvent: CameraVideoResultEvent?) {
                 }
             }
         }
@@ -1005,7 +1005,7 @@ class CruiseErrorNewFragment :
         if (TestingConfig.isCompressMediaCodec) {
             //使用媒体编码压缩合并
             lifecycleScope.launch(Dispatchers.IO) {
-                mergeImageTask(pic, videoPath, isOriginal, picList, this@CruiseErrorNewFragment, index)
+                addVideoPic(pic, videoPath, isOriginal, picList, index)
             }
         } else {
             //使用FFMPEG压缩合并
@@ -1048,7 +1048,7 @@ class CruiseErrorNewFragment :
                             // The merged result is handled on the IO dispatcher, off the main
                             // thread.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                mergeImageResultTask(pic, watermarkVideoPath, isOriginal, picList, this@CruiseErrorNewFragment, videoPath, index)
+                                addVideoPicAfterDelay(pic, watermarkVideoPath, isOriginal, picList, videoPath, index)
                             }
 
                         }
@@ -1265,7 +1265,7 @@ class CruiseErrorNewFragment :
             oldIsTemplate = isTemplate
             isTemplate = event.isTemplate
             KLog.i("CruiseErrorFragment", "isTemplate : $isTemplate")
-            templateId = event.parentViewShopIds
+            templateId = event.parentViewShopIds ?: ""
             detailAdapter?.setIsTemplate(isTemplate)
         }
     }
@@ -1322,7 +1322,7 @@ class CruiseErrorNewFragment :
 
 
 
-                refreshOssUploadData(event?.picList, _uploadPicList)
+                refreshOssUploadData(event?.picList, _uploadPicList.toMutableList())
 
                 val tmpNewPicList = mutableListOf<CruiseShopParentListPic>()
                 tmpNewPicList.addAll(cruiseShopDBviewListObj?.pictureList ?: emptyList())
@@ -1468,7 +1468,7 @@ class CruiseErrorNewFragment :
 
             if (checkedId == R.id.unfit_rb || checkedId == R.id.positive_rb) {
                 rulesAdapter.isCheckable = false
-                rulesBo = detailList[position]?.rulesBoList
+                rulesBo = detailList[position]?.rulesBoList?.toMutableList()
                 detailRuleStatus = if (checkedId == R.id.unfit_rb) {
                     -1
                 } else {
@@ -1672,7 +1672,7 @@ class CruiseErrorNewFragment :
                     isAtAll: Boolean,
                     requestViewIndex: Int
                 ) {
-                    onContactResult(selectTagType, userList as List<User>)
+                    onContactResult(selectTagType, userList as MutableList<User>)
                 }
             },
             true,
@@ -1725,7 +1725,7 @@ class CruiseErrorNewFragment :
                     }
                     // The local copies are updated only after the server accepts the batch, so a
                     // failed call leaves each item's assignees unchanged.
-                    item?.reformInfo?.userIdList = userIds
+                    item?.reformInfo?.userIdList = ArrayList(userIds.filterNotNull())
                     item?.reformInfo?.userPojoList = userPojos
                 }
                 mCruiseViewModel?.errorList?.postValue(detailList)
@@ -1914,7 +1914,7 @@ class CruiseErrorNewFragment :
     override fun saveLiveCheckPointsSuccess(rulePosition: Int, position: Int, isChecked: Boolean, status: Int, saveLiveCheckPointsFlag: Int, mImageData: String, data: LiveCheckResult, isScoreModified: Boolean, oldScore: String, newScore: String) {
         KLog.w(TAG, "CruisePatrolCommon saveLiveCheckPointsSuccess rulePosition:$rulePosition position:$position saveLiveCheckPointsFlag:$saveLiveCheckPointsFlag")
         try {
-            KLog.i(TAG, "old status :" + status + " , new status: " + data.status)
+            KLog.i(TAG, "old status :" + status + " , new status: " + data.inspList?.firstOrNull()?.optionName)
             detailList?.let {
                 // An out-of-range position, or an empty inspList hitting get(0), throws into the
                 // catch below. Fields copied before the throw stay changed and nothing is posted.
@@ -2181,7 +2181,7 @@ class CruiseErrorNewFragment :
                 // otherwise the current selection stays.
                 if (index > -1) {
                     detailList?.get(detailPosition)?.scoreOptions?.forEach {
-                        it.isSelected = it.id == optionId
+                        it.selected = it.id == optionId
                     }
                 }
             }
@@ -2331,7 +2331,7 @@ class CruiseErrorNewFragment :
         position: Int,
         data: LiveCheckResult
     ) {
-        KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~CruisePatrolCommon set $position score:${data?.inspList?.get(0)?.score},evaluationId:${data?.evaluationId}")
+        KLog.i("CruiseErrorFragment", "saveLiveCheckPointsScoreSuccess~CruisePatrolCommon set $position score:${data?.inspList?.get(0)?.score},evaluationId:${data?.inspList?.firstOrNull()?.viewShopId}")
         mScoreDialog?.dismiss()
         mScoreCountDialog?.dismiss()
         mRedudenceDialog?.dismiss()
@@ -2372,7 +2372,7 @@ class CruiseErrorNewFragment :
      * dialog and refreshes category and item scores from the scoreDetail tree.
      */
     override fun saveV1RedudenceSuccess(position: Int, data: LiveCheckResult) {
-        KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set $position currentScore:${data?.score},totalScore:${data?.totalScore},evaluationId:${data?.evaluationId}")
+        KLog.i("CruiseErrorFragment", "saveV1RedudenceSuccess~ set $position currentScore:${data?.score},totalScore:${data?.totalScore},evaluationId:${data?.inspList?.firstOrNull()?.viewShopId}")
         mScoreDialog?.dismiss()
         mScoreCountDialog?.dismiss()
         mRedudenceDialog?.dismiss()
@@ -2679,21 +2679,21 @@ class CruiseErrorNewFragment :
 
     override fun saveShopLocation() {}
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_cruise_error_new
 
     }
 
-    override fun bindView(rootView: View) {
-       mBinding = FragmentCruiseErrorNewBinding.bind(rootView)
+    fun bindView(rootView: View) {
+       binding = FragmentCruiseErrorNewBinding.bind(rootView)
     }
 
-    override fun initPresenter(): CruiseShopPresenter {
+    fun initPresenter(): CruiseShopPresenter {
        return CruiseShopPresenter()
     }
 
-    override fun initData() {
-        super.initData()
+    fun initData() {
+        // (the base of this version has no initData; arguments are read by getArgumentParams)
         val bundle = arguments
         if (bundle != null) {
             isTemplate = bundle.getInt("INTENT_TAG_TYPE", 0)
@@ -2723,17 +2723,17 @@ class CruiseErrorNewFragment :
         super.onStop()
     }
 
-    override fun initView(view: View?) {
+    fun initView(view: View?) {
 
     }
 
 
 
-    override fun subscribeUi() {
+    fun subscribeUi() {
 
     }
 
-    override fun activityView(): View? {
+    fun activityView(): View? {
         return null
     }
 }
