@@ -2548,7 +2548,7 @@ class CruiseCommitActivity : ToolbarActivity() {
     }
 
     //页面刷新
-    private fun refreshUI() {
+    internal fun refreshUI() {
         mData?.let {
             // The value "1" shows redudenceScore against totalScore, for example "12.0/100". Any
             // other value shows scoreStr.

@@ -25,6 +25,6 @@ internal class CruiseCommitActivityTaskCompleteInfoCallback(private val activity
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         KLog.i("CruiseCommitActivity", "getTaskCompleteInfo onSuccessError:$resultCode-$errorMessage")
-        activity.handleErrorCode(resultCode, errorMessage)
+        activity.handleErrorCode(resultCode ?: "", errorMessage ?: "")
     }
 }

@@ -46,7 +46,7 @@ internal class CruiseRemoteChangeActivitySavePicListCallback(
                         false
                     },
                     destData?.description,
-                    piclist,
+                    piclist?.toMutableList(),
                     destData?.viewShopId,
                     false,
                     destData?.score,

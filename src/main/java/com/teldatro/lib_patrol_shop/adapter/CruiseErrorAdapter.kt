@@ -2015,7 +2015,7 @@ class CruiseErrorAdapter(
             isAuto,
             isFromCamera,
             isRuleChecked,
-            _changeRuleList,
+            _changeRuleList?.toMutableList(),
             0,changeItems
         )
     }

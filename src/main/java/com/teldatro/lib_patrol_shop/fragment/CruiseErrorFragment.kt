@@ -1582,7 +1582,7 @@ class CruiseErrorFragment :
         // Any exception, such as an out-of-range position or an empty inspList, is swallowed here,
         // so fields already copied before the failure stay changed.
         try {
-            KLog.i("CruiseErrorFragment", "old status :$status , new status: ${data.status}")
+            KLog.i("CruiseErrorFragment", "old status :$status , new status: ${data.inspList?.firstOrNull()?.optionName}")
             detailList?.get(position)?.apply {
                 // Only the first inspList entry is read; times falls back to 0 when it is missing,
                 // while the other fields may become null.

@@ -664,7 +664,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             val label = time + " " + getString(R.string.second)
             recordVideoList.add(ExhibitPickerBean(index, label))
         }
-        recordVideoDialog?.setData(recordVideoList.toList(), 0)
+        recordVideoDialog?.setData(recordVideoList.toMutableList(), 0)
         recordVideoDialog?.setOutsideTouchable(false)
         recordVideoDialog?.show()
     }
@@ -1001,7 +1001,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
                     checkResult?.inspList?.get(0),
                     detailRules,
                     CruiseFromType.CRUISE_TYPE_DEFAULT.type,
-                    scoreOptions
+                    scoreOptions?.toMutableList()
                 )
             )
             callback?.upload()
@@ -1467,7 +1467,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         var name = ""
         reformInfo?.userPojoList?.forEach {
             if (it.userId == userId) {
-                name = it.showName
+                name = it.showName ?: ""
             }
         }
         return name
@@ -1477,7 +1477,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         var name = ""
         reformInfo?.ccUserList?.forEach {
             if (it.userId == userId) {
-                name = it.showName
+                name = it.showName ?: ""
             }
         }
         return name
@@ -1851,7 +1851,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
                         // the observer in addEvents, which writes it to Room.
                         if (data?.inspList?.get(0)?.videoList!![0]?.downloadReq != null) {
                             var isNew = false
-                            val downloadList = mCruiseViewModel?.videoDownloadList?.value
+                            val downloadList = mCruiseViewModel?.videoDownloadList?.value?.toMutableList()
                             downloadList?.forEach {
                                 if (it.downloadReq == data?.inspList?.get(0)?.videoList!![0]?.downloadReq) {
                                     isNew = true
