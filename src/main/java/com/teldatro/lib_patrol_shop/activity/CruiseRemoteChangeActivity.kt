@@ -1237,7 +1237,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     if(isSimpleMode){
                         return binding?.bottomDockerView?.totalMillisecond ?: 0
                     } else {
-                        return binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+                        return binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
                     }
                 }
 
@@ -1267,7 +1267,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                     // LEAVE_TIME comes from the timer of the active layout: the bottom docker in
                     // simple mode, the statics view otherwise. It is 0 when that view is absent.
-                    bundle.putLong("LEAVE_TIME", if(isSimpleMode) binding?.bottomDockerView?.totalMillisecond?.toLong() ?: 0L else binding?.cruiseVideoStaticsView?.totalMillisecond?.toLong() ?: 0L)
+                    bundle.putLong("LEAVE_TIME", if(isSimpleMode) binding?.bottomDockerView?.totalMillisecond?.toLong() ?: 0L else binding?.cruiseVideoStaticsView?.getTotalMillisecond()?.toLong() ?: 0L)
                     showSayDialog(bundle)
                 }
 
@@ -1759,7 +1759,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         }
                         // Unlike the list fragment's handler, LEAVE_TIME here always comes from
                         // the statics view, whatever the simple mode.
-                        bundle.putLong("LEAVE_TIME", binding?.cruiseVideoStaticsView?.totalMillisecond?.toLong() ?: 0L)
+                        bundle.putLong("LEAVE_TIME", binding?.cruiseVideoStaticsView?.getTotalMillisecond()?.toLong() ?: 0L)
                         showSayDialog(bundle)
                     }
 
@@ -2605,7 +2605,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
               return
             }
           } else {
-            val total = binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+            val total = binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
             if (total < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseRemoteChangeActivity) * 60 * 1000) {
               ToastUtil.showToast(
                 applicationContext,
@@ -2698,7 +2698,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
               return
             }
           } else {
-            val total = binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+            val total = binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
             if (total < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseRemoteChangeActivity) * 60 * 1000) {
               ToastUtil.showToast(
                 applicationContext,
@@ -5648,7 +5648,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         progress = if (isSimpleMode) {
             binding?.bottomDockerView?.getProgress()
         } else {
-            binding?.cruiseVideoStaticsView?.progress
+            binding?.cruiseVideoStaticsView?.getProgress()
         }
 
         val cruiseUnderwayBean = CruiseUnderwayBean(

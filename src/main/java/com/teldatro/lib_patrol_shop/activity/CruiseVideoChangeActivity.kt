@@ -1218,7 +1218,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 aiExecuteDateBean: AiExecuteDateBean?
             ) {
                 hideFragment(videoPlayFragment)
-                showFragment(getMHistoryVideoFragment())
+                showFragment(mHistoryVideoFragment)
                 if (deviceId != null) {
                     for (playbackBean in aiPlayBackBeans) {
                         // A non-null deviceId requires a non-null aiExecuteDateBean, because the
@@ -1233,7 +1233,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             break
                         }
                     }
-                    getMHistoryVideoFragment()?.setDeviceId(
+                    mHistoryVideoFragment?.setDeviceId(
                         deviceId,
                         TimeUtil.stampToDate(
                             "yyyy-MM-dd HH:mm:ss",
@@ -1290,7 +1290,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     // The position reported by the player is used as an index into deviceList, so
                     // it must be within its bounds.
                     mDeviceData = deviceList[mRealPosition]
-                    getGetDeviceRvc()
+                    getDeviceRvc
 
                     binding.rulerView.openMove()
                     if (binding.cruiseVideoPlayWaitStateview.getVisibility() == View.VISIBLE) {
@@ -1361,7 +1361,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     mRealPosition = position
                     mDeviceData = deviceList[mRealPosition]
                     deviceListFragment?.setSelectItem(mRealPosition)
-                    getGetDeviceRvc()
+                    getDeviceRvc
                     // While the record ruler is visible, switching device replays the same start
                     // and end window on the new device.
                     if (binding.rulerLayout.visibility == View.VISIBLE) {
@@ -1509,7 +1509,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     // A device change in history mode resets speed to 0 and re-arms the first
                     // record check before the device info is fetched.
                     isFirstRecordCheck = true
-                    getGetDeviceRvc()
+                    getDeviceRvc
                 }
 
                 override fun onVideoPause(isFlv: Boolean, position: Int) {
@@ -1573,14 +1573,14 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val start = sdf.format(now)
                     val end = DateChangeUtils.StringToString(start, DateChangeUtils.DateStyle.YYYY_MM_DD) + " 23:59:59"
-                    getMHistoryVideoFragment()?.playVideoPlayback(start, end)
+                    mHistoryVideoFragment?.playVideoPlayback(start, end)
                 }
 
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?, aiExecuteDateBean: AiExecuteDateBean?) {
                     hideFragment(videoPlayFragment)
-                    showFragment(getMHistoryVideoFragment())
+                    showFragment(mHistoryVideoFragment)
                     if (deviceId != null) {
-                        getMHistoryVideoFragment()?.setDeviceId(
+                        mHistoryVideoFragment?.setDeviceId(
                             deviceId,
                             TimeUtil.stampToDate(
                                 "yyyy-MM-dd HH:mm:ss",
@@ -1689,8 +1689,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     if (videoPlayFragment != null && !isHistoryPlay) {
                         videoPlayFragment?.quickShot(2, mShopId, true, now)
                     }
-                    if (getMHistoryVideoFragment() != null && isHistoryPlay) {
-                        getMHistoryVideoFragment()?.quickShot(2, mShopId, true)
+                    if (mHistoryVideoFragment != null && isHistoryPlay) {
+                        mHistoryVideoFragment?.quickShot(2, mShopId, true)
                     }
                 }
 
@@ -1752,10 +1752,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
                     KLog.i("CruiseVideoChangeActivity", "playHistoryVideo()~")
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
+                        if (mHistoryVideoFragment != null) {
                             // Both times must be non-null whenever deviceId is non-null, because
                             // of the !! operators.
-                            getMHistoryVideoFragment()?.setDeviceId(deviceId, startTime!!, endTime!!)
+                            mHistoryVideoFragment?.setDeviceId(deviceId, startTime!!, endTime!!)
                         }
                     }
                 }
@@ -1791,7 +1791,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun returnLiving() {
-                    hideFragment(getMHistoryVideoFragment())
+                    hideFragment(mHistoryVideoFragment)
                     showFragment(videoPlayFragment)
                     // Returning to live also switches the live player to portrait.
                     videoPlayFragment?.portrait()
@@ -1812,10 +1812,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun initHistoryVideo(startTime: String?, endTime: String?, deviceId: String?, aiExecuteDateBean: AiExecuteDateBean?) {
                     KLog.i("CruiseVideoChangeActivity", " initHistoryVideo ~")
                     hideFragment(videoPlayFragment)
-                    showFragment(getMHistoryVideoFragment())
+                    showFragment(mHistoryVideoFragment)
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
-                            getMHistoryVideoFragment()?.setDeviceId(
+                        if (mHistoryVideoFragment != null) {
+                            mHistoryVideoFragment?.setDeviceId(
                                 deviceId,
                                 TimeUtil.stampToDate(
                                     "yyyy-MM-dd HH:mm:ss",
@@ -1858,7 +1858,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun onShowStandardPics(standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
-                    showStandardDialog(standardBean, standardDesc, hasIssueLight)
+                    showStandardDialog(standardBean ?: return, standardDesc ?: "", hasIssueLight)
                 }
 
             })
@@ -1882,7 +1882,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun onShowStandardPics(standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
-                    showStandardDialog(standardBean, standardDesc, hasIssueLight)
+                    showStandardDialog(standardBean ?: return, standardDesc ?: "", hasIssueLight)
                 }
 
                 override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
@@ -1895,8 +1895,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     if (videoPlayFragment != null && !isHistoryPlay) {
                         videoPlayFragment?.quickShot(2, mShopId, true, now)
                     }
-                    if (getMHistoryVideoFragment() != null && isHistoryPlay) {
-                        getMHistoryVideoFragment()?.quickShot(2, mShopId, true)
+                    if (mHistoryVideoFragment != null && isHistoryPlay) {
+                        mHistoryVideoFragment?.quickShot(2, mShopId, true)
                     }
                 }
 
@@ -1906,8 +1906,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
                     KLog.i("CruiseVideoChangeActivity", "playHistoryVideo()~")
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
-                            getMHistoryVideoFragment()?.setDeviceId(deviceId, startTime!!, endTime!!)
+                        if (mHistoryVideoFragment != null) {
+                            mHistoryVideoFragment?.setDeviceId(deviceId, startTime!!, endTime!!)
                         }
                     }
                 }
@@ -2722,7 +2722,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             }
 
             if (CompanyConfigUtils.getRemoteSubmitOverTime(applicationContext)) {
-                val currentSubmitOverTimeMillisecond = binding.cruiseVideoStaticsView.totalMillisecond
+                val currentSubmitOverTimeMillisecond = binding.cruiseVideoStaticsView.getTotalMillisecond()
                 val completeTime = currentSubmitOverTimeMillisecond
                 // The configured limit is in minutes, e.g. 5 gives 300000 ms. The elapsed time
                 // comes from the statistics view, which stops counting while paused.
@@ -3315,7 +3315,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 mTaskId,
                 cruiseLiveTaskResult,
                 deviceList,
-                binding.cruiseVideoStaticsView.progress,
+                binding.cruiseVideoStaticsView.getProgress(),
                 inspectionTemplateId, planDetailId, planTaskId,
                 mShopObj)
         EventBus.getDefault().post(event)
