@@ -1149,7 +1149,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         // The list stays hidden until the history player reports success in onVideoSuccess.
         if (cruiseShopFragment != null) {
             hideFragment(cruiseShopFragment)
-            cruiseShopFragment?.setCallBack(object : ICruiseShopFragmentCallBack {
+            cruiseShopFragment?.callBack = (object : ICruiseShopFragmentCallBack {
 
                 override fun onRecTopVisible() {
                     super.onRecTopVisible()
@@ -1161,7 +1161,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onCruiseConfigUpdate(config: CruiseCommonConfig?) {
+                override fun onCruiseConfigUpdate(config: CruiseCommonConfig) {
                     super.onCruiseConfigUpdate(config)
                     this@CruiseRemoteChangeActivity.cruiseConfig = config
                     // Each setting keeps its current value when the config or the field is null.
@@ -1252,7 +1252,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onClickPhoto(transform: String?, bundle: Bundle) {
+                override fun onClickPhoto(transform: String, bundle: Bundle) {
                     KLog.i("CruiseRemoteChangeActivity", "cruiseShopFragment#onClickPhoto()~")
                     if (CommonUtils.isFastRepeatClick(600L, "CruiseRemoteChangeActivity")) {
                         return
@@ -1271,7 +1271,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     showSayDialog(bundle)
                 }
 
-                override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                override fun onQuickPhoto(transform: String, bundle: Bundle) {
                     val destFragmentStatus = bundle.getInt("type")
                     KLog.i("CruiseRemoteChangeActivity", "onQuickPhoto()~destStatus:" + destFragmentStatus)
                     // During replay the shot time is the ruler's time, otherwise the current
@@ -1343,22 +1343,22 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+                override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                     showRuleDialog(data)
                 }
 
                 override fun onShowStandardPics(
-                    dbShopId: String?,
-                    dbShopName: String?,
-                    standardBean: ShopStandardBean?,
-                    standardDesc: String?,
+                    dbShopId: String,
+                    dbShopName: String,
+                    standardBean: ShopStandardBean,
+                    standardDesc: String,
                     hasIssueLight:Boolean
                 ) {
                     showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc,hasIssueLight)
                 }
 
                 // When deviceId is non-null, startTime and endTime must be non-null too.
-                override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+                override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
                     KLog.i("CruiseRemoteChangeActivity", "playHistoryVideo()~")
                     if (null != deviceId) {
                         mHistoryVideoFragment?.setDeviceId(
@@ -1369,7 +1369,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun initHistoryVideo(startTime: String?,endTime: String?,deviceId: String?,aiExecuteDateBean: AiExecuteDateBean?) {
+                override fun initHistoryVideo(startTime: String,endTime: String,deviceId: String,aiExecuteDateBean: AiExecuteDateBean) {
                     KLog.i("CruiseRemoteChangeActivity", " initHistoryVideo ~")
                     hideFragment(videoPlayFragment)
                     showFragment(mHistoryVideoFragment)
@@ -1746,7 +1746,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             if (mErrorFragment != null) {
                 it.setCallBack(object : CruiseErrorNewFragment.ICruiseShopFragmentCallBack {
 
-                    override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
+                    override fun onClickPhoto(view: View, transform: String, bundle: Bundle) {
                         KLog.i("CruiseRemoteChangeActivity", "mErrorFragment#onClickPhoto()~")
                         if (CommonUtils.isFastRepeatClick(600L, "CruiseRemoteChangeActivity")) {
                             return
@@ -1763,7 +1763,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         showSayDialog(bundle)
                     }
 
-                    override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                    override fun onQuickPhoto(transform: String, bundle: Bundle) {
                         KLog.i("CruiseRemoteChangeActivity", "ErrorFragment#onQuickPhoto()~")
                         // This follows the same rule as the list fragment, but the live shot here
                         // is taken with type 4 instead of 2.
@@ -1778,15 +1778,15 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         }
                     }
 
-                    override fun onShowStandardPics(dbShopId: String?, dbShopName: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight:Boolean) {
+                    override fun onShowStandardPics(dbShopId: String, dbShopName: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight:Boolean) {
                         showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc,hasIssueLight)
                     }
 
-                    override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+                    override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                         showRuleDialog(data)
                     }
 
-                    override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+                    override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
                         KLog.i("CruiseRemoteChangeActivity", "playHistoryVideo()~")
                         if (null != deviceId) {
                             mHistoryVideoFragment?.setDeviceId(
