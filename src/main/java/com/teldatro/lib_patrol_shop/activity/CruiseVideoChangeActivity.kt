@@ -1626,7 +1626,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             mTaskId = liveTaskResult.taskId
             isTemplate = liveTaskResult.isTemplate
             templateId = liveTaskResult.templateId
-            parentViewShopBoList = liveTaskResult.parentViewShopBoList
+            parentViewShopBoList = ArrayList(liveTaskResult.parentViewShopBoList ?: emptyList())
             // The template name replaces the header text only for template tasks that have a
             // non-empty name.
             if (isTemplate == 1 && !TextUtils.isEmpty(liveTaskResult.templateName)) {
@@ -2055,7 +2055,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -2167,7 +2167,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             // The start time is formatted back into the same pattern that
                             // mPushStartTime is parsed with.
                             val realStartTime = zeroTimeFormat.format(startTimeMills)// 反算出开始时间
-                            prepareDownload(realStartTime, duration)
+                            prepareDownload(realStartTime, duration, false)
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
@@ -2455,13 +2455,13 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             return
         }
         CruiseShopApi.getInstance()
-            .getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-                override fun onSuccess(list: List<RecordBean>?) {
-                    KLog.i("CruiseVideoChangeActivity", "showRecordView#onSuccess(list:${list.size})~")
+            .getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+                override fun onSuccess(list: List<RecordBean?>?) {
+                    KLog.i("CruiseVideoChangeActivity", "showRecordView#onSuccess(list:${list?.size})~")
                     // lifecycleScope runs the dialog update on the main thread and drops it once
                     // the activity is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        mVideoDownloadDialog?.setData(list)
+                        mVideoDownloadDialog?.setData(list?.filterNotNull())
                     }
                 }
             })
@@ -2913,7 +2913,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         KLog.i("CruiseVideoChangeActivity", "portrait~")
 
         hideOrShowAppbar(false)
-        val videoDownloadList = mCruiseViewModel?.getVideoDownloadList()?.value
+        val videoDownloadList = mCruiseViewModel?.videoDownloadList?.value
         // A non-empty download list is shown as a count on the record control; the download dialog
         // is dismissed either way.
         if ((videoDownloadList?.size ?: 0) > 0) {
@@ -2997,7 +2997,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
         // Download state is refreshed only after the portrait layout is in place and the list is
         // non-empty.
-        if (mCruiseViewModel?.getVideoDownloadList()?.value?.size ?: 0 > 0) {
+        if (mCruiseViewModel?.videoDownloadList?.value?.size ?: 0 > 0) {
             updateDownloadVideoState()
         }
     }
@@ -3110,7 +3110,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         mShopId = savedInstanceState.getInt("INTENT_SHOP_ID", -1)
         deviceList =
-                savedInstanceState.getSerializable("list") as List<Device>
+                savedInstanceState.getSerializable("list") as MutableList<Device>
         mShopObj = savedInstanceState.getSerializable("shop_list") as ShopListObj?
         if(!ListUtils.isEmpty(deviceList)){
             // Only reads the list when it is non-empty, using whatever mRealPosition holds at this
@@ -3152,7 +3152,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
     }
 
     fun getRecordForXundian(dbviewshopIdStr:String){
-        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(this,mShopId,dbviewshopIdStr),cb = object : OnResponseCallback<String?>() {
+        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(this,mShopId,dbviewshopIdStr),callback = object : OnResponseCallback<String?>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try{
