@@ -1970,7 +1970,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                             }else if(leftView.childCount > 0){
                                 leftView.removeAllViews()
                             }
-                            menuLayout.setStateChangeListener(GuideStateChangeListener())
+                            menuLayout.setStateChangeListener(CruiseRemoteChangeActivityFirstGuideListener())
                             // Swiping is disabled so the user cannot drag the demo item; it is
                             // animated instead.
                             menuLayout.setSwipeEnable(false)
@@ -2225,7 +2225,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
         val observer = Observer<List<ElemeGroupedItem>> { cruiseShopDBviewListObj ->
             KLog.i(TAG,"onChanged~ 自定义扣分规则配置isRuleBased:$isRuleBased")
-            updateStatisticUI(cruiseShopDBviewListObj) //更新汇总统计数据 ui
+            updateStatisticUI(cruiseShopDBviewListObj.toMutableList()) //更新汇总统计数据 ui
         }
 
         mCruiseViewModel?.detailList?.observe(this, observer)
