@@ -1042,7 +1042,7 @@ class CruiseErrorAdapter(
             binding: ItemCruiseShopSimpleBinding,
             data: CruiseShopDBviewListObj,
             position: Int,
-            adapter: BaseRecyclerViewAdapter<CruiseShopParentListPic?>?,
+            adapter: BaseRecyclerViewAdapter<CruiseShopParentListPic>?,
             rulesAdapter: CruiseShopRulesNewAdapter?,
             aiExecuteDateAdapter: AiExecuteDateAdapter
         ) {
@@ -1533,10 +1533,10 @@ class CruiseErrorAdapter(
     private fun submitList(newList: MutableList<CruiseShopDBviewListObj?>) {
         KLog.i(TAG, "submitList newListSize:" + newList.size + " , old listSize:" + mList.size)
         coroutineScope.launch(Dispatchers.IO) { // 后台计算差异，主线程再更新UI
-            val diffResult = DiffUtil.calculateDiff(CruiseDiffCallback(mList, newList), false)
+            val diffResult = DiffUtil.calculateDiff(CruiseDiffCallback(mList.filterNotNull(), newList.filterNotNull()), false)
 
             withContext(Dispatchers.Main) {
-                SubmitListUpdater(this@CruiseErrorAdapter, newList, diffResult).run()
+                SubmitListUpdater(this@CruiseErrorAdapter, newList.filterNotNull(), diffResult).run()
             }
         }
     }
