@@ -1009,8 +1009,8 @@ class CruiseRewardBottomDialog(
                 videoUrls.add(it.url)
             }
         };
-        mData?.picUrls = picUrls
-        mData?.videoUrls = videoUrls
+        mData?.picUrls = picUrls.filterNotNull()
+        mData?.videoUrls = videoUrls.filterNotNull()
         mData?.type = type;
         KLog.i(TAG, "picUrls size:${mData?.picUrls?.size},videoUrls size:${mData?.videoUrls?.size}");
         KLog.i(TAG, "提交数据回调 mData:$mData");
