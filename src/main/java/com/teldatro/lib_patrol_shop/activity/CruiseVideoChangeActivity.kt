@@ -1055,7 +1055,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         // replayTime is the current wall-clock time in milliseconds.
         val minute = System.currentTimeMillis()
         replayTime = minute
-        val liveTime = TimeUtil.getCurrentTime(DateChangeUtils.DateStyle.HH_MM_SS.getValue(), mTimezone)
+        val liveTime = TimeUtil.getCurrentTime(DateChangeUtils.DateStyle.HH_MM_SS.value, mTimezone)
         this.videoPlayFragment?.timeSelect?.text = liveTime
         //当前时间
         binding.rulerView.setCurrentTimeMillis(System.currentTimeMillis())
@@ -1096,7 +1096,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                         try {
                             mTimeSlots = currentDate?.let {
                                 VideoRecordUtils.paresDayData(it, response.toString(), mTimezone)
-                            }
+                            } ?: java.util.ArrayList()
                             // Sent only after mTimeSlots is replaced. If parsing throws, neither
                             // 17 nor 18 is sent.
                             mHandler.sendEmptyMessage(17)
@@ -1220,7 +1220,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 hideFragment(videoPlayFragment)
                 showFragment(mHistoryVideoFragment)
                 if (deviceId != null) {
-                    for (playbackBean in aiPlayBackBeans) {
+                    for (playbackBean in aiPlayBackBeans.orEmpty()) {
                         // A non-null deviceId requires a non-null aiExecuteDateBean, because the
                         // !! here and in the window calculation throw otherwise. The search stops
                         // at the first playback bean whose id contains the shop id, and only that
@@ -2377,7 +2377,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             KLog.i("CruiseVideoChangeActivity", "remove pic id :${it.id} after: list size:${destObj?.pictureList?.size}")
                         }
                         // With no destObj, viewShopStatus falls back to 2.
-                        val needUpPicture: Boolean = PatrolUtils.isNeedPicUpLoad(destObj?.getNeedUpPicture(), destObj?.viewShopStatus ?: 2)
+                        val needUpPicture: Boolean = PatrolUtils.isNeedPicUpLoad(destObj?.needUpPicture, destObj?.viewShopStatus ?: 2)
 
                         if (needUpPicture) {
                             // True when the required picture count is not met. A null destObj
@@ -2390,9 +2390,9 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_picture_video,
                                         destObj?.getPictureCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredPicturesNums() ?: 0,
+                                        destObj?.requiredPicturesNums ?: 0,
                                         destObj?.getVideoCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredVideosNums() ?: 0
+                                        destObj?.requiredVideosNums ?: 0
                                     )
                                 )
                                 // By this point the item is already gone from the in-memory
@@ -2406,7 +2406,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_picture,
                                         destObj?.getPictureCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredPicturesNums() ?: 0
+                                        destObj?.requiredPicturesNums ?: 0
                                     )
                                 )
                                 return@DownloadListBottomDialog
@@ -2417,7 +2417,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_video,
                                         destObj?.getVideoCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredVideosNums() ?: 0
+                                        destObj?.requiredVideosNums ?: 0
                                     )
                                 )
                                 return@DownloadListBottomDialog
