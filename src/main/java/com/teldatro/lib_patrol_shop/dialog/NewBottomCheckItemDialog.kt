@@ -1168,7 +1168,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 taskId,
                 -1,
                 cruiseShop?.rulesBoList,
-                saveRuleList.toList(),
+                saveRuleList.filterNotNull(),
                 cruiseShop?.description,
                 cruiseShop?.reformInfo,
                 cruiseShop?.scoreOptions ?: null,
@@ -1491,7 +1491,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(mActivity)
         }
-        mRuleDialog?.setData(mActivity.getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(mActivity.getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -1711,7 +1711,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 // New uploads go ahead of the shop's existing pictures.
                 list.addAll(0, picList)
                 cruiseShop?.let {
-                    this@NewBottomCheckItemDialog.saveLiveCheckV1Pics(mActivity, 0, it.viewShopStatus, taskId, list, cruiseShop?.rulesBoList, cruiseShop?.scoreOptions)
+                    this@NewBottomCheckItemDialog.saveLiveCheckV1Pics(mActivity, 0, it.viewShopStatus, taskId, list, cruiseShop?.rulesBoList?.toMutableList(), cruiseShop?.scoreOptions?.toMutableList())
                 }
             }
         }).start()
@@ -1886,7 +1886,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         // The insert and callback() run on an IO thread, so callback() is never on the main thread
         // and fires only after the insert. The picture and view updates below do not wait for it.
         GlobalScope.launch(Dispatchers.IO) {
-            AppDatabase.getDatabase(mActivity).cruiseTempdbPhotoDao().insert(getTempStateList(list))
+            AppDatabase.getDatabase(mActivity).cruiseTempdbPhotoDao().insert(getTempStateList(list?.toMutableList<CruiseShopParentListPic?>()))
             KLog.i(TAG, "saveLiveCheckV1PicsSuccess#insert tempdb photo list success! invoke callback()~")
             cruseTempdbPhotoList?.forEach {
                 KLog.i(TAG, "cruseTempdbPhotoList#lastModified:${it.lastModified},taskId:${it.taskId}")
@@ -2094,7 +2094,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
             TAG,
             "saveLiveCheckV1 taskId:$taskId detailId:" + cruiseShop?.viewShopId + ",dest status:" + status
         )
-        val reformStr: String = CruiseModelUtils.getReformStr(context, reform, status, isRequiredLiveRect)
+        val reformStr: String = CruiseModelUtils.getReformStr(context, reform, status, isRequiredLiveRect) ?: ""
 
         val input = CruiseLiveCheckItemInput()
         input.setId(taskId)
@@ -2120,7 +2120,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 }
                 statusList.add(ruleBean)
             }
-            bean.subItemStatusList = statusList
+            bean.subItemStatusList = statusList.filterNotNull()
         }
         // For checkType 2 the text is sent as the inspector remark, otherwise as the description.
         if (checkType == 2) {
