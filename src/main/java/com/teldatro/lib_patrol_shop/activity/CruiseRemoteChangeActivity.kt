@@ -1149,7 +1149,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         // The list stays hidden until the history player reports success in onVideoSuccess.
         if (cruiseShopFragment != null) {
             hideFragment(cruiseShopFragment)
-            cruiseShopFragment?.setCallBack(object : ICruiseShopFragmentCallBack {
+            cruiseShopFragment?.callBack = (object : ICruiseShopFragmentCallBack {
 
                 override fun onRecTopVisible() {
                     super.onRecTopVisible()
@@ -1161,7 +1161,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onCruiseConfigUpdate(config: CruiseCommonConfig?) {
+                override fun onCruiseConfigUpdate(config: CruiseCommonConfig) {
                     super.onCruiseConfigUpdate(config)
                     this@CruiseRemoteChangeActivity.cruiseConfig = config
                     // Each setting keeps its current value when the config or the field is null.
@@ -1237,7 +1237,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     if(isSimpleMode){
                         return binding?.bottomDockerView?.totalMillisecond ?: 0
                     } else {
-                        return binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+                        return binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
                     }
                 }
 
@@ -1252,7 +1252,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onClickPhoto(transform: String?, bundle: Bundle) {
+                override fun onClickPhoto(transform: String, bundle: Bundle) {
                     KLog.i("CruiseRemoteChangeActivity", "cruiseShopFragment#onClickPhoto()~")
                     if (CommonUtils.isFastRepeatClick(600L, "CruiseRemoteChangeActivity")) {
                         return
@@ -1267,11 +1267,11 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                     // LEAVE_TIME comes from the timer of the active layout: the bottom docker in
                     // simple mode, the statics view otherwise. It is 0 when that view is absent.
-                    bundle.putLong("LEAVE_TIME", if(isSimpleMode) binding?.bottomDockerView?.totalMillisecond?.toLong() ?: 0L else binding?.cruiseVideoStaticsView?.totalMillisecond?.toLong() ?: 0L)
+                    bundle.putLong("LEAVE_TIME", if(isSimpleMode) binding?.bottomDockerView?.totalMillisecond?.toLong() ?: 0L else binding?.cruiseVideoStaticsView?.getTotalMillisecond()?.toLong() ?: 0L)
                     showSayDialog(bundle)
                 }
 
-                override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                override fun onQuickPhoto(transform: String, bundle: Bundle) {
                     val destFragmentStatus = bundle.getInt("type")
                     KLog.i("CruiseRemoteChangeActivity", "onQuickPhoto()~destStatus:" + destFragmentStatus)
                     // During replay the shot time is the ruler's time, otherwise the current
@@ -1343,22 +1343,22 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+                override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                     showRuleDialog(data)
                 }
 
                 override fun onShowStandardPics(
-                    dbShopId: String?,
-                    dbShopName: String?,
-                    standardBean: ShopStandardBean?,
-                    standardDesc: String?,
+                    dbShopId: String,
+                    dbShopName: String,
+                    standardBean: ShopStandardBean,
+                    standardDesc: String,
                     hasIssueLight:Boolean
                 ) {
                     showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc,hasIssueLight)
                 }
 
                 // When deviceId is non-null, startTime and endTime must be non-null too.
-                override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+                override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
                     KLog.i("CruiseRemoteChangeActivity", "playHistoryVideo()~")
                     if (null != deviceId) {
                         mHistoryVideoFragment?.setDeviceId(
@@ -1369,7 +1369,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                 }
 
-                override fun initHistoryVideo(startTime: String?,endTime: String?,deviceId: String?,aiExecuteDateBean: AiExecuteDateBean?) {
+                override fun initHistoryVideo(startTime: String,endTime: String,deviceId: String,aiExecuteDateBean: AiExecuteDateBean) {
                     KLog.i("CruiseRemoteChangeActivity", " initHistoryVideo ~")
                     hideFragment(videoPlayFragment)
                     showFragment(mHistoryVideoFragment)
@@ -1746,7 +1746,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             if (mErrorFragment != null) {
                 it.setCallBack(object : CruiseErrorNewFragment.ICruiseShopFragmentCallBack {
 
-                    override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
+                    override fun onClickPhoto(view: View, transform: String, bundle: Bundle) {
                         KLog.i("CruiseRemoteChangeActivity", "mErrorFragment#onClickPhoto()~")
                         if (CommonUtils.isFastRepeatClick(600L, "CruiseRemoteChangeActivity")) {
                             return
@@ -1759,11 +1759,11 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         }
                         // Unlike the list fragment's handler, LEAVE_TIME here always comes from
                         // the statics view, whatever the simple mode.
-                        bundle.putLong("LEAVE_TIME", binding?.cruiseVideoStaticsView?.totalMillisecond?.toLong() ?: 0L)
+                        bundle.putLong("LEAVE_TIME", binding?.cruiseVideoStaticsView?.getTotalMillisecond()?.toLong() ?: 0L)
                         showSayDialog(bundle)
                     }
 
-                    override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                    override fun onQuickPhoto(transform: String, bundle: Bundle) {
                         KLog.i("CruiseRemoteChangeActivity", "ErrorFragment#onQuickPhoto()~")
                         // This follows the same rule as the list fragment, but the live shot here
                         // is taken with type 4 instead of 2.
@@ -1778,15 +1778,15 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         }
                     }
 
-                    override fun onShowStandardPics(dbShopId: String?, dbShopName: String?, standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight:Boolean) {
+                    override fun onShowStandardPics(dbShopId: String, dbShopName: String, standardBean: ShopStandardBean, standardDesc: String, hasIssueLight:Boolean) {
                         showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc,hasIssueLight)
                     }
 
-                    override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
+                    override fun onShowRuleDescription(data: CruiseShopDBviewListObj) {
                         showRuleDialog(data)
                     }
 
-                    override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+                    override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
                         KLog.i("CruiseRemoteChangeActivity", "playHistoryVideo()~")
                         if (null != deviceId) {
                             mHistoryVideoFragment?.setDeviceId(
@@ -1970,7 +1970,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                             }else if(leftView.childCount > 0){
                                 leftView.removeAllViews()
                             }
-                            menuLayout.setStateChangeListener(GuideStateChangeListener())
+                            menuLayout.setStateChangeListener(CruiseRemoteChangeActivityFirstGuideListener())
                             // Swiping is disabled so the user cannot drag the demo item; it is
                             // animated instead.
                             menuLayout.setSwipeEnable(false)
@@ -2225,7 +2225,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
         val observer = Observer<List<ElemeGroupedItem>> { cruiseShopDBviewListObj ->
             KLog.i(TAG,"onChanged~ 自定义扣分规则配置isRuleBased:$isRuleBased")
-            updateStatisticUI(cruiseShopDBviewListObj) //更新汇总统计数据 ui
+            updateStatisticUI(cruiseShopDBviewListObj.toMutableList()) //更新汇总统计数据 ui
         }
 
         mCruiseViewModel?.detailList?.observe(this, observer)
@@ -2605,7 +2605,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
               return
             }
           } else {
-            val total = binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+            val total = binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
             if (total < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseRemoteChangeActivity) * 60 * 1000) {
               ToastUtil.showToast(
                 applicationContext,
@@ -2698,7 +2698,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
               return
             }
           } else {
-            val total = binding?.cruiseVideoStaticsView?.totalMillisecond ?: 0
+            val total = binding?.cruiseVideoStaticsView?.getTotalMillisecond() ?: 0
             if (total < CompanyConfigUtils.getSubmitOverTimeTime(this@CruiseRemoteChangeActivity) * 60 * 1000) {
               ToastUtil.showToast(
                 applicationContext,
@@ -5632,7 +5632,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     /**
      * 通知悬浮窗更新巡查进度
      */
-    private fun notifyProgressFloatWindow() {
+    internal fun notifyProgressFloatWindow() {
         val shopId = mShopId
         val taskId = mTaskId
         val shopName = mShopListObj?.name
@@ -5648,7 +5648,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         progress = if (isSimpleMode) {
             binding?.bottomDockerView?.getProgress()
         } else {
-            binding?.cruiseVideoStaticsView?.progress
+            binding?.cruiseVideoStaticsView?.getProgress()
         }
 
         val cruiseUnderwayBean = CruiseUnderwayBean(

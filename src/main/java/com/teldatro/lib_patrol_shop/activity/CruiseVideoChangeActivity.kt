@@ -1055,7 +1055,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         // replayTime is the current wall-clock time in milliseconds.
         val minute = System.currentTimeMillis()
         replayTime = minute
-        val liveTime = TimeUtil.getCurrentTime(DateChangeUtils.DateStyle.HH_MM_SS.getValue(), mTimezone)
+        val liveTime = TimeUtil.getCurrentTime(DateChangeUtils.DateStyle.HH_MM_SS.value, mTimezone)
         this.videoPlayFragment?.timeSelect?.text = liveTime
         //当前时间
         binding.rulerView.setCurrentTimeMillis(System.currentTimeMillis())
@@ -1096,7 +1096,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                         try {
                             mTimeSlots = currentDate?.let {
                                 VideoRecordUtils.paresDayData(it, response.toString(), mTimezone)
-                            }
+                            } ?: java.util.ArrayList()
                             // Sent only after mTimeSlots is replaced. If parsing throws, neither
                             // 17 nor 18 is sent.
                             mHandler.sendEmptyMessage(17)
@@ -1218,9 +1218,9 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 aiExecuteDateBean: AiExecuteDateBean?
             ) {
                 hideFragment(videoPlayFragment)
-                showFragment(getMHistoryVideoFragment())
+                showFragment(mHistoryVideoFragment)
                 if (deviceId != null) {
-                    for (playbackBean in aiPlayBackBeans) {
+                    for (playbackBean in aiPlayBackBeans.orEmpty()) {
                         // A non-null deviceId requires a non-null aiExecuteDateBean, because the
                         // !! here and in the window calculation throw otherwise. The search stops
                         // at the first playback bean whose id contains the shop id, and only that
@@ -1233,7 +1233,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             break
                         }
                     }
-                    getMHistoryVideoFragment()?.setDeviceId(
+                    mHistoryVideoFragment?.setDeviceId(
                         deviceId,
                         TimeUtil.stampToDate(
                             "yyyy-MM-dd HH:mm:ss",
@@ -1290,7 +1290,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     // The position reported by the player is used as an index into deviceList, so
                     // it must be within its bounds.
                     mDeviceData = deviceList[mRealPosition]
-                    getGetDeviceRvc()
+                    getDeviceRvc
 
                     binding.rulerView.openMove()
                     if (binding.cruiseVideoPlayWaitStateview.getVisibility() == View.VISIBLE) {
@@ -1361,7 +1361,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     mRealPosition = position
                     mDeviceData = deviceList[mRealPosition]
                     deviceListFragment?.setSelectItem(mRealPosition)
-                    getGetDeviceRvc()
+                    getDeviceRvc
                     // While the record ruler is visible, switching device replays the same start
                     // and end window on the new device.
                     if (binding.rulerLayout.visibility == View.VISIBLE) {
@@ -1509,7 +1509,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     // A device change in history mode resets speed to 0 and re-arms the first
                     // record check before the device info is fetched.
                     isFirstRecordCheck = true
-                    getGetDeviceRvc()
+                    getDeviceRvc
                 }
 
                 override fun onVideoPause(isFlv: Boolean, position: Int) {
@@ -1573,14 +1573,14 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val start = sdf.format(now)
                     val end = DateChangeUtils.StringToString(start, DateChangeUtils.DateStyle.YYYY_MM_DD) + " 23:59:59"
-                    getMHistoryVideoFragment()?.playVideoPlayback(start, end)
+                    mHistoryVideoFragment?.playVideoPlayback(start, end)
                 }
 
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?, aiExecuteDateBean: AiExecuteDateBean?) {
                     hideFragment(videoPlayFragment)
-                    showFragment(getMHistoryVideoFragment())
+                    showFragment(mHistoryVideoFragment)
                     if (deviceId != null) {
-                        getMHistoryVideoFragment()?.setDeviceId(
+                        mHistoryVideoFragment?.setDeviceId(
                             deviceId,
                             TimeUtil.stampToDate(
                                 "yyyy-MM-dd HH:mm:ss",
@@ -1626,7 +1626,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             mTaskId = liveTaskResult.taskId
             isTemplate = liveTaskResult.isTemplate
             templateId = liveTaskResult.templateId
-            parentViewShopBoList = liveTaskResult.parentViewShopBoList
+            parentViewShopBoList = ArrayList(liveTaskResult.parentViewShopBoList ?: emptyList())
             // The template name replaces the header text only for template tasks that have a
             // non-empty name.
             if (isTemplate == 1 && !TextUtils.isEmpty(liveTaskResult.templateName)) {
@@ -1689,8 +1689,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     if (videoPlayFragment != null && !isHistoryPlay) {
                         videoPlayFragment?.quickShot(2, mShopId, true, now)
                     }
-                    if (getMHistoryVideoFragment() != null && isHistoryPlay) {
-                        getMHistoryVideoFragment()?.quickShot(2, mShopId, true)
+                    if (mHistoryVideoFragment != null && isHistoryPlay) {
+                        mHistoryVideoFragment?.quickShot(2, mShopId, true)
                     }
                 }
 
@@ -1752,10 +1752,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
                     KLog.i("CruiseVideoChangeActivity", "playHistoryVideo()~")
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
+                        if (mHistoryVideoFragment != null) {
                             // Both times must be non-null whenever deviceId is non-null, because
                             // of the !! operators.
-                            getMHistoryVideoFragment()?.setDeviceId(deviceId, startTime!!, endTime!!)
+                            mHistoryVideoFragment?.setDeviceId(deviceId, startTime!!, endTime!!)
                         }
                     }
                 }
@@ -1791,7 +1791,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun returnLiving() {
-                    hideFragment(getMHistoryVideoFragment())
+                    hideFragment(mHistoryVideoFragment)
                     showFragment(videoPlayFragment)
                     // Returning to live also switches the live player to portrait.
                     videoPlayFragment?.portrait()
@@ -1812,10 +1812,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun initHistoryVideo(startTime: String?, endTime: String?, deviceId: String?, aiExecuteDateBean: AiExecuteDateBean?) {
                     KLog.i("CruiseVideoChangeActivity", " initHistoryVideo ~")
                     hideFragment(videoPlayFragment)
-                    showFragment(getMHistoryVideoFragment())
+                    showFragment(mHistoryVideoFragment)
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
-                            getMHistoryVideoFragment()?.setDeviceId(
+                        if (mHistoryVideoFragment != null) {
+                            mHistoryVideoFragment?.setDeviceId(
                                 deviceId,
                                 TimeUtil.stampToDate(
                                     "yyyy-MM-dd HH:mm:ss",
@@ -1858,7 +1858,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun onShowStandardPics(standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
-                    showStandardDialog(standardBean, standardDesc, hasIssueLight)
+                    showStandardDialog(standardBean ?: return, standardDesc ?: "", hasIssueLight)
                 }
 
             })
@@ -1882,7 +1882,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
 
                 override fun onShowStandardPics(standardBean: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
-                    showStandardDialog(standardBean, standardDesc, hasIssueLight)
+                    showStandardDialog(standardBean ?: return, standardDesc ?: "", hasIssueLight)
                 }
 
                 override fun onShowRuleDescription(data: CruiseShopDBviewListObj?) {
@@ -1895,8 +1895,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     if (videoPlayFragment != null && !isHistoryPlay) {
                         videoPlayFragment?.quickShot(2, mShopId, true, now)
                     }
-                    if (getMHistoryVideoFragment() != null && isHistoryPlay) {
-                        getMHistoryVideoFragment()?.quickShot(2, mShopId, true)
+                    if (mHistoryVideoFragment != null && isHistoryPlay) {
+                        mHistoryVideoFragment?.quickShot(2, mShopId, true)
                     }
                 }
 
@@ -1906,8 +1906,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
                     KLog.i("CruiseVideoChangeActivity", "playHistoryVideo()~")
                     if (deviceId != null) {
-                        if (getMHistoryVideoFragment() != null) {
-                            getMHistoryVideoFragment()?.setDeviceId(deviceId, startTime!!, endTime!!)
+                        if (mHistoryVideoFragment != null) {
+                            mHistoryVideoFragment?.setDeviceId(deviceId, startTime!!, endTime!!)
                         }
                     }
                 }
@@ -2055,7 +2055,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -2167,7 +2167,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             // The start time is formatted back into the same pattern that
                             // mPushStartTime is parsed with.
                             val realStartTime = zeroTimeFormat.format(startTimeMills)// 反算出开始时间
-                            prepareDownload(realStartTime, duration)
+                            prepareDownload(realStartTime, duration, false)
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
@@ -2377,7 +2377,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             KLog.i("CruiseVideoChangeActivity", "remove pic id :${it.id} after: list size:${destObj?.pictureList?.size}")
                         }
                         // With no destObj, viewShopStatus falls back to 2.
-                        val needUpPicture: Boolean = PatrolUtils.isNeedPicUpLoad(destObj?.getNeedUpPicture(), destObj?.viewShopStatus ?: 2)
+                        val needUpPicture: Boolean = PatrolUtils.isNeedPicUpLoad(destObj?.needUpPicture, destObj?.viewShopStatus ?: 2)
 
                         if (needUpPicture) {
                             // True when the required picture count is not met. A null destObj
@@ -2390,9 +2390,9 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_picture_video,
                                         destObj?.getPictureCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredPicturesNums() ?: 0,
+                                        destObj?.requiredPicturesNums ?: 0,
                                         destObj?.getVideoCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredVideosNums() ?: 0
+                                        destObj?.requiredVideosNums ?: 0
                                     )
                                 )
                                 // By this point the item is already gone from the in-memory
@@ -2406,7 +2406,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_picture,
                                         destObj?.getPictureCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredPicturesNums() ?: 0
+                                        destObj?.requiredPicturesNums ?: 0
                                     )
                                 )
                                 return@DownloadListBottomDialog
@@ -2417,7 +2417,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                     getString(
                                         R.string.task_at_least_upload_video,
                                         destObj?.getVideoCount(destObj.pictureList) ?: 0,
-                                        destObj?.getRequiredVideosNums() ?: 0
+                                        destObj?.requiredVideosNums ?: 0
                                     )
                                 )
                                 return@DownloadListBottomDialog
@@ -2455,13 +2455,13 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             return
         }
         CruiseShopApi.getInstance()
-            .getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-                override fun onSuccess(list: List<RecordBean>?) {
-                    KLog.i("CruiseVideoChangeActivity", "showRecordView#onSuccess(list:${list.size})~")
+            .getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+                override fun onSuccess(list: List<RecordBean?>?) {
+                    KLog.i("CruiseVideoChangeActivity", "showRecordView#onSuccess(list:${list?.size})~")
                     // lifecycleScope runs the dialog update on the main thread and drops it once
                     // the activity is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        mVideoDownloadDialog?.setData(list)
+                        mVideoDownloadDialog?.setData(list?.filterNotNull())
                     }
                 }
             })
@@ -2722,7 +2722,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             }
 
             if (CompanyConfigUtils.getRemoteSubmitOverTime(applicationContext)) {
-                val currentSubmitOverTimeMillisecond = binding.cruiseVideoStaticsView.totalMillisecond
+                val currentSubmitOverTimeMillisecond = binding.cruiseVideoStaticsView.getTotalMillisecond()
                 val completeTime = currentSubmitOverTimeMillisecond
                 // The configured limit is in minutes, e.g. 5 gives 300000 ms. The elapsed time
                 // comes from the statistics view, which stops counting while paused.
@@ -2913,7 +2913,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         KLog.i("CruiseVideoChangeActivity", "portrait~")
 
         hideOrShowAppbar(false)
-        val videoDownloadList = mCruiseViewModel?.getVideoDownloadList()?.value
+        val videoDownloadList = mCruiseViewModel?.videoDownloadList?.value
         // A non-empty download list is shown as a count on the record control; the download dialog
         // is dismissed either way.
         if ((videoDownloadList?.size ?: 0) > 0) {
@@ -2997,7 +2997,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
         // Download state is refreshed only after the portrait layout is in place and the list is
         // non-empty.
-        if (mCruiseViewModel?.getVideoDownloadList()?.value?.size ?: 0 > 0) {
+        if (mCruiseViewModel?.videoDownloadList?.value?.size ?: 0 > 0) {
             updateDownloadVideoState()
         }
     }
@@ -3110,7 +3110,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         mShopId = savedInstanceState.getInt("INTENT_SHOP_ID", -1)
         deviceList =
-                savedInstanceState.getSerializable("list") as List<Device>
+                savedInstanceState.getSerializable("list") as MutableList<Device>
         mShopObj = savedInstanceState.getSerializable("shop_list") as ShopListObj?
         if(!ListUtils.isEmpty(deviceList)){
             // Only reads the list when it is non-empty, using whatever mRealPosition holds at this
@@ -3152,7 +3152,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
     }
 
     fun getRecordForXundian(dbviewshopIdStr:String){
-        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(this,mShopId,dbviewshopIdStr),cb = object : OnResponseCallback<String?>() {
+        CruiseShopApi.getInstance().getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundianSuspend(this,mShopId,dbviewshopIdStr),callback = object : OnResponseCallback<String?>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 try{
@@ -3315,7 +3315,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 mTaskId,
                 cruiseLiveTaskResult,
                 deviceList,
-                binding.cruiseVideoStaticsView.progress,
+                binding.cruiseVideoStaticsView.getProgress(),
                 inspectionTemplateId, planDetailId, planTaskId,
                 mShopObj)
         EventBus.getDefault().post(event)

@@ -981,7 +981,7 @@ class CruiseErrorFragment :
         if (null != event && event.type?.toInt() == 1 && !ListUtils.isEmpty(event.selectItem)) {
             // toList() takes a snapshot of the selection before it is handed to upload.
             event.selectItem?.toList()?.let { itemList ->
-                uploadOSS(itemList)
+                uploadOSS(itemList.toMutableList())
             }
 
         }
@@ -1146,7 +1146,7 @@ class CruiseErrorFragment :
                 val shop = detailList?.get(detailPosition)
                 // Replaces the local paths in uploadPicList with the uploaded URLs before they are
                 // merged.
-                refreshOssUploadData(picBos = event?.picList, picList = uploadPicList)
+                refreshOssUploadData(picBos = event?.picList, picList = uploadPicList.toMutableList())
                 
                 val targetPicList = mutableListOf<CruiseShopParentListPic>()
                 shop?.pictureList?.run {
@@ -1582,7 +1582,7 @@ class CruiseErrorFragment :
         // Any exception, such as an out-of-range position or an empty inspList, is swallowed here,
         // so fields already copied before the failure stay changed.
         try {
-            KLog.i("CruiseErrorFragment", "old status :$status , new status: ${data.status}")
+            KLog.i("CruiseErrorFragment", "old status :$status , new status: ${data.inspList?.firstOrNull()?.optionName}")
             detailList?.get(position)?.apply {
                 // Only the first inspList entry is read; times falls back to 0 when it is missing,
                 // while the other fields may become null.
@@ -2065,7 +2065,7 @@ class CruiseErrorFragment :
 
         KLog.i(CruiseErrorFragment::class.java.simpleName, "saveLiveCheckPoints taskId:" + taskId + " detailId:" + detailId)
         binding?.cruiseShopLayoutStateView?.showLoading()
-        presenter?.saveLiveCheckPoints(context, rulePosition, isChecked, position, 0, parentId, taskId, detailId, status, oldStatus, rulesList, null, 0, isTemplate, oldScore, newScore, isRequiredLiveRect)
+        presenter?.saveLiveCheckPoints(context, rulePosition, isChecked, position, 0, parentId, taskId, detailId, status, oldStatus, rulesList?.toMutableList(), null, 0, isTemplate, oldScore, newScore, isRequiredLiveRect)
 
     }
 

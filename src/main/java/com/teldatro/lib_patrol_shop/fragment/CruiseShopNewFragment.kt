@@ -373,6 +373,9 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     var isOnPause: Boolean = false
 
+    /** Whether the loading dialog was showing when the screen went to the background (null: not recorded). */
+    var isDialogShow: Boolean? = null
+
     //是否倒计时
     var isMoneyTime: Boolean = false
 
@@ -631,7 +634,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
         planTaskId: Int,
         checkTaskId: Int,
         inspectionTemplateId: Int,
-        templateName: String,
+        templateName: String?,
         isFromTakePhoto: Boolean
     ) {
         planInfo = CruisePlanInfo(

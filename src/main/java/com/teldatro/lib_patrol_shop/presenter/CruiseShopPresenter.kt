@@ -292,7 +292,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
             e.printStackTrace()
             // Any exception while building the body is reported to the view as a submit failure.
             // With a null context the view gets a null message.
-            this@CruiseShopPresenter.view?.saveLiveCheckPointsError(if(context!=null) context.getString(R.string.handover_submit_fail) else null)
+            this@CruiseShopPresenter.view?.saveLiveCheckPointsError(if(context!=null) context.getString(R.string.handover_submit_fail) else "")
             ReportErrorUtils.postCatchedException(e)
         }
     }
@@ -381,7 +381,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
         val json = Gson().toJson(cruiseLiveCheckItemInput)
         val httpRequestParams = OkHttpRequestParams()
         httpRequestParams.applicationStringJson(json)
-        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1Callback(context, position, status, detailId, saveLiveCheckPointsFlag, rulesList, changeList, R.string.being_deleted, saveLiveCheckPointsFlag == 1))
+        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1Callback(context, position, status, detailId, saveLiveCheckPointsFlag, rulesList?.toMutableList(), changeList?.toMutableList(), R.string.being_deleted, saveLiveCheckPointsFlag == 1))
     }
 
     /**
@@ -458,7 +458,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
         val json = Gson().toJson(cruiseLiveCheckItemInput)
         val httpRequestParams = OkHttpRequestParams()
         httpRequestParams.applicationStringJson(json)
-        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1PicsCallback(context, position, detailId, list, status, R.string.being_deleted))
+        CruiseShopApi.getInstance().saveLiveCheckAll(httpRequestParams, SaveLiveCheckV1PicsCallback(context, position, detailId, list?.toMutableList(), status, R.string.being_deleted))
     }
 
     /**
@@ -831,7 +831,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
                 }
             })
         } else {
-            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(cycleContext, shopId, checkType, planId, planTaskId), CruiseLiveTaskCallback(context, isPost))
+            CruiseShopApi.getInstance().getCruiseLiveTask(CruiseShopParamsSet.getCruiseLiveTask(cycleContext, shopId, checkType, planId, planTaskId), IntrospectionProgressDetailCallback(context, isPost))
         }
     }
 
@@ -1016,8 +1016,8 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
     }
 
     fun getEvaluationRank(cycleContext: HttpCycleContext?, nodeIds: String?, startTime: String, endTime: String, pageNumber: Int, pageSize: Int) {
-        CruiseShopApi.getInstance().getEvaluationRank(CruiseShopParamsSet.getEvaluationRank(cycleContext, nodeIds, startTime, endTime, pageNumber, pageSize), object : OnResponseCallback2<List<CruiseOverviewEvaluationBean>?>() {
-            override fun onSuccess(evaluations: List<CruiseOverviewEvaluationBean>?) {
+        CruiseShopApi.getInstance().getEvaluationRank(CruiseShopParamsSet.getEvaluationRank(cycleContext, nodeIds, startTime, endTime, pageNumber, pageSize), object : OnResponseCallback2<MutableList<CruiseOverviewEvaluationBean?>?>() {
+            override fun onSuccess(evaluations: MutableList<CruiseOverviewEvaluationBean?>?) {
                 // The cast throws on a null list, so the view only ever receives a non-null list.
                 view?.getEvaluation(evaluations as List<CruiseOverviewEvaluationBean>)
             }
@@ -1785,7 +1785,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
      * This receives a typed detail result. Unlike the detail branch in getCruiseLiveTask, it
      * passes the caller's isPost through.
      */
-    private inner class IntrospectionProgressDetailCallback(private val context: Context?, private val isPost: Boolean) : OnResponseCallback<CruiseLiveTaskResult>() {
+    private inner class IntrospectionProgressDetailCallback(private val context: Context?, private val isPost: Boolean) : OnResponseCallback<CruiseLiveTaskResult?>() {
         override fun onSuccess(result: CruiseLiveTaskResult?) {
             super.onSuccess(result)
             try {
