@@ -287,15 +287,20 @@ public class BackendStub {
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
             }
         // A path whose answer's "data" text is read with parseArray before the next path is named: a list.
-        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        // One whose "data" text is read as an object (JSONObject/parseObject) elsewhere is no list.
+        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        Set<String> listed = new LinkedHashSet<>(), objects = new HashSet<>();
         for (String t : texts)
             for (Matcher l = literal.matcher(t); l.find(); ) {
                 String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
                 Matcher next = literal.matcher(after);
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
-                if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
+                if (!d.find()) continue;
+                if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) listed.add(l.group(1));
+                else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
+        for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
             for (Matcher m = inline.matcher(t); m.find(); ) {

@@ -49,6 +49,7 @@ import com.teldatro.utils.CommonUtils;
 import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.StringUtils;
 import com.teldatro.utils.ToastUtil;
+import butterknife.ButterKnife;
 import com.teldatro.widget.MaterialLoadingDialog;
 import com.socks.library.KLog;
 
@@ -150,6 +151,7 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         // Keep the parent from stealing touch events while the crop area is being dragged
         cropImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
