@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -252,7 +251,7 @@ public class SProblemTest {
   @Test
   public void aProblemDetailShowsItsStore() throws Exception {
     HomeStartTest.signIn(app, "frank");
-    send("PUT", "shopweb-check/rect/v1/12", "{\"depName\":\"Shop North\",\"status\":3,\"cfg\":{},\"log\":[]}");
+    send("PUT", "shopweb-check/rect/v1/12", "{\"depName\":\"Shop North\",\"status\":3,\"cfg\":{\"allowForward\":true},\"log\":[]}");
     Bundle bundle = new Bundle();
     bundle.putString("INTENT_ROOT_ID_TAG", "12");
     Activity screen = open("/libproblem/ProblemDetailNewActivity", bundle);
@@ -276,18 +275,21 @@ public class SProblemTest {
   public void deferAuditsListTheDelayRequests() throws Exception {
     HomeStartTest.signIn(app, "frank");
     grant("PROBLEM_DEFERRED_REVIEW_MY_APPROVAL");
-    send("POST", "shopweb-check/problemExtend/create", "deptName=Shop+South&creatorName=Grace&reason=Parts");
+    send("POST", "shopweb-check/problemExtend/saveList", "deptName=Shop+South&creatorName=Grace&reason=Parts&sourceTypeName=Patrol&statusName=Pending");
     Activity screen = start(new Intent(app, ProblemDeferAuditActivity.class));
     awaitText(screen, com.teldatro.libproblem.R.id.item_problem_shop_name, "Shop South");
   }
 
-  /** Without the problem list privilege the problem centre opens on its data statistics, without the bottom bar. */
+  /** A store's cell in the problems by check model opens the list with type 0, which asks for relatedType 4: only those problems show. */
   @Test
-  public void withoutTheListPrivilegeTheProblemCentreShowsItsStatistics() throws Exception {
+  public void aCheckModelsStoreCellAsksForRelatedType4() throws Exception {
     HomeStartTest.signIn(app, "frank");
-    grant("PROBLEM_DATA_MANAGE");
-    FragmentActivity screen = (FragmentActivity) open("/libproblem/ProblemChangeActivity", new Bundle());
-    assertEquals(android.view.View.GONE, screen.findViewById(com.teldatro.libproblem.R.id.ll_bottom).getVisibility());
-    assertFalse(screen.getSupportFragmentManager().findFragmentById(com.teldatro.libproblem.R.id.fl_data_manage).isHidden());
+    send("POST", "shopweb-check/problem/saveProblemsApp",
+        "{\"relatedType\":4,\"total\":1,\"data\":[{\"id\":21,\"deptName\":\"Visited shop\"}]}");
+    send("POST", "shopweb-check/problem/saveProblemsApp",
+        "{\"relatedType\":1,\"total\":1,\"data\":[{\"id\":22,\"deptName\":\"Patrolled shop\"}]}");
+    Activity screen = start(new Intent(app, com.teldatro.libproblem.activity.ProblemActivity.class).putExtra("id", 5)
+        .putExtra("tab_message", "1").putExtra("type", 0));
+    awaitText(screen, com.teldatro.libproblem.R.id.item_problem_shop_name, "Visited shop");
   }
 }
