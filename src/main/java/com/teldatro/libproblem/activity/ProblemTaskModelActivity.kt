@@ -44,7 +44,7 @@ class ProblemTaskModelActivity : BaseMvpBindingActivity<IProblemTaskView, Proble
             bundle.putInt("id", itemData?.deptId ?: 0)
             bundle.putString("tab_message", it)
             bundle.putInt("type", 0)
-            bundle.putString("template_id", historyId)
+            bundle.putInt("template_id", historyId?.toIntOrNull() ?: -1)
             IntentUtils.readyGo(this, ProblemActivity::class.java, bundle)
         }
 

@@ -292,4 +292,19 @@ public class SProblemTest {
         .putExtra("tab_message", "1").putExtra("type", 0));
     awaitText(screen, com.teldatro.libproblem.R.id.item_problem_shop_name, "Visited shop");
   }
+
+  /** A cell of the data analysis table opens the problems it counts, with the cell's period, status and store. */
+  @Test
+  public void aDataTableCellListsItsProblems() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    storeProblems("Shop Centre");
+    Bundle bundle = new Bundle();
+    bundle.putString("pic_num", "1");
+    bundle.putString("id", "2026-12-01");
+    bundle.putString("extra_id", "2026-12-15");
+    bundle.putString("data", "1");
+    bundle.putString("picture", "S_5");
+    Activity screen = open("/libproblem/DataDetailListActivity", bundle);
+    awaitText(screen, com.teldatro.libproblem.R.id.item_problem_shop_name, "Shop Centre");
+  }
 }
