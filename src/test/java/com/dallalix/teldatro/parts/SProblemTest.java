@@ -307,4 +307,14 @@ public class SProblemTest {
     Activity screen = open("/libproblem/DataDetailListActivity", bundle);
     awaitText(screen, com.teldatro.libproblem.R.id.item_problem_shop_name, "Shop Centre");
   }
+
+  /** The AI check audit messages list what was detected, by application and store. */
+  @Test
+  public void auditMessagesListTheDetections() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    send("POST", "api/aicheck/execution/record/v1/saveAICheckAuditMessage",
+        "applicationName=Uniform+check&deptName=Shop+North&createTime=2026-12-15+09:00&type=1&checkTaskLogId=8");
+    Activity screen = open("/lib_problem_audit/ProblemAuditMsgActivity", new Bundle());
+    awaitText(screen, com.teldatro.lib_problem_audit.R.id.tv_name, "Uniform check");
+  }
 }
