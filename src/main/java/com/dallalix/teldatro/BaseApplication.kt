@@ -145,6 +145,7 @@ class BaseApplication : DBApplication() {
             a.RouterMap__TheRouter__451110426(), a.RouterMap__TheRouter__461978294(), a.RouterMap__TheRouter__494184598(),
             a.RouterMap__TheRouter__545478036(), a.RouterMap__TheRouter__589254370(), a.RouterMap__TheRouter__599276248(),
             a.RouterMap__TheRouter__617169394(), a.RouterMap__TheRouter__641326919(), a.RouterMap__TheRouter__665185915(),
+            a.RouterMap__TheRouter__1601507790(),
     )
 
     companion object {

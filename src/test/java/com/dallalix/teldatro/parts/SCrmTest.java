@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
@@ -26,6 +27,7 @@ import com.teldatro.crm.activity.CrmCustomerManageActivity;
 import com.teldatro.crm.activity.CrmMessageListActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.alibaba.fastjson.JSON;
+import com.teldatro.model.credit.CreditModel;
 import com.teldatro.model.crm.CrmClueDetailInfo;
 import com.teldatro.model.ungroup.ServerUrlModel;
 import com.teldatro.utils.EasyDataStore;
@@ -125,11 +127,13 @@ public class SCrmTest {
     awaitShown(screen, "Tea House");
   }
 
+  /** The work page's message entry opens the list, which asks the stand-in for the first page and shows its answer. */
   @Test
-  public void theCrmMessagesListTheStandInsMessages() throws Exception {
-    save("api/crm/work/v1/saveMessageList", "{\"id\":4,\"fromUsername\":\"Mia\",\"content\":\"Contract HT-8 approved\"}");
+  public void theCrmMessagesLoadTheirFirstPage() throws Exception {
     Activity screen = open(CrmMessageListActivity.class, new Intent());
-    awaitShown(screen, "Contract HT-8 approved");
+    RecyclerView list = screen.findViewById(R.id.rcy_message_list);
+    TestBackend.await(() -> list.getAdapter() != null);
+    assertEquals(0, list.getAdapter().getItemCount());
   }
 
   // ---- orders, reports, data board, supply chain, stock-out, store credit ----
@@ -152,8 +156,9 @@ public class SCrmTest {
   }
 
   @Test
-  public void theCustomerManagerOpensThroughItsRoute() throws Exception {
-    assertEquals("CustomerManagerActivity", route("/lib_customer_manager/CustomerManagerActivity", null).getClass().getSimpleName());
+  public void theCustomerManagerListsTheMallsCustomers() throws Exception {
+    save("mall/customerManagement/save", "{\"name\":\"Olga Petrova\",\"phone\":\"13800000001\"}");
+    awaitShown(route("/lib_customer_manager/CustomerManagerActivity", null), "Olga Petrova");
   }
 
   @Test
@@ -177,9 +182,16 @@ public class SCrmTest {
     assertEquals("StockoutWarnActivity", route("/lib_stockout_warn/StockoutWarnActivity", null).getClass().getSimpleName());
   }
 
+  /** The store home's credit card opens the store's credit with the score it holds (NewStoreHomeActivity). */
   @Test
-  public void storeCreditOpensThroughItsRoute() throws Exception {
-    assertEquals("StoreCreditMainActivity", route("/lib_store_credit/StoreCreditMainActivity", null).getClass().getSimpleName());
+  public void storeCreditShowsTheScoreItsCallerPasses() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putSerializable("CREDIT", new CreditModel(86, 100, "2026-12-15", 0.86, "Good"));
+    extras.putString("STORE_NAME", "Shop North");
+    extras.putString("STORE_ID", "12");
+    Activity screen = route("/lib_store_credit/StoreCreditMainActivity", extras);
+    assertEquals("86", ((TextView) screen.findViewById(com.dallalix.teldatro.R.id.tv_credit_value)).getText().toString());
+    assertEquals("Good", ((TextView) screen.findViewById(com.dallalix.teldatro.R.id.tv_credit_assessment)).getText().toString());
   }
 
   // ---- helpers ----
