@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,12 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.crm.R;
 import com.teldatro.crm.activity.ClueReturnActivity;
 import com.teldatro.crm.activity.ClueTransFormCustomerActivity;
+import com.teldatro.crm.activity.CrmAddContractActivity;
 import com.teldatro.crm.activity.CrmAreaClueActivity;
+import com.teldatro.crm.activity.CrmBacklogSearchActivity;
+import com.teldatro.crm.activity.CrmBusinessCardHomeActivity;
+import com.teldatro.crm.activity.CrmGlobalSearchActivity;
+import com.teldatro.crm.activity.CrmProductCenterActivity;
 import com.teldatro.crm.activity.CrmBrandManageListActivity;
 import com.teldatro.crm.activity.CrmContractListActivity;
 import com.teldatro.crm.activity.CrmCustomerManageActivity;
@@ -134,6 +140,47 @@ public class SCrmTest {
     RecyclerView list = screen.findViewById(R.id.rcy_message_list);
     TestBackend.await(() -> list.getAdapter() != null);
     assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  /** The CRM home's card entry (CrmHomeFragment.onGetOpenId) opens the business cards. */
+  @Test
+  public void theBusinessCardsOpen() throws Exception {
+    open(CrmBusinessCardHomeActivity.class, new Intent());
+  }
+
+  /** The backlog's search entry (CrmBacklogMainFragment). */
+  @Test
+  public void theBacklogSearchOpens() throws Exception {
+    open(CrmBacklogSearchActivity.class, new Intent());
+  }
+
+  /** The CRM home's search button (CrmHomeFragment). */
+  @Test
+  public void theGlobalSearchOpens() throws Exception {
+    open(CrmGlobalSearchActivity.class, new Intent());
+  }
+
+  @Test
+  public void theProductCentreOpensWithItsTitle() throws Exception {
+    Activity screen = open(CrmProductCenterActivity.class, new Intent());
+    assertEquals(app.getString(R.string.str_product_center), screen.getTitle().toString());
+  }
+
+  /** The contract list's add dialog (CrmAddContractDialog) opens a new order-form contract. */
+  @Test
+  public void aNewContractOpens() throws Exception {
+    open(CrmAddContractActivity.class, new Intent());
+  }
+
+  // ---- rules ----
+
+  /** A return with its reason but no clue level asks for the level. */
+  @Test
+  public void aClueReturnWithAReasonStillNeedsItsLevel() throws Exception {
+    Activity screen = open(ClueReturnActivity.class, new Intent().putExtra("cluingId", 5));
+    ((EditText) screen.findViewById(R.id.et_content)).setText("moved away");
+    shadowOf(screen).clickMenuItem(R.id.action_setting);
+    assertEquals(app.getString(R.string.str_tip_select_clue_level), ShadowToast.getTextOfLatestToast());
   }
 
   // ---- orders, reports, data board, supply chain, stock-out, store credit ----
