@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
@@ -22,7 +23,11 @@ import com.teldatro.crm.R;
 import com.teldatro.crm.activity.ClueReturnActivity;
 import com.teldatro.crm.activity.ClueTransFormCustomerActivity;
 import com.teldatro.crm.activity.CrmAddContractActivity;
+import com.teldatro.crm.activity.CrmApprovalProcessActivity;
 import com.teldatro.crm.activity.CrmAreaClueActivity;
+import com.teldatro.crm.activity.CrmContractSelectBillActivity;
+import com.teldatro.floor.lib_home_data_floor.homeV2View.HomeItemLoginStatisticsView;
+import com.teldatro.model.homeData.BoardTagEntity;
 import com.teldatro.crm.activity.CrmBacklogSearchActivity;
 import com.teldatro.crm.activity.CrmBusinessCardHomeActivity;
 import com.teldatro.crm.activity.CrmGlobalSearchActivity;
@@ -172,6 +177,18 @@ public class SCrmTest {
     open(CrmAddContractActivity.class, new Intent());
   }
 
+  /** The contract detail's approval entry (CrmContractDetailActivity) opens the approval process with the contract's ids. */
+  @Test
+  public void theContractApprovalProcessOpens() throws Exception {
+    open(CrmApprovalProcessActivity.class, new Intent().putExtra("contract_id", "8").putExtra("process_id", "3"));
+  }
+
+  /** The new contract's bill row (CrmAddContractBaseInfoFragment) opens the customer's bills. */
+  @Test
+  public void theContractsBillChoiceOpens() throws Exception {
+    open(CrmContractSelectBillActivity.class, new Intent().putExtra("INTENT_CRM_INT_CUSTOMER_ID", 7));
+  }
+
   // ---- rules ----
 
   /** A return with its reason but no clue level asks for the level. */
@@ -212,6 +229,20 @@ public class SCrmTest {
   public void theReportSubscriptionListsItsReports() throws Exception {
     save("aicheck-service/api/aicheck/subMsg/v1/save", "{\"id\":2,\"subName\":\"Weekly AI report\"}");
     awaitShown(route("/lib_ai_report/ReportSubscriptionActivity", null), "Weekly AI report");
+  }
+
+  /** Home's login statistics floor (FloorFragment, LOGIN_STATISTICS) shows the stand-in's summary. */
+  @Test
+  public void theLoginStatisticsFloorShowsTheSummaryAndOpensTheDetails() throws Exception {
+    save("teldatro-log/loginLog/saveLoginSummary", "{\"totalAccount\":40,\"loginAccount\":31,\"notLoginAccount\":9}");
+    AppCompatActivity host = (AppCompatActivity) open(AppCompatActivity.class, new Intent());
+    BoardTagEntity tag = new BoardTagEntity();
+    tag.setTagName("LOGIN_STATISTICS_REPORT_1");
+    HomeItemLoginStatisticsView floor = new HomeItemLoginStatisticsView(new ArrayList<>(List.of(tag)), host);
+    ((ViewGroup) host.findViewById(android.R.id.content)).addView(floor);
+    floor.getNetData();
+    awaitShown(host, "31");
+    assertEquals("9", ((TextView) host.findViewById(com.dallalix.teldatro.R.id.tv_login_statistics_yesterday_not_login)).getText().toString());
   }
 
   @Test
