@@ -25,6 +25,9 @@ import com.teldatro.crm.activity.ClueTransFormCustomerActivity;
 import com.teldatro.crm.activity.CrmAddContractActivity;
 import com.teldatro.crm.activity.CrmApprovalProcessActivity;
 import com.teldatro.crm.activity.CrmAreaClueActivity;
+import com.teldatro.crm.activity.CrmContractAddGoodsActivity;
+import com.teldatro.crm.activity.CrmContractPayeeCodeActivity;
+import com.teldatro.crm.activity.CrmContractSelectAddressActivity;
 import com.teldatro.crm.activity.CrmContractSelectBillActivity;
 import com.teldatro.floor.lib_home_data_floor.homeV2View.HomeItemLoginStatisticsView;
 import com.teldatro.model.homeData.BoardTagEntity;
@@ -187,6 +190,25 @@ public class SCrmTest {
   @Test
   public void theContractsBillChoiceOpens() throws Exception {
     open(CrmContractSelectBillActivity.class, new Intent().putExtra("INTENT_CRM_INT_CUSTOMER_ID", 7));
+  }
+
+  /** The contract's delivery addresses (CrmContractDeliverAddressFragment): adding one opens the address choice. */
+  @Test
+  public void theContractsAddressChoiceOpens() throws Exception {
+    open(CrmContractSelectAddressActivity.class, new Intent().putExtra("INTENT_KEY_INT_CRM_CONTRACT_ID", 8));
+  }
+
+  /** An address row's goods entry (CrmContractDeliverAddressFragment) opens the goods to deliver there. */
+  @Test
+  public void theContractsGoodsForAnAddressOpen() throws Exception {
+    open(CrmContractAddGoodsActivity.class, new Intent().putExtra("INTENT_KEY_INT_CRM_CONTRACT_ID", 8)
+        .putExtra("INTENT_KEY_INT_CRM_ADDRESS_ID", 2).putExtra("INTENT_KEY_BOOLEAN_CAN_DELIVER", true)
+        .putExtra("INTENT_KEY_STRING_CRM_CONTRACT_PAY_TYPE", "1"));
+  }
+
+  @Test
+  public void theContractsPayeeCodeOpens() throws Exception {
+    open(CrmContractPayeeCodeActivity.class, new Intent());
   }
 
   // ---- rules ----
