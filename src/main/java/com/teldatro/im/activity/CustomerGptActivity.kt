@@ -1384,7 +1384,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
             popMoreBinding.tvNewOne, popMoreBinding.tvAiChat, popMoreBinding.tvAiAd,
             popMoreBinding.tvAiPoster, popMoreBinding.tvChatCustomer
         ) {
-            // The listener lambda's receiver is the clicked view, so each branch matches one menu
+            // The listener lambda's argument is the clicked view, so each branch matches one menu
             // entry. The activity is always reached through this@CustomerGptActivity.
             when (it) {
                 // 重命名

@@ -22,7 +22,7 @@ class ReNameDialog(val activity: Activity, private val title: String,val sureCal
 
     override fun initContentView() {
         ClickUtil.setOnClickListener(viewBinding.tvCancel, viewBinding.tvSure) {
-            // Inside this lambda, this is the clicked view.
+            // Inside this lambda, it is the clicked view.
             if (it == viewBinding.tvCancel) {
                 dismiss()
             } else if (it == viewBinding.tvSure) {

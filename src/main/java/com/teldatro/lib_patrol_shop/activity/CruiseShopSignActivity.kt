@@ -820,8 +820,8 @@ class CruiseShopSignActivity : ToolbarActivity() {
             binding?.ivStopVideo
         ) {
 
-            // Inside this block, this is the clicked view, matched against the bound views.
-            when (this) {
+            // Inside this block, it is the clicked view, matched against the bound views.
+            when (it) {
                 binding?.ivTakePhoto -> {
                     //根据拍照或者是录屏进行不同的操作
                     if (takePhotoOrVideo == 1) {

@@ -72,7 +72,7 @@ class WeekPeriodDialog(val activity: Activity, val callback: (Int, String) -> Un
             viewBinding.llSunday, viewBinding.tvSunday, viewBinding.ivSunday
         ) {
             // The row, its label and its icon all select the same day
-            when (this) {
+            when (it) {
                 viewBinding.llMonday, viewBinding.tvMonday, viewBinding.ivMonday -> updateSelect(0)
                 viewBinding.llTuesday, viewBinding.tvTuesday, viewBinding.ivTuesday -> updateSelect(1)
                 viewBinding.llWednesday, viewBinding.tvWednesday, viewBinding.ivWednesday -> updateSelect(2)

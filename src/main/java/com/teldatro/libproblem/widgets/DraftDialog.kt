@@ -25,7 +25,7 @@ class DraftDialog(val mContext : Context, val abandonCallBack : () -> Unit = {},
         ClickUtil.setOnClickListener(viewBinding.tvAbandon,viewBinding.tvSave,viewBinding.tvCancle)
         {
             // The clicked button is matched by identity against the three views.
-            when(this){
+            when(it){
                 viewBinding.tvAbandon->{
                     abandonCallBack()
                     dismiss()

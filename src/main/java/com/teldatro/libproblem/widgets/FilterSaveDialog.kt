@@ -21,7 +21,7 @@ class FilterSaveDialog(val mContext : Context,val callBack : (String) -> Unit = 
     override fun initView() {
         ClickUtil.setOnClickListener(viewBinding.tvSure,viewBinding.tvCancel)
         {
-            when(this){
+            when(it){
                 viewBinding.tvSure->{
                     // Repeat taps caught by isFastRepeatClick(600) are dropped, so callBack cannot
                     // fire twice.

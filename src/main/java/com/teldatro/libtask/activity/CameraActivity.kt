@@ -489,7 +489,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
             viewBinding.tvNormalZoom,
             viewBinding.tvDoubleZoom,
         ) {
-            when (this) {
+            when (it) {
                 viewBinding.ivTakePhoto -> {
                     // 拍照
                     if (takePhotoOrVideo == 1) {

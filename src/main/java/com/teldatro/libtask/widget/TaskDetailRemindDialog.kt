@@ -50,8 +50,8 @@ class TaskDetailRemindDialog(
 			viewBinding.ivClose, viewBinding.llNotRemind,
 			viewBinding.llEveryday, viewBinding.llEverytime
 		) {
-			// Compares the lambda receiver with each bound view to find out which one was clicked.
-			when (this) {
+			// Compares the lambda's argument with each bound view to find out which one was clicked.
+			when (it) {
 				viewBinding.ivClose -> {
 					// Only the callback runs. The dialog doesn't dismiss itself here.
 					dismissCallback()

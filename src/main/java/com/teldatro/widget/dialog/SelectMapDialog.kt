@@ -65,7 +65,7 @@ class SelectMapDialog(
 
         // Cancel only calls the cancel lambda. The dialog's own onCancelClick is empty.
         ClickUtil.setOnClickListener(arrayOf(tvCancel)) {
-            if (this == tvCancel) {
+            if (it == tvCancel) {
                 cancel()
             }
         }

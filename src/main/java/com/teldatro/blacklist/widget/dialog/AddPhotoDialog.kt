@@ -26,7 +26,7 @@ class AddPhotoDialog(
         var thirdTv: TextView = findViewById(R.id.full_bottom_dialog_third_text)
         var lastTv: TextView = findViewById(R.id.full_bottom_dialog_last_text)
 
-        // The clicked view is the receiver, matched by identity. Each branch dismisses before
+        // The clicked view (it) is matched by identity. Each branch dismisses before
         // calling the listener, so the next screen opens after the dialog closes. The last view
         // only dismisses. With a null listener, every option just closes the dialog.
         ClickUtil.setOnClickListener(firstTv, secondTv, thirdTv, lastTv) {
@@ -45,7 +45,7 @@ class AddPhotoDialog(
                 if (mListener != null) {
                     mListener.clickPhone()
                 }
-            } else if (this == lastTv) {
+            } else if (it == lastTv) {
                 dismiss()
             }
         }

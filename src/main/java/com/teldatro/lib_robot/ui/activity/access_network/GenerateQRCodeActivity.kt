@@ -69,9 +69,9 @@ class GenerateQRCodeActivity : ToolbarActivity() {
                 viewBinding.tvComplete
             )
         ) {
-            // Inside this block `this` is the clicked view, so the activity has to be referenced
+            // Inside this block `it` is the clicked view; the activity is referenced
             // as this@GenerateQRCodeActivity.
-            when (this) {
+            when (it) {
                 viewBinding.llCheck, viewBinding.ivCheck -> {
                     isChecked = !isChecked
                     setUi()

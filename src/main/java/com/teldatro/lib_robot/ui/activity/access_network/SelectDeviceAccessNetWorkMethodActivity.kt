@@ -86,7 +86,7 @@ class SelectDeviceAccessNetWorkMethodActivity : ToolbarActivity() {
 
     override fun addEvents() {
         ClickUtil.setOnClickListener(viewBinding.ll4g, viewBinding.llWifi, viewBinding.tvNext) {
-            when (this) {
+            when (it) {
                 viewBinding.ll4g -> {
                     //选中4g网络
                     viewBinding.iv4gNetwork.setImageResource(R.mipmap.ic_selected_network_success)
