@@ -255,12 +255,13 @@ public class BackendStub {
      * (or OnResponseCallback2 of a List) gets that shape, and so does the one path of an api method called with such a callback inline.
      */
     static void learnShapes(Path src) throws IOException {
-        Map<String, List<String>> consts = new HashMap<>();
+        Map<String, List<String>> consts = new HashMap<>(), allConsts = new HashMap<>(); // allConsts: of every file
         List<String> texts = new ArrayList<>();
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
         try (Stream<Path> walk = Files.walk(src)) {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
+                for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
                 for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
@@ -295,6 +296,16 @@ public class BackendStub {
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
                 if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
+            }
+        // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read into a TypeToken of a List: a list.
+        Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
+        Pattern intoList = Pattern.compile("String\\(\"data\"\\)[\\s\\S]{0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
+        for (String t : texts)
+            for (Matcher c = call.matcher(t); c.find(); ) {
+                List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
+                int end = t.indexOf("OkHttpRequest.", c.end());
+                if (named.size() == 1 && intoList.matcher(t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end)).find())
+                    shapes.putIfAbsent(named.get(0).replaceAll("^/+", ""), "list");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)

@@ -44,7 +44,7 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
 
         val file = File(DOWNLOAD_PATH)
         if (!file.exists()) {
-            file.mkdir()
+            file.mkdirs()
         } else if (!file.isDirectory && file.canWrite()) {  //判断是否是目录,是否可写
             file.delete()
             file.mkdirs()
