@@ -52,6 +52,7 @@ public class BackendStub {
     static final Map<String, String> passwords = new HashMap<>(); // user name -> password as sent at its first sign-in
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
+    static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -137,7 +138,8 @@ public class BackendStub {
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
         String lower = last.toLowerCase();
         Object data;
-        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
+        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
@@ -146,6 +148,7 @@ public class BackendStub {
             // OnResponseCallback2 of a page object reads that page under data.data
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
+        else if (dataList) data = slice;
         else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
         return envelope(data, found.size());
     }
@@ -297,15 +300,15 @@ public class BackendStub {
                 Matcher d = data.matcher(window);
                 if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
             }
-        // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read into a TypeToken of a List: a list.
+        // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
         Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
-        Pattern intoList = Pattern.compile("String\\(\"data\"\\)[\\s\\S]{0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
+        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
         for (String t : texts)
             for (Matcher c = call.matcher(t); c.find(); ) {
                 List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
                 int end = t.indexOf("OkHttpRequest.", c.end());
                 if (named.size() == 1 && intoList.matcher(t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end)).find())
-                    shapes.putIfAbsent(named.get(0).replaceAll("^/+", ""), "list");
+                    dataLists.add(named.get(0).replaceAll("^/+", ""));
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
