@@ -52,6 +52,7 @@ public class BackendStub {
     static final Map<String, String> passwords = new HashMap<>(); // user name -> password as sent at its first sign-in
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
+    static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -138,7 +139,8 @@ public class BackendStub {
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
         String lower = last.toLowerCase();
         Object data;
-        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
+        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
@@ -147,6 +149,7 @@ public class BackendStub {
             // OnResponseCallback2 of a page object reads that page under data.data
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
+        else if (dataList) data = slice;
         else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
         return envelope(data, found.size());
     }
@@ -256,7 +259,7 @@ public class BackendStub {
      * (or OnResponseCallback2 of a List) gets that shape, and so does the one path of an api method called with such a callback inline.
      */
     static void learnShapes(Path src) throws IOException {
-        Map<String, List<String>> consts = new HashMap<>();
+        Map<String, List<String>> consts = new HashMap<>(), allConsts = new HashMap<>(); // allConsts: of every file
         List<String> texts = new ArrayList<>();
         // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
@@ -266,6 +269,7 @@ public class BackendStub {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
                 for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1));
+                for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
                 for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
@@ -309,6 +313,16 @@ public class BackendStub {
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
+        // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
+        Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
+        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
+        for (String t : texts)
+            for (Matcher c = call.matcher(t); c.find(); ) {
+                List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
+                int end = t.indexOf("OkHttpRequest.", c.end());
+                if (named.size() == 1 && intoList.matcher(t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end)).find())
+                    dataLists.add(named.get(0).replaceAll("^/+", ""));
+            }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
             for (Matcher m = inline.matcher(t); m.find(); ) {
