@@ -286,15 +286,15 @@ public class BackendStub {
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
             }
-        // A path (alone or after a "$base/" prefix) whose answer's "data" text is read with parseArray (or Gson into a List) before the next path is named: a list.
-        Pattern literal = Pattern.compile("\"(?:\\$\\w+/)?([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        // A path (alone, after "/" or a "$base/" prefix) whose answer's "data" text is read with parseArray (or Gson into a List) before the next path is named: a list.
+        Pattern literal = Pattern.compile("\"(?:\\$\\w+)?/?([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)\""), data = Pattern.compile("(\\w+)\\s*=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
         for (String t : texts)
             for (Matcher l = literal.matcher(t); l.find(); ) {
                 String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
                 Matcher next = literal.matcher(after);
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
-                if (d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
+                if (Pattern.compile("parseArray\\(\\s*\\w+\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find() || d.find() && Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) shapes.putIfAbsent(l.group(1), "list");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)

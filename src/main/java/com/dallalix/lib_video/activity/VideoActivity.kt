@@ -225,7 +225,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
     private var isOffline = false
 
-    lateinit var TAG: String
+    var TAG: String = "VideoActivity"
 
     private var isUsingV2Agent: Boolean = false
 
@@ -415,7 +415,14 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     private var isAiTask = false
 
 
-    private lateinit var iVideoActionCallback: VideoPlayFragment.IVideoActionCallback
+    // What initFragment hands the player: its play, PTZ and orientation events reach this screen.
+    private var iVideoActionCallback: VideoPlayFragment.IVideoActionCallback = object : VideoPlayFragment.IVideoActionCallback {
+        override fun onVideoSuccess(isFlv: Boolean, position: Int) = onVideoPlaySuccess()
+        override fun landScapeOrPortrait(isLandScape: Boolean) = manualSwitchOrientation(
+            if (isLandScape) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        override fun showPtzLayout(_isShow: Boolean) = showOrHidePtzLayout(_isShow, true)
+        override fun returnLiving() = this@VideoActivity.returnLiving()
+    }
 
     private val activationTimers: MutableMap<String, Timer> = mutableMapOf()
 

@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -231,6 +232,7 @@ public class SVideoTest {
     gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_add_child_device).performClick();
     View panel = gateway.findViewById(com.teldatro.intelligentcontrol.R.id.ll_content);
     assertEquals(View.VISIBLE, panel.getVisibility());
+    idle(10);
     gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_next).performClick();
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent pairing = shadowOf(app).getNextStartedActivity();
@@ -296,5 +298,44 @@ public class SVideoTest {
     idle(260);
     assertEquals(app.getString(com.teldatro.lib_graffiti.R.string.graffiti_retry_connect),
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+  }
+
+  // Rules the player's callers rest on (CommonIntentUtils.goToPlayVideo, VideoActivity's intercom tap).
+
+  @Test
+  public void withoutTheVideoPrivilegeACameraRowOnlySaysSo() throws Exception {
+    signIn("PTZ_CONTROL");
+    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(camera("3")), 0, "Harbour Street", 7);
+    assertEquals(app.getString(com.teldatro.lib_common.R.string.privileges_video_none), ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void onAMobileNetworkThePlayerAsksBeforePlaying() throws Exception {
+    signIn("VIDEO");
+    AppDataAttach.INSTANCE.setMWapPlay(false);
+    android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+    shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, 0, true,
+        android.net.NetworkInfo.State.CONNECTED));
+    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(camera("3")), 0, "Harbour Street", 7);
+    assertEquals(app.getString(com.teldatro.lib_common.R.string.non_wifi_network_continue_play),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void anOfflineCamerasIntercomTapSaysItIsOffline() throws Exception {
+    signIn("VIDEO", "VOICE_INTERCOM");
+    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
+    Device offline = camera("3");
+    offline.setStatus(0);
+    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(offline), 0, "Harbour Street", 7);
+    Activity video = started();
+    video.findViewById(com.oblaria.lib_video.R.id.video_container_bottom_audio).performClick();
+    assertEquals(app.getString(com.oblaria.lib_video.R.string.device_offline), ShadowToast.getTextOfLatestToast());
   }
 }
