@@ -299,7 +299,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
 
     private var isLeft = false
 
-    private lateinit var mList:MutableList<Device>
+    private var mList: MutableList<Device> = ArrayList()
 
     private var mPresetNo = 0
 
@@ -429,7 +429,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
     /**
      * Unlike activationTimers, this map can be updated in place.
      */
-    private lateinit var activationTimerCounts: MutableMap<String, Int>
+    private val activationTimerCounts: MutableMap<String, Int> = mutableMapOf()
 
     private var aiEventNew: AiEventNew? = null
 

@@ -132,7 +132,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
 
     private val time: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
 
-    lateinit var zeroTimeFormat: SimpleDateFormat
+    var zeroTimeFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     var callback: IVideoActionCallback? = null
     private var videoType: String = "VIDEO_NORMAL"
     @JvmField

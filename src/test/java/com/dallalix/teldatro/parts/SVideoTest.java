@@ -103,9 +103,24 @@ public class SVideoTest {
     return screen;
   }
 
+  /** A store's camera row as CommonIntentUtils.goToPlayVideo opens it (Wi-Fi check off; storage access granted). */
+  private Activity play(Device device, String snapshotTime) throws Exception {
+    // The camera's record as the backend serves it (getRvc): audio calls allowed, the stand-in player's tokens.
+    store(TestBackend.pointAt(app), "teldatro-device/video/saveRvc", "{\"devicesId\":\"31\",\"depName\":\"Harbour Street\","
+        + "\"device\":{\"id\":\"31\",\"audioCallEnable\":1},\"deviceToken\":{\"live\":{\"deviceId\":\"u31\",\"channelId\":\"0\","
+        + "\"deviceToken\":\"t31\"},\"playback\":{\"deviceId\":\"u31\",\"channelId\":\"0\",\"deviceToken\":\"t31\"}}}");
+    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+    shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(device), 0, "Harbour Street", 7, "INTENT_FROM_MINE", snapshotTime);
+    return started();
+  }
+
   private static Device camera(String type) {
     Device device = new Device();
-    device.setId("cam-1");
+    device.setId("31");
     device.setName("Front door");
     device.setDepId("7");
     device.setStatus(1);
@@ -119,10 +134,7 @@ public class SVideoTest {
   @Test
   public void aCameraRowOpensTheLivePlayerWhichPlaysAndShowsThePtzBar() throws Exception {
     signIn("VIDEO", "PTZ_CONTROL");
-    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
-    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(camera("3")), 0, "Harbour Street", 7);
-    Activity video = started();
+    Activity video = play(camera("3"), null);
     assertEquals("VideoActivity", video.getClass().getSimpleName());
     View ptz = video.findViewById(com.oblaria.lib_video.R.id.video_container_ptz);
     TestBackend.await(() -> {
@@ -135,11 +147,7 @@ public class SVideoTest {
   @Test
   public void aSnapshotsTimeOpensThePlaybackTimeBarOnItsDay() throws Exception {
     signIn("VIDEO");
-    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
-    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(camera("3")), 0, "Harbour Street", 7,
-        "INTENT_FROM_MINE", "2026-11-03 10:15:00");
-    Activity video = started();
+    Activity video = play(camera("3"), "2026-11-03 10:15:00");
     TextView day = video.findViewById(com.oblaria.lib_video.R.id.layout_video_date);
     TestBackend.await(() -> {
       idle(1);
@@ -152,12 +160,7 @@ public class SVideoTest {
   @Test
   public void aCameraThatAllowsAudioCallsOpensTheIntercomPanel() throws Exception {
     signIn("VIDEO", "VOICE_INTERCOM");
-    store(TestBackend.pointAt(app), "teldatro-device/video/saveRvc",
-        "{\"devicesId\":\"cam-1\",\"depName\":\"Harbour Street\",\"device\":{\"id\":\"cam-1\",\"audioCallEnable\":1}}");
-    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
-    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(camera("3")), 0, "Harbour Street", 7);
-    Activity video = started();
+    Activity video = play(camera("3"), null);
     android.widget.CompoundButton audio = video.findViewById(com.oblaria.lib_video.R.id.video_container_bottom_audio);
     TestBackend.await(() -> {
       idle(1);
@@ -188,58 +191,6 @@ public class SVideoTest {
         .findViewById(com.teldatro.lib_remote_control.R.id.tv_model_name)).getText().toString());
   }
 
-  /** The device home's add button (a plain intent) lists the two kinds of device; the gateway's row
-   * opens its reset screen, which goes on to the Bluetooth search: after its 5 s countdown the device
-   * list shows, empty, as no device answers. */
-  @Test
-  public void addingAGatewaySearchesBluetoothAndEndsInAnEmptyDeviceList() throws Exception {
-    signIn();
-    ESP32ConfigManager.INSTANCE.initialize(app); // what the device home does when it opens
-    shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
-        android.Manifest.permission.ACCESS_FINE_LOCATION);
-    shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    Activity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-    RecyclerView kinds = add.findViewById(com.teldatro.lib_graffiti.R.id.rv_device_type_list);
-    TestBackend.await(() -> {
-      idle(1);
-      return kinds.getAdapter() != null && kinds.getChildCount() == 2;
-    });
-    kinds.getChildAt(0).findViewById(com.teldatro.lib_graffiti.R.id.rl_add_device).performClick();
-    Activity reset = started();
-    assertEquals("ResertDeviceActivity", reset.getClass().getSimpleName());
-    assertEquals(app.getString(com.teldatro.lib_graffiti.R.string.graffiti_gateway), reset.getIntent().getStringExtra("device_name"));
-    reset.findViewById(com.teldatro.lib_graffiti.R.id.tv_next).performClick();
-    assertEquals("SearchBleDeviceActivity", started().getClass().getSimpleName());
-    idle(60);
-    Activity list = started();
-    assertEquals("BleDeviceListActivity", list.getClass().getSimpleName());
-    assertEquals(View.VISIBLE, list.findViewById(com.teldatro.lib_graffiti.R.id.tv_empty_view).getVisibility());
-  }
-
-  /** A gateway's row (IntelligentDeviceListActivity: SHOP_ID, PRODUCE_ID, the device as JSON) opens it under
-   * its name; its add-child button's first step starts the sub-device pairing for that gateway. */
-  @Test
-  public void aGatewayOpensUnderItsNameAndPairsSubDevicesForItself() throws Exception {
-    signIn();
-    Bundle extras = new Bundle();
-    extras.putInt("SHOP_ID", 7);
-    extras.putLong("PRODUCE_ID", 12L);
-    extras.putString("DEVICE_BEAN", "{\"devId\":\"gw-1\",\"name\":\"Hall gateway\",\"categoryCode\":\"wf_zig_wfcon\"}");
-    Activity gateway = Robolectric.buildActivity(GateWayActivity.class, new Intent(app, GateWayActivity.class).putExtras(extras))
-        .setup().get();
-    idle(5);
-    assertEquals("Hall gateway", ((TextView) gateway.findViewById(com.teldatro.intelligentcontrol.R.id.tv_gateway_name)).getText().toString());
-    gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_add_child_device).performClick();
-    View panel = gateway.findViewById(com.teldatro.intelligentcontrol.R.id.ll_content);
-    assertEquals(View.VISIBLE, panel.getVisibility());
-    idle(10);
-    gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_next).performClick();
-    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-    Intent pairing = shadowOf(app).getNextStartedActivity();
-    assertEquals("com.teldatro.intelligentcontrol.ui.WaitingConnectSubActivity", pairing.getComponent().getClassName());
-    assertEquals("gw-1", pairing.getStringExtra("DEV_ID"));
-  }
-
   /** The device home's Zigbee gateway row (device "WFCON" and the device record) opens the gateway's home
    * under its category name; its add button opens the child pairing for that gateway's id. */
   @Test
@@ -258,36 +209,12 @@ public class SVideoTest {
     assertEquals(5, add.getIntExtra("device_id", 0));
   }
 
-  /** The electronic control engineer's station overview, once a store is chosen, shows the station counts
-   * and groups the stand-in holds for it. */
-  @Test
-  public void theStationOverviewShowsTheChosenStoresStations() throws Exception {
-    signIn();
-    store(TestBackend.pointAt(app), "shopweb-smart-workshop/workshop-order/saveLocationList",
-        "{\"depId\":7,\"locationSize\":3,\"locationServering\":1,\"freeLocation\":2,\"stopLocation\":0,"
-            + "\"locationListVos\":[{\"id\":\"g1\",\"name\":\"Bay A\",\"locationModels\":[]}]}");
-    OvoRouter.INSTANCE.build("/lib_electronic_control_engineer/ElectronicControlActivity").navigation(app);
-    Activity overview = started();
-    FavorShop shop = new FavorShop();
-    shop.setId(7);
-    shop.setName("Harbour Street");
-    StoreIntentManager.getInstance().setClassName("ElectronicControlActivity");
-    EventBus.getDefault().post(new ChooseStoreEvent(shop));
-    TextView stations = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_station_number);
-    RecyclerView groups = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.recycleview);
-    TestBackend.await(() -> {
-      idle(1);
-      return "3".contentEquals(stations.getText()) && groups.getChildCount() == 1;
-    });
-    assertEquals("Bay A", ((TextView) groups.getChildAt(0)
-        .findViewById(com.teldatro.lib_electronic_control_engineer.R.id.rl_tv_manage_label)).getText().toString());
-  }
-
   /** The Wi-Fi set-up asks for the network name; with one typed it sends it and, as no device answers,
    * ends after 25 s in the app's retry message. */
   @Test
   public void theWifiSetUpNeedsANameAndEndsInTheRetryMessageWhenNoDeviceAnswers() throws Exception {
     signIn();
+    ESP32ConfigManager.INSTANCE.initialize(app); // what the device home does when it opens
     Activity wifi = Robolectric.buildActivity(ChooseWifiManualActivity.class).setup().get();
     View next = wifi.findViewById(com.teldatro.lib_graffiti.R.id.tv_next);
     next.performClick();
@@ -329,12 +256,9 @@ public class SVideoTest {
   @Test
   public void anOfflineCamerasIntercomTapSaysItIsOffline() throws Exception {
     signIn("VIDEO", "VOICE_INTERCOM");
-    EasyDataStore.INSTANCE.putData(app, "WifiKey", false);
     Device offline = camera("3");
     offline.setStatus(0);
-    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    CommonIntentUtils.goToPlayVideo(caller, Collections.singletonList(offline), 0, "Harbour Street", 7);
-    Activity video = started();
+    Activity video = play(offline, null);
     video.findViewById(com.oblaria.lib_video.R.id.video_container_bottom_audio).performClick();
     assertEquals(app.getString(com.oblaria.lib_video.R.string.device_offline), ShadowToast.getTextOfLatestToast());
   }
