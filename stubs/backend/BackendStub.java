@@ -295,10 +295,11 @@ public class BackendStub {
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
             }
-        // A path whose answer's "data" text is read with parseArray before the next path is named, or whose answer goes
-        // to a provider method that parses it as BaseNetData<List<...>> (DataProviderOld): a list.
-        // One whose "data" text is read as an object (JSONObject/parseObject) elsewhere is no list.
-        Pattern literal = Pattern.compile("\"([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)(?:\\.action)?\""), data = Pattern.compile("(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
+        // A path (alone, after "/" or a "$base/" prefix) whose answer's "data" text is read with parseArray (or Gson into a
+        // List) before the next path is named, or whose answer goes to a provider method that parses it as
+        // BaseNetData<List<...>> (DataProviderOld): a list. One whose "data" text is read as an object
+        // (JSONObject/parseObject) elsewhere is no list.
+        Pattern literal = Pattern.compile("\"(?:\\$\\w+)?/?([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)(?:\\.action)?\""), data = Pattern.compile("(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
         Set<String> listed = new LinkedHashSet<>(), objects = new HashSet<>();
         for (String t : texts)
             for (Matcher l = literal.matcher(t); l.find(); ) {
@@ -308,8 +309,9 @@ public class BackendStub {
                 Matcher d = data.matcher(window);
                 for (Matcher c = Pattern.compile("\\b[A-Z]\\w*\\.(\\w+)\\(").matcher(window); c.find(); )
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
+                if (Pattern.compile("parseArray\\(\\s*\\w+\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1));
                 if (!d.find()) continue;
-                if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) listed.add(l.group(1));
+                if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) listed.add(l.group(1));
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
