@@ -54,6 +54,8 @@ class BaseApplication : DBApplication() {
         ImageLoader.setEngine(GlideImageEngine())
         // The store files' download queue (store documents and their download list) runs on this engine.
         PanDownloadManager.instance.initialize(this, 3)
+        // Training's offline cache (the material player's cache, the offline list) runs on this engine.
+        com.teldatro.train.offlinecache.cache.CacheManager.instance.initialize(this, 3)
         // The layouts' Fresco views (SimpleDraweeView) and FrescoUtils need Fresco's pipeline.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         // The pull-to-refresh layouts name no header, and without one SmartRefreshLayout's autoRefresh ends

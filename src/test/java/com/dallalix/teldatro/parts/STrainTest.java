@@ -1,0 +1,258 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallalix.teldatro.R;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_document.DocumentPreviewActivity;
+import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.libfilemanage.activity.FileMainActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Training, files, documents, web view, scan (issue 13, slice s-train): each screen opens as its caller opens it
+ * (route and extras, or intent), signed in against the backend stand-in, and shows what the stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class STrainTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Opens a route as the caller does (OvoRouter) and starts the screen it leads to. */
+  private Activity open(String path, Bundle extras) throws Exception {
+    signIn();
+    OvoRouter.build(path).with(extras).navigation(app);
+    return started();
+  }
+
+  private void signIn() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    TestBackend.pointAt(app);
+  }
+
+  private Activity started() throws Exception {
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      return shadowOf(app).peekNextStartedActivity() != null;
+    });
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  private Activity start(Intent intent) throws Exception {
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    // Lists start their first load after a short delay (autoRefresh).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  private static Bundle extras(Object... kv) {
+    Bundle b = new Bundle();
+    for (int i = 0; i < kv.length; i += 2) {
+      if (kv[i + 1] instanceof Integer) b.putInt((String) kv[i], (Integer) kv[i + 1]);
+      else if (kv[i + 1] instanceof Boolean) b.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
+      else b.putString((String) kv[i], (String) kv[i + 1]);
+    }
+    return b;
+  }
+
+  /** Opens the route and checks the screen and a view of its layout. */
+  private Activity opens(String name, int layoutView, String path, Bundle extras) throws Exception {
+    Activity screen = open(path, extras);
+    assertEquals(name, screen.getClass().getSimpleName());
+    assertNotNull(screen.findViewById(layoutView));
+    return screen;
+  }
+
+  /** Stores a record in the stand-in as the backend would hold it (a JSON post to a write path). */
+  private String backend(String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+    try (InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Lets the clock run until the list holds a row, lays it out and returns the first row. */
+  private static android.view.View firstRow(RecyclerView list) throws Exception {
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    });
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    return list.findViewHolderForAdapterPosition(0).itemView;
+  }
+
+  private static String firstRow(RecyclerView list, int textView) throws Exception {
+    return ((TextView) firstRow(list).findViewById(textView)).getText().toString();
+  }
+
+  private static String text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
+  }
+
+  /** The materials list shows the stand-in's materials; a row opens the material's detail with its id, which shows it. */
+  @Test
+  public void materialsListTheStandInsMaterialsAndARowOpensTheDetail() throws Exception {
+    signIn();
+    // The list reads training/resource/getResourceByPage: the stand-in keeps it under "resourceby".
+    backend("training/resource/saveResourceBy", "{\"objectId\":5,\"showName\":\"Safety basics\",\"fileType\":1}");
+    backend("training/train/saveTrainContent", "{\"id\":5,\"data\":{\"title\":\"Safety basics\",\"resourceId\":5,\"chapterVos\":[]}}");
+    Activity main = open("/train/MaterialMainActivity", new Bundle());
+    RecyclerView list = main.findViewById(R.id.rv_material_list);
+    assertEquals("Safety basics", firstRow(list, R.id.tv_course_name));
+    firstRow(list).performClick();
+    Activity detail = started();
+    assertEquals("MaterialInfoActivity", detail.getClass().getSimpleName());
+    assertEquals(5, detail.getIntent().getIntExtra("MATERIAL_ID", 0));
+    TestBackend.await(() -> "Safety basics".equals(text(detail, R.id.tv_course_name)));
+  }
+
+  @Test
+  public void theOfflineCacheListOpensFromTheCacheScreen() throws Exception {
+    opens("OfflineCacheListActivity", R.id.fl_caching, "/train/OfflineCacheListActivity", new Bundle());
+  }
+
+  @Test
+  public void aStudyPlanOpensAsItsPushOpensIt() throws Exception {
+    opens("TrainPlanDetailActivity", R.id.fl_train_plan_container, "/train/TrainPlanDetailActivity", extras("PLAN_ID", 4));
+  }
+
+  @Test
+  public void aStudyProjectOpensAsItsPushOpensIt() throws Exception {
+    opens("StudyProjectDetailActivity", R.id.iv_project_cover, "/train/StudyProjectDetailActivity", extras("PROJECT_ID", 3, "PROJECT_SHIFT_ID", 2));
+  }
+
+  /** The survey centre (home menu) lists the user's surveys and exams of the first state tab. */
+  @Test
+  public void theSurveyCentreListsTheStandInsSurveys() throws Exception {
+    signIn();
+    backend("teldatro-franchise/template/saveUserTemplate", "{\"id\":9,\"templateName\":\"Store hygiene quiz\",\"typeName\":\"Exam\","
+        + "\"startTime\":\"2026-12-01 09:00:00\",\"endTime\":\"2026-12-31 18:00:00\"}");
+    Activity screen = opens("SurveyCenterActivity", R.id.vp_survey_page, "/train/SurveyCenterActivity", new Bundle());
+    RecyclerView list = screen.findViewById(R.id.rv_type_task_item);
+    assertEquals("Store hygiene quiz", firstRow(list, R.id.tv_survey_title));
+  }
+
+  @Test
+  public void theLevelMapOpensFromTheHomeMenu() throws Exception {
+    opens("MapMainActivity", R.id.fl_map, "/train/MapMainActivity", new Bundle());
+  }
+
+  @Test
+  public void aPostMapOpensAsItsPushOpensIt() throws Exception {
+    opens("PostMapDetailActivity", R.id.iv_back_view, "/train/PostMapDetailActivity", extras("MAP_ID", 6));
+  }
+
+  @Test
+  public void aLevelSchemeOpensAsItsPushOpensIt() throws Exception {
+    opens("LevelMapSchemeActivity", R.id.bar_progress, "/train/LevelMapSchemeActivity", extras("MAP_ID", 6, "LEVEL_ID", 2));
+  }
+
+  @Test
+  public void theLiveCentreOpensFromTheHomeMenu() throws Exception {
+    opens("LiveCenterActivity", R.id.ll_tab_live_square, "/train/LiveCenterActivity", new Bundle());
+  }
+
+  @Test
+  public void aLiveRoomOpensAsItsPushOpensIt() throws Exception {
+    opens("LiveInfoActivity", R.id.btn_enter_live, "/train/LiveInfoActivity", extras("id", 8, "isAnchor", false));
+  }
+
+  @Test
+  public void oralPracticeTasksOpenFromTheRobotMap() throws Exception {
+    opens("OralTaskListNewActivity", R.id.oral_view_pager, "/train/OralTaskListNewActivity", new Bundle());
+  }
+
+  @Test
+  public void myStudyOpensFromTheHomeMenu() throws Exception {
+    opens("TrainMineStudyActivity", R.id.vp_study_content, "/train/TrainMineStudyActivity", new Bundle());
+  }
+
+  @Test
+  public void myCertificatesOpenFromTheTrainingWebView() throws Exception {
+    opens("MyCertificateActivity", R.id.rv_certificates_list, "/train/MyCertificateActivity", new Bundle());
+  }
+
+  /** The profile's certificate entry lists the company's certificate folders. */
+  @Test
+  public void certificateManagementListsTheStandInsFolders() throws Exception {
+    signIn();
+    backend("teldatro-organize/certificate/saveCertificate", "{\"fieldId\":3,\"certificateName\":\"Food safety\",\"isFronzen\":0}");
+    Activity screen = opens("CertificateMainActivity", R.id.rv_certificates_folder_list, "/lib_certificates/CertificateMainActivity", new Bundle());
+    assertEquals("Food safety", firstRow(screen.findViewById(R.id.rv_certificates_folder_list), R.id.tv_certificates_name));
+  }
+
+  @Test
+  public void goodsTrainingOpensFromTheHomeMenu() throws Exception {
+    opens("GoodsTrainMainActivity", R.id.csl_recognition, "/lib_goods_train/GoodsTrainMainActivity", new Bundle());
+  }
+
+  @Test
+  public void shortVideosOpenThroughTheirRoute() throws Exception {
+    opens("ShortVideoActivity", R.id.stateview, "/libshortvideo/ShortVideoActivity", new Bundle());
+  }
+
+  @Test
+  public void videoGuidanceOpensAfterLogin() throws Exception {
+    opens("GuidanceMainActivity", R.id.ll_bottom_info, "/lib_video_guidance/GuidanceMainActivity", new Bundle());
+  }
+
+  @Test
+  public void theScannerOpensWithTheUsersToken() throws Exception {
+    // A phone on silent: the scanner loads no beep.
+    ((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE))
+        .setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+    opens("ScanCodeActivity", R.id.scanner_view, "/lib_scan/ScanCodeActivity", extras("token", "t"));
+  }
+
+  @Test
+  public void theRegisterEnterpriseWebViewOpensWithItsType() throws Exception {
+    opens("WebViewWithToolbarActivity", R.id.web_pro_webview, "/lib_base_webview/WebViewWithToolbarActivity", extras("WEBVIEW_TYPE", 2002));
+  }
+
+  @Test
+  public void theFileManagerOpensOnRecentFiles() throws Exception {
+    signIn();
+    Activity screen = start(new Intent(app, FileMainActivity.class));
+    assertEquals(app.getString(R.string.filemanage_recent), screen.getTitle().toString());
+  }
+
+  @Test
+  public void aDocumentOpensAsANoticeOpensIt() throws Exception {
+    signIn();
+    Intent intent = new Intent(app, DocumentPreviewActivity.class).putExtra("INTENT_URL_TAG", "/files/a.pdf")
+        .putExtra("INTENT_TITLE_TAG", "").putExtra("INTENT_SEND_TAG", true);
+    assertEquals("DocumentPreviewActivity", start(intent).getClass().getSimpleName());
+  }
+}
