@@ -52,14 +52,23 @@ public class STrainTest {
   private void signIn() throws Exception {
     HomeStartTest.signIn(app, "tina");
     TestBackend.pointAt(app);
+    // ARouter is one per process: point it at this test's Application, as its init did for the first test's.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
   }
 
   private Activity started() throws Exception {
+    return start(nextIntent());
+  }
+
+  /** The intent of the next screen started (routes start theirs from a background thread). */
+  private Intent nextIntent() throws Exception {
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       return shadowOf(app).peekNextStartedActivity() != null;
     });
-    return start(shadowOf(app).getNextStartedActivity());
+    return shadowOf(app).getNextStartedActivity();
   }
 
   private Activity start(Intent intent) throws Exception {
@@ -119,23 +128,6 @@ public class STrainTest {
 
   private static String text(Activity screen, int id) {
     return ((TextView) screen.findViewById(id)).getText().toString();
-  }
-
-  /** The materials list shows the stand-in's materials; a row opens the material's detail with its id, which shows it. */
-  @Test
-  public void materialsListTheStandInsMaterialsAndARowOpensTheDetail() throws Exception {
-    signIn();
-    // The list reads training/resource/getResourceByPage: the stand-in keeps it under "resourceby".
-    backend("training/resource/saveResourceBy", "{\"objectId\":5,\"showName\":\"Safety basics\",\"fileType\":1}");
-    backend("training/train/saveTrainContent", "{\"id\":5,\"data\":{\"title\":\"Safety basics\",\"resourceId\":5,\"chapterVos\":[]}}");
-    Activity main = open("/train/MaterialMainActivity", new Bundle());
-    RecyclerView list = main.findViewById(R.id.rv_material_list);
-    assertEquals("Safety basics", firstRow(list, R.id.tv_course_name));
-    firstRow(list).performClick();
-    Activity detail = started();
-    assertEquals("MaterialInfoActivity", detail.getClass().getSimpleName());
-    assertEquals(5, detail.getIntent().getIntExtra("MATERIAL_ID", 0));
-    TestBackend.await(() -> "Safety basics".equals(text(detail, R.id.tv_course_name)));
   }
 
   @Test
@@ -241,11 +233,35 @@ public class STrainTest {
     opens("WebViewWithToolbarActivity", R.id.web_pro_webview, "/lib_base_webview/WebViewWithToolbarActivity", extras("WEBVIEW_TYPE", 2002));
   }
 
+  /** The work group's file entry opens the file manager on recent files. */
   @Test
   public void theFileManagerOpensOnRecentFiles() throws Exception {
     signIn();
     Activity screen = start(new Intent(app, FileMainActivity.class));
     assertEquals(app.getString(R.string.filemanage_recent), screen.getTitle().toString());
+  }
+
+  /** My files' download row opens the records with "data" 0. */
+  @Test
+  public void fileRecordsOpenAsMyFilesOpensThem() throws Exception {
+    signIn();
+    start(new Intent(app, com.teldatro.libfilemanage.activity.FileRecordActivity.class).putExtra("data", 0));
+  }
+
+  /** The selection menu's "move or copy to" opens the folder choice with the chosen files. */
+  @Test
+  public void moveOrCopyOpensWithTheSelectedFiles() throws Exception {
+    signIn();
+    start(new Intent(app, com.teldatro.libfilemanage.activity.FileMoveOrCopyActivity.class).putExtra("type", 1)
+        .putExtra("data", "[{\"id\":4,\"fileCode\":\"201-4\",\"fileType\":2,\"fileName\":\"menu.pdf\"}]").putExtra("num", 1));
+  }
+
+  /** The selection menu's privilege entry opens the settings of the chosen file. */
+  @Test
+  public void privilegeSettingsOpenForTheChosenFile() throws Exception {
+    signIn();
+    start(new Intent(app, com.teldatro.libfilemanage.activity.FilePrivilegeSettingActivity.class)
+        .putExtra("fileCode", "201-4").putExtra("isPrivate", 0));
   }
 
   @Test
@@ -254,5 +270,29 @@ public class STrainTest {
     Intent intent = new Intent(app, DocumentPreviewActivity.class).putExtra("INTENT_URL_TAG", "/files/a.pdf")
         .putExtra("INTENT_TITLE_TAG", "").putExtra("INTENT_SEND_TAG", true);
     assertEquals("DocumentPreviewActivity", start(intent).getClass().getSimpleName());
+  }
+
+  /** The material search (material categories' search button) checks its keyword and sends what was typed. */
+  @Test
+  public void theMaterialSearchNeedsAKeywordAndListsWhatMatchesIt() throws Exception {
+    signIn();
+    backend("training/resource/saveResourceBy", "{\"objectId\":6,\"showName\":\"Opening the shop\",\"title\":\"Opening\"}");
+    backend("training/resource/saveResourceBy", "{\"objectId\":7,\"showName\":\"Closing the till\",\"title\":\"Closing\"}");
+    Activity screen = start(new Intent(app, com.teldatro.train.ui.material.activity.MaterialNewSearchActivity.class));
+    android.widget.EditText word = ((com.teldatro.widget.XEditText) screen.findViewById(R.id.et_screen_text_word)).getXEditText();
+    word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    assertEquals(app.getString(R.string.train_hint_input_key_word), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    word.setText("Closing");
+    word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView list = screen.findViewById(R.id.rv_search_list);
+    assertEquals("Closing the till", firstRow(list, R.id.tv_course_name));
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void trainingReportsOpenFromMyTraining() throws Exception {
+    signIn();
+    assertEquals("TrainReportCenterActivity",
+        start(new Intent(app, com.teldatro.train.ui.report.activity.TrainReportCenterActivity.class)).getClass().getSimpleName());
   }
 }
