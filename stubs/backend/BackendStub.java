@@ -44,7 +44,7 @@ public class BackendStub {
     static final Set<String> DELETE = Set.of("delete", "remove", "del", "unbind");
     static final Set<String> READ = Set.of("get", "list", "page", "query", "find", "search", "select", "detail",
             "details", "load", "fetch", "show", "count", "check", "view", "info");
-    static final Set<String> PAGE_KEYS = Set.of("pageNum", "pageNo", "page", "current", "pageIndex", "pageSize",
+    static final Set<String> PAGE_KEYS = Set.of("pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex", "pageSize",
             "size", "rows", "limit", "offset", "token", "lang");
 
     static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
@@ -134,7 +134,7 @@ public class BackendStub {
                         && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
             if (match) found.add(r);
         }
-        int page = intParam(params, 1, "pageNum", "pageNo", "page", "current", "pageIndex");
+        int page = intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
         int size = intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
         String lower = last.toLowerCase();
