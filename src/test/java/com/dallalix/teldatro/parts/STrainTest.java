@@ -126,8 +126,72 @@ public class STrainTest {
     return ((TextView) firstRow(list).findViewById(textView)).getText().toString();
   }
 
+  /** Lets the list load and returns the row whose text view shows the text (other tests' records may precede it). */
+  private static android.view.View row(RecyclerView list, int textView, String text) throws Exception {
+    firstRow(list);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      list.measure(0, 0);
+      list.layout(0, 0, 1000, 2000);
+      android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+      if (text.equals(((TextView) row.findViewById(textView)).getText().toString())) return row;
+    }
+    throw new AssertionError("no row shows " + text);
+  }
+
   private static String text(Activity screen, int id) {
     return ((TextView) screen.findViewById(id)).getText().toString();
+  }
+
+  /** The materials list shows the stand-in's materials; a row opens the material's detail with its id, which shows it. */
+  @Test
+  public void materialsListTheStandInsMaterialsAndARowOpensTheDetail() throws Exception {
+    signIn();
+    // The list reads training/resource/getResourceByPage: the stand-in keeps it under "resourceby".
+    backend("training/resource/saveResourceBy", "{\"objectId\":5,\"showName\":\"Safety basics\",\"title\":\"Safety\",\"fileType\":1}");
+    backend("training/train/saveTrainContent", "{\"id\":5,\"data\":{\"title\":\"Safety basics\",\"resourceId\":5,\"chapterVos\":[]}}");
+    Activity main = open("/train/MaterialMainActivity", new Bundle());
+    row(main.findViewById(R.id.rv_material_list), R.id.tv_course_name, "Safety basics").performClick();
+    Activity detail = started();
+    assertEquals("MaterialInfoActivity", detail.getClass().getSimpleName());
+    assertEquals(5, detail.getIntent().getIntExtra("MATERIAL_ID", 0));
+    TestBackend.await(() -> "Safety basics".equals(text(detail, R.id.tv_course_name)));
+  }
+
+  /** A course (file type 8) opens its detail with learn type 1 and bind type 2; any other file with 0 and 1. */
+  @Test
+  public void aCourseOpensItsDetailAsACourseAndOtherFilesAsFiles() throws Exception {
+    signIn();
+    backend("training/resource/saveResourceBy", "{\"objectId\":8,\"showName\":\"Barista course\",\"title\":\"Barista\",\"fileType\":8}");
+    backend("training/resource/saveResourceBy", "{\"objectId\":9,\"showName\":\"Barista handout\",\"title\":\"Barista\",\"fileType\":3}");
+    Activity main = open("/train/MaterialMainActivity", new Bundle());
+    RecyclerView list = main.findViewById(R.id.rv_material_list);
+    row(list, R.id.tv_course_name, "Barista course").performClick();
+    Intent course = nextIntent();
+    assertEquals(8, course.getIntExtra("MATERIAL_ID", 0));
+    assertEquals(1, course.getIntExtra("MATERIAL_LEARN_TYPE", -1));
+    assertEquals(2, course.getIntExtra("MATERIAL_BIND_TYPE", -1));
+    row(list, R.id.tv_course_name, "Barista handout").performClick();
+    Intent file = nextIntent();
+    assertEquals(9, file.getIntExtra("MATERIAL_ID", 0));
+    assertEquals(0, file.getIntExtra("MATERIAL_LEARN_TYPE", -1));
+    assertEquals(1, file.getIntExtra("MATERIAL_BIND_TYPE", -1));
+  }
+
+  /** A frozen certificate folder only shows its message; an open one leads to its records. */
+  @Test
+  public void aFrozenCertificateFolderOnlyShowsItsMessage() throws Exception {
+    signIn();
+    backend("teldatro-organize/certificate/saveCertificate", "{\"fieldId\":4,\"certificateName\":\"Fire drills\",\"isFronzen\":1}");
+    backend("teldatro-organize/certificate/saveCertificate", "{\"fieldId\":5,\"certificateName\":\"Hygiene\",\"isFronzen\":0}");
+    RecyclerView list = open("/lib_certificates/CertificateMainActivity", new Bundle()).findViewById(R.id.rv_certificates_folder_list);
+    row(list, R.id.tv_certificates_name, "Fire drills").performClick();
+    assertEquals(app.getString(R.string.froze_manage), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    row(list, R.id.tv_certificates_name, "Hygiene").performClick();
+    Intent records = nextIntent();
+    assertEquals("CertificatesRecordActivity", records.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    assertEquals(5, records.getIntExtra("FIELD_ID", 0));
   }
 
   @Test
@@ -202,7 +266,7 @@ public class STrainTest {
     signIn();
     backend("teldatro-organize/certificate/saveCertificate", "{\"fieldId\":3,\"certificateName\":\"Food safety\",\"isFronzen\":0}");
     Activity screen = opens("CertificateMainActivity", R.id.rv_certificates_folder_list, "/lib_certificates/CertificateMainActivity", new Bundle());
-    assertEquals("Food safety", firstRow(screen.findViewById(R.id.rv_certificates_folder_list), R.id.tv_certificates_name));
+    assertNotNull(row(screen.findViewById(R.id.rv_certificates_folder_list), R.id.tv_certificates_name, "Food safety"));
   }
 
   @Test
