@@ -178,6 +178,21 @@ public class STrainTest {
     assertEquals(1, file.getIntExtra("MATERIAL_BIND_TYPE", -1));
   }
 
+  /** The material's detail shows a graded material's score; one without grades shows that it has none. */
+  @Test
+  public void theDetailShowsAMaterialsScoreOrThatItHasNone() throws Exception {
+    signIn();
+    backend("training/train/saveTrainContent", "{\"id\":10,\"data\":{\"title\":\"Latte art\",\"score\":4.5,\"resourceId\":10,\"chapterVos\":[]}}");
+    backend("training/train/saveTrainContent", "{\"id\":11,\"data\":{\"title\":\"Milk foam\",\"resourceId\":11,\"chapterVos\":[]}}");
+    Activity graded = open("/train/MaterialInfoActivity", extras("MATERIAL_ID", 10, "MATERIAL_LEARN_TYPE", 0, "MATERIAL_BIND_TYPE", 1));
+    TestBackend.await(() -> "Latte art".equals(text(graded, R.id.tv_course_name)));
+    assertEquals("4.5", text(graded, R.id.tv_score));
+    assertEquals(android.view.View.GONE, graded.findViewById(R.id.tv_no_score).getVisibility());
+    Activity ungraded = open("/train/MaterialInfoActivity", extras("MATERIAL_ID", 11, "MATERIAL_LEARN_TYPE", 0, "MATERIAL_BIND_TYPE", 1));
+    TestBackend.await(() -> "Milk foam".equals(text(ungraded, R.id.tv_course_name)));
+    assertEquals(android.view.View.VISIBLE, ungraded.findViewById(R.id.tv_no_score).getVisibility());
+  }
+
   /** A frozen certificate folder only shows its message; an open one leads to its records. */
   @Test
   public void aFrozenCertificateFolderOnlyShowsItsMessage() throws Exception {
