@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-/** A VOD player that decodes nothing: startPlay reports PLAY_EVT_PLAY_BEGIN, a zero progress, then PLAY_EVT_PLAY_END. */
+/** A VOD player that decodes nothing: startPlay reports PLAY_EVT_PLAY_BEGIN, a zero progress, then PLAY_EVT_PLAY_END a second later. */
 public class TXVodPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
@@ -32,8 +32,11 @@ public class TXVodPlayer {
             if (l == null) return;
             l.onPlayEvent(this, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, PlayEvents.event("play begin"));
             l.onPlayEvent(this, TXLiveConstants.PLAY_EVT_PLAY_PROGRESS, PlayEvents.progress(0, 0));
-            l.onPlayEvent(this, TXLiveConstants.PLAY_EVT_PLAY_END, PlayEvents.event("play end"));
         });
+        // The end comes a second later (a short clip), so a screen that replays on end does not spin.
+        handler.postDelayed(() -> {
+            if (gen == generation && listener != null) listener.onPlayEvent(this, TXLiveConstants.PLAY_EVT_PLAY_END, PlayEvents.event("play end"));
+        }, 1000);
         return 0;
     }
 

@@ -17,6 +17,7 @@ import com.dallalix.teldatro.ui.activity.ClipImageActivity;
 import com.dallalix.teldatro.ui.activity.DeviceRegisterActivity;
 import com.dallalix.teldatro.ui.activity.ImShareActivity;
 import com.dallalix.teldatro.ui.activity.MineImActivity;
+import com.dallalix.teldatro.ui.activity.PendingCalendarActivity;
 import com.dallalix.teldatro.ui.activity.ShopFragmentActivity;
 import com.dallalix.teldatro.ui.activity.ShopSettingActivity;
 import com.dallalix.teldatro.ui.activity.StoreHomeActivity;
@@ -39,6 +40,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/loginactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MemberShipImageViewActivity", RouteMeta.build(RouteType.ACTIVITY, MemberShipImageViewActivity.class, "/app/membershipimageviewactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MineImActivity", RouteMeta.build(RouteType.ACTIVITY, MineImActivity.class, "/app/mineimactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PendingCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, PendingCalendarActivity.class, "/app/pendingcalendaractivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopFragmentActivity", RouteMeta.build(RouteType.ACTIVITY, ShopFragmentActivity.class, "/app/shopfragmentactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ShopSettingActivity.class, "/app/shopsettingactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/StoreHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StoreHomeActivity.class, "/app/storehomeactivity", "app", null, -1, Integer.MIN_VALUE));

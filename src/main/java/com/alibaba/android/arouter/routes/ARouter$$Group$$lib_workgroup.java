@@ -9,6 +9,7 @@ import com.teldatro.libworkgroup.activity.WorkCircleDataSummarizeActivity;
 import com.teldatro.libworkgroup.activity.WorkCircleDetailActivity;
 import com.teldatro.libworkgroup.activity.WorkCircleViewSelectActivity;
 import com.teldatro.libworkgroup.activity.WorkGroupMainActivity;
+import com.teldatro.libworkgroup.activity.WorkGroupTopicDetailActivity;
 
 import java.util.Map;
 
@@ -29,5 +30,6 @@ public class ARouter$$Group$$lib_workgroup implements IRouteGroup {
     // Entries follow alphabetical key order; reordering them changes nothing, since each key is
     // put independently.
     atlas.put("/lib_workgroup/WorkGroupMainActivity", RouteMeta.build(RouteType.ACTIVITY, WorkGroupMainActivity.class, "/lib_workgroup/workgroupmainactivity", "lib_workgroup", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_workgroup/WorkGroupTopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WorkGroupTopicDetailActivity.class, "/lib_workgroup/workgrouptopicdetailactivity", "lib_workgroup", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -62,6 +62,7 @@ class ImagePickerListActivity : BaseFragmentActivity() {
     override fun bindLayoutResource() {
         mBinding = ActivityImagePickerListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
+        mHeaderLayout = findViewById(R.id.common_header_layout)
     }
 
     override fun onClick(v: View) {
