@@ -131,7 +131,8 @@ public class SAppGTest {
 
   @Test
   public void aWorkCircleTopicShowsItsNameAndIntroduction() throws Exception {
-    store("/teldatro-handoverbook-server/topic/create", "{\"id\":7,\"name\":\"Shelf day\",\"intro\":\"Show your shelves\","
+    // Without the stored address settings getNewServerUrl gives "", so the topic is read at the base.
+    store("/topic/create", "{\"id\":7,\"name\":\"Shelf day\",\"intro\":\"Show your shelves\","
         + "\"closeFlag\":0,\"createBy\":{\"id\":1,\"showName\":\"Ivan\"},\"joinUserList\":[]}");
     // A push of type 86 (JPushClickHelp) opens the topic by its route with its id.
     Activity screen = open(OvoRouter.INSTANCE.build("/lib_workgroup/WorkGroupTopicDetailActivity").withInt("topicId", 7));
@@ -140,7 +141,7 @@ public class SAppGTest {
 
   @Test
   public void aPushedAlarmShowsItsShopTypeAndDescription() throws Exception {
-    store("/teldatro-device/alert/saveDevicesAlert", "{\"id\":5,\"depName\":\"Shop five\",\"description\":\"Door moved\","
+    store("/teldatro-device/alert/saveDevicesAlert", "{\"id\":5,\"ids\":5,\"depName\":\"Shop five\",\"description\":\"Door moved\","
         + "\"alertType\":3,\"isHandled\":0}");
     // PushUtils (message type 7) opens the alarm with its id.
     Activity screen = start(AlarmInforActivity.class, new Intent().putExtra("alarmId", 5));
@@ -181,6 +182,8 @@ public class SAppGTest {
     Recorded recorded = new Recorded();
     EventBus.getDefault().register(recorded);
     try {
+      // Clicks within 600 ms of the last one are dropped (CommonUtils.isFastRepeatClick).
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       screen.findViewById(R.id.iv_confirm).performClick();
       assertEquals("clip.mp4", recorded.file);
       assertTrue(screen.isFinishing());
@@ -191,7 +194,7 @@ public class SAppGTest {
 
   @Test
   public void aHandledAlarmOffersNoSave() throws Exception {
-    store("/teldatro-device/alert/saveDevicesAlert", "{\"id\":6,\"depName\":\"Shop six\",\"description\":\"Offline\","
+    store("/teldatro-device/alert/saveDevicesAlert", "{\"id\":6,\"ids\":6,\"depName\":\"Shop six\",\"description\":\"Offline\","
         + "\"alertType\":1,\"isHandled\":1}");
     Activity screen = start(AlarmInforActivity.class, new Intent().putExtra("alarmId", 6));
     assertShows(screen, "Shop six", screen.getString(R.string.alarm_type_offline));

@@ -69,7 +69,8 @@ public class VideoRecordEditActivity extends BaseMvpActivity<MvpView, BaseBlankM
 
     @Override
     protected void addEvents() {
-
+        // Bound here, before initViews uses the views (onCreate's super call runs initViews).
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -130,7 +131,6 @@ public class VideoRecordEditActivity extends BaseMvpActivity<MvpView, BaseBlankM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override
