@@ -23,6 +23,7 @@ import com.dallalix.teldatro.event.VideoRecordCompleteEvent;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.ui.activity.AlarmInforActivity;
 import com.dallalix.teldatro.ui.activity.VideoRecordEditActivity;
+import com.dallalix.teldatro.ui.picker.ImageClipActivity;
 import com.dallalix.teldatro.ui.picker.ImagePickerListActivity;
 import com.teldatro.lib_utils.common.OvoPostcard;
 import com.teldatro.lib_utils.common.OvoRouter;
@@ -160,6 +161,21 @@ public class SAppGTest {
     bundle.putInt("CLIP_IMAGE_TYPE", 1);
     bundle.putParcelable("CLIP_IMAGE_URI", Uri.fromFile(picture));
     Activity screen = open(OvoRouter.INSTANCE.build("/app/ClipImageActivity").with(bundle));
+    assertShows(screen, screen.getString(R.string.title_image_crop));
+    assertEquals(1, ((ViewGroup) screen.findViewById(R.id.image_clip_container)).getChildCount());
+  }
+
+  @Test
+  public void aStorePictureIsCroppedAtFourToThree() throws Exception {
+    File picture = new File(app.getCacheDir(), "store.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    // The store home (StoreHomeActivity) sends a picked picture to the crop with its save path and 4:3.
+    Intent intent = new Intent().putExtra("ASPECT_RATIO_X", 4).putExtra("ASPECT_RATIO_Y", 3)
+        .putExtra("KEY_SAVED_IMAGE_PATH", new File(app.getCacheDir(), "cropped.jpg").getPath())
+        .putExtra("KEY_IMAGE_PATH", picture.getPath());
+    Activity screen = start(ImageClipActivity.class, intent);
     assertShows(screen, screen.getString(R.string.title_image_crop));
     assertEquals(1, ((ViewGroup) screen.findViewById(R.id.image_clip_container)).getChildCount());
   }

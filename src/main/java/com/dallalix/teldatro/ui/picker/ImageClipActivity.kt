@@ -89,6 +89,7 @@ class ImageClipActivity : BaseFragmentActivity() {
     override fun bindLayoutResource() {
         mBinding = ActivityImageClipBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
+        mHeaderLayout = findViewById(R.id.common_header_layout)
     }
 
     override fun addEvents() {
