@@ -216,4 +216,14 @@ public class SAppGTest {
     assertShows(screen, "Shop six", screen.getString(R.string.alarm_type_offline));
     assertEquals(View.GONE, screen.findViewById(R.id.alarm_infor_bt_save).getVisibility());
   }
+
+  @Test
+  public void aClosedTopicOfItsCreatorShowsClosedAndTakesNoComments() throws Exception {
+    store("/topic/create", "{\"id\":8,\"name\":\"Old topic\",\"intro\":\"Done\",\"closeFlag\":1,"
+        + "\"createBy\":{\"id\":1,\"showName\":\"Ivan\"},\"joinUserList\":[]}");
+    Activity screen = open(OvoRouter.INSTANCE.build("/lib_workgroup/WorkGroupTopicDetailActivity").withInt("topicId", 8));
+    assertShows(screen, "Old topic");
+    assertEquals(View.VISIBLE, screen.findViewById(com.teldatro.libworkgroup.R.id.tv_close).getVisibility());
+    assertEquals(View.GONE, screen.findViewById(com.teldatro.libworkgroup.R.id.img_add_new_comment).getVisibility());
+  }
 }
