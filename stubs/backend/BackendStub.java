@@ -147,6 +147,9 @@ public class BackendStub {
             for (String k : List.of("pages", "totalPage", "pageCount")) p.put(k, (found.size() + size - 1) / size);
             p.put("pageNum", page); p.put("pageNumber", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
             // OnResponseCallback2 of a page object reads that page under data.data
+            // (and when that one object is a record whose path only names a list, e.g. getLocationList into a station summary, its newest record's fields are there too)
+            if (shape == null && !found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
+                found.get(found.size() - 1).forEach(p::putIfAbsent);
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
