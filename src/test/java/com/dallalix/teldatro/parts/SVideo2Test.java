@@ -139,7 +139,7 @@ public class SVideo2Test {
     assertEquals("Hall gateway", ((TextView) gateway.findViewById(com.teldatro.intelligentcontrol.R.id.tv_gateway_name)).getText().toString());
     gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_add_child_device).performClick();
     assertEquals(View.VISIBLE, gateway.findViewById(com.teldatro.intelligentcontrol.R.id.ll_content).getVisibility());
-    idle(10);
+    Thread.sleep(650); // a second tap within 600 ms (wall clock) counts as a repeat (CommonUtils.isFastRepeatClick)
     gateway.findViewById(com.teldatro.intelligentcontrol.R.id.btn_next).performClick();
     idle(2);
     Intent pairing = shadowOf(app).getNextStartedActivity();
@@ -147,14 +147,12 @@ public class SVideo2Test {
     assertEquals("gw-1", pairing.getStringExtra("DEV_ID"));
   }
 
-  /** The electronic control engineer's station overview (its route), once a store is chosen, shows the
-   * station counts and groups the stand-in holds for it. */
-  @Test
-  public void theStationOverviewShowsTheChosenStoresStations() throws Exception {
+  /** The station overview (its route) once the store with the given stations is chosen. */
+  private Activity overview(String stations) throws Exception {
     HomeStartTest.signIn(app, "vera");
     store(TestBackend.pointAt(app), "shopweb-smart-workshop/workshop-order/saveLocationList",
         "{\"depId\":7,\"locationSize\":3,\"locationServering\":1,\"freeLocation\":2,\"stopLocation\":0,"
-            + "\"locationListVos\":[{\"id\":\"g1\",\"name\":\"Bay A\",\"locationModels\":[]}]}");
+            + "\"locationListVos\":[{\"id\":\"g1\",\"name\":\"Bay A\",\"locationModels\":[" + stations + "]}]}");
     OvoRouter.INSTANCE.build("/lib_electronic_control_engineer/ElectronicControlActivity").navigation(app);
     Activity overview = started();
     TextView storeName = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.rl_store_name);
@@ -164,14 +162,43 @@ public class SVideo2Test {
     shop.setName("Harbour Street");
     StoreIntentManager.getInstance().setClassName("ElectronicControlActivity");
     EventBus.getDefault().post(new ChooseStoreEvent(shop));
-    TextView stations = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_station_number);
-    RecyclerView groups = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.recycleview);
+    TextView count = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_station_number);
     TestBackend.await(() -> {
       idle(1);
-      return "3".contentEquals(stations.getText()) && groups.getChildCount() == 1;
+      return "3".contentEquals(count.getText());
     });
     assertEquals("Harbour Street", storeName.getText().toString());
+    return overview;
+  }
+
+  /** The electronic control engineer's station overview (its route), once a store is chosen, shows the
+   * station counts and groups the stand-in holds for it. */
+  @Test
+  public void theStationOverviewShowsTheChosenStoresStations() throws Exception {
+    Activity overview = overview("");
+    RecyclerView groups = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.recycleview);
+    idle(2);
+    assertEquals(1, groups.getChildCount());
     assertEquals("Bay A", ((TextView) groups.getChildAt(0)
         .findViewById(com.teldatro.lib_electronic_control_engineer.R.id.rl_tv_manage_label)).getText().toString());
+  }
+
+  /** A free station's action opens order creation for it; one in service opens its service detail. */
+  @Test
+  public void aFreeStationTakesAnOrderAndOneInServiceOpensItsDetail() throws Exception {
+    Activity overview = overview("{\"id\":11,\"locationName\":\"Lift 1\",\"serviceStatus\":1},"
+        + "{\"id\":12,\"locationName\":\"Lift 2\",\"serviceStatus\":2}");
+    RecyclerView groups = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.recycleview);
+    idle(2);
+    RecyclerView stations = groups.getChildAt(0).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_item_station_data);
+    assertEquals(2, stations.getChildCount());
+    stations.getChildAt(0).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_create_or_enter_layout).performClick();
+    Intent order = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.teldatro.lib_create_order.activity.CreateOrderActivity", order.getComponent().getClassName());
+    assertEquals(11, order.getIntExtra("LOCATION_ID", 0));
+    stations.getChildAt(1).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_create_or_enter_layout).performClick();
+    Intent detail = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.teldatro.lib_electronic_control_engineer.activity.StationDetailActivity", detail.getComponent().getClassName());
+    assertEquals(12, detail.getIntExtra("ELECTRONIC_SERVICE_ID", 0));
   }
 }
