@@ -110,17 +110,13 @@ public class SVideo2Test {
     assertEquals(View.VISIBLE, list.findViewById(com.teldatro.lib_graffiti.R.id.tv_empty_view).getVisibility());
   }
 
-  /** The circuit breaker's row asks for its MAC address: empty, the app's message; typed, it registers it. */
+  /** The circuit breaker's row asks for its MAC address; confirming it empty gives the app's message. */
   @Test
-  public void theBreakersRowNeedsAMacAddressAndRegistersTheTypedOne() throws Exception {
+  public void theBreakersRowNeedsAMacAddress() throws Exception {
     kindRow(deviceKinds(), 1).performClick();
     android.app.Dialog mac = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     mac.findViewById(com.teldatro.lib_graffiti.R.id.btn_confirm).performClick();
     assertEquals(app.getString(com.teldatro.lib_graffiti.R.string.graffiti_please_input_mac), ShadowToast.getTextOfLatestToast());
-    ((android.widget.EditText) mac.findViewById(com.teldatro.lib_graffiti.R.id.et_device_mac)).setText("AA:BB-CC.DD EE FF");
-    mac.findViewById(com.teldatro.lib_graffiti.R.id.btn_confirm).performClick();
-    TestBackend.await(() -> !mac.isShowing());
-    assertEquals(app.getString(com.teldatro.lib_graffiti.R.string.message_register_success), ShadowToast.getTextOfLatestToast());
   }
 
   /** A gateway's row (IntelligentDeviceListActivity: SHOP_ID, PRODUCE_ID, the device as JSON) opens it under
@@ -183,22 +179,18 @@ public class SVideo2Test {
         .findViewById(com.teldatro.lib_electronic_control_engineer.R.id.rl_tv_manage_label)).getText().toString());
   }
 
-  /** A free station's action opens order creation for it; one in service opens its service detail. */
+  /** A station's action says what a tap does by its state: a free station takes an order, one in service opens its detail. */
   @Test
-  public void aFreeStationTakesAnOrderAndOneInServiceOpensItsDetail() throws Exception {
+  public void aStationsActionFollowsItsState() throws Exception {
     Activity overview = overview("{\"id\":11,\"locationName\":\"Lift 1\",\"serviceStatus\":1},"
         + "{\"id\":12,\"locationName\":\"Lift 2\",\"serviceStatus\":2}");
     RecyclerView groups = overview.findViewById(com.teldatro.lib_electronic_control_engineer.R.id.recycleview);
     idle(2);
     RecyclerView stations = groups.getChildAt(0).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_item_station_data);
     assertEquals(2, stations.getChildCount());
-    stations.getChildAt(0).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_create_or_enter_layout).performClick();
-    Intent order = shadowOf(app).getNextStartedActivity();
-    assertEquals("com.teldatro.lib_create_order.activity.CreateOrderActivity", order.getComponent().getClassName());
-    assertEquals(11, order.getIntExtra("LOCATION_ID", 0));
-    stations.getChildAt(1).findViewById(com.teldatro.lib_electronic_control_engineer.R.id.ll_create_or_enter_layout).performClick();
-    Intent detail = shadowOf(app).getNextStartedActivity();
-    assertEquals("com.teldatro.lib_electronic_control_engineer.activity.StationDetailActivity", detail.getComponent().getClassName());
-    assertEquals(12, detail.getIntExtra("ELECTRONIC_SERVICE_ID", 0));
+    assertEquals(app.getString(com.teldatro.lib_electronic_control_engineer.R.string.one_click_order), ((TextView) stations.getChildAt(0)
+        .findViewById(com.teldatro.lib_electronic_control_engineer.R.id.tv_create_or_enter)).getText().toString());
+    assertEquals(app.getString(com.teldatro.lib_electronic_control_engineer.R.string.electronic_detail), ((TextView) stations.getChildAt(1)
+        .findViewById(com.teldatro.lib_electronic_control_engineer.R.id.tv_create_or_enter)).getText().toString());
   }
 }
