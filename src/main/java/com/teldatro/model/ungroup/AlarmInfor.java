@@ -7,7 +7,7 @@ import java.io.Serializable;
  * motion, 4 channel, 5 vacancy), description, the shop (depId, depName, depPhone), the device
  * (deviceId, 0 when none), the snapshot (picUrl, attachId), createTime ("yyyy-MM-ddTHH:mm:ss") and
  * createTimeStr for display, and isHandled (0 not handled, 1 handled). isHandled is read as a
- * property and as isHandled(), and set with setIsHandled (the name fastjson maps the "isHandled" key to). Serializable: alert lists are passed to
+ * property and as isHandled(), and set with setHandled. Serializable: alert lists are passed to
  * the detail screen.
  */
 public class AlarmInfor implements Serializable {
@@ -117,7 +117,8 @@ public class AlarmInfor implements Serializable {
         return isHandled;
     }
 
-    public void setIsHandled(int isHandled) {
+    @com.alibaba.fastjson.annotation.JSONField(name = "isHandled") // fastjson names this setter's key "handled"
+    public void setHandled(int isHandled) {
         this.isHandled = isHandled;
     }
 }
