@@ -325,7 +325,9 @@ public class BackendStub {
             for (Matcher c = call.matcher(t); c.find(); ) {
                 List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
                 int end = t.indexOf("OkHttpRequest.", c.end());
-                if (named.size() == 1 && intoList.matcher(t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end)).find())
+                String seg = t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end);
+                int at = seg.indexOf("String(\"data\")"); // the answer's own "data" is the first read; a later one is a field of it
+                if (named.size() == 1 && at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt())
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
