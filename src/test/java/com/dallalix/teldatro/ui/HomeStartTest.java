@@ -57,8 +57,18 @@ public class HomeStartTest {
     // From Home on, frames run only as the clock moves on: Home's endless animations would keep
     // idle() laying out.
     ShadowChoreographer.setPaused(true);
-    return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-        .setup().get();
+    started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+        .setup();
+    return started.get();
+  }
+
+  private static org.robolectric.android.controller.ActivityController<? extends Activity> started;
+
+  /** Closes the screen a test opened, as the phone does: a Home left open still takes the next test's events. */
+  @org.junit.After
+  public void closeApp() {
+    if (started != null) started.pause().stop().destroy();
+    started = null;
   }
 
   @Test
