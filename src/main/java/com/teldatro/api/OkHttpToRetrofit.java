@@ -450,6 +450,11 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     private void handleResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback) {
         // Without a callback, nothing is parsed.
         if (callback == null) return;
+        // Then the request is finished: the finish hook pairs with the onStart above.
+        try { parseResponse(o, otherClassInfo, callback); } finally { callback.onFinish(); }
+    }
+
+    private void parseResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback) {
         String resultMessage = o.toString();
 
         // An empty body is reported as 1001, not 1002.
@@ -626,6 +631,10 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
      */
     private void handlerError(Throwable throwable, BaseHttpRequestCallback callback) {
         if (callback == null) return;
+        try { deliverError(throwable, callback); } finally { callback.onFinish(); }
+    }
+
+    private void deliverError(Throwable throwable, BaseHttpRequestCallback callback) {
         KLog.e(TAG, "handlerError()" + throwable.getMessage());
         if (throwable == null || throwable.getMessage() == null) {
             callback.onFailure(1003, AppDataAttach.getApplicationContext().getString(R.string.error_str_null));
