@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -165,6 +166,8 @@ public class ShopLocationSettingActivity extends ToolbarActivity {
     
     @Override
     protected void addEvents() {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         mShopLocationSettingList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

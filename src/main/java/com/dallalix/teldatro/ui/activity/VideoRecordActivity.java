@@ -80,6 +80,8 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
 
     @Override
     protected void addEvents() {
+        // Bound here: onCreate's super call runs addEvents, which uses btnRecord.
+        ButterKnife.bind(this);
         btnRecord.setOnLongClickListener(new CircleButton4RecordView.OnLongClickListener() {
             @Override
             public void onLongClick() {
@@ -128,7 +130,6 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         StorageUtils.makeDirs(Constants.Path.VIDEO_CAHCE_DIR);
     }
 
