@@ -122,11 +122,15 @@ public class SAppHTest {
   }
 
   private Activity shopEditor() throws Exception {
+    return shopEditor("440305");
+  }
+
+  private Activity shopEditor(String zone) throws Exception {
     // The shop detail's edit item passes the shop as "data" (request 25).
     Department shop = new Department();
     shop.setId(9);
     shop.setName("Harbour shop");
-    shop.setLocation("440305");
+    shop.setLocation(zone);
     return start(ShopEditActivity.class, new Intent().putExtra("data", shop));
   }
 
@@ -270,6 +274,32 @@ public class SAppHTest {
     assertTrue(screen.isFinishing());
     assertEquals("820000", shadowOf(screen).getResultIntent().getStringExtra("locationCode"));
     assertEquals("澳门特别行政区", shadowOf(screen).getResultIntent().getStringExtra("location"));
+  }
+
+  @Test
+  public void aZoneCodeTheCityListDoesNotHoldIsShownAsItIs() throws Exception {
+    assertEquals("999999", ((TextView) shopEditor("999999").findViewById(R.id.shop_edit_zone)).getText().toString());
+  }
+
+  @Test
+  public void anInaccurateFixIsNotReported() throws Exception {
+    HomeStartTest.signIn(app, "ivan");
+    TestBackend.pointAt(app);
+    AbnormalInfo offline = new AbnormalInfo();
+    offline.setEvent(8);
+    WdzStatisticManager.getInstance().saveAbnormalInfo(app, offline);
+    LocationReportService service = Robolectric.buildService(LocationReportService.class,
+        new Intent(app, LocationReportService.class).putExtra("INTENT_VALUE", 5)).create().startCommand(0, 1).get();
+    com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+    fix.setErrorCode(0);
+    fix.setLocationType(1);
+    // 50 m or more is filtered out: nothing is sent and the waiting record stays.
+    fix.setAccuracy(80f);
+    fix.setLatitude(22.53);
+    fix.setLongitude(113.93);
+    service.onLocationChanged(fix);
+    TestBackend.await(() -> true);
+    assertTrue(WdzStatisticManager.getInstance().getAbnormalJsonStr(app).contains("\"event\":8"));
   }
 
   @Test
