@@ -260,8 +260,9 @@ public class SAppHTest {
           return false;
         }
       });
+      // Each answer's onFinish lets the worker go on; with the last picture sent it ends.
+      TestBackend.await(() -> !upload.isAlive());
     } finally {
-      // OkHttpToRetrofit never calls onFinish, so the worker would wait for the latch forever.
       upload.interrupt();
     }
   }
