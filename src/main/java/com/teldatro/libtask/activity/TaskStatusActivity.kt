@@ -147,8 +147,6 @@ class TaskStatusActivity : BaseMvpActivity<ITaskStatusView, TaskStatusPresenter>
         taskUsersVo = taskDetailVo
         binding.taskStatusExecutorHeaderView.showHeadImages(taskDetailVo)
         binding.taskStatusExecutorHeaderView.showTaskStatus(taskDetailVo)
-        binding.taskStatusExecutorHeaderView.setExecutorName(taskDetailVo.userName,
-            resources.getColor(R.color.text_333333))
         // Only the executor of a task in progress writes; an inspector checks a finished one.
         val mine = taskDetailVo.userId == LoginUtils.getCachedUser()?.id
         val canWrite = (mine && taskDetailVo.taskStatus == 1) || (isInspector && taskDetailVo.taskStatus == 2)

@@ -1,0 +1,168 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.libtask.activity.TaskDataHolder;
+import com.teldatro.libtask.activity.TaskSession;
+import com.teldatro.libtask.activity.TaskStatusActivity;
+import com.teldatro.model.calendar.TaskConfiguration;
+import com.teldatro.model.calendar.TaskDeptInfo;
+import com.teldatro.model.calendar.TaskDetailVo;
+import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.train.player.MaterialPlayerFragment;
+import com.teldatro.train.player.player.PicturePlayerFragment;
+import com.teldatro.utils.LoginUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Task processing and the material player (issues 13, 14), opened as their callers open them, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class SRest3Test {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Sends a request to the stand-in as the backend would have it; returns the answer's text. */
+  private static String send(String path, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(RuntimeEnvironment.getApplication()) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+  }
+
+  private Activity start(Intent intent) throws Exception {
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  /** Opens a route as its callers do (OvoRouter) and starts the screen it leads to. */
+  private Activity open(String path, Bundle extras) throws Exception {
+    // ARouter is one per process: point it at this test's Application.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    OvoRouter.build(path).with(extras).navigation(app);
+    TestBackend.await(() -> {
+      idle();
+      return shadowOf(app).peekNextStartedActivity() != null;
+    });
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  /** The task detail keeps the task in TaskDataHolder (updateSession), then starts the executor's record. */
+  private TaskStatusActivity openRecord(int taskId, int userTaskId) throws Exception {
+    TaskDetailVo task = new TaskDetailVo();
+    task.setId(taskId);
+    task.setTaskName("Shelf check");
+    task.setCreateTime(new java.util.Date(1765800000000L));
+    TaskDataHolder.INSTANCE.put(taskId, new TaskSession(task, new ArrayList<>(), new ArrayList<>(),
+        new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new TaskDeptInfo(), false, false,
+        false, new TaskConfiguration(), 0));
+    return (TaskStatusActivity) start(new Intent(app, TaskStatusActivity.class)
+        .putExtra("INTENT_TASK_ID", taskId).putExtra("INTENT_USER_TASK_ID", userTaskId)
+        .putExtra("INTENT_BOOLEAN_ISINSPECTOR", false));
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** Task processing: the own record's header says "me" with its status; a typed comment goes to changeTaskUserStatus. */
+  @Test
+  public void theOwnTaskRecordShowsMeAndSendsTheTypedComment() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Object me = LoginUtils.getCachedUser().id;
+    // getTaskUserDetail is read through OnResponseCallback2, which takes the record from data.data.
+    send("task/taskModule/v2/saveTaskUser", "{\"id\":57,\"data\":{\"id\":57,\"taskId\":51,\"userId\":" + me + ",\"userName\":\"Frank\",\"taskStatus\":1}}");
+    TaskStatusActivity screen = openRecord(51, 57);
+    View header = screen.findViewById(com.teldatro.libtask.R.id.task_status_executor_header_view);
+    TestBackend.await(() -> {
+      idle();
+      return screen.getExecuteTaskUsersVo() != null;
+    });
+    assertEquals(app.getString(com.teldatro.libtask.R.string.lib_task_summary_me),
+        text(header, com.teldatro.libtask.R.id.execute_task_status_user_name));
+    assertEquals(app.getResources().getStringArray(com.teldatro.libtask.R.array.task_detail_status)[1],
+        text(header, com.teldatro.libtask.R.id.execute_tv_task_executor_status));
+    ((EditText) screen.findViewById(com.teldatro.libtask.R.id.execute_task_process_edit)).setText("Shelves refilled");
+    screen.findViewById(com.teldatro.libtask.R.id.execute_task_process_finish).performClick();
+    TestBackend.await(() -> {
+      idle();
+      try {
+        return send("task/taskModule/v2/getTaskUserStatus", "").contains("Shelves refilled");
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+  }
+
+  /** The material player: the detail's first open attachment waits on "start"; a tap shows a picture in the reader. */
+  @Test
+  public void theMaterialPlayerShowsAPictureMaterialOnStart() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    String url = TestBackend.pointAt(app) + "files/shelf.jpg";
+    send("training/train/saveTrainContent", "{\"id\":61,\"data\":{\"title\":\"Shelf layout\",\"resourceId\":61,"
+        + "\"chapterVos\":[{\"id\":1,\"name\":\"Basics\",\"chapterSort\":1,\"isLock\":0,\"chapterAttachs\":[{\"id\":62,"
+        + "\"isLastView\":0,\"readTimes\":0,\"isLock\":0,\"attachStatus\":0,\"attachType\":1,\"fileName\":\"Shelf photo\","
+        + "\"templateId\":0,\"materialVo\":{\"id\":63,\"materialName\":\"Shelf photo\",\"fileType\":2,\"materialPath\":\"" + url + "\",\"oldPath\":\"" + url + "\"}}]}]}}");
+    // selectMaterialStatusById: status "1" lets the user study the material.
+    send("training/material/saveMaterialStatusById", "{\"id\":63,\"data\":\"1\",\"isDownload\":0,\"isScreen\":0}");
+    Bundle extras = new Bundle();
+    extras.putInt("MATERIAL_ID", 61);
+    extras.putInt("MATERIAL_LEARN_TYPE", 0);
+    extras.putInt("MATERIAL_BIND_TYPE", 1);
+    FragmentActivity detail = (FragmentActivity) open("/train/MaterialInfoActivity", extras);
+    MaterialPlayerFragment player = (MaterialPlayerFragment) detail.getSupportFragmentManager()
+        .findFragmentById(com.teldatro.train.R.id.fl_material_player_container);
+    View root = player.requireView();
+    TestBackend.await(() -> {
+      idle();
+      return app.getString(com.teldatro.train.R.string.train_start_to_play).equals(text(root, com.teldatro.train.R.id.tv_learn_status));
+    });
+    root.findViewById(com.teldatro.train.R.id.ll_learn_status_layout).performClick();
+    idle();
+    Fragment reader = player.getChildFragmentManager().findFragmentById(com.teldatro.train.R.id.fl_material_content_container);
+    assertTrue(reader instanceof PicturePlayerFragment);
+    assertEquals(View.VISIBLE, root.findViewById(com.teldatro.train.R.id.fl_material_content_container).getVisibility());
+  }
+}
