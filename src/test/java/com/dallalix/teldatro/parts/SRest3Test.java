@@ -144,7 +144,7 @@ public class SRest3Test {
     send("training/train/saveTrainContent", "{\"id\":61,\"data\":{\"title\":\"Shelf layout\",\"resourceId\":61,"
         + "\"chapterVos\":[{\"id\":1,\"name\":\"Basics\",\"chapterSort\":1,\"isLock\":0,\"chapterAttachs\":[{\"id\":62,"
         + "\"isLastView\":0,\"readTimes\":0,\"isLock\":0,\"attachStatus\":0,\"attachType\":1,\"fileName\":\"Shelf photo\","
-        + "\"templateId\":0,\"materialVo\":{\"id\":63,\"materialName\":\"Shelf photo\",\"fileType\":2,\"materialPath\":\"" + url + "\",\"oldPath\":\"" + url + "\"}}]}]}}");
+        + "\"templateId\":0,\"materialVo\":{\"id\":63,\"materialName\":\"Shelf photo\",\"fileType\":2,\"materialPath\":\"" + url + "\",\"oldPath\":\"" + url + "\",\"coverUrl\":\"\"}}]}]}}");
     // selectMaterialStatusById: status "1" lets the user study the material.
     send("training/material/saveMaterialStatusById", "{\"id\":63,\"data\":\"1\",\"isDownload\":0,\"isScreen\":0}");
     Bundle extras = new Bundle();
