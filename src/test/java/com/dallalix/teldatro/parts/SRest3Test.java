@@ -90,7 +90,7 @@ public class SRest3Test {
   }
 
   /** The task detail keeps the task in TaskDataHolder (updateSession), then starts the executor's record. */
-  private TaskStatusActivity openRecord(int taskId, int userTaskId) throws Exception {
+  private TaskStatusActivity openRecord(int taskId, int userTaskId, boolean inspector) throws Exception {
     TaskDetailVo task = new TaskDetailVo();
     task.setId(taskId);
     task.setTaskName("Shelf check");
@@ -100,7 +100,38 @@ public class SRest3Test {
         false, new TaskConfiguration(), 0));
     return (TaskStatusActivity) start(new Intent(app, TaskStatusActivity.class)
         .putExtra("INTENT_TASK_ID", taskId).putExtra("INTENT_USER_TASK_ID", userTaskId)
-        .putExtra("INTENT_BOOLEAN_ISINSPECTOR", false));
+        .putExtra("INTENT_BOOLEAN_ISINSPECTOR", inspector));
+  }
+
+  /** Saves an executor's record; getTaskUserDetail is read through OnResponseCallback2, which takes it from data.data. */
+  private static void saveRecord(int id, int taskId, Object userId, String name, int status) throws Exception {
+    send("task/taskModule/v2/saveTaskUser", "{\"id\":" + id + ",\"taskUserId\":" + id + ",\"data\":{\"id\":" + id + ",\"taskId\":"
+        + taskId + ",\"userId\":" + userId + ",\"userName\":\"" + name + "\",\"taskStatus\":" + status + "}}");
+  }
+
+  private static void awaitRecord(TaskStatusActivity screen) throws Exception {
+    TestBackend.await(() -> {
+      idle();
+      return screen.getExecuteTaskUsersVo() != null;
+    });
+  }
+
+  /** Saves a material (one chapter, one open attachment of the file type) and its study status; opens its detail. */
+  private FragmentActivity openMaterial(int id, int materialId, int fileType, String status) throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    String url = TestBackend.pointAt(app) + "files/shelf.jpg";
+    send("training/train/saveTrainContent", "{\"id\":" + id + ",\"data\":{\"title\":\"Shelf layout\",\"resourceId\":" + id + ","
+        + "\"chapterVos\":[{\"id\":1,\"name\":\"Basics\",\"chapterSort\":1,\"isLock\":0,\"chapterAttachs\":[{\"id\":" + (id + 1) + ","
+        + "\"isLastView\":0,\"readTimes\":0,\"isLock\":0,\"attachStatus\":0,\"attachType\":1,\"fileName\":\"Shelf photo\","
+        + "\"templateId\":0,\"materialVo\":{\"id\":" + materialId + ",\"materialName\":\"Shelf photo\",\"fileType\":" + fileType
+        + ",\"materialPath\":\"" + url + "\",\"oldPath\":\"" + url + "\",\"coverUrl\":\"\"}}]}]}}");
+    // selectMaterialStatusById: "1" lets the user study; 2-4 name why not.
+    send("training/material/saveMaterialStatusById", "{\"id\":" + materialId + ",\"data\":\"" + status + "\",\"isDownload\":0,\"isScreen\":0}");
+    Bundle extras = new Bundle();
+    extras.putInt("MATERIAL_ID", id);
+    extras.putInt("MATERIAL_LEARN_TYPE", 0);
+    extras.putInt("MATERIAL_BIND_TYPE", 1);
+    return (FragmentActivity) open("/train/MaterialInfoActivity", extras);
   }
 
   private static String text(View root, int id) {
@@ -111,15 +142,10 @@ public class SRest3Test {
   @Test
   public void theOwnTaskRecordShowsMeAndSendsTheTypedComment() throws Exception {
     HomeStartTest.signIn(app, "frank");
-    Object me = LoginUtils.getCachedUser().id;
-    // getTaskUserDetail is read through OnResponseCallback2, which takes the record from data.data.
-    send("task/taskModule/v2/saveTaskUser", "{\"id\":57,\"data\":{\"id\":57,\"taskId\":51,\"userId\":" + me + ",\"userName\":\"Frank\",\"taskStatus\":1}}");
-    TaskStatusActivity screen = openRecord(51, 57);
+    saveRecord(57, 51, LoginUtils.getCachedUser().id, "Frank", 1);
+    TaskStatusActivity screen = openRecord(51, 57, false);
+    awaitRecord(screen);
     View header = screen.findViewById(com.teldatro.libtask.R.id.task_status_executor_header_view);
-    TestBackend.await(() -> {
-      idle();
-      return screen.getExecuteTaskUsersVo() != null;
-    });
     assertEquals(app.getString(com.teldatro.libtask.R.string.lib_task_summary_me),
         text(header, com.teldatro.libtask.R.id.execute_task_status_user_name));
     assertEquals(app.getResources().getStringArray(com.teldatro.libtask.R.array.task_detail_status)[1],
@@ -139,19 +165,7 @@ public class SRest3Test {
   /** The material player: the detail's first open attachment waits on "start"; a tap shows a picture in the reader. */
   @Test
   public void theMaterialPlayerShowsAPictureMaterialOnStart() throws Exception {
-    HomeStartTest.signIn(app, "tina");
-    String url = TestBackend.pointAt(app) + "files/shelf.jpg";
-    send("training/train/saveTrainContent", "{\"id\":61,\"data\":{\"title\":\"Shelf layout\",\"resourceId\":61,"
-        + "\"chapterVos\":[{\"id\":1,\"name\":\"Basics\",\"chapterSort\":1,\"isLock\":0,\"chapterAttachs\":[{\"id\":62,"
-        + "\"isLastView\":0,\"readTimes\":0,\"isLock\":0,\"attachStatus\":0,\"attachType\":1,\"fileName\":\"Shelf photo\","
-        + "\"templateId\":0,\"materialVo\":{\"id\":63,\"materialName\":\"Shelf photo\",\"fileType\":2,\"materialPath\":\"" + url + "\",\"oldPath\":\"" + url + "\",\"coverUrl\":\"\"}}]}]}}");
-    // selectMaterialStatusById: status "1" lets the user study the material.
-    send("training/material/saveMaterialStatusById", "{\"id\":63,\"data\":\"1\",\"isDownload\":0,\"isScreen\":0}");
-    Bundle extras = new Bundle();
-    extras.putInt("MATERIAL_ID", 61);
-    extras.putInt("MATERIAL_LEARN_TYPE", 0);
-    extras.putInt("MATERIAL_BIND_TYPE", 1);
-    FragmentActivity detail = (FragmentActivity) open("/train/MaterialInfoActivity", extras);
+    FragmentActivity detail = openMaterial(61, 63, 2, "1");
     MaterialPlayerFragment player = (MaterialPlayerFragment) detail.getSupportFragmentManager()
         .findFragmentById(com.teldatro.train.R.id.fl_material_player_container);
     View root = player.requireView();
@@ -164,5 +178,34 @@ public class SRest3Test {
     Fragment reader = player.getChildFragmentManager().findFragmentById(com.teldatro.train.R.id.fl_material_content_container);
     assertTrue(reader instanceof PicturePlayerFragment);
     assertEquals(View.VISIBLE, root.findViewById(com.teldatro.train.R.id.fl_material_content_container).getVisibility());
+  }
+
+  /** Another executor's finished record shows their name; others only read it, the inspector may refuse it. */
+  @Test
+  public void anotherExecutorsFinishedRecordIsCheckedOnlyByTheInspector() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    saveRecord(58, 52, 9901, "Grace", 2);
+    TaskStatusActivity viewer = openRecord(52, 58, false);
+    awaitRecord(viewer);
+    assertEquals("Grace", text(viewer.findViewById(com.teldatro.libtask.R.id.task_status_executor_header_view),
+        com.teldatro.libtask.R.id.execute_task_status_user_name));
+    assertEquals(View.GONE, viewer.findViewById(com.teldatro.libtask.R.id.execute_task_process_layout).getVisibility());
+    TaskStatusActivity inspector = openRecord(52, 58, true);
+    awaitRecord(inspector);
+    assertEquals(View.VISIBLE, inspector.findViewById(com.teldatro.libtask.R.id.execute_ll_refuse_layout).getVisibility());
+  }
+
+  /** A material the user is excluded from by privilege (status 4) shows the authority notice instead of the detail. */
+  @Test
+  public void aMaterialWithoutPrivilegeShowsTheAuthorityNotice() throws Exception {
+    FragmentActivity detail = openMaterial(65, 67, 2, "4");
+    TestBackend.await(() -> {
+      idle();
+      Fragment notice = detail.getSupportFragmentManager().findFragmentById(com.teldatro.train.R.id.fl_default_container);
+      return notice != null && notice.getView() != null;
+    });
+    assertEquals(View.GONE, detail.findViewById(com.teldatro.train.R.id.ll_main).getVisibility());
+    assertEquals(app.getString(com.teldatro.train.R.string.train_material_authority_judgment_exclude_perivilege),
+        text(detail.findViewById(com.teldatro.train.R.id.fl_default_container), com.teldatro.train.R.id.stateview_text));
   }
 }
