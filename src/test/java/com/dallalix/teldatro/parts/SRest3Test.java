@@ -208,4 +208,24 @@ public class SRest3Test {
     assertEquals(app.getString(com.teldatro.train.R.string.train_material_authority_judgment_exclude_perivilege),
         text(detail.findViewById(com.teldatro.train.R.id.fl_default_container), com.teldatro.train.R.id.stateview_text));
   }
+
+  /** The course info (where /train/CourseInfoChangeActivity leads) opens as a live list row starts it, with the row's course. */
+  @Test
+  public void aLiveListRowOpensItsCourseInfo() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    // MoreLiveActivity.onItemClick: the row's course goes to CurLiveInfo, then TencentIntentUtils starts the screen.
+    com.teldatro.model.ungroup.CourseInfor course = new com.teldatro.model.ungroup.CourseInfor();
+    course.setId(81);
+    course.setTitle("Barista live");
+    course.setTrainingNavId("82");
+    com.teldatro.train.utils.SetLiveInfoUtils.INSTANCE.assignCurLiveInfo(course);
+    com.teldatro.train.utils.TencentIntentUtils.startCourseInfoActivity(app, course.getTrainingNavId());
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals("82", intent.getStringExtra("id"));
+    Activity screen = start(intent);
+    assertEquals("CourseInfoChangeNewActivity", screen.getClass().getSimpleName());
+    assertEquals("Barista live", screen.getTitle().toString());
+    assertEquals(3, ((androidx.viewpager.widget.ViewPager) screen.findViewById(com.teldatro.train.R.id.courseinfo_moretab_viewPager))
+        .getAdapter().getCount());
+  }
 }
