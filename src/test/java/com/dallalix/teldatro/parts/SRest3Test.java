@@ -195,6 +195,32 @@ public class SRest3Test {
     assertEquals(View.VISIBLE, inspector.findViewById(com.teldatro.libtask.R.id.execute_ll_refuse_layout).getVisibility());
   }
 
+  /** "Finish all" sends the comment as a status change from in progress (1) to finished (2). */
+  @Test
+  public void finishingAllChangesTheRecordToFinished() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    saveRecord(59, 53, LoginUtils.getCachedUser().id, "Frank", 1);
+    TaskStatusActivity screen = openRecord(53, 59, false);
+    awaitRecord(screen);
+    ((EditText) screen.findViewById(com.teldatro.libtask.R.id.execute_task_process_edit)).setText("All shelves done");
+    screen.findViewById(com.teldatro.libtask.R.id.execute_task_process_finish_all).performClick();
+    com.alibaba.fastjson.JSONObject[] sent = new com.alibaba.fastjson.JSONObject[1];
+    TestBackend.await(() -> {
+      idle();
+      try {
+        String json = com.alibaba.fastjson.JSON.parseObject(send("task/taskModule/v2/getTaskUserStatus", ""))
+            .getJSONObject("data").getString("taskUserCommentVoJson");
+        sent[0] = json == null ? null : com.alibaba.fastjson.JSON.parseArray(json).getJSONObject(0);
+        return sent[0] != null && "All shelves done".equals(sent[0].getString("content"));
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    assertEquals(1, sent[0].getIntValue("lastStatus"));
+    assertEquals(2, sent[0].getIntValue("newStatus"));
+    assertEquals(1, sent[0].getIntValue("isStatusChange"));
+  }
+
   /** A material the user is excluded from by privilege (status 4) shows the authority notice instead of the detail. */
   @Test
   public void aMaterialWithoutPrivilegeShowsTheAuthorityNotice() throws Exception {
