@@ -45,7 +45,7 @@ public class BackendStub {
     static final Set<String> READ = Set.of("get", "list", "page", "query", "find", "search", "select", "detail",
             "details", "load", "fetch", "show", "count", "check", "view", "info");
     static final Set<String> PAGE_KEYS = Set.of("pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex", "pageSize",
-            "size", "rows", "limit", "offset", "token", "lang");
+            "size", "rows", "limit", "offset", "index", "num", "token", "lang");
 
     static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     static final Map<String, Map<String, Object>> sessions = new HashMap<>(); // token -> user
@@ -53,6 +53,7 @@ public class BackendStub {
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
+    static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -134,16 +135,18 @@ public class BackendStub {
                         && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
             if (match) found.add(r);
         }
-        int page = intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
-        int size = intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
+        boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
+        int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
+        int page = byOffset ? intParam(params, 0, "index") / size + 1 : intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
         String lower = last.toLowerCase();
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
-        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
+            pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             for (String k : List.of("pages", "totalPage", "pageCount")) p.put(k, (found.size() + size - 1) / size);
             p.put("pageNum", page); p.put("pageNumber", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
             // OnResponseCallback2 of a page object reads that page under data.data
@@ -246,7 +249,7 @@ public class BackendStub {
         String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last));
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();
-        for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "page", "list", "s"))
+        for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
             if (noun.length() > s.length() && noun.endsWith(s)) noun = noun.substring(0, noun.length() - s.length());
         return String.join("/", parts) + "/" + noun;
     }
@@ -266,12 +269,21 @@ public class BackendStub {
         List<String> texts = new ArrayList<>();
         // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
+        // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
+        Map<String, Set<String>> listFields = new HashMap<>();
+        Set<String> boolData = new HashSet<>();
+        Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
         try (Stream<Path> walk = Files.walk(src)) {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
                 for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1));
+                String cls = f.getFileName().toString().replaceFirst("\\.\\w+$", "");
+                for (Matcher m = listField.matcher(t); m.find(); )
+                    if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
+                        listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
+                if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
                 for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
@@ -297,6 +309,7 @@ public class BackendStub {
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
+                if (o.find(0) && listFields.getOrDefault(o.group(2), Set.of()).size() == 1) for (String p : paths) pageFields.computeIfAbsent(p, k -> new HashSet<>()).addAll(listFields.get(o.group(2)));
             }
         // A path (alone, after "/" or a "$base/" prefix) whose answer's "data" text is read with parseArray (or Gson into a
         // List) before the next path is named, or whose answer goes to a provider method that parses it as
@@ -313,6 +326,8 @@ public class BackendStub {
                 for (Matcher c = Pattern.compile("\\b[A-Z]\\w*\\.(\\w+)\\(").matcher(window); c.find(); )
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
                 if (Pattern.compile("parseArray\\(\\s*\\w+\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1));
+                Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
+                if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");
                 if (!d.find()) continue;
                 if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) listed.add(l.group(1));
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
@@ -329,6 +344,15 @@ public class BackendStub {
                 int at = seg.indexOf("String(\"data\")"); // the answer's own "data" is the first read; a later one is a field of it
                 if (named.size() == 1 && at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt())
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
+            }
+        // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray: a list.
+        Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
+        for (String t : texts)
+            for (Matcher m = viaApi.matcher(t); m.find(); ) {
+                Set<String> paths = byMethod.getOrDefault(m.group(1), Set.of());
+                String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
+                Matcher d = data.matcher(seg);
+                if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)

@@ -115,7 +115,7 @@ public class SProblem2Test {
   public void theProblemCentreWithoutTheWorkBenchOpensOnItsStatistics() throws Exception {
     HomeStartTest.signIn(app, "frank");
     grant("PROBLEM_DATA_MANAGE");
-    send("shopweb-check/problem/saveProblemsApp", "{\"total\":1,\"data\":[{\"id\":12,\"deptName\":\"Shop North\",\"problemStatus\":3}]}");
+    send("shopweb-check/problem/saveProblemsApp", "{\"id\":12,\"deptName\":\"Shop North\",\"problemStatus\":3}");
     ProblemChangeActivity screen = (ProblemChangeActivity) open("/libproblem/ProblemChangeActivity");
     for (int i = 0; i < 20; i++) idle();
     assertEquals(View.GONE, screen.findViewById(com.teldatro.libproblem.R.id.ll_bottom).getVisibility());

@@ -147,8 +147,8 @@ public class STrainTest {
   @Test
   public void materialsListTheStandInsMaterialsAndARowOpensTheDetail() throws Exception {
     signIn();
-    // The list reads training/resource/getResourceByPage: the stand-in keeps it under "resourceby".
-    backend("training/resource/saveResourceBy", "{\"objectId\":5,\"showName\":\"Safety basics\",\"title\":\"Safety\",\"fileType\":1}");
+    // The list reads training/resource/getResourceByPage: the stand-in keeps it under "resource".
+    backend("training/resource/saveResource", "{\"objectId\":5,\"showName\":\"Safety basics\",\"title\":\"Safety\",\"fileType\":1}");
     backend("training/train/saveTrainContent", "{\"id\":5,\"data\":{\"title\":\"Safety basics\",\"resourceId\":5,\"chapterVos\":[]}}");
     Activity main = open("/train/MaterialMainActivity", new Bundle());
     row(main.findViewById(R.id.rv_material_list), R.id.tv_course_name, "Safety basics").performClick();
@@ -162,8 +162,8 @@ public class STrainTest {
   @Test
   public void aCourseOpensItsDetailAsACourseAndOtherFilesAsFiles() throws Exception {
     signIn();
-    backend("training/resource/saveResourceBy", "{\"objectId\":8,\"showName\":\"Barista course\",\"title\":\"Barista\",\"fileType\":8}");
-    backend("training/resource/saveResourceBy", "{\"objectId\":9,\"showName\":\"Barista handout\",\"title\":\"Barista\",\"fileType\":3}");
+    backend("training/resource/saveResource", "{\"objectId\":8,\"showName\":\"Barista course\",\"title\":\"Barista\",\"fileType\":8}");
+    backend("training/resource/saveResource", "{\"objectId\":9,\"showName\":\"Barista handout\",\"title\":\"Barista\",\"fileType\":3}");
     Activity main = open("/train/MaterialMainActivity", new Bundle());
     RecyclerView list = main.findViewById(R.id.rv_material_list);
     row(list, R.id.tv_course_name, "Barista course").performClick();
@@ -355,8 +355,8 @@ public class STrainTest {
   @Test
   public void theMaterialSearchNeedsAKeywordAndListsWhatMatchesIt() throws Exception {
     signIn();
-    backend("training/resource/saveResourceBy", "{\"objectId\":6,\"showName\":\"Opening the shop\",\"title\":\"Opening\"}");
-    backend("training/resource/saveResourceBy", "{\"objectId\":7,\"showName\":\"Closing the till\",\"title\":\"Closing\"}");
+    backend("training/resource/saveResource", "{\"objectId\":6,\"showName\":\"Opening the shop\",\"title\":\"Opening\"}");
+    backend("training/resource/saveResource", "{\"objectId\":7,\"showName\":\"Closing the till\",\"title\":\"Closing\"}");
     Activity screen = start(new Intent(app, com.teldatro.train.ui.material.activity.MaterialNewSearchActivity.class));
     android.widget.EditText word = ((com.teldatro.widget.XEditText) screen.findViewById(R.id.et_screen_text_word)).getXEditText();
     word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
