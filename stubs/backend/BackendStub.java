@@ -146,13 +146,13 @@ public class BackendStub {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
-            pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             for (String k : List.of("pages", "totalPage", "pageCount")) p.put(k, (found.size() + size - 1) / size);
             p.put("pageNum", page); p.put("pageNumber", page); p.put("current", page); p.put("pageSize", size); p.put("size", size);
             // OnResponseCallback2 of a page object reads that page under data.data
             // (and when that one object is a record whose path only names a list, e.g. getLocationList into a station summary, its newest record's fields are there too)
             if (shape == null && !found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
+            pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
