@@ -138,7 +138,8 @@ public class BackendStub {
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
         int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
         int page = byOffset ? intParam(params, 0, "index") / size + 1 : intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
-        List<Map<String, Object>> slice = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
+        int from = byOffset ? intParam(params, 0, "index") : (page - 1) * size; // an offset need not fall on a page's start
+        List<Map<String, Object>> slice = found.subList(Math.min(found.size(), from), Math.min(found.size(), from + size));
         String lower = last.toLowerCase();
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));

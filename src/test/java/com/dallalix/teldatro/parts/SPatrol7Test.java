@@ -106,10 +106,9 @@ public class SPatrol7Test {
   @Test
   public void patrolReportsOpenWithTheReadFilterTheirCallerPassesAndListTheReports() throws Exception {
     HomeStartTest.signIn(app, "oleg");
-    // The report list reads a page ("records"); the stand-in answers this read with the record
-    // kept, so the page is what is kept.
+    // The report list reads a page ("records"), asked for by offset (index, num): the stand-in pages the reports it keeps.
     store(TestBackend.pointAt(app), "shopweb-check/report-message/saveReportMessage",
-        "{\"records\":[{\"id\":3,\"title\":\"Weekly patrol\",\"content\":\"Shop North scored 92\",\"isRead\":0,\"messageType\":1,\"createTime\":\"2026-12-14T18:00:00\"}]}");
+        "{\"id\":3,\"title\":\"Weekly patrol\",\"content\":\"Shop North scored 92\",\"isRead\":0,\"messageType\":1,\"createTime\":\"2026-12-14T18:00:00\"}");
     Activity reports = start(CruisePresentationActivity.class,
         new Intent(app, CruisePresentationActivity.class).putExtra("isread", "0"));
     TextView filter = reports.findViewById(com.teldatro.lib_patrol_shop.R.id.ay_cruise_presentation_all_record_tv);
