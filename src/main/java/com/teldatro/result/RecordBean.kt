@@ -14,7 +14,12 @@ class RecordBean(
     var endTS: String?
 ) : Serializable {
     var inspectionItemName: String? = null
+    var inspectionItemId: String? = null
+    var alias: String? = null
     var createTime: String? = null
     var downloadReq: String? = null
     var finish: String? = null
+    var fileLocalPath: String? = null
+    var downloadLocalPath: MutableList<String>? = null
+    var fileIsDownloaded = false
 }

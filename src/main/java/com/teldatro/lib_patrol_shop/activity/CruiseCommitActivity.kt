@@ -440,7 +440,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
             ContactManager.openContact(this, "CONTACT_SINGLE", "CONTACT_TAG_NORMAL", null, false, false,
                 false, false, -1, dutySelectList, null, false, getString(R.string.select_responsible_person), 0,
-                DutyContactCallback(this), true, Integer.parseInt(shopId ?: "-1"), false, true)
+                CruiseCommitActivityAddEvents2Callback(this), true, Integer.parseInt(shopId ?: "-1"), false, true)
         }
 
         binding.copyToTv.setOnClickListener {
@@ -451,14 +451,14 @@ class CruiseCommitActivity : ToolbarActivity() {
                     null, usersLocal, "",
                     -1, true,
                     if (isAllowCancel) null else unCancelSelectList,
-                    CopyContactCallback(this),
+                    CruiseCommitActivityAddEvents3Callback(this),
                     true, Integer.parseInt(shopId ?: "-1"))
         }
 
         binding.followTv.setOnClickListener {
             ContactManager.openContact(this, "CONTACT_MUTI", "CONTACT_TAG_NORMAL",
                 null, false, true, false, false, -1, selectFollowUsers, null, false,
-                getString(R.string.select_accompany_person), 0, FollowContactCallback(this),
+                getString(R.string.select_accompany_person), 0, CruiseCommitActivityAddEvents4Callback(this),
                 true, Integer.parseInt(shopId ?: "-1"), false, true)
         }
 
@@ -491,7 +491,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         })
 
 
-        binding.resignTv.setOnClickListener(ResignClickListener())
+        binding.resignTv.setOnClickListener(CruiseCommitActivityAddEvents7Listener())
 
 
         // Only the first tap in any 2-second window is handled, so a quick double tap cannot start
@@ -656,7 +656,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         binding.ifvUnrecord.setOnClickListener {
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this,
                     getString(R.string.access_audio_permissions),
-                    "AUDIO", RecordPermissionListener(this),
+                    "AUDIO", CruiseCommitActivityAddEvents21Callback(this),
                     Manifest.permission.RECORD_AUDIO)
 
         }
@@ -834,11 +834,11 @@ class CruiseCommitActivity : ToolbarActivity() {
 
         unqualifiedDialog =
             BottomUnqualifiedDialog(this, checkType, object : BottomUnqualifiedDialog.OnDialogClickListener {
-                override fun onConfirmClick(summaryView: CommitSummaryView?, description: String?, list : List<QuickExpressionsBean>) {
+                override fun onConfirmClick(summaryView: CommitSummaryView?, description: String, list : List<QuickExpressionsBean>) {
                     // Chosen quick expressions are kept per summary view so they can be looked up
                     // later by the view that shows them. HashMap accepts the null key if no view
                     // is given.
-                    quickExpressionsMap[summaryView] = list
+                    quickExpressionsMap[summaryView!!] = list
                     summaryView?.setContent(description.toString())
                     unqualifiedDialog.dismissDialog()
                 }
@@ -1164,11 +1164,11 @@ class CruiseCommitActivity : ToolbarActivity() {
 
 
                 // These callbacks are left empty on this screen.
-                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
+                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle?) {
 
                 }
 
-                override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                override fun onQuickPhoto(transform: String?, bundle: Bundle?) {
                 }
 
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
@@ -1264,7 +1264,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         return editText.lineCount > editText.maxLines
     }
 
-    private fun showStandardDialog(standard: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
+    private fun showStandardDialog(standard: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
 
         // Created on first use and reused afterwards; setData runs on every call so the shown
         // standard is always the latest one.
@@ -1281,7 +1281,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -1384,7 +1384,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             binding.tagCopyTo.visibility = View.GONE
             binding.copyToTv.visibility = View.GONE
         } else {
-            getCcList()
+            ccList
         }
 
         // Check-config items take priority, and the form card is hidden whenever they exist. If
@@ -1480,28 +1480,28 @@ class CruiseCommitActivity : ToolbarActivity() {
         if (mTaskId == null) {
             return
         }
-        CruiseShopApi.instance.getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>?) {
-                KLog.i("CruiseCommitActivity", "showRecordView#onSuccess(list:${list.size})~")
+        CruiseShopApi.instance.getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+            override fun onSuccess(list: List<RecordBean?>?) {
+                KLog.i("CruiseCommitActivity", "showRecordView#onSuccess(list:${list?.size})~")
                 // The dialog data is updated on the main thread because the result may arrive on
                 // another thread.
                 lifecycleScope.launch(Dispatchers.Main) {
                     // All flags are reset first, so a record that is missing from the server list
                     // ends up marked as not downloaded.
                     for (record in videoDownloadList) {
-                        record.setFileIsDownloaded(false)
+                        record.fileIsDownloaded = false
                     }
                     // mark the tasks whose files are already downloaded
-                    if (ListUtils.isNotEmpty(list)) {
+                    if (!ListUtils.isEmpty(list)) {
                         // A record counts as downloaded when any of its local paths equals a
                         // returned file path. The cost is list × records × paths.
-                        for (downloaded in list) {
+                        for (downloaded in list!!) {
                             for (record in videoDownloadList) {
-                                val downloadLocalPath = record.getDownloadLocalPath()
-                                if (ListUtils.isNotEmpty(downloadLocalPath)) {
+                                val downloadLocalPath = record.downloadLocalPath
+                                if (!ListUtils.isEmpty(downloadLocalPath)) {
                                     for (localPath in downloadLocalPath!!) {
-                                        if (downloaded.getFileLocalPath() == localPath) {
-                                            record.setFileIsDownloaded(true)
+                                        if (downloaded?.fileLocalPath == localPath) {
+                                            record.fileIsDownloaded = true
                                         }
                                     }
                                 }
@@ -1944,7 +1944,7 @@ class CruiseCommitActivity : ToolbarActivity() {
                 .getInstance()
                 .getTaskCompleteInfo(
                         CruiseShopParamsSet.getCompleteTask(cycleContext, taskId),
-                        TaskCompleteInfoCallback(this@CruiseCommitActivity, R.string.being_acquired))
+                        CruiseCommitActivityTaskCompleteInfoCallback(this@CruiseCommitActivity, R.string.being_acquired))
 
     }
 
@@ -2612,14 +2612,14 @@ class CruiseCommitActivity : ToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
     fun onEventMainThread(event: LocationChangeEvent?) {
-        KLog.i(TAG, "onEventMainThread!定位返回~：" + event?.getDefLocation()?.address)
+        KLog.i(TAG, "onEventMainThread!定位返回~：" + event?.defLocation?.address)
         // && binds tighter than ||, so a showing loading dialog alone accepts the event, even a
         // null one. Otherwise only a type 1002 fix that is not for a report, with checkType 0 and
         // the activity alive, is accepted.
         if (mLoadingDialog != null && mLoadingDialog!!.isShowing || event != null && event.type == 1002 && event.isForReport != true && checkType == 0 && !isDestroy) {
             // A null event or a fix with no location leaves this null, which leads to the
             // relocation dialog below.
-            aMapLocation = event?.getDefLocation()
+            aMapLocation = event?.defLocation
             if (aMapLocation != null) {
                 latitude = aMapLocation!!.latitude
                 longitude = aMapLocation!!.longitude
@@ -2636,7 +2636,7 @@ class CruiseCommitActivity : ToolbarActivity() {
                         // Hops to the main thread for the UI update; lifecycleScope drops the work
                         // once the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            geocodeResultCoroutine(this@CruiseCommitActivity, result)
+                            this@CruiseCommitActivity.applyAddressToAMapLocation(result)
                         }
                     }
                 }
@@ -2807,7 +2807,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             // The database read runs on IO; the view updates after it run on Main, where the
             // coroutine was launched.
             val cache = withContext(Dispatchers.IO) {
-                cruiseSubmitCache(this@CruiseCommitActivity)
+                this@CruiseCommitActivity.findCruiseSubmitCache()
             }
             cache?.let {
                 // A draft is restored only while younger than 259200000 ms (3 × 24 × 3600 × 1000,
@@ -3003,7 +3003,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, access_hint, "LOCATION", object : PermissionUtil.PermissionRequestSuccessDialogListener {
             override fun permissionRequestSuccess(permission: String?) {
                 // The camera opens only after the camera and storage permissions are granted.
-                GalleryUtils.showCamera(this@CruiseCommitActivity, CruiseCommitActivityOnCameraResultCallback(this@CruiseCommitActivity))
+                GalleryUtils.showCamera(this@CruiseCommitActivity, CruiseCommitActivityGoToCameraCallback(this@CruiseCommitActivity))
             }
 
             override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
@@ -3516,14 +3516,14 @@ class CruiseCommitActivity : ToolbarActivity() {
     private fun getCruiseLiveTaskList() {
         CruiseShopApi.getInstance().getCruiseLiveTaskList(
             CruiseShopParamsSet.getCruiseLiveTask(this, shopId,
-                if (isFromIntrospection) 12 else checkType, -1, -1), object : OnResponseCallback<List<CruiseTask?>?>() {
-                override fun onSuccess(result: List<CruiseTask?>?) {
+                if (isFromIntrospection) 12 else checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>?>() {
+                override fun onSuccess(result: List<CruiseTask>?) {
                     if (result != null) {
                         for (cruiseTask in result) {
                             // Tasks whose multi-commit state is 1 are left out of the underway
                             // list. Entries are appended to whatever earlier calls added, because
                             // the list is never cleared here.
-                            if (cruiseTask!!.getMultiCommitState() != 1) {
+                            if (cruiseTask!!.multiCommitState != 1) {
                                 cruiseTaskList.add(cruiseTask)
                             }
                         }
@@ -3540,7 +3540,7 @@ class CruiseCommitActivity : ToolbarActivity() {
     //获取折线图数据
     private fun getAvgScore() {
         CruiseShopApi.getInstance().getAvgScore(
-            CruiseShopParamsSet.getAvgScore(this, shopId), object : OnResponseCallback<List<CruiseScoreTrendBean>?>() {
+            CruiseShopParamsSet.getAvgScore(this, shopId), object : OnResponseCallback<List<CruiseScoreTrendBean>>() {
                 override fun onSuccess(scoreTrendList: List<CruiseScoreTrendBean>?) {
                     // The chart is only initialised when at least one entry has a score.
                     if (!ListUtils.isEmpty(filterScoreTrend(scoreTrendList as MutableList<CruiseScoreTrendBean>))) {
@@ -3595,7 +3595,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
     fun getCheckTime(taskId: String?) {
         CruiseShopApi.getInstance().getCheckTime(
-            CruiseShopParamsSet.getSumbitCheckTime(this, taskId), object : OnResponseCallback<String>() {
+            CruiseShopParamsSet.getSumbitCheckTime(this, taskId), object : OnResponseCallback<String?>() {
 
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
@@ -3674,8 +3674,8 @@ class CruiseCommitActivity : ToolbarActivity() {
      */
     private fun getDeviceListForYCXD() {
         CruiseShopApi.getInstance().getDeviceList(
-            CruiseShopParamsSet.getDeviceList(shopId!!.toInt()), object : OnResponseCallback<List<Device?>>() {
-                override fun onSuccess(result: List<Device?>?) {
+            CruiseShopParamsSet.getDeviceList(shopId!!.toInt()), object : OnResponseCallback<List<Device>>() {
+                override fun onSuccess(result: List<Device>?) {
                     super.onSuccess(result)
                     if (ListUtils.isEmpty(result)) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.no_device_info))
@@ -3929,10 +3929,10 @@ class CruiseCommitActivity : ToolbarActivity() {
         // never happens before the write finishes. The whole chain belongs to lifecycleScope.
         lifecycleScope.launch(Dispatchers.Main) {
             val oldCache = lifecycleScope.async(Dispatchers.IO) {
-                loadCruiseSubmitCache() //读取存储的业务缓存
+                findCruiseSubmitCache() //读取存储的业务缓存
             }.await()
             lifecycleScope.async(Dispatchers.IO) {
-                updateCruiseSubmitCache(oldCache, formSubmitCache) //更新当前需要保存的业务缓存
+                saveCruiseSubmitCache(oldCache, formSubmitCache) //更新当前需要保存的业务缓存
             }.await()
             closeCruiseCommityActivity(v)  //关闭当前提交界面
         }

@@ -36,7 +36,7 @@ internal class CruiseCommitActivityAddEvents21Callback(private val activity: Cru
         val permissionType = permissionEntity?.permissionType
         // The refused entity is stored as JSON under its permission type. Nothing is stored when
         // the type is null.
-        val value = JsonUtil.objectToJson<PermissionEntity>(permissionEntity)
+        val value = JsonUtil.objectToJson(permissionEntity)
         if (permissionType != null) {
             EasyDataStore.putData(activity.mContext, permissionType, value)
         }

@@ -9,7 +9,7 @@ import com.teldatro.model.ungroup.User
  * resets onSiteUserId to -1.
  */
 internal class CruiseCommitActivityAddEvents2Callback(private val activity: CruiseCommitActivity) : OnContactResultCallback {
-    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
             activity.dutySelectList = userList
             activity.binding.dutyToTv.text = activity.dutySelectList!![0]!!.showName

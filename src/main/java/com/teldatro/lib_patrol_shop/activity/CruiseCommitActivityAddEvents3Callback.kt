@@ -5,9 +5,9 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.ungroup.User
 
 internal class CruiseCommitActivityAddEvents3Callback(private val activity: CruiseCommitActivity) : OnContactResultCallback {
-    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
-            activity.lastSelectList = userList as MutableList<User?>
+            activity.lastSelectList = userList as MutableList<User>
             activity.isAll = isAtAll
             val nameStr = StringBuilder()
             val idStr = StringBuilder()
@@ -21,7 +21,7 @@ internal class CruiseCommitActivityAddEvents3Callback(private val activity: Crui
             activity.selectedId = idStr.toString().substring(0, idStr.toString().length - 1)
         } else {
             // An empty result clears lastSelectList, the shown names and selectedId together.
-            activity.lastSelectList.clear()
+            (activity.lastSelectList as MutableList<User>).clear()
             activity.binding.copyToTv.text = ""
             activity.selectedId = ""
         }

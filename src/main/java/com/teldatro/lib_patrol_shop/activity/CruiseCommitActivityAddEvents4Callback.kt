@@ -5,11 +5,11 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.ungroup.User
 
 internal class CruiseCommitActivityAddEvents4Callback(private val activity: CruiseCommitActivity) : OnContactResultCallback {
-    override fun onResult(type: String?, userList: List<User?>?, isAtAll: Boolean, requestViewIndex: Int) {
+    override fun onResult(type: String?, userList: List<User>?, isAtAll: Boolean, requestViewIndex: Int) {
         if (!ListUtils.isEmpty(userList)) {
             // Replaces the follow list rather than appending to it.
             activity.selectFollowUsers.clear()
-            activity.selectFollowUsers.addAll(userList as MutableList<User?>)
+            activity.selectFollowUsers.addAll(userList)
             val nameStr = StringBuilder()
             val idStr = StringBuilder()
             userList.forEach {

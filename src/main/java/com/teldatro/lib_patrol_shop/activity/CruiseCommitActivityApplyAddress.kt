@@ -2,5 +2,5 @@ package com.teldatro.lib_patrol_shop.activity
 
 fun CruiseCommitActivity.applyAddressToAMapLocation(address: String?) {
     // Does nothing when getAMapLocation returns null. A null address is written as given.
-    getAMapLocation()?.address = address
+    aMapLocation?.address = address
 }
