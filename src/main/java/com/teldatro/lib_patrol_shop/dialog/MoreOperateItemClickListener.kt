@@ -23,7 +23,7 @@ internal class MoreOperateItemClickListener(
         when (_data?.type) {
             0 -> {
                 binding?.itemCruiseShop?.commonLayout?.root?.visibility = View.GONE
-                rulesAdapter?.unfitModel = true
+                rulesAdapter?.setUnfitModel(true)
                 binding?.itemCruiseShop?.unfitEditLayout?.visibility = View.VISIBLE
             }
             1 -> {
@@ -63,9 +63,9 @@ internal class MoreOperateItemClickListener(
                                 1,
                                 cruiseShopDBviewListObj?.rulesBoList,
                                 changeList,
-                                remark = "",
-                                reformVoList = cruiseShopDBviewListObj?.defaultReformInfo,
-                                scoreOptionList = cruiseShopDBviewListObj?.scoreOptions,
+                                description = "",
+                                reform = cruiseShopDBviewListObj?.defaultReformInfo,
+                                scoreOptions = cruiseShopDBviewListObj?.scoreOptions,
                                 isRequiredLiveRect = cruiseShopDBviewListObj?.isRequiredLiveRect
                                     ?: 0
                             )

@@ -273,7 +273,7 @@ class CruiseRewardBottomDialog(
         if (!ListUtils.isEmpty(photoList)) {
             // The adapter gets a copy, so later drags, additions or removals in the grid do not
             // change photoList.
-            val copyList = DataTypeUtils.deepCopy(photoList)
+            val copyList = ListUtils.deepCopy(photoList)
             KLog.i(TAG, "setData copy photoList from ${photoList.size} to ${copyList.size}")
             adapter.clearList()
             adapter.list = copyList
@@ -452,7 +452,7 @@ class CruiseRewardBottomDialog(
                 val pics = ArrayList<CruiseShopParentListPic>()
 
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    handleHandlerSuccess(this@CruiseRewardBottomDialog, pics, isOriginal)
+                    AddPicListAction(this@CruiseRewardBottomDialog, pics, isOriginal).run()
                 }
 
             }
@@ -789,7 +789,7 @@ class CruiseRewardBottomDialog(
         KLog.i(TAG, Unit)
         try {
             if (!ListUtils.isEmpty(picList)) {
-                var waterMark = CruiseShopUtils.getWaterMark(activity, null, null)
+                var waterMark: String? = CruiseShopUtils.getWaterMark(activity, null, null)
                 // A watermark path whose file is missing is passed on as null rather than as a
                 // path to nothing.
                 if (!FileUtils.isFileExist(waterMark)) {
@@ -820,7 +820,7 @@ class CruiseRewardBottomDialog(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list: MutableList<OssFileModel?>? ->
                         if (list != null) {
-                            OssManager.with(activity).setPicList(list)
+                            OssManager.with(activity).setPicList(list as List<OssFileModel>)
                                 .setVideoGif(false)
                                 .setBusinessCode("inspection")
                                 .setCompressImage(true)
@@ -959,7 +959,7 @@ class CruiseRewardBottomDialog(
                 // directly.
                 if (isPicTransfer) {
                     isPicTransfer = false
-                    adapter.list?.let { CruiseShopUtils.setOssUploadData(event.picList, it) }
+                    adapter.list?.let { com.teldatro.lib_patrol_shop.presenter.CruiseShopPhotoPresenter().setOssUploadData(event.picList, it) }
                     // The submission is committed only when every item in the adapter reports a
                     // finished upload. Otherwise the user is told and the sheet stays open.
                     if (OssManagerEventUtil.isAllOSSFinish(adapter.list)) {
