@@ -1240,7 +1240,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         KLog.i(TAG, "showStandardPicture(viewShopId:$viewShopId,standard:$standard)~")
         // viewShopId!!.toInt() throws on a null or non-numeric id before any request is made, and
         // the try block below does not cover it.
-        PromOperateApi.getInstance().showDetails(PromOperateParamSet.showDetails(null, deptId, viewShopId!!.toInt()), object : OnResponseCallback<ShopStandardBean?>() {
+        PromOperateApi.getInstance().showDetails(PromOperateParamSet.showDetails(null, deptId, viewShopId!!.toInt()), object : OnResponseCallback<ShopStandardBean>() {
             override fun onSuccess(data: ShopStandardBean?) {
                 super.onSuccess(data)
                 // Failures while building the dialog are printed and dropped, so the caller sees
@@ -1814,36 +1814,29 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         val jsonString = Gson().toJson(cruiseLiveCheckItemInput)
         val params = OkHttpRequestParams()
         params.applicationStringJson(jsonString)
-        CruiseShopApi.getInstance().saveLiveCheckAll(params, object : OnResponseCallback<List<CruiseMultiCmd>>(context, R.string.being_deleted) {
+        CruiseShopApi.getInstance().saveLiveCheckAll(params, object : OnResponseCallback<LiveCheckResult>(context, R.string.being_deleted) {
             override fun onFinish() {
                 super.onFinish()
                 dismissDialog()
-                localData = true, list
-                mActivity.setResult(CruiseShopEvent.CruiseEvent.REFRESH_DETAIL)
-                (mActivity as? CruiseShopActivity)?.saveSuccess()
             }
 
-            override fun onSuccessList(bean: MutableList<CruiseMultiCmd>?) {
-                val list = getTempStateList(list)
-                deleteResultTable(list)
-                finish()
+            override fun onSuccess(data: LiveCheckResult?) {
+                super.onSuccess(data)
+                // the saved pictures and the new score go to the item (and its local photo records)
+                data?.let { saveLiveCheckV1PicsSuccess(list?.filterNotNull(), it) }
             }
 
             override fun onFailure(code: Int, message: String?) {
-                // On 409 the local items are kept and the isSaveNewAbnormalCode flags are left
-                // untouched. Other failures clear those flags first.
+                super.onFailure(code, message)
+                // On 409 the local items are kept.
+                closeDialog()
                 if (code == 409) {
                     //保存失败的本地商品不会被移除
-                    localData = false, list
-                    message?.let { it1 -> showToast(it1) }
+                    message?.let { it1 -> ToastUtil.showToast(mActivity, it1) }
                 } else {
-                    message?.let { it1 -> showToast(it1) }
-                    for (pic in list ?: mutableListOf()) {
-                        pic?.isSaveNewAbnormalCode = false
-                    }
-                    (mActivity as? CruiseShopActivity)?.saveFailure(code, message)
-                    localData = false, list
+                    message?.let { it1 -> ToastUtil.showToast(mActivity, it1) }
                 }
+            }
             }
         })
     }
@@ -2131,7 +2124,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         if (saveLiveCheckPointsFlag == 1) {
             // Flag 1 sends an empty attachment list, which matches the local clearing of pictures
             // after success.
-            bean.setAttaches(ArrayList()) //清空附件
+            bean.attaches = ArrayList() //清空附件
         }
         bean.status = status
         bean.reformInfoStr = reformStr
