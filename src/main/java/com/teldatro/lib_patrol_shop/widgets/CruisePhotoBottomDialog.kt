@@ -250,7 +250,7 @@ class CruisePhotoBottomDialog(
     private var selectedQuickIds: String? = null //快捷语检测选中的问题id
     private var quickPhraseItemTouchHelper: ItemTouchHelper? = null
     private var recordVideoDialog: SimpleListBottomDialog? = null //选择录像时长的item
-    var cruseTempResultList: List<PhotoInfo> = ArrayList() //执行抓拍page返回
+    var cruseTempResultList: MutableList<PhotoInfo> = ArrayList() //执行抓拍page返回
     internal var isScoreModified = false //评分是否修改
     internal var oldScore: String? = null //旧评分
     internal var newScore: String? = null //修改后的评分
@@ -350,7 +350,7 @@ class CruisePhotoBottomDialog(
     }
 
     init {
-        this.activity = context
+        this.activity = activity
     }
 
 
@@ -367,7 +367,7 @@ class CruisePhotoBottomDialog(
         // Changing the photo count refreshes the count tip. The rectification list below uses a
         // no-op listener, so its changes don't touch that tip.
         adapter =
-            PhotoAdapter(activity, true, 1, photoNumListener = { updateNumTip() })
+            PhotoAdapter(activity, true, 1, deleteClick = { updateNumTip() })
         val manager = LinearLayoutManager(activity)
         manager.orientation = RecyclerView.HORIZONTAL
         binding.recyclerView.layoutManager = manager
@@ -377,7 +377,7 @@ class CruisePhotoBottomDialog(
         ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter
 
-        adapterNow = PhotoAdapter(activity, true, 1, photoNumListener = {})
+        adapterNow = PhotoAdapter(activity, true, 1, deleteClick = {})
         val modifyNowLinearLayoutManager = LinearLayoutManager(activity)
         modifyNowLinearLayoutManager.orientation = RecyclerView.HORIZONTAL
         binding.modifyRecyclerView.layoutManager = modifyNowLinearLayoutManager
@@ -394,7 +394,7 @@ class CruisePhotoBottomDialog(
                     0 -> {
                         binding.saveTv.text = activity.getString(R.string.confirm_unqualified)
                         binding.saveTv.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFF3535))
-                        showOrHideRpCopy(type = 0, true)
+                        showOrHideRpCopy(checkType = 0, true)
                     }
                     -1 -> {
                         binding.saveTv.text = activity.getString(R.string.confirm_unfit)
@@ -410,7 +410,7 @@ class CruisePhotoBottomDialog(
                         // 当评分选回合格，一键整改自动重置，整改人悬浮窗禁止弹出
                         isModifyNowOpen = false
                         binding.modifyNowBtn.setOpened(isModifyNowOpen)
-                        showOrHideRpCopy(type = 1, false)
+                        showOrHideRpCopy(checkType = 1, false)
                     }
                 }
                 // Score and id are stored before showOrHideModifyNowLayout and updateNumTip run,
@@ -798,7 +798,7 @@ class CruisePhotoBottomDialog(
 
         val rpUserList = bundle.getSerializable("rpCcUserList")
         if (rpUserList != null)
-            rpCcUserList = rpUserList as MutableList<UserInfo>?
+            rpCcUserList = rpUserList as MutableList<UserInfo>
         configSnapStr = bundle.getString("extra_configSnap")
         KLog.i(TAG, "get configSnapStr:" + configSnapStr)
         // The snapshot is parsed only when the string is present. Otherwise the bean keeps its
@@ -1226,7 +1226,7 @@ class CruisePhotoBottomDialog(
                 binding.saveTv.setTextColor(ContextCompat.getColor(activity, R.color.color_FF1111))
                 // Copy recipients become mandatory only when the config snapshot marks problem cc
                 // as NECESSARY.
-                binding.copyUserTag.required = configSnapBean?.problemCc == ConfigSnapSwitch.NECESSARY
+                binding.copyUserTag.setRequired(configSnapBean?.problemCc == ConfigSnapSwitch.NECESSARY)
                 showOrHideRpCopy(0, true)
                 val descSource = configDescribeConfig?.unqualifiedConfig?.descSource
                 configDescSource(descSource)
@@ -1263,11 +1263,11 @@ class CruisePhotoBottomDialog(
         if (getCurrentDescSource() != "INPUT") {
             presenter.getQuickPhrases(
                 evaluationId,
-                isNewPhrase = cruiseFromType == CruiseFromType.CRUISE_TYPE_MDZJ.type
+                isFromIntrospection = isFromIntrospection
             )
             presenter.getQuickPhrasesCategory(
                 evaluationId,
-                shouldShowNewStyle = (cruiseFromType == CruiseFromType.CRUISE_TYPE_MDZJ.type)
+                isFromIntrospection = isFromIntrospection
             )
         }
 
@@ -1312,7 +1312,7 @@ class CruisePhotoBottomDialog(
      * Uses the photo list from the last setData.
      */
     private fun showPicTip() {
-        updatePicTip(photoList)
+        updatePicTip(photoList.filterNotNull().toMutableList())
     }
 
     private fun addEvents() {
@@ -1795,7 +1795,7 @@ class CruisePhotoBottomDialog(
                 ExhibitPickerBean(index, "$s ${activity.resources.getString(com.teldatro.lib_patrol_shop.R.string.second)}")
             )
         }
-        recordVideoDialog?.setData(list.toList(), 0)
+        recordVideoDialog?.setData(list.toMutableList(), 0)
         recordVideoDialog?.setOutsideTouchable(false)
         recordVideoDialog?.show()
     }
@@ -2009,7 +2009,7 @@ class CruisePhotoBottomDialog(
     }
 
     private fun getContact(
-        type: String,  tagModel: String, isAtAll: Boolean, hasAtAll: Boolean, enableMine: Boolean,
+        type: String,  tagModel: String?, isAtAll: Boolean, hasAtAll: Boolean, enableMine: Boolean,
         selectList: List<User>, depId: Int
     ) {
         KLog.i(
@@ -2308,7 +2308,7 @@ class CruisePhotoBottomDialog(
         changeDialogTitle(activity.getString(R.string.add_video_water_mark))
         FFmpegUtil.getInstance()?.enQueueTask(
             cmds, duration,
-            object : FFmpegUtil.Callback() {
+            object : FFmpegUtil.Callback {
                 override fun onStart() {
                     KLog.i(TAG, "onStart()")
                 }
@@ -2504,7 +2504,7 @@ class CruisePhotoBottomDialog(
                 // is pending.
                 reformInfo?.attachList?.clear()
                 val str = getReformStr()
-                val message = combinedMessage
+                val message = getCombinedMessage()
                 presenter?.saveLiveCheckPoints(
                     activity,
                     message,
@@ -2518,10 +2518,10 @@ class CruisePhotoBottomDialog(
                     detailIds,
                     str,
                     version = version,
-                    selectedQuickIds = selectedQuickIds,
-                    rpCcUser = rpCcUser,
+                    phraseIds = selectedQuickIds,
+                    rpCcUserIds = getRpCcUser(),
                     linkScoreInfo = linkScoreInfo,
-                    isMdzj = cruiseFromType == CruiseFromType.CRUISE_TYPE_MDZJ.type
+                    isFromIntrospection = cruiseFromType == CruiseFromType.CRUISE_TYPE_MDZJ.type
                 )
             }
         }
@@ -2534,7 +2534,7 @@ class CruisePhotoBottomDialog(
      */
     private fun handleFlutterSaveResult() {
         KLog.i(TAG, "handleFlutterSaveResult() - 回传数据给 Flutter")
-        val message = combinedMessage
+        val message = getCombinedMessage()
         KLog.i(TAG, "handleFlutterSaveResult() - 回传数据给 Flutter: combinedMessage=${message}")
 
         // 构建回传数据
@@ -2545,11 +2545,11 @@ class CruisePhotoBottomDialog(
             optionId = optionId,
             optionScore = optionScore,
             message = message,
-            selectedQuickIds = selectedQuickIds,
-            photoList = adapter.list,
+            quickIds = selectedQuickIds,
+            picList = adapter.list,
             reformInfo = reformInfo,
-            detailRulesList = detailRules,
-            scoreOptionsList = scoreOptions,
+            detailRules = detailRules,
+            scoreOptions = scoreOptions,
             rpCcUserList = rpCcUserList,
             version = version,
             linkScoreInfo = linkScoreInfo
@@ -2625,7 +2625,7 @@ class CruisePhotoBottomDialog(
                     // Other entries pass only once their url starts with http.
                     if (ListUtils.isEmpty(filterUploadedPics(adapter.list as MutableList<CruiseShopParentListPic>))) return
                     var str = getReformStr()
-                    val message = combinedMessage
+                    val message = getCombinedMessage()
                     // Reads the dialog's presenter when the upload event arrives, not when
                     // saveVideoV1 was called.
                     val presenter = this@CruisePhotoBottomDialog.presenter
@@ -2738,7 +2738,7 @@ class CruisePhotoBottomDialog(
                 override fun onEvent(cameraVideoResultEvent: CameraVideoResultEvent?) {
                     KLog.i(TAG, "onEvent(event: CameraVideoResultEvent?)")
                     val item: PhotoAdapter? =
-                        if (isTakePhotoNow()) adapterNow else adapter
+                        if (isTakePhotoNow) adapterNow else adapter
                     handleTakeVideoResult(cameraVideoResultEvent, item)
                 }
             }
@@ -3091,12 +3091,12 @@ class CruisePhotoBottomDialog(
         // scope is cancelled.
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val database = AppDatabase.getDatabase(activity)
-            database.cruiseTempdbPhotoDao().insert(tempStateList)
+            database.cruiseTempdbPhotoDao().insert(getTempStateList())
             val resultRecord = database.inspectionRecordDao().findByInspectionId(LoginUtils.getCachedUserId(), taskId)
             // A record is inserted only when none exists for this user and task. Otherwise only
             // its inspection item id is replaced.
             if (null == resultRecord) {
-                database.inspectionRecordDao().insert(inspectionRecord)
+                database.inspectionRecordDao().insert(getInspectionRecord())
             } else {
                 resultRecord.inspectionItemId = evaluationId
                 database.inspectionRecordDao().update(resultRecord)
@@ -3131,12 +3131,12 @@ class CruisePhotoBottomDialog(
 
         KLog.i(TAG, "save success times:" + checkResult?.inspList?.get(0)?.times)
         //将result返回到界面
-        val mQuickText = combinedMessage
+        val mQuickText = getCombinedMessage()
         EventBus.getDefault().post(CruisePhotoChangeEvent(viewStatus,
                 isDescRequired && (PatrolUtils.isDescRequiredNew(configDescribeConfig, viewStatus) || PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus)),
                 mQuickText, adapter.list, evaluationId, true, newScore, null, extraMark, adapterPosition, rulePosition,
                 isRuleCheck, needUpPicture, score, totalScore, needUpDesc, reformInfo, checkResult?.scoreDetail,
-                checkResult?.inspList?.get(0), detailRules, cruiseFromType, scoreOptions, ListUtils.deepCopy(rpCcUserList)).apply {
+                checkResult?.inspList?.get(0), detailRules, cruiseFromType, scoreOptions?.toMutableList(), ListUtils.deepCopy(rpCcUserList)).apply {
             quickIds = selectedQuickIds
         }
         )
@@ -3172,7 +3172,7 @@ class CruisePhotoBottomDialog(
                             // The new record goes to the front of the list. The same list instance
                             // is posted again so observers are notified from this background-safe
                             // call.
-                            mCruiseViewModel?.videoDownloadList?.value?.add(0, recordBean)
+                            (mCruiseViewModel?.videoDownloadList?.value as? MutableList<RecordBean>)?.add(0, recordBean)
                             mCruiseViewModel?.videoDownloadList?.postValue(mCruiseViewModel?.videoDownloadList?.value)
                         }
                     }
@@ -3255,7 +3255,7 @@ class CruisePhotoBottomDialog(
                         checkResult?.inspList?.get(0),
                         detailRules,
                         cruiseFromType,
-                        scoreOptions
+                        scoreOptions?.toMutableList()
                 ).apply { this.quickIds = selectedQuickIds }
         )
 
@@ -3275,7 +3275,7 @@ class CruisePhotoBottomDialog(
                     adapter.notifyItemChanged(i)
                     if (videoList[0]?.downloadReq != null) {
                         var hasShow = false
-                        val bs = mCruiseViewModel?.videoDownloadList?.value
+                        val bs = mCruiseViewModel?.videoDownloadList?.value as? MutableList<RecordBean>
                         // Skips the new download entry if one with the same downloadReq is already
                         // listed.
                         bs?.forEach {
@@ -3446,7 +3446,7 @@ class CruisePhotoBottomDialog(
                     false, false, true,
                     false, linkScoreInfo.userList?.map { User().apply { id = it.id } },
                     true, mShopId, false,
-                    false, CruiseLinkScoreContactCallback(linkScoreInfo, this))
+                    false, LinkScoreUserResultCallback(linkScoreInfo, this))
             }
         }else{
             // The listener is cleared when editing is not allowed, so a handler left from an
@@ -3636,7 +3636,7 @@ class CruisePhotoBottomDialog(
                         // `PermissionUtil` instance counts as denied.
                         val instance = PermissionUtil.getInstance()
                         if (instance != null && instance.requestStorageComm(activity)) {
-                            takeVideo()
+                            takeVideo(false)
                         } else {
                             ToastUtil.showToast(activity as Activity?, R.string.no_permission_r_w)
                         }
@@ -3770,48 +3770,8 @@ class CruisePhotoBottomDialog(
             // Runs on the main thread inside the activity's lifecycle scope, so it is cancelled if
             // the activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                when (cruiseFromType) {
-                    CruiseFromType.CRUISE_TYPE_DEFAULT.type ,
-                        CruiseFromType.CRUISE_TYPE_SCAN.type,
-                        CruiseFromType.CRUISE_TYPE_POLL.type-> {
-                        checkDetailStateNow()
-                        scorePopWindow(checkResult, isHide = true)
-                        updateQuickPhraseRecyclerViewVisibility()
-                        binding.spaceNumTitle.visibility = View.VISIBLE
-                        binding.mshopPic.visibility = View.VISIBLE
-                    }
-
-                    // Quick mode hides the space title and the shop photos. A `cruiseFromType` not
-                    // listed here leaves their visibility as it was.
-                    CruiseFromType.CRUISE_TYPE_QUICK.type -> {
-                        binding.spaceNumTitle.visibility = View.GONE
-                        binding.mshopPic?.visibility = View.GONE
-                    }
-                }
-                keyEvent(binding.root)
-                binding.noColorEditText.isEnabled = true
-                // With no check result, the id is empty and all link views are hidden.
-                val webLinkId = when {
-                    checkResult != null -> checkResult!!.webLinkId
-                    else -> ""
-
-                }
-                KLog.i(TAG,"show()~webLinkId:$webLinkId")
-                if (webLinkId!!.isNotEmpty()) {
-                    // In quick mode with a link, `linkLayout` is hidden but `relateParse` is still
-                    // shown, and `splitLine` is left unchanged.
-                    if (cruiseFromType==CruiseFromType.CRUISE_TYPE_QUICK.type) {
-                        binding.linkLayout.visibility = View.GONE
-                    }else{
-                        binding.linkLayout.visibility = View.VISIBLE
-                        binding.splitLine.visibility = View.VISIBLE
-                    }
-                    binding.relateParse.visibility = View.VISIBLE
-                } else {
-                    binding.linkLayout.visibility = View.GONE
-                    binding.splitLine.visibility = View.GONE
-                    binding.relateParse.visibility = View.GONE
-                }
+                // the requested action (1 camera, 2 album) once the sheet is up
+                showDialogActions(this@CruisePhotoBottomDialog)
             }
         }
         mBottomSheetDialog?.show()
@@ -4006,7 +3966,7 @@ class CruisePhotoBottomDialog(
         this.version = _version
     }
 
-    private fun getRpCcUser(): List<Int> {
+    private fun getRpCcUser(): MutableList<Int> {
         val ccUsers = arrayListOf<Int>()
         // && binds tighter than ||, so this reads as (reward mode and reward set) or (penalty mode
         // and penalty set); otherwise the list is empty.
