@@ -1569,7 +1569,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             val commit = Gson().toJson(input)
             val params = OkHttpRequestParams()
             params.applicationStringJson(commit)
-            CruiseShopApi.instance.saveLiveCheckAll(params, PicListV1Callback(this, destData, piclist, subItemStatusLists, isVideoDelete))
+            CruiseShopApi.instance.saveLiveCheckAll(params, SavePicListCallback(this, destData, piclist, subItemStatusLists, isVideoDelete))
         } catch (e: Exception) {
             e.printStackTrace()
             ReportErrorUtils.postCatchedException(e)
@@ -1651,96 +1651,6 @@ class CruiseCommitActivity : ToolbarActivity() {
                 }
             })
         }
-
-
-    /**
-     * Weak references let the activity and the item be collected while the request is still
-     * pending.
-     */
-    private class PicListV1Callback : OnResponseCallback<String> {
-        private var mContextWeakRef: WeakReference<CruiseCommitActivity>? = null
-        private var destDataWeakRef: WeakReference<CruiseShopDBviewListObj>? = null
-        private var destPicListWeakRef: WeakReference<List<CruiseShopParentListPic>?>? = null
-        private var reformInfoList: List<DetailRuleBean>? = null
-        private var isVideoDelete: Boolean? = false
-
-        constructor(activity: CruiseCommitActivity, destData: CruiseShopDBviewListObj?, piclist: List<CruiseShopParentListPic>?, reformInfos: List<DetailRuleBean>, isVideoDelete: Boolean?) {
-            mContextWeakRef = WeakReference<CruiseCommitActivity>(activity)
-            destDataWeakRef = WeakReference(destData)
-            destPicListWeakRef = WeakReference(piclist)
-            reformInfoList = reformInfos
-            this.isVideoDelete = isVideoDelete
-        }
-
-        override fun onSuccess(data: String?) {
-            val activity = mContextWeakRef?.get()
-            // If the activity is gone, the result is dropped and nothing is written.
-            if (activity == null) {
-                return
-            }
-            try {
-                val jsonObject = JSONObject(data)
-                // A response without isError is treated as an error.
-                val error = jsonObject.optBoolean("isError", true)
-                KLog.i("CruiseCommitActivity", "savePicListV1 -onSuccess()~error:$error")
-                if (error) {
-                } else {
-                    val healthType = activity.taskTypeId
-                    val destData = destDataWeakRef?.get()
-                    val pics: List<CruiseShopParentListPic>? = destPicListWeakRef?.get()
-                    val reformStatus = destData?.reformStatus
-                    // reformInfoList is only replaced for health-type tasks where the item already
-                    // has a reform status.
-                    if ((destData != null && reformStatus != null && PatrolUtils.isHealthType(healthType.toLong()))) {
-                        destData.reformInfoList = reformInfoList
-                    }
-                    // A missing item is treated as status 0 here, but as status 2 in the check
-                    // below.
-                    if (PatrolUtils.isNeedPicUpLoad(destData?.needUpPicture, destData?.viewShopStatus ?: 0)) {
-                        if (destData != null) {
-                            destData.picTags = activity.getCurrentPicTags(destData.picTags)
-                        }
-                    }
-                    destData?.reportProgress = 0
-                    activity.databaseRealm!!.beginTransaction()
-
-                    // When pictures are required and none remain, the item is stored with status
-                    // 1.
-                    if (PatrolUtils.isNeedPicUpLoad(destData?.needUpPicture, destData?.viewShopStatus ?: 2) && ListUtils.isEmpty(pics)) {
-                        destData?.viewShopStatus = 1
-                    }
-
-                    if (reformStatus != null) {
-                        KLog.i("CruiseCommitActivity", "reformStatus:$reformStatus")
-                        if (destData != null) {
-                            // The reform status is recomputed from the reform list, which may have
-                            // just been replaced above.
-                            destData.reformStatus = CruiseShopUtils.getReformStatus(destData.reformInfoList)
-                            KLog.i("CruiseCommitActivity", "data.reformInfoList!!.size:" + destData.reformInfoList!!.size)
-                        }
-                    }
-                    // On a video deletion the object's list was already edited in place, so the
-                    // snapshot is not copied back.
-                    if (!isVideoDelete!!) {
-                        destData?.pictureList = pics
-                    }
-                    activity.databaseRealm!!.copyToRealmOrUpdate(destData)
-                    activity.databaseRealm!!.commitTransaction()
-                    KLog.i("CruiseCommitActivity", "activity adapter item~size:" + activity.adapter.itemCount + ",viewStatus:" + destData!!.rulesBoList!![0].status)
-                    // After a successful save the references are cleared, so this callback holds
-                    // nothing further.
-                    mContextWeakRef!!.clear()
-                    destDataWeakRef!!.clear()
-                    destPicListWeakRef!!.clear()
-                    reformInfoList = null
-                }
-            } catch (e: Exception) {
-                // Any failure here is reported and not rethrown.
-                ReportErrorUtils.postCatchedException(e)
-            }
-
-        }
-    }
 
 
     /**
@@ -2457,32 +2367,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         // null.
         data.redudenceScore = mData?.redudenceScore?.toString()
         data.revertScoreDisplay = mData?.revertScoreDisplay?.toInt() ?: 0
-        resultDialog = CruiseCommitResultDialog.getInstance(data, mAdInfo, mTaskId, object : CruiseCommitResultDialog.ICruiseResultCallback {
-            override fun goCapture() {
-                ARouter.getInstance().build(RouterConfig.BEAUTY_ASSISTANT).navigation()
-            }
-
-            override fun goQualityCheckList(taskId: String?) {
-                taskId?.let {
-                    DataInitUtils.goQualityCheckDetail(this@CruiseCommitActivity, it, QualityCheckDetailActivity.FROM_CRUISE)
-                }
-            }
-
-            override fun goQuestionChecklist(taskId: String?) {
-                taskId?.let {
-                    ARouter.getInstance().build(RouterConfig.HOME_QUESTION_CHECK).withString(RouterConfig.QUESTION_TASK_ID, it).navigation()
-                }
-            }
-
-            override fun gotoSelectNumberList(taskId: String) {
-                ShopSelectHelpUtils.gotoShopSelectNumberList(this@CruiseCommitActivity, taskId)
-            }
-
-            override fun goSelectNumberFeedBackList(taskId: String) {
-                DataInitUtils.gotoFeedbackDetail(this@CruiseCommitActivity, taskId)
-            }
-
-        })
+        resultDialog = CruiseCommitResultDialog.getInstance(data, mAdInfo, mTaskId, CommitSuccessCallback(data, this@CruiseCommitActivity))
         getCruiseLiveTaskList()
         getAvgScore()
         // Nearby shops are fetched only for checkType 0 when the page was not opened from
