@@ -31,6 +31,7 @@ public class ShopListObj implements Serializable {
     private Integer id;
     private String name;
     private String address;
+    private String location;
     private String latitude;
     private String longitude;
     private Integer validateStatus;
@@ -66,6 +67,14 @@ public class ShopListObj implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public String getAddress() {

@@ -34,6 +34,11 @@ import java.security.NoSuchAlgorithmException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import net.sourceforge.pinyin4j.PinyinHelper
+import com.teldatro.event.cruiseshop.LocationChangeEvent
+import com.teldatro.helper.LocationHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 object CommonUtils {
 
@@ -773,6 +778,36 @@ object CommonUtils {
         htmlStr = m.replaceAll("")
         // Trimming with <= ' ' also strips control characters, not just spaces.
         return htmlStr.trim { it <= ' ' } // 返回文本字符串
+    }
+
+
+    /** The answer to [getCheckOutGps]: where the user stands when leaving the shop, or why not known. */
+    interface CheckOutGpsListener {
+        fun checkOut(address: String, latitude: String, contry: String, longitude: String)
+        fun checkOutFailed(error: String)
+    }
+
+    /**
+     * One location fix for checking out: LocationHelper's single request (1002) answers on the
+     * event bus; the first answer goes to [listener] (address, latitude, country, longitude), or its
+     * error when it brought no location.
+     */
+    @JvmStatic
+    fun getCheckOutGps(activity: Activity, listener: CheckOutGpsListener) {
+        val bus = EventBus.getDefault()
+        bus.register(object : Any() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onLocationChange(event: LocationChangeEvent) {
+                bus.unregister(this)
+                val location = event.defLocation
+                if (location == null) {
+                    listener.checkOutFailed(event.errorMsg ?: "")
+                } else {
+                    listener.checkOut(location.address ?: "", location.latitude.toString(), location.country ?: "", location.longitude.toString())
+                }
+            }
+        })
+        LocationHelper.getInstance(activity)?.requestLocation(activity, 1002)
     }
 
 }

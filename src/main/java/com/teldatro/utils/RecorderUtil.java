@@ -15,7 +15,7 @@ import java.io.RandomAccessFile;
 public class RecorderUtil {
 
     private static final String TAG = "RecorderUtil";
-    private boolean isRecording;
+    public static boolean isRecording;
     private long startTime;
     public long timeInterval;
 
@@ -85,6 +85,15 @@ public class RecorderUtil {
             Log.e(TAG, "read file error" + e);
             return null;
         }
+    }
+
+    public String getAudioFilePath() {
+        return mFileName;
+    }
+
+    /** Records into this file instead of the shared cache file. */
+    public void setAudioFilePath(String path) {
+        mFileName = path;
     }
 
      public String getFilePath(){

@@ -9,6 +9,9 @@ import com.teldatro.lib_patrol_shop.adapter.CruiseFormAdapter
 import com.teldatro.lib_patrol_shop.adapter.CruiseSignAdapter
 import com.teldatro.lib_patrol_shop.beans.CruiseReward
 import com.teldatro.lib_patrol_shop.beans.CruiseSignBean
+import com.teldatro.lib_patrol_shop.beans.DepCloseReasonsBean
+import com.teldatro.lib_patrol_shop.adapter.CloseReasonAdapter
+import com.dallalix.teldatro.BuildConfig
 import com.teldatro.lib_patrol_shop.databinding.ActivityCruiseCommitNewBinding
 import com.teldatro.lib_patrol_shop.dialog.CruiseSuccessDialog
 import com.teldatro.lib_patrol_shop.fragment.CruiseErrorNewFragment
@@ -164,7 +167,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.view.ViewGroup
 import com.alibaba.fastjson.TypeReference
-import com.teldatro.dblib.DBManager
+import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
 import com.teldatro.event.shop.SignNameEvent
 import com.teldatro.lib_utils.image.ImageLoader
 import java.util.ArrayList
@@ -341,11 +344,16 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     internal var audioPath: String? = null
     private var audioOutUrl: String? = null
     internal var recorderUtil: RecorderUtil? = null
+    private val mModel: CruiseCommitModel? = CruiseCommitModel(this)
+    private val cruiseStandardSynchronization: CruiseStandardSynchronization? = CruiseStandardSynchronization()
+    /** The result cards' filter: pass, not pass or not applicable (one at a time, or none). */
+    private class PassListStatus(var passStatus: Boolean = false, var unPassStatus: Boolean = false, var usuallyStatus: Boolean = false)
+    private val cruiseConfirmPassListStatus: PassListStatus? = PassListStatus()
 
     private var dataList: MutableList<ElemeGroupedItem>? = null
     private var mStandardPopWindow: ProblemStandardBottomDialog? = null
     private val unqualifiedExpressionsList = mutableListOf<QuickExpressionsBean>()
-    private var quickExpressionsMap = HashMap<CommitSummaryView, MutableList<QuickExpressionsBean>>()
+    private var quickExpressionsMap = HashMap<CommitSummaryView?, List<QuickExpressionsBean>>()
     private var timeTv: TextView? = null
     private var modifyTitleTv: TextView? = null
     private var companys = mutableListOf<User>()
@@ -468,7 +476,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         binding.recycleCruiseForm.adapter = formAdapter
 
         unqualifiedDialog = BottomUnqualifiedDialog(this, checkType, object : BottomUnqualifiedDialog.OnDialogClickListener {
-            override fun onConfirmClick(summaryView: CommitSummaryView?, description: String?, list: MutableList<QuickExpressionsBean?>) {
+            override fun onConfirmClick(summaryView: CommitSummaryView?, description: String, list: List<QuickExpressionsBean>) {
                 // Keyed by the summary view, so confirming again for the same view replaces its
                 // earlier quick-expression list.
                 quickExpressionsMap.put(summaryView, list)
@@ -486,7 +494,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         }
 
         /*是否开启检查时间段*/
-        if (configSnapBean?.inspectionPeriodIsOpen == true && checkType == CruiseCommitActivity.TYPE_CRUSE_REMOTE) {
+        if (configSnapBean?.inspectionPeriodIsOpen == true && checkType == TYPE_CRUSE_REMOTE) {
             mTimeDialog = SweetYMDHMDialog(
                 this,
                 object : MonthSelectView.CallBack {
@@ -599,7 +607,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // the current time in milliseconds so repeated recordings do not overwrite
                     // each other.
                     audioPath = Constants.Path.BASE_AUDIO_PATH + LoginUtils.getCachedUser()?.groupId + "/" + LoginUtils.getCachedUserId() + "/" + System.currentTimeMillis() + ".aac"
-                    recorderUtil?.setAudioFilePath(audioPath)
+                    recorderUtil?.audioFilePath = audioPath
                     // Creates the target folders before recording starts so the recorder has a
                     // directory to write into.
                     BitmapUtils.setDirs(Constants.Path.BASE_AUDIO_PATH + LoginUtils.getCachedUser()?.groupId + "/" + LoginUtils.getCachedUserId() + "/")
@@ -1079,7 +1087,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 false,
                 getString(R.string.select_responsible_person),
                 0,
-                DutyContactCallback(this),
+                DutySelectCallback(this),
                 true,
                 shopId?.toInt() ?: -1,
                 false,
@@ -1096,7 +1104,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     true, false, false, -1,
                     lastSelectList, null, usersLocal, "", -1, true,
                     if (!isAllowCancel) unCancelSelectList else null,
-                    CopyContactCallback(this),
+                    CopyToSelectCallback(this),
                     true, shopId?.toInt() ?: -1)
                 if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                     WDZBuriedPointManager.getInstance().addPoint(
@@ -1125,7 +1133,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             ContactManager.openContact(
                 this@CruiseCommitNewActivity, "CONTACT_MUTI", "CONTACT_TAG_NORMAL",
                 null, false, true, false, false, -1, selectFollowUsers, null,
-                false, getString(R.string.select_accompany_person), 0, FollowContactCallback(this), true,
+                false, getString(R.string.select_accompany_person), 0, FollowSelectCallback(this), true,
                 shopId?.toInt() ?: -1, false, true
             )
         }
@@ -1481,7 +1489,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         this,
                         getString(R.string.access_audio_permissions),
                         "AUDIO",
-                        RecordPermissionListener(this),
+                        RecordingPermissionListener(this),
                         Manifest.permission.RECORD_AUDIO
                     )
                 } else if (binding.tvRecording.text == getString(R.string.recording2)) {
@@ -1706,8 +1714,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             var isResultOk = true
             for (child in binding.commitDescRv.children) {
                 val config = (child as CommitSummaryView).config
-                KLog.i(TAG,"巡店总结模板:${config} ,content:${child.content}")
-                if (child.content.isNullOrEmpty()) {
+                KLog.i(TAG,"巡店总结模板:${config} ,content:${child.getContent()}")
+                if (child.getContent().isNullOrEmpty()) {
                     KLog.w(TAG, "巡店总结模板：${config.question} 未填写！,内容为空！")
                     isResultOk = false
                     break
@@ -1775,7 +1783,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (!isAbleSubmit) {
             return
         }
-        showLoading(this)
+        startDialog("")
 
         mModel?.let { it_model ->
             CommonUtils.getCheckOutGps(this, object : CommonUtils.CheckOutGpsListener {
@@ -1794,7 +1802,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // positioningFunctionShow is 0.
                     if (signOutNecessary == 1 && checkType == TYPE_CRUSE_SHOP_PATROL) {
                         builder.append(
-                            User.getCacheUser().positioningFunctionShow == 0 ||
+                            !CompanyConfigUtils.getIsFixPosition(this@CruiseCommitNewActivity) ||
                                     it_model.canCheckOut(
                                         mData?.compatLatitude ?: "",
                                         mData?.compatLongitude ?: "",
@@ -1812,7 +1820,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // The submit only goes ahead when the built text parses as true. For remote
                     // checks a failed result does nothing here and the loading indicator is left
                     // to other code.
-                    if (builder.isNotEmpty() && JavaUtils.stringToBoolean(builder.toString())) {
+                    if (builder.isNotEmpty() && builder.contains("true")) {
                         KLog.d(
                             this@CruiseCommitNewActivity::class.simpleName,
                             "离店坐标"
@@ -1829,17 +1837,17 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             // 记录离店坐标和时间
                             cruiseStandardSynchronization?.leaveLatitude = longitudes
                             cruiseStandardSynchronization?.leaveLongitude = latitudes
-                            cruiseStandardSynchronization?.leaveTime = DateUtil.getCurrentTime()
+                            cruiseStandardSynchronization?.leaveTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
                         }
 
-                        unifiedCommitTask()
+                        realSendShopInspection(-1, true)
                     } else if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                         // The GPS listener may call back off the main thread, so UI work goes
                         // through runOnUiThread.
                         runOnUiThread {
-                            dismissLoading()
-                            ToastHelper.showToast(
+                            MaterialLoadingDialog.controlDialogShow(mCommitDialog, this@CruiseCommitNewActivity, false)
+                            ToastUtil.showToast(
                                 this@CruiseCommitNewActivity,
                                 this@CruiseCommitNewActivity.getString(R.string.str_not_shop_cannot_submit_task)
                             )
@@ -1849,8 +1857,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 override fun checkOutFailed(error: String) {
                     runOnUiThread {
-                        dismissLoading()
-                        ToastHelper.showToastWithImg(mContext, error, R.drawable.ic_toast_error)
+                        MaterialLoadingDialog.controlDialogShow(mCommitDialog, this@CruiseCommitNewActivity, false)
+                        ToastUtil.showToast(mContext, error)
                     }
                 }
             })
@@ -1868,7 +1876,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // ClassCastException.
         for (index in 0 until numberOfSection) {
             val commitSummaryView = binding.commitDescRv[index] as CommitSummaryView
-            val summary = commitSummaryView.getSummary()
+            val summary = commitSummaryView.getContent()
             summary?.let {
                 if (builder.isEmpty()) {
                     builder.append(it)
@@ -1924,7 +1932,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 }
             }
             // 改变卡片样式
-            binding.checkResultRv.adapter?.notifyDataSetChanged()
+            if (it.passStatus || it.unPassStatus || it.usuallyStatus) {
+                binding.drawerLayout.openDrawer(Gravity.RIGHT)
+                mErrorFragment?.refreshData(checkIndex, isTemplate)
+            } else binding.drawerLayout.closeDrawers()
             // 改变按钮状态
             binding.wrongTv.isSelected = it.unPassStatus
             binding.rightTv.isSelected = it.passStatus
@@ -1936,7 +1947,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
      * 关闭原因列表
      */
     private fun getCloseReasons(initial: Boolean, reasonState: Int?) {
-        mModel?.getCloseReasons(CompatTaskId, object : BusinessDispatchListener<List<DepCloseReasonsBean>> {
+        mModel?.getCloseReasons(mTaskId, object : BusinessDispatchListener<List<DepCloseReasonsBean>> {
             override fun onSuccess(result: List<DepCloseReasonsBean>?) {
                 val list = result ?: arrayListOf()
                 // In initial mode the method only restores the label for an already chosen reason
@@ -1980,7 +1991,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     closeReason = bean.taskReason
                     val isCustom = bean.taskReason == 5
                     KLog.i("CruiseCommitNewActivity", "isCustom~$isCustom")
-                    binding.llCloseReasonEdit.visibility = if (isCustom) View.VISIBLE else View.GONE
+                    binding.deptCloseEt.visibility = if (isCustom) View.VISIBLE else View.GONE
                     alertDialog.dismiss()
                 }
             }
@@ -2054,7 +2065,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 this
                             ), LoginUtils.getCachedUser()?.showName, mShopListObj!!.name
                         ).setAddress(aMapLocation?.address)
-                        .subscribe(CruiseCommitCameraDisposable(this)).execute()
+                        .subscribe(CameraVideoResultDisposable(this)).execute()
                 } else {
                     ToastUtil.showToast(
                         this,
@@ -2208,7 +2219,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (cruiseStandardSynchronization?.followUsers.isNullOrEmpty()) {
             return false
         }
-        return if (binding.firstImageAccompanying.visibility == View.VISIBLE) {
+        return if (binding.rvSign.visibility == View.VISIBLE) {
             TextUtils.isEmpty(cruiseStandardSynchronization?.localSignUrlAccompanying)
         } else {
             // Uploaded accompanying signatures are kept as a list, and an empty or null list
@@ -2243,6 +2254,9 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     }
 
     @SuppressLint("StringFormatInvalid")
+    /** The manual reward sent with the commit (`rp`): the chosen reward as JSON, none when unset. */
+    private fun getRewardString(): String? = mReward?.let { JSON.toJSONString(it) }
+
     fun refreshRewardInfo() {
         val mm =  mReward?.amount
         val des =  mReward?.remark
@@ -2525,7 +2539,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this@CruiseCommitNewActivity)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
 
     }
@@ -2718,7 +2732,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             getCcList()
             // The CC row is marked required only for NECESSARY. For other non-prohibited values it
             // is optional.
-            binding.tagCopyTo.isRequired = (configSnapBean?.cc == ConfigSnapSwitch.NECESSARY)
+            binding.tagCopyTo.setRequired(configSnapBean?.cc == ConfigSnapSwitch.NECESSARY)
         }
 
         // This hides the form card. The next block shows it again when formElementList is
@@ -2848,7 +2862,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // The summary module is hidden only when all four hold: no default summary, no appendix,
         // the inspection period is not open for a remote check, and manual reporting is not on.
         // Any one of them failing keeps it visible.
-        return !(defaultSummary == null && !isAppendixShow() && (configSnapBean?.inspectionPeriodIsOpen != true || checkType != CruiseCommitActivity.TYPE_CRUSE_REMOTE) && configSnapBean?.manualRp != true)
+        return !(defaultSummary == null && !isAppendixShow() && (configSnapBean?.inspectionPeriodIsOpen != true || checkType != TYPE_CRUSE_REMOTE) && configSnapBean?.manualRp != true)
     }
 
     /**
@@ -2867,13 +2881,13 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         KLog.i(TAG, "updateDownloadVideoState(${mTaskId})~")
         // Without a task id no request is sent, and the dialog keeps the list passed to setData.
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>?) {
-                KLog.i(TAG, "showRecordView#onSuccess(list:${list.size})~")
+        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+            override fun onSuccess(list: List<RecordBean?>?) {
+                KLog.i(TAG, "showRecordView#onSuccess(list:${list?.size})~")
                 // The callback thread is not assumed, so the dialog update is posted to the main
                 // dispatcher.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    mVideoDownloadDialog?.showVideoDownloadList(list)
+                    updateDownloadVideoList(list?.filterNotNull()?.toMutableList())
                 }
             }
         })
@@ -2886,7 +2900,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getReward() {
         KLog.i(TAG, "getReward(${mTaskId})~")
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String?>() {
             override fun onSuccess(result: String?) {
                 KLog.i(TAG, "getReward#onSuccess(result:${result})~")
                 // A response without isError counts as success.
@@ -2907,7 +2921,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     }
                     if (reward.picUrls == null) reward.picUrls = picList
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showReward(reward)
+                        updateReward(this@CruiseCommitNewActivity, reward)
                     }
 
                 }
@@ -3469,7 +3483,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 		KLog.i("CruiseCommitNewActivity","getTaskCompleteInfo taskId:" + taskId)
 		CruiseShopApi.getInstance().getTaskCompleteInfo(
 			CruiseShopParamsSet.getCompleteTask(httpContext, taskId),
-			GetTaskCompleteInfoCallback(this, R.string.being_acquired)
+			TaskCompleteInfoCallback(this, R.string.being_acquired)
 		)
 	}
 
@@ -3521,8 +3535,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 CruiseShopParamsSet.getCompleteAD(
                     this, 8
                 ),
-                object : OnResponseCallback<MutableList<AdversieObj>?>() {
-                    override fun onSuccess(data: MutableList<AdversieObj>?) {
+                object : OnResponseCallback<List<AdversieObj>>() {
+                    override fun onSuccess(data: List<AdversieObj>?) {
                         super.onSuccess(data)
                         if (data != null && data.size > 0) {
                             mAdInfo = data[0]
@@ -3548,8 +3562,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 CruiseShopParamsSet.getRecentSummary(
                     this, mTaskId, 1
                 ),
-                object : OnResponseCallback<MutableList<String>?>() {
-                    override fun onSuccess(list: MutableList<String>?) {
+                object : OnResponseCallback<List<String>>() {
+                    override fun onSuccess(list: List<String>?) {
                         super.onSuccess(list)
                         // Results are appended to unqualifiedExpressionsList without clearing it,
                         // so repeated calls accumulate entries.
@@ -3578,8 +3592,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     mTaskId,
                     0
                 ),
-                object : OnResponseCallback<MutableList<String>?>() {
-                    override fun onSuccess(list: MutableList<String>?) {
+                object : OnResponseCallback<List<String>>() {
+                    override fun onSuccess(list: List<String>?) {
                         super.onSuccess(list)
                         // A fresh list is built on every response, so the all-shop summaries
                         // replace the previous ones instead of accumulating.
@@ -3870,7 +3884,14 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             mTaskId,
             checkType,
             object : CruiseSuccessDialog.ICruiseResultCallback {
-                override fun callback(num: Int) {
+                // The dialog's choices: continuing the patrol (0) or leaving for the record (1).
+                override fun onClickSubmit(taskId: String?) = callback(1)
+                override fun onClickDetail() = callback(1)
+                override fun onClickDetailForCheck(taskId: String?) = callback(1)
+                override fun onClose() = callback(1)
+                override fun onNavigation(shopBean: ShopListObj) = callback(0)
+                override fun onProgressTask(taskId: Int) = callback(0)
+                fun callback(num: Int) {
                     KLog.i("CruiseCommitNewActivity", "CruiseSuccessDialog~callback~num:$num")
                     // 0 means continue patrolling: finish this screen, then open the scanning
                     // screen. Any other value only finishes.
@@ -3888,12 +3909,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             }
                             resultDialog?.dismiss()
                             finish()
-                            ActivityCenter.sToTourScanningActivity(this@CruiseCommitNewActivity)
+                            OvoRouter.build("/lib_patrol_shop/CruiseShopTourActivityNew").with(Bundle().apply { putInt("type", checkType) }).navigation()
                         }
 
                         else -> {
                             //查看巡店记录
-                            showToast(getString(R.string.message_submit_success))
+                            ToastUtil.showToast(this@CruiseCommitNewActivity, getString(R.string.message_submit_success))
 
                             if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                                 WDZBuriedPointManager.getInstance().addPoint(
@@ -3967,7 +3988,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             delay(30 * 1000L)
             withContext(Dispatchers.Main) {
-                showLocationResult(this@CruiseCommitNewActivity)
+                handleLocationFailed()
             }
         }
     }
@@ -4158,7 +4179,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         // The geocode result is handled on the main thread in lifecycleScope, so
                         // it is dropped once the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            loadAddressFromGeocode(this@CruiseCommitNewActivity,it)
+                            applyAddressToLocation(this@CruiseCommitNewActivity,it)
                         }
                     }
                 }
@@ -4202,7 +4223,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 ) {
                     KLog.i(TAG, "getGeocodeSearch()~$it")
                     lifecycleScope.launch(Dispatchers.Main) {
-                        updateCachedAddress(this@CruiseCommitNewActivity,it)
+                        applyAddressToLocationOnSecondEvent(this@CruiseCommitNewActivity,it)
                     }
                 }
             }
@@ -4362,13 +4383,13 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // The database read runs on IO; every view update after it runs back on Main.
             val cruiseCommitSave = withContext(Dispatchers.IO) {
-                DBManager.getInstance(this@CruiseCommitNewActivity).loadCruiseSubmitCache()
+                loadCruiseSubmitCache(this@CruiseCommitNewActivity)
             }
 
             KLog.i("CruiseCommitNewActivity", "getCruiseCommitSave~signList: ${cruiseCommitSave?.signList}")
             if (cruiseCommitSave != null && !TextUtils.isEmpty(cruiseCommitSave.signList)
                 && (Date().time < cruiseCommitSave.createTime + 3 * 24 * 60 * 60 * 1000)) { //只恢复三天内的缓存
-                signList = JSONObject.parseObject(cruiseCommitSave.signList, object : TypeReference<MutableList<CruiseSignBean>>() {
+                signList = JSON.parseObject(cruiseCommitSave.signList, object : TypeReference<MutableList<CruiseSignBean>>() {
                 })
                 KLog.i("CruiseCommitNewActivity", "getCruiseCommitSave~signList: ${signList?.size},不超过三天~")
                 // An extra entry of type 2 is appended only while isSignListLessThan10 holds for
@@ -4485,12 +4506,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     templatesList!!.forEach { result ->
                         val view = CommitSummaryView(this@CruiseCommitNewActivity,
                             result,
-                            clickSummaryTemplate = {
+                            callbackTouch = {
                                 addPointEvent(
                                     StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUMMARY.getPageName(),
                                     BuriedPointEventType.Click
                                 )
-                            }, clickFeatureView = {
+                            }, callback = {
                                 showUnqualifiedDialog(it)
                             })
                         binding.commitDescRv.addView(
@@ -4601,6 +4622,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // The closure data is serialized only while that section is shown. Otherwise null is sent,
         // even if deptClosure holds a value.
         val depClosureStr = if (isDepClosureShow) JsonUtil.objectToJson(deptClosure) else null
+        val tempSignList = filterSignList().filter { !it.path.isNullOrEmpty() }
         // 自检任务直接提交
         if (checkType == 2) {
             // Self-check tasks go to commitIntrospectionTask with no upload step. path, audioPath
@@ -5187,7 +5209,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
      * 获取任务基本信息
      */
     private fun getCruiseLiveTaskList() {
-        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(this@CruiseCommitNewActivity, shopId, checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>>() {
+        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(this@CruiseCommitNewActivity, shopId, checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>?>() {
             override fun onSuccess(t: List<CruiseTask>?) {
                 t?.run {
                     for (cruiseTask in this) {
@@ -5262,7 +5284,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     fun getCruiseLiveTaskDetail(taskID: Int) {
         CruiseShopApi.getInstance().getCruiseLiveTaskDetail(
             CruiseShopParamsSet.getCruiseLiveTaskDetail(taskID),
-            object : OnResponseCallback<CruiseLiveTaskResult>() {
+            object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(cruiseLiveTaskResult: CruiseLiveTaskResult?) {
                     super.onSuccess(cruiseLiveTaskResult)
                     if (cruiseLiveTaskResult == null) {
@@ -5299,7 +5321,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     fun getCheckTime(taskId: String) {
         CruiseShopApi.getInstance().getCheckTime(
             CruiseShopParamsSet.getSumbitCheckTime(this, taskId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     val jSONObject = JSONObject(s)
@@ -5360,7 +5382,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     )
                     binding.tvAiSummary.paint.shader = mLinearGradient
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onSummaryOpened(this@CruiseCommitNewActivity)
+                        showAiSummaryOnOpen(this@CruiseCommitNewActivity)
                     }
                     KLog.d("CruiseCommitNewActivity", "RealEventSource , onOpen")
                 }
@@ -5379,7 +5401,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         val content = JSONObject(data).optString("content")
                         val eventId = JSONObject(data).optString("id")
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onSummaryEvent(this@CruiseCommitNewActivity, eventId, content)
+                            appendSummaryContent(this@CruiseCommitNewActivity, eventId, content)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -5392,7 +5414,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // unchanged.
                     isAbleSubmit = true
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onSummaryClosed(this@CruiseCommitNewActivity)
+                        hideAiSummaryOnClosed(this@CruiseCommitNewActivity)
                     }
                     KLog.d("CruiseCommitNewActivity", "RealEventSource , onClosed")
                 }
@@ -5458,8 +5480,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getDeviceListForYCXD() {
         CruiseShopApi.getInstance().getDeviceList(
             CruiseShopParamsSet.getDeviceList(shopId!!.toInt()),
-            object : OnResponseCallback<MutableList<Device>>() {
-                override fun onSuccess(list: MutableList<Device>?) {
+            object : OnResponseCallback<List<Device>>() {
+                override fun onSuccess(list: List<Device>?) {
                     super.onSuccess(list)
                     // An empty or null result keeps the previous mDeviceList.
                     if (ListUtils.isEmpty(list)) {
@@ -5580,7 +5602,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 // stay in the same order and length.
                 if (formEvaluateEvent.formId == formAdapter!!.mList[i].formId) {
                     formElementList[i].formRecordId = formEvaluateEvent.formUserId
-                    formElementList[i].setFormFlowId(formEvaluateEvent.flowId)
+                    formElementList[i].formFlowId = formEvaluateEvent.flowId
                     formElementList[i].formVersion = formEvaluateEvent.formVersion
                 }
             }
@@ -5642,7 +5664,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
         //语音备注
         cacheBean.signList =
-            if (allowClearCache("0")) "[]" else JSONObject.toJSONString(filterSignList())
+            if (allowClearCache("0")) "[]" else JSON.toJSONString(filterSignList())
         cacheBean.audioPath = if (allowClearCache("0")) "" else audioPath
 
         //审批
@@ -5683,10 +5705,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // first.
         lifecycleScope.launch(Dispatchers.Main) {
             val cruiseSubmitCache1 =
-                lifecycleScope.async(Dispatchers.IO) { buildSubmitCache(this@CruiseCommitNewActivity) }
+                lifecycleScope.async(Dispatchers.IO) { findCruiseSubmitCache(this@CruiseCommitNewActivity) }
             val mSubmitCache = cruiseSubmitCache1.await()
             val update = lifecycleScope.async(Dispatchers.IO) {
-                updateSubmitCache(mSubmitCache, cacheBean, this@CruiseCommitNewActivity)
+                saveCruiseSubmitCache(mSubmitCache, cacheBean, this@CruiseCommitNewActivity)
             }
             update.await()
             closeCruiseCommityActivity(v)
