@@ -188,4 +188,12 @@ object CruiseShopUtils {
         pic.url = imagePath
         return pic
     }
+
+    /**
+     * The reform info a save sends for [data] (null when none goes: see CruiseSimpleUtils.getReformStr,
+     * only an unqualified item (0) that needs live rectification, or where the company rectifies).
+     */
+    @JvmStatic
+    fun getReformStr(data: com.teldatro.model.cruise.CruiseShopDBviewListObj?, context: Context?): String? =
+        com.teldatro.lib_patrol_shop.utils.CruiseSimpleUtils.getReformStr(context, data?.reformInfo, data?.viewShopStatus ?: 2, data?.isRequiredLiveRect ?: 0)
 }
