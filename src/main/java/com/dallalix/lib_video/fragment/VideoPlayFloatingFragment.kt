@@ -218,7 +218,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     private var currentSpeed = 0
 
-    private var xStepFlag = 0//x轴的移动标志
+    var xStepFlag = 0//x轴的移动标志
     private var xStepSize = 2
     private var yStepSize = 2
 
@@ -323,6 +323,15 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
     private var ptzView: CirclePtzView? = null // PTZ视图
     private var circleControlView: CircleControlView? = null // 圆形控制视图
     private var ptzFlexibilityTv: TextView? = null // PTZ灵敏度显示
+
+    /** The screen's own PTZ wheel and speed label (its layout holds them), driven by this player. */
+    fun setCircleControlView(view: CircleControlView?) {
+        circleControlView = view
+    }
+
+    fun setPtzFlexibilityTv(view: TextView?) {
+        ptzFlexibilityTv = view
+    }
 
     fun setNeedPicRec(picRec: Boolean) {
         isNeedPicRec = picRec

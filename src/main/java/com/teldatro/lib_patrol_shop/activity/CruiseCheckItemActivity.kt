@@ -82,8 +82,8 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
 
 
         adapter = CruiseCategoryAdapter(this) { position: Int ->
-            adapter.mList[currentPosition].isSelect = false
-            adapter.mList[position].isSelect = true
+            adapter.mList[currentPosition].select = false
+            adapter.mList[position].select = true
             currentPosition = position
             adapter.notifyDataSetChanged()
             // A category with no entry in the map leaves the previous category's children on
@@ -166,7 +166,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                             val info = detailAdapter.mList[position]
                             // The template flag is 1 when the task has a templateId, 0 otherwise.
                             // The parsed config snapshot travels with the item.
-                            info?.template =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
+                            info?.isTemplate =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
                             info?.config = cruiseShopObj?.config
                             val event = XcxdCheckItemEvent(detailAdapter.mList[position])
                             event.allowCase = cruiseShopObj?.allowCase
@@ -176,7 +176,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                         }
                     }else {
                         val info = detailAdapter.mList[position]
-                        info?.template =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
+                        info?.isTemplate =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
                         info?.config = cruiseShopObj?.config
                         val event = XcxdCheckItemEvent(detailAdapter.mList[position])
                         event.allowCase = cruiseShopObj?.allowCase
@@ -186,7 +186,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                     }
                 }else {
                     val info = detailAdapter.mList[position]
-                    info?.template =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
+                    info?.isTemplate =  if (!TextUtils.isEmpty(cruiseShopObj?.templateId))  1 else 0
                     info?.config = cruiseShopObj?.config
                     val event = XcxdCheckItemEvent(detailAdapter.mList[position])
                     event.allowCase = cruiseShopObj?.allowCase
@@ -263,7 +263,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
             data?.run {
                 data.groups?.let {
                     // Preselects the first category to match currentPosition = 0.
-                    it.firstOrNull()?.isSelect = true
+                    it.firstOrNull()?.select = true
                 }
                 adapter.refreshList(data.groups)
                 detailListMap.clear() //清空数据
@@ -343,7 +343,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                             // and saves them itself, so no presenter save happens here.
                             if (isFromH5){
                             EventBus.getDefault().post(
-                                 event?.picList?.let { it -> TempDbUploadEvent(it,selectCheckItem) })
+                                 event?.picList?.let { it -> TempDbUploadEvent(it,selectCheckItem.toMutableList()) })
                                 EventBus.getDefault().post(CheckItemEvent())
                                 finish()
                             } else{

@@ -13,7 +13,7 @@ internal class CruiseDownloadDialogUpdater(private val list: MutableList<RecordB
         activity.lifecycleScope.launch {
             // The dialog is refreshed only while it is showing. This runs on the lifecycle scope,
             // which ends with the activity.
-            if (activity.mVideoDownloadDialog != null && activity.mVideoDownloadDialog!!.isShowing) {
+            if (activity.mVideoDownloadDialog != null && activity.mVideoDownloadDialog!!.isShowing()) {
                 activity.mVideoDownloadDialog?.setData(list)
             }
             // The ViewModel update runs on IO. postValue hands the list to observers on the main

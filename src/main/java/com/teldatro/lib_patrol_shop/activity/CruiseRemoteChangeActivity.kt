@@ -380,7 +380,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     private var dialog: MaterialDialog? = null
     private var isRuleBased:Boolean = false
 
-    private var ymdDialog : SweetYMDHMDialog? = null
+    internal var ymdDialog : SweetYMDHMDialog? = null
 
     /**
      * This starts at 15 until another skip length is assigned.
@@ -591,7 +591,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             }
 
             override fun onQuickShot(
-                path: String?,
+                path: String,
                 sharePlace: Int,
                 snapShotTime: Long?,
                 destStatus: Int?
@@ -761,7 +761,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
         isFixedSearch =  EasyDataStore.getData(applicationContext, "fixed_search", false)
         isFocusItem = CruiseConfigUtils.isOpenFocusItem(this)
-        cruiseShopFragment?.sceneAssociationCheckItems = isSceneAssociationCheckItems
+        cruiseShopFragment?.setIsSceneAssociationCheckItems(isSceneAssociationCheckItems)
     }
 
 
@@ -909,7 +909,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         if (aiPlayBackBeans[i].id.contains(aiExecuteDateBean!!.dbviewshopId)) {
                             cruiseShopFragment?.let {
                                 it.suspendLink(
-                                    startTime,aiExecuteDateBean.dbviewshopId
+                                    startTime.orEmpty(),aiExecuteDateBean.dbviewshopId
                                     ,aiExecuteDateBean.deviceId,aiPlayBackBeans[i].groupId
                                 )
                             }
@@ -943,10 +943,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             videoPlayFragment?.setShopName(mShopListObj?.name)
         }
         videoPlayFragment?.setFLVActionCallback(object : VideoPlayFloatingFragment.IVideoFLVActionCallback {
-            override fun onReplayCallBack(startTime: String) {
+            override fun onGetFlvFailed() {} /* the replay start is not reported here */ override fun onGetFlvSuccess(flv: String?) {
             }
         })
-        videoPlayFragment?.videoPlayFrom = 10002
+        videoPlayFragment?.setVideoPlayFrom(10002)
         mHistoryVideoFragment = VideoHistoryFragment.getInstance("VIDEO_NORMAL", deviceList, 0, true, false, true, "VIDEO_ACTIVITY", object : VideoHistoryFragment.IVideoActionCallback {
 
             override fun onVideoStart() {
@@ -976,7 +976,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     mHistoryVideoFragment?.setDeviceId(deviceId, TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", TimeUtil.dateToStamp(startTime) - aiExecuteDateBean!!.warningConf * 60 * 1000), endTime, aiExecuteDateBean, mTaskId, mShopId.toString())
                     if(aiExecuteDateBean != null){
                         cruiseShopFragment?.let {
-                            it.suspendLink(startTime,aiExecuteDateBean.dbviewshopId,aiExecuteDateBean.deviceId,0)
+                            it.suspendLink(startTime.orEmpty(),aiExecuteDateBean.dbviewshopId,aiExecuteDateBean.deviceId,0)
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                 if (sharePlace == 2) { // 直接上传OSS
                     uploadOSS(path, "0")
                 } else {
-                    mSayDialog?.refreshImage(mDeviceData?.id, path, "0")
+                    mSayDialog?.refreshImage(mDeviceData?.id, path.orEmpty(), "0")
                 }
             }
 
@@ -1078,7 +1078,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         hideFragment(mHistoryVideoFragment)
         showFragment(videoPlayFragment)
 
-        var shopList: MutableList<ShopListObj>? = ArrayList()
+        var shopList: MutableList<com.teldatro.model.cruise.SubscribeEntity>? = ArrayList()
 
         var templateId: String? = null
         if (cruiseLiveTaskResult != null) {
@@ -1386,7 +1386,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     lifecycleScope.launch(Dispatchers.Main) {
                         // An observer is registered on each call, bound to this activity's
                         // lifecycle. aiPlayBackBeans is replaced wholesale on each emission.
-                        aiPlaybackResponseMutableLiveData.observe(this@CruiseRemoteChangeActivity) { aiPlaybackBeans ->
+                        this@CruiseRemoteChangeActivity.initHistoryVideo(startTime, deviceId) /* another version's observer of playback beans with start dates (no such data here); the split initHistoryVideo is this step now: aiPlaybackResponseMutableLiveData.observe(this@CruiseRemoteChangeActivity) { aiPlaybackBeans ->
                             if (null != aiPlaybackBeans) {
                                 aiPlayBackBeans.clear()
                                 aiPlayBackBeans.addAll(aiPlaybackBeans)
@@ -1415,7 +1415,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                                     mHistoryVideoFragment?.setDeviceId(deviceId, startTime, endTime, aiExecuteDateBean!!)
                                 }
                             }
-                        }
+                        } */
                     }
                 }
 
@@ -1857,7 +1857,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         optimizeScrollPerformance()
 
         // Showing all items drops the scene filter and hides the bar itself.
-        binding?.flSceneLinkCheck?.setOnShowAllClickListener {
+        binding?.flSceneLinkCheck?.onShowAllClickListener = {
             cruiseShopFragment?.closeSceneAssociationCheckItems()
             binding?.flSceneLinkCheck?.visibility = View.GONE
         }
@@ -1868,7 +1868,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
      * [showAIResolve] 显示摄像头离线提示
      */
     private fun showAIResolve(data: Device?, rvc: RvcVo?) {
-        val thirdType = rvc?.device?.thirdpartType
+        val thirdType = rvc?.device?.platformId
         val did = data?.id
         val devType = data?.thirdpartType
         KLog.i(TAG, "showAIResolve()~thirdType:$thirdType ,deviceId:$did , device type:$devType")
@@ -2009,7 +2009,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                 3 -> {
                     val time = TimeUtil.getCurrentTime(
                             DateChangeUtils.DateStyle.YYYY_MM_DD.value, mTimezone.toFloat())
-                    mSayDialog?.saveVideoV1(downloadStartTime, mPushEndTime, path, mDeviceData?.id, time)
+                    mSayDialog?.saveVideoV1(downloadStartTime.orEmpty(), mPushEndTime.orEmpty(), path, mDeviceData?.id.orEmpty(), time)
                 }
                 else -> {
                     mSayDialog?.refreshImage(mDeviceData?.id, path, "0", zeroTimeFormat.format(snapShotTime))
@@ -2028,7 +2028,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         if (mSayDialog == null) {
             mSayDialog = CruisePhotoBottomDialog(this, false,
                     object : CruisePhotoBottomDialog.ICruiseVideoCallback {
-                        override fun onSaveLiveCheckSuccess(liveCheckResult: LiveCheckResult) {
+                        override fun onSaveLiveCheckSuccess(liveCheckResult: LiveCheckResult?) {
                             super.onSaveLiveCheckSuccess(liveCheckResult)
                         }
 
@@ -2079,7 +2079,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                                 // The clip always starts at the stream start, or at now minus
                                 // length when no start is known.
                                 val mTime = zeroTimeFormat.format(startTime)
-                                prepareDownload(mTime, length)
+                                prepareDownload(mTime, length, false)
                             } catch (e: ParseException) {
                                 e.printStackTrace()
                             }
@@ -2100,7 +2100,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         // computed with mTimezone.
         mSayDialog?.changeReplayTime(if(isReplaying)  DateUtils.getDateTime(replayTime) else TimeUtil.getCurrentTime(
                 DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS.value, mTimezone))
-        mSayDialog?.data = bundle
+        mSayDialog?.setData(bundle)
         mSayDialog?.show()
     }
 
@@ -2109,7 +2109,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
         //订阅进度
         lifecycleScope.launch {
-            mCruiseViewModel?.secondListUpdateEvent?.collect(object : FlowCollector<CruiseShopViewModel.SecondListUpdateEvent> {
+            mCruiseViewModel?.secondListUpdateEvent?.collect(CruiseSecondListCollector(this@CruiseRemoteChangeActivity)) /* another version's progress collector (the event carries no upload progress); its split CruiseSecondListCollector is built: object : FlowCollector<CruiseShopViewModel.SecondListUpdateEvent> {
                 override suspend fun emit(value: CruiseShopViewModel.SecondListUpdateEvent) {
                     // Once the summary stage has started or finished, progress events are ignored.
                     if (value.isSummaryStartUpload) {
@@ -2128,7 +2128,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
                     KLog.i(TAG, "collect ~ indv progress:$progress")
                 }
-            })
+            }) */
         }
 
         mCruiseViewModel?.mCruiseTaskDetail?.observe(this) {
@@ -2349,11 +2349,11 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     ptzFlexibilityTv?.setOnClickListener { view -> showPtzPopUp(view) }
 
     //快照成功回调
-    binding?.screenQuickView?.setClickListener { path, sharePlace, snapShotTime ->
+    binding?.screenQuickView?.setClickListener(object : com.teldatro.widget.ScreenShotQuickView.OnClickListener { override fun onClick(path: String?, sharePlace: Int, snapShotTime: Long?) {
       if (!StringUtils.isBlank(path)) {
-        quickShotSuccess(path, sharePlace, snapShotTime, null)
+        quickShotSuccess(path!!, sharePlace, snapShotTime, null)
       }
-    }
+    } })
     //云台转向切换
     binding?.circleControlRl?.circleTurnRightIv?.setOnClickListener{
       binding?.circleControlRl?.circleTurnLeftIv?.visibility = View.VISIBLE
@@ -2442,7 +2442,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     //局放点击
     binding?.circleControlRl?.zoomPtzView?.setOnCoreClickListener(object :
       CirclePtzView.OnClickListener {
-      override fun onClick(view: View?, position: Int) {
+      override fun onClick(view: View, position: Int) {
         KLog.i("CruiseRemoteChangeActivity", "ptz zoom click position:" + position + " ~")
 
         // Zoom positions: 0 zooms in, 2 zooms out. Other positions send no zoom command, but the
@@ -2455,7 +2455,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         mHandler.postDelayed({ videoPlayFragment?.ptzMoveStop() }, 400)
       }
 
-      override fun onLongClick(v: View?, position: Int) {
+      override fun onLongClick(v: View, position: Int) {
         super.onLongClick(v, position)
         KLog.i("CruiseRemoteChangeActivity", "ptz zoom long click position:" + position + " ~")
 
@@ -2465,7 +2465,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         }
       }
 
-      override fun onLongClickEnd(view: View?, position: Int) {
+      override fun onLongClickEnd(view: View, position: Int) {
         super.onLongClickEnd(view, position)
         // Stops by device id through PlayManager rather than through the fragment. If mDeviceData
         // or its id is null, nothing is stopped.
@@ -2532,7 +2532,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     // Statistics callback used by the bottom dock. Its commit path mirrors
     // cruiseVideoStaticsView's below. Only this one syncs the shop fragment's card page on point
     // click.
-    binding?.bottomDockerView?.callback = object :CruiseStatisticsHeader.ICruiseStatisticsCallback{
+    binding?.bottomDockerView?.setCallback(object :CruiseStatisticsHeader.ICruiseStatisticsCallback{
       override fun onNext() {
         super.onNext()
       }
@@ -2632,11 +2632,11 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
           EventTrackRemoteCruise.BP_REMOTE_SUBMIT.pageName, BuriedPointEventType.Click
         )
       }
-    }
+    })
 
     // Same commit rules as the bottom dock callback. Next, prev and card point clicks only fall
     // through to the defaults here.
-    binding?.cruiseVideoStaticsView?.callback = object : CruiseStatisticsHeader.ICruiseStatisticsCallback{
+    binding?.cruiseVideoStaticsView?.setCallback(object : CruiseStatisticsHeader.ICruiseStatisticsCallback{
       override fun onNext() {
         super.onNext()
       }
@@ -2724,7 +2724,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
           EventTrackRemoteCruise.BP_REMOTE_SUBMIT.pageName, BuriedPointEventType.Click
         )
       }
-    }
+    })
 
     binding?.drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
       override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
@@ -2779,7 +2779,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         KLog.i("CruiseRemoteChangeActivity", "onDragBar isLeftDrag:$isLeftDrag , currentTime:$currentTime")
 
         // Dragging only updates the replay time and labels. Playback starts in onBarMoveFinish.
-        this@CruiseRemoteChangeActivity.setReplayTime(currentTime)
+        this@CruiseRemoteChangeActivity.replayTime = currentTime
         binding?.timeTv?.text = DateUtils.getDateTime(currentTime)
         videoPlayFragment?.timeSelect?.text = DateUtils.getTime(currentTime)
       }
@@ -2798,7 +2798,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
       override fun onBarMoveFinish(currentTime: Long) {
         KLog.i("CruiseRemoteChangeActivity", "onBarMoveFinish currentTime:$currentTime")
 
-        this@CruiseRemoteChangeActivity.setReplayTime(currentTime)
+        this@CruiseRemoteChangeActivity.replayTime = currentTime
         binding?.timeTv?.text = DateUtils.getDateTime(currentTime)
         videoPlayFragment?.timeSelect?.text = DateUtils.getTime(currentTime)
 
@@ -2910,14 +2910,14 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                 // cruise records are pushed again before every show.
                 if (null == datePickerFragment) {
                     datePickerFragment = DateVideoFragment.getInstance(videoCaches,
-                            DateVideoListener(this@CruiseRemoteChangeActivity))
+                            CruiseRemoteChangeActivityDateSelectListener(this@CruiseRemoteChangeActivity))
                 }
                 set30DaysSchema(cruiseDailyRecords)
                 datePickerFragment?.show(supportFragmentManager, "datepick")
             } else {
                 if (null == dateLandFragment) {
                     dateLandFragment = DateLandFragment.getInstance(videoCaches,
-                            DateLandListener(this@CruiseRemoteChangeActivity))
+                            CruiseDateSelectListener(this@CruiseRemoteChangeActivity))
                 }
                 dateLandFragment?.updateCruiseTime(cruiseDailyRecords)
                 dateLandFragment?.show(supportFragmentManager, "datepick2")
@@ -2933,7 +2933,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         }
         videoPlayFragment?.timeSelect?.setOnClickListener {
             // A new dialog is built on every tap, preset to the current replay time.
-            ymdDialog = SweetYMDHMDialog(this@CruiseRemoteChangeActivity, YmdCallBack(this@CruiseRemoteChangeActivity), 8).apply {
+            ymdDialog = SweetYMDHMDialog(this@CruiseRemoteChangeActivity, CruiseMonthSelectCallback(this@CruiseRemoteChangeActivity), 8).apply {
                 setTitle(getString(R.string.fix_playback_time))
             }
             ymdDialog?.setPointTimeMills(replayTime)
@@ -3136,7 +3136,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     /**
      * Holds the activity directly, so each callback checks its state before use.
      */
-    class YmdCallBack(val activity: CruiseRemoteChangeActivity) : MonthSelectView.CallBack {
+    /* another version of the split CruiseMonthSelectCallback (its MonthSelectView.CallBack form), built there: class YmdCallBack(val activity: CruiseRemoteChangeActivity) : MonthSelectView.CallBack {
         override fun callback(timeMill: Long) {
             KLog.i(CruiseRemoteChangeActivity.TAG, "timeMill:$timeMill")
             // The replay window is the one second ending at the picked time: a pick of 10:00:05
@@ -3164,7 +3164,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
          */
         override fun setNow() {
         }
-    }
+    } */
 
     /**
      * Clears both replay flags, so showHistoryRV must run again before any replay control applies.
@@ -3337,7 +3337,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         val cachedData = dayDataCache[cacheKey]
         if (cachedData != null) {
             KLog.i(TAG, "getDayData()~using cached data for $cacheKey")
-            mTimeSlots = cachedData
+            mTimeSlots = cachedData.toMutableList()
             // A cache hit takes the same handler path as a network reply, so ruler and replay
             // update the same way.
             mHandler.sendEmptyMessage(17)
@@ -3700,7 +3700,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         }
 
         // Toggle popup
-        if (mPtzPopup?.isShowing == true) {
+        if (mPtzPopup?.isShowing() == true) {
             mPtzPopup?.dismiss()
         } else if (v != null) {
             // Preselects the fragment's current level, or auto if there is no fragment.
@@ -3720,7 +3720,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         }
     }
 
-    private fun uploadOSS(path: String?, type: String?, isTransVideo: Boolean?, sharePlace: Int?, destStatus: Int?, _snapShotTime: String?) {
+    private fun uploadOSS(path: String?, type: String?, isTransVideo: Boolean? = false, sharePlace: Int? = null, destStatus: Int? = null, _snapShotTime: String? = null) {
         KLog.i("CruiseRemoteChangeActivity", "#uploadOSS(path:${path}:String? , type: $type, isTransVideo: ${isTransVideo},sharePlace:${sharePlace})")
         val pics = ArrayList<CruiseShopParentListPic>()
         // The timestamp is the file's last-modified time, which java.io.File reports as 0 when the
@@ -3761,20 +3761,20 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         when (type) {//-1:不适用； 0：不合格；1：合格；2：待整改
             1 -> {
                 WDZBuriedPointManager.getInstance().addPoint(this@CruiseRemoteChangeActivity,
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_SUMMARY.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_SUMMARY.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_SUMMARY.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_QUALIFIED_SUMMARY.pageName,
                         BuriedPointEventType.Click)
             }
             0 -> {
                 WDZBuriedPointManager.getInstance().addPoint(this@CruiseRemoteChangeActivity,
-                        EventTrackRemoteCruise.BP_REMOTE_UNQUALIFIED_SUMMARY.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_UNQUALIFIED_SUMMARY.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_UNQUALIFIED_SUMMARY.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_UNQUALIFIED_SUMMARY.pageName,
                         BuriedPointEventType.Click)
             }
             -1 -> {
                 WDZBuriedPointManager.getInstance().addPoint(this@CruiseRemoteChangeActivity,
-                        EventTrackRemoteCruise.BP_REMOTE_UNAPPLICABLE_SUMMARY.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_UNAPPLICABLE_SUMMARY.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_UNAPPLICABLE_SUMMARY.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_UNAPPLICABLE_SUMMARY.pageName,
                         BuriedPointEventType.Click)
             }
         }
@@ -3806,7 +3806,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this@CruiseRemoteChangeActivity)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), cruiseShopDBviewListObj?.ruleDescription, cruiseShopDBviewListObj?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), cruiseShopDBviewListObj?.ruleDescription, cruiseShopDBviewListObj?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -4085,13 +4085,13 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         KLog.i(TAG,"updateDownloadVideoState($mTaskId)~")
         // Without a task id no request is sent, and the dialog keeps the local list.
         if(mTaskId == null) return
-        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>?) {
-                KLog.i(TAG,"showRecordView#onSuccess(list:${list.size})~")
+        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+            override fun onSuccess(list: List<RecordBean?>?) {
+                KLog.i(TAG,"showRecordView#onSuccess(list:${list?.size})~")
                 // The result is posted to the main thread. lifecycleScope drops it if the activity
                 // has been destroyed.
                 lifecycleScope.launch (Dispatchers.Main){
-                    showDownloadVideoList(this@CruiseRemoteChangeActivity,list)
+                    CruiseDownloadDialogUpdater(list.orEmpty().filterNotNull().toMutableList(), this@CruiseRemoteChangeActivity).run()
                 }
             }
         })
@@ -4148,7 +4148,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                 (rvc?.ysChannel?:"0").toInt(),
                 deviceFile
             )
-            streamDownload.setStreamDownloadCallback(newStreamDownloadCallback(id,"download video from sdcard",isTransVideo, this,downloadStartTime,mPushEndTime)as EZOpenSDKListener.EZStreamDownloadCallback?)
+            streamDownload.setStreamDownloadCallback(CruiseDownloadCallback(id,"download video from sdcard",isTransVideo, this,downloadStartTime.orEmpty(),mPushEndTime.orEmpty())as EZOpenSDKListener.EZStreamDownloadCallback?)
             //设置密钥
             streamDownload.setSecretKey(rvc?.ysMac)
             streamDownload.start()
@@ -4282,7 +4282,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         if (mDownloadDialog == null) {
             mDownloadDialog = MaterialLoadingDialog(this)
         }
-        mDownloadDialog?.setMessage(R.string.start_snapshot_video)?.setCanceledOnTouchOutside(true)?.show()
+        mDownloadDialog?.setMessage(R.string.start_snapshot_video)?.setCancelable(true)?.show()
     }
 
     /** eventbus 调用*/
@@ -4835,7 +4835,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         cruiseTempAlbumList =
             PatrolUtils.listFileByModifyTime(
                 this,
-                CruiseShopUtils.getFilePath(1) + cachedUser.groupId + "/" + cachedUser.id + "/" + mShopId + "/"
+                Constants.Path.CRUISE_REMOTE_VIDEO + cachedUser.groupId + "/" + cachedUser.id + "/" + mShopId + "/"
             )
         KLog.i(
             "CruiseRemoteChangeActivity",
@@ -5239,7 +5239,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     private fun landScape() {
         isPortrait = false
         KLog.i(TAG, "landScape()~")
-        mScreenSwitch?.setPortrait(false)
+        mScreenSwitch?.isPortrait = false
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.titleBar(mToolbar, true)
         immersionBar.fullScreen(true)
@@ -5396,9 +5396,9 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         })
     }
 
-    fun getRecordForXundian(dbviewshopIdStr: String) {
+    fun getRecordForXundian(dbviewshopIdStr: String?) {
         val params = CruiseShopParamsSet.getRecordsForXundianSuspend(this, mShopId, dbviewshopIdStr)
-        CruiseShopApi.getInstance().getRecordsForXundian(params, object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getRecordsForXundian(params, object : OnResponseCallback<String?>() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 try {
@@ -5450,8 +5450,8 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         })
     }
 
-    override fun getObserverView(): View? {
-        return binding?.drawerLayout?.getChildAt(0)
+    override fun getObserverView(): View {
+        return binding?.drawerLayout?.getChildAt(0)!!
     }
 
     override fun initImmersionBar() {
@@ -5492,10 +5492,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             cruiseItemBean.status = destData?.viewShopStatus
             val subItemStatusList: MutableList<DetailRuleBean> = ArrayList()
             if (destData?.rulesBoList != null && destData?.rulesBoList!!.size > 0) {
-                for (i in destData.rulesBoList.indices) {
+                for (i in destData.rulesBoList!!.indices) {
                     val detailRuleBean = DetailRuleBean()
-                    detailRuleBean.id = destData.rulesBoList[i].ruleId
-                    detailRuleBean.status = destData.rulesBoList[i].status
+                    detailRuleBean.id = destData.rulesBoList!![i].ruleId
+                    detailRuleBean.status = destData.rulesBoList!![i].status
                     subItemStatusList.add(detailRuleBean)
                 }
             }
@@ -5542,7 +5542,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     }
                     attacheList.add(attacheBean)
                 }
-                cruiseItemBean.setAttaches(attacheList)
+                cruiseItemBean.attaches = attacheList
             }
             // multiCmd always carries exactly one item, the one built above.
             cruiseLiveCheckItemInput.setMultiCmd(mutableListOf(cruiseItemBean))
@@ -5550,7 +5550,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             val params = OkHttpRequestParams()
             params.applicationStringJson(contentJson)
             CruiseShopApi.getInstance()
-                .saveLiveCheckAll(params, object : OnResponseCallback<String>() {
+                .saveLiveCheckAll(params, CruiseRemoteChangeActivitySavePicListCallback(this, destData, piclist, subItemStatusList, isVideoNeedRefresh)) /* another version's answer (a view-model rule poll nothing holds); the split callback is built: object : OnResponseCallback<String>() {
                     override fun onSuccess(result: String?) {
                         // This runs inside the network callback. Exceptions, including a missing
                         // view model, are reported here and do not escape.
@@ -5569,7 +5569,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     override fun onFailure(errorCode: Int, msg: String?) {
                         KLog.i(TAG, "savePicListV1() onFailure: $msg")
                     }
-                })
+                }) */
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ReportErrorUtils.postCatchedException(e)
@@ -5669,7 +5669,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     }
 
     /** 更新巡查统计数据 */
-    private fun updateStatisticUI(groupedItems: MutableList<ElemeGroupedItem>) {
+    internal fun updateStatisticUI(groupedItems: MutableList<ElemeGroupedItem>) {
         KLog.i(TAG, "updateStatisticUI~currentDisplayMode:$currentDisplayMode")
         // Without a parent list the method returns early and leaves both statistic views
         // unchanged.

@@ -10,6 +10,6 @@ internal class CruiseSecondListCollector(private val activity: CruiseRemoteChang
      * current detailList, which may be null.
      */
     override suspend fun emit(value: CruiseShopViewModel.SecondListUpdateEvent) {
-        activity.updateStatisticUI(activity.mCruiseViewModel?.detailList?.value)
+        activity.updateStatisticUI(activity.mCruiseViewModel?.detailList?.value.orEmpty().toMutableList())
     }
 }

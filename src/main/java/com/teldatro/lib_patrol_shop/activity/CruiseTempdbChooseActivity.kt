@@ -125,7 +125,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
             // Without the check-item mode, the selection goes back by event and the page closes.
             // In that mode the page stays open until a CheckItemEvent arrives.
             if (!checkItemStatus) {
-                EventBus.getDefault().post(TempdbEvent(getSelectItem(), fromType, cruiseTaskType))
+                EventBus.getDefault().post(TempdbEvent(getSelectItem().toMutableList(), fromType, cruiseTaskType))
                 finish()
             } else {
                 val bundle = Bundle()
@@ -240,7 +240,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
             updateFileList(fileList, tabBinding.atvRelevance.isChecked)
         })
 
-        adapter = ItemTempdbChooseAdapter(this@CruiseTempdbChooseActivity, checkReport = {
+        adapter = ItemTempdbChooseAdapter(this@CruiseTempdbChooseActivity, onItemClick = {
             if (adapter.mList[it].url.isNullOrEmpty()) {
                 ToastUtil.showToast(this@CruiseTempdbChooseActivity, getString(R.string.picture_not_exit))
             } else {
@@ -276,8 +276,8 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                         resultToList(result),
                         intArrayOf(0))
             }
-        }, showPopPopup = { v, day ->
-            showPopupWindow(v, day)
+        }, progressClick = { v, day ->
+            v?.let { showPopupWindow(it, day) }
         })
 
         val gridLayoutManager = GridLayoutManager(this@CruiseTempdbChooseActivity, 4)
@@ -331,7 +331,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
             // marks it as related.
             AppDatabase.getDatabase(this@CruiseTempdbChooseActivity).cruiseTempdbPhotoDao().insert(getCheckItemStateList())
             finish()
-            CameraTempdbActivity.getInstance()?.finish()
+            CameraTempdbActivity.instance?.finish()
         }
     }
 
@@ -378,7 +378,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                 bottomDialogNewUI?.uploadOSS(mCruiseShopObj, tempPicList, false)
                 bottomDialogNewUI?.setShareConfigSnap(allowCase, allowExternalSharing)
             } else {
-                bottomDialog.uploadOSS(tempPicList)
+                bottomDialog.uploadOSS(tempPicList.toMutableList())
             }
         }
     }
@@ -444,7 +444,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                 if (rulePosition == -1) {
                     item.viewShopStatus = descViewStatus
                     // Statuses -1, 0 and 1 count as complete; anything else does not.
-                    item.complete = descViewStatus in -1..1
+                    item.isComplete = descViewStatus in -1..1
 
                     if (descViewStatus==0) {
                         if (item.config?.mustSelectedDetailedRulesSwitch == true) {
@@ -462,7 +462,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                 } else {
                     item.rulesBoList?.get(rulePosition)?.ruleStatus = if (event.isRuleChecked) 1 else 0
                     item.viewShopStatus = 0
-                    item.complete = true
+                    item.isComplete = true
                 }
                item?.let {
                    if (!CompanyConfigUtils.isNewCruiseUI(this@CruiseTempdbChooseActivity))  {

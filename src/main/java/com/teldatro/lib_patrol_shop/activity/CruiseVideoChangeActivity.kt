@@ -486,10 +486,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     mTimezone = 10.5f
                 }
             }
-            if(it.isSummerTime() == 1){
+            if(it.isSummerTime == 1){
                 isSummer = true
-                realSummerTimeStart = it.realSummerTimeStart
-                realSummerTimeEnd = it.realSummerTimeEnd
+                realSummerTimeStart = it.realSummerTimeStart.orEmpty()
+                realSummerTimeEnd = it.realSummerTimeEnd.orEmpty()
             }else {
                 realSummerTimeStart = ""
                 realSummerTimeEnd = ""
@@ -509,7 +509,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
     override fun addEvents() {
         binding.closePtzIv?.setOnClickListener {
             showOrHidePtzLayout(false)
-            videoPlayFragment?.ptzState = false
+            videoPlayFragment?.setPtzState(false)
         }
         binding.indicatorSeekBar?.setOnSeekChangeListener(object : OnSeekChangeListener {
 
@@ -520,7 +520,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 )
                 // Seek bar and long-press speed write the same ptzStepSize, so whichever changed
                 // last sets the step for the next move.
-                videoPlayFragment?.ptzStepSize = seekParams.progress
+                videoPlayFragment?.setPtzStepSize(seekParams.progress)
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
@@ -562,7 +562,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 super.onLongClick(view, position, speed)
                 // Step size is set before ptzMoveStart so the continuous move runs at the speed of
                 // this press.
-                videoPlayFragment?.ptzStepSize = speed
+                videoPlayFragment?.setPtzStepSize(speed)
                 // ptz action codes: down, left, up, right; -1 is the center of the control
                 when (position) {
                     0 -> {
@@ -613,7 +613,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         binding.cruiseVideoShopLayout.setOnSizeChangedListenner { h, oldw, oldh ->
             hideOrShowAppbar(h)
         }
-        binding.cruiseVideoStaticsView.callback = object : CruiseControlView.IControlCallback {
+        binding.cruiseVideoStaticsView.setCallback(object : CruiseControlView.IControlCallback {
 
             override fun onUnQualifiedTrigger() {
                 // Status codes for triggerErrorList: 0 unqualified, 1 qualified, -1 unfit.
@@ -656,7 +656,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                 }
                 binding.llSearchCheckLayout.isVisible = true
             }
-        }
+        })
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
@@ -705,7 +705,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     "CruiseVideoChangeActivity",
                     "onDragBar isLeftDrag:$isLeftDrag , currentTime:$currentTime"
                 )
-                setReplayTime(currentTime)
+                replayTime = currentTime
                 binding.timeTv.text = DateUtils.getDateTime(currentTime)
                 videoPlayFragment?.timeSelect?.text = DateUtils.getTime(currentTime)
             }
@@ -731,7 +731,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
             override fun onBarMoveFinish(currentTime: Long) {
                 KLog.i("CruiseVideoChangeActivity", "onBarMoveFinish currentTime:$currentTime")
-                setReplayTime(currentTime)
+                replayTime = currentTime
                 binding.timeTv.text = DateUtils.getDateTime(currentTime)
                 videoPlayFragment?.timeSelect?.text = DateUtils.getTime(currentTime)
                 // Replay time and labels are set before playHistory, so playback and the displayed
@@ -1378,7 +1378,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     isReplaying = true
                     mPushStartTime = startTime
                     // Snapshots taken during a replay are marked as replay shots.
-                    quickShotFragment?.replayState = true
+                    quickShotFragment?.setReplayState(true)
                 }
 
                 override fun onReplayBackEnd(startTime: String?) {
@@ -1418,7 +1418,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                         setVideoControlHeight(0f)
                         // When the ruler is hidden during a replay, the close-history button stays
                         // reachable.
-                        if (isReplaying) videoPlayFragment?.getCloseHisortyIv()?.visibility = View.VISIBLE
+                        if (isReplaying) videoPlayFragment?.closeHisortyIv?.visibility = View.VISIBLE
                     }
                 }
 
@@ -1453,7 +1453,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             // The shop name is passed to the player only when a shop object exists.
             videoPlayFragment?.setShopName(mShopObj?.name)
         }
-        videoPlayFragment?.setFLVActionCallback(object : VideoPlayFragment.IVideoFLVActionCallback {
+        videoPlayFragment?.setFLVActionCallback(CruiseVideoFlvCallback()) /* another version's player events (init/start/hide/disconnect/surface); today's answers are the split CruiseVideoFlvCallback: object : VideoPlayFragment.IVideoFLVActionCallback {
             override fun onInit() {
             }
 
@@ -1471,7 +1471,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
             override fun onSurfaceUpdate(imsi: String) {
             }
-        })
+        }) */
         videoPlayFragment?.setVideoPlayFrom(10002)
 
         mHistoryVideoFragment = VideoHistoryFragment.getInstance("VIDEO_NORMAL", deviceList, 0, true, false,
@@ -1520,14 +1520,14 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     KLog.i("CruiseVideoChangeActivity", "mHistoryVideoFragment#onReplayBack!:startTime:$startTime")
                     isReplaying = true
                     mPushStartTime = startTime
-                    quickShotFragment?.replayState = true
+                    quickShotFragment?.setReplayState(true)
                 }
 
                 // Only the history fragment's replay end clears isReplaying. The live fragment's
                 // onReplayBackEnd leaves it set until the device is changed from the list.
                 override fun onReplayBackEnd(startTime: String?) {
                     isReplaying = false
-                    quickShotFragment?.replayState = false
+                    quickShotFragment?.setReplayState(false)
                 }
 
                 override fun landScapeOrPortrait(isLandScape: Boolean) {
@@ -1838,7 +1838,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     // This is launched in the activity's lifecycleScope, so it is cancelled when
                     // the activity is destroyed.
                     this@CruiseVideoChangeActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        this@CruiseVideoChangeActivity.initHistoryVideoCoroutine(startTime, deviceId)
+                        this@CruiseVideoChangeActivity.initHistoryVideo(startTime.orEmpty(), deviceId)
                     }
                 }
 
@@ -1865,8 +1865,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         }
         if (mErrorFragment != null) {
             mErrorFragment?.setCallBack(object : CruiseErrorFragment.ICruiseShopFragmentCallBack {
-                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
-                    if (!CommonUtils.isFastRepeatClick(600)) {
+                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle?) {
+                    if (bundle != null && !CommonUtils.isFastRepeatClick(600)) {
                         onClickQuickShot(bundle)
                         if (bundle.getBoolean("Auto")) {
                             mHandler?.postDelayed({
@@ -1889,7 +1889,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     showRuleDialog(data)
                 }
 
-                override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                override fun onQuickPhoto(transform: String?, bundle: Bundle?) {
                     var now = System.currentTimeMillis()
                     if (isReplaying) now = binding?.rulerView?.getCurrentTimeMillis() as Long
                     if (videoPlayFragment != null && !isHistoryPlay) {
@@ -1916,10 +1916,10 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
         positionFragment = PositionFragment().apply {
             setiPositionCallback(object : PositionFragment.IPositionCallback {
-                override fun onAddSuccess(index: Int, mark: Boolean, device: Device?) {
+                override fun close() {
                 }
 
-                override fun onAddFail() {
+                fun onAddFail() {
                 }
             })
         }
@@ -1938,7 +1938,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     if (position > -1 && position != mRealPosition) {
                         videoPlayFragment?.resetVideoPosition(position)
                         isReplaying = false
-                        quickShotFragment?.replayState = false
+                        quickShotFragment?.setReplayState(false)
                     }
                 }
             })
@@ -2448,7 +2448,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         return mTaskManager
     }
 
-    private fun updateDownloadVideoState() {
+    internal fun updateDownloadVideoState() {
         KLog.i("CruiseVideoChangeActivity", "updateDownloadVideoState($mTaskId)~")
         // Without a task id there is no server refresh, and the dialog keeps the local list.
         if (mTaskId == null) {
@@ -2636,7 +2636,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         if (mDownloadDialog == null) {
             mDownloadDialog = MaterialLoadingDialog(this)
         }
-        mDownloadDialog?.setMessage(R.string.start_snapshot_video)?.setCanceledOnTouchOutside(true)?.show()
+        mDownloadDialog?.setMessage(R.string.start_snapshot_video)?.setCancelable(true)?.show()
     }
 
 
@@ -2786,7 +2786,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                         // main thread.
                         lifecycleScope.launch(Dispatchers.IO) {
                             finish()
-                            PatrolDbManager.getInstance(this@CruiseVideoChangeActivity).cleanAllData()
+                            com.teldatro.lib_patrol_shop.utils.CruiseSimpleUtils.clearDragCruise(this@CruiseVideoChangeActivity) // another version cleared PatrolDbManager's store of the patrol in progress
                         }
                     }
 
@@ -3267,7 +3267,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             val jsonStr = Gson().toJson(cruiseLiveCheckItemInput)
             val requestParams = OkHttpRequestParams()
             requestParams.applicationStringJson(jsonStr)
-            CruiseShopApi.getInstance().saveLiveCheckAll(requestParams,object :SavePicListCallback(this,destData,piclist,detailRuleBeans,isVideoNeedRefresh){})
+            CruiseShopApi.getInstance().saveLiveCheckAll(requestParams,CruiseSavePicCallback(this,destData,piclist?.filterNotNull()?.toMutableList(),detailRuleBeans,isVideoNeedRefresh))
         } catch (e: Exception) {
             e.printStackTrace()
             ReportErrorUtils.postCatchedException(e)
@@ -3335,6 +3335,44 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
     override fun handlerLocalMessage(message: Message?) {
 
+    }
+
+    /** The portrait date picker: the picked day's records are loaded (as the remote screen's picker does). */
+    inner class DateVideoSelectListener : DateVideoFragment.OnDateSelectListener {
+        override fun onDataSelect(year: Int, month: Int, dayOfMonth: Int) {
+            selectHistoryDay(year, month, dayOfMonth)
+        }
+    }
+
+    /** The landscape date picker: the same as the portrait one. */
+    inner class DateLandSelectListener : DateLandFragment.OnDateSelectListener {
+        override fun onDataSelect(year: Int, month: Int, dayOfMonth: Int) {
+            selectHistoryDay(year, month, dayOfMonth)
+        }
+    }
+
+    /** A picked day (month 1-based) becomes the queried date, its number is shown and its records load from its start. */
+    private fun selectHistoryDay(year: Int, month: Int, dayOfMonth: Int) {
+        KLog.i(TAG, "onDataSelect~year: $year month:$month day: $dayOfMonth")
+        currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date(year - 1900, month - 1, dayOfMonth))
+        videoPlayFragment?.dateTv?.text = dayOfMonth.toString()
+        mPushStartTime = null
+        getDayData()
+    }
+
+    /** The playback time picker: playback and the ruler jump to the picked second. */
+    inner class YmdCallBack : com.teldatro.widget.MonthSelectView.CallBack {
+        override fun confirm(year: Int, month: Int, date: Int, hour: Int, min: Int, second: Int, millSecond: Int) {
+            val picked = Date(year - 1900, month - 1, date, hour, min, second)
+            playHistory(picked.time)
+            binding.rulerView.setCurrentTimeMillis(picked.time)
+            videoPlayFragment?.timeSelect?.text = DateChangeUtils.DateToString(picked, DateChangeUtils.DateStyle.HH_MM_SS)
+            ymdDialog?.dismiss()
+        }
+
+        override fun cancel() {
+            ymdDialog?.dismiss()
+        }
     }
 }
 

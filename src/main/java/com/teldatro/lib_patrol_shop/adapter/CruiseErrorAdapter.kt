@@ -2087,7 +2087,7 @@ class CruiseErrorAdapter(
                     }
                 } else {
                     KLog.i(TAG, "set category expand:" + !hide + " ,index:" + i)
-                    cacheDataList.get(i)?.expand = !hide
+                    cacheDataList.get(i)?.isExpand = !hide
                     if(cacheDataList.get(i) != null) tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
@@ -2118,7 +2118,7 @@ class CruiseErrorAdapter(
                     tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
-                cacheDataList.get(i)?.expand = expand
+                cacheDataList.get(i)?.isExpand = expand
                 tmpList.add(cacheDataList.get(i))
             }
             i++

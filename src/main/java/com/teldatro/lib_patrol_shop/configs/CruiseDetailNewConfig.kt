@@ -968,7 +968,7 @@ class CruiseDetailNewConfig(
 
     }
 
-    override fun initData(binding: ItemCruiseShopSimpleBinding, data: CruiseShopDBviewListObj?, itemPosition: Int) {
+    fun initData(binding: ItemCruiseShopSimpleBinding, data: CruiseShopDBviewListObj?, itemPosition: Int) {
         KLog.i(TAG, "initData~$itemPosition ,UI model :${viewModelType}showScore:${data?.showScore} , scoreType:${data?.scoreType} , repeatable:${data?.repeatable},status:${data?.viewShopStatus}")
         // A null item leaves the binding as it was.
         if (data == null) return
@@ -1726,13 +1726,13 @@ class CruiseDetailNewConfig(
                 // request is sent. The result only adds to the list when it arrives, so the rows
                 // stay empty until then.
                 CruiseShopApi.instance.getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundian(mContext as HttpCycleContext,shopId,Integer.valueOf(data.viewShopId)),
-                    object : OnResponseCallback<List<Map<String, Any?>?>?>() {
-                        override fun onSuccess(result: List<Map<String, Any?>?>?) {
+                    object : OnResponseCallback<String?>() {
+                        override fun onSuccess(result: String?) {
                             // Null maps are skipped, and a null result leaves the list empty. The
                             // adapter is notified either way.
-                            result?.forEach { dfData ->
+                            com.google.gson.Gson().fromJson<List<CruiseExecuteDate?>?>(result ?: "[]", object : com.google.gson.reflect.TypeToken<List<CruiseExecuteDate?>>() {}.type)?.forEach { dfData ->
                                 dfData?.let {
-                                    cruiseExecuteDateList.add(CruiseExecuteDate(it))
+                                    cruiseExecuteDateList.add(it)
                                 }
                             }
                             adapter?.notifyDataSetChanged()
@@ -2395,7 +2395,7 @@ class CruiseDetailNewConfig(
             })
         }
         // 使用新的图片更多选项列表方法
-        val picNewList = CruiseModelUtils.getPicMoreNewList(data, binding?.root?.context, deletePicIndex, checkType)
+        val picNewList = CruiseModelUtils.getPicMoreNewList(data, binding?.root?.context, deletePicIndex, checkType).toMutableList()
         // The replace option uses type 2, which the listener routes to the AI replacement dialog.
         // Inserting it at index 0 makes it the first entry.
         if (data?.aiUnqualifiedFlag == 1) {

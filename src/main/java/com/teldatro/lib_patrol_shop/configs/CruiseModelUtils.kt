@@ -1897,7 +1897,7 @@ object CruiseModelUtils {
         val layoutManager = GridLayoutManager(mContext, 3)
         recyclerView.layoutManager = layoutManager
 
-        val adapter = ItemMorePopupAdapter(mContext!!, popupWindow, callback = clickMoreButton,position = itemPosition,data = data, photoGridAdapter = photoGridAdapter!!)
+        val adapter = ItemMorePopupAdapter(mContext!!, kotlin.jvm.internal.Ref.ObjectRef<PopupWindow?>().apply { element = popupWindow }, clickMoreButton = clickMoreButton,itemPosition = itemPosition,data = data, photoGridAdapter = photoGridAdapter!!)
 
         recyclerView.adapter = adapter
 

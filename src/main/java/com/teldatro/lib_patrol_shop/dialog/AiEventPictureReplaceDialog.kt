@@ -76,7 +76,7 @@ class AiEventPictureReplaceDialog(
             selectedCountProvider = { event ->
                 selectedItems.values.count { it.eventId == event.id }
             },
-            onRequestImage = this::showEventStreamDialog
+            onItemClick = this::showEventStreamDialog
         )
         eventAdapter = currentAdapter
         // eventBinding is a mutable property, so a local value is taken before using it.
@@ -171,17 +171,17 @@ class AiEventPictureReplaceDialog(
         // after construction.
         lateinit var adapterRef: AiEventReplaceStreamAdapter
         val adapter = AiEventReplaceStreamAdapter(
-            selectedPredicate = { stream ->
+            isSelected = { stream ->
                 dialogSelected.containsKey(selectionKey(event.id, stream.id))
             },
-            onToggle = { stream ->
+            onSelect = { stream ->
                 generateThenSelect(event, stream, dialogSelected) {
                     binding.tvSelectedCount.text = selectedText(event.id, dialogSelected)
                     // Only the toggled cell is rebound, along with the per-event count.
                     adapterRef.refreshSelection(stream)
                 }
             },
-            onRequestImage = this::generateThenPreview
+            onPreview = this::generateThenPreview
         )
         adapterRef = adapter
 

@@ -61,7 +61,7 @@ class CruiseCheckItemPresenter : BaseMvpPresenter<ICruiseCheckItemView>() {
      */
     fun postDetailListByOk(taskId: String?) {
         var detailUrl = taskId
-        detailUrl = RsGenerator.getInstance().baseUrl()+"shopweb-check/live-check-task-model/getCheckTaskDetail?id=" + detailUrl
+        detailUrl = RsGenerator.getInstance().baseUrl().toString()+"shopweb-check/live-check-task-model/getCheckTaskDetail?id=" + detailUrl
         KLog.i("CruiseShopPresenter", "postDetailListByOk url :" + detailUrl)
 
         // The header value is the cached user token followed directly by the register info, with
@@ -88,7 +88,7 @@ class CruiseCheckItemPresenter : BaseMvpPresenter<ICruiseCheckItemView>() {
             // only printed, so the view gets no callback.
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val result = response.body()?.string()
+                    val result = response.body?.string()
 
                     KLog.i("CruiseShopPresenter", "get detail success onResponse:$result")
 

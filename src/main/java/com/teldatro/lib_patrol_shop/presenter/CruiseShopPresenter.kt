@@ -938,7 +938,7 @@ class CruiseShopPresenter : BaseMvpPresenter<ICruiseShopView>() {
                     IntrospectionProgressDetailCallback(context, isPost))
         } else {
             CruiseShopApi.getInstance().getIntrospectionInProgress(CruiseShopParamsSet.getIntrospectionInProgress(cycleContext, shopId, planId, planTaskId),
-                    IntrospectionProgressCallback(context, isPost))
+                    CruiseShopPresenterGetIntrospectionInProgressCallback1(context, this, isPost))
         }
     }
 

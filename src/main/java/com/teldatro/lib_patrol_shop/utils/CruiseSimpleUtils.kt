@@ -373,7 +373,7 @@ object CruiseSimpleUtils {
                     builder.urlParams(fragmentParams)
                 }
 
-                val newFragment = builder.build()
+                val newFragment = builder.build<FlutterBoostFragment>()
                 fragmentToReturn = newFragment
                 flutterFragmentRef = WeakReference(newFragment)
                 
