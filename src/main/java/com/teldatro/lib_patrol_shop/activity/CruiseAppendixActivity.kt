@@ -31,6 +31,8 @@ class CruiseAppendixActivity : ToolbarActivity() {
         adapter?.refreshList(intent.extras?.getSerializable("list") as? List<CruiseCheckConfigBean>)
     }
 
+    override fun onClick(v: View?) {}
+
     override fun addEvents() {
         binding.btvFinish.setOnClickListener {
             EventBus.getDefault().post(CruiseAppendixEvent(adapter?.mList ?: mutableListOf()))

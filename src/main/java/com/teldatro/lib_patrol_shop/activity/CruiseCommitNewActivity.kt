@@ -217,10 +217,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     companion object {
         private const val TAG = "CruiseCommitNewActivity"
 
-        val EXTRA_TASK_ID = ""
-        val EXTRA_SHOP_ID = ""
+        val EXTRA_TASK_ID = "task_id"
+        val EXTRA_SHOP_ID = "shop_id"
         private const val EXTRA_IS_FINISH = "is_finish"
-        val EXTRA_IS_COORDINATE = ""
+        val EXTRA_IS_COORDINATE = "extra_is_coordinate"
         private const val EXTRA_IS_ITEM_UNCHECK_ERROR = "is_item_uncheck"
         val TYPE_CRUSE_SHOP_PATROL = 0
         private const val TYPE_CRUSE_REMOTE = 1
@@ -755,30 +755,30 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             addFragment(R.id.error_frame_layout, mErrorFragment, false)
         }
         mErrorFragment?.setCallBack(object : CruiseErrorNewFragment.ICruiseShopFragmentCallBack{
-            override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {}
+            override fun onClickPhoto(view: View, transform: String, bundle: Bundle) {}
             override fun onShowStandardPics(
-                dbShopId: String?,
-                dbShopName: String?,
-                standardBean: ShopStandardBean?,
-                standardDesc: String?,
+                dbShopId: String,
+                dbShopName: String,
+                standardBean: ShopStandardBean,
+                standardDesc: String,
                 hasIssueLight: Boolean,
             ) {
                 showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc, hasIssueLight)
             }
 
-            override fun onShowRuleDescription(ruleDescription: CruiseShopDBviewListObj?) {
+            override fun onShowRuleDescription(ruleDescription: CruiseShopDBviewListObj) {
                 showRuleDialog(ruleDescription)
             }
 
-            override fun onQuickPhoto(transform: String?, bundle: Bundle) {}
-            override fun onFailPictureSuccesss(position: Int, createTime: String?) {}
-            override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+            override fun onQuickPhoto(transform: String, bundle: Bundle) {}
+            override fun onFailPictureSuccesss(position: Int, createTime: String) {}
+            override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
             }
         })
         getTaskCompleteInfo(this, mTaskId);
 
         // On this build variant the score and tag labels use a smaller 10sp text size.
-        if (VersionUtil.getInstance(this)!!.isOpretail()){
+        if (VersionUtil.getInstance(this)!!.isOpretail){
             binding.tagScoreTv.textSize = 10.0f;
             binding.tagScoreRatioTv.textSize = 10.0f;
             binding.tagMoneyTv.textSize = 10.0f;
@@ -3050,77 +3050,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             val params = OkHttpRequestParams()
             params.applicationStringJson(liveCheclAllBody)
 
-            CruiseShopApi.getInstance().saveLiveCheckAll(params, object : ToolbarRequestCallback(this) {
-
-                override fun onStart() {
-                    super.onStart()
-                    showLoadingDialog(30)
-                }
-
-                override fun onFinish() {
-                    super.onFinish()
-                    endLoadingDialog()
-                }
-
-                // Left empty without calling super, so the base class's handling is not run.
-                override fun onTokenDisabled() {
-                }
-
-                override fun onSuccess(result: String) {
-                    super.onSuccess(result)
-                    KLog.i(TAG, "saveLiveCheckAll~onSuccess~")
-                    KLog.json(result)
-                    // An error response for an item that is not a bad item is only logged, and the
-                    // return skips the save flag, refresh and button update; for a bad item it
-                    // falls through and is treated like a success.
-                    if (JSONObject(result).optBoolean("isError")) {
-                        if (!isBadItem(destData)) {
-                            try {
-                                KLog.i(TAG, "valcode = ${JSONObject(result).optInt("valcode")}")
-                                VovopackPrintManager.writLog(this@CruiseCommitNewActivity, JSONObject(result).optInt("valcode"), "检测项保存图片", "${JSONObject(result).optString("message")},${JSONObject(result).optString("data")}", "")
-                                return
-                            } catch (e: JSONException) {
-                                e.printStackTrace()
-                            }
-                        }
-                    } else {
-
-                        // Runs only when destData is not null; setReloadMain still runs for a null
-                        // item.
-                        destData?.apply {
-                            //异常排查~ 是否是优秀项的保存呢~
-                            KLog.i(TAG, "savePicListV1()~ onSuccess~ 保存信息项~")
-                            KLog.i(TAG, "surInfo:${destData.surInfo} picCollectSize:${destData.picCollectSize}")
-                            //更新优秀项信息
-                            liveEditViewSucceed()
-                            if (isGoodItem(destData)) {
-                                KLog.i(TAG, "执行保存信息 动定位动画~")
-                                goodItemAnim()
-                            }
-                        }
-                        //设置reload true 重新加载主界面
-                        setReloadMain(true)
-                    }
-                    //成功保存更改isSaveData状态
-                    isSaveData = true
-                    //刷新数据
-                    refreshData()
-                    showIntegrity8Btns()
-                }
-
-                override fun onFail() {
-                    super.onFail()
-                    VovopackPrintManager.writLog(this@CruiseCommitNewActivity, 4121, "保存照片", "保存检测项失败")
-                    // The expand and selection changes touch views, so they run on the UI thread.
-                    runOnUiThread {
-                        if (!isBadItem(destData)) {
-                            expandAllGroup()
-                            //设置为:选中状态
-                            dbInsightShopAdapter.setGoodSelectedMode(destData)
-                        }
-                    }
-                }
-            })
+            CruiseShopApi.getInstance().saveLiveCheckAll(params, SavePicListV1Callback(this, destData, piclist?.toMutableList(), detailRuleBeanList, isVideoDelete))
         } catch (e: Exception) {
             // Failures while building or sending the request are printed and reported instead of
             // crashing the screen.
@@ -3479,7 +3409,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 	/**
 	 * 获取任务提交所需参数列表
 	 */
-	private fun getTaskCompleteInfo(httpContext: HttpCycleContext, taskId: String) {
+	private fun getTaskCompleteInfo(httpContext: HttpCycleContext, taskId: String?) {
 		KLog.i("CruiseCommitNewActivity","getTaskCompleteInfo taskId:" + taskId)
 		CruiseShopApi.getInstance().getTaskCompleteInfo(
 			CruiseShopParamsSet.getCompleteTask(httpContext, taskId),
@@ -4179,7 +4109,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         // The geocode result is handled on the main thread in lifecycleScope, so
                         // it is dropped once the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            applyAddressToLocation(this@CruiseCommitNewActivity,it)
+                            applyAddressToLocation(this@CruiseCommitNewActivity, it ?: return@launch)
                         }
                     }
                 }
@@ -4194,7 +4124,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         curSignScope = 100
                     }
                     aMapLocation?.let {
-                        postLocationValidate(this, shopId, curSignScope, it.latitude, it.longitude)
+                        postLocationValidate(this, shopId ?: "", curSignScope, it.latitude, it.longitude)
                     }
                 }
                 // After a fix, location updates stop.
@@ -4223,7 +4153,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 ) {
                     KLog.i(TAG, "getGeocodeSearch()~$it")
                     lifecycleScope.launch(Dispatchers.Main) {
-                        applyAddressToLocationOnSecondEvent(this@CruiseCommitNewActivity,it)
+                        applyAddressToLocationOnSecondEvent(this@CruiseCommitNewActivity, it ?: return@launch)
                     }
                 }
             }
@@ -4508,7 +4438,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             result,
                             callbackTouch = {
                                 addPointEvent(
-                                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUMMARY.getPageName(),
+                                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUMMARY.pageName,
                                     BuriedPointEventType.Click
                                 )
                             }, callback = {
@@ -5200,7 +5130,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // A null event is ignored. Otherwise the event's list, which may itself be null, fully
         // replaces the current config list before the appendix check runs.
         if (event != null) {
-            cruiseCheckConfigList = event.cruiseCheckConfigList
+            cruiseCheckConfigList = event.cruiseCheckConfigList.toMutableList()
             checkAppendixExist()
         }
     }
@@ -5318,7 +5248,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             })
     }
 
-    fun getCheckTime(taskId: String) {
+    fun getCheckTime(taskId: String?) {
         CruiseShopApi.getInstance().getCheckTime(
             CruiseShopParamsSet.getSumbitCheckTime(this, taskId),
             object : OnResponseCallback<String?>() {
@@ -5488,7 +5418,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.no_device_info))
                         return
                     }
-                    mDeviceList = list!!
+                    mDeviceList = list!!.toMutableList()
                 }
             })
     }
@@ -5705,7 +5635,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // first.
         lifecycleScope.launch(Dispatchers.Main) {
             val cruiseSubmitCache1 =
-                lifecycleScope.async(Dispatchers.IO) { findCruiseSubmitCache(this@CruiseCommitNewActivity) }
+                lifecycleScope.async(Dispatchers.IO) { loadCruiseSubmitCache(this@CruiseCommitNewActivity) }
             val mSubmitCache = cruiseSubmitCache1.await()
             val update = lifecycleScope.async(Dispatchers.IO) {
                 saveCruiseSubmitCache(mSubmitCache, cacheBean, this@CruiseCommitNewActivity)

@@ -28,8 +28,8 @@ class RecordingPermissionListener(private val owner: CruiseCommitNewActivity) : 
             if (owner.checkType == CruiseCommitNewActivity.TYPE_CRUSE_SHOP_PATROL) {
                 WDZBuriedPointManager.getInstance().addPoint(
                     owner.mContext,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_RECORD.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_RECORD.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_RECORD.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_RECORD.pageName,
                     BuriedPointEventType.Click
                 )
             }

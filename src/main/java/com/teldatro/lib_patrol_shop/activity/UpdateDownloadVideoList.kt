@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CruiseCommitNewActivity.updateDownloadVideoList(list: MutableList<RecordBean>?) {
     // 如果dialog显示中，直接修改dialog数据
-    if (null != mVideoDownloadDialog && mVideoDownloadDialog!!.isShowing) {
+    if (null != mVideoDownloadDialog && mVideoDownloadDialog!!.isShowing()) {
         // A visible dialog gets the new list directly on the caller's thread.
         mVideoDownloadDialog?.setData(list)
     }
