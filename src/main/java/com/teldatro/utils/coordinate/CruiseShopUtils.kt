@@ -1,8 +1,6 @@
 package com.teldatro.utils.coordinate
 
 import android.content.Context
-import com.teldatro.lib_patrol_shop.utils.CruiseSimpleUtils
-import com.teldatro.model.cruise.CruiseShopDBviewListObj
 import android.content.res.Resources
 import com.teldatro.lib_utils.video.WaterMarkConfigUtil
 import com.teldatro.lib_utils.video.WaterMarkUtils
@@ -12,13 +10,6 @@ import com.teldatro.model.oss.OssFileModel
  * Helpers of the store patrol screens.
  */
 object CruiseShopUtils {
-
-    /**
-     * The check item's rectification info as its save sends it (`reformInfoStr`): the item's reform,
-     * status and live-check rule through [CruiseSimpleUtils.getReformStr]; none without an item.
-     */
-    fun getReformStr(destData: CruiseShopDBviewListObj?, context: Context?): String? =
-        destData?.let { CruiseSimpleUtils.getReformStr(context, it.reformInfo, it.viewShopStatus, it.isRequiredLiveRect) }
 
     /** The patrol popup shown on top (a rule's detail bubble), set when it opens. */
     @JvmStatic
