@@ -1475,7 +1475,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         updateDownloadVideoState()
     }
 
-    private fun updateDownloadVideoState() {
+    internal fun updateDownloadVideoState() {
         KLog.i("CruiseCommitActivity", "updateDownloadVideoState($mTaskId)~")
         if (mTaskId == null) {
             return
@@ -1643,7 +1643,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
                             // getSubmitCC() runs even when no user list came back, so it works
                             // with whatever is in usersLocal.
-                            getSubmitCC()
+                            submitCC
                         }
                     } catch (e1: JSONException) {
                         e1.printStackTrace()
@@ -1848,7 +1848,7 @@ class CruiseCommitActivity : ToolbarActivity() {
     }
 
 
-    private fun getTaskCompleteInfo(cycleContext: HttpCycleContext, taskId: String) {
+    private fun getTaskCompleteInfo(cycleContext: HttpCycleContext, taskId: String?) {
         KLog.i("CruiseCommitActivity", "getTaskCompleteInfo taskId:$taskId")
         CruiseShopApi
                 .getInstance()

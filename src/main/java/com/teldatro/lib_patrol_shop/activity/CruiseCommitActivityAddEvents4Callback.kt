@@ -9,7 +9,7 @@ internal class CruiseCommitActivityAddEvents4Callback(private val activity: Crui
         if (!ListUtils.isEmpty(userList)) {
             // Replaces the follow list rather than appending to it.
             activity.selectFollowUsers.clear()
-            activity.selectFollowUsers.addAll(userList)
+            activity.selectFollowUsers.addAll(userList as MutableList<User>)
             val nameStr = StringBuilder()
             val idStr = StringBuilder()
             userList.forEach {

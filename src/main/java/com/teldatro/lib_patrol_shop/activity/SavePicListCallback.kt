@@ -42,7 +42,7 @@ class SavePicListCallback constructor(
                     viewShopStatus
                 )),
                 destData?.description,
-                piclist,
+                piclist?.toMutableList(),
                 destData?.viewShopId,
                 false,
                 destData?.score,
@@ -52,13 +52,13 @@ class SavePicListCallback constructor(
                 -1,
                 false,
                 needUpPicture,
-                scoreResult = data?.scoreDetail?.score,
+                score = data?.scoreDetail?.score,
                 totalScore = data?.scoreDetail?.totalScore,
-                isRequiredDescribe = destData?.isRequiredDescribe,
-                reformInfo = destData?.reformInfo,
+                needUpDesc = destData?.isRequiredDescribe,
+                reform = destData?.reformInfo,
                 scoreDetail = data?.scoreDetail,
-                inspListObj = data?.inspList?.get(0),
-                ruleDetails = detailRules
+                insp = data?.inspList?.get(0),
+                detailRules = detailRules
             ))
             // Download state is refreshed only after a video deletion.
             if (isVideoDelete == true) {

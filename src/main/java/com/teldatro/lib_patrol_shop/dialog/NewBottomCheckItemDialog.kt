@@ -1837,7 +1837,6 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                     message?.let { it1 -> ToastUtil.showToast(mActivity, it1) }
                 }
             }
-            }
         })
     }
 
