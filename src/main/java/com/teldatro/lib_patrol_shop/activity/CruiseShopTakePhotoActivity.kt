@@ -526,7 +526,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
         CruiseShopApi.getInstance().createLiveCheckTask(
             CruiseShopParamsSet.createLiveCheckTask(this, cycleContext, deviceId, shopId, checkType,
                 address, fileOSS, planId, taskId, checkTaskId, tempId, latitude, longitude, distance, isInteract, isCreateInRange, planBindTemplate),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onStart() {
                     try {
                         startDialogFinish(mContext.resources.getString(com.teldatro.lib_store_choose.R.string.dialog_wait_message), "shopweb-check/live-check-task-model/createLiveCheckTaskNew", null, false)
@@ -674,7 +674,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
         val deviceId = DeviceUtils.getDeviceIdNew()
         CruiseShopApi.getInstance().createIntrospectionTask(
             CruiseShopParamsSet.createIntrospectionTask(cycleContext, deviceId, shopId, address, ossPath, planId, taskId, tempId, latitude, longitude, distance, isCreateInRange, isInteract),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onStart() {
                     try {
                         startDialogFinish(mContext.resources.getString(com.teldatro.lib_store_choose.R.string.dialog_wait_message), "shopweb-check/introspection-task-model/createIntrospectionTask", null, false)
