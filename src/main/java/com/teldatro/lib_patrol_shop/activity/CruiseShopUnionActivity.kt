@@ -151,11 +151,11 @@ class CruiseShopUnionActivity : ToolbarActivity() {
         // handlers do nothing on this screen.
         rxBusDisposable = object : RxBusResultDisposable<CameraVideoResultEvent?>() {
 
-            override fun handleEvent(event: CameraVideoResultEvent?) {
+            override fun onEvent(event: CameraVideoResultEvent?) {
 
             }
 
-            override fun handleError(throwable: Throwable?) {
+            override fun onError(throwable: Throwable) {
 
             }
         }
@@ -343,7 +343,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
                 if (ListUtils.isEmpty(templateDialog?.deviceList)) {
                     CruiseShopApi.getInstance().getCheckTemplatesApp(CruiseShopParamsSet.getIntrospectionTemplates(this@CruiseShopUnionActivity, mShopListObj?.id?.toString()), object : OnResponseCallback<MutableList<CruiseTemplateResult>>() {
                         override fun onSuccess(data: MutableList<CruiseTemplateResult>?) {
-                            templateDialog?.deviceList = data
+                            templateDialog?.deviceList = data ?: ArrayList()
                             templateDialog?.showDialog()
                         }
                     })
@@ -652,15 +652,15 @@ class CruiseShopUnionActivity : ToolbarActivity() {
             }
 
 
-            override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+            override fun onQuickPhoto(transform: String?, bundle: Bundle?) {
 
             }
 
-            override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
+            override fun onClickPhoto(view: View?, transform: String?, photoBundle: Bundle?) {
                 if (CommonUtils.isFastRepeatClick(100)) {
                     return
                 }
-
+                val bundle = photoBundle ?: Bundle()
                 bundle.putString("data", mShopListObj?.name)
                 if (null != mShopListObj) {
                     bundle.putInt("checktask_id", mShopListObj?.id ?: 0)
@@ -726,7 +726,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
         if (null == mRuleDialog) {
             mRuleDialog = RelateItemBottomDialog(this)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
 
     }
@@ -750,7 +750,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("taskId", mTaskId)
         params.applicationJson()
-        CruiseShopApi.getInstance().getUnionInvitedList(params, object : OnResponseCallback<List<Cooperator>>() {
+        CruiseShopApi.getInstance().getUnionInvitedList(params, object : OnResponseCallback<List<Cooperator>?>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 KLog.i(TAG, "getInviteList#onFailure $errorCode , $msg")
@@ -779,7 +779,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
                 }
                 refreshHeadCo(data)
 
-                if (inviteDialog?.isShow == true) {
+                if (inviteDialog?.isShow() == true) {
                     KLog.i(TAG, "inviteDialog?.setData(mTaskId:$mTaskId,cooperators:${cooperators.toString()})")
                     inviteDialog?.setData(mTaskId, cooperators)
                 }
@@ -830,7 +830,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
         // The timers keep running while the fragment syncs in the background. The camera launch
         // and the photo dialog both call openSyncBackGround first, so leaving for them does not
         // pause the elapsed time.
-        if (cruiseShopFragment?.isSyncBackGround == false) {
+        if (cruiseShopFragment?.isSyncBackGround() == false) {
             binding.cruiseStaticsView?.pause()
             binding.introspectionStaticsView?.pause()
         }
@@ -997,7 +997,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
         KLog.i(TAG, "showInviteDialog(state:$state,lock:$lock)")
         if (inviteDialog == null) {
             inviteDialog = CruiseInviteBottomDialog(this,isFromIntrospection, object : CruiseInviteBottomDialog.Callback {
-                override fun onInviteNewListSuccess(userList: MutableList<User>?) {
+                override fun onInviteNewListSuccess(userList: List<User>?) {
                     // After new invitations, cooperation mode is switched on in the fragment and
                     // the socket service is started if allowed. The invite list is reloaded in
                     // either case.

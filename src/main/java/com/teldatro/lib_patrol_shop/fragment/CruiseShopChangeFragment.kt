@@ -246,6 +246,20 @@ class CruiseShopChangeFragment :
         CruiseSimpleUtils.clearDragCruise(requireContext())
     }
 
+    /**
+     * The union screen's quit (its exit dialog, off the main thread): the patrol left at
+     * [shopId] / [taskId] no longer keeps its float-window drag state, the screen closes, then [onDone] runs.
+     */
+    suspend fun barcodeRemoveLunch(shopId: String, taskId: String, onDone: (() -> Unit)?) {
+        KLog.i(TAG, "barcodeRemoveLunch(shopId:$shopId, taskId:$taskId)")
+        val host = activity ?: return
+        CruiseSimpleUtils.clearDragCruise(host)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            host.finish()
+            onDone?.invoke()
+        }
+    }
+
     /** An AI warning's link: scrolls to the check item of that view shop id. */
     fun suspendLink(startTime: String?, dbviewshopId: Int, deviceId: Int, groupId: Int) {
         KLog.i(TAG, "suspendLink($startTime, $dbviewshopId, $deviceId, $groupId)")
