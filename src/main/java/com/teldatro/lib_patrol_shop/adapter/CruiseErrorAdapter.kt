@@ -97,7 +97,7 @@ class CruiseErrorAdapter(
     /**
      * When false, every bound row is made read-only by disableOperate.
      */
-    var isOperate = true
+    @set:JvmName("setOperateValue") var isOperate = true
     private var checkKeyWords = ""
 
     fun setCheckKeyWords(checkKeyWords: String) {
@@ -108,7 +108,7 @@ class CruiseErrorAdapter(
     /**
      * 10 and 12 select the compact row layout in initData; other values use the full layout.
      */
-    var viewModelType = 11
+    @set:JvmName("setViewModelTypeValue") var viewModelType = 11
 
     fun setViewModelType(viewModelType: Int) {
         this.viewModelType = viewModelType

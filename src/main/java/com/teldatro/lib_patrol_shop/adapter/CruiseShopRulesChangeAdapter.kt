@@ -22,8 +22,8 @@ class CruiseShopRulesChangeAdapter: BaseListViewAdapter<CruiseRulesBo>, IRulesCh
         private val TAG = "CruiseShopRulesChangeAdapter"
     }
 	private var isInEdit :Boolean = false //是否处于编辑状态true--编辑状态  false--非编辑状态
-	var isCheckable :Boolean= true //是否处于可编辑态 true-可编辑（可选状态） false:不可编辑（点击不可执行选择、勾选、输入）
-    var isClickable : Boolean = true //是否可以选择
+	@set:JvmName("setCheckableValue") var isCheckable :Boolean= true //是否处于可编辑态 true-可编辑（可选状态） false:不可编辑（点击不可执行选择、勾选、输入）
+    @set:JvmName("setClickableValue") var isClickable : Boolean = true //是否可以选择
     private var isEnable : Boolean = true //是否处于可读状态
     private var isScoreShow : Boolean = true //分数是否显示
     /**

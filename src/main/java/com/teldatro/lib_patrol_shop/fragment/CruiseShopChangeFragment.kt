@@ -120,7 +120,7 @@ class CruiseShopChangeFragment :
         }
     }
 
-    var callBack: ICruiseShopFragmentCallBack? = null
+    @set:JvmName("setCallBackValue") var callBack: ICruiseShopFragmentCallBack? = null
     var updateStatusCallBack: UpdateStatusCallBack? = null
     var mCruiseViewModel: CruiseShopViewModel? = null
     var mShopListObj: ShopListObj? = null
@@ -144,7 +144,7 @@ class CruiseShopChangeFragment :
     var isFromIntrospection = false
     var address: String? = null
     var filePath: String? = null
-    var name: String = ""
+    @set:JvmName("setNameValue") var name: String = ""
     var detailPosition = 0
     private var planInfo = CruisePlanInfo()
     private var isCoordinate: Boolean? = false

@@ -395,7 +395,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
     
     var parentId: String? = null
 
-    var name: String = ""
+    @set:JvmName("setNameValue") var name: String = ""
 
     var pendingTemplateHeaderRefresh = false
 

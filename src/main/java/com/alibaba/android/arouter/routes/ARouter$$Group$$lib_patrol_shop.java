@@ -10,6 +10,7 @@ import com.teldatro.lib_patrol_shop.activity.CruisePresentationActivity;
 import com.teldatro.lib_patrol_shop.activity.CruisePresentationWebViewActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseRecordActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseRecordEditActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopHistoryActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTakePhotoActivity;
@@ -26,7 +27,7 @@ import com.teldatro.lib_patrol_shop.activity.CruiseReportActivity;
 import java.util.Map;
 
 /**
- * Largest group here, with nineteen routes for lib_patrol_shop. All entries share the group string
+ * Largest group here, with twenty routes for lib_patrol_shop. All entries share the group string
  * "lib_patrol_shop" and the same null, -1 and Integer.MIN_VALUE arguments. Only the key, the
  * target class and the lowercased path change per entry.
  */
@@ -50,6 +51,7 @@ public class ARouter$$Group$$lib_patrol_shop implements IRouteGroup {
     atlas.put("/lib_patrol_shop/CruisePresentationWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, CruisePresentationWebViewActivity.class, "/lib_patrol_shop/cruisepresentationwebviewactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseRecordActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseRecordActivity.class, "/lib_patrol_shop/cruiserecordactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseRecordEditActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseRecordEditActivity.class, "/lib_patrol_shop/cruiserecordeditactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_patrol_shop/CruiseRemoteChangeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseRemoteChangeActivity.class, "/lib_patrol_shop/cruiseremotechangeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopChangeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopChangeActivity.class, "/lib_patrol_shop/cruiseshopchangeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopHistoryActivity.class, "/lib_patrol_shop/cruiseshophistoryactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopTakePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopTakePhotoActivity.class, "/lib_patrol_shop/cruiseshoptakephotoactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
