@@ -2254,9 +2254,6 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     }
 
     @SuppressLint("StringFormatInvalid")
-    /** The manual reward sent with the commit (`rp`): the chosen reward as JSON, none when unset. */
-    private fun getRewardString(): String? = mReward?.let { JSON.toJSONString(it) }
-
     fun refreshRewardInfo() {
         val mm =  mReward?.amount
         val des =  mReward?.remark
@@ -4561,7 +4558,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     CruiseShopParamsSet.commitLiveFollowTask(this, this, mTaskId, managerPicUrl, inspectorPicUrl, companionPicUrl, isInRange, planDetailId, summaryMessage, selectedId, checkTaskId, followSelectedId,
                             inspectionTemplateId, uuid, signOutPicUrl, onSiteUserId, approveState, unApproveState, message,
                             aMapLocation?.address, aMapLocation?.latitude, aMapLocation?.longitude,
-                            distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime, depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
+                            distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime, depClosureStr, rewardString), object : StringHttpRequestCallback() {
 
                 public override fun onSuccess(result: String?) {
                     super.onSuccess(result)
@@ -4667,7 +4664,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 inspectionTemplateId, uuid, signOutPicUrl, onSiteUserId, approveState, unApproveState, message,
                                 aMapLocation?.address, aMapLocation?.latitude, aMapLocation?.longitude,
                                 distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime,
-                                depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
+                                depClosureStr, rewardString), object : StringHttpRequestCallback() {
 
                     // Response handling here is the same as in the self-check branch.
                     public override fun onSuccess(result: String?) {
@@ -4869,7 +4866,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                                     cruiseFormList,
                                                     mStartTime,
                                                     mEndTime,
-                                                    depClosureStr, getRewardString()
+                                                    depClosureStr, rewardString
                                             ), object : StringHttpRequestCallback() {
 
                                         // Response handling here is the same as in the self-check
