@@ -2,19 +2,35 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_patrol_shop.activity.CruiseShopChangeActivity;
+import com.teldatro.model.cruise.CruiseLiveTaskResult;
+import com.teldatro.model.cruise.CruiseShopDBviewListObj;
+import com.teldatro.result.ShopListObj;
 import com.therouter.TheRouter;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +119,84 @@ public class SPatrol13Test {
     HomeStartTest.signIn(app, "grace");
     TheRouter.build("/lib_mysteryshopping/MysteryMessageShoppingActivity").navigation(app);
     assertEquals("MysteryMessageShoppingActivity", startNext().getClass().getSimpleName());
+  }
+
+  /** Stores a record in the stand-in as the backend holds it (a JSON post to a write path). */
+  private static void store(String base, String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
+  private static View find(View view, java.util.function.Predicate<View> test) {
+    if (test.test(view)) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), test);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static View text(Activity screen, String text) {
+    return find(screen.getWindow().getDecorView(),
+        v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
+  }
+
+  private static CruiseShopDBviewListObj item(CruiseShopChangeActivity screen, String id) {
+    for (List<CruiseShopDBviewListObj> items : screen.getCruiseShopFragment().getDetailMap().values())
+      for (CruiseShopDBviewListObj item : items) if (id.equals(item.getViewShopId())) return item;
+    return null;
+  }
+
+  /**
+   * The check screen opened as the template choice continues a task (its route, the caller's
+   * extras): it shows the task's category and the template's item from the stand-in, and marking the
+   * item qualified saves it (the save's answer sets the item's status).
+   */
+  @Test
+  public void theCheckScreenShowsTheTemplateAndSavesAStatusChange() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    String base = TestBackend.pointAt(app);
+    store(base, "shopweb-check/live-check-task-model/saveTask", "{\"id\":\"9013\",\"taskId\":\"9013\","
+        + "\"deptId\":31,\"deptName\":\"North shop\",\"isTemplate\":1,\"templateId\":\"5\",\"templateName\":\"Daily\","
+        + "\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"10\",\"parentViewShopBoList\":[{\"id\":\"61\",\"name\":\"Shelves\"}]}");
+    store(base, "shopweb-check/live-check-task-model/saveCheckTask", "{\"id\":\"9013\",\"taskId\":\"9013\","
+        + "\"templateId\":\"5\",\"groups\":[{\"id\":\"61\",\"name\":\"Shelves\",\"viewShopBoList\":[{\"viewShopId\":\"71\","
+        + "\"viewShopName\":\"Labels face out\",\"viewShopStatus\":2,\"parentViewShopId\":\"61\"}]}]}");
+    ShopListObj shop = new ShopListObj();
+    shop.setId(31);
+    shop.setName("North shop");
+    CruiseLiveTaskResult task = new CruiseLiveTaskResult();
+    task.setTaskId("9013");
+    Bundle extras = new Bundle();
+    extras.putInt("type", 0);
+    extras.putString("INTENT_SHOP_ID", "31");
+    extras.putBoolean("boolean", true);
+    extras.putInt("template_id", 5);
+    extras.putString("template_name", "Daily");
+    extras.putSerializable("shop_list", shop);
+    extras.putString("id", "9013");
+    extras.putSerializable("data", task);
+    extras.putInt("checktask_id", 0);
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseShopChangeActivity").with(extras)
+        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(app);
+    CruiseShopChangeActivity screen = (CruiseShopChangeActivity) startNext();
+    TestBackend.await(() -> text(screen, "Shelves") != null && text(screen, "Labels face out") != null);
+
+    View row = text(screen, "Labels face out");
+    while (find(row, v -> v.getId() == com.teldatro.lib_patrol_shop.R.id.positive_rb) == null) row = (View) row.getParent();
+    View qualified = find(row, v -> v.getId() == com.teldatro.lib_patrol_shop.R.id.positive_rb);
+    long now = SystemClock.uptimeMillis();
+    qualified.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    qualified.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    TestBackend.await(() -> item(screen, "71") != null && item(screen, "71").getViewShopStatus() == 1);
+    assertNotNull(item(screen, "71"));
   }
 }
