@@ -163,6 +163,9 @@ public class SPatrol13Test {
   @Test
   public void theCheckScreenShowsTheTemplateAndSavesAStatusChange() throws Exception {
     HomeStartTest.signIn(app, "grace");
+    com.teldatro.model.ungroup.Privileges inspection = new com.teldatro.model.ungroup.Privileges();
+    inspection.setPrivilegeName("SHOP_INSPECTION");
+    com.teldatro.api.data.AppDataAttach.INSTANCE.saveCachePrivileges(java.util.Collections.singletonList(inspection));
     String base = TestBackend.pointAt(app);
     store(base, "shopweb-check/live-check-task-model/saveTask", "{\"id\":\"9013\",\"taskId\":\"9013\","
         + "\"deptId\":31,\"deptName\":\"North shop\",\"isTemplate\":1,\"templateId\":\"5\",\"templateName\":\"Daily\","
@@ -173,8 +176,15 @@ public class SPatrol13Test {
     ShopListObj shop = new ShopListObj();
     shop.setId(31);
     shop.setName("North shop");
+    // the running task as the template choice read it (its live task list)
     CruiseLiveTaskResult task = new CruiseLiveTaskResult();
     task.setTaskId("9013");
+    task.setIsTemplate(1);
+    task.setTemplateId("5");
+    task.setTemplateName("Daily");
+    task.setAllowContinue(true);
+    task.setParentViewShopBoList(new java.util.ArrayList<>(java.util.Collections.singletonList(
+        new com.teldatro.model.cruise.SubscribeEntity("61", "Shelves", 0, 1))));
     Bundle extras = new Bundle();
     extras.putInt("type", 0);
     extras.putString("INTENT_SHOP_ID", "31");
