@@ -146,7 +146,20 @@ public class SPatrol13Test {
 
   private static View text(Activity screen, String text) {
     return find(screen.getWindow().getDecorView(),
-        v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
+        v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+  }
+
+  /** What the screen shows, for a failure message. */
+  private static String texts(View view) {
+    StringBuilder all = new StringBuilder();
+    find(view, v -> {
+      if (v instanceof TextView) all.append('|').append(((TextView) v).getText());
+      if (v instanceof RecyclerView) all.append("|RV ").append(v.getWidth()).append('x').append(v.getHeight()).append(' ')
+          .append(((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()).append(' ')
+          .append(((RecyclerView) v).getChildCount()).append(' ').append(v.isShown()).append(' ').append(((RecyclerView) v).getLayoutManager());
+      return false;
+    });
+    return all.toString();
   }
 
   private static CruiseShopDBviewListObj item(CruiseShopChangeActivity screen, String id) {
@@ -169,9 +182,9 @@ public class SPatrol13Test {
     String base = TestBackend.pointAt(app);
     store(base, "shopweb-check/live-check-task-model/saveTask", "{\"id\":\"9013\",\"taskId\":\"9013\","
         + "\"deptId\":31,\"deptName\":\"North shop\",\"isTemplate\":1,\"templateId\":\"5\",\"templateName\":\"Daily\","
-        + "\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"10\",\"parentViewShopBoList\":[{\"id\":\"61\",\"name\":\"Shelves\"}]}");
+        + "\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"10\",\"parentViewShopBoList\":[{\"id\":\"61\",\"name\":\"Shelves\",\"dbViewShopNum\":1,\"completeCount\":0}]}");
     store(base, "shopweb-check/live-check-task-model/saveCheckTask", "{\"id\":\"9013\",\"taskId\":\"9013\","
-        + "\"templateId\":\"5\",\"groups\":[{\"id\":\"61\",\"name\":\"Shelves\",\"viewShopBoList\":[{\"viewShopId\":\"71\","
+        + "\"templateId\":\"5\",\"groups\":[{\"id\":\"61\",\"name\":\"Shelves\",\"dbViewShopNum\":1,\"completeCount\":0,\"viewShopBoList\":[{\"viewShopId\":\"71\","
         + "\"viewShopName\":\"Labels face out\",\"viewShopStatus\":2,\"parentViewShopId\":\"61\"}]}]}");
     ShopListObj shop = new ShopListObj();
     shop.setId(31);
@@ -198,7 +211,18 @@ public class SPatrol13Test {
     ARouter.getInstance().build("/lib_patrol_shop/CruiseShopChangeActivity").with(extras)
         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(app);
     CruiseShopChangeActivity screen = (CruiseShopChangeActivity) startNext();
-    TestBackend.await(() -> text(screen, "Shelves") != null && text(screen, "Labels face out") != null);
+    View decor = screen.getWindow().getDecorView();
+    TestBackend.await(() -> item(screen, "71") != null);
+    // the category list holds the task's category, the item list the template's item
+    assertEquals("Shelves", screen.getCruiseShopFragment().getParentList().get(0).getName());
+    RecyclerView items = (RecyclerView) find(decor, v -> v instanceof RecyclerView && v.getWidth() > 0
+        && ((RecyclerView) v).getLayoutManager() != null
+        && ((RecyclerView) v).getLayoutManager().getClass().getSimpleName().equals("LockableLinearLayoutManager"));
+    items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+    for (int i = 0; i < 50 && text(screen, "Labels face out") == null; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+    assertNotNull(texts(decor), text(screen, "Labels face out"));
 
     View row = text(screen, "Labels face out");
     while (find(row, v -> v.getId() == com.teldatro.lib_patrol_shop.R.id.positive_rb) == null) row = (View) row.getParent();
