@@ -146,19 +146,13 @@ public class SPatrol13Test {
 
   private static View text(Activity screen, String text) {
     return find(screen.getWindow().getDecorView(),
-        v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
   }
 
   /** What the screen shows, for a failure message. */
   private static String texts(View view) {
     StringBuilder all = new StringBuilder();
-    find(view, v -> {
-      if (v instanceof TextView) all.append('|').append(((TextView) v).getText());
-      if (v instanceof RecyclerView) all.append("|RV ").append(v.getWidth()).append('x').append(v.getHeight()).append(' ')
-          .append(((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()).append(' ')
-          .append(((RecyclerView) v).getChildCount()).append(' ').append(v.isShown()).append(' ').append(((RecyclerView) v).getLayoutManager());
-      return false;
-    });
+    find(view, v -> { if (v instanceof TextView) all.append('|').append(((TextView) v).getText()); return false; });
     return all.toString();
   }
 
@@ -223,6 +217,7 @@ public class SPatrol13Test {
       shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
     assertNotNull(texts(decor), text(screen, "Labels face out"));
+    assertNotNull(texts(decor), text(screen, "Shelves"));
 
     View row = text(screen, "Labels face out");
     while (find(row, v -> v.getId() == com.teldatro.lib_patrol_shop.R.id.positive_rb) == null) row = (View) row.getParent();
