@@ -761,7 +761,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 
         isFixedSearch =  EasyDataStore.getData(applicationContext, "fixed_search", false)
         isFocusItem = CruiseConfigUtils.isOpenFocusItem(this)
-        cruiseShopFragment?.setIsSceneAssociationCheckItems(isSceneAssociationCheckItems)
+        cruiseShopFragment?.isSceneAssociationCheckItems = isSceneAssociationCheckItems
     }
 
 
@@ -942,10 +942,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         if (mShopListObj != null) {
             videoPlayFragment?.setShopName(mShopListObj?.name)
         }
-        videoPlayFragment?.setFLVActionCallback(object : VideoPlayFloatingFragment.IVideoFLVActionCallback {
-            override fun onGetFlvFailed() {} /* the replay start is not reported here */ override fun onGetFlvSuccess(flv: String?) {
+        videoPlayFragment?.setFLVActionCallback(CruiseRemoteChangeActivityFlvCallback()) /* another version's replay answer; today's answers are the split CruiseRemoteChangeActivityFlvCallback: object : VideoPlayFloatingFragment.IVideoFLVActionCallback {
+            override fun onReplayCallBack(startTime: String) {
             }
-        })
+        }) */
         videoPlayFragment?.setVideoPlayFrom(10002)
         mHistoryVideoFragment = VideoHistoryFragment.getInstance("VIDEO_NORMAL", deviceList, 0, true, false, true, "VIDEO_ACTIVITY", object : VideoHistoryFragment.IVideoActionCallback {
 

@@ -92,6 +92,7 @@ public class SPatrol14Test {
     shop.setName("Shop North");
     CruiseLiveTaskResult task = new CruiseLiveTaskResult();
     task.setTaskId("41");
+    task.setIsTemplate(0);
     Bundle extras = new Bundle();
     extras.putInt("type", 1);
     extras.putString("INTENT_SHOP_ID", "12");
