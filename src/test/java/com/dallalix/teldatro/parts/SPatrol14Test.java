@@ -77,7 +77,8 @@ public class SPatrol14Test {
     HomeStartTest.signIn(app, "oleg");
     String backend = TestBackend.pointAt(app);
     store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
-        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12}");
+        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,"
+            + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
     store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
         "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
             + "[{\"viewShopId\":\"301\",\"viewShopName\":\"Price tags shown\",\"parentId\":\"3\",\"viewShopStatus\":2}]}]}");
