@@ -440,7 +440,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
             ContactManager.openContact(this, "CONTACT_SINGLE", "CONTACT_TAG_NORMAL", null, false, false,
                 false, false, -1, dutySelectList, null, false, getString(R.string.select_responsible_person), 0,
-                DutyContactCallback(this), true, Integer.parseInt(shopId ?: "-1"), false, true)
+                CruiseCommitActivityAddEvents2Callback(this), true, Integer.parseInt(shopId ?: "-1"), false, true)
         }
 
         binding.copyToTv.setOnClickListener {
@@ -451,14 +451,14 @@ class CruiseCommitActivity : ToolbarActivity() {
                     null, usersLocal, "",
                     -1, true,
                     if (isAllowCancel) null else unCancelSelectList,
-                    CopyContactCallback(this),
+                    CruiseCommitActivityAddEvents3Callback(this),
                     true, Integer.parseInt(shopId ?: "-1"))
         }
 
         binding.followTv.setOnClickListener {
             ContactManager.openContact(this, "CONTACT_MUTI", "CONTACT_TAG_NORMAL",
                 null, false, true, false, false, -1, selectFollowUsers, null, false,
-                getString(R.string.select_accompany_person), 0, FollowContactCallback(this),
+                getString(R.string.select_accompany_person), 0, CruiseCommitActivityAddEvents4Callback(this),
                 true, Integer.parseInt(shopId ?: "-1"), false, true)
         }
 
@@ -491,7 +491,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         })
 
 
-        binding.resignTv.setOnClickListener(ResignClickListener())
+        binding.resignTv.setOnClickListener(CruiseCommitActivityAddEvents7Listener())
 
 
         // Only the first tap in any 2-second window is handled, so a quick double tap cannot start
@@ -656,7 +656,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         binding.ifvUnrecord.setOnClickListener {
             PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this,
                     getString(R.string.access_audio_permissions),
-                    "AUDIO", RecordPermissionListener(this),
+                    "AUDIO", CruiseCommitActivityAddEvents21Callback(this),
                     Manifest.permission.RECORD_AUDIO)
 
         }
@@ -834,11 +834,11 @@ class CruiseCommitActivity : ToolbarActivity() {
 
         unqualifiedDialog =
             BottomUnqualifiedDialog(this, checkType, object : BottomUnqualifiedDialog.OnDialogClickListener {
-                override fun onConfirmClick(summaryView: CommitSummaryView?, description: String?, list : List<QuickExpressionsBean>) {
+                override fun onConfirmClick(summaryView: CommitSummaryView?, description: String, list : List<QuickExpressionsBean>) {
                     // Chosen quick expressions are kept per summary view so they can be looked up
                     // later by the view that shows them. HashMap accepts the null key if no view
                     // is given.
-                    quickExpressionsMap[summaryView] = list
+                    quickExpressionsMap[summaryView!!] = list
                     summaryView?.setContent(description.toString())
                     unqualifiedDialog.dismissDialog()
                 }
@@ -1164,11 +1164,11 @@ class CruiseCommitActivity : ToolbarActivity() {
 
 
                 // These callbacks are left empty on this screen.
-                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {
+                override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle?) {
 
                 }
 
-                override fun onQuickPhoto(transform: String?, bundle: Bundle) {
+                override fun onQuickPhoto(transform: String?, bundle: Bundle?) {
                 }
 
                 override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
@@ -1264,7 +1264,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         return editText.lineCount > editText.maxLines
     }
 
-    private fun showStandardDialog(standard: ShopStandardBean, standardDesc: String, hasIssueLight: Boolean) {
+    private fun showStandardDialog(standard: ShopStandardBean?, standardDesc: String?, hasIssueLight: Boolean) {
 
         // Created on first use and reused afterwards; setData runs on every call so the shown
         // standard is always the latest one.
@@ -1281,7 +1281,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
     }
 
@@ -1384,7 +1384,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             binding.tagCopyTo.visibility = View.GONE
             binding.copyToTv.visibility = View.GONE
         } else {
-            getCcList()
+            ccList
         }
 
         // Check-config items take priority, and the form card is hidden whenever they exist. If
@@ -1475,33 +1475,33 @@ class CruiseCommitActivity : ToolbarActivity() {
         updateDownloadVideoState()
     }
 
-    private fun updateDownloadVideoState() {
+    internal fun updateDownloadVideoState() {
         KLog.i("CruiseCommitActivity", "updateDownloadVideoState($mTaskId)~")
         if (mTaskId == null) {
             return
         }
-        CruiseShopApi.instance.getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>?) {
-                KLog.i("CruiseCommitActivity", "showRecordView#onSuccess(list:${list.size})~")
+        CruiseShopApi.instance.getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+            override fun onSuccess(list: List<RecordBean?>?) {
+                KLog.i("CruiseCommitActivity", "showRecordView#onSuccess(list:${list?.size})~")
                 // The dialog data is updated on the main thread because the result may arrive on
                 // another thread.
                 lifecycleScope.launch(Dispatchers.Main) {
                     // All flags are reset first, so a record that is missing from the server list
                     // ends up marked as not downloaded.
                     for (record in videoDownloadList) {
-                        record.setFileIsDownloaded(false)
+                        record.fileIsDownloaded = false
                     }
                     // mark the tasks whose files are already downloaded
-                    if (ListUtils.isNotEmpty(list)) {
+                    if (!ListUtils.isEmpty(list)) {
                         // A record counts as downloaded when any of its local paths equals a
                         // returned file path. The cost is list × records × paths.
-                        for (downloaded in list) {
+                        for (downloaded in list!!) {
                             for (record in videoDownloadList) {
-                                val downloadLocalPath = record.getDownloadLocalPath()
-                                if (ListUtils.isNotEmpty(downloadLocalPath)) {
+                                val downloadLocalPath = record.downloadLocalPath
+                                if (!ListUtils.isEmpty(downloadLocalPath)) {
                                     for (localPath in downloadLocalPath!!) {
-                                        if (downloaded.getFileLocalPath() == localPath) {
-                                            record.setFileIsDownloaded(true)
+                                        if (downloaded?.fileLocalPath == localPath) {
+                                            record.fileIsDownloaded = true
                                         }
                                     }
                                 }
@@ -1569,7 +1569,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             val commit = Gson().toJson(input)
             val params = OkHttpRequestParams()
             params.applicationStringJson(commit)
-            CruiseShopApi.instance.saveLiveCheckAll(params, PicListV1Callback(this, destData, piclist, subItemStatusLists, isVideoDelete))
+            CruiseShopApi.instance.saveLiveCheckAll(params, SavePicListCallback(this, destData, piclist, subItemStatusLists, isVideoDelete))
         } catch (e: Exception) {
             e.printStackTrace()
             ReportErrorUtils.postCatchedException(e)
@@ -1643,7 +1643,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
                             // getSubmitCC() runs even when no user list came back, so it works
                             // with whatever is in usersLocal.
-                            getSubmitCC()
+                            submitCC
                         }
                     } catch (e1: JSONException) {
                         e1.printStackTrace()
@@ -1651,96 +1651,6 @@ class CruiseCommitActivity : ToolbarActivity() {
                 }
             })
         }
-
-
-    /**
-     * Weak references let the activity and the item be collected while the request is still
-     * pending.
-     */
-    private class PicListV1Callback : OnResponseCallback<String> {
-        private var mContextWeakRef: WeakReference<CruiseCommitActivity>? = null
-        private var destDataWeakRef: WeakReference<CruiseShopDBviewListObj>? = null
-        private var destPicListWeakRef: WeakReference<List<CruiseShopParentListPic>?>? = null
-        private var reformInfoList: List<DetailRuleBean>? = null
-        private var isVideoDelete: Boolean? = false
-
-        constructor(activity: CruiseCommitActivity, destData: CruiseShopDBviewListObj?, piclist: List<CruiseShopParentListPic>?, reformInfos: List<DetailRuleBean>, isVideoDelete: Boolean?) {
-            mContextWeakRef = WeakReference<CruiseCommitActivity>(activity)
-            destDataWeakRef = WeakReference(destData)
-            destPicListWeakRef = WeakReference(piclist)
-            reformInfoList = reformInfos
-            this.isVideoDelete = isVideoDelete
-        }
-
-        override fun onSuccess(data: String?) {
-            val activity = mContextWeakRef?.get()
-            // If the activity is gone, the result is dropped and nothing is written.
-            if (activity == null) {
-                return
-            }
-            try {
-                val jsonObject = JSONObject(data)
-                // A response without isError is treated as an error.
-                val error = jsonObject.optBoolean("isError", true)
-                KLog.i("CruiseCommitActivity", "savePicListV1 -onSuccess()~error:$error")
-                if (error) {
-                } else {
-                    val healthType = activity.taskTypeId
-                    val destData = destDataWeakRef?.get()
-                    val pics: List<CruiseShopParentListPic>? = destPicListWeakRef?.get()
-                    val reformStatus = destData?.reformStatus
-                    // reformInfoList is only replaced for health-type tasks where the item already
-                    // has a reform status.
-                    if ((destData != null && reformStatus != null && PatrolUtils.isHealthType(healthType.toLong()))) {
-                        destData.reformInfoList = reformInfoList
-                    }
-                    // A missing item is treated as status 0 here, but as status 2 in the check
-                    // below.
-                    if (PatrolUtils.isNeedPicUpLoad(destData?.needUpPicture, destData?.viewShopStatus ?: 0)) {
-                        if (destData != null) {
-                            destData.picTags = activity.getCurrentPicTags(destData.picTags)
-                        }
-                    }
-                    destData?.reportProgress = 0
-                    activity.databaseRealm!!.beginTransaction()
-
-                    // When pictures are required and none remain, the item is stored with status
-                    // 1.
-                    if (PatrolUtils.isNeedPicUpLoad(destData?.needUpPicture, destData?.viewShopStatus ?: 2) && ListUtils.isEmpty(pics)) {
-                        destData?.viewShopStatus = 1
-                    }
-
-                    if (reformStatus != null) {
-                        KLog.i("CruiseCommitActivity", "reformStatus:$reformStatus")
-                        if (destData != null) {
-                            // The reform status is recomputed from the reform list, which may have
-                            // just been replaced above.
-                            destData.reformStatus = CruiseShopUtils.getReformStatus(destData.reformInfoList)
-                            KLog.i("CruiseCommitActivity", "data.reformInfoList!!.size:" + destData.reformInfoList!!.size)
-                        }
-                    }
-                    // On a video deletion the object's list was already edited in place, so the
-                    // snapshot is not copied back.
-                    if (!isVideoDelete!!) {
-                        destData?.pictureList = pics
-                    }
-                    activity.databaseRealm!!.copyToRealmOrUpdate(destData)
-                    activity.databaseRealm!!.commitTransaction()
-                    KLog.i("CruiseCommitActivity", "activity adapter item~size:" + activity.adapter.itemCount + ",viewStatus:" + destData!!.rulesBoList!![0].status)
-                    // After a successful save the references are cleared, so this callback holds
-                    // nothing further.
-                    mContextWeakRef!!.clear()
-                    destDataWeakRef!!.clear()
-                    destPicListWeakRef!!.clear()
-                    reformInfoList = null
-                }
-            } catch (e: Exception) {
-                // Any failure here is reported and not rethrown.
-                ReportErrorUtils.postCatchedException(e)
-            }
-
-        }
-    }
 
 
     /**
@@ -1938,13 +1848,13 @@ class CruiseCommitActivity : ToolbarActivity() {
     }
 
 
-    private fun getTaskCompleteInfo(cycleContext: HttpCycleContext, taskId: String) {
+    private fun getTaskCompleteInfo(cycleContext: HttpCycleContext, taskId: String?) {
         KLog.i("CruiseCommitActivity", "getTaskCompleteInfo taskId:$taskId")
         CruiseShopApi
                 .getInstance()
                 .getTaskCompleteInfo(
                         CruiseShopParamsSet.getCompleteTask(cycleContext, taskId),
-                        TaskCompleteInfoCallback(this@CruiseCommitActivity, R.string.being_acquired))
+                        CruiseCommitActivityTaskCompleteInfoCallback(this@CruiseCommitActivity, R.string.being_acquired))
 
     }
 
@@ -2457,32 +2367,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         // null.
         data.redudenceScore = mData?.redudenceScore?.toString()
         data.revertScoreDisplay = mData?.revertScoreDisplay?.toInt() ?: 0
-        resultDialog = CruiseCommitResultDialog.getInstance(data, mAdInfo, mTaskId, object : CruiseCommitResultDialog.ICruiseResultCallback {
-            override fun goCapture() {
-                ARouter.getInstance().build(RouterConfig.BEAUTY_ASSISTANT).navigation()
-            }
-
-            override fun goQualityCheckList(taskId: String?) {
-                taskId?.let {
-                    DataInitUtils.goQualityCheckDetail(this@CruiseCommitActivity, it, QualityCheckDetailActivity.FROM_CRUISE)
-                }
-            }
-
-            override fun goQuestionChecklist(taskId: String?) {
-                taskId?.let {
-                    ARouter.getInstance().build(RouterConfig.HOME_QUESTION_CHECK).withString(RouterConfig.QUESTION_TASK_ID, it).navigation()
-                }
-            }
-
-            override fun gotoSelectNumberList(taskId: String) {
-                ShopSelectHelpUtils.gotoShopSelectNumberList(this@CruiseCommitActivity, taskId)
-            }
-
-            override fun goSelectNumberFeedBackList(taskId: String) {
-                DataInitUtils.gotoFeedbackDetail(this@CruiseCommitActivity, taskId)
-            }
-
-        })
+        resultDialog = CruiseCommitResultDialog.getInstance(data, mAdInfo, mTaskId, CommitSuccessCallback(data, this@CruiseCommitActivity))
         getCruiseLiveTaskList()
         getAvgScore()
         // Nearby shops are fetched only for checkType 0 when the page was not opened from
@@ -2612,14 +2497,14 @@ class CruiseCommitActivity : ToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
     fun onEventMainThread(event: LocationChangeEvent?) {
-        KLog.i(TAG, "onEventMainThread!定位返回~：" + event?.getDefLocation()?.address)
+        KLog.i(TAG, "onEventMainThread!定位返回~：" + event?.defLocation?.address)
         // && binds tighter than ||, so a showing loading dialog alone accepts the event, even a
         // null one. Otherwise only a type 1002 fix that is not for a report, with checkType 0 and
         // the activity alive, is accepted.
         if (mLoadingDialog != null && mLoadingDialog!!.isShowing || event != null && event.type == 1002 && event.isForReport != true && checkType == 0 && !isDestroy) {
             // A null event or a fix with no location leaves this null, which leads to the
             // relocation dialog below.
-            aMapLocation = event?.getDefLocation()
+            aMapLocation = event?.defLocation
             if (aMapLocation != null) {
                 latitude = aMapLocation!!.latitude
                 longitude = aMapLocation!!.longitude
@@ -2636,7 +2521,7 @@ class CruiseCommitActivity : ToolbarActivity() {
                         // Hops to the main thread for the UI update; lifecycleScope drops the work
                         // once the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            geocodeResultCoroutine(this@CruiseCommitActivity, result)
+                            this@CruiseCommitActivity.applyAddressToAMapLocation(result)
                         }
                     }
                 }
@@ -2807,7 +2692,7 @@ class CruiseCommitActivity : ToolbarActivity() {
             // The database read runs on IO; the view updates after it run on Main, where the
             // coroutine was launched.
             val cache = withContext(Dispatchers.IO) {
-                cruiseSubmitCache(this@CruiseCommitActivity)
+                this@CruiseCommitActivity.findCruiseSubmitCache()
             }
             cache?.let {
                 // A draft is restored only while younger than 259200000 ms (3 × 24 × 3600 × 1000,
@@ -3003,7 +2888,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this, access_hint, "LOCATION", object : PermissionUtil.PermissionRequestSuccessDialogListener {
             override fun permissionRequestSuccess(permission: String?) {
                 // The camera opens only after the camera and storage permissions are granted.
-                GalleryUtils.showCamera(this@CruiseCommitActivity, CruiseCommitActivityOnCameraResultCallback(this@CruiseCommitActivity))
+                GalleryUtils.showCamera(this@CruiseCommitActivity, CruiseCommitActivityGoToCameraCallback(this@CruiseCommitActivity))
             }
 
             override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
@@ -3516,14 +3401,14 @@ class CruiseCommitActivity : ToolbarActivity() {
     private fun getCruiseLiveTaskList() {
         CruiseShopApi.getInstance().getCruiseLiveTaskList(
             CruiseShopParamsSet.getCruiseLiveTask(this, shopId,
-                if (isFromIntrospection) 12 else checkType, -1, -1), object : OnResponseCallback<List<CruiseTask?>?>() {
-                override fun onSuccess(result: List<CruiseTask?>?) {
+                if (isFromIntrospection) 12 else checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>?>() {
+                override fun onSuccess(result: List<CruiseTask>?) {
                     if (result != null) {
                         for (cruiseTask in result) {
                             // Tasks whose multi-commit state is 1 are left out of the underway
                             // list. Entries are appended to whatever earlier calls added, because
                             // the list is never cleared here.
-                            if (cruiseTask!!.getMultiCommitState() != 1) {
+                            if (cruiseTask!!.multiCommitState != 1) {
                                 cruiseTaskList.add(cruiseTask)
                             }
                         }
@@ -3540,7 +3425,7 @@ class CruiseCommitActivity : ToolbarActivity() {
     //获取折线图数据
     private fun getAvgScore() {
         CruiseShopApi.getInstance().getAvgScore(
-            CruiseShopParamsSet.getAvgScore(this, shopId), object : OnResponseCallback<List<CruiseScoreTrendBean>?>() {
+            CruiseShopParamsSet.getAvgScore(this, shopId), object : OnResponseCallback<List<CruiseScoreTrendBean>>() {
                 override fun onSuccess(scoreTrendList: List<CruiseScoreTrendBean>?) {
                     // The chart is only initialised when at least one entry has a score.
                     if (!ListUtils.isEmpty(filterScoreTrend(scoreTrendList as MutableList<CruiseScoreTrendBean>))) {
@@ -3595,7 +3480,7 @@ class CruiseCommitActivity : ToolbarActivity() {
 
     fun getCheckTime(taskId: String?) {
         CruiseShopApi.getInstance().getCheckTime(
-            CruiseShopParamsSet.getSumbitCheckTime(this, taskId), object : OnResponseCallback<String>() {
+            CruiseShopParamsSet.getSumbitCheckTime(this, taskId), object : OnResponseCallback<String?>() {
 
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
@@ -3674,8 +3559,8 @@ class CruiseCommitActivity : ToolbarActivity() {
      */
     private fun getDeviceListForYCXD() {
         CruiseShopApi.getInstance().getDeviceList(
-            CruiseShopParamsSet.getDeviceList(shopId!!.toInt()), object : OnResponseCallback<List<Device?>>() {
-                override fun onSuccess(result: List<Device?>?) {
+            CruiseShopParamsSet.getDeviceList(shopId!!.toInt()), object : OnResponseCallback<List<Device>>() {
+                override fun onSuccess(result: List<Device>?) {
                     super.onSuccess(result)
                     if (ListUtils.isEmpty(result)) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.no_device_info))
@@ -3929,10 +3814,10 @@ class CruiseCommitActivity : ToolbarActivity() {
         // never happens before the write finishes. The whole chain belongs to lifecycleScope.
         lifecycleScope.launch(Dispatchers.Main) {
             val oldCache = lifecycleScope.async(Dispatchers.IO) {
-                loadCruiseSubmitCache() //读取存储的业务缓存
+                findCruiseSubmitCache() //读取存储的业务缓存
             }.await()
             lifecycleScope.async(Dispatchers.IO) {
-                updateCruiseSubmitCache(oldCache, formSubmitCache) //更新当前需要保存的业务缓存
+                saveCruiseSubmitCache(oldCache, formSubmitCache) //更新当前需要保存的业务缓存
             }.await()
             closeCruiseCommityActivity(v)  //关闭当前提交界面
         }

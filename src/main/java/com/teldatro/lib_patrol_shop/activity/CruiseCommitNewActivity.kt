@@ -9,6 +9,9 @@ import com.teldatro.lib_patrol_shop.adapter.CruiseFormAdapter
 import com.teldatro.lib_patrol_shop.adapter.CruiseSignAdapter
 import com.teldatro.lib_patrol_shop.beans.CruiseReward
 import com.teldatro.lib_patrol_shop.beans.CruiseSignBean
+import com.teldatro.lib_patrol_shop.beans.DepCloseReasonsBean
+import com.teldatro.lib_patrol_shop.adapter.CloseReasonAdapter
+import com.dallalix.teldatro.BuildConfig
 import com.teldatro.lib_patrol_shop.databinding.ActivityCruiseCommitNewBinding
 import com.teldatro.lib_patrol_shop.dialog.CruiseSuccessDialog
 import com.teldatro.lib_patrol_shop.fragment.CruiseErrorNewFragment
@@ -164,7 +167,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.view.ViewGroup
 import com.alibaba.fastjson.TypeReference
-import com.teldatro.dblib.DBManager
+import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
 import com.teldatro.event.shop.SignNameEvent
 import com.teldatro.lib_utils.image.ImageLoader
 import java.util.ArrayList
@@ -214,10 +217,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     companion object {
         private const val TAG = "CruiseCommitNewActivity"
 
-        val EXTRA_TASK_ID = ""
-        val EXTRA_SHOP_ID = ""
+        val EXTRA_TASK_ID = "task_id"
+        val EXTRA_SHOP_ID = "shop_id"
         private const val EXTRA_IS_FINISH = "is_finish"
-        val EXTRA_IS_COORDINATE = ""
+        val EXTRA_IS_COORDINATE = "extra_is_coordinate"
         private const val EXTRA_IS_ITEM_UNCHECK_ERROR = "is_item_uncheck"
         val TYPE_CRUSE_SHOP_PATROL = 0
         private const val TYPE_CRUSE_REMOTE = 1
@@ -341,11 +344,16 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     internal var audioPath: String? = null
     private var audioOutUrl: String? = null
     internal var recorderUtil: RecorderUtil? = null
+    private val mModel: CruiseCommitModel? = CruiseCommitModel(this)
+    private val cruiseStandardSynchronization: CruiseStandardSynchronization? = CruiseStandardSynchronization()
+    /** The result cards' filter: pass, not pass or not applicable (one at a time, or none). */
+    private class PassListStatus(var passStatus: Boolean = false, var unPassStatus: Boolean = false, var usuallyStatus: Boolean = false)
+    private val cruiseConfirmPassListStatus: PassListStatus? = PassListStatus()
 
     private var dataList: MutableList<ElemeGroupedItem>? = null
     private var mStandardPopWindow: ProblemStandardBottomDialog? = null
     private val unqualifiedExpressionsList = mutableListOf<QuickExpressionsBean>()
-    private var quickExpressionsMap = HashMap<CommitSummaryView, MutableList<QuickExpressionsBean>>()
+    private var quickExpressionsMap = HashMap<CommitSummaryView?, List<QuickExpressionsBean>>()
     private var timeTv: TextView? = null
     private var modifyTitleTv: TextView? = null
     private var companys = mutableListOf<User>()
@@ -468,7 +476,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         binding.recycleCruiseForm.adapter = formAdapter
 
         unqualifiedDialog = BottomUnqualifiedDialog(this, checkType, object : BottomUnqualifiedDialog.OnDialogClickListener {
-            override fun onConfirmClick(summaryView: CommitSummaryView?, description: String?, list: MutableList<QuickExpressionsBean?>) {
+            override fun onConfirmClick(summaryView: CommitSummaryView?, description: String, list: List<QuickExpressionsBean>) {
                 // Keyed by the summary view, so confirming again for the same view replaces its
                 // earlier quick-expression list.
                 quickExpressionsMap.put(summaryView, list)
@@ -486,7 +494,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         }
 
         /*是否开启检查时间段*/
-        if (configSnapBean?.inspectionPeriodIsOpen == true && checkType == CruiseCommitActivity.TYPE_CRUSE_REMOTE) {
+        if (configSnapBean?.inspectionPeriodIsOpen == true && checkType == TYPE_CRUSE_REMOTE) {
             mTimeDialog = SweetYMDHMDialog(
                 this,
                 object : MonthSelectView.CallBack {
@@ -599,7 +607,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // the current time in milliseconds so repeated recordings do not overwrite
                     // each other.
                     audioPath = Constants.Path.BASE_AUDIO_PATH + LoginUtils.getCachedUser()?.groupId + "/" + LoginUtils.getCachedUserId() + "/" + System.currentTimeMillis() + ".aac"
-                    recorderUtil?.setAudioFilePath(audioPath)
+                    recorderUtil?.audioFilePath = audioPath
                     // Creates the target folders before recording starts so the recorder has a
                     // directory to write into.
                     BitmapUtils.setDirs(Constants.Path.BASE_AUDIO_PATH + LoginUtils.getCachedUser()?.groupId + "/" + LoginUtils.getCachedUserId() + "/")
@@ -747,30 +755,30 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             addFragment(R.id.error_frame_layout, mErrorFragment, false)
         }
         mErrorFragment?.setCallBack(object : CruiseErrorNewFragment.ICruiseShopFragmentCallBack{
-            override fun onClickPhoto(view: View?, transform: String?, bundle: Bundle) {}
+            override fun onClickPhoto(view: View, transform: String, bundle: Bundle) {}
             override fun onShowStandardPics(
-                dbShopId: String?,
-                dbShopName: String?,
-                standardBean: ShopStandardBean?,
-                standardDesc: String?,
+                dbShopId: String,
+                dbShopName: String,
+                standardBean: ShopStandardBean,
+                standardDesc: String,
                 hasIssueLight: Boolean,
             ) {
                 showStandardDialog(dbShopId, dbShopName, standardBean, standardDesc, hasIssueLight)
             }
 
-            override fun onShowRuleDescription(ruleDescription: CruiseShopDBviewListObj?) {
+            override fun onShowRuleDescription(ruleDescription: CruiseShopDBviewListObj) {
                 showRuleDialog(ruleDescription)
             }
 
-            override fun onQuickPhoto(transform: String?, bundle: Bundle) {}
-            override fun onFailPictureSuccesss(position: Int, createTime: String?) {}
-            override fun playHistoryVideo(deviceId: String?, startTime: String?, endTime: String?) {
+            override fun onQuickPhoto(transform: String, bundle: Bundle) {}
+            override fun onFailPictureSuccesss(position: Int, createTime: String) {}
+            override fun playHistoryVideo(deviceId: String, startTime: String, endTime: String) {
             }
         })
         getTaskCompleteInfo(this, mTaskId);
 
         // On this build variant the score and tag labels use a smaller 10sp text size.
-        if (VersionUtil.getInstance(this)!!.isOpretail()){
+        if (VersionUtil.getInstance(this)!!.isOpretail){
             binding.tagScoreTv.textSize = 10.0f;
             binding.tagScoreRatioTv.textSize = 10.0f;
             binding.tagMoneyTv.textSize = 10.0f;
@@ -1079,7 +1087,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 false,
                 getString(R.string.select_responsible_person),
                 0,
-                DutyContactCallback(this),
+                DutySelectCallback(this),
                 true,
                 shopId?.toInt() ?: -1,
                 false,
@@ -1096,7 +1104,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     true, false, false, -1,
                     lastSelectList, null, usersLocal, "", -1, true,
                     if (!isAllowCancel) unCancelSelectList else null,
-                    CopyContactCallback(this),
+                    CopyToSelectCallback(this),
                     true, shopId?.toInt() ?: -1)
                 if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                     WDZBuriedPointManager.getInstance().addPoint(
@@ -1125,7 +1133,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             ContactManager.openContact(
                 this@CruiseCommitNewActivity, "CONTACT_MUTI", "CONTACT_TAG_NORMAL",
                 null, false, true, false, false, -1, selectFollowUsers, null,
-                false, getString(R.string.select_accompany_person), 0, FollowContactCallback(this), true,
+                false, getString(R.string.select_accompany_person), 0, FollowSelectCallback(this), true,
                 shopId?.toInt() ?: -1, false, true
             )
         }
@@ -1481,7 +1489,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         this,
                         getString(R.string.access_audio_permissions),
                         "AUDIO",
-                        RecordPermissionListener(this),
+                        RecordingPermissionListener(this),
                         Manifest.permission.RECORD_AUDIO
                     )
                 } else if (binding.tvRecording.text == getString(R.string.recording2)) {
@@ -1706,8 +1714,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             var isResultOk = true
             for (child in binding.commitDescRv.children) {
                 val config = (child as CommitSummaryView).config
-                KLog.i(TAG,"巡店总结模板:${config} ,content:${child.content}")
-                if (child.content.isNullOrEmpty()) {
+                KLog.i(TAG,"巡店总结模板:${config} ,content:${child.getContent()}")
+                if (child.getContent().isNullOrEmpty()) {
                     KLog.w(TAG, "巡店总结模板：${config.question} 未填写！,内容为空！")
                     isResultOk = false
                     break
@@ -1775,7 +1783,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (!isAbleSubmit) {
             return
         }
-        showLoading(this)
+        startDialog("")
 
         mModel?.let { it_model ->
             CommonUtils.getCheckOutGps(this, object : CommonUtils.CheckOutGpsListener {
@@ -1794,7 +1802,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // positioningFunctionShow is 0.
                     if (signOutNecessary == 1 && checkType == TYPE_CRUSE_SHOP_PATROL) {
                         builder.append(
-                            User.getCacheUser().positioningFunctionShow == 0 ||
+                            !CompanyConfigUtils.getIsFixPosition(this@CruiseCommitNewActivity) ||
                                     it_model.canCheckOut(
                                         mData?.compatLatitude ?: "",
                                         mData?.compatLongitude ?: "",
@@ -1812,7 +1820,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // The submit only goes ahead when the built text parses as true. For remote
                     // checks a failed result does nothing here and the loading indicator is left
                     // to other code.
-                    if (builder.isNotEmpty() && JavaUtils.stringToBoolean(builder.toString())) {
+                    if (builder.isNotEmpty() && builder.contains("true")) {
                         KLog.d(
                             this@CruiseCommitNewActivity::class.simpleName,
                             "离店坐标"
@@ -1829,17 +1837,17 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             // 记录离店坐标和时间
                             cruiseStandardSynchronization?.leaveLatitude = longitudes
                             cruiseStandardSynchronization?.leaveLongitude = latitudes
-                            cruiseStandardSynchronization?.leaveTime = DateUtil.getCurrentTime()
+                            cruiseStandardSynchronization?.leaveTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
                         }
 
-                        unifiedCommitTask()
+                        realSendShopInspection(-1, true)
                     } else if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                         // The GPS listener may call back off the main thread, so UI work goes
                         // through runOnUiThread.
                         runOnUiThread {
-                            dismissLoading()
-                            ToastHelper.showToast(
+                            MaterialLoadingDialog.controlDialogShow(mCommitDialog, this@CruiseCommitNewActivity, false)
+                            ToastUtil.showToast(
                                 this@CruiseCommitNewActivity,
                                 this@CruiseCommitNewActivity.getString(R.string.str_not_shop_cannot_submit_task)
                             )
@@ -1849,8 +1857,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 override fun checkOutFailed(error: String) {
                     runOnUiThread {
-                        dismissLoading()
-                        ToastHelper.showToastWithImg(mContext, error, R.drawable.ic_toast_error)
+                        MaterialLoadingDialog.controlDialogShow(mCommitDialog, this@CruiseCommitNewActivity, false)
+                        ToastUtil.showToast(mContext, error)
                     }
                 }
             })
@@ -1868,7 +1876,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // ClassCastException.
         for (index in 0 until numberOfSection) {
             val commitSummaryView = binding.commitDescRv[index] as CommitSummaryView
-            val summary = commitSummaryView.getSummary()
+            val summary = commitSummaryView.getContent()
             summary?.let {
                 if (builder.isEmpty()) {
                     builder.append(it)
@@ -1924,7 +1932,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 }
             }
             // 改变卡片样式
-            binding.checkResultRv.adapter?.notifyDataSetChanged()
+            if (it.passStatus || it.unPassStatus || it.usuallyStatus) {
+                binding.drawerLayout.openDrawer(Gravity.RIGHT)
+                mErrorFragment?.refreshData(checkIndex, isTemplate)
+            } else binding.drawerLayout.closeDrawers()
             // 改变按钮状态
             binding.wrongTv.isSelected = it.unPassStatus
             binding.rightTv.isSelected = it.passStatus
@@ -1936,7 +1947,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
      * 关闭原因列表
      */
     private fun getCloseReasons(initial: Boolean, reasonState: Int?) {
-        mModel?.getCloseReasons(CompatTaskId, object : BusinessDispatchListener<List<DepCloseReasonsBean>> {
+        mModel?.getCloseReasons(mTaskId, object : BusinessDispatchListener<List<DepCloseReasonsBean>> {
             override fun onSuccess(result: List<DepCloseReasonsBean>?) {
                 val list = result ?: arrayListOf()
                 // In initial mode the method only restores the label for an already chosen reason
@@ -1980,7 +1991,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     closeReason = bean.taskReason
                     val isCustom = bean.taskReason == 5
                     KLog.i("CruiseCommitNewActivity", "isCustom~$isCustom")
-                    binding.llCloseReasonEdit.visibility = if (isCustom) View.VISIBLE else View.GONE
+                    binding.deptCloseEt.visibility = if (isCustom) View.VISIBLE else View.GONE
                     alertDialog.dismiss()
                 }
             }
@@ -2054,7 +2065,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 this
                             ), LoginUtils.getCachedUser()?.showName, mShopListObj!!.name
                         ).setAddress(aMapLocation?.address)
-                        .subscribe(CruiseCommitCameraDisposable(this)).execute()
+                        .subscribe(CameraVideoResultDisposable(this)).execute()
                 } else {
                     ToastUtil.showToast(
                         this,
@@ -2208,7 +2219,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (cruiseStandardSynchronization?.followUsers.isNullOrEmpty()) {
             return false
         }
-        return if (binding.firstImageAccompanying.visibility == View.VISIBLE) {
+        return if (binding.rvSign.visibility == View.VISIBLE) {
             TextUtils.isEmpty(cruiseStandardSynchronization?.localSignUrlAccompanying)
         } else {
             // Uploaded accompanying signatures are kept as a list, and an empty or null list
@@ -2525,7 +2536,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         if (mRuleDialog == null) {
             mRuleDialog = RelateItemBottomDialog(this@CruiseCommitNewActivity)
         }
-        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems)
+        mRuleDialog?.setData(getString(R.string.item_cal), data?.ruleDescription, data?.relatedItems?.toMutableList())
         mRuleDialog?.show()
 
     }
@@ -2718,7 +2729,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             getCcList()
             // The CC row is marked required only for NECESSARY. For other non-prohibited values it
             // is optional.
-            binding.tagCopyTo.isRequired = (configSnapBean?.cc == ConfigSnapSwitch.NECESSARY)
+            binding.tagCopyTo.setRequired(configSnapBean?.cc == ConfigSnapSwitch.NECESSARY)
         }
 
         // This hides the form card. The next block shows it again when formElementList is
@@ -2848,7 +2859,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // The summary module is hidden only when all four hold: no default summary, no appendix,
         // the inspection period is not open for a remote check, and manual reporting is not on.
         // Any one of them failing keeps it visible.
-        return !(defaultSummary == null && !isAppendixShow() && (configSnapBean?.inspectionPeriodIsOpen != true || checkType != CruiseCommitActivity.TYPE_CRUSE_REMOTE) && configSnapBean?.manualRp != true)
+        return !(defaultSummary == null && !isAppendixShow() && (configSnapBean?.inspectionPeriodIsOpen != true || checkType != TYPE_CRUSE_REMOTE) && configSnapBean?.manualRp != true)
     }
 
     /**
@@ -2867,13 +2878,13 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         KLog.i(TAG, "updateDownloadVideoState(${mTaskId})~")
         // Without a task id no request is sent, and the dialog keeps the list passed to setData.
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean>>() {
-            override fun onSuccess(list: List<RecordBean>?) {
-                KLog.i(TAG, "showRecordView#onSuccess(list:${list.size})~")
+        CruiseShopApi.getInstance().getCruiseVideoDownList(CruiseShopParamsSet.postUnqualified(mTaskId), object : OnResponseCallback<List<RecordBean?>?>() {
+            override fun onSuccess(list: List<RecordBean?>?) {
+                KLog.i(TAG, "showRecordView#onSuccess(list:${list?.size})~")
                 // The callback thread is not assumed, so the dialog update is posted to the main
                 // dispatcher.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    mVideoDownloadDialog?.showVideoDownloadList(list)
+                    updateDownloadVideoList(list?.filterNotNull()?.toMutableList())
                 }
             }
         })
@@ -2886,7 +2897,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getReward() {
         KLog.i(TAG, "getReward(${mTaskId})~")
         mTaskId ?: return;
-        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String>() {
+        CruiseShopApi.getInstance().getCruiseReward(CruiseShopParamsSet.postCruiseReward(mTaskId), object : OnResponseCallback<String?>() {
             override fun onSuccess(result: String?) {
                 KLog.i(TAG, "getReward#onSuccess(result:${result})~")
                 // A response without isError counts as success.
@@ -2907,7 +2918,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     }
                     if (reward.picUrls == null) reward.picUrls = picList
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showReward(reward)
+                        updateReward(this@CruiseCommitNewActivity, reward)
                     }
 
                 }
@@ -3036,77 +3047,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             val params = OkHttpRequestParams()
             params.applicationStringJson(liveCheclAllBody)
 
-            CruiseShopApi.getInstance().saveLiveCheckAll(params, object : ToolbarRequestCallback(this) {
-
-                override fun onStart() {
-                    super.onStart()
-                    showLoadingDialog(30)
-                }
-
-                override fun onFinish() {
-                    super.onFinish()
-                    endLoadingDialog()
-                }
-
-                // Left empty without calling super, so the base class's handling is not run.
-                override fun onTokenDisabled() {
-                }
-
-                override fun onSuccess(result: String) {
-                    super.onSuccess(result)
-                    KLog.i(TAG, "saveLiveCheckAll~onSuccess~")
-                    KLog.json(result)
-                    // An error response for an item that is not a bad item is only logged, and the
-                    // return skips the save flag, refresh and button update; for a bad item it
-                    // falls through and is treated like a success.
-                    if (JSONObject(result).optBoolean("isError")) {
-                        if (!isBadItem(destData)) {
-                            try {
-                                KLog.i(TAG, "valcode = ${JSONObject(result).optInt("valcode")}")
-                                VovopackPrintManager.writLog(this@CruiseCommitNewActivity, JSONObject(result).optInt("valcode"), "检测项保存图片", "${JSONObject(result).optString("message")},${JSONObject(result).optString("data")}", "")
-                                return
-                            } catch (e: JSONException) {
-                                e.printStackTrace()
-                            }
-                        }
-                    } else {
-
-                        // Runs only when destData is not null; setReloadMain still runs for a null
-                        // item.
-                        destData?.apply {
-                            //异常排查~ 是否是优秀项的保存呢~
-                            KLog.i(TAG, "savePicListV1()~ onSuccess~ 保存信息项~")
-                            KLog.i(TAG, "surInfo:${destData.surInfo} picCollectSize:${destData.picCollectSize}")
-                            //更新优秀项信息
-                            liveEditViewSucceed()
-                            if (isGoodItem(destData)) {
-                                KLog.i(TAG, "执行保存信息 动定位动画~")
-                                goodItemAnim()
-                            }
-                        }
-                        //设置reload true 重新加载主界面
-                        setReloadMain(true)
-                    }
-                    //成功保存更改isSaveData状态
-                    isSaveData = true
-                    //刷新数据
-                    refreshData()
-                    showIntegrity8Btns()
-                }
-
-                override fun onFail() {
-                    super.onFail()
-                    VovopackPrintManager.writLog(this@CruiseCommitNewActivity, 4121, "保存照片", "保存检测项失败")
-                    // The expand and selection changes touch views, so they run on the UI thread.
-                    runOnUiThread {
-                        if (!isBadItem(destData)) {
-                            expandAllGroup()
-                            //设置为:选中状态
-                            dbInsightShopAdapter.setGoodSelectedMode(destData)
-                        }
-                    }
-                }
-            })
+            CruiseShopApi.getInstance().saveLiveCheckAll(params, SavePicListV1Callback(this, destData, piclist?.toMutableList(), detailRuleBeanList, isVideoDelete))
         } catch (e: Exception) {
             // Failures while building or sending the request are printed and reported instead of
             // crashing the screen.
@@ -3465,11 +3406,11 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 	/**
 	 * 获取任务提交所需参数列表
 	 */
-	private fun getTaskCompleteInfo(httpContext: HttpCycleContext, taskId: String) {
+	private fun getTaskCompleteInfo(httpContext: HttpCycleContext, taskId: String?) {
 		KLog.i("CruiseCommitNewActivity","getTaskCompleteInfo taskId:" + taskId)
 		CruiseShopApi.getInstance().getTaskCompleteInfo(
 			CruiseShopParamsSet.getCompleteTask(httpContext, taskId),
-			GetTaskCompleteInfoCallback(this, R.string.being_acquired)
+			TaskCompleteInfoCallback(this, R.string.being_acquired)
 		)
 	}
 
@@ -3521,8 +3462,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 CruiseShopParamsSet.getCompleteAD(
                     this, 8
                 ),
-                object : OnResponseCallback<MutableList<AdversieObj>?>() {
-                    override fun onSuccess(data: MutableList<AdversieObj>?) {
+                object : OnResponseCallback<List<AdversieObj>>() {
+                    override fun onSuccess(data: List<AdversieObj>?) {
                         super.onSuccess(data)
                         if (data != null && data.size > 0) {
                             mAdInfo = data[0]
@@ -3548,8 +3489,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 CruiseShopParamsSet.getRecentSummary(
                     this, mTaskId, 1
                 ),
-                object : OnResponseCallback<MutableList<String>?>() {
-                    override fun onSuccess(list: MutableList<String>?) {
+                object : OnResponseCallback<List<String>>() {
+                    override fun onSuccess(list: List<String>?) {
                         super.onSuccess(list)
                         // Results are appended to unqualifiedExpressionsList without clearing it,
                         // so repeated calls accumulate entries.
@@ -3578,8 +3519,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     mTaskId,
                     0
                 ),
-                object : OnResponseCallback<MutableList<String>?>() {
-                    override fun onSuccess(list: MutableList<String>?) {
+                object : OnResponseCallback<List<String>>() {
+                    override fun onSuccess(list: List<String>?) {
                         super.onSuccess(list)
                         // A fresh list is built on every response, so the all-shop summaries
                         // replace the previous ones instead of accumulating.
@@ -3870,7 +3811,14 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             mTaskId,
             checkType,
             object : CruiseSuccessDialog.ICruiseResultCallback {
-                override fun callback(num: Int) {
+                // The dialog's choices: continuing the patrol (0) or leaving for the record (1).
+                override fun onClickSubmit(taskId: String?) = callback(1)
+                override fun onClickDetail() = callback(1)
+                override fun onClickDetailForCheck(taskId: String?) = callback(1)
+                override fun onClose() = callback(1)
+                override fun onNavigation(shopBean: ShopListObj) = callback(0)
+                override fun onProgressTask(taskId: Int) = callback(0)
+                fun callback(num: Int) {
                     KLog.i("CruiseCommitNewActivity", "CruiseSuccessDialog~callback~num:$num")
                     // 0 means continue patrolling: finish this screen, then open the scanning
                     // screen. Any other value only finishes.
@@ -3888,12 +3836,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             }
                             resultDialog?.dismiss()
                             finish()
-                            ActivityCenter.sToTourScanningActivity(this@CruiseCommitNewActivity)
+                            OvoRouter.build("/lib_patrol_shop/CruiseShopTourActivityNew").with(Bundle().apply { putInt("type", checkType) }).navigation()
                         }
 
                         else -> {
                             //查看巡店记录
-                            showToast(getString(R.string.message_submit_success))
+                            ToastUtil.showToast(this@CruiseCommitNewActivity, getString(R.string.message_submit_success))
 
                             if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                                 WDZBuriedPointManager.getInstance().addPoint(
@@ -3967,7 +3915,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             delay(30 * 1000L)
             withContext(Dispatchers.Main) {
-                showLocationResult(this@CruiseCommitNewActivity)
+                handleLocationFailed()
             }
         }
     }
@@ -4158,7 +4106,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         // The geocode result is handled on the main thread in lifecycleScope, so
                         // it is dropped once the activity is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            loadAddressFromGeocode(this@CruiseCommitNewActivity,it)
+                            applyAddressToLocation(this@CruiseCommitNewActivity, it ?: return@launch)
                         }
                     }
                 }
@@ -4173,7 +4121,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         curSignScope = 100
                     }
                     aMapLocation?.let {
-                        postLocationValidate(this, shopId, curSignScope, it.latitude, it.longitude)
+                        postLocationValidate(this, shopId ?: "", curSignScope, it.latitude, it.longitude)
                     }
                 }
                 // After a fix, location updates stop.
@@ -4202,7 +4150,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 ) {
                     KLog.i(TAG, "getGeocodeSearch()~$it")
                     lifecycleScope.launch(Dispatchers.Main) {
-                        updateCachedAddress(this@CruiseCommitNewActivity,it)
+                        applyAddressToLocationOnSecondEvent(this@CruiseCommitNewActivity, it ?: return@launch)
                     }
                 }
             }
@@ -4362,13 +4310,13 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // The database read runs on IO; every view update after it runs back on Main.
             val cruiseCommitSave = withContext(Dispatchers.IO) {
-                DBManager.getInstance(this@CruiseCommitNewActivity).loadCruiseSubmitCache()
+                loadCruiseSubmitCache(this@CruiseCommitNewActivity)
             }
 
             KLog.i("CruiseCommitNewActivity", "getCruiseCommitSave~signList: ${cruiseCommitSave?.signList}")
             if (cruiseCommitSave != null && !TextUtils.isEmpty(cruiseCommitSave.signList)
                 && (Date().time < cruiseCommitSave.createTime + 3 * 24 * 60 * 60 * 1000)) { //只恢复三天内的缓存
-                signList = JSONObject.parseObject(cruiseCommitSave.signList, object : TypeReference<MutableList<CruiseSignBean>>() {
+                signList = JSON.parseObject(cruiseCommitSave.signList, object : TypeReference<MutableList<CruiseSignBean>>() {
                 })
                 KLog.i("CruiseCommitNewActivity", "getCruiseCommitSave~signList: ${signList?.size},不超过三天~")
                 // An extra entry of type 2 is appended only while isSignListLessThan10 holds for
@@ -4485,12 +4433,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     templatesList!!.forEach { result ->
                         val view = CommitSummaryView(this@CruiseCommitNewActivity,
                             result,
-                            clickSummaryTemplate = {
+                            callbackTouch = {
                                 addPointEvent(
-                                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUMMARY.getPageName(),
+                                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_SUBMIT_SUMMARY.pageName,
                                     BuriedPointEventType.Click
                                 )
-                            }, clickFeatureView = {
+                            }, callback = {
                                 showUnqualifiedDialog(it)
                             })
                         binding.commitDescRv.addView(
@@ -4601,6 +4549,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // The closure data is serialized only while that section is shown. Otherwise null is sent,
         // even if deptClosure holds a value.
         val depClosureStr = if (isDepClosureShow) JsonUtil.objectToJson(deptClosure) else null
+        val tempSignList = filterSignList().filter { !it.path.isNullOrEmpty() }
         // 自检任务直接提交
         if (checkType == 2) {
             // Self-check tasks go to commitIntrospectionTask with no upload step. path, audioPath
@@ -4609,7 +4558,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     CruiseShopParamsSet.commitLiveFollowTask(this, this, mTaskId, managerPicUrl, inspectorPicUrl, companionPicUrl, isInRange, planDetailId, summaryMessage, selectedId, checkTaskId, followSelectedId,
                             inspectionTemplateId, uuid, signOutPicUrl, onSiteUserId, approveState, unApproveState, message,
                             aMapLocation?.address, aMapLocation?.latitude, aMapLocation?.longitude,
-                            distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime, depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
+                            distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime, depClosureStr, rewardString), object : StringHttpRequestCallback() {
 
                 public override fun onSuccess(result: String?) {
                     super.onSuccess(result)
@@ -4715,7 +4664,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 inspectionTemplateId, uuid, signOutPicUrl, onSiteUserId, approveState, unApproveState, message,
                                 aMapLocation?.address, aMapLocation?.latitude, aMapLocation?.longitude,
                                 distance.toDouble(), cruiseCheckConfigList, audioOutUrl, cruiseFormList, mStartTime, mEndTime,
-                                depClosureStr, getRewardString()), object : StringHttpRequestCallback() {
+                                depClosureStr, rewardString), object : StringHttpRequestCallback() {
 
                     // Response handling here is the same as in the self-check branch.
                     public override fun onSuccess(result: String?) {
@@ -4917,7 +4866,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                                     cruiseFormList,
                                                     mStartTime,
                                                     mEndTime,
-                                                    depClosureStr, getRewardString()
+                                                    depClosureStr, rewardString
                                             ), object : StringHttpRequestCallback() {
 
                                         // Response handling here is the same as in the self-check
@@ -5178,7 +5127,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // A null event is ignored. Otherwise the event's list, which may itself be null, fully
         // replaces the current config list before the appendix check runs.
         if (event != null) {
-            cruiseCheckConfigList = event.cruiseCheckConfigList
+            cruiseCheckConfigList = event.cruiseCheckConfigList.toMutableList()
             checkAppendixExist()
         }
     }
@@ -5187,7 +5136,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
      * 获取任务基本信息
      */
     private fun getCruiseLiveTaskList() {
-        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(this@CruiseCommitNewActivity, shopId, checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>>() {
+        CruiseShopApi.getInstance().getCruiseLiveTaskList(CruiseShopParamsSet.getCruiseLiveTask(this@CruiseCommitNewActivity, shopId, checkType, -1, -1), object : OnResponseCallback<List<CruiseTask>?>() {
             override fun onSuccess(t: List<CruiseTask>?) {
                 t?.run {
                     for (cruiseTask in this) {
@@ -5262,7 +5211,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     fun getCruiseLiveTaskDetail(taskID: Int) {
         CruiseShopApi.getInstance().getCruiseLiveTaskDetail(
             CruiseShopParamsSet.getCruiseLiveTaskDetail(taskID),
-            object : OnResponseCallback<CruiseLiveTaskResult>() {
+            object : OnResponseCallback<CruiseLiveTaskResult?>() {
                 override fun onSuccess(cruiseLiveTaskResult: CruiseLiveTaskResult?) {
                     super.onSuccess(cruiseLiveTaskResult)
                     if (cruiseLiveTaskResult == null) {
@@ -5296,10 +5245,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             })
     }
 
-    fun getCheckTime(taskId: String) {
+    fun getCheckTime(taskId: String?) {
         CruiseShopApi.getInstance().getCheckTime(
             CruiseShopParamsSet.getSumbitCheckTime(this, taskId),
-            object : OnResponseCallback<String>() {
+            object : OnResponseCallback<String?>() {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     val jSONObject = JSONObject(s)
@@ -5360,7 +5309,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     )
                     binding.tvAiSummary.paint.shader = mLinearGradient
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onSummaryOpened(this@CruiseCommitNewActivity)
+                        showAiSummaryOnOpen(this@CruiseCommitNewActivity)
                     }
                     KLog.d("CruiseCommitNewActivity", "RealEventSource , onOpen")
                 }
@@ -5379,7 +5328,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                         val content = JSONObject(data).optString("content")
                         val eventId = JSONObject(data).optString("id")
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onSummaryEvent(this@CruiseCommitNewActivity, eventId, content)
+                            appendSummaryContent(this@CruiseCommitNewActivity, eventId, content)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -5392,7 +5341,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     // unchanged.
                     isAbleSubmit = true
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onSummaryClosed(this@CruiseCommitNewActivity)
+                        hideAiSummaryOnClosed(this@CruiseCommitNewActivity)
                     }
                     KLog.d("CruiseCommitNewActivity", "RealEventSource , onClosed")
                 }
@@ -5458,15 +5407,15 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     private fun getDeviceListForYCXD() {
         CruiseShopApi.getInstance().getDeviceList(
             CruiseShopParamsSet.getDeviceList(shopId!!.toInt()),
-            object : OnResponseCallback<MutableList<Device>>() {
-                override fun onSuccess(list: MutableList<Device>?) {
+            object : OnResponseCallback<List<Device>>() {
+                override fun onSuccess(list: List<Device>?) {
                     super.onSuccess(list)
                     // An empty or null result keeps the previous mDeviceList.
                     if (ListUtils.isEmpty(list)) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.no_device_info))
                         return
                     }
-                    mDeviceList = list!!
+                    mDeviceList = list!!.toMutableList()
                 }
             })
     }
@@ -5580,7 +5529,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 // stay in the same order and length.
                 if (formEvaluateEvent.formId == formAdapter!!.mList[i].formId) {
                     formElementList[i].formRecordId = formEvaluateEvent.formUserId
-                    formElementList[i].setFormFlowId(formEvaluateEvent.flowId)
+                    formElementList[i].formFlowId = formEvaluateEvent.flowId
                     formElementList[i].formVersion = formEvaluateEvent.formVersion
                 }
             }
@@ -5642,7 +5591,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
         //语音备注
         cacheBean.signList =
-            if (allowClearCache("0")) "[]" else JSONObject.toJSONString(filterSignList())
+            if (allowClearCache("0")) "[]" else JSON.toJSONString(filterSignList())
         cacheBean.audioPath = if (allowClearCache("0")) "" else audioPath
 
         //审批
@@ -5683,10 +5632,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         // first.
         lifecycleScope.launch(Dispatchers.Main) {
             val cruiseSubmitCache1 =
-                lifecycleScope.async(Dispatchers.IO) { buildSubmitCache(this@CruiseCommitNewActivity) }
+                lifecycleScope.async(Dispatchers.IO) { loadCruiseSubmitCache(this@CruiseCommitNewActivity) }
             val mSubmitCache = cruiseSubmitCache1.await()
             val update = lifecycleScope.async(Dispatchers.IO) {
-                updateSubmitCache(mSubmitCache, cacheBean, this@CruiseCommitNewActivity)
+                saveCruiseSubmitCache(mSubmitCache, cacheBean, this@CruiseCommitNewActivity)
             }
             update.await()
             closeCruiseCommityActivity(v)

@@ -97,7 +97,7 @@ class CruiseErrorAdapter(
     /**
      * When false, every bound row is made read-only by disableOperate.
      */
-    var isOperate = true
+    @set:JvmName("setOperateValue") var isOperate = true
     private var checkKeyWords = ""
 
     fun setCheckKeyWords(checkKeyWords: String) {
@@ -108,7 +108,7 @@ class CruiseErrorAdapter(
     /**
      * 10 and 12 select the compact row layout in initData; other values use the full layout.
      */
-    var viewModelType = 11
+    @set:JvmName("setViewModelTypeValue") var viewModelType = 11
 
     fun setViewModelType(viewModelType: Int) {
         this.viewModelType = viewModelType
@@ -2087,7 +2087,7 @@ class CruiseErrorAdapter(
                     }
                 } else {
                     KLog.i(TAG, "set category expand:" + !hide + " ,index:" + i)
-                    cacheDataList.get(i)?.expand = !hide
+                    cacheDataList.get(i)?.isExpand = !hide
                     if(cacheDataList.get(i) != null) tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
@@ -2118,7 +2118,7 @@ class CruiseErrorAdapter(
                     tmpList.add(cacheDataList.get(i)!!)
                 }
             } else {
-                cacheDataList.get(i)?.expand = expand
+                cacheDataList.get(i)?.isExpand = expand
                 tmpList.add(cacheDataList.get(i))
             }
             i++

@@ -120,7 +120,7 @@ class CruiseShopChangeFragment :
         }
     }
 
-    var callBack: ICruiseShopFragmentCallBack? = null
+    @set:JvmName("setCallBackValue") var callBack: ICruiseShopFragmentCallBack? = null
     var updateStatusCallBack: UpdateStatusCallBack? = null
     var mCruiseViewModel: CruiseShopViewModel? = null
     var mShopListObj: ShopListObj? = null
@@ -144,7 +144,7 @@ class CruiseShopChangeFragment :
     var isFromIntrospection = false
     var address: String? = null
     var filePath: String? = null
-    var name: String = ""
+    @set:JvmName("setNameValue") var name: String = ""
     var detailPosition = 0
     private var planInfo = CruisePlanInfo()
     private var isCoordinate: Boolean? = false
@@ -244,6 +244,20 @@ class CruiseShopChangeFragment :
 
     fun clearDragCruise() {
         CruiseSimpleUtils.clearDragCruise(requireContext())
+    }
+
+    /**
+     * The union screen's quit (its exit dialog, off the main thread): the patrol left at
+     * [shopId] / [taskId] no longer keeps its float-window drag state, the screen closes, then [onDone] runs.
+     */
+    suspend fun barcodeRemoveLunch(shopId: String, taskId: String, onDone: (() -> Unit)?) {
+        KLog.i(TAG, "barcodeRemoveLunch(shopId:$shopId, taskId:$taskId)")
+        val host = activity ?: return
+        CruiseSimpleUtils.clearDragCruise(host)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            host.finish()
+            onDone?.invoke()
+        }
     }
 
     /** An AI warning's link: scrolls to the check item of that view shop id. */
