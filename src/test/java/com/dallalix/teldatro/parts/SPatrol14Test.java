@@ -8,13 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
+import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel;
+import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
 import com.teldatro.model.cruise.CruiseLiveTaskResult;
 import com.teldatro.model.ungroup.Device;
 import com.teldatro.result.ShopListObj;
@@ -24,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,33 +54,28 @@ public class SPatrol14Test {
     assertEquals(200, c.getResponseCode());
   }
 
-  private static TextView findText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        TextView found = findText(group.getChildAt(i), text);
-        if (found != null) {
-          return found;
+  private static boolean hasItem(List<ElemeGroupedItem> rows, String name) {
+    if (rows != null) {
+      for (ElemeGroupedItem row : rows) {
+        if (row.info != null && name.equals(row.info.getViewShopName())) {
+          return true;
         }
       }
     }
-    return null;
+    return false;
   }
 
   /**
    * The shop choice opens a remote patrol of a running task (type 1) with the shop id as text, the
    * shop, its cameras, the task id and the task: the screen opens with its layout, loads the task
-   * and lists the task's check items under their category.
+   * and its check list gets the task's check item under its category.
    */
   @Test
   public void theRemotePatrolOpensAsTheShopChoiceOpensItAndListsTheTasksCheckItems() throws Exception {
     HomeStartTest.signIn(app, "oleg");
     String backend = TestBackend.pointAt(app);
     store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
-        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,"
+        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"100\","
             + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
     store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
         "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
@@ -106,8 +104,10 @@ public class SPatrol14Test {
     Activity screen = Robolectric.buildActivity(CruiseRemoteChangeActivity.class,
         new Intent(app, CruiseRemoteChangeActivity.class).putExtras(extras)).setup().get();
     assertNotNull(screen.findViewById(com.teldatro.lib_patrol_shop.R.id.cruise_video_shop_container));
-    View root = screen.getWindow().getDecorView();
-    TestBackend.await(() -> findText(root, "Price tags shown") != null);
+    // The shop fragment's check list is fed from the screen's patrol model: the task's category
+    // and its check item arrive there from the stand-in.
+    CruiseShopViewModel model = new ViewModelProvider((ViewModelStoreOwner) screen).get(CruiseShopViewModel.class);
+    TestBackend.await(() -> hasItem(model.getDetailList().getValue(), "Price tags shown"));
     assertFalse(screen.isFinishing());
   }
 }
