@@ -3,6 +3,7 @@ package com.dallalix.teldatro.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
@@ -66,9 +68,9 @@ public class SPatrol14Test {
   }
 
   /**
-   * The shop choice opens a remote patrol of a running task (type 1) with the shop id as text, the
-   * shop, its cameras, the task id and the task: the screen opens with its layout, loads the task
-   * and its check list gets the task's check item under its category.
+   * The shop choice opens a remote patrol of a running task through its route (type 1, the shop id
+   * as text, the shop, its cameras, the task id and the task): the screen opens with its layout,
+   * loads the task and its check list gets the task's check item under its category.
    */
   @Test
   public void theRemotePatrolOpensAsTheShopChoiceOpensItAndListsTheTasksCheckItems() throws Exception {
@@ -101,8 +103,10 @@ public class SPatrol14Test {
     extras.putSerializable("data", task);
     extras.putSerializable("list", cameras);
 
-    Activity screen = Robolectric.buildActivity(CruiseRemoteChangeActivity.class,
-        new Intent(app, CruiseRemoteChangeActivity.class).putExtras(extras)).setup().get();
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseRemoteChangeActivity").with(extras).navigation(app);
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(CruiseRemoteChangeActivity.class.getName(), opened.getComponent().getClassName());
+    Activity screen = Robolectric.buildActivity(CruiseRemoteChangeActivity.class, opened).setup().get();
     assertNotNull(screen.findViewById(com.teldatro.lib_patrol_shop.R.id.cruise_video_shop_container));
     // The shop fragment's check list is fed from the screen's patrol model: the task's category
     // and its check item arrive there from the stand-in.
