@@ -1,7 +1,7 @@
 package com.dallalix.lib_video.viewmodel;
 
 /**
- * Stands in for the EZ (videogo) playback demo's device record-file query task that the video
+ * The EZ (videogo) playback demo's device record-file query task that the video
  * patrol screen keeps a reference to; the SDK's playback parts are not served by any registry and
  * the screen never starts one.
  */
