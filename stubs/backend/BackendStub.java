@@ -40,7 +40,7 @@ import java.util.stream.Stream;
 
 public class BackendStub {
     static final Set<String> WRITE = Set.of("add", "save", "update", "submit", "create", "insert", "edit", "modify",
-            "set", "upload", "publish", "release", "commit", "apply", "bind", "change", "import", "put", "new", "append");
+            "set", "upload", "publish", "release", "commit", "apply", "bind", "change", "import", "put", "new", "append", "sync");
     static final Set<String> DELETE = Set.of("delete", "remove", "del", "unbind");
     static final Set<String> READ = Set.of("get", "list", "page", "query", "find", "search", "select", "detail",
             "details", "load", "fetch", "show", "count", "check", "view", "info");
@@ -107,7 +107,8 @@ public class BackendStub {
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
 
-        String verb = verb(last), shape = shape(key);
+        String named = key.replaceFirst("/v\\d+$", ""); // a trailing version ("syncRecord/v1") names no verb: the part before it does
+        String verb = verb(named.substring(Math.max(named.lastIndexOf('/'), named.lastIndexOf('.')) + 1)), shape = shape(key);
         if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
         List<Map<String, Object>> records = store.computeIfAbsent(resource(key), k -> new ArrayList<>());
         if (DELETE.contains(verb)) {
@@ -157,6 +158,9 @@ public class BackendStub {
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
+        // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
+        else if (!found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
+            data = new LinkedHashMap<>(Map.of("total", found.size(), "data", found.get(found.size() - 1)));
         else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
         return envelope(data, found.size());
     }
@@ -246,7 +250,7 @@ public class BackendStub {
     }
 
     static String resource(String key) {
-        List<String> parts = new ArrayList<>(Arrays.asList(key.split("[/.]")));
+        List<String> parts = new ArrayList<>(Arrays.asList(key.replaceFirst("/v\\d+$", "").split("[/.]")));
         String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last));
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();

@@ -85,6 +85,19 @@ public class SListsTest {
     assertEquals(200, c.getResponseCode());
   }
 
+  /** Posts a form to the stand-in as the app does; returns the answer's "data". */
+  private JSONObject read(String path, String form) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = c.getInputStream()) {
+      return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+  }
+
   private Activity start(Intent intent) throws Exception {
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
         .asSubclass(Activity.class), intent);
@@ -209,6 +222,25 @@ public class SListsTest {
   }
 
   // ---- rules ----
+
+  /** A patrol check item save (syncRecord/v1, the task id and its items) is kept per task: a later read of it finds the item. */
+  @Test
+  public void aCheckItemSaveIsKeptForItsTask() throws Exception {
+    signIn();
+    save("shopweb-check/live-check-task-model/syncRecord/v1",
+        "{\"id\":\"9013\",\"review\":false,\"multiCmd\":[{\"inspectionItemId\":\"71\",\"status\":1,\"subItemStatusList\":[]}]}");
+    JSONObject kept = read("shopweb-check/live-check-task-model/getRecord", "id=9013");
+    assertEquals("71", kept.getJSONArray("multiCmd").getJSONObject(0).getString("inspectionItemId"));
+    assertEquals(1, kept.getJSONArray("multiCmd").getJSONObject(0).getInt("status"));
+  }
+
+  /** A read without paging that the app parses with an OnResponseCallback2 of one object (getTaskUserDetail) gets its record under data.data. */
+  @Test
+  public void aCallback2RecordIsAnsweredUnderDataData() throws Exception {
+    signIn();
+    save("task/taskModule/v2/saveTaskUser", "{\"id\":57,\"taskUserId\":57,\"taskId\":51,\"userName\":\"Frank\",\"taskStatus\":1}");
+    assertEquals("Frank", read("task/taskModule/v2/getTaskUserDetail", "taskUserId=57").getJSONObject("data").getString("userName"));
+  }
 
   /** The problem list pages by offset (index = page × 20): loading more after the first 20 brings the rest, each once. */
   @Test

@@ -103,10 +103,10 @@ public class SRest3Test {
         .putExtra("INTENT_BOOLEAN_ISINSPECTOR", inspector));
   }
 
-  /** Saves an executor's record; getTaskUserDetail is read through OnResponseCallback2, which takes it from data.data. */
+  /** Saves an executor's record (getTaskUserDetail asks for it by taskUserId). */
   private static void saveRecord(int id, int taskId, Object userId, String name, int status) throws Exception {
-    send("task/taskModule/v2/saveTaskUser", "{\"id\":" + id + ",\"taskUserId\":" + id + ",\"data\":{\"id\":" + id + ",\"taskId\":"
-        + taskId + ",\"userId\":" + userId + ",\"userName\":\"" + name + "\",\"taskStatus\":" + status + "}}");
+    send("task/taskModule/v2/saveTaskUser", "{\"id\":" + id + ",\"taskUserId\":" + id + ",\"taskId\":"
+        + taskId + ",\"userId\":" + userId + ",\"userName\":\"" + name + "\",\"taskStatus\":" + status + "}");
   }
 
   private static void awaitRecord(TaskStatusActivity screen) throws Exception {
