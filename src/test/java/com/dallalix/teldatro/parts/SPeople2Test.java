@@ -312,7 +312,9 @@ public class SPeople2Test {
     b.putInt("HANDOVER_LIST_TYPE", 2);
     b.putBoolean("IS_CREATE_NEW", false);
     b.putBoolean("FILTER_MODULE", true);
-    assertEquals("WorkCircleListActivity", screen(WorkCircleListActivity.class, b).getClass().getSimpleName());
+    WorkCircleListActivity screen = (WorkCircleListActivity) screen(WorkCircleListActivity.class, b);
+    // The module list ends its refresh once the stand-in has answered, before the next test.
+    TestBackend.await(() -> !screen.mP2rLayout.isRefreshing());
   }
 
   @Test
