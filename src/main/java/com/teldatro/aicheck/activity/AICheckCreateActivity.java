@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldatro.aicheck.R;
 import com.teldatro.aicheck.R2;
@@ -78,6 +79,7 @@ public class AICheckCreateActivity extends BaseMvpActivity<IAiCreateView, AiCrea
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         llChooseShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

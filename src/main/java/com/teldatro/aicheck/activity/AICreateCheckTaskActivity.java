@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
@@ -156,6 +157,7 @@ public class AICreateCheckTaskActivity extends BaseMvpActivity<IAiCreateCheckTas
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
 
 
         // Runs once, on the first layout pass where the picture view is wider and taller than 100

@@ -62,6 +62,8 @@ public class AiHistoryActivity extends BaseRefreshMvpActivity<IAiHistoryView, Ai
     @Override
     protected void initViews() {
         super.initViews();
+        // @BindView(7234) names an id of another build; nothing generates its binder.
+        recyclerView = findViewById(R.id.recycleview);
 
         setTitle(getString(R.string.pos_history) + getString(R.string.ai_history));
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
@@ -72,6 +73,7 @@ public class AiHistoryDetailActivity extends BaseMvpActivity<IAiHistoryDetailVie
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         // Waits for a layout pass where snapIv is over 100 px on both sides. Smaller passes are
         // ignored and the listener stays registered until then.
         snapIv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

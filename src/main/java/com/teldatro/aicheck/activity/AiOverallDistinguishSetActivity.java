@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.teldatro.aicheck.R;
@@ -71,6 +72,7 @@ public class AiOverallDistinguishSetActivity extends BaseMvpActivity<IAiOverallD
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

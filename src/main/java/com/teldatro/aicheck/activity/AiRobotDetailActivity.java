@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
@@ -113,6 +114,7 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
 
     @Override
     protected void addEvents() {
+        ButterKnife.bind(this);
         createTaskTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
