@@ -145,7 +145,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
 
     private var deptId: String? = null
     private var cruiseType = 0
-    private var mShopListObj: ShopListObj? = null
+    internal var mShopListObj: ShopListObj? = null
     var hasPic: Boolean = false
     private var ossPath: String? = null
     private var isPlanWithTemplate = false
@@ -621,7 +621,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         val cruiseShopTempPictures = ImageUtils.getAppStorage(
             this@CruiseShopSignActivity
         )
-            .sortedWith(CruiseShopSignActivityFirstTempComparator()).asReversed()
+            .sortedWith(FileLastModifiedComparator()).asReversed()
         if (cruiseShopTempPictures.isNotEmpty()) {
             binding?.sivTempAlbum?.loadImage(cruiseShopTempPictures[0].path)
         } else {
@@ -707,7 +707,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         val control = camera?.cameraControl
         // A mutable holder lets the touch listener read the latest ZoomState from the observer. It
         // may be null until the camera reports one.
-        val zoomState = Ref.ObjectRef<ZoomState>()
+        val zoomState = Ref.ObjectRef<ZoomState?>()
         zoomState.element = cameraInfo?.zoomState?.value
         cameraInfo?.zoomState?.observe(this) {
             zoomState.element = it
@@ -732,7 +732,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         binding?.cameraPreview?.layoutParams = layoutParams
     }
 
-    private val zoomStep = 0.1f
+    internal val zoomStep = 0.1f
 
     @SuppressLint("ClickableViewAccessibility", "ClickToWatch")
     override fun addEvents() {
@@ -987,7 +987,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         when (videoRecordEvent) {
             is VideoRecordEvent.Finalize -> {
                 lifecycleScope.launch {
-                    finalizeCapture(this@CruiseShopSignActivity, videoRecordEvent)
+                    VideoSaveTask(this@CruiseShopSignActivity, videoRecordEvent).run()
                 }
             }
         }
@@ -1052,7 +1052,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                             // the request without a new upload.
                             if (!TextUtils.isEmpty(ossPath)) {
                                 EventBus.getDefault()
-                                    .post(OssUploadEvent(true, ossPath))
+                                    .post(OssUploadEvent(true, url = ossPath))
                             } else {
                                 // When OSS is not ready it is initialised and a failure is shown;
                                 // the user must tap again.
@@ -1084,7 +1084,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 // result arrives as an OssUploadEvent.
                 startDialogFinish(getString(R.string.pic_upload_ing))
                 if (!TextUtils.isEmpty(ossPath)) {
-                    EventBus.getDefault().post(OssUploadEvent(true, ossPath))
+                    EventBus.getDefault().post(OssUploadEvent(true, url = ossPath))
                 } else {
                     if (OssCreateManager.getInstance().isAvailable) {
                         OssCreateManager.getInstance().ossService
@@ -1185,7 +1185,12 @@ class CruiseShopSignActivity : ToolbarActivity() {
      * ZoomState holder and the CameraControl of that binding, so a listener from an earlier
      * binding must not be reused after switching cameras.
      */
+    // Today's touch listener is the split ZoomTouchListener (CustomTouchListener's zoom/click form); the
+    // onZoom/onOver form below is another version's copy, kept here unbuilt.
     private var startPreviewTouchListener =
+        { value: Ref.ObjectRef<ZoomState?>, thiz: CruiseShopSignActivity, cameraControl: CameraControl? ->
+            ZoomTouchListener(value, thiz, cameraControl) }
+    /*
         { value: Ref.ObjectRef<ZoomState>, thiz: CruiseShopSignActivity, cameraControl: CameraControl? ->
             object : CustomTouchListener {
                 private var maxZoomRatio: Float = 1f
@@ -1238,6 +1243,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 }
             }
         }
+    */
 
     var mCurrentScale = 1f
     fun setZoomRatio(curZoomRatio: Float) {
@@ -1273,7 +1279,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }, ContextCompat.getMainExecutor(this))
     }
 
-    private var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    internal var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var takePhotoOrVideo = 1 //用户拍照还是录屏,1是拍照,2是录屏
 
     private fun switchCamera() {
@@ -1363,7 +1369,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                     preview.setSurfaceProvider(null)
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        takePhotoSaved(outPath, this@CruiseShopSignActivity, uri)
+                        handleSavedImage(outPath, uri)
                     }
                 }
             }
@@ -1412,7 +1418,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
     }
 
-    private var address: String = ""
+    internal var address: String = ""
 
     //计算巡店好到具体点之间到距离
     private fun getDistance(start: LatLng, end: LatLng): Double {
@@ -1521,7 +1527,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
     }
 
-    private var aMapLocation: DefLocation? = null
+    internal var aMapLocation: DefLocation? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
@@ -2155,7 +2161,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             templateId = event.parentViewShopIds?.toInt()?:0
             // Resubmits with the new template by re-posting the current URL, so the picture is not
             // uploaded again.
-            EventBus.getDefault().post(OssUploadEvent(true, ossPath))
+            EventBus.getDefault().post(OssUploadEvent(true, url = ossPath))
         }
     }
 

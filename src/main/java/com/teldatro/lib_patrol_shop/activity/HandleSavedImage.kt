@@ -111,7 +111,7 @@ internal suspend fun CruiseShopSignActivity.handleSavedImage(outPath: File, uri:
         hasPic = !localPath.isNullOrBlank()
 
         withContext(Dispatchers.Main) {
-            showSavedPhoto(photoPath)
+            PreviewShowTask(this@handleSavedImage, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = photoPath }).run()
         }
     } catch (error: Throwable) {
         KLog.e(TAG, "onImageSaved process failed:${error.message}", error)
@@ -120,7 +120,7 @@ internal suspend fun CruiseShopSignActivity.handleSavedImage(outPath: File, uri:
         localPath = outPath.absolutePath
         hasPic = outPath.exists()
         withContext(Dispatchers.Main) {
-            showSaveFailure()
+            PhotoFallbackTask(this@handleSavedImage).run()
         }
     }
 }

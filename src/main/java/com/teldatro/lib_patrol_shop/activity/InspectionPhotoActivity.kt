@@ -22,6 +22,8 @@ import com.teldatro.lib_patrol_shop.utils.PatrolUtils
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.result.listobj.CruiseShopParentListPic
+import com.teldatro.result.LiveCheckResult
+import com.teldatro.model.cruise.LinkScoreInfo
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
@@ -384,20 +386,26 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
             isPicTransfer = false
             // The trailing true and the picture list are passed to the presenter unchanged. Here
             // the list is null because no picture remains after filtering.
-            presenter?.savePicFlowable(this, this as HttpCycleContext, message, isTemplate, taskId, evaluationId,
-                    null, true)
+            presenter?.saveLiveCheckPoints(this, message, taskId, evaluationId,
+                    null, null, viewStatus, isFromIntrospection = true)
         }
 
 
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
         SnackbarUtils.showCommit(mToolbar, errorMsg)
     }
 
-    override fun saveLiveCheckPointsSuccess() {
+    override fun saveLiveCheckPointsSuccess(msg: String, result: LiveCheckResult) {
         mHandler.sendEmptyMessage(4097)
     }
+
+    override fun getLinkScoreSuccess(result: LinkScoreInfo) {}
+
+    override fun getLinkScoreFailure() {}
+
+    override fun getProblemForwardType(forwardType: Int) {}
 
     /**
      * oss上传结果回调
@@ -417,9 +425,9 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
             when (it.type) {
                 3 -> {//图片上传成功
                     KLog.i(TAG, "uploadOssResult~success:savePicFlowable(evaluationId:" + evaluationId)
-                    presenter?.savePicFlowable(this@InspectionPhotoActivity, this@InspectionPhotoActivity as HttpCycleContext, message, isTemplate,
+                    presenter?.saveLiveCheckPoints(this@InspectionPhotoActivity, message,
                             taskId,
-                            evaluationId, this.adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), true)
+                            evaluationId, this.adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), null, viewStatus, isFromIntrospection = true)
                 }
                 4 -> {
                     CommonUtils.showToast(this, getString(R.string.handover_submit_fail))

@@ -13,6 +13,7 @@ import com.teldatro.lib_patrol_shop.activity.CruiseRecordEditActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopHistoryActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseShopSignActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTakePhotoActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseStorePlanListActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseStorePlanWebActivity;
@@ -54,6 +55,7 @@ public class ARouter$$Group$$lib_patrol_shop implements IRouteGroup {
     atlas.put("/lib_patrol_shop/CruiseRemoteChangeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseRemoteChangeActivity.class, "/lib_patrol_shop/cruiseremotechangeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopChangeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopChangeActivity.class, "/lib_patrol_shop/cruiseshopchangeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopHistoryActivity.class, "/lib_patrol_shop/cruiseshophistoryactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_patrol_shop/CruiseShopSignActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopSignActivity.class, "/lib_patrol_shop/cruiseshopsignactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopTakePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopTakePhotoActivity.class, "/lib_patrol_shop/cruiseshoptakephotoactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseStorePlanListActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseStorePlanListActivity.class, "/lib_patrol_shop/cruisestoreplanlistactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseStorePlanWebActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseStorePlanWebActivity.class, "/lib_patrol_shop/cruisestoreplanwebactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
