@@ -1,6 +1,7 @@
 package com.teldatro.lib_patrol_shop.activity
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -51,7 +52,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
 import com.oblaria.cameraview.util.CameraBitmapUtils
 import com.oblaria.cameraview.util.CameraUtils
-import com.oblaria.cameraview.util.EasyDataStore
+import com.teldatro.utils.EasyDataStore
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.google.gson.Gson
@@ -206,7 +207,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                                 root,
                                 getString(R.string.str_open_location_permission),
                                 getString(R.string.openfile)
-                            ) { v: View? ->
+                            ) {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                                 launcher?.launch(intent)
@@ -294,7 +295,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             )
         }
         //设置当前的的时间
-        binding?.tvDate?.text = TimeUtil.getYMDHMS2()
+        binding?.tvDate?.text = TimeUtil.yMDHMS2
         //看看mshoplist是否有信息传过来,如果没有就告诉用户
         if (mShopListObj == null) {
             ToastUtil.showToast(this, getString(R.string.shop_search_message_error))
@@ -404,7 +405,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         isCheckCameraPrivilege = true
         if (PermissionUtil.getInstance()?.requestStorageComm(
                 this@CruiseShopSignActivity,
-                object : PermissionCallback {
+                object : com.teldatro.utils.PermissionCallback {
                     override fun onClickCancel() {
                         isCheckCameraPrivilege = false
                         ToastUtil.showToast(
@@ -523,7 +524,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
     private fun releaseCamera() {
         KLog.i(TAG, "releaseCamera()~")
         // Shuts down the provider, then unbinds.
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         try {
             cameraProvider?.unbindAll()
         } catch (e: ExecutionException) {
@@ -636,7 +637,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 binding?.root!!,
                 getString(R.string.str_open_gps_service),
                 getString(R.string.openfile)
-            ) { v: View? ->
+            ) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                 launcher?.launch(intent)
@@ -646,8 +647,8 @@ class CruiseShopSignActivity : ToolbarActivity() {
         //如果有机限,则进行正常逻辑
         if (com.teldatro.camrea.secend.utils.PermissionUtil.havePermissions(
                 this@CruiseShopSignActivity,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION)
             )
         ) {
             getLocation()
@@ -959,7 +960,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 KLog.d(TAG, "当前进度=" + ((600000 - millisUntilFinished) * 1000 / 600000f).toInt())
                 // Progress runs on a 0–1000 scale from elapsed time. With 300 000 ms left it is
                 // 500, and with 60 000 ms left it is 900.
-                binding?.cp?.setProgress(((600000 - millisUntilFinished) * 1000 / 600000f).toInt())
+                binding?.cp?.progress = ((600000 - millisUntilFinished) * 1000 / 600000f).toInt()
                 binding?.llTakePhoto?.visibility = View.INVISIBLE
                 binding?.cp?.visibility = View.VISIBLE
                 binding?.ivStopVideo?.visibility = View.VISIBLE
@@ -971,7 +972,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             // timer and restores the shutter UI.
             override fun onFinish() {
                 binding?.tvCountdownTimer?.visibility = View.GONE
-                binding?.cp?.setProgress(0)
+                binding?.cp?.progress = 0
                 binding?.cp?.visibility = View.INVISIBLE
                 binding?.ivStopVideo?.visibility = View.INVISIBLE
                 binding?.llTakePhoto?.visibility = View.VISIBLE
@@ -1267,7 +1268,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             }
 
 
-        val builder: FocusMeteringAction? = point?.let {
+        val builder: FocusMeteringAction = point?.let {
             // Autofocus only, and it is cancelled after 3 seconds.
             FocusMeteringAction.Builder(it, FocusMeteringAction.FLAG_AF)
                 .setAutoCancelDuration(3, TimeUnit.SECONDS) // 自动取消对焦这里是等待三秒如果不想取消可以不写
@@ -1317,22 +1318,22 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
         // Clears the reused URL so goToCruise uploads the new picture.
         ossPath = null
-        KLog.d(TAG, "takePhoto===0 ${TimeUtil.getYMDHMS2()}")
+        KLog.d(TAG, "takePhoto===0 ${TimeUtil.yMDHMS2}")
 
 
         // Refreshes the watermark time so it shows the moment of capture.
-        binding?.tvDate?.text = TimeUtil.getYMDHMS2()
+        binding?.tvDate?.text = TimeUtil.yMDHMS2
         // Disabled until the capture is saved or fails.
         binding?.ivTakePhoto?.isEnabled = false
         binding?.cameraPreview?.let {
-            CommonUtils.goneAlphaAnimation(it, 100)
+            with(CommonUtils) { it.goneAlphaAnimation(100) }
         }
         binding?.cameraPreview?.let {
-            visibleAlphaAnimation(it, 100)
+            it.visibleAlphaAnimation(100)
         }
 
         val path = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            ?.canonicalPath + "/" + TimeUtil.getYMDHMSNOSpec() + ".jpg"
+            ?.canonicalPath + "/" + TimeUtil.yMDHMSNOSpec + ".jpg"
 
         val outPath = File(path)
 
@@ -1889,7 +1890,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 inRange,
                 isPlanWithTemplate,
                 categoryIds
-            ), object : OnResponseCallback<String>() {
+            ), object : OnResponseCallback<String?>() {
                 override fun onStart() {
                     try {
                         startDialogFinish(
@@ -2178,7 +2179,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 delay(500)
 
                 withContext(Dispatchers.Main) {
-                    onResumeCameraPrivilege(this@CruiseShopSignActivity)
+                    CameraPrivilegeCheckTask(this@CruiseShopSignActivity).run()
                 }
             }
         }

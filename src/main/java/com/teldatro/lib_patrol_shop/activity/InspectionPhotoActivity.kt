@@ -238,7 +238,7 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
 
             // Rule order: if pictures are required, at least one is needed. Otherwise the text may
             // stand in for pictures, but not both may be empty.
-            if (PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture)){
+            if (PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus)){
                 if (ListUtils.isEmpty(adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>))){
                     ToastUtil.showToast(this, R.string.cruise_shop_add_msg_pic)
                     return@setOnClickListener
@@ -318,15 +318,15 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
                 // Sent by saveLiveCheckPointsSuccess once the save request succeeds.
                 4097 -> {
                     //保存成功后把描述和图片通知给上一页，然后关闭
-                    if(!PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture) &&
+                    if(!PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus) &&
                             ListUtils.isEmpty(adapter.list) &&
                             message.isNullOrBlank()){
                         KLog.i(TAG,"summary and photo list is null, send nothing event!!")
                     }else{
                         //是否有必填项
-                        EventBus.getDefault().post(CruisePhotoChangeEvent(viewStatus, isDescRequired && (CompanyConfigUtils.isDescRequired(this) || PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture)),
+                        EventBus.getDefault().post(CruisePhotoChangeEvent(viewStatus, isDescRequired && (CompanyConfigUtils.isDescRequired(this) || PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus)),
                                 message, adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), evaluationId, isScoreModified, newScore, oldScore,
-                                extraMark, adapterPosition, rulePosition, isRuleCheck, needUpPicture))
+                                extraMark, adapterPosition, rulePosition, isRuleCheck, needUpPicture, null))
                     }
                     ActivityCompat.finishAfterTransition(this)
                 }
@@ -416,7 +416,7 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
         ossManagerEvent.let {
             val list = ArrayList<OssFileModel>()
             list.clear()
-            list.addAll(it.picList)
+            list.addAll(it.picList.orEmpty())
             // Writes the OSS results into the filtered pictures before the same filtered list is
             // passed to savePicFlowable.
             adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>)?.run {

@@ -84,6 +84,6 @@ class PhotoInspectionAdapter(
     }
 
     /** The pictures only: entries with a url (the add tile has none). */
-    fun getFilterPic(list: MutableList<CruiseShopParentListPic>): List<CruiseShopParentListPic> =
-        list.filter { !TextUtils.isEmpty(it.url) }
+    fun getFilterPic(list: MutableList<CruiseShopParentListPic>): MutableList<CruiseShopParentListPic> =
+        list.filter { !TextUtils.isEmpty(it.url) }.toMutableList()
 }
