@@ -1,6 +1,7 @@
 package com.teldatro.lib_patrol_shop.activity
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -51,7 +52,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
 import com.oblaria.cameraview.util.CameraBitmapUtils
 import com.oblaria.cameraview.util.CameraUtils
-import com.oblaria.cameraview.util.EasyDataStore
+import com.teldatro.utils.EasyDataStore
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.google.gson.Gson
@@ -145,7 +146,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
 
     private var deptId: String? = null
     private var cruiseType = 0
-    private var mShopListObj: ShopListObj? = null
+    internal var mShopListObj: ShopListObj? = null
     var hasPic: Boolean = false
     private var ossPath: String? = null
     private var isPlanWithTemplate = false
@@ -206,7 +207,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                                 root,
                                 getString(R.string.str_open_location_permission),
                                 getString(R.string.openfile)
-                            ) { v: View? ->
+                            ) {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                                 launcher?.launch(intent)
@@ -294,7 +295,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             )
         }
         //设置当前的的时间
-        binding?.tvDate?.text = TimeUtil.getYMDHMS2()
+        binding?.tvDate?.text = TimeUtil.yMDHMS2
         //看看mshoplist是否有信息传过来,如果没有就告诉用户
         if (mShopListObj == null) {
             ToastUtil.showToast(this, getString(R.string.shop_search_message_error))
@@ -404,7 +405,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         isCheckCameraPrivilege = true
         if (PermissionUtil.getInstance()?.requestStorageComm(
                 this@CruiseShopSignActivity,
-                object : PermissionCallback {
+                object : com.teldatro.utils.PermissionCallback {
                     override fun onClickCancel() {
                         isCheckCameraPrivilege = false
                         ToastUtil.showToast(
@@ -523,7 +524,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
     private fun releaseCamera() {
         KLog.i(TAG, "releaseCamera()~")
         // Shuts down the provider, then unbinds.
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         try {
             cameraProvider?.unbindAll()
         } catch (e: ExecutionException) {
@@ -621,7 +622,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         val cruiseShopTempPictures = ImageUtils.getAppStorage(
             this@CruiseShopSignActivity
         )
-            .sortedWith(CruiseShopSignActivityFirstTempComparator()).asReversed()
+            .sortedWith(FileLastModifiedComparator()).asReversed()
         if (cruiseShopTempPictures.isNotEmpty()) {
             binding?.sivTempAlbum?.loadImage(cruiseShopTempPictures[0].path)
         } else {
@@ -636,7 +637,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 binding?.root!!,
                 getString(R.string.str_open_gps_service),
                 getString(R.string.openfile)
-            ) { v: View? ->
+            ) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                 launcher?.launch(intent)
@@ -646,8 +647,8 @@ class CruiseShopSignActivity : ToolbarActivity() {
         //如果有机限,则进行正常逻辑
         if (com.teldatro.camrea.secend.utils.PermissionUtil.havePermissions(
                 this@CruiseShopSignActivity,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION)
             )
         ) {
             getLocation()
@@ -707,7 +708,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         val control = camera?.cameraControl
         // A mutable holder lets the touch listener read the latest ZoomState from the observer. It
         // may be null until the camera reports one.
-        val zoomState = Ref.ObjectRef<ZoomState>()
+        val zoomState = Ref.ObjectRef<ZoomState?>()
         zoomState.element = cameraInfo?.zoomState?.value
         cameraInfo?.zoomState?.observe(this) {
             zoomState.element = it
@@ -732,7 +733,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         binding?.cameraPreview?.layoutParams = layoutParams
     }
 
-    private val zoomStep = 0.1f
+    internal val zoomStep = 0.1f
 
     @SuppressLint("ClickableViewAccessibility", "ClickToWatch")
     override fun addEvents() {
@@ -959,7 +960,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 KLog.d(TAG, "当前进度=" + ((600000 - millisUntilFinished) * 1000 / 600000f).toInt())
                 // Progress runs on a 0–1000 scale from elapsed time. With 300 000 ms left it is
                 // 500, and with 60 000 ms left it is 900.
-                binding?.cp?.setProgress(((600000 - millisUntilFinished) * 1000 / 600000f).toInt())
+                binding?.cp?.progress = ((600000 - millisUntilFinished) * 1000 / 600000f).toInt()
                 binding?.llTakePhoto?.visibility = View.INVISIBLE
                 binding?.cp?.visibility = View.VISIBLE
                 binding?.ivStopVideo?.visibility = View.VISIBLE
@@ -971,7 +972,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             // timer and restores the shutter UI.
             override fun onFinish() {
                 binding?.tvCountdownTimer?.visibility = View.GONE
-                binding?.cp?.setProgress(0)
+                binding?.cp?.progress = 0
                 binding?.cp?.visibility = View.INVISIBLE
                 binding?.ivStopVideo?.visibility = View.INVISIBLE
                 binding?.llTakePhoto?.visibility = View.VISIBLE
@@ -987,7 +988,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         when (videoRecordEvent) {
             is VideoRecordEvent.Finalize -> {
                 lifecycleScope.launch {
-                    finalizeCapture(this@CruiseShopSignActivity, videoRecordEvent)
+                    VideoSaveTask(this@CruiseShopSignActivity, videoRecordEvent).run()
                 }
             }
         }
@@ -1052,7 +1053,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                             // the request without a new upload.
                             if (!TextUtils.isEmpty(ossPath)) {
                                 EventBus.getDefault()
-                                    .post(OssUploadEvent(true, ossPath))
+                                    .post(OssUploadEvent(true, url = ossPath))
                             } else {
                                 // When OSS is not ready it is initialised and a failure is shown;
                                 // the user must tap again.
@@ -1084,7 +1085,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 // result arrives as an OssUploadEvent.
                 startDialogFinish(getString(R.string.pic_upload_ing))
                 if (!TextUtils.isEmpty(ossPath)) {
-                    EventBus.getDefault().post(OssUploadEvent(true, ossPath))
+                    EventBus.getDefault().post(OssUploadEvent(true, url = ossPath))
                 } else {
                     if (OssCreateManager.getInstance().isAvailable) {
                         OssCreateManager.getInstance().ossService
@@ -1185,7 +1186,12 @@ class CruiseShopSignActivity : ToolbarActivity() {
      * ZoomState holder and the CameraControl of that binding, so a listener from an earlier
      * binding must not be reused after switching cameras.
      */
+    // Today's touch listener is the split ZoomTouchListener (CustomTouchListener's zoom/click form); the
+    // onZoom/onOver form below is another version's copy, kept here unbuilt.
     private var startPreviewTouchListener =
+        { value: Ref.ObjectRef<ZoomState?>, thiz: CruiseShopSignActivity, cameraControl: CameraControl? ->
+            ZoomTouchListener(value, thiz, cameraControl) }
+    /*
         { value: Ref.ObjectRef<ZoomState>, thiz: CruiseShopSignActivity, cameraControl: CameraControl? ->
             object : CustomTouchListener {
                 private var maxZoomRatio: Float = 1f
@@ -1238,6 +1244,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 }
             }
         }
+    */
 
     var mCurrentScale = 1f
     fun setZoomRatio(curZoomRatio: Float) {
@@ -1261,7 +1268,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             }
 
 
-        val builder: FocusMeteringAction? = point?.let {
+        val builder: FocusMeteringAction = point?.let {
             // Autofocus only, and it is cancelled after 3 seconds.
             FocusMeteringAction.Builder(it, FocusMeteringAction.FLAG_AF)
                 .setAutoCancelDuration(3, TimeUnit.SECONDS) // 自动取消对焦这里是等待三秒如果不想取消可以不写
@@ -1273,7 +1280,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }, ContextCompat.getMainExecutor(this))
     }
 
-    private var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    internal var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var takePhotoOrVideo = 1 //用户拍照还是录屏,1是拍照,2是录屏
 
     private fun switchCamera() {
@@ -1311,22 +1318,22 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
         // Clears the reused URL so goToCruise uploads the new picture.
         ossPath = null
-        KLog.d(TAG, "takePhoto===0 ${TimeUtil.getYMDHMS2()}")
+        KLog.d(TAG, "takePhoto===0 ${TimeUtil.yMDHMS2}")
 
 
         // Refreshes the watermark time so it shows the moment of capture.
-        binding?.tvDate?.text = TimeUtil.getYMDHMS2()
+        binding?.tvDate?.text = TimeUtil.yMDHMS2
         // Disabled until the capture is saved or fails.
         binding?.ivTakePhoto?.isEnabled = false
         binding?.cameraPreview?.let {
-            CommonUtils.goneAlphaAnimation(it, 100)
+            with(CommonUtils) { it.goneAlphaAnimation(100) }
         }
         binding?.cameraPreview?.let {
-            visibleAlphaAnimation(it, 100)
+            it.visibleAlphaAnimation(100)
         }
 
         val path = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            ?.canonicalPath + "/" + TimeUtil.getYMDHMSNOSpec() + ".jpg"
+            ?.canonicalPath + "/" + TimeUtil.yMDHMSNOSpec + ".jpg"
 
         val outPath = File(path)
 
@@ -1363,7 +1370,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                     preview.setSurfaceProvider(null)
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        takePhotoSaved(outPath, this@CruiseShopSignActivity, uri)
+                        handleSavedImage(outPath, uri)
                     }
                 }
             }
@@ -1412,7 +1419,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
     }
 
-    private var address: String = ""
+    internal var address: String = ""
 
     //计算巡店好到具体点之间到距离
     private fun getDistance(start: LatLng, end: LatLng): Double {
@@ -1521,7 +1528,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         }
     }
 
-    private var aMapLocation: DefLocation? = null
+    internal var aMapLocation: DefLocation? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(AMapException::class)
@@ -1883,7 +1890,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 inRange,
                 isPlanWithTemplate,
                 categoryIds
-            ), object : OnResponseCallback<String>() {
+            ), object : OnResponseCallback<String?>() {
                 override fun onStart() {
                     try {
                         startDialogFinish(
@@ -2155,7 +2162,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
             templateId = event.parentViewShopIds?.toInt()?:0
             // Resubmits with the new template by re-posting the current URL, so the picture is not
             // uploaded again.
-            EventBus.getDefault().post(OssUploadEvent(true, ossPath))
+            EventBus.getDefault().post(OssUploadEvent(true, url = ossPath))
         }
     }
 
@@ -2172,7 +2179,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 delay(500)
 
                 withContext(Dispatchers.Main) {
-                    onResumeCameraPrivilege(this@CruiseShopSignActivity)
+                    CameraPrivilegeCheckTask(this@CruiseShopSignActivity).run()
                 }
             }
         }

@@ -22,6 +22,8 @@ import com.teldatro.lib_patrol_shop.utils.PatrolUtils
 import com.teldatro.model.oss.OssFileModel
 import com.teldatro.oss.event.OssManagerEvent
 import com.teldatro.result.listobj.CruiseShopParentListPic
+import com.teldatro.result.LiveCheckResult
+import com.teldatro.model.cruise.LinkScoreInfo
 import com.teldatro.ui.base.mvp.BaseMvpBindingActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
@@ -236,7 +238,7 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
 
             // Rule order: if pictures are required, at least one is needed. Otherwise the text may
             // stand in for pictures, but not both may be empty.
-            if (PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture)){
+            if (PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus)){
                 if (ListUtils.isEmpty(adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>))){
                     ToastUtil.showToast(this, R.string.cruise_shop_add_msg_pic)
                     return@setOnClickListener
@@ -316,15 +318,15 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
                 // Sent by saveLiveCheckPointsSuccess once the save request succeeds.
                 4097 -> {
                     //保存成功后把描述和图片通知给上一页，然后关闭
-                    if(!PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture) &&
+                    if(!PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus) &&
                             ListUtils.isEmpty(adapter.list) &&
                             message.isNullOrBlank()){
                         KLog.i(TAG,"summary and photo list is null, send nothing event!!")
                     }else{
                         //是否有必填项
-                        EventBus.getDefault().post(CruisePhotoChangeEvent(viewStatus, isDescRequired && (CompanyConfigUtils.isDescRequired(this) || PatrolUtils.isNeedPicUpLoad(applicationContext, needUpPicture)),
+                        EventBus.getDefault().post(CruisePhotoChangeEvent(viewStatus, isDescRequired && (CompanyConfigUtils.isDescRequired(this) || PatrolUtils.isNeedPicUpLoad(needUpPicture, viewStatus)),
                                 message, adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), evaluationId, isScoreModified, newScore, oldScore,
-                                extraMark, adapterPosition, rulePosition, isRuleCheck, needUpPicture))
+                                extraMark, adapterPosition, rulePosition, isRuleCheck, needUpPicture, null))
                     }
                     ActivityCompat.finishAfterTransition(this)
                 }
@@ -384,20 +386,26 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
             isPicTransfer = false
             // The trailing true and the picture list are passed to the presenter unchanged. Here
             // the list is null because no picture remains after filtering.
-            presenter?.savePicFlowable(this, this as HttpCycleContext, message, isTemplate, taskId, evaluationId,
-                    null, true)
+            presenter?.saveLiveCheckPoints(this, message, taskId, evaluationId,
+                    null, null, viewStatus, isFromIntrospection = true)
         }
 
 
     }
 
-    override fun saveLiveCheckPointsError(errorMsg: String?) {
+    override fun saveLiveCheckPointsError(errorMsg: String) {
         SnackbarUtils.showCommit(mToolbar, errorMsg)
     }
 
-    override fun saveLiveCheckPointsSuccess() {
+    override fun saveLiveCheckPointsSuccess(msg: String, result: LiveCheckResult) {
         mHandler.sendEmptyMessage(4097)
     }
+
+    override fun getLinkScoreSuccess(result: LinkScoreInfo) {}
+
+    override fun getLinkScoreFailure() {}
+
+    override fun getProblemForwardType(forwardType: Int) {}
 
     /**
      * oss上传结果回调
@@ -408,7 +416,7 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
         ossManagerEvent.let {
             val list = ArrayList<OssFileModel>()
             list.clear()
-            list.addAll(it.picList)
+            list.addAll(it.picList.orEmpty())
             // Writes the OSS results into the filtered pictures before the same filtered list is
             // passed to savePicFlowable.
             adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>)?.run {
@@ -417,9 +425,9 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
             when (it.type) {
                 3 -> {//图片上传成功
                     KLog.i(TAG, "uploadOssResult~success:savePicFlowable(evaluationId:" + evaluationId)
-                    presenter?.savePicFlowable(this@InspectionPhotoActivity, this@InspectionPhotoActivity as HttpCycleContext, message, isTemplate,
+                    presenter?.saveLiveCheckPoints(this@InspectionPhotoActivity, message,
                             taskId,
-                            evaluationId, this.adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), true)
+                            evaluationId, this.adapter.getFilterPic(adapter.list as MutableList<CruiseShopParentListPic>), null, viewStatus, isFromIntrospection = true)
                 }
                 4 -> {
                     CommonUtils.showToast(this, getString(R.string.handover_submit_fail))
