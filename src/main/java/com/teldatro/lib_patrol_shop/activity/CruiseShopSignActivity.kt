@@ -1545,9 +1545,8 @@ class CruiseShopSignActivity : ToolbarActivity() {
                     defLocation.longitude,
                     mShopListObj
                 )
-                // Only defLocation.address fills address. The reverse-geocoded text goes to the
-                // label alone, so takePhoto keeps asking the user to wait while address stays
-                // empty.
+                // defLocation.address fills address; without one, the reverse-geocoded text fills
+                // the location, the label and address (AddressUpdateTask).
                 this.address = defLocation.address ?: ""
                 if (StringUtils.isBlank(this.address)) {
                     CruiseShopApi.getInstance().getGeocodeSearch(
@@ -1555,10 +1554,10 @@ class CruiseShopSignActivity : ToolbarActivity() {
                         aMapLocation?.latitude ?: 0.0,
                         aMapLocation?.longitude ?: 0.0
                     ) {
-                        // The geocode callback may arrive off the main thread, so the label update
-                        // is posted to Main.
+                        // The geocode callback may arrive off the main thread, so the update is
+                        // posted to Main.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            binding?.tvAddress?.text = it
+                            AddressUpdateTask(this@CruiseShopSignActivity, it).run()
                         }
                     }
                 } else
