@@ -1504,7 +1504,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
         // A live disposable is reused, and a new one is made only when none exists or the old one
         // is disposed.
         if (rxBusDisposable == null || rxBusDisposable!!.isDisposed) {
-            rxBusDisposable = TakeVideoDisposable(cruiseShop, this)
+            rxBusDisposable = TakeVideoResultDisposable(cruiseShop, this)
         }
         videoManager?.setWaterMark(CompanyConfigUtils.getWaterState(false, mActivity),
                 AppDataAttach.getUser()?.showName, mShopName)?.setOpenMediaSave(LoginUtils.isOpenMediaSave(mActivity))

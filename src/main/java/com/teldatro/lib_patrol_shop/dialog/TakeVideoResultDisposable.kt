@@ -9,7 +9,7 @@ import java.io.File
 
 class TakeVideoResultDisposable(
     private val data: CruiseShopDBviewListObj?,
-    private val dialog: CruiseTempCheckItemDialog
+    private val dialog: NewBottomCheckItemDialog
 ) : RxBusResultDisposable<CameraVideoResultEvent>() {
     /**
      * Types 1001 and 1002 add one new attachment to the upload list. For 1003, 1004 and any other
