@@ -20,6 +20,10 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_picture_center.activity.PictureCenterHomeActivity;
 import com.teldatro.shopreport.activity.ShopReportEditWebActivity;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -53,6 +57,30 @@ public class SSweepETest {
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertNotNull(path, opened);
     return open(opened);
+  }
+
+  /** The undone-matters list opens a plan type's messages: a patrol plan message the backend holds is listed. */
+  @Test
+  public void aPatrolPlanTypeListsItsMessages() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app)
+        + "teldatro-organize/message/saveUnDoStorePlanMsg").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(("{\"id\":71,\"objectType\":\"INSPECTION_PLAN\",\"content\":\"Visit the north shops\","
+          + "\"createtime\":1765800000000,\"status\":0,\"userBo\":{\"userId\":1,\"showName\":\"Ivan\",\"shortName\":\"IV\"}}")
+          .getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    Bundle extras = new Bundle();
+    extras.putString("OBJECTTYPE", "INSPECTION_PLAN");
+    Activity screen = route("/lib_patrol_shop/CruiseStorePlanListActivity", extras);
+    RecyclerView list = screen.findViewById(com.teldatro.lib_patrol_shop.R.id.recycleview);
+    TestBackend.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+    TextView msg = list.getChildAt(0).findViewById(com.teldatro.lib_patrol_shop.R.id.tv_plan_msg);
+    assertEquals("Visit the north shops", msg.getText().toString());
   }
 
   /** The store home opens the picture centre for its store: the filter panel lists the twelve filters. */
