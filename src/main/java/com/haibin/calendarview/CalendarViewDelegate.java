@@ -27,7 +27,7 @@ public final class CalendarViewDelegate {
     Calendar maxDate;
 
     int selectMode = SELECT_MODE_SINGLE;
-    Calendar selected;
+    Calendar selected = today;
     Calendar rangeStart;
     Calendar rangeEnd;
     int minSelectRange = -1;
