@@ -867,9 +867,9 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             }
         }
         val onDialogClickListener = object : BottomFavorShopDialog.OnDialogClickListener {
-            override fun onFavorClick(favorShop: FavorShop, position: Int) {
+            override fun onFavorClick(favorShop: FavorShop?, position: Int) {
                 //移除
-                favorBottomDialog?.removeItem(favorShop)
+                favorBottomDialog?.removeItem(favorShop!!)
                 //重新请求收藏
                 if (favorShop?.isFavored == true) {
                     presenter.favor(this@CruiseShopTourActivityNew, favorShop?.id)
@@ -878,7 +878,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 }
             }
 
-            override fun onItemClick(favorShop: FavorShop) {
+            override fun onItemClick(favorShop: FavorShop?) {
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
                         StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS_STORE.getPageId(),
@@ -1076,7 +1076,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             object : OnResponseCallback<List<MutualProposeBean>>() {
                 override fun onSuccess(list: List<MutualProposeBean>?) {
                     super.onSuccess(list)
-                    mutualInspectionDialog?.setApplyingData(list)
+                    mutualInspectionDialog?.setApplyingData(list.orEmpty().toMutableList())
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -1097,7 +1097,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             object : OnResponseCallback<List<MutualProposeBean>>() {
                 override fun onSuccess(list: List<MutualProposeBean>?) {
                     super.onSuccess(list)
-                    mutualInspectionDialog?.setAgreedData(list)
+                    mutualInspectionDialog?.setAgreedData(list.orEmpty().toMutableList())
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -1214,7 +1214,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             if (!isFinishing) {
                 KLog.e(TAG, "token过期，未正确退到登录页面.")
                 withContext(Dispatchers.Main) {
-                    leaveToLogin(this@CruiseShopTourActivityNew)
+                    onEventMainThread4_1()
                 }
             }
         }
@@ -1276,7 +1276,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
     }
 
     private var canLoadMore = false
-    override fun getRecommendList(shopList: MutableList<FavorShop>?, type: Int) {
+    override fun getRecommendList(shopList: List<FavorShop>, type: Int) {
         KLog.i(TAG,
             "getRecommendList ~list size:" + shopList?.size + " , pageNum:" + pageNum + ", recommendList size:" + recommendList?.size)
         binding?.refreshLayout?.finishRefresh()
@@ -1341,7 +1341,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
 
     private var favorPageNum = 1
 
-    override fun getNewPlanList(shopList: MutableList<FavorShop>?) {
+    override fun getNewPlanList(shopList: List<FavorShop>) {
         KLog.i(TAG, "getNewPlanList ~list size:" + shopList?.size.toString())
         if (!ListUtils.isEmpty(shopList)) {//列表数据不为空
             // With plan rows present, the title and list stay visible and get a 20dp gap below
@@ -1380,7 +1380,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         }
     }
 
-    private fun postShopDataList(shopList: MutableList<FavorShop>, dataType: Int) {
+    private fun postShopDataList(shopList: List<FavorShop>, dataType: Int) {
         KLog.i(TAG, "postShopDataList ~shopList size:" + shopList.size)
         var userId: MutableList<Int> = ArrayList<Int>()
         var storeIds: MutableList<Int> = ArrayList<Int>()
@@ -1400,26 +1400,27 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         }
     }
 
-    override fun getDepartmentSuccess(storeList: MutableList<StoreDataModel>?, shopList: MutableList<FavorShop>, dataType: Int) {
+    override fun getDepartmentSuccess(storeList: List<StoreDataModel>, shopList: List<FavorShop>?, dataType: Int) {
         if (!ListUtils.isEmpty(storeList)) {
             when (dataType) {
                 1 -> {
                     // The bind step runs off the main thread. The dataType values used here match
                     // the callers: 1 for the plan list, 2 for recommendations, 3 for favourites.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        bindPlanShops(shopList, storeList!!, this@CruiseShopTourActivityNew)
+                        mergeStoreDataAction(shopList!!, storeList, this@CruiseShopTourActivityNew)
                     }
                 }
 
                 2 -> {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        bindRecommendShops(shopList, storeList!!, this@CruiseShopTourActivityNew)
+                        getDepartmentSuccess2(shopList!!, storeList)
+                        withContext(Dispatchers.Main) { notifyRecommendAdapterAction(this@CruiseShopTourActivityNew) }
                     }
                 }
 
                 3 -> {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        bindFavorShops(shopList, storeList!!, this@CruiseShopTourActivityNew)
+                        getDepartmentSuccess3(shopList!!, storeList)
                     }
                 }
             }
@@ -1428,7 +1429,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             // already holds the cached list, so it only needs a redraw.
             when (dataType) {
                 1 -> {
-                    planAdapter?.setList(shopList)
+                    planAdapter?.setList(shopList!!)
                 }
 
                 2 -> {
@@ -1436,13 +1437,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 }
 
                 3 -> {
-                    favorBottomDialog?.setList(shopList)
+                    favorBottomDialog?.setList(shopList!!)
                 }
             }
         }
     }
 
-    override fun getPlanList(planList: MutableList<PlanShopRecord>?) {
+    override fun getPlanList(planList: List<PlanShopRecord?>?) {
 
     }
 
@@ -1453,7 +1454,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
      *
      * @param shops
      */
-    override fun getFavorDepartmentList(shops: MutableList<FavorShop>?) {
+    override fun getFavorDepartmentList(shops: List<FavorShop>) {
         favorBottomDialog?.endLoadMore()
         // An empty first page means the user has no favourites, so a toast is shown. An empty
         // later page only stops load-more.

@@ -14,6 +14,7 @@ import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopHistoryActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTakePhotoActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivityNew;
 import com.teldatro.lib_patrol_shop.activity.CruiseStorePlanListActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseStorePlanWebActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseTaskResultActivity;
@@ -55,6 +56,7 @@ public class ARouter$$Group$$lib_patrol_shop implements IRouteGroup {
     atlas.put("/lib_patrol_shop/CruiseShopChangeActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopChangeActivity.class, "/lib_patrol_shop/cruiseshopchangeactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopHistoryActivity.class, "/lib_patrol_shop/cruiseshophistoryactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseShopTakePhotoActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseShopTakePhotoActivity.class, "/lib_patrol_shop/cruiseshoptakephotoactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_patrol_shop/CruiseShopTourActivityNew", RouteMeta.build(RouteType.ACTIVITY, CruiseShopTourActivityNew.class, "/lib_patrol_shop/cruiseshoptouractivitynew", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseStorePlanListActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseStorePlanListActivity.class, "/lib_patrol_shop/cruisestoreplanlistactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseStorePlanWebActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseStorePlanWebActivity.class, "/lib_patrol_shop/cruisestoreplanwebactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_patrol_shop/CruiseTaskResultActivity", RouteMeta.build(RouteType.ACTIVITY, CruiseTaskResultActivity.class, "/lib_patrol_shop/cruisetaskresultactivity", "lib_patrol_shop", null, -1, Integer.MIN_VALUE));

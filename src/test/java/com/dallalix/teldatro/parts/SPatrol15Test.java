@@ -1,0 +1,102 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.event.cruiseshop.LocationChangeEvent;
+import com.teldatro.lib_patrol_shop.R;
+import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivityNew;
+import com.teldatro.model.ungroup.DefLocation;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Store patrol (issue 12, slice s-patrol15): the patrol entry screen (the shop choice of a patrol),
+ * signed in against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SPatrol15Test {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Stores a record in the stand-in as the backend would hold it (a JSON post to a write path). */
+  private static void store(String baseUrl, String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
+  private static String rowName(RecyclerView list, int i) {
+    View row = list.getLayoutManager().findViewByPosition(i);
+    return row == null ? null : ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString();
+  }
+
+  /**
+   * The home module's "store patrol" entry opens the screen through its route (type 0): once the
+   * location arrives it loads the plan tasks' shops and the recommended shops from the stand-in
+   * and shows them in their lists.
+   */
+  @Test
+  public void theEntryOpensByItsRouteAndShowsThePlanAndRecommendedShops() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String backend = TestBackend.pointAt(app);
+    store(backend, "teldatro-organize/departmentAndDevice/saveStorePlanTaskShop",
+        "{\"id\":12,\"name\":\"Shop North\",\"distance\":120.5,\"taskName\":\"Weekly check\"}");
+    store(backend, "teldatro-organize/departmentAndDevice/saveNewRecommendShop",
+        "{\"id\":14,\"name\":\"Shop South\",\"distance\":2500,\"score\":4.5}");
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", 0);
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseShopTourActivityNew").with(bundle).navigation(app);
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(CruiseShopTourActivityNew.class.getName(), opened.getComponent().getClassName());
+    Activity screen = Robolectric.buildActivity(CruiseShopTourActivityNew.class, opened).setup().get();
+    RecyclerView plans = screen.findViewById(R.id.rv_cruise_plan);
+    RecyclerView recommended = screen.findViewById(R.id.rv_recommend);
+    assertNotNull(plans);
+
+    DefLocation here = new DefLocation();
+    here.setLatitude(31.2);
+    here.setLongitude(121.4);
+    EventBus.getDefault().post(new LocationChangeEvent(here, 1002, false, null));
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      return "Shop North".equals(rowName(plans, 0)) && "Shop South".equals(rowName(recommended, 0));
+    });
+    // The recommended shop is 2.5 km away: distances from 1000 m on are shown in km.
+    TextView distance = recommended.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_distance);
+    assertEquals("2.50km", distance.getText().toString());
+    assertFalse(screen.isFinishing());
+  }
+}
