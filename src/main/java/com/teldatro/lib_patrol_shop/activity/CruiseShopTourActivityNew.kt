@@ -109,8 +109,8 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         // Only remote inspection (type 1) records a page-open tracking point.
         if (this.cruiseType == 1) {
             WDZBuriedPointManager.getInstance().addPoint(this,
-                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE.getPageId(),
-                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE.getPageName(),
+                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE.pageId,
+                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE.pageName,
                 BuriedPointEventType.Common)
         }
     }
@@ -133,8 +133,8 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             if (cruiseType == 1) {
                 CommonIntentUtils.goToStoreChoose(this, 1, null, false)
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SEARCH.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SEARCH.getPageName(),
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SEARCH.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SEARCH.pageName,
                     BuriedPointEventType.Common)
             } else {
                 val bundle = Bundle()
@@ -147,8 +147,8 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                     bundle)
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        StatisticModuleNameId.BP_SCENE_TOUR_SEARCH_STORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_SEARCH_STORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_SEARCH_STORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_SEARCH_STORE.pageName,
                         BuriedPointEventType.Click)
                 }
             }
@@ -165,13 +165,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             presenter.getFavorDepartmentByPage(this, favorPageNum, pageSize)
             if (cruiseType == 0) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS.pageName,
                     BuriedPointEventType.Click)
             } else if (cruiseType == 1) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS.getPageName(),
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS.pageName,
                     BuriedPointEventType.Click)
             }
         }
@@ -194,13 +194,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             startActivity(intent)
             if (cruiseType == 0) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    StatisticModuleNameId.BP_SCENE_TOUR_RECORD.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_RECORD.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_RECORD.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_RECORD.pageName,
                     BuriedPointEventType.Click)
             } else if (cruiseType == 1) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_RECORD.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_RECORD.getPageName(),
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_RECORD.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_RECORD.pageName,
                     BuriedPointEventType.Click)
             }
         }
@@ -238,13 +238,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 .navigation()
             if (cruiseType == 0) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_MORE.getPageId(),
-                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_MORE.getPageName(),
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_MORE.pageId,
+                    StatisticModuleNameId.BP_SCENE_TOUR_TASK_MORE.pageName,
                     BuriedPointEventType.Click)
             } else if (cruiseType == 1) {
                 WDZBuriedPointManager.getInstance().addPoint(this,
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_MORE.getPageId(),
-                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_MORE.getPageName(),
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_MORE.pageId,
+                    EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_MORE.pageName,
                     BuriedPointEventType.Click)
             }
         }
@@ -284,13 +284,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 }
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SORT.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SORT.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SORT.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SORT.pageName,
                         BuriedPointEventType.Click)
                 } else if (cruiseType == 1) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SORT.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SORT.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SORT.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SORT.pageName,
                         BuriedPointEventType.Click)
                 }
             } else if (i == R.id.rb_distance) {
@@ -311,13 +311,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 }
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_DISTANCE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_DISTANCE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_DISTANCE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_DISTANCE.pageName,
                         BuriedPointEventType.Click)
                 } else if (cruiseType == 1) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_DISTANCE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_DISTANCE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_DISTANCE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_DISTANCE.pageName,
                         BuriedPointEventType.Click)
                 }
             } else if (i == R.id.rb_score) {
@@ -338,13 +338,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 }
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SCORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SCORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SCORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_TASK_SCORE.pageName,
                         BuriedPointEventType.Click)
                 } else if (cruiseType == 1) {
                     WDZBuriedPointManager.getInstance().addPoint(this,
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SCORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SCORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SCORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_SCORE.pageName,
                         BuriedPointEventType.Click)
                 }
             }
@@ -479,189 +479,190 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             override fun convert(holder: VBViewHolder<ItemCruiseRecommendShopBinding>, item: FavorShop) {
                 // The divider is hidden on the last row only. Rows are rebound when they move, so
                 // every row sets its divider explicitly.
-                if (holder?.bindingAdapterPosition == itemCount - 1) {
-                    holder?.vb?.vDivider.visibility = View.GONE
+                if (holder.bindingAdapterPosition == itemCount - 1) {
+                    holder.vb.vDivider.visibility = View.GONE
                 } else {
-                    holder?.vb?.vDivider.visibility = View.VISIBLE
+                    holder.vb.vDivider.visibility = View.VISIBLE
                 }
-                holder?.vb?.tvShopName.text = item?.name
-                if (StringUtils.isBlank(item?.logo)) {
-                    holder?.vb?.ivLogo.visibility = View.GONE
+                holder.vb.tvShopName.text = item.name
+                if (StringUtils.isBlank(item.logo)) {
+                    holder.vb.ivLogo.visibility = View.GONE
                 } else {
-                    holder?.vb?.ivLogo.visibility = View.VISIBLE
+                    holder.vb.ivLogo.visibility = View.VISIBLE
                     ImageLoader.loadRound(this@CruiseShopTourActivityNew,
-                        item?.logo,
-                        holder?.vb?.ivLogo,
+                        item.logo,
+                        holder.vb.ivLogo,
                         DensityUtils.dp2px(6f))
                 }
-                holder?.vb?.llRecommendScore.visibility = View.GONE
+                holder.vb.llRecommendScore.visibility = View.GONE
                 // Distances of 1000 and above are shown in km, and smaller values in m, both with
                 // two decimals.
                 if (item.distance >= 1000) {
-                    holder?.vb?.tvDistance.text = DecimalFormat("0.00").format(item.distance / 1000) + "km"
+                    holder.vb.tvDistance.text = DecimalFormat("0.00").format(item.distance / 1000) + "km"
                 } else {
-                    holder?.vb?.tvDistance.text = DecimalFormat("0.00").format(item.distance) + "m"
+                    holder.vb.tvDistance.text = DecimalFormat("0.00").format(item.distance) + "m"
                 }
                 val shopStatusTagList: MutableList<StoreTagBean> = ArrayList()
                 //室内客流
-                if (item?.isShowPassenger == true) {
+                if (item.isShowPassenger == true) {
                     val storeTagBean = StoreTagBean()
-                    if (item?.passengerFlow != null) {
-                        storeTagBean.setContent(getString(R.string.store_today_flow,
-                            formatCNNumber(this@CruiseShopTourActivityNew, item?.passengerFlow.toInt(), 2)))
+                    if (item.passengerFlow != null) {
+                        storeTagBean.content = getString(R.string.store_today_flow,
+                            formatCNNumber(this@CruiseShopTourActivityNew, item.passengerFlow.toInt(), 2))
                     } else {
-                        storeTagBean.setContent(getString(R.string.index_flow_today) + " --")
+                        storeTagBean.content = getString(R.string.index_flow_today) + " --"
                     }
                     storeTagBean.isRight = true
-                    if (item?.passengerFlowRingIncreaseRate != null) {
-                        storeTagBean.rate = BigDecimal.valueOf(item?.passengerFlowRingIncreaseRate.toLong())
+                    if (item.passengerFlowRingIncreaseRate != null) {
+                        storeTagBean.rate = BigDecimal.valueOf(item.passengerFlowRingIncreaseRate.toLong())
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //门外流量
-                if (item?.isNeedTodayOutsideFlow == true && item?.outsidePassengerFlow != null && item?.outsidePassengerFlow.toInt() > 0) {
+                if (item.isNeedTodayOutsideFlow == true && item.outsidePassengerFlow != null && item.outsidePassengerFlow.toInt() > 0) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_out_flow,
-                        formatCNNumber(this@CruiseShopTourActivityNew, item?.outsidePassengerFlow.toInt(), 2)))
+                    storeTagBean.content = getString(R.string.store_today_out_flow,
+                        formatCNNumber(this@CruiseShopTourActivityNew, item.outsidePassengerFlow.toInt(), 2))
                     storeTagBean.isRight = true
-                    if (item?.outsidePassengerFlowRingIncreaseRate != null) {
-                        storeTagBean.rate = item?.outsidePassengerFlowRingIncreaseRate
+                    if (item.outsidePassengerFlowRingIncreaseRate != null) {
+                        storeTagBean.rate = item.outsidePassengerFlowRingIncreaseRate
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //进店率
-                if ((item?.isNeedTodayInShopRate == true) && (item?.inShopRate != null && item.inShopRate.toInt() > 0)) {
+                if ((item.isNeedTodayInShopRate == true) && (item.inShopRate != null && item.inShopRate.toInt() > 0)) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_in_rate,
-                        formatCNNumber(this@CruiseShopTourActivityNew, item?.inShopRate.toInt(), 2)))
+                    storeTagBean.content = getString(R.string.store_today_in_rate,
+                        formatCNNumber(this@CruiseShopTourActivityNew, item.inShopRate.toInt(), 2))
                     storeTagBean.isRight = true
-                    if (item?.inShopRateRingIncreaseRate != null) {
-                        storeTagBean.rate = item?.inShopRateRingIncreaseRate
+                    if (item.inShopRateRingIncreaseRate != null) {
+                        storeTagBean.rate = item.inShopRateRingIncreaseRate
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //总销售额
-                if (item?.storeTotalSale != null && item?.isShowTotalSale == true) {
+                if (item.storeTotalSale != null && item.isShowTotalSale == true) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_sale,
-                        formatCNNumber(item?.storeTotalSale, this@CruiseShopTourActivityNew, false)))
+                    storeTagBean.content = getString(R.string.store_today_sale,
+                        formatCNNumber(item.storeTotalSale, this@CruiseShopTourActivityNew, false))
                     storeTagBean.isRight = true
-                    if (item?.totalSaleRingIncreaseRate != null) {
-                        storeTagBean.rate = BigDecimal.valueOf(item?.totalSaleRingIncreaseRate.toLong())
+                    if (item.totalSaleRingIncreaseRate != null) {
+                        storeTagBean.rate = BigDecimal.valueOf(item.totalSaleRingIncreaseRate.toLong())
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //销售额达成率
-                if (item?.isShowSaleReachRate == true && item?.saleReachRate != null) {
+                if (item.isShowSaleReachRate == true && item.saleReachRate != null) {
                     val storeTagBean = StoreTagBean()
                     val saleReachRates = String.format("%s%%",
-                        getString(R.string.monthly_rate, item?.saleReachRate.toString()))
-                    storeTagBean.setContent(saleReachRates)
+                        getString(R.string.monthly_rate, item.saleReachRate.toString()))
+                    storeTagBean.content = saleReachRates
                     storeTagBean.isRight = true
                     shopStatusTagList.add(storeTagBean)
                 }
                 //配置计数器显示
-                if (!ListUtils.isEmpty(item?.configureNumberVos)) {
+                if (!ListUtils.isEmpty(item.configureNumberVos)) {
                     // Configured counter tags are inserted after the sales tags and before the
                     // score tags, which keeps the tag order fixed.
-                    shopStatusTagList.addAll(item?.configureNumberVos)
+                    shopStatusTagList.addAll(item.configureNumberVos)
                 }
-                if (item?.lastscore != null) {
+                if (item.lastscore != null) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.last_cruise_score, item?.lastscore.toString()))
+                    storeTagBean.content = getString(R.string.last_cruise_score, item.lastscore.toString())
                     shopStatusTagList.add(storeTagBean)
                 }
                 // The score rate is shown only for a shop with a known visit history, which means
                 // lastTaskDays is not null and not -1.
-                if (item?.isShowScoreRate == true && item?.scoreRate != null && item?.lastTaskDays != null && item?.lastTaskDays != -1) {
+                if (item.isShowScoreRate == true && item.scoreRate != null && item.lastTaskDays != null && item.lastTaskDays != -1) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
                     // The rate is a fraction shown as a percentage with two decimals, so 0.8567
                     // becomes "85.67%".
-                    var rate = DecimalFormat("0.00").format((item?.scoreRate ?: 0.0) * 100) + "%"
+                    var rate = DecimalFormat("0.00").format((item.scoreRate ?: 0.0) * 100) + "%"
                     // An exact zero is shown as "0%" rather than "0.00%".
-                    if (item?.scoreRate == 0.toDouble()) {
+                    if (item.scoreRate == 0.toDouble()) {
                         rate = "0%"
                     }
-                    storeTagBean.setContent(getString(R.string.last_cruise_score_rate, rate))
+                    storeTagBean.content = getString(R.string.last_cruise_score_rate, rate)
                     shopStatusTagList.add(storeTagBean)
                 }
                 // A positive lastTaskDays shows the days since the last visit. Zero means visited
                 // today. A negative value or null falls back to the not-visited tag.
-                if (item?.lastTaskDays != null && item?.lastTaskDays != 0) {
-                    if (item?.lastTaskDays.toInt() > 0) {
+                if (item.lastTaskDays != null && item.lastTaskDays != 0) {
+                    if (item.lastTaskDays.toInt() > 0) {
                         val storeTagBean = StoreTagBean()
                         storeTagBean.isRight = true
-                        storeTagBean.setContent(getString(R.string.days_since_our_last_visit, item?.lastTaskDays))
+                        storeTagBean.content = getString(R.string.days_since_our_last_visit, item.lastTaskDays)
                         shopStatusTagList.add(storeTagBean)
                     } else {
                         val storeTagBean = StoreTagBean()
                         storeTagBean.isRight = true
-                        storeTagBean.setContent(getString(R.string.no_cruise_over))
+                        storeTagBean.content = getString(R.string.no_cruise_over)
                         shopStatusTagList.add(storeTagBean)
                     }
-                } else if (item?.lastTaskDays != null && item?.lastTaskDays == 0) {
+                } else if (item.lastTaskDays != null && item.lastTaskDays == 0) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.today_cruise_over))
+                    storeTagBean.content = getString(R.string.today_cruise_over)
                     shopStatusTagList.add(storeTagBean)
                 } else {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.no_cruise_over))
+                    storeTagBean.content = getString(R.string.no_cruise_over)
                     shopStatusTagList.add(storeTagBean)
                 }
-                if (!StringUtils.isBlank(item?.taskName)) {
+                if (!StringUtils.isBlank(item.taskName)) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(item?.taskName)
+                    storeTagBean.content = item.taskName
                     storeTagBean.isBlueView = true
                     shopStatusTagList.add(storeTagBean)
                 }
-                if (!StringUtils.isBlank(item?.endTime)) {
-                    var endTimeString = item?.endTime
+                if (!StringUtils.isBlank(item.endTime)) {
+                    var endTimeString = item.endTime
                     // A timestamp shaped like "yyyy-MM-ddTHH:mm:ss.000+0000" becomes "yyyy-MM-dd
                     // HH:mm:ss" before it is reformatted. Other suffixes are left in place.
                     endTimeString = endTimeString?.replace("T", " ")?.replace(".000+0000", "")
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(
-                        DateChangeUtils.StringToString(endTimeString, DateChangeUtils.DateStyle.MM_DD_HH_MM_EN) + " 截止")
+                    storeTagBean.content = 
+                        DateChangeUtils.StringToString(endTimeString, DateChangeUtils.DateStyle.MM_DD_HH_MM_EN) + " 截止"
                     storeTagBean.isBlueView = true
                     shopStatusTagList.add(storeTagBean)
                 }
-                var adapter = object : TagAdapter<StoreTagBean>(shopStatusTagList) {
+                // The styled tag adapter is the split file's; the plain copy stays in this comment, unused.
+                var adapter = CruiseShopTourActivityNewInitViews2ConvertAdapter1(shopStatusTagList) /*object : TagAdapter<StoreTagBean>(shopStatusTagList) {
                     override fun getView(parent: FlowLayout?, position: Int, t: StoreTagBean?): View {
                         val textView = TextView(parent?.context)
                         textView.text = t?.content
                         return textView
                     }
-                }
-                holder?.vb?.tlShopStatus.adapter = adapter
+                }*/
+                holder.vb.tlShopStatus.adapter = adapter
                 adapter?.notifyDataChanged()
-                holder?.itemView.setOnClickListener {
+                holder.itemView.setOnClickListener {
                     if (cruiseType == 0) {
                         WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE.getPageId(),
-                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE.getPageName(),
+                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE.pageId,
+                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE.pageName,
                             BuriedPointEventType.Click)
                     } else if (cruiseType == 1) {
                         WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_CLICK_STORE.getPageId(),
-                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_CLICK_STORE.getPageName(),
+                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_CLICK_STORE.pageId,
+                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_TASK_CLICK_STORE.pageName,
                             BuriedPointEventType.Click)
                     }
                     // The fields passed on are the same for plan, recommended and favourite shops.
                     val shopListObj = ShopListObj()
-                    shopListObj.setId(item?.id)
-                    shopListObj.setName(item?.name)
-                    shopListObj.setDepDistance(item?.distance?.toString())
-                    shopListObj.setLatitude(item?.latitude)
-                    shopListObj.setLongitude(item?.longitude)
-                    shopListObj.setValidateStatus(item?.validateStatus)
-                    shopListObj.setFavored(item?.isFavored)
-                    shopListObj.setScore(item?.score)
+                    shopListObj.setId(item.id)
+                    shopListObj.setName(item.name)
+                    shopListObj.setDepDistance(item.distance?.toString())
+                    shopListObj.setLatitude(item.latitude)
+                    shopListObj.setLongitude(item.longitude)
+                    shopListObj.setValidateStatus(item.validateStatus)
+                    shopListObj.setFavored(item.isFavored)
+                    shopListObj.setScore(item.score.toString())
                     // A shop with validateStatus 1 only shows the expired dialog and is never
                     // opened.
                     if (item.validateStatus == 1) {
@@ -677,159 +678,160 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         binding?.rvCruisePlan?.adapter = planAdapter
         recommendAdapter = object : BaseBindingAdapter<ItemCruiseRecommendShopBinding, FavorShop>() {
             override fun convert(holder: VBViewHolder<ItemCruiseRecommendShopBinding>, item: FavorShop) {
-                if (holder?.bindingAdapterPosition == itemCount - 1) {
-                    holder?.vb?.vDivider.visibility = View.GONE
+                if (holder.bindingAdapterPosition == itemCount - 1) {
+                    holder.vb.vDivider.visibility = View.GONE
                 } else {
-                    holder?.vb?.vDivider.visibility = View.VISIBLE
+                    holder.vb.vDivider.visibility = View.VISIBLE
                 }
-                holder?.vb?.tvShopName.text = item?.name
-                if (StringUtils.isBlank(item?.logo)) {
-                    holder?.vb?.ivLogo.visibility = View.GONE
+                holder.vb.tvShopName.text = item.name
+                if (StringUtils.isBlank(item.logo)) {
+                    holder.vb.ivLogo.visibility = View.GONE
                 } else {
-                    holder?.vb?.ivLogo.visibility = View.VISIBLE
+                    holder.vb.ivLogo.visibility = View.VISIBLE
                     ImageLoader.loadRound(this@CruiseShopTourActivityNew,
-                        item?.logo,
-                        holder?.vb?.ivLogo,
+                        item.logo,
+                        holder.vb.ivLogo,
                         DensityUtils.dp2px(6f))
                 }
-                holder?.vb?.tvScore.text = item?.score.toString()
+                holder.vb.tvScore.text = item.score.toString()
                 if (item.distance >= 1000) {
-                    holder?.vb?.tvDistance.text = DecimalFormat("0.00").format(item.distance / 1000) + "km"
+                    holder.vb.tvDistance.text = DecimalFormat("0.00").format(item.distance / 1000) + "km"
                 } else {
-                    holder?.vb?.tvDistance.text = DecimalFormat("0.00").format(item.distance.toFloat()) + "m"
+                    holder.vb.tvDistance.text = DecimalFormat("0.00").format(item.distance.toFloat()) + "m"
                 }
                 val shopStatusTagList: MutableList<StoreTagBean> = ArrayList()
                 //室内客流
-                if (item?.isShowPassenger == true) {
+                if (item.isShowPassenger == true) {
                     val storeTagBean = StoreTagBean()
-                    if (item?.passengerFlow != null) {
-                        storeTagBean.setContent(getString(R.string.store_today_flow,
-                            formatCNNumber(this@CruiseShopTourActivityNew, item?.passengerFlow.toInt(), 2)))
+                    if (item.passengerFlow != null) {
+                        storeTagBean.content = getString(R.string.store_today_flow,
+                            formatCNNumber(this@CruiseShopTourActivityNew, item.passengerFlow.toInt(), 2))
                     } else {
-                        storeTagBean.setContent(getString(R.string.index_flow_today) + " --")
+                        storeTagBean.content = getString(R.string.index_flow_today) + " --"
                     }
                     storeTagBean.isRight = true
-                    if (item?.passengerFlowRingIncreaseRate != null) {
-                        storeTagBean.rate = BigDecimal.valueOf(item?.passengerFlowRingIncreaseRate.toLong())
+                    if (item.passengerFlowRingIncreaseRate != null) {
+                        storeTagBean.rate = BigDecimal.valueOf(item.passengerFlowRingIncreaseRate.toLong())
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //门外流量
-                if (item?.isNeedTodayOutsideFlow == true && item?.outsidePassengerFlow != null) {
+                if (item.isNeedTodayOutsideFlow == true && item.outsidePassengerFlow != null) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_out_flow,
-                        formatCNNumber(this@CruiseShopTourActivityNew, item?.outsidePassengerFlow.toInt(), 2)))
+                    storeTagBean.content = getString(R.string.store_today_out_flow,
+                        formatCNNumber(this@CruiseShopTourActivityNew, item.outsidePassengerFlow.toInt(), 2))
                     storeTagBean.isRight = true
-                    if (item?.outsidePassengerFlowRingIncreaseRate != null) {
-                        storeTagBean.rate = item?.outsidePassengerFlowRingIncreaseRate
+                    if (item.outsidePassengerFlowRingIncreaseRate != null) {
+                        storeTagBean.rate = item.outsidePassengerFlowRingIncreaseRate
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //进店率
-                if (item?.isNeedTodayInShopRate == true && item?.inShopRate != null) {
+                if (item.isNeedTodayInShopRate == true && item.inShopRate != null) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_in_rate,
-                        formatCNNumber(this@CruiseShopTourActivityNew, item?.inShopRate.toInt(), 2)))
+                    storeTagBean.content = getString(R.string.store_today_in_rate,
+                        formatCNNumber(this@CruiseShopTourActivityNew, item.inShopRate.toInt(), 2))
                     storeTagBean.isRight = true
-                    if (item?.inShopRateRingIncreaseRate != null) {
-                        storeTagBean.rate = item?.inShopRateRingIncreaseRate
+                    if (item.inShopRateRingIncreaseRate != null) {
+                        storeTagBean.rate = item.inShopRateRingIncreaseRate
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //总销售额
-                if (item?.storeTotalSale != null && item?.isShowTotalSale == true) {
+                if (item.storeTotalSale != null && item.isShowTotalSale == true) {
                     val storeTagBean = StoreTagBean()
-                    storeTagBean.setContent(getString(R.string.store_today_sale,
-                        formatCNNumber(item?.storeTotalSale, this@CruiseShopTourActivityNew, false)))
+                    storeTagBean.content = getString(R.string.store_today_sale,
+                        formatCNNumber(item.storeTotalSale, this@CruiseShopTourActivityNew, false))
                     storeTagBean.isRight = true
-                    if (item?.totalSaleRingIncreaseRate != null) {
-                        storeTagBean.rate = BigDecimal.valueOf(item?.totalSaleRingIncreaseRate.toLong())
+                    if (item.totalSaleRingIncreaseRate != null) {
+                        storeTagBean.rate = BigDecimal.valueOf(item.totalSaleRingIncreaseRate.toLong())
                     }
                     shopStatusTagList.add(storeTagBean)
                 }
                 //销售额达成率
-                if (item?.isShowSaleReachRate == true && item?.saleReachRate != null) {
+                if (item.isShowSaleReachRate == true && item.saleReachRate != null) {
                     val storeTagBean = StoreTagBean()
                     val saleReachRates = String.format("%s%%",
-                        getString(R.string.monthly_rate, item?.saleReachRate.toString()))
-                    storeTagBean.setContent(saleReachRates)
+                        getString(R.string.monthly_rate, item.saleReachRate.toString()))
+                    storeTagBean.content = saleReachRates
                     storeTagBean.isRight = true
                     shopStatusTagList.add(storeTagBean)
                 }
                 //配置计数器显示
-                if (!ListUtils.isEmpty(item?.configureNumberVos)) {
-                    shopStatusTagList.addAll(item?.configureNumberVos)
+                if (!ListUtils.isEmpty(item.configureNumberVos)) {
+                    shopStatusTagList.addAll(item.configureNumberVos)
                 }
-                if (item?.lastscore != null) {
+                if (item.lastscore != null) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.last_cruise_score, item?.lastscore.toString()))
+                    storeTagBean.content = getString(R.string.last_cruise_score, item.lastscore.toString())
                     shopStatusTagList.add(storeTagBean)
                 }
                 // This follows the same visit-history rule as the plan adapter.
-                if (item?.isShowScoreRate == true && item?.scoreRate != null && item?.lastTaskDays != null && item?.lastTaskDays != -1) {
+                if (item.isShowScoreRate == true && item.scoreRate != null && item.lastTaskDays != null && item.lastTaskDays != -1) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    var rate = DecimalFormat("0.00").format((item?.scoreRate ?: 0.0) * 100) + "%"
-                    if (item?.scoreRate == 0.toDouble()) {
+                    var rate = DecimalFormat("0.00").format((item.scoreRate ?: 0.0) * 100) + "%"
+                    if (item.scoreRate == 0.toDouble()) {
                         rate = "0%"
                     }
-                    storeTagBean.setContent(getString(R.string.last_cruise_score_rate, rate))
+                    storeTagBean.content = getString(R.string.last_cruise_score_rate, rate)
                     shopStatusTagList.add(storeTagBean)
                 }
-                if (item?.lastTaskDays != null && item?.lastTaskDays != 0) {
-                    if (item?.lastTaskDays.toInt() > 0) {
+                if (item.lastTaskDays != null && item.lastTaskDays != 0) {
+                    if (item.lastTaskDays.toInt() > 0) {
                         val storeTagBean = StoreTagBean()
                         storeTagBean.isRight = true
-                        storeTagBean.setContent(getString(R.string.days_since_our_last_visit, item?.lastTaskDays))
+                        storeTagBean.content = getString(R.string.days_since_our_last_visit, item.lastTaskDays)
                         shopStatusTagList.add(storeTagBean)
                     } else {
                         val storeTagBean = StoreTagBean()
                         storeTagBean.isRight = true
-                        storeTagBean.setContent(getString(R.string.no_cruise_over))
+                        storeTagBean.content = getString(R.string.no_cruise_over)
                         shopStatusTagList.add(storeTagBean)
                     }
-                } else if (item?.lastTaskDays != null && item?.lastTaskDays == 0) {
+                } else if (item.lastTaskDays != null && item.lastTaskDays == 0) {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.today_cruise_over))
+                    storeTagBean.content = getString(R.string.today_cruise_over)
                     shopStatusTagList.add(storeTagBean)
                 } else {
                     val storeTagBean = StoreTagBean()
                     storeTagBean.isRight = true
-                    storeTagBean.setContent(getString(R.string.no_cruise_over))
+                    storeTagBean.content = getString(R.string.no_cruise_over)
                     shopStatusTagList.add(storeTagBean)
                 }
-                var adapter = object : TagAdapter<StoreTagBean>(shopStatusTagList) {
+                // The styled tag adapter is the split file's; the plain copy stays in this comment, unused.
+                var adapter = CruiseShopTourActivityNewInitViews3ConvertAdapter1(shopStatusTagList) /*object : TagAdapter<StoreTagBean>(shopStatusTagList) {
                     override fun getView(parent: FlowLayout?, position: Int, t: StoreTagBean?): View {
                         val textView = TextView(parent?.context)
                         textView.text = t?.content
                         return textView
                     }
-                }
-                holder?.vb?.tlShopStatus.adapter = adapter
+                }*/
+                holder.vb.tlShopStatus.adapter = adapter
                 adapter?.notifyDataChanged()
-                holder?.vb?.root.setOnClickListener {
+                holder.vb.root.setOnClickListener {
                     if (cruiseType == 0) {
                         WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_XIAOER_STORE.getPageId(),
-                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_XIAOER_STORE.getPageName(),
+                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_XIAOER_STORE.pageId,
+                            StatisticModuleNameId.BP_SCENE_TOUR_TASK_XIAOER_STORE.pageName,
                             BuriedPointEventType.Click)
                     } else if (cruiseType == 1) {
                         WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_XIAOER_STORE.getPageId(),
-                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_XIAOER_STORE.getPageName(),
+                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_XIAOER_STORE.pageId,
+                            EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_XIAOER_STORE.pageName,
                             BuriedPointEventType.Click)
                     }
                     val shopListObj = ShopListObj()
-                    shopListObj.setId(item?.id)
-                    shopListObj.setName(item?.name)
-                    shopListObj.setDepDistance(item?.distance?.toString())
-                    shopListObj.setLatitude(item?.latitude)
-                    shopListObj.setLongitude(item?.longitude)
-                    shopListObj.setValidateStatus(item?.validateStatus)
-                    shopListObj.setFavored(item?.isFavored)
-                    shopListObj.setScore(item?.score)
+                    shopListObj.setId(item.id)
+                    shopListObj.setName(item.name)
+                    shopListObj.setDepDistance(item.distance?.toString())
+                    shopListObj.setLatitude(item.latitude)
+                    shopListObj.setLongitude(item.longitude)
+                    shopListObj.setValidateStatus(item.validateStatus)
+                    shopListObj.setFavored(item.isFavored)
+                    shopListObj.setScore(item.score.toString())
                     // A shop with validateStatus 1 only shows the expired dialog.
                     if (item.validateStatus == 1) {
                         val dialog = ExpiredDialog(this@CruiseShopTourActivityNew)
@@ -872,22 +874,22 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 favorBottomDialog?.removeItem(favorShop!!)
                 //重新请求收藏
                 if (favorShop?.isFavored == true) {
-                    presenter.favor(this@CruiseShopTourActivityNew, favorShop?.id)
+                    presenter.favor(this@CruiseShopTourActivityNew, favorShop.id)
                 } else {
-                    presenter.unfavor(this@CruiseShopTourActivityNew, favorShop?.id, position)
+                    presenter.unfavor(this@CruiseShopTourActivityNew, favorShop!!.id, position)
                 }
             }
 
             override fun onItemClick(favorShop: FavorShop?) {
                 if (cruiseType == 0) {
                     WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                        StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS_STORE.getPageId(),
-                        StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS_STORE.getPageName(),
+                        StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS_STORE.pageId,
+                        StatisticModuleNameId.BP_SCENE_TOUR_MY_FOCUS_STORE.pageName,
                         BuriedPointEventType.Click)
                 } else if (cruiseType == 1) {
                     WDZBuriedPointManager.getInstance().addPoint(this@CruiseShopTourActivityNew,
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS_CLICK_STORE.getPageId(),
-                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS_CLICK_STORE.getPageName(),
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS_CLICK_STORE.pageId,
+                        EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_MY_FOCUS_CLICK_STORE.pageName,
                         BuriedPointEventType.Click)
                 }
                 val shopListObj = ShopListObj()
@@ -897,8 +899,8 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 shopListObj.setLatitude(favorShop?.latitude)
                 shopListObj.setLongitude(favorShop?.longitude)
                 shopListObj.setValidateStatus(favorShop?.validateStatus)
-                shopListObj.setFavored(favorShop?.isFavored)
-                shopListObj.setScore(favorShop?.score)
+                shopListObj.setFavored(favorShop?.isFavored == true)
+                shopListObj.setScore(favorShop?.score?.toString())
                 // A favourite shop with validateStatus 1 stops here, just like a tapped list row.
                 if (favorShop?.validateStatus == 1) {
                     val dialog = ExpiredDialog(this@CruiseShopTourActivityNew)
@@ -1003,9 +1005,9 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 object : BottomMutualInspectionDialog.OnDialogClickListener {
                     override fun onApplyClick() {
                         //已申请
-                        val applyingList = mutualInspectionDialog?.applyingList ?: listOf()
+                        val applyingList = mutualInspectionDialog?.getApplyingList() ?: listOf()
                         //去巡店
-                        val agreedList = mutualInspectionDialog?.agreedList ?: listOf()
+                        val agreedList = mutualInspectionDialog?.getAgreedList() ?: listOf()
                         // Shops that already have an applying or agreed entry are excluded from
                         // the picker, so they cannot be chosen twice.
                         val ease = mutableListOf<String?>()
@@ -1248,13 +1250,13 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         // one.
         if (cruiseType == 0) {
             WDZBuriedPointManager.getInstance().addPoint(this,
-                StatisticModuleNameId.BP_SCENE_TOUR_BACK.getPageId(),
-                StatisticModuleNameId.BP_SCENE_TOUR_BACK.getPageName(),
+                StatisticModuleNameId.BP_SCENE_TOUR_BACK.pageId,
+                StatisticModuleNameId.BP_SCENE_TOUR_BACK.pageName,
                 BuriedPointEventType.Click)
         } else if (cruiseType == 1) {
             WDZBuriedPointManager.getInstance().addPoint(this,
-                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_BACK.getPageId(),
-                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_BACK.getPageName(),
+                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_BACK.pageId,
+                EventTrackRemoteCruise.BP_REMOTE_SELECT_STORE_BACK.pageName,
                 BuriedPointEventType.Click)
         }
     }
@@ -1390,7 +1392,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             LoginUtils.getCachedUser()?.groupId?.toInt()?.let { userId.add(it) }
             if (!ListUtils.isEmpty(shopList)) {
                 for (i in shopList.indices) {
-                    storeIds.add(shopList?.get(i)?.id)
+                    storeIds.add(shopList.get(i).id)
                 }
                 // storeIds holds one entry per shop in shopList, in the same order.
                 if (!ListUtils.isEmpty(storeIds)) {

@@ -25,7 +25,7 @@ suspend fun CruiseShopTourActivityNew.getDepartmentSuccess3(
                     shopList[i]!!.isShowTotalSale = list[k]!!.isShowTotalSale
                     // Only shops with a matching store are marked favored. Unmatched shops are
                     // still appended below.
-                    shopList[i]!!.favored = true
+                    shopList[i]!!.isFavored = true
                     shopList[i]!!.isShowSaleReachRate = list[k]!!.isShowSaleReachRate
                     shopList[i]!!.saleReachRate = list[k]!!.saleReachRate
                     shopList[i]!!.lastscore = list[k]!!.score
@@ -49,7 +49,7 @@ suspend fun CruiseShopTourActivityNew.getDepartmentSuccess3(
 
         // This runs after merging, so the dialog sees the merged values. Each call appends again,
         // so shops passed twice appear twice.
-        favorList.addAll(shopList)
+        favorList.addAll(shopList.filterNotNull())
         // The dialog update touches views, so it switches to the main dispatcher.
         withContext(Dispatchers.Main) {
             favorBottomDialog?.setList(favorList)

@@ -26,19 +26,19 @@ suspend fun mergeStoreDataAction(
                     shops[i].passengerFlow = model.passengerFlow
                     shops[i].storeTotalSale = model.totalSale
                     shops[i].totalSaleRingIncreaseRate = model.totalSaleRingIncreaseRate
-                    shops[i].showPassenger = model.isShowPassenger
-                    shops[i].showTotalSale = model.isShowTotalSale
-                    shops[i].showSaleReachRate = model.isShowSaleReachRate
+                    shops[i].isShowPassenger = model.isShowPassenger
+                    shops[i].isShowTotalSale = model.isShowTotalSale
+                    shops[i].isShowSaleReachRate = model.isShowSaleReachRate
                     shops[i].saleReachRate = model.saleReachRate
                     shops[i].lastscore = model.score
                     shops[i].lastTaskDays = model.lastTaskDays
                     shops[i].scoreRate = model.scoreRate
                     // A null showScoreRate becomes false.
-                    shops[i].showScoreRate = model.showScoreRate == true
+                    shops[i].isShowScoreRate = model.showScoreRate == true
                     shops[i].passengerFlowRingIncreaseRate = model.passengerFlowRingIncreaseRate
                     shops[i].configureNumberVos = model.configureNumberVos
-                    shops[i].needTodayInShopRate = true
-                    shops[i].needTodayOutsideFlow = true
+                    shops[i].isNeedTodayInShopRate = true
+                    shops[i].isNeedTodayOutsideFlow = true
                     shops[i].outsidePassengerFlow = model.outsidePassengerFlow
                     shops[i].outsidePassengerFlowRingIncreaseRate = model.outsidePassengerFlowRingIncreaseRate
                     shops[i].inShopRate = model.inShopRate
@@ -54,7 +54,7 @@ suspend fun mergeStoreDataAction(
             activity.binding?.root?.post {
                 val refreshLayoutHeight: Int? = activity.binding?.refreshLayout?.getHeight()
                 if (refreshLayoutHeight != null) {
-                    activity.binding?.rvRecommend?.maxHeight = (refreshLayoutHeight - DensityUtils.dip2px(activity, 100f))
+                    activity.binding?.rvRecommend?.setMaxHeight(refreshLayoutHeight - DensityUtils.dip2px(activity, 100f))
                 }
             }
         }
