@@ -3,25 +3,28 @@ package com.dallalix.teldatro.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.teldatro.utils.ModuleSwitchUtils;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.event.cruiseshop.LocationChangeEvent;
 import com.teldatro.lib_patrol_shop.R;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivityNew;
 import com.teldatro.model.ungroup.DefLocation;
+import com.teldatro.result.EnterpriseConfigResult;
+import com.teldatro.utils.CompanyConfigUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -62,6 +65,20 @@ public class SPatrol15Test {
     return row == null ? null : ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString();
   }
 
+  private static boolean hasText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+      return true;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   /**
    * The home module's "store patrol" entry opens the screen through its route (type 0): once the
    * location arrives it loads the plan tasks' shops and the recommended shops from the stand-in
@@ -76,9 +93,12 @@ public class SPatrol15Test {
     store(backend, "teldatro-organize/departmentAndDevice/saveNewRecommendShop",
         "{\"id\":14,\"name\":\"Shop South\",\"distance\":2500,\"score\":4.5}");
 
-    Bundle bundle = new Bundle();
-    bundle.putInt("type", 0);
-    ARouter.getInstance().build("/lib_patrol_shop/CruiseShopTourActivityNew").with(bundle).navigation(app);
+    // The company uses the new patrol UI; the home module's "store patrol" entry then takes its route.
+    EnterpriseConfigResult config = new EnterpriseConfigResult();
+    config.setInspectionNewUi(1);
+    CompanyConfigUtils.saveEnterpriseConfig(app, config);
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ModuleSwitchUtils.switchModule("SHOP_INSPECTION", home);
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertEquals(CruiseShopTourActivityNew.class.getName(), opened.getComponent().getClassName());
     Activity screen = Robolectric.buildActivity(CruiseShopTourActivityNew.class, opened).setup().get();
@@ -97,6 +117,8 @@ public class SPatrol15Test {
     // The recommended shop is 2.5 km away: distances from 1000 m on are shown in km.
     TextView distance = recommended.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_distance);
     assertEquals("2.50km", distance.getText().toString());
+    // The plan row's task shows as a tag of the row (the split file's tag adapter).
+    assertTrue(hasText(plans.getLayoutManager().findViewByPosition(0), "Weekly check"));
     assertFalse(screen.isFinishing());
   }
 }
