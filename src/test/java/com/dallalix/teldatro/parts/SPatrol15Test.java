@@ -25,6 +25,7 @@ import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivityNew;
 import com.teldatro.model.ungroup.DefLocation;
 import com.teldatro.result.EnterpriseConfigResult;
 import com.teldatro.utils.CompanyConfigUtils;
+import com.teldatro.widget.ExpiredDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Store patrol (issue 12, slice s-patrol15): the patrol entry screen (the shop choice of a patrol),
@@ -60,9 +62,37 @@ public class SPatrol15Test {
     assertEquals(200, c.getResponseCode());
   }
 
-  private static String rowName(RecyclerView list, int i) {
-    View row = list.getLayoutManager().findViewByPosition(i);
-    return row == null ? null : ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString();
+  /** The shown row of the list whose shop name is the given one, or null. */
+  private static View row(RecyclerView list, String name) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (name.equals(((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString())) {
+        return row;
+      }
+    }
+    return null;
+  }
+
+  /** Opens the entry as the home module's "store patrol" item does, and gives it a location fix. */
+  private Activity openEntry() throws Exception {
+    // ARouter is one per process: point it at this test's Application.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    // The company uses the new patrol UI; the home module's entry then takes its route.
+    EnterpriseConfigResult config = new EnterpriseConfigResult();
+    config.setInspectionNewUi(1);
+    CompanyConfigUtils.saveEnterpriseConfig(app, config);
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ModuleSwitchUtils.switchModule("SHOP_INSPECTION", home);
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(CruiseShopTourActivityNew.class.getName(), opened.getComponent().getClassName());
+    Activity screen = Robolectric.buildActivity(CruiseShopTourActivityNew.class, opened).setup().get();
+    DefLocation here = new DefLocation();
+    here.setLatitude(31.2);
+    here.setLongitude(121.4);
+    EventBus.getDefault().post(new LocationChangeEvent(here, 1002, false, null));
+    return screen;
   }
 
   private static boolean hasText(View v, String text) {
@@ -82,7 +112,7 @@ public class SPatrol15Test {
   /**
    * The home module's "store patrol" entry opens the screen through its route (type 0): once the
    * location arrives it loads the plan tasks' shops and the recommended shops from the stand-in
-   * and shows them in their lists.
+   * and shows them in their lists; a shop whose service has expired is not opened.
    */
   @Test
   public void theEntryOpensByItsRouteAndShowsThePlanAndRecommendedShops() throws Exception {
@@ -91,34 +121,24 @@ public class SPatrol15Test {
     store(backend, "teldatro-organize/departmentAndDevice/saveStorePlanTaskShop",
         "{\"id\":12,\"name\":\"Shop North\",\"distance\":120.5,\"taskName\":\"Weekly check\"}");
     store(backend, "teldatro-organize/departmentAndDevice/saveNewRecommendShop",
-        "{\"id\":14,\"name\":\"Shop South\",\"distance\":2500,\"score\":4.5}");
+        "{\"id\":14,\"name\":\"Shop South\",\"distance\":2500,\"score\":4.5,\"validateStatus\":1}");
 
-    // The company uses the new patrol UI; the home module's "store patrol" entry then takes its route.
-    EnterpriseConfigResult config = new EnterpriseConfigResult();
-    config.setInspectionNewUi(1);
-    CompanyConfigUtils.saveEnterpriseConfig(app, config);
-    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    ModuleSwitchUtils.switchModule("SHOP_INSPECTION", home);
-    Intent opened = shadowOf(app).getNextStartedActivity();
-    assertEquals(CruiseShopTourActivityNew.class.getName(), opened.getComponent().getClassName());
-    Activity screen = Robolectric.buildActivity(CruiseShopTourActivityNew.class, opened).setup().get();
+    Activity screen = openEntry();
     RecyclerView plans = screen.findViewById(R.id.rv_cruise_plan);
     RecyclerView recommended = screen.findViewById(R.id.rv_recommend);
-    assertNotNull(plans);
-
-    DefLocation here = new DefLocation();
-    here.setLatitude(31.2);
-    here.setLongitude(121.4);
-    EventBus.getDefault().post(new LocationChangeEvent(here, 1002, false, null));
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-      return "Shop North".equals(rowName(plans, 0)) && "Shop South".equals(rowName(recommended, 0));
+      return row(plans, "Shop North") != null && row(recommended, "Shop South") != null;
     });
     // The recommended shop is 2.5 km away: distances from 1000 m on are shown in km.
-    TextView distance = recommended.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_distance);
+    TextView distance = row(recommended, "Shop South").findViewById(R.id.tv_distance);
     assertEquals("2.50km", distance.getText().toString());
     // The plan row's task shows as a tag of the row (the split file's tag adapter).
-    assertTrue(hasText(plans.getLayoutManager().findViewByPosition(0), "Weekly check"));
+    assertTrue(hasText(row(plans, "Shop North"), "Weekly check"));
+    // The recommended shop's service has expired (validateStatus 1): tapping it only shows the notice.
+    row(recommended, "Shop South").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof ExpiredDialog);
     assertFalse(screen.isFinishing());
   }
 }
