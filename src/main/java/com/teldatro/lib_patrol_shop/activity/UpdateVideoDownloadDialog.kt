@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CruiseCommitActivity.updateVideoDownloadDialog(list: List<RecordBean>?) {
     // The dialog is refreshed only while it is showing.
-    if (mVideoDownloadDialog != null && mVideoDownloadDialog?.isShowing == true) {
+    if (mVideoDownloadDialog != null && mVideoDownloadDialog?.isShowing() == true) {
         mVideoDownloadDialog?.setData(list)
     }
     // The list is replaced, not merged. Null or empty input leaves it empty.
