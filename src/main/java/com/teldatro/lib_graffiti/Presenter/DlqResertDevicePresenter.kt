@@ -12,7 +12,7 @@ class DlqResertDevicePresenter : BaseMvpPresenter<IDlqResertDeviceView>(){
     private val TAG = "DlqResertDevicePresenter"
 
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to set up (like the other presenters); the IDE placeholder TODO("Not yet implemented") threw as the screen opened
     }
 
     /**

@@ -9,7 +9,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 
 class ReleaseVideoPresenter : BaseMvpPresenter<IReleaseVideoView>() {
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to set up (like the other presenters); the IDE placeholder TODO("Not yet implemented") threw as the screen opened
     }
 
     /**
