@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dallalix.teldatro.R;
 import com.teldatro.framework.network.NetUtils;
@@ -62,6 +63,8 @@ public class ChangeServerHistoryActivity extends ToolbarActivity
     @Override
     protected void addEvents()
     {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -84,6 +85,8 @@ public class FindPwdActivity extends ToolbarActivity {
 
     @Override
     public void addEvents() {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         // RxTextView emits the current text on subscribe, so the button state is set right away.
         // mEmailStr keeps the trimmed text that onSubmit sends, and the button is enabled only
         // while it is non-empty.

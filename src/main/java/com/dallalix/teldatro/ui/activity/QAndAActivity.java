@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dallalix.teldatro.R;
 import com.teldatro.lib_sign.view.QAndACallback;
@@ -81,6 +82,8 @@ public class QAndAActivity extends BaseRefreshMvpActivity<IQAndAView, QAndAPrese
 	
 	@Override
 	protected void addEvents() {
+		// The layout is set by now; its views are bound onto the @BindView fields before use.
+		ButterKnife.bind(this);
 	
 	}
 	

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dallalix.teldatro.R;
 import com.teldatro.framework.network.NetUtils;
@@ -80,6 +81,8 @@ public class ShopLocationDetailSettingActivity extends ToolbarActivity {
     
     @Override
     protected void addEvents() {
+        // The layout is set by now; its views are bound onto the @BindView fields before use.
+        ButterKnife.bind(this);
         mEdit.addTextChangedListener(new TextWatcher() {
             
             @Override

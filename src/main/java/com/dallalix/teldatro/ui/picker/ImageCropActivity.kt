@@ -81,6 +81,7 @@ class ImageCropActivity : BaseFragmentActivity() {
     override fun bindLayoutResource() {
         mBinding = ActivityImageCropBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
+        mHeaderLayout = findViewById(R.id.common_header_layout)
     }
 
     override fun initViews() {

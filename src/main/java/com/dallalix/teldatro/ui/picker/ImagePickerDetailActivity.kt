@@ -63,7 +63,9 @@ class ImagePickerDetailActivity : BaseFragmentActivity() {
     }
 
     override fun bindLayoutResource() {
-        setContentView(R.layout.activity_image_picker_detail)
+        mBinding = ActivityImagePickerDetailBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        mHeaderLayout = findViewById(R.id.common_header_layout)
     }
 
     override fun addEvents() {
