@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import com.dallalix.teldatro.ui.picker.ImagePickerDetailActivity;
+import com.dallalix.teldatro.ui.picker.ImagePickerListActivity;
+import com.teldatro.framework.picker.ImageItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +94,23 @@ public class SSweepDTest {
     assertEquals(list.getString(R.string.exception), list.getTitle().toString());
     RecyclerView rows = list.findViewById(R.id.recycleview);
     assertEquals(0, rows.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void aPictureOfAnAlbumIsPickedFromItsGrid() throws Exception {
+    // ImagePickerListActivity's row click: the album's name and its pictures.
+    HomeStartTest.signIn(app, "olga");
+    Bundle extras = new Bundle();
+    extras.putString(ImagePickerListActivity.KEY_ALBUM_NAME, "Camera");
+    extras.putSerializable(ImagePickerListActivity.KEY_ALBUM_PATH,
+        new java.util.ArrayList<>(java.util.List.of(new ImageItem("/sdcard/DCIM/shelf.jpg"))));
+    Activity detail = Robolectric.buildActivity(ImagePickerDetailActivity.class,
+        new Intent(app, ImagePickerDetailActivity.class).putExtras(extras)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    GridView grid = detail.findViewById(R.id.image_picker_detail_grid);
+    assertEquals(1, grid.getChildCount());
+    grid.performItemClick(grid.getChildAt(0), 0, 0);
+    assertEquals("/sdcard/DCIM/shelf.jpg",
+        shadowOf(detail).getResultIntent().getStringExtra(ImagePickerDetailActivity.RESULT_PICKER_PATH));
   }
 }

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityImagePickerDetailBinding
+import com.dallalix.teldatro.databinding.PicturesCenterGridItemBinding
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.framework.picker.ImageItem
 import com.teldatro.lib_utils.image.ImageLoader
@@ -118,14 +119,19 @@ class ImagePickerDetailActivity : BaseFragmentActivity() {
          */
         override fun getItemId(position: Int): Long = position.toLong()
 
-        override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-            val holder = convertView.tag as ViewHolder
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            // A new cell is the picture grid's cell with its holder as tag.
+            val view = convertView ?: PicturesCenterGridItemBinding.inflate(mInflater, parent, false).let {
+                it.root.tag = ViewHolder().apply { image = it.picturesCenterGridItemImage }
+                it.root
+            }
+            val holder = view.tag as ViewHolder
             // The old bitmap is cleared before loading, so a reused cell does not show the
             // previous picture while the new one loads.
             resetHolder(holder)
             // Paths are loaded as file URIs, like the other picker screens.
             ImageLoader.load(this@ImagePickerDetailActivity, "file://${mListData[position].imagePath}", holder.image)
-            return convertView
+            return view
         }
 
         fun resetHolder(holder: ViewHolder?) {

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityImagePickerListBinding
+import com.dallalix.teldatro.databinding.ListItemImagePickerBinding
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.framework.picker.AlbumHelper
 import com.teldatro.framework.picker.ImageBucket
@@ -152,9 +153,13 @@ class ImagePickerListActivity : BaseFragmentActivity() {
             return 0
         }
 
-        override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-
-            val holder = convertView.getTag() as ViewHolder
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            // A new cell is the album row (cover, name, arrow) with its holder as tag.
+            val view = convertView ?: ListItemImagePickerBinding.inflate(mInflater, parent, false).let {
+                it.root.tag = ViewHolder().apply { image = it.listItemImagePickerImage; name = it.listItemImagePickerName }
+                it.root
+            }
+            val holder = view.getTag() as ViewHolder
 
             resetHolder(holder)
 
@@ -163,7 +168,7 @@ class ImagePickerListActivity : BaseFragmentActivity() {
             ImageLoader.load(this@ImagePickerListActivity, "file://" + mListData[position].bucketList[0].imagePath, holder.image)
 
             holder.name?.text = mListData[position].bucketName
-            return convertView
+            return view
         }
 
         fun resetHolder(holder: ViewHolder?) {
