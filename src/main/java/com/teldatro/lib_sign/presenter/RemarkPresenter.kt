@@ -49,6 +49,6 @@ class RemarkPresenter : BaseMvpPresenter<IRemarkView>() {
     }
 
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to set up (like the other presenters); the IDE placeholder TODO("Not yet implemented") threw as the screen opened
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
     override fun initialize() {
-        TODO("Not yet implemented")
+        // Nothing to set up (like the other presenters); the IDE placeholder TODO("Not yet implemented") threw as the screen opened
     }
 
     /**
