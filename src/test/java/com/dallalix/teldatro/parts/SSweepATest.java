@@ -21,7 +21,9 @@ import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_robot.ui.activity.access_network.WifiListActivity;
 import com.teldatro.lib_store_choose.ui.UploadVoucherActivity;
+import com.teldatro.framework.p2r.PullToRefreshRecycleView;
 import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.model.membership.VipBo;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,7 +69,11 @@ public class SSweepATest {
   }
 
   private Activity open(String path) throws Exception {
-    OvoRouter.build(path).with(new Bundle()).navigation(app);
+    return open(path, new Bundle());
+  }
+
+  private Activity open(String path, Bundle extras) throws Exception {
+    OvoRouter.build(path).with(extras).navigation(app);
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     return start(shadowOf(app).getNextStartedActivity());
   }
@@ -129,5 +135,19 @@ public class SSweepATest {
     Activity filter = open("/lib_member_reception_list/MemberShipDeviceSearchActivity");
     View row = firstRow(filter.findViewById(com.teldatro.reception.list.R.id.ay_member_ship_device_list_rv));
     assertEquals("Mill Lane", text(row, com.teldatro.reception.list.R.id.item_membership_name_tv));
+  }
+
+  /** A member's entry history (opened from the member's history card with the member) shows the backend's visits. */
+  @Test
+  public void membersEntryHistoryShowsTheVisits() throws Exception {
+    HomeStartTest.signIn(app, "rita");
+    store("shopweb-vip/migrate/saveFaceCustomerByVipId2", "{\"id\":3,\"createTime\":\"2026-05-01 10:00\"}");
+    VipBo member = new VipBo();
+    member.setVipId(12);
+    Bundle extras = new Bundle();
+    extras.putSerializable("MEMBER_DATA", member);
+    Activity history = open("/lib_member_reception_list/MemberShipEnteringStoreHistoryActivity", extras);
+    PullToRefreshRecycleView list = history.findViewById(com.teldatro.reception.list.R.id.ay_member_ship_entering_store_history_list_rv);
+    assertEquals("2026-05-01 10:00", text(firstRow(list.getRefreshableView()), com.teldatro.reception.list.R.id.item_gallery_text));
   }
 }

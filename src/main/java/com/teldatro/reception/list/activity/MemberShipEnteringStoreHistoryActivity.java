@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -197,7 +198,8 @@ public class MemberShipEnteringStoreHistoryActivity extends BaseMvpActivity<Memb
 
     @Override
     protected void addEvents() {
-
+        // The @BindView fields and @OnClick handlers, bound here: the first hook after the content view is set, before initViews reads them.
+        ButterKnife.bind(this);
     }
 
     @Override
