@@ -23,6 +23,7 @@ import com.teldatro.lib_robot.ui.activity.access_network.WifiListActivity;
 import com.teldatro.lib_store_choose.ui.UploadVoucherActivity;
 import com.teldatro.framework.p2r.PullToRefreshRecycleView;
 import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.member.reception.desk.activity.MemberReceptionDeskSelectShopActivity;
 import com.teldatro.model.membership.VipBo;
 
 import java.io.OutputStream;
@@ -149,5 +150,15 @@ public class SSweepATest {
     Activity history = open("/lib_member_reception_list/MemberShipEnteringStoreHistoryActivity", extras);
     PullToRefreshRecycleView list = history.findViewById(com.teldatro.reception.list.R.id.ay_member_ship_entering_store_history_list_rv);
     assertEquals("2026-05-01 10:00", text(firstRow(list.getRefreshableView()), com.teldatro.reception.list.R.id.item_gallery_text));
+  }
+
+  /** The reception desk's store choice (the trajectory's shop button puts SHOP_FROM 1) lists the backend's stores. */
+  @Test
+  public void receptionDeskStoreChoiceListsTheStores() throws Exception {
+    HomeStartTest.signIn(app, "rita");
+    store("shopweb-receivebook/business/saveDepWithDevice", "{\"id\":8,\"name\":\"Harbour Street\"}");
+    Activity choice = start(new Intent(app, MemberReceptionDeskSelectShopActivity.class).putExtra("SHOP_FROM", 1));
+    View row = firstRow(choice.findViewById(com.teldatro.member.reception.desk.R.id.ay_member_reception_desk_select_shop_list_rv));
+    assertEquals("Harbour Street", text(row, com.teldatro.member.reception.desk.R.id.item_member_reception_desk_shop_name_tv));
   }
 }
