@@ -340,6 +340,7 @@ public class BackendStub {
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
         // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
         Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
+        Pattern wholeList = Pattern.compile("(?:TypeReference|TypeToken)<\\s*\\w+<\\s*(?:Mutable|Array)?List<");
         Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
         for (String t : texts)
             for (Matcher c = call.matcher(t); c.find(); ) {
@@ -347,7 +348,9 @@ public class BackendStub {
                 int end = t.indexOf("OkHttpRequest.", c.end());
                 String seg = t.substring(c.end(), end < 0 ? Math.min(t.length(), c.end() + 3000) : end);
                 int at = seg.indexOf("String(\"data\")"); // the answer's own "data" is the first read; a later one is a field of it
-                if (named.size() == 1 && at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt())
+                Matcher whole = wholeList.matcher(seg); // or the answer is read whole as a BaseNetData<List<...>> first
+                if (named.size() == 1 && (at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt()
+                        || whole.find() && (at < 0 || whole.start() < at)))
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
             }
         // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray: a list.

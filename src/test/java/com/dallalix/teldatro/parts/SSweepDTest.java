@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.ui.activity.DeviceStatusDetailActivity;
+import com.dallalix.teldatro.ui.activity.HandCaptureActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 
 import java.io.OutputStream;
@@ -112,5 +114,20 @@ public class SSweepDTest {
     grid.performItemClick(grid.getChildAt(0), 0, 0);
     assertEquals("/sdcard/DCIM/shelf.jpg",
         shadowOf(detail).getResultIntent().getStringExtra(ImagePickerDetailActivity.RESULT_PICKER_PATH));
+  }
+
+  @Test
+  public void aHandCaptureTaskShowsItsShopAndProgress() throws Exception {
+    // A type-10 push opens the capture tasks; the stand-in holds one task with one of its two scenes done.
+    store("/shopweb-check/handCaptureTask/saveUserHandCaptureTask",
+        "{\"id\":\"1\",\"deptId\":\"7\",\"deptName\":\"Harbour Street\",\"scenes\":[{\"isComplete\":1},{\"isComplete\":0}]}");
+    Activity tasks = Robolectric.buildActivity(HandCaptureActivity.class,
+        new Intent(app, HandCaptureActivity.class)).setup().get();
+    RecyclerView rows = tasks.findViewById(R.id.hand_capture_recyclerview);
+    TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    View row = rows.getLayoutManager().findViewByPosition(0);
+    assertEquals("Harbour Street", ((TextView) row.findViewById(R.id.item_hand_capture_title)).getText().toString());
+    assertEquals("1/2", ((TextView) row.findViewById(R.id.item_hand_capture_progress)).getText().toString());
   }
 }
