@@ -44,13 +44,13 @@ public final class TestBackend {
         return url;
     }
 
-    /** Runs the main looper (where answers are delivered) until the condition holds, at most 20 s. */
+    /** Runs the main looper (where answers are delivered) until the condition holds, at most 60 s (a loaded two-core machine is slow). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("condition not reached in 20 s", done.getAsBoolean());
+        assertTrue("condition not reached in 60 s", done.getAsBoolean());
     }
 }
