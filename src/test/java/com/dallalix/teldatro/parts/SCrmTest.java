@@ -262,6 +262,8 @@ public class SCrmTest {
     tag.setTagName("LOGIN_STATISTICS_REPORT_1");
     HomeItemLoginStatisticsView floor = new HomeItemLoginStatisticsView(new ArrayList<>(List.of(tag)), host);
     ((ViewGroup) host.findViewById(android.R.id.content)).addView(floor);
+    // The floor adds its cards from a coroutine; an answer that comes before them updates no card.
+    TestBackend.await(() -> host.findViewById(com.dallalix.teldatro.R.id.tv_login_statistics_yesterday_not_login) != null);
     floor.getNetData();
     awaitShown(host, "31");
     assertEquals("9", ((TextView) host.findViewById(com.dallalix.teldatro.R.id.tv_login_statistics_yesterday_not_login)).getText().toString());
