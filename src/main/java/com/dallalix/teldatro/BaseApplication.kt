@@ -57,6 +57,8 @@ class BaseApplication : DBApplication() {
         PanDownloadManager.instance.initialize(this, 3)
         // Training's offline cache (the material player's cache, the offline list) runs on this engine.
         com.teldatro.train.offlinecache.cache.CacheManager.instance.initialize(this, 3)
+        // Training's download queue (the material download screen, DownloadManageActivity) runs on this engine.
+        com.teldatro.train.download.DownloadManager.getInstance().initialize(this, 3)
         // The layouts' Fresco views (SimpleDraweeView) and FrescoUtils need Fresco's pipeline.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         // The pull-to-refresh layouts name no header, and without one SmartRefreshLayout's autoRefresh ends

@@ -11,6 +11,8 @@ import java.util.List;
 
 public class TvMessionApi extends BaseApi {
     public void registerTvDevice(final OkHttpRequestParams params, final OnResponseCallback<Object> callback) {
+        // The path the register screen's cancel key names (RegisterTvDeviceActivity.startDialogFinish).
+        httpRequestLoader.postFormParseRequest("service/addDevice.action", params, callback);
     }
 
     public void getTvDevList(final OkHttpRequestParams params, final OnResponseCallback2<List<TvDeviceModel>> callback) {
