@@ -20,6 +20,7 @@ import com.dallalix.teldatro.ui.activity.MineImActivity;
 import com.dallalix.teldatro.ui.activity.PendingCalendarActivity;
 import com.dallalix.teldatro.ui.activity.ShopFragmentActivity;
 import com.dallalix.teldatro.ui.activity.ShopSettingActivity;
+import com.dallalix.teldatro.ui.activity.SimpleHomeWebviewActivity;
 import com.dallalix.teldatro.ui.activity.StoreHomeActivity;
 
 import java.util.Map;
@@ -43,6 +44,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/PendingCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, PendingCalendarActivity.class, "/app/pendingcalendaractivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopFragmentActivity", RouteMeta.build(RouteType.ACTIVITY, ShopFragmentActivity.class, "/app/shopfragmentactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ShopSettingActivity.class, "/app/shopsettingactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/SimpleHomeWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, SimpleHomeWebviewActivity.class, "/app/simplehomewebviewactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/StoreHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StoreHomeActivity.class, "/app/storehomeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/child_route_parent", RouteMeta.build(RouteType.PROVIDER, ChildRoute.class, "/app/child_route_parent", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/demo_child_route_parent", RouteMeta.build(RouteType.PROVIDER, DemoChildRoute.class, "/app/demo_child_route_parent", "app", null, -1, Integer.MIN_VALUE));

@@ -405,13 +405,14 @@ class SimpleHomeWebviewActivity : BaseActivity(){
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
             val keypadHeight = rootView.rootView.height - rect.bottom
+            val lastHeight = binding.placeholder.layoutParams.height
             if (keypadHeight > rootView.rootView.height * 0.15) {
                 //键盘高度
                 binding.placeholder.layoutParams.height = keypadHeight
             } else {
                 binding.placeholder.layoutParams.height = 0
             }
-            binding.placeholder.requestLayout()
+            if (binding.placeholder.layoutParams.height != lastHeight) binding.placeholder.requestLayout()
         }
     }
 
