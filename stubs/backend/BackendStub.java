@@ -107,6 +107,17 @@ public class BackendStub {
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
 
+        if (key.startsWith("wdz/")) { // the electronic-tag server (ElectronicTagApi): answers {status, msg, data}
+            // its SDK sign-in (init) answers the user it was given, with a token; one sent without a user is refused
+            if (last.equals("init")) {
+                if (!str(params.get("WDuserID")).isEmpty()) return envelope(new LinkedHashMap<>(Map.of("userId", params.get("WDuserID"), "token", "wdz-token-" + params.get("WDuserID"))), 0);
+                Map<String, Object> refused = envelope(null, 0); refused.put("status", 1); refused.put("msg", "no user"); return refused;
+            }
+            // its lists page by currentPage/maxRows; sid is the request's time
+            Object page = params.remove("currentPage"), rows = params.remove("maxRows"); params.remove("sid");
+            if (page != null) params.put("pageNum", page);
+            if (rows != null) params.put("pageSize", rows);
+        }
         String named = key.replaceFirst("/v\\d+$", ""); // a trailing version ("syncRecord/v1") names no verb: the part before it does
         String verb = verb(named.substring(Math.max(named.lastIndexOf('/'), named.lastIndexOf('.')) + 1)), shape = shape(key);
         if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
@@ -154,6 +165,7 @@ public class BackendStub {
             // (and when that one object is a record whose path only names a list, e.g. getLocationList into a station summary, its newest record's fields are there too)
             if (shape == null && !found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
+            if (key.startsWith("wdz/") && lower.startsWith("get")) p.put(Character.toLowerCase(last.charAt(3)) + last.substring(4), slice); // the tag server names its rows after the path (getStoreList: storeList)
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
