@@ -15,7 +15,7 @@
  * with its verb and List/Page/Detail suffix stripped: add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
- * by pageNum/pageSize and the like, or from an offset: index/num). Nothing else is invented: unknown reads return {} (or []
+ * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} (or []
  * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  */
@@ -138,8 +138,11 @@ public class BackendStub {
         }
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
         int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
-        int page = byOffset ? intParam(params, 0, "index") / size + 1 : intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
-        int from = byOffset ? intParam(params, 0, "index") : (page - 1) * size; // an offset need not fall on a page's start
+        // most senders of index send a page's start (page × num); an index that is none is a page number from 1 (the abnormal flow, reply-me: 1, 2, 3)
+        int index = intParam(params, 0, "index");
+        boolean pageNumber = byOffset && index % size != 0;
+        int page = pageNumber ? index : byOffset ? index / size + 1 : intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
+        int from = pageNumber || !byOffset ? (page - 1) * size : index;
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), from), Math.min(found.size(), from + size));
         String lower = last.toLowerCase();
         Object data;
