@@ -56,7 +56,7 @@ public class SToolbarTest {
     String base = TestBackend.pointAt(app);
     String record = "{\"messageType\":\"Shop_Occupancy_Notify\",\"objectType\":\"Shop_Occupancy_Notify\","
         + "\"content\":\"{\\\"depName\\\":\\\"Shop North\\\",\\\"pushDetail\\\":\\\"Full\\\",\\\"pushTime\\\":\\\"10:00\\\"}\"}";
-    // The screen asks for page 1 as index=1, which the stand-in reads as an offset: two records so one is on it.
+    // The screen asks for page 1 as index=1, which the stand-in reads as a page number (no page's start): both records are on it.
     for (int i = 0; i < 2; i++) {
       HttpURLConnection c = (HttpURLConnection) new URL(base
           + "shopweb-passengerflow/message/saveUnreadMessagesListByUserAndMessageType").openConnection();
