@@ -20,19 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.lib_video.service.DownloadVideoForAbnormalService;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.abnormal.ui.activity.AbnormalOrderDetailActivity;
 import com.teldatro.abnormal.ui.activity.AbnormalOrderNewActivity;
 import com.teldatro.abnormal.ui.activity.AbnormalOrderVideoDownloadActivity;
+import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.dblib.DbService;
 import com.teldatro.dblib.database.model.AbnormalInfoCache;
-import com.teldatro.model.ungroup.Abnormal;
-import com.dallalix.teldatro.TestBackend;
-import com.dallalix.teldatro.ui.HomeStartTest;
-import com.teldatro.api.data.AppDataAttach;
-import com.teldatro.utils.EasyDataStore;
 import com.teldatro.libtask.R;
 import com.teldatro.libtask.activity.TaskDetailActivity;
 import com.teldatro.libtask.activity.TaskStatusActivity;
+import com.teldatro.model.ungroup.Abnormal;
+import com.teldatro.utils.EasyDataStore;
 import com.teldatro.utils.LoginUtils;
 
 import java.io.OutputStream;
