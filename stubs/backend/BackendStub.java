@@ -188,7 +188,7 @@ public class BackendStub {
         return env;
     }
 
-    /** Sign-in: user name and password, or phone and SMS code; the user record echoes them. */
+    /** Sign-in: user name and password, or phone and SMS code; the user record echoes them, with a group (groupId) of its own. */
     static Map<String, Object> login(Map<String, Object> p) {
         String user = str(p.get("userName")), pass = str(p.get("password")), phone = str(p.get("phone"));
         boolean byPassword = !user.isEmpty() && !pass.isEmpty() && !pass.equals("d41d8cd98f00b204e9800998ecf8427e"); // md5("")
@@ -200,6 +200,7 @@ public class BackendStub {
         Map<String, Object> u = sessions.values().stream().filter(s -> name.equals(s.get("userName"))).findFirst().orElseGet(() -> {
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", ids.incrementAndGet()); n.put("userName", name); n.put("showName", name);
+            n.put("groupId", String.valueOf(n.get("id"))); // the user's enterprise (User.groupId, sent back as the report and upload requests' groupId): one of its own
             if (!phone.isEmpty()) n.put("mobilePhone", phone);
             return n;
         });
@@ -353,7 +354,7 @@ public class BackendStub {
                         || whole.find() && (at < 0 || whole.start() < at)))
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
             }
-        // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray: a list.
+        // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray (or a Gson List): a list.
         Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
         for (String t : texts)
             for (Matcher m = viaApi.matcher(t); m.find(); ) {
@@ -361,6 +362,7 @@ public class BackendStub {
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
+                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)

@@ -683,8 +683,9 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
      * animation runs for 300 ms.
      */
     private fun animateRecyclerViewMargin(view: View, targetMarginBottom: Int) {
-        val layoutParams = view.layoutParams
-        val animator = ValueAnimator.ofInt(layoutParams.height, targetMarginBottom).apply {
+        val layoutParams = view.layoutParams as FrameLayout.LayoutParams
+        if (layoutParams.bottomMargin == targetMarginBottom) return // already there: setting it again would lay out and call this again
+        val animator = ValueAnimator.ofInt(layoutParams.bottomMargin, targetMarginBottom).apply {
             addUpdateListener { animation ->
                 val animatedValue = animation.animatedValue as Int
                 val params = view.layoutParams as FrameLayout.LayoutParams
