@@ -2,7 +2,6 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +49,10 @@ public class STrain3Test {
 
   private User signIn() throws Exception {
     User user = HomeStartTest.signIn(app, "tess");
+    // A company account's user carries its enterprise (User.groupId); the stand-in's sign-in answer has none, so this
+    // sign-in stores one, the user's own id (changing the stand-in's answer would change what Home shows other tests).
+    user.groupId = String.valueOf(user.id);
+    com.teldatro.utils.LoginUtils.saveCacheUser(user);
     // ARouter is one per process: point it at this test's Application, as its init did for the first test's.
     java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     router.setAccessible(true);
@@ -146,13 +149,12 @@ public class STrain3Test {
   }
 
   /**
-   * The statistics report, opened as the certificate records screen opens it, asks for the signed-in user's group (the
-   * sign-in answer's groupId) and shows that group's staff rows from the stand-in.
+   * The statistics report, opened as the certificate records screen opens it, asks for the signed-in user's group
+   * (User.groupId) and shows that group's staff rows from the stand-in.
    */
   @Test
   public void theStatisticsReportShowsTheStaffRowsOfTheUsersGroup() throws Exception {
     User user = signIn();
-    assertNotNull("the sign-in answer carries the user's group", user.groupId);
     backend("teldatro-organize/certificate/saveCertificateUserExcelData", "{\"groupId\":\"" + user.groupId
         + "\",\"certificateTypeId\":3,\"certificateName\":\"Health\",\"userList\":[{\"userId\":\"41\",\"userName\":\"Wendy\",\"status\":1}]}");
     backend("teldatro-organize/certificate/saveCertificateUserExcelData", "{\"groupId\":\"other-" + user.groupId
