@@ -149,22 +149,35 @@ public class STrain3Test {
   }
 
   /**
-   * The statistics report, opened as the certificate records screen opens it, asks for the signed-in user's group
-   * (User.groupId) and shows that group's staff rows from the stand-in.
+   * The certificate records screen's report button opens the statistics with the certificate types it loaded; the
+   * report asks for the signed-in user's group (User.groupId) and shows that group's staff rows from the stand-in.
    */
   @Test
-  public void theStatisticsReportShowsTheStaffRowsOfTheUsersGroup() throws Exception {
+  public void theRecordsReportButtonOpensTheStatisticsOfTheUsersGroup() throws Exception {
     User user = signIn();
     backend("teldatro-organize/certificate/saveCertificateUserExcelData", "{\"groupId\":\"" + user.groupId
         + "\",\"certificateTypeId\":3,\"certificateName\":\"Health\",\"userList\":[{\"userId\":\"41\",\"userName\":\"Wendy\",\"status\":1}]}");
     backend("teldatro-organize/certificate/saveCertificateUserExcelData", "{\"groupId\":\"other-" + user.groupId
         + "\",\"certificateTypeId\":3,\"certificateName\":\"Health\",\"userList\":[{\"userId\":\"42\",\"userName\":\"Otto\",\"status\":1}]}");
-    // What the records screen's report button starts (CertificatesRecordActivity: the loaded types' field ids, its store).
+    backend("teldatro-organize/certificate/saveCertificate", "{\"certificateName\":\"Health\",\"fieldId\":3,\"number\":1,\"isFronzen\":0,\"edit\":true,\"abnormal\":false,\"status\":1}");
     Bundle extras = new Bundle();
-    extras.putString("FILEDID_STR", "3");
-    extras.putString("DEP_ID", "12");
-    app.startActivity(new Intent(app, com.teldatro.lib_certificates.activity.StatisticReportActivity.class)
-        .putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    extras.putString("STORE_ID", "12");
+    extras.putString("STORE_NAME", "North");
+    extras.putInt("FIELD_ID", 3);
+    extras.putString("TITLE_CERTIFICATE", "Health");
+    OvoRouter.build("/lib_certificates/CertificatesRecordActivity").with(extras).navigation(app);
+    until(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    // The report button opens the report once the certificate types (the stand-in's) have loaded.
+    until(() -> {
+      records.findViewById(id("tv_statistic_report")).performClick();
+      return shadowOf(app).peekNextStartedActivity() != null;
+    });
+    Intent open = shadowOf(app).peekNextStartedActivity();
+    assertEquals("3", open.getStringExtra("FILEDID_STR"));
+    assertEquals("12", open.getStringExtra("DEP_ID"));
     Activity report = next();
     assertEquals("StatisticReportActivity", report.getClass().getSimpleName());
     View root = report.getWindow().getDecorView();
