@@ -368,7 +368,7 @@ public class BackendStub {
                         || whole.find() && (at < 0 || whole.start() < at)))
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
             }
-        // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray: a list.
+        // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray (or a Gson List): a list.
         Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
         for (String t : texts)
             for (Matcher m = viaApi.matcher(t); m.find(); ) {
@@ -376,6 +376,7 @@ public class BackendStub {
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
+                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
