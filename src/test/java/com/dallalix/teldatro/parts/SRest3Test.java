@@ -173,11 +173,15 @@ public class SRest3Test {
       idle();
       return app.getString(com.teldatro.train.R.string.train_start_to_play).equals(text(root, com.teldatro.train.R.id.tv_learn_status));
     });
-    root.findViewById(com.teldatro.train.R.id.ll_learn_status_layout).performClick();
-    idle();
+    // the status's last-time answer may come after the first tap and show "start" again: tap until the reader shows
+    TestBackend.await(() -> {
+      if (root.findViewById(com.teldatro.train.R.id.fl_material_content_container).getVisibility() != View.VISIBLE)
+        root.findViewById(com.teldatro.train.R.id.ll_learn_status_layout).performClick();
+      idle();
+      return root.findViewById(com.teldatro.train.R.id.fl_material_content_container).getVisibility() == View.VISIBLE;
+    });
     Fragment reader = player.getChildFragmentManager().findFragmentById(com.teldatro.train.R.id.fl_material_content_container);
     assertTrue(reader instanceof PicturePlayerFragment);
-    assertEquals(View.VISIBLE, root.findViewById(com.teldatro.train.R.id.fl_material_content_container).getVisibility());
   }
 
   /** Another executor's finished record shows their name; others only read it, the inspector may refuse it. */
