@@ -203,7 +203,7 @@ public class BackendStub {
         return env;
     }
 
-    /** Sign-in: user name and password, or phone and SMS code; the user record echoes them. */
+    /** Sign-in: user name and password, or phone and SMS code; the user record echoes them, with a group (groupId) of its own. */
     static Map<String, Object> login(Map<String, Object> p) {
         String user = str(p.get("userName")), pass = str(p.get("password")), phone = str(p.get("phone"));
         boolean byPassword = !user.isEmpty() && !pass.isEmpty() && !pass.equals("d41d8cd98f00b204e9800998ecf8427e"); // md5("")
@@ -215,6 +215,7 @@ public class BackendStub {
         Map<String, Object> u = sessions.values().stream().filter(s -> name.equals(s.get("userName"))).findFirst().orElseGet(() -> {
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", ids.incrementAndGet()); n.put("userName", name); n.put("showName", name);
+            n.put("groupId", String.valueOf(n.get("id"))); // the user's enterprise (User.groupId): one of its own
             if (!phone.isEmpty()) n.put("mobilePhone", phone);
             return n;
         });

@@ -58,10 +58,10 @@ public class STags2Test {
     assertEquals(200, c.getResponseCode());
   }
 
-  /** Signs in; the user's enterprise is the one given (null: a user who belongs to none), stored as an enterprise switch stores it. */
-  private void signIn(String groupId) throws Exception {
+  /** Signs in as a user who belongs to no enterprise (the stand-in's user has one), stored as an enterprise switch stores it. */
+  private void signInWithNoEnterprise() throws Exception {
     User user = HomeStartTest.signIn(app, "tina");
-    user.groupId = groupId;
+    user.groupId = null;
     LoginUtils.saveCacheUser(user);
   }
 
@@ -81,7 +81,7 @@ public class STags2Test {
 
   @Test
   public void theTagServersStoresAreListedAndAPickedOneOpensTheTagScreen() throws Exception {
-    signIn("7");
+    HomeStartTest.signIn(app, "tina");
     post("wdz/saveStore", "{\"storeId\":\"s1\",\"storeName\":\"North\"}");
     post("wdz/saveStore", "{\"storeId\":\"s2\",\"storeName\":\"South\"}");
     SwitchStoreActivity screen = openFromHome();
@@ -105,7 +105,7 @@ public class STags2Test {
 
   @Test
   public void aUserOfNoEnterpriseIsRefusedByTheTagServer() throws Exception {
-    signIn(null);
+    signInWithNoEnterprise();
     SwitchStoreActivity screen = openFromHome();
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

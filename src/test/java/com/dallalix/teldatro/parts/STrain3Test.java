@@ -49,10 +49,6 @@ public class STrain3Test {
 
   private User signIn() throws Exception {
     User user = HomeStartTest.signIn(app, "tess");
-    // A company account's user carries its enterprise (User.groupId); the stand-in's sign-in answer has none, so this
-    // sign-in stores one, the user's own id (changing the stand-in's answer would change what Home shows other tests).
-    user.groupId = String.valueOf(user.id);
-    com.teldatro.utils.LoginUtils.saveCacheUser(user);
     // ARouter is one per process: point it at this test's Application, as its init did for the first test's.
     java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     router.setAccessible(true);
