@@ -168,7 +168,6 @@ public class BackendStub {
             // (and when that one object is a record whose path only names a list, e.g. getLocationList into a station summary, its newest record's fields are there too)
             if (shape == null && !found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
-            if (key.startsWith("wdz/") && lower.startsWith("get")) p.put(Character.toLowerCase(last.charAt(3)) + last.substring(4), slice); // the tag server names its rows after the path (getStoreList: storeList)
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
@@ -325,7 +324,8 @@ public class BackendStub {
                     }
                 if (paths.isEmpty()) continue;
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
-                if (h.find()) byMethod.computeIfAbsent(h.group(1), k -> new HashSet<>()).addAll(paths);
+                Matcher c = Pattern.compile("(?m)^(?:\\w+[ \\t]+)*(?:class|object|interface)[ \\t]+(\\w+)").matcher(t); // and under its class's name too (ElectronicTagApi.getUpdateRecord: another api has a getUpdateRecord)
+                if (h.find()) for (String k : c.find() ? List.of(h.group(1), c.group(1) + "." + h.group(1)) : List.of(h.group(1))) byMethod.computeIfAbsent(k, x -> new HashSet<>()).addAll(paths);
                 Matcher m = marker.matcher(chunk);
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
@@ -373,11 +373,14 @@ public class BackendStub {
         Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
         for (String t : texts)
             for (Matcher m = viaApi.matcher(t); m.find(); ) {
-                Set<String> paths = byMethod.getOrDefault(m.group(1), Set.of());
+                Matcher r = Pattern.compile("(\\w+)(?:\\.\\w+\\(\\))?\\s*$").matcher(t.substring(Math.max(0, m.start() - 80), m.start())); // the api the call names (ElectronicTagApi.getInstance()) picks its own path
+                Set<String> paths = byMethod.getOrDefault(r.find() ? r.group(1) + "." + m.group(1) : "", byMethod.getOrDefault(m.group(1), Set.of()));
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
                 else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
+                Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
+                if (paths.size() == 1 && seg.contains("fromJson") && g.lookingAt() && listFields.getOrDefault(g.group(1), Set.of()).size() == 1) pageFields.computeIfAbsent(paths.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(g.group(1)));
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)

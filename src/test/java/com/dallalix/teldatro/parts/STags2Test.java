@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,10 +20,12 @@ import com.dallalix.teldatro.utils.ModuleSwitchUtils;
 import com.teldatro.lib_electronic_tag.R;
 import com.teldatro.lib_electronic_tag.activity.SwitchStoreActivity;
 import com.teldatro.lib_electronic_tag.activity.TagMainActivity;
+import com.teldatro.lib_electronic_tag.activity.TagPushActivity;
 import com.teldatro.lib_electronic_tag.constant.Constant;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.SharedPreferencesUtils;
+import com.teldatro.widget.XEditText;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -112,5 +115,23 @@ public class STags2Test {
       return "no user".equals(ShadowToast.getTextOfLatestToast());
     });
     assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_search_store_list)).getChildCount());
+  }
+
+  @Test
+  public void theChosenStoresPriceTagsAreOfferedForATypedTag() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    post("wdz/saveTag", "{\"storeId\":\"s1\",\"pricetagIdentify\":\"T-1\"}");
+    post("wdz/saveTag", "{\"storeId\":\"s1\",\"pricetagIdentify\":\"T-2\"}");
+    post("wdz/saveTag", "{\"storeId\":\"s2\",\"pricetagIdentify\":\"T-3\"}");
+    // the store picked on the store choice, kept as SwitchStoreActivity keeps it; the tag menu opens the push screen by a plain intent
+    SharedPreferencesUtils.getInstance(Constant.PreferName.INSTANCE.getUSER_INFO()).setParam(app, Constant.DataKey.INSTANCE.getSTORE_ID(), "s1");
+    TagPushActivity screen = Robolectric.buildActivity(TagPushActivity.class, new Intent(app, TagPushActivity.class)).setup().get();
+    screen.findViewById(R.id.iv_mode_choose).performClick(); // typed input: the tags found are offered in a drop-down
+    ((XEditText) screen.findViewById(R.id.et_price_bar)).setXEditTextContent("T");
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+      return popup != null && ((RecyclerView) popup.getContentView().findViewById(R.id.rv_search_goods)).getAdapter().getItemCount() == 2;
+    });
   }
 }
