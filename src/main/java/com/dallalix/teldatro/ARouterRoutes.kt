@@ -38,9 +38,9 @@ object ARouterRoutes {
 
     private val GROUPS = listOf(
         "StoreList",
-        "app", "crm", "im", "lib_abnormal", "lib_base_webview", "lib_certificates", "lib_checkcenter", "lib_contacts",
+        "app", "crm", "im", "lib_abnormal", "lib_ai_problem", "lib_base_webview", "lib_certificates", "lib_checkcenter", "lib_contacts",
         "lib_create_order", "lib_crm_work_order", "lib_customer_manager", "lib_data_statistics",
-        "lib_display_comparison", "lib_distribute_order", "lib_electronic_control_engineer", "lib_electronic_tag",
+        "lib_display_comparison", "lib_distribute_order", "lib_electronic_control_engineer", "lib_electronic_tag", "lib_franchisee_contract", "lib_home",
         "lib_member_blacklist", "lib_member_manage", "lib_member_reception_desk", "lib_member_reception_list", "lib_member_statement",
         "lib_realproperty",
         "lib_file_manage", "lib_goods_train", "lib_intelligentcontrol", "lib_media_viewer", "lib_new_product", "lib_open_shop", "lib_order_manage", "lib_patrol_shop", "lib_picture_center", "lib_pos",

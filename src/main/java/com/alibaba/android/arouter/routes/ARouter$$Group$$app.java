@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import activity.ShopPositionActivity;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -10,14 +11,22 @@ import com.dallalix.teldatro.membership.activity.MemberShipImageViewActivity;
 import com.dallalix.teldatro.module.videosetting.activity.DeviceListV2Activity;
 import com.dallalix.teldatro.module.videosetting.activity.DeviceManagerActivity;
 import com.dallalix.teldatro.module.videosetting.activity.DeviceSettingActivity;
+import com.dallalix.teldatro.ui.ChooseCountryActivity;
 import com.dallalix.teldatro.ui.HomeActivity;
+import com.dallalix.teldatro.ui.HomeOldActivity;
 import com.dallalix.teldatro.ui.LoginActivity;
 import com.dallalix.teldatro.ui.activity.AcountAndSecurityActivity;
+import com.dallalix.teldatro.ui.activity.BindChangePhoneActivity;
 import com.dallalix.teldatro.ui.activity.ClipImageActivity;
+import com.dallalix.teldatro.ui.activity.ConversationActivity;
 import com.dallalix.teldatro.ui.activity.DeviceRegisterActivity;
+import com.dallalix.teldatro.ui.activity.HandCaptureTaskActivity;
 import com.dallalix.teldatro.ui.activity.ImShareActivity;
+import com.dallalix.teldatro.ui.activity.MessageAbnormalFlowActivity;
 import com.dallalix.teldatro.ui.activity.MineImActivity;
+import com.dallalix.teldatro.ui.activity.MyProfileSettingActivity;
 import com.dallalix.teldatro.ui.activity.PendingCalendarActivity;
+import com.dallalix.teldatro.ui.activity.PrivilegeManageActivity;
 import com.dallalix.teldatro.ui.activity.ShopFragmentActivity;
 import com.dallalix.teldatro.ui.activity.ShopSettingActivity;
 import com.dallalix.teldatro.ui.activity.SimpleHomeWebviewActivity;
@@ -31,18 +40,27 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/AcountAndSecurityActivity", RouteMeta.build(RouteType.ACTIVITY, AcountAndSecurityActivity.class, "/app/acountandsecurityactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/BindChangePhoneActivity", RouteMeta.build(RouteType.ACTIVITY, BindChangePhoneActivity.class, "/app/bindchangephoneactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ChooseCountryActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseCountryActivity.class, "/app/choosecountryactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ClipImageActivity", RouteMeta.build(RouteType.ACTIVITY, ClipImageActivity.class, "/app/clipimageactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ConversationActivity", RouteMeta.build(RouteType.ACTIVITY, ConversationActivity.class, "/app/conversationactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceListV2Activity", RouteMeta.build(RouteType.ACTIVITY, DeviceListV2Activity.class, "/app/devicelistv2activity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceManagerActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceManagerActivity.class, "/app/devicemanageractivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceRegisterActivity.class, "/app/deviceregisteractivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceSettingActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceSettingActivity.class, "/app/devicesettingactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/HandCaptureTaskActivity", RouteMeta.build(RouteType.ACTIVITY, HandCaptureTaskActivity.class, "/app/handcapturetaskactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/homeactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/HomeOldActivity", RouteMeta.build(RouteType.ACTIVITY, HomeOldActivity.class, "/app/homeoldactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ImShareActivity", RouteMeta.build(RouteType.ACTIVITY, ImShareActivity.class, "/app/imshareactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/loginactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MemberShipImageViewActivity", RouteMeta.build(RouteType.ACTIVITY, MemberShipImageViewActivity.class, "/app/membershipimageviewactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/MessageAbnormalFlowActivity", RouteMeta.build(RouteType.ACTIVITY, MessageAbnormalFlowActivity.class, "/app/messageabnormalflowactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MineImActivity", RouteMeta.build(RouteType.ACTIVITY, MineImActivity.class, "/app/mineimactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/MyProfileSettingActivity", RouteMeta.build(RouteType.ACTIVITY, MyProfileSettingActivity.class, "/app/myprofilesettingactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/PendingCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, PendingCalendarActivity.class, "/app/pendingcalendaractivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PrivilegeManageActivity", RouteMeta.build(RouteType.ACTIVITY, PrivilegeManageActivity.class, "/app/privilegemanageactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopFragmentActivity", RouteMeta.build(RouteType.ACTIVITY, ShopFragmentActivity.class, "/app/shopfragmentactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ShopPositionActivity", RouteMeta.build(RouteType.ACTIVITY, ShopPositionActivity.class, "/app/shoppositionactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShopSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ShopSettingActivity.class, "/app/shopsettingactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/SimpleHomeWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, SimpleHomeWebviewActivity.class, "/app/simplehomewebviewactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/StoreHomeActivity", RouteMeta.build(RouteType.ACTIVITY, StoreHomeActivity.class, "/app/storehomeactivity", "app", null, -1, Integer.MIN_VALUE));

@@ -3,10 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teldatro.lib_contacts.ui.ContactAddActivity;
 import com.teldatro.lib_contacts.ui.ContactLabelActivity;
 import com.teldatro.lib_contacts.ui.ContactSelfActivity;
 import com.teldatro.lib_contacts.ui.ContactV2Activity;
 import com.teldatro.lib_contacts.ui.RoleSelectActivity;
+import com.teldatro.lib_contacts.ui.UserInfoActivity;
 
 import java.util.Map;
 
@@ -15,9 +17,11 @@ import java.util.Map;
 public class ARouter$$Group$$lib_contacts implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/lib_contacts/ContactAddActivity", RouteMeta.build(RouteType.ACTIVITY, ContactAddActivity.class, "/lib_contacts/contactaddactivity", "lib_contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_contacts/ContactLabelActivity", RouteMeta.build(RouteType.ACTIVITY, ContactLabelActivity.class, "/lib_contacts/contactlabelactivity", "lib_contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_contacts/ContactSelfActivity", RouteMeta.build(RouteType.ACTIVITY, ContactSelfActivity.class, "/lib_contacts/contactselfactivity", "lib_contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_contacts/ContactV2Activity", RouteMeta.build(RouteType.ACTIVITY, ContactV2Activity.class, "/lib_contacts/contactv2activity", "lib_contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/lib_contacts/RoleSelectActivity", RouteMeta.build(RouteType.ACTIVITY, RoleSelectActivity.class, "/lib_contacts/roleselectactivity", "lib_contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lib_contacts/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/lib_contacts/userinfoactivity", "lib_contacts", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -10,5 +10,6 @@ public class ARouter$$Root$$lib_contacts implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     // The key must equal each route's first path segment.
     routes.put("lib_contacts", ARouter$$Group$$lib_contacts.class);
+    routes.put("lib_franchisee_contract", ARouter$$Group$$lib_franchisee_contract.class);
   }
 }

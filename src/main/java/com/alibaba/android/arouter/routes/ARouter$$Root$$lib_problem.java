@@ -10,5 +10,6 @@ public class ARouter$$Root$$lib_problem implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     // The key is "libproblem" without an underscore, unlike the sibling lib_problem_audit group.
     routes.put("libproblem", ARouter$$Group$$libproblem.class);
+    routes.put("lib_ai_problem", ARouter$$Group$$lib_ai_problem.class);
   }
 }
