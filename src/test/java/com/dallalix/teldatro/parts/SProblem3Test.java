@@ -125,7 +125,7 @@ public class SProblem3Test {
           "{\"messageType\":\"Shop_Occupancy_Notify\",\"objectType\":\"Shop_Occupancy_Notify\",\"content\":\"{\\\"depName\\\":\\\""
               + shop + "\\\",\\\"pushDetail\\\":\\\"Full\\\",\\\"pushTime\\\":\\\"10:00\\\"}\"}");
     }
-    // NotificationSwitchUtils (type 90) starts it by class; the push's route /app/MessageAbnormalFlowActivity is in no route map.
+    // NotificationSwitchUtils (type 90) starts it by class; the push opens it by its route /app/MessageAbnormalFlowActivity.
     Activity screen = start(new Intent(app, MessageAbnormalFlowActivity.class).putExtra("type", "Shop_Occupancy_Notify"));
     RecyclerView list = screen.findViewById(R.id.recycleview);
     TestBackend.await(() -> {
