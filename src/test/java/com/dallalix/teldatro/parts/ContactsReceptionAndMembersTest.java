@@ -1,0 +1,341 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.dallalix.teldatro.ui.activity.ConversationActivity;
+import com.teldatro.blacklist.activity.BlacklistBaselineActivity;
+import com.teldatro.im.activity.GroupMemLookActivity;
+import com.teldatro.lib_contacts.ui.ContactAddActivity;
+import com.teldatro.lib_contacts.ui.ContactOrgActivity;
+import com.teldatro.libworkgroup.activity.WorkCircleListActivity;
+import com.teldatro.libworkgroup.activity.WorkCircleVerifyListActivity;
+import com.teldatro.libworkgroup.activity.WorkGroupMainActivity;
+import com.teldatro.member.reception.desk.activity.MemberReceptionDeskAnalysisActivity;
+import com.teldatro.member.reception.desk.activity.MemberReceptionDeskGroupActivity;
+import com.teldatro.model.membership.BlackListModel;
+import com.teldatro.model.membership.Customer;
+import com.teldatro.model.ungroup.Privileges;
+import com.teldatro.api.data.AppDataAttach;
+import com.teldatro.result.ShopListObj;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * People: contacts, the reception desk and list, the blacklist, member management and statements, IM, the
+ * work group and attendance statistics open the way their callers open them, signed in against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsReceptionAndMembersTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Posts a form to the stand-in (a write stores it, a read answers from what is stored). */
+  private String post(String path, String form) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    try (InputStream in = c.getInputStream()) {
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      in.transferTo(body);
+      return body.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Gives the signed-in user these privileges, as the sign-in's privilege list would. */
+  private static void grant(String... names) {
+    java.util.List<Privileges> list = new java.util.ArrayList<>();
+    for (String name : names) {
+      Privileges p = new Privileges();
+      p.setPrivilegeName(name);
+      list.add(p);
+    }
+    AppDataAttach.saveCachePrivileges(list);
+  }
+
+  private Activity start(Intent intent) throws Exception {
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  private Activity screen(Class<? extends Activity> type, Bundle extras) throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    return start(new Intent(app, type).putExtras(extras));
+  }
+
+  private Activity routed(String path, Bundle extras) throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    ARouter.getInstance().build(path).with(extras).navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  private String open(String path, Bundle extras) throws Exception {
+    return routed(path, extras).getClass().getSimpleName();
+  }
+
+  @Test
+  public void theContactOrganisationOpensAsContactOrgManagerOpensIt() throws Exception {
+    Bundle b = new Bundle();
+    b.putString("type", "CONTACT_NORMAL");
+    b.putBoolean("CONTACT_ENABLE_MINE", false);
+    b.putBoolean("CONTACT_TAG_PRIVILEGE_SHOP", false);
+    b.putInt("CONTACT_TAG_SHOP_ID", -1);
+    b.putBoolean("CONTACT_TAG_IS_SUPER_OPERATION", false);
+    assertEquals("ContactOrgActivity", screen(ContactOrgActivity.class, b).getClass().getSimpleName());
+  }
+
+  @Test
+  public void aNewContactLabelOpensFromTheLabelList() throws Exception {
+    Bundle b = new Bundle();
+    b.putString("type", "CONTACT_NORMAL");
+    assertEquals("ContactLabelActivity", open("/lib_contacts/ContactLabelActivity", b));
+  }
+
+  @Test
+  public void addingAPersonWithoutAUserCodeIsRefused() throws Exception {
+    // ContactV2Activity's add button: readyGo without extras, so the title is "add user".
+    Activity screen = screen(ContactAddActivity.class, new Bundle());
+    assertEquals(app.getString(com.teldatro.lib_contacts.R.string.add_user), screen.getTitle().toString());
+    screen.findViewById(com.teldatro.lib_contacts.R.id.tv_user_save).performClick();
+    assertEquals(app.getString(com.teldatro.lib_contacts.R.string.user_code_is_null), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aReceptionDeskCustomerOpensFromItsPush() throws Exception {
+    // PushUtils, message type 45: the customer (shop name and id, person id) and the shop name.
+    Customer customer = new Customer();
+    customer.setDepName("North");
+    customer.setDepId(5);
+    customer.setPersonId(21);
+    Bundle b = new Bundle();
+    b.putSerializable("MEMBER_DATA", customer);
+    b.putString("SHOP_OBJ", "North");
+    // The details close without the privilege, or when the stand-in holds no profile for the person.
+    HomeStartTest.signIn(app, "ivy");
+    grant("CUSTOMER_DETAILS");
+    post("shopweb-receivebook/webCustomer/saveCustomerByGroupId",
+        "{\"personId\":21,\"groupId\":1,\"groupName\":\"Basics\",\"dictionarys\":[],\"personTags\":[]}");
+    assertEquals("MemberReceptionDeskDetailsActivity",
+        open("/lib_member_reception_desk/MemberReceptionDeskDetailsActivity", b));
+  }
+
+  @Test
+  public void anotherUsersReceptionRecordCannotBeSaved() throws Exception {
+    // The customer details' record row: the customer, the shop and the record, here another user's.
+    Customer customer = new Customer();
+    customer.setDepId(5);
+    customer.setPersonId(21);
+    com.teldatro.model.membership.ReceptionDeskRecordBean record = new com.teldatro.model.membership.ReceptionDeskRecordBean();
+    record.setId(30);
+    record.setUserId(-7);
+    record.setDictionaryList(new java.util.ArrayList<>());
+    Bundle b = new Bundle();
+    b.putSerializable("MEMBER_DATA", customer);
+    b.putString("SHOP_OBJ", "North");
+    b.putSerializable("MEMBER_RECEPTION_RECORD_BEAN", record);
+    Activity screen = screen(com.teldatro.member.reception.desk.activity.MemberReceptionDeskAddRecordActivity.class, b);
+    shadowOf(screen).clickMenuItem(com.teldatro.member.reception.desk.R.id.action_commit);
+    assertEquals(app.getString(com.teldatro.member.reception.desk.R.string.no_permissions), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void theReceptionDeskAnalysisOpensFromMyDesk() throws Exception {
+    assertEquals("MemberReceptionDeskAnalysisActivity",
+        screen(MemberReceptionDeskAnalysisActivity.class, new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theReceptionDeskGroupsOpenFromTheAnalysisDrawer() throws Exception {
+    assertEquals("MemberReceptionDeskGroupActivity",
+        screen(MemberReceptionDeskGroupActivity.class, new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theReceptionListOpensFromTheStoreHome() throws Exception {
+    ShopListObj shop = new ShopListObj();
+    shop.setId(5);
+    shop.setName("North");
+    Bundle b = new Bundle();
+    b.putSerializable("MEMBER_SHIP_VIPBO_DEPT_ID", shop);
+    assertEquals("MemberShipReceptionActivity", open("/lib_member_reception_list/MemberShipReceptionActivity", b));
+  }
+
+  @Test
+  public void aBlacklistEntryFormOpensFromTheArrivalRemindersMenu() throws Exception {
+    assertEquals("BlacklistAddActivity", open("/lib_member_blacklist/BlacklistAddActivity", new Bundle()));
+  }
+
+  @Test
+  public void aBadEventNeedsTenCharactersAndIsSentForItsPerson() throws Exception {
+    // BlackListEventView's add button: the person the view shows.
+    Bundle b = new Bundle();
+    b.putInt("personInfoId", 3);
+    Activity screen = routed("/lib_member_blacklist/BlacklistAddBadEventActivity", b);
+    EditText event = screen.findViewById(com.teldatro.blacklist.R.id.blacklist_add_bad_event_etv);
+    event.setText("short");
+    shadowOf(screen).clickMenuItem(com.teldatro.blacklist.R.id.action_commit);
+    assertEquals(app.getString(com.teldatro.blacklist.R.string.blacklist_add_describe_min_warning),
+        ShadowToast.getTextOfLatestToast());
+    event.setText("Took two bottles at the till");
+    shadowOf(screen).clickMenuItem(com.teldatro.blacklist.R.id.action_commit);
+    TestBackend.await(screen::isFinishing);
+    assertEquals(app.getString(com.teldatro.blacklist.R.string.blacklist_add_describe_success),
+        ShadowToast.getTextOfLatestToast());
+    assertTrue(post("shopweb-blacklist/person/describeList", "personInfoId=3").contains("Took two bottles at the till"));
+  }
+
+  @Test
+  public void theBaselineOpensFromAPersonsHead() throws Exception {
+    Bundle b = new Bundle();
+    b.putInt("personInfoId", 3);
+    b.putString("BLACK_LIST_DETAIL_INFO", "");
+    assertEquals("BlacklistBaselineActivity",
+        screen(BlacklistBaselineActivity.class, b).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theFaceDeviceRecordsOpenFromTheEntryForm() throws Exception {
+    Bundle b = new Bundle();
+    b.putInt("max", 5);
+    assertEquals("BlacklistFaceDeviceRecordActivity",
+        open("/lib_member_blacklist/BlacklistFaceDeviceRecordActivity", b));
+  }
+
+  @Test
+  public void aPersonsTravelListsTheShopsTheStandInHolds() throws Exception {
+    // BlackListTravelView's "more": the person's model.
+    HomeStartTest.signIn(app, "ivy");
+    post("shopweb-blacklist/faceCustomer/saveLocus", "personInfoId=4&depName=North+store&createTime=2026-12-14+10:00:00");
+    BlackListModel model = new BlackListModel();
+    model.setPersonInfoId(4);
+    Bundle b = new Bundle();
+    b.putSerializable("MEMBER_DATA", model);
+    Activity screen = routed("/lib_member_blacklist/BlacklistTravelMoreActivity", b);
+    RecyclerView list = screen.findViewById(com.teldatro.blacklist.R.id.ay_blacklist_travel_more_list_rv);
+    TestBackend.await(() -> list.getChildCount() > 0);
+    TextView shop = list.getChildAt(0).findViewById(com.teldatro.blacklist.R.id.item_black_list_travel_more_shop_name_tv);
+    assertEquals("North store", shop.getText().toString());
+  }
+
+  @Test
+  public void memberManagementOpensThroughItsRoute() throws Exception {
+    assertEquals("MemberShipManagerActivity", open("/lib_member_manage/MemberShipManagerActivity", new Bundle()));
+  }
+
+  @Test
+  public void theMemberStatementsOpenThroughTheirRoute() throws Exception {
+    assertEquals("MemberShipStatementActivity",
+        open("/lib_member_statement/MemberShipStatementActivity", new Bundle()));
+  }
+
+  @Test
+  public void theConversationsOpenFromTheHomePage() throws Exception {
+    assertEquals("ConversationActivity",
+        screen(ConversationActivity.class, new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAssistantsHistoryShowsTheConversationsTheStandInHolds() throws Exception {
+    // The assistant chat's "more" menu asks for the scene's history; a non-empty answer opens the history dialog.
+    HomeStartTest.signIn(app, "ivy");
+    post("teldatro/api/bot/text2text/v1/chat/saveHistory", "{\"scenes\":\"chat\",\"res\":[{\"createTime\":\"2026-12-14\","
+        + "\"titleMessages\":[{\"title\":\"Opening hours\",\"messages\":[{\"content\":\"We open at nine\",\"conversationId\":\"c1\",\"role\":\"assistant\"}]}],\"text2imgMessages\":[]}]}");
+    Bundle b = new Bundle();
+    b.putString("SCENE_TYPE", "chat");
+    androidx.fragment.app.FragmentActivity screen =
+        (androidx.fragment.app.FragmentActivity) screen(com.teldatro.im.activity.CustomerGptActivity.class, b);
+    java.lang.reflect.Field more = screen.getClass().getDeclaredField("popMoreBinding");
+    more.setAccessible(true);
+    ((com.teldatro.im.databinding.PopWindowMoreBinding) more.get(screen)).tvHistory.performClick();
+    TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("CHAT_AD_DIALOG") != null);
+  }
+
+  @Test
+  public void aGroupsNameOpensFromTheGroupSettings() throws Exception {
+    Bundle b = new Bundle();
+    b.putString(GroupMemLookActivity.GROUP_NAME, "Floor team");
+    b.putBoolean(GroupMemLookActivity.GROUP_STATE, true);
+    assertEquals("GroupMemLookActivity", screen(GroupMemLookActivity.class, b).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theWorkGroupTopicsOpenFromTheHandover() throws Exception {
+    // The topics tab shows for a user with the topic privilege.
+    HomeStartTest.signIn(app, "ivy");
+    grant("HANDOVER_BOOK_DETAILS_TOPIC");
+    assertEquals("WorkGroupMainActivity", screen(WorkGroupMainActivity.class, new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theWorkCircleModulesOpenFromTheWorkGroupFilter() throws Exception {
+    Bundle b = new Bundle();
+    b.putInt("HANDOVER_LIST_TYPE", 2);
+    b.putBoolean("IS_CREATE_NEW", false);
+    b.putBoolean("FILTER_MODULE", true);
+    WorkCircleListActivity screen = (WorkCircleListActivity) screen(WorkCircleListActivity.class, b);
+    // The module list ends its refresh once the stand-in has answered, before the next test.
+    TestBackend.await(() -> !screen.mP2rLayout.isRefreshing());
+  }
+
+  @Test
+  public void aHandoversVerifyListOpensFromItsDetail() throws Exception {
+    Bundle b = new Bundle();
+    b.putBoolean("READ_MODE", true);
+    b.putInt("SPOT_LIGHT_ID", 4);
+    b.putInt("OPER_ROLE", 2);
+    b.putInt("CURRENT_STATE", 1);
+    b.putInt("HANDOVER_BOOK_ID", 9);
+    b.putBoolean("ABLE_ENTER_PERSONAL", false);
+    assertEquals("WorkCircleVerifyListActivity",
+        screen(WorkCircleVerifyListActivity.class, b).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAttendanceStatisticsOpenFromTheStoreHome() throws Exception {
+    Bundle b = new Bundle();
+    b.putInt("INTENT_TAG", 2);
+    b.putString("id", "5");
+    b.putString("data", "North");
+    assertEquals("AttendanceNewStatisticsActivity", open("/lib_sign/AttendanceNewStatisticsActivity", b));
+  }
+}

@@ -1,0 +1,121 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.im.activity.ImChatActivity;
+import com.teldatro.lib_sign.activity.ApplicationContentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * IM and attendance: the sign-in screen, the attendance details, the applications list, the attendance
+ * application form, a one-to-one chat and its settings, the assistant chat, the customer service session and the
+ * blacklist arrival reminders open the way their callers open them, signed in against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImAndAttendanceTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  private Activity start(Intent intent) throws Exception {
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  private Activity open(String path, Bundle extras) throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    ARouter.getInstance().build(path).with(extras).navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void theSignScreenOpensThroughItsRoute() throws Exception {
+    assertEquals("SignModuleActivity", open("/lib_sign/SignModuleActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theApplicationsListOpensThroughItsRoute() throws Exception {
+    assertEquals("MyApplicationsActivity",
+        open("/lib_sign/MyApplicationsActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAttendanceDetailsOpenThroughTheirRoute() throws Exception {
+    assertEquals("AttendanceNewDetailsActivity",
+        open("/lib_sign/AttendanceNewDetailsActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void aLeaveApplicationWithoutATimeIsRefused() throws Exception {
+    // As the attendance application page opens it: the application type (66, leave).
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, ApplicationContentActivity.class);
+    ApplicationContentActivity.Companion.setIntentData(intent, 66);
+    Activity screen = start(intent);
+    View commit = screen.findViewById(com.teldatro.lib_sign.R.id.tv_commit_apply);
+    commit.performClick();
+    assertEquals(screen.getString(com.teldatro.lib_sign.R.string.select_date_tip), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aChatOpensAsAContactRowOpensIt() throws Exception {
+    // As ImChatActivity.nav2Chat (a contact's row) puts them: the name, type 0 and the contact's id.
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, ImChatActivity.class);
+    intent.putExtra("name", "Ivan");
+    intent.putExtra("type", 0);
+    intent.putExtra("isCustomService", false);
+    intent.putExtra("contactUserId", 7);
+    Activity screen = start(intent);
+    assertEquals("ImChatActivity", screen.getClass().getSimpleName());
+  }
+
+  @Test
+  public void aChatsSettingsOpenAsTheChatOpensThem() throws Exception {
+    // As ProfileSettingActivity.navToProfile (the chat title's more button) puts it: the contact's id.
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, com.teldatro.im.activity.ProfileSettingActivity.class);
+    intent.putExtra("contactUserId", 7);
+    assertEquals("ProfileSettingActivity", start(intent).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAssistantChatOpensWithItsScene() throws Exception {
+    // As its route is opened: the scene of the conversation (Constants SCENE_TYPE_CHAT).
+    HomeStartTest.signIn(app, "heidi");
+    Intent intent = new Intent(app, com.teldatro.im.activity.CustomerGptActivity.class);
+    intent.putExtra("SCENE_TYPE", "chat");
+    assertEquals("CustomerGptActivity", start(intent).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theCustomerServiceSessionOpensThroughItsRoute() throws Exception {
+    assertEquals("SessionActivity", open("/im/SessionActivity1", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theBlacklistArrivalRemindersOpenThroughTheirRoute() throws Exception {
+    assertEquals("BlacklistArriveRemindActivity",
+        open("/lib_member_blacklist/BlacklistArriveRemindActivity", new Bundle()).getClass().getSimpleName());
+  }
+}

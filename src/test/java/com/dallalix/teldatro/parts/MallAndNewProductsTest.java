@@ -1,0 +1,114 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_shopping_mall.R;
+import com.teldatro.lib_shopping_mall.activity.AddressAddOrUpdateActivity;
+import com.teldatro.lib_utils.common.OvoRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The shopping mall (TheRouter path /lib_shopping_mall/MallMainActivity) and the new-product screens
+ * (route group lib_new_product: the home modules, the notification switch and pending items open them) open
+ * signed in, through the router as their callers do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallAndNewProductsTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  private Activity open(String path, Bundle extras) throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    OvoRouter.build(path).with(extras).navigation(app);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        .asSubclass(Activity.class), intent).setup().get();
+    TestBackend.await(() -> true);
+    assertFalse(screen.isFinishing());
+    return screen;
+  }
+
+  @Test
+  public void theShoppingMallOpensThroughItsRoute() throws Exception {
+    assertEquals("MallMainActivity", open("/lib_shopping_mall/MallMainActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void newProductsOpenFromTheirHomeModule() throws Exception {
+    assertEquals("NewProductMainActivity",
+        open("/lib_new_product/NewProductMainActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void newProductStatisticsOpenFromTheirHomeModule() throws Exception {
+    assertEquals("NewProductStatisticDataActivity",
+        open("/lib_new_product/NewProductStatisticDataActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void newProductMessagesOpenFromTheNotificationSwitch() throws Exception {
+    assertEquals("NewProductMessageActivity",
+        open("/lib_new_product/NewProductMessageActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void aPendingNewProductTaskOpensItsSimpleModeScreens() throws Exception {
+    Bundle bundle = new Bundle();
+    bundle.putInt("PROJECT_ID", 7);
+    bundle.putInt("IS_MESSAGE", 1);
+    assertEquals("NewProductSimpleModeTaskProcessActivity",
+        open("/lib_new_product/NewProductSimpleModeTaskProcessActivity", bundle).getClass().getSimpleName());
+    assertEquals("NewProductSimpleModeTaskDetailActivity",
+        open("/lib_new_product/NewProductSimpleModeTaskDetailActivity", bundle).getClass().getSimpleName());
+  }
+
+  /** The address form, as the address book's add button opens it (an intent without extras). */
+  private Activity addressForm() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    Activity form = Robolectric.buildActivity(AddressAddOrUpdateActivity.class,
+        new Intent(app, AddressAddOrUpdateActivity.class)).setup().get();
+    // Its button drops taps within 600 ms of the last tap of any screen (the other form test's).
+    long ready = System.currentTimeMillis() + 600;
+    TestBackend.await(() -> System.currentTimeMillis() > ready);
+    return form;
+  }
+
+  @Test
+  public void theMallAddressFormAsksForTheConsigneeFirst() throws Exception {
+    Activity form = addressForm();
+    form.findViewById(R.id.tv_add_or_update_address).performClick();
+    assertEquals(form.getString(R.string.mall_address_name_is_empty), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aFilledMallAddressHasItsPhoneCheckedByTheBackendFirst() throws Exception {
+    Activity form = addressForm();
+    ((EditText) form.findViewById(R.id.et_user_name)).setText("Grace Lee");
+    ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800138000");
+    ((EditText) form.findViewById(R.id.et_user_address)).setText("Harbour District");
+    ((EditText) form.findViewById(R.id.et_user_address_detail)).setText("7 Harbour Street");
+    form.findViewById(R.id.tv_add_or_update_address).performClick();
+    // The stand-in holds no answer for the number check, so the number counts as not valid and
+    // nothing is saved: the app's own phone message shows and the form stays open.
+    String message = form.getString(R.string.phone_number_not_correct);
+    TestBackend.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(form.isFinishing());
+  }
+}

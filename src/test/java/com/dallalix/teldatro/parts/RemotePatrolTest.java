@@ -1,0 +1,115 @@
+package com.dallalix.teldatro.parts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.teldatro.TestBackend;
+import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
+import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel;
+import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
+import com.teldatro.model.cruise.CruiseLiveTaskResult;
+import com.teldatro.model.ungroup.Device;
+import com.teldatro.result.ShopListObj;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Store patrol: the remote patrol screen, signed in against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RemotePatrolTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** Stores a record in the stand-in as the backend would hold it (a JSON post to a write path). */
+  private static void store(String baseUrl, String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
+  private static boolean hasItem(List<ElemeGroupedItem> rows, String name) {
+    if (rows != null) {
+      for (ElemeGroupedItem row : rows) {
+        if (row.info != null && name.equals(row.info.getViewShopName())) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /**
+   * The shop choice opens a remote patrol of a running task through its route (type 1, the shop id
+   * as text, the shop, its cameras, the task id and the task): the screen opens with its layout,
+   * loads the task and its check list gets the task's check item under its category.
+   */
+  @Test
+  public void theRemotePatrolOpensAsTheShopChoiceOpensItAndListsTheTasksCheckItems() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String backend = TestBackend.pointAt(app);
+    store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
+        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"100\","
+            + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
+    store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
+        "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
+            + "[{\"viewShopId\":\"301\",\"viewShopName\":\"Price tags shown\",\"parentId\":\"3\",\"viewShopStatus\":2}]}]}");
+
+    Device camera = new Device();
+    camera.setId("5");
+    camera.setName("Front door");
+    ArrayList<Device> cameras = new ArrayList<>();
+    cameras.add(camera);
+    ShopListObj shop = new ShopListObj();
+    shop.setId(12);
+    shop.setName("Shop North");
+    CruiseLiveTaskResult task = new CruiseLiveTaskResult();
+    task.setTaskId("41");
+    task.setIsTemplate(0);
+    Bundle extras = new Bundle();
+    extras.putInt("type", 1);
+    extras.putString("INTENT_SHOP_ID", "12");
+    extras.putBoolean("boolean", true);
+    extras.putSerializable("shop_list", shop);
+    extras.putString("id", "41");
+    extras.putSerializable("data", task);
+    extras.putSerializable("list", cameras);
+
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseRemoteChangeActivity").with(extras).navigation(app);
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(CruiseRemoteChangeActivity.class.getName(), opened.getComponent().getClassName());
+    Activity screen = Robolectric.buildActivity(CruiseRemoteChangeActivity.class, opened).setup().get();
+    assertNotNull(screen.findViewById(com.teldatro.lib_patrol_shop.R.id.cruise_video_shop_container));
+    // The shop fragment's check list is fed from the screen's patrol model: the task's category
+    // and its check item arrive there from the stand-in.
+    CruiseShopViewModel model = new ViewModelProvider((ViewModelStoreOwner) screen).get(CruiseShopViewModel.class);
+    TestBackend.await(() -> hasItem(model.getDetailList().getValue(), "Price tags shown"));
+    assertFalse(screen.isFinishing());
+  }
+}
