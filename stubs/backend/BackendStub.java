@@ -172,10 +172,14 @@ public class BackendStub {
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
-        // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
-        else if (!found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
-            data = new LinkedHashMap<>(Map.of("total", found.size(), "data", found.get(found.size() - 1)));
-        else data = found.isEmpty() ? new LinkedHashMap<>() : found.get(found.size() - 1);
+        else {
+            // nothing stored: an empty record, its count 0 (the app's fastjson reads a bare {} into a Kotlin model as null) and its model's one List field empty (TrendModel's dataTimeVoList)
+            Map<String, Object> none = new LinkedHashMap<>(Map.of("total", 0));
+            pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> none.put(k, List.of())); });
+            Object record = found.isEmpty() ? none : found.get(found.size() - 1);
+            // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
+            data = pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
+        }
         return envelope(data, found.size());
     }
 
@@ -291,7 +295,7 @@ public class BackendStub {
         Set<String> listParsers = new HashSet<>();
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
         Map<String, Set<String>> listFields = new HashMap<>();
-        Set<String> boolData = new HashSet<>();
+        Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
@@ -304,6 +308,7 @@ public class BackendStub {
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
                         listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
+                if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*(?:Mutable|Array)?List<|\\bList<[^;=(){}]*>\\s+data\\s*[;=]").matcher(t).find()) listData.add(cls);
                 for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
@@ -346,7 +351,7 @@ public class BackendStub {
                 Matcher d = data.matcher(window);
                 for (Matcher c = Pattern.compile("\\b[A-Z]\\w*\\.(\\w+)\\(").matcher(window); c.find(); )
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
-                if (Pattern.compile("parseArray\\(\\s*\\w+\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1));
+                if (Pattern.compile("parseArray\\(\\s*(?:\\w+|JSONObject\\(\\w+\\))\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1)); // the answer, or JSONObject(answer) (the privileges)
                 Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
                 if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");
                 if (!d.find()) continue;
@@ -379,6 +384,10 @@ public class BackendStub {
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
                 else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
+                Matcher o = Pattern.compile("(\\w+)\\s*=\\s*\\w+\\.getJSONObject\\(\"data\"\\)\\s+[^;]*?\\1\\.getJSONArray\\(\"data\"\\)").matcher(seg); // or its "data" read as an object whose "data" is an array: a page (the handover book's search types)
+                if (paths.size() == 1 && o.find()) shapes.putIfAbsent(paths.iterator().next(), "paged");
+                Matcher w = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson(?:<\\w+>)?\\(\\s*\\1\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(seg); // or the whole answer into a class whose "data" is a List (the mall's rankings: GoodsModel)
+                if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
                 if (paths.size() == 1 && seg.contains("fromJson") && g.lookingAt() && listFields.getOrDefault(g.group(1), Set.of()).size() == 1) pageFields.computeIfAbsent(paths.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(g.group(1)));
             }
