@@ -49,7 +49,7 @@ public class HomeStartTest {
   }
 
   /** Starts the app by its launcher intent and opens the screen the splash goes on to. */
-  static Activity startApp(Application app) throws Exception {
+  public static Activity startApp(Application app) throws Exception {
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Robolectric.buildActivity(SplashActivity.class, launch).setup();
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
