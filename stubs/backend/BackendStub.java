@@ -15,7 +15,7 @@
  * with its verb and List/Page/Detail suffix stripped: add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
- * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} (or []
+ * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return an empty record {total: 0} (or []
  * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  */
