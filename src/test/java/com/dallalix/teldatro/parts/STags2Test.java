@@ -70,9 +70,6 @@ public class STags2Test {
 
   /** Opens the store choice as the home module's entry does. */
   private SwitchStoreActivity openFromHome() throws Exception {
-    // The entry's route is TheRouter's: navigation() without a context uses the context TheRouter's content provider
-    // keeps (on a phone the AAR's merged manifest starts it; here it is set as that provider does).
-    com.therouter.InnerTheRouterContentProviderKt.setContext(app);
     Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     ModuleSwitchUtils.switchModule("ELECTRONIC_PRICE_TIG", home);
     // TheRouter sends a navigation on once its start-up task has run.

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Slice s-tasks4 (issue 14): the task list, opened through the route the home modules and menus use
@@ -40,9 +39,6 @@ public class STasks4Test {
   @Test
   public void theTaskListOpensThroughItsRouteWithItsListFragment() throws Exception {
     HomeStartTest.signIn(app, "heidi");
-    // The list asks for storage access on open; a phone has a shared storage volume, Robolectric
-    // none until one is added.
-    ShadowEnvironment.addExternalDir("sdcard");
     OvoRouter.build("/lib_task/CalendarListNewSimpleActivity").navigation(app);
     TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Activity screen = start(shadowOf(app).getNextStartedActivity());
