@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * a bare activity) with -Dstart.extras=key=value,key:int=1,... Follows the activities each screen
  * starts, then prints the visible texts of the screen reached and saves target/start.png.
  * With -Dstart.user=NAME -Dstart.password=PW it agrees to the privacy popup and signs in on the
- * sign-in screen as a user would (types into its fields, presses its button).
+ * sign-in screen as a user would (types into its fields, presses its button), then opens -Dstart.screen if given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +47,12 @@ public class StartApp {
     System.out.println("Application: " + app.getClass().getName());
     String screen = System.getProperty("start.screen", "");
     Bundle extras = extras(System.getProperty("start.extras", ""));
-    Activity activity;
-    if (screen.isEmpty()) {
+    Activity activity = null;
+    if (screen.isEmpty() || !user.isEmpty()) {
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-      activity = open(launch);
-    } else if (screen.startsWith("/")) {
+      activity = follow(app, open(launch), user);
+    }
+    if (screen.startsWith("/")) {
       route("com.alibaba.android.arouter.launcher.ARouter", screen, app);
       if (shadowOf(app).peekNextStartedActivity() == null) {
         route("com.therouter.TheRouter", screen, app);
@@ -64,15 +65,36 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         routed = shadowOf(app).getNextStartedActivity();
       }
-      activity = open(routed == null ? null : routed.putExtras(extras));
-    } else if (androidx.viewbinding.ViewBinding.class.isAssignableFrom(Class.forName(screen))) {
+      activity = follow(app, open(routed == null ? null : routed.putExtras(extras)), "");
+    } else if (!screen.isEmpty() && androidx.viewbinding.ViewBinding.class.isAssignableFrom(Class.forName(screen))) {
       activity = Robolectric.buildActivity(Activity.class).setup().get();
       Object binding = Class.forName(screen).getMethod("inflate", LayoutInflater.class)
           .invoke(null, activity.getLayoutInflater());
       activity.setContentView(((androidx.viewbinding.ViewBinding) binding).getRoot());
-    } else {
-      activity = open(new Intent().setClassName(app, screen).putExtras(extras));
+      activity = follow(app, activity, "");
+    } else if (!screen.isEmpty()) {
+      activity = follow(app, open(new Intent().setClassName(app, screen).putExtras(extras)), "");
     }
+    shadowOf(Looper.getMainLooper()).idle();
+    System.out.println("Screen: " + activity.getClass().getName() + "  title: " + activity.getTitle());
+    View root = activity.getWindow().getDecorView();
+    printTexts(root);
+    // Frames run only as the clock moves on: the screen is laid out at the window's size before it is drawn.
+    android.util.DisplayMetrics window = app.getResources().getDisplayMetrics();
+    root.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, window.widthPixels, window.heightPixels);
+    Bitmap bitmap = Bitmap.createBitmap(window.widthPixels, window.heightPixels, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/start.png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Screenshot: " + png.getAbsolutePath());
+  }
+
+  /** Follows the activities each screen starts; with a user, signs in on the way (see signIn). */
+  private static Activity follow(Application app, Activity activity, String user) throws Exception {
     for (int hop = 0; hop < 5; hop++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.wait", 3)));
       if (!user.isEmpty()) {
@@ -87,18 +109,7 @@ public class StartApp {
       if (next == null || next.getComponent() == null) break;
       activity = open(next);
     }
-    shadowOf(Looper.getMainLooper()).idle();
-    System.out.println("Screen: " + activity.getClass().getName() + "  title: " + activity.getTitle());
-    View root = activity.getWindow().getDecorView();
-    printTexts(root);
-    Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-        Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    File png = new File("target/start.png");
-    try (FileOutputStream out = new FileOutputStream(png)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    System.out.println("Screenshot: " + png.getAbsolutePath());
+    return activity;
   }
 
   private static void signIn(Application app, Activity activity, String user, String password)
