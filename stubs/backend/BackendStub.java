@@ -15,7 +15,7 @@
  * with its verb and List/Page/Detail suffix stripped: add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
- * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return an empty record {total: 0} (or []
+ * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
  * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  */
@@ -173,10 +173,10 @@ public class BackendStub {
         } else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
         else {
-            // nothing stored: an empty record, its count 0 (the app's fastjson reads a bare {} into a Kotlin model as null) and its model's one List field empty (TrendModel's dataTimeVoList)
+            // nothing stored: where the app's model has one List field, an empty record, its count 0 and that field empty (the app's fastjson reads a bare {} into a Kotlin model as null: TrendModel's dataTimeVoList); else {} (no record: the robot map editor closes)
             Map<String, Object> none = new LinkedHashMap<>(Map.of("total", 0));
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> none.put(k, List.of())); });
-            Object record = found.isEmpty() ? none : found.get(found.size() - 1);
+            Object record = found.isEmpty() ? (none.size() > 1 ? none : new LinkedHashMap<>()) : found.get(found.size() - 1);
             // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
             data = pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
         }
