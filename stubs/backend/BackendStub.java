@@ -176,9 +176,9 @@ public class BackendStub {
             // nothing stored: where the app's model has one List field, an empty record, its count 0 and that field empty (the app's fastjson reads a bare {} into a Kotlin model as null: TrendModel's dataTimeVoList); else {} (no record: the robot map editor closes)
             Map<String, Object> none = new LinkedHashMap<>(Map.of("total", 0));
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> none.put(k, List.of())); });
-            Object record = found.isEmpty() ? (none.size() > 1 ? none : new LinkedHashMap<>()) : found.get(found.size() - 1);
+            Object record = found.isEmpty() ? none : found.get(found.size() - 1);
             // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
-            data = pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
+            data = found.isEmpty() && (none.size() == 1 || pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) ? new LinkedHashMap<>() : pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
         }
         return envelope(data, found.size());
     }
