@@ -383,7 +383,7 @@ public class BackendStub {
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
-                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
+                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson(?:<[^(]*>)?\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
                 Matcher o = Pattern.compile("(\\w+)\\s*=\\s*\\w+\\.getJSONObject\\(\"data\"\\)\\s+[^;]*?\\1\\.getJSONArray\\(\"data\"\\)").matcher(seg); // or its "data" read as an object whose "data" is an array: a page (the handover book's search types)
                 if (paths.size() == 1 && o.find()) shapes.putIfAbsent(paths.iterator().next(), "paged");
                 String x = d.find(0) ? d.group(1) : "-";
