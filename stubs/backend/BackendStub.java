@@ -321,12 +321,14 @@ public class BackendStub {
         Map<String, Set<String>> byMethod = new HashMap<>();
         for (String t : texts)
             for (String chunk : t.split("\n(?=\\s*(?:@\\w+\\s*)*(?:(?:public|private|protected|internal|override|open|static|suspend)\\s+)*(?:fun\\s|(?:public|private|protected)\\s[^=;\n]*\\())")) {
-                Set<String> paths = new LinkedHashSet<>();
+                Set<String> paths = new LinkedHashSet<>(), elsewhere = new LinkedHashSet<>(); // elsewhere: by a constant declared once, in a file without callbacks (DataManager's)
                 for (Matcher r = ref.matcher(chunk); r.find(); )
-                    for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), List.of())) {
+                    for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), allConsts.getOrDefault(r.group(2), List.of()).size() == 1 ? allConsts.get(r.group(2)) : List.of())) {
                         String p = v.replaceAll("^https?://[^/]+", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
-                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) paths.add(p.replaceFirst("\\.action$", ""));
+                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) (r.group(1) == null && !consts.containsKey(r.group(2)) ? elsewhere : paths).add(p.replaceFirst("\\.action$", ""));
                     }
+                Matcher e = marker.matcher(chunk); // such a path alone in its method takes its callback's shape (Home's pending groups: PendingApi.getTodoGroup)
+                if (paths.isEmpty() && elsewhere.size() == 1 && e.find() && kind(e, 1) != null) shapes.putIfAbsent(elsewhere.iterator().next(), kind(e, 1));
                 if (paths.isEmpty()) continue;
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
                 Matcher c = Pattern.compile("(?m)^(?:\\w+[ \\t]+)*(?:class|object|interface)[ \\t]+(\\w+)").matcher(t); // and under its class's name too (ElectronicTagApi.getUpdateRecord: another api has a getUpdateRecord)
