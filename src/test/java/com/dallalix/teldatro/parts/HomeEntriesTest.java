@@ -81,6 +81,27 @@ public class HomeEntriesTest {
     assertEquals(null, ShadowToast.getTextOfLatestToast());
   }
 
+  /** Whether a TextView under the view shows the text. */
+  private static boolean shows(android.view.View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+    if (v instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+    return false;
+  }
+
+  @Test
+  public void theSalesRankingShowsItsStoresRanked() throws Exception {
+    HomeStartTest.signIn(app, "pia");
+    // The ranking reads its rows from data.data.records.
+    post("shopweb-ipos/sales/saveDepartmentSalesRanking", "{\"deptName\":\"North store\",\"personnel\":3,\"dealNum\":5,\"orders\":7,\"total\":120.5,\"unit\":\"yuan\"}");
+    Activity screen = open("TRACK_SALES_RANKING", Robolectric.buildActivity(Activity.class).setup().get());
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return shows(screen.getWindow().getDecorView(), "North store");
+    });
+    assertEquals(null, ShadowToast.getTextOfLatestToast());
+  }
+
   @Test
   public void theProblemsStatisticsShowNoErrorWhenThereIsNoProblemYet() throws Exception {
     HomeStartTest.signIn(app, "nina");
