@@ -321,12 +321,14 @@ public class BackendStub {
         Map<String, Set<String>> byMethod = new HashMap<>();
         for (String t : texts)
             for (String chunk : t.split("\n(?=\\s*(?:@\\w+\\s*)*(?:(?:public|private|protected|internal|override|open|static|suspend)\\s+)*(?:fun\\s|(?:public|private|protected)\\s[^=;\n]*\\())")) {
-                Set<String> paths = new LinkedHashSet<>();
+                Set<String> paths = new LinkedHashSet<>(), elsewhere = new LinkedHashSet<>(); // elsewhere: by a constant declared once, in a file without callbacks (DataManager's)
                 for (Matcher r = ref.matcher(chunk); r.find(); )
-                    for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), List.of())) {
+                    for (String v : r.group(1) != null ? List.of(r.group(1)) : consts.getOrDefault(r.group(2), allConsts.getOrDefault(r.group(2), List.of()).size() == 1 ? allConsts.get(r.group(2)) : List.of())) {
                         String p = v.replaceAll("^https?://[^/]+", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");
-                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) paths.add(p.replaceFirst("\\.action$", ""));
+                        if (p.matches("[A-Za-z0-9_-]+([/.][A-Za-z0-9_{}-]+)+") && !p.matches(".*\\.(png|jpg|html|mp4)$")) (r.group(1) == null && !consts.containsKey(r.group(2)) ? elsewhere : paths).add(p.replaceFirst("\\.action$", ""));
                     }
+                Matcher e = marker.matcher(chunk); // such a path alone in its method takes its callback's shape (Home's pending groups: PendingApi.getTodoGroup)
+                if (paths.isEmpty() && elsewhere.size() == 1 && e.find() && kind(e, 1) != null) shapes.putIfAbsent(elsewhere.iterator().next(), kind(e, 1));
                 if (paths.isEmpty()) continue;
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
                 Matcher c = Pattern.compile("(?m)^(?:\\w+[ \\t]+)*(?:class|object|interface)[ \\t]+(\\w+)").matcher(t); // and under its class's name too (ElectronicTagApi.getUpdateRecord: another api has a getUpdateRecord)
@@ -383,9 +385,12 @@ public class BackendStub {
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
-                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson<[^(]*>\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
+                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson(?:<[^(]*>)?\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
                 Matcher o = Pattern.compile("(\\w+)\\s*=\\s*\\w+\\.getJSONObject\\(\"data\"\\)\\s+[^;]*?\\1\\.getJSONArray\\(\"data\"\\)").matcher(seg); // or its "data" read as an object whose "data" is an array: a page (the handover book's search types)
                 if (paths.size() == 1 && o.find()) shapes.putIfAbsent(paths.iterator().next(), "paged");
+                String x = d.find(0) ? d.group(1) : "-";
+                Matcher n = Pattern.compile("\\b(?!" + x + "\\b)(\\w+)\\s*=\\s*JSONObject\\(\\s*" + x + "\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]*?JSONObject\\(\\s*\\1\\s*\\)").matcher(seg); // or its "data" text's "data" read as an object: a page under data.data, as OnResponseCallback2 reads it (the sales ranking's records)
+                if (paths.size() == 1 && n.find()) pageObjects.add(paths.iterator().next());
                 Matcher w = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson(?:<\\w+>)?\\(\\s*\\1\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(seg); // or the whole answer into a class whose "data" is a List (the mall's rankings: GoodsModel)
                 if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
