@@ -81,14 +81,6 @@ public class HomeEntriesTest {
     assertEquals(null, ShadowToast.getTextOfLatestToast());
   }
 
-  /** Whether a TextView under the view shows the text. */
-  private static boolean shows(android.view.View v, String text) {
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-    if (v instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-    return false;
-  }
-
   @Test
   public void theSalesRankingShowsItsStoresRanked() throws Exception {
     HomeStartTest.signIn(app, "pia");
@@ -97,7 +89,7 @@ public class HomeEntriesTest {
     Activity screen = open("TRACK_SALES_RANKING", Robolectric.buildActivity(Activity.class).setup().get());
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return shows(screen.getWindow().getDecorView(), "North store");
+      return StandInListAnswersTest.shows(screen.getWindow().getDecorView(), "North store");
     });
     assertEquals(null, ShadowToast.getTextOfLatestToast());
   }

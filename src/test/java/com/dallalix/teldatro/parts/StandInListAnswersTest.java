@@ -131,7 +131,7 @@ public class StandInListAnswersTest {
     assertTrue(shows(root, text));
   }
 
-  private static boolean shows(View v, String text) {
+  static boolean shows(View v, String text) {
     if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
