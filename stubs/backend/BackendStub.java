@@ -22,9 +22,14 @@
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -62,10 +67,31 @@ public class BackendStub {
         Path src = Paths.get(args.length > 1 ? args[1] : "src/main/java");
         if (Files.isDirectory(src)) learnShapes(src);
         files = Files.createTempDirectory("backend-stub-files");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", BackendStub::handle);
         server.start();
-        System.out.println("backend stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + shapes.size() + " answer shapes learnt from the sources)");
+        // Newer JDKs answer a target starting with "//" with 400 before any handler runs, and the app sends such targets
+        // (a server address ending in "/" joined to a path starting with one). The port given out is a front that hands
+        // each connection on with the first line's leading slashes made one; every answer closes its connection.
+        ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (true) try { Socket client = front.accept(); new Thread(() -> relay(client, server.getAddress().getPort())).start(); } catch (IOException e) { e.printStackTrace(); }
+        });
+        accept.start();
+        System.out.println("backend stand-in on http://127.0.0.1:" + front.getLocalPort() + "/ (" + shapes.size() + " answer shapes learnt from the sources)");
+    }
+
+    static void relay(Socket client, int port) {
+        try (client; Socket inner = new Socket("127.0.0.1", port)) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b = in.read(); b != -1; b = in.read()) { line.write(b); if (b == '\n') break; }
+            inner.getOutputStream().write(line.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/{2,}", "$1/").getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> { try { in.transferTo(inner.getOutputStream()); } catch (IOException ignored) { } });
+            up.setDaemon(true);
+            up.start();
+            inner.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) { }
     }
 
     static void handle(HttpExchange ex) throws IOException {
@@ -465,6 +491,7 @@ public class BackendStub {
 
     static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close"); // one request a connection: the front rewrites only a connection's first line
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
