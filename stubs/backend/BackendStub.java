@@ -30,7 +30,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -96,10 +95,7 @@ public class BackendStub {
 
     static void handle(HttpExchange ex) throws IOException {
         try {
-            // A target that starts with "//" (a base address ending in "/" joined to a path starting with one) is, to
-            // java.net.URI, an authority and a path ("//live/order/x": host "live", path "/order/x"): take the target as sent.
-            URI target = ex.getRequestURI();
-            String rawPath = target.getScheme() == null ? target.getRawSchemeSpecificPart().replaceFirst("\\?.*", "") : target.getRawPath();
+            String rawPath = ex.getRequestURI().getRawPath(); // the front has made a leading "//" one
             String path = rawPath.replaceAll("/+", "/").replaceAll("^/|/$", "");
             if (path.startsWith("files/") && ex.getRequestMethod().equals("GET")) { serveFile(ex, path.substring(6)); return; }
             String host = "http://" + Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Host"), "127.0.0.1") + "/";
