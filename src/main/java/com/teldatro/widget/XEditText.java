@@ -1,6 +1,7 @@
 package com.teldatro.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -65,6 +66,15 @@ public class XEditText extends LinearLayout {
         editText.setSingleLine(true);
         editText.setBackground(null);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        if (attrs != null) {
+            // The hint a layout gives (android:hint) is the inner field's hint.
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+            CharSequence hint = a.getText(0);
+            a.recycle();
+            if (hint != null) {
+                editText.setHint(hint);
+            }
+        }
         clearView = new ImageView(context);
         clearView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         clearView.setVisibility(GONE);
