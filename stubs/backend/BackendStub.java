@@ -12,12 +12,13 @@
  *
  * Envelope of every answer: result "ok", isError false, desc/message/msg "", code "0" (200 for
  * roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
- * with its verb and List/Page/Detail suffix stripped: add/save/update/submit/... store the
+ * with its verb, List/Page/Detail suffix and By<Field> stripped: add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
  * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
+ * The phone and plate checks answer whether the value sent is one (data true or false).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -128,6 +129,10 @@ public class BackendStub {
         }
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
+        // the phone and plate checks answer whether the value sent is one, as the app's own checks have it (AccountCheckUtil):
+        // 11 digits from 13 on (other country codes: 5 to 15 digits); a plate of 6 to 8 letters and digits
+        if (last.equals("checkMobilePhone")) return envelope(str(params.get("mobilePhone")).matches(str(params.get("nationalCode")).matches("\\+?(86)?") ? "1[3-9]\\d{9}" : "\\d{5,15}"), 0);
+        if (last.equals("checkPlate")) return envelope(str(params.get("plate")).matches("[\\p{L}\\d]{6,8}"), 0);
 
         if (key.startsWith("wdz/")) { // the electronic-tag server (ElectronicTagApi): answers {status, msg, data}
             // its SDK sign-in (init) answers the user it was given, with a token; one sent without a user is refused
@@ -292,7 +297,7 @@ public class BackendStub {
 
     static String resource(String key) {
         List<String> parts = new ArrayList<>(Arrays.asList(key.replaceFirst("/v\\d+$", "").split("[/.]")));
-        String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last));
+        String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last)).replaceFirst("By[A-Z]\\w*$", ""); // "...ByUserId" names a filter
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
