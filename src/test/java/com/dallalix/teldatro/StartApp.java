@@ -73,7 +73,7 @@ public class StartApp {
       activity.setContentView(((androidx.viewbinding.ViewBinding) binding).getRoot());
       activity = follow(app, activity, "");
     } else if (!screen.isEmpty()) {
-      activity = follow(app, open(new Intent().setClassName(app, screen).putExtras(extras)), "");
+      activity = follow(app, open(new Intent().setClassName(app, screen).putExtras(extras.isEmpty() ? new Intent() : new Intent().putExtras(extras))), "");
     }
     shadowOf(Looper.getMainLooper()).idle();
     System.out.println("Screen: " + activity.getClass().getName() + "  title: " + activity.getTitle());
