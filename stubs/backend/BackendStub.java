@@ -59,6 +59,7 @@ public class BackendStub {
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
+    static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -159,6 +160,9 @@ public class BackendStub {
             for (Object item : batch.isEmpty() ? List.of(params) : batch) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
+                // a 0/1 written where the reads parse a Boolean (the mall address's isDefault) is kept as that Boolean
+                Set<String> bools = boolFields.getOrDefault(resource(key), Set.of());
+                fields.replaceAll((k, v) -> bools.contains(k) && v instanceof Number n && (n.intValue() == 0 || n.intValue() == 1) ? (Object) (n.intValue() == 1) : v);
                 Object id = fields.get("id");
                 saved = id == null ? null : records.stream().filter(r -> String.valueOf(r.get("id")).equals(String.valueOf(id))).findFirst().orElse(null);
                 if (saved != null) saved.putAll(fields);
@@ -321,7 +325,7 @@ public class BackendStub {
         // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
-        Map<String, Set<String>> listFields = new HashMap<>();
+        Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
         Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
@@ -334,6 +338,8 @@ public class BackendStub {
                 for (Matcher m = listField.matcher(t); m.find(); )
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
                         listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
+                for (Matcher m = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+(\\w+)\\s*[;=]").matcher(t); m.find(); )
+                    classBools.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(2));
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*(?:Mutable|Array)?List<|\\bList<[^;=(){}]*>\\s+data\\s*[;=]").matcher(t).find()) listData.add(cls);
                 for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
@@ -383,6 +389,8 @@ public class BackendStub {
                 if (Pattern.compile("parseArray\\(\\s*(?:\\w+|JSONObject\\(\\w+\\))\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1)); // the answer, or JSONObject(answer) (the privileges)
                 Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
                 if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");
+                Matcher into = Pattern.compile("TypeToken<\\s*(?:Mutable|Array)?List<\\s*(\\w+)").matcher(window); // records read into a class: its Boolean fields answer as booleans
+                if (into.find() && classBools.containsKey(into.group(1))) boolFields.computeIfAbsent(resource(l.group(1)), k -> new HashSet<>()).addAll(classBools.get(into.group(1)));
                 if (!d.find()) continue;
                 if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) listed.add(l.group(1));
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));

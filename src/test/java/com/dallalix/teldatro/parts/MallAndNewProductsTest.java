@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_shopping_mall.R;
 import com.teldatro.lib_shopping_mall.activity.AddressAddOrUpdateActivity;
+import com.teldatro.lib_shopping_mall.activity.AddressManageActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 
 import org.junit.Test;
@@ -98,17 +102,24 @@ public class MallAndNewProductsTest {
   }
 
   @Test
-  public void aFilledMallAddressHasItsPhoneCheckedByTheBackendFirst() throws Exception {
+  public void aFilledMallAddressIsSavedAndListedInTheAddressBook() throws Exception {
     Activity form = addressForm();
     ((EditText) form.findViewById(R.id.et_user_name)).setText("Grace Lee");
     ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800138000");
     ((EditText) form.findViewById(R.id.et_user_address)).setText("Harbour District");
     ((EditText) form.findViewById(R.id.et_user_address_detail)).setText("7 Harbour Street");
     form.findViewById(R.id.tv_add_or_update_address).performClick();
-    // The stand-in holds no answer for the number check, so the number counts as not valid and
-    // nothing is saved: the app's own phone message shows and the form stays open.
-    String message = form.getString(R.string.phone_number_not_correct);
-    TestBackend.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    assertFalse(form.isFinishing());
+    // The stand-in finds the number valid: the address is saved and the form closes; the address book lists it.
+    TestBackend.await(form::isFinishing);
+    Activity book = Robolectric.buildActivity(AddressManageActivity.class,
+        new Intent(app, AddressManageActivity.class)).setup().get();
+    TestBackend.await(() -> shows(book.getWindow().getDecorView(), "Grace Lee"));
+  }
+
+  private static boolean shows(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+    return false;
   }
 }

@@ -113,6 +113,30 @@ public class LoginActivityTest {
   }
 
   @Test
+  public void theSmsSignInChecksTheNumberBeforeItsCaptchaStep() throws Exception {
+    LoginActivity letters = open();
+    letters.findViewById(R.id.iv_private_check).performClick();
+    letters.findViewById(R.id.ll_login_change).performClick(); // no mobile operator: the SMS sign-in
+    type(letters, R.id.login_email, "abcdefghijk");
+    letters.findViewById(R.id.login_btn_login).performClick();
+    String message = letters.getString(R.string.enter_correct_phone_number);
+    TestBackend.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+
+    ShadowToast.reset();
+    LoginActivity good = open(); // a new screen: its button takes one tap a second
+    good.findViewById(R.id.iv_private_check).performClick();
+    good.findViewById(R.id.ll_login_change).performClick();
+    type(good, R.id.login_email, "13800000002");
+    good.findViewById(R.id.login_btn_login).performClick();
+    // The stand-in finds the number valid: the sign-in goes on to its captcha step (its listener is set).
+    java.lang.reflect.Field captcha = LoginActivity.class.getDeclaredField("gt3ConfigBean");
+    captcha.setAccessible(true);
+    com.geetest.sdk.GT3ConfigBean config = (com.geetest.sdk.GT3ConfigBean) captcha.get(good);
+    TestBackend.await(() -> config.getListener() != null);
+    assertNull(ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void theSmsCodeScreenReturnsTheTypedCodeAndSignInUsesIt() throws Exception {
     LoginActivity login = open();
     login.findViewById(R.id.iv_private_check).performClick();
