@@ -96,7 +96,11 @@ public class StartApp {
   /** Follows the activities each screen starts; with a user, signs in on the way (see signIn). */
   private static Activity follow(Application app, Activity activity, String user) throws Exception {
     for (int hop = 0; hop < 5; hop++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.wait", 3)));
+      // The stand-in answers in real time: the clock moves on in steps while real time passes too.
+      for (long ms = 0; ms < Long.getLong("start.wait", 3) * 1000; ms += 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(100);
+      }
       if (!user.isEmpty()) {
         signIn(app, activity, user, System.getProperty("start.password", ""));
         // The screen goes on after the stand-in's answers (real time) and its own timers (fake time).
