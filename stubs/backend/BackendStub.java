@@ -10,8 +10,9 @@
  *    "backend stand-in on http://127.0.0.1:<port>/" once it answers; source dir default
  *    src/main/java, read once to learn which requests the app parses as lists, "-" skips that)
  *
- * Envelope of every answer: result "ok", isError false, desc/message/msg "", code "0" (200 for
- * roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
+ * Envelope of every answer: result "ok", isError false, desc/message/msg "" (message "SUCCESS" where the app's
+ * reader takes an answer as successful only with that message: the device, snapshot and preset parsers of DataProvider,
+ * the robot's upgrade status), code "0" (200 for roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
  * with its verb, List/Page/Detail suffix and By<Field> stripped: add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
@@ -19,6 +20,9 @@
  * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  * The phone and plate checks answer whether the value sent is one (data true or false).
+ * Each new user's group has an enterprise (getMyInfo's "enterprise") and an enterprise config (getEnterpriseConfigg),
+ * records with id = the group, changed by writes to their resources (teldatro-organize/enterprise/updateEnterprise,
+ * .../saveEnterpriseConfigg).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -60,6 +64,8 @@ public class BackendStub {
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
+    static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
+    static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -109,6 +115,8 @@ public class BackendStub {
             String auth = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("Ovo-Authorization"), "");
             Map<String, Object> env = answer(ex.getRequestMethod(), key, params, batch, host, auth);
             if (path.startsWith("roomcheck")) env.put("code", 200);
+            String named = key.replaceFirst("\\.action$", "");
+            if (!Boolean.TRUE.equals(env.get("isError")) && successPaths.stream().anyMatch(p -> named.equals(p) || named.endsWith("/" + p))) env.put("message", "SUCCESS");
             System.out.println(ex.getRequestMethod() + " /" + path + (action != null ? " _mt=" + action : "") + " -> " + resource(key));
             send(ex, 200, "application/json;charset=utf-8", toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -123,11 +131,16 @@ public class BackendStub {
         String last = key.substring(Math.max(key.lastIndexOf('/'), key.lastIndexOf('.')) + 1);
         if (last.equalsIgnoreCase("getServerMap")) return envelope(serverMap(host), 0);
         if (last.equalsIgnoreCase("reFreshToken")) return refresh(String.valueOf(params.get("token")));
-        if (last.equalsIgnoreCase("getMyInfo")) { // the signed-in user, named by the token the header starts with
-            Object me = sessions.entrySet().stream().filter(e -> auth.startsWith(e.getKey()))
-                    .max(Comparator.comparingInt(e -> e.getKey().length())).map(Map.Entry::getValue).orElse(null);
-            return me == null ? error("INVALID_TOKEN", "9990001", "token invalid") : envelope(new LinkedHashMap<>(Map.of("data", me)), 0);
+        if (last.equalsIgnoreCase("getMyInfo")) { // the signed-in user, named by the token the header starts with, and the enterprise of its group
+            Map<String, Object> me = signedIn(auth);
+            if (me == null) return error("INVALID_TOKEN", "9990001", "token invalid");
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("data", me));
+            Map<String, Object> enterprise = ofGroup(ENTERPRISE, me);
+            if (enterprise != null) info.put("enterprise", enterprise);
+            return envelope(info, 0);
         }
+        if (last.equals("getEnterpriseConfigg") && signedIn(auth) != null) // the config of the signed-in user's enterprise
+            return envelope(Objects.requireNonNullElseGet(ofGroup(CONFIG, signedIn(auth)), LinkedHashMap::new), 0);
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
         // the phone and plate checks answer whether the value sent is one, as the app's own checks have it (AccountCheckUtil):
@@ -251,9 +264,59 @@ public class BackendStub {
             n.put("id", ids.incrementAndGet()); n.put("userName", name); n.put("showName", name);
             n.put("groupId", String.valueOf(n.get("id"))); // the user's enterprise (User.groupId): one of its own
             if (!phone.isEmpty()) n.put("mobilePhone", phone);
+            newGroup(n.get("id"), name, str(p.get("nationalCode")).replaceFirst("^\\+", ""));
             return n;
         });
         return envelope(withToken(u), 0);
+    }
+
+    /** The signed-in user the Ovo-Authorization header's token names, or null. */
+    static Map<String, Object> signedIn(String auth) {
+        return sessions.entrySet().stream().filter(e -> auth.startsWith(e.getKey()))
+                .max(Comparator.comparingInt(e -> e.getKey().length())).map(Map.Entry::getValue).orElse(null);
+    }
+
+    /** The record of a resource whose id is the user's group (its enterprise, the enterprise's config), or null. */
+    static Map<String, Object> ofGroup(String resource, Map<String, Object> user) {
+        return store.getOrDefault(resource, List.of()).stream().filter(r -> String.valueOf(r.get("id")).equals(str(user.get("groupId")))).findFirst().orElse(null);
+    }
+
+    /**
+     * A new group's enterprise and its config, kept under the resources of their reads and writes (id = the group).
+     * The enterprise: a name, its country as the app's National reads it (from the sign-in's nationalCode; the sign-in
+     * screen's default 86 when none is sent; a country stored under getNationalCode names other codes), certified
+     * (isPass 1) and a store enterprise (enterpriseType 1: 0 would swap the app's patrol words, see
+     * CompanyConfigUtils.translateAlias). The config: the fields that the app reads without a null check, each with a
+     * value that read takes (EnterpriseConfigResult through CompanyConfigUtils and the Homes' getEnterpriseConfig).
+     */
+    static void newGroup(Object group, String user, String nationalCode) {
+        String code = nationalCode.isEmpty() ? "86" : nationalCode;
+        Map<String, Object> national = new LinkedHashMap<>(Map.of("nationalCode", code));
+        Map<String, Object> country = store.getOrDefault(resource("teldatro-organize/national/getNationalCode"), List.of()).stream()
+                .filter(c -> code.equals(str(c.get("nationalCode")).replaceFirst("^\\+", ""))).findFirst().orElse(null);
+        if (country != null) {
+            if (country.get("countryCode") != null) national.put("countryCode", country.get("countryCode"));
+            Object name = Objects.requireNonNullElse(country.get("englishName"), Objects.requireNonNullElse(country.get("nation"), ""));
+            if (!str(name).isEmpty()) national.put("countryName", name);
+        } else if (code.equals("86")) { national.put("countryCode", "CHN_MAINLAND"); national.put("countryName", "China"); }
+        Map<String, Object> enterprise = new LinkedHashMap<>();
+        enterprise.put("id", group); enterprise.put("name", user + " enterprise"); enterprise.put("national", national);
+        enterprise.put("isPass", 1); enterprise.put("enterpriseType", 1);
+        store.computeIfAbsent(ENTERPRISE, k -> new ArrayList<>()).add(enterprise);
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("id", group);
+        config.put("groupId", group); // getGroupId (an Int)
+        config.put("signScope", 500); // the Homes' handlers and getSignScope (an Int): 500 m, getSignScope's own default for none
+        config.put("defaultShopFilter", 15); // updateStoreListFilter takes four binary digits apart: 1111, every store filter (the store list's default "1000")
+        config.put("validityPeriod", 3); // getDefaultValidatePeriod (an Int): its default, 3 days
+        config.put("passwordLevel", 2); // getPwdLevel (an Int): its default
+        config.put("defaultPasswd", "888888"); // getDefaultPasswd (a String): its default
+        config.put("isCheckClear", ""); // getCheckClear (a String; its callers call contains): nothing cleared
+        config.put("requiredFields", ""); // isRoleRequired, isEmployeeCodeRequired, isPhoneRequired (contains): none required
+        // getAppBottomTag (fastjson into the Kotlin AppBottomTag: none for a missing field or a bare {}): the Homes' tab
+        // titles, which updateTab leaves empty without one; every name blank gives the app's own titles
+        config.put("appBottomTag", toJson(new LinkedHashMap<>(Map.of("homeTag", "", "depName", "", "depTop", "", "manage", "", "manageTop", "", "task", "", "taskTop", "", "myTask", ""))));
+        store.computeIfAbsent(CONFIG, k -> new ArrayList<>()).add(config);
     }
 
     static Map<String, Object> refresh(String token) {
@@ -328,12 +391,24 @@ public class BackendStub {
         Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
         Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
-        Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<");
+        Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"
+                + "|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"); // or a Java one (DataProvider.providerPresettingData)
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
+        Set<String> successReaders = new HashSet<>();
+        Pattern method = Pattern.compile("\\bfun\\s+(\\w+)\\s*\\(|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{");
+        // the answer's message (the field, getMessage() or a JSON object's "message") compared with "SUCCESS"
+        Pattern successRead = Pattern.compile("(?:\\bmessage|getMessage\\(\\)|\\(\\s*\"message\"\\s*\\))\\s*(?:\\.equals(?:IgnoreCase)?\\(\\s*\"SUCCESS\"\\s*\\)|==\\s*\"SUCCESS\")"
+                + "|\"SUCCESS\"\\.equals(?:IgnoreCase)?\\(\\s*(?:message|\\w+\\.getMessage\\(\\))");
         try (Stream<Path> walk = Files.walk(src)) {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
-                for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1));
+                if (t.contains("TypeToken<")) for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1) != null ? m.group(1) : m.group(2));
+                if (t.contains("\"SUCCESS\"")) { // methods that take an answer as successful only when its message is "SUCCESS"
+                    List<Integer> bodies = new ArrayList<>(); List<String> names = new ArrayList<>();
+                    for (Matcher m = method.matcher(t); m.find(); ) { bodies.add(m.end()); names.add(m.group(1) != null ? m.group(1) : m.group(2)); }
+                    for (int i = 0; i < bodies.size(); i++)
+                        if (successRead.matcher(t).region(bodies.get(i), i + 1 < bodies.size() ? bodies.get(i + 1) : t.length()).find()) successReaders.add(names.get(i));
+                }
                 String cls = f.getFileName().toString().replaceFirst("\\.\\w+$", "");
                 for (Matcher m = listField.matcher(t); m.find(); )
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
@@ -384,7 +459,7 @@ public class BackendStub {
                 Matcher next = literal.matcher(after);
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
-                for (Matcher c = Pattern.compile("\\b[A-Z]\\w*\\.(\\w+)\\(").matcher(window); c.find(); )
+                for (Matcher c = Pattern.compile("\\b[A-Z]\\w*(?:\\.getInstance\\(\\)\\??)?\\.(\\w+)\\(").matcher(window); c.find(); ) // on the object or its instance
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
                 if (Pattern.compile("parseArray\\(\\s*(?:\\w+|JSONObject\\(\\w+\\))\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1)); // the answer, or JSONObject(answer) (the privileges)
                 Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
@@ -396,6 +471,10 @@ public class BackendStub {
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
+        // A request whose answer goes (in its callback, or through the view method the callback hands it to) to a method that
+        // takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, providerSnapshotData,
+        // providerPresettingData, RobotDeviceUpdateActivity.getUpGradeStatusSuccess): its answers carry that message.
+        Pattern success = Pattern.compile(successReaders.isEmpty() ? "(?!)" : "\\b(?:" + String.join("|", successReaders) + ")\\(");
         // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
         Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
         Pattern wholeList = Pattern.compile("(?:TypeReference|TypeToken)<\\s*\\w+<\\s*(?:Mutable|Array)?List<");
@@ -410,6 +489,7 @@ public class BackendStub {
                 if (named.size() == 1 && (at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt()
                         || whole.find() && (at < 0 || whole.start() < at)))
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
+                if (named.size() == 1 && success.matcher(seg.substring(0, Math.min(seg.length(), 1500))).find()) successPaths.add(named.get(0).replaceAll("^/+", "").replaceFirst("\\.action$", ""));
             }
         // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray (or a Gson List): a list.
         Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
@@ -418,6 +498,7 @@ public class BackendStub {
                 Matcher r = Pattern.compile("(\\w+)(?:\\.\\w+\\(\\))?\\s*$").matcher(t.substring(Math.max(0, m.start() - 80), m.start())); // the api the call names (ElectronicTagApi.getInstance()) picks its own path
                 Set<String> paths = byMethod.getOrDefault(r.find() ? r.group(1) + "." + m.group(1) : "", byMethod.getOrDefault(m.group(1), Set.of()));
                 String seg = t.substring(m.end(), Math.min(t.length(), m.end() + 1500));
+                if (paths.size() == 1 && success.matcher(seg).find()) successPaths.add(paths.iterator().next()); // its answer handed to a reader of message "SUCCESS" (the robot's upgrade status)
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
                 else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson(?:<[^(]*>)?\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)

@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 public final class TestBackend {
 
     private static String url;
+    /** The stand-in's log: a line "METHOD /path -> resource" for each request it answered. */
+    private static final java.util.List<String> log = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private TestBackend() {
     }
@@ -36,12 +38,24 @@ public final class TestBackend {
             String line;
             while ((line = out.readLine()) != null && !line.startsWith("backend stand-in on ")) { }
             url = line.substring("backend stand-in on ".length()).split(" ")[0];
-            Thread drain = new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } });
+            Thread drain = new Thread(() -> { try { for (String l; (l = out.readLine()) != null; ) log.add(l); } catch (Exception ignored) { } });
             drain.setDaemon(true);
             drain.start();
         }
         LoginUtils.setSPContentForKey(context, Constants.Prefs.BASE_URL_KEY, url);
         return url;
+    }
+
+    /** How many requests the stand-in has logged so far (a mark for {@link #requestedSince}). */
+    public static int requests() {
+        return log.size();
+    }
+
+    /** Whether a request to the path reached the stand-in after the mark. */
+    public static boolean requestedSince(int mark, String path) {
+        synchronized (log) {
+            return log.subList(Math.min(mark, log.size()), log.size()).stream().anyMatch(l -> l.matches("\\w+ /+" + java.util.regex.Pattern.quote(path) + "(?: .*)?"));
+        }
     }
 
     /** Runs the main looper (where answers are delivered) until the condition holds, at most 60 s (a loaded two-core machine is slow). */

@@ -88,6 +88,19 @@ public class DeviceListsImagePickerAndHandCaptureTest {
   }
 
   @Test
+  public void aStoredFavouriteDeviceShowsInTheFavouriteDevices() throws Exception {
+    // The mine page's favourite cameras (FragmentMineNew: the screen by its class); the list reads the answer's
+    // message "SUCCESS" and its data.list.
+    store("/teldatro-device/favorDevice/saveSelfPageList", "{\"deviceId\":\"31\",\"name\":\"Back office\",\"depId\":\"7\",\"depName\":\"Harbour Street\",\"onlineFlag\":1}");
+    Activity favourites = Robolectric.buildActivity(com.dallalix.teldatro.ui.activity.MineFavorDeviceActivity.class,
+        new Intent().setClassName(app, "com.dallalix.teldatro.ui.activity.MineFavorDeviceActivity")).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    GridView grid = ((com.teldatro.framework.p2r.PullToRefreshGridView) favourites.findViewById(R.id.mine_favor_device_p2r_gridview)).getRefreshableView();
+    TestBackend.await(() -> grid.getAdapter().getCount() == 1);
+    assertEquals("Back office", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_mine_device_name)).getText().toString());
+  }
+
+  @Test
   public void theOfflineDeviceListOpensWithItsList() throws Exception {
     // DeviceDetailActivity's offline count: DeviceStatusDetailActivity.nav2LoginDetails(activity, 0).
     HomeStartTest.signIn(app, "olga");

@@ -87,6 +87,51 @@ public class HomeStartTest {
     assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
+  /** Stores a record in the stand-in (a JSON write to the path), as the backend would hold it. */
+  private static void save(Application app, String path, String json) throws Exception {
+    java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(TestBackend.pointAt(app) + path).openConnection();
+    save.setDoOutput(true);
+    save.setRequestProperty("Content-Type", "application/json");
+    save.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    assertEquals(200, save.getResponseCode());
+  }
+
+  @Test
+  public void homeRequestsTheDictionariesAndTheUnreadCountsAndStoresTheEnterpriseConfig() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = signIn(app, "frank");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", false);
+    int mark = TestBackend.requests();
+    startApp(app);
+    // The user's enterprise (getMyInfo) lets Home go on to the dictionaries; its config, stored, to the tabs' counts.
+    awaitWithClock(() -> TestBackend.requestedSince(mark, "api/crm/dict/v1/getAllDict")
+        && TestBackend.requestedSince(mark, "component-approval-flow/flowInstance/countPendingActions")
+        && String.valueOf(EasyDataStore.INSTANCE.getData(app, "ENTERPRISE_CONFIG", "")).contains("\"groupId\":" + user.groupId + ","));
+    com.teldatro.result.EnterpriseConfigResult config = com.alibaba.fastjson.JSON.parseObject(
+        (String) EasyDataStore.INSTANCE.getData(app, "ENTERPRISE_CONFIG", ""), com.teldatro.result.EnterpriseConfigResult.class);
+    assertEquals(Integer.valueOf(500), config.getSignScope());
+  }
+
+  /** Runs the main looper with the clock moving on in 100 ms steps (real time passing too) until the condition holds, at most 60 s. */
+  private static void awaitWithClock(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+    org.junit.Assert.assertTrue("condition not reached in 60 s", done.getAsBoolean());
+  }
+
+  @Test
+  public void anEnterpriseNotCertifiedGetsHomesCertificationDialog() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    User user = signIn(app, "gina");
+    save(app, "teldatro-organize/enterprise/updateEnterprise", "{\"id\":" + user.groupId + ",\"isPass\":0,\"phone\":\"4000100200\"}");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    startApp(app);
+    String notCertified = app.getString(com.dallalix.teldatro.R.string.message_not_certified_nosupper) + "4000100200";
+    awaitWithClock(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+        && d instanceof android.app.AlertDialog && notCertified.equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()))));
+  }
+
   @Test
   public void eachTabOfHomeOpensItsPageAndTheMineTabOpensItsScreens() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
