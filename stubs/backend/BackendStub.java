@@ -94,7 +94,9 @@ public class BackendStub {
             ByteArrayOutputStream line = new ByteArrayOutputStream();
             for (int b = in.read(); b != -1; b = in.read()) { line.write(b); if (b == '\n') break; }
             inner.getOutputStream().write(line.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/{2,}", "$1/").getBytes(StandardCharsets.ISO_8859_1));
-            Thread up = new Thread(() -> { try { in.transferTo(inner.getOutputStream()); } catch (IOException ignored) { } });
+            // a client gone before its body ends (a cancelled request) ends the body here too: the server answers one
+            // request at a time, and one left waiting for the rest of a body would hold up every later request
+            Thread up = new Thread(() -> { try { in.transferTo(inner.getOutputStream()); } catch (IOException ignored) { } try { inner.shutdownOutput(); } catch (IOException ignored) { } });
             up.setDaemon(true);
             up.start();
             inner.getInputStream().transferTo(client.getOutputStream());
