@@ -66,6 +66,12 @@ public class BackendStub {
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
+    // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
+    // with the caller it was learnt from.
+    static final Map<String, String> JOINS = Map.ofEntries();
+    // Filters a read sends under another name than the field the write stored: resource -> parameter -> field
+    // ("!field": the records whose field is that value are left out), each with the caller it was learnt from.
+    static final Map<String, Map<String, String>> FILTERS = Map.ofEntries();
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -186,11 +192,14 @@ public class BackendStub {
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
         List<Map<String, Object>> found = new ArrayList<>();
+        Map<String, String> renamed = FILTERS.getOrDefault(resource(key), Map.of());
         for (Map<String, Object> r : records) {
             boolean match = true;
-            for (Map.Entry<String, Object> p : params.entrySet())
-                if (!PAGE_KEYS.contains(p.getKey()) && !str(p.getValue()).isEmpty() && r.containsKey(p.getKey())
-                        && !String.valueOf(r.get(p.getKey())).equals(String.valueOf(p.getValue()))) match = false;
+            for (Map.Entry<String, Object> p : params.entrySet()) {
+                String field = renamed.getOrDefault(p.getKey(), p.getKey()), name = field.replaceFirst("^!", "");
+                if (!PAGE_KEYS.contains(p.getKey()) && !str(p.getValue()).isEmpty() && r.containsKey(name)
+                        && String.valueOf(r.get(name)).equals(String.valueOf(p.getValue())) == field.startsWith("!")) match = false;
+            }
             if (match) found.add(r);
         }
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
@@ -371,7 +380,8 @@ public class BackendStub {
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
             if (noun.length() > s.length() && noun.endsWith(s)) noun = noun.substring(0, noun.length() - s.length());
-        return String.join("/", parts) + "/" + noun;
+        String resource = String.join("/", parts) + "/" + noun;
+        return JOINS.getOrDefault(resource, resource);
     }
 
     static String shape(String key) {
