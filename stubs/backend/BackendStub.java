@@ -62,16 +62,29 @@ public class BackendStub {
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
+    static final Set<String> arrays = new HashSet<>(); // paths whose answer's own "data" a reader takes as an array (getJSONArray/optJSONArray("data"), data is JSONArray): a list, whatever its name or paging says
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
-    static final Map<String, String> JOINS = Map.ofEntries();
-    // Filters a read sends under another name than the field the write stored: resource -> parameter -> field
-    // ("!field": the records whose field is that value are left out), each with the caller it was learnt from.
-    static final Map<String, Map<String, String>> FILTERS = Map.ofEntries();
+    static final Map<String, String> JOINS = Map.ofEntries(
+            // the reads of array reads' records (issue 53):
+            Map.entry("api/crm/customer/v1/linkmanlistfortrace", "api/crm/customer/v1/linkman"), // CrmCustomerContactsPresenter lists a customer's contacts that CrmApi.saveCustomerLinkMan saves
+            Map.entry("task/taskModule/v2/alltask", "task/taskModule/v2/task"), // TaskCreatePresenter.getAllTasks: the tasks createTask makes
+            Map.entry("roomcheck/inspection/tasks/my-record", "roomcheck/inspection/task"), // CheckHistoryActivity, ProfileTabFragment: the checks CheckCompleteActivity submits (tasks/submit)
+            Map.entry("teldatro-organize/treeNode/userorganizestree", "teldatro-organize/treeNode/organizestree")); // StoreOrgActivity's contacts mode (getContactsOrganizesTree) reads the same org tree
+    // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
+    // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
+    // is that value are left out; "^field": a tree's parent, and a read without the parameter lists the records without
+    // that field, the top nodes), each with the caller it was learnt from.
+    static final Map<String, Map<String, String>> FILTERS = Map.ofEntries(
+            // the array reads' records (issue 53):
+            Map.entry("api/crm/customer/v1/linkman", Map.of("basicId", "parentId")), // CrmParamSet.getCustomerLinkManList's basicId is the customer saveCustomerLinkMan sends as parentId
+            Map.entry("api/crm/cluing/v1/linkman", Map.of("cluingId", "parentId")), // CrmParamSet.getLinkManList's cluingId is the clue saveLinkMan sends as parentId
+            Map.entry("task/taskModule/v2/getAllTasks", Map.of("taskId", "!id")), // CalendarParamsSet.getAllTasks: the task being edited, which cannot be its own related task
+            Map.entry("teldatro-organize/treeNode/organizestree", Map.of("id", "^pid"))); // StoreOrgActivity and the org pages: no id asks for the top, a node's id for its children (StoreOrg.pid)
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -192,14 +205,17 @@ public class BackendStub {
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
         List<Map<String, Object>> found = new ArrayList<>();
-        Map<String, String> renamed = FILTERS.getOrDefault(resource(key), Map.of());
+        Map<String, String> renamed = FILTERS.getOrDefault(key.replaceFirst("/v\\d+$", ""), FILTERS.getOrDefault(resource(key), Map.of()));
         for (Map<String, Object> r : records) {
             boolean match = true;
             for (Map.Entry<String, Object> p : params.entrySet()) {
-                String field = renamed.getOrDefault(p.getKey(), p.getKey()), name = field.replaceFirst("^!", "");
-                if (!PAGE_KEYS.contains(p.getKey()) && !str(p.getValue()).isEmpty() && r.containsKey(name)
-                        && String.valueOf(r.get(name)).equals(String.valueOf(p.getValue())) == field.startsWith("!")) match = false;
+                String field = renamed.getOrDefault(p.getKey(), p.getKey()), name = field.replaceFirst("^[!^]", ""), value = String.valueOf(p.getValue());
+                // a comma list (room-check my-records' statuses "ai_reviewed,submitted,reviewed") matches any of its items
+                boolean same = String.valueOf(r.get(name)).equals(value) || value.contains(",") && Arrays.asList(value.split(",")).contains(String.valueOf(r.get(name)));
+                if (!PAGE_KEYS.contains(p.getKey()) && !str(p.getValue()).isEmpty() && (r.containsKey(name) || field.startsWith("^")) && same == field.startsWith("!")) match = false;
             }
+            for (Map.Entry<String, String> f : renamed.entrySet()) // a tree read without its parent: the top nodes
+                if (f.getValue().startsWith("^") && str(params.get(f.getKey())).isEmpty() && !str(r.get(f.getValue().substring(1))).isEmpty()) match = false;
             if (match) found.add(r);
         }
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
@@ -212,8 +228,8 @@ public class BackendStub {
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), from), Math.min(found.size(), from + size));
         String lower = last.toLowerCase();
         Object data;
-        boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
-        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)), array = arrays.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
+        if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
@@ -225,7 +241,8 @@ public class BackendStub {
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
-        } else if (shape != null) data = shaped(shape, slice, found.size());
+        } else if (array) data = slice; // a reader takes "data" itself as an array: the records, paged by what the read sends
+        else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
         else {
             // nothing stored: where the app's model has one List field, an empty record, its count 0 and that field empty (the app's fastjson reads a bare {} into a Kotlin model as null: TrendModel's dataTimeVoList); else {} (no record: the robot map editor closes)
@@ -407,6 +424,8 @@ public class BackendStub {
                 + "|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"); // or a Java one (DataProvider.providerPresettingData)
         Pattern constant = Pattern.compile("\\b(?:val|var|String)\\s+([A-Z][A-Z0-9_]+)\\s*(?::\\s*String)?\\s*=\\s*\"([^\"]+)\"");
         Set<String> successReaders = new HashSet<>();
+        // methods that read a parameter's "data" as an array (per file, by name) and callback classes whose onSuccess does; the files with callbacks
+        Map<String, Set<String>> readers = new HashMap<>(); Set<String> callbackReaders = new HashSet<>(); Map<String, String> answered = new LinkedHashMap<>();
         Pattern method = Pattern.compile("\\bfun\\s+(\\w+)\\s*\\(|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{");
         // the answer's message (the field, getMessage() or a JSON object's "message") compared with "SUCCESS"
         Pattern successRead = Pattern.compile("(?:\\bmessage|getMessage\\(\\)|\\(\\s*\"message\"\\s*\\))\\s*(?:\\.equals(?:IgnoreCase)?\\(\\s*\"SUCCESS\"\\s*\\)|==\\s*\"SUCCESS\")"
@@ -430,6 +449,8 @@ public class BackendStub {
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*(?:Mutable|Array)?List<|\\bList<[^;=(){}]*>\\s+data\\s*[;=]").matcher(t).find()) listData.add(cls);
                 for (Matcher m = constant.matcher(t); m.find(); ) allConsts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
+                if (t.contains("JSONArray")) arrayReaders(t, f.toString(), cls, readers, callbackReaders);
+                if (t.contains("Callback") || t.contains("RResponse")) answered.put(f.toString(), t);
                 if (!t.contains("Callback")) continue;
                 texts.add(t);
                 for (Matcher m = constant.matcher(t); m.find(); ) consts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
@@ -530,6 +551,112 @@ public class BackendStub {
                 Set<String> paths = byMethod.getOrDefault(m.group(1), Set.of());
                 if (paths.size() == 1 && kind(m, 2) != null) shapes.putIfAbsent(paths.iterator().next(), kind(m, 2));
             }
+        // A request (OkHttpRequest.get/post with a path, a constant or a local variable holding one, or an api method of one
+        // path) whose callback takes the answer's own "data" as an array: in its body, in a method of its file or a view
+        // method it hands the answer to (onGetOrganizesTree), or in a callback class of its own (CalculatorRequestCallback).
+        Set<String> viewReaders = new HashSet<>();
+        readers.values().forEach(viewReaders::addAll);
+        Pattern request = Pattern.compile("\\.(\\w+)\\("), receiver = Pattern.compile("(\\w+)(?:\\.\\w+\\(\\))?\\s*[?!]*\\.$");
+        Pattern first = Pattern.compile("\\(\\s*(?:[^,;()]*?\\+\\s*)?(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})|(\\w+))\\s*[,)]");
+        Pattern answer = Pattern.compile("\\bon(?:Success|Response)\\s*\\(\\s*(?:final\\s+)?(?:[\\w.]+(?:<[^>]*>)?\\??\\s+)?(\\w+)\\s*[:)]"); // the callback's parameter: the answer
+        Pattern callback = Pattern.compile("(?:object\\s*:|\\bnew)\\s*[\\w.]+(?:<[^{;]*?>)?\\s*\\([^(){};]*\\)\\s*\\{|\\b(\\w+)\\(");
+        for (Map.Entry<String, String> file : answered.entrySet()) {
+            String t = file.getValue();
+            for (Matcher m = request.matcher(t); m.find(); ) {
+                Set<String> paths = new HashSet<>();
+                boolean okHttp = t.startsWith("OkHttpRequest", m.start() - 13);
+                if (!okHttp && !byMethod.containsKey(m.group(1))) continue;
+                if (okHttp) { // OkHttpRequest: its first argument
+                    Matcher a = first.matcher(t).region(m.end() - 1, t.length());
+                    if (!a.lookingAt()) continue;
+                    if (a.group(1) != null) paths.add(a.group(1));
+                    else if (a.group(2) != null) paths.addAll(allConsts.getOrDefault(a.group(2), List.of()));
+                    else { // a local variable holding the path, declared before the call (CheckRankingActivity's urlPath)
+                        Matcher v = Pattern.compile("\\b(?:val|var|String)\\s+" + a.group(3) + "\\s*(?::\\s*String\\??)?\\s*=\\s*\"([^\"]+)\"").matcher(t.substring(Math.max(0, m.start() - 3000), m.start()));
+                        while (v.find()) { paths.clear(); paths.add(v.group(1)); }
+                    }
+                } else { // an api method: the path of the api's own method (CrmApi.getInstance().getLinkManList)
+                    Matcher r = receiver.matcher(t.substring(Math.max(0, m.start() - 80), m.start() + 1));
+                    paths.addAll(byMethod.getOrDefault((r.find() ? r.group(1) : "") + "." + m.group(1), byMethod.get(m.group(1))));
+                }
+                if (paths.size() != 1) continue;
+                String args = block(t, m.end() - 1);
+                boolean array = false;
+                for (Matcher c = callback.matcher(args); c.find(); ) {
+                    if (c.group(1) != null) { if (array = callbackReaders.contains(c.group(1))) break; continue; }
+                    String body = block(args, c.end() - 1);
+                    Set<String> answers = new HashSet<>();
+                    for (Matcher o = answer.matcher(body); o.find(); ) answers.add(o.group(1));
+                    array = !answers.isEmpty() && readsDataArray(body, answers, readers.getOrDefault(file.getKey(), Set.of()), viewReaders);
+                    break; // the request's own callback only
+                }
+                if (array) arrays.add(paths.iterator().next().replaceAll("^https?://[^/]+", "").replaceFirst("^\\$\\{?\\w+}?", "").replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "").replaceFirst("\\.action$", ""));
+            }
+        }
+    }
+
+    /** Records in readers (by file) the methods that read a parameter's "data" as an array, and in callbacks the callback classes whose onSuccess does. */
+    static final Pattern DECLARED = Pattern.compile("\\bfun\\s+(?:<[^>]*>\\s*)?(\\w+)\\s*\\(|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\("),
+            BODY = Pattern.compile("[^{};=()]*\\{"), PARAM = Pattern.compile("(\\w+)\\s*:|(\\w+)\\s*$");
+
+    static void arrayReaders(String t, String file, String cls, Map<String, Set<String>> readers, Set<String> callbacks) {
+        boolean callback = Pattern.compile("\\bclass\\s+" + cls + "\\b[^{]*?(?::|extends)\\s*[\\w.]*(?:Callback|RResponse)").matcher(t).find();
+        for (int round = 0; round < 2; round++) // twice: a method handing its parameter to another that reads it
+            for (Matcher m = DECLARED.matcher(t); m.find(); ) {
+                String name = m.group(1) != null ? m.group(1) : m.group(2), params = block(t, m.end() - 1);
+                Matcher brace = BODY.matcher(t).region(m.end() - 1 + params.length(), t.length());
+                if (!brace.lookingAt()) continue; // no body, or an expression body
+                String body = block(t, brace.end() - 1);
+                if (!body.contains("\"data\"") && !readers.containsKey(file)) continue;
+                Set<String> names = new HashSet<>();
+                for (String p : params.substring(1, Math.max(1, params.length() - 1)).split(",")) {
+                    Matcher n = PARAM.matcher(p.replaceFirst("=.*", "").trim());
+                    if (n.find()) names.add(n.group(1) != null ? n.group(1) : n.group(2));
+                }
+                if (names.isEmpty() || !readsDataArray(body, names, readers.getOrDefault(file, Set.of()), Set.of())) continue;
+                if (name.matches("on(?:Success|Response)")) { if (callback) callbacks.add(cls); }
+                else readers.computeIfAbsent(file, k -> new HashSet<>()).add(name);
+            }
+    }
+
+    /**
+     * Whether code reads the "data" of an answer named by one of names (its text, or the object parsed from it) as an array:
+     * getJSONArray/optJSONArray("data") of it, its "data" checked "is JSONArray", JSONArray(its optString("data")), or the
+     * answer handed to a method of this file (local) or, called on an object, of any file (elsewhere) that reads it so.
+     */
+    static boolean readsDataArray(String code, Set<String> names, Set<String> local, Set<String> elsewhere) {
+        String parse = "(?:\\b(?:JSON|JSONObject)\\.parseObject|\\bJSONObject)\\(\\s*";
+        if (!code.contains("JSONArray") && Stream.concat(local.stream(), elsewhere.stream()).noneMatch(n -> code.contains(n + "("))) return false;
+        Set<String> o = new HashSet<>(names);
+        for (int round = 0; round < 2; round++) // the objects parsed from the answer, and from those
+            for (Matcher m = Pattern.compile("\\b(\\w+)\\s*(?::\\s*[\\w.]+\\??\\s*)?=\\s*(?:new\\s+)?[\\w.]*?" + parse + "(\\w+)(?:\\??\\.toString\\(\\))?\\s*(?:\\?:\\s*\"\")?\\s*\\)(?!\\s*[?!]*\\.)").matcher(code); m.find(); )
+                if (o.contains(m.group(2))) o.add(m.group(1));
+        String any = "(?:" + String.join("|", o) + ")", answer = "(?:\\b" + any + "\\s*[?!]*|" + parse + any + "(?:\\??\\.toString\\(\\))?\\s*(?:\\?:\\s*\"\")?\\s*\\)\\s*)";
+        if (Pattern.compile(answer + "\\.(?:get|opt)JSONArray\\(\\s*\"data\"\\s*\\)").matcher(code).find()) return true;
+        for (Matcher m = Pattern.compile("\\b(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=\\s*" + answer + "(?:\\[\\s*\"data\"\\s*\\]|\\.get\\(\\s*\"data\"\\s*\\))").matcher(code); m.find(); )
+            if (Pattern.compile("\\b" + m.group(1) + "\\s+(?:is|instanceof)\\s+JSONArray\\b|\\bwhen\\s*\\(\\s*" + m.group(1) + "\\s*\\)\\s*\\{[\\s\\S]{0,1500}?\\bis\\s+JSONArray\\b").matcher(code).find()
+                    && !Pattern.compile("\\bis\\s+[\\w.]*JSONObject\\s*->\\s*" + m.group(1) + "\\s*[?!]*\\.(?:get|opt)JSONArray\\(").matcher(code).find()) return true; // one that takes an object's array too takes a page (CheckTabFragment's stores)
+        if (Pattern.compile("JSONArray\\(\\s*" + answer + "\\.(?:get|opt)String\\(\\s*\"data\"\\s*\\)").matcher(code).find()) return true;
+        for (Matcher m = Pattern.compile("\\b(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=\\s*" + answer + "\\.(?:get|opt)String\\(\\s*\"data\"\\s*\\)").matcher(code); m.find(); )
+            if (Pattern.compile("JSONArray\\(\\s*" + m.group(1) + "\\s*\\)").matcher(code).find()) return true;
+        for (Matcher m = Pattern.compile("(\\.\\s*)?\\b(\\w+)\\s*\\((?:[^();]*?,)?\\s*" + any + "(?:\\??\\.toString\\(\\))?\\s*[,)]").matcher(code); m.find(); )
+            if (!m.group(2).matches("on(?:Success|Response)") && (m.group(1) != null ? elsewhere : local).contains(m.group(2))) return true;
+        return false;
+    }
+
+    /** The text from the bracket at open to the one closing it (strings, characters and comments skipped), or to the end. */
+    static String block(String t, int open) {
+        char in = t.charAt(open), out = in == '(' ? ')' : in == '[' ? ']' : '}';
+        int depth = 0;
+        for (int i = open; i < t.length(); i++) {
+            char c = t.charAt(i);
+            if (c == '/' && i + 1 < t.length() && t.charAt(i + 1) == '/') i = Math.max(i, t.indexOf('\n', i) < 0 ? t.length() : t.indexOf('\n', i));
+            else if (c == '/' && i + 1 < t.length() && t.charAt(i + 1) == '*') i = t.indexOf("*/", i + 2) < 0 ? t.length() : t.indexOf("*/", i + 2) + 1;
+            else if (c == '"' || c == '\'') { for (i++; i < t.length() && t.charAt(i) != c && t.charAt(i) != '\n'; i++) if (t.charAt(i) == '\\') i++; }
+            else if (c == in) depth++;
+            else if (c == out && --depth == 0) return t.substring(open, i + 1);
+        }
+        return t.substring(open);
     }
 
     /** OnResponseCallback2 reads {total, data: [...]} under data; the others read the list, number or boolean itself. */
