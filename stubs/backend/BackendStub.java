@@ -17,7 +17,7 @@
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
- * where the app parses a list). Sign-in accepts any non-empty user and password; a user name then keeps
+ * where the app parses a list or reads the answer's own data as an array, which then always answers a list). Sign-in accepts any non-empty user and password; a user name then keeps
  * that password, and a sign-in with another one is refused (USER_NAME_OR_PWD_ERROR).
  * The phone and plate checks answer whether the value sent is one (data true or false).
  * Each new user's group has an enterprise (getMyInfo's "enterprise") and an enterprise config (getEnterpriseConfigg),

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.crm.R;
+import com.teldatro.crm.activity.ClueDetailActivity;
 import com.teldatro.crm.activity.ClueReturnActivity;
 import com.teldatro.crm.activity.ClueTransFormCustomerActivity;
 import com.teldatro.crm.activity.CrmAddContractActivity;
@@ -37,6 +39,7 @@ import com.teldatro.crm.activity.CrmGlobalSearchActivity;
 import com.teldatro.crm.activity.CrmProductCenterActivity;
 import com.teldatro.crm.activity.CrmBrandManageListActivity;
 import com.teldatro.crm.activity.CrmContractListActivity;
+import com.teldatro.crm.activity.CrmCustomerDetailActivity;
 import com.teldatro.crm.activity.CrmCustomerManageActivity;
 import com.teldatro.crm.activity.CrmMessageListActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
@@ -64,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -96,6 +100,33 @@ public class CrmListsTest {
     save("api/crm/customer/v1/saveCustomerInfoPage", "{\"customerName\":\"Acme Foods\",\"groupName\":\"Acme Group\"}");
     Activity screen = open(CrmCustomerManageActivity.class, new Intent());
     awaitShown(screen, "Acme Foods");
+  }
+
+  /** A customer's detail (CrmCustomerManageActivity opens it with the customer's id): a contact added through its contacts tab's dialog is listed there. */
+  @Test
+  public void aContactAddedOnACustomersContactsTabIsListed() throws Exception {
+    Activity screen = open(CrmCustomerDetailActivity.class, new Intent().putExtra("INTENT_CRM_INT_CUSTOMER_ID", 41));
+    ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+    screen.findViewById(R.id.iv_add_contract).performClick();
+    Dialog add = ShadowDialog.getLatestDialog();
+    // the contact type: the dictionary choice the dialog starts (ClueDictSelectActivity) answers with its name
+    add.findViewById(R.id.ll_contact).performClick();
+    shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("name", "Purchaser"));
+    ((EditText) add.findViewById(R.id.et_contact_name)).setText("Ann Lee");
+    ((EditText) add.findViewById(R.id.et_job)).setText("Buyer");
+    ((EditText) add.findViewById(R.id.et_mobile_phone)).setText("13800000002");
+    add.findViewById(R.id.tv_save).performClick();
+    awaitShown(screen, "Ann Lee");
+  }
+
+  /** A clue's detail (ClueActivity opens it with the clue's id) lists the contacts saved with that clue, not another clue's. */
+  @Test
+  public void aCluesDetailListsItsOwnContacts() throws Exception {
+    save("api/crm/cluing/v1/saveLinkman", "{\"parentId\":51,\"contactName\":\"Cy Wu\",\"job\":\"Owner\"}");
+    save("api/crm/cluing/v1/saveLinkman", "{\"parentId\":52,\"contactName\":\"Di Ho\",\"job\":\"Owner\"}");
+    Activity screen = open(ClueDetailActivity.class, new Intent().putExtra("cluingId", 51));
+    awaitShown(screen, "Cy Wu");
+    assertFalse(shows(screen.getWindow().getDecorView(), "Di Ho"));
   }
 
   @Test
