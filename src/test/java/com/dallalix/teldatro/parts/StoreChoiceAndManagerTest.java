@@ -80,7 +80,7 @@ public class StoreChoiceAndManagerTest {
     ((ViewGroup) home.findViewById(R.id.ll_tab_container)).getChildAt(2).performClick();
     View page = home.getWindow().getDecorView();
     TestBackend.await(() -> {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       page.layout(0, 0, 1080, 1920);
       return StandInListAnswersTest.shows(page, "Head office") && StandInListAnswersTest.shows(page, "North store")
