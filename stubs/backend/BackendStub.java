@@ -68,7 +68,16 @@ public class BackendStub {
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
-    static final Map<String, String> JOINS = Map.ofEntries();
+    static final Map<String, String> JOINS = Map.ofEntries(
+            // the lists that show what a screen saves, under another noun than its write's
+            Map.entry("shopweb-check/report-subscription-task/subscriptiontask", "shopweb-check/report-subscription-task/reportsubscriptiontask"), // CruiseSubscribeListActivity lists CruiseAddSubscribeActivity's subscriptions
+            Map.entry("api/crm/contractReceiver/v1/addres", "api/crm/contractReceiver/v1/deliveraddres"), // CrmContractDeliverAddressFragment (getAddressPage) lists CrmContractAddNewAddressActivity's saveDeliverAddress
+            Map.entry("api/crm/work/v1/followrecord", "api/crm/cluing/v1/commrecord"), // ClueDetailActivity's follow records (by cluingId) after EditClueCommunicationActivity's saveCommRecord
+            Map.entry("api/crm/follow/v1/followrecordnew", "api/crm/cluing/v1/commrecord"), // the CRM work page's clue follow records (ClueFollowPresenter, CrmWorkPresenter)
+            Map.entry("api/crm/follow/v1/followrecord", "api/crm/follow/v1/commrecord"), // CrmStoreRecordListFragment (by modelId) after the editor's store saveCommRecord
+            Map.entry("api/eleCard/card/v1/card", "api/eleCard/card/v1/offlinecard"), // CrmBusinessCardHomeActivity (getAllCardForApp) lists CrmAddNewCardActivity's insertOfflineCard
+            Map.entry("ai-check-robot/map/floor/-dep-floor", "ai-check-robot/map/floor/-floor"), // the robot map's floors by depId (MapEditActivity, FragmentMap) after createDepFloor
+            Map.entry("shopweb-check/robot/checktask", "shopweb-check/robot/robotchecktask")); // the AI check task list (AiTaskListPresenter) after AICreateCheckTaskActivity's save
     // Filters a read sends under another name than the field the write stored: resource -> parameter -> field
     // ("!field": the records whose field is that value are left out), each with the caller it was learnt from.
     static final Map<String, Map<String, String>> FILTERS = Map.ofEntries();
@@ -167,6 +176,7 @@ public class BackendStub {
             if (page != null) params.put("pageNum", page);
             if (rows != null) params.put("pageSize", rows);
         }
+        if (params.containsKey("no") && params.containsKey("limit")) params.put("pageNo", params.remove("no")); // the CRM's page number ("no", with "limit": CrmParamSet.getAllMyCard, getClueRecord)
         String named = key.replaceFirst("/v\\d+$", ""); // a trailing version ("syncRecord/v1") names no verb: the part before it does
         String verb = verb(named.substring(Math.max(named.lastIndexOf('/'), named.lastIndexOf('.')) + 1)), shape = shape(key);
         if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
@@ -181,6 +191,13 @@ public class BackendStub {
             for (Object item : batch.isEmpty() ? List.of(params) : batch) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
+                // a key/value write ({configKey, configValue}: the patrol tips switch) sets that field of the resource's one
+                // record, which its read answers (SettingTempDialogActivity reads getAllCommonConfig's data.showCheckTemplateRemind)
+                if (fields.containsKey("configKey") && fields.containsKey("configValue")) {
+                    Object k = fields.remove("configKey"), v = fields.remove("configValue");
+                    fields.put(str(k), v);
+                    if (!records.isEmpty()) fields.put("id", records.get(0).get("id"));
+                }
                 // a 0/1 written where the reads parse a Boolean (the mall address's isDefault) is kept as that Boolean
                 Set<String> bools = boolFields.getOrDefault(resource(key), Set.of());
                 fields.replaceAll((k, v) -> bools.contains(k) && v instanceof Number n && (n.intValue() == 0 || n.intValue() == 1) ? (Object) (n.intValue() == 1) : v);
@@ -376,6 +393,12 @@ public class BackendStub {
     static String resource(String key) {
         List<String> parts = new ArrayList<>(Arrays.asList(key.replaceFirst("/v\\d+$", "").split("[/.]")));
         String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last)).replaceFirst("By[A-Z]\\w*$", ""); // "...ByUserId" names a filter
+        // a second verb ("saveOrUpdateRobotPath", "saveAndUpdate..."), add's "To" ("addToShopCart"), the words All, ForApp and
+        // Page ("getAllCardForApp", "querySpecificAllHandoverBooks") and a transfer object's Bo/Vo/Dto name no other record
+        Matcher second = Pattern.compile("^(?:Or|And)([A-Z][a-z]+)").matcher(noun);
+        if (second.find() && WRITE.contains(second.group(1).toLowerCase())) noun = noun.substring(second.end());
+        if (verb(last).equals("add")) noun = noun.replaceFirst("^To(?=[A-Z])", "");
+        noun = noun.replaceAll("(?<=[a-z]|^)(?:All|ForApp|Page)(?![a-z])|(?<=[a-z])(?:Bo|Vo|Dto)(?=s?(?:[A-Z]|$))", "").replace('_', '-'); // "query-detect_area" reads "add-detect-area"
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
