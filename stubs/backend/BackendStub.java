@@ -65,6 +65,7 @@ public class BackendStub {
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
+    static final Map<String, String> wholeRecords = new HashMap<>(); // paths whose answer's own "records" is read (the cart) -> "" or the one List field of the class the rows are grouped in (CartBean's goodsInfo)
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
@@ -252,7 +253,9 @@ public class BackendStub {
             // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
             data = found.isEmpty() && (none.size() == 1 || pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) ? new LinkedHashMap<>() : pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
         }
-        return envelope(data, found.size());
+        Map<String, Object> env = envelope(data, found.size());
+        wholeRecords.forEach((o, group) -> { if (key.equals(o) || key.endsWith("/" + o)) env.put("records", group.isEmpty() || slice.isEmpty() ? slice : List.of(new LinkedHashMap<>(Map.of(group, slice)))); });
+        return env;
     }
 
     /** Data in the form the app parses this request's answer into (learnt from its sources); "paged" is built in answer. */
@@ -424,6 +427,7 @@ public class BackendStub {
         Set<String> listParsers = new HashSet<>();
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
         Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
+        Set<String> onlyList = new HashSet<>();
         Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"
@@ -448,6 +452,7 @@ public class BackendStub {
                 for (Matcher m = listField.matcher(t); m.find(); )
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
                         listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
+                if (listFields.getOrDefault(cls, Set.of()).size() == 1 && Pattern.compile("\\bva[lr]\\s+\\w+\\s*:|^\\s*(?:private|public|protected)\\s+(?!static\\b)[\\w<>, ]+\\s+\\w+\\s*[;=]", Pattern.MULTILINE).matcher(t).results().count() == 1) onlyList.add(cls); // a class that is nothing but one List (CartBean: goodsInfo)
                 for (Matcher m = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+(\\w+)\\s*[;=]").matcher(t); m.find(); )
                     classBools.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(2));
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
@@ -546,6 +551,20 @@ public class BackendStub {
                 if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
                 if (paths.size() == 1 && seg.contains("fromJson") && g.lookingAt() && listFields.getOrDefault(g.group(1), Set.of()).size() == 1) pageFields.computeIfAbsent(paths.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(g.group(1)));
+            }
+        // A path whose String callback reads the answer's own "records" (ShoppingCartPresenter: JSONObject(data).optString("records"),
+        // not data.records) gets its page's rows there too; read into a List of a class that is nothing but one List (CartBean,
+        // whose goodsInfo the cart shows from the first element), the rows are that one element's list.
+        for (String t : texts)
+            for (Matcher l = literal.matcher(t); l.find(); ) {
+                String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
+                Matcher next = literal.matcher(after), cb = Pattern.compile("onSuccess\\(\\s*(\\w+)\\s*:\\s*String").matcher(after);
+                String window = next.find() ? after.substring(0, next.start()) : after;
+                if (!cb.find() || cb.start() > window.length()) continue;
+                Matcher r = Pattern.compile("\\bJSONObject\\(\\s*" + cb.group(1) + "\\s*\\)\\.(?:opt|get)(?:String|JSONArray)\\(\\s*\"records\"\\s*\\)").matcher(window);
+                if (!r.find()) continue;
+                Matcher into = Pattern.compile("TypeToken<\\s*(?:Mutable|Array)?List<\\s*(\\w+)").matcher(window).region(r.end(), window.length());
+                wholeRecords.put(l.group(1), into.find() && onlyList.contains(into.group(1)) ? listFields.get(into.group(1)).iterator().next() : "");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
