@@ -13,7 +13,8 @@
  * Envelope of every answer: result "ok", isError false, desc/message/msg "" (message "SUCCESS" where the app's
  * reader takes an answer as successful only with that message: the device, snapshot and preset parsers of DataProvider,
  * the robot's upgrade status), code "0" (200 for roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
- * with its verb, List/Page/Detail suffix and By<Field> stripped: add/save/update/submit/... store the
+ * with its verb (and a second one: saveOrUpdate), List/Page/Detail suffix, By<Field>, the words All/ForApp/Page and a
+ * Bo/Vo/Dto suffix stripped (lists under another noun than their write's are joined by name: JOINS): add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
