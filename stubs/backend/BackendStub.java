@@ -193,6 +193,15 @@ public class BackendStub {
             for (Object item : batch.isEmpty() ? List.of(params) : batch) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
+                // a body that wraps the record in a field named after it ({handoverBookBo: {...}, sendMsg}: WorkCircleCreateNewActivity's
+                // saveSpecificHandoverBookBo, read back as HandoverBookBo) keeps the record's own fields
+                String noun = resource(key).substring(resource(key).lastIndexOf('/') + 1);
+                for (String k : List.copyOf(fields.keySet()))
+                    if (fields.get(k) instanceof Map<?, ?> inner && !k.replaceFirst("(?:Bo|Vo|Dto)$", "").isEmpty() && noun.endsWith(k.replaceFirst("(?:Bo|Vo|Dto)$", "").toLowerCase())) {
+                        fields.remove(k);
+                        inner.forEach((f, v) -> fields.put(String.valueOf(f), v));
+                        break;
+                    }
                 // a key/value write ({configKey, configValue}: the patrol tips switch) sets that field of the resource's one
                 // record, which its read answers (SettingTempDialogActivity reads getAllCommonConfig's data.showCheckTemplateRemind)
                 if (fields.containsKey("configKey") && fields.containsKey("configValue")) {
@@ -222,7 +231,8 @@ public class BackendStub {
             if (match) found.add(r);
         }
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
-        int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
+        // num without index pages by a cursor (the handover list's last id): its first page
+        int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit", "num");
         // most senders of index send a page's start (page × num); an index that is none is a page number from 1 (the abnormal flow, reply-me: 1, 2, 3)
         int index = intParam(params, 0, "index");
         boolean pageNumber = byOffset && index % size != 0;
@@ -232,7 +242,7 @@ public class BackendStub {
         String lower = last.toLowerCase();
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
-        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        if ("paged".equals(shape) || shape == null && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page") || k.equals("num")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
