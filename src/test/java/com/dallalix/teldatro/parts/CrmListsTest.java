@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.crm.R;
+import com.teldatro.crm.activity.ClueDetailActivity;
 import com.teldatro.crm.activity.ClueReturnActivity;
 import com.teldatro.crm.activity.ClueTransFormCustomerActivity;
 import com.teldatro.crm.activity.CrmAddContractActivity;
@@ -39,6 +40,8 @@ import com.teldatro.crm.activity.CrmBrandManageListActivity;
 import com.teldatro.crm.activity.CrmContractListActivity;
 import com.teldatro.crm.activity.CrmCustomerManageActivity;
 import com.teldatro.crm.activity.CrmMessageListActivity;
+import com.teldatro.crm.activity.EditClueCommunicationActivity;
+import com.teldatro.crm.databinding.ActivityEditClueCommunicationBinding;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.alibaba.fastjson.JSON;
 import com.teldatro.model.credit.CreditModel;
@@ -148,6 +151,31 @@ public class CrmListsTest {
     RecyclerView list = screen.findViewById(R.id.rcy_message_list);
     TestBackend.await(() -> list.getAdapter() != null);
     assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  /**
+   * A follow-up saved with the clue's editor (opened as ClueDetailActivity's add button opens it) is listed on that
+   * clue's detail, and another clue's is not.
+   */
+  @Test
+  public void aClueFollowUpSavedWithTheEditorIsListedOnItsClue() throws Exception {
+    save("api/crm/cluing/v1/saveCommRecord", "{\"cluingId\":9802,\"result\":0,\"content\":\"Left a note at the other shop\",\"createType\":1,\"commType\":1}");
+    EditClueCommunicationActivity editor = (EditClueCommunicationActivity) open(EditClueCommunicationActivity.class, new Intent()
+        .putExtra("id", 9801).putExtra("type", 1).putExtra("contact_json", "[{\"contactName\":\"Mia Chen\"}]").putExtra("cluing_state", 0));
+    ActivityEditClueCommunicationBinding form = editor.getViewBinding();
+    // the follow status and the way of contact, as their pickers (ClueDictSelectActivity) answer
+    form.itemFollowStatus.performClick();
+    shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("nameId", 1).putExtra("name", "Following"));
+    form.itemCommMode.performClick();
+    shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("nameId", 2).putExtra("name", "Phone"));
+    form.itemContact.setContentStr("Mia Chen"); // as the contact dialog's confirm sets it
+    form.itemContent.getEditText().setText("Called the owner about the lease");
+    form.btnSwitch.setChecked(false); // no next contact
+    form.btnCommit.performClick();
+    TestBackend.await(editor::isFinishing);
+    Activity detail = open(ClueDetailActivity.class, new Intent().putExtra("cluingId", 9801));
+    awaitShown(detail, "Called the owner about the lease");
+    assertFalse(shows(detail.getWindow().getDecorView(), "Left a note at the other shop"));
   }
 
   /** The CRM home's card entry (CrmHomeFragment.onGetOpenId) opens the business cards. */

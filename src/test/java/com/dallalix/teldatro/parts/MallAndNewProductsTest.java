@@ -18,7 +18,13 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_shopping_mall.R;
 import com.teldatro.lib_shopping_mall.activity.AddressAddOrUpdateActivity;
 import com.teldatro.lib_shopping_mall.activity.AddressManageActivity;
+import com.teldatro.lib_shopping_mall.activity.ProductDetailActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +120,40 @@ public class MallAndNewProductsTest {
     Activity book = Robolectric.buildActivity(AddressManageActivity.class,
         new Intent(app, AddressManageActivity.class)).setup().get();
     TestBackend.await(() -> shows(book.getWindow().getDecorView(), "Grace Lee"));
+  }
+
+  /** A product added to the cart on its page (opened as the category list opens it) is listed in the cart. */
+  @Test
+  public void aProductAddedOnItsPageIsListedInTheCart() throws Exception {
+    Activity mall = open("/lib_shopping_mall/MallMainActivity", new Bundle());
+    post("mall/storeC/saveDetail", "{\"goodsId\":9301,\"name\":\"Harbour tea\",\"price\":12.5,\"stock\":5,\"skuId\":11}");
+    Activity product = Robolectric.buildActivity(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class)
+        .putExtra("GOODS_ID", 9301).putExtra("STORE_ID", 7)).setup().get();
+    TestBackend.await(() -> shows(product.getWindow().getDecorView(), "Harbour tea"));
+    int mark = TestBackend.requests();
+    product.findViewById(R.id.tv_add_to_cart).performClick();
+    TestBackend.await(() -> TestBackend.requestedSince(mark, "mall/ShopCartC/addToShopCart"));
+    // the cart button takes no tap within a second of the last one; it shows the mall's cart page
+    long ready = System.currentTimeMillis() + 1100;
+    TestBackend.await(() -> System.currentTimeMillis() > ready);
+    product.findViewById(R.id.iv_shopping_normal).performClick();
+    View root = mall.getWindow().getDecorView();
+    TestBackend.await(() -> {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return shows(root, "x1");
+    });
+  }
+
+  private void post(String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
   }
 
   private static boolean shows(View v, String text) {

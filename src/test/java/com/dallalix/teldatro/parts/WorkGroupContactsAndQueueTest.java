@@ -4,15 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.dallalix.teldatro.utils.ModuleSwitchUtils;
+import com.teldatro.libworkgroup.R;
+import com.teldatro.libworkgroup.activity.WorkCircleCreateNewActivity;
+import com.teldatro.model.handover.HandoverBookMoudle;
+import com.teldatro.model.handover.HandoverSortModel;
+import com.teldatro.utils.EasyDataStore;
+import com.teldatro.utils.LoginUtils;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +82,67 @@ public class WorkGroupContactsAndQueueTest {
     extras.putBoolean("CONTACT_AT_ALL", false);
     extras.putBoolean("CONTACT_HAS_AT_ALL", false);
     assertEquals("ContactV2Activity", open("/lib_contacts/ContactV2Activity", extras).getClass().getSimpleName());
+  }
+
+  /** A handover book made with the editor (opened as the handover book's add button opens it) is on the handover list. */
+  @Ignore("the list's row (WorkCircleAdapter.HandoverBookHolder) finds the share-url views, which list_item_handover1 lacks")
+  @Test
+  public void aHandoverBookMadeWithTheEditorIsListed() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    Activity editor = start(new Intent(app, WorkCircleCreateNewActivity.class).putExtra("transit_BOOLEAN_is_usedraft", true));
+    // its template, as the template list (WorkCircleListActivity) answers the pick
+    editor.findViewById(R.id.handover_create_module).performClick();
+    HandoverBookMoudle module = new HandoverBookMoudle();
+    module.setId(3);
+    module.setName("Daily handover");
+    shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+        .putExtra("RESULT_HANDOVER_LIST", new HandoverSortModel("3", "Daily handover", 0)).putExtra("MODULE_SELECT", module));
+    ((EditText) editor.findViewById(R.id.handover_create_content)).setText("Fridge 2 needs a new seal");
+    editor.findViewById(R.id.tv_create_submit).performClick();
+    TestBackend.await(editor::isFinishing);
+    // the handover list, from Home's entry for a user with its privilege (as HomeEntriesTest opens it)
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro-privilege/privilege/savePrivileges").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write("[{\"privilegeName\":\"HANDOVER_BOOK_DETAILS_TAB\"}]".getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    Activity home = HomeStartTest.startApp(app);
+    try {
+      TestBackend.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB");
+      });
+      while (shadowOf(app).getNextStartedActivity() != null) { }
+      // ARouter is one per process: point it at this test's Application
+      java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+      router.setAccessible(true);
+      router.set(null, app);
+      // the list loads once storage (on this SDK the pictures and videos) may be read: the user has allowed it
+      shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+      ModuleSwitchUtils.switchModule("HANDOVER_BOOK", home);
+      TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+      View root = start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+      // from Home on, frames (the window's first traversal, which lets the pager add the list) run as the clock moves on
+      TestBackend.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return shows(root, "Fridge 2 needs a new seal");
+      });
+    } finally {
+      new HomeStartTest().closeApp();
+    }
+  }
+
+  private static boolean shows(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+    return false;
   }
 
   @Test
