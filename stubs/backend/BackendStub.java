@@ -13,7 +13,8 @@
  * Envelope of every answer: result "ok", isError false, desc/message/msg "" (message "SUCCESS" where the app's
  * reader takes an answer as successful only with that message: the device, snapshot and preset parsers of DataProvider,
  * the robot's upgrade status), code "0" (200 for roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
- * with its verb, List/Page/Detail suffix and By<Field> stripped: add/save/update/submit/... store the
+ * with its verb (and a second one: saveOrUpdate), List/Page/Detail suffix, By<Field>, the words All/ForApp/Page and a
+ * Bo/Vo/Dto suffix stripped (lists under another noun than their write's are joined by name: JOINS): add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
@@ -66,15 +67,24 @@ public class BackendStub {
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
+    static final Map<String, String> wholeRecords = new HashMap<>(); // paths whose answer's own "records" is read (the cart) -> "" or the one List field of the class the rows are grouped in (CartBean's goodsInfo)
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
     static final Map<String, String> JOINS = Map.ofEntries(
             // the reads of array reads' records (issue 53):
             Map.entry("api/crm/customer/v1/linkmanlistfortrace", "api/crm/customer/v1/linkman"), // CrmCustomerContactsPresenter lists a customer's contacts that CrmApi.saveCustomerLinkMan saves
-            Map.entry("task/taskModule/v2/alltask", "task/taskModule/v2/task"), // TaskCreatePresenter.getAllTasks: the tasks createTask makes
             Map.entry("roomcheck/inspection/tasks/my-record", "roomcheck/inspection/task"), // CheckHistoryActivity, ProfileTabFragment: the checks CheckCompleteActivity submits (tasks/submit)
-            Map.entry("teldatro-organize/treeNode/userorganizestree", "teldatro-organize/treeNode/organizestree")); // StoreOrgActivity's contacts mode (getContactsOrganizesTree) reads the same org tree
+            Map.entry("teldatro-organize/treeNode/userorganizestree", "teldatro-organize/treeNode/organizestree"), // StoreOrgActivity's contacts mode (getContactsOrganizesTree) reads the same org tree
+            // the lists that show what a screen saves, under another noun than its write's
+            Map.entry("shopweb-check/report-subscription-task/subscriptiontask", "shopweb-check/report-subscription-task/reportsubscriptiontask"), // CruiseSubscribeListActivity lists CruiseAddSubscribeActivity's subscriptions
+            Map.entry("api/crm/contractReceiver/v1/addres", "api/crm/contractReceiver/v1/deliveraddres"), // CrmContractDeliverAddressFragment (getAddressPage) lists CrmContractAddNewAddressActivity's saveDeliverAddress
+            Map.entry("api/crm/work/v1/followrecord", "api/crm/cluing/v1/commrecord"), // ClueDetailActivity's follow records (by cluingId) after EditClueCommunicationActivity's saveCommRecord
+            Map.entry("api/crm/follow/v1/followrecordnew", "api/crm/cluing/v1/commrecord"), // the CRM work page's clue follow records (ClueFollowPresenter, CrmWorkPresenter)
+            Map.entry("api/crm/follow/v1/followrecord", "api/crm/follow/v1/commrecord"), // CrmStoreRecordListFragment (by modelId) after the editor's store saveCommRecord
+            Map.entry("api/eleCard/card/v1/card", "api/eleCard/card/v1/offlinecard"), // CrmBusinessCardHomeActivity (getAllCardForApp) lists CrmAddNewCardActivity's insertOfflineCard
+            Map.entry("ai-check-robot/map/floor/-dep-floor", "ai-check-robot/map/floor/-floor"), // the robot map's floors by depId (MapEditActivity, FragmentMap) after createDepFloor
+            Map.entry("shopweb-check/robot/checktask", "shopweb-check/robot/robotchecktask")); // the AI check task list (AiTaskListPresenter) after AICreateCheckTaskActivity's save
     // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
     // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
     // is that value are left out; "^field": a tree's parent, and a read without the parameter lists the records without
@@ -180,6 +190,7 @@ public class BackendStub {
             if (page != null) params.put("pageNum", page);
             if (rows != null) params.put("pageSize", rows);
         }
+        if (params.containsKey("no") && params.containsKey("limit")) params.put("pageNo", params.remove("no")); // the CRM's page number ("no", with "limit": CrmParamSet.getAllMyCard, getClueRecord)
         String named = key.replaceFirst("/v\\d+$", ""); // a trailing version ("syncRecord/v1") names no verb: the part before it does
         String verb = verb(named.substring(Math.max(named.lastIndexOf('/'), named.lastIndexOf('.')) + 1)), shape = shape(key);
         if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
@@ -194,6 +205,22 @@ public class BackendStub {
             for (Object item : batch.isEmpty() ? List.of(params) : batch) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
+                // a body that wraps the record in a field named after it ({handoverBookBo: {...}, sendMsg}: WorkCircleCreateNewActivity's
+                // saveSpecificHandoverBookBo, read back as HandoverBookBo) keeps the record's own fields
+                String noun = resource(key).substring(resource(key).lastIndexOf('/') + 1);
+                for (String k : List.copyOf(fields.keySet()))
+                    if (fields.get(k) instanceof Map<?, ?> inner && !k.replaceFirst("(?:Bo|Vo|Dto)$", "").isEmpty() && noun.endsWith(k.replaceFirst("(?:Bo|Vo|Dto)$", "").toLowerCase())) {
+                        fields.remove(k);
+                        inner.forEach((f, v) -> fields.put(String.valueOf(f), v));
+                        break;
+                    }
+                // a key/value write ({configKey, configValue}: the patrol tips switch) sets that field of the resource's one
+                // record, which its read answers (SettingTempDialogActivity reads getAllCommonConfig's data.showCheckTemplateRemind)
+                if (fields.containsKey("configKey") && fields.containsKey("configValue")) {
+                    Object k = fields.remove("configKey"), v = fields.remove("configValue");
+                    fields.put(str(k), v);
+                    if (!records.isEmpty()) fields.put("id", records.get(0).get("id"));
+                }
                 // a 0/1 written where the reads parse a Boolean (the mall address's isDefault) is kept as that Boolean
                 Set<String> bools = boolFields.getOrDefault(resource(key), Set.of());
                 fields.replaceAll((k, v) -> bools.contains(k) && v instanceof Number n && (n.intValue() == 0 || n.intValue() == 1) ? (Object) (n.intValue() == 1) : v);
@@ -219,7 +246,8 @@ public class BackendStub {
             if (match) found.add(r);
         }
         boolean byOffset = params.containsKey("index") && params.containsKey("num"); // offset paging (the problem lists): index is the first record's offset, num the page size
-        int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit");
+        // num without index pages by a cursor (the handover list's last id): its first page
+        int size = byOffset ? intParam(params, 1, "num") : intParam(params, Math.max(found.size(), 1), "pageSize", "size", "rows", "limit", "num");
         // most senders of index send a page's start (page × num); an index that is none is a page number from 1 (the abnormal flow, reply-me: 1, 2, 3)
         int index = intParam(params, 0, "index");
         boolean pageNumber = byOffset && index % size != 0;
@@ -229,7 +257,7 @@ public class BackendStub {
         String lower = last.toLowerCase();
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)), array = arrays.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
-        if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page")))) {
+        if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page") || k.equals("num")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
@@ -252,7 +280,9 @@ public class BackendStub {
             // OnResponseCallback2 of one object takes its record from data.data, a read without paging too (getTaskUserDetail)
             data = found.isEmpty() && (none.size() == 1 || pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) ? new LinkedHashMap<>() : pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", record)) : record;
         }
-        return envelope(data, found.size());
+        Map<String, Object> env = envelope(data, found.size());
+        wholeRecords.forEach((o, group) -> { if (key.equals(o) || key.endsWith("/" + o)) env.put("records", group.isEmpty() || slice.isEmpty() ? slice : List.of(new LinkedHashMap<>(Map.of(group, slice)))); });
+        return env;
     }
 
     /** Data in the form the app parses this request's answer into (learnt from its sources); "paged" is built in answer. */
@@ -393,6 +423,12 @@ public class BackendStub {
     static String resource(String key) {
         List<String> parts = new ArrayList<>(Arrays.asList(key.replaceFirst("/v\\d+$", "").split("[/.]")));
         String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last)).replaceFirst("By[A-Z]\\w*$", ""); // "...ByUserId" names a filter
+        // a second verb ("saveOrUpdateRobotPath", "saveAndUpdate..."), add's "To" ("addToShopCart"), the words All, ForApp and
+        // Page ("getAllCardForApp", "querySpecificAllHandoverBooks") and a transfer object's Bo/Vo/Dto name no other record
+        Matcher second = Pattern.compile("^(?:Or|And)([A-Z][a-z]+)").matcher(noun);
+        if (second.find() && WRITE.contains(second.group(1).toLowerCase())) noun = noun.substring(second.end());
+        if (verb(last).equals("add")) noun = noun.replaceFirst("^To(?=[A-Z])", "");
+        noun = noun.replaceAll("(?<=[a-z]|^)(?:All|ForApp|Page)(?![a-z])|(?<=[a-z])(?:Bo|Vo|Dto)(?=s?(?:[A-Z]|$))", "").replace('_', '-'); // "query-detect_area" reads "add-detect-area"
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
@@ -418,6 +454,7 @@ public class BackendStub {
         Set<String> listParsers = new HashSet<>();
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
         Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
+        Set<String> onlyList = new HashSet<>();
         Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"
@@ -444,6 +481,7 @@ public class BackendStub {
                 for (Matcher m = listField.matcher(t); m.find(); )
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
                         listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
+                if (listFields.getOrDefault(cls, Set.of()).size() == 1 && Pattern.compile("\\bva[lr]\\s+\\w+\\s*:|^\\s*(?:private|public|protected)\\s+(?!static\\b)[\\w<>, ]+\\s+\\w+\\s*[;=]", Pattern.MULTILINE).matcher(t).results().count() == 1) onlyList.add(cls); // a class that is nothing but one List (CartBean: goodsInfo)
                 for (Matcher m = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+(\\w+)\\s*[;=]").matcher(t); m.find(); )
                     classBools.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(2));
                 if (Pattern.compile("\\bva[lr]\\s+data\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+data\\s*[;=]").matcher(t).find()) boolData.add(cls);
@@ -544,6 +582,20 @@ public class BackendStub {
                 if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
                 if (paths.size() == 1 && seg.contains("fromJson") && g.lookingAt() && listFields.getOrDefault(g.group(1), Set.of()).size() == 1) pageFields.computeIfAbsent(paths.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(g.group(1)));
+            }
+        // A path whose String callback reads the answer's own "records" (ShoppingCartPresenter: JSONObject(data).optString("records"),
+        // not data.records) gets its page's rows there too; read into a List of a class that is nothing but one List (CartBean,
+        // whose goodsInfo the cart shows from the first element), the rows are that one element's list.
+        for (String t : texts)
+            for (Matcher l = literal.matcher(t); l.find(); ) {
+                String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
+                Matcher next = literal.matcher(after), cb = Pattern.compile("onSuccess\\(\\s*(\\w+)\\s*:\\s*String").matcher(after);
+                String window = next.find() ? after.substring(0, next.start()) : after;
+                if (!cb.find() || cb.start() > window.length()) continue;
+                Matcher r = Pattern.compile("\\bJSONObject\\(\\s*" + cb.group(1) + "\\s*\\)\\.(?:opt|get)(?:String|JSONArray)\\(\\s*\"records\"\\s*\\)").matcher(window);
+                if (!r.find()) continue;
+                Matcher into = Pattern.compile("TypeToken<\\s*(?:Mutable|Array)?List<\\s*(\\w+)").matcher(window).region(r.end(), window.length());
+                wholeRecords.put(l.group(1), into.find() && onlyList.contains(into.group(1)) ? listFields.get(into.group(1)).iterator().next() : "");
             }
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
