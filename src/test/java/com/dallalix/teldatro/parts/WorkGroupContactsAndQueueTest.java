@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,12 +16,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.utils.ModuleSwitchUtils;
 import com.teldatro.libworkgroup.R;
 import com.teldatro.libworkgroup.activity.WorkCircleCreateNewActivity;
+import com.teldatro.libworkgroup.widgets.WorkCircleProgressDialog;
 import com.teldatro.model.handover.HandoverBookMoudle;
 import com.teldatro.model.handover.HandoverSortModel;
 import com.teldatro.utils.EasyDataStore;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * People: the work group summary, contacts and queue reminders open the way their callers open them, signed
@@ -98,49 +103,89 @@ public class WorkGroupContactsAndQueueTest {
     ((EditText) editor.findViewById(R.id.handover_create_content)).setText("Fridge 2 needs a new seal");
     editor.findViewById(R.id.tv_create_submit).performClick();
     TestBackend.await(editor::isFinishing);
-    // the handover list, from Home's entry for a user with its privilege (as HomeEntriesTest opens it)
-    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro-privilege/privilege/savePrivileges").openConnection();
-    c.setRequestMethod("POST");
-    c.setDoOutput(true);
-    c.setRequestProperty("Content-Type", "application/json");
-    try (OutputStream out = c.getOutputStream()) {
-      out.write("[{\"privilegeName\":\"HANDOVER_BOOK_DETAILS_TAB\"}]".getBytes(StandardCharsets.UTF_8));
-    }
-    assertEquals(200, c.getResponseCode());
-    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
-    Activity home = HomeStartTest.startApp(app);
     try {
+      openHandoverList("Fridge 2 needs a new seal");
+    } finally {
+      new HomeStartTest().closeApp();
+    }
+  }
+
+  /** A partly visible book's visibility tag opens the dialog of its viewers (stored as the backend works them out). */
+  @Test
+  public void aHandoverBooksViewersAreListedInItsDialog() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    // a book as the editor saves it, partly visible (lookLevel 0), with the time the backend gives it (the row formats it), and its two viewers
+    save("workCircle/saveSpecificHandoverBookBo",
+        "{\"handoverBookBo\":{\"id\":9101,\"lookLevel\":0,\"content\":\"Back door lock changed\",\"createTime\":\"2026-12-15T09:00:00\"},\"sendMsg\":0}");
+    save("workCircle/saveHandbookLooks", "{\"hbId\":9101,\"userId\":71,\"showName\":\"Olive Park\"}");
+    save("workCircle/saveHandbookLooks", "{\"hbId\":9101,\"userId\":72,\"showName\":\"Ravi Shah\"}");
+    try {
+      View row = openHandoverList("Back door lock changed");
+      while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+      row.findViewById(R.id.handover_list_view_layout).performClick();
       TestBackend.await(() -> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB");
-      });
-      while (shadowOf(app).getNextStartedActivity() != null) { }
-      // ARouter is one per process: point it at this test's Application
-      java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-      router.setAccessible(true);
-      router.set(null, app);
-      // the list loads once storage (on this SDK the pictures and videos) may be read: the user has allowed it
-      shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-      ModuleSwitchUtils.switchModule("HANDOVER_BOOK", home);
-      TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-      View root = start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
-      // from Home on, frames (the window's first traversal, which lets the pager add the list) run as the clock moves on
-      TestBackend.await(() -> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return shows(root, "Fridge 2 needs a new seal");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!(d instanceof WorkCircleProgressDialog)) return false;
+        View v = d.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        return find(v, "Olive Park") != null && find(v, "Ravi Shah") != null;
       });
     } finally {
       new HomeStartTest().closeApp();
     }
   }
 
-  private static boolean shows(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+  /** Stores a record in the stand-in (a JSON post to a write path). */
+  private void save(String path, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
+  /** The handover list, from Home's entry for a user with its privilege (as HomeEntriesTest opens it): the view showing text. */
+  private View openHandoverList(String text) throws Exception {
+    save("teldatro-privilege/privilege/savePrivileges", "[{\"privilegeName\":\"HANDOVER_BOOK_DETAILS_TAB\"}]");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    Activity home = HomeStartTest.startApp(app);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return LoginUtils.isPrivileges("HANDOVER_BOOK_DETAILS_TAB");
+    });
+    while (shadowOf(app).getNextStartedActivity() != null) { }
+    // ARouter is one per process: point it at this test's Application
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    // the list loads once storage (on this SDK the pictures and videos) may be read: the user has allowed it
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    ModuleSwitchUtils.switchModule("HANDOVER_BOOK", home);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    View root = start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+    // from Home on, frames (the window's first traversal, which lets the pager add the list) run as the clock moves on
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return find(root, text) != null;
+    });
+    return find(root, text);
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
     if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-    return false;
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    return null;
   }
 
   @Test
