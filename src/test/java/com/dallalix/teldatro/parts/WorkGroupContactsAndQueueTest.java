@@ -29,6 +29,7 @@ import com.teldatro.model.handover.HandoverBookMoudle;
 import com.teldatro.model.handover.HandoverSortModel;
 import com.teldatro.utils.EasyDataStore;
 import com.teldatro.utils.LoginUtils;
+import com.teldatro.utils.WorkCircleCache;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -163,6 +164,8 @@ public class WorkGroupContactsAndQueueTest {
     java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     router.setAccessible(true);
     router.set(null, app);
+    // the list shows the books its cache (one per process) kept when an earlier test left it: a new process has none
+    WorkCircleCache.getInstance().clearDate();
     // the list loads once storage (on this SDK the pictures and videos) may be read: the user has allowed it
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     ModuleSwitchUtils.switchModule("HANDOVER_BOOK", home);
@@ -173,7 +176,11 @@ public class WorkGroupContactsAndQueueTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       root.layout(0, 0, 1080, 1920);
-      return find(root, text) != null;
+      if (find(root, text) != null) return true;
+      // the stand-in keeps the books of earlier tests, listed first: scroll down, as a user looks for a book
+      RecyclerView list = root.findViewById(R.id.handover_recyclerview);
+      if (list != null) list.scrollBy(0, 400);
+      return false;
     });
     return find(root, text);
   }
