@@ -66,6 +66,7 @@ public class BackendStub {
     static final Set<String> arrays = new HashSet<>(); // paths whose answer's own "data" a reader takes as an array (getJSONArray/optJSONArray("data"), data is JSONArray): a list, whatever its name or paging says
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
+    static final Map<String, String> createTimes = new HashMap<>(); // resource -> the date pattern its reads parse a record's Date createTime with (the handover books): a new record gets its time of creation, as the backend stamps it
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
     static final Map<String, String> wholeRecords = new HashMap<>(); // paths whose answer's own "records" is read (the cart) -> "" or the one List field of the class the rows are grouped in (CartBean's goodsInfo)
     static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
@@ -223,6 +224,8 @@ public class BackendStub {
                 }
                 // a 0/1 written where the reads parse a Boolean (the mall address's isDefault) is kept as that Boolean
                 Set<String> bools = boolFields.getOrDefault(resource(key), Set.of());
+                if (createTimes.containsKey(resource(key)) && fields.get("createTime") == null && records.stream().noneMatch(r -> String.valueOf(r.get("id")).equals(String.valueOf(fields.get("id")))))
+                    fields.put("createTime", new java.text.SimpleDateFormat(createTimes.get(resource(key))).format(new Date()));
                 fields.replaceAll((k, v) -> bools.contains(k) && v instanceof Number n && (n.intValue() == 0 || n.intValue() == 1) ? (Object) (n.intValue() == 1) : v);
                 Object id = fields.get("id");
                 saved = id == null ? null : records.stream().filter(r -> String.valueOf(r.get("id")).equals(String.valueOf(id))).findFirst().orElse(null);
@@ -452,6 +455,9 @@ public class BackendStub {
         List<String> texts = new ArrayList<>();
         // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
+        // provider methods that parse with a date pattern (Gson's setDateFormat) into a TypeToken whose innermost class has a Date createTime -> that pattern
+        Map<String, String[]> datedParsers = new HashMap<>(); Set<String> createdClasses = new HashSet<>();
+        Pattern dated = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?setDateFormat\\(\"([^\"]+)\"\\)(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,300}?TypeToken<(?:\\w+<)*(\\w+)>");
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
         Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
         Set<String> onlyList = new HashSet<>();
@@ -471,6 +477,8 @@ public class BackendStub {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
                 if (t.contains("TypeToken<")) for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1) != null ? m.group(1) : m.group(2));
+                if (t.contains("setDateFormat(")) for (Matcher m = dated.matcher(t); m.find(); ) datedParsers.put(m.group(1), new String[]{m.group(3), m.group(2)});
+                if (Pattern.compile("\\bDate\\s+createTime\\s*[;=]|\\bva[lr]\\s+createTime\\s*:\\s*Date\\b").matcher(t).find()) createdClasses.add(f.getFileName().toString().replaceFirst("\\.\\w+$", ""));
                 if (t.contains("\"SUCCESS\"")) { // methods that take an answer as successful only when its message is "SUCCESS"
                     List<Integer> bodies = new ArrayList<>(); List<String> names = new ArrayList<>();
                     for (Matcher m = method.matcher(t); m.find(); ) { bodies.add(m.end()); names.add(m.group(1) != null ? m.group(1) : m.group(2)); }
@@ -530,8 +538,10 @@ public class BackendStub {
                 Matcher next = literal.matcher(after);
                 String window = next.find() ? after.substring(0, next.start()) : after;
                 Matcher d = data.matcher(window);
-                for (Matcher c = Pattern.compile("\\b[A-Z]\\w*(?:\\.getInstance\\(\\)\\??)?\\.(\\w+)\\(").matcher(window); c.find(); ) // on the object or its instance
+                for (Matcher c = Pattern.compile("\\b[A-Z]\\w*(?:\\.getInstance\\(\\)\\??)?\\.(\\w+)\\(").matcher(window); c.find(); ) { // on the object or its instance
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
+                    if (datedParsers.containsKey(c.group(1)) && createdClasses.contains(datedParsers.get(c.group(1))[0])) createTimes.put(resource(l.group(1)), datedParsers.get(c.group(1))[1]);
+                }
                 if (Pattern.compile("parseArray\\(\\s*(?:\\w+|JSONObject\\(\\w+\\))\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1)); // the answer, or JSONObject(answer) (the privileges)
                 Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
                 if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");

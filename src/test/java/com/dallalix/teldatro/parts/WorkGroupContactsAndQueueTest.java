@@ -115,9 +115,9 @@ public class WorkGroupContactsAndQueueTest {
   @Test
   public void aHandoverBooksViewersAreListedInItsDialog() throws Exception {
     HomeStartTest.signIn(app, "grace");
-    // a book as the editor saves it, partly visible (lookLevel 0), with the time the backend gives it (the row formats it), and its two viewers
+    // a book as the editor saves it, partly visible (lookLevel 0), and its two viewers
     save("workCircle/saveSpecificHandoverBookBo",
-        "{\"handoverBookBo\":{\"id\":9101,\"lookLevel\":0,\"content\":\"Back door lock changed\",\"createTime\":\"2026-12-15T09:00:00\"},\"sendMsg\":0}");
+        "{\"handoverBookBo\":{\"id\":9101,\"lookLevel\":0,\"content\":\"Back door lock changed\"},\"sendMsg\":0}");
     save("workCircle/saveHandbookLooks", "{\"hbId\":9101,\"userId\":71,\"showName\":\"Olive Park\"}");
     save("workCircle/saveHandbookLooks", "{\"hbId\":9101,\"userId\":72,\"showName\":\"Ravi Shah\"}");
     try {
