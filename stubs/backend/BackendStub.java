@@ -13,8 +13,9 @@
  * Envelope of every answer: result "ok", isError false, desc/message/msg "" (message "SUCCESS" where the app's
  * reader takes an answer as successful only with that message: the device, snapshot and preset parsers of DataProvider,
  * the robot's upgrade status), code "0" (200 for roomcheck/ paths), stat {code 0}, total, data. A resource is the request path (or _mt action)
- * with its verb (and a second one: saveOrUpdate), List/Page/Detail suffix, By<Field>, the words All/ForApp/Page and a
- * Bo/Vo/Dto suffix stripped (lists under another noun than their write's are joined by name: JOINS): add/save/update/submit/... store the
+ * with its verb (and a second one: saveOrUpdate; a kebab-case one, create-or-update, read as camel case), List/Page/Detail suffix, By<Field>, the
+ * words All/ForApp/Page and a Bo/Vo/Dto suffix stripped, a noun that is its folder's the folder (lists under another noun than their write's are
+ * joined by name: JOINS): add/save/update/submit/... store the
  * fields as sent (form, JSON or multipart; files are kept and served under /files/), delete/remove
  * drop them, and get/list/page/query/detail/... return them (filtered by the fields sent, paged
  * by pageNum/pageSize and the like, or from an offset: index/num; an index off a page's start is a page number from 1). Nothing else is invented: unknown reads return {} or, for a model with one List field, an empty record {total: 0} (or []
@@ -68,7 +69,7 @@ public class BackendStub {
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
     static final Map<String, String> wholeRecords = new HashMap<>(); // paths whose answer's own "records" is read (the cart) -> "" or the one List field of the class the rows are grouped in (CartBean's goodsInfo)
-    static final String ENTERPRISE = "teldatro-organize/enterprise/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
+    static final String ENTERPRISE = "teldatro-organize/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
     static final Map<String, String> JOINS = Map.ofEntries(
@@ -83,18 +84,38 @@ public class BackendStub {
             Map.entry("api/crm/follow/v1/followrecordnew", "api/crm/cluing/v1/commrecord"), // the CRM work page's clue follow records (ClueFollowPresenter, CrmWorkPresenter)
             Map.entry("api/crm/follow/v1/followrecord", "api/crm/follow/v1/commrecord"), // CrmStoreRecordListFragment (by modelId) after the editor's store saveCommRecord
             Map.entry("api/eleCard/card/v1/card", "api/eleCard/card/v1/offlinecard"), // CrmBusinessCardHomeActivity (getAllCardForApp) lists CrmAddNewCardActivity's insertOfflineCard
-            Map.entry("ai-check-robot/map/floor/-dep-floor", "ai-check-robot/map/floor/-floor"), // the robot map's floors by depId (MapEditActivity, FragmentMap) after createDepFloor
-            Map.entry("shopweb-check/robot/checktask", "shopweb-check/robot/robotchecktask")); // the AI check task list (AiTaskListPresenter) after AICreateCheckTaskActivity's save
+            Map.entry("ai-check-robot/map/floor/depfloor", "ai-check-robot/map/floor"), // the robot map's floors by depId (MapEditActivity, FragmentMap) after createDepFloor
+            Map.entry("shopweb-check/robot/checktask", "shopweb-check/robot/robotchecktask"), // the AI check task list (AiTaskListPresenter) after AICreateCheckTaskActivity's save
+            // the reads that show again what a screen wrote, under another noun (issue 54); several writes of one read share one resource
+            Map.entry("ai-check-robot/map/app/storemap", "ai-check-robot/robot/robotmap"), // MapEditActivity (queryStoreMapByDepIdAndFloor) opens the map CreateMapActivity made (createRobotMap) and reloads it after its own save
+            Map.entry("ai-check-robot/map/app/robotmap", "ai-check-robot/robot/robotmap"), // MapEditActivity's save (map/app/updateRobotMap, IMapEditPresenter.saveMapInfoV2)
+            Map.entry("ai-check-robot/robot/robotconfig", "ai-check-robot/robot/inspectcamera"), // VideoAndRobotSettingsActivity's camera dialog (queryRobotConfig) shows the cameras it set (setInspectCamera)
+            Map.entry("ai-check-robot/task/deptask", "ai-check-robot/task"), // FragmentTask's list (queryDepTaskList) after CreateTaskV2Activity's createTask
+            Map.entry("ai-check-robot/task/scheduletask", "ai-check-robot/task"), // CreateTaskV2Activity's edit (updateScheduleTask)
+            Map.entry("ai-check-robot/task/detail", "ai-check-robot/task"), // the edited task's detail (queryDetailById, CreateTaskV2Presenter)
+            Map.entry("shopweb-intelligent-control/shop/shopdevice", "shopweb-intelligent-control/shop/device"), // IntelligentDeviceListActivity (getShopDevices) after WaitingConnectActivity's bindDevice
+            Map.entry("shopweb-support/training/navigation/trainingcomment", "shopweb-support/training/navigation/comment"), // FragmentLiveComment's comments (getTrainingComment) after its addComment
+            Map.entry("teldatro-device/subtitles/getvideoosd", "teldatro-device/subtitles/osdname"), // DeviceInfoActivity's subtitle (getvideoosd) after its updateOsdName
+            Map.entry("teldatro-organize/userManagement/usertag", "teldatro-organize/usertag"), // UserLabelListActivity's labels (getUserTagsByUserId) after LabelAddActivity's and ContactLabelActivity's userTag/saveUserTags
+            Map.entry("teldatro-privilege/userLoginDevice/usercredibledevice", "teldatro-privilege/userLoginDevice/crediblelogindevice")); // UserCredibleDevicesActivity after BindingCredibleDevicesActivity's setCredibleLoginDevice
     // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
     // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
     // is that value are left out; "^field": a tree's parent, and a read without the parameter lists the records without
-    // that field, the top nodes), each with the caller it was learnt from.
+    // that field, the top nodes; "id": the parameter is the record's own key, which writes and deletes send too and a new
+    // record carries under that name), each with the caller it was learnt from.
     static final Map<String, Map<String, String>> FILTERS = Map.ofEntries(
             // the array reads' records (issue 53):
             Map.entry("api/crm/customer/v1/linkman", Map.of("basicId", "parentId")), // CrmParamSet.getCustomerLinkManList's basicId is the customer saveCustomerLinkMan sends as parentId
             Map.entry("api/crm/cluing/v1/linkman", Map.of("cluingId", "parentId")), // CrmParamSet.getLinkManList's cluingId is the clue saveLinkMan sends as parentId
             Map.entry("task/taskModule/v2/getAllTasks", Map.of("taskId", "!id")), // CalendarParamsSet.getAllTasks: the task being edited, which cannot be its own related task
-            Map.entry("teldatro-organize/treeNode/organizestree", Map.of("id", "^pid"))); // StoreOrgActivity and the org pages: no id asks for the top, a node's id for its children (StoreOrg.pid)
+            Map.entry("teldatro-organize/treeNode/organizestree", Map.of("id", "^pid")), // StoreOrgActivity and the org pages: no id asks for the top, a node's id for its children (StoreOrg.pid)
+            // issue 54:
+            Map.entry("ai-check-robot/map/app/queryStoreMapByDepId", Map.of("id", "depId")), // IFragmentTaskPresenter.getDepRobotMap (RobotParamsSet.getDepRobotMapParams) sends the store as id
+            Map.entry("ai-check-robot/robot/volume", Map.of("id", "robotId")), // VideoAndRobotSettingsPresenter.queryVolume's id is the robot setVolume sends as robotId
+            Map.entry("ai-check-robot/robot/inspectcamera", Map.of("id", "robotId")), // and queryRobotConfig's the robot of setInspectCamera
+            Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
+            Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
+            Map.entry("teldatro-organize/usertag", Map.of("tagId", "id"))); // a contact label is its tagId: ContactLabelActivity's save and detail, ContactLabelListActivity's delete
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -196,7 +217,8 @@ public class BackendStub {
         if (verb.isEmpty()) verb = switch (method) { case "DELETE" -> "delete"; case "PUT" -> "save"; default -> "get"; };
         List<Map<String, Object>> records = store.computeIfAbsent(resource(key), k -> new ArrayList<>());
         if (DELETE.contains(verb)) {
-            Set<String> gone = new HashSet<>(Arrays.asList(String.valueOf(params.getOrDefault("ids", params.get("id"))).split(",")));
+            String own = ownKey(resource(key)); // or the record's own key (deleteTask's taskId)
+            Set<String> gone = new HashSet<>(Arrays.asList(String.valueOf(params.getOrDefault("ids", params.getOrDefault("id", own == null ? null : params.get(own)))).split(",")));
             records.removeIf(r -> gone.contains(String.valueOf(r.get("id"))));
             return envelope(shaped(shape, new LinkedHashMap<>(), 0), 0);
         }
@@ -224,10 +246,18 @@ public class BackendStub {
                 // a 0/1 written where the reads parse a Boolean (the mall address's isDefault) is kept as that Boolean
                 Set<String> bools = boolFields.getOrDefault(resource(key), Set.of());
                 fields.replaceAll((k, v) -> bools.contains(k) && v instanceof Number n && (n.intValue() == 0 || n.intValue() == 1) ? (Object) (n.intValue() == 1) : v);
+                // a field the reads name the record by (FILTERS: taskId -> id) is its id (CreateTaskV2Activity's edit sends taskId)
+                String own = ownKey(resource(key));
+                if (own != null && str(fields.get("id")).isEmpty() && !str(fields.get(own)).isEmpty()) fields.put("id", fields.get(own));
                 Object id = fields.get("id");
                 saved = id == null ? null : records.stream().filter(r -> String.valueOf(r.get("id")).equals(String.valueOf(id))).findFirst().orElse(null);
                 if (saved != null) saved.putAll(fields);
-                else { saved = fields; if (id == null || String.valueOf(id).isEmpty()) saved.put("id", ids.incrementAndGet()); records.add(saved); }
+                else {
+                    saved = fields;
+                    if (id == null || String.valueOf(id).isEmpty()) saved.put("id", ids.incrementAndGet());
+                    if (own != null && str(saved.get(own)).isEmpty()) saved.put(own, saved.get("id")); // FragmentTask's rows read taskId
+                    records.add(saved);
+                }
             }
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
@@ -422,7 +452,11 @@ public class BackendStub {
 
     static String resource(String key) {
         List<String> parts = new ArrayList<>(Arrays.asList(key.replaceFirst("/v\\d+$", "").split("[/.]")));
-        String last = parts.remove(parts.size() - 1), noun = last.substring(verbLength(last)).replaceFirst("By[A-Z]\\w*$", ""); // "...ByUserId" names a filter
+        String last = parts.remove(parts.size() - 1);
+        // a last part in kebab case that starts with a verb reads as camel case ("create-or-update" is createOrUpdate,
+        // "query-by-mapId" queryByMapId: both the robot map's elevator, DraggableFloatingElevatorView and MapEditActivity)
+        if (last.matches("[a-z]+(?:[-_][A-Za-z0-9]+)+") && !verb(last).isEmpty()) last = Pattern.compile("[-_]([A-Za-z0-9])").matcher(last).replaceAll(m -> m.group(1).toUpperCase());
+        String noun = last.substring(verbLength(last)).replaceFirst("By[A-Z]\\w*$", ""); // "...ByUserId" names a filter
         // a second verb ("saveOrUpdateRobotPath", "saveAndUpdate..."), add's "To" ("addToShopCart"), the words All, ForApp and
         // Page ("getAllCardForApp", "querySpecificAllHandoverBooks") and a transfer object's Bo/Vo/Dto name no other record
         Matcher second = Pattern.compile("^(?:Or|And)([A-Z][a-z]+)").matcher(noun);
@@ -430,11 +464,25 @@ public class BackendStub {
         if (verb(last).equals("add")) noun = noun.replaceFirst("^To(?=[A-Z])", "");
         noun = noun.replaceAll("(?<=[a-z]|^)(?:All|ForApp|Page)(?![a-z])|(?<=[a-z])(?:Bo|Vo|Dto)(?=s?(?:[A-Z]|$))", "").replace('_', '-'); // "query-detect_area" reads "add-detect-area"
         if (noun.isEmpty() && !parts.isEmpty()) noun = parts.remove(parts.size() - 1);
+        noun = stem(noun);
+        // a noun that is its folder's names the folder's records ("shopweb-check/tag/getTags" lists what "tag/saveOrUpdate"
+        // saves, "gold/video/videoList" what "gold/video/release" does)
+        if (parts.size() > 1 && noun.equals(stem(parts.get(parts.size() - 1)))) parts.remove(parts.size() - 1);
+        String resource = String.join("/", parts) + "/" + noun;
+        return JOINS.getOrDefault(resource, resource);
+    }
+
+    /** The field a resource's records are named by besides id (a FILTERS entry that renames it to id), or null. */
+    static String ownKey(String resource) {
+        return FILTERS.getOrDefault(resource, Map.of()).entrySet().stream().filter(e -> e.getValue().equals("id")).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** A noun in lower case without a list's, page's or detail's suffix ("getAddressList", "getBankDetail"). */
+    static String stem(String noun) {
         noun = noun.toLowerCase();
         for (String s : List.of("byids", "byid", "all", "details", "detail", "info", "bypage", "page", "list", "s"))
             if (noun.length() > s.length() && noun.endsWith(s)) noun = noun.substring(0, noun.length() - s.length());
-        String resource = String.join("/", parts) + "/" + noun;
-        return JOINS.getOrDefault(resource, resource);
+        return noun;
     }
 
     static String shape(String key) {
