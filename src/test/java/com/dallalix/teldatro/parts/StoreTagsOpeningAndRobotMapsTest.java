@@ -22,6 +22,8 @@ import com.teldatro.lib_good_mark.activity.GoodsCollectActivity;
 import com.teldatro.lib_good_mark.activity.SubmitGoodsActivity;
 import com.teldatro.lib_new_product.activity.NewProductTemplateSelectActivity;
 import com.teldatro.lib_robot.ui.activity.access_network.SelectDeviceAccessNetWorkMethodActivity;
+import com.teldatro.lib_robot.wiget.quadrilateralContent.QuadrilateralV2View;
+import com.teldatro.model.robot.ElevatorInfo;
 import com.teldatro.lib_store_choose.ui.StoreChooseSearchActivity;
 import com.teldatro.lib_store_choose.ui.StoreTagCreateGroupActivity;
 import com.teldatro.lib_store_choose.ui.StoreTagListActivity;
@@ -291,6 +293,24 @@ public class StoreTagsOpeningAndRobotMapsTest {
     HomeStartTest.signIn(app, "stella");
     store("ai-check-robot/map/app/saveStoreMapByDepIdAndFloor", "{\"id\":5,\"depId\":7,\"floor\":1,\"version\":1}");
     assertEquals("MapEditActivity", open("/lib_robot/MapEditActivity", newMap(7)).getClass().getSimpleName());
+  }
+
+  /** The map editor shows the elevator saved on its map (the elevator view's create-or-update, read by query-by-mapId). */
+  @Test
+  public void theRobotMapEditorShowsTheSavedElevator() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    store("ai-check-robot/robot/createRobotMap", "{\"id\":6,\"depId\":9,\"floor\":1,\"version\":1}");
+    store("ai-check-robot/map/elevator/create-or-update",
+        "{\"robotMapId\":6,\"floor\":1,\"points\":[{\"x\":1.0,\"y\":1.0},{\"x\":2.0,\"y\":1.0},{\"x\":2.0,\"y\":2.0},{\"x\":1.0,\"y\":2.0}]}");
+    QuadrilateralV2View map = open("/lib_robot/MapEditActivity", newMap(9))
+        .findViewById(com.teldatro.lib_robot.R.id.quadrilateral_view);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return map.getCurrentChooseElevator().getValue() != null;
+    });
+    ElevatorInfo elevator = map.getCurrentChooseElevator().getValue();
+    assertEquals(Integer.valueOf(6), elevator.getRobotMapId());
+    assertEquals(4, elevator.getAppUsePoints().size());
   }
 
   /** The map editor has nothing to edit on a floor without a map: it closes. */
