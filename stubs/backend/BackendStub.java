@@ -96,7 +96,6 @@ public class BackendStub {
             Map.entry("shopweb-intelligent-control/shop/shopdevice", "shopweb-intelligent-control/shop/device"), // IntelligentDeviceListActivity (getShopDevices) after WaitingConnectActivity's bindDevice
             Map.entry("shopweb-support/training/navigation/trainingcomment", "shopweb-support/training/navigation/comment"), // FragmentLiveComment's comments (getTrainingComment) after its addComment
             Map.entry("teldatro-device/subtitles/getvideoosd", "teldatro-device/subtitles/osdname"), // DeviceInfoActivity's subtitle (getvideoosd) after its updateOsdName
-            Map.entry("teldatro-organize/userManagement/usertag", "teldatro-organize/usertag"), // UserLabelListActivity's labels (getUserTagsByUserId) after LabelAddActivity's and ContactLabelActivity's userTag/saveUserTags
             Map.entry("teldatro-privilege/userLoginDevice/usercredibledevice", "teldatro-privilege/userLoginDevice/crediblelogindevice")); // UserCredibleDevicesActivity after BindingCredibleDevicesActivity's setCredibleLoginDevice
     // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
     // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
@@ -114,8 +113,7 @@ public class BackendStub {
             Map.entry("ai-check-robot/robot/volume", Map.of("id", "robotId")), // VideoAndRobotSettingsPresenter.queryVolume's id is the robot setVolume sends as robotId
             Map.entry("ai-check-robot/robot/inspectcamera", Map.of("id", "robotId")), // and queryRobotConfig's the robot of setInspectCamera
             Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
-            Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
-            Map.entry("teldatro-organize/usertag", Map.of("tagId", "id"))); // a contact label is its tagId: ContactLabelActivity's save and detail, ContactLabelListActivity's delete
+            Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id"))); // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
