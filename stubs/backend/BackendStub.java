@@ -226,11 +226,12 @@ public class BackendStub {
             for (Object item : batch.isEmpty() ? List.of(params) : batch) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
-                // a body that wraps the record in a field named after it ({handoverBookBo: {...}, sendMsg}: WorkCircleCreateNewActivity's
-                // saveSpecificHandoverBookBo, read back as HandoverBookBo) keeps the record's own fields
+                // a body that wraps the record in a transfer object named after it ({handoverBookBo: {...}, sendMsg}: WorkCircleCreateNewActivity's
+                // saveSpecificHandoverBookBo, read back as HandoverBookBo) keeps the record's own fields; a record's own nested part
+                // ({taskId, review: {...}}, a room check's review) stays nested
                 String noun = resource(key).substring(resource(key).lastIndexOf('/') + 1);
                 for (String k : List.copyOf(fields.keySet()))
-                    if (fields.get(k) instanceof Map<?, ?> inner && !k.replaceFirst("(?:Bo|Vo|Dto)$", "").isEmpty() && noun.endsWith(k.replaceFirst("(?:Bo|Vo|Dto)$", "").toLowerCase())) {
+                    if (fields.get(k) instanceof Map<?, ?> inner && k.matches(".+(?:Bo|Vo|Dto)") && noun.endsWith(k.replaceFirst("(?:Bo|Vo|Dto)$", "").toLowerCase())) {
                         fields.remove(k);
                         inner.forEach((f, v) -> fields.put(String.valueOf(f), v));
                         break;
