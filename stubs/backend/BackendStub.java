@@ -261,6 +261,8 @@ public class BackendStub {
                     records.add(saved);
                 }
             }
+            // an OnResponseCallback2 of one object takes the written record from data.data (a training comment's addComment, a task's modifyTask)
+            if (shape == null && saved != null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) return envelope(new LinkedHashMap<>(Map.of("total", 1, "data", saved)), 0);
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
         List<Map<String, Object>> found = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.teldatro.lib_contacts.utils.ContactManager
 import com.teldatro.lib_contacts.viewinterface.OnContactResultCallback
@@ -25,7 +25,7 @@ class EditTextDialog : AboveInputMethodDialog {
 
     private var callback: Callback? = null
     var mEditText: RichEditText? = null
-    private var mSend: TextView? = null
+    private var mSend: FrameLayout? = null
     private var isChange = false
     private var mUserId: String? = null
     private val atUserModel = ArrayList<UserModel>()
@@ -91,9 +91,9 @@ class EditTextDialog : AboveInputMethodDialog {
         mEditText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isEmpty()) {
-                    mSend?.setTextColor(ContextCompat.getColor(context, R.color.divider_cccccc))
+                    mSend?.background = ContextCompat.getDrawable(context, R.drawable.bg_send_comment_no_content)
                 } else {
-                    mSend?.setTextColor(ContextCompat.getColor(context, R.color.color_ff9900))
+                    mSend?.background = ContextCompat.getDrawable(context, R.drawable.bg_send_comment)
 
                     var str: String? = null
                     // Typing "@" as the last real character opens the multi-select contact picker.

@@ -258,4 +258,31 @@ public class TaskRecordAndMaterialPlayerTest {
     assertEquals(3, ((androidx.viewpager.widget.ViewPager) screen.findViewById(com.teldatro.train.R.id.courseinfo_moretab_viewPager))
         .getAdapter().getCount());
   }
+
+  /** A comment sent on a live course's comment tab is listed there at once (addComment's OnResponseCallback2 gets the saved comment). */
+  @Test
+  public void aCommentSentOnALiveCourseIsListed() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    com.teldatro.model.ungroup.CourseInfor course = new com.teldatro.model.ungroup.CourseInfor();
+    course.setId(84);
+    course.setTrainingNavId("85");
+    com.teldatro.train.utils.SetLiveInfoUtils.INSTANCE.assignCurLiveInfo(course);
+    com.teldatro.train.utils.TencentIntentUtils.startCourseInfoActivity(app, course.getTrainingNavId());
+    FragmentActivity screen = (FragmentActivity) start(shadowOf(app).getNextStartedActivity());
+    ((androidx.viewpager.widget.ViewPager) screen.findViewById(com.teldatro.train.R.id.courseinfo_moretab_viewPager)).setCurrentItem(2);
+    idle();
+    View comments = null;
+    for (Fragment f : screen.getSupportFragmentManager().getFragments())
+      if (f instanceof com.teldatro.train.fragment.FragmentLiveComment) comments = f.getView();
+    comments.findViewById(com.teldatro.train.R.id.live_comment_des).performClick();
+    android.app.Dialog editor = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((EditText) editor.findViewById(com.teldatro.train.R.id.edit_text)).setText("Great pour-over demo");
+    editor.findViewById(com.teldatro.train.R.id.tv_send).performClick();
+    androidx.recyclerview.widget.RecyclerView list = comments.findViewById(com.teldatro.train.R.id.recycleview);
+    TestBackend.await(() -> {
+      idle();
+      return list.getChildCount() == 1;
+    });
+    assertEquals("Great pour-over demo", text(list.getChildAt(0), com.teldatro.train.R.id.tv_comment_content));
+  }
 }
