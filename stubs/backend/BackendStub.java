@@ -63,6 +63,7 @@ public class BackendStub {
     static final Map<String, String> passwords = new HashMap<>(); // user name -> password as sent at its first sign-in
     static final Map<String, String> shapes = new HashMap<>(); // path/action -> list|number|bool
     static final Set<String> pageObjects = new HashSet<>(); // paths read by an OnResponseCallback2 of one object (a page)
+    static final Set<String> listWrites = new HashSet<>(); // paths an OnResponseCallback2 of a List takes in a method that reads nothing (saveRobotCheckerBatch): their writes answer the records stored
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final Set<String> arrays = new HashSet<>(); // paths whose answer's own "data" a reader takes as an array (getJSONArray/optJSONArray("data"), data is JSONArray): a list, whatever its name or paging says
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
@@ -223,7 +224,13 @@ public class BackendStub {
         }
         if (WRITE.contains(verb)) {
             Map<String, Object> saved = null;
-            for (Object item : batch.isEmpty() ? List.of(params) : batch) {
+            boolean listed = "paged".equals(shape) && listWrites.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
+            List<Object> items = batch, written = new ArrayList<>();
+            // such a write's batch may come as a body's array field (addDevices' deviceBos) or a form field's JSON array text (robotCheckerStr): each item is a record
+            if (listed && batch.isEmpty())
+                for (Object v : params.values())
+                    if ((v instanceof String t && t.startsWith("[{") ? new Json(t).value() : v) instanceof List<?> l && !l.isEmpty() && l.stream().allMatch(Map.class::isInstance)) { items = new ArrayList<>(l); break; }
+            for (Object item : items.isEmpty() ? List.of(params) : items) {
                 if (!(item instanceof Map)) continue;
                 @SuppressWarnings("unchecked") Map<String, Object> fields = new LinkedHashMap<>((Map<String, Object>) item);
                 // a body that wraps the record in a transfer object named after it ({handoverBookBo: {...}, sendMsg}: WorkCircleCreateNewActivity's
@@ -260,7 +267,9 @@ public class BackendStub {
                     if (own != null && str(saved.get(own)).isEmpty()) saved.put(own, saved.get("id")); // FragmentTask's rows read taskId
                     records.add(saved);
                 }
+                written.add(saved);
             }
+            if (listed) return envelope(new LinkedHashMap<>(Map.of("total", written.size(), "data", written)), 0);
             // an OnResponseCallback2 of one object takes the written record from data.data (a training comment's addComment, a task's modifyTask)
             if (shape == null && saved != null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) return envelope(new LinkedHashMap<>(Map.of("total", 1, "data", saved)), 0);
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
@@ -571,6 +580,7 @@ public class BackendStub {
                 if (h.find()) for (String k : c.find() ? List.of(h.group(1), c.group(1) + "." + h.group(1)) : List.of(h.group(1))) byMethod.computeIfAbsent(k, x -> new HashSet<>()).addAll(paths);
                 Matcher m = marker.matcher(chunk);
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
+                if (m.find(0) && "paged".equals(kind(m, 1)) && h.find(0) && !READ.contains(verb(h.group(1)))) listWrites.addAll(paths); // not getTaskModifyRecord's changeTaskList
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
                 if (o.find(0) && listFields.getOrDefault(o.group(2), Set.of()).size() == 1) for (String p : paths) pageFields.computeIfAbsent(p, k -> new HashSet<>()).addAll(listFields.get(o.group(2)));

@@ -20,7 +20,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.abnormal.ui.activity.AbnormalOrderVideoDownloadActivity;
+import com.teldatro.aicheck.activity.AICreateCheckTaskActivity;
 import com.teldatro.aicheck.activity.AIRobotSettingActivity;
+import com.teldatro.aicheck.adapter.AiAreaSelectAdapter;
 import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.utils.EasyDataStore;
 import com.teldatro.dblib.DbService;
@@ -32,6 +34,11 @@ import com.teldatro.libproblem.activity.ProblemDeferAuditActivity;
 import com.teldatro.libproblem.activity.ProblemQuickCreateActivity;
 import com.teldatro.libproblem.activity.ProblemRecheckNewActivity;
 import com.teldatro.libproblem.activity.ProblemTagActivity;
+import com.teldatro.model.aicheck.AiAreaSelectBean;
+import com.teldatro.model.aicheck.AiRobotDetailBean;
+import com.teldatro.model.aicheck.DetectImageBean;
+import com.teldatro.model.aicheck.DetectImageResultBean;
+import com.teldatro.model.aicheck.DetectImageResultListBean;
 import com.teldatro.model.problem.DelayChecker;
 import com.teldatro.model.ungroup.User;
 
@@ -241,6 +248,34 @@ public class ProblemsAndAuditsTest {
         .putExtra("sceneName", "Entrance").putExtra("positionId", "9"));
     assertEquals("Shop North / Entrance",
         ((TextView) screen.findViewById(com.teldatro.aicheck.R.id.tv_ai_dept_name)).getText().toString());
+  }
+
+  /** Saving two detected areas sends them as one batch; the check task screen opens with both checkers saved. */
+  @Test
+  public void savedRobotCheckersOpenTheCheckTask() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Activity screen = start(new Intent(app, AIRobotSettingActivity.class).putExtra("deptId", "5")
+        .putExtra("deptName", "Shop North").putExtra("deviceId", "3").putExtra("sceneId", "2")
+        .putExtra("sceneName", "Entrance").putExtra("positionId", "9"));
+    RecyclerView areas = screen.findViewById(com.teldatro.aicheck.R.id.recycleview_ai_area_select);
+    for (String keyword : List.of("cup", "plate")) { // each area as its detection leaves it, its keyword ticked
+      DetectImageResultBean found = new DetectImageResultBean();
+      found.setKeyword(keyword);
+      found.setSelect(true);
+      DetectImageResultListBean result = new DetectImageResultListBean();
+      result.setResult(List.of(found));
+      AiAreaSelectBean area = new AiAreaSelectBean();
+      area.setDetectImageBean(new DetectImageBean());
+      area.getDetectImageBean().setDetectJson(result);
+      ((AiAreaSelectAdapter) areas.getAdapter()).getList().add(area);
+    }
+    screen.findViewById(com.teldatro.aicheck.R.id.tv_ai_create_task).performClick();
+    TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(AICreateCheckTaskActivity.class.getName(), next.getComponent().getClassName());
+    List<?> checkers = (List<?>) next.getExtras().getSerializable("robotDetail");
+    assertEquals(2, checkers.size());
+    assertEquals("plate", ((AiRobotDetailBean) checkers.get(1)).getSelectedName());
   }
 
   /** Batch forward (from data management) lists the problems that can be forwarded. */
