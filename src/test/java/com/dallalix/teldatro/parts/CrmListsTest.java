@@ -322,6 +322,8 @@ public class CrmListsTest {
     ((ViewGroup) host.findViewById(android.R.id.content)).addView(floor);
     // The floor adds its cards from a coroutine; an answer that comes before them updates no card.
     TestBackend.await(() -> host.findViewById(com.dallalix.teldatro.R.id.tv_login_statistics_yesterday_not_login) != null);
+    // It posts an empty value 250 ms after it is shown, which would hide an answer that came before.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     floor.getNetData();
     awaitShown(host, "31");
     assertEquals("9", ((TextView) host.findViewById(com.dallalix.teldatro.R.id.tv_login_statistics_yesterday_not_login)).getText().toString());
