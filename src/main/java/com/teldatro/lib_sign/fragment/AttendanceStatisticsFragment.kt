@@ -198,6 +198,9 @@ class AttendanceStatisticsFragment : BaseRefreshMvpV3Fragment<IAttendanceStatist
 		tvTimeChoose = rootView.findViewById(R.id.tv_time_choose)
 		viewTopTitle = rootView.findViewById(R.id.view_top_title)
 		llAttendenceStatistics = rootView.findViewById(R.id.ll_attendence_statistics)
+		// The layout's app bar is AttendanceStatisticsActivity's; this page sits under
+		// AttendanceNewStatisticsActivity's own title bar, so it is hidden (as the base initView does).
+		rootView.findViewById<View>(R.id.app_bar_layout)?.visibility = View.GONE
 		// Ids and names set through initSelectedDept before the view exists are shown only when
 		// both are non-blank; otherwise "all" is shown.
 		if (!StringUtils.isBlank(orgIdsTemp) && (!StringUtils.isBlank(orgNamesTemp))) {
