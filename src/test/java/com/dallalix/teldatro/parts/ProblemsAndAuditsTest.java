@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +31,7 @@ import com.teldatro.dblib.database.model.AbnormalInfoCache;
 import com.teldatro.libalarm.activity.AlarmSettingActivity;
 import com.teldatro.libproblem.activity.ProblemBatchForwardActivity;
 import com.teldatro.libproblem.activity.ProblemDelayApplyActivity;
+import com.teldatro.libproblem.activity.ProblemEditActivity;
 import com.teldatro.libproblem.activity.ProblemDeferAuditActivity;
 import com.teldatro.libproblem.activity.ProblemQuickCreateActivity;
 import com.teldatro.libproblem.activity.ProblemRecheckNewActivity;
@@ -159,6 +161,26 @@ public class ProblemsAndAuditsTest {
     screen.findViewById(com.teldatro.libproblem.R.id.btv_create).performClick();
     assertEquals(String.format(app.getString(com.teldatro.libproblem.R.string.problem_not_select_shop), 1),
         ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The edit screen's send item sits in its app bar: with a store and a handler it posts the problem and closes. */
+  @Test
+  public void theEditScreenSendsTheProblemFromItsAppBar() throws Exception {
+    User user = HomeStartTest.signIn(app, "frank");
+    Bundle extras = new Bundle();
+    extras.putInt("INTENT_SOURCE_TYPE", 7);
+    extras.putInt("INTENT_SHOP_ID", 5);
+    extras.putString("INTENT_SHOP_NAME", "Shop North");
+    ProblemEditActivity screen = (ProblemEditActivity) open("/libproblem/ProblemEditActivity", extras);
+    screen.onContactResult("CONTACT_SINGLE", List.of(user), false);
+    int mark = TestBackend.requests();
+    Toolbar bar = screen.findViewById(com.teldatro.libproblem.R.id.toolbar);
+    assertTrue(bar.getMenu().performIdentifierAction(com.teldatro.libproblem.R.id.action_commit, 0));
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return screen.isFinishing();
+    });
+    assertTrue(TestBackend.requestedSince(mark, "shopweb-check/problem/saveToProblem"));
   }
 
   /** Problems to merge (the patrol's caller passes their ids) are listed from the stand-in. */
