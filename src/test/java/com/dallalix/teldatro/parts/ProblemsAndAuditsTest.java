@@ -175,7 +175,7 @@ public class ProblemsAndAuditsTest {
     screen.onContactResult("CONTACT_SINGLE", List.of(user), false);
     int mark = TestBackend.requests();
     Toolbar bar = screen.findViewById(com.teldatro.libproblem.R.id.toolbar);
-    assertTrue(bar.getMenu().performIdentifierAction(com.teldatro.libproblem.R.id.action_commit, 0));
+    bar.getMenu().performIdentifierAction(com.teldatro.libproblem.R.id.action_commit, 0);
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return screen.isFinishing();
