@@ -90,7 +90,7 @@ class CrmContactAdapter(originActivity: Activity,
     }
 
     inner class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mLayout: LinearLayout = itemView.findViewById(R.id.item_contact_layout)
+        val mLayout: View = itemView.findViewById(R.id.item_contact_layout)
         private val flIcon: FrameLayout = itemView.findViewById(R.id.item_icon)
         val mCheckBox: ImageView = itemView.findViewById(R.id.item_contact_select)
         private val ivPhone: ImageView = itemView.findViewById(R.id.iv_phone)

@@ -103,7 +103,7 @@ class ContactSelfAdapter(activity: Activity, private val callback: IContactActio
 
     inner class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val flIcon: FrameLayout = itemView.findViewById<View>(R.id.item_icon) as FrameLayout
-        val mLayout: LinearLayout = itemView.findViewById<View>(R.id.item_contact_layout) as LinearLayout
+        val mLayout: View = itemView.findViewById(R.id.item_contact_layout)
         val mCheckBox: ImageView = itemView.findViewById<View>(R.id.item_contact_select) as ImageView
         private val ivPhone: ImageView = itemView.findViewById<View>(R.id.iv_phone) as ImageView
         val mAvatar: ImageView = itemView.findViewById<View>(R.id.civ_avatar) as ImageView

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.teldatro.blacklist.activity.BlacklistBaselineActivity;
 import com.teldatro.im.activity.GroupMemLookActivity;
 import com.teldatro.lib_contacts.ui.ContactAddActivity;
 import com.teldatro.lib_contacts.ui.ContactOrgActivity;
+import com.teldatro.lib_contacts.utils.ContactManager;
 import com.teldatro.libworkgroup.activity.WorkCircleListActivity;
 import com.teldatro.libworkgroup.activity.WorkCircleVerifyListActivity;
 import com.teldatro.libworkgroup.activity.WorkGroupMainActivity;
@@ -30,7 +32,9 @@ import com.teldatro.member.reception.desk.activity.MemberReceptionDeskAnalysisAc
 import com.teldatro.member.reception.desk.activity.MemberReceptionDeskGroupActivity;
 import com.teldatro.model.membership.BlackListModel;
 import com.teldatro.model.membership.Customer;
+import com.teldatro.model.ungroup.CrmTicketUserBean;
 import com.teldatro.model.ungroup.Privileges;
+import com.teldatro.model.ungroup.User;
 import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.result.ShopListObj;
 
@@ -337,5 +341,75 @@ public class ContactsReceptionAndMembersTest {
     b.putString("id", "5");
     b.putString("data", "North");
     assertEquals("AttendanceNewStatisticsActivity", open("/lib_sign/AttendanceNewStatisticsActivity", b));
+  }
+
+  /** Opens the picker that ContactManager's opener (which passes no context to the router) starts. */
+  private Activity picker(Runnable opener) throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    // ARouter is one per process: point it at this test's Application.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    opener.run();
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  /** Lays out a picker's list and gives the names its rows show. */
+  private static java.util.List<String> rowNames(Activity screen, int listId, int nameId) {
+    RecyclerView list = screen.findViewById(listId);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    java.util.List<String> names = new java.util.ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(nameId)).getText().toString());
+    }
+    return names;
+  }
+
+  /**
+   * The contract's person in charge and the approval's add-signer open the CRM picker through
+   * ContactManager with one choice allowed: it lists both people, and tapping Bob Ray's row and
+   * confirming hands Bob Ray to the caller.
+   */
+  @Test
+  public void theCrmPickerHandsTheChosenPersonToItsCaller() throws Exception {
+    java.util.List<CrmTicketUserBean> people = new java.util.ArrayList<>();
+    for (String name : new String[] {"Ann Lee", "Bob Ray"}) {
+      CrmTicketUserBean person = new CrmTicketUserBean();
+      person.setId(people.size() + 1);
+      person.setUsername(name);
+      people.add(person);
+    }
+    java.util.List<String> chosen = new java.util.ArrayList<>();
+    Activity picker = picker(() -> ContactManager.openCrmContact(app, "CONTACT_SINGLE", null, people,
+        (type, users, isAtAll, index) -> {
+          for (CrmTicketUserBean user : users) {
+            chosen.add(user.getUsername());
+          }
+        }));
+    assertEquals(java.util.Arrays.asList("Ann Lee", "Bob Ray"),
+        rowNames(picker, com.teldatro.crm.R.id.recycleview, com.teldatro.crm.R.id.item_contact_name));
+    RecyclerView list = picker.findViewById(com.teldatro.crm.R.id.recycleview);
+    list.getChildAt(1).findViewById(com.teldatro.crm.R.id.item_contact_layout).performClick();
+    shadowOf(picker).clickMenuItem(com.teldatro.crm.R.id.action_commit);
+    assertEquals(java.util.Collections.singletonList("Bob Ray"), chosen);
+    assertTrue(picker.isFinishing());
+  }
+
+  /** A work circle's visible-to choice opens the own-contacts picker with its people: both are listed. */
+  @Test
+  public void theOwnContactsPickerListsThePeopleItIsGiven() throws Exception {
+    java.util.List<User> people = new java.util.ArrayList<>();
+    for (String name : new String[] {"Ann Lee", "Bob Ray"}) {
+      User person = new User();
+      person.id = people.size() + 1;
+      person.showName = name;
+      people.add(person);
+    }
+    Activity picker = picker(() -> ContactManager.Companion.openContactSelf(app, "CONTACT_MUTI", null, people, null));
+    assertEquals(java.util.Arrays.asList("Ann Lee", "Bob Ray"), rowNames(picker,
+        com.teldatro.lib_contacts.R.id.recycleview, com.teldatro.lib_contacts.R.id.item_contact_name));
   }
 }

@@ -3,12 +3,15 @@ package com.dallalix.teldatro.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
+import com.teldatro.lib_patrol_shop.activity.CruiseVideoChangeActivity;
 import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel;
 import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
 import com.teldatro.model.cruise.CruiseLiveTaskResult;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Store patrol: the remote patrol screen, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,22 +70,8 @@ public class RemotePatrolTest {
     return false;
   }
 
-  /**
-   * The shop choice opens a remote patrol of a running task through its route (type 1, the shop id
-   * as text, the shop, its cameras, the task id and the task): the screen opens with its layout,
-   * loads the task and its check list gets the task's check item under its category.
-   */
-  @Test
-  public void theRemotePatrolOpensAsTheShopChoiceOpensItAndListsTheTasksCheckItems() throws Exception {
-    HomeStartTest.signIn(app, "oleg");
-    String backend = TestBackend.pointAt(app);
-    store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
-        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"100\","
-            + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
-    store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
-        "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
-            + "[{\"viewShopId\":\"301\",\"viewShopName\":\"Price tags shown\",\"parentId\":\"3\",\"viewShopStatus\":2}]}]}");
-
+  /** The extras the shop choice gives a patrol of a running task: type 1, the shop id as text, the shop, its cameras, the task id and the task. */
+  private static Bundle shopChoiceExtras() {
     Device camera = new Device();
     camera.setId("5");
     camera.setName("Front door");
@@ -100,6 +91,26 @@ public class RemotePatrolTest {
     extras.putString("id", "41");
     extras.putSerializable("data", task);
     extras.putSerializable("list", cameras);
+    return extras;
+  }
+
+  /**
+   * The shop choice opens a remote patrol of a running task through its route (type 1, the shop id
+   * as text, the shop, its cameras, the task id and the task): the screen opens with its layout,
+   * loads the task and its check list gets the task's check item under its category.
+   */
+  @Test
+  public void theRemotePatrolOpensAsTheShopChoiceOpensItAndListsTheTasksCheckItems() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String backend = TestBackend.pointAt(app);
+    store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
+        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"100\","
+            + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
+    store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
+        "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
+            + "[{\"viewShopId\":\"301\",\"viewShopName\":\"Price tags shown\",\"parentId\":\"3\",\"viewShopStatus\":2}]}]}");
+
+    Bundle extras = shopChoiceExtras();
 
     ARouter.getInstance().build("/lib_patrol_shop/CruiseRemoteChangeActivity").with(extras).navigation(app);
     Intent opened = shadowOf(app).getNextStartedActivity();
@@ -111,5 +122,28 @@ public class RemotePatrolTest {
     CruiseShopViewModel model = new ViewModelProvider((ViewModelStoreOwner) screen).get(CruiseShopViewModel.class);
     TestBackend.await(() -> hasItem(model.getDetailList().getValue(), "Price tags shown"));
     assertFalse(screen.isFinishing());
+  }
+
+  /**
+   * Without the enterprise's new-UI config the shop choice opens the older patrol video screen by
+   * its route: it shows its video area, and turns to landscape and back without a throw.
+   */
+  @Test
+  public void theOlderPatrolVideoScreenOpensAsTheShopChoiceOpensItAndTurns() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    TestBackend.pointAt(app);
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseVideoChangeActivity").with(shopChoiceExtras()).navigation(app);
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(CruiseVideoChangeActivity.class.getName(), opened.getComponent().getClassName());
+    ActivityController<CruiseVideoChangeActivity> controller =
+        Robolectric.buildActivity(CruiseVideoChangeActivity.class, opened).setup();
+    View video = controller.get().findViewById(com.teldatro.lib_patrol_shop.R.id.cruise_video_play_container_layout);
+    assertTrue(video.isShown());
+    for (String turn : new String[] {"+land", "+port"}) {
+      RuntimeEnvironment.setQualifiers(turn);
+      controller.configurationChange(app.getResources().getConfiguration());
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertFalse(controller.get().isFinishing());
   }
 }
