@@ -131,18 +131,23 @@ public class MallAndNewProductsTest {
         .putExtra("GOODS_ID", 9301).putExtra("STORE_ID", 7)).setup().get();
     TestBackend.await(() -> shows(product.getWindow().getDecorView(), "Harbour tea"));
     int mark = TestBackend.requests();
-    product.findViewById(R.id.tv_add_to_cart).performClick();
+    tapAfterASecond(product.findViewById(R.id.tv_add_to_cart));
     TestBackend.await(() -> TestBackend.requestedSince(mark, "mall/ShopCartC/addToShopCart"));
-    // the cart button takes no tap within a second of the last one; it shows the mall's cart page
-    long ready = System.currentTimeMillis() + 1100;
-    TestBackend.await(() -> System.currentTimeMillis() > ready);
-    product.findViewById(R.id.iv_shopping_normal).performClick();
+    // the cart button shows the mall's cart page
+    tapAfterASecond(product.findViewById(R.id.iv_shopping_normal));
     View root = mall.getWindow().getDecorView();
     TestBackend.await(() -> {
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       root.layout(0, 0, 1080, 1920);
       return shows(root, "x1");
     });
+  }
+
+  /** Both buttons take no tap within a second of the last tap of any screen (the address form tests' too). */
+  private static void tapAfterASecond(View button) throws InterruptedException {
+    long ready = System.currentTimeMillis() + 1100;
+    TestBackend.await(() -> System.currentTimeMillis() > ready);
+    button.performClick();
   }
 
   private void post(String path, String json) throws Exception {
