@@ -157,7 +157,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
             .showLoading()
         // Only one onNext is emitted. A null or empty query result becomes an empty ArrayList, so
         // the map below never gets null.
-        Flowable.create({ emitter: FlowableEmitter<List<VideoInfoCache?>> ->
+        Flowable.create(FlowableOnSubscribe<List<VideoInfoCache>> { emitter ->
             var list: List<VideoInfoCache> = ArrayList()
             // Without a deviceId the database is not queried and the list stays empty.
             if (!StringUtils.isBlank(deviceId)) {
@@ -165,7 +165,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
                     .findVideoInfoCacheByMore(userId, deviceId, 0)
             }
             emitter.onNext(if (ListUtils.isEmpty(list)) ArrayList() else list)
-        } as FlowableOnSubscribe<List<VideoInfoCache>>, BackpressureStrategy.BUFFER)
+        }, BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
             .map { videos: List<VideoInfoCache?> ->
                 for (i in videos.indices) {

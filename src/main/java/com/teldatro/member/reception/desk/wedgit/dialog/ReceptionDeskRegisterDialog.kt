@@ -32,7 +32,7 @@ class ReceptionDeskRegisterDialog : SweetAlertDialog{
     }
 
 
-    override fun onCreate(savedInstanceState: Bundle) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_reception_desk_register,null,false)
         mRemarkEt = view.findViewById(R.id.dialog_reception_desk_register_remarks_et)
