@@ -30,6 +30,7 @@ import com.teldatro.libworkgroup.activity.WorkCircleVerifyListActivity;
 import com.teldatro.libworkgroup.activity.WorkGroupMainActivity;
 import com.teldatro.member.reception.desk.activity.MemberReceptionDeskAnalysisActivity;
 import com.teldatro.member.reception.desk.activity.MemberReceptionDeskGroupActivity;
+import com.teldatro.member.reception.desk.activity.MemberReceptionDeskMergeActivity;
 import com.teldatro.model.membership.BlackListModel;
 import com.teldatro.model.membership.Customer;
 import com.teldatro.model.ungroup.CrmTicketUserBean;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -186,6 +188,27 @@ public class ContactsReceptionAndMembersTest {
   public void theReceptionDeskAnalysisOpensFromMyDesk() throws Exception {
     assertEquals("MemberReceptionDeskAnalysisActivity",
         screen(MemberReceptionDeskAnalysisActivity.class, new Bundle()).getClass().getSimpleName());
+  }
+
+  /** The manage details' "more" opens the merge screen for a customer without a type; its register item shows the
+   * register dialog, whose commit changes the customer's type and closes the screen with result 1. */
+  @Test
+  public void theMergeScreensRegisterDialogCommitsTheCustomersType() throws Exception {
+    Customer customer = new Customer();
+    customer.setPersonId(5);
+    customer.setFaceCustomerId(9);
+    customer.setDepId(7);
+    Bundle b = new Bundle();
+    b.putInt("MEMBER_TYPE", 2);
+    b.putSerializable("MEMBER_DATA", customer);
+    b.putInt("MEMBER_SHIP_VIPBO_DEPT_ID", 7);
+    Activity screen = screen(MemberReceptionDeskMergeActivity.class, b);
+    shadowOf(screen).clickMenuItem(com.teldatro.member.reception.desk.R.id.action_commit);
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    ((android.widget.EditText) dialog.findViewById(com.teldatro.member.reception.desk.R.id.dialog_reception_desk_register_remarks_et)).setText("Staff");
+    dialog.findViewById(com.teldatro.member.reception.desk.R.id.dialog_reception_desk_register_ok_tv).performClick();
+    TestBackend.await(screen::isFinishing);
+    assertEquals(1, shadowOf(screen).getResultCode());
   }
 
   @Test

@@ -23,6 +23,11 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.utils.EasyDataStore;
 import com.dallalix.teldatro.utils.ModuleSwitchUtils;
+import com.dallalix.lib_video.activity.VideoDownloadListActivity;
+import com.teldatro.dblib.DbService;
+import com.teldatro.dblib.database.model.VideoInfoCache;
+import com.teldatro.utils.IntentUtils;
+import com.teldatro.utils.LoginUtils;
 import com.teldatro.lib_graffiti.activity.ChooseWifiManualActivity;
 import com.teldatro.intelligentcontrol.ui.GateWayActivity;
 import com.teldatro.lib_graffiti.activity.AddDeviceActivity;
@@ -261,5 +266,25 @@ public class ShopVideoAndDevicesTest {
     Activity video = play(offline, null);
     video.findViewById(com.oblaria.lib_video.R.id.video_container_bottom_audio).performClick();
     assertEquals(app.getString(com.oblaria.lib_video.R.string.device_offline), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A device's downloaded videos, as VideoPictureFragment's pictures row opens them (the device under "data"): with
+   * RECORD_DOWNLOAD alone the screen holds only the video page, which lists both videos stored for the device. */
+  @Test
+  public void theDownloadedVideoPageListsTheVideosStoredForTheDevice() throws Exception {
+    signIn("RECORD_DOWNLOAD");
+    for (String name : new String[] {"Morning", "Evening"}) {
+      VideoInfoCache video = new VideoInfoCache();
+      video.setUserId(String.valueOf(LoginUtils.INSTANCE.getCachedUser().id));
+      video.setDeviceId("31");
+      video.setDeviceName("Front door");
+      video.setName(name);
+      DbService.getInstance(app).insertVideoInfoCache(video);
+    }
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("data", camera("1"));
+    IntentUtils.readyGo(Robolectric.buildActivity(FragmentActivity.class).setup().get(), VideoDownloadListActivity.class, bundle);
+    RecyclerView list = started().findViewById(com.dallalix.teldatro.R.id.fragment_cruise_template_recyclerview);
+    TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
   }
 }
