@@ -9,12 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.im.activity.ImChatActivity;
 import com.teldatro.lib_sign.activity.ApplicationContentActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +69,26 @@ public class ImAndAttendanceTest {
   public void theAttendanceDetailsOpenThroughTheirRoute() throws Exception {
     assertEquals("AttendanceNewDetailsActivity",
         open("/lib_sign/AttendanceNewDetailsActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theAttendanceDetailsHeadShowsTheMonthsDayCounts() throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app)
+        + "teldatro/attendance/apply/saveShiftSignShow").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write("{\"attendanceTime\":22,\"signDate\":20,\"noSignDate\":2}".getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    Activity screen = open("/lib_sign/AttendanceNewDetailsActivity", new Bundle());
+    TextView need = screen.findViewById(com.teldatro.lib_sign.R.id.tv_need_attendance_num);
+    TestBackend.await(() -> need.getText().length() > 0);
+    assertEquals("22", need.getText().toString());
+    assertEquals("20", ((TextView) screen.findViewById(com.teldatro.lib_sign.R.id.tv_attendance_normal_num)).getText().toString());
+    assertEquals("2", ((TextView) screen.findViewById(com.teldatro.lib_sign.R.id.tv_attendance_error_num)).getText().toString());
   }
 
   @Test

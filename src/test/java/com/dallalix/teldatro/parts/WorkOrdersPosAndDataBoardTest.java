@@ -2,21 +2,33 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.widget.wheelview.WheelView;
+import com.teldatro.workorder.R;
+import com.teldatro.workorder.wiget.SingleSelectDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Work orders, POS, orders and the data board open through the routes their callers use, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +48,55 @@ public class WorkOrdersPosAndDataBoardTest {
     return screen;
   }
 
+  /** Signs in and stores a record in the stand-in as the backend would hold it. */
+  private void store(String path, String body) throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+  }
+
   @Test
   public void theWorkOrderListOpensThroughItsRoute() throws Exception {
     assertEquals("WorkOrderListActivity", open("/lib_work_order/WorkOrderListActivity").getClass().getSimpleName());
+  }
+
+  @Test
+  public void theFilterPanelsStatusPickerSetsTheChosenStatus() throws Exception {
+    Activity screen = open("/lib_work_order/WorkOrderListActivity");
+    shadowOf(screen).clickMenuItem(R.id.action_commit);
+    TextView status = screen.findViewById(R.id.tv_work_order_status);
+    status.performClick();
+    Dialog picker = ShadowDialog.getLatestDialog();
+    assertTrue(picker.isShowing());
+    assertEquals(screen.getString(R.string.str_select_work_order_status),
+        ((TextView) picker.findViewById(R.id.tv_single_title)).getText().toString());
+    picker.findViewById(R.id.tv_single_confirm).performClick();
+    assertEquals(screen.getString(R.string.str_doing), status.getText().toString());
+  }
+
+  @Test
+  public void theFilterPanelsStationPickerListsTheFirstShopsStations() throws Exception {
+    store("teldatro-organize/departments/saveUserShop", "{\"id\":81,\"name\":\"Quay Works\"}");
+    store("shopweb-smart-workshop/location/saveLocation", "{\"id\":7,\"locationName\":\"Bay 7\",\"depId\":81,\"type\":5}");
+    Activity screen = open("/lib_work_order/WorkOrderListActivity");
+    shadowOf(screen).clickMenuItem(R.id.action_commit);
+    TextView station = screen.findViewById(R.id.tv_work_station);
+    // Until the first shop's stations have come back, a tap only says there are none.
+    TestBackend.await(() -> {
+      station.performClick();
+      return ShadowDialog.getLatestDialog() instanceof SingleSelectDialog;
+    });
+    Dialog picker = ShadowDialog.getLatestDialog();
+    assertTrue(picker.isShowing());
+    assertEquals("Bay 7", ((WheelView) picker.findViewById(R.id.single_wheelview_dialog)).getAdapter().getItem(0));
+    picker.findViewById(R.id.tv_single_confirm).performClick();
+    assertEquals("Bay 7", station.getText().toString());
   }
 
   @Test

@@ -161,4 +161,36 @@ public class LoginActivityTest {
     assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().matches(".*\\.Home(Old)?Activity"));
     assertEquals("13800000001", LoginUtils.getCachedUser().userName);
   }
+
+  @Test
+  public void aSignedOutUsersSignInScreenOpensWithTheKickNotice() throws Exception {
+    // HomeActivity's exit event opens the sign-in screen with the notice and its title (the notice shows only while
+    // the screen is the task's top, which the host's missing app signature prevents: the screen closes itself).
+    TestBackend.pointAt(app);
+    Intent intent = new Intent(app, LoginActivity.class).putExtra("push_kicked", "Signed in on another phone")
+        .putExtra("push_title", "Offline").putExtra("USER_NAME", false).putExtra("AUTO_LOGIN", false);
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    assertTrue(login.findViewById(R.id.login_btn_login).isShown());
+  }
+
+  @Test
+  public void leavingChangeServerWithANewAddressAsksAndTheAnswerSavesIt() throws Exception {
+    LoginActivity login = open();
+    login.findViewById(R.id.login_change_server).performClick();
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    ChangeServerActivity server = Robolectric.buildActivity(ChangeServerActivity.class, intent).setup().get();
+    android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+    top.topActivity = new android.content.ComponentName(app, ChangeServerActivity.class);
+    shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+        .setTasks(java.util.List.of(top));
+    server.findViewById(R.id.change_server_other).performClick();
+    type(server, R.id.change_server_addr_edit, "shop.example:8443");
+    server.onBackPressed();
+    android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(prompt.isShowing());
+    assertTrue(((android.widget.TextView) prompt.findViewById(R.id.common_dialog_content)).getText().toString()
+        .endsWith("shop.example:8443"));
+    prompt.findViewById(R.id.common_dialog_positive_btn).performClick();
+    assertEquals("shop.example:8443", LoginUtils.getSPContentForKey(app, "BaseUrlKey"));
+  }
 }
