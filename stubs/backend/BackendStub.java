@@ -115,7 +115,8 @@ public class BackendStub {
             Map.entry("ai-check-robot/robot/volume", Map.of("id", "robotId")), // VideoAndRobotSettingsPresenter.queryVolume's id is the robot setVolume sends as robotId
             Map.entry("ai-check-robot/robot/inspectcamera", Map.of("id", "robotId")), // and queryRobotConfig's the robot of setInspectCamera
             Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
-            Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id"))); // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
+            Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
+            Map.entry("teldatro-organize/organize/getUserDosByOrganizeInPage", Map.of("id", "organizeId"))); // ContactOrgActivity's people of an organisation: its id is their organizeId (StoreParamsSet.getAllUsersByDepid)
     static final AtomicLong ids = new AtomicLong();
     static Path files;
 
@@ -649,6 +650,8 @@ public class BackendStub {
                 if (paths.size() == 1 && n.find()) pageObjects.add(paths.iterator().next());
                 Matcher w = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson(?:<\\w+>)?\\(\\s*\\1\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(seg); // or the whole answer into a class whose "data" is a List (the mall's rankings: GoodsModel)
                 if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
+                Matcher wl = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson\\(\\s*\\1\\s*,\\s*object\\s*:\\s*TypeToken<\\s*\\w+<\\s*(?:Mutable|Array)?List<").matcher(seg); // or into a Gson Wrapper<List<...>> (the store credit's module scores: CreditResponse<MutableList<ModuleScore>>)
+                if (paths.size() == 1 && wl.find()) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher g = Pattern.compile("[^\n]*?(?:\\b(?!(?:Mutable|Array)?List<)\\w+<)+(\\w+)>").matcher(seg).region(seg.lastIndexOf('\n', Math.max(0, seg.indexOf("fromJson"))) + 1, seg.length()); // its answer read with Gson into Wrapper<Model> (declared, typed or in the TypeToken on the line of its first fromJson): the innermost model's one List field names a page's rows too (the tag server's pricetagList)
                 if (paths.size() == 1 && seg.contains("fromJson") && g.lookingAt() && listFields.getOrDefault(g.group(1), Set.of()).size() == 1) pageFields.computeIfAbsent(paths.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(g.group(1)));
             }

@@ -24,6 +24,7 @@ import com.teldatro.blacklist.activity.BlacklistBaselineActivity;
 import com.teldatro.im.activity.GroupMemLookActivity;
 import com.teldatro.lib_contacts.ui.ContactAddActivity;
 import com.teldatro.lib_contacts.ui.ContactOrgActivity;
+import com.teldatro.lib_contacts.ui.LabelDetailActivity;
 import com.teldatro.lib_contacts.utils.ContactManager;
 import com.teldatro.libworkgroup.activity.WorkCircleListActivity;
 import com.teldatro.libworkgroup.activity.WorkCircleVerifyListActivity;
@@ -36,6 +37,9 @@ import com.teldatro.model.ungroup.CrmTicketUserBean;
 import com.teldatro.model.ungroup.Privileges;
 import com.teldatro.model.ungroup.User;
 import com.teldatro.api.data.AppDataAttach;
+import com.teldatro.dblib.DbService;
+import com.teldatro.dblib.database.model.UserCache;
+import com.teldatro.utils.EasyDataStore;
 import com.teldatro.result.ShopListObj;
 
 import java.io.ByteArrayOutputStream;
@@ -51,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -126,6 +131,69 @@ public class ContactsReceptionAndMembersTest {
     b.putInt("CONTACT_TAG_SHOP_ID", -1);
     b.putBoolean("CONTACT_TAG_IS_SUPER_OPERATION", false);
     assertEquals("ContactOrgActivity", screen(ContactOrgActivity.class, b).getClass().getSimpleName());
+  }
+
+  /** Lays the view out at the window's size and tells whether it shows all these texts. */
+  private static boolean showsAll(View root, String... texts) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    for (String text : texts) {
+      if (!StandInListAnswersTest.shows(root, text)) return false;
+    }
+    return true;
+  }
+
+  /** Contacts by organisation open on the stand-in's top organisation and list its two people. */
+  @Test
+  public void theContactOrganisationListsThePeopleOfItsOrganisation() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("teldatro-organize/treeNode/saveOrganizesTrees", "{\"id\":\"O81\",\"name\":\"Sales\"}");
+    post("teldatro-organize/organize/saveUserDosByOrganize", "{\"id\":71,\"showName\":\"Ann Lee\",\"shortName\":\"A\",\"organizeId\":\"O81\"}");
+    post("teldatro-organize/organize/saveUserDosByOrganize", "{\"id\":72,\"showName\":\"Bob Ray\",\"shortName\":\"B\",\"organizeId\":\"O81\"}");
+    Bundle b = new Bundle();
+    b.putString("type", "CONTACT_NORMAL");
+    b.putBoolean("CONTACT_ENABLE_MINE", false);
+    b.putBoolean("CONTACT_TAG_PRIVILEGE_SHOP", false);
+    b.putInt("CONTACT_TAG_SHOP_ID", -1);
+    b.putBoolean("CONTACT_TAG_IS_SUPER_OPERATION", false);
+    View screen = screen(ContactOrgActivity.class, b).getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(screen, "Sales", "Ann Lee", "Bob Ray"));
+  }
+
+  /** The organisation picker, given two chosen people (ContactOrgManager's stored list), lists both in its chosen-people dialog. */
+  @Test
+  public void theChosenPeopleDialogListsBoth() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    EasyDataStore.INSTANCE.putData(app, "CONTACT_SELECT_USER_KEY_ORG",
+        "[{\"id\":71,\"showName\":\"Ann Lee\",\"shortName\":\"A\"},{\"id\":72,\"showName\":\"Bob Ray\",\"shortName\":\"B\"}]");
+    Bundle b = new Bundle();
+    b.putString("type", "CONTACT_MUTI");
+    b.putString("list", "CONTACT_SELECT_USER_KEY_ORG");
+    b.putBoolean("CONTACT_ENABLE_MINE", false);
+    b.putInt("CONTACT_TAG_SHOP_ID", -1);
+    Activity picker = screen(ContactOrgActivity.class, b);
+    picker.findViewById(com.teldatro.lib_contacts.R.id.relate_select_bottom).performClick();
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(dialog, "Ann Lee", "Bob Ray"));
+  }
+
+  /** A label's detail (opened from the label list with its id) shows its viewers' dialog from the header: both are listed. */
+  @Test
+  public void aLabelsViewersAreListedInItsDialog() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("teldatro-organize/userManagement/saveUserTag", "{\"tagId\":41,\"tagName\":\"Floor staff\",\"createTime\":\"2026-12-15\",\"isPublic\":0,\"targetUsers\":[],\"viewOrganizes\":[],"
+        + "\"viewRoles\":[],\"viewUsers\":[{\"id\":71,\"userId\":71,\"userName\":\"ann\",\"showName\":\"Ann Lee\",\"shortName\":\"A\"},"
+        + "{\"id\":72,\"userId\":72,\"userName\":\"bob\",\"showName\":\"Bob Ray\",\"shortName\":\"B\"}]}");
+    Bundle b = new Bundle();
+    b.putInt("identify", 41);
+    b.putString("type", "CONTACT_NORMAL");
+    b.putInt("CONTACT_TAG_SHOP_ID", -1);
+    Activity label = screen(LabelDetailActivity.class, b);
+    TestBackend.await(() -> showsAll(label.getWindow().getDecorView(), "Floor staff"));
+    label.findViewById(com.teldatro.lib_contacts.R.id.tv_examine).performClick();
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(dialog, "Ann Lee", "Bob Ray"));
   }
 
   @Test
@@ -411,5 +479,28 @@ public class ContactsReceptionAndMembersTest {
     Activity picker = picker(() -> ContactManager.Companion.openContactSelf(app, "CONTACT_MUTI", null, people, null));
     assertEquals(java.util.Arrays.asList("Ann Lee", "Bob Ray"), rowNames(picker,
         com.teldatro.lib_contacts.R.id.recycleview, com.teldatro.lib_contacts.R.id.item_contact_name));
+  }
+
+  /** The contact list, opened by its route with ContactIntentManager.goToContact's extras, lists the people the contacts service stored. */
+  @Test
+  public void theContactListShowsItsPeople() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    java.util.List<UserCache> people = new java.util.ArrayList<>();
+    for (String name : new String[] {"Ann Lee", "Bob Ray"}) {
+      UserCache person = new UserCache();
+      person.setDbid(people.size() + 1);
+      person.setId(people.size() + 71);
+      person.setShowName(name);
+      person.setShortName(name.substring(0, 1));
+      person.setSortLetter(name.substring(0, 1));
+      people.add(person);
+    }
+    DbService.getInstance(app).saveUser(people);
+    Bundle b = new Bundle();
+    b.putString("INTENT_USER_MODEL", "CONTACT_NORMAL");
+    b.putBoolean("CONTACT_AT_ALL", false);
+    b.putBoolean("CONTACT_HAS_AT_ALL", false);
+    View screen = routed("/lib_contacts/ContactV2Activity", b).getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(screen, "Ann Lee", "Bob Ray"));
   }
 }

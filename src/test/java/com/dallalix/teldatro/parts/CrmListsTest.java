@@ -356,6 +356,19 @@ public class CrmListsTest {
     assertEquals("Good", ((TextView) screen.findViewById(com.dallalix.teldatro.R.id.tv_credit_assessment)).getText().toString());
   }
 
+  /** The store credit screen shows a page (SubModuleListFragment) for the module the stand-in scores, under its tab. */
+  @Test
+  public void storeCreditShowsTheScoredModulesPage() throws Exception {
+    save("loan/template/saveSixScore", "{\"propertyModuleId\":3,\"getScore\":40,\"moduleScore\":50,\"propertyModuleDesc\":\"Hygiene\"}");
+    Bundle extras = new Bundle();
+    extras.putSerializable("CREDIT", new CreditModel(86, 100, "2026-12-15", 0.86, "Good"));
+    extras.putString("STORE_NAME", "Shop North");
+    extras.putString("STORE_ID", "12");
+    Activity screen = route("/lib_store_credit/StoreCreditMainActivity", extras);
+    awaitShown(screen, "Hygiene");
+    assertTrue(screen.findViewById(com.teldatro.lib_store_credit.R.id.rv_submodule).isShown());
+  }
+
   // ---- helpers ----
 
   /** Signs in and keeps the server addresses as the sign-in screen does (LoginActivity.getSeverAddress). */

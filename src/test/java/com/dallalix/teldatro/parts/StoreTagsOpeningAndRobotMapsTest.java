@@ -25,6 +25,7 @@ import com.teldatro.lib_robot.ui.activity.access_network.SelectDeviceAccessNetWo
 import com.teldatro.lib_robot.wiget.quadrilateralContent.QuadrilateralV2View;
 import com.teldatro.model.robot.ElevatorInfo;
 import com.teldatro.lib_store_choose.ui.StoreChooseSearchActivity;
+import com.teldatro.lib_store_choose.ui.StoreListOfTagActivity;
 import com.teldatro.lib_store_choose.ui.StoreTagCreateGroupActivity;
 import com.teldatro.lib_store_choose.ui.StoreTagListActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
@@ -154,6 +155,25 @@ public class StoreTagsOpeningAndRobotMapsTest {
     RecyclerView list = start(intent).findViewById(com.teldatro.lib_store_choose.R.id.recycleview);
     rows(list);
     assertEquals("North region", text(list, com.teldatro.lib_store_choose.R.id.tv_store_choose_tag_name));
+  }
+
+  /** A store tag's manage action (its shop list, opened from the tag list with the tag's id) opens the tag's editor: it lists the tag's two shops. */
+  @Test
+  public void aStoreTagsEditorListsItsShops() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    store("teldatro-organize/departments/saveSubTagsAndShops", "{\"tagId\":\"31\",\"tagName\":\"North region\",\"childTags\":[],"
+        + "\"shops\":[{\"id\":71,\"name\":\"Harbour Street\",\"sortLetter\":\"H\"},{\"id\":72,\"name\":\"Mill Lane\",\"sortLetter\":\"M\"}]}");
+    int mark = TestBackend.requests();
+    Activity tag = start(new Intent(app, StoreListOfTagActivity.class).putExtra("tagId", "31").putExtra("shopCount", "2").putExtra("INTENT_TYPE", 0));
+    TestBackend.await(() -> TestBackend.requestedSince(mark, "teldatro-organize/departments/getSubTagsAndShops"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    shadowOf(tag).clickMenuItem(com.teldatro.lib_store_choose.R.id.action_setting);
+    View editor = start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+    TestBackend.await(() -> {
+      editor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      editor.layout(0, 0, 1080, 1920);
+      return StandInListAnswersTest.shows(editor, "Harbour Street") && StandInListAnswersTest.shows(editor, "Mill Lane");
+    });
   }
 
   /** A tag group created under a store tag (StoreLabelActivity puts the tag as parentId) sends the typed name. */
