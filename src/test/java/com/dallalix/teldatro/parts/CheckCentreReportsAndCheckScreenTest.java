@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +25,7 @@ import com.teldatro.lib_patrol_shop.activity.CruiseShopChangeActivity;
 import com.teldatro.model.cruise.CruiseLiveTaskResult;
 import com.teldatro.model.cruise.CruiseShopDBviewListObj;
 import com.teldatro.result.ShopListObj;
+import com.teldatro.widget.wheelview.WheelView;
 import com.therouter.TheRouter;
 
 import java.io.OutputStream;
@@ -103,6 +105,28 @@ public class CheckCentreReportsAndCheckScreenTest {
     Activity screen = open("/lib_shop_detective/DetectiveTaskListActivity", new Bundle());
     RecyclerView list = screen.findViewById(com.teldatro.lib_shop_detective.R.id.rv_detective_task_list);
     assertEquals(0, list.getAdapter().getItemCount());
+  }
+
+  /** A new detective task's hand-entered store opens the area picker: its provinces, then a province's cities. */
+  @Test
+  public void aDetectiveTasksStoreAreaPickerListsProvincesThenCities() throws Exception {
+    Activity tasks = open("/lib_shop_detective/DetectiveTaskListActivity", new Bundle());
+    shadowOf(tasks).clickMenuItem(com.teldatro.lib_shop_detective.R.id.action_add);
+    FragmentActivity form = (FragmentActivity) startNext();
+    form.findViewById(com.teldatro.lib_shop_detective.R.id.ll_add_shop).performClick();
+    RecyclerView shops = form.findViewById(com.teldatro.lib_shop_detective.R.id.rv_shop_list);
+    shops.measure(0, 0);
+    shops.layout(0, 0, 1000, 2000);
+    shops.findViewHolderForAdapterPosition(0).itemView.findViewById(com.teldatro.lib_shop_detective.R.id.et_shop_area).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    View picker = form.getSupportFragmentManager().findFragmentByTag("PCA").requireView();
+    WheelView provinces = picker.findViewById(com.teldatro.lib_common.R.id.wp_province_list);
+    WheelView cities = picker.findViewById(com.teldatro.lib_common.R.id.wp_city_list);
+    assertEquals(3, provinces.getAdapter().getItemsCount());
+    assertEquals("北京", cities.getAdapter().getItem(0));
+    provinces.setCurrentItem(2);
+    assertEquals("广东", provinces.getAdapter().getItem(2));
+    assertEquals("深圳", cities.getAdapter().getItem(1));
   }
 
   @Test

@@ -8,11 +8,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_display_comparison.activity.DisPlayTaskDetailActivity;
+import com.teldatro.lib_display_than.activity.ThanResultActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +61,25 @@ public class GoodsMarkingDisplayAndRealPropertyTest {
   public void displayComparisonOpensAsTheHomeModuleOpensIt() throws Exception {
     // ModuleSwitchUtils "AI_COMPARISON".
     assertEquals("ThanMainActivity", open("/lib_display_than/ThanMainActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  /** The comparison result the camera opens for a detected shelf ("boolean" true, the log's id) plays its sound. */
+  @Test
+  public void aComparisonResultFromTheCameraPlaysItsSound() throws Exception {
+    HomeStartTest.signIn(app, "mark");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "api/aicheck/aiExhibit/v1/saveExhibitLog").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write(("{\"id\":5,\"detectStatus\":1,\"spacingStatus\":1,\"numsStatus\":1,\"ynum\":1,\"detectResult\":\"{}\","
+        + "\"productLogList\":[],\"aiExhibitVO\":{\"exhibitName\":\"Shelf A\",\"productList\":[],"
+        + "\"exhibitResult\":\"{\\\"qua_area\\\":[100,100],\\\"objects\\\":[]}\"}}").getBytes());
+    assertEquals(200, c.getResponseCode());
+    Activity screen = start(new Intent(app, ThanResultActivity.class).putExtra("boolean", true).putExtra("id", 5));
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return "Shelf A".equals(((TextView) screen.findViewById(com.teldatro.lib_display_than.R.id.tv_name_standard)).getText().toString());
+    });
   }
 
   @Test

@@ -14,11 +14,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.libproblem.activity.ProblemChangeActivity;
+import com.teldatro.libproblem.activity.ProblemDataDetailsActivity;
 import com.teldatro.libtask.activity.TaskDataHolder;
 import com.teldatro.libtask.activity.TaskSession;
 import com.teldatro.libtask.activity.TaskStatusActivity;
@@ -123,6 +126,19 @@ public class ProblemCategoriesAndStatisticsTest {
     LocalDate today = LocalDate.now();
     assertEquals(today.minusDays(6) + " ～ " + today,
         screen.getStatisticsFragment().getBinding().tvTime.getText().toString());
+  }
+
+  /** The analysis's overview details open the problem data details with its filter panel's four entries. */
+  @Test
+  public void theAnalysisOpensTheDataDetailsWithItsFilter() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    grant("PROBLEM_DATA_MANAGE");
+    Activity centre = open("/libproblem/ProblemChangeActivity");
+    centre.findViewById(com.teldatro.libproblem.R.id.tv_overview_details).performClick();
+    Activity screen = start(shadowOf(app).getNextStartedActivity());
+    assertTrue(screen instanceof ProblemDataDetailsActivity);
+    RecyclerView filter = screen.findViewById(com.teldatro.libproblem.R.id.problem_filter_recyclerview);
+    assertEquals(4, filter.getAdapter().getItemCount());
   }
 
   /** The executor's record of a task opens as the task detail starts it; an empty comment gives the app's message. */

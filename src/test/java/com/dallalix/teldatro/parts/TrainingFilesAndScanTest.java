@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.lib_document.DocumentPreviewActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.libfilemanage.activity.FileMainActivity;
+import com.teldatro.utils.EasyDataStore;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -222,6 +224,25 @@ public class TrainingFilesAndScanTest {
   @Test
   public void aStudyProjectOpensAsItsPushOpensIt() throws Exception {
     opens("StudyProjectDetailActivity", R.id.iv_project_cover, "/train/StudyProjectDetailActivity", extras("PROJECT_ID", 3, "PROJECT_SHIFT_ID", 2));
+  }
+
+  /** The study page (home module MY_STUDY) shows a user with MY_STUDY_NEW its Mine tab, the learner's figures in their font. */
+  @Test
+  public void theStudyPagesMineTabShowsTheLearnersFigures() throws Exception {
+    signIn();
+    AppDataAttach.INSTANCE.clearCachePrivileges();
+    EasyDataStore.INSTANCE.putData(app, "TeldatroCachePrivileges", "[{\"privilegeName\":\"MY_STUDY_NEW\"}]");
+    backend("training/config/saveVideoTotalTimeV2", "{\"readHour\":12.5,\"certificateCount\":2,\"credit\":30}");
+    try {
+      Activity screen = opens("TrainMineStudyActivity", R.id.vp_study_content, "/train/TrainMineStudyActivity", new Bundle());
+      TestBackend.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen.findViewById(R.id.tv_mine_score) != null && "30.0".equals(text(screen, R.id.tv_mine_score));
+      });
+      assertEquals("2", text(screen, R.id.tv_mine_learn_certificate));
+    } finally {
+      AppDataAttach.INSTANCE.clearCachePrivileges();
+    }
   }
 
   /** The survey centre (home menu) lists the user's surveys and exams of the first state tab. */

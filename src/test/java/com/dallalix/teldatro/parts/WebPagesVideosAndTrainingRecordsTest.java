@@ -10,17 +10,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_goods_train.activity.GoodsTrainRecordActivity;
 import com.teldatro.lib_short_video.activity.VideoSquareActivity;
+import com.teldatro.lib_short_video.fragment.ShortVideoFragment;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.scan.qrcode.TvDeviceListActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -118,6 +125,29 @@ public class WebPagesVideosAndTrainingRecordsTest {
     Activity screen = start(new Intent(app, VideoSquareActivity.class));
     assertNotNull(screen.findViewById(R.id.recyclerview));
     assertEquals(app.getString(R.string.str_video_square), screen.getTitle().toString());
+  }
+
+  /** The short video list (the home's short video entry) shows a released video in its row. */
+  @Test
+  public void theShortVideoListShowsAReleasedVideo() throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(signIn() + "gold/video/release").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write("{\"id\":3,\"userId\":1,\"showName\":\"Ann\",\"content\":\"Shelf tour\",\"videoUrl\":\"v.mp4\"}".getBytes());
+    assertEquals(200, c.getResponseCode());
+    FragmentActivity screen = (FragmentActivity) route("/libshortvideo/ShortVideoActivity", new Bundle());
+    RecyclerView list = screen.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ShortVideoFragment).findFirst().get().requireView().findViewById(R.id.recycleview);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return list.getAdapter().getItemCount() > 0;
+    });
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    View row = list.findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("@Ann", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    assertEquals("Shelf tour", ((TextView) row.findViewById(R.id.tv_introduce)).getText().toString());
   }
 
   /** The shop setting's TV entry opens the shop's TV devices. */
