@@ -369,6 +369,26 @@ public class CrmListsTest {
     assertTrue(screen.findViewById(com.teldatro.lib_store_credit.R.id.rv_submodule).isShown());
   }
 
+  /** The scored module's page lists the sub-modules the stand-in holds for that module and store, unasked. */
+  @Test
+  public void storeCreditsModulePageListsItsSubModules() throws Exception {
+    save("loan/template/saveSixScore", "{\"propertyModuleId\":3,\"getScore\":40,\"moduleScore\":50,\"propertyModuleDesc\":\"Hygiene\"}");
+    save("loan/template/saveSubmoduleIsUsed", "{\"departmentId\":\"12\",\"moduleId\":\"3\",\"propertySubmoduleId\":51,"
+        + "\"propertySubModuleDesc\":\"Hand washing\",\"isUse\":true,\"iconImage\":\"\",\"detailImage\":\"\"}");
+    save("loan/template/saveSubmoduleIsUsed", "{\"departmentId\":\"12\",\"moduleId\":\"3\",\"propertySubmoduleId\":52,"
+        + "\"propertySubModuleDesc\":\"Waste bins\",\"isUse\":false,\"iconImage\":\"\",\"detailImage\":\"\"}");
+    Bundle extras = new Bundle();
+    extras.putSerializable("CREDIT", new CreditModel(86, 100, "2026-12-15", 0.86, "Good"));
+    extras.putString("STORE_NAME", "Shop North");
+    extras.putString("STORE_ID", "12");
+    Activity screen = route("/lib_store_credit/StoreCreditMainActivity", extras);
+    awaitShown(screen, "Hygiene");
+    // the page asks through its refresh layout, after that layout's delay
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    awaitShown(screen, "Hand washing");
+    awaitShown(screen, "Waste bins");
+  }
+
   // ---- helpers ----
 
   /** Signs in and keeps the server addresses as the sign-in screen does (LoginActivity.getSeverAddress). */

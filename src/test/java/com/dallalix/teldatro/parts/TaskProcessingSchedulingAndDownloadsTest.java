@@ -32,6 +32,8 @@ import com.teldatro.libtask.R;
 import com.teldatro.libtask.activity.TaskDetailActivity;
 import com.teldatro.libtask.activity.TaskStatusActivity;
 import com.teldatro.model.ungroup.Abnormal;
+import com.teldatro.scheduling.activity.SchedulingSelectShiftActivity;
+import com.teldatro.scheduling.adapter.SchedulingSelectShiftAdapter;
 import com.teldatro.utils.EasyDataStore;
 import com.teldatro.utils.LoginUtils;
 
@@ -203,6 +205,24 @@ public class TaskProcessingSchedulingAndDownloadsTest {
             .findViewById(com.teldatro.scheduling.R.id.tv_scheduling_shift_name)).getText().toString());
       }
       return false;
+    });
+  }
+
+  /** The fixed-shift setting's day row opens the shift choice (single choice, the row and its template): it lists the stored shifts. */
+  @Test
+  public void theShiftChoiceListsTheStoredShifts() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    send("teldatro/attendance/shift/saveNewTemplate", "{\"templateId\":41,\"templateName\":\"Early shift\",\"shiftTimes\":[]}");
+    send("teldatro/attendance/shift/saveNewTemplate", "{\"templateId\":42,\"templateName\":\"Late shift\",\"shiftTimes\":[]}");
+    Intent intent = new Intent(app, SchedulingSelectShiftActivity.class).putExtra("data", SchedulingSelectShiftAdapter.Companion.getTYPE_SINGLE())
+        .putExtra("id", 0).putExtra("extra_id", 41);
+    RecyclerView list = start(SchedulingSelectShiftActivity.class, intent).findViewById(com.teldatro.scheduling.R.id.recycleview);
+    TestBackend.await(() -> {
+      idle();
+      List<String> names = new ArrayList<>();
+      for (int i = 0; i < list.getChildCount(); i++)
+        names.add(((TextView) list.getChildAt(i).findViewById(com.teldatro.scheduling.R.id.tv_scheduling_shift_title)).getText().toString());
+      return names.contains("Early shift") && names.contains("Late shift");
     });
   }
 

@@ -11,8 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
@@ -26,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +155,22 @@ public class WorkOrdersPosAndDataBoardTest {
     assertEquals("SaleOrderManageActivity", open("/lib_order_manage/SaleOrderManageActivity").getClass().getSimpleName());
   }
 
+  /** Sale order management (ModuleSwitchUtils' route): its pending page lists the stand-in's orders at once, its processed page on its first visit. */
+  @Test
+  public void bothSaleOrderPagesListTheStoredOrdersOnTheirFirstVisit() throws Exception {
+    store("mall/order/saveOrder", "{\"id\":31,\"receiverName\":\"Olga\",\"orderType\":1,\"orderStatus\":2}");
+    store("mall/order/saveOrder", "{\"id\":32,\"receiverName\":\"Pavel\",\"orderType\":1,\"orderStatus\":2}");
+    Activity screen = open("/lib_order_manage/SaleOrderManageActivity");
+    awaitShown(screen.findViewById(com.teldatro.lib_order_manage.R.id.rv_pending_order), "Olga", "Pavel");
+    // the processed tab, as its tab's listener turns the pager
+    ((ViewPager2) screen.findViewById(com.teldatro.lib_order_manage.R.id.vp_sale_order_page)).setCurrentItem(1);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return screen.findViewById(com.teldatro.lib_order_manage.R.id.rv_processed_order) != null;
+    });
+    awaitShown(screen.findViewById(com.teldatro.lib_order_manage.R.id.rv_processed_order), "Olga", "Pavel");
+  }
+
   @Test
   public void theDistributeOrderHomeOpensThroughItsRoute() throws Exception {
     assertEquals("DistributeOrderMainActivity",
@@ -159,5 +180,26 @@ public class WorkOrdersPosAndDataBoardTest {
   @Test
   public void theDataStatisticsOpenThroughTheirRoute() throws Exception {
     assertEquals("DataStatisticsActivity", open("/lib_data_statistics/DataStatisticsActivity").getClass().getSimpleName());
+  }
+
+  /** Lets the clock run (the lists load after their refresh layout's delay) until the list, laid out, shows each text. */
+  private static void awaitShown(View list, String... texts) throws Exception {
+    View root = list.getRootView();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      for (String text : texts) if (!shows(list, text)) return false;
+      return true;
+    });
+  }
+
+  private static boolean shows(View v, String text) {
+    if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+    }
+    return false;
   }
 }
