@@ -190,6 +190,8 @@ public class LoginActivityTest {
     assertTrue(prompt.isShowing());
     assertTrue(((android.widget.TextView) prompt.findViewById(R.id.common_dialog_content)).getText().toString()
         .endsWith("shop.example:8443"));
+    assertEquals(app.getString(R.string.cancel), ((android.widget.Button) prompt.findViewById(R.id.common_dialog_negative_btn)).getText().toString());
+    assertEquals(app.getString(R.string.determine), ((android.widget.Button) prompt.findViewById(R.id.common_dialog_positive_btn)).getText().toString());
     prompt.findViewById(R.id.common_dialog_positive_btn).performClick();
     assertEquals("shop.example:8443", LoginUtils.getSPContentForKey(app, "BaseUrlKey"));
   }

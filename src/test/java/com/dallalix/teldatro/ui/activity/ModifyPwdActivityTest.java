@@ -37,6 +37,7 @@ public class ModifyPwdActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     HomeStartTest.signIn(app, "erin");
     ModifyPwdActivity screen = Robolectric.buildActivity(ModifyPwdActivity.class, new Intent(app, ModifyPwdActivity.class)).setup().get();
+    assertEquals(screen.getString(R.string.submit), ((android.widget.Button) screen.findViewById(R.id.modify_btn_submit)).getText().toString());
     ((XEditText) screen.findViewById(R.id.modify_old_pwd)).getXEditText().setText("pw");
     ((XEditText) screen.findViewById(R.id.modify_new_pwd)).getXEditText().setText("Kq7mX2pw");
     ((XEditText) screen.findViewById(R.id.modify_new_retry_pwd)).getXEditText().setText("Kq7mX2pz");
