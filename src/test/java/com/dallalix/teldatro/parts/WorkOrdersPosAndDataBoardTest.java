@@ -171,6 +171,15 @@ public class WorkOrdersPosAndDataBoardTest {
     awaitShown(screen.findViewById(com.teldatro.lib_order_manage.R.id.rv_processed_order), "Olga", "Pavel");
   }
 
+  /** The Mine tab's work orders (its route) list the stand-in's two days of orders without a pull. */
+  @Test
+  public void theWorkOrderListListsTheStoredOrders() throws Exception {
+    store("shopweb-smart-workshop/workshop-order/save", "{\"time\":\"2026-12-16\",\"list\":[]}");
+    store("shopweb-smart-workshop/workshop-order/save", "{\"time\":\"2026-12-17\",\"list\":[]}");
+    Activity screen = open("/lib_work_order/WorkOrderListActivity");
+    awaitShown(screen.findViewById(R.id.recycleview), "2026-12-16", "2026-12-17");
+  }
+
   @Test
   public void theDistributeOrderHomeOpensThroughItsRoute() throws Exception {
     assertEquals("DistributeOrderMainActivity",
