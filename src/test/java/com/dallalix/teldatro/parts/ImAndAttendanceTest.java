@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +25,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +108,7 @@ public class ImAndAttendanceTest {
     assertEquals(screen.getString(com.teldatro.lib_sign.R.string.select_date_tip), ShadowToast.getTextOfLatestToast());
   }
 
-  @Test
-  public void aChatOpensAsAContactRowOpensIt() throws Exception {
+  private Activity chat() throws Exception {
     // As ImChatActivity.nav2Chat (a contact's row) puts them: the name, type 0 and the contact's id.
     HomeStartTest.signIn(app, "heidi");
     Intent intent = new Intent(app, ImChatActivity.class);
@@ -112,8 +116,32 @@ public class ImAndAttendanceTest {
     intent.putExtra("type", 0);
     intent.putExtra("isCustomService", false);
     intent.putExtra("contactUserId", 7);
-    Activity screen = start(intent);
-    assertEquals("ImChatActivity", screen.getClass().getSimpleName());
+    return start(intent);
+  }
+
+  @Test
+  public void aChatOpensAsAContactRowOpensIt() throws Exception {
+    assertEquals("ImChatActivity", chat().getClass().getSimpleName());
+  }
+
+  @Test
+  public void tappingGif17OfTheChatsEmoticonPanelPutsItsNumberInTheInput() throws Exception {
+    Activity screen = chat();
+    screen.findViewById(com.teldatro.lib_common.R.id.btnEmoticon).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    // The panel holds its emoji pages, then the GIF rows of seven: GIF 17 is row 2, column 3.
+    ViewGroup panel = screen.findViewById(com.teldatro.lib_common.R.id.emoticonPanel);
+    View gif = ((ViewGroup) panel.getChildAt(1 + 2)).getChildAt(3);
+    int[] at = new int[2];
+    gif.getLocationInWindow(at);
+    float x = at[0] + gif.getWidth() / 2f;
+    float y = at[1] + gif.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    View window = screen.getWindow().getDecorView();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("17", ((TextView) screen.findViewById(com.teldatro.lib_common.R.id.input)).getText().toString());
   }
 
   @Test
