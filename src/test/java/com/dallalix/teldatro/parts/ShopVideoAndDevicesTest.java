@@ -286,5 +286,7 @@ public class ShopVideoAndDevicesTest {
     IntentUtils.readyGo(Robolectric.buildActivity(FragmentActivity.class).setup().get(), VideoDownloadListActivity.class, bundle);
     RecyclerView list = started().findViewById(com.dallalix.teldatro.R.id.fragment_cruise_template_recyclerview);
     TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+    idle(1);
+    assertEquals(list.getWidth(), list.getChildAt(0).findViewById(com.dallalix.teldatro.R.id.item_video_download_layout).getWidth());
   }
 }
