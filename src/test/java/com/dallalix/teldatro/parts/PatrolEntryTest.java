@@ -138,4 +138,20 @@ public class PatrolEntryTest {
     assertTrue(ShadowDialog.getLatestDialog() instanceof ExpiredDialog);
     assertFalse(screen.isFinishing());
   }
+
+  /** "My follow" opens the favourite shops sheet, which lists the user's favourite shops from the stand-in. */
+  @Test
+  public void theFavouriteShopsSheetListsTheFavouriteShops() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String backend = TestBackend.pointAt(app);
+    store(backend, "teldatro-organize/departments/saveFavorDepartment", "{\"id\":21,\"name\":\"Shop East\"}");
+    store(backend, "teldatro-organize/departments/saveFavorDepartment", "{\"id\":22,\"name\":\"Shop West\"}");
+    Activity screen = openEntry();
+    screen.findViewById(R.id.btn_my_follow).performClick();
+    RecyclerView favourites = ShadowDialog.getLatestDialog().findViewById(R.id.rv_favor_shop);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      return row(favourites, "Shop East") != null && row(favourites, "Shop West") != null;
+    });
+  }
 }

@@ -259,6 +259,21 @@ public class TaskRecordAndMaterialPlayerTest {
         .getAdapter().getCount());
   }
 
+  /** The course info's player frame, where the player goes, is laid out with a height in portrait (under the tabs' pages). */
+  @Test
+  public void theCourseInfoLaysOutItsPlayerFrameInPortrait() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    com.teldatro.model.ungroup.CourseInfor course = new com.teldatro.model.ungroup.CourseInfor();
+    course.setId(87);
+    course.setTrainingNavId("88");
+    com.teldatro.train.utils.SetLiveInfoUtils.INSTANCE.assignCurLiveInfo(course);
+    com.teldatro.train.utils.TencentIntentUtils.startCourseInfoActivity(app, course.getTrainingNavId());
+    Activity screen = start(shadowOf(app).getNextStartedActivity());
+    View frame = screen.findViewById(com.teldatro.train.R.id.fl_player_container);
+    assertTrue(frame.getHeight() > 0);
+    assertTrue(frame.getBottom() <= ((View) frame.getParent()).getHeight());
+  }
+
   /** A comment sent on a live course's comment tab is listed there at once (addComment's OnResponseCallback2 gets the saved comment). */
   @Test
   public void aCommentSentOnALiveCourseIsListed() throws Exception {
