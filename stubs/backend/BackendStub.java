@@ -298,7 +298,7 @@ public class BackendStub {
         int page = pageNumber ? index : byOffset ? index / size + 1 : intParam(params, 1, "pageNum", "pageNumber", "pageNo", "page", "current", "pageIndex");
         int from = pageNumber || !byOffset ? (page - 1) * size : index;
         List<Map<String, Object>> slice = found.subList(Math.min(found.size(), from), Math.min(found.size(), from + size));
-        String lower = last.toLowerCase();
+        String lower = last.toLowerCase().replace("homepage", "home"); // a home page names no paging: getHomepageTemplate, getHomePageFor..., getAppHomepageData read one record
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)), array = arrays.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
         if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page") || k.equals("num")))) {

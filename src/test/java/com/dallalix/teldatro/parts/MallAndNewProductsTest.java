@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_shopping_mall.R;
@@ -25,6 +27,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +145,29 @@ public class MallAndNewProductsTest {
       root.layout(0, 0, 1080, 1920);
       return shows(root, "x1");
     });
+  }
+
+  /** The mall home's tab goods component shows its tabs' titles (the strip has a height under the goods). */
+  @Test
+  public void theMallHomeShowsTheTitlesOfATabGoodsComponent() throws Exception {
+    // the mall's own login sends the password that the sign-in screen keeps for the user
+    com.teldatro.dblib.database.model.UserPassWordCache typed = new com.teldatro.dblib.database.model.UserPassWordCache();
+    typed.setUser(HomeStartTest.signIn(app, "grace").userName);
+    typed.setPassWord("pw");
+    com.teldatro.dblib.DbService.getInstance(app).insertOrUpdateUserPassWordCache(typed, false);
+    // the template's pageContent is a JSON text, and each component's data another
+    String tabs = JSON.toJSONString(List.of(Map.of("name", "Teas", "goodsList", List.of(9311)),
+        Map.of("name", "Cakes", "goodsList", List.of(9312))));
+    String page = JSON.toJSONString(Map.of("components", List.of(Map.of("type", "tab-nav", "data", tabs))));
+    post("mall/appGoodsActivity/saveHomepageTemplate", JSON.toJSONString(Map.of("id", 1, "pageContent", page)));
+    View root = open("/lib_shopping_mall/MallMainActivity", new Bundle()).getWindow().getDecorView();
+    TestBackend.await(() -> {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      View strip = root.findViewById(R.id.mall_tab_sv);
+      return strip != null && shows(strip, "Teas") && shows(strip, "Cakes");
+    });
+    assertTrue(root.findViewById(R.id.mall_tab_sv).getHeight() > 0);
   }
 
   /** Both buttons take no tap within a second of the last tap of any screen (the address form tests' too). */
