@@ -134,6 +134,21 @@ public class ContactsReceptionAndMembersTest {
     assertEquals("ContactOrgActivity", screen(ContactOrgActivity.class, b).getClass().getSimpleName());
   }
 
+  /** Drags a finger up the middle of the screen, from near its bottom to its middle. */
+  private static void swipeUp(View root) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int[] step : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 1500}, {android.view.MotionEvent.ACTION_MOVE, 1300},
+        {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_MOVE, 500}, {android.view.MotionEvent.ACTION_UP, 500}}) {
+      android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t += 16, step[0], 540, step[1], 0);
+      root.dispatchTouchEvent(e);
+      e.recycle();
+    }
+    // the footer's release runs on the clock
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+  }
+
   /** Lays the view out at the window's size and tells whether it shows all these texts. */
   private static boolean showsAll(View root, String... texts) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -360,6 +375,39 @@ public class ContactsReceptionAndMembersTest {
   public void theMemberStatementsOpenThroughTheirRoute() throws Exception {
     assertEquals("MemberShipStatementActivity",
         open("/lib_member_statement/MemberShipStatementActivity", new Bundle()));
+  }
+
+  /** The member list (MemberShipManagerActivity opens its activity by class), swiped up at its end, asks for its next page. */
+  @Test
+  public void theMemberListAsksForItsNextPageAtTheEnd() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("shopweb-vip/migrate/saveAddressList2", "{\"vipId\":611,\"name\":\"Cara Holt\",\"regType\":1}");
+    post("shopweb-vip/migrate/saveAddressList2", "{\"vipId\":612,\"name\":\"Dan Webb\",\"regType\":1}");
+    View screen = screen(com.teldatro.libmembermanage.ui.MemberShipMessageActivity.class, new Bundle()).getWindow().getDecorView();
+    int mark = TestBackend.requests();
+    swipeUp(screen);
+    TestBackend.await(() -> TestBackend.requestedSince(mark, "shopweb-vip/migrate/getAddressList2"));
+    assertTrue(com.teldatro.api.BaseHttpParamsSet.getParams().getFormParams().toString().contains("pageNumber=2"));
+  }
+
+  /** A statement's customer type row opens its members (MemberShipStatementActivity's REPORT_DETAIL_PARAM_BEAN): both are listed without a pull. */
+  @Test
+  public void aStatementRowListsItsMembers() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    // the stand-in filters by the fields sent, the row's name among them: these members hold none
+    post("shopweb-vip/migrate/saveCustomeReportDetail", "{\"faceUrl\":\"\",\"createTime\":\"2025-03-01 10:00:00\"}");
+    post("shopweb-vip/migrate/saveCustomeReportDetail", "{\"faceUrl\":\"\",\"createTime\":\"2025-03-02 11:00:00\"}");
+    com.teldatro.lib_member_statement.model.ReportDetailParamsBean bean = new com.teldatro.lib_member_statement.model.ReportDetailParamsBean();
+    bean.setDepId(5);
+    bean.setTagId("-1");
+    bean.setName(app.getString(com.teldatro.lib_member_statement.R.string.member_from_customer_vip));
+    bean.setInclude(false);
+    bean.setType(0);
+    bean.setGender(0);
+    Bundle b = new Bundle();
+    b.putSerializable("REPORT_DETAIL_PARAM_BEAN", bean);
+    View screen = screen(com.teldatro.lib_member_statement.activity.MemberShipVipReportActivity.class, b).getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(screen, "2025/03/01 10:00:00", "2025/03/02 11:00:00"));
   }
 
   @Test

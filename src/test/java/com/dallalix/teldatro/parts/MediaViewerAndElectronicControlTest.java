@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,11 @@ import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.model.handover.PicBo;
 import com.teldatro.model.ungroup.FavorShop;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,6 +111,32 @@ public class MediaViewerAndElectronicControlTest {
     extras.putInt("SMART_WORK_DEP_ID", 7);
     assertEquals("StationDetailActivity",
         open("/lib_electronic_control_engineer/StationDetailActivity", extras).getClass().getSimpleName());
+  }
+
+  /** The smart workshop messages (JPushClickHelp's type 59 without a station, NotificationSwitchUtils' 51) list both messages without a pull. */
+  @Test
+  public void theSmartWorkshopMessagesListBothMessages() throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    for (String content : new String[] {"Oven 2 overheated", "Line 3 stopped"}) {
+      HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "shopweb-smart-workshop/message/save").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(("{\"title\":\"Workshop\",\"content\":\"" + content + "\",\"createtime\":\"2026-12-18 09:00\",\"status\":1}")
+            .getBytes(StandardCharsets.UTF_8));
+      }
+      assertEquals(200, c.getResponseCode());
+    }
+    app.startActivity(new Intent(app, com.dallalix.teldatro.ui.activity.SmartWorkShopActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    View screen = started().getWindow().getDecorView();
+    // the list loads after the refresh layout's first delay (400 ms)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    TestBackend.await(() -> {
+      screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      screen.layout(0, 0, 1080, 1920);
+      return StandInListAnswersTest.shows(screen, "Oven 2 overheated") && StandInListAnswersTest.shows(screen, "Line 3 stopped");
+    });
   }
 
   @Test

@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import com.teldatro.widget.wheelview.WheelView;
 import com.teldatro.workorder.R;
 import com.teldatro.workorder.wiget.SingleSelectDialog;
 import com.teldatro.model.ungroup.FavorShop;
+import com.teldatro.api.BaseHttpParamsSet;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,6 +73,32 @@ public class WorkOrdersPosAndDataBoardTest {
     assertEquals(200, c.getResponseCode());
   }
 
+  /** Lays the view out at the window's size and tells whether it shows all these texts. */
+  private static boolean shows(View root, String... texts) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    for (String text : texts) {
+      if (!StandInListAnswersTest.shows(root, text)) return false;
+    }
+    return true;
+  }
+
+  /** Drags a finger up the middle of the screen, from near its bottom to its middle. */
+  private static void swipeUp(View root) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    long t = SystemClock.uptimeMillis();
+    for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1300}, {MotionEvent.ACTION_MOVE, 900},
+        {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+      MotionEvent e = MotionEvent.obtain(t, t += 16, step[0], 540, step[1], 0);
+      root.dispatchTouchEvent(e);
+      e.recycle();
+    }
+    // the footer's release runs on the clock
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+  }
+
   @Test
   public void theWorkOrderListOpensThroughItsRoute() throws Exception {
     assertEquals("WorkOrderListActivity", open("/lib_work_order/WorkOrderListActivity").getClass().getSimpleName());
@@ -110,6 +140,19 @@ public class WorkOrdersPosAndDataBoardTest {
   @Test
   public void theCrmWorkOrderListOpensThroughItsRoute() throws Exception {
     assertEquals("OrderListActivity", open("/lib_crm_work_order/OrderListActivity").getClass().getSimpleName());
+  }
+
+  /** The CRM work order list (its route), swiped up at its end, asks for its second page. */
+  @Test
+  public void theCrmWorkOrderListAsksForItsNextPageAtTheEnd() throws Exception {
+    store("api/crm/order/v1/saveOrderInfoList", "{\"orderNo\":\"WO-3101\",\"orderName\":\"Leaking tap\",\"orderState\":\"1\",\"orderType\":\"1\"}");
+    store("api/crm/order/v1/saveOrderInfoList", "{\"orderNo\":\"WO-3102\",\"orderName\":\"Broken shelf\",\"orderState\":\"1\",\"orderType\":\"1\"}");
+    Activity screen = open("/lib_crm_work_order/OrderListActivity");
+    View root = screen.getWindow().getDecorView();
+    int mark = TestBackend.requests();
+    swipeUp(root);
+    TestBackend.await(() -> TestBackend.requestedSince(mark, "api/crm/order/v1/getOrderInfoList"));
+    assertTrue(BaseHttpParamsSet.getParams().getFormParams().toString().contains("no=2"));
   }
 
   @Test
@@ -154,6 +197,18 @@ public class WorkOrdersPosAndDataBoardTest {
   public void theDistributeOrderHomeOpensThroughItsRoute() throws Exception {
     assertEquals("DistributeOrderMainActivity",
         open("/lib_distribute_order/DistributeOrderMainActivity").getClass().getSimpleName());
+  }
+
+  /** My distribution (its route, from ModuleSwitchUtils) lists today's two orders without a pull. */
+  @Test
+  public void theDistributeOrderHomeListsTodaysOrders() throws Exception {
+    for (String[] order : new String[][] {{"SO-2041", "Ann Lee"}, {"SO-2042", "Bob Ray"}}) {
+      store("mall/distributorApp/saveRealTimeOrderToday", "{\"orderSn\":\"" + order[0] + "\",\"userName\":\"" + order[1]
+          + "\",\"commission\":1.5,\"img\":\"\",\"createTime\":\"2026-12-18 09:00:00\",\"distributorOrderGoodsCVos\":[],"
+          + "\"settledStatus\":1,\"settledStatusName\":\"Settled\"}");
+    }
+    View screen = open("/lib_distribute_order/DistributeOrderMainActivity").getWindow().getDecorView();
+    TestBackend.await(() -> shows(screen, "Ann Lee", "Bob Ray"));
   }
 
   @Test
