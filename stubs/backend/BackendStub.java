@@ -565,6 +565,7 @@ public class BackendStub {
         Pattern marker = Pattern.compile(typed), head = Pattern.compile("\\s(\\w+)\\s*\\(");
         Pattern ref = Pattern.compile("\"([^\"\\s]+)\"|\\b([A-Z][A-Z0-9_]{2,})\\b");
         Map<String, Set<String>> byMethod = new HashMap<>();
+        Set<String> declared = new HashSet<>();
         for (String t : texts)
             for (String chunk : t.split("\n(?=\\s*(?:@\\w+\\s*)*(?:(?:public|private|protected|internal|override|open|static|suspend)\\s+)*(?:fun\\s|(?:public|private|protected)\\s[^=;\n]*\\())")) {
                 Set<String> paths = new LinkedHashSet<>(), elsewhere = new LinkedHashSet<>(); // elsewhere: by a constant declared once, in a file without callbacks (DataManager's)
@@ -575,9 +576,11 @@ public class BackendStub {
                     }
                 Matcher e = marker.matcher(chunk); // such a path alone in its method takes its callback's shape (Home's pending groups: PendingApi.getTodoGroup)
                 if (paths.isEmpty() && elsewhere.size() == 1 && e.find() && kind(e, 1) != null) shapes.putIfAbsent(elsewhere.iterator().next(), kind(e, 1));
-                if (paths.isEmpty()) continue;
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
                 Matcher c = Pattern.compile("(?m)^(?:\\w+[ \\t]+)*(?:class|object|interface)[ \\t]+(\\w+)").matcher(t); // and under its class's name too (ElectronicTagApi.getUpdateRecord: another api has a getUpdateRecord)
+                if (e.find(0) && h.find() && c.find()) declared.add(c.group(1) + "." + h.group(1)); // an api method with a callback, its path a constant of another file (LabelApi.getLabelList)
+                if (paths.isEmpty()) continue;
+                h.reset(); c.reset();
                 if (h.find()) for (String k : c.find() ? List.of(h.group(1), c.group(1) + "." + h.group(1)) : List.of(h.group(1))) byMethod.computeIfAbsent(k, x -> new HashSet<>()).addAll(paths);
                 Matcher m = marker.matcher(chunk);
                 if (m.find() && kind(m, 1) != null) for (String p : paths) shapes.putIfAbsent(p, kind(m, 1));
@@ -672,7 +675,9 @@ public class BackendStub {
         Pattern inline = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*" + typed);
         for (String t : texts)
             for (Matcher m = inline.matcher(t); m.find(); ) {
-                Set<String> paths = byMethod.getOrDefault(m.group(1), Set.of());
+                Matcher r = Pattern.compile("(\\w+)(?:\\.Companion)?(?:\\.\\w+\\(\\))?\\s*$").matcher(t.substring(Math.max(0, m.start() - 80), m.start()));
+                String own = r.find() ? r.group(1) + "." + m.group(1) : ""; // the api the call names: its own method, not another api's of that name (MemberShipApi.getLabelList)
+                Set<String> paths = byMethod.getOrDefault(own, declared.contains(own) ? Set.of() : byMethod.getOrDefault(m.group(1), Set.of()));
                 if (paths.size() == 1 && kind(m, 2) != null) shapes.putIfAbsent(paths.iterator().next(), kind(m, 2));
             }
         // A request (OkHttpRequest.get/post with a path, a constant or a local variable holding one, or an api method of one

@@ -377,13 +377,14 @@ public class ContactsReceptionAndMembersTest {
         open("/lib_member_statement/MemberShipStatementActivity", new Bundle()));
   }
 
-  /** The member list (MemberShipManagerActivity opens its activity by class), swiped up at its end, asks for its next page. */
+  /** The member list (MemberShipManagerActivity opens its activity by class) lists both members; swiped up at its end, it asks for its next page. */
   @Test
   public void theMemberListAsksForItsNextPageAtTheEnd() throws Exception {
     HomeStartTest.signIn(app, "ivy");
     post("shopweb-vip/migrate/saveAddressList2", "{\"vipId\":611,\"name\":\"Cara Holt\",\"regType\":1}");
     post("shopweb-vip/migrate/saveAddressList2", "{\"vipId\":612,\"name\":\"Dan Webb\",\"regType\":1}");
     View screen = screen(com.teldatro.libmembermanage.ui.MemberShipMessageActivity.class, new Bundle()).getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(screen, "Cara Holt", "Dan Webb"));
     int mark = TestBackend.requests();
     swipeUp(screen);
     TestBackend.await(() -> TestBackend.requestedSince(mark, "shopweb-vip/migrate/getAddressList2"));
