@@ -134,21 +134,6 @@ public class ContactsReceptionAndMembersTest {
     assertEquals("ContactOrgActivity", screen(ContactOrgActivity.class, b).getClass().getSimpleName());
   }
 
-  /** Drags a finger up the middle of the screen, from near its bottom to its middle. */
-  private static void swipeUp(View root) {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    long t = android.os.SystemClock.uptimeMillis();
-    for (int[] step : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 1500}, {android.view.MotionEvent.ACTION_MOVE, 1300},
-        {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_MOVE, 500}, {android.view.MotionEvent.ACTION_UP, 500}}) {
-      android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t += 16, step[0], 540, step[1], 0);
-      root.dispatchTouchEvent(e);
-      e.recycle();
-    }
-    // the footer's release runs on the clock
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-  }
-
   /** Lays the view out at the window's size and tells whether it shows all these texts. */
   private static boolean showsAll(View root, String... texts) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -386,7 +371,7 @@ public class ContactsReceptionAndMembersTest {
     View screen = screen(com.teldatro.libmembermanage.ui.MemberShipMessageActivity.class, new Bundle()).getWindow().getDecorView();
     TestBackend.await(() -> showsAll(screen, "Cara Holt", "Dan Webb"));
     int mark = TestBackend.requests();
-    swipeUp(screen);
+    WorkOrdersPosAndDataBoardTest.swipeUp(screen);
     TestBackend.await(() -> TestBackend.requestedSince(mark, "shopweb-vip/migrate/getAddressList2"));
     assertTrue(com.teldatro.api.BaseHttpParamsSet.getParams().getFormParams().toString().contains("pageNumber=2"));
   }

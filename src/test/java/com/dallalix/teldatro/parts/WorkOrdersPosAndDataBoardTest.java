@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -78,18 +77,19 @@ public class WorkOrdersPosAndDataBoardTest {
   }
 
   /** Lays the view out at the window's size and tells whether it shows all these texts. */
-  private static boolean shows(View root, String... texts) {
+  private static boolean shows(View view, String... texts) {
+    View root = view.getRootView();
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
     for (String text : texts) {
-      if (!StandInListAnswersTest.shows(root, text)) return false;
+      if (!StandInListAnswersTest.shows(view, text)) return false;
     }
     return true;
   }
 
   /** Drags a finger up the middle of the screen, from near its bottom to its middle. */
-  private static void swipeUp(View root) {
+  static void swipeUp(View root) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
     long t = SystemClock.uptimeMillis();
@@ -247,22 +247,9 @@ public class WorkOrdersPosAndDataBoardTest {
 
   /** Lets the clock run (the lists load after their refresh layout's delay) until the list, laid out, shows each text. */
   private static void awaitShown(View list, String... texts) throws Exception {
-    View root = list.getRootView();
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
-      for (String text : texts) if (!shows(list, text)) return false;
-      return true;
+      return shows(list, texts);
     });
-  }
-
-  private static boolean shows(View v, String text) {
-    if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-    }
-    return false;
   }
 }
