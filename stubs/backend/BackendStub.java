@@ -70,6 +70,8 @@ public class BackendStub {
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Map<String, String> createTimes = new HashMap<>(); // resource -> the date pattern its reads parse a record's Date createTime with (the handover books): a new record gets its time of creation, as the backend stamps it
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
+    static final Set<String> typedPages = new HashSet<>(); // paths read as BaseNetData<BaseNetEntityWithType<...>> (the new courses): the page under data.data, beside the type sent
+    static final Map<String, List<String>> courses = new HashMap<>(); // "true-"/"false-" (history or not) + user id -> the trainingIds collected or visited, oldest first
     static final Map<String, String> wholeRecords = new HashMap<>(); // paths whose answer's own "records" is read (the cart) -> "" or the one List field of the class the rows are grouped in (CartBean's goodsInfo)
     static final String ENTERPRISE = "teldatro-organize/enterprise", CONFIG = "teldatro-organize/enterprise/enterpriseconfigg"; // the resources of a group's enterprise and of its config
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
@@ -98,6 +100,7 @@ public class BackendStub {
             Map.entry("shopweb-intelligent-control/shop/shopdevice", "shopweb-intelligent-control/shop/device"), // IntelligentDeviceListActivity (getShopDevices) after WaitingConnectActivity's bindDevice
             Map.entry("shopweb-support/training/navigation/trainingcomment", "shopweb-support/training/navigation/comment"), // FragmentLiveComment's comments (getTrainingComment) after its addComment
             Map.entry("teldatro-device/subtitles/getvideoosd", "teldatro-device/subtitles/osdname"), // DeviceInfoActivity's subtitle (getvideoosd) after its updateOsdName
+            Map.entry("workCircle/constructnewhandoverbook", "workCircle/specifichandoverbook"), // WorkCircleDetailActivity's book (constructNewHandoverBookBo) that WorkCircleCreateNewActivity saved (issue 82)
             Map.entry("teldatro-privilege/userLoginDevice/usercredibledevice", "teldatro-privilege/userLoginDevice/crediblelogindevice")); // UserCredibleDevicesActivity after BindingCredibleDevicesActivity's setCredibleLoginDevice
     // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
     // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
@@ -116,6 +119,7 @@ public class BackendStub {
             Map.entry("ai-check-robot/robot/inspectcamera", Map.of("id", "robotId")), // and queryRobotConfig's the robot of setInspectCamera
             Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
             Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
+            Map.entry("workCircle/constructNewHandoverBookBo", Map.of("handoverBookId", "id")), // WorkCircleDetailActivity's handoverBookId is the book's id (issue 82)
             Map.entry("teldatro-organize/organize/getUserDosByOrganizeInPage", Map.of("id", "organizeId"))); // ContactOrgActivity's people of an organisation: its id is their organizeId (StoreParamsSet.getAllUsersByDepid)
     static final AtomicLong ids = new AtomicLong();
     static Path files;
@@ -200,6 +204,19 @@ public class BackendStub {
         // 11 digits from 13 on (other country codes: 5 to 15 digits); a plate of 6 to 8 letters and digits
         if (last.equals("checkMobilePhone")) return envelope(str(params.get("mobilePhone")).matches(str(params.get("nationalCode")).matches("\\+?(86)?") ? "1[3-9]\\d{9}" : "\\d{5,15}"), 0);
         if (last.equals("checkPlate")) return envelope(str(params.get("plate")).matches("[\\p{L}\\d]{6,8}"), 0);
+        // a course's collect and the courses visited, kept for the signed-in user (issue 82): updateCollect toggles the trainingId in or out,
+        // updateHistory puts it last; getTrainingCollectState answers data.data true or false for it, getCollect and getHistoryByPage the
+        // courses saved (service/saveTraining) among them, newest first, as the page under data.data that CollectListBean reads
+        if (key.matches("(?:.*/)?service/(?:updateCollect|updateHistory|getTrainingCollectState|getCollect|getHistoryByPage)")) {
+            List<String> named = courses.computeIfAbsent(last.contains("History") + "-" + Objects.requireNonNullElse(signedIn(auth), Map.of()).get("id"), k -> new ArrayList<>());
+            String course = str(params.get("trainingId"));
+            if (last.startsWith("update") && (!named.remove(course) || last.equals("updateHistory"))) named.add(course);
+            if (last.equals("getTrainingCollectState")) return envelope(new LinkedHashMap<>(Map.of("data", named.contains(course))), 0);
+            List<Map<String, Object>> listed = new ArrayList<>();
+            for (String id : named) store.getOrDefault(resource("service/getTraining"), List.of()).stream().filter(r -> str(r.get("id")).equals(id)).forEach(r -> listed.add(0, r));
+            return envelope(last.startsWith("update") ? new LinkedHashMap<>() : new LinkedHashMap<>(Map.of("total", listed.size(), "data",
+                    new LinkedHashMap<>(Map.of("content", listed, "totalCount", listed.size(), "pageCount", 1, "pageNumber", 1, "pageSize", listed.size())))), listed.size());
+        }
 
         if (key.startsWith("wdz/")) { // the electronic-tag server (ElectronicTagApi): answers {status, msg, data}
             // its SDK sign-in (init) answers the user it was given, with a token; one sent without a user is refused
@@ -313,6 +330,7 @@ public class BackendStub {
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
+            if (typedPages.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) data = new LinkedHashMap<>(Map.of("type", str(params.get("type")), "data", p));
         } else if (array) data = slice; // a reader takes "data" itself as an array: the records, paged by what the read sends
         else if (shape != null) data = shaped(shape, slice, found.size());
         else if (dataList) data = slice;
@@ -514,6 +532,10 @@ public class BackendStub {
         List<String> texts = new ArrayList<>();
         // provider methods that parse an answer's data as BaseNetData<List<...>> (DataProviderOld's, called on the object)
         Set<String> listParsers = new HashSet<>();
+        // and those that parse it through a page or record wrapper of com.teldatro.api.gson (DataProvider's) -> that wrapper
+        Map<String, String> wrapParsers = new HashMap<>(), handed = new HashMap<>(); // handed: view methods whose body parses (their answer) with a DataProvider method -> that method (ICourseVideoView.getLiveListSuccess)
+        Pattern handedTo = Pattern.compile("\\b(?:fun|public|private|protected)\\s[^;=(){}\\n]*?(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:fun|public|private|protected)\\s)[\\s\\S]){0,600}?\\bDataProvider\\.getInstance\\(\\)\\??\\.(\\w+)\\(");
+        Pattern wrapper = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(BaseNetListData|BaseNetEntityData|BaseNetEntityWithType|BaseFlowListEntity|BaseFlowDetailEntity)<");
         // provider methods that parse with a date pattern (Gson's setDateFormat) into a TypeToken whose innermost class has a Date createTime -> that pattern
         Map<String, String[]> datedParsers = new HashMap<>(); Set<String> createdClasses = new HashSet<>();
         Pattern dated = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?setDateFormat\\(\"([^\"]+)\"\\)(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,300}?TypeToken<(?:\\w+<)*(\\w+)>");
@@ -536,6 +558,8 @@ public class BackendStub {
             for (Path f : (Iterable<Path>) walk.filter(p -> p.toString().matches(".*\\.(java|kt)$"))::iterator) {
                 String t = Files.readString(f, StandardCharsets.UTF_8);
                 if (t.contains("TypeToken<")) for (Matcher m = parser.matcher(t); m.find(); ) listParsers.add(m.group(1) != null ? m.group(1) : m.group(2));
+                if (t.contains("TypeToken<")) for (Matcher m = wrapper.matcher(t); m.find(); ) wrapParsers.putIfAbsent(m.group(1), m.group(2));
+                if (t.contains("DataProvider.getInstance()")) for (Matcher m = handedTo.matcher(t); m.find(); ) if (!m.group(1).matches("on[A-Z]\\w*")) handed.putIfAbsent(m.group(1), m.group(2));
                 if (t.contains("setDateFormat(")) for (Matcher m = dated.matcher(t); m.find(); ) datedParsers.put(m.group(1), new String[]{m.group(3), m.group(2)});
                 if (Pattern.compile("\\bDate\\s+createTime\\s*[;=]|\\bva[lr]\\s+createTime\\s*:\\s*Date\\b").matcher(t).find()) createdClasses.add(f.getFileName().toString().replaceFirst("\\.\\w+$", ""));
                 if (t.contains("\"SUCCESS\"")) { // methods that take an answer as successful only when its message is "SUCCESS"
@@ -595,6 +619,7 @@ public class BackendStub {
         // (JSONObject/parseObject) elsewhere is no list.
         Pattern literal = Pattern.compile("\"(?:\\$\\w+)?/?([A-Za-z0-9_-]+(?:/[A-Za-z0-9_-]+)+)(?:\\.action)?\""), data = Pattern.compile("(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=[^;\\n]*\\.(?:opt|get)String\\(\"data\"\\)");
         Set<String> listed = new LinkedHashSet<>(), objects = new HashSet<>();
+        Map<String, String> wrapped = new LinkedHashMap<>(); // path -> the wrapper its answer's parser reads it through
         for (String t : texts)
             for (Matcher l = literal.matcher(t); l.find(); ) {
                 String after = t.substring(l.end(), Math.min(t.length(), l.end() + 2000));
@@ -603,8 +628,16 @@ public class BackendStub {
                 Matcher d = data.matcher(window);
                 for (Matcher c = Pattern.compile("\\b[A-Z]\\w*(?:\\.getInstance\\(\\)\\??)?\\.(\\w+)\\(").matcher(window); c.find(); ) { // on the object or its instance
                     if (listParsers.contains(c.group(1))) listed.add(l.group(1));
+                    if (wrapParsers.containsKey(c.group(1))) wrapped.putIfAbsent(l.group(1), wrapParsers.get(c.group(1)));
                     if (datedParsers.containsKey(c.group(1)) && createdClasses.contains(datedParsers.get(c.group(1))[0])) createTimes.put(resource(l.group(1)), datedParsers.get(c.group(1))[1]);
                 }
+                // one of the paths a variable is given, the request sent with that variable (lib_sign's MyApplicationsPresenter: url = ".../showUserApply")
+                Matcher v = Pattern.compile("\\b(\\w+)\\s*(?::\\s*String\\??\\s*)?=\\s*$").matcher(t.substring(Math.max(0, l.start() - 60), l.start()));
+                Matcher sent = Pattern.compile("\\(\\s*(?:\\w+\\s*,\\s*)?" + (v.find() ? v.group(1) : "(?!)") + "\\s*,").matcher(after);
+                for (Matcher c = Pattern.compile("\\b\\w*[vV]iew(?:\\(\\))?\\s*[?!]*\\.(\\w+)\\(").matcher(window); c.find(); ) // or the view method the callback hands it to
+                    if (wrapParsers.containsKey(handed.getOrDefault(c.group(1), ""))) wrapped.putIfAbsent(l.group(1), wrapParsers.get(handed.get(c.group(1))));
+                if (sent.find()) for (Matcher c = Pattern.compile("\\b[A-Z]\\w*(?:\\.getInstance\\(\\)\\??)?\\.(\\w+)\\(").matcher(after.substring(sent.end(), Math.min(after.length(), sent.end() + 1500))); c.find(); )
+                    if (wrapParsers.containsKey(c.group(1))) wrapped.putIfAbsent(l.group(1), wrapParsers.get(c.group(1)));
                 if (Pattern.compile("parseArray\\(\\s*(?:\\w+|JSONObject\\(\\w+\\))\\.(?:opt|get)String\\(\"data\"\\)").matcher(window).find()) listed.add(l.group(1)); // the answer, or JSONObject(answer) (the privileges)
                 Matcher g = Pattern.compile("fromJson\\(\\s*\\w+\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(window); // the answer read whole into a class whose "data" is a Boolean
                 if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");
@@ -615,6 +648,14 @@ public class BackendStub {
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
+        // Its answer read through a wrapper (issue 82): BaseNetListData (and BaseFlowListEntity's list) a page, whatever the request sends;
+        // BaseNetEntityData (and BaseFlowDetailEntity) the record found, or the page asked for, under data.data, as an OnResponseCallback2
+        // of one object reads it; BaseNetEntityWithType the page under data.data as {totalCount, content}, beside the type sent.
+        wrapped.forEach((p, w) -> {
+            if (w.matches("BaseNetListData|BaseNetEntityWithType|BaseFlowListEntity")) shapes.putIfAbsent(p, "paged");
+            if (w.matches("BaseNetEntityData|BaseFlowDetailEntity")) pageObjects.add(p);
+            if (w.equals("BaseNetEntityWithType")) typedPages.add(p);
+        });
         // A request whose answer goes (in its callback, or through the view method the callback hands it to) to a method that
         // takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, providerSnapshotData,
         // providerPresettingData, RobotDeviceUpdateActivity.getUpGradeStatusSuccess): its answers carry that message.
