@@ -214,9 +214,12 @@ class WorkCircleDetailActivity : ToolbarActivity() {
         llAppreciationRefuse = findViewById(R.id.ll_appreciation_refuse)
         llAppreciationPass = findViewById(R.id.ll_appreciation_pass)
         llAppreciationPunish = findViewById(R.id.ll_appreciation_punish)
+        addViewEvents()
     }
 
-    override fun addEvents() {
+    override fun addEvents() = Unit // BaseActivity calls it before initViews: the views' listeners are set once initViews has found them
+
+    private fun addViewEvents() {
         mCommentBottomLayout.setOnClickListener { goToComment(null) }
         mComment.setOnClickListener { goToComment(null) }
         mReadStatus.setOnClickListener {

@@ -395,4 +395,83 @@ public class TrainingFilesAndScanTest {
     assertEquals("TrainReportCenterActivity",
         start(new Intent(app, com.teldatro.train.ui.report.activity.TrainReportCenterActivity.class)).getClass().getSimpleName());
   }
+
+  /** Lets the screen load until one of its views shows each text; a tap's screen comes and goes on the clock. */
+  private static void awaitShown(Activity screen, String... texts) throws Exception {
+    android.view.View root = screen.getWindow().getDecorView();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return java.util.Arrays.stream(texts).allMatch(t -> StandInListAnswersTest.shows(root, t));
+    });
+  }
+
+  /** The training home (TrainActivity's first tab) lists a stored home training and the navigation types; its new courses' "more" lists the stored courses. */
+  @Test
+  public void theTrainingHomeListsItsHomeTrainingAndItsNewCoursesTheStoredCourses() throws Exception {
+    backend("service/saveNavigation.action", "{\"id\":61,\"name\":\"Coffee bar\"}");
+    backend("service/saveHomeTraining.action", "{\"type\":\"NEW\",\"trainingList\":[{\"id\":62,\"title\":\"Espresso basics\",\"trainingNavId\":\"61\"}]}");
+    backend("service/saveTraining.action", "{\"id\":63,\"title\":\"Milk steaming\",\"trainingNavId\":\"61\"}");
+    backend("service/saveTraining.action", "{\"id\":64,\"title\":\"Cup cleaning\",\"trainingNavId\":\"61\"}");
+    Activity home = open("/train/TrainActivity", new Bundle());
+    String fresh = app.getString(com.teldatro.train.R.string.course_new);
+    awaitShown(home, "Coffee bar", fresh, "Espresso basics");
+    // the section's "more", as a user taps it (LiveListFragment.onMoreItemClick opens MoreLiveActivity with its type)
+    android.view.View head = find(home.getWindow().getDecorView(), fresh);
+    while (head.findViewById(com.teldatro.train.R.id.tv_more) == null) head = (android.view.View) head.getParent();
+    head.findViewById(com.teldatro.train.R.id.tv_more).performClick();
+    Activity more = started();
+    assertEquals("MoreLiveActivity", more.getClass().getSimpleName());
+    awaitShown(more, "Milk steaming", "Cup cleaning");
+  }
+
+  private static android.view.View find(android.view.View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    if (v instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    return null;
+  }
+
+  /** On a stored course's page (opened as a course row opens it), collect shows the collected state and lists it in my collected courses; collect again takes it out. */
+  @Test
+  public void aCollectedCourseIsListedInMyCollectedCoursesUntilCollectedAgain() throws Exception {
+    signIn();
+    backend("service/saveTraining.action", "{\"id\":66,\"title\":\"Grinder care\",\"trainingNavId\":\"67\",\"userBos\":[]}");
+    com.teldatro.model.ungroup.CourseInfor course = new com.teldatro.model.ungroup.CourseInfor();
+    course.setId(66);
+    course.setTitle("Grinder care");
+    course.setTrainingNavId("67");
+    com.teldatro.train.utils.SetLiveInfoUtils.INSTANCE.assignCurLiveInfo(course);
+    com.teldatro.train.utils.TencentIntentUtils.startCourseInfoActivity(app, course.getTrainingNavId());
+    Activity page = started();
+    shadowOf(page).clickMenuItem(com.teldatro.train.R.id.action_collect);
+    awaitToast(com.teldatro.train.R.string.train_mine_course_collect);
+    // My courses' collected list, as the training mine page's collect entry opens it (MODE 2)
+    Activity mine = start(new Intent(app, com.teldatro.train.activity.MineCourseListActivity.class).putExtra("MODE", 2));
+    awaitShown(mine, "Grinder care");
+    shadowOf(page).clickMenuItem(com.teldatro.train.R.id.action_collect);
+    awaitToast(com.teldatro.train.R.string.train_mine_course_uncollect);
+    // the list pulled down again: the course is gone
+    ((com.scwang.smart.refresh.layout.SmartRefreshLayout) mine.findViewById(com.teldatro.train.R.id.smart_refresh_layout)).autoRefresh();
+    android.view.View root = mine.getWindow().getDecorView();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return !StandInListAnswersTest.shows(root, "Grinder care");
+    });
+  }
+
+  private void awaitToast(int text) throws Exception {
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return app.getString(text).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    });
+  }
 }

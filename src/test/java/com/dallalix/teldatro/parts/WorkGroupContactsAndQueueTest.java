@@ -138,6 +138,29 @@ public class WorkGroupContactsAndQueueTest {
     }
   }
 
+  /** A book saved as the editor saves it opens from its list row in its detail, which shows its content. */
+  @Test
+  public void aHandoverBookOpensFromItsListRowInItsDetail() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    save("workCircle/saveSpecificHandoverBookBo",
+        "{\"handoverBookBo\":{\"id\":9102,\"lookLevel\":1,\"moudleId\":3,\"moudleName\":\"Daily handover\",\"content\":\"Coffee machine descaled\"},\"sendMsg\":0}");
+    try {
+      openHandoverList("Coffee machine descaled").performClick();
+      TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+      Activity detail = start(shadowOf(app).getNextStartedActivity());
+      assertEquals("WorkCircleDetailActivity", detail.getClass().getSimpleName());
+      View root = detail.getWindow().getDecorView();
+      TestBackend.await(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, "Coffee machine descaled") != null;
+      });
+    } finally {
+      new HomeStartTest().closeApp();
+    }
+  }
+
   /** Stores a record in the stand-in (a JSON post to a write path). */
   private void save(String path, String json) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
