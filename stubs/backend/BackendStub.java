@@ -535,7 +535,7 @@ public class BackendStub {
         // and those that parse it through a page or record wrapper of com.teldatro.api.gson (DataProvider's) -> that wrapper
         Map<String, String> wrapParsers = new HashMap<>(), handed = new HashMap<>(); // handed: view methods whose body parses (their answer) with a DataProvider method -> that method (ICourseVideoView.getLiveListSuccess)
         Pattern handedTo = Pattern.compile("\\b(?:fun|public|private|protected)\\s[^;=(){}\\n]*?(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:fun|public|private|protected)\\s)[\\s\\S]){0,600}?\\bDataProvider\\.getInstance\\(\\)\\??\\.(\\w+)\\(");
-        Pattern wrapper = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(BaseNetListData|BaseNetEntityData|BaseNetEntityWithType|BaseFlowListEntity|BaseFlowDetailEntity)<");
+        Pattern wrapper = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(BaseNetListData|BaseNetEntityData|BaseNetEntityWithType)<");
         // provider methods that parse with a date pattern (Gson's setDateFormat) into a TypeToken whose innermost class has a Date createTime -> that pattern
         Map<String, String[]> datedParsers = new HashMap<>(); Set<String> createdClasses = new HashSet<>();
         Pattern dated = Pattern.compile("\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\([^;{}]*\\)[^;{}]*\\{(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,600}?setDateFormat\\(\"([^\"]+)\"\\)(?:(?!\\b(?:public|private|protected)\\s)[\\s\\S]){0,300}?TypeToken<(?:\\w+<)*(\\w+)>");
@@ -648,12 +648,12 @@ public class BackendStub {
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
-        // Its answer read through a wrapper (issue 82): BaseNetListData (and BaseFlowListEntity's list) a page, whatever the request sends;
-        // BaseNetEntityData (and BaseFlowDetailEntity) the record found, or the page asked for, under data.data, as an OnResponseCallback2
-        // of one object reads it; BaseNetEntityWithType the page under data.data as {totalCount, content}, beside the type sent.
+        // Its answer read through a wrapper (issue 82): BaseNetListData a page, whatever the request sends; BaseNetEntityData the record
+        // found, or the page asked for, under data.data, as an OnResponseCallback2 of one object reads it; BaseNetEntityWithType the page
+        // under data.data as {totalCount, content}, beside the type sent. (Nothing calls the parsers of BaseFlowListEntity, BaseFlowDetailEntity.)
         wrapped.forEach((p, w) -> {
-            if (w.matches("BaseNetListData|BaseNetEntityWithType|BaseFlowListEntity")) shapes.putIfAbsent(p, "paged");
-            if (w.matches("BaseNetEntityData|BaseFlowDetailEntity")) pageObjects.add(p);
+            if (!w.equals("BaseNetEntityData")) shapes.putIfAbsent(p, "paged");
+            if (w.equals("BaseNetEntityData")) pageObjects.add(p);
             if (w.equals("BaseNetEntityWithType")) typedPages.add(p);
         });
         // A request whose answer goes (in its callback, or through the view method the callback hands it to) to a method that
