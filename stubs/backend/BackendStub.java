@@ -67,6 +67,8 @@ public class BackendStub {
     static final Set<String> dataLists = new HashSet<>(); // paths whose "data" is read into a List, answered so where one record would go
     static final Set<String> arrays = new HashSet<>(); // paths whose answer's own "data" a reader takes as an array (getJSONArray/optJSONArray("data"), data is JSONArray): a list, whatever its name or paging says
     static final Map<String, Set<String>> pageFields = new HashMap<>(); // path -> the one List field of records of the class its callback reads: a page's rows under that name too (the CRM messages: "message")
+    static final Map<String, String> pageHolders = new HashMap<>(); // path -> the field of the reader's class that holds its page (CrmSpyModel's page: SpyPageModel): the page under that name too
+    static List<String> myModules = List.of(); // the ids of the store's modules saveMyShopModules saved last
     static final Map<String, Set<String>> boolFields = new HashMap<>(); // resource -> the Boolean fields of the class its reads parse records into
     static final Map<String, String> createTimes = new HashMap<>(); // resource -> the date pattern its reads parse a record's Date createTime with (the handover books): a new record gets its time of creation, as the backend stamps it
     static final Set<String> successPaths = new HashSet<>(); // paths whose answer goes to a reader that takes it as successful only when its message is "SUCCESS" (DataProvider.providerDeviceData, ...)
@@ -194,6 +196,13 @@ public class BackendStub {
         }
         if (last.equals("getEnterpriseConfigg") && signedIn(auth) != null) // the config of the signed-in user's enterprise
             return envelope(Objects.requireNonNullElseGet(ofGroup(CONFIG, signedIn(auth)), LinkedHashMap::new), 0);
+        // the store's modules (StoreFunctionFragment, StoreModuleSubscribePresenter read data.all and data.my): all is what a write on
+        // the resource stored, my those of them whose ids saveMyShopModules (a JSON array of ids) saved last, in that order
+        if (last.equals("saveMyShopModules")) { myModules = batch.stream().map(BackendStub::str).toList(); return envelope(new LinkedHashMap<>(), 0); }
+        if (last.equals("getShopModules")) {
+            List<Map<String, Object>> all = store.getOrDefault(resource(key), List.of());
+            return envelope(new LinkedHashMap<>(Map.of("all", all, "my", myModules.stream().flatMap(i -> all.stream().filter(m -> i.equals(str(m.get("id"))))).toList())), all.size());
+        }
         if (key.endsWith("users/login")) return envelope(params.get("userId") == null ? "" : "token-im-" + params.get("userId"), 0);
         if (last.equalsIgnoreCase("login") || last.equalsIgnoreCase("mobileLogin") || key.endsWith("onelogin/result")) return login(params);
         // the phone and plate checks answer whether the value sent is one, as the app's own checks have it (AccountCheckUtil):
@@ -312,6 +321,7 @@ public class BackendStub {
             if (shape == null && !found.isEmpty() && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)))
                 found.get(found.size() - 1).forEach(p::putIfAbsent);
             pageFields.forEach((o, fs) -> { if (key.equals(o) || key.endsWith("/" + o)) fs.forEach(k -> p.putIfAbsent(k, slice)); });
+            pageHolders.forEach((o, f) -> { if (key.equals(o) || key.endsWith("/" + o)) p.putIfAbsent(f, new LinkedHashMap<>(p)); }); // the page also under the field that holds it (CrmSpyModel's page)
             data = shape == null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)) ? new LinkedHashMap<>(Map.of("total", found.size(), "data", p)) : p;
         } else if (array) data = slice; // a reader takes "data" itself as an array: the records, paged by what the read sends
         else if (shape != null) data = shaped(shape, slice, found.size());
@@ -333,6 +343,7 @@ public class BackendStub {
     static Object shaped(String shape, Object value, Object scalar) {
         if ("list".equals(shape)) return value instanceof List ? value : List.of(value);
         if ("number".equals(shape)) return scalar;
+        if ("object".equals(shape)) return value instanceof List<?> l ? l.isEmpty() ? new LinkedHashMap<>() : l.get(l.size() - 1) : value; // one object: the newest record
         if ("bool".equals(shape)) return true;
         return value;
     }
@@ -520,6 +531,7 @@ public class BackendStub {
         // per class (named by its file): its List fields of records, and whether its "data" is a Boolean
         Map<String, Set<String>> listFields = new HashMap<>(), classBools = new HashMap<>();
         Set<String> onlyList = new HashSet<>();
+        Map<String, Set<String>> typedFields = new HashMap<>();
         Set<String> boolData = new HashSet<>(), listData = new HashSet<>(); // and whose "data" is a List
         Pattern listField = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*(?:Mutable|Array)?List<\\s*(\\w+)|\\bList<\\s*(\\w+)[^;=(){}]*>\\s+(\\w+)\\s*[;=]");
         Pattern parser = Pattern.compile("fun\\s+(\\w+)\\s*\\([^{]*\\{(?:(?!\\bfun\\s)[\\s\\S]){0,600}?TypeToken<\\w+<(?:List|ArrayList|MutableList)<"
@@ -548,6 +560,8 @@ public class BackendStub {
                 for (Matcher m = listField.matcher(t); m.find(); )
                     if (!(m.group(1) != null ? m.group(2) : m.group(3)).matches("String|Int|Integer|Long|Double|Float|Boolean|Any|Object|Number"))
                         listFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(4));
+                for (Matcher m = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*([A-Z]\\w*)\\??\\s*[,)=\\n]|\\b(?:private|public|protected)\\s+([A-Z]\\w*)\\s+(\\w+)\\s*;").matcher(t); m.find(); ) // fields of a class's type (CrmSpyModel's page: SpyPageModel)
+                    typedFields.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) + ":" + m.group(2) : m.group(4) + ":" + m.group(3));
                 if (listFields.getOrDefault(cls, Set.of()).size() == 1 && Pattern.compile("\\bva[lr]\\s+\\w+\\s*:|^\\s*(?:private|public|protected)\\s+(?!static\\b)[\\w<>, ]+\\s+\\w+\\s*[;=]", Pattern.MULTILINE).matcher(t).results().count() == 1) onlyList.add(cls); // a class that is nothing but one List (CartBean: goodsInfo)
                 for (Matcher m = Pattern.compile("\\bva[lr]\\s+(\\w+)\\s*:\\s*Boolean\\b|\\b[Bb]oolean\\s+(\\w+)\\s*[;=]").matcher(t); m.find(); )
                     classBools.computeIfAbsent(cls, k -> new HashSet<>()).add(m.group(1) != null ? m.group(1) : m.group(2));
@@ -576,6 +590,8 @@ public class BackendStub {
                     }
                 Matcher e = marker.matcher(chunk); // such a path alone in its method takes its callback's shape (Home's pending groups: PendingApi.getTodoGroup)
                 if (paths.isEmpty() && elsewhere.size() == 1 && e.find() && kind(e, 1) != null) shapes.putIfAbsent(elsewhere.iterator().next(), kind(e, 1));
+                Matcher a = Pattern.compile("Callback<\\s*(\\w+)\\s*>[\\s\\S]*?\\b\\1(?:::class\\.java|\\.class)\\b").matcher(chunk); // or passes the reader's class (PendingApi.getTodoCalendar's PendingCalendar): with one List field, a page with its rows under that name (dailyTodoList)
+                if (paths.isEmpty() && elsewhere.size() == 1 && a.find() && listFields.getOrDefault(a.group(1), Set.of()).size() == 1) { pageFields.computeIfAbsent(elsewhere.iterator().next(), k -> new HashSet<>()).addAll(listFields.get(a.group(1))); shapes.putIfAbsent(elsewhere.iterator().next(), "paged"); }
                 Matcher h = head.matcher(chunk.substring(0, Math.min(chunk.length(), 300)));
                 Matcher c = Pattern.compile("(?m)^(?:\\w+[ \\t]+)*(?:class|object|interface)[ \\t]+(\\w+)").matcher(t); // and under its class's name too (ElectronicTagApi.getUpdateRecord: another api has a getUpdateRecord)
                 if (e.find(0) && h.find() && c.find()) declared.add(c.group(1) + "." + h.group(1)); // an api method with a callback, its path a constant of another file (LabelApi.getLabelList)
@@ -588,6 +604,9 @@ public class BackendStub {
                 Matcher o = Pattern.compile("Callback(2?)<\\s*(\\w+)").matcher(chunk); // the chunk's first callback: a Callback2 of one object
                 if (o.find() && !o.group(1).isEmpty() && !o.group(2).matches("List|ArrayList|MutableList|JSONArray|Int|Integer|Long|Boolean|String|Object|Any")) pageObjects.addAll(paths);
                 if (o.find(0) && listFields.getOrDefault(o.group(2), Set.of()).size() == 1) for (String p : paths) pageFields.computeIfAbsent(p, k -> new HashSet<>()).addAll(listFields.get(o.group(2)));
+                List<String> held = o.find(0) && !listFields.containsKey(o.group(2)) ? typedFields.getOrDefault(o.group(2), Set.of()).stream().filter(f -> !f.startsWith("data:") && listFields.getOrDefault(f.split(":")[1], Set.of()).size() == 1 // a class without lists that holds its page in one field of a page's class (CrmSpyModel's page: SpyPageModel's records)
+                        && Set.of("list", "records", "rows", "dataList", "data", "content").containsAll(listFields.get(f.split(":")[1]))).toList() : List.of();
+                if (held.size() == 1) for (String p : paths) pageHolders.put(p, held.get(0).split(":")[0]);
             }
         // A path (alone, after "/" or a "$base/" prefix) whose answer's "data" text is read with parseArray (or Gson into a
         // List) before the next path is named, or whose answer goes to a provider method that parses it as
@@ -610,6 +629,7 @@ public class BackendStub {
                 if (g.find() && boolData.contains(g.group(1))) shapes.putIfAbsent(l.group(1), "bool");
                 Matcher into = Pattern.compile("TypeToken<\\s*(?:Mutable|Array)?List<\\s*(\\w+)").matcher(window); // records read into a class: its Boolean fields answer as booleans
                 if (into.find() && classBools.containsKey(into.group(1))) boolFields.computeIfAbsent(resource(l.group(1)), k -> new HashSet<>()).addAll(classBools.get(into.group(1)));
+                if (NUMBER.matcher(window).find()) shapes.putIfAbsent(l.group(1), "number"); // its "data" read as a number (getParentNvrType: JSON.parseObject(answer).getInteger("data"))
                 if (!d.find()) continue;
                 if (Pattern.compile("parseArray\\(\\s*" + d.group(1) + "\\b|fromJson\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<(?:List|ArrayList|MutableList)<").matcher(window).find()) listed.add(l.group(1));
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
@@ -622,7 +642,7 @@ public class BackendStub {
         // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
         Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
         Pattern wholeList = Pattern.compile("(?:TypeReference|TypeToken)<\\s*\\w+<\\s*(?:Mutable|Array)?List<");
-        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:(?:TypeToken|fromJson)<\\s*(?:Mutable|Array)?List<|ListType\\(\\))");
+        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:TypeToken<\\s*(?:Mutable|Array)?List<|fromJson<\\s*(?:Mutable|Array)?List<[^(]*\\((?!\\s*JSONObject\\()|ListType\\(\\))"); // not a field of it (getShopModules' my, getUserPosts' list)
         for (String t : texts)
             for (Matcher c = call.matcher(t); c.find(); ) {
                 List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
@@ -648,6 +668,8 @@ public class BackendStub {
                 else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson(?:<[^(]*>)?\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
                 Matcher o = Pattern.compile("(\\w+)\\s*=\\s*\\w+\\.getJSONObject\\(\"data\"\\)\\s+[^;]*?\\1\\.getJSONArray\\(\"data\"\\)").matcher(seg); // or its "data" read as an object whose "data" is an array: a page (the handover book's search types)
                 if (paths.size() == 1 && o.find()) shapes.putIfAbsent(paths.iterator().next(), "paged");
+                if (paths.size() == 1 && NUMBER.matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "number"); // or as a number (getUserInformationCount: JsonUtil.getJsonValue(answer, "data").toString().toDouble())
+                if (paths.size() == 1 && d.find(0) && Pattern.compile("parseObject\\(\\s*" + d.group(1) + "\\s*,\\s*Map(?:::class\\.java|\\.class)").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "object"); // or as a Map (TrainRecordDetailPresenter's goods): one object
                 String x = d.find(0) ? d.group(1) : "-";
                 Matcher n = Pattern.compile("\\b(?!" + x + "\\b)(\\w+)\\s*=\\s*JSONObject\\(\\s*" + x + "\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]*?JSONObject\\(\\s*\\1\\s*\\)").matcher(seg); // or its "data" text's "data" read as an object: a page under data.data, as OnResponseCallback2 reads it (the sales ranking's records)
                 if (paths.size() == 1 && n.find()) pageObjects.add(paths.iterator().next());
@@ -723,6 +745,9 @@ public class BackendStub {
             }
         }
     }
+
+    /** An answer's own "data" read as a number: fastjson getInteger("data") of it, or JsonUtil.getJsonValue(answer, "data") made a number. */
+    static final Pattern NUMBER = Pattern.compile("\\bJSON\\.parseObject\\(\\s*\\w+\\s*\\)\\s*\\.get(?:Integer|IntValue|Long|LongValue|Double)\\(\\s*\"data\"\\s*\\)|\\b(\\w+)\\s*=\\s*JsonUtil\\.getJsonValue\\(\\s*\\w+\\s*,\\s*\"data\"\\s*\\)[\\s\\S]{0,300}?\\b\\1\\.toString\\(\\)\\.to(?:Double|Int|Long)\\(");
 
     /** Records in readers (by file) the methods that read a parameter's "data" as an array, and in callbacks the callback classes whose onSuccess does. */
     static final Pattern DECLARED = Pattern.compile("\\bfun\\s+(?:<[^>]*>\\s*)?(\\w+)\\s*\\(|\\b(?:public|private|protected)\\s[^;=(){}\\n]*?\\s(\\w+)\\s*\\("),
