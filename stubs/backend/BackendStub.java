@@ -343,7 +343,8 @@ public class BackendStub {
     static Object shaped(String shape, Object value, Object scalar) {
         if ("list".equals(shape)) return value instanceof List ? value : List.of(value);
         if ("number".equals(shape)) return scalar;
-        if ("object".equals(shape)) return value instanceof List<?> l ? l.isEmpty() ? new LinkedHashMap<>() : l.get(l.size() - 1) : value; // one object: the newest record
+        if ("object".equals(shape) && (value instanceof List<?> l ? l.isEmpty() ? new LinkedHashMap<>() : l.get(l.size() - 1) : value) instanceof Map<?, ?> r) { // a Map: the newest record, its keys the record's fields, not the id the stand-in gave it
+            Map<Object, Object> m = new LinkedHashMap<>(r); m.remove("id"); return m; }
         if ("bool".equals(shape)) return true;
         return value;
     }

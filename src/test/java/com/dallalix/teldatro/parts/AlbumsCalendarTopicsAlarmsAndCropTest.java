@@ -130,6 +130,19 @@ public class AlbumsCalendarTopicsAlarmsAndCropTest {
     assertTrue(title, title.startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
   }
 
+  /** The calendar marks the days of the to-dos stored for this month (PendingCalendar's dailyTodoList). */
+  @Test
+  public void thePendingCalendarMarksTheDaysOfTwoStoredToDos() throws Exception {
+    String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.ROOT).format(new java.util.Date());
+    for (String day : new String[] {"08", "21"})
+      store("/messagehub-manage/todoMessage/V2/saveGroupDailyTodoMessages", "{\"date\":\"" + month + "-" + day + "\",\"count\":1,"
+          + "\"todoMessageList\":[{\"id\":1,\"createTime\":\"" + month + "-" + day + " 09:00\"}],\"completeTodoMessageList\":[]}");
+    Activity screen = open(OvoRouter.INSTANCE.build("/app/PendingCalendarActivity"));
+    com.haibin.calendarview.CalendarView calendar = screen.findViewById(R.id.calendarView);
+    String key = month.replace("-", "");
+    TestBackend.await(() -> calendar.getTodoDates() != null && calendar.getTodoDates().keySet().containsAll(Arrays.asList(key + "08", key + "21")));
+  }
+
   @Test
   public void aWorkCircleTopicShowsItsNameAndIntroduction() throws Exception {
     // Without the stored address settings getNewServerUrl gives "", so the topic is read at the base.

@@ -402,6 +402,20 @@ public class ContactsReceptionAndMembersTest {
         screen(ConversationActivity.class, new Bundle()).getClass().getSimpleName());
   }
 
+  /** The messages (as Home's message entry opens them) list a stored message group; its row opens the group's two stored messages. */
+  @Test
+  public void theMessagesListAStoredGroupAndItsTwoMessages() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("messagehub-manage/userMessage/saveMsgGroupAggrView", "{\"msgGroupCode\":\"G7\",\"msgGroupName\":\"Store notices\",\"unreadMsgNum\":0}");
+    for (String title : new String[] {"Fridge alarm", "Door left open"})
+      post("messagehub-manage/userMessage/saveGroupMsgCodeView", "{\"msgCode\":\"G7\",\"title\":\"" + title + "\",\"content\":\"Aisle 3\",\"createAt\":\"2026-12-18\",\"recTime\":0}");
+    Activity messages = screen(ConversationActivity.class, new Bundle());
+    TestBackend.await(() -> showsAll(messages.getWindow().getDecorView(), "Store notices"));
+    messages.findViewById(com.dallalix.teldatro.R.id.item_message_layout).performClick();
+    View group = start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+    TestBackend.await(() -> showsAll(group, "Fridge alarm", "Door left open"));
+  }
+
   @Test
   public void theAssistantsHistoryShowsTheConversationsTheStandInHolds() throws Exception {
     // The assistant chat's "more" menu asks for the scene's history; a non-empty answer opens the history dialog.

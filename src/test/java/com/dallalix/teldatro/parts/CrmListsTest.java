@@ -131,6 +131,18 @@ public class CrmListsTest {
     assertFalse(shows(screen.getWindow().getDecorView(), "Di Ho"));
   }
 
+  /** A clue's detail lists the intelligence stored for that clue on its intelligence tab (CrmSpyModel's page). */
+  @Test
+  public void aCluesIntelligenceTabListsItsTwoRecords() throws Exception {
+    for (String text : new String[] {"A rival opened next door", "Rents rise in the street"})
+      save("api/crm/cluingInformation/v1/saveList", "{\"cluingId\":61,\"title\":\"News\",\"text\":\"" + text + "\",\"time\":\"2026-12-01\","
+          + "\"createTime\":\"2026-12-01 09:00\",\"textReferences\":\"Press\"}");
+    Activity screen = open(ClueDetailActivity.class, new Intent().putExtra("cluingId", 61));
+    screen.findViewById(R.id.ll_spy).performClick();
+    awaitShown(screen, "A rival opened next door");
+    awaitShown(screen, "Rents rise in the street");
+  }
+
   @Test
   public void theAreaCluePoolListsItsClues() throws Exception {
     save("api/crm/cluing/v1/saveCluingPoolList", "{\"id\":5,\"companyName\":\"Lotus Bakery\",\"province\":\"Anhui\",\"city\":\"Hefei\"}");

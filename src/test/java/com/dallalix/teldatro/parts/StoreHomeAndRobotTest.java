@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +18,10 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.model.storehome.MenuConfigModel;
 import com.teldatro.model.ungroup.FavorShop;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The store home and the robot screens open through the routes their callers use, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,53 @@ public class StoreHomeAndRobotTest {
     bundle.putSerializable("data", new ArrayList<MenuConfigModel>());
     assertEquals("StoreModuleSubscribeActivity",
         open("/lib_store_home/StoreModuleSubscribeActivity", bundle).getClass().getSimpleName());
+  }
+
+  /** The view under root showing that text, measured and laid out at the window's size, or null. */
+  private static View shown(View root, String text) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    return find(root, text);
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = find(((ViewGroup) v).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The module setting, with two modules stored as the store's: the one tapped and saved as mine shows in the store home's functions. */
+  @Test
+  public void aModuleSavedAsMineShowsInTheStoreHomesFunctions() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro-privilege/shopModule/saveShopModules").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write("[{\"id\":5,\"moduleName\":\"HOTSPOT\",\"moduleDesc\":\"Hot spots\"},{\"id\":6,\"moduleName\":\"PROJECT_APP\",\"moduleDesc\":\"Project app\"}]".getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    Bundle menus = new Bundle();
+    menus.putSerializable("data", new ArrayList<MenuConfigModel>());
+    Activity settingScreen = open("/lib_store_home/StoreModuleSubscribeActivity", menus);
+    View setting = settingScreen.getWindow().getDecorView();
+    TestBackend.await(() -> shown(setting, "Project app") != null && shown(setting, "Hot spots") != null);
+    ((View) shown(setting, "Project app").getParent()).performClick();
+    setting.findViewById(com.teldatro.lib_store_home.R.id.iv_back).performClick();
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(com.teldatro.lib_store_home.R.string.btn_save)).performClick();
+    TestBackend.await(settingScreen::isFinishing); // saved (onSaveModules)
+    FavorShop shop = new FavorShop();
+    shop.setId(7);
+    shop.setName("Harbour Street");
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("INTENT_PARCEL_TAG", shop);
+    View home = open("/lib_store_home/StoreHomeActivity", bundle).getWindow().getDecorView();
+    TestBackend.await(() -> shown(home, "Project app") != null);
+    assertEquals(null, shown(home, "Hot spots"));
   }
 
   @Test

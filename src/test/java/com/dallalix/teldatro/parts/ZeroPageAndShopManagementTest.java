@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.module.shop.activity.ShopManageActivity;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_utils.common.OvoRouter;
+import com.teldatro.zeropage.activity.UserCenterActivity;
 import com.teldatro.zeropage.activity.ZeroPageHomeActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +54,28 @@ public class ZeroPageAndShopManagementTest {
     assertFalse(screen.isFinishing());
     assertNotNull(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
         .findFragmentById(com.teldatro.lib_zero_page.R.id.fl_content));
+  }
+
+  /** A user's centre (opened as a post's author icon opens it, with the author's id) lists the two posts stored for that user. */
+  @Test
+  public void aUsersCentreListsTheirTwoPosts() throws Exception {
+    HomeStartTest.signIn(app, "grace");
+    for (String title : new String[] {"Window display", "New shelf labels"}) {
+      HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro-community/post/saveUserPosts").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(("{\"accountId\":31,\"title\":\"" + title + "\",\"content\":\"\",\"createTime\":\"2026-12-01\",\"userName\":\"Ann\",\"likeCount\":0}").getBytes(StandardCharsets.UTF_8));
+      }
+      assertEquals(200, c.getResponseCode());
+    }
+    View root = start(new Intent(app, UserCenterActivity.class).putExtra("INTENT_TAG", 31)).getWindow().getDecorView();
+    TestBackend.await(() -> {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return StandInListAnswersTest.shows(root, "Window display") && StandInListAnswersTest.shows(root, "New shelf labels");
+    });
   }
 
   @Test
