@@ -301,7 +301,7 @@ public class BackendStub {
         String lower = last.toLowerCase().replace("homepage", "home"); // a home page names no paging: getHomepageTemplate, getHomePageFor..., getAppHomepageData read one record
         Object data;
         boolean dataList = dataLists.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o)), array = arrays.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o));
-        if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page") || k.equals("num")))) {
+        if ("paged".equals(shape) || shape == null && !array && (lower.contains("list") && !dataList || lower.contains("page") || byOffset || !dataList && params.keySet().stream().anyMatch(k -> k.startsWith("page") || k.equals("num")))) {
             Map<String, Object> p = new LinkedHashMap<>();
             for (String k : List.of("list", "records", "rows", "dataList", "data", "content")) p.put(k, slice);
             for (String k : List.of("total", "totalCount")) p.put(k, found.size());
@@ -633,10 +633,18 @@ public class BackendStub {
                 if (named.size() == 1 && (at >= 0 && intoList.matcher(seg).region(at, seg.length()).lookingAt()
                         || whole.find() && (at < 0 || whole.start() < at)))
                     dataLists.add(named.get(0).replaceAll("^/+", ""));
+                Matcher twice = Pattern.compile("\\b(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=\\s*(?:new\\s+)?JSONObject\\(\\s*\\w+\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]{0,300}?\\b(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=\\s*(?:new\\s+)?JSONObject\\(\\s*\\1\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]{0,300}?JSONObject\\(\\s*\\2\\s*\\)").matcher(seg); // its "data" text's "data" read as an object: a page under data.data, as for an api method (the sign records' data.data.content)
+                if (named.size() == 1 && twice.find()) pageObjects.add(named.get(0).replaceAll("^/+", ""));
                 if (named.size() == 1 && success.matcher(seg.substring(0, Math.min(seg.length(), 1500))).find()) successPaths.add(named.get(0).replaceAll("^/+", "").replaceFirst("\\.action$", ""));
             }
+        // A path a local variable holds only when a value is set (FragmentCheckCenterList's url = ".../getRecordSceneTask" under if (mSceneryId != null)),
+        // whose callback's branch for that value (the else of if (mSceneryId == null)) parses the answer's "data" text with parseArray: a list.
+        Pattern chosen = Pattern.compile("if\\s*\\((\\w+)\\s*!=\\s*null\\)\\s*\\{\\s*(\\w+)\\s*=\\s*\"([^\"]+)\"[\\s\\S]{0,800}?OkHttpRequest\\.\\w+\\([^;]*?\\b\\2\\b[\\s\\S]{0,800}?(\\w+)\\s*=\\s*\\w+\\.optString\\(\"data\"\\)[\\s\\S]{0,800}?if\\s*\\(\\s*\\1\\s*==\\s*null\\s*\\)\\s*\\{");
+        for (String t : texts)
+            for (Matcher v = chosen.matcher(t); v.find(); )
+                if (Pattern.compile("\\s*else\\s*\\{[\\s\\S]{0,300}?parseArray\\(\\s*" + v.group(4) + "\\s*,").matcher(t).region(v.end() - 1 + block(t, v.end() - 1).length(), t.length()).lookingAt()) dataLists.add(v.group(3));
         // An api method of one path called with a String callback whose answer's "data" text goes into a JSONArray (or a Gson List): a list.
-        Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?object\\s*:\\s*\\w*Callback(?:<\\s*String\\??\\s*>)?\\(\\)");
+        Pattern viaApi = Pattern.compile("\\.(\\w+)\\((?:[^;{}()]|\\([^;{}()]*\\)){0,300}?(?:object\\s*:|new)\\s*\\w*Callback(2?)(?:<\\s*(String|Any|Object)\\??\\s*>)?\\(\\)");
         for (String t : texts)
             for (Matcher m = viaApi.matcher(t); m.find(); ) {
                 Matcher r = Pattern.compile("(\\w+)(?:\\.\\w+\\(\\))?\\s*$").matcher(t.substring(Math.max(0, m.start() - 80), m.start())); // the api the call names (ElectronicTagApi.getInstance()) picks its own path
@@ -645,12 +653,15 @@ public class BackendStub {
                 if (paths.size() == 1 && success.matcher(seg).find()) successPaths.add(paths.iterator().next()); // its answer handed to a reader of message "SUCCESS" (the robot's upgrade status)
                 Matcher d = data.matcher(seg);
                 if (paths.size() == 1 && d.find() && Pattern.compile("JSONArray\\(\\s*" + d.group(1) + "\\b").matcher(seg).find()) dataLists.add(paths.iterator().next());
-                else if (paths.size() == 1 && d.find(0) && Pattern.compile("fromJson(?:<[^(]*>)?\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*TypeToken<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages)
+                else if (paths.size() == 1 && d.find(0) && Pattern.compile("(?:fromJson(?:<[^(]*>)?|parseObject)\\(\\s*" + d.group(1) + "\\s*,\\s*object\\s*:\\s*(?:TypeToken|TypeReference)<\\s*(?:Mutable|Array)?List<").matcher(seg).find()) shapes.putIfAbsent(paths.iterator().next(), "list"); // or into a Gson List (the AI chat's sessions and messages), or a fastjson one (the audit org levels)
                 Matcher o = Pattern.compile("(\\w+)\\s*=\\s*\\w+\\.getJSONObject\\(\"data\"\\)\\s+[^;]*?\\1\\.getJSONArray\\(\"data\"\\)").matcher(seg); // or its "data" read as an object whose "data" is an array: a page (the handover book's search types)
                 if (paths.size() == 1 && o.find()) shapes.putIfAbsent(paths.iterator().next(), "paged");
                 String x = d.find(0) ? d.group(1) : "-";
-                Matcher n = Pattern.compile("\\b(?!" + x + "\\b)(\\w+)\\s*=\\s*JSONObject\\(\\s*" + x + "\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]*?JSONObject\\(\\s*\\1\\s*\\)").matcher(seg); // or its "data" text's "data" read as an object: a page under data.data, as OnResponseCallback2 reads it (the sales ranking's records)
-                if (paths.size() == 1 && n.find()) pageObjects.add(paths.iterator().next());
+                Matcher n = Pattern.compile("\\b(?!" + x + "\\b)(\\w+)\\s*(?::\\s*\\w+\\??\\s*)?=\\s*JSONObject\\(\\s*" + x + "\\s*\\)\\.optString\\(\"data\"\\)[\\s\\S]*?JSONObject\\(\\s*\\1\\s*\\)").matcher(seg); // or its "data" text's "data" read as an object: a page under data.data, as OnResponseCallback2 reads it (the sales ranking's records)
+                if (paths.size() == 1 && m.group(2).isEmpty() && n.find()) pageObjects.add(paths.iterator().next());
+                int at = seg.indexOf("String(\"data\")"); // or its "data" text read into a List where it is read (the CRM store choice's parseArray(json.optString("data")), the express lists' Gson List)
+                if (paths.size() == 1 && at >= 0 && (intoList.matcher(seg).region(at, seg.length()).lookingAt() || Pattern.compile("parseArray\\(\\s*(?:\\w+|(?:new\\s+)?JSONObject\\(\\w+\\))\\.(?:opt|get)$").matcher(seg.substring(0, at)).find())) dataLists.add(paths.iterator().next());
+                if (paths.size() == 1 && "2".equals(m.group(2)) && m.group(3) != null && m.group(3).matches("Any|Object") && Pattern.compile("(?:parseObject|JSONObject)\\(\\s*\\w+\\??\\.toString\\(\\)\\s*\\)").matcher(seg).find()) pageObjects.add(paths.iterator().next()); // an OnResponseCallback2 of Any whose object is parsed as one JSON object: a page under data.data (the passenger flow details' list)
                 Matcher w = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson(?:<\\w+>)?\\(\\s*\\1\\s*,\\s*(\\w+)(?:::class\\.java|\\.class)\\s*\\)").matcher(seg); // or the whole answer into a class whose "data" is a List (the mall's rankings: GoodsModel)
                 if (paths.size() == 1 && w.find() && listData.contains(w.group(2))) shapes.putIfAbsent(paths.iterator().next(), "list");
                 Matcher wl = Pattern.compile("onSuccess\\(\\s*(\\w+)[\\s\\S]*?fromJson\\(\\s*\\1\\s*,\\s*object\\s*:\\s*TypeToken<\\s*\\w+<\\s*(?:Mutable|Array)?List<").matcher(seg); // or into a Gson Wrapper<List<...>> (the store credit's module scores: CreditResponse<MutableList<ModuleScore>>)
