@@ -2,12 +2,15 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
@@ -15,10 +18,16 @@ import com.dallalix.teldatro.ui.activity.AcountAndSecurityActivity;
 import com.dallalix.teldatro.ui.activity.ClipImageActivity;
 import com.dallalix.teldatro.ui.activity.ImShareActivity;
 import com.dallalix.teldatro.ui.activity.ShopSettingActivity;
+import com.teldatro.lib_store_home.ui.StoreBusinessTimeSettingActivity;
 import com.teldatro.model.ungroup.ShopStatus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +65,34 @@ public class AccountShopSettingAndImShareTest {
     Intent intent = new Intent().putExtra("INTENT_BUNDLE_TAG", shop).putExtra("INTENT_SHOP_ID", 7)
         .putExtra("INTENT_SHOP_NAME", "North store");
     assertEquals(ShopSettingActivity.class, open(ShopSettingActivity.class, intent).getClass());
+  }
+
+  /** The shop setting's business time row (STORE_ID, as ShopSettingActivity puts it): a store's stored period, and for a store without one the default 09:30-21:30. */
+  @Test
+  public void theBusinessTimeSettingShowsTheStoredPeriodOrTheDefault() throws Exception {
+    HomeStartTest.signIn(app, "sally");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro-organize/businessTimes/saveBusinessTimesList").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(("[{\"depId\":71,\"fromDate\":\"01-01\",\"toDate\":\"12-31\",\"isWeekSeprate\":0,\"isProhibitChange\":0,"
+          + "\"multipleList\":[{\"fromTime\":\"08:15\",\"toTime\":\"20:45\",\"isDaySpan\":0}],\"weekList\":[]}]").getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    View stored = open(StoreBusinessTimeSettingActivity.class, new Intent().putExtra("STORE_ID", 71)).getWindow().getDecorView();
+    TestBackend.await(() -> shows(stored, "08:15", "20:45"));
+    View none = open(StoreBusinessTimeSettingActivity.class, new Intent().putExtra("STORE_ID", 72)).getWindow().getDecorView();
+    TestBackend.await(() -> shows(none, "09:30", "21:30"));
+  }
+
+  /** Lays the screen out and tells whether it shows all these texts. */
+  private static boolean shows(View root, String... texts) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    for (String text : texts) if (!StandInListAnswersTest.shows(root, text)) return false;
+    return true;
   }
 
   @Test

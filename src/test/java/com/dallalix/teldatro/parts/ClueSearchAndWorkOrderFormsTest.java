@@ -18,6 +18,7 @@ import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.crm.activity.ClueActivity;
 import com.teldatro.lib_create_order.activity.AddServiceActivity;
+import com.teldatro.lib_crm_work_order.ui.activity.StoresListActivity;
 import com.teldatro.lib_customer_manager.ui.CustomerManagerSearchActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.alibaba.fastjson.JSON;
@@ -86,6 +87,16 @@ public class ClueSearchAndWorkOrderFormsTest {
     awaitShown(screen, "--");
     screen.findViewById(com.teldatro.lib_create_order.R.id.ll_create_service).performClick();
     assertEquals(app.getString(com.teldatro.lib_create_order.R.string.no_service_items), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The CRM work order's store choice (WorkOrderManager.openStores, from the order form's store row, with the enterprise's id) lists its stores. */
+  @Test
+  public void theWorkOrdersStoreChoiceListsTheStores() throws Exception {
+    save("api/crm/customerDept/v1/saveDept", "{\"deptId\":71,\"deptName\":\"Elm Court\"}");
+    save("api/crm/customerDept/v1/saveDept", "{\"deptId\":72,\"deptName\":\"Fir Lane\"}");
+    Activity screen = open(StoresListActivity.class, new Intent().putExtra("id", 5));
+    awaitShown(screen, "Elm Court");
+    awaitShown(screen, "Fir Lane");
   }
 
   /** The work page's dynamic form entry (ManagerFragment) opens the form's work orders under its name. */

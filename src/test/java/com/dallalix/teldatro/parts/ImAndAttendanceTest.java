@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
@@ -94,6 +96,31 @@ public class ImAndAttendanceTest {
     assertEquals("22", need.getText().toString());
     assertEquals("20", ((TextView) screen.findViewById(com.teldatro.lib_sign.R.id.tv_attendance_normal_num)).getText().toString());
     assertEquals("2", ((TextView) screen.findViewById(com.teldatro.lib_sign.R.id.tv_attendance_error_num)).getText().toString());
+  }
+
+  /** The attendance details (their route, as the work circle's "LAST_WEEK" entry opens them): the sign tab lists two stored sign records. */
+  @Test
+  public void theAttendanceDetailsListTwoStoredSignRecords() throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    for (String shop : new String[] {"Dock Road", "Mill Lane"}) {
+      HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro/attendance/sign/saveSign").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(("{\"signDateStr\":\"2026-12-15\",\"signTimeStr\":\"08:30:00\",\"depName\":\"" + shop + "\"}").getBytes(StandardCharsets.UTF_8));
+      }
+      assertEquals(200, c.getResponseCode());
+    }
+    Activity screen = open("/lib_sign/AttendanceNewDetailsActivity", new Bundle());
+    ((ViewPager) screen.findViewById(com.teldatro.lib_sign.R.id.viewpager)).setCurrentItem(1);
+    View root = screen.getWindow().getDecorView();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return StandInListAnswersTest.shows(root, "Dock Road") && StandInListAnswersTest.shows(root, "Mill Lane");
+    });
   }
 
   @Test

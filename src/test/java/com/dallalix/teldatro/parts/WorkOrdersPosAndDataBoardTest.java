@@ -146,13 +146,14 @@ public class WorkOrdersPosAndDataBoardTest {
     assertEquals("OrderListActivity", open("/lib_crm_work_order/OrderListActivity").getClass().getSimpleName());
   }
 
-  /** The CRM work order list (its route), swiped up at its end, asks for its second page. */
+  /** The CRM work order list (its route) shows both stored orders and, swiped up at its end, asks for its second page. */
   @Test
   public void theCrmWorkOrderListAsksForItsNextPageAtTheEnd() throws Exception {
     store("api/crm/order/v1/saveOrderInfoList", "{\"orderNo\":\"WO-3101\",\"orderName\":\"Leaking tap\",\"orderState\":\"1\",\"orderType\":\"1\"}");
     store("api/crm/order/v1/saveOrderInfoList", "{\"orderNo\":\"WO-3102\",\"orderName\":\"Broken shelf\",\"orderState\":\"1\",\"orderType\":\"1\"}");
     Activity screen = open("/lib_crm_work_order/OrderListActivity");
     View root = screen.getWindow().getDecorView();
+    awaitShown(root, "WO-3101", "WO-3102");
     int mark = TestBackend.requests();
     swipeUp(root);
     TestBackend.await(() -> TestBackend.requestedSince(mark, "api/crm/order/v1/getOrderInfoList"));
