@@ -102,13 +102,14 @@ public class ImAndAttendanceTest {
   @Test
   public void theAttendanceDetailsListTwoStoredSignRecords() throws Exception {
     HomeStartTest.signIn(app, "heidi");
-    for (String shop : new String[] {"Dock Road", "Mill Lane"}) {
+    for (String[] sign : new String[][] {{"15", "Dock Road"}, {"16", "Mill Lane"}}) {
       HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "teldatro/attendance/sign/saveSign").openConnection();
       c.setRequestMethod("POST");
       c.setDoOutput(true);
       c.setRequestProperty("Content-Type", "application/json");
       try (OutputStream out = c.getOutputStream()) {
-        out.write(("{\"signDateStr\":\"2026-12-15\",\"signTimeStr\":\"08:30:00\",\"depName\":\"" + shop + "\"}").getBytes(StandardCharsets.UTF_8));
+        out.write(("{\"signTime\":\"2026-12-" + sign[0] + " 08:30:00\",\"signDateStr\":\"2026-12-" + sign[0] + "\",\"signTimeStr\":\"08:30:00\","
+            + "\"depName\":\"" + sign[1] + "\"}").getBytes(StandardCharsets.UTF_8));
       }
       assertEquals(200, c.getResponseCode());
     }
