@@ -318,6 +318,40 @@ public class ContactsReceptionAndMembersTest {
     assertTrue(post("shopweb-blacklist/person/describeList", "personInfoId=3").contains("Took two bottles at the till"));
   }
 
+  /** The arrival reminders (their route) with the report tab tapped. */
+  private Activity blacklistReport() throws Exception {
+    Activity screen = routed("/lib_member_blacklist/BlacklistArriveRemindActivity", new Bundle());
+    View tabs = screen.findViewById(com.teldatro.blacklist.R.id.blacklist_arrive_remind_tab_ctl);
+    ((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(2).performClick();
+    return screen;
+  }
+
+  /** The report's gender analysis: both bars as wide as their counts, each with its rate and count. */
+  @Test
+  public void theBlacklistReportDrawsBothGenderBars() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("shopweb-blacklist/report/saveSexAnalyse",
+        "[{\"typeName\":\"Male\",\"number\":30,\"numberRate\":\"30%\"},{\"typeName\":\"Female\",\"number\":70,\"numberRate\":\"70%\"}]");
+    Activity screen = blacklistReport();
+    TestBackend.await(() -> showsAll(screen.getWindow().getDecorView(), "30% 30", "70% 70"));
+    int male = screen.findViewById(com.teldatro.blacklist.R.id.view_blacklist_sex_line_male_v).getWidth();
+    assertTrue(male > 0 && screen.findViewById(com.teldatro.blacklist.R.id.view_blacklist_sex_line_female_v).getWidth() > male);
+  }
+
+  /** The report's hour analysis lists both hours, the bar of the larger count the taller. */
+  @Test
+  public void theBlacklistReportListsTheHoursTheLargerTaller() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("shopweb-blacklist/report/saveHourlyAnalyse",
+        "[{\"typeLabel\":\"09:00\",\"totalPeopleNumber\":2},{\"typeLabel\":\"10:00\",\"totalPeopleNumber\":5}]");
+    Activity screen = blacklistReport();
+    RecyclerView hours = screen.findViewById(com.teldatro.blacklist.R.id.view_blacklist_time_rv);
+    TestBackend.await(() -> showsAll(screen.getWindow().getDecorView(), "09:00", "10:00"));
+    View first = hours.getChildAt(0).findViewById(com.teldatro.blacklist.R.id.item_blacklist_time_view_v);
+    View second = hours.getChildAt(1).findViewById(com.teldatro.blacklist.R.id.item_blacklist_time_view_v);
+    assertTrue(first.getHeight() > 0 && second.getHeight() > first.getHeight());
+  }
+
   @Test
   public void theBaselineOpensFromAPersonsHead() throws Exception {
     Bundle b = new Bundle();
