@@ -684,7 +684,7 @@ public class BackendStub {
         // A request (OkHttpRequest.get/post, path or constant) whose answer's "data" is read (itself, not a field of it) into a TypeToken of a List: a list where one record would go (page parameters sent with it do not make it a page).
         Pattern call = Pattern.compile("OkHttpRequest\\.\\w+\\(\\s*(?:\"([^\"]+)\"|(?:\\w+\\.)*([A-Z][A-Z0-9_]{2,})\\b)");
         Pattern wholeList = Pattern.compile("(?:TypeReference|TypeToken)<\\s*\\w+<\\s*(?:Mutable|Array)?List<");
-        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:TypeToken<\\s*(?:Mutable|Array)?List<|fromJson<\\s*(?:Mutable|Array)?List<[^(]*\\((?!\\s*JSONObject\\()|ListType\\(\\))"); // not a field of it (getShopModules' my, getUserPosts' list)
+        Pattern intoList = Pattern.compile("String\\(\"data\"\\)(?:(?!String\\(|JSONObject\\(|JSONArray\\()[\\s\\S]){0,400}?(?:TypeToken<\\s*(?:Mutable|Array)?List<|fromJson<\\s*(?:Mutable|Array)?List<[^(]*\\((?!\\s*JSONObject\\([^)]*\\)\\.optString\\(\"(?!data\"))|ListType\\(\\))"); // not a field of it (getShopModules' my, getUserPosts' list)
         for (String t : texts)
             for (Matcher c = call.matcher(t); c.find(); ) {
                 List<String> named = c.group(1) != null ? List.of(c.group(1)) : allConsts.getOrDefault(c.group(2), List.of());
