@@ -2,14 +2,12 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.dallalix.teldatro.TestBackend;
@@ -27,7 +25,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,18 +78,9 @@ public class AccountShopSettingAndImShareTest {
     }
     assertEquals(200, c.getResponseCode());
     View stored = open(StoreBusinessTimeSettingActivity.class, new Intent().putExtra("STORE_ID", 71)).getWindow().getDecorView();
-    TestBackend.await(() -> shows(stored, "08:15", "20:45"));
+    WorkOrdersPosAndDataBoardTest.awaitShown(stored, "08:15", "20:45");
     View none = open(StoreBusinessTimeSettingActivity.class, new Intent().putExtra("STORE_ID", 72)).getWindow().getDecorView();
-    TestBackend.await(() -> shows(none, "09:30", "21:30"));
-  }
-
-  /** Lays the screen out and tells whether it shows all these texts. */
-  private static boolean shows(View root, String... texts) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    for (String text : texts) if (!StandInListAnswersTest.shows(root, text)) return false;
-    return true;
+    WorkOrdersPosAndDataBoardTest.awaitShown(none, "09:30", "21:30");
   }
 
   @Test

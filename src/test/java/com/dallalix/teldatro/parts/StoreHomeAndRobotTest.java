@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -102,22 +101,6 @@ public class StoreHomeAndRobotTest {
         open("/lib_store_home/StoreModuleSubscribeActivity", bundle).getClass().getSimpleName());
   }
 
-  /** The view under root showing that text, measured and laid out at the window's size, or null. */
-  private static View shown(View root, String text) {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    return find(root, text);
-  }
-
-  private static View find(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      View found = find(((ViewGroup) v).getChildAt(i), text);
-      if (found != null) return found;
-    }
-    return null;
-  }
-
   /** The module setting, with two modules stored as the store's: the one tapped and saved as mine shows in the store home's functions. */
   @Test
   public void aModuleSavedAsMineShowsInTheStoreHomesFunctions() throws Exception {
@@ -134,10 +117,10 @@ public class StoreHomeAndRobotTest {
     menus.putSerializable("data", new ArrayList<MenuConfigModel>());
     Activity settingScreen = open("/lib_store_home/StoreModuleSubscribeActivity", menus);
     View setting = settingScreen.getWindow().getDecorView();
-    TestBackend.await(() -> shown(setting, "Project app") != null && shown(setting, "Hot spots") != null);
-    ((View) shown(setting, "Project app").getParent()).performClick();
+    TestBackend.await(() -> WorkOrdersPosAndDataBoardTest.shows(setting, "Project app", "Hot spots"));
+    ((View) WorkGroupContactsAndQueueTest.find(setting, "Project app").getParent()).performClick();
     setting.findViewById(com.teldatro.lib_store_home.R.id.iv_back).performClick();
-    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(com.teldatro.lib_store_home.R.string.btn_save)).performClick();
+    WorkGroupContactsAndQueueTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(com.teldatro.lib_store_home.R.string.btn_save)).performClick();
     TestBackend.await(settingScreen::isFinishing); // saved (onSaveModules)
     FavorShop shop = new FavorShop();
     shop.setId(7);
@@ -145,8 +128,8 @@ public class StoreHomeAndRobotTest {
     Bundle bundle = new Bundle();
     bundle.putParcelable("INTENT_PARCEL_TAG", shop);
     View home = open("/lib_store_home/StoreHomeActivity", bundle).getWindow().getDecorView();
-    TestBackend.await(() -> shown(home, "Project app") != null);
-    assertEquals(null, shown(home, "Hot spots"));
+    TestBackend.await(() -> WorkOrdersPosAndDataBoardTest.shows(home, "Project app"));
+    assertFalse(WorkOrdersPosAndDataBoardTest.shows(home, "Hot spots"));
   }
 
   @Test

@@ -396,18 +396,6 @@ public class TrainingFilesAndScanTest {
         start(new Intent(app, com.teldatro.train.ui.report.activity.TrainReportCenterActivity.class)).getClass().getSimpleName());
   }
 
-  /** Lets the screen load until one of its views shows each text; a tap's screen comes and goes on the clock. */
-  private static void awaitShown(Activity screen, String... texts) throws Exception {
-    android.view.View root = screen.getWindow().getDecorView();
-    TestBackend.await(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
-      return java.util.Arrays.stream(texts).allMatch(t -> StandInListAnswersTest.shows(root, t));
-    });
-  }
-
   /** The training home (TrainActivity's first tab) lists a stored home training and the navigation types; its new courses' "more" lists the stored courses. */
   @Test
   public void theTrainingHomeListsItsHomeTrainingAndItsNewCoursesTheStoredCourses() throws Exception {
@@ -417,24 +405,14 @@ public class TrainingFilesAndScanTest {
     backend("service/saveTraining.action", "{\"id\":64,\"title\":\"Cup cleaning\",\"trainingNavId\":\"61\"}");
     Activity home = open("/train/TrainActivity", new Bundle());
     String fresh = app.getString(com.teldatro.train.R.string.course_new);
-    awaitShown(home, "Coffee bar", fresh, "Espresso basics");
+    WorkOrdersPosAndDataBoardTest.awaitShown(home.getWindow().getDecorView(), "Coffee bar", fresh, "Espresso basics");
     // the section's "more", as a user taps it (LiveListFragment.onMoreItemClick opens MoreLiveActivity with its type)
-    android.view.View head = find(home.getWindow().getDecorView(), fresh);
+    android.view.View head = WorkGroupContactsAndQueueTest.find(home.getWindow().getDecorView(), fresh);
     while (head.findViewById(com.teldatro.train.R.id.tv_more) == null) head = (android.view.View) head.getParent();
     head.findViewById(com.teldatro.train.R.id.tv_more).performClick();
     Activity more = started();
     assertEquals("MoreLiveActivity", more.getClass().getSimpleName());
-    awaitShown(more, "Milk steaming", "Cup cleaning");
-  }
-
-  private static android.view.View find(android.view.View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-    if (v instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    return null;
+    WorkOrdersPosAndDataBoardTest.awaitShown(more.getWindow().getDecorView(), "Milk steaming", "Cup cleaning");
   }
 
   /** On a stored course's page (opened as a course row opens it), collect shows the collected state and lists it in my collected courses; collect again takes it out. */
@@ -453,7 +431,7 @@ public class TrainingFilesAndScanTest {
     awaitToast(com.teldatro.train.R.string.train_mine_course_collect);
     // My courses' collected list, as the training mine page's collect entry opens it (MODE 2)
     Activity mine = start(new Intent(app, com.teldatro.train.activity.MineCourseListActivity.class).putExtra("MODE", 2));
-    awaitShown(mine, "Grinder care");
+    WorkOrdersPosAndDataBoardTest.awaitShown(mine.getWindow().getDecorView(), "Grinder care");
     shadowOf(page).clickMenuItem(com.teldatro.train.R.id.action_collect);
     awaitToast(com.teldatro.train.R.string.train_mine_course_uncollect);
     // the list pulled down again: the course is gone
@@ -461,10 +439,7 @@ public class TrainingFilesAndScanTest {
     android.view.View root = mine.getWindow().getDecorView();
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
-      return !StandInListAnswersTest.shows(root, "Grinder care");
+      return !WorkOrdersPosAndDataBoardTest.shows(root, "Grinder care");
     });
   }
 

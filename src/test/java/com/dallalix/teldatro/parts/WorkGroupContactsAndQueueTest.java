@@ -208,7 +208,7 @@ public class WorkGroupContactsAndQueueTest {
     return find(root, text);
   }
 
-  private static View find(View v, String text) {
+  static View find(View v, String text) {
     if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
     if (v instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -77,7 +77,7 @@ public class WorkOrdersPosAndDataBoardTest {
   }
 
   /** Lays the view out at the window's size and tells whether it shows all these texts. */
-  private static boolean shows(View view, String... texts) {
+  static boolean shows(View view, String... texts) {
     View root = view.getRootView();
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -247,7 +247,7 @@ public class WorkOrdersPosAndDataBoardTest {
   }
 
   /** Lets the clock run (the lists load after their refresh layout's delay) until the list, laid out, shows each text. */
-  private static void awaitShown(View list, String... texts) throws Exception {
+  static void awaitShown(View list, String... texts) throws Exception {
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return shows(list, texts);
