@@ -103,6 +103,9 @@ public class BackendStub {
             Map.entry("shopweb-support/training/navigation/trainingcomment", "shopweb-support/training/navigation/comment"), // FragmentLiveComment's comments (getTrainingComment) after its addComment
             Map.entry("teldatro-device/subtitles/getvideoosd", "teldatro-device/subtitles/osdname"), // DeviceInfoActivity's subtitle (getvideoosd) after its updateOsdName
             Map.entry("workCircle/constructnewhandoverbook", "workCircle/specifichandoverbook"), // WorkCircleDetailActivity's book (constructNewHandoverBookBo) that WorkCircleCreateNewActivity saved (issue 82)
+            // the details that open a listed record, under another noun than its list's (issue 87)
+            Map.entry("api/crm/order/v1/order", "api/crm/order/v1/orderinfo"), // OrderDetailsPresenter's getOrderInfoDetail ("Detail" and "Info" stripped) opens a row of OrderListActivity's getOrderInfoList
+            Map.entry("live/order", "live/order/receivedorder"), // SaleOrderDetailsPresenter's getOrderInfoById/{id} opens a row of SaleOrderActivity's getReceivedOrderList
             Map.entry("teldatro-privilege/userLoginDevice/usercredibledevice", "teldatro-privilege/userLoginDevice/crediblelogindevice")); // UserCredibleDevicesActivity after BindingCredibleDevicesActivity's setCredibleLoginDevice
     // Filters a read sends under another name than the field the write stored: resource (or a read's own path, where
     // other reads of its resource mean the parameter as it is) -> parameter -> field ("!field": the records whose field
@@ -122,6 +125,10 @@ public class BackendStub {
             Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
             Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
             Map.entry("workCircle/constructNewHandoverBookBo", Map.of("handoverBookId", "id")), // WorkCircleDetailActivity's handoverBookId is the book's id (issue 82)
+            // the owner an id in the path names (issue 87: see answer)
+            Map.entry("api/crm/contract/v1/productsforcopy", Map.of("id", "contractId")), // CrmApi.getProductsForCopy/{id}: the products of that contract
+            Map.entry("api/crm/cost/app/v1/costcentersummary", Map.of("id", "userId")), // CrmCostCenterActivity's costCenterSummary/{id}: the signed-in user's
+            Map.entry("teldatro-agent/api/scan/config", Map.of("id", "storeId")), // StoreHomeApi.getAiScanConfigs' configs/{id}: the store's
             Map.entry("teldatro-organize/organize/getUserDosByOrganizeInPage", Map.of("id", "organizeId"))); // ContactOrgActivity's people of an organisation: its id is their organizeId (StoreParamsSet.getAllUsersByDepid)
     static final AtomicLong ids = new AtomicLong();
     static Path files;
@@ -186,6 +193,11 @@ public class BackendStub {
 
     /** The envelope for one request; key is the normalised path, or the platform action. */
     static synchronized Map<String, Object> answer(String method, String path, Map<String, Object> params, List<Object> batch, String host, String auth) {
+        // a read that puts the record's id (or its owner's: FILTERS) as the path's last segment reads the path without it (issue 87:
+        // CrmApi.getContractDetailNew, getProductsForCopy, getPreDeliveryDetail, SaleOrderApi.getReceivedOrderDetails, CrmCostCenterActivity,
+        // StoreHomeApi.getAiScanConfigs); not after a version (the problem detail, shopweb-check/rect/v1/{id}, whose bean only the backend fills)
+        Matcher byId = Pattern.compile("(.+/(?!v\\d+/)[^/]+)/(\\d+)").matcher(path);
+        if (method.equals("GET") && byId.matches()) { params.put("id", byId.group(2)); path = byId.group(1); }
         String key = path.replaceFirst("\\.action$", ""); // the older service paths end in ".action": "service/getTraining.action" reads what "service/saveTraining.action" saved
         String last = key.substring(Math.max(key.lastIndexOf('/'), key.lastIndexOf('.')) + 1);
         if (last.equalsIgnoreCase("getServerMap")) return envelope(serverMap(host), 0);
