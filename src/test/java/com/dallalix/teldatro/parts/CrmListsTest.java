@@ -179,6 +179,18 @@ public class CrmListsTest {
     assertEquals("CrmContractDetailNewActivity", route("/crm/CrmContractDetailActivityNew", extras).getClass().getSimpleName());
   }
 
+  /** A contract saved as the app saves it opens, as the contract list opens it, with its customer (getContractDetail/{id}). */
+  @Test
+  public void aSavedContractOpensThroughItsRouteWithItsCustomer() throws Exception {
+    String id = new JSONObject(save("api/crm/contract/v1/saveContract", "{\"customerName\":\"Dock Deli\",\"contractNo\":\"HT-21\",\"contractName\":\"Coffee supply\"}"))
+        .getJSONObject("data").getString("id");
+    Bundle extras = new Bundle();
+    extras.putString("INTENT_KEY_STRING_CRM_CONTRACT_ID", id);
+    Activity screen = route("/crm/CrmContractDetailActivityNew", extras);
+    assertEquals("CrmContractDetailNewActivity", screen.getClass().getSimpleName());
+    awaitShown(screen, app.getString(R.string.crm_first_party_name) + "  Dock Deli");
+  }
+
   @Test
   public void theBrandListShowsTheStandInsBrands() throws Exception {
     save("api/crm/brand/v1/saveBrandList", "{\"id\":3,\"brandName\":\"Tea House\",\"tradeName\":\"Drinks\",\"storeNumber\":12}");
@@ -413,8 +425,8 @@ public class CrmListsTest {
     }
   }
 
-  /** Stores a record in the stand-in under the resource the app reads. */
-  private void save(String path, String json) throws Exception {
+  /** Stores a record in the stand-in under the resource the app reads; returns the answer. */
+  private String save(String path, String json) throws Exception {
     signIn();
     HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + path).openConnection();
     c.setRequestMethod("POST");
@@ -424,6 +436,9 @@ public class CrmListsTest {
       out.write(json.getBytes(StandardCharsets.UTF_8));
     }
     assertEquals(200, c.getResponseCode());
+    try (InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
   }
 
   private Activity open(Class<? extends Activity> screenClass, Intent intent) throws Exception {

@@ -49,7 +49,7 @@ public class SaleOrdersTest {
   public void theOrderDetailOpensAsTheSaleOrderPushOpensIt() throws Exception {
     Activity screen = openPushedOrder(6, "{\"id\":6,\"orderSn\":\"SO-6\",\"ordererName\":\"Corner shop\",\"userName\":\"Ivan\","
         + "\"userPhone\":\"13800000006\",\"orderStatus\":3,\"orderType\":0,\"payType\":1,\"deliveryType\":1,"
-        + "\"totalQuantity\":2,\"totalPrice\":12.5,\"goodsVoList\":[{\"goodsName\":\"Tea\",\"goodsPrice\":\"6.25\",\"quantity\":2}]}");
+        + "\"totalQuantity\":2,\"totalPrice\":12.5,\"goodsList\":[],\"goodsVoList\":[{\"goodsName\":\"Tea\",\"goodsPrice\":\"6.25\",\"quantity\":2}]}");
     assertEquals("SaleOrderDetailsActivity", screen.getClass().getSimpleName());
     assertEquals("订单号:SO-6", text(screen, R.id.order_num));
     assertEquals("Ivan", text(screen, R.id.user_name));
@@ -63,7 +63,7 @@ public class SaleOrdersTest {
   @Test
   public void aClosedOrderShowsItsStateAndTheRemarkFormSendsWhatWasTyped() throws Exception {
     FragmentActivity screen = (FragmentActivity) openPushedOrder(7,
-        "{\"id\":7,\"orderSn\":\"SO-7\",\"ordererName\":\"Corner shop\",\"orderStatus\":8,\"orderType\":1,\"goodsVoList\":[]}");
+        "{\"id\":7,\"orderSn\":\"SO-7\",\"ordererName\":\"Corner shop\",\"orderStatus\":8,\"orderType\":1,\"goodsList\":[],\"goodsVoList\":[]}");
     assertEquals("Closed", text(screen, R.id.tv_order_deal));
     assertEquals(View.GONE, screen.findViewById(R.id.spinnerView_pop).getVisibility());
     screen.findViewById(R.id.bt_remark).performClick();
@@ -100,10 +100,25 @@ public class SaleOrdersTest {
     assertEquals("SO-12", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_number)).getText().toString());
   }
 
-  /** Stores the order in the stand-in, then opens its detail as the sale order push does (utils/PushUtils, case 48). */
+  /** A sale order stored as the sale order list reads it opens, tapped on that list, in its detail (SaleOrderActivity passes its id as order_id). */
+  @Test
+  public void aSaleOrderTappedOnTheListOpensInItsDetail() throws Exception {
+    HomeStartTest.signIn(app, "judy");
+    backend("POST", "live/order/saveReceivedOrder", "{\"id\":13,\"orderSn\":\"SO-13\",\"orderStatus\":3,\"orderType\":0,\"goodsList\":[],\"goodsVoList\":[]}");
+    OvoRouter.build("/lib_sale_order/SaleOrderActivity").navigation(app);
+    RecyclerView list = started().findViewById(R.id.ay_sale_order_list_rv);
+    WorkOrdersPosAndDataBoardTest.awaitShown(list, "SO-13");
+    for (int i = 0; i < list.getChildCount(); i++)
+      if ("SO-13".equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_order_number)).getText().toString())) list.getChildAt(i).performClick();
+    Activity screen = started();
+    assertEquals("SaleOrderDetailsActivity", screen.getClass().getSimpleName());
+    TestBackend.await(() -> text(screen, R.id.order_num).equals("订单号:SO-13"));
+  }
+
+  /** Stores the order in the stand-in as the sale order list reads it, then opens its detail as the sale order push does (utils/PushUtils, case 48). */
   private Activity openPushedOrder(int id, String order) throws Exception {
     HomeStartTest.signIn(app, "judy");
-    backend("PUT", "live/order/getOrderInfoById/" + id, order);
+    backend("POST", "live/order/saveReceivedOrder", order);
     Bundle bundle = new Bundle();
     bundle.putInt("order_id", id);
     ARouter.getInstance().build("/lib_sale_order/SaleOrderDetailsActivity").with(bundle).navigation(app);

@@ -160,6 +160,20 @@ public class WorkOrdersPosAndDataBoardTest {
     assertTrue(BaseHttpParamsSet.getParams().getFormParams().toString().contains("no=2"));
   }
 
+  /** A work order stored as the "My work order" list reads it opens through its row's route with its store, problem and proposer (getOrderInfoDetail). */
+  @Test
+  public void aListedCrmWorkOrderOpensInItsDetail() throws Exception {
+    store("api/crm/order/v1/saveOrderInfoList", "{\"id\":5101,\"orderNo\":\"WO-5101\",\"orderName\":\"Leaking tap\",\"orderState\":\"1\",\"orderType\":\"1\","
+        + "\"shopName\":\"Dock Deli\",\"formulation\":\"Water under the sink\",\"proposerName\":\"Lin Wei\",\"node\":1,\"freeService\":2,\"usedFreeService\":0}");
+    Bundle extras = new Bundle();
+    extras.putInt("id", 5101);
+    extras.putInt("type", 1);
+    extras.putString("INTENT_STRING_ORDER_STATE", "1");
+    Activity screen = open("/lib_crm_work_order/OrderDetailsActivity", extras);
+    assertEquals("OrderDetailsActivity", screen.getClass().getSimpleName());
+    awaitShown(screen.getWindow().getDecorView(), "Dock Deli", "Water under the sink", "Lin Wei");
+  }
+
   @Test
   public void theTicketListOpensThroughItsRoute() throws Exception {
     assertEquals("TicketListActivity", open("/lib_pos/TicketListActivity").getClass().getSimpleName());
