@@ -1726,18 +1726,7 @@ class CruiseDetailNewConfig(
                 // request is sent. The result only adds to the list when it arrives, so the rows
                 // stay empty until then.
                 CruiseShopApi.instance.getRecordsForXundian(CruiseShopParamsSet.getRecordsForXundian(mContext as HttpCycleContext,shopId,Integer.valueOf(data.viewShopId)),
-                    object : OnResponseCallback<String?>() {
-                        override fun onSuccess(result: String?) {
-                            // Null maps are skipped, and a null result leaves the list empty. The
-                            // adapter is notified either way.
-                            com.google.gson.Gson().fromJson<List<CruiseExecuteDate?>?>(result ?: "[]", object : com.google.gson.reflect.TypeToken<List<CruiseExecuteDate?>>() {}.type)?.forEach { dfData ->
-                                dfData?.let {
-                                    cruiseExecuteDateList.add(it)
-                                }
-                            }
-                            adapter?.notifyDataSetChanged()
-                        }
-                    })
+                    CruiseDetailNewConfigAddEventsCallback(config, data, adapter))
             }else{
                 // 收缩状态
                 binding.llAi.setBackgroundResource(R.drawable.ai_details_light)

@@ -19,7 +19,7 @@ class CruiseDetailNewConfigAddEventsCallback(
     private val config: CruiseDetailNewConfig,
     private val data: CruiseShopDBviewListObj,
     private val aiExecuteDateAdapter: AiExecuteDateAdapter?
-) : OnResponseCallback<String>() {
+) : OnResponseCallback<String?>() {
 
     override fun onSuccess(s: String?) {
         super.onSuccess(s)

@@ -891,59 +891,12 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
         if (searchByUserPrivilege) {
             // Privilege mode uses its own endpoint and ignores isAllTemplate and shopId.
             CruiseShopApi.getInstance().getCheckTemplatesAppPrivilege(
-                CruiseShopParamsSet.getCheckTemplatesPrivilege(null,"",true), object : OnResponseCallback<String?>(mContext) {
-                    override fun onSuccess(response: String?) {
-                        super.onSuccess(response)
-
-                        val data = GsonUtils.fromJson<MutableList<ProblemCategoryListObj>>(response, object : TypeToken<MutableList<ProblemCategoryListObj>>() {}.type)
-                        // Clearing first matters because the handler reads mListData[1]; adding at
-                        // index 0 reverses the server order, so [A, B, C] becomes [placeholder, C,
-                        // B, A] and C is loaded first.
-                        mListData.clear()
-                        // 注意:需要先clear再把data添加进去 否则无法确定mListData里面是否有值影响获取第二个item的值
-                        data?.forEach {obj ->
-                            mListData.add(0,obj)
-                        }
-
-                        // Keeps the placeholder at index 0 after the reversed entries.
-                        mListData.add(0,ProblemCategoryListObj())
-
-                        // UI updates run on mHandler so the adapters are touched from the handler
-                        // and not from the callback.
-                        mHandler.sendEmptyMessage(GET_TEMPLATE_LIST)
-                    }
-
-                    // Failure leaves mListData as it was and only offers a retry.
-                    override fun onFailure(errorCode: Int, msg: String?) {
-                        super.onFailure(errorCode, msg)
-                        binding.checkStateView.showRetry()
-                    }
-                })
+                CruiseShopParamsSet.getCheckTemplatesPrivilege(null,"",true), TemplateAllCallback(this, requireActivity()))
 
         }else {
             // shopId, when given, narrows the template list to that shop.
             CruiseShopApi.getInstance().getCheckTemplatesApp(
-                CruiseShopParamsSet.getCheckTemplatesModule(this,"",isAllTemplate,shopId), object : OnResponseCallback<String?>(mContext) {
-                    override fun onSuccess(response: String?) {
-                        super.onSuccess(response)
-
-                        val data = GsonUtils.fromJson<MutableList<ProblemCategoryListObj>>(response, object : TypeToken<MutableList<ProblemCategoryListObj>>() {}.type)
-                        mListData.clear()
-                        // 注意:需要先clear再把data添加进去 否则无法确定mListData里面是否有值影响获取第二个item的值
-                        data?.forEach {obj ->
-                            mListData.add(0,obj)
-                        }
-
-                        mListData.add(0,ProblemCategoryListObj())
-
-                        mHandler.sendEmptyMessage(GET_TEMPLATE_LIST)
-                    }
-
-                    override fun onFailure(errorCode: Int, msg: String?) {
-                        super.onFailure(errorCode, msg)
-                        binding.checkStateView.showRetry()
-                    }
-                })
+                CruiseShopParamsSet.getCheckTemplatesModule(this,"",isAllTemplate,shopId), TemplateAllListCallback(this, requireActivity()))
         }
 
     }
