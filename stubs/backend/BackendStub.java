@@ -301,6 +301,16 @@ public class BackendStub {
             if (shape == null && saved != null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) return envelope(new LinkedHashMap<>(Map.of("total", 1, "data", saved)), 0);
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
+        // a patrol item's AI records (issue 86): CruiseDetailNewConfigAddEventsCallback, CruiseDetailConfig, CruiseDetailAddEventsCallback
+        // and VideoPlayPresenter read data as an object keyed by day (yyyy-MM-dd) of record lists: those stored for the dbviewshopId sent
+        // (or one of the suspend form's dbviewshopIdStr) by the day of their captureTime; {} with none
+        if (last.equals("getRecordsForXundian")) {
+            List<String> shops = Arrays.asList(str(params.getOrDefault("dbviewshopIdStr", params.get("dbviewshopId"))).split(","));
+            Map<String, List<Map<String, Object>>> days = new TreeMap<>();
+            records.stream().filter(r -> shops.contains(str(r.get("dbviewshopId"))) && str(r.get("captureTime")).length() >= 10)
+                    .forEach(r -> days.computeIfAbsent(str(r.get("captureTime")).substring(0, 10), d -> new ArrayList<>()).add(r));
+            return envelope(days, days.size());
+        }
         List<Map<String, Object>> found = new ArrayList<>();
         Map<String, String> renamed = FILTERS.getOrDefault(key.replaceFirst("/v\\d+$", ""), FILTERS.getOrDefault(resource(key), Map.of()));
         for (Map<String, Object> r : records) {

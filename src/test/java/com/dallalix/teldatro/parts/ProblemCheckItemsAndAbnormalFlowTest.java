@@ -20,6 +20,7 @@ import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.ui.activity.MessageAbnormalFlowActivity;
 import com.teldatro.api.data.AppDataAttach;
+import com.teldatro.libproblem.activity.CheckCategoryActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.utils.EasyDataStore;
 
@@ -153,5 +154,41 @@ public class ProblemCheckItemsAndAbnormalFlowTest {
     Activity centre = open("/libproblem/ProblemChangeActivity", extras);
     awaitText(centre.findViewById(com.teldatro.libproblem.R.id.tv_overview_sum_num), "11");
     awaitText(centre.findViewById(com.teldatro.libproblem.R.id.tv_cover_stores), "4");
+  }
+
+  /** The problem form's check item row opens the check item choice (boolean_three, not by user): its template tab lists both stored templates. */
+  @Test
+  public void theProblemFormsCheckItemChoiceListsTheTemplates() throws Exception {
+    HomeStartTest.signIn(app, "hana");
+    save("shopweb-check/live-check-task-model/saveCheckTemplatesApp", "{\"id\":31,\"name\":\"Hygiene round\",\"isOpen\":1,\"deleted\":0}");
+    save("shopweb-check/live-check-task-model/saveCheckTemplatesApp", "{\"id\":32,\"name\":\"Opening check\",\"isOpen\":1,\"deleted\":0}");
+    Activity form = open("/libproblem/ProblemCreateActivity", new Bundle());
+    // ARouter is one per process: point it at this test's Application (the row navigates without a context)
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    form.findViewById(com.teldatro.libproblem.R.id.ll_select_check_item).performClick();
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Activity choice = start(shadowOf(app).getNextStartedActivity());
+    WorkOrdersPosAndDataBoardTest.awaitShown(choice.findViewById(com.teldatro.libproblem.R.id.fl_template), "Hygiene round", "Opening check");
+  }
+
+  /**
+   * The problem filter's check item choice (ProblemFilterFragment: its selection, multiple, by the user's privilege) lists
+   * the open template, not the closed one until its menu's "closed" choice.
+   */
+  @Test
+  public void theFiltersTemplateChoiceListsTheClosedTemplateAfterItsMenusChoice() throws Exception {
+    HomeStartTest.signIn(app, "hana");
+    save("shopweb-check/checkTemplate/saveDataQueryVisibilityTemplate", "{\"id\":35,\"name\":\"Night round\",\"isOpen\":1,\"deleted\":0}");
+    save("shopweb-check/checkTemplate/saveDataQueryVisibilityTemplate", "{\"id\":36,\"name\":\"Old layout\",\"isOpen\":0,\"deleted\":0}");
+    Activity choice = start(new Intent(app, CheckCategoryActivity.class).putExtra("data", new ArrayList<>())
+        .putExtra("boolean", true).putExtra("template_search_by_user", true));
+    View templates = choice.findViewById(com.teldatro.libproblem.R.id.fl_template);
+    WorkOrdersPosAndDataBoardTest.awaitShown(templates, "Night round");
+    assertFalse(WorkOrdersPosAndDataBoardTest.shows(templates, "Old layout"));
+    templates.findViewById(com.teldatro.libproblem.R.id.btv_module).performClick();
+    shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.teldatro.libproblem.R.id.ll_all).performClick();
+    WorkOrdersPosAndDataBoardTest.awaitShown(templates, "Night round", "Old layout");
   }
 }
