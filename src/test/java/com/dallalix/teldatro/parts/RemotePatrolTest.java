@@ -15,14 +15,19 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallalix.lib_video.fragment.VideoPlayFloatingFragment;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_patrol_shop.activity.CruiseRemoteChangeActivity;
 import com.teldatro.lib_patrol_shop.activity.CruiseVideoChangeActivity;
+import com.teldatro.lib_patrol_shop.adapter.AiExecuteDateAdapter;
 import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel;
+import com.teldatro.linkage_recyclerview.LinkageRecyclerView;
 import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
+import com.teldatro.model.cruise.CruiseExecuteDate;
 import com.teldatro.model.cruise.CruiseLiveTaskResult;
 import com.teldatro.model.ungroup.Device;
 import com.teldatro.result.ShopListObj;
@@ -31,6 +36,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,5 +152,59 @@ public class RemotePatrolTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertFalse(controller.get().isFinishing());
+  }
+
+  /**
+   * A check item related to AI (isRelateAi 1) in the remote patrol (checkType 1) expanded by its AI row: today, yesterday
+   * and the day before, the record stored for today under today's row only.
+   */
+  @Test
+  public void anAiItemsRowListsItsRecordsByDay() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String backend = TestBackend.pointAt(app);
+    store(backend, "shopweb-check/live-check-task-model/saveTaskDetailById",
+        "{\"taskId\":\"41\",\"isTemplate\":0,\"deptId\":12,\"allowContinue\":true,\"score\":\"0\",\"totalScore\":\"100\","
+            + "\"parentViewShopBoList\":[{\"id\":\"3\",\"name\":\"Shelves\",\"dbViewShopNum\":1}]}");
+    store(backend, "shopweb-check/live-check-task-model/saveCheckTask",
+        "{\"id\":41,\"taskId\":\"41\",\"groups\":[{\"id\":\"3\",\"name\":\"Shelves\",\"viewShopBoList\":"
+            + "[{\"viewShopId\":\"302\",\"viewShopName\":\"Freezer closed\",\"parentId\":\"3\",\"viewShopStatus\":2,\"isRelateAi\":1}]}]}");
+    String today = LocalDate.now() + " 10:00:00";
+    store(backend, "api/aicheck/execution/record/v1/saveRecordsForXundian",
+        "{\"dbviewshopId\":302,\"deviceId\":5,\"captureTime\":\"" + today + "\",\"createTime\":\"" + today + "\"}");
+    ARouter.getInstance().build("/lib_patrol_shop/CruiseRemoteChangeActivity").with(shopChoiceExtras()).navigation(app);
+    Activity screen = Robolectric.buildActivity(CruiseRemoteChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    CruiseShopViewModel model = new ViewModelProvider((ViewModelStoreOwner) screen).get(CruiseShopViewModel.class);
+    TestBackend.await(() -> hasItem(model.getDetailList().getValue(), "Freezer closed"));
+    // the check list shows once the camera plays (the player's onVideoSuccess); the stand-in's camera never does: the test reports it
+    java.lang.reflect.Field video = CruiseRemoteChangeActivity.class.getDeclaredField("iVideoActionCallback");
+    video.setAccessible(true);
+    ((VideoPlayFloatingFragment.IVideoActionCallback) video.get(screen)).onVideoSuccess(false, 0);
+    View root = screen.getWindow().getDecorView();
+    // its title, after its score tag (no score stored)
+    String title = app.getString(com.teldatro.lib_patrol_shop.R.string.cruise_score_cell, (Object) null) + "Freezer closed";
+    // the item's row comes under the template's and its category's: scrolled to, as the user does
+    RecyclerView checks = ((LinkageRecyclerView) screen.findViewById(com.teldatro.lib_patrol_shop.R.id.linkage)).getSecondaryRecyclerView();
+    TestBackend.await(() -> {
+      checks.scrollToPosition(checks.getAdapter().getItemCount() - 1);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return WorkOrdersPosAndDataBoardTest.shows(root, title);
+    });
+    View item = (View) WorkGroupContactsAndQueueTest.find(root, title).getParent();
+    RecyclerView days = item.findViewById(com.teldatro.lib_patrol_shop.R.id.recycle_ai);
+    // a tap unfolds or folds by the chevron's state (ExpandIconView): tapped until unfolded
+    while (days.getVisibility() != View.VISIBLE) item.findViewById(com.teldatro.lib_patrol_shop.R.id.ll_ai).performClick();
+    // the day rows the row's list holds (the item's fields stand below the screen's height in this layout)
+    AiExecuteDateAdapter dates = (AiExecuteDateAdapter) days.getAdapter();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return dates.getItemCount() == 3;
+    });
+    List<String> names = new ArrayList<>();
+    for (CruiseExecuteDate day : dates.mList) names.add(day.getDateName());
+    assertEquals(List.of(app.getString(com.teldatro.lib_patrol_shop.R.string.today), app.getString(com.teldatro.lib_patrol_shop.R.string.yesterday),
+        app.getString(com.teldatro.lib_patrol_shop.R.string.before_yesterday)), names);
+    assertEquals(1, dates.mList.get(0).getList().size());
+    assertEquals(today, dates.mList.get(0).getList().get(0).getCaptureTime());
+    for (int i = 1; i < 3; i++) assertTrue(dates.mList.get(i).getList() == null || dates.mList.get(i).getList().isEmpty());
   }
 }
