@@ -51,9 +51,9 @@ class ExpandIconView @JvmOverloads constructor(
         }
     }
 
-    /** True while the chevron shows "less" (the content it marks is unfolded). */
+    /** True while the chevron shows "more" (the content it marks is folded): its callers unfold on false after a switch. */
     val isExpand: Boolean
-        get() = state == LESS
+        get() = state == MORE
 
     @JvmOverloads
     fun switchState(animate: Boolean = true) {

@@ -191,8 +191,9 @@ public class RemotePatrolTest {
     });
     View item = (View) WorkGroupContactsAndQueueTest.find(root, title).getParent();
     RecyclerView days = item.findViewById(com.teldatro.lib_patrol_shop.R.id.recycle_ai);
-    // a tap unfolds or folds by the chevron's state (ExpandIconView): tapped until unfolded
-    while (days.getVisibility() != View.VISIBLE) item.findViewById(com.teldatro.lib_patrol_shop.R.id.ll_ai).performClick();
+    // one tap unfolds the row (ExpandIconView folded, as the row binds it)
+    item.findViewById(com.teldatro.lib_patrol_shop.R.id.ll_ai).performClick();
+    assertEquals(View.VISIBLE, days.getVisibility());
     // the day rows the row's list holds (the item's fields stand below the screen's height in this layout)
     AiExecuteDateAdapter dates = (AiExecuteDateAdapter) days.getAdapter();
     TestBackend.await(() -> {
