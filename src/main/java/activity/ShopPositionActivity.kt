@@ -71,7 +71,9 @@ import com.teldatro.utils.log.LogLevel
 import com.teldatro.utils.log.LogType
 import com.socks.library.KLog
 import com.lorletia.business.data.modle.ExitEvent
+import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -308,7 +310,7 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
                 // When nothing has been picked yet, an item is built from the fix so commit has
                 // coordinates to return.
                 if (mPoiItem == null) {
-                    mPoiItem = PoiItemV2(null, LatLonPoint(aMapLocation.longitude, aMapLocation.latitude), aMapLocation.poiName, aMapLocation.street)
+                    mPoiItem = PoiItemV2(null, LatLonPoint(aMapLocation.latitude, aMapLocation.longitude), aMapLocation.poiName, aMapLocation.street)
                 }
                 mPoiItem?.adName = aMapLocation.street
                 mPoiItem?.cityName = aMapLocation.city
@@ -456,7 +458,7 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
      */
     private var isFirstIn = true
 
-    private val geocodeCache = mutableMapOf<String, List<Address>>()
+    private val geocodeCache = ConcurrentHashMap<String, List<Address>>()
 
     var keyWord = ""  //搜多关键字
 
@@ -631,10 +633,14 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
                 }
             )
         } else {
-            val fromLocation = geocoder?.getFromLocation(lng.latitude, lng.longitude, 1)
-            fromLocation?.let {
-                geocodeCache[key] = it
-                addressesLiveData.postValue(it)
+            try {
+                val fromLocation = geocoder?.getFromLocation(lng.latitude, lng.longitude, 1)
+                fromLocation?.let {
+                    geocodeCache[key] = it
+                    addressesLiveData.postValue(it)
+                }
+            } catch (e: IOException) {
+                KLog.e(TAG, "geocode fail: ${e.message}")
             }
         }
     }
@@ -920,7 +926,7 @@ class ShopPositionActivity : ToolbarMvpActivity<LocationView, ShopPositionPresen
         mSearchListener = object : ISearchListener {
             override fun onSearch(keyword: String) {
                 if (mapType == 0) {
-                    if (aMapLocationData != null) {
+                    if (aMapLocationData != null || (!TextUtils.isEmpty(mShopState?.latitude) && !TextUtils.isEmpty(mShopState?.longitude))) {
                         mPresent?.doSearchQuery(keyword, "", LatLonPoint(0.0, 0.0), isSelect)
                     }
                 } else {
