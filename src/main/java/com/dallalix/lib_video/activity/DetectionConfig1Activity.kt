@@ -69,8 +69,9 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
         binding.tvSubmit.setOnClickListener {
             // Submits only the edited entry built by getSeleConfig, not the whole channel config;
             // getSeleConfig returns null until allConfig is set.
+            val seleConfig = getSeleConfig() ?: return@setOnClickListener
             presenter.submitAiConfig(this@DetectionConfig1Activity, this@DetectionConfig1Activity,
-                SubmitAlgoCofig(channelId, mac, nvrMac,deviceVideoId,getSeleConfig()!!.cloudAlgoConfig,getSeleConfig()!!.deviceAlgoConfig))
+                SubmitAlgoCofig(channelId, mac, nvrMac,deviceVideoId,seleConfig.cloudAlgoConfig,seleConfig.deviceAlgoConfig))
         }
     }
 
@@ -277,9 +278,9 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
                             }
 
                             if (aiLargeModelConfig!!.cvGapMinites != null){
-                                // cvGapMinites is written to uploadFreq unchanged, while
+                                // cvGapMinites is written to uploadFreq in seconds, and
                                 // submitSuccess divides uploadFreq by 60 when reporting it back.
-                                deviceConfig.uploadFreq = aiLargeModelConfig!!.cvGapMinites?.toInt() ?: 0
+                                deviceConfig.uploadFreq = (aiLargeModelConfig!!.cvGapMinites?.toInt() ?: 0) * 60
                             }
 
                         }
@@ -303,7 +304,7 @@ class DetectionConfig1Activity : BaseMvpBindingActivity<IAiConfigView, AiConfigP
             val editTaskConfigParams = TaskConfigParams()
             val fragment = mFragment
 
-            if (fragment != null && fragment.aiTaskConfig?.algoType == 2) {
+            if (fragment != null && fragment.aiTaskConfig?.algoType != 1) {
                 // getSeleConfig puts at most the edited entry in this list, so index 0 is that
                 // entry.
                 val cloudConfig: CloudAlgoConfig? = getSeleConfig()!!.cloudAlgoConfig[0]
