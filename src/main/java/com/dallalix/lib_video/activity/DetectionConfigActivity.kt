@@ -56,6 +56,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
     override fun addEvents() {
         binding.ivBack.setOnClickListener(View.OnClickListener { finish() })
         binding.tvFinish.setOnClickListener(View.OnClickListener {
+            if (allConfig == null) return@OnClickListener
             // Submits only the entries edited on the current pages, not the whole allConfig.
             val cofig = SubmitAlgoCofig(channelId, mac, nvrMac, deviceVideoId, seleConfig.cloudAlgoConfig, seleConfig.deviceAlgoConfig)
             presenter!!.submitAiConfig(this@DetectionConfigActivity, this@DetectionConfigActivity, cofig)
@@ -130,7 +131,7 @@ class DetectionConfigActivity : BaseMvpBindingActivity<IAiConfigView?, AiConfigP
         binding.viewPager.setUserInputEnabled(false)
         // Keeps every page alive so getConfig, getBaseConfigInfo and the config getters can reach
         // each fragment.
-        binding.viewPager.setOffscreenPageLimit(mFragments.size)
+        binding.viewPager.setOffscreenPageLimit(maxOf(mFragments.size, 1))
         // Applies the initial selection after a delay instead of at once, since the adapter was
         // only just set.
         binding.viewPager.postDelayed(Runnable { binding.viewPager.setCurrentItem(selectPosition, false) }, 1000)
