@@ -356,7 +356,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
      * SimpleDateFormat keeps internal state while formatting and parsing, so one instance must not
      * be used from several threads at once.
      */
-    private lateinit var  zeroTimeFormat:SimpleDateFormat
+    private var  zeroTimeFormat:SimpleDateFormat = SimpleDateFormat(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS.value, Locale.getDefault())
 
     private var videosListDropDownView:VideosListDropDownView? = null
 
@@ -1223,7 +1223,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             else com.oblaria.lib_video.R.drawable.ico_uncollect)
                         // The top-bar icon and text follow mDeviceData's favourite state,
                         // whichever position was toggled.
-                        mFavorTv?.setText(getString(if (mDeviceData?.isFavor == 1) com.oblaria.lib_video.R.string.homepage_toprank_favor else com.oblaria.lib_video.R.string.tab_favor))
+                        if (this@VideoActivity::mFavorTv.isInitialized) mFavorTv?.setText(getString(if (mDeviceData?.isFavor == 1) com.oblaria.lib_video.R.string.homepage_toprank_favor else com.oblaria.lib_video.R.string.tab_favor))
                     }
 
                     // 小窗口竖屏点击item进入播放
@@ -1268,9 +1268,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                     //回看
                                     val currentTimeInMillisecond =
                                         mVideoDownloadFragment?.timeView?.currentTimeInMillisecond
-                                    // The pattern holds a literal 00:00:00, so only the day of the
-                                    // timeline position is kept. Any time on a day formats as that
-                                    // day at 00:00:00. format() takes the Long as epoch
+                                    // The timeline position is formatted with its date and time
+                                    // of day. format() takes the Long as epoch
                                     // milliseconds.
                                     bundle.putString(
                                         "INTENT_CATCH_TIME",
@@ -1291,8 +1290,8 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                         val oneMinute = 60000
                                         // 60000 + 30000 = 90000 ms, a window of 1.5 minutes on
                                         // each side. For example, 10:00:00 gives 09:58:30 to
-                                        // 10:01:30. zeroTimeFormat then drops the time of day, so
-                                        // only a window that crosses midnight changes the dates.
+                                        // 10:01:30. zeroTimeFormat keeps the time of day in
+                                        // both ends.
                                         val oneMinuteHalf = oneMinute + 30000
                                         startTimeMillis = currentTimeInMillisecond - oneMinuteHalf
                                         endTimeMillis = currentTimeInMillisecond + oneMinuteHalf
@@ -2781,10 +2780,9 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                 } ?: true)
                 result
             }
-            // Before the last two, an entry with a group name is kept only when the next one has
-            // none; entries without a group name are kept. The second-to-last is kept only without
-            // a group name, and the last is always kept. For names [a, b, null, c, null], only b
-            // and the two nulls remain.
+            // An entry with a group name is kept only when the next one has none; entries without
+            // a group name are kept, and a last entry with a group name is dropped. For names
+            // [a, b, null, c, null], b, c and the two nulls remain.
             val list = unselectedList.filterIndexed { index, aiTaskAlgo ->
                 if (index < unselectedList.size - 2) {
                     val groupName = aiTaskAlgo.groupName
@@ -2795,10 +2793,10 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     }
                     temp
                 } else if (index == unselectedList.size - 2) {
-                    val temp = aiTaskAlgo.groupName.isNullOrEmpty()
+                    val temp = aiTaskAlgo.groupName.isNullOrEmpty() || unselectedList[index + 1].groupName.isNullOrEmpty()
                     temp
                 } else {
-                    true
+                    aiTaskAlgo.groupName.isNullOrEmpty()
                 }
             }
             aiTaskCheckBottomDialog.updateList(list as MutableList<AiTaskAlgo>, null, isPortrait)
@@ -5249,9 +5247,9 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             if (matcher.find()) {
                 val ip = matcher.group(1)
                 val port = matcher.group(2)
-                // The stream key is everything after the first occurrence of the port text. For
+                // The stream key is everything after the matched ip:port text. For
                 // the example above that is "/control/1".
-                val streamKey: String? = addr?.substring(addr.indexOf(port!!) + port.length)
+                val streamKey: String? = addr?.substring(matcher.end())
                 KLog.i(TAG, "reg ip :$ip , port:$port,control:$streamKey")
                 // Missing encoding falls back to "PCMA", and a missing or non-numeric sample rate
                 // falls back to 8000.
@@ -6076,11 +6074,11 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                             filterSwitch.add(algo)
                         }
                     } else if (index == filter.size - 2) {
-                        if (algo.groupName.isNullOrEmpty()) {
+                        if (algo.groupName.isNullOrEmpty() || filter[index + 1].groupName.isNullOrEmpty()) {
                             filterSwitch.add(algo)
                         }
-                    } else {
-                        // The last entry is always kept.
+                    } else if (algo.groupName.isNullOrEmpty()) {
+                        // The last entry is kept only without a group name.
                         filterSwitch.add(algo)
                     }
                 }
@@ -6633,7 +6631,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                                 // The previous list object is emptied before the field is pointed
                                 // at the response list, so anything still holding the old
                                 // reference sees it empty.
-                                hasConfigAlgo.clear()
+                                if (this@VideoActivity::hasConfigAlgo.isInitialized) hasConfigAlgo.clear()
                                 hasConfigAlgo = list ?: mutableListOf()
                                 isPassengerFlow = hasPassengerModel()
 
