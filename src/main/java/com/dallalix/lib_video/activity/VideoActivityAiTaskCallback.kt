@@ -58,22 +58,22 @@ class VideoActivityAiTaskCallback(private val videoActivity: VideoActivity) : Ai
                     val isNextNotEmpty = !nextGroupName.isNullOrEmpty()
 
                     // Example with group names [A, B, null, C, D]: index 0 dropped (A and B both
-                    // set), 1 kept (next is null), 2 kept, 3 dropped as second to last with a
-                    // name, 4 kept as last. A one-item list always keeps its item.
+                    // set), 1 kept (next is null), 2 kept, 3 dropped (C and D both set), 4
+                    // dropped as last with a name. A one-item list keeps its item only without a name.
                     !(isCurrentNotEmpty && isNextNotEmpty)
                 }
                 // 如果是倒数第二个元素
                 index == finalList.size - 2 -> {
-                    // 当前元素的组名不为空 → 排除（不依赖下一个判断）
+                    // 当前元素的组名不为空，且最后一个元素的组名也不为空 → 排除当前元素
                     val currentGroupName = item.groupName                               // currentGroupName: String?
-                    // A second-to-last item with a group name is dropped whatever the last item
-                    // holds.
-                    currentGroupName.isNullOrEmpty()                                    // 为空则保留
+                    // A second-to-last item with a group name is dropped only when the last item
+                    // also has one.
+                    currentGroupName.isNullOrEmpty() || finalList[index + 1].groupName.isNullOrEmpty()
                 }
                 // 最后一个元素（index == size-1）
                 else -> {
-                    // 无下一个可比较，直接保留
-                    true
+                    // 无下一个元素：组名为空则保留，否则排除
+                    item.groupName.isNullOrEmpty()
                 }
             }
         }
