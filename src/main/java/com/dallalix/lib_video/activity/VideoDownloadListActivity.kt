@@ -62,7 +62,7 @@ class VideoDownloadListActivity : ToolbarActivity() {
     }
 
     override fun initViews() {
-        mDevice = intent.getSerializableExtra("data") as Device
+        mDevice = intent.getSerializableExtra("data") as? Device
         KLog.i(TAG, "initViews# mDevice $mDevice")
 
         // The default title is hidden because the custom header carries the tab labels.
@@ -130,6 +130,11 @@ class VideoDownloadListActivity : ToolbarActivity() {
 
         for (tabN in tabsN) {
             tabs.add(TabEntity(tabN))
+        }
+
+        firstTv?.text = tabsN[0]
+        if (tabsN.size < 2) {
+            secondTv?.visibility = View.GONE
         }
 
         KLog.i(TAG, "binding?.commonViewpager ${binding.commonViewpager} fragments size: ${fragments.size}")
