@@ -478,13 +478,13 @@ class VideoSplitAllActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback
                     calendar.set(Calendar.HOUR_OF_DAY, hour)
                     calendar.set(Calendar.MINUTE, min)
                     calendar.set(Calendar.SECOND, second)
-                    replayStartTime = simpleDateFormatMDMS.format(calendar.time)
+                    val pickedTime = simpleDateFormatMDMS.format(calendar.time)
 
                     ymdDialog?.dismiss()
                     // Formatting and parsing again drops the milliseconds that
                     // Calendar.getInstance kept from the current time.
                     val replayStartTimeMills: Long = DateUtils.getMillis(
-                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(replayStartTime)
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(pickedTime)
                     )
                     // Times later than now are rejected with a toast. The dialog is already
                     // dismissed and the adapter is not updated.
@@ -492,6 +492,7 @@ class VideoSplitAllActivity : ToolbarActivity(), VideoAdapter.SplitVideoCallback
                         ToastUtil.showToast(this@VideoSplitAllActivity, "超过当前回放日期")
                         return
                     }
+                    replayStartTime = pickedTime
                     Log.d(TAG, "replayStartTime:$replayStartTime")
                     binding?.tvReplayTime?.text = replayStartTime
                     mVideoAdapter?.setRepalyTime(replayStartTime)
