@@ -40,6 +40,8 @@ class DetectionHasConfigAdapter(activity: Activity?, private val onItemClick: ((
         holder.binding.ivChoice.visibility = View.VISIBLE
         // Label 0 goes to btvTag. Every later label overwrites btvSet, so ["a", "b", "c"] shows
         // tag "a" and set "c".
+        holder.binding.btvTag.visibility = View.GONE
+        holder.binding.btvSet.visibility = View.GONE
         algo.algoLabelList?.forEachIndexed { index, s ->
             if (index == 0) {
                 holder.binding.btvTag.visibility = View.VISIBLE
