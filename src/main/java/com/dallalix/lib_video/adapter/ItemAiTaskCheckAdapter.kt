@@ -141,13 +141,17 @@ class ItemAiTaskCheckAdapter(
                 // second and repeats forever.
                 viewHolder.binding.ivLoading.visibility = View.VISIBLE
                 // 创建旋转动画
+                viewHolder.loadingAnimator?.cancel()
                 val rotateAnimator =
                     ObjectAnimator.ofFloat(viewHolder.binding.ivLoading, "rotation", 0f, 360f)
                 rotateAnimator.duration = 1000L
                 rotateAnimator.repeatCount = ValueAnimator.INFINITE
                 rotateAnimator.start()
+                viewHolder.loadingAnimator = rotateAnimator
             } else {
                 viewHolder.binding.ivLoading.visibility = View.GONE
+                viewHolder.loadingAnimator?.cancel()
+                viewHolder.loadingAnimator = null
                 viewHolder.binding.ivLoading.clearAnimation()
             }
             // An activated row reports its bind-time position, the algo, and whether
@@ -164,7 +168,9 @@ class ItemAiTaskCheckAdapter(
     }
 
     private inner class ViewHolder(var binding: ItemAiTaskCheckBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var loadingAnimator: ObjectAnimator? = null
+    }
 
     private inner class GroupViewHolder(var binding: ItemAiTaskGroupBinding) :
         RecyclerView.ViewHolder(binding.root)
