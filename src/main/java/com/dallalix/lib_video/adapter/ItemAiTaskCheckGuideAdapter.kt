@@ -58,9 +58,13 @@ class ItemAiTaskCheckGuideAdapter(
             }
         } else if (currentPosition == mList.size - 1) {
             // With the last row selected in a list of 5, row 0 is rounded top, rows 1–2 are white,
-            // row 3 is rounded bottom and row 4 is transparent. In a list of 2, row 0 matches the
-            // first test and gets the top shape.
-            if (position == 0) {
+            // row 3 is rounded bottom and row 4 is transparent. In a list of 2, row 0 is also just
+            // above the selection, so it takes the shape rounded on both right corners.
+            if (position == 0 && mList.size == 2) {
+                viewHolder.binding.root.setBackgroundResource(
+                    R.drawable.bg_radius_16_white_right
+                )
+            } else if (position == 0) {
                 //置顶
                 viewHolder.binding.root.setBackgroundResource(
                     R.drawable.bg_radius_16_white_top_right
