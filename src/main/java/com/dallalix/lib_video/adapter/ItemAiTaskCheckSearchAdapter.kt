@@ -38,7 +38,9 @@ class ItemAiTaskCheckSearchAdapter(
     }
 
     private inner class ViewHolder(var binding: ItemAiTaskCheckBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var rotationAnimator: ObjectAnimator? = null
+    }
 
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
@@ -127,13 +129,17 @@ class ItemAiTaskCheckSearchAdapter(
          */
         if (ai.isLoading) {
             itemHolder.binding.ivLoading.visibility = View.VISIBLE
+            itemHolder.rotationAnimator?.cancel()
             val rotationAnimator =
                 ObjectAnimator.ofFloat(itemHolder.binding.ivLoading, "rotation", 0f, 360f)
             rotationAnimator.duration = 1000
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE
             rotationAnimator.start()
+            itemHolder.rotationAnimator = rotationAnimator
         } else {
             itemHolder.binding.ivLoading.visibility = View.GONE
+            itemHolder.rotationAnimator?.cancel()
+            itemHolder.rotationAnimator = null
             itemHolder.binding.ivLoading.clearAnimation()
         }
 
