@@ -310,10 +310,10 @@ class ItemEventAdapter(
                     DateChangeUtils.DateStyle.HH_MM_SS
                 )
 
-                // A null picUrl skips the load, so ifvPic is not reset in this bind.
+                // A null picUrl skips the load and shows the no-picture image instead.
                 event.picUrl?.let {
                     ImageLoader.load(mActivity, it, holder.binding.ifvPic, R.drawable.ico_detection_nopic)
-                }
+                } ?: holder.binding.ifvPic.setImageResource(R.drawable.ico_detection_nopic)
 
                 holder.binding.root.setOnClickListener {
                     selectPosition = position
