@@ -63,7 +63,8 @@ class ItemEventSubscribeAdapter(activity: Activity, private val callback: (Int) 
             }
         }
         viewHolder.binding?.root?.setOnClickListener {
-            callback(position)
+            val currentPosition = viewHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) callback(currentPosition)
         }
     }
 
