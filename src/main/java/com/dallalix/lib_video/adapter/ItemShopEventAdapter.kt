@@ -86,7 +86,10 @@ class ItemShopEventAdapter(
 
             else -> viewHolder.binding.btvTag.visibility = View.GONE
         }
-        viewHolder.binding.root.setOnClickListener { callback(position) }
+        viewHolder.binding.root.setOnClickListener {
+            val pos = viewHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) callback(pos)
+        }
     }
 
     fun setCurrentPosition(currentPosition: Int) {
