@@ -2,6 +2,7 @@ package com.dallalix.lib_video.adapter
 
 import android.app.Activity
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,15 +37,16 @@ class ItemSpeechMoreAdapter(
             DateChangeUtils.DateStyle.HH_MM_SS
         )
         holder.tvName.text = mList[position]!!.userName
-        var tvContent: String? = mList[position]?.message
-        // Each keyword is used as a regular expression, and every match is wrapped in a font tag
+        var tvContent: String? = mList[position]?.message?.let { TextUtils.htmlEncode(it) }
+        // Each keyword is matched as plain text, and every match is wrapped in a font tag
         // using color_FFFF6300.
         keyWords?.forEach {
             var voiceKeyWords = it?.voiceKeyWords
-            voiceKeyWords?.let {
+            voiceKeyWords?.takeIf { it.isNotEmpty() }?.let {
+                val encodedKeyWord = TextUtils.htmlEncode(it)
                 tvContent = tvContent?.replace(
-                    it.toRegex(),
-                    "<font color=" + mActivity.resources.getColor(R.color.color_FFFF6300) + ">" + it + "</font>"
+                    encodedKeyWord,
+                    "<font color=" + mActivity.resources.getColor(R.color.color_FFFF6300) + ">" + encodedKeyWord + "</font>"
                 )
             }
         }
