@@ -75,11 +75,16 @@ class VideoAdapter : BaseRecyclerViewHolderAdapter<String, VideoAdapter.VideoVie
   }
 
   /**
-   * Tells the child players they are off screen. They are told false again on the next bind.
+   * Tells the child players they are off screen. They are told false again on reattach or bind.
    */
   override fun onViewDetachedFromWindow(holder: VideoViewHolder) {
     super.onViewDetachedFromWindow(holder)
     holder.notifyDetachFromWindow(true)
+  }
+
+  override fun onViewAttachedToWindow(holder: VideoViewHolder) {
+    super.onViewAttachedToWindow(holder)
+    holder.notifyDetachFromWindow(false)
   }
 
   override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
