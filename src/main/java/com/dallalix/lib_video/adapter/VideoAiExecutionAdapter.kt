@@ -35,7 +35,8 @@ class VideoAiExecutionAdapter(activity: Activity?,
          viewHolder.binding.tvExecuteTime.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
       }
 
-      // With a null createTime the text is not set on this bind.
+      // With a null createTime the text is cleared on this bind.
+      viewHolder.binding.tvExecuteTime.text = ""
       bean.createTime?.let {
          // Shows createTime moved back by warningConf minutes, time part only. For example,
          // 10:30:00 with warningConf 5 shows 10:25:00.
