@@ -55,6 +55,8 @@ class VideoDownloadListAdapter(
         if (item != null) {
             if (!TextUtils.isEmpty(item.deviceName)) {
                 viewHolder.mDownloadDeviceName.text = item.deviceName
+            } else {
+                viewHolder.mDownloadDeviceName.text = ""
             }
             viewHolder.mDownloadTime.setText(
                 DateChangeUtils.formatSeconds(
@@ -63,9 +65,11 @@ class VideoDownloadListAdapter(
             )
             if (!TextUtils.isEmpty(item.startTime)) {
                 viewHolder.mSelectTime.setText(mActivity.getString(R.string.video_start_time) + "：" + item.startTime)
+            } else {
+                viewHolder.mSelectTime.text = ""
             }
             // Loaded with corner radius 15 and the default image as placeholder. With no URL the
-            // view is left untouched.
+            // default image is shown.
             if (!TextUtils.isEmpty(item.picUrl)) {
                 ImageLoader.loadRound(
                     mActivity,
@@ -74,6 +78,8 @@ class VideoDownloadListAdapter(
                     15,
                     R.drawable.imgdefault
                 )
+            } else {
+                viewHolder.mDownloadVideoPic.setImageResource(R.drawable.imgdefault)
             }
             // While any row is open, the down event is consumed to close it, so that tap neither
             // opens the video nor starts a new gesture on this row.
