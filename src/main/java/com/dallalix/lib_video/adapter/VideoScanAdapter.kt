@@ -409,6 +409,7 @@ class VideoScanAdapter(activity: Activity) :
                 }
 
                 override fun onFailure(failureCode: Int, msg: String?) {
+                    binding.favorIv?.isChecked = mDeviceData?.isFavor == 1
                     ToastUtil.showToast(binding.favorIv.context, msg)
                 }
 
@@ -419,7 +420,7 @@ class VideoScanAdapter(activity: Activity) :
 
         fun changePlayStatus(status: Int) {
             KLog.i(TAG, "changePlayStatus(int status)：" + status);
-            this.mVideoPlayStatus = 2
+            this.mVideoPlayStatus = status
         }
 
 
