@@ -79,6 +79,11 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
         return VideoViewHolder(view)
     }
 
+    override fun onViewAttachedToWindow(holder: VideoViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.notifyDetachFromWindow(false)
+    }
+
     override fun onViewDetachedFromWindow(holder: VideoViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // Once the row is detached, play errors from its child view are ignored.
@@ -128,7 +133,7 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
         fun initYSOpenSDK(appKey: String?, token: String?) {
             if (appKey == null) return
             KLog.i(TAG, "initYSOpenSDK($appKey: String?, token:String?)")
-            thread {
+            thread { synchronized(this@VideoViewHolder) {
                 val context = itemView.context
                 // initLib and setAccessToken run only when the key or token differs from the last
                 // one this holder saw.
@@ -140,9 +145,9 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
                         EZOpenSDK.initLib(context.application, ezopen_app_key)
                     }
                 }
-                if (token != ezopen_app_token) {
+                if (token != null && token != ezopen_app_token) {
                     KLog.i(TAG, "initEzOpenSDK(token)")
-                    ezopen_app_token = "$token"
+                    ezopen_app_token = token
                     // Both SDK calls need the item's context to be an Activity, because initLib
                     // takes the application from it.
                     if (context is Activity && EZOpenSDK.getInstance() != null) {
@@ -150,7 +155,7 @@ class VideoSplitAdapter : BaseRecyclerViewHolderAdapter<Device, VideoSplitAdapte
                         EZOpenSDK.getInstance().setAccessToken(ezopen_app_token)
                     }
                 }
-            }
+            } }
         }
 
         fun notifyDetachFromWindow(isDetach: Boolean) {
