@@ -55,6 +55,11 @@ class DeviceSnapshotMoreFragment : BaseChangeFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        arguments?.let { args ->
+            mDeviceId = mDeviceId ?: args.getString(ARG_DEVICE_ID)
+            deptId = deptId ?: args.getString(ARG_DEPT_ID)
+            depName = depName ?: args.getString(ARG_DEP_NAME)
+        }
         // The inflated view is kept in rootView, so later calls reuse it and keep the same
         // binding.
         if (rootView == null) {
@@ -284,11 +289,13 @@ class DeviceSnapshotMoreFragment : BaseChangeFragment() {
                             modelList.add(model)
                         }
                     }
-                    // A full page marks one more item than was received, so the load-more check
-                    // stays open. With mLimit 45, 45 items give 46 and 10 items give 10.
-                    mTotalCount = modelList.size
+                    // A full page marks one more item than the list then holds, so the load-more
+                    // check stays open. With mLimit 45, a first page of 45 items gives 46 and one
+                    // of 10 items gives 10.
+                    val loadedCount = (if (isRefresh) 0 else mPicturesListData.size) + modelList.size
+                    mTotalCount = loadedCount
                     if (modelList.size >= mLimit) {
-                        mTotalCount = modelList.size + 1
+                        mTotalCount = loadedCount + 1
                     }
                     // A refresh replaces the list and resets the count to 0, so choices never
                     // survive a reload.
@@ -311,6 +318,9 @@ class DeviceSnapshotMoreFragment : BaseChangeFragment() {
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 try {
+                    if (!isRefresh) {
+                        mPage--
+                    }
                     mHandler.sendEmptyMessage(MSG_ERROR)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -339,15 +349,23 @@ class DeviceSnapshotMoreFragment : BaseChangeFragment() {
         private const val MAX_CHOOSE_COUNT = 12
         private const val MSG_SUCCESS = 4097
         private const val MSG_ERROR = 4098
+        private const val ARG_DEVICE_ID = "arg_device_id"
+        private const val ARG_DEPT_ID = "arg_dept_id"
+        private const val ARG_DEP_NAME = "arg_dep_name"
 
         /**
-         * The ids and name are set straight on the new instance's fields.
+         * The ids and name are set straight on the new instance's fields and kept in its arguments.
          */
         fun getInstance(mDeviceId: String?, deptId: String?, depName: String?): DeviceSnapshotMoreFragment {
             val fragment = DeviceSnapshotMoreFragment()
             fragment.mDeviceId = mDeviceId
             fragment.deptId = deptId
             fragment.depName = depName
+            fragment.arguments = Bundle().apply {
+                putString(ARG_DEVICE_ID, mDeviceId)
+                putString(ARG_DEPT_ID, deptId)
+                putString(ARG_DEP_NAME, depName)
+            }
             return fragment
         }
     }
