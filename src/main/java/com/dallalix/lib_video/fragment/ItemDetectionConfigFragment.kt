@@ -1510,7 +1510,7 @@ class ItemDetectionConfigFragment : BaseToolbarFragment() {
                 durationTime = config.uploadFreq ?: 0
             }
         }
-        binding.tvThreshold.text = config.confThreshold.toString()
+        binding.tvThreshold.text = (config.confThreshold ?: 0.5).toString()
         // The seek bar works in hundredths: 0.8 becomes 80. A missing threshold puts the thumb at
         // 50.
         binding.sbNormal.progress = ((config.confThreshold ?: 0.5) * 100).toInt()
@@ -1645,6 +1645,9 @@ class ItemDetectionConfigFragment : BaseToolbarFragment() {
                         )
                     }
                 }
+            }
+            config?.detectTimeList?.let { list ->
+                while (list.size > mContinuousAdapter.mList.size) list.removeAt(list.size - 1)
             }
         }
 
