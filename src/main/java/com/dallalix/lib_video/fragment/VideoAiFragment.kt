@@ -58,7 +58,7 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
     private var mRvc: RvcVo? = null
 
     // events grouped by "MM/dd" date, each one preceded by a header copy
-    private val orderHash = HashMap<String?, MutableList<AiEventNew?>>()
+    private val orderHash = LinkedHashMap<String?, MutableList<AiEventNew?>>()
 
     override fun provideLayoutResourceID(): Int {
         return -1
@@ -150,6 +150,7 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
         KLog.i(TAG, "fetchData~")
         loadTag()
         KLog.i(TAG, "fetchData~loadData")
+        loadData()
     }
 
     fun loadData() {
@@ -340,8 +341,8 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
         }
         mListData.clear()
         // The flat list is rebuilt from every page gathered in orderHash, so a load-more page
-        // merges into days already shown. Days follow HashMap iteration order; within a day,
-        // arrival order is kept.
+        // merges into days already shown. Days follow the order in which they first arrived;
+        // within a day, arrival order is kept.
         for (next in orderHash.entries) {
             mListData.addAll(next.value)
         }
@@ -360,7 +361,9 @@ class VideoAiFragment: BaseMvpFragment<IVideoAiView, VideoAiPresenter>(), IVideo
 
     override fun getAiEventError(errorMsg: String?) {
         KLog.i(TAG, "getAiEventError~errorMsg:$errorMsg")
+        if (pageNumber > 1) pageNumber--
         binding?.smartRefreshLayout?.finishRefresh()
+        binding?.smartRefreshLayout?.finishLoadMore()
     }
 
     override fun getAiEventTAGError(errorMsg: String?) {
