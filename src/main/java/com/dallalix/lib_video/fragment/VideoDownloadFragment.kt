@@ -194,7 +194,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     // While selectMinutes is -1, moves the end time forward by one second every second, up to 1800 seconds
     private val onSecondRunnable = object : Runnable {
         override fun run() {
-            if (selectMinutes == -1 && mAlongTime <= 1800L) {
+            if (selectMinutes == -1 && mAlongTime < 1800L) {
                 // End time is downloadStartTime plus the new mAlongTime in seconds, e.g.
                 // mAlongTime 59 becomes 60 and the end lands 60000 ms after the start.
                 // downloadStartTime must hold text in "yyyy-MM-dd HH:mm:ss" form for this parse to
@@ -231,6 +231,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
     var linearLayoutManager: LinearLayoutManager? = null
     private var cloudAttendanceDuration: String? = null
     private var suppressAutoPlayOnce = false
+    private var mSelfPostedDownloadEvent: VideoDownloadActionEvent? = null
 
     @JvmField
     var mPushStartTime: String? = null
@@ -527,6 +528,9 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             if (binding != null && binding?.layoutVideoProgressView != null) {
                 binding?.layoutVideoProgressView?.onGetDownloadAction(event)
             }
+            if (event != null && event === mSelfPostedDownloadEvent) {
+                return
+            }
             // Only EZ or LC player devices go on to the media scan and cache insert; others stop
             // after the progress view update. A null type is checked as "" here but as "null" in
             // the LC check.
@@ -598,25 +602,25 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                         }
                         // Progress 100 carries the path from the progress view's cache, not from
                         // the emitted item.
-                        EventBus.getDefault().post(
-                            VideoDownloadActionEvent(
-                                100,
-                                videoInfo?.path,
-                                false,
-                                event?.startTime,
-                                event?.endTime
-                            )
+                        val doneEvent = VideoDownloadActionEvent(
+                            100,
+                            videoInfo?.path,
+                            false,
+                            event?.startTime,
+                            event?.endTime
                         )
+                        mSelfPostedDownloadEvent = doneEvent
+                        EventBus.getDefault().post(doneEvent)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // -1 reports a failed download.
-                EventBus.getDefault().post(
-                    VideoDownloadActionEvent(
-                        -1,
-                        false
-                    )
+                val failEvent = VideoDownloadActionEvent(
+                    -1,
+                    false
                 )
+                mSelfPostedDownloadEvent = failEvent
+                EventBus.getDefault().post(failEvent)
             }
         }
     }
@@ -3495,6 +3499,7 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
             }
 
             // 创建下载器
+            ezDeviceStreamDownloader = null
             if (ezDeviceStreamDownloader == null) {
                 ezDeviceStreamDownloader =
                         EZDeviceStreamDownload(
