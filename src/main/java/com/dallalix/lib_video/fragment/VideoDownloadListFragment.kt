@@ -117,7 +117,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
     private fun deleteVideo(position: Int) {
         // The dialog passes the position it had when it was opened. The deletion below works on
         // that position.
-        if (position < 0 || adapter == null || adapter!!.itemCount < position - 1) {
+        if (position < 0 || adapter == null || position >= adapter!!.itemCount) {
             return
         }
         // getItem runs right away on the calling thread. Only the file and database deletes run on
@@ -125,12 +125,13 @@ class VideoDownloadListFragment : BaseChangeFragment() {
         Flowable.just(adapter!!.getItem(position))
                 .subscribeOn(Schedulers.io())
                 .doOnNext { videoInfoCache: VideoInfoCache ->
+                    FileUtils.deleteFile(videoInfoCache.path)
                     FileUtils.deleteFile(videoInfoCache.picUrl)
                     DbService.getInstance(activity)
                         .deleteVideoInfoCache(videoInfoCache)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // The list removal and notification run on the main thread. Any failure is
                     // printed and dropped, so the screen keeps its current rows.
                     try {
@@ -144,7 +145,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }
+                }, { e: Throwable -> e.printStackTrace() })
     }
 
     override fun addEvents() {}
@@ -188,7 +189,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
                 videos
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { videos: List<VideoInfoCache?>? ->
+            .subscribe({ videos: List<VideoInfoCache?>? ->
                 try {
                     // With an empty result, the adapter is not updated, so any rows it already
                     // held stay in place.
@@ -207,7 +208,7 @@ class VideoDownloadListFragment : BaseChangeFragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }
+            }, { e: Throwable -> e.printStackTrace() })
     }
 
     override fun onRealPause() {}
