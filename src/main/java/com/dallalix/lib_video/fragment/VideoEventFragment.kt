@@ -923,7 +923,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 // dropped before appending. For example, totalNum 45 and a new total of 47 drops
                 // the first 2 records of the page. Math.min keeps the cut within a page shorter
                 // than deNum.
-                if (totalNum != aiEventBean.total) {//判断总数是否改变
+                if (totalNum < aiEventBean.total) {//判断总数是否改变
                     val deNum = aiEventBean.total - totalNum
                     aiEventBean.records?.let {
                         it.subList(0, Math.min(deNum, it.size)).clear()
@@ -1021,6 +1021,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
     }
 
     override fun getFailure(msg: String?) {
+        binding.refreshLayout.finishRefresh()
     }
 
 
@@ -1073,6 +1074,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
 
 
         //订阅转取消订阅
+        unSubscribeList.clear()
         unSubscribeList.addAll(eventLabelList)
 
         for (tabIndex in 0 until tabList.size) {
@@ -1339,7 +1341,7 @@ class VideoEventFragment : BaseMvpBindingFragment<IVideoEventView, VideoEventPre
                 eventAdapter.refreshList(dataList)
             } else {
                 isLoading = false
-                if (totalNum != bean.total) {
+                if (totalNum < bean.total) {
                     val deNum = bean.total - totalNum
                     bean.records?.let {
                         it.subList(0, Math.min(deNum, it.size)).clear()
