@@ -418,9 +418,9 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
 
     fun setCurrentSpeed(speed: Int) {
         currentSpeed = speed
-        // Any speed change resets the popup selection to position 0.
+        // Any speed change moves the popup selection to the matching position.
         speedSelectPopUpWindow?.let {
-            it.currentPosition = 0
+            it.currentPosition = speed
         }
         if (binding.videoContainerBottomSpeed != null) {
             // Codes -1 to 4 map to 0.5x through 16x. Any other value leaves the label unchanged.
@@ -796,7 +796,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                             }
                         })
                 }
-                speedSelectPopUpWindow?.showWindow(view)
+                speedSelectPopUpWindow?.showWindow(view, currentSpeed)
                 return
             }
             R.id.video_ptz_switch -> {
@@ -1679,10 +1679,9 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     open override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         // 重新可见时补执行不可见期间记下的切换
-        if (isVisibleToUser) {
+        if (isVisibleToUser && position != null) {
             // Replays the tab switch stored while hidden. If no switch was stored, position is
-            // still null: the indicator then shows tab 0, but the when below takes its else
-            // branch.
+            // still null and nothing is replayed.
             onTabClick(position, tabStr)
         }
     }
@@ -1721,7 +1720,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 isFavor = false
                 // The scene list is fetched on the first visit only. Later visits reselect the
                 // first scene in both scene lists and scroll back to it.
-                if (ListUtils.isEmpty(sceneList)) presenter?.getCruiseScene(this, LoginUtils.getCachedUser()?.groupId) else {
+                if (!::sceneList.isInitialized || ListUtils.isEmpty(sceneList)) presenter?.getCruiseScene(this, LoginUtils.getCachedUser()?.groupId) else {
                     sceneAdapter.setCurrentPosition(0)
                     sceneAdapter.notifyDataSetChanged()
                     sceneBottomAdapter.setCurrentPosition(0)
@@ -1740,7 +1739,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                 isFavor = false
                 // Labels are fetched on the first visit only. Later visits reselect the first
                 // label and empty the child-label row.
-                if (ListUtils.isEmpty(labelList)) presenter?.getLabel(this) else {
+                if (!::labelList.isInitialized || ListUtils.isEmpty(labelList)) presenter?.getLabel(this) else {
                     labelAdapter.setCurrentPosition(0)
                     labelAdapter.notifyDataSetChanged()
                     childLabelAdapter.clearList()
@@ -3293,6 +3292,8 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                         val dir: String = BitmapUtils.buildImagePath(1)
                         if (watermarkNewBitmap != null) {
                             BitmapUtils.writeImage2SD(watermarkNewBitmap, dir)
+                        } else {
+                            BitmapUtils.writeImage2SD(bitmap, dir)
                         }
                         // The watermarked copy is recycled once written; the source frame is left
                         // alone.
@@ -3861,9 +3862,9 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     }
 
     fun hideFragment(fragment: Fragment?) {
-
+        if (fragment == null) return
         val transaction = childFragmentManager.beginTransaction()
-        transaction.hide(fragment!!)
+        transaction.hide(fragment)
         transaction.commitAllowingStateLoss()
     }
 
