@@ -718,7 +718,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                 val curTime = TimeUtil.timeFormat2Video(curDuration.toLong())
                 binding?.videoProgressTv?.text = curTime
                 binding?.videoTimeTv?.text = totalTime
-                val seek = (curDuration * 100 / total).toInt()
+                val seek = if (total > 0) (curDuration * 100 / total).toInt() else -1
                 if (seek >= 0) {
                     KLog.i(TAG,"updateSeekBar：$seek ~$curDuration/$total")
                     binding?.videoSeekBar?.progress = seek
@@ -1391,6 +1391,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
         KLog.i(TAG,"onDestroyView()")
         try {
             mHandler.removeCallbacksAndMessages(null)
+            closeSeekMove()
             stopPlay(false)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1920,6 +1921,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
 
             binding?.videoMbPlay?.visibility = View.VISIBLE
             binding?.videoContainerBottomPause?.setImageResource(R.drawable.play_pressed)
+            closeSeekMove()
             stopPlay(true)
 
             if (View.VISIBLE == mLoadingViews[mRealPosition].visibility && !mHandler.hasMessages(
@@ -2228,9 +2230,10 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
          */
         override fun run() {
             Log.d("MOVETHREAD", "thread is start")
-            while (moveFlag) {
+            while (moveFlag && moveThread === this) {
                 try {
                     sleep(1000)
+                    if (moveThread !== this) break
                     Log.d("MOVETHREAD", "thread is running")
                     currentTimeInMillisecond+=1000
                     if (!isDraggerVideo) {
