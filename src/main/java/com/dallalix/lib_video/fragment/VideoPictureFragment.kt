@@ -101,7 +101,9 @@ class VideoPictureFragment : BaseMvpFragment<IVideoPictureView, VideoPicturePres
         }
 
         // Unregistered in onDestroy. Subscribers below run on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         return rootView
     }
