@@ -1681,10 +1681,12 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             // isRecording is not changed in this listener, so which branch runs depends on what
             // startRecord and stopRecord do.
             if (!isRecording) {
-                binding.videoRecordIv.setBackgroundResource(R.drawable.bg_rect_red35_radius8)
-                binding.videoRecordTimeCl.visibility = View.VISIBLE
                 startRecord()
-                startRecordAnimation()
+                if (isRecording) {
+                    binding.videoRecordIv.setBackgroundResource(R.drawable.bg_rect_red35_radius8)
+                    binding.videoRecordTimeCl.visibility = View.VISIBLE
+                    startRecordAnimation()
+                }
             } else {
                 binding.videoRecordIv.setBackgroundResource(R.drawable.transparent)
                 binding.videoRecordTimeCl.visibility =View.GONE
@@ -1803,7 +1805,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                     var ip: String
                     var port: String
                     var control: String? = null
-                    ctrlSysData?.controlAudioCallAddr?.substring(audioCallAddr!!.indexOf("/control"))
+                    ctrlSysData?.controlAudioCallAddr?.substring(audioCallAddr!!.indexOf("/control").coerceAtLeast(0))
                     // If there is no match, the call returns without connecting and without any
                     // error icon or toast.
                     if (m.find()) {
@@ -1811,7 +1813,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                         port = m.group(2) // 获取 port
                         // control is the rest of the address after the port text, e.g. for
                         // "...:554/x" it is "/x".
-                        control = audioCallAddr?.substring(audioCallAddr.indexOf(port) + port.length)
+                        control = audioCallAddr?.substring(m.end(2))
                         KLog.i(TAG, "reg ip :$ip , port:$port,control:$control")
                     }
                     else return
@@ -2298,16 +2300,16 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
      */
     private fun closeAudioCall(audio: View?) {
         KLog.i(TAG, "closeAudioCall（）~waveRl.visibility:" + (binding.waveRl.visibility == View.VISIBLE))
-        // The call is only torn down when the talk layout is showing. Releasing the button in any
-        // other case changes nothing.
+        // The user flag and the pending message are always cleared. The call itself is only torn
+        // down when the talk layout is showing.
+        audioEnableByUser = false
+        audio?.isPressed = false
+        // This cancels the delayed talk start (message 4104) scheduled in callAudio, so it cannot
+        // fire after a manual release.
+        if (mHandler.hasMessages(4104)) { //有在计时的按钮(没有超过最大对讲时间)
+            mHandler.removeMessages(4104)
+        }
         if (binding.waveRl.visibility == View.VISIBLE) { // 有显示的语音对讲框
-            audioEnableByUser = false
-            audio?.isPressed = false
-            // This cancels the pending max-duration message scheduled in callAudio, so it cannot
-            // fire after a manual release.
-            if (mHandler.hasMessages(4104)) { //有在计时的按钮(没有超过最大对讲时间)
-                mHandler.removeMessages(4104)
-            }
             socketClient?.onStop()
             mVideoPlayUtils?.stopMinisoAudio() // 语音对讲方式
             hideAudioLayout() // 关闭对讲界面
@@ -2419,7 +2421,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
         if (!audioEnableByUser) {
             return
         }
-        // Message 4104 caps the talk duration at VIDEO_AUDIO_TIMEOUT. closeAudioCall removes it
+        // Message 4104 starts the device talk after VIDEO_AUDIO_TIMEOUT. closeAudioCall removes it
         // when the button is released first.
         mHandler.sendEmptyMessageDelayed(4104, VIDEO_AUDIO_TIMEOUT)
         KLog.i(TAG, "ui callCloudVideoAudio....ip" + I_CLIENT_INFO.AUDIO_IP + ",port:" + I_CLIENT_INFO.AUDIO_PORT)
@@ -3871,6 +3873,11 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             e.printStackTrace()
         }
         if (mVideoPlayUtils != null) mVideoPlayUtils!!.onDestroy()
+        recordingTimeTimer?.cancel()
+        recordAnimationTimer?.cancel()
+        recordingTimeHandler?.removeCallbacksAndMessages(null)
+        recordAnimationHandler?.removeCallbacksAndMessages(null)
+        timeSub?.dispose()
         removeFloatView()
         if (mHandler != null && mHandler.hasMessages(MSG_REPLAY_TIME_OVER)) {
             mHandler.removeCallbacks(mThirtyCountRunnable)
@@ -5008,16 +5015,15 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
             if (mRealPosition < 0 || ListUtils.isEmpty(mDeviceList)) {
                 return
             }
-            if (mRealPosition < mDeviceList!!.size) {
+            if (mRealPosition < mDeviceList!!.size - 1) {
                 startChangeVideo(++mRealPosition)
                 viewPageChange = true
             } else {
-                // Once mRealPosition has reached the list size, it wraps to 0 and shows the
+                // Once mRealPosition is at the last device, it stays there and shows the
                 // last-device toast without starting any video.
-                mRealPosition = 0
                 CommonUtils.showToast(activity, getString(com.oblaria.lib_video.R.string.already_the_last_device))
             }
-            // This is set on both branches, including the wrap-around one.
+            // This is set on both branches, including the last-device one.
             isSwitchASC = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -5398,7 +5404,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                     val hms: CharSequence = nextStartTime.subSequence(11, nextStartTime.length)
                     KLog.i(TAG, "changeSelectTime hms:$hms")
                     binding!!.recordTimeSelectTv.text = hms
-                    mCallback?.onFastForward(transMis)
+                    mCallback?.onRewind(transMis)
                 }
             }
         } catch (e: Exception) {
