@@ -536,6 +536,9 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             binding = FragmentVideoPlayBinding.inflate(inflater,container,false)
             rootView = binding.root
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return rootView
     }
 
@@ -1645,11 +1648,11 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
                     // doesn't match, no intercom is started and no error is shown.
                     val p = Pattern.compile("(\\d+\\.\\d+\\.\\d+\\.\\d+)\\:(\\d+)")
                     val m: Matcher = p.matcher(audioCallAddr)
-                    val endctrl = audioCallAddr.substring(audioCallAddr.indexOf("/control"))
+                    val endctrl = audioCallAddr.substring(audioCallAddr.indexOf("/control").coerceAtLeast(0))
                     if (m.find()) {
                         val ip = m.group(1)
                         val port = m.group(2)
-                        val control = audioCallAddr.substring(audioCallAddr.indexOf(port)+port.length)
+                        val control = audioCallAddr.substring(m.end(2))
                         KLog.i(TAG, "reg ip :" + ip + " , port:" + port + ",control:" + control)
                         voiceIntercomManager?.apply {
                             val portInt = port.toInt()
@@ -1910,19 +1913,21 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             val algo = ckTouchAlgoCode.takeIf { it.isNotBlank() }
             val ckQuery = algo?.let { "&algoCode=" + Uri.encode(it) } ?: ""
             WebViewIntentUtils.startNewWebView(238, null, null,
-                    "webview/touch-heat/home?depId=${mDeviceData?.depId}&depName=${mDeviceData?.depName}&deviceId=${mDeviceData?.id}$ckQuery", null)
+                    "webview/touch-heat/home?depId=${mDeviceData?.depId}&depName=${Uri.encode(mDeviceData?.depName)}&deviceId=${mDeviceData?.id}$ckQuery", null)
 
         }
 
         // 录像
         binding.videoRecordIv.setOnClickListener {
-            // The button style and time panel are switched before startRecord runs, in both
-            // directions of the toggle.
+            // When starting, the button style and time panel switch only after startRecord
+            // succeeds; when stopping, they switch before stopRecord runs.
             if (!isRecording) {
-                binding.videoRecordIv.setBackgroundResource(R.drawable.bg_rect_red35_radius8)
-                binding.videoRecordTimeCl.visibility = View.VISIBLE
                 startRecord()
-                startRecordAnimation()
+                if (isRecording) {
+                    binding.videoRecordIv.setBackgroundResource(R.drawable.bg_rect_red35_radius8)
+                    binding.videoRecordTimeCl.visibility = View.VISIBLE
+                    startRecordAnimation()
+                }
             } else {
                 binding.videoRecordIv.setBackgroundResource(R.drawable.transparent)
                 binding.videoRecordTimeCl.visibility = View.GONE
@@ -3838,6 +3843,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
             mHandler.removeCallbacksAndMessages(null)
             stopRecordAnimation()
             stopRecordingTimeCounter()
+            timeSub?.dispose()
             stopPlay(false)
 
             voiceIntercomManager?.release()
@@ -5125,14 +5131,13 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     fun startNextVideo() {
         try {
             if (mRealPosition >= 0 && !ListUtils.isEmpty(mDeviceList)) {
-                // When the position is not below the list size, it wraps to 0 and the last-device
+                // When the position is already the last index, it stays there and the last-device
                 // toast is shown. isSwitchASC is set whenever the list is non-empty.
-                if (mRealPosition < mDeviceList!!.size) {
+                if (mRealPosition < mDeviceList!!.size - 1) {
                     mRealPosition++
                     startChangeVideo(mRealPosition)
                     viewPageChange = true
                 } else {
-                    mRealPosition = 0
                     CommonUtils.showToast(
                         activity,
                         getString(R.string.already_the_last_device)
