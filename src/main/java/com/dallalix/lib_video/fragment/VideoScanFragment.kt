@@ -74,6 +74,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
     var videoPositionList = ArrayList<Int>()//播放过的或可播放的position缓存
     private var isScrolling = false
     private var isFirst=true
+    private var mainScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Filled with MAX_PLAYER_COUNT players in initView. mediaPlayerHash maps an adapter position
      * to one of these.
@@ -223,7 +224,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 if (!videoPositionList.contains(position))
                     videoPositionList.add(position)
                 currentPlayIndex = videoPositionList.indexOf(position)
-                playVideoByPosition(currentPlayIndex)
+                playVideoByPosition(position)
             }
 
             override fun onQuickShot(path: String?, sharePlace: Int, data: Device?) {
@@ -266,14 +267,19 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             override fun onPortrait() {
                 //竖屏时处理
                 binding?.recyclerView?.setTouchEnable(true)   //竖屏时恢复scrollView滑动事件
+                mainScrollListener?.let {
+                    binding?.recyclerView?.removeOnScrollListener(it)
+                    binding?.recyclerView?.addOnScrollListener(it)
+                }
                 binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         checkPlayVideo()
                         currentPlayView = null
-                        // Runs on every scroll callback: recompute the play range, then replay
-                        // position 0.
+                        // Runs on the first scroll callback only: recompute the play range, then
+                        // replay position 0, then remove itself.
                         playVideoByPosition(0)
+                        recyclerView.removeOnScrollListener(this)
                     }
                 })
                 binding?.vTop?.visibility = View.VISIBLE
@@ -305,7 +311,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         })
         
         // 添加RecyclerView滚动监听
-        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mainScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 
@@ -376,7 +382,8 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     }
                 }
             }
-        })
+        }
+        mainScrollListener?.let { binding?.recyclerView?.addOnScrollListener(it) }
     }
 
     override fun onDestroy() {
@@ -397,6 +404,8 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
             val mPlayer = holder.uluPlayerView
             mPlayer?.stop()
         }
+        ezPlayerHash.values.forEach { it?.stopRealPlay(); it?.release() }
+        ezPlayerHash.clear()
     }
 
     override fun onAttach(context: Context) {
@@ -431,8 +440,9 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         lastVideoPositionList.forEach {
             KLog.i(TAG, "上一次播放的位置：$it~")
         }
-        // Drops every EZPlayer reference. quickShot and onPause only see EZ players created after
-        // this.
+        // Stops and releases every EZPlayer, then drops the references. quickShot and onPause
+        // only see EZ players created after this.
+        ezPlayerHash.values.forEach { it?.stopRealPlay(); it?.release() }
         ezPlayerHash.clear()
 
         // Create a new list to store the updated positions
@@ -488,6 +498,10 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     if (tempPlayer != null) {
                         playerPools.add(tempPlayer)
                     }
+                    for (j in index until playerInUse.size - 1) {
+                        playerInUse[j] = playerInUse[j + 1]
+                    }
+                    playerInUse[playerInUse.size - 1] = false
                 }
                 isInvalid = true
             }
@@ -505,6 +519,9 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                 KLog.i(TAG, "不需要重新设置play adapter position :$indexInList~")
                 continue
             }
+            while (count < playerPools.size && mediaPlayerHash.containsValue(playerPools[count])) {
+                count++
+            }
             if (count >= playerPools.size) {
                 KLog.e(TAG, "playerPools.size:" + playerPools.size)
                 continue
@@ -520,7 +537,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         KLog.i(TAG, "checkPlayVideo~end!~videoPositionList:${videoPositionList.size}~")
     }
     /**
-     * Counts pool players currently playing. It is used as the first free slot in checkPlayVideo.
+     * Counts pool players currently playing. checkPlayVideo starts its search for a free slot there.
      */
     private fun getAnPlayer():Int {
         var count = 0
@@ -579,6 +596,8 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
                     val mPath = BitmapUtils.buildImagePath(1)
                     if(newBitmap != null){
                         BitmapUtils.writeImage2SD(newBitmap, mPath)
+                    } else {
+                        BitmapUtils.writeImage2SD(bitmap, mPath)
                     }
                     newBitmap?.recycle()
                     KLog.i(TAG, "quick shot dir $mPath")
@@ -654,7 +673,7 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         
         // 处理滚动区域的逻辑
         binding?.recyclerView?.run {
-            val holder = findViewHolderForAdapterPosition(resumePosition) as VideoScanAdapter.VideoViewHolder?
+            val holder = findViewHolderForAdapterPosition(playPosition) as VideoScanAdapter.VideoViewHolder?
             
             if (holder != null) {
                 var mPlayer: MediaPlayerTool? = null
@@ -826,13 +845,14 @@ class VideoScanFragment : BaseKtFragment(), Handler.Callback {
         }
         viewHolder?.playTextureView?.resetTextureView()
         // Player creation and startRealPlay run on a background thread. ezPlayerHash is written
-        // from that thread, and SDK messages reach handleMessage through mHandler.
+        // on the main thread through mHandler, and SDK messages reach handleMessage through mHandler.
         thread {
             var surfaceTexture: SurfaceTexture? = null
             if (ezPlayer == null) {
                 KLog.i(TAG, "init ez player serial:$appKey , channelNo:$channelNo~")
                 ezPlayer = EZOpenSDK.getInstance().createPlayer(appKey, channelNo)
-                ezPlayerHash[position] = ezPlayer
+                val createdPlayer = ezPlayer
+                mHandler?.post { ezPlayerHash[position] = createdPlayer }
             }
             ezPlayer?.setHandler(mHandler)
             surfaceTexture = viewHolder?.playTextureView?.getSurfaceTexture()
