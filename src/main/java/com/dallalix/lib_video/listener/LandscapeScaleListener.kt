@@ -46,6 +46,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
 
 
     private var isLongPress = false
+    private var isDragged = false
     private var originImageWidth = 0
 
     private val mMatrix: Matrix = Matrix()
@@ -148,6 +149,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 mode = DRAG
+                isDragged = false
                 mActionPointerId = event.getPointerId(0)
                 down[event.x] = event.y
                 lastClickTime = event.eventTime
@@ -155,7 +157,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onEnd(mode)
                 mode = NONE
-                if (MAX_DISTANCE_FOR_CLICK >= distance(event, down)) {
+                if (!isDragged && MAX_DISTANCE_FOR_CLICK >= distance(event, down)) {
                     //单击
                     view?.run { onClick(this, event) }
                 }
@@ -196,10 +198,11 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
                 val distance = distance(event, down)
                 if (MAX_DISTANCE_FOR_CLICK < distance) {
                     //移动过大视为没有点击
+                    isDragged = true
                     val dx = abs(event.x - down.x)
                     val dy = abs(event.y - down.y)
                     //角度判断
-                    val result = Math.atan((if (dx == 0f) 0f else dy / dx).toDouble())
+                    val result = Math.atan2(dy.toDouble(), dx.toDouble())
                     val angle = Math.toDegrees(result)
                     //速度判断
                     val velocity = distance / (event.eventTime - lastClickTime)
@@ -208,7 +211,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
                     // findPointerIndex returns -1 when the tracked id is not in this event. In
                     // that case the primary pointer's coordinates are used instead.
                     val pointerIndex = if (mActionPointerId >= 0) event.findPointerIndex(mActionPointerId) else -1
-                    if (angle > 0 && angle < 60) {
+                    if (angle >= 0 && angle < 60) {
                         if (event.x > down.x) {
                             if (canDrag(DRAG_RIGHT)) {
                                 onDrag(DRAG_RIGHT, dx, velocity)
@@ -220,7 +223,7 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
                                 dragDirection = DRAG_LEFT
                             }
                         }
-                    } else if (angle > 0) {
+                    } else {
                         if (event.y > down.y) {
                             if (canDrag(DRAG_DOWN)) {
                                 onDrag(DRAG_DOWN, dy, velocity)
@@ -455,18 +458,18 @@ abstract class LandscapeScaleListener : View.OnTouchListener {
     }
 
 
-    fun onZoom(scale: Float) {}
+    open fun onZoom(scale: Float) {}
 
-    fun onDrag(direction: Int, distance: Float, speed: Float) {}
+    open fun onDrag(direction: Int, distance: Float, speed: Float) {}
 
     //多指触摸，缩放设置
     abstract fun onZoomChange(scale: Float, originalRect: CustomRect?, virtualRect: CustomRect?)
 
-    fun onDoubleClick(view: View?, event: MotionEvent) {}
+    open fun onDoubleClick(view: View?, event: MotionEvent) {}
 
-    fun onSingleClick() {}
+    open fun onSingleClick() {}
 
-    fun onEnd(mode: Int) {}
+    open fun onEnd(mode: Int) {}
 
     /**
      * This resets both rects to the same bounds and clears ratios, spacing and last scale. The
