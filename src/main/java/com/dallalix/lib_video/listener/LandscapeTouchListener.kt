@@ -162,7 +162,7 @@ class LandscapeTouchListener(    // 手势监听器
     private fun checkZoomGesture() {
         // A spread change of 100 px or less sends nothing, but still marks the pinch.
         if (mOldDistance - mNewDistance > ZOOM_FACTOR) {
-            Handler().sendEmptyMessage(8) // 缩小
+            mHandler?.sendEmptyMessage(8) // 缩小
             PlayManager.getInstance().ptzCtrl( 5,8,mDeviceId) // 缩小
         } else if (mNewDistance - mOldDistance > ZOOM_FACTOR) {
             PlayManager.getInstance().ptzCtrl(5,7,mDeviceId) // 放大
