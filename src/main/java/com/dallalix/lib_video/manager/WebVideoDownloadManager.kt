@@ -225,9 +225,9 @@ class WebVideoDownloadManager(private val activity: Activity, private val result
     {
         override fun run()
         {
-            // Stops ticking once downloading ends or 99 ticks have run. Success is the only path
-            // to 100.
-            if (!isDownloading || simulatedProgress >= 99)
+            // Stops ticking once downloading ends or the ticks reach the recording duration.
+            // Success is the only path to 100.
+            if (!isDownloading || simulatedProgress >= simulatedMaxSeconds)
             {
                 return
             }
