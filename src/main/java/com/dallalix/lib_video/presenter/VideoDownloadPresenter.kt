@@ -65,12 +65,11 @@ class VideoDownloadPresenter : VideoPresenter<IVideoDownloadView>() {
                 try {
                     val jsonObject = JSONObject(data)
                     val isError = jsonObject.optBoolean("isError")
-                    // The list sits at data.infos as a nested JSON string. Both lookups run before
-                    // isError is checked, so a body whose data is not a JSON object throws here
-                    // and lands in the catch with no view callback.
-                    val code = JSONObject(data).optString("data")
-                    val string = JSONObject(code).optString("infos")
+                    // The list sits at data.infos as a nested JSON string; it is read only when
+                    // isError is false.
                     if (!isError) {
+                        val code = JSONObject(data).optString("data")
+                        val string = JSONObject(code).optString("infos")
                         val infos = GsonUtils.fromJson<List<IposTicket>>(string, object : TypeToken<List<IposTicket>>() {}.type)
                         view!!.getPosListSuccess(infos)
                     } else {
@@ -157,7 +156,7 @@ class VideoDownloadPresenter : VideoPresenter<IVideoDownloadView>() {
                             // parsed separately.
                             val dataString = JSONObject(string).optString("data")
                             val keyWordList = JSON.parseArray(dataString, SpeechKeyWord::class.java)
-                            view?.getKeyWord(keyWordList!!.toMutableList())
+                            view?.getKeyWord(keyWordList?.toMutableList() ?: mutableListOf())
                         }
 
                     } catch (e: Exception) {
