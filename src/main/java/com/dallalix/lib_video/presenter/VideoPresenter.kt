@@ -86,6 +86,10 @@ open class VideoPresenter<T : MvpView> : BaseMvpPresenter<T>() {
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                val view = view
+                if (view is IVideoView) {
+                    view.getDayDataError(e.message, time)
+                }
             }
         } else {
             // The cloud variant sends the same parameters plus playCloudMediaFlag=1.
