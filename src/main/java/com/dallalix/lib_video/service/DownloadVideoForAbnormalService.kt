@@ -229,6 +229,8 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
 
             if (mAbnormalInfoCache != null && url != null && mAbnormalInfoCache!!.videoPath != null) {
                 path = mAbnormalInfoCache!!.videoPath
+                downloadLength = 0
+                old = 0
                 // Routing order matters: an .m3u8 URL goes to the FFmpeg merge even when
                 // cloudVideo is set. Cloud videos use FileDownloader with auth headers. Everything
                 // else is fetched over plain HTTP into a temp file and then remuxed.
@@ -261,6 +263,10 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                         latch = CountDownLatch(1)
                         if (videoTmp != null) {
                             downloadFile(url, videoTmp)
+                        } else {
+                            updateProgress(-1)
+                            EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                            latch!!.countDown()
                         }
                         latch!!.await()
                     } catch (e: Exception) {
@@ -323,6 +329,9 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                         is DownloadState.Error -> {
                             // Error clears isComplete and stops the service.
                             isComplete = false
+                            updateProgress(-1)
+                            EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                            latch!!.countDown()
                             stopSelf()
                         }
                     }
@@ -355,9 +364,9 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     super.progress(task, soFarBytes, totalBytes)
                     isComplete = true
-                    // soFarBytes from each callback is added to the running total, and the result
+                    // soFarBytes from each callback is the running total so far, and the result
                     // feeds the same 3 MiB percentage as the plain HTTP download.
-                    downloadLength += soFarBytes.toLong()
+                    downloadLength = soFarBytes.toLong()
                     // Progress is measured against a fixed 3 MiB (3,145,728 bytes), not the real
                     // file length. For example, 1,572,864 bytes gives 50. Past 3 MiB the value
                     // exceeds 100, and updateProgress ignores anything over 100.
@@ -382,6 +391,9 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                     isComplete = false
                     KLog.d("okhttp", "error" + e.message)
                     ReportErrorUtils.postCatchedException(e)
+                    updateProgress(-1)
+                    EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                    latch!!.countDown()
                 }
             }).start()
     }
@@ -390,11 +402,15 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
         try {
-            // The output file is opened before connecting. If that fails, fos stays null, bytes
-            // are read but not written, and the count does not advance.
+            // The output file is opened before connecting. If that fails, failure is reported
+            // and no connection is made.
             fos = FileOutputStream(downloadFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            updateProgress(-1)
+            EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+            latch!!.countDown()
+            return
         }
         try {
             val link = URL(url)
@@ -501,6 +517,11 @@ class DownloadVideoForAbnormalService : IntentService("DownloadVideoService") {
                 .subscribe(Consumer { abnormalInfoCache: AbnormalInfoCache? ->
                     updateProgress(100)
                     EventBus.getDefault().post(VideoDownloadActionEvent(100, mAbnormalInfoCache!!.getVideoPath(), isBackground))
+                    latch!!.countDown()
+                }, Consumer<Throwable> { e ->
+                    e.printStackTrace()
+                    updateProgress(-1)
+                    EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
                     latch!!.countDown()
                 })
         } catch (e: Exception) {
