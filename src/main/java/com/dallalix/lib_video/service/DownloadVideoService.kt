@@ -464,7 +464,7 @@ class DownloadVideoService() : IntentService(TAG) {
                         // Set on the first progress callback. completed() treats a task that never
                         // reported progress as a failure.
                         isComplete = true
-                        downloadLength += soFarBytes.toLong()
+                        downloadLength = soFarBytes.toLong()
                         // Percent of the estimate. With totalSize 3,145,728 and downloadLength
                         // 1,572,864 this is 50. The result can exceed 100 when the file is larger
                         // than the estimate.
@@ -526,6 +526,9 @@ class DownloadVideoService() : IntentService(TAG) {
 
                         KLog.d(TAG, "error" + e.message)
                         ReportErrorUtils.postCatchedException(e)
+                        updateProgress(-1)
+                        EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                        releaseLatch()
                     }
 
 
@@ -594,6 +597,7 @@ class DownloadVideoService() : IntentService(TAG) {
                                 }
                                 is DownloadState.Error -> {
                                     KLog.i(TAG,"onFailure()")
+                                    releaseLatch()
                                     stopSelf()
                                 }
                             }
@@ -615,6 +619,7 @@ class DownloadVideoService() : IntentService(TAG) {
                         KLog.i(TAG,"onFailure()")
                         updateProgress(-1)
                         EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                        releaseLatch()
                         stopSelf()
                     }
 
@@ -683,6 +688,7 @@ class DownloadVideoService() : IntentService(TAG) {
 
                         updateProgress(-1)
                         EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                        releaseLatch()
                         stopSelf()
                     }
 
@@ -738,6 +744,7 @@ class DownloadVideoService() : IntentService(TAG) {
                         (mVideoInfoCache!!.alongTime!! * 95 * 1000 / 100).toLong(), object : FFmpegUtil.Callback {
                     override fun onFailure() {
                         KLog.i(TAG,"onFailure()")
+                        releaseLatch()
                         stopSelf()
                     }
 
@@ -780,6 +787,10 @@ class DownloadVideoService() : IntentService(TAG) {
                     }
 
                 })
+            } else {
+                updateProgress(-1)
+                EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                releaseLatch()
             }
 
 
@@ -889,7 +900,7 @@ class DownloadVideoService() : IntentService(TAG) {
                         videoInfoCache
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { _ ->
+                    .subscribe({ _ ->
                         KLog.i(TAG,"update progress 100 notify outside!")
                         updateProgress(100)
                         val ev=VideoDownloadActionEvent(100, mVideoInfoCache?.path, isBackground, startTime, endTime)
@@ -898,7 +909,12 @@ class DownloadVideoService() : IntentService(TAG) {
                         mCircleProgressView?.setProgress(100)
                         downloadProgressView?.onGetDownloadAction(ev)
                         releaseLatch()
-                    }
+                    }, { throwable ->
+                        throwable.printStackTrace()
+                        updateProgress(-1)
+                        EventBus.getDefault().post(VideoDownloadActionEvent(-1, isBackground))
+                        releaseLatch()
+                    })
         } catch (e: Exception) {
             e.printStackTrace()
             updateProgress(-1)
