@@ -152,6 +152,7 @@ class VideoPlayService : Service() {
     private var isSaveTemp = false
     private var mCallback: OnVideoViewPlayCallback? = null
     private var mEZPlayer: EZPlayer? = null
+    private val ezLock = Any()
     private var mLcPlayer: LCOpenSDK_PlayRealWindow? = null
     private var mLcPlayerView: FrameLayout? = null
     private var mLcPlayBackPlayerView: FrameLayout? = null
@@ -171,6 +172,7 @@ class VideoPlayService : Service() {
         super.onCreate()
         KLog.d(VideoPlayService.TAG, "VideoPlayService onCreate")
         notificationUtils = NotificationUtils(this)
+        EventBus.getDefault().register(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             KLog.i(TAG, "startNotification#startForeground()")
             notificationUtils?.createNotificationChannel()
@@ -255,6 +257,18 @@ class VideoPlayService : Service() {
 
     override fun onDestroy() {
         KLog.d(TAG, "VideoPlayService onDestroy")
+        EventBus.getDefault().unregister(this)
+        synchronized(ezLock) {
+            mEZPlayer?.stopRealPlay()
+            mEZPlayer?.stopPlayback()
+            mEZPlayer?.release()
+            mEZPlayer = null
+        }
+        mLcPlayer?.stopRtspReal(false)
+        mLcPlayer?.uninitPlayWindow()
+        mLcPlayer = null
+        mLcPlayBackPlayer?.stopRecordStream(false)
+        uluPlayerView?.stop()
         removeFloatView()
         super.onDestroy()
     }
@@ -482,6 +496,7 @@ class VideoPlayService : Service() {
                     // the token arrives.
                     binding?.root?.postDelayed({
                         if (mVideoFlag == 1) {
+                            mEndTime = mSelectTime?.let { DateChangeUtils.getDate(DateChangeUtils.StringToDate(it, "yyyy-MM-dd HH:mm:ss")) + " 23:59:59" }
                             lcStartBackPlay(data, 0, mSelectTime, mEndTime)
                         } else {
                             startPlayLC(data)
@@ -852,6 +867,7 @@ class VideoPlayService : Service() {
         // playTextureView, so only one of the two is visible.
         binding?.videoFrameLayout?.visibility = View.VISIBLE
         binding?.playTextureView?.visibility = View.GONE
+        mDeviceId = mDeviceData?.id
         getLCToken(mDeviceId)
     }
 
@@ -864,6 +880,7 @@ class VideoPlayService : Service() {
         // SDK calls run on an IO coroutine. The previous player is stopped and released before a
         // new one is created.
         GlobalScope.launch(Dispatchers.IO) {
+            synchronized(ezLock) {
             if (mEZPlayer != null) {
                 mEZPlayer?.stopRealPlay()
                 mEZPlayer?.stopPlayback()
@@ -900,6 +917,7 @@ class VideoPlayService : Service() {
                         ?: 1, quality)
             } catch (ex: Exception) {
                 ex.printStackTrace()
+            }
             }
         }
 
