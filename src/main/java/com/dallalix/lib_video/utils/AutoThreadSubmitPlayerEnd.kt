@@ -50,8 +50,10 @@ object AutoThreadSubmitPlayerEnd {
         if (sessionId.isNotBlank()) {
             taskQueue.add(TaskData(timestamp, sessionId))
             lastActivityTime.set(System.currentTimeMillis())
-            ensureExecutorRunning()
-            executor?.execute(::processTask)
+            lock.withLock {
+                ensureExecutorRunning()
+                executor?.execute(::processTask)
+            }
         }
     }
 
