@@ -26,7 +26,7 @@ object ParseData {
     fun paresMonthData(result: String?): String? {
         // Returns the inner data string as parsed, or null when it is absent.
         val dayDataInfo = Gson().fromJson(result, DayDataInfo::class.java)
-        return if (dayDataInfo.data.data != null) {
+        return if (dayDataInfo?.data?.data != null) {
             dayDataInfo.data.data
         } else null
     }
@@ -101,7 +101,7 @@ object ParseData {
                             } else if (startSecond < item.endTimeInMillisecond && startSecond >= item.startTimeInMillisecond) {
                                 timeSegments.removeAt(timeSegments.size - 1)
                                 timeSegments.add(
-                                    RecordDataExistTimeSegment(item.startTimeInMillisecond, lastSecond, status)//开始时间填满
+                                    RecordDataExistTimeSegment(item.startTimeInMillisecond, maxOf(item.endTimeInMillisecond, lastSecond), status)//开始时间填满
                                 )
                                 i++
                                 continue
