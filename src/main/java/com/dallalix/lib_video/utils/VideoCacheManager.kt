@@ -32,23 +32,22 @@ class VideoCacheManager private constructor() {
      */
     fun findVideoCacheInfo(context: Context, callback: IVideoCacheManagerCallback?) {
         Flowable.create(FlowableOnSubscribe<SparseArray<List<TicketModel>>> {
-            if (ticketModelMap != null) {
-                ticketModelMap?.clear()
-            } else {
-                ticketModelMap = SparseArray()
-            }
+            val newMap = SparseArray<List<TicketModel>>()
             // Each type is queried on its own. A type with no rows is stored as an empty list
             // rather than left absent.
             for (i in 1..3) {
                 val videoInfoCacheList = findDbByType(context, i)
                 val tickets = getTicketModel(videoInfoCacheList, i)
-                ticketModelMap?.put(i, tickets)
+                newMap.put(i, tickets)
             }
-            it.onNext(ticketModelMap!!)
+            it.onNext(newMap)
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { callback?.onGetModel() }
+                .subscribe {
+                    ticketModelMap = it
+                    callback?.onGetModel()
+                }
     }
 
 
