@@ -137,6 +137,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
     //萤石播放器
     @JvmField
     var mEZPlayer: EZPlayer? = null
+    private var isDestroyed = false
 
     private var mCallback: OnVideoViewPlayCallback? = null
     private var mDeviceId: String? = null //当前设备的uuid
@@ -327,6 +328,8 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
             }
             // 萤石云线程池
             GlobalScope.launch(Dispatchers.IO) {
+                synchronized(this@VideoPlayUtils) {
+                if (isDestroyed) return@launch
                 if (mEZPlayer != null) {
                     mEZPlayer?.stopRealPlay()
                     mEZPlayer?.stopPlayback()
@@ -353,6 +356,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
                     mEZPlayer?.startPlayback(startTime, endTime)
                 } else { //startRealPlay播放
                     mEZPlayer?.startRealPlay()
+                }
                 }
                 KLog.i(TAG, "GlobalScope#IO set video quality:$quality（清晰度 0-流畅 1-均衡 2-高品质）")
                 // A failure to set the quality is only printed, and playback continues.
@@ -417,6 +421,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
                 super.onSuccess(data)
                 KLog.i(TAG, "getVideoConfig#ysAPPkey:${data?.ysAppKey},mUlcDeviceToken:${data?.deviceToken}")
                 KLog.i(TAG, data.toString())
+                if (deviceId != mDeviceId) return
                 mVideoConfig = data
                 // The branch follows mThirdPartType at response time, not at request time.
                 if (isEzOpenPart()) {
@@ -471,6 +476,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
             override fun onSuccess(data: RvcVo?) {
                 // The config is cached even when null. Nothing is shown or played unless data is
                 // non-null.
+                if (deviceId != mDeviceId) return
                 mVideoConfig = data
                 super.onSuccess(data)
                 if (data != null) {
@@ -805,6 +811,8 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
             mLcPlayBackPlayer!!.stopRecordStream(true)
             mLcPlayBackPlayer!!.uninitPlayWindow()
             mLcPlayBackPlayer = null
+            binding?.videoFrameLayout?.removeView(mLcPlayBackPlayerView)
+            mLcPlayBackPlayerView = null
         }
     }
 
@@ -829,9 +837,12 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
             pause()
             stopPlayback()
             mediaPlayerTool?.onDestroy()
+            synchronized(this) {
+                isDestroyed = true
             if (mEZPlayer != null) {
                 mEZPlayer!!.release()
                 mEZPlayer = null
+            }
             }
             uluPlayerView?.stop()
             //乐橙停止直播音频回放
@@ -912,7 +923,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
             mEZPlayer?.stopVoiceTalk()
         }
         uluPlayerView?.stopSpeak()
-        if (mLcPlayer != null) {
+        if (isLCPlayer) {
             LCOpenSDK_Talk.stopTalk()
             // This restores the live audio that lcStartTalk stopped.
             if (mLcPlayer != null) mLcPlayer!!.playAudio()
@@ -951,8 +962,8 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
                 return view?.bitmap
             } else { //乐橙播放器
                 val path = context?.getDir("quick", Context.MODE_PRIVATE)?.absolutePath + System.currentTimeMillis()
-                // The playback window is preferred when it exists.
-                val snapShot = if (mLcPlayBackPlayer == null) mLcPlayer?.snapShot(path) else mLcPlayBackPlayer?.snapShot(path)
+                // The playback window is used when it exists and playback is shown.
+                val snapShot = if (mLcPlayBackPlayer == null || mVideoFlag == 2) mLcPlayer?.snapShot(path) else mLcPlayBackPlayer?.snapShot(path)
                 if (snapShot == true) {
                     return BitmapFactory.decodeFile(path)
                 }
@@ -1107,14 +1118,18 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
         binding?.playTextureView?.resetTextureView()
         // Player creation and start run off the main thread. Messages return through mHandler.
         thread {
+            synchronized(this@VideoPlayUtils) {
+            if (isDestroyed) return@thread
             if (player == null) {
                 KLog.i(TAG,"init ez player serial:$serial , channelNo:$channel~")
                 player = EZOpenSDK.getInstance().createPlayer(serial, channel)
             }
+            mEZPlayer = player
             player?.setHandler(mHandler)
             player?.setSurfaceEx(binding?.playTextureView?.surfaceTexture)
             player?.openSound()
             player?.startRealPlay()
+            }
         }
     }
 
@@ -1128,7 +1143,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
         if (flag == 1) { // 停止播放回放
             if (VideoViewUtils.isEZUIPlayerPart(mThirdPartType.toString())) {
                 if (mEZPlayer != null) {
-                    mEZPlayer!!.stopPlayback()
+                    mEZPlayer?.stopPlayback()
                     ezStatus = 2
                 }
             } else if (VideoViewUtils.isULUPlayerPart(mThirdPartType)) {
@@ -1146,7 +1161,7 @@ class VideoPlayUtils(var context: Context?, var binding: FragmentVideoPlayFloati
                     mLcPlayer?.pauseAsync()// 暂停直播
                     mLcPlayBackPlayer?.pauseAsync() // 暂停回放
                 }
-                5, 62 ->{
+                5, 62 -> synchronized(this) {
                     if (mEZPlayer != null) {
                         mEZPlayer!!.stopRealPlay()
                         mEZPlayer!!.stopPlayback()
