@@ -310,14 +310,16 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             }
             // 萤石云线程池
             GlobalScope.launch(Dispatchers.IO) {
-                if (mEZPlayer != null) {
-                    mEZPlayer?.stopRealPlay()
-                    mEZPlayer?.stopPlayback()
-                    mEZPlayer?.release()
-                    mEZPlayer = null
-                }
-                if (mEZPlayer == null) {
-                    mEZPlayer = EZOpenSDK.getInstance().createPlayer(url, channelNo)
+                synchronized(this@VideoServicePlayUtils) {
+                    if (mEZPlayer != null) {
+                        mEZPlayer?.stopRealPlay()
+                        mEZPlayer?.stopPlayback()
+                        mEZPlayer?.release()
+                        mEZPlayer = null
+                    }
+                    if (mEZPlayer == null) {
+                        mEZPlayer = EZOpenSDK.getInstance().createPlayer(url, channelNo)
+                    }
                 }
                 mEZPlayer?.setHandler(mHandler)
                 mEZPlayer?.setSurfaceEx(binding?.playTextureView?.surfaceTexture)
@@ -400,6 +402,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                 super.onSuccess(data)
                 KLog.i(TAG, "getVideoConfig#ysAPPkey:${data?.ysAppKey},mUlcDeviceToken:${data?.deviceToken}")
                 KLog.i(TAG, data.toString())
+                if (deviceId != mDeviceId) return
                 mVideoConfig = data
                 // The branch follows mThirdPartType at response time, not at request time.
                 if (isEzOpenPart()) {
@@ -454,6 +457,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             override fun onSuccess(data: RvcVo?) {
                 // The config is cached even when null. Nothing is shown or played unless data is
                 // non-null.
+                if (deviceId != mDeviceId) return
                 mVideoConfig = data
                 super.onSuccess(data)
                 if (data != null) {
@@ -788,6 +792,8 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             mLcPlayBackPlayer!!.stopRecordStream(true)
             mLcPlayBackPlayer!!.uninitPlayWindow()
             mLcPlayBackPlayer = null
+            binding?.videoFrameLayout?.removeView(mLcPlayBackPlayerView)
+            mLcPlayBackPlayerView = null
         }
     }
 
@@ -812,9 +818,11 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             pause()
             stopPlayback()
             mediaPlayerTool?.onDestroy()
-            if (mEZPlayer != null) {
-                mEZPlayer!!.release()
-                mEZPlayer = null
+            synchronized(this) {
+                if (mEZPlayer != null) {
+                    mEZPlayer!!.release()
+                    mEZPlayer = null
+                }
             }
             uluPlayerView?.stop()
             //乐橙停止直播音频回放
@@ -896,7 +904,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             mEZPlayer?.stopVoiceTalk()
         }
         uluPlayerView?.stopSpeak()
-        if (mLcPlayer != null) {
+        if (isLCPlayer) {
             LCOpenSDK_Talk.stopTalk()
             // This restores the live audio that lcStartTalk stopped.
             if (mLcPlayer != null) mLcPlayer!!.playAudio()
@@ -935,8 +943,8 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                 return view?.bitmap
             } else { //乐橙播放器
                 val path = context?.getDir("quick", Context.MODE_PRIVATE)?.absolutePath + System.currentTimeMillis()
-                // The playback window is preferred when it exists.
-                val snapShot = if (mLcPlayBackPlayer == null) mLcPlayer?.snapShot(path) else mLcPlayBackPlayer?.snapShot(path)
+                // The playback window is used when it exists and playback is shown.
+                val snapShot = if (mLcPlayBackPlayer == null || mVideoFlag == 2) mLcPlayer?.snapShot(path) else mLcPlayBackPlayer?.snapShot(path)
                 if (snapShot == true) {
                     return BitmapFactory.decodeFile(path)
                 }
@@ -1094,6 +1102,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
             if (player == null) {
                 KLog.i(TAG,"init ez player serial:$serial , channelNo:$channel~")
                 player = EZOpenSDK.getInstance().createPlayer(serial, channel)
+                mEZPlayer = player
             }
             player?.setHandler(mHandler)
             player?.setSurfaceEx(binding?.playTextureView?.surfaceTexture)
@@ -1112,7 +1121,7 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
         if (flag == 1) { // 停止播放回放
             if (VideoViewUtils.isEZUIPlayerPart(mThirdPartType.toString())) {
                 if (mEZPlayer != null) {
-                    mEZPlayer!!.stopPlayback()
+                    mEZPlayer?.stopPlayback()
                     ezStatus = 2
                 }
             } else if (VideoViewUtils.isULUPlayerPart(mThirdPartType)) {
@@ -1131,12 +1140,14 @@ class VideoServicePlayUtils(var context: Context?, var binding: FloatingVideoLiv
                     mLcPlayBackPlayer?.pauseAsync() // 暂停回放
                 }
                 5, 62 ->{
-                    if (mEZPlayer != null) {
-                        mEZPlayer!!.stopRealPlay()
-                        mEZPlayer!!.stopPlayback()
-                        mEZPlayer!!.release()
-                        mEZPlayer = null
-                        ezStatus = 2
+                    synchronized(this) {
+                        if (mEZPlayer != null) {
+                            mEZPlayer!!.stopRealPlay()
+                            mEZPlayer!!.stopPlayback()
+                            mEZPlayer!!.release()
+                            mEZPlayer = null
+                            ezStatus = 2
+                        }
                     }
                 }
                 else -> stopPlayback()
