@@ -29,6 +29,7 @@ object M3u8DownloadUtils {
     ) {
         withContext(Dispatchers.IO) {
             val outFile = File(savePath)
+            val partFile = File(context.cacheDir, "m3u8_" + System.nanoTime() + ".ts")
             try {
                 val segments = readSegments(m3u8Url, 0)
                 if (segments.isEmpty()) {
@@ -37,7 +38,6 @@ object M3u8DownloadUtils {
                 outFile.parentFile?.mkdirs()
                 // Segments are written to a temporary file first, so a failed download leaves no
                 // half-written video at savePath.
-                val partFile = File(context.cacheDir, "m3u8_" + System.nanoTime() + ".ts")
                 FileOutputStream(partFile).use { out ->
                     for ((index, segmentUrl) in segments.withIndex()) {
                         client.newCall(Request.Builder().url(segmentUrl).build()).execute().use { response ->
@@ -61,6 +61,7 @@ object M3u8DownloadUtils {
                 onProgress(DownloadState.Success(outFile.absolutePath))
             } catch (e: Exception) {
                 KLog.e(TAG, "downloadAndMerge($m3u8Url) failed: ${e.message}")
+                partFile.delete()
                 onProgress(DownloadState.Error(e))
             }
         }
