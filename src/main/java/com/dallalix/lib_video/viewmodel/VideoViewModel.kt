@@ -51,6 +51,7 @@ class VideoViewModel : ViewModel() {
         // at least one device are kept.
         if (mShopList.size == 0 || refresh == true) {
             //重新获取店铺列表
+            mShopList.clear()
             DBApplication.getDBApplication()?.daoSession?.favorShopCacheDao?.loadAll()?.let { dataList ->
                 if (dataList.size > 0) {
                     for (data in dataList) {
