@@ -189,7 +189,11 @@ class AiDetectionButtonView @JvmOverloads constructor(
     fun expand() {
         expandWithoutAutoCollapse()
         // 展开后重新设置自动收缩
+        // The expansion is still animating, so the view counts as expanded while the delay is armed.
+        val wasCollapsed = isCollapsed
+        isCollapsed = false
         autoCollapseToCorner()
+        isCollapsed = wasCollapsed
     }
 
     /**
