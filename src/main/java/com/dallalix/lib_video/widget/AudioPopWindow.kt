@@ -54,6 +54,11 @@ class AudioPopWindow(private val activity: Activity) {
             backgroundAlpha(1f)
             timeSub?.dispose()
             anim?.stop()
+            timeCount = 0
+            timeView?.apply {
+                visibility = View.INVISIBLE
+                text = String.format(activity.getString(R.string.audio_second), "00")
+            }
         }
         popupWindow?.isOutsideTouchable = false
         popupWindow?.isFocusable = true
@@ -81,9 +86,9 @@ class AudioPopWindow(private val activity: Activity) {
                                     text = String.format(activity.getString(R.string.audio_second), "${if (timeCount > 9) "" else "0"}$timeCount")
                                 }
                                 levelView?.apply {
-                                    // nextInt(5) yields 0–4; 0 falls to the else branch, so
-                                    // bochang1 comes up for both 0 and 1.
-                                    setImageResource(getImageResource(Random().nextInt(5)))
+                                    // nextInt(5) + 1 yields 1–5, so each frame is equally
+                                    // likely.
+                                    setImageResource(getImageResource(Random().nextInt(5) + 1))
                                 }
                             }
         } catch (e: Exception) {
