@@ -110,7 +110,7 @@ class DeviceCostView @JvmOverloads constructor(
                 // and never shows 0s. For example, 4500 ms shows "5s" and 999 ms shows "1s".
                 binding.tvNotice.text = context.getString(
                     R.string.expense_service_pause_tip,
-                    "${millisUntilFinished / 1000 + 1}s"
+                    "${(millisUntilFinished + 999) / 1000}s"
                 )
             }
 
