@@ -131,6 +131,7 @@ class PtzSpeedPopWindow(var activity: Activity, var isPortrait: Boolean? = false
             binding?.speedAutoTv?.setTextColor(colorStateList)
             binding?.speedHighTv?.setTextColor(colorStateList)
             binding?.speedMiddleTv?.setTextColor(colorStateList)
+            binding?.speedSlowTv?.setTextColor(colorStateList)
         }
     }
 
