@@ -56,6 +56,8 @@ class UnifiedDetectionView @JvmOverloads constructor(
     // 动画进度：0.0 = 全屏（矩形），1.0 = 平衡态（圆形在右上角）
     private var animationProgress = 0f
 
+    private var runningAnimator: ValueAnimator? = null
+
     // ai_plus 图标
     private var aiPlusDrawable: Drawable? = null
 
@@ -63,7 +65,7 @@ class UnifiedDetectionView @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
 
         // 加载 ai_plus 图标
-        aiPlusDrawable = ContextCompat.getDrawable(context, R.drawable.ico_ai_plus)?.apply {
+        aiPlusDrawable = ContextCompat.getDrawable(context, R.drawable.ico_ai_plus)?.mutate()?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
     }
@@ -156,6 +158,7 @@ class UnifiedDetectionView @JvmOverloads constructor(
             val top = centerX - iconSize / 2
             aiPlusDrawable?.apply {
                 setBounds(left.toInt(), top.toInt(), (left + iconSize).toInt(), (top + iconSize).toInt())
+                alpha = (255 * iconAlpha).toInt()
                 draw(canvas)
             }
 
@@ -220,6 +223,9 @@ class UnifiedDetectionView @JvmOverloads constructor(
      */
     private fun collapseToCorner() {
         if (isCollapsed) return
+        runningAnimator?.removeAllListeners()
+        runningAnimator?.cancel()
+        isCollapsed = true
 
         // The animation starts from the current progress, not from 0.
         val animator = ValueAnimator.ofFloat(animationProgress, 1f).apply {
@@ -242,13 +248,14 @@ class UnifiedDetectionView @JvmOverloads constructor(
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    // isCollapsed flips only when the animation ends. Until then,
-                    // onKeyboardStateChanged still sees the previous state.
+                    // isCollapsed already flipped when the animation started, so
+                    // onKeyboardStateChanged sees the target state during the animation.
                     isCollapsed = true
                     animationProgress = 1f
                 }
             })
         }
+        runningAnimator = animator
         animator.start()
     }
 
@@ -257,6 +264,9 @@ class UnifiedDetectionView @JvmOverloads constructor(
      */
     private fun expandToCenter() {
         if (!isCollapsed) return
+        runningAnimator?.removeAllListeners()
+        runningAnimator?.cancel()
+        isCollapsed = false
 
         val animator = ValueAnimator.ofFloat(animationProgress, 0f).apply {
             duration = 500
@@ -281,6 +291,7 @@ class UnifiedDetectionView @JvmOverloads constructor(
                 }
             })
         }
+        runningAnimator = animator
         animator.start()
     }
 
@@ -293,8 +304,8 @@ class UnifiedDetectionView @JvmOverloads constructor(
                 val currentSize = squareSize * (1f - animationProgress) + circleSize * animationProgress
 
                 // 考虑 View 缩放后的触摸区域
-                val scaledX = x / scaleX
-                val scaledY = y / scaleY
+                val scaledX = x
+                val scaledY = y
 
                 // The hit area follows the same size blend as onDraw. It is a square below 0.5 and
                 // a circle of radius currentSize / 2 above it.
