@@ -511,7 +511,7 @@ class VideoDownloadProgressView : LinearLayout {
                                 val extras = Bundle()
                                 var u: String? = null
                                 u = result.tlsFmp4
-                                if (u != null && u.isEmpty()) {
+                                if (u.isNullOrEmpty()) {
                                     // 判断是否是H265，携带不同的播放格式
                                     if (isH265) {
                                         u = result.rtsp
@@ -530,6 +530,9 @@ class VideoDownloadProgressView : LinearLayout {
                                         }
                                 }
                                 if (u == null || u.isBlank()) {
+                                    if (callback != null) {
+                                        callback!!.onGetUrlError(null, null)
+                                    }
                                     return
                                 }
                                 callback!!.onGetUrlSuccess(result)
@@ -646,7 +649,7 @@ class VideoDownloadProgressView : LinearLayout {
                                 val extras = Bundle()
                                 var u: String? = null
                                 u = result.tlsFmp4
-                                if (u != null && u.isEmpty()) {
+                                if (u.isNullOrEmpty()) {
                                     // 判断是否是H265，携带不同的播放格式
                                     if (isH265) {
                                         u = result.rtsp
