@@ -54,6 +54,7 @@ class VideoLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
             .observeOn(AndroidSchedulers.mainThread())
         // Ticks arrive on the main thread because each one writes to a view. 99 ticks at 55 ms
         // reach 99 after about 5.4 s and then stop; the display never reaches 100.
+        disposable?.dispose()
         disposable = flowable.subscribe {
             ++progress
             if (progress > 99) {
