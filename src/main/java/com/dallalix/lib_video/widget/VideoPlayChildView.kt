@@ -66,7 +66,10 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
     private var heightLocal = 0
     private var widthLocal = 0
 
+    @Volatile
     private var mEZPlayer: EZPlayer? = null
+    private val ezPlayerLock = Any()
+    private var ezPlayerGeneration = 0
     private var mUluPlayerView: UluPlayerView? = null
 
     private var isH265 = false
@@ -201,7 +204,7 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
         mThirdPartType = Integer.parseInt(device?.thirdpartType?:"0")
         isEZPlayer = VideoViewUtils.isEZUIPlayerPart(mThirdPartType.toString())
         KLog.i(TAG, "isEZPlayer:$isEZPlayer , third type :$mThirdPartType")
-        isULUPlayer = 3 == mThirdPartType
+        isUluPlayer = 3 == mThirdPartType
         mBinding.itemVideoPlayName.text = device?.name
         if (isUluPlayer) {
             initUluVideoView()
@@ -225,9 +228,9 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
                         "onSurfaceTextureAvailable()#start play video!~$mVideoConfig ,deviceid:${device?.id}~"
                     )
                     isEzSurfaceAvailable = true
-                    // In background play the existing player is kept. Only the new surface is
-                    // attached, with no restart.
-                    if (playBackGround) {
+                    // In background play, or when play has already started, the existing player is
+                    // kept. Only the new surface is attached, with no restart.
+                    if (playBackGround || hasStartedEzPlay) {
                         mEZPlayer?.setSurfaceEx(mBinding.glTextureView.surfaceTexture)
                     } else {
                         startEzPlayIfReady()
@@ -371,10 +374,13 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
             currentEzPlayKey?.let { activeEzPlayKeys.remove(it) }
             currentEzPlayKey = null
         }
-        mEZPlayer?.stopRealPlay()
-        mEZPlayer?.stopPlayback()
-        mEZPlayer?.release()
-        mEZPlayer = null
+        synchronized(ezPlayerLock) {
+            ezPlayerGeneration++
+            mEZPlayer?.stopRealPlay()
+            mEZPlayer?.stopPlayback()
+            mEZPlayer?.release()
+            mEZPlayer = null
+        }
         hasStartedEzPlay = false
     }
     private fun showOffline() {
@@ -644,25 +650,31 @@ class VideoPlayChildView : LinearLayout, HttpCycleContext {
 
             // The EZ player is created on a worker thread. It is created only while mEZPlayer is
             // null and reused afterwards until releaseEzPlayer clears it.
+            val generation = synchronized(ezPlayerLock) { ezPlayerGeneration }
             thread(start = true) {
-                //创建播放器对象
-                if (mEZPlayer == null) {
-                    KLog.i(
-                        TAG,
-                        "create EZPlayer~EZOpenSDK.getInstance()：" + EZOpenSDK.getInstance()
-                    )
-                    mEZPlayer = EZOpenSDK.getInstance().createPlayer(
-                        fR3Data?.ysMac, Integer.parseInt(fR3Data?.ysChannel ?: "0")
-                    )
+                synchronized(ezPlayerLock) {
+                    if (generation != ezPlayerGeneration) {
+                        return@thread
+                    }
+                    //创建播放器对象
+                    if (mEZPlayer == null) {
+                        KLog.i(
+                            TAG,
+                            "create EZPlayer~EZOpenSDK.getInstance()：" + EZOpenSDK.getInstance()
+                        )
+                        mEZPlayer = EZOpenSDK.getInstance().createPlayer(
+                            fR3Data?.ysMac, Integer.parseInt(fR3Data?.ysChannel ?: "0")
+                        )
+                    }
+                    //设置播放句柄
+                    mEZPlayer?.setHandler(mHandler)
+                    //设置播放显示的SurfaceTexture
+                    mEZPlayer?.setSurfaceEx(mBinding.glTextureView.surfaceTexture)
+                    //打开声音
+                    mEZPlayer?.openSound()
+                    //开启直播
+                    mEZPlayer?.startRealPlay()
                 }
-                //设置播放句柄
-                mEZPlayer?.setHandler(mHandler)
-                //设置播放显示的SurfaceTexture
-                mEZPlayer?.setSurfaceEx(mBinding.glTextureView.surfaceTexture)
-                //打开声音
-                mEZPlayer?.openSound()
-                //开启直播
-                mEZPlayer?.startRealPlay()
             }
         } else if (isUluPlayer) {
             if (mBinding.itemIjkPlayView != null) {
