@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import tv.danmaku.ijk.media.ijkplayerview.utils.Settings
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -729,6 +730,7 @@ class VideoPlayFullPageView @JvmOverloads constructor(
         // above.
         if (playerState == 2 || playerState == 1) {
             stopPlay(mVideoFlag)
+            startProgress()
         }
         if (!StringUtils.isBlank(thirdParty)) {
             // A blank thirdParty keeps the previous mThirdPartType. A non-numeric value throws
@@ -901,7 +903,7 @@ class VideoPlayFullPageView @JvmOverloads constructor(
             } else {
                 1
             }
-            (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+            (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.Main.immediate) {
 
                 // Any previous EZ player is stopped and released first, so only one instance is
                 // tied to mHandler and the surface.
@@ -960,7 +962,9 @@ class VideoPlayFullPageView @JvmOverloads constructor(
                 )
                 try {
                     // Failures are only printed, so the stream keeps whatever level the SDK chose.
-                    EZOpenSDK.getInstance().setVideoLevel(ysPlayBackUrl, channel, quality)
+                    withContext(Dispatchers.IO) {
+                        EZOpenSDK.getInstance().setVideoLevel(ysPlayBackUrl, channel, quality)
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
