@@ -236,8 +236,8 @@ class VideoPlayParentView : LinearLayout {
 
 
     /**
-     * The lock is held only while the thread is started. The comparisons and SDK calls below run
-     * on that thread.
+     * The comparisons and SDK calls below run on a worker thread, which holds the same lock while
+     * it reads and writes the key and token.
      */
     @Synchronized
     private fun initYSOpenSDK(appKey: String?, token: String?) {
@@ -245,6 +245,7 @@ class VideoPlayParentView : LinearLayout {
         if(appKey==null)return
         KLog.i(TAG,"initYSOpenSDK($appKey: String?, $token:String?)")
         thread{
+          synchronized(this@VideoPlayParentView) {
 
             // The SDK is initialised again only when the key differs from the last one this view
             // saw. The fields are per instance, so each parent view tracks its own key.
@@ -258,14 +259,14 @@ class VideoPlayParentView : LinearLayout {
                 if (getRootView().context is Activity)
                 {
                     KLog.i(TAG,"initEzOpenSDK(appKey)~initLib ezopen_app_key:$ezopen_app_key")
-                    EZOpenSDK.initLib((context as Activity).getApplication(),ezopen_app_key)
+                    EZOpenSDK.initLib((getRootView().context as Activity).getApplication(),ezopen_app_key)
                 }
 
             }
 
-            if(token!=ezopen_app_token){
+            if(token!=null && token!=ezopen_app_token){
                 KLog.i(TAG,"initEzOpenSDK(token)~$token")
-                // A null token is stored as the text "null" by toString().
+                // A null token skips the token step.
                 ezopen_app_token=token.toString()
                 // The token is applied only when an SDK instance exists and the view's context is
                 // an Activity.
@@ -275,6 +276,7 @@ class VideoPlayParentView : LinearLayout {
                 }
             }
 
+          }
         }
     }
 
