@@ -136,6 +136,9 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
     private var mGLTextureView: SurfaceView? = null//用于显示EZplayer
 
     private var mEZPlayer: EZPlayer? = null//萤石player
+    private val ezLock = Any()
+    @Volatile
+    private var ezGeneration = 0
     private var mBackgroudIjk: ImageView? = null//ijkplayer layer背景bitmap
     private var ezVideoWidth = 0
     private var ezVideoHeight = 0 //萤石视频宽高
@@ -418,7 +421,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
             // 3 is the rendering-start info code, so success is reported on the first drawn frame
             // rather than on prepare.
             if (3 == what) {
-                val costTime = SystemClock.currentThreadTimeMillis() - mLastTime
+                val costTime = SystemClock.elapsedRealtime() - mLastTime
                 KLog.i(
                     "poe",
                     "加载视频prepare耗时#=====================> " + costTime + " ms ，mTestVideoTimeTv：$mTestVideoTimeTv"
@@ -544,9 +547,12 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
                 IjkMediaPlayer.native_profileEnd()
             }
 
-            if (mEZPlayer != null) {
-                mEZPlayer?.release()
-                mEZPlayer = null
+            synchronized(ezLock) {
+                ezGeneration++
+                if (mEZPlayer != null) {
+                    mEZPlayer?.release()
+                    mEZPlayer = null
+                }
             }
             mUluPlayerView?.stop()
             KLog.i(TAG, "onDestory()~ mLcPlayer is null :" + (mLcPlayer == null) + ",mLcPlayer?.stopAudio()")
@@ -1087,7 +1093,10 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
             // view's lifecycle. Any previous player is stopped and released before a new one is
             // created, so only one EZPlayer exists at a time. Its events are still delivered
             // through mHandler.
+            val ezGen = ++ezGeneration
             GlobalScope.launch(Dispatchers.IO) {
+              synchronized(ezLock) {
+                if (ezGen != ezGeneration) return@launch
                 if (mEZPlayer != null) {
                     mEZPlayer?.stopRealPlay()
                     mEZPlayer?.stopPlayback()
@@ -1124,6 +1133,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
                 } else {
                     mEZPlayer?.startRealPlay()
                 }
+              }
 
                 KLog.i(
                     TAG,
@@ -1163,7 +1173,7 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
             mIjkVideoView?.visibility = VISIBLE
             // mLastTime is taken before the stream starts, so the info-3 cost covers prepare and
             // first frame. It uses the same clock as the info callback.
-            mLastTime = SystemClock.currentThreadTimeMillis()
+            mLastTime = SystemClock.elapsedRealtime()
             IjkMediaPlayer.native_profileBegin("libijkplayer.so")
             refreshIjkTrenderView()
             // With an empty URL the views are still switched, but nothing is started and the state
