@@ -106,6 +106,7 @@ class PlayerPlatformView(
     override fun getView(): View = videoView
 
     override fun dispose() {
+        channel?.setMethodCallHandler(null)
         stop()
         videoView.onDestroy()
         RtspPlayerRegistry.unregister(id)
@@ -270,13 +271,15 @@ class PlayerPlatformView(
         // Runs on a new thread for each callback. The cached key and token mean initLib and
         // setAccessToken run only when the value changes.
         thread {
+            synchronized(this) {
             if (appKey != ezopen_app_key) {
                 ezopen_app_key = appKey
                 EZOpenSDK.initLib(AppDataAttach.sApplication, ezopen_app_key)
             }
-            if (token != ezopen_app_token) {
+            if (token != null && token != ezopen_app_token) {
                 ezopen_app_token = token.toString()
                 EZOpenSDK.getInstance().setAccessToken(ezopen_app_token)
+            }
             }
         }
     }
