@@ -685,6 +685,10 @@ class WdzFlutterActivity : AppCompatActivity() {
                             FlutterBoost.instance().sendEventToFlutter("fileSelectResult", mapOf("datas" to datas))
                             finish()
                         }
+                        4 -> {
+                            KLog.e(TAG, "附件上传失败! 取消上传！")
+                            finish()
+                        }
                     }
                 }
             }).start()
