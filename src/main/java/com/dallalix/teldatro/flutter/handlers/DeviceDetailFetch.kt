@@ -3,6 +3,7 @@ package com.dallalix.teldatro.flutter.handlers
 import com.socks.library.KLog
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -66,7 +67,7 @@ internal suspend fun fetchDeviceDetail(
             handler.success(result, deviceDetail)
         }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             KLog.e(handler.TAG, "获取设备详情失败", e)
             handler.error(result, "DEVICE_DETAIL_ERROR", "获取设备详情失败: ${e.message}")
         }
