@@ -15,9 +15,12 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import android.net.wifi.SupplicantState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -172,8 +175,8 @@ class IpcDeviceSearchHandler(context: Context) : BaseMethodHandler(context) {
             } catch (e: Exception) {
                 // A timeout is recognised only by the exception message containing "超时". Any other
                 // failure, including one with a null message, is reported as SEARCH_ERROR.
-                withContext(Dispatchers.Main) {
-                    isSearching = false // 结束搜索状态
+                withContext(NonCancellable + Dispatchers.Main) {
+                    if (e !is CancellationException) isSearching = false // 结束搜索状态
                     
                     // 判断是否是超时异常
                     val errorCode = if (e.message?.contains("超时") == true) "SEARCH_TIMEOUT" else "SEARCH_ERROR"
@@ -267,7 +270,7 @@ class IpcDeviceSearchHandler(context: Context) : BaseMethodHandler(context) {
             val ipAddress = NetworkHelper.getLocalIpAddress(context)
             
             val wifiInfo = mapOf(
-                "isConnected" to true,
+                "isConnected" to (connectionInfo.supplicantState == SupplicantState.COMPLETED),
                 "ssid" to ssid,
                 "bssid" to bssid,
                 "ipAddress" to ipAddress,
