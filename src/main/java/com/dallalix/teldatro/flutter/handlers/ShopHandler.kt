@@ -46,6 +46,7 @@ class ShopHandler(
         // and do not reach this catch.
         try {
             getFirstShop()
+            result.success(null)
         } catch (e: Exception) {
             KLog.e(TAG, "获取门店失败", e)
             error(result, "FIRST_SHOP_ERROR", "获取门店失败: ${e.message}")
