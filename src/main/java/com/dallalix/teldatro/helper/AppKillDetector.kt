@@ -164,6 +164,7 @@ object AppKillDetector {
             if (!file.exists()) return null
 
             val fis = FileInputStream(file)
+            fis.use {
             val ois = ObjectInputStream(fis)
 
             // A file that fails to deserialize or cast also returns null through the catch.
@@ -175,6 +176,7 @@ object AppKillDetector {
             fis.close()
 
             return statusInfo
+            }
         } catch (e: Exception) {
             KLog.e(TAG, "jdoe,Error loading status info: ${e.message}")
             return null
