@@ -129,7 +129,7 @@ public class Approver4ApplicationDetailView extends BaseCustomView {
     private void setTvNameAndApplyState() {
         StringBuilder showName = new StringBuilder();
         showName.append("<html><body>");
-        showName.append("<font color=\"#000000\" >" + this.entity.showName + "  </font>");
+        showName.append("<font color=\"#000000\" >" + TextUtils.htmlEncode(String.valueOf(this.entity.showName)) + "  </font>");
         // Any applyState outside 0–3 shows the name with no state word.
         switch (this.entity.applyState) {
             case 0://待提交
@@ -147,8 +147,8 @@ public class Approver4ApplicationDetailView extends BaseCustomView {
         }
 
         showName.append("</body></html>");
-        // fromHtml is what turns the font tags into coloured spans. showName is inserted as-is, so
-        // markup characters in it are parsed too.
+        // fromHtml is what turns the font tags into coloured spans. showName is HTML-encoded first, so
+        // markup characters in it are shown as text.
         tvNameAndApplyState.setText(Html.fromHtml(showName.toString().trim()));
     }
 
