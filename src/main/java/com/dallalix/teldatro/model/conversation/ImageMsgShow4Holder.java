@@ -187,7 +187,7 @@ public class ImageMsgShow4Holder extends MsgShow4Holder<ImageMessage> {
             Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
             ExifInterface exifInterface = new ExifInterface(path);
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 degree EXIF orientations are rotated. All others are drawn as
+            // Only 90, 180 and 270 degree EXIF orientations are rotated. All others are drawn as
             // decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -195,6 +195,9 @@ public class ImageMsgShow4Holder extends MsgShow4Holder<ImageMessage> {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
                 default:
                     break;
