@@ -39,9 +39,18 @@ class AlbumPresenter : BaseMvpPresenter<IAlbumView>() {
         AlbumApi.getInstance().getAlbumPhoto(albumParamSet, object : OnResponseCallback2<AlbumJsonObject>() {
             override fun onSuccess(albumModels: AlbumJsonObject?) {
                 super.onSuccess(albumModels)
+                val months = try {
+                    sortMonth(albumModels)
+                } catch (e: Exception) {
+                    try {
+                        view?.onGetError(e.message)
+                    } catch (ignored: Exception) {
+                    }
+                    return
+                }
                 try {
                     // Exceptions thrown by the view are swallowed.
-                    view?.onGetAlbumPhotos(sortMonth(albumModels), isDown)
+                    view?.onGetAlbumPhotos(months, isDown)
                 } catch (ignored: Exception) {
 
                 }
@@ -57,6 +66,7 @@ class AlbumPresenter : BaseMvpPresenter<IAlbumView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isDown) pageNumber--
                 try {
                     view?.onGetError(msg)
                 } catch (ignored: Exception) {
