@@ -11,6 +11,7 @@ import com.teldatro.utils.LoginUtils;
 import com.teldatro.utils.StringUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -54,6 +55,11 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    try {
+                        getView().getTokenResult(true, e.getMessage());
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }
 
                 @Override
@@ -110,6 +116,7 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
             public void onFailure(Call call, IOException e) {
 
                 e.printStackTrace();
+                notifyRecordFailure();
             }
 
             @Override
@@ -127,15 +134,26 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
                             List<IMMessage> messages = JSON.parseArray(records, IMMessage.class);
                             getView().getRecordResult(true, messages);
 
+                        } else {
+                            notifyRecordFailure();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyRecordFailure();
                     }
                 }
             }
         });
     }
 
+
+    private void notifyRecordFailure() {
+        try {
+            getView().getRecordResult(false, new ArrayList<IMMessage>());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     @Override
     public void initialize() {
