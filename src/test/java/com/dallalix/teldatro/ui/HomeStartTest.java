@@ -212,4 +212,19 @@ public class HomeStartTest {
     assertEquals("com.teldatro.libproblem.activity.ProblemChangeActivity",
         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
+
+  @Test
+  public void theLoginGoldDialogShowsTheLoginDaysAndTheGold() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "ivy");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    com.teldatro.model.ungroup.GoldLoginBean gold = new com.teldatro.model.ungroup.GoldLoginBean();
+    gold.setGold(5);
+    gold.setLoginStatus(3);
+    home.showLoginGoldDialog(gold);
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("Goldcoin title 3 5",
+        ((android.widget.TextView) dialog.findViewById(com.dallalix.teldatro.R.id.tv_days)).getText().toString());
+  }
 }

@@ -27,6 +27,7 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.teldatro.widget.LiveListDividerItemDecoration
 import org.json.JSONObject
+import java.text.MessageFormat
 import java.util.Date
 
 /**
@@ -128,7 +129,7 @@ class UnsolveDialog constructor(context: Context, httpCycleContext: HttpCycleCon
     fun updateData(bean: GoldLoginBean?) {
         bean?.let {
             binding.tvGold.text = "+" + bean.gold
-            binding.tvDays.text = context.getString(R.string.goldcoin_title, bean.loginStatus.toString())
+            binding.tvDays.text = MessageFormat.format(context.getString(R.string.goldcoin_title), bean.loginStatus.toString(), bean.gold.toString())
             // The title shows only when a message is stored. An empty value leaves the view's
             // visibility as the layout set it.
             val data = EasyDataStore.getData(context, "ENTERPRISE_VALIDATE_MESSAGE", "") as String
