@@ -422,9 +422,12 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
                     @Override
                     public void onClick(View v) {
                         if (!isNoSend) {
-                            identify = "@TGS#13EYVRLGL";
-                            groupInfo.setGroupName(groupName);
-                            ProfileSettingActivity.navToGroup(ImChatActivity.this, identify, groupId, groupName, isManager, groupInfo);
+                            // The settings screen needs groupInfo, so nothing opens until it has loaded.
+                            if (groupInfo != null) {
+                                groupInfo.setGroupName(groupName);
+                                // Group chats get no identify; the settings screen's manager row needs one.
+                                ProfileSettingActivity.navToGroup(ImChatActivity.this, identify != null ? identify : "@TGS#13EYVRLGL", groupId, groupName, isManager, groupInfo);
+                            }
                         } else {
                             ToastUtil.showToast(ImChatActivity.this, getString(R.string.chat_setting_kick));
                         }
@@ -867,9 +870,8 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
     }
 
     /**
-     * On success the token is stored and history is loaded again. The error path expects a thread
-     * without a Looper: Looper.prepare throws on a thread that has one, and Looper.loop then
-     * blocks this thread.
+     * On success the token is stored and history is loaded again. On error the toast and finish
+     * are posted to the main thread.
      */
     @Override
     public void getTokenResult(boolean isError, String msg) {
@@ -877,10 +879,13 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
             LoginUtils.getCachedUser().setImToken(msg);
             smartRefreshLayout.autoRefresh();
         } else {
-            Looper.prepare();
-            CommonUtils.showToast(getApplicationContext(), msg);
-            finish();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CommonUtils.showToast(getApplicationContext(), msg);
+                    finish();
+                }
+            });
         }
     }
 
@@ -903,7 +908,8 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
 
     /**
      * Only the branch where isError is true handles the page. A non-empty page marks history as
-     * delivered, advances indexNum and renders it. An empty page just ends the refresh.
+     * delivered, advances indexNum and renders it. An empty page, or a failed load (false), just
+     * ends the refresh.
      */
     @Override
     public void getRecordResult(boolean isError, List<IMMessage> message) {
@@ -920,6 +926,8 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
                     smartRefreshLayout.finishRefresh();
                 }
             }
+        } else if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -1059,7 +1067,6 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
         if (isVisBottom(mRecyclerView)) {
             mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
-        mRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     /**
@@ -1802,11 +1809,14 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
      */
     public void addMessage(int msgType, MsgGetStatusEvent event) {
         if (msgType == 6) {
-            int position = 0;
+            int position = -1;
             for (int i = 0; i < messageList.size(); i++) {
                 if (String.valueOf(messageList.get(i).getMessage().getMid()).equals(event.getImMessage().getMsg())) {
                     position = i;
                 }
+            }
+            if (position < 0) {
+                return;
             }
             messageList.remove(position);
             GroupTipMessage groupTipMessage = new GroupTipMessage(event.getImMessage());
@@ -2099,7 +2109,9 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
             }
             nickNames.append(groupUser.getNickName() + ",");
         }
-        nickNames.deleteCharAt(nickNames.length() - 1);
+        if (nickNames.length() > 0) {
+            nickNames.deleteCharAt(nickNames.length() - 1);
+        }
         return nickNames.toString();
     }
 }
