@@ -247,9 +247,16 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
                         }else {
                             getView().getRecordResult(true,null);
                         }
+                    } else {
+                        getView().getRecordResult(false,null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getView().getRecordResult(false,null);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
