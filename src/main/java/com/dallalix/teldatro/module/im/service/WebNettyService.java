@@ -308,6 +308,7 @@ public class WebNettyService extends BaseNotificationService {
                 if (delayTime > 0) {
                     delayTime = 0;
                 }
+                num = 1;
             }
 
             @Override
@@ -397,7 +398,8 @@ public class WebNettyService extends BaseNotificationService {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    KLog.d(TAG, e.toString());
                 }
             }
 
