@@ -119,9 +119,11 @@ public class IMItemBaseView extends BaseCustomView {
             GlideUtils.createRoundV2(BaseApplication.getContext(), msg.avatarUrl, ivRightAvatar);
         } else {
             // The left avatar image is requested only when a sender id is set. Otherwise the image
-            // view keeps what it already showed.
+            // view is cleared.
             if (imMessage != null && imMessage.getFromUserId() != 0) {
                 GlideUtils.createRoundV2(BaseApplication.getContext(), msg.avatarUrl, ivLeftAvatar);
+            } else {
+                ivLeftAvatar.setImageDrawable(null);
             }
         }
         
@@ -232,6 +234,7 @@ public class IMItemBaseView extends BaseCustomView {
             baseCustomView=new IMItemTextView(mContext);
             ((IMItemTextView)baseCustomView).setMsgData(msg,postion);
         } else if (msg instanceof VoiceMessage) {
+            baseCustomView = null;
             baseCustomViewVoice = new IMItemVoiceView(mContext);
             ((IMItemVoiceView) baseCustomViewVoice).setMsgData(msg, postion);
         } else if (msg instanceof VideoMessage) {
