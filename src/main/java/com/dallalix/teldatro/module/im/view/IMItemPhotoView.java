@@ -90,13 +90,13 @@ public class IMItemPhotoView extends BaseCustomView {
         int h = bitmap.getHeight();
         int newW = 0;
         int newH = 0;
-        // If either side is already within its limit, the image keeps its size, so 1000x300 stays
-        // 1000x300. Scaling happens only when both sides exceed their limits.
-        if (w <= MAX_SEND_PIC_WIDTH || h <= MAX_SEND_PIC_HEIGHT) {
+        // If both sides are already within their limits, the image keeps its size. Scaling
+        // happens when either side exceeds its limit.
+        if (w <= MAX_SEND_PIC_WIDTH && h <= MAX_SEND_PIC_HEIGHT) {
             newW = w;
             newH = h;
         } else {
-            if (w > MAX_SEND_PIC_WIDTH && h > MAX_SEND_PIC_HEIGHT) {
+            if (w > MAX_SEND_PIC_WIDTH || h > MAX_SEND_PIC_HEIGHT) {
                 if (w > h) {
                     //横图
                     newW = MAX_SEND_PIC_WIDTH;
@@ -146,9 +146,8 @@ public class IMItemPhotoView extends BaseCustomView {
 					public boolean onLongClick(View v) {
 						MsgLongClickEvent event = new MsgLongClickEvent(postion);
 						EventBus.getDefault().post(event);
-						// Returning false leaves the long press unconsumed, so a click can still
-						// follow.
-						return false;
+						// Returning true consumes the long press, so no click follows.
+						return true;
 					}
 				});
 	        }
