@@ -79,8 +79,9 @@ public class IMItemSystemTipView extends BaseCustomView {
 
     private void initGroupTipMsg() {
         StringBuilder builder = new StringBuilder();
-        // Type 6 is a recall notice. It is the only branch that sets tvEdit's visibility; rows of
-        // other types keep whatever visibility the view already had.
+        tvEdit.setVisibility(View.GONE);
+        // Type 6 is a recall notice. It is the only branch that can make tvEdit visible; rows of
+        // other types have it hidden.
         if (timMessage.getMsgType() == 6) {
             if (timMessage.isSender()) {
                 tvSysMsg.setText("你撤回了一条消息");
