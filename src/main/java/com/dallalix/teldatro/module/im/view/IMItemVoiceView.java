@@ -2,6 +2,7 @@ package com.dallalix.teldatro.module.im.view;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ public class IMItemVoiceView extends BaseCustomView {
     private int postion;
     private ArrayList<Integer> list = new ArrayList<>();
     TimerTask timerTask;
+    private static TimerTask playingTask;
 
     public IMItemVoiceView(Context context) {
         super(context);
@@ -83,16 +85,16 @@ public class IMItemVoiceView extends BaseCustomView {
     @Override
     protected void initialize() {
         // Both branches set both containers, so a reused item never keeps the previous message's
-        // side visible. Extra must be a decimal integer string, or Integer.valueOf throws
-        // NumberFormatException.
+        // side visible. A blank extra shows no duration; otherwise it must be a decimal integer
+        // string, or Integer.valueOf throws NumberFormatException.
         if (timMessage.isSender()) {
             linearLeft.setVisibility(View.GONE);
             linearRight.setVisibility(View.VISIBLE);
-            tvRightTime.setText(VoiceTimeUtil.getTime(Integer.valueOf(timMessage.getExtra())));
+            tvRightTime.setText(hasDuration() ? VoiceTimeUtil.getTime(Integer.valueOf(timMessage.getExtra())) : "");
         } else {
             linearLeft.setVisibility(View.VISIBLE);
             linearRight.setVisibility(View.GONE);
-            tvLeftTime.setText(VoiceTimeUtil.getTime(Integer.valueOf(timMessage.getExtra())));
+            tvLeftTime.setText(hasDuration() ? VoiceTimeUtil.getTime(Integer.valueOf(timMessage.getExtra())) : "");
         }
         this.setSomeOnClickListeners(llVoice);
         // Returning false leaves the long press unconsumed, so the same gesture can still end as a
@@ -107,6 +109,11 @@ public class IMItemVoiceView extends BaseCustomView {
 
     }
 
+
+    private boolean hasDuration() {
+        String extra = timMessage.getExtra();
+        return extra != null && !TextUtils.isEmpty(extra.trim());
+    }
 
     @Override
     protected void dealClickAction(View view) {
@@ -136,6 +143,9 @@ public class IMItemVoiceView extends BaseCustomView {
                 progressBar1.setMax(100);
                 // The task runs on the timer's thread, so each progress update is posted to the UI
                 // thread.
+                if (playingTask != null) {
+                    playingTask.cancel();
+                }
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -156,6 +166,7 @@ public class IMItemVoiceView extends BaseCustomView {
                 };
                 // The first tick runs at once, then one every 50 ms until the task is cancelled on
                 // completion.
+                playingTask = timerTask;
                 MediaPlayerUtile.getTimer().schedule(timerTask, 0, 50);
                 list.add(postion);
             }
@@ -164,8 +175,8 @@ public class IMItemVoiceView extends BaseCustomView {
         MediaPlayerUtile.getMediaPlayer().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mp.reset();
                 mp.stop();
+                mp.reset();
                 list.clear();
                 progressBar1.setProgress(0);
                 if (timerTask != null) {
