@@ -139,6 +139,8 @@ public class IMItemVoiceView1 extends BaseCustomView {
             player.setDataSource(uri);
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            return;
         }
         // Preparation is asynchronous, and playback and animation start only in onPrepared.
         player.prepareAsync();
@@ -154,6 +156,7 @@ public class IMItemVoiceView1 extends BaseCustomView {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 frameAnimatio.stop();
+                mp.release();
             }
         });
     }
