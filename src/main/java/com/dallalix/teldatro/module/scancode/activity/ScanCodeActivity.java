@@ -305,6 +305,15 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     protected void handlerMessage(Message msg) {
 
     }
