@@ -121,10 +121,11 @@ class ShopDetailActivity : ToolbarActivity() {
     private lateinit var  mSalePersonNumber: TextView
 
     fun deleteShop() {
+        val dep = department ?: return
         startDialog(resources.getString(R.string.please_wait))
         // This needs department to be non-null, either from the "data" extra or filled in by
         // getStoreInfo.
-        ShopApi.getInstance().deleteShop(ShopParamsSet.deleteShop(this, department!!.id), object : OnResponseCallback<Any>() {
+        ShopApi.getInstance().deleteShop(ShopParamsSet.deleteShop(this, dep.id), object : OnResponseCallback<Any>() {
             override fun onSuccess(result: Any?) {
                 super.onSuccess(result)
                 CommonUtils.showToast(this@ShopDetailActivity, resources.getString(R.string.handover_submit_success))
@@ -170,7 +171,7 @@ class ShopDetailActivity : ToolbarActivity() {
             setText(mName,department!!.name)
             setText(mAddress,department!!.address)
             setText(mId,department!!.shopId)
-            setText(mManager, department!!.contactor)
+            setText(mManager, managerResult?.showName ?: department!!.contactor)
             setText(mNetwork,department!!.bandWidth)
             setText(mSize,department!!.storeArea)
             val location=department!!.location
@@ -300,7 +301,8 @@ class ShopDetailActivity : ToolbarActivity() {
                 super.onSuccess(result)
                 if(result != null){
                     // A fresh Department replaces the current one, so fields not copied here, such
-                    // as contactor and shopId, show the placeholder after a refresh.
+                    // as shopId, show the placeholder after a refresh; the manager field keeps the
+                    // fetched manager name when there is one.
                     val dep = Department()
                     dep.id = result.id
                     dep.name = result.depName
