@@ -82,6 +82,7 @@ class ShopEditActivity : ToolbarActivity() {
             u.id = managerResult!!.id
             u.showName = managerResult!!.showName
             mManager.text = u.showName
+            selectedUser.add(u)
         }
     }
 
@@ -379,9 +380,11 @@ class ShopEditActivity : ToolbarActivity() {
             startDialog(resources.getString(R.string.please_wait))
             val user = getCachedUser()
             val groupId = user.groupId
-            // groupId must be numeric. Otherwise parsing throws and the outer catch closes the
-            // dialog and shows the input-exception toast.
-            department.group_id = groupId!!.toInt()
+            // A blank groupId keeps the department's group. Any other non-numeric groupId throws
+            // and the outer catch closes the dialog and shows the input-exception toast.
+            if (!StringUtils.isBlank(groupId)) {
+                department.group_id = groupId!!.toInt()
+            }
             // Blank input and the handover_null placeholder both become 0. Any other non-integer
             // text, such as "10.5", throws and is caught below.
             department.bandWidth = if (!StringUtils.isBlank(mNetwork.text.toString())) {
@@ -389,7 +392,7 @@ class ShopEditActivity : ToolbarActivity() {
             } else {
                 0
             }
-            department.shopId = mId.text.toString()
+            department.shopId = mId.text.toString().let { if (it == resources.getString(R.string.handover_null)) "" else it }
             // This follows the same rule as bandWidth but parses a Double. For example, "120.5"
             // gives 120.5, and the placeholder gives 0.0.
             department.storeArea = if (!StringUtils.isBlank(mSize.text.toString())) {
@@ -397,12 +400,12 @@ class ShopEditActivity : ToolbarActivity() {
             } else {
                 0.0
             }
-            department.name = mName.text.toString()
+            department.name = mName.text.toString().let { if (it == resources.getString(R.string.handover_null)) "" else it }
             // The contactor is sent as the first selected user's id in text form, or "" when
             // nobody is selected.
             department.contactor = if (ListUtils.isEmpty(selectedUser)) "" else ("" + selectedUser[0].id)
             department.salespersonNum = mSalesPersonNumber.text.toString()
-            department.address = mAddress.text.toString()
+            department.address = mAddress.text.toString().let { if (it == resources.getString(R.string.handover_null)) "" else it }
             // Always sent as 16, whatever the device-limit field shows.
             department.ipcCountLimit = 16
             ShopApi.getInstance().saveDepartmentInfo(ShopParamsSet.saveDepartmentInfo(this, department), object : OnResponseCallback<Any>() {
