@@ -64,13 +64,14 @@ class ShopManagePresenter : BaseMvpPresenter<IShopManageView>() {
                 Thread(Runnable {
                     try {
                         val characterParser = CharacterParser.getInstance()
-                        for (i in data!!.indices) {
-                            for (shop in data[i].shops) {
-                                val pinyin = characterParser.getSelling(shop.name)
+                        val tags = data.orEmpty()
+                        for (i in tags.indices) {
+                            for (shop in tags[i].shops) {
+                                val pinyin = characterParser.getSelling(shop.name ?: "")
                                 // Takes the uppercased first pinyin letter, so "beijing" gives
-                                // "B". An empty result throws here, the catch below swallows it,
-                                // and onGetTags is never called.
-                                val sortString = pinyin.substring(0, 1).uppercase(Locale.getDefault())
+                                // "B". An empty result gives an empty string, which is grouped
+                                // under "#".
+                                val sortString = pinyin.take(1).uppercase(Locale.getDefault())
                                 if (sortString.matches(Regex("[A-Z]"))) {// 正则表达式，判断首字母是否是英文字母
                                     shop.sortLetter = sortString
                                 } else {
@@ -81,9 +82,9 @@ class ShopManagePresenter : BaseMvpPresenter<IShopManageView>() {
                             }
                         }
 
-                        view?.onGetTags(data.toMutableList())
+                        view?.onGetTags(tags.toMutableList())
                     } catch (e: Exception) {
-
+                        e.printStackTrace()
                     }
                 }).start()
             }
