@@ -78,6 +78,7 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
     private var shopName: String? = null
     private var mResultView: AlarmResultView? = null
     private var mRelationFragment: RelationDeviceFragment? = null
+    private var mRelationNvrMac: String = ""
 
     companion object {
         private const val TAG = "DeviceListV2Activity"
@@ -144,10 +145,11 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
                         val list: List<Device>? = it.getList()
                         list?.let {
                             // setNewUrl returns 0 when no row's id matches the snapshot's
-                            // deviceId, so the thumbnail then goes to the first row.
+                            // deviceId, so that row is checked before the thumbnail is set.
                             val position = setNewUrl(list, picInfoBean)
                             mAdapter?.isLoadPic = true
                             val device = list[position]
+                            if (device.id != picInfoBean?.getDeviceId()) return@let
                             device.thumbUrl = picInfoBean?.getUrl()
                             mAdapter?.notifyItemChanged(position)
                         }
@@ -490,11 +492,13 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
      * with the new list.
      */
     private fun showRelationFragment(nvrMac: String, list: List<DeviceRelationModel>) {
+        mRelationNvrMac = nvrMac
         if (mRelationFragment == null) {
             mRelationFragment = RelationDeviceFragment.getInstance(nvrMac, object : RelationDeviceFragment.IRelationDeviceCallback {
                 override fun onRelation(addNvrDevice: AddNvrDevice) {
                     // The device being added is tagged with the NVR's MAC before it is sent.
-                    addNvrDevice.setId(nvrMac)
+                    addNvrDevice.setId(mRelationNvrMac)
+                    addNvrDevice.setSerialNo(mRelationNvrMac)
                     presenter?.addNvrDevice(this@DeviceListV2Activity, this@DeviceListV2Activity, addNvrDevice)
                 }
             })
@@ -525,19 +529,18 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
         var ssSuccess = StringBuilder()
         val ssFail = StringBuilder()
         for (alarmGroupListBean in deviceList) {
-            ssSuccess.append("<br>")
             // Only the result "200000" counts as success. Every other result goes into the failure
             // text.
             if ("200000" == alarmGroupListBean.getResult()) {
-                ssSuccess.append(alarmGroupListBean.getIpcmac())
+                ssSuccess.append("<br>").append(alarmGroupListBean.getIpcmac()).append(";")
             } else {
-                ssFail.append(alarmGroupListBean.getIpcmac())
+                ssFail.append("<br>").append(alarmGroupListBean.getIpcmac()).append(";")
             }
-            ssSuccess.append(";")
         }
         val notConfigSuccess = ssSuccess.toString()
         val notConfigFail = ssFail.toString()
         mResultView!!.setData(notConfigSuccess, notConfigFail)
+        (mResultView!!.parent as? ViewGroup)?.removeView(mResultView)
 
         val builder1 = AlertDialog.Builder(this)
         builder1.setView(mResultView)
@@ -647,15 +650,15 @@ class DeviceListV2Activity : BaseRefreshMvpActivity<IVideoDeviceListView, VideoD
 
     /**
      * An empty response shows the empty state and clears the counts. Otherwise the tree is
-     * flattened on a computation thread and rendered on the main thread.
+     * flattened and rendered on the main thread.
      */
     override fun getDeviceNVRListSuccess(deviceList: List<DeviceListModel>?) {
         setRefresh(false)
         if (!ListUtils.isEmpty(deviceList)) {
-            // Cleared before flattening so that entries from a previous load are not kept.
-            nvrDeviceList.clear()
-            Flowable.just(deviceList).onBackpressureBuffer().subscribeOn(Schedulers.computation())
+            Flowable.just(deviceList).onBackpressureBuffer().subscribeOn(AndroidSchedulers.mainThread())
                     .doOnNext { list: List<DeviceListModel>? ->
+                        // Cleared before flattening so that entries from a previous load are not kept.
+                        nvrDeviceList.clear()
                         list?.let { list ->
                             for (it in list) {
                                 addAllDeviceList(it)
