@@ -154,8 +154,11 @@ class DeviceSetting2Activity : BaseMvpBindingActivity<IDeviceSettingView, Device
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 KLog.i(TAG, "onProgressChanged() progress:" + progress + ", qualityProgress:" + qualityProgress + " set change true!")
                 // SeekBar progress starts at 0, but the stored quality starts at 1, so progress 0
-                // is sent as 1 and progress 4 as 5. This listener does not set isChanged.
+                // is sent as 1 and progress 4 as 5. A move by the user sets isChanged.
                 qualityProgress = progress + 1
+                if (fromUser) {
+                    isChanged = true
+                }
                 binding.settingQualityTv?.text = "" + qualityProgress
             }
 
@@ -553,6 +556,7 @@ class DeviceSetting2Activity : BaseMvpBindingActivity<IDeviceSettingView, Device
     }
 
     override fun ptzCtrlAllError(isOpen: Boolean, errorMsg: String?) {
+        closeDialog()
         binding.presetSwitchBtn.isEnabled = true
         // After a failure the switch is left checked. Because the switch is enabled again, this
         // programmatic check can set isChanged, so the next back press submits again.
@@ -809,6 +813,7 @@ class DeviceSetting2Activity : BaseMvpBindingActivity<IDeviceSettingView, Device
     }
 
     override fun setEncodeParamError(errorMsg: String?) {
+        closeDialog()
         ToastUtil.showToast(this, errorMsg)
     }
 
