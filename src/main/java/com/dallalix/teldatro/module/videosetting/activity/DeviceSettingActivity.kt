@@ -484,10 +484,10 @@ class DeviceSettingActivity :
                     )
 
                 KLog.i(TAG, " audio flag can set switch: " + it.audioSwitchFlag)
-                // The audio row is enabled and shown only when audioSwitchFlag is "1"; any other
-                // value hides it.
+                // The audio row is enabled only when audioSwitchFlag is "1"; any other value hides
+                // it, and "1" keeps the visibility set by hideSetting.
                 binding.audioRl.isEnabled = "1" == it.audioSwitchFlag
-                binding.audioRl.visibility = if ("1" == it.audioSwitchFlag) View.VISIBLE else View.GONE
+                binding.audioRl.visibility = if ("1" == it.audioSwitchFlag) binding.audioRl.visibility else View.GONE
 
                 KLog.i(TAG, "get encode result set preset btn check: " + ("1" == it.ptzStatus))
             } catch (e: NumberFormatException) {
