@@ -325,7 +325,7 @@ class ShopSceneSettingActivity : BaseMvpActivity<IShopSceneView?, SceneListPrese
         KLog.i(TAG, "showOrHidePtzLayout(isShow:$_isShow)~")
 
         if (_isShow) {   // 显示时滑入，隐藏时直接隐藏
-        // The slide animation plays on the apply button while onStart makes the PTZ panel visible
+        // The slide animation plays on the PTZ panel while onStart makes the PTZ panel visible
         // and resets the control.
         YoYo.with(Techniques.SlideInUp) // duration 300
             .duration(300)
@@ -333,7 +333,7 @@ class ShopSceneSettingActivity : BaseMvpActivity<IShopSceneView?, SceneListPrese
                 binding.rlVideoPtz?.visibility = View.VISIBLE
                 binding.circleControlView?.reset()
             }
-            .playOn(binding.shopSceneApply)
+            .playOn(binding.rlVideoPtz)
         checkZoomLayout()
         } else {
             binding.rlVideoPtz?.visibility = View.GONE
@@ -690,6 +690,8 @@ class ShopSceneSettingActivity : BaseMvpActivity<IShopSceneView?, SceneListPrese
             return
         }
         initTitle()
+        isDisabled = -1
+        binding.shopSceneCommit.isEnabled = false
         checkBoxSetting()
         //视频处理
         val presetNo = mShopSceneModel?.presetNo?.toInt()
