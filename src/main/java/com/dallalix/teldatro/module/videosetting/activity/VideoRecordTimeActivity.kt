@@ -86,8 +86,8 @@ class VideoRecordTimeActivity : AppCompatActivity() {
                 val chooseTime = String.format("%02d:%02d:%02d", hour, min, second)
                 KLog.i(TAG, " choose time : $chooseTime")
                 if (mCurrentIndex in 0 until mDataList.size) {
-                    // Only sections after the first are checked against the previous end and their
-                    // own end.
+                    // Sections after the first are checked against the previous end; every section
+                    // is checked against its own end.
                     if (mCurrentIndex > 0) {
                         val prevSection = mDataList.getOrNull(mCurrentIndex - 1)
                         val endTime = prevSection?.end
@@ -103,17 +103,17 @@ class VideoRecordTimeActivity : AppCompatActivity() {
                                 return
                             }
                         }
-                        val curSection = mDataList[mCurrentIndex]
+                    }
+                    val curSection = mDataList[mCurrentIndex]
 
-                        // Begin must be strictly before this section's end; a missing end counts
-                        // as 23:59:59.
-                        if (TimeUtil.getTimeLong(chooseTime) >= TimeUtil.getTimeLong(curSection.end ?: "23:59:59")) {
-                            ToastUtil.showToast(
-                                this@VideoRecordTimeActivity,
-                                getString(R.string.time_invalid_later_than_end)
-                            )
-                            return
-                        }
+                    // Begin must be strictly before this section's end; a missing end counts
+                    // as 23:59:59.
+                    if (TimeUtil.getTimeLong(chooseTime) >= TimeUtil.getTimeLong(curSection.end ?: "23:59:59")) {
+                        ToastUtil.showToast(
+                            this@VideoRecordTimeActivity,
+                            getString(R.string.time_invalid_later_than_end)
+                        )
+                        return
                     }
                     mDataList[mCurrentIndex].apply {
                         begin = chooseTime
@@ -155,6 +155,16 @@ class VideoRecordTimeActivity : AppCompatActivity() {
                             )
                             return
                         }
+                    }
+                    // End must be strictly after this section's begin; a missing begin counts
+                    // as 00:00:00.
+                    val ownBegin = mDataList[mCurrentIndex].begin ?: "00:00:00"
+                    if (TimeUtil.getTimeLong(chooseTime) <= TimeUtil.getTimeLong(ownBegin)) {
+                        ToastUtil.showToast(
+                            this@VideoRecordTimeActivity,
+                            getString(R.string.time_invalid_later_than_end)
+                        )
+                        return
                     }
                     mDataList[mCurrentIndex].apply {
                         end = chooseTime
@@ -344,10 +354,12 @@ class VideoRecordTimeActivity : AppCompatActivity() {
                         binding?.recordTimeTv?.text = getString(R.string.str_record_time_period)
                         binding?.addCardView?.visibility = View.VISIBLE
                         binding?.recyclerview?.visibility = View.VISIBLE
-                        // Period mode saves only through addOneSection when the list is empty.
-                        // With existing sections nothing is posted until the next edit.
+                        // With an empty list, addOneSection adds a section and saves; otherwise
+                        // the existing sections are posted.
                         if (mDataList.isEmpty()) {
                             addOneSection()
+                        } else {
+                            setDeviceRecordTimeConfig()
                         }
                     }
                 }
