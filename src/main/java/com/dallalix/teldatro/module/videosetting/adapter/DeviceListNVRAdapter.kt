@@ -133,7 +133,7 @@ class DeviceListNVRAdapter(
                                 R.string.update_device_warning
                             )
                         } else {
-                            callback?.onUpdate(position, model);
+                            callback?.onUpdate(holder.adapterPosition, model);
                         }
                     }
                 }
@@ -207,7 +207,8 @@ class DeviceListNVRAdapter(
             // Characters at or below space are trimmed from both ends before comparing, so "2.1.0
             // " and "2.1.0" count as equal and offer no update. A differing version is offered
             // only while online == 1.
-            return model.latestVersion.trim { it <= ' ' } != model.version.trim { it <= ' ' }
+            return !StringUtils.isBlank(model.latestVersion)
+                    && model.latestVersion.trim { it <= ' ' } != model.version.trim { it <= ' ' }
                     && (model.online != null && model.online == 1)
         }
     }
