@@ -55,6 +55,7 @@ class DeviceListV2Adapter(activity: Activity?, private val callback: IDeviceActi
 
     override fun onBindViewHolder(holder: DeviceListV2ViewHolder, position: Int) {
         val device = mList[position]!!
+        holder.imageView.setTag(R.id.item_device_list_image, device)
 
         // 初始化ItemLayout。
         holder.itemLayout.isEnabled = false
@@ -106,7 +107,9 @@ class DeviceListV2Adapter(activity: Activity?, private val callback: IDeviceActi
                             // bind downloads again.
                             if (bitmap == null) return
                             (holder.imageView.context as? Activity)?.runOnUiThread {
-                                holder.imageView.setImageBitmap(bitmap)
+                                if (holder.imageView.getTag(R.id.item_device_list_image) === device) {
+                                    holder.imageView.setImageBitmap(bitmap)
+                                }
                                 // 图片下载成功后保存到本地。
                                 try {
                                     KLog.i(LOG_TAG, "saveThumb start~")
@@ -134,6 +137,8 @@ class DeviceListV2Adapter(activity: Activity?, private val callback: IDeviceActi
 
         if (!TextUtils.isEmpty(device.name)) {
             holder.name.text = device.name
+        } else {
+            holder.name.text = ""
         }
         // The position is read at click time, so it reflects changes made after binding.
         holder.imageView.setOnClickListener { callback?.onItemClick(holder.adapterPosition) }
