@@ -86,7 +86,7 @@ class DevicePresetSceneAdapter : RecyclerView.Adapter<DevicePresetSceneAdapter.S
                 // A preset number that is not numeric is sent as presetId 0.
                 PtzTourPatrolAction(
                     presetId = it.scene.presetNo?.toIntOrNull() ?: 0,
-                    duration = it.durationSecond.coerceAtLeast(MIN_DURATION_SECOND),
+                    duration = it.durationSecond.coerceAtLeast(MIN_DURATION_SECOND) * 1000,
                     name = it.scene.sceneName
                 )
             }
