@@ -60,6 +60,7 @@ class DeviceRelationListAdapter(activity: Activity?, private val callback: IDevi
                     }
                 }
             } else {
+                holder.mName!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 holder.mAccessType!!.visibility = View.GONE
             }
             // 是否选择
@@ -152,7 +153,7 @@ class DeviceRelationListAdapter(activity: Activity?, private val callback: IDevi
             val list: MutableList<DeviceBos> = ArrayList()
             if (mHashMap.isNotEmpty()) {
                 for ((_, value) in mHashMap) {
-                    list.add(value as DeviceBos)
+                    if (value != null) list.add(value)
                 }
             }
             return list
