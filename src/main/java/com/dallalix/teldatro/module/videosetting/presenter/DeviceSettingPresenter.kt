@@ -407,18 +407,23 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     KLog.i(TAG,"setNetLossRebootCfg success:"+result)
                     try {
                         // This reports the value that was requested, not one read from the
-                        // response. The body of `result` is only logged.
-                        view?.setDeviceNetLessCfg(if(enable) 1 else 0)
+                        // response. When `isError` is true, the saved state is read back instead.
+                        if (!JSONObject(result).optBoolean("isError")) {
+                            view?.setDeviceNetLessCfg(if(enable) 1 else 0)
+                        } else {
+                            deviceStatusId?.let { getNetLessRobotState(it) }
+                        }
                     } catch (e: Exception) {
                     }
                 }
 
-                // The error paths only log. The view is not told that the save failed, so it keeps
-                // whatever state it showed before.
+                // The error paths log and read the saved state back, so the view shows what the
+                // device holds.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         KLog.i(TAG,"setNetLossRebootCfg error direct 0!")
+                        deviceStatusId?.let { getNetLessRobotState(it) }
                     } catch (e: Exception) {
                     }
                 }
@@ -427,6 +432,7 @@ class DeviceSettingPresenter : BaseMvpPresenter<IDeviceSettingView>() {
                     super.onFailure(errorCode, msg)
                     try {
                         KLog.i(TAG,"setNetLossRebootCfg error 0!")
+                        deviceStatusId?.let { getNetLessRobotState(it) }
                     } catch (e: Exception) {
                     }
                 }
