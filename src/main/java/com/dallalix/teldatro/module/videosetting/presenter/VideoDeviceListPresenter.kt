@@ -376,6 +376,16 @@ class VideoDeviceListPresenter : BaseMvpPresenter<IVideoDeviceListView>() {
 
             }
 
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                try {
+                    view!!.updateDeviceError(errorMessage)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
