@@ -115,6 +115,7 @@ class WaterCameraActivity : BaseActivity() {
     private var mOriginX = 0f
     
     private var alertDialog: AlertDialog? = null
+    private var mCameraUtils: WaterCameraUtils? = null
     
     private val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",
             "android.permission.ACCESS_COARSE_LOCATION")
@@ -169,6 +170,10 @@ class WaterCameraActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         LocationUtils.destroyAMapLocation(this)
+        if (utils === mCameraUtils) {
+            utils = null
+        }
+        mCameraUtils = null
         // GeoLocationHelper is only torn down when map cache type 2 is in use.
         if (LoginUtils.getMapCache(this) == 2) {
             GeoLocationHelper.getInstance(this)?.onDestroy()
@@ -189,6 +194,7 @@ class WaterCameraActivity : BaseActivity() {
                             // The first nearby shop becomes the default. A null or empty response
                             // leaves no store line in the watermark.
                             mShopList = data?.data
+                            mStorePosition = 0
                             serverTime = data?.date ?: ""
                             shopName = ""
                             if (!ListUtils.isEmpty(mShopList)) {
@@ -258,6 +264,7 @@ class WaterCameraActivity : BaseActivity() {
                         addWaterMark(bitmap ?: return)
                     }
                 })
+        mCameraUtils = utils
         if (ListUtils.isEmpty(mShopList)) {
             getLocation()
         } else {
