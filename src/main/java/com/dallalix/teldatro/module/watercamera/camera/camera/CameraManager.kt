@@ -216,12 +216,11 @@ class CameraManager {
 
     fun zoomOut() {
         val params = mCamera?.getParameters()
-        // Throws if no camera is open. The zoom rises by one, and the check is strict, so
-        // getMaxZoom() itself is never set.
+        // Throws if no camera is open. The zoom rises by one and stops at getMaxZoom().
         if (params!!.isZoomSupported()) {
             val curZoomValue = params!!.zoom + 1
             val maxZoom = params!!.getMaxZoom()
-            if (curZoomValue < maxZoom) {
+            if (curZoomValue <= maxZoom) {
                 params!!.setZoom(curZoomValue)
                 mCamera?.setParameters(params)
             }
@@ -262,6 +261,7 @@ class CameraManager {
         mCamera?.stopPreview()
         // The old camera is released before the other one is opened.
         mCamera?.release()
+        mCamera = null
 
         // Toggles between ids 0 and 1; any other id falls back to 0. setParams then sets
         // isPreviewing true again.
