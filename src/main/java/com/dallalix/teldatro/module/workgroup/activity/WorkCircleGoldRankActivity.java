@@ -115,6 +115,8 @@ public class WorkCircleGoldRankActivity extends ToolbarActivity {
                 // refresh clears them.
                 if (isRefresh) {
                     adapter.clearList();
+                } else {
+                    pageNum--;
                 }
                 adapter.notifyDataSetChanged();
                 if (ListUtils.isEmpty(adapter.getList())) {
@@ -128,6 +130,8 @@ public class WorkCircleGoldRankActivity extends ToolbarActivity {
                 setRefresh(false);
                 if (isRefresh) {
                     adapter.clearList();
+                } else {
+                    pageNum--;
                 }
                 adapter.notifyDataSetChanged();
                 if (ListUtils.isEmpty(adapter.getList())) {
@@ -194,6 +198,8 @@ public class WorkCircleGoldRankActivity extends ToolbarActivity {
             } else {
                 holder.headTv.setVisibility(View.VISIBLE);
                 holder.headIv.setVisibility(View.GONE);
+                holder.headTv.setText("");
+                holder.headTv.setBackgroundColor(Color.TRANSPARENT);
                 if (rankBean.getUser() != null) {
                     if (!StringUtils.isBlank(rankBean.getUser().getShowName())) {
                         // The badge shows at most the first two characters of the name.
