@@ -532,6 +532,7 @@ public class WorkGroupTopicDetailActivity extends BaseRefreshMvpActivity<IWorkGr
     @Override
     protected void onRetry() {
 
+        pageNum = 1;
         getPresenter().getTopicDetail(this, topicId);
     }
 
@@ -568,6 +569,7 @@ public class WorkGroupTopicDetailActivity extends BaseRefreshMvpActivity<IWorkGr
     @Override
     public void requestDataRefresh() {
 
+        pageNum = 1;
         getPresenter().getTopicDetail(this, topicId);
     }
 
@@ -710,6 +712,11 @@ public class WorkGroupTopicDetailActivity extends BaseRefreshMvpActivity<IWorkGr
         //Glide下载图片
         GlideUtils.create(this, topicDetailBean.getPicUrl(), backgroundImg);
 
+        for (int i = headRl.getChildCount() - 1; i >= 0; i--) {
+            if (headRl.getChildAt(i) instanceof CircleWithWhiteView) {
+                headRl.removeViewAt(i);
+            }
+        }
         CircleWithWhiteView circleWithWhiteView = new CircleWithWhiteView(this, topicDetailBean.getCreateBy());
         headRl.addView(circleWithWhiteView);
 
