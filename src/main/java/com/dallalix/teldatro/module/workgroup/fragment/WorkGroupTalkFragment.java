@@ -148,7 +148,7 @@ public class WorkGroupTalkFragment extends BaseMvpFragment<IWorkGroupTalkView, W
         fragmentList.add(workGroupTopicAttendFragment);
         fragmentList.add(workGroupTopicMessageFragment);
         fragmentList.add(workGroupTopicPublishFragment);
-        topicVp.setAdapter(new ViewPagerAdapter(getFragmentManager(), fragmentList));
+        topicVp.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList));
         topicVp.setCurrentItem(0, false);
         // A limit equal to the page count keeps all four pages alive, so a search or refresh also
         // reaches pages not on screen.
