@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * A single paged topic list whose type is set in getInstance. Type lives in a field, not in
- * arguments, so an instance recreated by the system starts with type 0.
+ * A single paged topic list whose type is set in getInstance. Type is also kept in the
+ * arguments, so an instance recreated by the system keeps its type.
  */
 @SuppressLint("ValidFragment")
 public class WorkGroupTopicAllFragment extends BaseRefreshMvpFragment<IWorkGroupTopicAllView, WorkGroupTopicAllPresenter>
@@ -47,11 +47,14 @@ public class WorkGroupTopicAllFragment extends BaseRefreshMvpFragment<IWorkGroup
     public static WorkGroupTopicAllFragment getInstance(int type) {
         WorkGroupTopicAllFragment workGroupTopicAllFragment = new WorkGroupTopicAllFragment();
         workGroupTopicAllFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        workGroupTopicAllFragment.setArguments(args);
         return workGroupTopicAllFragment;
     }
 
     /**
-     * Stores the term and reloads from page 1. Only refresh and retry send the term.
+     * Stores the term and reloads from page 1. Refresh, retry and load-more send the term.
      */
     public void setSearchContent(String searchount) {
         this.searchContent = searchount;
@@ -76,6 +79,9 @@ public class WorkGroupTopicAllFragment extends BaseRefreshMvpFragment<IWorkGroup
         // fragment object lives, not just its view.
         EventBus.getDefault().register(this);
 
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         showCardRv = (RecyclerView) rootView.findViewById(R.id.rv_topic_show_card);
         workGroupTopicAllAdapter = new WorkGroupTopicAllAdapter(mActivity, clickListener);
         showCardRv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
@@ -148,9 +154,9 @@ public class WorkGroupTopicAllFragment extends BaseRefreshMvpFragment<IWorkGroup
 
     @Override
     protected void loadMoreData() {
-        // Pages count up from the last request; load-more requests pass no search term.
+        // Pages count up from the last request; load-more requests pass the current search term.
         pageNum++;
-        getPresenter().getTopicPageList(this, null, type, pageNum, false);
+        getPresenter().getTopicPageList(this, searchContent, type, pageNum, false);
     }
 
     @Override
