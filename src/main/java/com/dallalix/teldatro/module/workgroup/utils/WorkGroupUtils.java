@@ -40,6 +40,9 @@ public class WorkGroupUtils {
                     @Override
                     protected void onSuccess(List<CourseInfor> dataList) {
                         super.onSuccess(dataList);
+                        if (dataList == null || dataList.isEmpty()) {
+                            return;
+                        }
 
                         Bundle bundle = new Bundle();
                         // Only the first course in the result is forwarded, keyed by its training
