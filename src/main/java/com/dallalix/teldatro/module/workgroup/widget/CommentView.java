@@ -131,13 +131,7 @@ public class CommentView extends LinearLayout {
                 mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-                            @Override
-                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                IntentUtils.goToViewImage(activity, view, picBoList, true, position);
-                            }
-                        });
+                        IntentUtils.goToViewImage(activity, view, picBoList, true, position);
                     }
                 });
             }else {
