@@ -367,6 +367,7 @@ public class MergePushMessageReceiver {
                             bundle_.putString("tab_message", JSONObject.parseObject(bdMessage.getContent().getJsonStr()).getString("dateStr"));
                             bundle_.putString("data", JSONObject.parseObject(bdMessage.getContent().getJsonStr()).getString("url"));
                             dataPushIntent.putExtras(bundle_);
+                            dataPushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(dataPushIntent);
 
                             // 继续执行下一分支
@@ -539,6 +540,7 @@ public class MergePushMessageReceiver {
 
                         case 59:
                             Intent intent2 = new Intent(context, SmartWorkShopActivity.class);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent2);
                             break;
                         default:
