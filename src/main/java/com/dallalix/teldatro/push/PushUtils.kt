@@ -64,7 +64,7 @@ object PushUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ReportErrorUtils.postCustomErrorMsg("JPUSH", 2333, e.message!!)
+            ReportErrorUtils.postCustomErrorMsg("JPUSH", 2333, e.message ?: e.toString())
         }
     }
 
