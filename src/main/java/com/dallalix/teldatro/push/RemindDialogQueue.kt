@@ -132,6 +132,7 @@ class RemindDialogQueue(private val mActivity: Activity,
     private fun playAudioFile(resId: Int) {
         val uri = Uri.parse("android.resource://" + mActivity.packageName + "/" + resId)
         try {
+            mPlayer.reset()
             mPlayer.isLooping = false
             mPlayer.setDataSource(mActivity, uri)
             mPlayer.prepare()
