@@ -35,6 +35,7 @@ internal class VoiceQueuePlayer(private val mContext: Context,
     private fun playAudioFile(resId: Int) {
         val uri = Uri.parse("android.resource://" + mContext.packageName + "/" + resId)
         try {
+            mPlayer.reset()
             mPlayer.isLooping = false
             mPlayer.setDataSource(mContext, uri)
             mPlayer.prepare()
@@ -44,15 +45,15 @@ internal class VoiceQueuePlayer(private val mContext: Context,
             mPlayer.setOnCompletionListener {
                 mPlayer.reset()
                 mList.removeAt(0)
-                if (mList.size > 0) {
+                if (mList.size > 0 && mList[0] < sourceResList.size) {
                     playAudioFile(sourceResList[mList[0]])
                 }
             }
             mPlayer.setOnErrorListener { mp, what, extra ->
                 KLog.e(TAG, "Play local sound onError: $what, $extra")
-                // Returning true marks the error as handled, so the completion listener does not
-                // run and the queue does not advance.
-                true
+                // Returning false lets the completion listener run, so the player is reset and
+                // the queue advances.
+                false
             }
         } catch (e: Exception) {
             KLog.e(TAG, "playAudioFile: ", e)
