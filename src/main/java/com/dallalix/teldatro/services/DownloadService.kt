@@ -68,7 +68,7 @@ class DownloadService : BaseNotificationService() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: NetWorkChangEvent?) {
-        if (event != null && event.isConnect) {
+        if (event != null && event.isConnect && filePath != null && !StringUtils.isBlank(urlStr)) {
             downloadFile()
         }
     }
@@ -127,7 +127,7 @@ class DownloadService : BaseNotificationService() {
 
     private fun openApkFile(apkName: String, apkFile: File) {
         try {
-            val cmdchmod = arrayOf("chmod", "777", apkFile.toString())
+            val cmdchmod = arrayOf("chmod", "644", apkFile.toString())
             ProcessBuilder(*cmdchmod).start()
             OpenFile.openApkFile(this@DownloadService, filePath + apkName)
         } catch (e: IOException) {
@@ -150,6 +150,7 @@ class DownloadService : BaseNotificationService() {
         }
 
         override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            if (totalBytes <= 0) return
             val i = (soFarBytes * 100L / totalBytes).toInt()
             updateProgress(i)
         }
@@ -211,7 +212,7 @@ class DownloadService : BaseNotificationService() {
                             }
 
                         } else {
-                            val cmdchmod = arrayOf("chmod", "777", file.toString())
+                            val cmdchmod = arrayOf("chmod", "644", file.toString())
                             val start = ProcessBuilder(*cmdchmod)
                             try {
                                 start.start()
@@ -224,6 +225,8 @@ class DownloadService : BaseNotificationService() {
                     }
 
                     override fun onError(e: Throwable) {
+                        e.printStackTrace()
+                        this@DownloadService.stopSelf()
                     }
 
                     override fun onComplete() {
@@ -237,6 +240,11 @@ class DownloadService : BaseNotificationService() {
         }
 
         override fun error(task: BaseDownloadTask, e: Throwable) {
+            KLog.e(TAG, "error:$e")
+            CommonUtils.showToast(
+                applicationContext,
+                getString(R.string.information_abnormal_try_again)
+            )
         }
 
         override fun warn(task: BaseDownloadTask) {
