@@ -100,6 +100,7 @@ public class UploadAttachmentService extends IntentService implements HttpCycleC
         okHttpRequestParams.addBodyParameter("mimeType", MimeUtils.getAttrType(attach.getPath()));
         fileName = attach.getName();
         okHttpRequestParams.addBodyParameter("id", attachId);
+        latch.countDown();
     }
 
     @Override
