@@ -85,12 +85,13 @@ public class UploadOriginImageService
         System.currentTimeMillis();
         try {
             // The url field holds the MIME type followed by the raw, uncompressed base64 bytes,
-            // and is sent as "filePath". If encoding throws, url keeps its earlier value.
+            // and is sent as "filePath". If encoding throws, the image is skipped.
             picBo.setUrl(MimeUtils.guessMimeTypeFromPath(picBo.getPath())
                     + BitmapUtils.INSTANCE.imgToBase64WithoutCompress(
                     picBo.getPath()));
         } catch (Exception e) {
-
+            latch.countDown();
+            return;
         }
 
         OkHttpRequestParams httpParams = new OkHttpRequestParams(this);

@@ -236,6 +236,7 @@ public class ShopZoneRecorderEnterpriseAndServicesTest {
     PicBo pic = new PicBo();
     pic.setFileName("shelf.jpg");
     pic.setPath(app.getCacheDir() + "/shelf.jpg");
+    java.nio.file.Files.write(java.nio.file.Paths.get(pic.getPath()), new byte[] {1, 2, 3});
     Intent intent = new Intent(app, UploadOriginImageService.class)
         .putExtra("ORIGIN_IMAGES", new ArrayList<>(List.of(pic))).putExtra("USER_TOKEN", "tok-1");
     UploadOriginImageService service = Robolectric.buildService(UploadOriginImageService.class, intent).create().get();
