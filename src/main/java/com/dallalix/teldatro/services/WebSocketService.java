@@ -250,10 +250,12 @@ public class WebSocketService extends BaseNotificationService {
         // Ticks once per second for 30 ticks starting immediately. The message is sent on the
         // first tick with an open client. If the client never opens within about 30 s, the message
         // is dropped.
-        pushDisposable = Flowable.intervalRange(0, 30, 0, 1, TimeUnit.SECONDS).onBackpressureDrop().filter(new Predicate<Long>() {
+        final Disposable[] self = new Disposable[1];
+        final boolean[] sent = new boolean[1];
+        self[0] = pushDisposable = Flowable.intervalRange(0, 30, 0, 1, TimeUnit.SECONDS).onBackpressureDrop().filter(new Predicate<Long>() {
             @Override
             public boolean test(Long aLong) throws Exception {
-                return client != null && client.isOpen();
+                return !sent[0] && client != null && client.isOpen();
             }
         }).subscribe(new Consumer<Long>() {
             @Override
@@ -263,7 +265,8 @@ public class WebSocketService extends BaseNotificationService {
                     // 发送文本消息
                     TLog.e(TAG, message);
                     client.send(message);
-                    pushDisposable.dispose();
+                    sent[0] = true;
+                    if (self[0] != null) self[0].dispose();
                 } catch (Exception e) {
                     // 本地异常
                 }
@@ -459,6 +462,9 @@ public class WebSocketService extends BaseNotificationService {
         
         // 延迟1min 间隔1min 发送
         KLog.i(TAG, "sendMsgForWS()# 发送心跳,一分钟一次!,下一次60s后.");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // The first SYNC goes out one minute after open, then once a minute. Ticks while paused
         // send nothing but keep the subscription alive.
         disposable = Flowable.interval(1, TimeUnit.MINUTES).onBackpressureDrop().subscribe(new Consumer<Long>() {
@@ -541,6 +547,8 @@ public class WebSocketService extends BaseNotificationService {
                         url = serverUrlResult.getSsl().getWebsocketServerUrl();
                         if (StringUtils.isBlank(url)) {
                             stopSelf();
+                        } else if (!isPause) {
+                            autoMessage();
                         }
                     } else {
                         retryGetAddress();
