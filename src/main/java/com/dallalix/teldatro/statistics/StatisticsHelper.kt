@@ -19,9 +19,9 @@ class StatisticsHelper private constructor() {
     fun inintData() {
         setMidAndMoudleId2Map("MemberShipReceptionActivity", "02", 27, 2)
         setMidAndMoudleId2Map("MemberShipStatementActivity", "03", 28, 2)
-        setMidAndMoudleId2Map("com.teldatro.train.module.kownledge.material.activity.TrainActivity", "04", 14, 2)
+        setMidAndMoudleId2Map("TrainActivity", "04", 14, 2)
         setMidAndMoudleId2Map("ShopReportMainActivity", "05", 29, 2)
-        setMidAndMoudleId2Map("com.teldatro.lib_pos.TicketListActivity", "08", 32, 2)
+        setMidAndMoudleId2Map("TicketListActivity", "08", 32, 2)
         setMidAndMoudleId2Map("CruisePresentationActivity", "09", 33, 2)
         setMidAndMoudleId2Map("WorkGroupMainActivity", "10", 4, 2)
         setMidAndMoudleId2Map("TaskListSimpleActivity", "11", 34, 2)
