@@ -63,6 +63,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
      * refreshes and resumes all restart playback.
      */
     private var isNeedVideoPlay = false
+    private var isPageResumed = false
     private var leftTopWindow: BubblePopupWindow? = null
     private var titleName = ""
     internal var pageModel = 0//0=小屏模式,1=大屏模式
@@ -247,14 +248,14 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                     tagChoosePos = chooseFullTagDialog.leftChooseIndex
                     binding.recListTopSlide.adapter?.notifyItemChanged(oldPos)
                     binding.recListTopSlide.adapter?.notifyItemChanged(tagChoosePos)
-                    ShortLetterUtils.moveToPosition(binding.recListTopSlide, binding.recListTopSlide.layoutManager as LinearLayoutManager, presenter.chooseIndex)
+                    ShortLetterUtils.moveToPosition(binding.recListTopSlide, binding.recListTopSlide.layoutManager as LinearLayoutManager, tagChoosePos)
                     binding.recListTopSlide.post {
                         // Index 0 is the "All" entry, so its parentId, the selected top tag's id,
                         // is used as the filter.
                         if (presenter.chooseIndex == 0) {
                             presenter.tagId = presenter.tagList[presenter.chooseIndex].parentId
                         } else {
-                            presenter.tagId = presenter.tagList[presenter.chooseIndex - 1].id
+                            presenter.tagId = presenter.tagList[presenter.chooseIndex].id
                         }
                         HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
                         binding.smartRefreshLayout.autoRefresh()
@@ -271,7 +272,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
                     if (presenter.chooseIndex == 0) {
                         presenter.tagId = presenter.tagList[presenter.chooseIndex].parentId
                     } else {
-                        presenter.tagId = presenter.tagList[presenter.chooseIndex - 1].id
+                        presenter.tagId = presenter.tagList[presenter.chooseIndex].id
                     }
                     HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
                     binding.smartRefreshLayout.autoRefresh()
@@ -552,6 +553,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
      */
     override fun onPause() {
         super.onPause()
+        isPageResumed = false
         pausePlay()
         if (::countDownTimerPlay.isInitialized) {
             countDownTimerPlay.cancel()
@@ -560,6 +562,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
 
     override fun onResume() {
         super.onResume()
+        isPageResumed = true
         // Resumes only if the user opted in through "review all".
         if (::countDownTimerPlay.isInitialized && isNeedVideoPlay) {
             countDownTimerPlay.start()
@@ -698,7 +701,7 @@ class AllStoreCameraActivity : BaseMvpBindingActivity<IAllStoreCameraView, AllSt
         binding.recVideoList.post{
             binding.tvReviewAll.visibility = if(isNeedVideoPlay) View.GONE else View.VISIBLE
             getLocationPhoneItem()
-            if(isNeedVideoPlay){
+            if(isNeedVideoPlay && isPageResumed){
                 countDownTimerPlay.start()
             }
         }
