@@ -491,7 +491,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                     when (objectType) {
                         "OPEN_SHOP_REMIND", "OPEN_SHOP_EXECUTE", "OPEN_SHOP_BEFORE_EXECUTE", "OPEN_SHOP_TIMEOUT_EXECUTE" -> {
                             val map1 = HashMap<String, Any>()
-                            val objects: List<Int>? = Objects.requireNonNull(openShopDeps?.executeIds)
+                            val objects: List<Int>? = openShopDeps?.executeIds
                             // If the current user is among executeIds, the form opens in screen
                             // 71. Otherwise a match in executeUserIds opens screen 72, and with no
                             // match nothing opens.
@@ -507,7 +507,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                                     map1
                                 )
                             } else {
-                                val executeUserIds: String? = Objects.requireNonNull(openShopDeps?.executeUserIds)
+                                val executeUserIds: String? = openShopDeps?.executeUserIds
                                 if (executeUserIds != null && executeUserIds.contains(
                                         LoginUtils.getCachedUserId()
                                     )
@@ -805,13 +805,13 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         // resume.
         EventBus.getDefault().post(UserToken())
         // The stored flag is read with a non-empty default, so only an explicit "4" switches tabs.
-        // It is cleared right away so the switch runs once, and the tab moves to 5 while the pager
-        // moves to 5 + homeIndex.
+        // It is cleared right away so the switch runs once, and the tab moves to 4 while the pager
+        // moves to 4 + homeIndex.
         if (EasyDataStore.getData(applicationContext,"ENTERPRISE_TAIJI","ENTERPISE_CHANGE") == "4"){
             // The switch waits 1000 ms. onDestroy drops it if the activity dies first.
             mHandler.postDelayed({
-                mTabGroup?.currentTab = 5
-                mContainer?.setCurrentItem(5 + homeIndex, false)
+                mTabGroup?.currentTab = 4
+                mContainer?.setCurrentItem(4 + homeIndex, false)
             }, 1000)
             EasyDataStore.putData(applicationContext,"ENTERPRISE_TAIJI","")
         }
@@ -1268,11 +1268,11 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
                 // One-shot: tags and alias are set at most once per true value of isSetJpush, and
                 // DSYY builds skip them.
                 if (isSetJpush) {
+                    isSetJpush = false
                     if (VersionUtil.getInstance(this)==null || !VersionUtil.getInstance(this)!!.isDSYY()){
                         setPushTagsAndAlias()
                     }
 
-                    isSetJpush = false
                 }
             }
             4106 -> {
@@ -1884,8 +1884,10 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             }
 
             4 -> {
-                fragmentMine = FragmentMineNew()
-                mListFragments.add(fragmentMine!!)
+                if (fragmentMine == null) {
+                    fragmentMine = FragmentMineNew()
+                    mListFragments.add(fragmentMine!!)
+                }
             }
         }
     }
@@ -2363,6 +2365,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         if (StringUtils.isBlank(Constants.Mobile.PUSHREGISTID)) {
             // Message 1001 retries the alias setup 2000 ms later, once the push SDK may have
             // issued a registration ID.
+            isSetJpush = true
             mHandler.sendEmptyMessageDelayed(1001, 2000)
             MAXREGISTPUSH--
             return
@@ -2403,6 +2406,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         // Unlike the JPush path, nothing limits these retries: a retry is posted every 2000 ms for
         // as long as the client ID stays blank.
         if (StringUtils.isBlank(alias)) {
+            isSetJpush = true
             mHandler.sendEmptyMessageDelayed(1001, 2000)
             return
         }
@@ -3390,7 +3394,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
     override fun onStoreRentClick(id: Int) {
         val bundle = Bundle()
         bundle.putInt("INTENT_ID_TAG", id)
-        OvoRouter.build("/lib_store_choose/UploadVoucherActivity").navigation()
+        OvoRouter.build("/lib_store_choose/UploadVoucherActivity").with(bundle).navigation()
     }
 
     override fun provideContentViewId(): Int {

@@ -214,6 +214,19 @@ public class HomeStartTest {
   }
 
   @Test
+  public void anEnterpriseChangeOpensHomeOnTheMineTab() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "hank");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    // What the splash stores when a link (type 4) brings the app back with the user's enterprise changed.
+    EasyDataStore.INSTANCE.putData(app, "ENTERPRISE_TAIJI", "4");
+    started.pause().resume();
+    awaitWithClock(() -> home.getMTabGroup().getCurrentTab() == 4);
+    assertEquals("", EasyDataStore.INSTANCE.getData(app, "ENTERPRISE_TAIJI", ""));
+  }
+
+  @Test
   public void theLoginGoldDialogShowsTheLoginDaysAndTheGold() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     signIn(app, "ivy");
