@@ -302,7 +302,7 @@ class LoginActivity : BaseActivity(){
         /**
          * 默认禁用 其余 enable
          */
-        if (!StringUtils.isBlank(mBinding?.loginEmail?.xEditText.toString()) && !StringUtils.isBlank(mBinding?.loginPassword?.xEditText.toString())) {
+        if (!StringUtils.isBlank(mBinding?.loginEmail?.xEditTextContent) && !StringUtils.isBlank(mBinding?.loginPassword?.xEditTextContent)) {
             // The button is enabled only when both fields are non-blank. At 0.8 alpha it reads as
             // disabled.
             mBinding?.loginBtnLogin?.isEnabled = true
@@ -2367,7 +2367,7 @@ class LoginActivity : BaseActivity(){
                         gt3GeetestUtils?.showSuccessDialog()
                         // Without phone login, the multiple-check view is shown inline. With phone
                         // login, the empty view is hidden and LoginMsgActivity is opened with
-                        // mobilePhone.
+                        // phoneNum.
                         if (!isPhoneLogin){
                             mMultipleView?.updateView(mContext,"CHECK_MSG",mobilePhone)
                             mBinding?.let {
@@ -2378,7 +2378,7 @@ class LoginActivity : BaseActivity(){
                                 it.flEmpty.visibility = View.GONE
                             }
                             val bundle = Bundle().apply {
-                                putString("INTENT_CONTENT", mobilePhone)
+                                putString("INTENT_CONTENT", phoneNum)
                             }
                             readyGoForResult(LoginMsgActivity::class.java,10000,bundle)
 
