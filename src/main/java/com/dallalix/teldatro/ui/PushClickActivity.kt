@@ -34,7 +34,7 @@ class PushClickActivity : AppCompatActivity() {
      */
     private fun checkPushContent() {
         KLog.d(TAG, "**************PushClickActivity checkPushContent**************")
-        // Without a cached user the push is dropped and finish() is never reached here.
+        // Without a cached user the push is dropped and the screen simply finishes.
         if (LoginUtils.getCachedUser() != null) {
             val uri: Uri? = intent.data
             var content: String? = uri?.toString()
@@ -49,6 +49,8 @@ class PushClickActivity : AppCompatActivity() {
             }
             finish()
             if (content != null) PushUtils.checkPushContent(this, content)
+        } else {
+            finish()
         }
     }
 }
