@@ -90,6 +90,8 @@ class SplashActivity : AppCompatActivity() {
 
     var mPrivacyAgreementPopupWindow: PrivacyAgreementPopupWindow? = null
 
+    private var splashGuardStarted = false
+
     private val splashGuardRunnable = Runnable {
         if (isFinishing || isDestroyed) return@Runnable
         KLog.e(TAG, "启动总超时触发: ${SPLASH_GUARD_TIMEOUT_MS}ms, fallback to LoginActivity")
@@ -311,6 +313,9 @@ class SplashActivity : AppCompatActivity() {
             ToastUtil.showToast(AppDataAttach.getApplicationContext(), R.string.water_start_net_problem)
         }
         EventBus.getDefault().register(this)
+        if (splashGuardStarted) {
+            startSplashGuardTimer()
+        }
     }
 
     fun userCheck() {
@@ -428,11 +433,14 @@ class SplashActivity : AppCompatActivity() {
 
     private fun getSeverAddress() {
         KLog.i(TAG, "getSeverAddress()")
-        val user = LoginUtils.getCachedUser() ?: return
+        val user = LoginUtils.getCachedUser() ?: run {
+            readyGoThenKill(LoginActivity::class.java)
+            return
+        }
         val params = VideoParamsUtils().build()
         val header = VideoParamsUtils().put("X-Request-Timeout", "30000").build()
         RequestSender.getInstance().sendGetRequest(RequestSender.RequestData("/teldatro-privilege/common/getServerMap", params, header, { result ->
-            try {
+            if (!isFinishing && !isDestroyed) try {
                 KLog.i(TAG, "getSeverAddress result :$result")
                 val serverMap = ServerUrlModel.ParseData(result.optJSONObject("data"))
                 if (serverMap != null) {
@@ -541,6 +549,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun startSplashGuardTimer() {
         stopSplashGuardTimer()
+        splashGuardStarted = true
         mBinding?.root?.postDelayed(splashGuardRunnable, SPLASH_GUARD_TIMEOUT_MS)
         KLog.i(TAG, "已启动启动页超时兜底: ${SPLASH_GUARD_TIMEOUT_MS}ms")
     }
@@ -552,6 +561,7 @@ class SplashActivity : AppCompatActivity() {
     private fun readyGoThenKill(clazz: Class<*>, bundle: Bundle) {
         // 主动跳转页面时先停掉保底，避免重复跳转
         stopSplashGuardTimer()
+        if (isFinishing || isDestroyed) return
         val intent = Intent(this, clazz)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -561,6 +571,7 @@ class SplashActivity : AppCompatActivity() {
     private fun readyGoThenKill(clazz: Class<*>) {
         // 主动跳转页面时先停掉保底，避免重复跳转
         stopSplashGuardTimer()
+        if (isFinishing || isDestroyed) return
         val intent = Intent(this, clazz)
         startActivity(intent)
         finish()
