@@ -359,7 +359,7 @@ class AboutUsActivity : ToolbarActivity() {
                 override fun onSuccess(info: AppInfoBean?) {
                     super.onSuccess(info)
                     if (!com.teldatro.gallery.toolsfinal.StringUtils.isBlank(info?.code)) {
-                        checkUpdate(true, info?.code)
+                        checkUpdate(showDialog, info?.code)
                     }
                 }
             })
@@ -476,7 +476,7 @@ class AboutUsActivity : ToolbarActivity() {
             menuInflater.inflate(R.menu.menu_right, menu)
             menu?.findItem(R.id.action_commit)
                 ?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.ico_share, null))
-            return false
+            return true
         }
         return false
     }
