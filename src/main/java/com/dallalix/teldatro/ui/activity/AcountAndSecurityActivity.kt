@@ -214,6 +214,7 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
                                     script.equals("hans", ignoreCase = true) -> {
                                         model.languageCode = "zh"
                                         model.showLanguage = "简体中文"
+                                        model.showLanguageSystem = getString(R.string.language_chinese)
                                     }
                                     else -> {
                                         model.languageCode = "tw"
@@ -709,11 +710,11 @@ class AcountAndSecurityActivity : ToolbarActivity(), SettingView.onSettingViewIt
                 object : StringHttpRequestCallback() {
                     override fun onSuccess(response: String?) {
                         super.onSuccess(response)
-                        val jsonObject = JSONObject.parseObject(response)
-                        val isError = jsonObject.getBoolean("isError")
+                        val jsonObject = runCatching { JSONObject.parseObject(response) }.getOrNull()
+                        val isError = jsonObject?.getBoolean("isError")
                         // Only a response with isError false counts as success; any other response
                         // body leaves the local zip in place without a toast.
-                        if (!isError) {
+                        if (isError == false) {
                             ToastUtil.showToast(
                                 this@AcountAndSecurityActivity,
                                 R.string.str_upload_log_success
