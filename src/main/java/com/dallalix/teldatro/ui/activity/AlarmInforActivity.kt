@@ -240,6 +240,7 @@ class AlarmInforActivity : ToolbarActivity() {
                     CommonIntentUtils.goToPlayVideo(this@AlarmInforActivity, list, 0, mAlarmInforData?.depName, mAlarmInforData?.depId ?: 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    SnackbarUtils.showCommit(mBinding?.alarmInforScrollview, getString(R.string.no_access_device_information))
                 }
             }
 
