@@ -127,6 +127,7 @@ class ApproveMessageActivity : SwipeBaseActivity() {
                 setRefresh(false)
                 // A non-null body with total 0 is shown as empty rather than as content.
                 if (data != null && data.total > 0) {
+                    if (pageNum > 1) data.records?.addAll(0, adapter!!.list.take((pageNum - 1) * pageSize))
                     adapter!!.list = data.records
                     adapter!!.notifyDataSetChanged()
                 } else {
