@@ -219,7 +219,6 @@ class AttendanceMessageActivity : ToolbarActivity() {
                         refreshFinish()
                     }
 
-                    mStateView.showContent()
                     refreshFinish()
                 } catch (e: Exception) {
                     mStateView.showEmpty()
