@@ -60,7 +60,7 @@ class BadgeDetailActivity :ToolbarActivity()  {
         totalShowMap.isDING = false
         totalShowMap.isSYSTEM = false
         // The picture URL is percent-encoded because it travels as a query value inside shareUrl.
-        val encode1 = URLEncoder.encode(badgeEntity?.pictureUrl, "utf-8")
+        val encode1 = badgeEntity?.pictureUrl?.let { URLEncoder.encode(it, "utf-8") }
         val cachedUser = LoginUtils.getCachedUser()
         var thumbUrl = cachedUser?.thumbUrl
         // The avatar URL is encoded only when a cached user and thumbUrl both exist.
@@ -68,7 +68,7 @@ class BadgeDetailActivity :ToolbarActivity()  {
             thumbUrl = URLEncoder.encode(thumbUrl, "utf-8")
         }
         // The URL is built once here, so later changes to the cached user are not reflected.
-        val shareUrl = WebViewIntentUtils.getBaseHttpUrl()+"app-share/badge.html?picUrl="+encode1+"&name="+badgeEntity?.name+"&userName="+LoginUtils.getCachedUser()?.showName+"&userHead="+thumbUrl+"&date="+badgeEntity?.createTime
+        val shareUrl = WebViewIntentUtils.getBaseHttpUrl()+"app-share/badge.html?picUrl="+encode1+"&name="+badgeEntity?.name?.let { URLEncoder.encode(it, "utf-8") }+"&userName="+LoginUtils.getCachedUser()?.showName?.let { URLEncoder.encode(it, "utf-8") }+"&userHead="+thumbUrl+"&date="+badgeEntity?.createTime
         mBinding?.btnBadgeShare?.setOnClickListener { ShareModeBar.showShareMode(this,totalShowMap,
             10004,badgeEntity?.pictureUrl,null,getString(R.string.badge_share_title),getString(R.string.badge_share_content,badgeEntity?.name),shareUrl,null,null) }
     }
