@@ -63,6 +63,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
     private var mCountryPosition: Int? = 210
     private var mCountrySort: String? = "Z"
     private var isFromWeb: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun provideViewBindingView(): View? {
         mBinding = ActivityBindChangePhoneBinding.inflate(layoutInflater)
@@ -102,7 +103,8 @@ class BindChangePhoneActivity : ToolbarActivity() {
         mBinding?.etInputPhone?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // While the countdown runs, the send button is left alone so typing cannot
-                // re-enable it early; isHavePhone keeps its last value until the countdown ends.
+                // re-enable it early; isHavePhone always follows the current text.
+                isHavePhone = s !== null && s.isNotEmpty()
                 if (!isCutDown) {
                     if (s !== null && s.isNotEmpty()) {
                         mBinding?.tvSendPhoneMsg?.setTextColor(ContextCompat.getColor(this@BindChangePhoneActivity, R.color.color_FF9900))
@@ -224,7 +226,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
 
                     // The countdown runs 60000 ms with a tick every 1000 ms. The label shows whole
                     // seconds left by integer division, so 42500 ms shows 42.
-                    val countDownTimer = object : CountDownTimer(60000, 1000) {
+                    countDownTimer = object : CountDownTimer(60000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             mBinding?.tvSendPhoneMsg?.let {
                                 it.isEnabled = false
@@ -238,14 +240,14 @@ class BindChangePhoneActivity : ToolbarActivity() {
 
                         override fun onFinish() {
                             mBinding?.tvSendPhoneMsg?.let {
-                                it.isEnabled = true
+                                it.isEnabled = isHavePhone
                                 isCutDown = false
-                                it.setTextColor(ContextCompat.getColor(this@BindChangePhoneActivity, R.color.color_FF9900))
+                                it.setTextColor(ContextCompat.getColor(this@BindChangePhoneActivity, if (isHavePhone) R.color.color_FF9900 else R.color.color_B2B2B2))
                                 it.text = getString(R.string.send_verification_code_again)
                             }
                         }
                     }
-                    countDownTimer.start()
+                    countDownTimer?.start()
                     // The countdown is already running when the captcha opens, so closing or
                     // failing the captcha does not stop it.
                     initGT3()
@@ -620,6 +622,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         try {
             // Any exception from closing the auth page during teardown is caught so it cannot
