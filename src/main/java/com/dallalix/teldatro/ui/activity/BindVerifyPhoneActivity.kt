@@ -49,6 +49,7 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
     private var isFirstLogin = false
     private var gt3GeetestUtils: GT3GeetestUtils? = null
     private var gt3ConfigBean: GT3ConfigBean? = null
+    private var mCountDownTimer: CountDownTimer? = null
     private var picCode: String? = null  //图片校验码
     private var phoneNum: String? = ""
     private var nationalCode: String? = ""
@@ -70,6 +71,13 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
         nationalCode = if (bundle != null) bundle.getString("nationalCode") else ""
         isFirstLogin = intent.getBooleanExtra("INTENT_TAG_TYPE", false)
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        gt3GeetestUtils?.destory()
+        super.onDestroy()
     }
 
     override fun addEvents() {
@@ -149,6 +157,8 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
                             }
                         }
                     }
+                    mCountDownTimer?.cancel()
+                    mCountDownTimer = countDownTimer
                     countDownTimer.start()
                     // A new GT3GeetestUtils and config are created on every valid send, replacing
                     // the previous ones.
@@ -166,6 +176,7 @@ class BindVerifyPhoneActivity : ToolbarActivity() {
      */
     private fun initGT3() {
         val context = this@BindVerifyPhoneActivity
+        gt3GeetestUtils?.destory()
         gt3GeetestUtils = GT3GeetestUtils(context)
         // 配置bean文件
         gt3ConfigBean = GT3ConfigBean()
