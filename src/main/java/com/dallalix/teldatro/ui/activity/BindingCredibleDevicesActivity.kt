@@ -341,7 +341,7 @@ class BindingCredibleDevicesActivity : ToolbarActivity() {
                     val dataString = jsonObject.optString("data")
 
                     if (!isError) {
-                        CommonUtils.showToast(mContext, getString(R.string.find_pass_word_phone_infor,mobilePhone))
+                        CommonUtils.showToast(mContext, getString(R.string.find_pass_word_phone_infor,phoneNum))
                         gt3GeetestUtils?.showSuccessDialog()
                     } else {
                         // The daily send-limit reply is matched either by its code or by a fixed
@@ -451,6 +451,7 @@ class BindingCredibleDevicesActivity : ToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         // Releases the captcha SDK together with the activity.
         if (null != gt3GeetestUtils) {
             gt3GeetestUtils?.let {
