@@ -342,6 +342,7 @@ class ChangeServerActivity : ToolbarActivity() {
         } else {
             if (mServerAddr == mOldAddr) {
                 finish()
+                return
             }
 
             // Preset addresses appear in the prompt by their display label rather than by host.
