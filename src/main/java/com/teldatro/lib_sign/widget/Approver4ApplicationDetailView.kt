@@ -126,7 +126,7 @@ class Approver4ApplicationDetailView : BaseCustomView<ViewBinding> {
 
     private fun setTvNameAndApplyState() {
         val apply_html: StringBuilder = StringBuilder("<html><body>")
-        apply_html.append("<font color=\"#000000\" >" + entity.showName + "  </font>")
+        apply_html.append("<font color=\"#000000\" >" + TextUtils.htmlEncode("${entity.showName}") + "  </font>")
         // Node type 0 shows the apply state; any other node type shows the copy-to label in green.
         if (entity.nodeType == 0) {
             // States outside 0 to 3 show the name alone.
