@@ -111,6 +111,8 @@ class WorkCircleGoldRankActivity : ToolbarActivity() {
                     setRefresh(false)
                     if (isRefresh) {
                         adapter.clearList()
+                    } else {
+                        pageNum--
                     }
 
                     adapter.notifyDataSetChanged()
@@ -124,6 +126,8 @@ class WorkCircleGoldRankActivity : ToolbarActivity() {
                     setRefresh(false)
                     if (isRefresh) {
                         adapter.clearList()
+                    } else {
+                        pageNum--
                     }
 
                     adapter.notifyDataSetChanged()
@@ -204,6 +208,7 @@ class WorkCircleGoldRankActivity : ToolbarActivity() {
             if (bean.user == null || StringUtils.isBlank(bean.user.thumbUrl)) {
                 holder.headTv.visibility = View.VISIBLE
                 holder.headIv.visibility = View.GONE
+                holder.headTv.text = ""
                 if (!StringUtils.isBlank(bean.user.showName)) {
                     // Names longer than two characters are cut to the first two, e.g. "Alexander"
                     // shows "Al"; shorter names are shown whole.
