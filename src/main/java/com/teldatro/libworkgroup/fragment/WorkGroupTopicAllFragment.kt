@@ -37,6 +37,7 @@ class WorkGroupTopicAllFragment : BaseRefreshMvpFragment<IWorkGroupTopicAllView,
         fun getInstance(types: Int): WorkGroupTopicAllFragment {
             val fragment = WorkGroupTopicAllFragment()
             fragment.type = types
+            fragment.arguments = Bundle().apply { putInt("type", types) }
             return fragment
         }
     }
@@ -101,6 +102,7 @@ class WorkGroupTopicAllFragment : BaseRefreshMvpFragment<IWorkGroupTopicAllView,
     }
 
     override fun initView() {
+        arguments?.let { type = it.getInt("type", type) }
         showCardRv = rootView.findViewById(R.id.rv_topic_show_card)
         workGroupTopicAllAdapter = WorkGroupTopicAllAdapter(mActivity, clickListener)
         showCardRv.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
