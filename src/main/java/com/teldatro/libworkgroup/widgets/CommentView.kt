@@ -93,10 +93,8 @@ class CommentView(private var isClick: Boolean, var activity: Activity, private 
                     imageBeans.add(PicBo(bean))
                 }
                 mGrid.initImages(imageBeans)
-                // 首次点击时才设置真正的查看大图监听
-                mGrid.onItemClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
-                    mGrid.onItemClickListener = AdapterView.OnItemClickListener { _, view, index, id -> IntentUtils.goToViewImage(activity, view, imageBeans, true, index, IntArray(0)) }
-                }
+                // 点击查看大图
+                mGrid.onItemClickListener = AdapterView.OnItemClickListener { _, view, index, id -> IntentUtils.goToViewImage(activity, view, imageBeans, true, index, IntArray(0)) }
             } else {
                 mGrid.visibility = View.GONE
             }
