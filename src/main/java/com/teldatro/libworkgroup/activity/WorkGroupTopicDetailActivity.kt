@@ -760,6 +760,9 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
             isHotTv.visibility = View.GONE
         }
         ImageLoader.load(this, detailBean.picUrl, backgroundImg)
+        for (i in headRl.childCount - 1 downTo 0) {
+            if (headRl.getChildAt(i) is CircleWithWhiteView) headRl.removeViewAt(i)
+        }
         val view = CircleWithWhiteView(this, detailBean.createBy)
         headRl.addView(view)
         userNameTv.text = detailBean.createBy.showName
