@@ -911,8 +911,8 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
              // The 1 s delay gives the tabs and pager time to settle before the switch. onDestroy
              // cancels it if it has not run yet.
              mHandler.postDelayed({
-                 mTabGroup?.setCurrentTab(5)
-                 mContainer?.setCurrentItem(5+homeIndex, false)
+                 mTabGroup?.setCurrentTab(4)
+                 mContainer?.setCurrentItem(4+homeIndex, false)
              }, 1000)
              EasyDataStore.putData(applicationContext, "ENTERPRISE_TAIJI", "")
         }
@@ -3626,7 +3626,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
     override fun onStoreRentClick(id: Int) {
         val bundle = Bundle()
         bundle.putInt("INTENT_ID_TAG", id)
-        OvoRouter.build("/lib_store_choose/UploadVoucherActivity").navigation()
+        OvoRouter.build("/lib_store_choose/UploadVoucherActivity").with(bundle).navigation()
     }
 
     /**
