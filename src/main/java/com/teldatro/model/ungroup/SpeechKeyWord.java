@@ -2,7 +2,7 @@ package com.teldatro.model.ungroup;
 
 /**
  * A speech-recognition item of a video (parsed with fastjson): either a configured keyword
- * (voiceKeyWords, used as a regular expression to highlight matches) or a recognised voice message
+ * (voiceKeyWords, matched as plain text to highlight matches) or a recognised voice message
  * (message said by userName at voiceTime, a date-time string).
  */
 public class SpeechKeyWord {

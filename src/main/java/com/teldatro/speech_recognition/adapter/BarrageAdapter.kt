@@ -37,12 +37,13 @@ class BarrageAdapter(context: Activity) : BaseRecyclerViewAdapter<BarrageBean>(c
         if (ListUtils.isEmpty(keyWords) || TextUtils.isEmpty(content)) {
             holder.tvContent.text = content
         } else {
+            content = TextUtils.htmlEncode(content)
             // Wrap every key word occurrence in a highlight colour
             for (keyWord in keyWords) {
-                val keyWordStr = keyWord.voiceKeyWords
-                // Each key word is used as a regular expression, and every match is replaced by
-                // the key word itself wrapped in a font tag.
-                content = content.replace(Regex(keyWordStr), "<font color=" +
+                if (TextUtils.isEmpty(keyWord.voiceKeyWords)) continue
+                val keyWordStr = TextUtils.htmlEncode(keyWord.voiceKeyWords)
+                // Each key word is matched as plain text, and every match is wrapped in a font tag.
+                content = content.replace(keyWordStr, "<font color=" +
                         "${mActivity.resources.getColor(R.color.color_FFFF6300)}>$keyWordStr</font>")
             }
             // Only this branch treats content as HTML, which turns the font tags into coloured
