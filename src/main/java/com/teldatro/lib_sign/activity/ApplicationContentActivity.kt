@@ -235,6 +235,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                     // Until then the first group's approvers are shown. After that, the group is
                     // picked by day count.
                     if (daysLength == -1){
+                        if (!ListUtils.isEmpty(this.entity!!.data.applyUsersList))
                         for (i in 0 until (this.entity!!.data.applyUsersList[0] as GetApplyUsersEntity.DataBean.ApplyUsersListBeanX).applyUsersList.size) {
                             val applyUsersListBean: ApplyUsersListBean = (this.entity!!.data.applyUsersList[0] as GetApplyUsersEntity.DataBean.ApplyUsersListBeanX).applyUsersList[i]
                             val user = User()
@@ -443,7 +444,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
     override fun getApplyTypesSuccess(types: List<ApplyTypesEntity>) {
         // The first returned type becomes the default selection. For leave, the remaining-count
         // query waits for this value, as noted in initViews.
-        leavesType = types?.get(0)?.leaveType!!
+        leavesType = types?.getOrNull(0)?.leaveType ?: leavesType
         applicationContentHeadView?.getApplyTypes(true, types)
         if (applicationType == 66){
             presenter?.getReissueSignCount(applicationType.toString(), leavesType.toString())
@@ -505,7 +506,7 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
         Log.i("getLongTime", "START_TIME: $dayCount")
 
         users.clear()
-        if (entity != null) {
+        if (entity != null && !ListUtils.isEmpty(entity!!.data.applyUsersList)) {
 
             val applyUsersNew: List<Any> = entity!!.data.applyUsersList
 
@@ -676,11 +677,16 @@ class ApplicationContentActivity : BaseMvpActivity<IApplicationContentView, Appl
                 // just above stays up until the upload event closes it.
                 Flowable.just<String>(filePath!!).subscribeOn(Schedulers.io())
                         .map { t -> BitmapUtils.getCompressionFilePath(t) }
-                        .subscribe { s: String? ->
+                        .subscribe({ s: String? ->
                             OssCreateManager.getInstance().ossService.asyncPutImageEventBusNeedTransferHEIC(
                                     this@ApplicationContentActivity, FileUtils.getOssFileName("Sign"),
                                     s, "sign-in", LoginUtils.getCachedUser()?.groupId)
-                        }
+                        }, {
+                            runOnUiThread {
+                                closeDialog()
+                                CommonUtils.showToast(this@ApplicationContentActivity, resources.getString(R.string.task_upload_image_failed))
+                            }
+                        })
 
             } else {
                 closeDialog()
