@@ -176,6 +176,8 @@ public class AttendanceDetailsActivity extends BaseRefreshMvpV3Activity<IAttenda
                     int count=0;
                     for (AttendaceDetailsEntity.ShiftTimeBean shiftTimeBean : userBeans.shiftTimes) {
                         count++;
+                        startTime = "";
+                        afterTime = "";
                         if (!TextUtils.isEmpty(shiftTimeBean.shiftName)) {
                             builder.append(shiftTimeBean.shiftName);
                         }
@@ -193,9 +195,9 @@ public class AttendanceDetailsActivity extends BaseRefreshMvpV3Activity<IAttenda
                             afterTime = DateFormatUtil.getHourMinute(DateFormatUtil.toTime(shiftTimeBean.afterwork.replace("T", " ")));
                         }
                         builder.append("（").append(startTime).append("-").append(afterTime).append("）").append(count % 2 == 1 ? "      " : "\n" );
-                        if (builder.length() > 0) {
-                            builder.deleteCharAt(builder.length() - 1);
-                        }
+                    }
+                    if (builder.length() > 0 && Character.isWhitespace(builder.charAt(builder.length() - 1))) {
+                        builder.deleteCharAt(builder.length() - 1);
                     }
                 }
                 headView.setScheduleContent(builder.toString());
