@@ -44,6 +44,8 @@ class AttendanceStatisticsActivity : BaseRefreshMvpV2Activity<IAttendanceStatist
 
     private val PAGE_SIZE = 20
 
+    private var requestedPage = 1
+
     /**
      * Comma-separated store ids; an empty string means all stores.
      */
@@ -322,6 +324,7 @@ class AttendanceStatisticsActivity : BaseRefreshMvpV2Activity<IAttendanceStatist
      */
     override fun doRequestMethod(httpCycleContext: HttpCycleContext, nowPage: Int, pageSize: Int) {
 
+        requestedPage = nowPage
         val instance = Calendar.getInstance()
         // Day start at 00:00:00 and, below, day end at 23:59:59, so the whole end day falls inside
         // the range. Calendar months are zero-based, hence the minus one.
@@ -361,14 +364,16 @@ class AttendanceStatisticsActivity : BaseRefreshMvpV2Activity<IAttendanceStatist
     override fun doSthWhenGetRequestResultSuccess(data: Any) {
         val tempData = data as AttendanceStatisticsEntity
         if (!ListUtils.isEmpty(tempData.data)) {
-            // For example, a total of 45 with page size 20 gives 45 / 20 + 1 = 3 pages.
-            totalPage = tempData.total / pageSize + 1
+            // For example, a total of 45 with page size 20 gives (45 + 19) / 20 = 3 pages.
+            totalPage = (tempData.total + pageSize - 1) / pageSize
             mList.addAll(tempData.data)
         } else {
-            // An empty result clears the list and sets the page count to zero rather than
-            // appending.
-            totalPage = 0
-            mList.clear()
+            // An empty first page clears the list and sets the page count to zero; an empty later
+            // page keeps the loaded rows and ends paging at the previous page.
+            totalPage = requestedPage - 1
+            if (requestedPage == 1) {
+                mList.clear()
+            }
         }
     }
 
