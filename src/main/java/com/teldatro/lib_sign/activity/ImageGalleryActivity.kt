@@ -93,7 +93,7 @@ class ImageGalleryActivity : ToolbarActivity() {
 
         mDownload?.setOnClickListener {
             // mPosition follows the shown page through onPageSelected. An empty URL does nothing.
-            val imageUrl = mImageUrls[mPosition]
+            val imageUrl = mImageUrls.getOrNull(mPosition) ?: ""
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageLoader.download(this@ImageGalleryActivity, imageUrl, object : ImageDownloadCallback {
                     override fun onSuccess(bitmap: Bitmap?) {
@@ -174,7 +174,7 @@ class ImageGalleryActivity : ToolbarActivity() {
                 photoView.visibility = View.GONE
             }
 
-            // Every created page is kept here so onPageSelected can reset its zoom.
+            // Every live page is kept here so onPageSelected can reset its zoom.
             mCacheViews.add(photoView)
 
             container.addView(layout)
@@ -182,6 +182,7 @@ class ImageGalleryActivity : ToolbarActivity() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            mCacheViews.remove((`object` as View).findViewById<PhotoView>(R.id.pager_item_gallery_image))
             container.removeView(`object` as View)
         }
 
