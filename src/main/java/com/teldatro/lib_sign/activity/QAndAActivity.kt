@@ -170,7 +170,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             qAndAAdapter?.clearList()
         }
         brandModels.addAll(brandModel.orEmpty().filterNotNull())
-        brandModels?.forEach {
+        brandModel.orEmpty().filterNotNull().forEach {
             list?.add(QAndAModel(it))
         }
         qAndAAdapter?.list?.addAll(list)
@@ -188,7 +188,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             qAndAAdapter?.clearList()
         }
         problemModels.addAll(problemModel.orEmpty().filterNotNull())
-        problemModels?.forEach {
+        problemModel.orEmpty().filterNotNull().forEach {
             list?.add(QAndAModel(it))
         }
         qAndAAdapter?.list?.addAll(list)
@@ -205,7 +205,7 @@ class QAndAActivity : BaseRefreshMvpActivity<IQAndAView, QAndAPresenter>(), IQAn
             qAndAAdapter?.clearList()
         }
         problemImageModels.addAll(problemImageModel.orEmpty().filterNotNull())
-        problemImageModels?.forEach {
+        problemImageModel.orEmpty().filterNotNull().forEach {
             list?.add(QAndAModel(it))
         }
         qAndAAdapter?.list?.addAll(list)
