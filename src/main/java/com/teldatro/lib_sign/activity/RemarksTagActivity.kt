@@ -58,7 +58,7 @@ class RemarksTagActivity : BaseMvpActivity<IRemarkView, RemarkPresenter>(), IRem
         etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s!!.length > MAX_TEXT_LENGTH) {
-                    s.subSequence(0, MAX_TEXT_LENGTH)
+                    s.delete(MAX_TEXT_LENGTH, s.length)
                 }
                 tvContentNumber.text = getString(R.string.str_limit_length_1000, s.length)
             }
