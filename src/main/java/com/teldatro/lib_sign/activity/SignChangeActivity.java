@@ -264,7 +264,7 @@ public class SignChangeActivity extends ToolbarActivity implements LocationSourc
             public void onInfoWindowClick(Marker marker) {
                 // Shop markers carry period i + 1 and the location marker carries period 0, so
                 // period - 1 is the index into mShopList.
-                if (marker.getPeriod() > 1) {
+                if (marker.getPeriod() > 0) {
                     position = marker.getPeriod() - 1;
                     mShopName.setText(mShopList.get(position).getName());
                 }
@@ -627,6 +627,7 @@ public class SignChangeActivity extends ToolbarActivity implements LocationSourc
         // preview, and marks capture as not done.
         if (shopSign) return;
         deviceId = "";
+        picId = -1;
         isSignCapture = false;
         mSanpshot.setImageResource(R.drawable.qd_camera);
         picPath = "";
@@ -721,6 +722,7 @@ public class SignChangeActivity extends ToolbarActivity implements LocationSourc
                 });
                 if (json != null && json.getResult().equals("ok")) {
                     mShopList = json.getData().getData();
+                    position = 0;
                     // With shops, the first one becomes the selection and its device config is
                     // fetched. The button turns to in-store sign-in, unless a post-sign pause
                     // holds it disabled.
@@ -859,6 +861,8 @@ public class SignChangeActivity extends ToolbarActivity implements LocationSourc
                 }
                 // Set after any response, whichever status it carried.
                 isSignCapture = true;
+                mSanpshot.setEnabled(true);
+                mSanpshot.setImageResource(R.drawable.qd_cczp);
             }
         });
     }
