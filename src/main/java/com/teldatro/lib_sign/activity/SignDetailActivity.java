@@ -315,6 +315,7 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
         // A failure on a later page keeps the loaded content and shows a toast. A failure on the
         // first page switches to the retry state.
         if (pageNumber>1){
+            pageNumber--;
             CommonUtils.showToast(this,error);
             mStateView.showContent();
         }
