@@ -54,7 +54,7 @@ class SignDetailInfoV2Activity : ToolbarActivity() {
     override fun initViews() {
         setTitle(R.string.sign_history)
         findView()
-        signInfor = intent.getSerializableExtra("tab_message") as SignEntity
+        signInfor = intent.getSerializableExtra("tab_message") as SignEntity?
         mUserTv?.setText(cachedUser.showName)
         val iconUrl = cachedUser.thumbUrl
         if (!TextUtils.isEmpty(iconUrl)) {
