@@ -42,6 +42,8 @@ class ApplyRecordAdapter(val activity: Activity?) :
     private fun bindContent(holder: ApplyRecordViewHolder, position: Int) {
         if (position == list.size - 1) {
             holder.line.visibility = View.GONE
+        } else {
+            holder.line.visibility = View.VISIBLE
         }
         val info = list[position] as ApplyRecordBean
 
