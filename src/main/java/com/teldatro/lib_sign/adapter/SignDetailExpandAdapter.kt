@@ -161,9 +161,11 @@ class SignDetailExpandAdapter(private val mContext: Context, private val groupLi
         // Recycled views may have been set to GONE by the collapsed branch, so visibility is
         // restored on every bind.
         holder.rlItemAll!!.setVisibility(View.VISIBLE)
-        if (!TextUtils.isEmpty(signInfor.getSignTimeStr()) && signInfor.getSignTimeStr().length > 5) {
+        if (!TextUtils.isEmpty(signInfor.getSignTimeStr()) && signInfor.getSignTimeStr().length >= 5) {
             // Only the first 5 characters are kept, e.g. "08:30:15" becomes "08:30".
             holder.mTime!!.setText(signInfor.getSignTimeStr().substring(0, 5))
+        } else {
+            holder.mTime!!.setText(signInfor.getSignTimeStr())
         }
         var path: String? = null
         if (!ListUtils.isEmpty(signInfor.getAtts())) {
@@ -215,7 +217,7 @@ class SignDetailExpandAdapter(private val mContext: Context, private val groupLi
                 if (holder.tvWeek != null) {
                     // Only the last character of getName_cn() is shown. For a 3-character name
                     // this is substring(2, 3).
-                    holder.tvWeek?.setText(DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_cn.toString().substring(length - 1, length))
+                    holder.tvWeek?.setText(if (length > 0) DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_cn.toString().substring(length - 1, length) else "")
                 }
             }
         } else {
