@@ -85,10 +85,11 @@ class SignDetailNewAdapter(val mActivity: Activity) :KingRecyclerViewAdapter<Sig
                         val mLlayoutDate = holder.getView(R.id.ll_date_layout) as LinearLayout
                         mLlayoutDate.visibility = View.VISIBLE
                         // Only the first five characters are shown, e.g. "08:30:15" becomes
-                        // "08:30". Strings of five or fewer characters leave the view's text
-                        // unchanged.
-                        if (!TextUtils.isEmpty(bean.signTimeStr) && bean.signTimeStr.length > 5) {
+                        // "08:30". Shorter strings are shown as they are.
+                        if (!TextUtils.isEmpty(bean.signTimeStr) && bean.signTimeStr.length >= 5) {
                             holder.setText(R.id.item_sign_detail_time, bean.signTimeStr.substring(0, 5))
+                        } else {
+                            holder.setText(R.id.item_sign_detail_time, bean.signTimeStr)
                         }
 
                         val mPhotoView = holder.getView(R.id.item_sign_detail_in_photo) as ImageView
@@ -121,7 +122,7 @@ class SignDetailNewAdapter(val mActivity: Activity) :KingRecyclerViewAdapter<Sig
                                     mHeadLayout.background = ContextCompat.getDrawable(mContext, R.drawable.bg_date_head)
                                 }
                                 // show only the last character of the week name
-                                holder.setText(R.id.tv_week, DateChangeUtils.getWeek(bean.signDateStr)?.name_cn.toString().substring((weekLength - 1), weekLength))
+                                holder.setText(R.id.tv_week, if (weekLength > 0) DateChangeUtils.getWeek(bean.signDateStr)?.name_cn.toString().substring((weekLength - 1), weekLength) else "")
                             }
                         } else {
                             mLlayoutDate.visibility = View.INVISIBLE
