@@ -21,7 +21,7 @@ object DataProviderOld {
             result,
             object : TypeToken<BaseNetData<SignTimes>>() {}.type
         )
-        val ret = data1.result
+        val ret = data1?.result
 
         // A null or empty result counts as failure and gets the generic data-exception message.
         if (ret != null && !TextUtils.isEmpty(ret)) {
@@ -63,7 +63,7 @@ object DataProviderOld {
             result,
             object : TypeToken<BaseNetData<List<ScheduleDetailGroupBean>>>() {}.type
         )
-        val ret = data1.result
+        val ret = data1?.result
         if (ret != null && !TextUtils.isEmpty(ret)) {
             if (ret.equals("ok", ignoreCase = true)) {
                 data.statusCode = 24577
