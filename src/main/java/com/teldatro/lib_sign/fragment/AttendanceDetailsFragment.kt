@@ -87,24 +87,23 @@ class AttendanceDetailsFragment : BaseRefreshMvpV3Fragment<IAttendanceDetailsVie
                         var index = 0
                         for (shift in bean.shiftTimes) {
                             index++
+                            startWork = ""
+                            afterWork = ""
                             if (!TextUtils.isEmpty(shift.shiftName)) {
                                 builder.append(shift.shiftName)
                             }
                             // A shift with both times blank contributes only its name.
                             if (StringUtils.isBlank(shift.startwork) && StringUtils.isBlank(shift.afterwork))
                                 continue
-                            // startWork and afterWork keep the previous shift's value when this
-                            // shift's side is null, so a one-sided shift shows the earlier shift's
-                            // other time.
                             if (shift.startwork != null)
                                 startWork = shift.startwork
                             if (shift.afterwork != null)
                                 afterWork = shift.afterwork
                             builder.append("（$startWork-$afterWork）").append(if (index % 2 == 1) "      " else "\n")
-                            //删除末尾一个字符
-                            if (builder.isNotEmpty())
-                                builder.deleteCharAt(builder.length - 1)
                         }
+                        //删除末尾一个字符
+                        if (builder.isNotEmpty() && builder.last().isWhitespace())
+                            builder.deleteCharAt(builder.length - 1)
                     } else {
                         // With no shift times, only status 3 shows the rest label; otherwise the
                         // schedule text stays empty.
@@ -118,6 +117,8 @@ class AttendanceDetailsFragment : BaseRefreshMvpV3Fragment<IAttendanceDetailsVie
                         headView?.setScheduleContent(getString(R.string.sign_detail_flexible,
                                 bean.workTime),
                                 false, currentAttendaceDetailsEntity?.groupId)
+                    } else {
+                        headView?.setScheduleContent("", false, currentAttendaceDetailsEntity?.groupId)
                     }
 
                 }
